@@ -1,0 +1,123 @@
+package com.vallenix.android.app.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.app.ui.R$id;
+import com.vallenix.android.app.ui.R$layout;
+import com.vallenix.android.ui.RoundCornerButton;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Vertical dialog variant; it uses the same five child ids as the other dialog bindings.
+ */
+public final class AlertDialogVerticalBinding implements ViewBinding2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout dialogContent;
+
+  @NonNull
+  public final RelativeLayout dialogLayout;
+
+  @NonNull
+  public final TextView dialogMessage;
+
+  @NonNull
+  public final RoundCornerButton negativeButton;
+
+  @NonNull
+  public final RoundCornerButton positiveButton;
+
+  @NonNull
+  public final TextView dialogTitle;
+
+  public AlertDialogVerticalBinding(@NonNull RelativeLayout rootView,
+      @NonNull ConstraintLayout dialogContent, @NonNull RelativeLayout dialogLayout,
+      @NonNull TextView dialogMessage, @NonNull RoundCornerButton negativeButton,
+      @NonNull RoundCornerButton positiveButton, @NonNull TextView dialogTitle) {
+    this.rootView = rootView;
+    this.dialogContent = dialogContent;
+    this.dialogLayout = dialogLayout;
+    this.dialogMessage = dialogMessage;
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
+    this.dialogTitle = dialogTitle;
+  }
+
+  @NonNull
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AlertDialogVerticalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlertDialogVerticalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflate without attaching, then add manually, so bind sees the new root and not the parent.
+    View root = inflater.inflate(R$layout.alert_dialog_vertical, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlertDialogVerticalBinding bind(@NonNull View rootView) {
+    int id;
+    // The first absent child aborts binding; later lookups are skipped.
+    missingId: {
+      id = R$id.dialog_content;
+      ConstraintLayout dialogContent = rootView.findViewById(id);
+      if (dialogContent == null) {
+        break missingId;
+      }
+
+      // dialogLayout is the same object as rootView.
+      RelativeLayout dialogLayout = (RelativeLayout) rootView;
+
+      id = R$id.dialog_message;
+      TextView dialogMessage = rootView.findViewById(id);
+      if (dialogMessage == null) {
+        break missingId;
+      }
+
+      id = R$id.dialog_negative_btn;
+      RoundCornerButton negativeButton = rootView.findViewById(id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = R$id.dialog_positive_btn;
+      RoundCornerButton positiveButton = rootView.findViewById(id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      id = R$id.dialog_title;
+      TextView dialogTitle = rootView.findViewById(id);
+      if (dialogTitle == null) {
+        break missingId;
+      }
+
+      return new AlertDialogVerticalBinding((RelativeLayout) rootView, dialogContent, dialogLayout,
+          dialogMessage, negativeButton, positiveButton, dialogTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

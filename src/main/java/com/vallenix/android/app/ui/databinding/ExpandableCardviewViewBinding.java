@@ -1,0 +1,105 @@
+package com.vallenix.android.app.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vallenix.android.app.ui.R$id;
+import com.vallenix.android.app.ui.R$layout;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Binds the expandable card layout; bind requires all six child IDs to be present, and the root
+ * must be a LinearLayout.
+ */
+public final class ExpandableCardviewViewBinding implements ViewBinding2 {
+	@NonNull
+	public final LinearLayout root;
+	@NonNull
+	public final ImageView arrowView;
+	@NonNull
+	public final TextView collapseView;
+	@NonNull
+	public final LinearLayout contentContainer;
+	@NonNull
+	public final LinearLayout titleCustom;
+	@NonNull
+	public final LinearLayout titleContainer;
+	@NonNull
+	public final TextView titleView;
+
+	public ExpandableCardviewViewBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull TextView textView2) {
+		this.root = linearLayout;
+		this.arrowView = imageView;
+		this.collapseView = textView;
+		this.contentContainer = linearLayout2;
+		this.titleCustom = linearLayout3;
+		this.titleContainer = linearLayout4;
+		this.titleView = textView2;
+	}
+
+	@NonNull
+	public static ExpandableCardviewViewBinding bind(@NonNull View view) {
+		// id holds the view looked up last, which is the one reported when missing
+		int id = R$id.arrow_view;
+		ImageView imageView = (ImageView) view.findViewById(id);
+		if (imageView != null) {
+			id = R$id.collapse_view;
+			TextView textView = (TextView) view.findViewById(id);
+			if (textView != null) {
+				id = R$id.content_container;
+				LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
+				if (linearLayout != null) {
+					// The field titleCustom is looked up under a differently named ID, so renaming
+					// the ID in the layout must be matched here.
+					id = R$id.expandable_cardview_title_custom;
+					LinearLayout linearLayout2 = (LinearLayout) view.findViewById(id);
+					if (linearLayout2 != null) {
+						id = R$id.title_container;
+						LinearLayout linearLayout3 = (LinearLayout) view.findViewById(id);
+						if (linearLayout3 != null) {
+							id = R$id.title_view;
+							TextView textView2 = (TextView) view.findViewById(id);
+							if (textView2 != null) {
+								// The root view is cast, not searched, so a root that is not a
+								// LinearLayout fails with ClassCastException rather than the
+								// missing-view error.
+								return new ExpandableCardviewViewBinding((LinearLayout) view, imageView, textView, linearLayout, linearLayout2, linearLayout3, textView2);
+							}
+						}
+					}
+				}
+			}
+		}
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@NonNull
+	public static ExpandableCardviewViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
+		return inflate(layoutInflater, null, false);
+	}
+
+	@Override
+	@NonNull
+	public LinearLayout getRoot() {
+		return this.root;
+	}
+
+	@NonNull
+	public static ExpandableCardviewViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+		// The layout is inflated with attachToRoot false, then added manually only when z is true,
+		// which needs a non-null viewGroup.
+		View inflate = layoutInflater.inflate(R$layout.expandable_cardview_view, viewGroup, false);
+		if (z) {
+			viewGroup.addView(inflate);
+		}
+		return bind(inflate);
+	}
+}

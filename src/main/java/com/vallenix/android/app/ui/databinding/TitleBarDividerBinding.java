@@ -1,0 +1,42 @@
+package com.vallenix.android.app.ui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.app.ui.R$id;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Binds a divider-only title bar; there is no inflate method, and the root is kept as a plain
+ * View.
+ */
+public final class TitleBarDividerBinding implements ViewBinding2 {
+	@NonNull
+	public final View root;
+	@NonNull
+	public final View divider;
+
+	public TitleBarDividerBinding(@NonNull View view, @NonNull View view2) {
+		this.root = view;
+		this.divider = view2;
+	}
+
+	@NonNull
+	public static TitleBarDividerBinding bind(@NonNull View view) {
+		View findViewById = view.findViewById(R$id.title_bar_divider);
+		if (findViewById != null) {
+			// The divider can be any View type, since no cast is applied to it.
+			return new TitleBarDividerBinding(view, findViewById);
+		}
+		// The message always names title_bar_divider, the only ID this method checks.
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R$id.title_bar_divider)));
+	}
+
+	@Override
+	@NonNull
+	public View getRoot() {
+		return this.root;
+	}
+}

@@ -1,0 +1,98 @@
+package com.vallenix.android.app.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.app.ui.R$id;
+import com.vallenix.android.app.ui.R$layout;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Binds the search title bar; all five children are required, and editBackground may be any View
+ * type.
+ */
+public final class TitleBarSearchBinding implements ViewBinding2 {
+	@NonNull
+	public final ConstraintLayout root;
+	@NonNull
+	public final TextView cancelView;
+	@NonNull
+	public final EditText editText;
+	@NonNull
+	public final View editBackground;
+	@NonNull
+	public final ImageView deleteView;
+	@NonNull
+	public final ImageView searchView;
+
+	public TitleBarSearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull EditText editText, @NonNull View view, @NonNull ImageView imageView, @NonNull ImageView imageView2) {
+		this.root = constraintLayout;
+		this.cancelView = textView;
+		this.editText = editText;
+		this.editBackground = view;
+		this.deleteView = imageView;
+		this.searchView = imageView2;
+	}
+
+	@NonNull
+	public static TitleBarSearchBinding bind(@NonNull View view) {
+		// id holds the view looked up last, which is the one reported when missing
+		int id = R$id.search_bar_cancel;
+		TextView textView = (TextView) view.findViewById(id);
+		if (textView != null) {
+			id = R$id.search_bar_edit;
+			EditText editText = (EditText) view.findViewById(id);
+			if (editText != null) {
+				id = R$id.search_bar_edit_bg;
+				// This view is not cast, so the background element can change type without
+				// affecting bind.
+				View findViewById = view.findViewById(id);
+				if (findViewById != null) {
+					id = R$id.search_bar_edit_delete;
+					ImageView imageView = (ImageView) view.findViewById(id);
+					if (imageView != null) {
+						id = R$id.search_bar_edit_search;
+						ImageView imageView2 = (ImageView) view.findViewById(id);
+						if (imageView2 != null) {
+							// A root that is not a ConstraintLayout throws ClassCastException
+							// after all five lookups have succeeded.
+							return new TitleBarSearchBinding((ConstraintLayout) view, textView, editText, findViewById, imageView, imageView2);
+						}
+					}
+				}
+			}
+		}
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@NonNull
+	public static TitleBarSearchBinding inflate(@NonNull LayoutInflater layoutInflater) {
+		return inflate(layoutInflater, null, false);
+	}
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return this.root;
+	}
+
+	@NonNull
+	public static TitleBarSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+		// The view is inflated detached, then added only when z is true, which requires a non-null
+		// viewGroup.
+		View inflate = layoutInflater.inflate(R$layout.title_bar_search, viewGroup, false);
+		if (z) {
+			viewGroup.addView(inflate);
+		}
+		return bind(inflate);
+	}
+}

@@ -1,0 +1,91 @@
+package com.vallenix.android.app.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.app.ui.R$id;
+import com.vallenix.android.app.ui.R$layout;
+import com.vallenix.android.ui.tablayout.TabLayout;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Binds the tab title bar; it shares the right image, right text and title IDs with
+ * TitleBarDefaultBinding, but it requires a TabLayout in place of the subtitle.
+ */
+public final class TitleBarTabBinding implements ViewBinding2 {
+	@NonNull
+	public final ConstraintLayout root;
+	@NonNull
+	public final ImageView rightImage;
+	@NonNull
+	public final TextView rightText;
+	@NonNull
+	public final TabLayout tabLayout;
+	@NonNull
+	public final TextView title;
+
+	public TitleBarTabBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TabLayout tabLayout, @NonNull TextView textView2) {
+		this.root = constraintLayout;
+		this.rightImage = imageView;
+		this.rightText = textView;
+		this.tabLayout = tabLayout;
+		this.title = textView2;
+	}
+
+	@NonNull
+	public static TitleBarTabBinding bind(@NonNull View view) {
+		// id holds the view looked up last, which is the one reported when missing
+		int id = R$id.title_bar_right_img;
+		ImageView imageView = (ImageView) view.findViewById(id);
+		if (imageView != null) {
+			id = R$id.title_bar_right_text;
+			TextView textView = (TextView) view.findViewById(id);
+			if (textView != null) {
+				id = R$id.title_bar_tab_layout;
+				// The view under title_bar_tab_layout must be this module's TabLayout; another tab
+				// widget type fails with ClassCastException.
+				TabLayout tabLayout = (TabLayout) view.findViewById(id);
+				if (tabLayout != null) {
+					id = R$id.title_bar_title;
+					TextView textView2 = (TextView) view.findViewById(id);
+					if (textView2 != null) {
+						return new TitleBarTabBinding((ConstraintLayout) view, imageView, textView, tabLayout, textView2);
+					}
+				}
+			}
+		}
+		// The reported ID is the first missing one in the order right image, right text, tab
+		// layout, then title.
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@NonNull
+	public static TitleBarTabBinding inflate(@NonNull LayoutInflater layoutInflater) {
+		return inflate(layoutInflater, null, false);
+	}
+
+	@Override
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return this.root;
+	}
+
+	@NonNull
+	public static TitleBarTabBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+		// When z is true and viewGroup is null, the addView call below throws a
+		// NullPointerException.
+		View inflate = layoutInflater.inflate(R$layout.title_bar_tab, viewGroup, false);
+		if (z) {
+			viewGroup.addView(inflate);
+		}
+		return bind(inflate);
+	}
+}

@@ -1,0 +1,32 @@
+package com.vallenix.android.business.advert.lecture;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.business.advert.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the report banner's view fields from the inflated layout; each lookup fails if its id is
+ * missing or has the wrong view type.
+ */
+public class RecExerciseReportBanner_ViewBinding implements Unbinder {
+    public RecExerciseReportBanner target;
+
+    @UiThread
+    public RecExerciseReportBanner_ViewBinding(RecExerciseReportBanner target, View source) {
+        this.target = target;
+
+        // The string names the field in the error raised when a lookup fails.
+        target.rootContainer = ViewFinder.findViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+        target.titleView = ViewFinder.findViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
+        target.descView = ViewFinder.findViewAsType(source, R.id.desc_view, "field 'descView'", TextView.class);
+        target.cornerView = ViewFinder.findViewAsType(source, R.id.corner_view, "field 'cornerView'", TextView.class);
+    }
+}

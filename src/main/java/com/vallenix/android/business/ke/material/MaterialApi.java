@@ -1,0 +1,37 @@
+package com.vallenix.android.business.ke.material;
+
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
+
+import unnamed.ApiCall;
+import unnamed.GetRequest;
+import unnamed.Path2;
+import unnamed.QueryParam;
+
+public interface MaterialApi {
+    /**
+     * Both path segments are filled from the arguments, while biz_type and biz_id go in the query
+     * string.
+     */
+    @GetRequest("/android/{keCourse}/v3/livereplay/materials/{materialId}/path")
+    ApiCall<BaseRsp<Url>> fetchMaterialPath(@Path2("keCourse") String keCourse, @Path2("materialId") String materialId, @QueryParam("biz_type") int bizType, @QueryParam("biz_id") long bizId);
+
+    /**
+     * The response may carry a single url, a list in urls, or both; either field can be null.
+     */
+    class Url extends BaseData {
+        public String url;
+
+        public List<String> urls;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public List<String> getUrls() {
+            return urls;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.vallenix.android.business.mkds;
+
+/**
+ * Bool IDs use type byte 0x05: 2131034112 = 0x7F050000.
+ */
+public final class R$bool {
+    public static final int abc_action_bar_embed_tabs = 2131034112;
+    public static final int abc_config_actionMenuItemAllCaps = 2131034113;
+    public static final int mtrl_btn_textappearance_all_caps = 2131034117;
+
+    public R$bool() {
+    }
+}

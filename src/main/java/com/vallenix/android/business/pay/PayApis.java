@@ -1,0 +1,148 @@
+package com.vallenix.android.business.pay;
+
+import com.vallenix.android.business.pay.data.CouponReceiveRsp;
+import com.vallenix.android.business.pay.data.PayOrder;
+import com.vallenix.android.business.pay.data.PayWeixinInfo;
+import com.vallenix.android.business.pay.data.RedPacketInfo;
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.module.pay.data.DiscountInfo;
+import com.vallenix.android.module.pay.data.PreOrderInfoWrapper;
+import com.vallenix.android.module.pay.data.RequestOrder;
+import com.vallenix.android.module.pay.data.SignAgreement;
+import com.vallenix.android.module.pay.data.UnPaidOrder;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+import unnamed.apb;
+import unnamed.cpb;
+import unnamed.epb;
+import unnamed.fpb;
+import unnamed.npb;
+import unnamed.p2b;
+import unnamed.rpb;
+import unnamed.spb;
+
+/**
+ * Paths containing {keCourse} or {orderId} are filled from the parameter carrying the same name.
+ */
+public interface PayApis {
+
+    /**
+     * The order is sent as a prebuilt RequestBody, so its encoding is decided by the caller.
+     */
+    @npb("/android/gwy/v3/orders/uni")
+    p2b<BaseRsp<PayOrder>> createUnifiedOrder(@spb("fb_source") String source, @apb RequestBody order);
+
+    @npb("/android/gwy/v3/pay/weixin")
+    @epb
+    p2b<BaseRsp<PayWeixinInfo>> getWeixinPayInfo(@cpb("order_id") String orderId);
+
+    @npb("/android/gwy/v3/pay/alipay/mobile_v2")
+    p2b<BaseRsp<String>> requestAlipayPayment(@apb AlipayOrderRequestData requestData);
+
+    @fpb("/android/gwy/v3/orders/{orderId}/status")
+    p2b<BaseRsp<String>> getOrderStatus(@rpb("orderId") String orderId);
+
+    @npb("/android/{keCourse}/v3/orders/pre_info")
+    p2b<BaseRsp<PreOrderInfoWrapper>> getPreOrderInfo(@rpb("keCourse") String keCourse, @apb RequestOrder order);
+
+    @fpb("/android/v3/user_orders/{orderId}/tradechannel")
+    p2b<BaseRsp<List<DiscountInfo.ChannelInfo>>> getTradeChannels(@rpb("orderId") String orderId);
+
+    @npb("/android/gwy/v3/orders/pre")
+    p2b<BaseRsp<DiscountInfo>> getPreOrder(@apb RequestOrder order);
+
+    /**
+     * 获取最优商品列表以及价格
+     */
+    @npb("/android/gwy/v3/orders/pre_best")
+    p2b<BaseRsp<DiscountInfo>> getBestPreOrder(@apb RequestOrder order);
+
+    @fpb("/android/v3/red_packet_share/activities/detail/by_order")
+    p2b<BaseRsp<RedPacketInfo>> getRedPacketActivityDetail(@spb("order_id") String orderId);
+
+    @npb("/android/v3/red_packet_share/users/share_url/by_order")
+    p2b<BaseRsp<String>> getRedPacketShareUrl(@spb("activity_id") long activityId, @spb("order_id") String orderId);
+
+    @npb("/android/{keCourse}/v3/orders/unpaid_order")
+    p2b<BaseRsp<UnPaidOrder>> getUnpaidOrder(@rpb("keCourse") String keCourse, @apb RequestOrder order);
+
+    /**
+     * Activity and template ids are int here, while the other ids in this interface are long.
+     */
+    @npb("/android/v3/coupon/receive")
+    p2b<BaseRsp<CouponReceiveRsp>> receiveCoupon(@spb("activity_id") int activityId, @spb("template_id") int templateId);
+
+    @npb("/android/v3/coupon/home_page_coupons_receive")
+    p2b<BaseRsp<Object>> receiveHomePageCoupon(@spb("home_page_coupons_id") long homePageCouponId);
+
+    @fpb("/android/{keCourse}/v3/user_content_forms/is_filled")
+    p2b<BaseRsp<Boolean>> isContentFormFilled(
+            @rpb("keCourse") String keCourse,
+            @spb("content_id") long contentId,
+            @spb("content_type") int contentType,
+            @spb("form_type") int formType,
+            @spb("affiliated_items") String affiliatedItemsJson);
+
+    @npb("/android/{keCourse}/v3/agreements/sign")
+    p2b<BaseRsp<Long>> signAgreement(@rpb("keCourse") String keCourse, @apb SignAgreement signAgreement);
+
+    @fpb("/android/{keCourse}/v3/agreements/{productId}/url")
+    p2b<BaseRsp<String>> getAgreementUrl(@rpb("keCourse") String keCourse, @rpb("productId") long productId);
+
+    enum TradeChannel {
+        /**
+         * SerializedName makes each constant travel as its numeric code in string form, e.g. "10"
+         * for ALIPAY_HB. The codes are not contiguous.
+         */
+        @SerializedName("1")
+        ALIPAY(1, "支付宝"),
+        @SerializedName("2")
+        WEIXIN(2, "微信"),
+        @SerializedName("3")
+        BANK_CARD(3, "银行卡"),
+        @SerializedName("4")
+        BALANCE(4, "余额"),
+        @SerializedName("5")
+        APPLE_SUBSCRIBE(5, "苹果订阅"),
+        @SerializedName("10")
+        ALIPAY_HB(10, "花呗分期");
+
+        /**
+         * The code and label arguments are not stored; only the SerializedName annotation decides
+         * the wire value.
+         */
+        TradeChannel(int code, String label) {
+        }
+    }
+
+    class AlipayOrderRequestData extends BaseData {
+        public String orderId;
+        public TradeChannel tradeChannel;
+
+        /**
+         * 是否分期
+         */
+        public boolean instalment;
+        public int instalmentPeriod;
+
+        /**
+         * This constructor leaves instalment false and instalmentPeriod 0.
+         */
+        public AlipayOrderRequestData(String orderId, TradeChannel tradeChannel) {
+            this.orderId = orderId;
+            this.tradeChannel = tradeChannel;
+        }
+
+        public AlipayOrderRequestData(String orderId, TradeChannel tradeChannel, boolean instalment, int instalmentPeriod) {
+            this.orderId = orderId;
+            this.tradeChannel = tradeChannel;
+            this.instalment = instalment;
+            this.instalmentPeriod = instalmentPeriod;
+        }
+    }
+}

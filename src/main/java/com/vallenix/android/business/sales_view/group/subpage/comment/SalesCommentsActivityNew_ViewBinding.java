@@ -1,0 +1,28 @@
+package com.vallenix.android.business.sales_view.group.subpage.comment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.business.pay.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds views for SalesCommentsActivityNew.
+ */
+public class SalesCommentsActivityNew_ViewBinding implements Unbinder {
+
+    public SalesCommentsActivityNew target;
+
+    @UiThread
+    public SalesCommentsActivityNew_ViewBinding(SalesCommentsActivityNew target, View source) {
+        this.target = target;
+        // The recyclerView field is read from the view with id list_view. The string names the
+        // field in any error raised while finding it.
+        target.recyclerView = ViewFinder.findView(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    }
+}

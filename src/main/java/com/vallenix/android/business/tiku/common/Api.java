@@ -1,0 +1,53 @@
+package com.vallenix.android.business.tiku.common;
+
+import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
+
+import unnamed.apb;
+import unnamed.cob;
+import unnamed.fpb;
+import unnamed.mob;
+import unnamed.opb;
+import unnamed.p2b;
+import unnamed.rpb;
+import unnamed.spb;
+
+/**
+ * Endpoint declarations. Paths with "{courseSet}" are scoped by the courseSet argument;
+ * getFavoriteQuizList always uses the fixed "xingce" set.
+ */
+public interface Api {
+    @fpb("{courseSet}/cdn/config")
+    p2b<BaseRsp<CdnConfig>> getCdnConfig(@rpb("courseSet") String courseSet);
+
+    @opb("{courseSet}/users/quiz/{quizId}")
+    p2b<mob<Void>> addUserQuiz(@rpb("courseSet") String courseSet,
+                               @rpb("quizId") int quizId);
+    @opb("{courseSet}/favorite_quiz_list")
+    p2b<List<FavoriteQuiz>> searchFavoriteQuizzes(@rpb("courseSet") String courseSet,
+                                      @spb("status") int status, @apb List<SubjectInfo> subjects);
+
+    @fpb("xingce/favorite_quiz_list")
+    cob<List<FavoriteQuiz>> getFavoriteQuizList();
+
+    class CdnConfig extends BaseData {
+        public String image;
+        public String tiku;
+    }
+
+    /**
+     * One course set and quiz pair, sent as an element of the subjects list.
+     */
+    class SubjectInfo extends BaseData {
+        public int courseSetId;
+        public int quizId;
+
+        public SubjectInfo(int courseSetId, int quizId) {
+            this.courseSetId = courseSetId;
+            this.quizId = quizId;
+        }
+    }
+}

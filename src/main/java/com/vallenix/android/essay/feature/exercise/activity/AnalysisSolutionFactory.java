@@ -1,0 +1,27 @@
+package com.vallenix.android.essay.feature.exercise.activity;
+
+import androidx.annotation.NonNull;
+
+import unnamed.jd;
+import unnamed.kd;
+
+/**
+ * Creates an AnalysisSolutionViewModel for any requested class. The cast relies on callers asking
+ * only for a type it satisfies.
+ */
+public class AnalysisSolutionFactory implements kd.b {
+    public final EssayAnalysisActivity activity;
+    public final int[] ids;
+
+    public AnalysisSolutionFactory(EssayAnalysisActivity activity, int[] ids) {
+        this.activity = activity;
+        this.ids = ids;
+
+    }
+
+    @NonNull
+    @Override
+    public <T extends jd> T C(@NonNull Class<T> modelClass) {
+        return (T) new AnalysisSolutionViewModel(this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.vallenix.android.essay.feature.exercise.activity;
+
+import unnamed.bd;
+import unnamed.d3b;
+import unnamed.ApiClient3;
+import unnamed.p8b;
+import unnamed.ExerciseRequests;
+import unnamed.PureSolutionViewModel;
+
+/**
+ * Loads pure solutions for the question ids held by the factory, using the owning activity's
+ * course.
+ */
+public class AnalysisSolutionViewModel extends PureSolutionViewModel {
+    public final AnalysisSolutionFactory factory;
+
+    public AnalysisSolutionViewModel(AnalysisSolutionFactory factory) {
+        this.factory = factory;
+    }
+
+    public static bd getSolutionResult(AnalysisSolutionViewModel viewModel) {
+        return viewModel.solutionsData;
+    }
+
+    /**
+     * Returns the same LiveData as getSolutionResult, so errors and results share one channel.
+     */
+    public static bd getSolutionError(AnalysisSolutionViewModel viewModel) {
+        return viewModel.solutionsData;
+    }
+
+    @Override
+    public void loadSolutions() {
+        final int[] ids = factory.ids;
+        ApiClient3.create(() -> ExerciseRequests.getPureSolutions(factory.activity.tiCourse, ids))
+                .t0(p8b.b())
+                .c0(d3b.a())
+                .subscribe(new SolutionListSubscriber(this));
+    }
+}

@@ -1,0 +1,46 @@
+package com.vallenix.android.essay.feature.exercise.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.essay.module.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the dialog's fields to views in the content layout. Every lookup is required, so a missing
+ * id fails at bind time rather than later with a null field.
+ */
+public class SmartPenDialog_ViewBinding
+        implements Unbinder {
+
+    public SmartPenDialog target;
+
+    @UiThread
+    public SmartPenDialog_ViewBinding(SmartPenDialog target, View source) {
+        this.target = target;
+
+        target.scenceRoot = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'scenceRoot'", ViewGroup.class);
+        target.senceView = ViewFinder.findRequiredView(source, R.id.content, "field 'senceView'");
+        target.smartpenEditContainer = ViewFinder.findRequiredViewAsType(source, R.id.smartpen_edit_container, "field 'smartpenEditContainer'", ViewGroup.class);
+        target.smartpenStateContainer = ViewFinder.findRequiredViewAsType(source, R.id.smartpen_state_container, "field 'smartpenStateContainer'", ViewGroup.class);
+        target.smartpenTimer = ViewFinder.findRequiredViewAsType(source, R.id.smartpen_timer, "field 'smartpenTimer'", TextView.class);
+        target.modeSwitcher = ViewFinder.findRequiredView(source, R.id.edit_mode_switcher, "field 'modeSwitcher'");
+        target.closeView = ViewFinder.findRequiredViewAsType(source, R.id.input_close, "field 'closeView'", ImageView.class);
+        target.confirmView = ViewFinder.findRequiredView(source, R.id.input_confirm, "field 'confirmView'");
+    }
+
+    /**
+     * Only drops the target reference. The bound view fields on the dialog keep their values.
+     */
+    @Override
+    public void unbind() {
+        target = null;
+    }
+}

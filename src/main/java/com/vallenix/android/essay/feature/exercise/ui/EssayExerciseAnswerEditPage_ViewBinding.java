@@ -1,0 +1,37 @@
+package com.vallenix.android.essay.feature.exercise.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.essay.module.R;
+
+import unnamed.rh;
+
+/**
+ * Binds each view field on the target to its layout id. The quoted name is used only in the lookup
+ * error message.
+ */
+public class EssayExerciseAnswerEditPage_ViewBinding implements Unbinder {
+    public EssayExerciseAnswerEditPage target;
+
+    @UiThread
+    public EssayExerciseAnswerEditPage_ViewBinding(EssayExerciseAnswerEditPage target, View source) {
+        this.target = target;
+
+        // These ids must exist in essay_exercise_answer_edit_page, because initLayout binds right
+        // after inflating it.
+        target.editContainer = rh.d(source, R.id.edit_container, "field 'editContainer'", ViewGroup.class);
+        target.questionNumberView = rh.d(source, R.id.question_number_view, "field 'questionNumberView'", TextView.class);
+        target.saveDraftView = rh.d(source, R.id.save_draft_view, "field 'saveDraftView'", TextView.class);
+        target.editText = rh.d(source, R.id.edit_text, "field 'editText'", EditText.class);
+        target.textCountView = rh.d(source, R.id.text_count_view, "field 'textCountView'", TextView.class);
+        target.cameraTipsContainer = rh.d(source, R.id.camera_tips_container, "field 'cameraTipsContainer'", ViewGroup.class);
+        target.cameraTipsCountdownView = rh.d(source, R.id.camera_tips_countdown, "field 'cameraTipsCountdownView'", TextView.class);
+    }
+}

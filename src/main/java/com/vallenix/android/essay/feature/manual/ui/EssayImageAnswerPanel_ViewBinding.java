@@ -1,0 +1,28 @@
+package com.vallenix.android.essay.feature.manual.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.essay.module.R$id;
+
+import unnamed.ViewFinder;
+
+public class EssayImageAnswerPanel_ViewBinding implements Unbinder {
+    public EssayImageAnswerPanel target;
+
+    @UiThread
+    public EssayImageAnswerPanel_ViewBinding(EssayImageAnswerPanel target, View source) {
+        this.target = target;
+
+        target.myImagesAnswerView = ViewFinder.findRequiredView(source, R$id.my_images_answer, "field 'myImagesAnswerView'", RecyclerView.class);
+        target.demoIconView = ViewFinder.findRequiredView(source, R$id.demo_icon, "field 'demoIconView'", ImageView.class);
+        target.demoTextView = ViewFinder.findRequiredView(source, R$id.demo_text, "field 'demoTextView'", TextView.class);
+
+    }
+}

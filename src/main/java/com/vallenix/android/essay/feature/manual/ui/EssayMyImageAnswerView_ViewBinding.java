@@ -1,0 +1,26 @@
+package com.vallenix.android.essay.feature.manual.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.essay.module.R$id;
+
+import unnamed.ViewFinder;
+
+public class EssayMyImageAnswerView_ViewBinding implements Unbinder {
+    public EssayMyImageAnswerView target;
+
+    @UiThread
+    public EssayMyImageAnswerView_ViewBinding(EssayMyImageAnswerView target, View source) {
+        this.target = target;
+
+        target.noAnswerView = ViewFinder.findRequiredView(source, R$id.no_answer, "field 'noAnswerView'", TextView.class);
+        target.myImagesAnswerView = ViewFinder.findRequiredView(source, R$id.my_images_answer, "field 'myImagesAnswerView'", RecyclerView.class);
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.vallenix.android.essay.prime_manual.analysis.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.essay.module.R;
+import com.vallenix.android.ubb.UbbView;
+import com.joooonho.SelectableRoundedImageView;
+
+import unnamed.Utils;
+
+/**
+ * Binds the teacher card and content views of ShenlunManualContentView by id.
+ */
+public class ShenlunManualContentView_ViewBinding implements Unbinder {
+  public ShenlunManualContentView target;
+
+  @UiThread
+  public ShenlunManualContentView_ViewBinding(ShenlunManualContentView target, View source) {
+    this.target = target;
+
+    // Each field is looked up by id and type. The ids must exist in the inflated layout.
+    target.teacherContainer = Utils.d(source, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
+    target.teacherAvatarView = Utils.d(source, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
+    target.teacherNameView = Utils.d(source, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
+    target.teacherBriefView = Utils.d(source, R.id.teacher_brief, "field 'teacherBriefView'", TextView.class);
+    target.contentView = Utils.d(source, R.id.content, "field 'contentView'", UbbView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShenlunManualContentView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.teacherContainer = null;
+    target.teacherAvatarView = null;
+    target.teacherNameView = null;
+    target.teacherBriefView = null;
+    target.contentView = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.vallenix.android.gwy.mkds.report.normal;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.gwy.mkds.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the title bar, content area and bottom bar by id; each findViewAsType call names its
+ * field, so the error message can say which field failed.
+ */
+public class ReportActivity_ViewBinding implements Unbinder {
+    public ReportActivity target;
+
+    @UiThread
+    public ReportActivity_ViewBinding(ReportActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.contentView = ViewFinder.findViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+        target.bottomBar = ViewFinder.findViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
+    }
+}

@@ -1,0 +1,53 @@
+package com.vallenix.android.gwy.mkjxk.report.objective;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.gwy.mkjxk.R;
+
+import unnamed.ClickCallback;
+import unnamed.ViewFinder;
+
+/**
+ * Wires the six summary text fields and the show-all click for ReportSubSummaryView; each
+ * findRequired call fails when its id is missing from the inflated layout.
+ */
+public class ReportSubSummaryView_ViewBinding implements Unbinder {
+
+    public View showAllSummaryView;
+
+    @UiThread
+    public ReportSubSummaryView_ViewBinding(final ReportSubSummaryView target, View source) {
+        target.part1TitleText = ViewFinder.findRequiredViewAsType(source, R.id.part1_title_text, "field 'part1TitleText'", TextView.class);
+        target.userRightRate = ViewFinder.findRequiredViewAsType(source, R.id.user_right_rate, "field 'userRightRate'", TextView.class);
+        target.avgRightRate = ViewFinder.findRequiredViewAsType(source, R.id.avg_right_rate, "field 'avgRightRate'", TextView.class);
+        target.useTime = ViewFinder.findRequiredViewAsType(source, R.id.use_time, "field 'useTime'", TextView.class);
+        target.nextGoal = ViewFinder.findRequiredViewAsType(source, R.id.next_goal, "field 'nextGoal'", TextView.class);
+        target.adviceTime = ViewFinder.findRequiredViewAsType(source, R.id.advice_time, "field 'adviceTime'", TextView.class);
+
+        // The string names onShowAllSummaryClicked so a missing show_all_summary view gives a
+        // readable failure.
+        showAllSummaryView = ViewFinder.findRequiredView(source, R.id.show_all_summary, "method 'onShowAllSummaryClicked'");
+        showAllSummaryView.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.onShowAllSummaryClicked();
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+
+        // Unbind clears only the click listener and its reference; the target's text fields stay
+        // assigned.
+        showAllSummaryView.setOnClickListener(null);
+        showAllSummaryView = null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.vallenix.android.gwy.mkjxk.report.objective.kpdetail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.gwy.mkjxk.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the three views of one wrong-question chip; all are required, so each id must exist in the
+ * chip layout.
+ */
+public class KpDetailSubDetailView$WrongQuestionViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public KpDetailSubDetailView$WrongQuestionViewHolder_ViewBinding(
+      KpDetailSubDetailView.WrongQuestionViewHolder target, View source) {
+    target.index = ViewFinder.findRequiredViewAsType(source, R.id.index, "field 'index'", TextView.class);
+    target.bg = ViewFinder.findRequiredView(source, R.id.bg, "field 'bg'");
+    target.iconQuestionSelect = ViewFinder.findRequiredView(source, R.id.icon_question_select, "field 'iconQuestionSelect'");
+  }
+}

@@ -1,0 +1,63 @@
+package com.vallenix.android.gwy.mkjxk.report.objective.kpdetail;
+
+import com.vallenix.android.gwy.mkjxk.data.AnalysisReportKpDetail;
+import com.vallenix.android.gwy.mkjxk.data.JamReportExtra;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+
+import java.util.List;
+
+import unnamed.KeyPoint2;
+import unnamed.MkdsApis;
+import unnamed.ResourceStore;
+import unnamed.bd;
+
+/**
+ * Holds the loaded key point detail, the key point list and the report extra for the detail screen
+ * and its sub views.
+ */
+public class KpDetailViewModel extends ResourceStore {
+    public bd<AnalysisReportKpDetail> detailLiveData = new bd<>();
+    public bd<List<KeyPoint2>> keyPointsLiveData = new bd<>();
+    public bd<JamReportExtra> reportExtraLiveData = new bd<>();
+
+    public bd<AnalysisReportKpDetail> getDetailData() {
+        return detailLiveData;
+    }
+
+    /**
+     * Returns the current value only, which is null until setKpList has been called.
+     */
+    public List<KeyPoint2> getKeyPointList() {
+        return this.keyPointsLiveData.f();
+    }
+    public JamReportExtra getReportExtra() { return this.reportExtraLiveData.f(); }
+
+    public void loadKpDetail(int reportId, int tiCourse, int keyPointId) {
+        MkdsApis.get().getKpDetail(reportId, tiCourse, keyPointId)
+                .subscribe(new ApiObserverNew<BaseRsp<AnalysisReportKpDetail>>() {
+
+                    @Override
+                    public void handleError(Throwable e) {
+                        super.handleError(e);
+                        // On failure the detail is set to null, so observers must treat null as
+                        // the error state.
+                        getDetailData().m(null);
+                    }
+
+                    @Override
+                    public void onData(BaseRsp<AnalysisReportKpDetail> baseRsp) {
+                        // Posted with m while the setters below use p, so the two kinds of value
+                        // are delivered by different methods.
+                        getDetailData().m(baseRsp.getData());
+                    }
+                });
+    }
+
+    public void setReportExtra(JamReportExtra reportExtra) {
+        this.reportExtraLiveData.p(reportExtra);
+    }
+    public void setKpList(List<KeyPoint2> provinceList) {
+        this.keyPointsLiveData.p(provinceList);
+    }
+}

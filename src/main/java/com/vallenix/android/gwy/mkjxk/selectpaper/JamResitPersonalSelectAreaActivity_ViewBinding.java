@@ -1,0 +1,30 @@
+package com.vallenix.android.gwy.mkjxk.selectpaper;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.gwy.mkjxk.R;
+
+import unnamed.ViewFinder;
+
+public class JamResitPersonalSelectAreaActivity_ViewBinding implements Unbinder {
+    public JamResitPersonalSelectAreaActivity target;
+
+    @UiThread
+    public JamResitPersonalSelectAreaActivity_ViewBinding(JamResitPersonalSelectAreaActivity jamResitPersonalSelectAreaActivity, View view) {
+        this.target = jamResitPersonalSelectAreaActivity;
+        // actionContainer must exist before initActionViews runs, because the action layout is
+        // inflated into it.
+        jamResitPersonalSelectAreaActivity.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        jamResitPersonalSelectAreaActivity.actionContainer = ViewFinder.findRequiredViewAsType(view, R.id.action_container, "field 'actionContainer'", ViewGroup.class);
+        jamResitPersonalSelectAreaActivity.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        jamResitPersonalSelectAreaActivity.titleTipView = ViewFinder.findRequiredViewAsType(view, R.id.title_tip, "field 'titleTipView'", TextView.class);
+    }
+}

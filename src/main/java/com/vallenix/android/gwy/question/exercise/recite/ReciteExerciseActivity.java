@@ -1,0 +1,512 @@
+package com.vallenix.android.gwy.question.exercise.recite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.vallenix.android.app.ui.dialog.AlertDialog;
+import com.vallenix.android.app.ui.titlebar.ActionBar;
+import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.scratch.Scratch;
+import com.vallenix.android.gwy.question.R;
+import com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment;
+import com.vallenix.android.gwy.question.exercise.question.ExerciseViewModel;
+import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
+import com.vallenix.android.question.common.activity.NormalQuestionActivity;
+import com.vallenix.android.question.common.data.Solution;
+import com.vallenix.android.question.common.extra_service.quick_ask.QuickAskHelper;
+import com.vallenix.android.question.common.logic.IExerciseTimer;
+import com.vallenix.android.question.common.pdf.PdfInfo;
+import com.vallenix.android.question.common.utils.ExerciseEventUtils;
+import com.vallenix.android.question.common.view.ExerciseBar;
+import com.vallenix.android.question.common.view.QuestionIndexView;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.RequestParam;
+import com.vallenix.android.router.annotation.Route;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AnswerCardLauncher;
+import unnamed.AppContextHolder;
+import unnamed.BaseExerciseController;
+import unnamed.ChapterIndex;
+import unnamed.CloudLoggerHolder;
+import unnamed.DensityUtils;
+import unnamed.EssayTypeChecker;
+import unnamed.ExerciseArgs;
+import unnamed.ExerciseController;
+import unnamed.ExerciseDataHolder;
+import unnamed.ExercisePagerAdapter;
+import unnamed.ExerciseSheetUtils;
+import unnamed.ExerciseStore;
+import unnamed.ExerciseTracker;
+import unnamed.LogInitializer;
+import unnamed.NoteLoader;
+import unnamed.PageIndicatorListener;
+import unnamed.PdfDownloader;
+import unnamed.PopupMenuHelper;
+import unnamed.QuestionIndexUpdater;
+import unnamed.ReportLauncher;
+import unnamed.RequestParams;
+import unnamed.SolutionListViewModel;
+import unnamed.SolutionPagerViewModel;
+import unnamed.StatusBarUtils;
+import unnamed.TimeUtils2;
+import unnamed.ToastUtils;
+import unnamed.ViewModelProviders;
+
+/**
+ * Two routes, one opening an existing exercise by numeric id and one creating a new one from
+ * createForm; exerciseId stays 0 on the create route.
+ */
+@Route({"/{tiCourse}/exercise/recite/{exerciseId:\\d+}", "/{tiCourse}/exercise/recite/create"})
+public class ReciteExerciseActivity extends NormalQuestionActivity implements ExerciseArgs {
+    @PathVariable
+    public long exerciseId;
+    @RequestParam
+    public RequestParams createForm = QuestionActivity.defaultCreateForm;
+    @PathVariable
+    public String tiCourse;
+    @RequestParam
+    public int forceCountDown;
+
+    // -1 means no start page was requested, so init() picks the one after the last answered
+    // question.
+    @RequestParam
+    public int index = -1;
+
+    @BindView
+    public View barDownload;
+    @BindView
+    public View barScratch;
+    @BindView
+    public View barAnswerCard;
+    @BindView
+    public View barMore;
+    @BindView
+    public ViewPager viewPager;
+    @BindView
+    public ExerciseBar questionBar;
+    @BindView
+    public QuestionIndexView questionIndex;
+
+    public QuickAskHelper quickAskHelper;
+
+    public boolean countDownEnabled = false;
+
+    public ExercisePagerAdapter adapter;
+
+    public SolutionPagerViewModel questionViewModel;
+    public Scratch scratch;
+
+    // Scratch key per exercise and card, e.g. exercise 7 and card 12 give "exercise_normal_7_12".
+    public static String buildScratchKey(long exerciseId, long cardId) {
+        return String.format("exercise_normal_%s_%s", exerciseId, cardId);
+    }
+
+    @Override
+    public ExerciseController getViewModel() {
+        return viewModel;
+    }
+
+    public ExerciseViewModel createViewModel(String tiCourse, long exerciseId, RequestParams createForm) {
+        return new SolutionListViewModel(tiCourse);
+    }
+
+    public long getCardId() {
+        return viewModel.getChapterIndex().getIdAt(getCurrentPosition());
+    }
+
+    @Override
+    public String getTiCourse() {
+        return tiCourse;
+    }
+
+    // Takes the larger of the time summed from the answers and the locally kept elapsed time, so a
+    // resume never counts less time than was already recorded.
+    public final int computeElapsedTime(ExerciseController viewModel) {
+        int remoteTime = Exercise.calculateAnswerTotalTime(viewModel.getUserAnswers().getAnswers().values());
+        int localTime = viewModel.getExercise().getElapsedTime();
+        return Math.max(remoteTime, localTime);
+    }
+
+    // Creates the view model lazily, because fragments may ask for it before onInitContent has
+    // run.
+    public SolutionListViewModel getExerciseViewModel() {
+        if (viewModel == null) {
+            this.viewModel = createViewModel(tiCourse, exerciseId, createForm);
+        }
+        return (SolutionListViewModel) viewModel;
+    }
+
+    public ActionBar getTitleBar() {
+        return questionBar;
+    }
+
+    // Must run after viewModel has its exercise, because bindData reads the exercise and the
+    // question ids. This is why init() calls it last.
+    public final void initHelpers() {
+        questionViewModel = ViewModelProviders.of(this).get(SolutionPagerViewModel.class);
+        questionViewModel.bindData(tiCourse,
+                1,
+                Collections.singletonList(2),
+                getViewModel().getExercise(),
+                getExerciseIds(),
+                questionId -> {
+                    Question question = getExerciseViewModel().getQuestionById(questionId);
+                    // Questions that are not Solutions are given to the pager model as null.
+                    return question instanceof Solution ? (Solution) question : null;
+                },
+                questionId -> getExerciseViewModel().getUserAnswers().getAnswer(questionId)
+        );
+
+        quickAskHelper = new QuickAskHelper(
+                this, findViewById(android.R.id.content), tiCourse, exerciseId, 3);
+        showCardPreview(0);
+    }
+
+    public final void updateBottomBar(int position) {
+        boolean lastPosition = position == adapter.getCount() - 1;
+        ChapterIndex chapterIndex = viewModel.getChapterIndex();
+        // Scratch is hidden on the last page and on chapter-ending pages; the answer card is
+        // hidden only on the last page.
+        boolean chapterEnd = !lastPosition && chapterIndex.isChapterLast(position);
+
+        barScratch.setVisibility(lastPosition || chapterEnd ? View.GONE : View.VISIBLE);
+        barAnswerCard.setVisibility(lastPosition ? View.GONE : View.VISIBLE);
+
+    }
+
+    // Indexes outside the chapter index are ignored. The helpers are still null during the first
+    // init until initHelpers runs. When card data is not cached yet, the entry is shown once it
+    // loads.
+    public final void showCardPreview(int position) {
+        int questionPosition = position;
+        if (!viewModel.getChapterIndex().isValidIndex(questionPosition)) {
+            return;
+        }
+        long id = getExerciseIds().get(questionPosition);
+
+        if (questionViewModel == null || quickAskHelper == null) {
+            return;
+        }
+
+        if (questionViewModel.getData(id) != null) {
+            quickAskHelper.showEntry(id, questionViewModel.getData(id));
+        } else {
+            questionViewModel.getLiveData(id).observe(this, card -> quickAskHelper.showEntry(id, card));
+            questionViewModel.loadNearby(id);
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.question_activity;
+    }
+
+    @Override
+    public int getCurrentPosition() {
+        return viewPager.getCurrentItem();
+    }
+
+    @Override
+    public List<Long> getExerciseIds() {
+        return viewModel.getQuestionIds();
+    }
+
+    @Override
+    public void setCurrentPosition(int position) {
+        viewPager.setCurrentItem(position);
+    }
+
+    // A submitted exercise only offers its report, and any dismissal closes the activity with
+    // RESULT_OK. Otherwise this wires up the pager, bar buttons, submit status and timer, then
+    // opens the start page.
+    public final void init() {
+        if (this.viewModel.getExercise().isSubmitted()) {
+            new AlertDialog.AlertBuilder(getSelf())
+                    .setManager(getDialogManager())
+                    .setMessage("试卷已提交，查看报告")
+                    .setCallback(new AlertDialog.AlertButtonCallback() {
+                        @Override
+                        public void onPositiveClick() {
+                            openReport(tiCourse, viewModel.getExercise());
+                        }
+
+                        @Override
+                        public void onDismiss() {
+                            setResult(Activity.RESULT_OK);
+                            finish();
+                        }
+                    })
+                    .build().show();
+            return;
+        }
+        adapter = new ExercisePagerAdapter(getSupportFragmentManager(), viewModel, tiCourse);
+        viewPager.setAdapter(adapter);
+        viewPager.c(new PageIndicatorListener(viewPager));
+        viewPager.c(new ViewPager.i() {
+
+            @Override
+            public void onPageSelected(int position) {
+                updateBottomBar(position);
+                showCardPreview(position);
+                QuestionIndexUpdater.update(questionIndex, viewModel, position);
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+
+        int type = this.viewModel.getExercise().sheet.type;
+        barDownload.setVisibility(ExerciseSheetUtils.isDownloadable(tiCourse, type) ? View.VISIBLE : View.GONE);
+        barDownload.setOnClickListener(v -> {
+            Exercise exercise = viewModel.getExercise();
+            if (exercise.sheet.getPaperId() > 0) {
+                PdfInfo.PaperPdfInfo pdfInfo = null;
+                PdfDownloader.download(this, pdfInfo.createPaperQuestion(tiCourse, exercise.sheet.getPaperId(), exercise.sheet.name));
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        scratch = new Scratch(String.valueOf(exerciseId));
+        barScratch.setOnClickListener(v -> {
+            scratch.createDialogForPager(this, viewPager, buildScratchKey(exerciseId, getCardId()));
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        barAnswerCard.setOnClickListener(v -> {
+            AnswerCardLauncher.show(getSupportFragmentManager(),
+                    AnswerCardFragment.newInstance(false), android.R.id.content, 0, false);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        questionBar.setBarEnabled(true);
+        questionBar.setOnSubmitClickListener(v -> {
+            QuestionIndexUpdater.confirmSubmit(getSelf(), getDialogManager(), viewModel);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        barMore.setOnClickListener(v -> {
+            PopupWindow menu;
+            if (viewModel.getChapterIndex().isValidIndex(getCurrentPosition())) {
+                menu = new PopupMenuHelper.QuestionMenuFactory().createMenu(getSelf(), tiCourse, getCardId());
+            } else {
+                menu = new PopupMenuHelper.SolutionMenuFactory().createSolutionMenu(getSelf());
+            }
+            menu.showAsDropDown(barMore, 0, DensityUtils.dpToPx(6.0F));
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        updateBottomBar(0);
+        // State 0 means the submission is in progress. On success the scratch is cleared and the
+        // report replaces this screen.
+        viewModel.getSubmitStatus().observe(this, result -> {
+            if (result.getState() == 0) {
+                dialogManager.showDialog(getSelf(), "");
+            } else {
+                dialogManager.dismissDialog();
+                if (result.isSuccess()) {
+                    if (scratch != null) {
+                        scratch.clear();
+                    }
+                    AppContextHolder.getInstance().logEvent("question.submit.succ");
+
+                    openReport(tiCourse, viewModel.getExercise());
+                    setResult(Activity.RESULT_OK);
+                    finish();
+                } else {
+                    ToastUtils.showError("提交失败，请检查网络");
+                }
+            }
+        });
+
+        questionBar.setBarEnabled(true);
+        IExerciseTimer timer = viewModel.getTimer();
+        timer.observeRemaining().observe(this, remaining -> {
+            // Negative remaining time is shown as 00:00.
+            if (remaining <= 0) {
+                remaining = 0;
+            }
+            questionBar.setTimeText(TimeUtils2.formatMinuteSecond(remaining));
+        });
+
+        // In countdown mode the timer starts from the sheet time minus time already spent. For
+        // example, 1800s with 300s spent starts at 1500s. A sheet time of 0 or less is only
+        // logged.
+        if (countDownEnabled) {
+            int totalTime = this.viewModel.getExercise().sheet.time;
+            if (countDownEnabled && totalTime <= 0) {
+                CloudLoggerHolder.logger.warn(LogInitializer.TAG, "QuestionActivity countdown totalTime:" + totalTime);
+            }
+            // Countdown mode: submit automatically once the time is used up.
+            timer.observeRemaining().observe(this, remaining -> {
+                if (remaining <= 0) {
+                    if (viewModel.getExercise().isSubmitted()) {
+                        CloudLoggerHolder.logger.warn(LogInitializer.TAG, "QuestionActivity countdown submit repeat");
+                    }
+                    timer.stop();
+                    viewModel.submitExercise();
+                }
+            });
+            timer.setElapsed(totalTime - computeElapsedTime(viewModel));
+        } else {
+            timer.setElapsed(computeElapsedTime(viewModel));
+        }
+
+        int lastAnsweredIndex = BaseExerciseController.findLastAnsweredIndex(viewModel);
+        int currentIndex;
+        // The requested index wins. Otherwise the page after the last answered one is used,
+        // clamped to the last page, and with nothing answered the first page is used.
+        if (index >= 0) {
+            currentIndex = index;
+        } else if (lastAnsweredIndex >= 0) {
+            currentIndex = viewModel.getChapterIndex().getPosition(lastAnsweredIndex) + 1;
+            if (currentIndex >= viewModel.getChapterIndex().getCount()) {
+                currentIndex = viewModel.getChapterIndex().getCount() - 1;
+            }
+        } else {
+            currentIndex = 0;
+        }
+        viewPager.setCurrentItem(currentIndex);
+        QuestionIndexUpdater.update(questionIndex, viewModel, currentIndex);
+        viewModel.getAnswerSync().start();
+
+        ExerciseEventUtils.bindExercise(this, viewPager, viewModel, currentIndex);
+
+        initHelpers();
+    }
+
+    public void openReport(String tiCourse, Exercise exercise) {
+        ReportLauncher.launch(getSelf(), tiCourse, exercise.getId(), exercise.getSheet());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request 2000 with RESULT_OK reloads the note for the returned question id; ids of 0
+        // or less are ignored.
+        if (2000 == requestCode) {
+            if (Activity.RESULT_OK != resultCode) {
+                return;
+            }
+            long qid = data.getIntExtra("key.question.id", 0);
+            if (qid > 0) {
+                ViewModelProviders.of(this).get(tiCourse, NoteLoader.class).loadById(qid);
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        questionBar.setItemVisible(R.id.question_bar_mark, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    // The id and page are saved so onInitContent can reopen the same exercise, including one
+    // created on the create route, at the same page.
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("key.exercise.id", exerciseId);
+        outState.putInt("index", viewPager.getCurrentItem());
+    }
+
+    @Override
+    public boolean isFontScaleEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initTitleBar() {
+        StatusBarUtils.translucent(getWindow());
+        StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
+        StatusBarUtils.setDarkText(getWindow());
+    }
+
+    @Override
+    public void onInitContent(Bundle savedInstanceState) {
+        super.onInitContent(savedInstanceState);
+        if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey("key.exercise.id")) {
+                exerciseId = savedInstanceState.getLong("key.exercise.id", 0);
+            }
+            if (savedInstanceState.containsKey("index")) {
+                index = savedInstanceState.getInt("index");
+            }
+        }
+
+        // With the exercise already loaded, init runs at once. Otherwise the load result decides
+        // countdown mode before init.
+        viewModel = createViewModel(tiCourse, exerciseId, createForm);
+
+        if (viewModel.getExercise() != null) {
+            init();
+        } else {
+            dialogManager.showDialog(this, "");
+            viewModel.getStateEvents().observe(this, result -> {
+                if (result.isSuccess()) {
+                    exerciseId = this.viewModel.getExercise().getId();
+                    // forceCountDown 1 forces countdown and -1 forbids it. Any other value enables
+                    // countdown only for essay sheets.
+                    if (1 == forceCountDown) {
+                        countDownEnabled = true;
+                    } else if (-1 == forceCountDown) {
+                        countDownEnabled = false;
+                    } else {
+                        countDownEnabled = EssayTypeChecker.isEssay(this.viewModel.getExercise().sheet.type);
+                    }
+                    // The timer must be set before init(), since init reads it through getTimer().
+                    this.viewModel.setExerciseTimer(countDownEnabled ? new ExerciseStore() : new ExerciseDataHolder());
+                    init();
+
+                    String ids = TextUtils.join(",", viewModel.getQuestionIds());
+                    Map params = new HashMap<>();
+                    params.put("ids", ids);
+                    ExerciseTracker.trackStart(this, params);
+                    ExerciseTracker.getInstance().trackPage(this);
+                }
+                dialogManager.dismissDialog();
+            });
+            if (exerciseId > 0) {
+                ((ExerciseViewModel) viewModel).loadExerciseById(exerciseId);
+            } else {
+                ((ExerciseViewModel) viewModel).loadExercise(createForm);
+            }
+        }
+    }
+
+    @Override
+    public boolean isNightModeSupported() {
+        return true;
+    }
+
+    @Override
+    public String getExerciseMode() {
+        return "practice";
+    }
+}

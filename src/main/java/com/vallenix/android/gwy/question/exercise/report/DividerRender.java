@@ -1,0 +1,35 @@
+package com.vallenix.android.gwy.question.exercise.report;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.LifecycleOwner;
+import unnamed.ViewUtils;
+
+/**
+ * Report section that is only blank vertical space.
+ */
+public class DividerRender extends ReportRender<DividerRender.DividerData> {
+
+    public DividerRender(Context context, LifecycleOwner lifecycleOwner, ViewGroup parentView) {
+        super(context, lifecycleOwner, parentView);
+    }
+
+    @Override
+    public View createView(DividerData data) {
+        View view = new View(context);
+        return view;
+    }
+
+    @Override
+    public void bindView(View view, DividerData data) {
+        super.bindView(view, data);
+        // The height comes from the data, applied at bind time.
+        ViewUtils.setViewHeight(view, data.height);
+    }
+
+    public static class DividerData {
+        public int height;
+    }
+}

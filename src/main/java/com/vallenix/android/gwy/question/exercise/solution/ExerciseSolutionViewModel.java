@@ -1,0 +1,260 @@
+package com.vallenix.android.gwy.question.exercise.solution;
+
+import com.vallenix.android.business.question.data.BaseQuestion;
+import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.business.question.data.IdName;
+import com.vallenix.android.business.question.data.Sheet;
+import com.vallenix.android.business.question.data.UserAnswer;
+import com.vallenix.android.business.question.data.WritingAnalysis;
+import com.vallenix.android.question.common.data.MixReport;
+import com.vallenix.android.question.common.data.Solution;
+import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
+import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ApiUrls;
+import unnamed.ExerciseSheetUtils;
+import unnamed.QuestionApi;
+import unnamed.QuestionIdUtils;
+import unnamed.RetrofitServiceCache;
+import unnamed.ShenlunReportApi;
+import unnamed.SolutionDataSource;
+import unnamed.SolutionLiveDataSource;
+import unnamed.bd;
+import unnamed.jd;
+import unnamed.p2b;
+import unnamed.p8b;
+import unnamed.tl;
+
+/**
+ * Holds one exercise with its user answers, solutions and analyses, keyed by question id. The
+ * solutions map is filled only after the exercise request and all three follow-up requests
+ * succeed.
+ */
+public class ExerciseSolutionViewModel extends jd implements SolutionDataSource, SolutionLiveDataSource {
+    public bd<Integer> loadStatus = new bd<>();
+    public Map<Long, bd<Solution>> solutionLiveDatas = new HashMap<>();
+
+    public Map<Long, UserAnswer> userAnswers = new HashMap<>();
+
+    public Map<Long, Solution> solutions = new HashMap<>();
+
+    public Exercise exercise;
+
+    public List<Long> questionIds = new ArrayList<>();
+
+    public Map<Long, QuestionAnalysis> questionAnalyses = new HashMap<>();
+
+    public Map<Long, WritingAnalysis> writingAnalyses = new HashMap<>();
+
+    public ExerciseSolutionViewModel() {
+        new HashMap<>();
+    }
+
+    /**
+     * Synchronized so that every caller gets the same holder for an id. Holders are created on
+     * demand, so views may ask for them before data arrives.
+     */
+    @Override
+    public synchronized bd<Solution> getSolutionLiveData(long questionId) {
+        if (solutionLiveDatas.get(questionId) == null) {
+            solutionLiveDatas.put(questionId, new bd<>());
+        }
+        return solutionLiveDatas.get(questionId);
+    }
+
+    @Override
+    public bd getLoadStatus() {
+        return loadStatus;
+    }
+
+    @Override
+    public List<Long> getQuestionIds() {
+        return questionIds;
+    }
+
+    @Override
+    public Solution getSolution(long questionId) {
+        return solutions.get(questionId);
+    }
+
+    public int getQuestionCount() {
+        return questionIds.size();
+    }
+
+    @Override
+    public UserAnswer getUserAnswer(long questionId) {
+        return userAnswers.get(questionId);
+    }
+
+    @Override
+    public Exercise getExercise() {
+        return exercise;
+    }
+
+    /**
+     * A question analysis wins over a writing analysis stored under the same id.
+     */
+    @Override
+    public Object getAnalysis(long questionId) {
+        if (questionAnalyses.containsKey(questionId)) {
+            return questionAnalyses.get(questionId);
+        }
+        if (writingAnalyses.containsKey(questionId)) {
+            return writingAnalyses.get(questionId);
+        }
+        return null;
+    }
+
+    @Override
+    public void onPageChanged(long questionId) {
+
+    }
+
+    public void fetchExercise(String tiCourse, long exerciseId, String token) {
+        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class);
+        questionApi.getExerciseWithToken(exerciseId, token)
+                .L(exercise -> {
+                    this.exercise = exercise;
+                    Sheet sheet = exercise.sheet;
+                    // With no sheet or no ids, an empty map is emitted. onData then still sets
+                    // status 1, with no solutions.
+                    if (sheet == null || tl.b(sheet.questionIds)) {
+                        return p2b.X(new HashMap<>());
+                    }
+                    for (int value : exercise.sheet.questionIds) {
+                        questionIds.add(Long.valueOf(value));
+                    }
+                    userAnswers.clear();
+                    HashMap<Long, UserAnswer> userAnswerHashMap = exercise.userAnswers;
+                    if (userAnswerHashMap != null) {
+                        for (UserAnswer userAnswer : userAnswerHashMap.values()) {
+                            if (userAnswer != null) {
+                                userAnswers.put((long) userAnswer.getQuestionId(), userAnswer);
+                            }
+                        }
+                    }
+                    String ids = QuestionIdUtils.join(questionIds);
+                    // A paper id above 0 selects the paper-questions request. Otherwise questions
+                    // are requested by the joined ids.
+                    boolean isPaperExercise = exercise.sheet != null && exercise.sheet.getPaperId() > 0;
+                    return p2b.I0(
+                            isPaperExercise
+                                    ? ApiUrls.request(ApiUrls.builder(tiCourse).getPaperQuestions(exercise.sheet.getPaperId()))
+                                    : ApiUrls.request(ApiUrls.builder(tiCourse).getQuestions(ids)),
+
+                            ExerciseSheetUtils.needKeypoints(tiCourse)
+                                    ? questionApi.getSolutionKeypoints(ids)
+                                    : p2b.X(new ArrayList<>()),
+
+                            "shenlun".equalsIgnoreCase(tiCourse)
+                                    ? ShenlunReportApi.get(tiCourse).getReport(exerciseId)
+                                    .g0(throwable -> new ShenlunExerciseReport())
+                                    .Z(report -> {
+                                        // An error from the report request was replaced with an
+                                        // empty report. Analyses then come back empty instead of
+                                        // failing the whole load.
+                                        Map<Long, QuestionAnalysis> questionId2Analysis = new HashMap<>();
+                                        if (report != null && report.getAnalyses() != null) {
+                                            List<QuestionAnalysis> analyses = report.getAnalyses();
+                                            for (QuestionAnalysis analysis : analyses) {
+                                                questionId2Analysis.put(analysis.questionId, analysis);
+                                            }
+                                        }
+                                        return questionId2Analysis;
+                                    })
+                                    : questionApi.getExerciseMixReport(exerciseId)
+                                    .g0(throwable -> new MixReport())
+                                    .Z(report -> {
+                                        Map<Long, QuestionAnalysis> questionId2Analysis = new HashMap<>();
+                                        if (report != null && report.getQuestionAnalyses() != null) {
+                                            List<QuestionAnalysis> analyses = report.getQuestionAnalyses();
+                                            for (QuestionAnalysis analysis : analyses) {
+                                                questionId2Analysis.put(analysis.questionId, analysis);
+                                            }
+                                            // Writing analyses are reset and refilled only when
+                                            // the question analyses list is present.
+                                            writingAnalyses.clear();
+                                            if (report != null && tl.g(report.getAnalysis())) {
+                                                List<WritingAnalysis> analyses2 = report.getAnalysis();
+                                                for (WritingAnalysis analysis : analyses2) {
+                                                    writingAnalyses.put((long) analysis.questionId, analysis);
+                                                }
+                                            }
+                                        }
+                                        return questionId2Analysis;
+                                    }),
+
+                            (List<BaseQuestion> baseQuestions,
+                             List<List<IdName>> keypointsList,
+                             Map<Long, QuestionAnalysis> analyses) -> {
+                                Map<Long, Solution> map = new HashMap<>();
+                                for (BaseQuestion baseQuestion : baseQuestions) {
+                                    // Every returned question is cast to Solution and keyed by its
+                                    // id.
+                                    map.put((long) baseQuestion.getId(), (Solution) baseQuestion);
+                                }
+
+                                // keypointsList is matched to questionIds by position, so entry i
+                                // belongs to questionIds.get(i). A null or empty entry leaves that
+                                // solution's keypoints unset.
+                                for (int i = 0; i < questionIds.size(); i++) {
+                                    Solution solution = map.get(questionIds.get(i));
+                                    if (solution != null && tl.g(keypointsList) && tl.g(keypointsList.get(i))) {
+                                        List<IdName> keypointIdNames = keypointsList.get(i);
+                                        solution.keypoints = keypointIdNames.toArray(new IdName[]{});
+                                    }
+                                }
+                                // Analyses are replaced only once all three requests have produced
+                                // results.
+                                questionAnalyses.clear();
+                                questionAnalyses.putAll(analyses);
+
+                                return (Map<Long, Solution>) map;
+                            });
+                })
+                .c0(p8b.b())
+                .t0(p8b.b())
+                .subscribe(new ApiObserverNew<Map<Long, Solution>>() {
+                    @Override
+                    public void handleError(Throwable e) {
+                        super.handleError(e);
+                        e.printStackTrace();
+                        loadStatus.m(2);
+                    }
+
+                    @Override
+                    public void onData(Map<Long, Solution> map) {
+                        solutions.clear();
+                        solutions.putAll(map);
+                        // Only holders that were already requested receive the new value. Holders
+                        // created later start empty, and callers can read getSolution instead.
+                        for (long questionId : solutionLiveDatas.keySet()) {
+                            solutionLiveDatas.get(questionId)
+                                    .m(solutions.get(questionId));
+                        }
+                        loadStatus.m(1);
+                    }
+                });
+    }
+
+    /**
+     * Returns the list size when the id is not present. For example, 5 ids and an unknown id give
+     * 5.
+     */
+    public int indexOfQuestion(long questionId) {
+        int index = 0;
+        for (; index < questionIds.size(); index++) {
+            long id = questionIds.get(index);
+            if (questionId == id) {
+                break;
+            }
+        }
+        return index;
+    }
+}

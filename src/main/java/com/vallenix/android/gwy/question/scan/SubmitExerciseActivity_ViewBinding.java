@@ -1,0 +1,27 @@
+package com.vallenix.android.gwy.question.scan;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.gwy.question.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the list and the submit button from source. findRequiredView fails when an id is absent
+ * from the layout.
+ */
+public class SubmitExerciseActivity_ViewBinding implements Unbinder {
+    public SubmitExerciseActivity target;
+
+    @UiThread
+    public SubmitExerciseActivity_ViewBinding(SubmitExerciseActivity target, View source) {
+        this.target = target;
+        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+        target.submitBtn = ViewFinder.findRequiredView(source, R.id.btn_commit, "field 'submitBtn'");
+    }
+}

@@ -1,0 +1,60 @@
+package com.vallenix.android.gwy.question.singleQuestionTimeLimit.normal.exercise;
+
+import com.vallenix.android.question.common.logic.IAnswerSync;
+import com.vallenix.android.question.common.utils.ExerciseEventUtils;
+import com.vallenix.android.retrofit.exception.ApiException;
+import com.vallenix.android.retrofit.observer.ApiObserver;
+
+import unnamed.ApiResponse;
+import unnamed.ApiUrls3;
+import unnamed.LoadResult;
+import unnamed.QuestionApi;
+import unnamed.RetrofitServiceCache;
+
+/**
+ * Version that submits the whole exercise in a single call and lets the activity supply the answer
+ * sync.
+ */
+public class ExerciseViewModel extends com.vallenix.android.gwy.question.exercise.question.ExerciseViewModel {
+
+    public ExerciseViewModel(String tiCourse) {
+        super(tiCourse);
+    }
+
+    @Override
+    public void submit() {
+        // LOADING counts as state 0 in the activity, so the progress dialog shows before the
+        // request is sent.
+        statusLiveData.m(LoadResult.LOADING);
+        RetrofitServiceCache.getDefault().getService(ApiUrls3.getCourseHost(tiCourse), QuestionApi.class)
+                .submitExercise(exercise.getId(), 1)
+                .subscribe(new ApiObserver<ApiResponse<Void>>() {
+                    @Override
+                    public void onApiException(ApiException exception) {
+                        super.onApiException(exception);
+                        statusLiveData.m(LoadResult.FAILED);
+                    }
+
+                    @Override
+                    public void onData(ApiResponse<Void> data) {
+                        if (data.isSuccess()) {
+                            // The exercise is marked with status 1 before SUCCESS is published, so
+                            // observers see it as submitted.
+                            exercise.setStatus(1);
+                            statusLiveData.m(LoadResult.SUCCESS);
+                        } else {
+                            // A reply that is not a success becomes state 2 carrying the code, for
+                            // example "SC=500", along with the response.
+                            statusLiveData.m(new LoadResult(2,
+                                    "SC=" + data.getCode(), data));
+                        }
+                    }
+                });
+        // This event is logged as soon as the request is sent, without waiting for the result.
+        ExerciseEventUtils.logFinishExerciseWithAnswers(exercise, getAnswerManager().getUserAnswers());
+    }
+
+    public void setAnswerSync(IAnswerSync answerSync) {
+        this.answerSync = answerSync;
+    }
+}

@@ -1,0 +1,30 @@
+package com.vallenix.android.home.ti.keypoint.shenlun;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.ti.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the title bar and tree list of the activity; both ids must exist in its layout.
+ */
+public class EssayPdpgKeyPointActivity_ViewBinding implements Unbinder {
+    public EssayPdpgKeyPointActivity target;
+
+    @UiThread
+    public EssayPdpgKeyPointActivity_ViewBinding(EssayPdpgKeyPointActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.treeViewList = ViewFinder.findViewAsType(source, R.id.tree_view_list,
+                "field 'treeViewList'", RecyclerView.class);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.vallenix.android.home.ti.keypoint.shenlun;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.ti.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the same title bar and tree list ids for the single-correction activity.
+ */
+public class EssaySingleKeyPointActivity_ViewBinding implements Unbinder {
+    public EssaySingleKeyPointActivity target;
+
+    @UiThread
+    public EssaySingleKeyPointActivity_ViewBinding(EssaySingleKeyPointActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.treeViewList = ViewFinder.findViewAsType(source, R.id.tree_view_list,
+                "field 'treeViewList'", RecyclerView.class);
+    }
+
+}

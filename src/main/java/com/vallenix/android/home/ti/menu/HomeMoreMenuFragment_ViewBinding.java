@@ -1,0 +1,24 @@
+package com.vallenix.android.home.ti.menu;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.ti.R$id;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the fragment's recyclerView; findRequiredViewAsType throws if R$id.recycler_view is absent
+ * from the source view.
+ */
+public class HomeMoreMenuFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public HomeMoreMenuFragment_ViewBinding(HomeMoreMenuFragment target, View source) {
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R$id.recycler_view, "field 'recyclerView'",
+                RecyclerView.class);
+    }
+}

@@ -1,0 +1,40 @@
+package com.vallenix.android.im.chat.subpage.phrase.list;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.SearchBar;
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.im.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the activity's views by id; each view is required, so a missing one fails at bind time.
+ */
+public class PhraseListActivity_ViewBinding
+implements Unbinder {
+    public PhraseListActivity target;
+
+    @UiThread
+    public PhraseListActivity_ViewBinding(PhraseListActivity phraseListActivity, View view) {
+        this.target = phraseListActivity;
+        phraseListActivity.titleBar = ViewFinder.findRequiredView(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        phraseListActivity.searchBar = ViewFinder.findRequiredView(view, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+        phraseListActivity.ptrFrameLayout = ViewFinder.findRequiredView(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        phraseListActivity.recyclerView = ViewFinder.findRequiredView(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    /**
+     * Unbind clears nothing, so the activity keeps its view references.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,39 @@
+package com.vallenix.android.im.chat.subpage.phrase.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.R;
+import com.vallenix.android.ui.RoundCornerButton;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the dialog views by id; the mask view is optional and may stay null, the rest are
+ * required.
+ */
+public class ScrollAlertDialog_ViewBinding
+implements Unbinder {
+    public ScrollAlertDialog target;
+
+    @UiThread
+    public ScrollAlertDialog_ViewBinding(ScrollAlertDialog scrollAlertDialog, View view) {
+        this.target = scrollAlertDialog;
+        scrollAlertDialog.maskView = ViewFinder.findOptionalView(view, R.id.dialog_mask, "field 'maskView'");
+        scrollAlertDialog.titleView = ViewFinder.findRequiredView(view, R.id.dialog_title, "field 'titleView'", TextView.class);
+        scrollAlertDialog.messageView = ViewFinder.findRequiredView(view, R.id.dialog_message, "field 'messageView'", TextView.class);
+        scrollAlertDialog.positiveBtn = ViewFinder.findRequiredView(view, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
+        scrollAlertDialog.negativeBtn = ViewFinder.findRequiredView(view, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
+    }
+
+    /**
+     * Unbind clears nothing, so the dialog keeps its view references.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,263 @@
+package com.vallenix.android.im.relation.group;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.vallenix.android.app.ui.dialog.AlertDialog;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.common.fragment.FbFragment;
+import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.data.conversation.Conversation;
+import com.vallenix.android.im.relation.ForwardConfirmDialog;
+import com.vallenix.android.im.relation.conversition.RelationGroupFriend;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.google.gson.JsonElement;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ApiFactory2;
+import unnamed.ChatNavigator;
+import unnamed.ConversationListener;
+import unnamed.ConversationListeners;
+import unnamed.ConversationViewModel;
+import unnamed.GroupLeaveDialogListener;
+import unnamed.GroupListAdapter;
+import unnamed.EditGroupDialog;
+import unnamed.CollectionUtils;
+import unnamed.ToastUtils;
+import unnamed.ViewModelProviders;
+import unnamed.StringUtils;
+
+/**
+ * Lists relation groups with their members; in forward mode a tapped member opens a forward
+ * confirmation instead of the chat.
+ */
+public class GroupListFragment extends FbFragment {
+    @BindView
+    public ImageView addGroup;
+
+    @BindView
+    public TextView allGroupCount;
+    public ConversationViewModel conversationViewModel;
+    public GroupListAdapter adapter;
+    public boolean forwardMode = false;
+
+    @BindView
+    public RecyclerView groupListView;
+    public GroupViewModel viewModel;
+
+    /**
+     * The flag travels in the arguments bundle so it survives fragment re-creation; it is read
+     * back in onActivityCreated.
+     */
+    public static GroupListFragment newInstance(final boolean forwardMode) {
+        final Bundle arguments = new Bundle();
+        arguments.putBoolean("forward_mode", forwardMode);
+        final GroupListFragment groupListFragment = new GroupListFragment();
+        groupListFragment.setArguments(arguments);
+        return groupListFragment;
+    }
+
+    /**
+     * Filters the loaded groups by the search text; does nothing until groups have loaded at least
+     * once.
+     */
+    public final void filterGroups(final String s) {
+        if (this.viewModel.getGroups().getValue() == null) {
+            return;
+        }
+        final List<RelationGroup> list = (List<RelationGroup>) this.viewModel.getGroups().getValue();
+        if (StringUtils.isEmpty(s)) {
+            this.showGroups(list);
+        }
+        else {
+            // Matching groups are copied before being expanded, so the filter never changes the
+            // expanded state or member list of the loaded groups.
+            final ArrayList<RelationGroup> list2 = new ArrayList<RelationGroup>();
+            for (final RelationGroup group : list) {
+                // A match on the group name or id keeps every member; otherwise only matching
+                // members are kept, and a group with none is dropped.
+                if (group.getGroup().contains(s) || String.valueOf(group.getId()).contains(s)) {
+                    final RelationGroup group2 = new RelationGroup(group);
+                    group2.setExpanded(true);
+                    list2.add(group2);
+                }
+                else {
+                    final List<RelationGroupFriend> friends = this.filterFriends(group.getGroupFriends(), s);
+                    if (friends.size() == 0) {
+                        continue;
+                    }
+                    final RelationGroup group3 = new RelationGroup(group);
+                    group3.setExpanded(true);
+                    group3.setGroupFriends(friends);
+                    list2.add(group3);
+                }
+            }
+            this.showGroups(list2);
+        }
+    }
+
+    /**
+     * An empty query returns the same list instance; otherwise a new list holds members whose user
+     * id, remark or nickname contains the query.
+     */
+    public final List<RelationGroupFriend> filterFriends(final List<RelationGroupFriend> list, final String s) {
+        if (StringUtils.isEmpty(s)) {
+            return list;
+        }
+        final ArrayList<RelationGroupFriend> list2 = new ArrayList<RelationGroupFriend>();
+        for (final RelationGroupFriend relationGroupFriend : list) {
+            if (relationGroupFriend.getUserId().contains(s) || relationGroupFriend.getRemark().contains(s) || relationGroupFriend.getNickName().contains(s)) {
+                list2.add(relationGroupFriend);
+            }
+        }
+        return list2;
+    }
+
+    public final void showGroups(final List<RelationGroup> list) {
+        // The count shown is the size of the list passed in, so after filtering it counts only the
+        // groups that matched.
+        this.allGroupCount.setText(String.format("\u5168\u90e8\u5206\u7ec4(%s)", list.size()));
+        this.adapter.setGroups(list);
+    }
+
+    @Override
+    public void onActivityCreated(final Bundle bundle) {
+        super.onActivityCreated(bundle);
+        if (this.getArguments() != null) {
+            this.forwardMode = this.getArguments().getBoolean("forward_mode");
+        }
+        // This view model is created per fragment, not taken from a provider, so it does not
+        // outlive the fragment; the conversation view model is shared with the activity.
+        this.viewModel = new GroupViewModel();
+        this.conversationViewModel = ViewModelProviders.of(this.getActivity()).get(ConversationViewModel.class);
+        // Delete handler: empty groups are deleted straight away, others only after the user
+        // confirms in a dialog.
+        this.adapter = new GroupListAdapter(relationGroup -> {
+            // Groups that still contain members need a confirmation before deletion
+            if (relationGroup.getFriendsCount() <= 0 || CollectionUtils.isEmpty(relationGroup.getGroupFriends())) {
+                deleteGroup(relationGroup);
+                return;
+            }
+            final FbActivity fbActivity = this.getFbActivity();
+            final AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(fbActivity);
+            alertBuilder.setManager(fbActivity.getDialogManager());
+            alertBuilder.setMessage("\u5206\u7ec4\u4e0b\u8fd8\u6709\u5b66\u5458\uff0c\u786e\u8ba4\u5220\u9664\u8be5\u5206\u7ec4\uff1f");
+            alertBuilder.setCallback(new GroupLeaveDialogListener(this, relationGroup));
+            alertBuilder.build().show();
+        }, new ConversationListener() {
+            @Override
+            public void onConversationsLoaded(final List<Conversation> list, final boolean b) {
+                // The boolean says whether the whole group was checked or unchecked, so all its
+                // conversations are added to or removed from the selection together.
+                if (b) {
+                    conversationViewModel.addSelected(list);
+                }
+                else {
+                    conversationViewModel.removeSelected(list);
+                }
+            }
+
+            @Override
+            public void onConversationRemoved(final Conversation conversation) {
+                // In forward mode the confirmation appears only once something is already
+                // selected; outside forward mode the chat is opened.
+                if (forwardMode) {
+                    if (!conversationViewModel.isSelectionEmpty()) {
+                        final FbActivity fbActivity = GroupListFragment.this.getFbActivity();
+                        new ForwardConfirmDialog(fbActivity, fbActivity.getDialogManager(), Collections.singletonList(conversation)).show();
+                    }
+                }
+                else {
+                    ChatNavigator.openConversation(GroupListFragment.this.getContext(), conversation);
+                }
+            }
+
+            @Override
+            public void onRemoveFromGroup(final RelationGroup relationGroup, final Conversation conversation) {
+                ApiFactory2.getRelationGroupService().removeGroupFriend(relationGroup.getId(), conversation.getPeer())
+                        .subscribe(new ApiObserverNew<BaseRsp<List<Integer>>>(GroupListFragment.this.getFbActivity()) {
+                    @Override
+                    public void handleError(final Throwable t) {
+                        ToastUtils.show("\u79fb\u9664\u5931\u8d25");
+                    }
+
+                    @Override
+                    public void onData(final BaseRsp<List<Integer>> baseRsp) {
+                        ToastUtils.show("\u79fb\u9664\u6210\u529f");
+                        // Only the adapter is updated after a successful removal; the groups held
+                        // by the view model are not reloaded.
+                        adapter.removeFriend(relationGroup, conversation);
+                    }
+                });
+            }
+
+            @Override
+            public void onConversationAdded(final Conversation conversation) {
+                ConversationListeners.onConversationAdded(this, conversation);
+            }
+
+            @Override
+            public void onConversationMuted(final Conversation conversation) {
+                ConversationListeners.onConversationMuted(this, conversation);
+            }
+
+            @Override
+            public void onConversationUpdated(final Conversation conversation) {
+                ConversationListeners.onConversationUpdated(this, conversation);
+            }
+        });
+        this.groupListView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        this.groupListView.setAdapter(this.adapter);
+        // Observers use the view lifecycle owner so they stop when the view is destroyed, even if
+        // the fragment instance lives on.
+        this.conversationViewModel.getMultiSelectLiveData().observe(this.getViewLifecycleOwner(), this.adapter::setMultiSelect);
+        this.conversationViewModel.getRefreshLiveData().observe(this.getViewLifecycleOwner(), integer -> this.viewModel.loadGroups());
+        this.conversationViewModel.getSelectedLiveData().observe(this.getViewLifecycleOwner(), this.adapter::setSelectedConversations);
+        this.conversationViewModel.getFilterLiveData().observe(this.getViewLifecycleOwner(), this::filterGroups);
+        this.viewModel.getGroups().observe(this.getViewLifecycleOwner(), this::showGroups);
+        this.addGroup.setOnClickListener(view -> {
+            final FbActivity fbActivity = GroupListFragment.this.getFbActivity();
+            // Passing no group creates a new one; the callback ignores the name and reloads all
+            // groups from the server.
+            new EditGroupDialog(fbActivity, fbActivity.getDialogManager(), null, null, s -> this.viewModel.loadGroups()).show();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        });
+        // Initial load; later loads come from the refresh live data or from creating a group.
+        this.viewModel.loadGroups();
+    }
+
+    @Override
+    public View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        return layoutInflater.inflate(R$layout.im_relation_group_list_fragment, viewGroup, false);
+    }
+
+    public final void deleteGroup(final RelationGroup relationGroup) {
+        ApiFactory2.getRelationGroupService().deleteGroup(relationGroup.getId()).subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
+            @Override
+            public void handleError(final Throwable t) {
+                ToastUtils.show("\u5220\u9664\u5931\u8d25");
+            }
+
+            @Override
+            public void onData(final BaseRsp<JsonElement> baseRsp) {
+                ToastUtils.show("\u5220\u9664\u6210\u529f");
+                // Removes the group locally by list equality rather than reloading.
+                GroupListFragment.this.viewModel.removeGroup(relationGroup);
+            }
+        });
+    }
+}

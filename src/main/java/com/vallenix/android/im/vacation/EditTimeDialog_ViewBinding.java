@@ -1,0 +1,34 @@
+package com.vallenix.android.im.vacation;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.im.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Created through ButterKnife.bind in EditTimeDialog.onCreate. These fields must not be used
+ * before that call.
+ */
+public class EditTimeDialog_ViewBinding implements Unbinder {
+  public EditTimeDialog target;
+
+  @UiThread
+  public EditTimeDialog_ViewBinding(EditTimeDialog target, View source) {
+    this.target = target;
+
+    // rootContainer stays a plain View; only its click listener is used.
+    target.rootContainer = ViewFinder.findRequiredView(source, R.id.root_container, "field 'rootContainer'");
+    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.cancel = ViewFinder.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.action = ViewFinder.findRequiredViewAsType(source, R.id.action, "field 'action'", TextView.class);
+    target.dateWheelList = ViewFinder.findRequiredViewAsType(source, R.id.date_wheel_list, "field 'dateWheelList'", LinearLayout.class);
+    target.timeWheelList = ViewFinder.findRequiredViewAsType(source, R.id.time_wheel_list, "field 'timeWheelList'", LinearLayout.class);
+  }
+}

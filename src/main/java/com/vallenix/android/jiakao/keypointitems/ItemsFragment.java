@@ -1,0 +1,89 @@
+package com.vallenix.android.jiakao.keypointitems;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.vallenix.android.common.fragment.FbFragment;
+import com.vallenix.android.router.annotation.PathVariable;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.Locale;
+
+import unnamed.ArrayListAdapter;
+import unnamed.KeyPointAudioPlayer;
+import unnamed.KeyPointItemsAdapter;
+import unnamed.KeyPointItemsHelper;
+import unnamed.ResultFunction;
+import unnamed.Router;
+
+/**
+ * List of items in one key point. As the list's ResultFunction, it receives every item click
+ * through apply.
+ */
+public class ItemsFragment extends FbFragment implements ResultFunction<KeyPointItem, Boolean> {
+    @PathVariable
+    public int tiCourseId;
+    @PathVariable
+    public int keypointId;
+
+    @BindView
+    public RecyclerView recyclerView;
+    @BindView
+    public PtrFrameLayout ptrFrameLayout;
+
+    public ArrayListAdapter<KeyPointItem, Integer, RecyclerView.b0> listHelper = new ArrayListAdapter<>();
+    public KeyPointItemsAdapter adapter;
+    public KeyPointAudioPlayer selector = new KeyPointAudioPlayer();
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The path variables must be injected from the arguments before the view model is built,
+        // or both ids stay 0.
+        Router.getInstance().inject(getArguments(), this);
+
+        KeyPointItemsViewModel viewModel = new KeyPointItemsViewModel(tiCourseId, keypointId);
+        // The adapter's retry hook calls viewModel.refresh, which refuses to run unless the list
+        // type is TYPE_NORMAL.
+        adapter = new KeyPointItemsAdapter(viewModel::refresh, this, selector);
+        listHelper.bind(this, viewModel, adapter);
+        viewModel.getItemTypeData().i(this, itemType -> {
+            // Pull-to-refresh is enabled only for normal lists, matching the guard in
+            // KeyPointItemsViewModel.refresh.
+            ptrFrameLayout.setEnabled(itemType == KeyPointItem.TYPE_NORMAL);
+            KeyPointItemsHelper.updateState(itemType, recyclerView, adapter);
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stops any audio still playing before the fragment goes away.
+        selector.stop();
+        super.onDestroy();
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return listHelper.createView(inflater, container);
+    }
+
+    @Override
+    public Boolean apply(KeyPointItem keyPointItem) {
+        if (keyPointItem.getItemType() == KeyPointItem.TYPE_NORMAL) {
+            // 跳转详情
+            Router.getInstance().navigate(this, String.format(Locale.CHINA, "/%d/keypoints/%d/items/%d", tiCourseId, keypointId, keyPointItem.getId()));
+        } else if (keyPointItem.getItemType() == KeyPointItem.TYPE_LIGHT &&
+                getActivity() instanceof KeyPointItemsActivity) {
+            ((KeyPointItemsActivity) getActivity()).showDescription(keyPointItem);
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.vallenix.android.ke.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Binds a view with no child views, so it only wraps the root.
+ */
+public final class CvWeekBarBinding implements ViewBinding2 {
+  @NonNull
+  public final View rootView;
+
+  public CvWeekBarBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CvWeekBarBinding bind(@NonNull View rootView) {
+    // Explicit guard because no findViewById call would otherwise reject a null root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new CvWeekBarBinding(rootView);
+  }
+}

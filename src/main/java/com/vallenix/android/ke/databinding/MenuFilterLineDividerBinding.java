@@ -1,0 +1,58 @@
+package com.vallenix.android.ke.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vallenix.android.ke.R$layout;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Binding for menu_filter_line_divider, which exposes only its LinearLayout root.
+ */
+public final class MenuFilterLineDividerBinding implements ViewBinding2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    public MenuFilterLineDividerBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MenuFilterLineDividerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MenuFilterLineDividerBinding inflate(@NonNull LayoutInflater inflater,
+                                                       @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached and added manually, so bind receives the layout root.
+        View root = inflater.inflate(R$layout.menu_filter_line_divider, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MenuFilterLineDividerBinding bind(@NonNull View rootView) {
+        // Explicit null check because, with no child lookup, nothing else would dereference
+        // rootView before the cast.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The cast throws if the divider root is not a LinearLayout.
+        return new MenuFilterLineDividerBinding((LinearLayout) rootView);
+    }
+}

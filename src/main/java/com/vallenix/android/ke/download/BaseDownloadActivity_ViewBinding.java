@@ -1,0 +1,36 @@
+package com.vallenix.android.ke.download;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.ke.R$id;
+import com.vallenix.android.ui.tablayout.TabLayout;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the three required views; a missing id fails at bind time instead of surfacing later as a
+ * null field.
+ */
+public class BaseDownloadActivity_ViewBinding implements Unbinder {
+
+    public BaseDownloadActivity target;
+
+    @UiThread
+    public BaseDownloadActivity_ViewBinding(BaseDownloadActivity target, View source) {
+        this.target = target;
+
+        // The description string is what appears in the error when the view is missing or has the
+        // wrong type.
+        target.titleBar = ViewFinder.findRequiredViewAsType(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.viewPager = ViewFinder.findRequiredViewAsType(source, R$id.view_pager, "field 'viewPager'",
+                                                         ViewPager.class);
+        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R$id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.vallenix.android.ke.favorite;
+
+import com.vallenix.android.ke.data.SelectableEpisode;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+
+import java.util.List;
+
+import unnamed.ApiFactory;
+import unnamed.LiveValue;
+import unnamed.PageCallback;
+import unnamed.PagedViewModel;
+
+/**
+ * Pages favorite episodes with an Integer key that is the offset of the next item.
+ */
+public class FavoriteEpisodeListViewModel extends PagedViewModel<SelectableEpisode, Integer> {
+
+    public String coursePrefix;
+    public LiveValue<Integer> totalCount = new LiveValue<>();
+
+    public FavoriteEpisodeListViewModel(String coursePrefix, String courseName) {
+        super();
+        this.coursePrefix = coursePrefix;
+    }
+
+    public LiveValue<Integer> getTotalCount() {
+        return totalCount;
+    }
+
+    @Override
+    public Integer getStartKey() {
+        // Paging starts at offset 0.
+        return 0;
+    }
+
+    @Override
+    public Integer getNextKey(Integer cur, List<SelectableEpisode> data) {
+        // The offset advances by the number of items returned; a null page keeps the offset, for
+        // example 20 plus 10 items gives 30.
+        if (data != null) {
+            return cur + data.size();
+        }
+        return cur;
+    }
+
+    @Override
+    public void loadData(Integer from, int size, PageCallback<SelectableEpisode> callback) {
+
+        ApiFactory.getApi().getFavoriteEpisodes(coursePrefix, from, size)
+                .subscribe(new ApiObserverNew<BaseRsp<List<SelectableEpisode>>>() {
+                    @Override
+                    public void handleError(Throwable throwable) {
+                        super.handleError(throwable);
+                        callback.onError(throwable);
+                    }
+
+                    @Override
+                    public void onData(BaseRsp<List<SelectableEpisode>> rsp) {
+                        // The total is posted on each page load, so the fragment's course count
+                        // follows the latest response.
+                        totalCount.postValue(rsp.getTotal());
+                        // Data may be null; handling that is left to the callback.
+                        callback.onSuccess(rsp.getData());
+                    }
+                });
+    }
+}

@@ -1,0 +1,24 @@
+package com.vallenix.android.ke.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.ke.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the dismiss container and the area that holds the option rows; both views are required.
+ */
+public class FilterMenuFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public FilterMenuFragment_ViewBinding(FilterMenuFragment filterMenuFragment, View view) {
+        filterMenuFragment.container = ViewFinder.findRequiredView(view, R.id.menu_filter_container, "field 'container'", ViewGroup.class);
+        filterMenuFragment.contentArea = ViewFinder.findRequiredView(view, R.id.menu_filter_content_area, "field 'contentArea'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,26 @@
+package com.vallenix.android.ke.home;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.ke.R$id;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds only the title bar, which setTitle and the title callback rely on.
+ */
+public class LectureSetListActivity_ViewBinding implements Unbinder {
+
+    public LectureSetListActivity target;
+
+    @UiThread
+    public LectureSetListActivity_ViewBinding(LectureSetListActivity source, View root) {
+        this.target = source;
+        source.titleBar = ViewFinder.findViewAsType(root, R$id.title_bar, "field 'titleBar'", TitleBar.class);
+    }
+}

@@ -1,0 +1,135 @@
+package com.vallenix.android.ke.lecture.exercise;
+
+import android.content.Context;
+
+import com.vallenix.android.ke.R$string;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import unnamed.ApiFactory;
+import unnamed.RouteRequest;
+import unnamed.Router;
+import unnamed.ToastHelper;
+
+public class ExerciseUtils {
+    /**
+     * Times are epoch milliseconds in the default time zone. Only the start shows the year, giving
+     * the form yyyy.MM.dd-MM.dd.
+     */
+    public static String formatDateRange(long l, long l2) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM.dd", Locale.getDefault());
+        return String.format("%s-%s", simpleDateFormat.format(new Date(l)), simpleDateFormat2.format(new Date(l2)));
+    }
+
+    /**
+     * n is in seconds. For example, 3725 gives "1h2min" and 125 gives "2min"; anything under 60
+     * gives "0min".
+     */
+    public static String formatDuration(int n) {
+        int n2 = n / 60;
+        int n3 = n / 3600;
+        if (n3 > 0) {
+            return String.format("%sh%smin", n3, n2 % 60);
+        }
+        return String.format("%smin", n2);
+    }
+
+    public static String formatScore(boolean bl, float f) {
+        String string2 = bl ? "\u5f97\u5206\u7387" : "\u6b63\u786e\u7387";
+        // f is a fraction and is floored to a whole percent, so 0.876 gives 87%.
+        return String.format("%s\uff1a%s%%", string2, (int)Math.floor(f * 100.0f));
+    }
+
+    public static String formatTimeLimit(boolean bl, int n) {
+        String string2 = bl ? "\u9650\u65f6" : "\u5efa\u8bae\u65f6\u957f";
+        return String.format("%s\uff1a%s", string2, ExerciseUtils.formatDuration(n));
+    }
+
+    public static String getExerciseDescription(LectureExercise lectureExercise) {
+        if (lectureExercise == null) {
+            return "";
+        }
+        // Status 2 uses the tiku score description; every other status uses the time description.
+        if (lectureExercise.getStatus() == 2) {
+            return ExerciseUtils.getTikuExerciseDescription(lectureExercise);
+        }
+        return ExerciseUtils.getTimeDescription(lectureExercise);
+    }
+
+    public static String getTikuExerciseDescription(LectureExercise lectureExercise) {
+        LectureExercise.Exercise exercise = lectureExercise.getTikuExercise();
+        if (exercise == null) {
+            return "";
+        }
+        String string2 = ExerciseUtils.formatDateRange(lectureExercise.getStartTime(), lectureExercise.getEndTime());
+        // Data type 10 selects the first label; any other type selects the second.
+        boolean bl = exercise.getDataType() == 10;
+        return String.format("%s    %s", string2, ExerciseUtils.formatScore(bl, exercise.getRatio()));
+    }
+
+    public static String getTimeDescription(LectureExercise lectureExercise) {
+        String string2 = ExerciseUtils.formatDateRange(lectureExercise.getStartTime(), lectureExercise.getEndTime());
+        String string3 = ExerciseUtils.formatTimeLimit(lectureExercise.isTimeLimited(), lectureExercise.getSuggestTime());
+        return String.format("%s    %s", string2, string3);
+    }
+
+    public static void openExercise(Context context, String string2, long l) {
+        Router router = Router.getInstance();
+        RouteRequest.Builder builder = new RouteRequest.Builder();
+        builder.setPath(String.format("/%s/exercise/%s", string2, l));
+        // Request code 10001 lets LectureExerciseActivity refresh its totals when the exercise
+        // returns.
+        builder.setRequestCode(10001);
+        router.open(context, builder.build());
+    }
+
+    public static void openExerciseReport(Context context, String string2, long l) {
+        Router router = Router.getInstance();
+        String string3 = String.format("/%s/exercise/%s/report", string2, l);
+        router.openUrl(context, string3);
+    }
+
+    public static void startExercise(Context context, String string2, final LectureExercise lectureExercise) {
+        final LectureExercise.Exercise exercise = lectureExercise.getTikuExercise();
+        int n = lectureExercise.getStatus();
+        // Status 0 creates the exercise and then opens it, 1 opens it, and 2 opens its report. Any
+        // other status does nothing.
+        if (n != 0) {
+            if (n != 1) {
+                if (n == 2) {
+                    // With status 1 or 2 but no tiku exercise, there is nothing to open, so an
+                    // error toast is shown.
+                    if (exercise == null) {
+                        ToastHelper.showMessageRes(R$string.illegal_call);
+                    } else {
+                        ExerciseUtils.openExerciseReport(context, exercise.getTikuPrefix(), exercise.getExerciseId());
+                    }
+                }
+            } else if (exercise == null) {
+                ToastHelper.showMessageRes(R$string.illegal_call);
+            } else {
+                ExerciseUtils.openExercise(context, exercise.getTikuPrefix(), exercise.getExerciseId());
+            }
+        } else {
+            ApiFactory.getApi().createTikuExercise(string2, lectureExercise.getLectureExerciseTaskId()).subscribe(new ApiObserverNew<BaseRsp<LectureExercise.TikuExercise>>(){
+
+                @Override
+                public void handleError(Throwable throwable) {
+                    // Any failure while creating the exercise shows one fixed toast and opens
+                    // nothing.
+                    ToastHelper.showMessage("\u521b\u5efa\u7ec3\u4e60\u5931\u8d25");
+                }
+
+                @Override
+                public void onData(BaseRsp<LectureExercise.TikuExercise> baseRsp) {
+                    ExerciseUtils.openExercise(context, baseRsp.getData().tikuPrefix, baseRsp.getData().tikuExerciseId);
+                }
+            });
+        }
+    }
+}

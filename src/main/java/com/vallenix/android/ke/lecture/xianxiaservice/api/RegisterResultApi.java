@@ -1,0 +1,36 @@
+package com.vallenix.android.ke.lecture.xianxiaservice.api;
+
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.network.exception.DecodeResponseException;
+
+import unnamed.RequestParams;
+import unnamed.KeApiUrls;
+import unnamed.AbstractApi;
+import unnamed.GsonProvider;
+
+/**
+ * Asks whether the user is enrolled in the given lecture, using the same URL shape and empty form
+ * body as the QR code request.
+ */
+public class RegisterResultApi extends AbstractApi<RequestParams.FormBody, RegisterResultApi.ApiResult> {
+
+    public RegisterResultApi(String prefix, long lectureId) {
+        super(KeApiUrls.registerResultUrl(prefix, lectureId), RequestParams.EMPTY_FORM_INSTANCE);
+    }
+
+    public static class ApiResult extends BaseData {
+        public boolean enrolled;
+
+        public boolean isEnrolled() {
+            return enrolled;
+        }
+    }
+
+
+    @Override
+    public RegisterResultApi.ApiResult decodeResult(String content) throws DecodeResponseException {
+        final RegisterResultApi.ApiResult rsp = GsonProvider.getGson().fromJson(content,
+                RegisterResultApi.ApiResult.class);
+        return rsp;
+    }
+}

@@ -1,0 +1,304 @@
+package com.vallenix.android.ke.ui.adapter;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.business.ke.data.BaseEpisode;
+import com.vallenix.android.common.ui.container.FbLinearLayout;
+import com.vallenix.android.ke.R;
+import com.vallenix.android.ke.activity.EpisodeListActivity;
+import com.vallenix.android.ke.data.ContentEpisode;
+import com.vallenix.android.ke.data.LectureCourse;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import unnamed.AppContextHolder;
+import unnamed.DateUtils;
+import unnamed.EpisodeMaterialHelper;
+import unnamed.EventTracker;
+import unnamed.ImageLoader2;
+import unnamed.ImageRequestOptions;
+import unnamed.RouteLauncher;
+import unnamed.RouteRequest;
+import unnamed.Router;
+import unnamed.StatisticsLogger;
+import unnamed.StringUtils2;
+import unnamed.UrlEncoder;
+import unnamed.ViewStateHelper;
+
+/**
+ * History list row for one watched episode: teacher avatar, titles, watch progress, handout button
+ * and an optional section label. Click behaviour depends on the episode's play status and content
+ * type.
+ */
+public class HistoryEpisodeView extends FbLinearLayout {
+
+    @BindView
+    public ImageView avatarView;
+
+    @BindView
+    public TextView episodeNameView;
+
+    @BindView
+    public ViewGroup episodeContentContainer;
+
+    @BindView
+    public ImageView materialIcon;
+
+    @BindView
+    public TextView materialStatusView;
+
+    @BindView
+    public ViewGroup materialContainer;
+
+    @BindView
+    public TextView watchProgressView;
+
+    @BindView
+    public ViewGroup lectureNameBar;
+
+    @BindView
+    public TextView lectureNameView;
+
+    @BindView
+    public TextView teacherNameView;
+
+    @BindView
+    public ViewGroup labelBar;
+
+    @BindView
+    public TextView labelView;
+
+    @BindView
+    public TextView tagView;
+
+    @BindView
+    public View paddingView;
+
+    public HistoryEpisodeView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void initLayout(Context context, LayoutInflater layoutInflater, AttributeSet attributeSet) {
+        super.initLayout(context, layoutInflater, attributeSet);
+        layoutInflater.inflate(R.layout.item_my_episode_history_vertical, this, true);
+        // Binding must follow inflation, since the views it looks up only exist once the layout is
+        // attached to this view.
+        ButterKnife.bind(this);
+    }
+
+    public final void openContentEpisode(final ContentEpisode contentEpisode, final String str) {
+        RouteLauncher.u(AppContextHolder.d().c(), str, contentEpisode.getContentId());
+    }
+
+    /**
+     * A teach channel of -1 shows an unavailable dialog instead of opening the video.
+     */
+    public final void openEpisodeVideo(final ContentEpisode contentEpisode, final String str) {
+        if (contentEpisode == null || contentEpisode.getEpisode() == null) {
+            ViewStateHelper.u("无效课时");
+        } else if (contentEpisode.getEpisode().getTeachChannel() == -1) {
+            AppContextHolder.d().c().getPresenter().y(EpisodeListActivity.XianxiaLiveEpisodeUnavailableDialog.class);
+        } else {
+            RouteLauncher.D(AppContextHolder.d().c(), str, contentEpisode.getEpisode());
+        }
+    }
+
+    public final void openEpisodeReview(final ContentEpisode contentEpisode, final String str) {
+        if (contentEpisode == null || contentEpisode.getEpisode() == null) {
+            ViewStateHelper.u("无效课时");
+        } else {
+            RouteLauncher.H(AppContextHolder.d().c(), str, contentEpisode.getEpisode());
+        }
+    }
+
+    /**
+     * Expects contentEpisode, its episode and that episode's teacher and watch record to be
+     * non-null; only lectureCourse may be null, in which case the tag is left as is and an empty
+     * prefix is used.
+     */
+    public void bindEpisode(final ContentEpisode contentEpisode, final LectureCourse lectureCourse) {
+        String str;
+        ImageLoader2.v(this).y(UrlEncoder.b(contentEpisode.getEpisode().getTeacher().getAvatar())).b(new ImageRequestOptions().V(R.drawable.icon_teacher_avatar_default).e()).z0(this.avatarView);
+        this.episodeNameView.setText(contentEpisode.getEpisode().getTitle());
+        this.teacherNameView.setText(contentEpisode.getEpisode().getTeacher().getName());
+        this.lectureNameView.setText(contentEpisode.getContentTitle());
+        if (lectureCourse != null) {
+            this.tagView.setText(lectureCourse.getShortName());
+        }
+        if (lectureCourse != null) {
+            str = lectureCourse.getPrefix();
+        } else {
+            str = "";
+        }
+        bindMaterial(contentEpisode, str);
+        // Progress starts visible and is hidden again below for play statuses other than 2 and 3.
+        this.watchProgressView.setVisibility(0);
+        // Computed once at bind time, so the click labels reflect the last watched time as of
+        // binding, not as of the click.
+        final boolean u = DateUtils.u(contentEpisode.getEpisode().getEpisodeWatch().getLastWatchedTime());
+        int playStatus = contentEpisode.getEpisode().getPlayStatus();
+        // Status 1 opens the video, status 3 shows progress and opens the review, status 2 shows a
+        // transcoding label with no click handler, any other status hides progress. Listeners from
+        // an earlier bind are not cleared for statuses other than 1 and 3.
+        if (playStatus == 1) {
+            this.watchProgressView.setVisibility(8);
+            this.episodeContentContainer.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    EventTracker.x(HistoryEpisodeView.this.getContext(), u ? "一周内观看" : "更早观看");
+                    StatisticsLogger.i(40010601L);
+                    HistoryEpisodeView.this.openEpisodeVideo(contentEpisode, str);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                }
+            });
+        } else if (playStatus != 2) {
+            if (playStatus != 3) {
+                this.watchProgressView.setVisibility(8);
+            } else {
+                bindWatchProgress(contentEpisode.getEpisode().getEpisodeWatch());
+                this.episodeContentContainer.setOnClickListener(new View.OnClickListener() {
+                    @Override // android.view.View.OnClickListener
+                    public void onClick(View view) {
+                        EventTracker.x(HistoryEpisodeView.this.getContext(), u ? "一周内观看" : "更早观看");
+                        StatisticsLogger.i(40010601L);
+                        HistoryEpisodeView.this.openEpisodeReview(contentEpisode, str);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    }
+                });
+            }
+        } else {
+            this.watchProgressView.setText("转码中");
+        }
+        // Content type 0 opens the content page; type 6 routes to the home page with a course key;
+        // other types leave any earlier listener in place.
+        if (contentEpisode.getContentType() == 0) {
+            this.lectureNameBar.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    StatisticsLogger.i(40010602L);
+                    HistoryEpisodeView.this.openContentEpisode(contentEpisode, str);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                }
+            });
+        } else if (contentEpisode.getContentType() == 6) {
+            this.lectureNameBar.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view) {
+                    boolean z;
+                    // Play status is read at click time, not bind time.
+                    int playStatus2 = contentEpisode.getEpisode().getPlayStatus();
+                    if (playStatus2 != 1 && playStatus2 != 0) {
+                        z = false;
+                    } else {
+                        z = true;
+                    }
+                    Router f = Router.f();
+                    Context context = view.getContext();
+                    RouteRequest.RouteRequestBuilder routeRequestBuilder = new RouteRequest.RouteRequestBuilder();
+                    routeRequestBuilder.h("/msfd/home");
+                    // initPage is 0 for play status 0 or 1, otherwise 1
+                    routeRequestBuilder.b("initPage", z ? 0 : 1);
+                    routeRequestBuilder.b("keCourse", str);
+                    f.m(context, routeRequestBuilder.e());
+                    StatisticsLogger.i(40010602L);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                }
+            });
+        }
+    }
+
+    /**
+     * When z is false the whole label bar is hidden and str and z2 are ignored; z2 only controls
+     * the padding below a shown label.
+     */
+    public void setLabel(boolean z, String str, boolean z2) {
+        if (!z) {
+            this.labelBar.setVisibility(8);
+            return;
+        }
+        this.labelBar.setVisibility(0);
+        this.labelView.setText(str);
+        this.paddingView.setVisibility(z2 ? 0 : 8);
+    }
+
+    /**
+     * Without a material id the button shows a "none" state with no new click listener, but one
+     * set by an earlier bind stays attached.
+     */
+    public final void bindMaterial(final ContentEpisode contentEpisode, final String str) {
+        String materialId = contentEpisode.getEpisode().getMaterialId();
+        this.materialContainer.setVisibility(0);
+        if (StringUtils2.b(materialId)) {
+            this.materialStatusView.setText(R.string.episode_material_none_tip);
+            this.materialIcon.setImageResource(R.drawable.episode_material_none);
+            this.materialContainer.setBackgroundResource(R.drawable.btn_round_mask_prev);
+            TextView textView = this.materialStatusView;
+            textView.setTextColor(textView.getResources().getColor(R.color.text_gray_alpha));
+            return;
+        }
+        this.materialContainer.setBackgroundResource(R.drawable.btn_round_empty_gray_large_radius);
+        TextView textView2 = this.materialStatusView;
+        textView2.setTextColor(textView2.getResources().getColor(R.color.text_gray));
+        // The helper is built from the course prefix and the episode and is kept by the click
+        // listener, so the check below runs again on click and can differ from the label shown at
+        // bind time.
+        final EpisodeMaterialHelper episodeMaterialHelper = new EpisodeMaterialHelper(str, contentEpisode.getEpisode());
+        if (episodeMaterialHelper.c()) {
+            this.materialStatusView.setText(R.string.episode_material_open);
+            this.materialIcon.setImageResource(R.drawable.ke_episode_material);
+        } else {
+            this.materialStatusView.setText(R.string.ke_episode_material_download);
+            this.materialIcon.setImageResource(R.drawable.ke_download_gray);
+        }
+        this.materialContainer.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                if (episodeMaterialHelper.c()) {
+                    StatisticsLogger.i(40010603L);
+                    StatisticsLogger.a().d(HistoryEpisodeView.this.getContext(), "fb_episode_browse_handouts");
+                    episodeMaterialHelper.d(view.getContext());
+                } else {
+                    StatisticsLogger.i(40010604L);
+                    StatisticsLogger.a().d(HistoryEpisodeView.this.getContext(), "fb_episode_download_handouts");
+                    episodeMaterialHelper.a();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+        });
+    }
+
+    /**
+     * Null or zero progress with no watch count reads as unwatched; zero progress with a positive
+     * watch count, or a percent of 1.0 or more, reads as finished.
+     */
+    public final void bindWatchProgress(BaseEpisode.EpisodeWatch episodeWatch) {
+        if (episodeWatch == null) {
+            this.watchProgressView.setText("未观看");
+        } else if (episodeWatch.getWatchedPercent() > 0.0d && episodeWatch.getWatchedPercent() < 1.0d) {
+            // Percent is truncated, not rounded, and raised to at least 1, so 0.004 shows 1% and
+            // 0.999 shows 99%.
+            int watchedPercent = (int) (episodeWatch.getWatchedPercent() * 100.0d);
+            if (watchedPercent < 1) {
+                watchedPercent = 1;
+            }
+            this.watchProgressView.setText(String.format("观看至%s%%", Integer.valueOf(watchedPercent)));
+        } else if (episodeWatch.getWatchedPercent() <= 0.0d) {
+            if (episodeWatch.getWatchedTimes() > 0) {
+                this.watchProgressView.setText("已看完");
+            } else {
+                this.watchProgressView.setText("未观看");
+            }
+        } else {
+            this.watchProgressView.setText("已看完");
+        }
+    }
+}

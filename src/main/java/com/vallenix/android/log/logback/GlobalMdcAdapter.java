@@ -1,0 +1,55 @@
+package com.vallenix.android.log.logback;
+
+import com.vallenix.android.log.logback.util.ObjectUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.MdcAdapter;
+
+public class GlobalMdcAdapter implements MdcAdapter {
+
+    /**
+     * One map shared by all threads, unlike a per-thread MDC.
+     */
+    public Map<String, String> map = new ConcurrentHashMap<>();
+
+    public GlobalMdcAdapter() {
+    }
+
+    public void clear() {
+        this.map.clear();
+    }
+
+    @Override
+    public String get(String s) {
+        return this.map.get(s);
+    }
+
+    @Override
+    public Map<String, String> getCopyOfContextMap() {
+        // Callers get a snapshot; later puts do not change it.
+        return new HashMap(this.map);
+    }
+
+    @Override
+    public void put(String s, String s1) {
+        this.map.put(s, s1);
+    }
+
+    @Override
+    public void remove(String s) {
+        this.map.remove(s);
+    }
+
+    /**
+     * Replaces the whole context; a null or empty map leaves it empty.
+     */
+    public void setContextMap(Map<String, String> map) {
+        this.map.clear();
+        if (!ObjectUtils.isEmpty(map)) {
+            this.map.putAll(map);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.vallenix.android.module.account.privacy;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.account.R;
+
+import unnamed.ClickCallback;
+import unnamed.ViewFinder;
+
+/**
+ * Binds UserPrivacyDialog's text view and its two buttons from the inflated layout.
+ */
+public class UserPrivacyDialog_ViewBinding implements Unbinder {
+  public UserPrivacyDialog target;
+
+  public View positiveButton;
+
+  public View negativeButton;
+
+  @UiThread
+  public UserPrivacyDialog_ViewBinding(UserPrivacyDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // Required lookups throw if the id is absent, so the layout must contain all three views.
+    target.privacyDescText = ViewFinder.findRequiredViewAsType(source, R.id.text_privacy_desc, "field 'privacyDescText'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_privacy_positive, "method 'agreeBtnClick'");
+    // The buttons are kept in fields so they can be released later.
+    positiveButton = view;
+    view.setOnClickListener(new ClickCallback() {
+      @Override
+      public void doClick(View clickedView) {
+        target.agreeBtnClick();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.btn_privacy_negative, "method 'disagreeBtnClick'");
+    negativeButton = view;
+    view.setOnClickListener(new ClickCallback() {
+      @Override
+      public void doClick(View clickedView) {
+        target.disagreeBtnClick();
+      }
+    });
+  }
+}

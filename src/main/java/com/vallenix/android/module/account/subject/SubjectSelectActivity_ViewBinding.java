@@ -1,0 +1,27 @@
+package com.vallenix.android.module.account.subject;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.account.R;
+
+import unnamed.ViewFinder;
+
+public class SubjectSelectActivity_ViewBinding implements Unbinder {
+  public SubjectSelectActivity target;
+
+  @UiThread
+  public SubjectSelectActivity_ViewBinding(SubjectSelectActivity target, View source) {
+    this.target = target;
+
+    target.skip = ViewFinder.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
+    target.stepIndex = ViewFinder.findRequiredViewAsType(source, R.id.step_index, "field 'stepIndex'", TextView.class);
+    target.stepTitle = ViewFinder.findRequiredViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
+    target.submit = ViewFinder.findRequiredViewAsType(source, R.id.submit, "field 'submit'", FrameLayout.class);
+  }
+}

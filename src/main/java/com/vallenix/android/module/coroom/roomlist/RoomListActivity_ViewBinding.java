@@ -1,0 +1,29 @@
+package com.vallenix.android.module.coroom.roomlist;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.coroom.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Looks up the activity's required views by id and assigns them to the bound fields, failing if
+ * any view is missing from the layout.
+ */
+public class RoomListActivity_ViewBinding implements Unbinder {
+    public RoomListActivity target;
+
+    @UiThread
+    public RoomListActivity_ViewBinding(RoomListActivity target, View source) {
+        this.target = target;
+        target.studyRoomListRecycler = ViewFinder.findRequiredViewAsType(source, R.id.room_list_recycler, "field 'studyRoomListRecycler'", RecyclerView.class);
+        target.loading = ViewFinder.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.hint = ViewFinder.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+    }
+}

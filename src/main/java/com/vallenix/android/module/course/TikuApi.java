@@ -1,0 +1,64 @@
+package com.vallenix.android.module.course;
+
+import com.vallenix.android.business.common.model.Quiz;
+import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.module.course.subject.RelatedQuiz;
+import com.vallenix.android.module.course.subject.Subject;
+
+import java.util.List;
+
+import unnamed.ApiResponse;
+import unnamed.Body;
+import unnamed.GET;
+import unnamed.Observable2;
+import unnamed.Path;
+import unnamed.Query;
+import unnamed.opb;
+
+/**
+ * Every endpoint takes the course-set prefix as the {courseSet} path segment, so calls are scoped
+ * to whichever course set's prefix the caller passes.
+ */
+public interface TikuApi {
+
+    @GET("/android/{courseSet}/quizzes")
+    Observable2<List<Quiz>> getQuizzes(@Path("courseSet") String prefix);
+
+    @GET("/android/{courseSet}/courseset/candidate")
+    Observable2<List<Subject>> getCandidateSubjects(@Path("courseSet") String prefix);
+
+    @GET("/android/{courseSet}/courseset/candidate/related")
+    Observable2<List<RelatedQuiz>> getRelatedQuizzes(@Path("courseSet") String prefix, @Query("quizId") int quizId);
+
+    @GET("/android/{courseSet}/favorite_quiz_list")
+    Observable2<List<FavoriteQuiz>> getFavoriteQuizList(@Path("courseSet") String prefix);
+
+    /**
+     * The status=1 query is fixed in the path; the body replaces the whole favorite list and the
+     * server answers with the saved list.
+     */
+    @opb("/android/{courseSet}/favorite_quiz_list?status=1")
+    Observable2<List<FavoriteQuiz>> saveFavoriteQuizList(@Path("courseSet") String prefix, @Body List<SubjectInfo> subjectInfos);
+
+    /**
+     * Sets the user's current quiz on the server; called after a save, using the chosen default's
+     * own course-set prefix.
+     */
+    @opb("/android/{courseSet}/users/quiz/{quizId}")
+    Observable2<ApiResponse<Void>> updateUserQuiz(@Path("courseSet") String prefix, @Path("quizId") int quizId);
+
+    /**
+     * One entry of the saved favorite list; quizId is whatever FavoriteQuiz.getQuizId returns,
+     * including for entries without a quiz.
+     */
+    class SubjectInfo extends BaseData {
+        public int courseSetId;
+        public int quizId;
+
+        public SubjectInfo(int courseSetId, int quizId) {
+            this.courseSetId = courseSetId;
+            this.quizId = quizId;
+        }
+    }
+}

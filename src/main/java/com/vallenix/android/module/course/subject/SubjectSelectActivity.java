@@ -1,0 +1,266 @@
+package com.vallenix.android.module.course.subject;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.vallenix.android.app.ui.dialog.AlertDialog;
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.business.common.model.CourseSet;
+import com.vallenix.android.business.common.model.Quiz;
+import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
+import com.vallenix.android.module.course.R$id;
+import com.vallenix.android.module.course.R$layout;
+import com.vallenix.android.module.course.R$string;
+import com.vallenix.android.module.course.subject.courseset.CourseSetSelectFragment;
+import com.vallenix.android.module.course.subject.quiz.QuizSelectFragment;
+import com.vallenix.android.module.course.subject.subject.SubjectSelectFragment;
+import com.vallenix.android.retrofit.observer.ApiObserver;
+import com.vallenix.android.router.annotation.RequestParam;
+import com.vallenix.android.router.annotation.Route;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import unnamed.AppContextHolder;
+import unnamed.CollectionUtils2;
+import unnamed.FragmentTransaction;
+import unnamed.SubjectSelectListener;
+import unnamed.StatusBarUtils;
+import unnamed.TikuApiHolder;
+import unnamed.TransitionNames;
+import unnamed.ViewModelProviders;
+
+@Route(value = {"/subject/select"}, priority = 1)
+public class SubjectSelectActivity extends BaseActivity implements SubjectSelectListener {
+
+    @RequestParam
+    public boolean gotoHome;
+
+    @BindView
+    public FrameLayout container;
+    public SubjectViewModel viewModel;
+
+    @Override
+    public int getLayoutResId() {
+        return R$layout.course_select_subject_activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(SubjectViewModel.class);
+
+        SubjectSelectFragment subjectSelectFragment = new SubjectSelectFragment();
+        subjectSelectFragment.setListener(this);
+
+        FragmentTransaction ft = getSupportFragmentManager().m();
+        ft.b(R$id.container, subjectSelectFragment);
+        ft.h(SubjectSelectFragment.class.getSimpleName());
+        ft.j();
+    }
+
+    @Override
+    public String getPageId() {
+        return "course.edit";
+    }
+
+    @Override
+    public void initTitleBar() {
+        StatusBarUtils.makeTransparent(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
+        StatusBarUtils.setStatusBarColor(getWindow(), 0);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With only the subject page left on the back stack, leaving would close the activity, so
+        // unsaved edits are checked first.
+        if (getSupportFragmentManager().n0() == 1) {
+            if (viewModel.hasUnsavedChanges()) {
+                showUnsavedChangesDialog();
+            } else {
+                finish();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCourseSetSelected(View view, Subject subject) {
+        // Only multi-quiz course sets open a quiz page; single ones are added directly with a null
+        // quiz.
+        if (subject.getAppItemVO().getCourseSet().isMultiQuiz()) {
+            String transitionName = TransitionNames.get(view);
+            QuizSelectFragment quizSelectFragment = QuizSelectFragment.newInstance(subject, transitionName);
+            quizSelectFragment.setListener(this);
+
+            FragmentTransaction ft = getSupportFragmentManager().m();
+            // The shared element name is taken from the tapped view so the new fragment can
+            // animate from it.
+            ft.g(view, transitionName);
+            ft.t(R$id.container, quizSelectFragment);
+            ft.h(QuizSelectFragment.class.getSimpleName());
+            ft.j();
+        } else {
+            onQuizSelected(subject, null);
+        }
+    }
+
+    @Override
+    public void onSubjectSelected(View view, Subject subject) {
+        StatusBarUtils.setDarkMode(getWindow());
+        String transitionName = TransitionNames.get(view);
+        CourseSetSelectFragment courseSetSelectFragment = CourseSetSelectFragment.newInstance(subject, transitionName);
+
+        courseSetSelectFragment.setListener(this);
+
+        FragmentTransaction ft = getSupportFragmentManager().m();
+        ft.g(view, transitionName);
+        ft.t(R$id.container, courseSetSelectFragment);
+        ft.h(CourseSetSelectFragment.class.getSimpleName());
+        ft.j();
+    }
+
+    @Override
+    public void onQuizSelected(Subject subject, Quiz quiz) {
+        FavoriteQuiz favoriteQuiz = new FavoriteQuiz(subject.getAppItemVO().getCourseSet(),
+                quiz, subject.getAppItemVO().getKeCourseSet(), subject.getAppItemVO().getIcon());
+        viewModel.addFavoriteQuiz(favoriteQuiz, true);
+
+        // Related quizzes are fetched after adding so the dialog compares against the list that
+        // already holds this quiz.
+        loadRelatedQuizzes(favoriteQuiz);
+
+        // Pop the quiz page too when a quiz was picked
+        getSupportFragmentManager().a1();
+        // A non-null quiz means the quiz page was pushed above the course-set page, so a second
+        // pop is needed to get back to the subject page.
+        if (quiz != null) {
+            getSupportFragmentManager().a1();
+        }
+    }
+
+    public final void loadRelatedQuizzes(FavoriteQuiz favoriteQuiz) {
+        TikuApiHolder.get().getRelatedQuizzes(favoriteQuiz.getCourseSet().getPrefix(),
+                favoriteQuiz.getQuizId()).subscribe(new ApiObserver<List<RelatedQuiz>>(this) {
+            @Override
+            public void onData(List<RelatedQuiz> data) {
+                if (CollectionUtils2.isEmpty(data)) {
+                    return;
+                }
+                showRelatedQuizzesDialog(data, favoriteQuiz);
+            }
+        });
+    }
+
+    public final void showRelatedQuizzesDialog(List<RelatedQuiz> data, FavoriteQuiz favoriteQuiz) {
+        List<FavoriteQuiz> newQuizzes = new LinkedList<>();
+        for (RelatedQuiz quiz : data) {
+            CourseSet courseSet = new CourseSet();
+            courseSet.setId(quiz.courseSetId);
+            courseSet.setName(quiz.courseSetName);
+            FavoriteQuiz fq = new FavoriteQuiz(courseSet, new Quiz(quiz.quizId, quiz.quizName), null, null);
+            if (!viewModel.containsFavoriteQuiz(fq)) {
+                newQuizzes.add(fq);
+            }
+        }
+
+        if (CollectionUtils2.isEmpty(newQuizzes)) {
+            return;
+        }
+
+        // Label of the quiz just added: course set name, plus "-quiz name" when a quiz is present.
+        String str1 = favoriteQuiz.getQuiz() == null ?
+                favoriteQuiz.getCourseSet().getName() :
+                favoriteQuiz.getCourseSet().getName() + "-" + favoriteQuiz.getQuiz().getName();
+
+        StringBuilder str2 = new StringBuilder();
+        StringBuilder str3 = new StringBuilder();
+        // str2 lists course set names; str3 lists each entry in corner brackets with its quiz name
+        // when there is one, both separated by full-width commas.
+        for (FavoriteQuiz fq : newQuizzes) {
+            str2.append(fq.getCourseSet().getName()).append("\uFF0C");
+            str3.append("\u300C").append(fq.getCourseSet().getName());
+            if (fq.getQuiz() != null && !TextUtils.isEmpty(fq.getQuiz().getName())) {
+                str3.append("-").append(fq.getQuiz().getName());
+            }
+            str3.append("\u300D").append("\uFF0C");
+        }
+        // Drop the trailing separator
+        str2.deleteCharAt(str2.length() - 1);
+        // newQuizzes is non-empty here, so both builders end with one separator to remove.
+        str3.deleteCharAt(str3.length() - 1);
+        new AlertDialog.Builder(getSelf())
+                .setDialogManager(this.dialogManager)
+                .setMessage(String.format("%s考试同时考察%s，是否需要帮您添加%s科目呢？",
+                        str1, str2, str3))
+                .setNegativeButtonRes(R$string.no)
+                .setPositiveButtonRes(R$string.yes)
+                .setCallback(new AlertDialog.Callback() {
+                    @Override
+                    public void onNegativeClick() {
+
+                    }
+
+                    @Override
+                    public void onPositiveClick() {
+                        // Added without toasts so accepting several related quizzes does not show
+                        // one toast each.
+                        for (FavoriteQuiz fq : newQuizzes) {
+                            viewModel.addFavoriteQuiz(fq, false);
+                        }
+                    }
+                })
+                .create()
+                .show();
+    }
+
+    public final void showUnsavedChangesDialog() {
+        new AlertDialog.Builder(this)
+                .setDialogManager(this.dialogManager)
+                .setCancelable(true)
+                .setMessage("您的设置还没有保存，建议点击保存后离开")
+                .setNegativeButton("离开")
+                .setPositiveButton("保存")
+                .setCallback(new AlertDialog.Callback() {
+                    @Override
+                    public void onNegativeClick() {
+                        finish();
+                    }
+
+                    @Override
+                    public void onPositiveClick() {
+                        dialogManager.showProgress(getSelf(), "");
+                        // The progress shown above is dismissed in onSaveFinished for both
+                        // outcomes.
+                        viewModel.saveFavoriteQuizzes((success) -> SubjectSelectActivity.this.onSaveFinished(success));
+                    }
+                })
+                .create()
+                .show();
+    }
+
+    @Override
+    public void onSaveFinished(boolean success) {
+        dialogManager.dismissProgress();
+        // On failure the activity stays open so the user can retry or leave.
+        if (success) {
+            if (gotoHome) {
+                AppContextHolder.getInstance().toHome(this);
+            } else {
+                setResult(RESULT_OK);
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onBack() {
+        onBackPressed();
+    }
+}

@@ -1,0 +1,45 @@
+package com.vallenix.android.module.interview_jams.interview.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.interview_jams.R;
+import com.vallenix.android.module.video.view.AudioVolumeView;
+import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
+
+import unnamed.ViewFinder;
+
+public class StudentVideoView_ViewBinding implements Unbinder {
+    public StudentVideoView target;
+
+    @UiThread
+    public StudentVideoView_ViewBinding(StudentVideoView target, View source) {
+        this.target = target;
+
+        target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.student_video, "field 'videoView'", YUVVideoView.class);
+        target.videoCloseView = ViewFinder.findRequiredView(source, R.id.student_video_close_image, "field 'videoCloseView'");
+        target.volumeView = ViewFinder.findRequiredViewAsType(source, R.id.student_volume, "field 'volumeView'", AudioVolumeView.class);
+        target.numberView = ViewFinder.findRequiredViewAsType(source, R.id.student_number, "field 'numberView'", TextView.class);
+        target.timeArea = ViewFinder.findRequiredViewAsType(source, R.id.student_time_group, "field 'timeArea'", Group.class);
+        target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.student_time, "field 'timeView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        StudentVideoView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.videoView = null;
+        target.videoCloseView = null;
+        target.volumeView = null;
+        target.numberView = null;
+        target.timeArea = null;
+        target.timeView = null;
+    }
+}

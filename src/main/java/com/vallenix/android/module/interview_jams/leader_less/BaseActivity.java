@@ -1,0 +1,332 @@
+package com.vallenix.android.module.interview_jams.leader_less;
+
+import android.Manifest;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+
+import com.vallenix.android.app.ui.dialog.AlertDialog;
+import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.module.interview_jams.leader_less.view.chat.ChatEntryButton;
+import com.vallenix.android.module.interview_jams.leader_less.view.chat.ChatView;
+import com.vallenix.android.module.video.data.RoomInfo;
+import com.vallenix.android.module.video.data.RoomStage;
+import com.vallenix.android.module.video.engine.BaseEngine;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.RequestParam;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AlertCallbacks;
+import unnamed.AutoCloseDialog;
+import unnamed.ClassroomCallback;
+import unnamed.Consumer;
+import unnamed.ConfirmListener;
+import unnamed.DialogCallbacks;
+import unnamed.Disposable;
+import unnamed.LeaderLessPagerAdapter;
+import unnamed.MainThreadScheduler;
+import unnamed.Observable2;
+import unnamed.PermissionCallback;
+import unnamed.PermissionRequest;
+import unnamed.RoomViewModel2;
+import unnamed.Schedulers;
+import unnamed.StringUtils;
+import unnamed.TimeUtils2;
+import unnamed.ViewModelProviders;
+
+public abstract class BaseActivity extends com.vallenix.android.base.activity.BaseActivity {
+    @PathVariable
+    public long episodeId;
+    @RequestParam
+    public boolean fromJingpinban;
+    @RequestParam
+    public int bizType;
+    @RequestParam
+    public long bizId;
+    @RequestParam
+    public String kePrefix = "";
+
+    @RequestParam
+    public String tiCourse = "";
+
+    public RoomViewModel2 viewModel;
+
+    public static com.vallenix.android.base.activity.BaseActivity asBaseActivity(BaseActivity activity) {
+        activity.getActivity();
+        return activity;
+    }
+
+    public void setTopBarVisible(boolean visible) {
+        topBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public final void setChatVisible(boolean visible) {
+        if (visible) {
+            chatEntryButton.resetUnreadCount();
+            chatEntryButton.disableChat();
+            chatView.setVisibility(View.VISIBLE);
+        } else {
+            chatEntryButton.enableChat();
+            chatView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 设置全屏
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // 设置进入后亮屏常亮
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // 设置横屏
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        requestPermissions(permission -> {
+            initEngine();
+            getEngine().addEngineCallback(new ClassroomCallback(this));
+            observeViewModel();
+            initListeners();
+        });
+    }
+
+    public void requestPermissions(Consumer<Boolean> callback) {
+        PermissionRequest request = PermissionRequest.with(this);
+        request.permissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO
+        );
+        request.request(new PermissionCallback(this, callback));
+    }
+
+    public abstract BaseEngine getEngine();
+
+    public abstract void initEngine();
+
+    public void initListeners() {
+        backView.setOnClickListener(v -> {
+            onBackPressed();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        rootContainer.setOnClickListener(v -> {
+            setTopBarVisible(topBar.getVisibility() != View.VISIBLE);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        chatEntryButton.setOnClickListener((v) -> {
+            setTopBarVisible(false);
+            setChatVisible(true);
+            maskView.setVisibility(View.VISIBLE);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        chatEntryButton.bindEngine(getEngine());
+
+        maskView.setOnClickListener((v) -> {
+            setTopBarVisible(false);
+            setChatVisible(false);
+            maskView.setVisibility(View.GONE);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        initViewPager();
+    }
+
+    public abstract void initContent();
+
+    public void confirmOrRun(Consumer onConfirmWork, boolean quitDirectly) {
+        if (!quitDirectly) {
+            AlertDialog.AlertDialogFactory.create(this,
+                    getDialogManager(),
+                    "",
+                    "",
+                    "",
+                    "",
+                    false,
+                    new ConfirmListener(this, onConfirmWork))
+                    .show();
+        } else {
+            if (onConfirmWork != null) {
+                onConfirmWork.accept(true);
+            }
+        }
+    }
+
+    public void showMessageDialog(String message, boolean finishOnConfirm) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setDialogManager(getDialogManager());
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setNegativeButton(null);
+        builder.setPositiveButton("");
+        builder.setListener(new AlertDialog.Listener() {
+            @Override
+            public void onPositiveClick() {
+                if (finishOnConfirm) {
+                    BaseActivity.this.finish();
+                }
+            }
+
+            @Override
+            public void onNegativeClick() {
+                AlertCallbacks.onNegativeClick(this);
+            }
+
+            @Override
+            public void onCancel() {
+                DialogCallbacks.onCancel(this);
+            }
+
+            @Override
+            public void onDismiss() {
+                DialogCallbacks.onDismiss(this);
+            }
+        });
+        builder.build().show();
+    }
+
+    @BindView
+    public ViewGroup topBar;
+    @BindView
+    public ImageView backView;
+    @BindView
+    public TextView topBarTitle;
+
+    @BindView
+    public ViewGroup rootContainer;
+
+    @BindView
+    public ViewGroup topMessageArea;
+
+    @BindView
+    public TextView topMessageView;
+
+    @BindView
+    public ViewPager2 viewPager;
+
+    @BindView
+    public TextView switchKaoChang;
+
+    @BindView
+    public TextView switchKaoTi;
+
+    @BindView
+    public TextView phaseNameView;
+
+    @BindView
+    public TextView phaseTimeView;
+
+    @BindView
+    public View maskView;
+
+    @BindView
+    public ChatEntryButton chatEntryButton;
+
+    @BindView
+    public ChatView chatView;
+
+    @BindView
+    public View loadingView;
+
+    public LeaderLessPagerAdapter pagerAdapter;
+
+    public final void selectChangTab() {
+        viewPager.setCurrentItem(0, false);
+        switchKaoChang.setSelected(true);
+        switchKaoChang.setTextColor(Color.parseColor(""));
+        switchKaoTi.setSelected(false);
+        switchKaoTi.setTextColor(Color.parseColor(""));
+    }
+
+    public final void selectTiTab() {
+        viewPager.setCurrentItem(1, false);
+        switchKaoTi.setSelected(true);
+        switchKaoTi.setTextColor(Color.parseColor(""));
+        switchKaoChang.setSelected(false);
+        switchKaoChang.setTextColor(Color.parseColor(""));
+    }
+
+    public void initViewPager() {
+        getActivity();
+        pagerAdapter = new LeaderLessPagerAdapter(this);
+        viewPager.setUserInputEnabled(false);
+        viewPager.setOffscreenPageLimit(1);
+        viewPager.setAdapter(pagerAdapter);
+        switchKaoChang.setOnClickListener(v -> {
+            selectChangTab();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        switchKaoTi.setOnClickListener(v -> {
+            selectTiTab();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        selectChangTab();
+    }
+
+    public long lapsedTime;
+    public Disposable timerDisposable;
+
+    public void updatePhase(RoomStage phase) {
+        if (phase == null || StringUtils.isEmpty(phase.getName())) {
+            phaseNameView.setVisibility(View.GONE);
+            phaseTimeView.setVisibility(View.GONE);
+            if (timerDisposable != null) {
+                timerDisposable.dispose();
+            }
+        } else {
+            if (phase.getLapsedTime() == 0L) {
+                getActivity();
+                DialogManager dialogManager = getDialogManager();
+                AutoCloseDialog.Builder builder = new AutoCloseDialog.Builder(this, dialogManager);
+                builder.setTitle(phase.getName());
+                builder.setMessage("");
+                builder.setCancelable(false);
+                builder.setAutoCloseTime(3L, TimeUnit.SECONDS);
+                builder.build().show();
+            }
+            phaseNameView.setVisibility(View.VISIBLE);
+            phaseNameView.setText(String.format("", phase.getName()));
+            phaseTimeView.setVisibility(View.VISIBLE);
+            lapsedTime = phase.getLapsedTime();
+            if (timerDisposable == null || timerDisposable.isDisposed()) {
+                timerDisposable = Observable2.interval(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(timeInSecond -> {
+                            lapsedTime += 1000;
+                            long seconds = lapsedTime;
+                            phaseTimeView.setText(TimeUtils2.formatClockAuto(seconds));
+                        });
+            }
+        }
+    }
+
+    public void observeViewModel() {
+        getActivity();
+        viewModel = ViewModelProviders.of(this, new RoomViewModel2.EngineViewModelFactory(getEngine()))
+                .get(RoomViewModel2.class);
+        viewModel.getRoomInfoLive().observe(asBaseActivity(this), this::onRoomInfoChanged);
+        viewModel.getRoomStageLive().observe(asBaseActivity(this), this::updatePhase);
+    }
+
+    public void onRoomInfoChanged(RoomInfo roomInfo) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (getEngine() != null) {
+            getEngine().release();
+        }
+    }
+}

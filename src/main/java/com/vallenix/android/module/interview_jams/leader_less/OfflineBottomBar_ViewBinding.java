@@ -1,0 +1,33 @@
+package com.vallenix.android.module.interview_jams.leader_less;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.video.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Copies the four bar views from the inflated layout into the target's public fields.
+ */
+public class OfflineBottomBar_ViewBinding implements Unbinder {
+    public OfflineBottomBar target;
+
+    @UiThread
+    public OfflineBottomBar_ViewBinding(OfflineBottomBar target, View source) {
+        this.target = target;
+
+        // Each lookup names its field, so a missing view or wrong type fails with that field in
+        // the message.
+        target.playView = ViewFinder.findRequiredView(source, R.id.bottom_bar_play, "field 'playView'", ImageView.class);
+        target.progressSeekBar = ViewFinder.findRequiredView(source, R.id.bottom_bar_seek_bar, "field 'progressSeekBar'", SeekBar.class);
+        target.progressTextView = ViewFinder.findRequiredView(source, R.id.bottom_bar_progress_text, "field 'progressTextView'", TextView.class);
+        target.speedView = ViewFinder.findRequiredView(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
+    }
+}

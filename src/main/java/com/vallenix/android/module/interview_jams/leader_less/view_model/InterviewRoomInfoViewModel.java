@@ -1,0 +1,101 @@
+package com.vallenix.android.module.interview_jams.leader_less.view_model;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.module.interview_jams.data.InterviewQuestion;
+import com.vallenix.android.module.interview_jams.interview.data.InterviewRoomInfo;
+import com.vallenix.android.question.common.data.MixQuestionWrapper;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+
+import unnamed.ApiUrls3;
+import unnamed.CollectionUtils;
+import unnamed.InterviewJamApi;
+import unnamed.InterviewJamService;
+import unnamed.LiveValue;
+import unnamed.RequestBodies;
+import unnamed.ResourceStore;
+import unnamed.ViewModelFactoryHolder;
+
+/**
+ * Loads a room, then its question list, then the full question bodies from the question bank. Each
+ * stage feeds the next, so any stage failing ends the whole chain.
+ */
+public class InterviewRoomInfoViewModel extends ResourceStore {
+    public LiveValue<InterviewRoomInfo> roomInfo = new LiveValue<>();
+    public LiveValue<MixQuestionWrapper> questions = new LiveValue<>();
+    public long roomId;
+
+    public LiveValue<InterviewRoomInfo> getRoomInfo() {
+        return roomInfo;
+    }
+
+    public LiveValue<MixQuestionWrapper> getQuestions() {
+        return questions;
+    }
+
+    public InterviewRoomInfoViewModel(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public void loadRoomInfo() {
+        InterviewJamService api = InterviewJamApi.getService();
+        api.getRoomInfo(roomId)
+                .flatMap(rsp -> {
+                    InterviewRoomInfo info = rsp.getData();
+                    // roomInfo is published before the questions are fetched, so observers can
+                    // show the room even if the question stages later fail.
+                    roomInfo.setValue(info);
+                    // The question list is looked up by the jam id carried in the room info, not
+                    // by roomId.
+                    return api.getQuestions(info.interviewJam.id);
+                })
+                .flatMap(rsp -> {
+                    InterviewQuestion question = rsp.getData();
+                    // a null source makes the stream fail, which ends in handleError
+                    if (CollectionUtils.isEmpty(question.questions)) {
+                        return null;
+                    }
+                    // All ids go to a single bank chosen by the first question's prefix. For
+                    // example, questions with ids 11, 12 and 13 become the array {11, 12, 13}
+                    // under that one prefix.
+                    String tikuPrefix = question.questions.get(0).tikuPrefix;
+                    int[] questionIds = new int[question.questions.size()];
+                    for (int i = 0; i < questionIds.length; i++) {
+                        questionIds[i] = question.questions.get(i).tikuQuestionId;
+                    }
+                    return ApiUrls3.getTikuApi(tikuPrefix).fetchByIds(RequestBodies.questionIds(questionIds));
+                })
+                .subscribe(new ApiObserverNew<MixQuestionWrapper>() {
+                    @Override
+                    public void onData(MixQuestionWrapper data) {
+                        questions.setValue(data);
+                    }
+
+                    @Override
+                    public void handleError(Throwable t) {
+                        super.handleError(t);
+                        // Any failure in the chain leaves questions null, so observers must read
+                        // null as "no questions", not as still loading.
+                        questions.setValue(null);
+                    }
+                });
+    }
+
+
+
+
+    public static class Factory implements ViewModelFactoryHolder.ViewModelFactory {
+        public final long roomId;
+
+        public Factory(long roomId) {
+            this.roomId = roomId;
+        }
+
+        @NonNull
+        @Override
+        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+            // modelClass is ignored, and this view model is always built with the stored roomId.
+            return (T) new InterviewRoomInfoViewModel(roomId);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.vallenix.android.module.interview_jams.leader_less.view_model;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.ke.data.EpisodeMeta;
+import com.vallenix.android.module.video.data.Ticket;
+import com.vallenix.android.retrofit.exception.ApiRspContentException;
+import com.vallenix.android.retrofit.observer.BaseApiObserver;
+
+import java.util.Map;
+
+import unnamed.EnterRoomApi;
+import unnamed.LiveValue;
+import unnamed.LogInitializer;
+import unnamed.LogTags;
+import unnamed.ResourceStore;
+import unnamed.ToastHelper;
+import unnamed.ViewModelFactoryHolder;
+
+/**
+ * This follows the same flow as the live view model, but enters through enterOffline and also
+ * exposes episodeMeta.
+ */
+public class OfflineEpisodeViewModel extends ResourceStore {
+    public LiveValue<Episode> episode = new LiveValue<>();
+    public LiveValue<EpisodeMeta> episodeMeta = new LiveValue<>();
+    public LiveValue<Ticket> ticket = new LiveValue<>();
+    public long episodeId;
+    public String enterKey;
+    public long sourceId;
+    public int mode;
+
+    public LiveValue<Episode> getEpisode() {
+        return episode;
+    }
+
+    public LiveValue<EpisodeMeta> getEpisodeMeta() {
+        return episodeMeta;
+    }
+
+    public LiveValue<Ticket> getTicket() {
+        return ticket;
+    }
+
+    public OfflineEpisodeViewModel(long episodeId, String enterKey, long sourceId, int mode) {
+        this.episodeId = episodeId;
+        this.enterKey = enterKey;
+        this.sourceId = sourceId;
+        this.mode = mode;
+    }
+
+    public void loadEpisode() {
+        EnterRoomApi.enterOffline(enterKey, episodeId, sourceId, mode).subscribe(new BaseApiObserver<Map<String, Object>>() {
+            @Override
+            public void onErrorResult(int code, Throwable e) {
+                super.onErrorResult(code, e);
+                LogInitializer.cloudLogger.error(LogTags.TAG, String.format("live page, enter room fail, episodeId:%s", episodeId), e);
+                // A content error shows the server's message as a toast. Other errors go to the
+                // default handling.
+                if (e instanceof ApiRspContentException) {
+                    ToastHelper.showToast(((ApiRspContentException) e).message);
+                } else {
+                    super.onErrorResult(code, e);
+                }
+                // Only episode and ticket are cleared here, so episodeMeta keeps whatever value it
+                // already held.
+                episode.setValue(null);
+                ticket.setValue(null);
+            }
+
+            @Override
+            public void onResult(Map<String, Object> result) {
+                // Each value is read by its class's simple name. A missing key publishes null.
+                Episode episodes = (Episode) result.get(Episode.class.getSimpleName());
+                episode.setValue(episodes);
+
+                EpisodeMeta m = (EpisodeMeta) result.get(EpisodeMeta.class.getSimpleName());
+                episodeMeta.setValue(m);
+
+                Ticket t = (Ticket) result.get(Ticket.class.getSimpleName());
+                ticket.setValue(t);
+
+            }
+        });
+    }
+
+
+
+    public static class Factory implements ViewModelFactoryHolder.ViewModelFactory {
+        public final long episodeId;
+        public final String enterKey;
+        public final long sourceId;
+        public final int mode;
+
+        public Factory(long episodeId, String enterKey, long sourceId, int mode) {
+            this.episodeId = episodeId;
+            this.enterKey = enterKey;
+            this.sourceId = sourceId;
+            this.mode = mode;
+        }
+
+        @NonNull
+        @Override
+        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+            // modelClass is ignored, and this view model is always built from the four stored
+            // arguments.
+            return (T) new OfflineEpisodeViewModel(episodeId, enterKey, sourceId, mode);
+        }
+    }
+}

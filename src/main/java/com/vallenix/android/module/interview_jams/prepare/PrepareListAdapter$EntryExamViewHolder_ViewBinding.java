@@ -1,0 +1,37 @@
+package com.vallenix.android.module.interview_jams.prepare;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.interview_jams.R$id;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binding for the exam row. The wrapper and hint icon are found as plain Views, and the others
+ * must be TextViews.
+ */
+public class PrepareListAdapter$EntryExamViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public PrepareListAdapter$EntryExamViewHolder_ViewBinding(PrepareListAdapter.EntryExamViewHolder entryExamViewHolder, View view) {
+        entryExamViewHolder.content = ViewFinder.findRequiredViewAsType(view, R$id.content, "field 'content'", TextView.class);
+        entryExamViewHolder.viewQuestionsTime = ViewFinder.findRequiredViewAsType(view, R$id.view_question_time, "field 'viewQuestionsTime'", TextView.class);
+        entryExamViewHolder.examTime = ViewFinder.findRequiredViewAsType(view, R$id.exam_time, "field 'examTime'", TextView.class);
+        entryExamViewHolder.viewExamination = ViewFinder.findRequiredViewAsType(view, R$id.view_examination, "field 'viewExamination'", TextView.class);
+        entryExamViewHolder.examEntry = ViewFinder.findRequiredViewAsType(view, R$id.exam_entry, "field 'examEntry'", TextView.class);
+        entryExamViewHolder.hint = ViewFinder.findRequiredViewAsType(view, R$id.hint, "field 'hint'", TextView.class);
+        entryExamViewHolder.viewExaminationWrapper = ViewFinder.findRequiredView(view, R$id.question_views_wrapper, "field 'viewExaminationWrapper'");
+        entryExamViewHolder.hintIcon = ViewFinder.findRequiredView(view, R$id.hint_icon, "field 'hintIcon'");
+    }
+
+    /**
+     * Nothing to release. Fields remain set after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.vallenix.android.module.interview_jams.report;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.interview_jams.R;
+import com.joooonho.SelectableRoundedImageView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the analysis holder's views. The teacher_avatar id must resolve to a
+ * SelectableRoundedImageView, or the typed lookup fails.
+ */
+public class ReportListAdapter$AnalysisViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public ReportListAdapter$AnalysisViewHolder_ViewBinding(ReportListAdapter.AnalysisViewHolder analysisViewHolder, View view) {
+        analysisViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
+        analysisViewHolder.content = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        analysisViewHolder.timeRange = ViewFinder.findRequiredViewAsType(view, R.id.time_range, "field 'timeRange'", TextView.class);
+        analysisViewHolder.avatar = ViewFinder.findRequiredViewAsType(view, R.id.teacher_avatar, "field 'avatar'", SelectableRoundedImageView.class);
+        analysisViewHolder.name = ViewFinder.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        analysisViewHolder.viewDetail = ViewFinder.findRequiredViewAsType(view, R.id.view_detail, "field 'viewDetail'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

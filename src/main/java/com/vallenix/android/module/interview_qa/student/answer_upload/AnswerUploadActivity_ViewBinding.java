@@ -1,0 +1,32 @@
+package com.vallenix.android.module.interview_qa.student.answer_upload;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.interview_qa.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the activity's views to their fields, looking each one up by id in the given root view.
+ * The description strings name the field that a lookup serves.
+ */
+public class AnswerUploadActivity_ViewBinding implements Unbinder {
+    public AnswerUploadActivity target;
+
+    @UiThread
+    public AnswerUploadActivity_ViewBinding(AnswerUploadActivity target, View source) {
+        this.target = target;
+
+        target.tipView = ViewFinder.findViewAsType(source, R.id.download_tip, "field 'tipView'", TextView.class);
+        // listWrapper is bound as a plain View, with no type check, unlike the other two fields.
+        target.listWrapper = ViewFinder.findView(source, R.id.list_wrapper, "field 'listWrapper'");
+        target.listView = ViewFinder.findViewAsType(source, R.id.list, "field 'listView'", ListView.class);
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.vallenix.android.module.interview_qa.teacher.comment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.module.interview_qa.R;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.exception.ApiException;
+import com.vallenix.android.retrofit.observer.ApiObserver;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.Route;
+import com.vallenix.android.ui.RatingBar;
+
+import unnamed.CorrectionApiProvider;
+import unnamed.DateFormatter;
+import unnamed.ImageLoader2;
+import unnamed.ImageRequestOptions;
+import unnamed.ImageUrlHelper;
+import unnamed.StringUtils2;
+
+/**
+ * Opened by route with the exercise id in the path; it loads and shows the one comment left on
+ * that exercise.
+ */
+@Route("/interview/qa/teacher/exercise_comment/{exerciseId}")
+public class ExerciseUserCommentActivity extends BaseActivity {
+    @BindView
+    public RatingBar scoreBar;
+    @BindView
+    public TextView timeView;
+    @BindView
+    public TextView contentView;
+
+    @BindView
+    public ImageView avatar;
+    @BindView
+    public TextView userName;
+
+    @PathVariable
+    public long exerciseId;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.interview_qa_exercise_user_comment_activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The progress dialog is dismissed on both the error and the success path, including when
+        // the response carries no data.
+        getDialogManager().showProgress(this, "");
+        CorrectionApiProvider.getApi().getCommentDetail(exerciseId)
+                .subscribe(new ApiObserver<BaseRsp<ExerciseUserComment>>(this) {
+                    @Override
+                    public void onApiException(ApiException e) {
+                        super.onApiException(e);
+                        getDialogManager().dismissProgress();
+                    }
+
+                    @Override
+                    public void onSucceeded(BaseRsp<ExerciseUserComment> rsp) {
+                        getDialogManager().dismissProgress();
+                        ExerciseUserComment comment = rsp.getData();
+
+                        // With no data the views keep their layout defaults and nothing is filled
+                        // in.
+                        if (comment == null) {
+                            return;
+                        }
+
+                        ImageLoader2.with(avatar).load(ImageUrlHelper.resolveUrl(comment.user.getAvatarUrl()))
+                                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default)).into(avatar);
+
+                        String name = comment.user.getNickName();
+                        // A blank nickname falls back to the numeric user id, so the name view is
+                        // never left empty.
+                        name = TextUtils.isEmpty(name) ? String.valueOf(comment.user.getId()) : name;
+                        userName.setText(name);
+
+                        float score = comment.score;
+                        // Only a positive score is pushed to the bar, so a score of 0 leaves the
+                        // bar in its layout default state.
+                        if (score > 0) {
+                            scoreBar.setScore(score);
+                        }
+
+                        // An empty comment hides the text view entirely instead of showing a blank
+                        // block.
+                        if (StringUtils2.isEmpty(comment.comment)) {
+                            contentView.setVisibility(View.GONE);
+                        } else {
+                            contentView.setVisibility(View.VISIBLE);
+                            contentView.setText(comment.comment);
+                        }
+                        timeView.setText(
+                                DateFormatter.formatTime(comment.commentTime));
+                    }
+                });
+    }
+
+}

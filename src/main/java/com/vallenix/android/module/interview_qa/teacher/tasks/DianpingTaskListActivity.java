@@ -1,0 +1,503 @@
+package com.vallenix.android.module.interview_qa.teacher.tasks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.app.ui.SwitchView;
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.module.interview_qa.R$drawable;
+import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R$string;
+import com.vallenix.android.module.interview_qa.data.dianping.WorkStatusInfo;
+import com.vallenix.android.paging.R$id;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.exception.ApiException;
+import com.vallenix.android.retrofit.observer.ApiObserver;
+import com.vallenix.android.retrofit.observer.RspObserver;
+import com.vallenix.android.router.annotation.Route;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.List;
+
+import unnamed.ActivityUtils;
+import unnamed.ArrayListAdapter;
+import unnamed.ArrayListUiStatesView;
+import unnamed.Consumer;
+import unnamed.CorrectionApi;
+import unnamed.DianpingApi;
+import unnamed.DianpingUtils;
+import unnamed.LoadMoreAdapter;
+import unnamed.PageCallback;
+import unnamed.PagedViewModel;
+import unnamed.RetrofitServiceCache;
+import unnamed.RouteRequest;
+import unnamed.Router;
+import unnamed.ViewHolderUtils;
+import unnamed.bd;
+import unnamed.d3b;
+import unnamed.fm;
+import unnamed.lm;
+import unnamed.p8b;
+import unnamed.su;
+
+/**
+ * Teacher's review task list. The list is built only after the first work status arrives, because
+ * the header rows and their count depend on that status.
+ */
+@Route("/mnms/teacher/dianping/task/list")
+public class DianpingTaskListActivity extends BaseActivity {
+
+    @BindView
+    public ViewGroup mainContainer;
+
+    @BindView
+    public TitleBar titleBar;
+
+    /**
+     * Holds the current work status. Every change is pushed back through m so the observer in
+     * onCreate redraws the header rows.
+     */
+    public bd<WorkStatusInfo> workStatusState = new bd<>();
+
+    public ArrayListAdapter<TaskInfo, Integer, RecyclerView.ViewHolder> listDelegate =
+            new ArrayListAdapter<>();
+
+    public TaskListAdapter adapter;
+
+    @Override
+    public int getLayoutResId() {
+        return R$layout.mnms_dianping_activity;
+    }
+
+    /**
+     * Request 200 comes back from the correction page, and the list reloads so a reviewed task can
+     * drop out. Request 201 comes back from the count page with the chosen limit.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 200:
+                    this.listDelegate.refresh();
+                    break;
+                case 201:
+                    // A missing or zero "select" extra leaves the stored limit unchanged.
+                    int limit = data.getIntExtra("select", 0);
+                    if (limit > 0) {
+                        // Assumes the status has already loaded; both requests can only start from
+                        // rows that exist after it arrives.
+                        WorkStatusInfo workStatusInfo = workStatusState.f();
+                        workStatusInfo.apportionCountLimit = limit;
+                        workStatusState.m(workStatusInfo);
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleBar.setTitle("名师点评");
+        titleBar.setRightText("点评历史");
+        titleBar.setBarClickListener(new TitleBar.BarClickListener() {
+            @Override
+            public void onRightClick() {
+                RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
+                builder.uriString("/interview/qa/famous/teacher/remark/list");
+                builder.addParam("dataType", 3);
+                Router
+                        .getInstance()
+                        .open(DianpingTaskListActivity.this.getActivity(), builder.build());
+            }
+        });
+
+        // Runs on every status change. The first run builds the list, and later runs only rebind
+        // the header rows, so the adapter and view model are created once.
+        workStatusState.i(this, workStatusInfo -> {
+            if (adapter == null) {
+                // Replaces the delegate created at field initialisation with a fresh one before
+                // its view is inflated and initialised.
+                listDelegate = new ArrayListAdapter<>();
+                View contentView = listDelegate.inflateView(getLayoutInflater(), mainContainer);
+
+                ((RecyclerView)contentView.findViewById(R$id.list_view)).setClipToPadding(false);
+                mainContainer.addView(contentView);
+
+                listDelegate.setUiStatesView(new ArrayListUiStatesView(
+                        DianpingTaskListActivity.this,
+                        contentView.findViewById(R$id.pull_refresh_container),
+                        contentView.findViewById(R$id.loading),
+                        contentView.findViewById(R$id.hint)
+                ));
+
+                ListViewModel listViewModel = new ListViewModel();
+                // The switch callback updates the status locally only after the server answers
+                // true. On false, the switch and the stored status stay out of step until the next
+                // rebind.
+                adapter = new TaskListAdapter(listViewModel::loadNextPage, workStatusState,
+                        checked -> {
+                            DianpingApi.getApi().updateWorkStatus(checked)
+                                    .t0(p8b.b())
+                                    .c0(d3b.a())
+                                    .subscribe(new RspObserver<Boolean>() {
+                                        @Override
+                                        public void onRspData(@NonNull Boolean obj) {
+                                            if (!obj) {
+                                                return;
+                                            }
+
+                                            WorkStatusInfo workStatusInfo = workStatusState.f();
+                                            workStatusInfo.setStatus(checked);
+                                            workStatusState.m(workStatusInfo);
+                                        }
+                                    });
+                        }, taskInfo -> {
+                            // The confirm button is restyled as confirmed before this request is
+                            // sent. On an API error the flag is reset and the list redrawn, so the
+                            // button becomes clickable again.
+                            DianpingApi.getApi().confirmTask(taskInfo.getExerciseId())
+                                    .t0(p8b.b())
+                                    .c0(d3b.a())
+                                    .subscribe(new RspObserver<Boolean>() {
+                                        @Override
+                                        public void onApiException(ApiException e) {
+                                            super.onApiException(e);
+                                            fm.p(R$string.load_data_fail);
+                                            taskInfo.confirmed = false;
+                                            adapter.notifyDataSetChanged();
+                                        }
+
+                                        @Override
+                                        public void onRspData(@NonNull Boolean obj) {
+                                            taskInfo.confirmed = obj;
+                                            adapter.notifyDataSetChanged();
+                                        }
+                                    });
+                        }
+                );
+
+                listDelegate.init(DianpingTaskListActivity.this, listViewModel, adapter);
+                listDelegate.refresh();
+            }
+            adapter.notifyDataSetChanged();
+        });
+
+        // The dialog is dismissed in every result branch. On an API error or failure response the
+        // screen closes, because without a status the list cannot be built.
+        getDialogManager().showProgress(this, "");
+        DianpingApi.getApi().getWorkStatus()
+                .t0(p8b.b())
+                .c0(d3b.a())
+                .subscribe(new RspObserver<WorkStatusInfo>(this) {
+                    @Override
+                    public void onApiException(ApiException e) {
+                        super.onApiException(e);
+                        getDialogManager().dismissProgress();
+                        fm.p(R$string.load_data_fail);
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(BaseRsp<WorkStatusInfo> rsp) {
+                        getDialogManager().dismissProgress();
+                        fm.q(rsp.getMsg());
+                        finish();
+                    }
+
+                    @Override
+                    public void onRspData(@NonNull WorkStatusInfo data) {
+                        getDialogManager().dismissProgress();
+                        workStatusState.m(data);
+                    }
+                });
+    }
+
+    /**
+     * Offset-based paging. The first key is 0 and each next key is the old offset plus the rows
+     * received. For example, after 0 with 20 rows the next key is 20, and an empty page leaves the
+     * key unchanged.
+     */
+    public class ListViewModel extends PagedViewModel<TaskInfo, Integer> {
+
+        @Override
+        public Integer getInitKey() {
+            return 0;
+        }
+
+        @Override
+        public Integer getNextKey(Integer params, List<TaskInfo> result) {
+            return params + result.size();
+        }
+
+        @Override
+        public void loadData(Integer params, int count, PageCallback<TaskInfo> callback) {
+            RetrofitServiceCache
+                    .getDefault()
+                    .getService(DianpingApi.getApiPrefix(), CorrectionApi.class)
+                    .getMyRemarkCorrections(params, count)
+                    .t0(p8b.b())
+                    .c0(d3b.a())
+                    .subscribe(new ApiObserver<BaseRsp<List<TaskInfo>>>() {
+                        @Override
+                        public void onData(BaseRsp<List<TaskInfo>> rsp) {
+                            // Passes the data through as given, so a null payload reaches the
+                            // callback unchanged.
+                            callback.onSuccess(rsp.getData());
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            callback.onFail(e);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Row layout: position 0 is the status switch, then a count row only when status is 1, then
+     * the tasks, then the last position from the base load-more adapter. Tasks are indexed by
+     * subtracting the header count.
+     */
+    public static class TaskListAdapter extends LoadMoreAdapter<TaskInfo, RecyclerView.ViewHolder> {
+
+        public bd<WorkStatusInfo> workStatus;
+        public SwitchView.SwitchListener switchListener;
+        public Consumer<TaskInfo> taskConfirmListener;
+
+        public TaskListAdapter(LoadMoreAdapter.LoadMoreListener loadMoreListener,
+                bd<WorkStatusInfo> workStatus,
+                SwitchView.SwitchListener switchListener,
+                Consumer<TaskInfo> taskConfirmListener) {
+            super(loadMoreListener);
+            this.workStatus = workStatus;
+            this.switchListener = switchListener;
+            this.taskConfirmListener = taskConfirmListener;
+        }
+
+        @Override
+        public int getItemCount() {
+            // Adds the header rows to the base count, which is assumed to already include the
+            // trailing load-more row.
+            return super.getItemCount() + getHeaderCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            if (position == 0) {
+                return 1;
+            }
+
+            if (position == 1 && hasStatusRow()) {
+                return 2;
+            }
+
+            // The last position is left to the base class for its footer.
+            if (position >= getItemCount() - 1) {
+                return super.getItemViewType(position);
+            }
+
+            return 3;
+        }
+
+        @Override
+        public void bindItemView(@NonNull RecyclerView.ViewHolder holder, int position) {
+            switch (getItemViewType(position)) {
+                case 1:
+                    ((StatusViewHolder)holder)
+                            .bindStatus(workStatus.f().isStatusOn(), switchListener);
+                    break;
+                case 2:
+                    ((CountViewHolder)holder)
+                            .bindCount(workStatus.f().apportionCountLimit);
+                    break;
+                case 3:
+                    ((TaskItemViewHolder)holder).bindInfo(
+                            getItem(position - getHeaderCount()),
+                            taskConfirmListener);
+                    break;
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder createItemView(@NonNull ViewGroup parent, int viewType) {
+            switch (viewType) {
+                case 1:
+                    return new StatusViewHolder(parent);
+                case 2:
+                    return new CountViewHolder(parent);
+                case 3:
+                    return new TaskItemViewHolder(parent);
+            }
+            // Any other view type gets an empty holder from the base class.
+            return ViewHolderUtils.emptyHolder(parent.getContext());
+        }
+
+        /**
+         * Returns 1 or 2 and must agree with hasStatusRow. If they differ, task positions shift
+         * against their view types.
+         */
+        public final int getHeaderCount() {
+            int headerCount = 1;
+            if (workStatus.f().status == 1) {
+                headerCount++;
+            }
+            return headerCount;
+        }
+
+        public final boolean hasStatusRow() {
+            return workStatus.f().status == 1;
+        }
+    }
+
+    public static class StatusViewHolder extends RecyclerView.ViewHolder {
+
+        public StatusViewHolder(ViewGroup container) {
+            super(ViewHolderUtils.inflate(container, R$layout.mnms_dianping_work_status_view));
+        }
+
+        /**
+         * The tip is visible only while the switch is on. The listener is reattached on every bind
+         * because holders are reused.
+         */
+        public void bindStatus(boolean status, SwitchView.SwitchListener switchListener) {
+            SwitchView statusSwitch =
+                    (SwitchView)itemView.findViewById(com.vallenix.android.module.interview_qa.R$id.status_switch);
+            statusSwitch.setChecked(status);
+            statusSwitch.setSwitchListener(switchListener);
+
+            itemView.findViewById(com.vallenix.android.module.interview_qa.R$id.status_tip).setVisibility(
+                    status ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public static class CountViewHolder extends RecyclerView.ViewHolder {
+
+        public CountViewHolder(ViewGroup container) {
+            super(ViewHolderUtils.inflate(container, R$layout.mnms_dianping_task_count_view));
+        }
+
+        public void bindCount(int count) {
+            TextView countView = itemView.findViewById(com.vallenix.android.module.interview_qa.R$id.task_count);
+
+            // A limit of 0 or less shows "未设置", otherwise the number is shown with "次". For
+            // example, 5 shows as "5次".
+            countView.setText(count > 0 ? String.format("%s次", count) : "未设置");
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Request code 201 must match the case in onActivityResult that reads the
+                    // "select" extra.
+                    Router
+                            .getInstance()
+                            .openForResult(ActivityUtils.getActivityFromView(itemView),
+                                    "/mnms/teacher/dianping/count?currCount=" + count,
+                                    201);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                }
+            });
+        }
+    }
+
+    public static class TaskItemViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        public ImageView avatarView;
+
+        @BindView
+        public TextView nickNameView;
+
+        @BindView
+        public TextView homeworkNameView;
+
+        @BindView
+        public TextView questionNumberView;
+
+        @BindView
+        public TextView remainTimeView;
+
+        @BindView
+        public TextView confirmStatusView;
+
+        /**
+         * The fields are bound right after inflation, so bindInfo can use them directly.
+         */
+        public TaskItemViewHolder(ViewGroup container) {
+            super(ViewHolderUtils.inflate(container, R$layout.mnms_dianping_task_item_view));
+
+            ButterKnife.bind(this, this.itemView);
+        }
+
+        public final void bindInfo(TaskInfo taskInfo, Consumer<TaskInfo> confirmListener) {
+            lm
+                    .v(avatarView)
+                    .y(taskInfo.getStudent().getAvatarUrl())
+                    .b(new su().e().j(R$drawable.user_avatar_default))
+                    .z0(avatarView);
+            nickNameView.setText(taskInfo.getStudent().getNickName());
+            homeworkNameView.setText(taskInfo.getInterviewQuiz().getTitle());
+            questionNumberView.setText(
+                    String.valueOf(taskInfo.getInterviewQuiz().getTotalQuestionNum()));
+            remainTimeView.setText(DianpingUtils.formatRemainTime(taskInfo.getRemainCorrectTime()));
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
+                    builder.uriString("/interview/qa/teacher/correction");
+                    builder.addParam("exerciseId", taskInfo.getExerciseId());
+                    // Request code 200 makes the list refresh when the correction page returns
+                    // RESULT_OK.
+                    builder.requestCode(200);
+                    Router.getInstance().open(ActivityUtils.getActivityFromView(itemView),
+                            builder.build());
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                }
+            });
+
+            // A confirmed row is disabled. Because the holder is reused, a click listener left
+            // from an earlier unconfirmed task stays attached and only the disabled state blocks
+            // it.
+            if (taskInfo.confirmed) {
+                confirmStatusView.setEnabled(false);
+            } else {
+                confirmStatusView.setEnabled(true);
+                confirmStatusView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Shows the confirmed style right away, before the server answers.
+                        updateConfirmStyle(true);
+
+                        if (confirmListener != null) {
+                            confirmListener.accept(taskInfo);
+                        }
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    }
+                });
+            }
+
+            updateConfirmStyle(taskInfo.confirmed);
+        }
+
+        public final void updateConfirmStyle(boolean confirmed) {
+            confirmStatusView.setBackgroundResource(
+                    confirmed ? R$drawable.mnms_dianping_task_confirmed_bg
+                            : R$drawable.mnms_dianping_task_confirm_bg);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.vallenix.android.module.jingpinban.evaluation.home;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.jingpinban.R$id;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import unnamed.ViewFinder;
+
+public class EvaluationActivity_ViewBinding implements Unbinder {
+  public EvaluationActivity target;
+
+  @UiThread
+  public EvaluationActivity_ViewBinding(EvaluationActivity target, View source) {
+    this.target = target;
+
+    // Throws if pull_refresh_container is missing or not a PtrFrameLayout; the quoted field name
+    // appears in that error.
+    target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R$id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    // The recycler is taken from list_view, and the same rule applies if it is missing or of
+    // another type.
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R$id.list_view, "field 'recyclerView'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,33 @@
+package com.vallenix.android.module.jingpinban.evaluation.report;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.jingpinban.R$id;
+
+import unnamed.ViewFinder;
+
+/**
+ * Finds the two-item chart's child views by id; each lookup is required, so a layout without one
+ * of these ids fails here.
+ */
+public class SubjectReportViewHolder$LessRadarView_ViewBinding implements Unbinder {
+    public SubjectReportViewHolder.LessRadarView target;
+
+    @UiThread
+    public SubjectReportViewHolder$LessRadarView_ViewBinding(SubjectReportViewHolder.LessRadarView target, View source) {
+        this.target = target;
+
+        target.leftText = ViewFinder.findRequiredViewAsType(source, R$id.text_left, "field 'leftText'", TextView.class);
+        target.rightText = ViewFinder.findRequiredViewAsType(source, R$id.text_right, "field 'rightText'", TextView.class);
+        target.myRatio = ViewFinder.findRequiredView(source, R$id.my_ratio, "field 'myRatio'");
+        target.targetRatio = ViewFinder.findRequiredView(source, R$id.target_ratio, "field 'targetRatio'");
+        target.selectedIconLeft = ViewFinder.findRequiredView(source, R$id.selected_icon_left, "field 'selectedIconLeft'");
+        target.selectedIconRight = ViewFinder.findRequiredView(source, R$id.selected_icon_right, "field 'selectedIconRight'");
+    }
+
+}

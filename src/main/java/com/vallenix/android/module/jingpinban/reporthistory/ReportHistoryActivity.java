@@ -1,0 +1,116 @@
+package com.vallenix.android.module.jingpinban.reporthistory;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.module.jingpinban.R$color;
+import com.vallenix.android.module.jingpinban.R$drawable;
+import com.vallenix.android.module.jingpinban.R$id;
+import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
+import com.vallenix.android.module.jingpinban.utils.BaseActivityResultActivity;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.router.annotation.RequestParam;
+import com.vallenix.android.router.annotation.Route;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import unnamed.ArrayListAdapter;
+import unnamed.ReportHistoryAdapter;
+import unnamed.ReportHistoryViewModel;
+import unnamed.StatisticsLogger;
+import unnamed.ld;
+
+/**
+ * Routed page listing past daily reports for one userLectureId and lectureId, both taken from
+ * route parameters.
+ */
+@Route("/jingpinban/dailyreport/history")
+public class ReportHistoryActivity extends BaseActivityResultActivity {
+
+    @RequestParam
+    public long userLectureId;
+    @RequestParam
+    public long lectureId;
+
+    public ReportHistoryViewModel viewModel;
+
+    @BindView
+    public TitleBar titleBar;
+    @BindView
+    public View loading;
+    @BindView
+    public TextView hint;
+    @BindView
+    public PtrFrameLayout ptrFrameLayout;
+    @BindView
+    public RecyclerView recycler;
+
+    public ReportHistoryAdapter adapter;
+
+    public ArrayListAdapter<UserDailyReport, Integer, ReportHistoryAdapter.Item> listHelper = new ArrayListAdapter<>();
+
+    @Override
+    public int getLayoutResId() {
+        return R$layout.jpb_daily_report_history_list_activity;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        titleBar.showBackButton(true);
+        // Resources.getColor(int) is deprecated on newer API levels but still returns the colour.
+        hint.setTextColor(getResources().getColor(R$color.jpb_daily_text_hint));
+
+        // The view model is keyed by userLectureId through its factory; lectureId is only handed
+        // to the adapter.
+        viewModel = ld.f(this, new ReportHistoryViewModel.Factory(userLectureId))
+                .a(ReportHistoryViewModel.class);
+
+        // init must run before bind so the helper has its container view when the view model
+        // starts feeding it.
+        listHelper.init(findViewById(R$id.daily_report_list_container));
+        // The adapter calls viewModel::loadMore for paging.
+        adapter = new ReportHistoryAdapter(userLectureId, lectureId, viewModel::loadMore);
+        listHelper.bind(this, viewModel, adapter);
+        // Pull-to-refresh is switched off; the layout only wraps the list.
+        ptrFrameLayout.setPullToRefresh(false);
+        ptrFrameLayout.setEnabled(false);
+
+        // A null value counts as no data and shows the empty-state hint.
+        viewModel.getHasData().observe(this, hasData -> {
+            loading.setVisibility(View.GONE);
+            if(hasData == null || !hasData){
+                Drawable drawable = getResources().getDrawable(R$drawable.list_empty);
+                // Bounds are raw pixels, not dp, so the image size in density terms changes from
+                // screen to screen.
+                drawable.setBounds(0, 0, 290, 230);
+                hint.setCompoundDrawables(null, drawable, null ,null);
+                hint.setText("暂无历史数据");
+                hint.setVisibility(View.VISIBLE);
+            } else {
+                hint.setVisibility(View.GONE);
+            }
+        });
+
+        viewModel.getError().observe(this, error -> {
+            loading.setVisibility(View.GONE);
+            hint.setVisibility(View.VISIBLE);
+            ApiObserverNew.showError(error, false);
+            // Concatenating with "" turns a null message into the text "null" rather than
+            // throwing.
+            hint.setText(""+error.getMessage());
+        });
+
+        StatisticsLogger.logEvent(60010018L);
+    }
+
+
+}

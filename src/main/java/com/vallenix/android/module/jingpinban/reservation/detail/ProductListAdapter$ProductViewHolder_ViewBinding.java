@@ -1,0 +1,27 @@
+package com.vallenix.android.module.jingpinban.reservation.detail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.jingpinban.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Looks up order, content and type by id for ProductViewHolder.
+ */
+public class ProductListAdapter$ProductViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public ProductListAdapter$ProductViewHolder_ViewBinding(ProductListAdapter.ProductViewHolder holder, View view) {
+        holder.order = ViewFinder.find(view, R.id.order, "field 'order'", TextView.class);
+        holder.content = ViewFinder.find(view, R.id.content, "field 'content'", TextView.class);
+        holder.type = ViewFinder.find(view, R.id.type, "field 'type'", TextView.class);
+    }
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.vallenix.android.module.jingpinban.teacher;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.jingpinban.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the fragment's views. unbind does nothing, so the fields keep their references after the
+ * views are gone.
+ */
+public class TeacherContentFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public TeacherContentFragment_ViewBinding(TeacherContentFragment target, View source) {
+    target.teacherName = ViewFinder.findRequiredView(source, R.id.teacher_name, "field 'teacherName'", TextView.class);
+    target.teacherDesc = ViewFinder.findRequiredView(source, R.id.teacher_desc, "field 'teacherDesc'", TextView.class);
+    target.tagListView = ViewFinder.findRequiredView(source, R.id.teacher_tag_list, "field 'tagListView'", LinearLayout.class);
+    target.lectureList = ViewFinder.findRequiredView(source, R.id.list_view, "field 'lectureList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,33 @@
+package com.vallenix.android.module.jingpinban.training.home;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.jingpinban.R;
+import com.vallenix.android.videoplayer.FbVideoPlayerView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the explain holder's views. video_wrapper is taken as a plain View because only its
+ * visibility and layout are used.
+ */
+public class TrainingAdapter$ExplainViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public TrainingAdapter$ExplainViewHolder_ViewBinding(TrainingAdapter.ExplainViewHolder target, View source) {
+        target.stepTitle = ViewFinder.findRequiredViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
+        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+        target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.video, "field 'videoView'", FbVideoPlayerView.class);
+        target.videoWrapper = ViewFinder.findRequiredView(source, R.id.video_wrapper, "field 'videoWrapper'");
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
+}

@@ -1,0 +1,24 @@
+package com.vallenix.android.module.msfd.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.msfd.R;
+
+import unnamed.ViewFinder;
+
+public class InterviewLivesFragment_ViewBinding implements Unbinder {
+	/**
+	 * Binds the list and the empty view by id. A required view missing from the layout fails here.
+	 */
+	@UiThread
+	public InterviewLivesFragment_ViewBinding(InterviewLivesFragment target, View source) {
+		target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
+	}
+}

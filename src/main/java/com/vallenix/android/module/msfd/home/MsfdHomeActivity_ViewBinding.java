@@ -1,0 +1,24 @@
+package com.vallenix.android.module.msfd.home;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.msfd.R;
+import com.vallenix.android.ui.tablayout.TabLayout;
+
+import unnamed.ViewFinder;
+
+public class MsfdHomeActivity_ViewBinding implements Unbinder{
+	public MsfdHomeActivity target;
+
+	@UiThread
+	public MsfdHomeActivity_ViewBinding(MsfdHomeActivity target, View source) {
+		this.target = target;
+		target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+		target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+	}
+}

@@ -1,0 +1,107 @@
+package com.vallenix.android.module.ocr.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.ocr.R;
+import com.vallenix.android.module.ocr.base.ui.crop.CropImageView;
+import com.vallenix.android.module.ocr.base.ui.crop.GridSurfaceView;
+
+import unnamed.ClickCallback;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the layout views to the activity fields and connects each button to its handler. Each
+ * required view throws if its id is missing from the layout, so the layout and these ids must
+ * change together.
+ */
+public class AbsOcrActivity_ViewBinding implements Unbinder {
+    public AbsOcrActivity target;
+
+    /**
+     * The click-bound views are kept as fields so their listeners can be detached when unbinding.
+     */
+    public View flashView;
+    public View captureView;
+    public View cancelView;
+    public View rotateView;
+    public View cropView;
+    public View recaptureView;
+
+    @UiThread
+    public AbsOcrActivity_ViewBinding(final AbsOcrActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.captureContainer = ViewFinder.findRequiredViewAsType(source, R.id.capture_container, "field 'captureContainer'", ViewGroup.class);
+        target.surfaceView = ViewFinder.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", GridSurfaceView.class);
+        view = ViewFinder.findRequiredView(source, R.id.flash, "field 'btnFlash' and method 'switchFlash'");
+        target.btnFlash = ViewFinder.castView(view, R.id.flash, "field 'btnFlash'", ImageView.class);
+        flashView = view;
+        view.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.switchFlash();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.capture, "field 'btnCapture' and method 'capture'");
+        target.btnCapture = ViewFinder.castView(view, R.id.capture, "field 'btnCapture'", ImageView.class);
+        captureView = view;
+        view.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.capture();
+            }
+        });
+        // The cancel button runs the same handler as the system back key, so it also releases the
+        // camera and the bitmaps.
+        view = ViewFinder.findRequiredView(source, R.id.cancel, "field 'btnCancel' and method 'onBackPressed'");
+        target.btnCancel = ViewFinder.castView(view, R.id.cancel, "field 'btnCancel'", ImageView.class);
+        cancelView = view;
+        view.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.onBackPressed();
+            }
+        });
+        target.captureTipsView = ViewFinder.findRequiredViewAsType(source, R.id.capture_tips, "field 'captureTipsView'", TextView.class);
+        target.cropContainer = ViewFinder.findRequiredViewAsType(source, R.id.crop_container, "field 'cropContainer'", ViewGroup.class);
+        target.cropImageView = ViewFinder.findRequiredViewAsType(source, R.id.crop_view, "field 'cropImageView'", CropImageView.class);
+        // Rotate, crop and recapture belong to the crop container and only act once a picture has
+        // been taken.
+        view = ViewFinder.findRequiredView(source, R.id.rotate, "field 'btnRotate' and method 'rotate'");
+        target.btnRotate = ViewFinder.castView(view, R.id.rotate, "field 'btnRotate'", ImageView.class);
+        rotateView = view;
+        view.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.rotate();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.crop, "field 'btnCrop' and method 'crop'");
+        target.btnCrop = ViewFinder.castView(view, R.id.crop, "field 'btnCrop'", ImageView.class);
+        cropView = view;
+        view.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.crop();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.recapture, "field 'btnRecapture' and method 'reCapture'");
+        target.btnRecapture = ViewFinder.castView(view, R.id.recapture, "field 'btnRecapture'", ImageView.class);
+        recaptureView = view;
+        view.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.reCapture();
+            }
+        });
+        target.cropTipsView = ViewFinder.findRequiredViewAsType(source, R.id.crop_tips, "field 'cropTipsView'", TextView.class);
+    }
+}

@@ -1,0 +1,184 @@
+package com.vallenix.android.module.pay.activity.base_new;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.RequestParam;
+
+import unnamed.LoginHelper;
+import unnamed.PayHandler;
+import unnamed.SoftKeyboardWatcher;
+import unnamed.ToastUtils;
+import unnamed.OrderPresenter;
+import unnamed.UserManager;
+import unnamed.PayResultDialog;
+
+/**
+ * 支付页面基础抽象类
+ */
+public abstract class BasePayActivity extends BaseActivity {
+
+    @BindView 
+    public ViewGroup rootContainer;
+    @BindView 
+    public ViewGroup contentContainer;
+    @PathVariable
+    @RequestParam
+    public String keCourse = "gwy";
+
+    @BindView
+    public ViewStub contentStub;
+    @BindView 
+    public TextView totalMoneyView;
+
+    public SoftKeyboardWatcher keyboardWatcher;
+    public OrderPresenter orderPresenter;
+    public PayHandler payHandler;
+
+    //---功能函数---
+    /**
+     * 关闭页面，通知进行刷新
+     */
+    public void finishWithResult() {
+        getSelf();
+        PayResultDialog.showPaySuccess(this, () -> {
+            setResult(Activity.RESULT_OK);
+            finish();
+        });
+    }
+
+    /**
+     * 初始化辅助类
+     */
+    public void initHelpers() {
+
+        keyboardWatcher = createKeyboardWatcher();
+        orderPresenter = createOrderPresenter();
+        // The watcher is created first because both the presenter's height supplier and
+        // createPayHandler depend on it; reordering these lines would hand them a null watcher.
+        payHandler = createPayHandler(keyboardWatcher);
+    }
+
+    //---生命周期函数---
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // payHandler receives the result first, and super is called only when it reports the
+        // result as unhandled.
+        if (!payHandler.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When validation fails, the activity finishes before initHelpers, leaving payHandler and
+        // orderPresenter null; onDestroy checks for that, but onActivityResult does not.
+        if (!checkArguments()) {
+            ToastUtils.showToast("加载失败");
+            finish();
+            return;
+        }
+        initHelpers();
+        onViewsReady();
+        // The login screen opens when isDataLoaded() returns true, not when it returns false.
+        if (UserManager.getInstance().isDataLoaded()) {
+            getSelf();
+            LoginHelper.launchLogin(this, true);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter is null here when checkArguments failed in onCreate.
+        if (orderPresenter != null) {
+            orderPresenter.release();
+        }
+        super.onDestroy();
+    }
+
+    //---抽象函数---
+
+    /**
+     * 创建支付处理类
+     */
+    public abstract PayHandler createPayHandler(@NonNull SoftKeyboardWatcher keyboardWatcher);
+
+    /**
+     * 支付方式更改时回调
+     */
+    public void onPayChanged() {
+
+    }
+
+    //---保护函数---
+
+    /**
+     * 创建下单处理类
+     */
+    public OrderPresenter createOrderPresenter() {
+        // The keyboard height is read lazily through a method reference, so the presenter always
+        // sees the current height instead of a snapshot taken at creation time.
+        OrderPresenter orderPresenter = new OrderPresenter(this, keCourse, keyboardWatcher::getKeyboardHeight);
+        // When ordering finishes, the success dialog is shown, and RESULT_OK and finish run only
+        // after the dialog's callback fires.
+        orderPresenter.setFinishCallback(this::finishWithResult);
+
+        return orderPresenter;
+    }
+
+    /**
+     * 创建键盘监听类
+     */
+    public SoftKeyboardWatcher createKeyboardWatcher() {
+        SoftKeyboardWatcher softKeyboardWatcher = new SoftKeyboardWatcher(rootContainer);
+        softKeyboardWatcher.addListener(new SoftKeyboardWatcher.SoftKeyboardListener() {
+            @Override
+            public void onKeyboardShown() {
+                // Both listeners act only when the handler is enabled and ready; they may fire
+                // before the payHandler field is assigned, so a watcher that reports the keyboard
+                // synchronously would hit a null handler.
+                if (BasePayActivity.this.payHandler.isPayEnabled() && BasePayActivity.this.payHandler.isPayReady()) {
+                    BasePayActivity.this.orderPresenter.selectPayType(BasePayActivity.this.payHandler.getPayType());
+                    onPayChanged();
+                }
+            }
+
+            @Override
+            public void onKeyboardHidden() {
+                if (BasePayActivity.this.payHandler.isPayEnabled() && BasePayActivity.this.payHandler.isPayReady()) {
+                    // A hidden keyboard deselects the same pay type that a shown keyboard
+                    // selected, and onPayChanged runs after each change.
+                    BasePayActivity.this.orderPresenter.deselectPayType(BasePayActivity.this.payHandler.getPayType());
+                    onPayChanged();
+                }
+            }
+        });
+
+        return softKeyboardWatcher;
+    }
+
+    public void onViewsReady() {
+
+    }
+
+    /**
+     * 检查页面参数是否正确
+     */
+    public boolean checkArguments() {
+        // Subclasses override this check; returning false shows a toast and closes the page before
+        // any helper is created.
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package com.vallenix.android.module.prime_manual.select.search.paper;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.prime_manual.R$id;
+import com.vallenix.android.ubb.UbbView;
+
+import unnamed.ViewFinder;
+
+public class SearchPaperViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public SearchPaperViewHolder_ViewBinding(SearchPaperViewHolder target, View source) {
+        // Required lookup: an item layout without paper_title_view fails when the binding is
+        // built.
+        target.paperTitleView = ViewFinder.findRequiredViewAsType(source, R$id.paper_title_view, "field 'paperTitleView'", UbbView.class);
+    }
+}

@@ -1,0 +1,28 @@
+package com.vallenix.android.module.shenlun.papers.paperlist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.shenlun.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the back arrow and download button; both ids are required in the activity layout.
+ */
+public class ShenlunLabelPapersActivity_ViewBinding implements Unbinder {
+    public ShenlunLabelPapersActivity target;
+
+    @UiThread
+    public ShenlunLabelPapersActivity_ViewBinding(ShenlunLabelPapersActivity target, View source) {
+        this.target = target;
+
+        target.backView = ViewFinder.findRequiredViewAsType(source, R.id.back_arrow, "field 'backView'", ImageView.class);
+        target.downloadBtn = ViewFinder.findRequiredViewAsType(source, R.id.download_btn, "field 'downloadBtn'", TextView.class);
+    }
+}

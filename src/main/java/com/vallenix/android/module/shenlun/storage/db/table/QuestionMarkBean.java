@@ -1,0 +1,12 @@
+package com.vallenix.android.module.shenlun.storage.db.table;
+
+import com.j256.ormlite.table.DatabaseTable;
+
+import unnamed.KvBaseBean;
+
+/**
+ * db表结构 题目标记
+ */
+@DatabaseTable(tableName = "question_mark")
+public class QuestionMarkBean extends KvBaseBean {
+}

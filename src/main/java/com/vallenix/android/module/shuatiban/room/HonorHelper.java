@@ -1,0 +1,166 @@
+package com.vallenix.android.module.shuatiban.room;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.transition.Fade;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.vallenix.android.module.shuatiban.R;
+import com.vallenix.android.module.shuatiban.common.ExerciseRank;
+import com.vallenix.android.retrofit.observer.RspObserver;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.Locale;
+
+import unnamed.DateFormatUtils2;
+import unnamed.DensityUtils;
+import unnamed.GlideHost;
+import unnamed.ImageOptions;
+import unnamed.LifecycleHost;
+import unnamed.Observable2;
+import unnamed.RankService;
+import unnamed.TransitionHelper;
+import unnamed.ViewHolderHelper;
+import unnamed.ViewUtils;
+import unnamed.ViewUtils2;
+
+/**
+ * Shows the exercise ranking overlay on top of a container, for the shuati and episode ids given
+ * at construction.
+ */
+public class HonorHelper {
+    public final ViewGroup container;
+    public final long shuatiId;
+    public final long episodeId;
+
+    public HonorHelper(ViewGroup viewGroup, long j, long j2) {
+        this.container = viewGroup;
+        this.shuatiId = j;
+        this.episodeId = j2;
+    }
+
+    /**
+     * Does nothing if the view is detached or has no ImageView with the given id. The default
+     * avatar serves both as placeholder and as error image.
+     */
+    public final void loadAvatar(View view, @IdRes int i, String str) {
+        if (!ViewUtils2.isAttached(view)) {
+            return;
+        }
+        ImageView imageView = (ImageView) view.findViewById(i);
+        if (imageView == null) {
+            return;
+        }
+        GlideHost.with(view).load(str).apply(((ImageOptions) new ImageOptions().centerCrop().error(R.drawable.user_avatar_default)).placeholder(R.drawable.user_avatar_default)).into(imageView);
+    }
+
+    /**
+     * Returns true only when a rank overlay was present and removed, so the caller can tell
+     * whether back was consumed. Only the first rank_container found is removed.
+     */
+    public boolean removeRankView() {
+        final View findViewById = this.container.findViewById(R.id.rank_container);
+        if (findViewById == null) {
+            return false;
+        }
+        // Fades the overlay out over 300 ms instead of removing it abruptly.
+        Fade fade = new Fade(2);
+        fade.k0(300);
+        TransitionHelper.beginDelayedTransition(this.container, fade);
+        this.container.removeView(findViewById);
+        return true;
+    }
+
+    /**
+     * Adds a new overlay on every call. Earlier overlays stay until they are clicked or removed by
+     * back.
+     */
+    public final void showRanks(ExerciseRank.RankInfo rankInfo) {
+        int i;
+        // Landscape and portrait layouts must define the same view ids, because the code below
+        // fills both alike.
+        boolean isLandscapeOrientation = ViewUtils.isLandscapeOrientation(this.container.getResources().getConfiguration().orientation);
+        if (isLandscapeOrientation) {
+            i = R.layout.stb_honor_rank;
+        } else {
+            i = R.layout.stb_honor_rank_port;
+        }
+        // Inflating with attachToRoot false and then calling addView keeps the container's layout
+        // params on the inflated root.
+        final View inflate = LayoutInflater.from(this.container.getContext()).inflate(i, this.container, false);
+        this.container.addView(inflate);
+        ViewHolderHelper viewHolderHelper = new ViewHolderHelper(inflate);
+        // A tap anywhere on the overlay fades it out and removes this exact inflated view.
+        viewHolderHelper.setOnClickListener(R.id.rank_container, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Fade fade = new Fade(2);
+                fade.k0(300);
+                TransitionHelper.beginDelayedTransition(HonorHelper.this.container, fade);
+                HonorHelper.this.container.removeView(inflate);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+        });
+        // Assumes at least one rank entry; an empty list throws here.
+        final ExerciseRank exerciseRank = rankInfo.getRanks().get(0);
+        viewHolderHelper.setText(R.id.name1, exerciseRank.getUserInfo().getNickName());
+        int i2 = R.id.correct_rate1;
+        // Ratio is a fraction truncated to a whole percent, for example 0.876 becomes "87%". The
+        // percentage is enlarged and coloured, and the exercise time goes on the next line.
+        viewHolderHelper.setText(i2, new SpanUtils().a("正确率：").a(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank.getCorrectRatio() * 100.0f)))).p(1.1818181f).s(-30976).a("\n").a(DateFormatUtils2.format(exerciseRank.getExerciseTime())).k());
+        loadAvatar(inflate, R.id.avatar1, exerciseRank.getUserInfo().getAvatarUrl());
+        // Second and third places are optional; missing ones are made INVISIBLE (4) rather than
+        // GONE, so the layout keeps its spacing.
+        final ExerciseRank exerciseRank2 = rankInfo.getRanks().size() > 1 ? rankInfo.getRanks().get(1) : null;
+        if (exerciseRank2 == null) {
+            viewHolderHelper.setVisibility(R.id.rank2, 4);
+        } else {
+            viewHolderHelper.setVisibility(R.id.rank2, 0);
+            viewHolderHelper.setText(R.id.name2, exerciseRank2.getUserInfo().getNickName());
+            int i3 = R.id.correct_rate2;
+            viewHolderHelper.setText(i3, new SpanUtils().a("正确率：").a(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank2.getCorrectRatio() * 100.0f)))).p(1.1818181f).s(-30976).a("\n").a(DateFormatUtils2.format(exerciseRank2.getExerciseTime())).k());
+            loadAvatar(inflate, R.id.avatar2, exerciseRank2.getUserInfo().getAvatarUrl());
+        }
+        final ExerciseRank exerciseRank3 = rankInfo.getRanks().size() > 2 ? rankInfo.getRanks().get(2) : null;
+        if (exerciseRank3 == null) {
+            viewHolderHelper.setVisibility(R.id.rank3, 4);
+        } else {
+            viewHolderHelper.setVisibility(R.id.rank3, 0);
+            viewHolderHelper.setText(R.id.name3, exerciseRank3.getUserInfo().getNickName());
+            int i4 = R.id.correct_rate3;
+            viewHolderHelper.setText(i4, new SpanUtils().a("正确率：").a(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank3.getCorrectRatio() * 100.0f)))).p(1.1818181f).s(-30976).a("\n").a(DateFormatUtils2.format(exerciseRank3.getExerciseTime())).k());
+            loadAvatar(inflate, R.id.avatar3, exerciseRank3.getUserInfo().getAvatarUrl());
+        }
+        final ExerciseRank rank = rankInfo.getRank();
+        // Show the current user's row only when the user appears in the rank list
+        if (!((Boolean) Observable2.from(rankInfo.getRanks()).filter(item -> item.getUserInfo().getId() == rank.getUserInfo().getId()).first()).booleanValue()) {
+            viewHolderHelper.setVisibility(R.id.avatar_i, 4);
+            viewHolderHelper.setVisibility(R.id.desc_i, 4);
+        } else {
+            viewHolderHelper.setVisibility(R.id.avatar_i, 0);
+            viewHolderHelper.setVisibility(R.id.desc_i, 0);
+            viewHolderHelper.setText(R.id.desc_i, new SpanUtils().a("我").s(this.container.getResources().getColor(R.color.fb_black)).p(1.2727273f).m().g(DensityUtils.dipToPx(10.0f)).a(DateFormatUtils2.format(rank.getExerciseTime())).g(DensityUtils.dipToPx(10.0f)).a("正确率：").a(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (rank.getCorrectRatio() * 100.0f)))).p(1.1818181f).s(-30976).k());
+            loadAvatar(inflate, R.id.avatar_i, rank.getUserInfo().getAvatarUrl());
+        }
+        // Average is truncated the same way, followed by the user count, for example 0.5 with 20
+        // users gives "50%（20人）".
+        viewHolderHelper.setText(R.id.average_correct, new SpanUtils().a("平均正确率：").a(String.format(Locale.CHINESE, "%d%%（%d人）", Integer.valueOf((int) (rankInfo.getAvgCorrectRatio() * 100.0f)), Integer.valueOf(rankInfo.getUserCount()))).s(this.container.getResources().getColor(R.color.fb_blue)).p(1.1818181f).m().k());
+    }
+
+    /**
+     * Fetches the ranks through the given lifecycle host and shows them when data arrives.
+     */
+    public void loadRank(LifecycleHost lifecycleHost) {
+        RankService.get().getRank(this.shuatiId, this.episodeId).subscribe(new RspObserver<ExerciseRank.RankInfo>(lifecycleHost) {
+            @Override
+            public void onRspData(@NonNull ExerciseRank.RankInfo rankInfo) {
+                HonorHelper.this.showRanks(rankInfo);
+            }
+        });
+    }
+}

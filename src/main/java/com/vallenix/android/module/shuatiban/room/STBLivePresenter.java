@@ -1,0 +1,444 @@
+package com.vallenix.android.module.shuatiban.room;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.module.video.data.BizAttr;
+import com.vallenix.android.module.video.data.GeneralMessage;
+import com.vallenix.android.module.video.data.GroupActionInfo;
+import com.vallenix.android.module.video.data.GroupCreateInfo;
+import com.vallenix.android.module.video.data.GroupDissolutionInfo;
+import com.vallenix.android.module.video.data.KeynoteInfo;
+import com.vallenix.android.module.video.data.KickUserMessage;
+import com.vallenix.android.module.video.data.LotteryBrief;
+import com.vallenix.android.module.video.data.MediaInfo;
+import com.vallenix.android.module.video.data.Message;
+import com.vallenix.android.module.video.data.RoomEvent;
+import com.vallenix.android.module.video.data.RoomExtraInfo;
+import com.vallenix.android.module.video.data.RoomInfo;
+import com.vallenix.android.module.video.data.RotationBitmap;
+import com.vallenix.android.module.video.data.Stroke;
+import com.vallenix.android.module.video.data.TrumanShuaTiRoomInfo;
+import com.vallenix.android.module.video.data.TrumanUserInfo;
+import com.vallenix.android.module.video.data.TrumanZixiRoomInfo;
+import com.vallenix.android.module.video.data.UserInfo;
+import com.vallenix.android.module.video.data.VideoQuestion;
+import com.vallenix.android.module.video.data.VideoQuestionAnswer;
+import com.vallenix.android.module.video.data.VideoQuestionSummary;
+import com.vallenix.android.module.video.engine.BaseEngine;
+import com.vallenix.android.module.video.engine.EngineCallback;
+import com.vallenix.android.retrofit.observer.RspObserver;
+
+import unnamed.AccountManager;
+import unnamed.AppContext;
+import unnamed.EngineCallbackDefaults;
+import unnamed.ExerciseActionHelper;
+import unnamed.LifecycleHost;
+import unnamed.LocalBroadcaster;
+import unnamed.ServiceLocator;
+import unnamed.SpeakerStateModel;
+import unnamed.ToastLogger;
+
+/**
+ * Loads the current answer sheet into the exercise helper in response to live-engine events. The
+ * first two constructor ids are not stored.
+ */
+public class STBLivePresenter {
+    public final LifecycleHost lifecycle;
+    /**
+     * Most recent non-null sheet, used by resumeExercise and onStudentEndExercise to reload.
+     */
+    public TrumanZixiRoomInfo.SheetInfo sheetInfo;
+    public final ExerciseActionHelper view;
+
+    public STBLivePresenter(long j, long j2, LifecycleHost lifecycleHost, ExerciseActionHelper exerciseActionHelper) {
+        this.lifecycle = lifecycleHost;
+        this.view = exerciseActionHelper;
+    }
+
+    /**
+     * The int argument is not used. A null sheet resets the helper and keeps the previous
+     * sheetInfo.
+     */
+    public final void loadSheet(final TrumanZixiRoomInfo.SheetInfo sheetInfo, final int i, final boolean z) {
+        if (sheetInfo == null) {
+            this.view.reset();
+            return;
+        }
+        this.sheetInfo = sheetInfo;
+        // The helper is prepared before the request, so the UI can reflect the sheet while the
+        // exercise loads.
+        this.view.prepare(sheetInfo.tiCourse, sheetInfo.sheetId);
+        ServiceLocator.getService().getExercise(sheetInfo.tiCourse, sheetInfo.sheetId, 116, "ubb").subscribe(new RspObserver<Exercise>() {
+            @Override
+            public void onRspData(@NonNull Exercise exercise) {
+                // A submitted exercise shows the result; otherwise it starts, with z passed
+                // through as given.
+                if (exercise.isSubmitted()) {
+                    STBLivePresenter.this.view.showResult(sheetInfo.tiCourse, exercise.getId());
+                } else {
+                    STBLivePresenter.this.view.startExercise(sheetInfo.tiCourse, exercise.getId(), z);
+                }
+            }
+        });
+    }
+
+    /**
+     * No-op until a sheet has been loaded at least once.
+     */
+    public void resumeExercise() {
+        TrumanZixiRoomInfo.SheetInfo sheetInfo = this.sheetInfo;
+        if (sheetInfo != null) {
+            loadSheet(sheetInfo, 1, false);
+        }
+    }
+
+    /**
+     * Only the exercise start, result, shuati room info, student end and exercise end events are
+     * handled. Every other callback delegates to the interface defaults. z is forwarded only on
+     * exercise start.
+     */
+    public void bindEngine(BaseEngine baseEngine, final HonorHelper honorHelper, final boolean z) {
+        baseEngine.addEngineCallback(new EngineCallback() {
+            @Override
+            public void onActivityEnd(LotteryBrief lotteryBrief) {
+                EngineCallbackDefaults.$default$onActivityEnd(this, lotteryBrief);
+            }
+
+            @Override
+            public void onActivityStart(LotteryBrief lotteryBrief) {
+                EngineCallbackDefaults.$default$onActivityStart(this, lotteryBrief);
+            }
+
+            @Override
+            public void onAddQuestion(VideoQuestion videoQuestion) {
+                EngineCallbackDefaults.$default$onAddQuestion(this, videoQuestion);
+            }
+
+            @Override
+            public void onAllUserBanned() {
+                EngineCallbackDefaults.$default$onAllUserBanned(this);
+            }
+
+            @Override
+            public void onAllUserUnBanned() {
+                EngineCallbackDefaults.$default$onAllUserUnBanned(this);
+            }
+
+            @Override
+            public void onAnswerSummary(VideoQuestionSummary videoQuestionSummary) {
+                EngineCallbackDefaults.$default$onAnswerSummary(this, videoQuestionSummary);
+            }
+
+            @Override
+            public void onBizAttrAction(BizAttr bizAttr) {
+                EngineCallbackDefaults.$default$onBizAttrAction(this, bizAttr);
+            }
+
+            @Override
+            public void onChatMessagedReceived(Message message) {
+                EngineCallbackDefaults.$default$onChatMessagedReceived(this, message);
+            }
+
+            @Override
+            public void onConnected() {
+                EngineCallbackDefaults.$default$onConnected(this);
+            }
+
+            @Override
+            public void onDataLoaded() {
+                EngineCallbackDefaults.$default$onDataLoaded(this);
+            }
+
+            @Override
+            public void onDataLoading() {
+                EngineCallbackDefaults.$default$onDataLoading(this);
+            }
+
+            @Override
+            public void onDeviceEvent(int i, boolean z2, boolean z3) {
+                EngineCallbackDefaults.$default$onDeviceEvent(this, i, z2, z3);
+            }
+
+            @Override
+            public void onEndClass() {
+                EngineCallbackDefaults.$default$onEndClass(this);
+            }
+
+            @Override
+            public void onEndQuestion(long j) {
+                EngineCallbackDefaults.$default$onEndQuestion(this, j);
+            }
+
+            @Override
+            public void onError(int i) {
+                EngineCallbackDefaults.$default$onError(this, i);
+            }
+
+            @Override
+            public void onEraseStroke(int i) {
+                EngineCallbackDefaults.$default$onEraseStroke(this, i);
+            }
+
+            @Override
+            public void onExerciseStart(TrumanZixiRoomInfo trumanZixiRoomInfo) {
+                STBLivePresenter.this.loadSheet(trumanZixiRoomInfo.getSheetInfo(), 0, z);
+            }
+
+            @Override
+            public void onFilterMedia(int i, int i2, boolean z2, boolean z3) {
+                EngineCallbackDefaults.$default$onFilterMedia(this, i, i2, z2, z3);
+            }
+
+            @Override
+            public void onGeneralMsgPkt(GeneralMessage generalMessage) {
+                EngineCallbackDefaults.$default$onGeneralMsgPkt(this, generalMessage);
+            }
+
+            @Override
+            public void onGroupAction(GroupActionInfo groupActionInfo) {
+                EngineCallbackDefaults.$default$onGroupAction(this, groupActionInfo);
+            }
+
+            @Override
+            public void onGroupCreate(GroupCreateInfo groupCreateInfo) {
+                EngineCallbackDefaults.$default$onGroupCreate(this, groupCreateInfo);
+            }
+
+            @Override
+            public void onGroupDissolution(GroupDissolutionInfo groupDissolutionInfo) {
+                EngineCallbackDefaults.$default$onGroupDissolution(this, groupDissolutionInfo);
+            }
+
+            @Override
+            public void onKeynoteInfo(KeynoteInfo keynoteInfo) {
+                EngineCallbackDefaults.$default$onKeynoteInfo(this, keynoteInfo);
+            }
+
+            @Override
+            public void onKickUserPkt(KickUserMessage kickUserMessage) {
+                EngineCallbackDefaults.$default$onKickUserPkt(this, kickUserMessage);
+            }
+
+            @Override
+            public void onMediaInfo(MediaInfo mediaInfo) {
+                EngineCallbackDefaults.$default$onMediaInfo(this, mediaInfo);
+            }
+
+            @Override
+            public void onMicApplied(UserInfo userInfo) {
+                EngineCallbackDefaults.$default$onMicApplied(this, userInfo);
+            }
+
+            @Override
+            public void onMicApplyPause(byte[] bArr) {
+                EngineCallbackDefaults.$default$onMicApplyPause(this, bArr);
+            }
+
+            @Override
+            public void onMicApproved(UserInfo userInfo, int i, boolean z2, boolean z3, boolean z4, boolean z5) {
+                EngineCallbackDefaults.$default$onMicApproved(this, userInfo, i, z2, z3, z4, z5);
+            }
+
+            @Override
+            public void onMicCancelAll() {
+                EngineCallbackDefaults.$default$onMicCancelAll(this);
+            }
+
+            @Override
+            public void onMicCanceled(int i, int i2) {
+                EngineCallbackDefaults.$default$onMicCanceled(this, i, i2);
+            }
+
+            @Override
+            public void onMicQueueClosed() {
+                EngineCallbackDefaults.$default$onMicQueueClosed(this);
+            }
+
+            @Override
+            public void onMicQueueOpened() {
+                EngineCallbackDefaults.$default$onMicQueueOpened(this);
+            }
+
+            @Override
+            public void onMicrophoneSetTime(int i, int i2) {
+                EngineCallbackDefaults.$default$onMicrophoneSetTime(this, i, i2);
+            }
+
+            @Override
+            public void onMuteMic(int i, boolean z2) {
+                EngineCallbackDefaults.$default$onMuteMic(this, i, z2);
+            }
+
+            @Override
+            public void onMyAnswer(VideoQuestionAnswer videoQuestionAnswer) {
+                EngineCallbackDefaults.$default$onMyAnswer(this, videoQuestionAnswer);
+            }
+
+            @Override
+            public void onNetStatistics(int i, float f, int i2, int i3, int i4) {
+                EngineCallbackDefaults.$default$onNetStatistics(this, i, f, i2, i3, i4);
+            }
+
+            @Override
+            public void onPageTo(int i) {
+                EngineCallbackDefaults.$default$onPageTo(this, i);
+            }
+
+            @Override
+            public void onPublishExerciseResult() {
+                // Ranks are loaded only when results are published, tied to the presenter's
+                // lifecycle.
+                honorHelper.loadRank(STBLivePresenter.this.lifecycle);
+            }
+
+            @Override
+            public void onQAStart() {
+                EngineCallbackDefaults.$default$onQAStart(this);
+            }
+
+            @Override
+            public void onRemoveQuestion(long j) {
+                EngineCallbackDefaults.$default$onRemoveQuestion(this, j);
+            }
+
+            @Override
+            public void onRespondents(byte[] bArr) {
+                EngineCallbackDefaults.$default$onRespondents(this, bArr);
+            }
+
+            @Override
+            public void onRoomEvent(RoomEvent roomEvent) {
+                EngineCallbackDefaults.$default$onRoomEvent(this, roomEvent);
+            }
+
+            @Override
+            public void onRoomExtraInfo(RoomExtraInfo roomExtraInfo) {
+                EngineCallbackDefaults.$default$onRoomExtraInfo(this, roomExtraInfo);
+            }
+
+            @Override
+            public void onRoomInfo(RoomInfo roomInfo) {
+                EngineCallbackDefaults.$default$onRoomInfo(this, roomInfo);
+            }
+
+            @Override
+            public void onRunAsync(long j) {
+                EngineCallbackDefaults.$default$onRunAsync(this, j);
+            }
+
+            @Override
+            public void onStartClass(long j) {
+                EngineCallbackDefaults.$default$onStartClass(this, j);
+            }
+
+            @Override
+            public void onStudyRoomInfo(TrumanZixiRoomInfo trumanZixiRoomInfo) {
+                EngineCallbackDefaults.$default$onStudyRoomInfo(this, trumanZixiRoomInfo);
+            }
+
+            @Override
+            public void onSyncMedia() {
+                EngineCallbackDefaults.$default$onSyncMedia(this);
+            }
+
+            @Override
+            public void onSyncStroke(Stroke stroke) {
+                EngineCallbackDefaults.$default$onSyncStroke(this, stroke);
+            }
+
+            @Override
+            public void onSyncUserCount(int i) {
+                EngineCallbackDefaults.$default$onSyncUserCount(this, i);
+            }
+
+            @Override
+            public void onSystemMessage(Message message) {
+                EngineCallbackDefaults.$default$onSystemMessage(this, message);
+            }
+
+            @Override
+            public void onTopMessageCanceled() {
+                EngineCallbackDefaults.$default$onTopMessageCanceled(this);
+            }
+
+            @Override
+            public void onUploadAudioStatsInfo(String str) {
+                EngineCallbackDefaults.$default$onUploadAudioStatsInfo(this, str);
+            }
+
+            @Override
+            public void onUserBanned(int i) {
+                EngineCallbackDefaults.$default$onUserBanned(this, i);
+            }
+
+            @Override
+            public void onUserEntered(int i) {
+                EngineCallbackDefaults.$default$onUserEntered(this, i);
+            }
+
+            @Override
+            public void onUserQuited(int i) {
+                EngineCallbackDefaults.$default$onUserQuited(this, i);
+            }
+
+            @Override
+            public void onUserUnBanned(int i) {
+                EngineCallbackDefaults.$default$onUserUnBanned(this, i);
+            }
+
+            @Override
+            public void onUserVideoSwitchChanged(int i, boolean z2) {
+                EngineCallbackDefaults.$default$onUserVideoSwitchChanged(this, i, z2);
+            }
+
+            @Override
+            public void onVideoBitmap(int i, int i2, RotationBitmap rotationBitmap) {
+                EngineCallbackDefaults.$default$onVideoBitmap(this, i, i2, rotationBitmap);
+            }
+
+            @Override
+            public void onVideoMicEvent(boolean z2) {
+                EngineCallbackDefaults.$default$onVideoMicEvent(this, z2);
+            }
+
+            @Override
+            public void onVideoStyleEvent(int i, int i2) {
+                EngineCallbackDefaults.$default$onVideoStyleEvent(this, i, i2);
+            }
+
+            @Override
+            public void onVideoYUV(int i, int i2, SpeakerStateModel.SpeakerState speakerState) {
+                EngineCallbackDefaults.$default$onVideoYUV(this, i, i2, speakerState);
+            }
+
+            @Override
+            public void onAimedShuaTiRoomInfo(TrumanShuaTiRoomInfo trumanShuaTiRoomInfo) {
+                STBLivePresenter sTBLivePresenter = STBLivePresenter.this;
+                // A room info update always reloads with z false, whatever value was given at bind
+                // time.
+                sTBLivePresenter.loadSheet(trumanShuaTiRoomInfo.getSheetInfo(), trumanShuaTiRoomInfo.getStatus(), false);
+            }
+
+            @Override
+            public void onStudentEndExercise(TrumanUserInfo trumanUserInfo) {
+                // Reacts only when the ended exercise belongs to the signed-in user. If no sheet
+                // was ever loaded, sheetInfo is null and the helper is reset.
+                if (trumanUserInfo != null && trumanUserInfo.getUserId() == AccountManager.getInstance().getUserIdOrZero()) {
+                    STBLivePresenter sTBLivePresenter = STBLivePresenter.this;
+                    sTBLivePresenter.loadSheet(STBLivePresenter.this.sheetInfo, 1, false);
+                    ToastLogger.log("shuatiban");
+                }
+            }
+
+            @Override
+            public void onExerciseEnd() {
+                // Broadcasts the force-submit action locally; receivers must register for this
+                // exact action string.
+                LocalBroadcaster.getInstance(AppContext.getContext()).sendBroadcast(new Intent("com.vallenix.android.module.shuatiban.room.forceSubmit"));
+            }
+        });
+    }
+}

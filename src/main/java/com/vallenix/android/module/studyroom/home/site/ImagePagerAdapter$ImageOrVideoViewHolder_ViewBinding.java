@@ -1,0 +1,31 @@
+package com.vallenix.android.module.studyroom.home.site;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.studyroom.R$id;
+import com.vallenix.android.videoplayer.FbVideoPlayerView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the holder's three views by id; each is required, so a layout without one fails when the
+ * holder is created.
+ */
+public class ImagePagerAdapter$ImageOrVideoViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public ImagePagerAdapter$ImageOrVideoViewHolder_ViewBinding(
+      ImagePagerAdapter.ImageOrVideoViewHolder target, View source) {
+    target.video = ViewFinder.findRequiredViewAsType(source, R$id.video, "field 'video'", FbVideoPlayerView.class);
+    target.image = ViewFinder.findRequiredViewAsType(source, R$id.image, "field 'image'", ImageView.class);
+    target.loading = ViewFinder.findRequiredView(source, R$id.loading, "field 'loading'");
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

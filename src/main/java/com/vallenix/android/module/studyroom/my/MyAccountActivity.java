@@ -1,0 +1,30 @@
+package com.vallenix.android.module.studyroom.my;
+
+import android.os.Bundle;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.router.annotation.Route;
+
+import unnamed.zb;
+
+/**
+ * Routed account page that hosts StudyRoomMyFragment full-screen in android.R.id.content.
+ */
+@Route("/studysite/account")
+public class MyAccountActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Adds the fragment on every create, including recreation with saved state.
+        zb ft = getSupportFragmentManager().m();
+        ft.b(android.R.id.content, new StudyRoomMyFragment());
+        ft.k();
+    }
+
+    @Override
+    public String getPageId() {
+        return "studyroom.mydata.account";
+    }
+}

@@ -1,0 +1,55 @@
+package com.vallenix.android.module.studyroom.order;
+
+import com.vallenix.android.module.studyroom.home.service.ConsumableOrder;
+import com.vallenix.android.retrofit.observer.BaseRspObserver;
+
+import java.util.List;
+
+import unnamed.ApiHelper;
+import unnamed.PageCallback;
+import unnamed.PagedViewModel;
+
+/**
+ * Paged source for consumable orders. The page key is an offset, starting at 0.
+ */
+public class StudyRoomViewModel extends PagedViewModel<ConsumableOrder, Integer> {
+    public boolean refreshing = false;
+
+    /**
+     * Paging continues only while refreshing is true. Nothing shown here sets it to true, so after
+     * the first page hasMore reports false.
+     */
+    @Override
+    public boolean hasMore(List<ConsumableOrder> list, List<ConsumableOrder> list2, int i) {
+        return this.refreshing;
+    }
+
+    @Override
+    public Integer getInitKey() {
+        return Integer.valueOf(0);
+    }
+
+    @Override
+    public void loadData(final Integer key, int i, final PageCallback<ConsumableOrder> pageCallback) {
+        ApiHelper.getQrCodeLoginApi().listOrders(key, i).subscribe(new BaseRspObserver<List<ConsumableOrder>>() {
+            @Override
+            public void onErrorResult(int code, Throwable throwable) {
+                pageCallback.onFail(throwable);
+            }
+
+            @Override
+            public void onRspData(List<ConsumableOrder> list) {
+                pageCallback.onSuccess(list);
+                // The flag is cleared only on success. An error leaves refreshing as it was.
+                StudyRoomViewModel.this.refreshing = false;
+            }
+        });
+    }
+
+    @Override
+    public Integer getNextKey(Integer key, List<ConsumableOrder> list) {
+        // The next key is the size of the page just loaded, not an accumulated offset. For
+        // example, two pages of 10 both give a key of 10. A null page gives 0.
+        return Integer.valueOf(list == null ? 0 : list.size());
+    }
+}

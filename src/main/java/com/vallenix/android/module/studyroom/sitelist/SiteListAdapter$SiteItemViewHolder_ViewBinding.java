@@ -1,0 +1,34 @@
+package com.vallenix.android.module.studyroom.sitelist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.studyroom.R;
+
+import unnamed.rh;
+
+/**
+ * Fills the holder's view fields by id.
+ */
+public class SiteListAdapter$SiteItemViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public SiteListAdapter$SiteItemViewHolder_ViewBinding(SiteListAdapter.SiteItemViewHolder siteItemViewHolder, View view) {
+        siteItemViewHolder.image = rh.d(view, R.id.image, "field 'image'", ImageView.class);
+        siteItemViewHolder.videoIcon = rh.d(view, R.id.video_icon, "field 'videoIcon'", ImageView.class);
+        siteItemViewHolder.divideLine = rh.c(view, R.id.divide_line, "field 'divideLine'");
+        siteItemViewHolder.title = rh.d(view, R.id.title, "field 'title'", TextView.class);
+        siteItemViewHolder.subtitle = rh.d(view, R.id.sub_title, "field 'subtitle'", TextView.class);
+    }
+
+    /**
+     * Intentionally does nothing: the holder's fields are left set when unbinding.
+     */
+    @Override
+    public void unbind() {
+    }
+}

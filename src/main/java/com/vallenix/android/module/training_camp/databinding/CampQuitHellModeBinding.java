@@ -1,0 +1,83 @@
+package com.vallenix.android.module.training_camp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.module.training_camp.R;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Holds the views of R.layout.camp_quit_hell_mode, found once by bind(), so callers never repeat
+ * findViewById lookups.
+ */
+public final class CampQuitHellModeBinding implements ViewBinding2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final TextView cancel;
+    @NonNull
+    public final LinearLayout content;
+    @NonNull
+    public final TextView ok;
+
+    public CampQuitHellModeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancel, @NonNull LinearLayout content, @NonNull TextView ok) {
+        this.rootView = rootView;
+        this.cancel = cancel;
+        this.content = content;
+        this.ok = ok;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static CampQuitHellModeBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static CampQuitHellModeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflating with attachToRoot false still uses viewGroup for layout params but returns the
+        // inflated root, which bind() needs, rather than the parent.
+        View inflate = layoutInflater.inflate(R.layout.camp_quit_hell_mode, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static CampQuitHellModeBinding bind(@NonNull View view) {
+        // i always holds the ID being looked up, so the exception below names the first view that
+        // was missing.
+        int i = R.id.cancel;
+        TextView textView = (TextView) view.findViewById(i);
+        if (textView != null) {
+            i = R.id.content;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
+            if (linearLayout != null) {
+                i = R.id.ok;
+                TextView textView2 = (TextView) view.findViewById(i);
+                if (textView2 != null) {
+                    // The root is cast to ConstraintLayout, so the layout's top element must stay
+                    // a ConstraintLayout or this throws ClassCastException.
+                    return new CampQuitHellModeBinding((ConstraintLayout) view, textView, linearLayout, textView2);
+                }
+            }
+        }
+        // Reached only when a lookup returned null; views are checked in the order cancel,
+        // content, ok.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

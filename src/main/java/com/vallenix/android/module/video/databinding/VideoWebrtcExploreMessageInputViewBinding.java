@@ -1,0 +1,111 @@
+package com.vallenix.android.module.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.module.video.R$id;
+import com.vallenix.android.module.video.R$layout;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Binding for the message input view; the root and inputBar are separate ConstraintLayouts, both
+ * required.
+ */
+public final class VideoWebrtcExploreMessageInputViewBinding implements ViewBinding2 {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ConstraintLayout inputBar;
+    @NonNull
+    public final TextView inputSend;
+    @NonNull
+    public final TextView inputCount;
+    @NonNull
+    public final EditText inputEdit;
+    @NonNull
+    public final View inputEditBg;
+    @NonNull
+    public final View inputMask;
+
+    public VideoWebrtcExploreMessageInputViewBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout inputBar, @NonNull TextView inputSend, @NonNull TextView inputCount, @NonNull EditText inputEdit, @NonNull View inputEditBg, @NonNull View inputMask) {
+        this.rootLayout = rootLayout;
+        this.inputBar = inputBar;
+        this.inputSend = inputSend;
+        this.inputCount = inputCount;
+        this.inputEdit = inputEdit;
+        this.inputEditBg = inputEditBg;
+        this.inputMask = inputMask;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    @NonNull
+    public static VideoWebrtcExploreMessageInputViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflation never attaches directly; attaching after inflate keeps bind working on the
+     * inflated root.
+     */
+    @NonNull
+    public static VideoWebrtcExploreMessageInputViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R$layout.video_webrtc_explore_message_input_view, parent, false);
+        // A true flag needs a non-null parent, otherwise addView throws a NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static VideoWebrtcExploreMessageInputViewBinding bind(@NonNull View rootView) {
+        // Lookups run in a fixed order and stop at the first missing view; id tracks which one for
+        // the message.
+        int id = R$id.input_bar;
+        missingView: {
+            ConstraintLayout constraintLayout = rootView.findViewById(id);
+            if (constraintLayout == null) {
+                break missingView;
+            }
+            TextView textView = rootView.findViewById(id = R$id.input_bar_send);
+            if (textView == null) {
+                break missingView;
+            }
+            TextView textView2 = rootView.findViewById(id = R$id.input_count);
+            if (textView2 == null) {
+                break missingView;
+            }
+            // inputEdit must be an EditText in the layout; a plain TextView here fails the
+            // assignment.
+            EditText editText = rootView.findViewById(id = R$id.input_edit);
+            if (editText == null) {
+                break missingView;
+            }
+            View view = rootView.findViewById(id = R$id.input_edit_bg);
+            if (view == null) {
+                break missingView;
+            }
+            View view2 = rootView.findViewById(id = R$id.input_mask);
+            if (view2 == null) {
+                break missingView;
+            }
+            // rootView is cast to ConstraintLayout, so the layout root must stay one.
+            return new VideoWebrtcExploreMessageInputViewBinding((ConstraintLayout)rootView, constraintLayout, textView, textView2, editText, view, view2);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,101 @@
+package com.vallenix.android.module.video.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.module.video.R$id;
+import com.vallenix.android.module.video.R$layout;
+
+import unnamed.ViewBinding2;
+
+/**
+ * Binding for video_webrtc_input_view_port, with the same fields as the land binding; rootLayout
+ * and rootContainer are always the same root ConstraintLayout.
+ */
+public final class VideoWebrtcInputViewPortBinding implements ViewBinding2 {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ConstraintLayout inputBar;
+    @NonNull
+    public final EditText inputEdit;
+    @NonNull
+    public final View inputEditBg;
+    @NonNull
+    public final TextView inputLimitCount;
+    @NonNull
+    public final ConstraintLayout rootContainer;
+    @NonNull
+    public final TextView inputSend;
+
+    /**
+     * Stores the views unchecked; bind is what guarantees they are non-null.
+     */
+    public VideoWebrtcInputViewPortBinding(@NonNull ConstraintLayout rootLayout2, @NonNull ConstraintLayout inputBar2, @NonNull EditText inputEdit2, @NonNull View inputEditBg2, @NonNull TextView inputLimitCount2, @NonNull ConstraintLayout rootContainer2, @NonNull TextView inputSend2) {
+        this.rootLayout = rootLayout2;
+        this.inputBar = inputBar2;
+        this.inputEdit = inputEdit2;
+        this.inputEditBg = inputEditBg2;
+        this.inputLimitCount = inputLimitCount2;
+        this.rootContainer = rootContainer2;
+        this.inputSend = inputSend2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    @NonNull
+    public static VideoWebrtcInputViewPortBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static VideoWebrtcInputViewPortBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R$layout.video_webrtc_input_view_port, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static VideoWebrtcInputViewPortBinding bind(@NonNull View view) {
+        // i tracks the id currently looked up, so the exception names the first missing view.
+        int i = R$id.input_bar;
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
+        if (constraintLayout != null) {
+            i = R$id.input_edit;
+            EditText editText = (EditText) view.findViewById(i);
+            if (editText != null) {
+                i = R$id.input_edit_bg;
+                View findViewById = view.findViewById(i);
+                if (findViewById != null) {
+                    i = R$id.input_limit_count;
+                    TextView textView = (TextView) view.findViewById(i);
+                    if (textView != null) {
+                        // The cast comes after four successful lookups, so a wrong root type is
+                        // reported only once those children are found.
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                        i = R$id.input_send;
+                        TextView textView2 = (TextView) view.findViewById(i);
+                        if (textView2 != null) {
+                            // The root is passed as both rootLayout and rootContainer.
+                            return new VideoWebrtcInputViewPortBinding(constraintLayout2, constraintLayout, editText, findViewById, textView, constraintLayout2, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,25 @@
+package com.vallenix.android.module.video.mark.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.video.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Assigns the list and the empty-text view of the exercise page by id, with the field name as a
+ * label.
+ */
+public class ExerciseListViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public ExerciseListViewHolder_ViewBinding(ExerciseListViewHolder target, View source) {
+        target.recyclerView = ViewFinder.find(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = ViewFinder.find(source, R.id.empty, "field 'emptyView'", TextView.class);
+    }
+}

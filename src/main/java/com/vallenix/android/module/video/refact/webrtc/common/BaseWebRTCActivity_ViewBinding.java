@@ -1,0 +1,41 @@
+package com.vallenix.android.module.video.refact.webrtc.common;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.video.R;
+import com.vallenix.android.module.video.note.KeTangNoteView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the activity's required layout views by id; each lookup names its field so a missing or
+ * wrongly typed view is reported by name.
+ */
+public class BaseWebRTCActivity_ViewBinding implements Unbinder {
+
+  public BaseWebRTCActivity target;
+
+  @UiThread
+  public BaseWebRTCActivity_ViewBinding(BaseWebRTCActivity target, View view) {
+    this.target = target;
+    // These fields are read in initPresenters and layoutVideo, so binding must finish before
+    // either runs.
+    target.rootContainer = ViewFinder.findRequiredViewAsType(view, R.id.root_container, "field 'rootContainer'", ConstraintLayout.class);
+    target.videoArea = ViewFinder.findRequiredViewAsType(view, R.id.video_area, "field 'videoArea'", ConstraintLayout.class);
+    target.questionContainer = ViewFinder.findRequiredViewAsType(view, R.id.video_question_container, "field 'questionContainer'", LinearLayout.class);
+    target.landRightArea = ViewFinder.findRequiredViewAsType(view, R.id.land_right_area, "field 'landRightArea'", ViewGroup.class);
+    target.landChatArea = ViewFinder.findRequiredViewAsType(view, R.id.land_chat_area, "field 'landChatArea'", ViewGroup.class);
+    target.portBottomArea = ViewFinder.findRequiredViewAsType(view, R.id.port_bottom_area, "field 'portBottomArea'", ViewGroup.class);
+    target.keTangNoteView = ViewFinder.findRequiredViewAsType(view, R.id.ketang_pdf_view, "field 'keTangNoteView'", KeTangNoteView.class);
+    target.loadingDialogBackground = ViewFinder.findRequiredView(view, R.id.loading_dialog_background, "field 'loadingDialogBackground'");
+    target.loadingDialogGroup = ViewFinder.findRequiredViewAsType(view, R.id.loading_dialog_group, "field 'loadingDialogGroup'", Group.class);
+  }
+}

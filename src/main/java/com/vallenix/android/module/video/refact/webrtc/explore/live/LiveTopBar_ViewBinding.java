@@ -1,0 +1,38 @@
+package com.vallenix.android.module.video.refact.webrtc.explore.live;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.video.R;
+
+import unnamed.rh;
+
+/**
+ * Binds top bar views by id; plain View fields use the untyped lookup, typed fields the casting
+ * one.
+ */
+public class LiveTopBar_ViewBinding implements Unbinder {
+
+    public LiveTopBar target;
+
+    @UiThread
+    public LiveTopBar_ViewBinding(LiveTopBar target, View source) {
+        this.target = target;
+
+        target.backView = rh.c(source, R.id.top_bar_back, "field 'backView'");
+        target.titleView = rh.d(source, R.id.top_bar_title, "field 'titleView'", TextView.class);
+        target.markListView = rh.c(source, R.id.top_bar_mark_list, "field 'markListView'");
+        target.favoriteView = rh.d(source, R.id.top_bar_favorite, "field 'favoriteView'", ImageView.class);
+        target.complainView = rh.c(source, R.id.top_bar_complain, "field 'complainView'");
+        target.menuView = rh.c(source, R.id.top_bar_menu, "field 'menuView'");
+        // The external container is handed out through getExternalFuncContainer, so its id must
+        // stay in the layout.
+        target.externalFuncContainer = rh.d(source, R.id.top_bar_external_func_container, "field 'externalFuncContainer'", LinearLayout.class);
+    }
+}

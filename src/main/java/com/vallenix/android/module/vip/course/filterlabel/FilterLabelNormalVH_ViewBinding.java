@@ -1,0 +1,24 @@
+package com.vallenix.android.module.vip.course.filterlabel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.vip.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Both ids are required in the label item layout, and a missing one fails when the holder is
+ * created.
+ */
+public class FilterLabelNormalVH_ViewBinding implements Unbinder {
+  @UiThread
+  public FilterLabelNormalVH_ViewBinding(FilterLabelNormalVH target, View source) {
+    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.titleContainer = ViewFinder.findRequiredView(source, R.id.title_container, "field 'titleContainer'");
+  }
+}

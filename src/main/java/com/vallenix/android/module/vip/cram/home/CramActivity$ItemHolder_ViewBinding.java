@@ -1,0 +1,34 @@
+package com.vallenix.android.module.vip.cram.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.vip.R;
+import com.vallenix.android.ui.tablayout.TabLayout;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the ItemHolder views by id, and a required view that is missing makes the lookup fail.
+ */
+public final class CramActivity$ItemHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public CramActivity$ItemHolder_ViewBinding(CramActivity.ItemHolder itemHolder, View view) {
+        super();
+        itemHolder.title = ViewFinder.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
+        itemHolder.dailyTypeMark = ViewFinder.findRequiredView(view, R.id.dailyTypeMark, "field 'dailyTypeMark'", ImageView.class);
+        itemHolder.prefixTab = ViewFinder.findRequiredView(view, R.id.prefixTab, "field 'prefixTab'", TabLayout.class);
+        itemHolder.viewPager = ViewFinder.findRequiredView(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    }
+
+    // The bound views are not released
+    @Override
+    public void unbind() {
+    }
+}

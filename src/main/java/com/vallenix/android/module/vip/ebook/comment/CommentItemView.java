@@ -1,0 +1,101 @@
+package com.vallenix.android.module.vip.ebook.comment;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.common.ui.container.FbLinearLayout;
+import com.vallenix.android.module.vip.R;
+import com.vallenix.android.ui.RatingBar;
+
+import unnamed.AvatarUrls;
+import unnamed.CommentBean;
+import unnamed.DateFormatter;
+import unnamed.ImageLoader2;
+import unnamed.ImageRequestOptions;
+import unnamed.StringUtils2;
+import unnamed.UserManager;
+
+/**
+ * One comment row. Views come from vip_ebook_comment_item, which initLayout inflates into this
+ * layout.
+ */
+public class CommentItemView extends FbLinearLayout {
+
+    @BindView
+    public ImageView avatar;
+
+    @BindView
+    public ImageView vipIcon;
+
+    @BindView
+    public ImageView myCommentTip;
+
+    @BindView
+    public TextView userName;
+
+    @BindView
+    public RatingBar scoreBar;
+
+    @BindView
+    public TextView timeView;
+
+    @BindView
+    public TextView contentView;
+
+    public CommentItemView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        super.initLayout(context, inflater, attrs);
+        inflater.inflate(R.layout.vip_ebook_comment_item, this, true);
+        ButterKnife.bind(this);
+    }
+
+    public void bindComment(CommentBean data) {
+        if (data == null) return;
+
+        ImageLoader2.with(avatar)
+                .load(AvatarUrls.getAvatarUrl(data.avatar))
+                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                .into(avatar);
+        String displayName = data.nickName;
+        if (TextUtils.isEmpty(data.nickName)) {
+            // Falls back to the numeric userId when the nickname is empty.
+            displayName = String.valueOf(data.userId);
+        }
+        userName.setText(displayName);
+        // The icon is only loaded when a URL is present. Otherwise vipIcon keeps any earlier
+        // image, because it is never cleared here.
+        if (data.memberIconInfo != null && !TextUtils.isEmpty(data.memberIconInfo.getVipIconUrl())) {
+            ImageLoader2.with(vipIcon).load(data.memberIconInfo.getVipIconUrl()).into(vipIcon);
+        }
+        int userId = UserManager.getInstance().getUserId();
+        // INVISIBLE rather than GONE keeps the row layout the same whether or not this is the
+        // current user's comment.
+        myCommentTip.setVisibility(userId == data.userId ? VISIBLE : INVISIBLE);
+
+        // A score of 0 or below hides the rating bar entirely.
+        if (data.score > 0) {
+            scoreBar.setVisibility(VISIBLE);
+            scoreBar.setScore(data.score);
+        } else {
+            scoreBar.setVisibility(GONE);
+        }
+        if (StringUtils2.isEmpty(data.content)) {
+            contentView.setVisibility(GONE);
+        } else {
+            contentView.setVisibility(VISIBLE);
+            contentView.setText(data.content);
+        }
+        timeView.setText(DateFormatter.formatTime(data.createdTime));
+    }
+}

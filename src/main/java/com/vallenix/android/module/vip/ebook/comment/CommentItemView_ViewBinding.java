@@ -1,0 +1,36 @@
+package com.vallenix.android.module.vip.ebook.comment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.vip.R;
+import com.vallenix.android.ui.RatingBar;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds all seven row views by id from vip_ebook_comment_item. Each lookup requires the view to
+ * exist with the stated type, or binding fails. The rating bar's id is comment_score, not
+ * score_bar, because the layout differs from the comment screen.
+ */
+public class CommentItemView_ViewBinding implements Unbinder {
+    public CommentItemView target;
+
+    @UiThread
+    public CommentItemView_ViewBinding(CommentItemView target, View source) {
+        this.target = target;
+        target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.vipIcon = ViewFinder.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
+        target.myCommentTip = ViewFinder.findRequiredViewAsType(source, R.id.my_comment_tip, "field 'myCommentTip'", ImageView.class);
+        target.userName = ViewFinder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.scoreBar = ViewFinder.findRequiredViewAsType(source, R.id.comment_score, "field 'scoreBar'", RatingBar.class);
+        target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.comment_time, "field 'timeView'", TextView.class);
+        target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.comment_content, "field 'contentView'", TextView.class);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.vallenix.android.module.vip.membercenter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.vip.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the three dialog views by id; all are required, so a missing id fails when the layout is
+ * bound.
+ */
+public class MemberGetFreeFailedDialog_ViewBinding implements Unbinder {
+    /**
+     * Kept so the binding can refer back to the dialog it filled.
+     */
+    public MemberGetFreeFailedDialog target;
+    @UiThread
+    public MemberGetFreeFailedDialog_ViewBinding(MemberGetFreeFailedDialog target, View view) {
+        this.target = target;
+        target.mainContainer = ViewFinder.findRequiredViewAsType(view, R.id.main_container,
+                "field 'mainContainer'", ViewGroup.class);
+        target.cancelView = ViewFinder.findRequiredViewAsType(view, R.id.cancel_view,
+                "field 'cancelView'", TextView.class);
+        target.retryView = ViewFinder.findRequiredViewAsType(view, R.id.retry_view,
+                "field 'retryView'", TextView.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.vallenix.android.module.vip.punchclock.rank;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.vip.punchclock.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Looks up each view of a ranking row by id. A required view missing from the layout makes the
+ * lookup fail while the holder is being built.
+ */
+public class PunchRankFragment$PunchTaskViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public PunchRankFragment$PunchTaskViewHolder_ViewBinding(PunchRankFragment.PunchTaskViewHolder punchTaskViewHolder, View view) {
+        punchTaskViewHolder.rootContainer = ViewFinder.findRequiredView(view, R.id.root_container, "field 'rootContainer'");
+        punchTaskViewHolder.rankNumTxt = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.rank_num_txt, "field 'rankNumTxt'", TextView.class);
+        punchTaskViewHolder.avatar = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", ImageView.class);
+        punchTaskViewHolder.name = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        punchTaskViewHolder.rankDays = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.rank_days, "field 'rankDays'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // No target reference is kept, so there is nothing to release.
+    }
+}

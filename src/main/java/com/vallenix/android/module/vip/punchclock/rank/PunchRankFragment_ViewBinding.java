@@ -1,0 +1,32 @@
+package com.vallenix.android.module.vip.punchclock.rank;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.vip.punchclock.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Looks up the fragment's views from punch_rank_fragment. Every field is required, so a missing id
+ * fails as soon as binding runs.
+ */
+public class PunchRankFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public PunchRankFragment_ViewBinding(PunchRankFragment punchRankFragment, View view) {
+        punchRankFragment.awardBanner = (AwardDesBannerView) ViewFinder.findRequiredViewAsType(view, R.id.award_banner, "field 'awardBanner'", AwardDesBannerView.class);
+        punchRankFragment.rankPeriod = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.rank_period, "field 'rankPeriod'", TextView.class);
+        punchRankFragment.recyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        punchRankFragment.drawAward = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.draw_award, "field 'drawAward'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // No target reference is kept, so there is nothing to release.
+    }
+}

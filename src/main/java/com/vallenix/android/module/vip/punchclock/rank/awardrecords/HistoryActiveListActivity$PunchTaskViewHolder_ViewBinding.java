@@ -1,0 +1,26 @@
+package com.vallenix.android.module.vip.punchclock.rank.awardrecords;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.vip.punchclock.R$id;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds title and time from the row view. Both are required.
+ */
+public class HistoryActiveListActivity$PunchTaskViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public HistoryActiveListActivity$PunchTaskViewHolder_ViewBinding(
+      HistoryActiveListActivity.PunchTaskViewHolder punchTaskViewHolder,
+      View view) {
+    // findRequiredView fails when the id is missing. The name string only labels that failure.
+    punchTaskViewHolder.title = ViewFinder.<TextView>findRequiredView(view,  R$id.title,  "field 'title'", TextView.class);
+    punchTaskViewHolder.time = ViewFinder.<TextView>findRequiredView(view,  R$id.time,  "field 'time'", TextView.class);
+  }
+}

@@ -1,0 +1,34 @@
+package com.vallenix.android.module.vip.punchclock.report;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.gwy.question.R$id;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the title bar, the content container and the bottom bar from the report layout. All three
+ * are required.
+ */
+public class ReportActivity_ViewBinding implements Unbinder {
+  public ReportActivity target;
+
+  @UiThread
+  public ReportActivity_ViewBinding(ReportActivity target, View source) {
+    this.target = target;
+
+    // These ids come from the question module's R class, because the layout is the shared question
+    // report layout.
+    target.titleBar = ViewFinder.findRequiredView(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.contentView = ViewFinder.findRequiredView(source, R$id.content_view, "field 'contentView'", LinearLayout.class);
+    target.bottomBar = ViewFinder.findRequiredView(source, R$id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
+  }
+
+}

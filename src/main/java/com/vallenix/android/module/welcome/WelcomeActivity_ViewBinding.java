@@ -1,0 +1,35 @@
+package com.vallenix.android.module.welcome;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.bangong.R;
+
+import unnamed.rh;
+
+public class WelcomeActivity_ViewBinding implements Unbinder {
+    public WelcomeActivity target;
+
+    @UiThread
+    public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
+        this.target = target;
+
+        // Every field that WelcomeActivity uses in showAdScreen is bound here from the layout ids;
+        // the quoted names are the field names used in error messages.
+        target.defaultGroupView = rh.d(source, R.id.vallenix_logo_group, "field 'defaultGroupView'", Group.class);
+        target.adGroupView = rh.d(source, R.id.ad_group, "field 'adGroupView'", Group.class);
+        target.adView = rh.d(source, R.id.ad_view, "field 'adView'", ImageView.class);
+        // This view is looked up without a type, because it is only used as a View for its click
+        // listener.
+        target.countdownBgView = rh.c(source, R.id.count_down_bg, "field 'countdownBgView'");
+        target.countDownTimeView = rh.d(source, R.id.count_down_time, "field 'countDownTimeView'", TextView.class);
+    }
+
+
+}

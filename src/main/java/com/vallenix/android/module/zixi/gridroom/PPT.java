@@ -1,0 +1,155 @@
+package com.vallenix.android.module.zixi.gridroom;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.module.zixi.R;
+
+import unnamed.AndroidSchedulers;
+import unnamed.Disposable;
+import unnamed.MuPdfUtils;
+import unnamed.Schedulers;
+import unnamed.Single;
+import unnamed.SingleObserver;
+import unnamed.TimeUtils2;
+import unnamed.ViewHelper2;
+
+/**
+ * Card showing either an episode cover or one rendered page of a PDF document.
+ */
+public class PPT extends CardView {
+    @BindView
+    public ImageView logo;
+    @BindView
+    public View coverContainer;
+    @BindView
+    public TextView title;
+    @BindView
+    public TextView name;
+    @BindView
+    public TextView time;
+
+    @BindView
+    public ImageView pptView;
+
+    public MuPdfUtils.PdfDocument pageSource;
+    public Bitmap pageBitmap;
+
+    public int getShowingPage() {
+        return this.showingPage;
+    }
+
+    public int showingPage;
+
+    // Scales a page smaller than the screen up to the screen height, keeping its aspect ratio.
+    public final PointF fitToScreen(PointF pointF) {
+        DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
+        if (pointF.y >= ((float) displayMetrics.heightPixels)) {
+            return pointF;
+        }
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) getContext().getSystemService("activity")).getMemoryInfo(memoryInfo);
+        // The literal is Integer.MIN_VALUE, and totalMem is never negative, so this early return
+        // is never taken.
+        if (memoryInfo.totalMem < -2147483648L) {
+            return pointF;
+        }
+        float f = ((float) displayMetrics.heightPixels) / pointF.y;
+        return new PointF(pointF.x * f, (float) displayMetrics.heightPixels);
+    }
+
+    public PPT(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public PPT(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context, attributeSet);
+    }
+
+    public PPT(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        init(context, attributeSet);
+    }
+
+    public void init(Context context, AttributeSet attributeSet) {
+        LayoutInflater.from(context).inflate(R.layout.zixi_ppt_view, this);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Opens the document at the given path; an earlier document held here is replaced.
+     */
+    public void setPageSource(@NonNull String str) {
+        this.pageSource = MuPdfUtils.openDocument(str);
+    }
+
+    public void showEpisodeCover(Episode episode) {
+        ViewHelper2 viewHelper2 = new ViewHelper2(this);
+        viewHelper2.setText(R.id.player_view_cover_title, episode.getTitle());
+        viewHelper2.setText(R.id.player_view_cover_teacher, episode.getTeacher().getName());
+        viewHelper2.setText(R.id.player_view_cover_time, String.format("上课时间: %s %s-%s", TimeUtils2.formatDateDots(episode.getStartTime()), TimeUtils2.formatHourMinute(episode.getStartTime()), TimeUtils2.formatHourMinute(episode.getEndTime())));
+        // 0 is View.VISIBLE.
+        this.coverContainer.setVisibility(0);
+    }
+
+    public void showPage(Bitmap bitmap) {
+        this.pptView.setImageBitmap(bitmap);
+        // 8 is View.GONE; the cover hides once a page is shown.
+        this.coverContainer.setVisibility(8);
+    }
+
+    public void renderPage(final int i) {
+        MuPdfUtils.PdfDocument pdfDocument = this.pageSource;
+        // Rendering is skipped when no document is set, the card is not VISIBLE (0), or the page
+        // index is past the last page.
+        if (pdfDocument != null && getVisibility() == 0 && i < pdfDocument.getPageCount()) {
+            // The bitmap is created once and reused for every page.
+            Single.just(i).map(num -> {
+                if (this.pageBitmap == null) {
+                    PointF fitToScreen = fitToScreen(this.pageSource.getPageSize(i));
+                    this.pageBitmap = Bitmap.createBitmap((int) fitToScreen.x, (int) fitToScreen.y, Bitmap.Config.ARGB_8888);
+                }
+                return this.pageBitmap;
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Bitmap>() {
+
+                @Override
+                public void onSubscribe(Disposable disposable) {
+                }
+
+                @Override
+                public void onSuccess(Bitmap bitmap) {
+                    // The page is drawn on the main thread here, after the bitmap is made on the
+                    // io thread. Errors are dropped, leaving the current page on screen.
+                    if (PPT.this.pageBitmap != null) {
+                        PPT.this.showingPage = i;
+                        PPT.this.pageSource.renderPage(i, PPT.this.pageBitmap);
+                        PPT pPT = PPT.this;
+                        pPT.showPage(pPT.pageBitmap);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable th) {
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.vallenix.android.module.zixi.gridroom.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.module.zixi.gridroom.chat.RoomMessagePresenter;
+import com.vallenix.android.module.zixi.gridroom.widget.ViewExamQuestionsDialog;
+import com.vallenix.android.ui.RoundCornerButton;
+
+import unnamed.UnreadHelper;
+
+/**
+ * Holds shared views and state for the room screens; subclasses are expected to drive it.
+ */
+public class RoomBaseFragment extends Fragment {
+    @BindView
+    public TitleBar titleBar;
+    @BindView
+    public RecyclerView recyclerView;
+    @BindView
+    public TextView viewQuestion;
+    @BindView
+    public View chat;
+    @BindView
+    public RoundCornerButton imUnreadNum;
+    @BindView
+    public ImageView audioBtn;
+
+
+    public ViewExamQuestionsDialog examQuestionsDialog;
+    public RoomMessagePresenter messagePresenter;
+    public UnreadHelper unreadHelper;
+    /**
+     * lastSyncTime and lastUpdateTime are timestamps whose units are set by the code that writes
+     * them.
+     */
+    public long lastSyncTime;
+    public long lastUpdateTime;
+    /**
+     * pageIndex, retryCount and loading start at their reset values for the first load.
+     */
+    public int pageIndex = 0;
+    public boolean started = false;
+    public boolean paused = false;
+    public int retryCount = 0;
+    public boolean loading = false;
+    public boolean chatVisible;
+    @BindView
+    public ViewGroup bottomWrapper;
+    /**
+     * Starts at 0; other values are given meaning only by the code that sets this field.
+     */
+    public int mode = 0;
+}

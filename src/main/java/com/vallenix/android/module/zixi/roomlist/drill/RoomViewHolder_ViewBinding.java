@@ -1,0 +1,34 @@
+package com.vallenix.android.module.zixi.roomlist.drill;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.module.zixi.R;
+import com.joooonho.SelectableRoundedImageView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Maps item layout ids to the fields of RoomViewHolder. All lookups are required and typed, so
+ * each id must exist in zixi_room_list_item with a matching view class, or binding fails when the
+ * holder is built.
+ */
+public class RoomViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public RoomViewHolder_ViewBinding(RoomViewHolder target, View source) {
+        target.roomName = ViewFinder.findRequiredViewAsType(source, R.id.room_name, "field 'roomName'", TextView.class);
+        target.teacherAvatar = ViewFinder.findRequiredViewAsType(source, R.id.room_teacher_avatar, "field 'teacherAvatar'", SelectableRoundedImageView.class);
+        target.teacherName = ViewFinder.findRequiredViewAsType(source, R.id.room_teacher_name, "field 'teacherName'", TextView.class);
+        target.emptySeat = ViewFinder.findRequiredViewAsType(source, R.id.room_empty_seat_num, "field 'emptySeat'", TextView.class);
+        target.time = ViewFinder.findRequiredViewAsType(source, R.id.room_time, "field 'time'", TextView.class);
+        // The wrapper id must point at a RecyclerView, because the holder sets a layout manager,
+        // adapter and decoration on it.
+        target.studentListRecycler = ViewFinder.findRequiredViewAsType(source, R.id.room_student_list_wrapper, "field 'studentListRecycler'", RecyclerView.class);
+        target.studentNum = ViewFinder.findRequiredViewAsType(source, R.id.room_study_student_num, "field 'studentNum'", TextView.class);
+    }
+}

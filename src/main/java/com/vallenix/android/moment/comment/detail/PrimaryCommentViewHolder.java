@@ -1,0 +1,197 @@
+package com.vallenix.android.moment.comment.detail;
+
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.business.moment.bean.UserInfo;
+import com.vallenix.android.moment.R;
+import com.vallenix.android.moment.comment.CommentExpandableTextView;
+import com.vallenix.android.moment.comment.CommentViewHolder;
+import com.vallenix.android.moment.comment.data.Comment;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import unnamed.AccountHelper;
+import unnamed.AuthListHelper;
+import unnamed.ContentSpanHelper;
+import unnamed.PostImageViews;
+import unnamed.ResultFunction;
+import unnamed.StatisticsLogger;
+import unnamed.TimeFormatter2;
+import unnamed.UserAvatarHelper;
+import unnamed.UserRoleViewHelper;
+
+/**
+ * Item view for a top-level comment: sender, like count, text with an optional reply-to prefix,
+ * images, time, delete and source actions.
+ */
+public class PrimaryCommentViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView
+    public ImageView avatarView;
+    @BindView
+    public ImageView vipIcon;
+    @BindView
+    public TextView nameView;
+    @BindView
+    public TextView likeCountView;
+    @BindView
+    public CommentExpandableTextView expandableTextView;
+    @BindView
+    public RecyclerView images;
+    @BindView
+    public TextView createTimeView;
+    @BindView
+    public TextView replayCommentView;
+    @BindView
+    public TextView deleteBtn;
+    @BindView
+    public RecyclerView authListView;
+    @BindView
+    public TextView sourceView;
+    public boolean showAuthList;
+
+    public PrimaryCommentViewHolder(ViewGroup parent, boolean showAuthList) {
+        this(LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.moment_comment_primary_view, parent, false), showAuthList);
+    }
+
+    /**
+     * A null listener or ctr turns the matching clicks into no-ops that are still tracked. The
+     * isExtended parameter is not read in this method.
+     */
+    public void bind(final Comment comment, SparseBooleanArray isExtended,
+                     final CommentViewHolder.CommentActionListener listener, final ResultFunction<Comment, Boolean> ctr, final int pos) {
+        UserAvatarHelper.bindAvatar(comment.getSenderUser(), avatarView);
+        UserRoleViewHelper.bindRoleIcon(vipIcon, comment.getSenderUser().getUserRole());
+
+        avatarView.setOnClickListener(v -> {
+            StatisticsLogger.logEvent(30040517L);
+            if (listener != null) {
+                listener.onAvatarClick(comment, pos);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        nameView.setText(comment.getSenderUser().getDisplayName());
+        nameView.setTextColor(nameView.getContext().getResources().getColor(
+                comment.getSenderUser().isShowVip() ? R.color.moment_name_vip : R.color.moment_name_black));
+
+        setLikeCount(comment.isLike(), comment.getLikeNum(), likeCountView);
+        likeCountView.setOnClickListener(v -> {
+            if (listener == null) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+
+            // The click picks like or unlike from the comment's current flag. Only the like path
+            // logs a statistics event.
+            if (comment.isLike()) {
+                listener.onUnlikeClick(comment, pos);
+            } else {
+                StatisticsLogger.logEvent(30020008L);
+                listener.onLikeClick(comment, pos);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        SpannableStringBuilder spannable;
+        UserInfo userInfo = comment.getReferUser();
+        Spannable commentSpan = ContentSpanHelper
+                .create(comment.getContentFrags())
+                .build();
+
+        if (userInfo != null) {
+            // The body reads "回复@name：text". Its spans are lost because the content is formatted
+            // into a plain String.
+            String commentText = String.format("回复@%s：%s", userInfo.getDisplayName(), commentSpan);
+
+
+            spannable = new SpannableStringBuilder(commentText);
+            int color = userInfo.getUserRole() == 2
+                    ? itemView.getResources().getColor(R.color.feed_like_text)
+                    : itemView.getResources().getColor(R.color.feed_comment_text_blue);
+
+            // Highlights "@" plus the name. Example: a 3-character name gives start 2 and end 6,
+            // covering the "@" at index 2 and the name at indices 3-5.
+            int start = 2; // 跳过 "回复"
+            int end = start + userInfo.getDisplayName().length() + 1; // 覆盖 "@xxx"
+            spannable.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        } else {
+            spannable = new SpannableStringBuilder(commentSpan);
+        }
+
+        expandableTextView.setMovementMethod(LinkMovementMethod.getInstance());
+        expandableTextView.setText(spannable);
+        expandableTextView.getContentView().setOnClickListener(v -> {
+            StatisticsLogger.logEvent(30020006L);
+            if (listener != null) {
+                listener.onReplyClick(comment, pos);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        PostImageViews.bindImages(images, comment.getPics());
+        createTimeView.setText(TimeFormatter2.format(comment.getCreateTime()));
+        replayCommentView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onReplyClick(comment, pos);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        // The delete button shows only on comments sent by the signed-in user. A user id of 0
+        // means not signed in.
+        deleteBtn.setVisibility(comment.getSenderUser().getUserId() == AccountHelper.getInstance().getUserIdOrZero() ? View.VISIBLE : View.GONE);
+        deleteBtn.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onDeleteClick(comment, pos);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        if (showAuthList) {
+            AuthListHelper.bind(comment.getSenderUser(), authListView);
+        } else {
+            authListView.setVisibility(View.GONE);
+        }
+
+        sourceView.setOnClickListener(v -> {
+            if (ctr != null) {
+                ctr.apply(comment);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+    }
+
+    /**
+     * A count of zero or less shows the "赞" label instead of a number. The selected state reflects
+     * whether the comment is liked.
+     */
+    public void setLikeCount(boolean liked, int likeNum, TextView countTextView) {
+        countTextView.setSelected(liked);
+        countTextView.setText(likeNum <= 0 ? "赞" : String.valueOf(likeNum));
+    }
+
+    /**
+     * Grid setup for the images view runs once per holder, not on every bind.
+     */
+    public PrimaryCommentViewHolder(View itemView, boolean showAuthList) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.showAuthList = showAuthList;
+        PostImageViews.setupGrid(images);
+    }
+}

@@ -1,0 +1,60 @@
+package com.vallenix.android.moment.home.collects;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import unnamed.ClickCallback;
+import unnamed.ViewFinder;
+
+/**
+ * Binds views by id and wires the submit button and hint clicks. Each required view must be in the
+ * layout, or lookup fails at bind time.
+ */
+public class CollectFragment_ViewBinding implements Unbinder {
+    public View followSubmitView;
+    public View hintView;
+
+    @UiThread
+    public CollectFragment_ViewBinding(final CollectFragment target, View source) {
+        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'refreshLayout'",
+                SmartRefreshLayout.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'",
+                RecyclerView.class);
+        target.defaultFollowList = ViewFinder.findRequiredViewAsType(source, R.id.default_follow_list, "field 'defaultFollowList'",
+                RecyclerView.class);
+        // The raw view is kept in a field so the click listener can later be cleared.
+        this.followSubmitView = ViewFinder.findRequiredView(source, R.id.default_follow_bottom_submit,
+                "field 'defaultFollowBottomSubmit' and method 'onClickFollow'");
+        target.defaultFollowBottomSubmit = ViewFinder.castView(this.followSubmitView,
+                R.id.default_follow_bottom_submit, "field 'defaultFollowBottomSubmit'", TextView.class);
+        this.followSubmitView.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.onClickFollow();
+            }
+        });
+        target.defaultFollowBottomSubmitPanel = ViewFinder.findRequiredView(source, R.id.default_follow_bottom_submit_panel,
+                "field 'defaultFollowBottomSubmitPanel'");
+        // The hint doubles as a retry button, so tapping the empty state reloads the
+        // default-follow list.
+        this.hintView = ViewFinder.findRequiredView(source, R.id.hint,
+                "field 'hint' and method 'onClickRetryButton'");
+        target.hint = ViewFinder.castView(this.hintView,
+                R.id.hint, "field 'hint'", TextView.class);
+        this.hintView.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.onClickRetryButton();
+            }
+        });
+        target.loading = ViewFinder.findRequiredView(source, R.id.loading, "field 'loading'");
+    }
+}

@@ -1,0 +1,26 @@
+package com.vallenix.android.moment.home.feed.examexperience;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+import com.vallenix.android.moment.lecture.LectureContentView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Sets lectureView from the item view. unbind clears nothing.
+ */
+public class ExamLectureViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public ExamLectureViewHolder_ViewBinding(ExamLectureViewHolder examLectureViewHolder, View view) {
+        examLectureViewHolder.lectureView = ViewFinder.findRequiredViewAsType(view, R.id.lecture_view, "field 'lectureView'", LectureContentView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
+}

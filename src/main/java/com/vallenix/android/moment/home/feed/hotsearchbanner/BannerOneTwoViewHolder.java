@@ -1,0 +1,108 @@
+package com.vallenix.android.moment.home.feed.hotsearchbanner;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.moment.R;
+import com.vallenix.android.moment.home.feed.data.HotSearchBanner;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import unnamed.BannerTracker;
+import unnamed.CircleCrop;
+import unnamed.DensityUtils;
+import unnamed.ImageLoader2;
+import unnamed.ImageRequestOptions;
+
+/**
+ * Holder for a hot-search banner with one large slot (image, title and stats) and two smaller
+ * slots (image and title), filled from exactly three inner banners.
+ */
+public class BannerOneTwoViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public ImageView img1;
+    @BindView
+    public TextView title1;
+    @BindView
+    public TextView discussNum;
+    @BindView
+    public TextView readNum;
+    @BindView
+    public TextView subDes;
+
+    @BindView
+    public ImageView img2;
+    @BindView
+    public TextView title2;
+
+    @BindView
+    public ImageView img3;
+    @BindView
+    public TextView title3;
+
+    /**
+     * Inflates with attachToRoot false because RecyclerView attaches the item view itself;
+     * ButterKnife must bind after super() so itemView exists.
+     */
+    public BannerOneTwoViewHolder(@NonNull ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_hotsearch_banner_one_two, parent, false));
+        ButterKnife.bind(this, itemView);
+    }
+
+    public void bind(HotSearchBanner data) {
+        // Only a list of exactly three is bound; any other size leaves the views as they were, so
+        // a recycled holder keeps its previous images, titles and click listeners.
+        if (data.innerBanners == null || data.innerBanners.size() != 3) {
+            return;
+        }
+
+        HotSearchBanner.InnerBanner banner1 = data.innerBanners.get(0);
+        // Corners are rounded by 8dp converted to pixels for the current screen density, so the
+        // radius looks the same on every screen.
+        ImageLoader2.with(img1).load(banner1.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+                .into(img1);
+        // Each click opens the banner's jumpUrl, logs a click event for that banner, and then
+        // passes the view to the SensorsData click tracker.
+        img1.setOnClickListener(v -> {
+            BannerTracker.jump(itemView.getContext(), banner1.jumpUrl);
+            BannerTracker.track("fb_banner_click", banner1);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        title1.setText(banner1.desc);
+        // Discussion count, read count and subtitle are shown only for the first slot, because
+        // this layout has those views only for the first slot.
+        BannerTracker.bindStats(banner1, discussNum, readNum, subDes);
+        // An exposure event is sent on every bind, so a holder that is rebound while scrolling
+        // reports the same banner again.
+        BannerTracker.track("fb_banner_exposure", banner1);
+
+        HotSearchBanner.InnerBanner banner2 = data.innerBanners.get(1);
+        ImageLoader2.with(img2).load(banner2.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+                .into(img2);
+        img2.setOnClickListener(v -> {
+            BannerTracker.jump(itemView.getContext(), banner2.jumpUrl);
+            BannerTracker.track("fb_banner_click", banner2);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        title2.setText(banner2.desc);
+        BannerTracker.track("fb_banner_exposure", banner2);
+
+        HotSearchBanner.InnerBanner banner3 = data.innerBanners.get(2);
+        ImageLoader2.with(img3).load(banner3.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+                .into(img3);
+        img3.setOnClickListener(v -> {
+            BannerTracker.jump(itemView.getContext(), banner3.jumpUrl);
+            BannerTracker.track("fb_banner_click", banner3);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        title3.setText(banner3.desc);
+        BannerTracker.track("fb_banner_exposure", banner3);
+    }
+}

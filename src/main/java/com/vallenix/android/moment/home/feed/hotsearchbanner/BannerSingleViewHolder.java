@@ -1,0 +1,56 @@
+package com.vallenix.android.moment.home.feed.hotsearchbanner;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.moment.R;
+import com.vallenix.android.moment.home.feed.data.HotSearchBanner;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import unnamed.BannerTracker;
+import unnamed.CircleCrop;
+import unnamed.DensityUtils;
+import unnamed.ImageLoader2;
+import unnamed.ImageRequestOptions;
+
+/**
+ * Holder for a hot-search banner that shows only the first inner banner, as a single image.
+ */
+public class BannerSingleViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public ImageView img;
+
+    public BannerSingleViewHolder(@NonNull ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_hotsearch_banner_single, parent, false));
+        ButterKnife.bind(this, itemView);
+    }
+
+    public void bind(HotSearchBanner data) {
+        // Banners after the first are ignored; an empty or null list returns early and leaves the
+        // recycled view unchanged.
+        if (data.innerBanners == null || data.innerBanners.size() <= 0) {
+            return;
+        }
+
+        HotSearchBanner.InnerBanner banner = data.innerBanners.get(0);
+        ImageLoader2.with(img).load(banner.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f)))).into(img);
+        // The listener captures this bind's banner, so rebinding replaces both the jump target and
+        // the tracking payload.
+        img.setOnClickListener(v -> {
+            BannerTracker.jump(itemView.getContext(), banner.jumpUrl);
+            BannerTracker.track("fb_banner_click", banner);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        // Sent on every bind, not just once per banner, so scrolling the view back into sight
+        // counts again.
+        BannerTracker.track("fb_banner_exposure", banner);
+    }
+}

@@ -1,0 +1,24 @@
+package com.vallenix.android.moment.home.feed.viewholder;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import unnamed.ViewFinder;
+
+public class ForwardSecondArticleView_ViewBinding implements Unbinder {
+    public ForwardSecondArticleView target;
+
+    @UiThread
+    public ForwardSecondArticleView_ViewBinding(ForwardSecondArticleView target, View source) {
+        this.target = target;
+
+        // Requires article_content_view in the layout, and it must be an ArticleContentView, or
+        // binding throws.
+        target.articleContentView = ViewFinder.findRequiredViewAsType(source, R.id.article_content_view, "field 'articleContentView'", ArticleContentView.class);
+    }
+}

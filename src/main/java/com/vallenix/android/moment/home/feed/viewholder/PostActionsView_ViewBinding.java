@@ -1,0 +1,29 @@
+package com.vallenix.android.moment.home.feed.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import unnamed.ViewFinder;
+
+public class PostActionsView_ViewBinding implements Unbinder {
+    public PostActionsView target;
+
+    @UiThread
+    public PostActionsView_ViewBinding(PostActionsView target, View source) {
+        this.target = target;
+
+        // All five views are required. A missing id or a wrong view type throws during binding.
+        target.forwardCountView = ViewFinder.findRequiredViewAsType(source, R.id.forward_count_view, "field 'forwardCountView'", TextView.class);
+        target.commentCountView = ViewFinder.findRequiredViewAsType(source, R.id.comment_count_view, "field 'commentCountView'", TextView.class);
+        target.likeCountView = ViewFinder.findRequiredViewAsType(source, R.id.like_count_view, "field 'likeCountView'", TextView.class);
+        target.likeAnimView = ViewFinder.findRequiredViewAsType(source, R.id.like_anim_view, "field 'likeAnimView'", ImageView.class);
+        target.countGroup = ViewFinder.findRequiredView(source, R.id.count_group, "field 'countGroup'");
+    }
+}

@@ -1,0 +1,29 @@
+package com.vallenix.android.moment.home.zhaokao.filter;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+import com.vallenix.android.ui.selectable.SelectableGroup;
+
+import unnamed.rh;
+
+/**
+ * Binds the group's SelectableGroup from the inflated filter-group layout.
+ */
+public class BaseFilterGroup_ViewBinding implements Unbinder {
+    public BaseFilterGroup target;
+
+    @UiThread
+    public BaseFilterGroup_ViewBinding(BaseFilterGroup target, View source) {
+        this.target = target;
+
+        // Typed lookup: the view must be a SelectableGroup.
+        target.selectableGroup = rh.d(
+                source, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.vallenix.android.moment.home.zhaokao.filter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import unnamed.rh;
+
+/**
+ * Binds the filter panel's container, buttons and mask from the inflated layout.
+ */
+public class BaseFilterView_ViewBinding implements Unbinder {
+    public BaseFilterView target;
+
+    @UiThread
+    public BaseFilterView_ViewBinding(BaseFilterView target, View source) {
+        this.target = target;
+
+        target.dialogContainer = rh.d(
+                source, R.id.dialog_container, "field 'dialogContainer'", ViewGroup.class);
+        target.filterContainer = rh.d(
+                source, R.id.filter_container, "field 'filterContainer'", LinearLayout.class);
+        target.resetView = rh.d(
+                source, R.id.reset, "field 'resetView'", TextView.class);
+        target.confirmView = rh.d(
+                source, R.id.confirm, "field 'confirmView'", TextView.class);
+        // The mask is fetched untyped, as a plain View, unlike the other fields.
+        target.maskView = rh.c(source, R.id.mask_view, "field 'maskView'");
+    }
+
+}

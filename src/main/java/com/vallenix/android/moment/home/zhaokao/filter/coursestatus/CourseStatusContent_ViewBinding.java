@@ -1,0 +1,24 @@
+package com.vallenix.android.moment.home.zhaokao.filter.coursestatus;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import unnamed.ViewFinder;
+
+public class CourseStatusContent_ViewBinding implements Unbinder {
+    public CourseStatusContent target;
+
+    @UiThread
+    public CourseStatusContent_ViewBinding(CourseStatusContent target, View source) {
+        this.target = target;
+
+        // Fails fast if the inflated layout has no filter_group view, so the layout and this id
+        // must stay in step.
+        target.filterGroup = ViewFinder.findRequiredViewAsType(source, R.id.filter_group, "field 'filterGroup'", CourseStatusFilterGroup.class);
+    }
+}

@@ -1,0 +1,118 @@
+package com.vallenix.android.moment.home.zhaokao.region;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.business.moment.bean.ArticleTag;
+import com.vallenix.android.common.ui.container.FbLinearLayout;
+import com.vallenix.android.moment.R;
+import com.vallenix.android.ui.selectable.SelectableGroup;
+
+import java.util.List;
+
+import unnamed.DensityUtils2;
+import unnamed.PinyinUtils;
+import unnamed.StringUtils;
+import unnamed.ViewHolder;
+import unnamed.ViewHolderFactory;
+
+/**
+ * Titled, single-column selectable list of region tags with a letter shown next to items.
+ */
+public class RegionSelectableGroup extends FbLinearLayout {
+    @BindView(R.id.label)
+    public TextView labelView;
+    @BindView(R.id.selectable_group)
+    public SelectableGroup<ArticleTag> selectableGroup;
+    public SelectableGroup.SelectionCallback<ArticleTag> selectListener;
+
+    public RegionSelectableGroup(Context context) {
+        super(context);
+    }
+
+    public RegionSelectableGroup(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public RegionSelectableGroup(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    @Override
+    public void initLayout(Context context, LayoutInflater layoutInflater, AttributeSet attributeSet) {
+        super.initLayout(context, layoutInflater, attributeSet);
+        // Inflate then bind; bind needs the inflated children.
+        layoutInflater.inflate(R.layout.moment_zhaokao_region_group, this);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * An empty title hides the label. Each call rebuilds the layout config and item factory before
+     * setting data, so the listener must be set before binding.
+     */
+    public void bindGroup(String str, @NonNull List<ArticleTag> list, boolean z) {
+        if (StringUtils.isEmpty(str)) {
+            this.labelView.setVisibility(8);
+        } else {
+            this.labelView.setVisibility(0);
+            this.labelView.setText(str);
+        }
+        SelectableGroup.LayoutConfig.LayoutConfigBuilder layoutConfigBuilder = new SelectableGroup.LayoutConfig.LayoutConfigBuilder();
+        layoutConfigBuilder.setSpanCount(1);
+        // 25 dp between rows, converted to pixels for the current screen.
+        layoutConfigBuilder.setVerticalSpacing(DensityUtils2.dpToPx(25.0f));
+        layoutConfigBuilder.setMultiple(z);
+        layoutConfigBuilder.setCancelable(true);
+        this.selectableGroup.setup(new RegionItemFactory(R.layout.moment_zhaokao_region_item), this.selectListener, layoutConfigBuilder.build());
+        this.selectableGroup.setData(list);
+    }
+
+    public void setSelectListener(SelectableGroup.SelectionCallback<ArticleTag> selectionCallback) {
+        this.selectListener = selectionCallback;
+    }
+
+    public static class RegionItemFactory implements ViewHolderFactory<ArticleTag> {
+        public int layoutId;
+
+        public RegionItemFactory(int i) {
+            this.layoutId = i;
+        }
+
+        @Override // unnamed.ViewHolderFactory
+        public ViewHolder<ArticleTag> createViewHolder(@NonNull ViewGroup viewGroup) {
+            return new RegionItemViewHolder(viewGroup, this.layoutId);
+        }
+    }
+
+    public static class RegionItemViewHolder extends ViewHolder<ArticleTag> {
+        // Initial letter of the previously bound item; the letter is shown only where it changes
+        public static String lastLetter = "";
+
+        public RegionItemViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            super(viewGroup, i);
+        }
+
+        @Override
+        public void bindItem(@NonNull ArticleTag articleTag) {
+            this.itemView.setSelected(articleTag.isSelected());
+            this.itemView.setEnabled(articleTag.isEnable());
+            TextView textView = (TextView) this.itemView.findViewById(R.id.title);
+            textView.setText(articleTag.getName());
+            ((ImageView) this.itemView.findViewById(R.id.selected_icon)).setVisibility(articleTag.isSelected() ? 0 : 8);
+            TextView textView2 = (TextView) this.itemView.findViewById(R.id.letter);
+            String initial = PinyinUtils.getInitial(articleTag.getName());
+            // E.g. initials A, A, B show "A", "", "B".
+            textView2.setText(initial.equals(lastLetter) ? "" : initial);
+            lastLetter = initial;
+        }
+    }
+}

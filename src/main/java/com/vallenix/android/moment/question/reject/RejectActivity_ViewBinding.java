@@ -1,0 +1,29 @@
+package com.vallenix.android.moment.question.reject;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+import com.vallenix.android.ui.selectable.SelectableGroup;
+
+import unnamed.ViewFinder;
+
+public class RejectActivity_ViewBinding implements Unbinder {
+    public RejectActivity target;
+
+    @UiThread
+    public RejectActivity_ViewBinding(RejectActivity target, View source) {
+        this.target = target;
+
+        // Each lookup needs the id present with the given type; the quoted field name goes into
+        // the error when it is missing.
+        target.rejectReasonGroup = ViewFinder.findRequiredViewAsType(source, R.id.reject_reason_group, "field 'rejectReasonGroup'", SelectableGroup.class);
+        target.editText = ViewFinder.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+        target.submitView = ViewFinder.findRequiredViewAsType(source, R.id.submit, "field 'submitView'", TextView.class);
+    }
+}

@@ -1,0 +1,36 @@
+package com.vallenix.android.moment.search.hot;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import unnamed.ClickCallback;
+import unnamed.ViewFinder;
+
+/**
+ * view0 keeps the go-more view after binding; the click is forwarded to onGoMoreClicked.
+ */
+public class HotSearchFragment_ViewBinding implements Unbinder {
+    public View view0;
+
+    @UiThread
+    public HotSearchFragment_ViewBinding(final HotSearchFragment target, View source) {
+        View view;
+        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+        // If the go_more view is missing, ViewFinder is told that it was needed by
+        // onGoMoreClicked.
+        view = ViewFinder.findRequiredView(source, R.id.go_more, "method 'onGoMoreClicked'");
+        view0 = view;
+        view.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View clicked) {
+                target.onGoMoreClicked();
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.vallenix.android.moment.search.post;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the refresh container and the list; both views must be present in the layout.
+ */
+public class SearchPostsFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public SearchPostsFragment_ViewBinding(SearchPostsFragment target, View source) {
+        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+    }
+}

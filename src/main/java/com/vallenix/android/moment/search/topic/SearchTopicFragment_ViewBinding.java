@@ -1,0 +1,23 @@
+package com.vallenix.android.moment.search.topic;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Looks up the list_view RecyclerView in the inflated view and assigns it to the fragment's
+ * listView field.
+ */
+public class SearchTopicFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public SearchTopicFragment_ViewBinding(SearchTopicFragment target, View source) {
+        target.listView = ViewFinder.findViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,26 @@
+package com.vallenix.android.moment.search.user;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.moment.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import unnamed.ViewFinder;
+
+/**
+ * Assigns the pull_refresh_container and list_view views from the inflated layout to the
+ * fragment's ptrFrameLayout and listView fields.
+ */
+public class SearchUsersFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public SearchUsersFragment_ViewBinding(SearchUsersFragment target, View source) {
+        target.ptrFrameLayout = ViewFinder.findViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.listView = ViewFinder.findViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+    }
+}

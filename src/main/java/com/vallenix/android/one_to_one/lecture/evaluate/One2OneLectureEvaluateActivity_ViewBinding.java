@@ -1,0 +1,47 @@
+package com.vallenix.android.one_to_one.lecture.evaluate;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.one_to_one.R$id;
+import com.vallenix.android.ui.RatingBar;
+
+import unnamed.ViewFinder;
+
+/**
+ * Assigns the activity's four views by id and clears them on unbind.
+ */
+public class One2OneLectureEvaluateActivity_ViewBinding implements Unbinder {
+  public One2OneLectureEvaluateActivity target;
+
+  @UiThread
+  public One2OneLectureEvaluateActivity_ViewBinding(One2OneLectureEvaluateActivity target,
+      View source) {
+    this.target = target;
+
+    target.scoreBar = ViewFinder.d(source, R$id.score_bar, "field 'scoreBar'", RatingBar.class);
+    target.scoreView = ViewFinder.d(source, R$id.score_value, "field 'scoreView'", TextView.class);
+    target.scoreInputView = ViewFinder.d(source, R$id.score_input, "field 'scoreInputView'", EditText.class);
+    target.submitView = ViewFinder.d(source, R$id.submit_view, "field 'submitView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    One2OneLectureEvaluateActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scoreBar = null;
+    target.scoreView = null;
+    target.scoreInputView = null;
+    target.submitView = null;
+  }
+}

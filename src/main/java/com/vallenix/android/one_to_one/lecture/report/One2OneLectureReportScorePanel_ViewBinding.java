@@ -1,0 +1,45 @@
+package com.vallenix.android.one_to_one.lecture.report;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.one_to_one.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the panel's fields from the inflated layout; every view is required, so a missing id or
+ * wrong view type fails here instead of later at bind time.
+ */
+public class One2OneLectureReportScorePanel_ViewBinding implements Unbinder {
+    public One2OneLectureReportScorePanel target;
+
+    @UiThread
+    public One2OneLectureReportScorePanel_ViewBinding(One2OneLectureReportScorePanel target, View source) {
+        this.target = target;
+
+        // The string names the field so a lookup failure reports which binding is broken.
+        target.avatarView = ViewFinder.findRequiredView(source, R.id.avatar, "field 'avatarView'", ImageView.class);
+        target.nickNameView = ViewFinder.findRequiredView(source, R.id.nick_name, "field 'nickNameView'", TextView.class);
+        target.lectureNameView = ViewFinder.findRequiredView(source, R.id.lecture_name, "field 'lectureNameView'", TextView.class);
+        // Must be a ViewGroup because the panel toggles its visibility as one unit.
+        target.studyScoreContainer = ViewFinder.findRequiredView(source, R.id.study_score_container, "field 'studyScoreContainer'", ViewGroup.class);
+        // The two change views and two circle views share types, so swapping their ids would
+        // compile and silently show forecast data in the ratio slot.
+        target.forecastChangeView = ViewFinder.findRequiredView(source, R.id.forecast_change, "field 'forecastChangeView'", One2OneLectureReportChangeView.class);
+        target.forecastCircleScoreView = ViewFinder.findRequiredView(source, R.id.forecast_circle_score, "field 'forecastCircleScoreView'", One2OneLectureReportScoreView.class);
+        target.correctRatioChangeView = ViewFinder.findRequiredView(source, R.id.correct_ratio_change, "field 'correctRatioChangeView'", One2OneLectureReportChangeView.class);
+        target.correctRatioCircleScoreView = ViewFinder.findRequiredView(source, R.id.correct_ratio_circle_score, "field 'correctRatioCircleScoreView'", One2OneLectureReportScoreView.class);
+        target.progressView = ViewFinder.findRequiredView(source, R.id.progress, "field 'progressView'", TextView.class);
+        target.liveEpisodeView = ViewFinder.findRequiredView(source, R.id.live_episode, "field 'liveEpisodeView'", TextView.class);
+        target.liveEpisodeUnitView = ViewFinder.findRequiredView(source, R.id.live_episode_unit, "field 'liveEpisodeUnitView'", TextView.class);
+        target.learningView = ViewFinder.findRequiredView(source, R.id.learning, "field 'learningView'", TextView.class);
+        target.learningUnitView = ViewFinder.findRequiredView(source, R.id.learning_unit, "field 'learningUnitView'", TextView.class);
+    }
+}

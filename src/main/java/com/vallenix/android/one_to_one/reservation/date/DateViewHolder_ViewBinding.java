@@ -1,0 +1,23 @@
+package com.vallenix.android.one_to_one.reservation.date;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.one_to_one.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Looks up the two text views in the inflated item and assigns them to the holder.
+ */
+public class DateViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public DateViewHolder_ViewBinding(DateViewHolder target, View source) {
+        target.weekView = ViewFinder.findViewAsType(source, R.id.week_view, "field 'weekView'", TextView.class);
+        target.dateView = ViewFinder.findViewAsType(source, R.id.date_view, "field 'dateView'", TextView.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.vallenix.android.one_to_one.reservation.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.one_to_one.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Looks up the dialog's six views in the inflated layout and assigns them to the dialog's fields;
+ * a missing id or wrong view type fails when this lookup runs.
+ */
+public class ReservationConfirmDialog_ViewBinding implements Unbinder {
+    public ReservationConfirmDialog target;
+
+    @UiThread
+    public ReservationConfirmDialog_ViewBinding(ReservationConfirmDialog target, View source) {
+        this.target = target;
+
+        target.rootContainer = ViewFinder.findViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+        target.contentContainer = ViewFinder.findViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+        target.subjectTitleView = ViewFinder.findViewAsType(source, R.id.subject_title, "field 'subjectTitleView'", TextView.class);
+        target.durationView = ViewFinder.findViewAsType(source, R.id.duration, "field 'durationView'", TextView.class);
+        target.timeView = ViewFinder.findViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+        target.reserveConfirmView = ViewFinder.findViewAsType(source, R.id.reserve_confirm, "field 'reserveConfirmView'", TextView.class);
+    }
+}

@@ -1,0 +1,35 @@
+package com.vallenix.android.pickimage;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import unnamed.rh;
+
+/**
+ * Binds the viewer's empty view, pager, title bar and indicator by id; the pager, title bar and
+ * indicator are type-checked.
+ */
+public class ViewImagesActivity_ViewBinding implements Unbinder {
+    public ViewImagesActivity target;
+
+    @UiThread
+    public ViewImagesActivity_ViewBinding(ViewImagesActivity target, View source) {
+        // Keeps a reference to the target, but unbind() does nothing with it.
+        this.target = target;
+        target.emptyView = rh.c(source, R.id.empty_view, "field 'emptyView'");
+        target.viewPager = rh.d(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.titleBar = rh.d(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.indicator = rh.d(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+    }
+
+    public void unbind() {
+    }
+}

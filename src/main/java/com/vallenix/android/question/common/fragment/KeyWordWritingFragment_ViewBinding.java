@@ -1,0 +1,28 @@
+package com.vallenix.android.question.common.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.question.common.R;
+
+import unnamed.ViewFinder;
+
+public class KeyWordWritingFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public KeyWordWritingFragment_ViewBinding(KeyWordWritingFragment target, View source) {
+        // Each lookup is required, so a layout that lacks one of these ids fails while binding
+        // rather than later on.
+        target.inputBar = ViewFinder.findRequiredView(source, R.id.question_input_bar, "field 'inputBar'");
+        target.inputStatusView = ViewFinder.findRequiredViewAsType(source, R.id.input_status, "field 'inputStatusView'", TextView.class);
+        target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'rootView'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

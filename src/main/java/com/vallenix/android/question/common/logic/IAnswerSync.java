@@ -1,0 +1,38 @@
+package com.vallenix.android.question.common.logic;
+
+import com.vallenix.android.business.question.data.UserAnswer;
+
+import java.util.Map;
+
+import unnamed.MutableLiveData;
+import unnamed.ApiResponse;
+import unnamed.Observable2;
+import unnamed.LoadResult;
+
+/**
+ * Contract for buffering user answers and saving them to the server.
+ */
+public interface IAnswerSync {
+    void addAnswer(UserAnswer answer);
+
+    Map<Long, UserAnswer> getAnswers();
+
+    /**
+     * The returned observable sends the request only when subscribed.
+     */
+    Observable2<ApiResponse<Void>> buildSaveObservable();
+
+    MutableLiveData<LoadResult> getSaveState();
+
+    void flush();
+
+    void cancelSync();
+
+    void startSync();
+
+    enum State {
+        START,
+        SUCC,
+        FAIL
+    }
+}

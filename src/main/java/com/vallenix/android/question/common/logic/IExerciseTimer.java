@@ -1,0 +1,31 @@
+package com.vallenix.android.question.common.logic;
+
+import unnamed.MutableLiveData;
+
+/**
+ * Countdown timer for an exercise, with times given in whole seconds.
+ */
+public interface IExerciseTimer {
+    void setTimeLimit(int seconds);
+
+    void setElapsed(int seconds);
+
+    void pause();
+
+    void resume();
+
+    void stop();
+
+    int getRemainingSeconds();
+
+    /**
+     * Sends remaining seconds as they change.
+     */
+    MutableLiveData<Integer> observeRemaining();
+
+    State getState();
+
+    enum State {
+        IDLE, RUNNING, PAUSE
+    }
+}

@@ -1,0 +1,27 @@
+package com.vallenix.android.question.common.render;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.question.common.R;
+import com.vallenix.android.question.common.view.common.SectionHeadView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds SectionRender's four fields from the inflated layout; each lookup is required, so a
+ * missing id in the layout fails at bind time.
+ */
+public class SectionRender_ViewBinding implements Unbinder {
+  @UiThread
+  public SectionRender_ViewBinding(SectionRender target, View source) {
+    target.headView = ViewFinder.findRequiredViewAsType(source, R.id.solution_section_head, "field 'headView'", SectionHeadView.class);
+    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.solution_section_content, "field 'contentContainer'", FrameLayout.class);
+    target.maskView = ViewFinder.findRequiredView(source, R.id.solution_section_content_mask, "field 'maskView'");
+    target.bottomCollapseView = ViewFinder.findRequiredView(source, R.id.section_bottom_collapse, "field 'bottomCollapseView'");
+  }
+}

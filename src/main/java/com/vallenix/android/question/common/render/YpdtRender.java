@@ -1,0 +1,156 @@
+package com.vallenix.android.question.common.render;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.vallenix.android.audio.FbAudioView;
+import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.ke.data.MediaMeta;
+import com.vallenix.android.question.common.R;
+import com.vallenix.android.question.common.viewmodel.SolutionVideoViewModel;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.exception.ApiException;
+import com.vallenix.android.retrofit.observer.ApiObserver;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.Callback2;
+import unnamed.CollectionUtils2;
+import unnamed.EpisodeApi;
+import unnamed.KeApiUrls;
+import unnamed.LifecycleOwner;
+import unnamed.MainThreadScheduler;
+import unnamed.PageIndexHolder;
+import unnamed.RetrofitServiceCache;
+import unnamed.Schedulers;
+import unnamed.SectionItem;
+import unnamed.ViewHelper2;
+import unnamed.ViewModelProviders;
+import unnamed.VisibleAware;
+import unnamed.VisibleAwareHelper;
+
+/**
+ * Section item that plays the audio episode stored under key 1 of a lecture's episode map.
+ */
+public class YpdtRender extends SectionItem implements VisibleAware {
+
+    public Context context;
+    public LifecycleOwner owner;
+    public View rootView;
+    public FbAudioView audioView;
+    public long lectureId;
+    public Callback2<Map<Integer, Episode>> episodesObserver;
+    public SolutionVideoViewModel viewModel;
+
+    /**
+     * Biz is applied only when the context is a PageIndexHolder, even though it is passed in
+     * directly.
+     */
+    public YpdtRender(FragmentActivity context, LifecycleOwner owner, String biz, long lectureId) {
+        this.context = context;
+        this.owner = owner;
+        this.lectureId = lectureId;
+        viewModel = ViewModelProviders.of(context).get(SolutionVideoViewModel.class);
+        if (context instanceof PageIndexHolder) {
+            PageIndexHolder holder = (PageIndexHolder) context;
+            viewModel.setBiz(biz);
+            viewModel.setPageIndex(holder.getPageIndex());
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (audioView != null) {
+            audioView.pause();
+        }
+    }
+
+    @Override
+    public void visible() {
+        VisibleAwareHelper.visible(this);
+    }
+
+    public static View getRootView(YpdtRender render) {
+        return render.rootView;
+    }
+
+    @Override
+    public View createView() {
+        rootView = LayoutInflater.from(context).inflate(R.layout.question_solution_ypdt, null);
+        audioView = rootView.findViewById(R.id.audio);
+        initView();
+        return rootView;
+    }
+
+    @Override
+    public void initView() {
+        // Hides the content first, so nothing shows until an audio episode with a URL is loaded.
+        setContentView(null);
+        if (episodesObserver != null) {
+            viewModel.getEpisodeLiveData(lectureId).removeObserver(episodesObserver);
+        }
+        if (viewModel.hasEpisodes(lectureId)) {
+            showAudio(viewModel.getEpisode(lectureId, 1));
+        } else {
+            episodesObserver = map -> {
+                if (CollectionUtils2.isEmpty(map)) {
+                    setContentView(null);
+                    return;
+                }
+                Episode episode = map.get(1);
+                showAudio(episode);
+            };
+            viewModel.getEpisodeLiveData(lectureId).observe(owner, episodesObserver);
+            viewModel.loadEpisodes(lectureId);
+        }
+    }
+
+    public final void showAudio(Episode episode) {
+        // Only media type 2 is treated as audio; anything else hides the root view and the
+        // content.
+        if (episode == null || 2 != episode.getMediaType()) {
+            rootView.setVisibility(View.GONE);
+            setContentView(null);
+            return;
+        }
+        new ViewHelper2(rootView).setText(R.id.audio_title, episode.getTitle());
+        String app = KeApiUrls.getBaseUrl("gwy");
+        EpisodeApi episodeApi = RetrofitServiceCache.getInstance().getService(app, EpisodeApi.class);
+        episodeApi.getMediaMetas(episode.getId(), 0, episode.getBizType(), episode.getBizId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(owner) {
+                    @Override
+                    public void onFailed(ApiException e) {
+                        // A failed request clears the content, while a non-1 code or empty list on
+                        // success leaves it unchanged.
+                        super.onFailed(e);
+                        setContentView(null);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseRsp<List<MediaMeta>> rsp) {
+                        if (rsp.getCode() != 1) {
+                            return;
+                        }
+                        List<MediaMeta> medias = rsp.getData();
+                        if (CollectionUtils2.isEmpty(medias)) {
+                            return;
+                        }
+                        // Only the first media entry is used, and only when it has a non-empty
+                        // URL.
+                        MediaMeta media = medias.get(0);
+                        if (media != null && !CollectionUtils2.isEmpty(media.getUrl())) {
+                            audioView.setAudio(media.getUrl(), media.getDuration());
+                            audioView.setAudioViewListener(position -> {
+                            });
+                            setContentView(getRootView(YpdtRender.this));
+                        }
+                    }
+                });
+    }
+}

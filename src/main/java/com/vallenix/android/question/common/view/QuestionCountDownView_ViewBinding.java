@@ -1,0 +1,32 @@
+package com.vallenix.android.question.common.view;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.question.common.R$id;
+
+import unnamed.ViewFinder;
+
+/**
+ * Copies the four digit views from the inflated layout into the view's fields; each lookup is
+ * required and must match ImageView.
+ */
+public class QuestionCountDownView_ViewBinding implements Unbinder {
+  public QuestionCountDownView target;
+
+  @UiThread
+  public QuestionCountDownView_ViewBinding(QuestionCountDownView target, View source) {
+    this.target = target;
+
+    // Ids here must exist in question_count_down_view, since the layout is inflated into the view
+    // before binding.
+    target.minuteTensView = ViewFinder.findRequiredViewAsType(source, R$id.minute_tens, "field 'minuteTensView'", ImageView.class);
+    target.minuteOnesView = ViewFinder.findRequiredViewAsType(source, R$id.minute_ones, "field 'minuteOnesView'", ImageView.class);
+    target.secondTensView = ViewFinder.findRequiredViewAsType(source, R$id.second_tens, "field 'secondTensView'", ImageView.class);
+    target.secondOnesView = ViewFinder.findRequiredViewAsType(source, R$id.second_ones, "field 'secondOnesView'", ImageView.class);
+  }
+}

@@ -1,0 +1,113 @@
+package com.vallenix.android.question.common.viewmodel;
+
+import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.vip.data.FreeTrialInfo;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.exception.ApiException;
+import com.vallenix.android.retrofit.observer.ApiObserver;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.CoursePagerViewModel;
+import unnamed.EpisodeApi;
+import unnamed.EpisodeApiUrls;
+import unnamed.IdListUtils;
+import unnamed.RetrofitServiceCache;
+import unnamed.VipApi;
+import unnamed.bd;
+import unnamed.p2b;
+import unnamed.p8b;
+
+public class SolutionVideoViewModel extends
+        CoursePagerViewModel<Long, Map<Integer, Episode>> {
+    public bd<Integer> trialCount = new bd<>();
+
+    public p2b pendingRequest;
+
+    public SolutionVideoViewModel() {
+        super();
+    }
+
+    public void decreaseTrialCount() {
+        if (trialCount.f() == null) {
+            return;
+        }
+        // The count is clamped so it never goes below 0. Nothing happens until a first count has
+        // arrived.
+        int count = trialCount.f() - 1;
+        if (count < 0) {
+            count = 0;
+        }
+        trialCount.m(count);
+    }
+
+    public Episode getEpisode(long solutionId, int vipLevel) {
+        Map<Integer, Episode> map = getData(solutionId);
+        if (map == null) {
+            return null;
+        }
+        return map.get(vipLevel);
+    }
+
+    public bd<Integer> getTrialCountLiveData() {
+        return trialCount;
+    }
+
+    /**
+     * Skips the call while a request is pending or once a count is known. On a non-success
+     * response or null data, pendingRequest is never cleared, so no retry happens afterwards.
+     */
+    public synchronized void loadFreeTrial(int shenlun) {
+        if (pendingRequest != null) {
+            return;
+        }
+        if (trialCount.f() != null) {
+            return;
+        }
+
+        VipApi vipApi = VipApi.getInstance();
+        pendingRequest = vipApi.getFreeTrialInfo(shenlun)
+                .t0(p8b.b())
+                .c0(p8b.b());
+        pendingRequest.subscribe(new ApiObserver<BaseRsp<FreeTrialInfo>>() {
+            @Override
+            public void onApiException(ApiException e) {
+                super.onApiException(e);
+                pendingRequest = null;
+            }
+
+            @Override
+            public void onData(BaseRsp<FreeTrialInfo> infoBaseRsp) {
+                if (!infoBaseRsp.isSuccess()) {
+                    return;
+                }
+                FreeTrialInfo info = infoBaseRsp.getData();
+                if (info == null) {
+                    return;
+                }
+                int count = info.getTrialCount(1);
+                trialCount.m(count);
+                pendingRequest = null;
+            }
+        });
+    }
+
+    @Override
+    public p2b<Map<Long, Map<Integer, Episode>>> fetchData(List<Long> list) {
+        // Episodes are always fetched from the "gwy" base URL, whatever coursePrefix is.
+        String path = EpisodeApiUrls.getBaseUrl("gwy");
+        RetrofitServiceCache retrofitServiceCache = RetrofitServiceCache.getDefault();
+        EpisodeApi episodeApi = retrofitServiceCache.getService(path, EpisodeApi.class);
+        return episodeApi
+                .getQuestionEpisodes(coursePrefix, IdListUtils.join(list))
+                .L(r -> {
+                    // A failed response becomes an ApiException, so the observer's error path runs
+                    // instead of onData.
+                    if (!r.isSuccess()) {
+                        throw new ApiException("error code");
+                    }
+                    return p2b.X(r.getData());
+                });
+    }
+}

@@ -1,0 +1,52 @@
+package com.vallenix.android.retrofit.observer;
+
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+
+import unnamed.Disposable;
+import unnamed.LifecycleAware;
+import unnamed.LifecycleEvent;
+import unnamed.LifecycleOwner;
+import unnamed.MainThreadScheduler;
+import unnamed.SendCallback;
+
+@Deprecated
+public abstract class LifecycleApiObserver<T> implements SendCallback<T>, LifecycleAware {
+    public Disposable disposable;
+
+    /**
+     * A null owner means no automatic disposal; the caller must call disposeSubscription.
+     */
+    public LifecycleApiObserver(LifecycleOwner owner) {
+        if (owner != null) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                owner.getLifecycle().addObserver(this);
+            } else {
+                MainThreadScheduler.getInstance().post(() -> owner.getLifecycle().addObserver(this));
+            }
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        this.disposable = d;
+    }
+
+    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        // Disposal happens only on ON_DESTROY; there is no option for earlier events.
+        disposeSubscription();
+    }
+
+    public final void disposeSubscription() {
+        if (this.disposable != null && !this.disposable.isDisposed()) {
+            this.disposable.dispose();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.vallenix.android.setting.base;
+
+/**
+ * The type byte 0x05 marks bool resources. Index 0x0005 follows 0x0001, so the entries are not
+ * dense.
+ */
+public final class R$bool {
+    public static final int abc_action_bar_embed_tabs = 0x7f050000;
+    public static final int abc_config_actionMenuItemAllCaps = 0x7f050001;
+    public static final int mtrl_btn_textappearance_all_caps = 0x7f050005;
+}

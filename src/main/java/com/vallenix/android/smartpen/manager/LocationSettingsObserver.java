@@ -1,0 +1,34 @@
+package com.vallenix.android.smartpen.manager;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.LifecycleAware;
+import unnamed.LifecycleEventObserver;
+import unnamed.LifecycleOwner;
+
+// 回到页面后检查位置是否开启
+public class LocationSettingsObserver implements LifecycleEventObserver {
+    public final LocationSettingsDialogListener listener;
+    public final AtomicReference reference;
+
+    public LocationSettingsObserver(LocationSettingsDialogListener listener, AtomicReference reference) {
+        this.listener = listener;
+        this.reference = reference;
+    }
+
+    @Override
+    public void onResume(@NonNull LifecycleOwner owner) {
+        if (listener.settingsOpened) {
+            // Cleared first so a later resume does not repeat the check.
+            listener.settingsOpened = false;
+
+            // The reference holds this observer itself, letting it unregister from inside its own
+            // callback.
+            PenEnv.getActivity(listener.penEnv).getLifecycle().c((LifecycleAware) (reference.get()));
+            PenEnv penEnv = listener.penEnv;
+            penEnv.checkEnvironment(PenEnv.getResultCallback(penEnv));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.vallenix.android.smartpen.pair;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.smartpen.R;
+
+import unnamed.rh;
+
+/**
+ * Binds the pairing screen's views by id. Each lookup names its field so a missing view can be
+ * reported.
+ */
+public class PairActivity_ViewBinding implements Unbinder {
+
+    public PairActivity target;
+
+    @UiThread
+    public PairActivity_ViewBinding(PairActivity pairActivity, View view) {
+        this.target = pairActivity;
+        pairActivity.titleBar = rh.d(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        pairActivity.tipTitleView = rh.d(view, R.id.pair_title, "field 'tipTitleView'", TextView.class);
+        pairActivity.tipDescView = rh.d(view, R.id.pair_tip, "field 'tipDescView'", TextView.class);
+        pairActivity.pairIconView = rh.d(view, R.id.pair_icon, "field 'pairIconView'", ImageView.class);
+        // The search button is only used as a click target, so it is bound as a plain View with no
+        // cast.
+        pairActivity.pairSearchView = rh.c(view, R.id.pair_search, "field 'pairSearchView'");
+        pairActivity.pairProgressView = rh.d(view, R.id.pair_search_progress, "field 'pairProgressView'", ImageView.class);
+        pairActivity.pairTextView = rh.d(view, R.id.pair_search_text, "field 'pairTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Only the reference to the activity is dropped; the fields already bound are left as they
+        // are.
+        target = null;
+    }
+}

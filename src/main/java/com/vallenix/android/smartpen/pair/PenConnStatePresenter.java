@@ -1,0 +1,181 @@
+package com.vallenix.android.smartpen.pair;
+
+import android.bluetooth.BluetoothDevice;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.common.activity.FbActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AppContextHolder;
+import unnamed.PenAutoConnector;
+import unnamed.PenCallback;
+import unnamed.PenManager;
+import unnamed.PenManager2;
+import unnamed.Router;
+import unnamed.ToastUtils;
+import unnamed.d3b;
+import unnamed.g3b;
+import unnamed.nc;
+import unnamed.p2b;
+import unnamed.p8b;
+import unnamed.vc;
+
+/**
+ * Connects pen manager events to a PenStateListener. It also runs a 10 second connect timeout and
+ * opens the pairing screen for a result.
+ */
+public class PenConnStatePresenter {
+
+    public FbActivity.ActivityResultListener resultCallback;
+    public PenStateListener stateListener;
+    /**
+     * Any connect or disconnect event cancels a pending timeout and refreshes the state.
+     */
+    public PenCallback penListener = new PenCallback() {
+        @Override
+        public void didDisconnect(BluetoothDevice bluetoothDevice, int i, int i1) {
+            cancelTimeout();
+            dispatchState();
+        }
+
+        @Override
+        public void didConnect(BluetoothDevice bluetoothDevice, int i, int i1) {
+            cancelTimeout();
+            dispatchState();
+        }
+    };
+
+    public g3b timeoutDisposable;
+
+    public final void cancelTimeout() {
+        if (timeoutDisposable != null) {
+            timeoutDisposable.dispose();
+            timeoutDisposable = null;
+        }
+    }
+
+    /**
+     * Registers the delegate for as long as the owner lives and removes it on destroy. With
+     * autoScanPen set, auto-connect starts at once and again on the owner's D callback. It is
+     * stopped on the H callback either way.
+     */
+    public PenConnStatePresenter(vc lifecycleOwner, boolean autoScanPen) {
+        PenManager2.getInstance().addDelegate(penListener);
+        lifecycleOwner.getLifecycle().a(new nc() {
+            @Override
+            public void onDestroy(@NonNull vc owner) {
+                release();
+            }
+
+            @Override
+            public void D(@NonNull vc owner) {
+                if (autoScanPen) {
+                    PenAutoConnector.getInstance().startAutoConnect();
+                }
+            }
+
+            @Override
+            public void H(@NonNull vc owner) {
+                PenAutoConnector.getInstance().stopAutoConnect();
+            }
+        });
+
+        if (autoScanPen) {
+            PenAutoConnector.getInstance().startAutoConnect();
+        }
+    }
+
+    /**
+     * Refreshes the listener, clears any earlier timeout, then asks the auto-connector to connect.
+     * If no connect event arrives within 10 seconds, the state is dispatched again and a failure
+     * toast is shown.
+     */
+    public void startConnectTimeout() {
+        AppContextHolder.getInstance().runOnUiThread(() -> {
+            if (stateListener != null) {
+                stateListener.onStateRefresh();
+            }
+        });
+        cancelTimeout();
+        PenAutoConnector.getInstance().connect();
+        timeoutDisposable = p2b.X(1).t(10L, TimeUnit.SECONDS)
+                .t0(p8b.b())
+                .c0(d3b.a())
+                .p0((seq) -> {
+                    // The field is cleared first so a later cancelTimeout does not dispose a
+                    // stream that has already finished.
+                    timeoutDisposable = null;
+                    dispatchState();
+                    ToastUtils.showShort("连接失败请重试");
+                }, (throwable) -> {
+                    timeoutDisposable = null;
+                });
+    }
+
+    public void release() {
+        PenManager2.getInstance().removeDelegate(penListener);
+        cancelTimeout();
+    }
+
+    /**
+     * Resolves the state on the UI thread in priority order: a current pen means connected, else a
+     * paired pen means detected, else disconnected. The listener is checked again there because it
+     * may have been cleared after the post.
+     */
+    public final void dispatchState() {
+        if (stateListener == null) {
+            return;
+        }
+        AppContextHolder.getInstance().runOnUiThread(() -> {
+            if (stateListener == null) {
+                return;
+            }
+            BluetoothDevice penDevice = PenManager2.getInstance().getCurrentPen();
+            if (penDevice != null) {
+                stateListener.onPenConnected();
+            } else {
+                if (PenManager.getPairedPen() != null) {
+                    stateListener.onPenDetected();
+                } else {
+                    stateListener.onPenDisconnected();
+                }
+            }
+        });
+    }
+
+    public void setStateListener(PenStateListener stateListener) {
+        this.stateListener = stateListener;
+        dispatchState();
+    }
+
+    /**
+     * The result callback is created once and reused. It removes itself when request 5010 returns,
+     * so a repeated call does not leave it registered twice.
+     */
+    public void startPairActivity(FbActivity activity) {
+        if (resultCallback == null) {
+            resultCallback = (requestCode, resultCode, data) -> {
+                if (5010 == requestCode) {
+                    activity.removeActivityResultListener(resultCallback);
+                    dispatchState();
+                    return true;
+                }
+                return false;
+            };
+        }
+        activity.addActivityResultListener(resultCallback);
+        Router.getInstance().open(activity, "/smartpen/pair", 5010);
+    }
+
+    public interface PenStateListener {
+        void onPenConnected();
+
+        void onPenDetected();
+
+        void onPenDisconnected();
+
+        void onStateRefresh();
+    }
+}

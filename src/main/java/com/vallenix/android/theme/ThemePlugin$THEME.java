@@ -1,0 +1,8 @@
+package com.vallenix.android.theme;
+
+public enum ThemePlugin$THEME {
+    /**
+     * The two themes: day and night.
+     */
+    DAY, NIGHT
+}

@@ -1,0 +1,43 @@
+package com.vallenix.android.ti.api;
+
+import com.vallenix.android.business.question.data.Keypoint;
+import com.vallenix.android.retrofit.data.TiRsp;
+
+import java.util.List;
+
+import unnamed.fpb;
+import unnamed.ipb;
+import unnamed.p2b;
+import unnamed.rpb;
+import unnamed.spb;
+
+public interface ListCategoriesApi {
+
+    /**
+     * Each value carries the string sent as the "filter" query parameter.
+     */
+    enum Filter {
+        ERROR("error"),
+        COLLECT("collect"),
+        GIANT("giant"),
+        NOTES("notes"),
+        SMART("smart");
+
+        public final String name;
+
+        Filter(String name) {
+            this.name = name;
+        }
+    }
+
+    /**
+     * Query parameters deep=true and level=0 are fixed in the path; the filter, cache id and
+     * Cache-Control header vary per call.
+     */
+    @fpb("/android/{tiCourse}/categories?deep=true&level=0")
+    p2b<TiRsp<List<Keypoint>>> fetchCategories(
+            @rpb("tiCourse") String course,
+            @spb("filter") String filter,
+            @spb("fb_cache_id") String cacheId,
+            @ipb("Cache-Control") String cacheControl);
+}

@@ -1,0 +1,71 @@
+package com.vallenix.android.ti.keypointtree;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.Route;
+import com.vallenix.android.ti.api.ListCategoriesApi;
+
+import unnamed.CollectionUtils2;
+import unnamed.FragmentTransaction;
+import unnamed.PageTitles;
+
+/**
+ * The route fills tiCourse and filter from the path; filter keeps the COLLECT name when the path
+ * gives none.
+ */
+@Route("/{tiCourse}/{filter}/questions/keypoint-tree")
+public class HistoryDetailActivity extends BaseActivity {
+
+    @PathVariable
+    public String tiCourse;
+
+    @PathVariable
+    public String filter = ListCategoriesApi.Filter.COLLECT.toString();
+
+    @Override
+    public String getPageName() {
+        // An empty or absent "filter" extra falls back to COLLECT, the same as the field default.
+        // Any other text must match a Filter constant exactly, or valueOf throws.
+        String filterParam = getIntent().getStringExtra("filter");
+        ListCategoriesApi.Filter filter = CollectionUtils2.isNotEmpty(filterParam) ? ListCategoriesApi.Filter.valueOf
+                (filterParam) : ListCategoriesApi.Filter.COLLECT;
+        switch (filter) {
+            case ERROR:
+                return "practice.mistake";
+            case NOTES:
+                return "practice.note";
+            case COLLECT:
+                return "practice.collect";
+            default:
+                return PageTitles.defaultTitle(this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A non-null result means the content container needs no new fragment, so the rest runs
+        // only on the first fill.
+        if (getSupportFragmentManager().i0(android.R.id.content) != null) {
+            return;
+        }
+        Fragment fragment = new QuestionsKeypointFragment();
+        // The fragment gets the route values under the same keys they arrived with.
+        Bundle args = new Bundle();
+        args.putString("tiCourse", tiCourse);
+        args.putString("filter", filter);
+        fragment.setArguments(args);
+        FragmentTransaction transaction = getSupportFragmentManager().m();
+        transaction.b(android.R.id.content, fragment);
+        transaction.k();
+    }
+
+    @Override
+    public int getTitleBarType() {
+        return 0;
+    }
+}

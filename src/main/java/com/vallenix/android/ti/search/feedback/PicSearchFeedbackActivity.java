@@ -1,0 +1,313 @@
+package com.vallenix.android.ti.search.feedback;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.vallenix.android.router.annotation.RequestParam;
+import com.vallenix.android.router.annotation.Route;
+import com.vallenix.android.ti.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import unnamed.ImageCompressUtils;
+import unnamed.ImageSearchApi;
+import unnamed.StatisticsLogger;
+import unnamed.es;
+import unnamed.fm;
+import unnamed.gm;
+import unnamed.jl;
+import unnamed.lm;
+import unnamed.nl_2;
+import unnamed.qr;
+import unnamed.su;
+
+/**
+ * Feedback form for a picture search: up to two images plus three optional text fields, posted as
+ * one multipart request.
+ */
+@Route({"/ti/picSearch/feedback"})
+public class PicSearchFeedbackActivity extends BaseActivity {
+
+    @BindView(R.id.btn_feedback)
+    public Button btnFeedback;
+    @BindView(R.id.et_question_other)
+    public EditText etQuestionOther;
+    @BindView(R.id.et_question_source)
+    public EditText etQuestionSource;
+    @BindView(R.id.et_question_trunk)
+    public EditText etQuestionTrunk;
+    @RequestParam
+    public String imagePath;
+    @BindView(R.id.iv_delete_img1)
+    public ImageView ivDeleteImg1;
+    @BindView(R.id.iv_delete_img2)
+    public ImageView ivDeleteImg2;
+    @BindView(R.id.iv_upload1)
+    public ImageView ivUpload1;
+    @BindView(R.id.iv_upload2)
+    public ImageView ivUpload2;
+    @BindView(R.id.fl_loading)
+    public View loading;
+    @RequestParam
+    public long requestId;
+    @RequestParam
+    public String tiCourse;
+    public String image1Path;
+    public String image2Path;
+    // Absolute paths of the compressed copies made for the current upload; onData deletes them
+    // after a successful submit.
+    public List<String> filePaths;
+
+    // Both paths start as "" rather than null, so the TextUtils.isEmpty checks treat an unused
+    // slot as empty.
+    public PicSearchFeedbackActivity() {
+        filePaths = new ArrayList();
+        image1Path = "";
+        image2Path = "";
+    }
+
+    // True only when both slots hold a path.
+    public final boolean hasBothImages() {
+        return countSelectedImages() > 1;
+    }
+
+    public final void loadImage(String s, ImageView imageview) {
+        lm.x(this).y(s).b((new su()).k0(new qr(), new es(jl.c(5F)))).z0(imageview);
+    }
+
+    // Maps the flag to View.VISIBLE (0) or View.GONE (8).
+    public final void showLoading(boolean flag) {
+        char c1;
+        if (flag)
+        {
+            c1 = '\0';
+        } else
+        {
+            c1 = '\b';
+        }
+        loading.setVisibility(c1);
+    }
+
+    @Override
+    public int getLayoutResId()
+    {
+        return com.vallenix.android.ti.R.layout.ti_pic_search_feed_back_activity;
+    }
+
+    @Override
+    public void onActivityResult(int i, int j, Intent intent)
+    {
+        super.onActivityResult(i, j, intent);
+        // -1 is Activity.RESULT_OK; a cancelled pick or a result without a URI leaves the slots
+        // unchanged.
+        if (j == -1 && intent != null && intent.getData() != null) {
+            // Request code 1 fills the first slot and reveals the second upload view with its
+            // delete icon hidden (4 is View.INVISIBLE) until an image is picked into it.
+            if (i == 1) {
+                String s = gm.e(intent.getData()).getPath();
+                loadImage(s, ivUpload1);
+                image1Path = s;
+                ivDeleteImg1.setVisibility(0);
+                ivUpload2.setVisibility(0);
+                ivDeleteImg2.setVisibility(4);
+                updateSubmitState();
+            } else
+            if (i == 2) {
+                String s1 = gm.e(intent.getData()).getPath();
+                loadImage(s1, ivUpload2);
+                image2Path = s1;
+                ivDeleteImg2.setVisibility(0);
+                updateSubmitState();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // The image passed in by the caller becomes the first slot, so the submit button starts
+        // enabled.
+        loadImage(imagePath, ivUpload1);
+        image1Path = imagePath;
+        btnFeedback.setEnabled(true);
+        StatisticsLogger.logEvent(10010212L, "tiCourse", tiCourse);
+    }
+
+    @OnClick(R.id.iv_delete_img1)
+    public void onIvDeleteImg1Clicked()
+    {
+        // With two images, deleting the first moves the second into slot one, so a single image
+        // always sits in the first slot.
+        if (hasBothImages())
+        {
+            image1Path = image2Path;
+            loadImage(image1Path, ivUpload1);
+            ivUpload1.setVisibility(0);
+            ivDeleteImg1.setVisibility(0);
+            image2Path = "";
+            ivUpload2.setImageResource(com.vallenix.android.ti.R.drawable.ti_add_image);
+            ivUpload2.setVisibility(0);
+            ivDeleteImg2.setVisibility(4);
+        } else
+        {
+            image1Path = "";
+            ivUpload1.setImageResource(com.vallenix.android.ti.R.drawable.ti_add_image);
+            ivUpload1.setVisibility(0);
+            ivDeleteImg1.setVisibility(4);
+            ivUpload2.setVisibility(4);
+            ivDeleteImg2.setVisibility(4);
+        }
+        updateSubmitState();
+    }
+
+    @OnClick(R.id.iv_delete_img2)
+    public void onIvDeleteImg2Clicked()
+    {
+        ivUpload2.setImageResource(com.vallenix.android.ti.R.drawable.ti_add_image);
+        image2Path = "";
+        ivDeleteImg2.setVisibility(4);
+        updateSubmitState();
+    }
+
+    @OnClick(R.id.iv_upload1)
+    public void onIvUpload1Clicked()
+    {
+        pickImage(1);
+    }
+
+    @OnClick(R.id.iv_upload2)
+    public void onIvUpload2Clicked()
+    {
+        pickImage(2);
+    }
+
+    @OnClick(R.id.btn_feedback)
+    public void onViewClicked()
+    {
+        // Usually unreachable while the button follows updateSubmitState, but kept as a guard
+        // against submitting no image.
+        if (TextUtils.isEmpty(image1Path) && TextUtils.isEmpty(image2Path))
+        {
+            fm.p(com.vallenix.android.ti.R.string.ti_select_least_one_photo);
+            return;
+        }
+        // The overlay stays up until the error path hides it; on success the activity finishes
+        // instead.
+        showLoading(true);
+        MultipartBody.Builder builder = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("coursePrefix", tiCourse).addFormDataPart("requestId", String.valueOf(requestId)).addFormDataPart("content", etQuestionTrunk.getText().toString()).addFormDataPart("source", etQuestionSource.getText().toString()).addFormDataPart("others", etQuestionOther.getText().toString());
+        // Empty slots add no part, so the "files" part repeats once per selected image.
+        addImagePart(builder, image1Path);
+        addImagePart(builder, image2Path);
+        ImageSearchApi.getInstance().submitFeedback(builder.build()).subscribe(new ApiObserverNew<BaseRsp>(this) {
+
+            @Override
+            public void handleError(Throwable throwable)
+            {
+                super.handleError(throwable);
+                showLoading(false);
+                fm.p(com.vallenix.android.ti.R.string.ti_submit_error);
+            }
+
+            @Override
+            public void onData(BaseRsp basersp)
+            {
+                // Delete the compressed copies made for the upload
+                Iterator iterator = filePaths.iterator();
+                do
+                {
+                    if (!iterator.hasNext())
+                    {
+                        break;
+                    }
+                    String s = (String)iterator.next();
+                    nl_2.n(s);
+                } while (true);
+                fm.p(com.vallenix.android.ti.R.string.submit_success);
+                PicSearchFeedbackActivity.this.finish();
+            }
+        });
+        // Logged as soon as the request is sent, whatever its result.
+        StatisticsLogger.logEvent(10010213L, "tiCourse", tiCourse);
+    }
+
+    public final void addImagePart(MultipartBody.Builder builder, String s) {
+        if (!TextUtils.isEmpty(s))
+        {
+            // The compressed file is uploaded, not the original; its path is kept for deletion
+            // after success.
+            File file = ImageCompressUtils.compress(new File(s));
+            filePaths.add(file.getAbsolutePath());
+            builder.addFormDataPart("files", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+        }
+    }
+
+    // Returns 0, 1 or 2, counting non-empty slots.
+    public final int countSelectedImages() {
+        int i = 0;
+        int j;
+        if (!TextUtils.isEmpty(image1Path))
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        if (!TextUtils.isEmpty(image2Path))
+        {
+            i = 1;
+        }
+        return j + i;
+    }
+
+    // The request code tells which upload slot receives the picked image
+    public final void pickImage(int i) {
+        Intent intent;
+        // Below API 19 a GET_CONTENT chooser filtered to images is used; later versions pick
+        // straight from external MediaStore images.
+        if (Build.VERSION.SDK_INT < 19)
+        {
+            intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.setType("image/*");
+        } else
+        {
+            intent = new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        }
+        // The result comes back in onActivityResult; the code picks the slot.
+        startActivityForResult(intent, i);
+    }
+
+    // Submit is enabled whenever at least one slot holds a path.
+    public final void updateSubmitState()
+    {
+        if (!TextUtils.isEmpty(image1Path) || !TextUtils.isEmpty(image2Path))
+        {
+            btnFeedback.setEnabled(true);
+            return;
+        } else
+        {
+            btnFeedback.setEnabled(false);
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.vallenix.android.ti.search.home;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.ti.R;
+
+import unnamed.ClickCallback;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the picture-search icon and its container. A click on the icon is routed to onViewClicked.
+ */
+public class SearchQuestionFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public SearchQuestionFragment_ViewBinding(final SearchQuestionFragment target, View source) {
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.iv_pic_search, "field 'ivPicSearch' and method 'onViewClicked'");
+        target.ivPicSearch = ViewFinder.castView(view, R.id.iv_pic_search, "field 'ivPicSearch'", ImageView.class);
+        picSearchView = view;
+        view.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.flPicSearch = ViewFinder.findRequiredView(source, R.id.fl_pic_search, "field 'flPicSearch'");
+    }
+
+    /**
+     * Nothing is released here, so the target fields and the click listener stay in place after
+     * unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+
+    public View picSearchView;
+}

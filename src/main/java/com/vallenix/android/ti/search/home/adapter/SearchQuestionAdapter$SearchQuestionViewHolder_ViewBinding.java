@@ -1,0 +1,26 @@
+package com.vallenix.android.ti.search.home.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.ti.R;
+import com.vallenix.android.ubb.UbbView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the material, stem and source views by id. All three must exist in the inflated layout
+ * with the given types.
+ */
+public class SearchQuestionAdapter$SearchQuestionViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public SearchQuestionAdapter$SearchQuestionViewHolder_ViewBinding(SearchQuestionAdapter.SearchQuestionViewHolder target, View view) {
+        target.materialTitleView = ViewFinder.findRequiredViewAsType(view, R.id.material_title_view, "field 'materialTitleView'", UbbView.class);
+        target.questionTitleView = ViewFinder.findRequiredViewAsType(view, R.id.question_title_view, "field 'questionTitleView'", UbbView.class);
+        target.sourceView = ViewFinder.findRequiredViewAsType(view, R.id.source_view, "field 'sourceView'", TextView.class);
+    }
+}

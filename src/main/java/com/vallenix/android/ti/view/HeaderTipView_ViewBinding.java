@@ -1,0 +1,24 @@
+package com.vallenix.android.ti.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.ti.R;
+
+import unnamed.ViewFinder;
+
+public class HeaderTipView_ViewBinding implements Unbinder {
+    public HeaderTipView target;
+
+    @UiThread
+    public HeaderTipView_ViewBinding(HeaderTipView target, View source) {
+        this.target = target;
+
+        // Throws if the layout has no TextView with this id.
+        target.tipView = ViewFinder.findRequiredViewAsType(source, R.id.text_tip, "field 'tipView'", TextView.class);
+    }
+}

@@ -1,0 +1,31 @@
+package com.vallenix.android.training_camp.checkin;
+
+import com.vallenix.android.retrofit.observer.ApiObserver;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.CheckInDialogUtils;
+import unnamed.LifecycleHost;
+
+/**
+ * Only sets the flag on success; failures leave it unchanged and show nothing.
+ */
+public class CheckInDialogUtils$1$1 extends ApiObserver<CheckInResult> {
+
+    public final CheckInDialogUtils.Callback dialogCallback;
+    public final AtomicBoolean successFlag;
+
+    public CheckInDialogUtils$1$1(CheckInDialogUtils.Callback callback, LifecycleHost owner, AtomicBoolean atomicBoolean) {
+        super(owner);
+        dialogCallback = callback;
+        successFlag = atomicBoolean;
+    }
+
+    @Override
+    public void onData(CheckInResult checkInResult) {
+        if (checkInResult != null && checkInResult.isResult()) {
+            // AtomicBoolean, so the caller can read the result after the async call ends.
+            successFlag.set(true);
+        }
+    }
+}

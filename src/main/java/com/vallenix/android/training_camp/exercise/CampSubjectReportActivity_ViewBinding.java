@@ -1,0 +1,44 @@
+package com.vallenix.android.training_camp.exercise;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.gwy.question.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the three report views by id and clears them again on unbind.
+ */
+public class CampSubjectReportActivity_ViewBinding implements Unbinder {
+    public CampSubjectReportActivity target;
+
+    @UiThread
+    public CampSubjectReportActivity_ViewBinding(CampSubjectReportActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.contentView = ViewFinder.findViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+        target.bottomBar = ViewFinder.findViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CampSubjectReportActivity target = this.target;
+        // A second unbind throws, because the target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.contentView = null;
+        target.bottomBar = null;
+    }
+}

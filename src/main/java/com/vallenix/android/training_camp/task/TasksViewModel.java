@@ -1,0 +1,56 @@
+package com.vallenix.android.training_camp.task;
+
+import androidx.lifecycle.LiveData;
+
+import com.vallenix.android.retrofit.observer.ApiObserver;
+
+import unnamed.CampApis;
+import unnamed.CampService;
+import unnamed.ResourceStore;
+import unnamed.SettableLiveData;
+
+public class TasksViewModel extends ResourceStore {
+
+    public SettableLiveData<TaskCombineData> mutableTaskData = new SettableLiveData<>();
+    public final String coursePrefix;
+    public final int productId;
+    public final int classId;
+
+    public TasksViewModel(String coursePrefix, int productId, int classId) {
+        this.coursePrefix = coursePrefix;
+        this.productId = productId;
+        this.classId = classId;
+    }
+
+    public final void fetchTasks(String coursePrefix, int productId, int classId) {
+        CampApis.getService().getTasks(coursePrefix, productId, classId)
+                .subscribe(new ApiObserver<TaskCombineData>() {
+                    @Override
+                    public void onData(TaskCombineData taskCombineData) {
+                        mutableTaskData.postValue(taskCombineData);
+                    }
+                });
+    }
+
+    public LiveData<TaskCombineData> getTaskData() {
+        return mutableTaskData;
+    }
+
+    public void loadTasks() {
+        fetchTasks(coursePrefix, productId, classId);
+    }
+
+    public void claimAchievement(TaskStatus taskStatus) {
+        CampService taskService = CampApis.getService();
+
+        taskService.updateAchievement(coursePrefix, productId,
+                taskStatus.getExtremeAchievement().getId())
+                .flatMap(aVoid -> taskService.getTasks(coursePrefix, productId, classId))
+                .subscribe(new ApiObserver<TaskCombineData>() {
+                    @Override
+                    public void onData(TaskCombineData taskCombineData) {
+                        mutableTaskData.postValue(taskCombineData);
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package com.vallenix.android.video;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.videoplayer.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import unnamed.rh;
+
+/**
+ * Looks up each bound field in the inflated view by id; every id must exist in the layout with the
+ * matching view type.
+ */
+public class DefaultVideoPlayerView_ViewBinding implements Unbinder {
+    public DefaultVideoPlayerView target;
+
+    @UiThread
+    public DefaultVideoPlayerView_ViewBinding(DefaultVideoPlayerView target, View view) {
+        this.target = target;
+
+        // The string names the field so that a lookup failure can report which binding failed.
+        target.playerView = rh.d(view, R.id.video, "field 'playerView'", PlayerView.class);
+        target.loadingView = rh.d(view, R.id.video_loading, "field 'loadingView'", SVGAImageView.class);
+        target.coverView = rh.d(view, R.id.video_cover, "field 'coverView'", ImageView.class);
+        target.playBtn = rh.d(view, R.id.video_bar_play, "field 'playBtn'", ImageView.class);
+        target.timeCurrView = rh.d(view, R.id.video_bar_time_curr, "field 'timeCurrView'", TextView.class);
+        target.timeTotalView = rh.d(view, R.id.video_bar_time_total, "field 'timeTotalView'", TextView.class);
+        // The seek bar id; progress, duration and seeking all depend on it.
+        target.progressBar = rh.d(view, R.id.video_bar_progress, "field 'progressBar'", SeekBar.class);
+        target.fullscreenView = rh.d(view, R.id.video_bar_fullscreen, "field 'fullscreenView'", ImageView.class);
+        target.speedView = rh.d(view, R.id.video_speed, "field 'speedView'", TextView.class);
+        target.titleView = rh.d(view, R.id.video_title, "field 'titleView'", TextView.class);
+        target.backView = rh.d(view, R.id.video_back, "field 'backView'", ImageView.class);
+        // The top and bottom bars are looked up as ViewGroup so their visibility can be toggled as
+        // a whole.
+        target.topBar = rh.d(view, R.id.video_bar_top, "field 'topBar'", ViewGroup.class);
+        target.bottomBar = rh.d(view, R.id.video_bar_bottom, "field 'bottomBar'", ViewGroup.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.vallenix.android.video;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.videoplayer.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import unnamed.rh;
+
+/**
+ * Looks up the four fields of SimpleVideoPlayerView; the ids must exist in its layout.
+ */
+public class SimpleVideoPlayerView_ViewBinding implements Unbinder {
+    public SimpleVideoPlayerView target;
+
+
+    @UiThread
+    public SimpleVideoPlayerView_ViewBinding(SimpleVideoPlayerView target, View view) {
+        this.target = target;
+
+        target.playerView = rh.d(view, R.id.simple_player_view, "field 'playerView'", PlayerView.class);
+        target.coverView = rh.d(view, R.id.simple_player_cover, "field 'coverView'", ImageView.class);
+        // The loading view id is shared with the default player layout.
+        target.loadingView = rh.d(view, R.id.video_loading, "field 'loadingView'", SVGAImageView.class);
+        target.playBtnView = rh.d(view, R.id.simple_player_play_btn, "field 'playBtnView'", ImageView.class);
+    }
+}

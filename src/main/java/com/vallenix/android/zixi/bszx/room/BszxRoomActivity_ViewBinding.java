@@ -1,0 +1,27 @@
+package com.vallenix.android.zixi.bszx.room;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.vallenix.android.ui.indicator.ViewPagerIndicator;
+import com.vallenix.android.zixi.bszx.R$id;
+
+import unnamed.ViewFinder;
+
+public class BszxRoomActivity_ViewBinding implements Unbinder {
+  public BszxRoomActivity target;
+
+  @UiThread
+  public BszxRoomActivity_ViewBinding(BszxRoomActivity target, View source) {
+    this.target = target;
+
+    target.viewPager = ViewFinder.findRequiredViewAsType(source, R$id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.indicator = ViewFinder.findRequiredViewAsType(source, R$id.indicator, "field 'indicator'", ViewPagerIndicator.class);
+    target.titleContainer = ViewFinder.findRequiredViewAsType(source, R$id.title_container, "field 'titleContainer'", ViewGroup.class);
+  }
+}

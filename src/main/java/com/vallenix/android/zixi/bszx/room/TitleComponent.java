@@ -1,0 +1,89 @@
+package com.vallenix.android.zixi.bszx.room;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.ui.RoundCornerButton;
+import com.vallenix.android.zixi.bszx.R$layout;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import unnamed.TimeUtils2;
+import unnamed.ViewUtils;
+
+/**
+ * Title bar of the room: close and step buttons, the lesson title and an elapsed-time clock, all
+ * driven by the presenter's live data.
+ */
+public class TitleComponent {
+
+    @BindView
+    public View closeView;
+    @BindView
+    public View stepArea;
+    @BindView
+    public View stepBtn;
+    @BindView
+    public TextView titleView;
+    @BindView
+    public RoundCornerButton titleBgView;
+    @BindView
+    public TextView timeView;
+
+    public TitleComponent(FbActivity activity,
+            ViewGroup container,
+            RoomPresenter presenter,
+            Runnable stepClickCallback,
+            Runnable closeClickCallback) {
+
+        // The layout must be attached to container before binding, because the views are looked up
+        // inside container.
+        ViewUtils.inflateViewAttached(container, R$layout.bszx_room_title_view);
+        ButterKnife.bind(this, container);
+
+        closeView.setOnClickListener(v -> {
+            if (closeClickCallback != null) {
+                closeClickCallback.run();
+            }
+            // Click tracking runs after the callback and also when the callback is null.
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        stepBtn.setOnClickListener(v -> {
+            if (stepClickCallback != null) {
+                stepClickCallback.run();
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        // title view
+        presenter.stateLiveData.i(activity, state -> {
+            if (state == RoomPresenter.RoomState.RECITE) {
+                // During recitation the close button is hidden and the step button shown in its
+                // place.
+                closeView.setVisibility(View.GONE);
+                stepArea.setVisibility(View.VISIBLE);
+            } else {
+                closeView.setVisibility(View.VISIBLE);
+                stepArea.setVisibility(View.GONE);
+            }
+        });
+        // title
+        presenter.lessonLiveData.i(activity, lesson -> {
+            titleView.setText(lesson.getStudyRoom().getShortTitle());
+        });
+        // update elapsed time
+        presenter.elapsedSecondsLiveData.i(activity, elapsedSeconds -> {
+            // Seconds are converted to milliseconds for the formatter, e.g. 125 becomes 125000.
+            timeView.setText(TimeUtils2.formatClock(elapsedSeconds * 1000, true));
+        });
+    }
+
+    public void setTitleBackground(int color) {
+        titleBgView.withBackgroundColor(color);
+    }
+}

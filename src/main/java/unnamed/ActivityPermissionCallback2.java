@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.vallenix.android.module.share.callbackhost.RequestPermissionActivity;
+
+import java.util.List;
+
+/**
+ * Passes permission results to the activity. Tag selections go through PermissionDispatcher with
+ * this callback as the source.
+ */
+public final class ActivityPermissionCallback2 implements BestSignListener {
+    public final RequestPermissionActivity activity;
+
+    public ActivityPermissionCallback2(RequestPermissionActivity requestPermissionActivity) {
+        this.activity = requestPermissionActivity;
+    }
+
+    @Override
+    public final void onStateChanged(boolean z) {
+        this.activity.onPermissionResult(z);
+    }
+
+    @Override
+    public void onTagsSelected(List<String> list, List<String> list2, List<String> list3) {
+        PermissionDispatcher.dispatchTagsSelected(this, list, list2, list3);
+    }
+}

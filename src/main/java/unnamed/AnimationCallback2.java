@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+/**
+ * Receives the drawable when its animation starts and ends.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public interface AnimationCallback2 {
+    void onAnimationStart(@NonNull Drawable drawable);
+
+    void onAnimationEnd(@NonNull Drawable drawable);
+}

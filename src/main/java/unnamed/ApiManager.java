@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.OkHttpClient;
+
+/**
+ * Api 管理类。
+ */
+public class ApiManager {
+    public static ApiManager instance;
+
+    public OkHttpClient httpClient;
+    public CookieStore cookieStore;
+
+    /**
+     * Created lazily on first call. Creation is guarded by a lock on the class object.
+     */
+    public static ApiManager getInstance() {
+        if (null == instance) {
+            synchronized (ApiManager.class) {
+                if (null == instance) {
+                    instance = new ApiManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 获取 HttpClient，首次调用时创建
+     */
+    @Deprecated
+    public OkHttpClient getHttpClient() {
+        if (null == httpClient) {
+            synchronized (ApiManager.class) {
+                if (null == httpClient) {
+                    // Fetched once and cached; later calls return this instance without asking
+                    // ApiClientHolder again.
+                    httpClient = ApiClientHolder.getInstance().getClient();
+                }
+            }
+        }
+        return httpClient;
+    }
+
+    /**
+     * Null until setCookieStore has been called.
+     */
+    public CookieStore getCookieStore() {
+        return cookieStore;
+    }
+
+    public void setCookieStore(CookieStore cookieStore) {
+        this.cookieStore = cookieStore;
+    }
+
+    @Deprecated
+    public interface CookieStore {
+        @Deprecated
+        String getCookie(String key);
+
+        @Deprecated
+        boolean hasCookie(String key);
+
+        @Deprecated
+        List<Cookie> getCookies();
+    }
+}

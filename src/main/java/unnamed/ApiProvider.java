@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Builds the remote API service keyed by the current path prefix.
+ */
+public final class ApiProvider {
+    public static String getSessionToken() {
+        return PathUtils.getPrefix();
+    }
+
+    public static RemoteApi getService() {
+        // The service comes from a shared cache keyed by the prefix, so a changed prefix yields a
+        // different service.
+        return RetrofitServiceCache.getDefault().getService(getSessionToken(), RemoteApi.class);
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+
+import internal.com.getkeepsafe.relinker.MissingLibraryException;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/**
+ * Copies a native library out of the app's APK files into outPath, trying up to five times before
+ * giving up.
+ */
+public class ApkLibraryExtractor implements CrashReporter.UploadCallback{
+    
+    @Override
+    public void onUpload(Context context, String[] strArr, String library, File outPath, LibraryLogger libraryLogger) {
+        InputStream inputStream;
+        FileOutputStream fileOutputStream;
+        LibraryEntry findLibraryEntry = findLibraryEntry(context, strArr, library, libraryLogger);
+        // Nothing is written when no ABI directory holds the library; the caller gets
+        // MissingLibraryException instead.
+        if (findLibraryEntry == null) {
+            throw new MissingLibraryException(library);
+        }
+        try {
+            // An attempt is skipped if the file can't be created, fails with an I/O error, or
+            // leaves a file whose length differs from the bytes copied.
+            for (int i = 0; i < 5; i++) {
+                libraryLogger.logFormat("Found %s! Extracting...", library);
+                try {
+                    if (!outPath.exists() && !outPath.createNewFile()) {
+                        continue;
+                    }
+                } catch (IOException e) {
+                    continue;
+                }
+                inputStream = null;
+                fileOutputStream = null;
+                try {
+                    inputStream = findLibraryEntry.zipFile.getInputStream(findLibraryEntry.zipEntry);
+                    fileOutputStream = new FileOutputStream(outPath);
+                    long copyStream = copyStream(inputStream, fileOutputStream);
+                    // Syncing before reading the length makes the size check below compare against
+                    // what actually reached the disk.
+                    fileOutputStream.getFD().sync();
+                    long length = outPath.length();
+                    closeQuietly(inputStream);
+                    closeQuietly(fileOutputStream);
+                    // For example, 4096 bytes copied but a reported length of 0 means this attempt
+                    // failed, so the loop tries again.
+                    if (copyStream == length) {
+                        outPath.setReadable(true, false);
+                        outPath.setExecutable(true, false);
+                        // The one-argument setWritable grants write permission to the owner only,
+                        // unlike the read and execute calls above.
+                        outPath.setWritable(true);
+                        return;
+                    }
+                } catch (FileNotFoundException e3) {
+                    closeQuietly(inputStream);
+                    closeQuietly(fileOutputStream);
+                } catch (IOException e4) {
+                    closeQuietly(inputStream);
+                    closeQuietly(fileOutputStream);
+                } catch (Throwable th) {
+                    closeQuietly(inputStream);
+                    closeQuietly(fileOutputStream);
+                    // Any other error still closes both streams before propagating, and the
+                    // finally block still closes the archive.
+                    throw th;
+                }
+            }
+            // After five failed attempts this only logs and returns normally, so the caller has to
+            // check outPath itself.
+            libraryLogger.log("FATAL! Couldn't extract the library from the APK!");
+        } finally {
+            // The archive is closed on every path, including success, because the entry has
+            // already been fully read by then.
+            try {
+                if (findLibraryEntry != null) {
+                    ZipFile zipFile = findLibraryEntry.zipFile;
+                    if (zipFile != null) {
+                        zipFile.close();
+                    }
+                }
+            } catch (IOException e7) {
+            }
+        }
+    }
+
+    public final void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
+    public final long copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
+        // Copies in 4096-byte chunks and returns the total number of bytes written, flushing once
+        // the input ends.
+        byte[] bArr = new byte[4096];
+        long j = 0;
+        while (true) {
+            int read = inputStream.read(bArr);
+            if (read == -1) {
+                outputStream.flush();
+                return j;
+            }
+            outputStream.write(bArr, 0, read);
+            j += (long) read;
+        }
+    }
+
+    /**
+     * Paths are searched in getApkPaths order and ABIs in strArr order, and the first match wins.
+     * The returned entry keeps its ZipFile open, so the caller must close it. Returns null when
+     * nothing matches.
+     */
+    public final LibraryEntry findLibraryEntry(Context context, String[] strArr, String str, LibraryLogger libraryLogger) {
+        ZipFile zipFile = null;
+        for (String str2 : getApkPaths(context)) {
+            // opening the APK is retried up to five times
+            for (int i = 0; i < 5; i++) {
+                try {
+                    zipFile = new ZipFile(new File(str2), 1);
+                    break;
+                } catch (IOException e) {
+                }
+            }
+            String str3;
+            if (zipFile != null) {
+                for (int i2 = 0;i2 < 5;i2++) {
+                    for (String str4 : strArr) {
+                        // For example, ABI "arm64-v8a" and library "libfoo.so" give
+                        // "lib/arm64-v8a/libfoo.so".
+                        str3 = "lib" + File.separatorChar + str4 + File.separatorChar + str;
+                        libraryLogger.logFormat("Looking for %s in APK %s...", str3, str2);
+                        ZipEntry entry = zipFile.getEntry(str3);
+                        if (entry != null) {
+                            return new LibraryEntry(zipFile, entry);
+                        }
+                    }
+                }
+                // No ABI matched in this APK, so it is closed before the next path is opened.
+                try {
+                    zipFile.close();
+                } catch (IOException e2) {
+                }
+            }
+        }
+        return null;
+    }
+
+    public final String[] getApkPaths(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        // On API 21 and later, split APKs follow the base APK. Two splits give three paths, with
+        // sourceDir at index 0.
+        if (Build.VERSION.SDK_INT >= 21) {
+            String[] strArr = applicationInfo.splitSourceDirs;
+            if (strArr != null && strArr.length != 0) {
+                String[] strArr2 = new String[(strArr.length + 1)];
+                strArr2[0] = applicationInfo.sourceDir;
+                System.arraycopy(strArr, 0, strArr2, 1, strArr.length);
+                return strArr2;
+            }
+        }
+        return new String[]{applicationInfo.sourceDir};
+    }
+    /**
+     * Pairs a found entry with the open archive it has to be read from.
+     */
+    public static class LibraryEntry {
+        public ZipEntry zipEntry;
+        public ZipFile zipFile;
+
+        public LibraryEntry(ZipFile zipFile, ZipEntry zipEntry) {
+            this.zipFile = zipFile;
+            this.zipEntry = zipEntry;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * 应用级别的配置信息（单例）
+ */
+public class AppConfig2 {
+    public static AppConfig2 instance;
+    public String appSecret;
+    public String appId;
+    public String channel;
+
+    public static AppConfig2 getInstance() {
+        if (instance == null) {
+            synchronized (AppConfig2.class) {
+                if (instance == null) {
+                    // Double-checked locking on a field that is not volatile; setConfig values are
+                    // plain fields with no synchronisation.
+                    return instance = new AppConfig2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 关闭 sdk。
+     *
+     * @param context
+     */
+    public void shutdown(Context context) {
+        // Only releases the SdkManager; the context argument and the stored config are left
+        // untouched.
+        SdkManager.getInstance().release();
+    }
+
+    public void setConfig(String id, String secret, String channel) {
+        this.appId = id;
+        this.appSecret = secret;
+        this.channel = channel;
+    }
+
+}

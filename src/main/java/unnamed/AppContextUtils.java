@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import com.github.piasy.biv.loader.glide.GlideLoaderException;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+
+public class AppContextUtils implements FileCacheLoader {
+
+    /**
+     * Read and written only under this object's lock, in cancel and putTask.
+     */
+    public final Map<Integer, SizedFileTarget> tasks = new HashMap<>(3);
+    public final ImageRequestManager imageLoader;
+
+    public AppContextUtils(Context context, OkHttpClient client) {
+
+        DownloadProgressTracker.install(ImageLoader2.getInstance(context), client);
+        this.imageLoader = ImageLoader2.with(context);
+    }
+
+    public static AppContextUtils getInstance(Context context) {
+        return create(context, null);
+    }
+
+    public static AppContextUtils create(Context context, OkHttpClient client) {
+        return new AppContextUtils(context, client);
+    }
+
+    @Override
+    public void load(final int requestId, Uri uri, final LoadCallback callback) {
+        // One-element array so the anonymous target can set it. onStart sets it, and
+        // onResourceReady then reports a cache miss. Otherwise it reports a cache hit.
+        final boolean[] download = new boolean[1];
+        SizedFileTarget target = new SizedFileTarget(uri.toString()) {
+            @Override
+            public void onStart() {
+                download[0] = true;
+                callback.onStart();
+            }
+
+            @Override
+            public void onComplete() {
+                callback.onFinish();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                callback.onFail(new GlideLoaderException(errorDrawable));
+            }
+
+            @Override
+            public void onResourceReady(@NonNull File file, Transition2<? super File> transition) {
+                super.onResourceReady(file, transition);
+
+                if (download[0]) {
+                    callback.onCacheMiss(ImageFormatDetector.detectFormat(file), file);
+                } else {
+                    callback.onCacheHit(ImageFormatDetector.detectFormat(file), file);
+                }
+                callback.onSuccess(file);
+            }
+
+            @Override
+            public void onProgress(int percentage) {
+                callback.onProgress(percentage);
+            }
+        };
+
+        // Any earlier request with the same id is cancelled first, so the map holds at most one
+        // target per id.
+        cancel(requestId);
+        putTask(requestId, target);
+        loadInto(uri, target);
+    }
+
+    @Override
+    public synchronized void cancel(int requestKey) {
+        // An unknown id gives null, which cancelRequest ignores.
+        SizedFileTarget target = tasks.remove(requestKey);
+        cancelRequest(target);
+    }
+
+    public final void cancelRequest(SizedFileTarget target) {
+        if (target != null) {
+            imageLoader.cancel(target);
+        }
+    }
+
+    public void loadInto(Uri uri, Target2<File> target) {
+        imageLoader.getRequestBuilder().load(uri).into(target);
+    }
+
+    public final synchronized void putTask(int requestKey, SizedFileTarget target) {
+        tasks.put(requestKey, target);
+    }
+
+    @Override
+    public void prefetch(Uri uri) {
+        // Prefetches are not stored in tasks, so cancel cannot stop them.
+        loadInto(uri, new NoOpLoadTarget());
+    }
+}

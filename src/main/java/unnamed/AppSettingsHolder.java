@@ -1,0 +1,28 @@
+package unnamed;
+
+public class AppSettingsHolder
+{
+	public static AppSettingsHolder instance;
+	public FileDownloader2 settings;
+
+	public AppSettingsHolder() {
+		this.settings = new FileDownloader2();
+	}
+
+	/**
+	 * Lazily creates the single instance; the class lock keeps concurrent first calls from making
+	 * two.
+	 */
+	public static AppSettingsHolder getInstance() {
+		synchronized (AppSettingsHolder.class) {
+			if (AppSettingsHolder.instance == null) {
+				AppSettingsHolder.instance = new AppSettingsHolder();
+			}
+			return AppSettingsHolder.instance;
+		}
+	}
+
+	public FileDownloader2 getSettings() {
+		return this.settings;
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.vallenix.android.business.moment.bean.ArticleTag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ArticleTagViewModel extends jd {
+    public bd<List<List<ArticleTag>>> tagGroups = new bd<>();
+
+    /**
+     * Assumes the holder already has a list; with no value set, f() gives null and add throws.
+     */
+    public void addTagGroup(List<ArticleTag> group) {
+        List<List<ArticleTag>> tagGroups = this.tagGroups.f();
+        tagGroups.add(group);
+        this.tagGroups.m(tagGroups);
+    }
+
+    public void removeTagGroup(List<ArticleTag> group) {
+        List<List<ArticleTag>> tagGroups = this.tagGroups.f();
+        // Removes the first equal group only; the same list is re-set so observers get notified.
+        tagGroups.remove(group);
+        this.tagGroups.m(tagGroups);
+    }
+
+    public int getGroupCount() {
+        List<List<ArticleTag>> groups = this.tagGroups.f();
+        return groups != null ? groups.size() : 0;
+    }
+
+    public bd<List<List<ArticleTag>>> getTagGroups() {
+        return tagGroups;
+    }
+
+    /**
+     * A null response or null data becomes an empty list, so subscribers never get null.
+     */
+    public Observable2<List<ArticleTag>> fetchTagGroups(long articleId) {
+        return RetrofitServiceCache.getDefault().getService(ArticleNumApi.getBaseUrl(), ArticleTagApi.class)
+                .getTags(articleId, 1)
+                .flatMap(rsp -> {
+                    List<ArticleTag> res = new ArrayList<>();
+                    if (rsp != null && rsp.getData() != null) {
+                        res = rsp.getData();
+                    }
+                    return Observable2.just(res);
+                });
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.aztec.decoder.Decoder;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This implementation can detect and decode Aztec codes in an image.
+ */
+public final class AztecReader implements BarcodeDecoder {
+
+  @Override
+  public BarcodeResult decode(BinaryImage image, Map<DecodeHintType,?> hints)
+      throws NotFoundException, FormatException {
+    AztecDetector detector = new AztecDetector(image.getMatrix());
+    DataMatrixResult decoderResult = null;
+    Coordinate[] points = null;
+    FormatException dfe = null;
+    NotFoundException nfe = null;
+
+    try {
+      // The first pass runs detect(false). Its failure is kept, not thrown, so that a second
+      // detect(true) pass can still run.
+      PickedTrackSelection detectorResult = detector.detect(false);
+      points = detectorResult.getPoints();
+      decoderResult = new Decoder().decode(detectorResult);
+    } catch (FormatException fe) {
+      dfe = fe;
+    } catch (NotFoundException ne) {
+      nfe = ne;
+    }
+
+    // The second pass runs only when the first produced no decoded result.
+    if (decoderResult == null) {
+      try {
+        PickedTrackSelection detectorResult = detector.detect(true);
+        points = detectorResult.getPoints();
+        decoderResult = new Decoder().decode(detectorResult);
+      } catch (FormatException | NotFoundException e) {
+        // If both passes fail, the first pass's exception wins, with NotFoundException ahead of
+        // FormatException. The second pass's exception is thrown only when the first threw none.
+        if (nfe != null) {
+          throw nfe;
+        }
+        if (dfe != null) {
+          throw dfe;
+        }
+        throw e;
+      }
+    }
+
+    if (hints != null) {
+      // The hint value must be a ResultCallback3, or the cast throws.
+      ResultCallback3 rpcb = (ResultCallback3) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+      if (rpcb != null) {
+        // points is set here by whichever pass succeeded.
+        for (Coordinate point : points) {
+          rpcb.onResult(point);
+        }
+      }
+    }
+
+    BarcodeResult result = new BarcodeResult(
+        decoderResult.getText(),
+        decoderResult.getRawBytes(),
+        decoderResult.getResultPoints(),
+        points,
+        BarcodeFormat.AZTEC,
+        System.currentTimeMillis());
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
+    if (byteSegments != null) {
+      result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
+    }
+    String ecLevel = decoderResult.getErrorCorrectionLevel();
+    if (ecLevel != null) {
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
+    }
+    return result;
+  }
+
+  @Override
+  public void reset() {
+    // do nothing
+  }
+}

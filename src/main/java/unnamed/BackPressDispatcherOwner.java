@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.annotation.NonNull;
+
+/**
+ * Adds back-press dispatching to a lifecycle owner; the dispatcher must not be null.
+ */
+public interface BackPressDispatcherOwner extends LifecycleOwner {
+    @NonNull
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * An {@link ResourceTranscoder} that converts a {@link android.graphics.Bitmap} into a {@link
+ * android.graphics.drawable.BitmapDrawable}.
+ */
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
+  public final Resources resources;
+
+  public BitmapDrawableTranscoder(@NonNull Resources resources) {
+    // Fails at construction rather than on first transcode when resources is null.
+    this.resources = Preconditions4.checkNotNull(resources);
+  }
+
+  @Nullable
+  @Override
+  public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
+    // Options are not used. The result may be null, as annotated.
+    return DrawableConverter.obtain(resources, toTranscode);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Displays the loaded bitmap directly on the target ImageView.
+ */
+public class BitmapImageTarget extends BitmapViewTarget<Bitmap> {
+    public BitmapImageTarget(ImageView imageView) {
+        super(imageView);
+    }
+
+    @Override
+    public void showBitmap(Bitmap bitmap) {
+        view.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Keeps the animatable field matching the displayed resource, so lifecycle onStart and onStop
+ * resume or pause its animation.
+ */
+public abstract class BitmapViewTarget<Z>
+        extends ViewTargetBase<ImageView, Z>
+        implements Transition2.ViewAdapter {
+    @Nullable
+    public Animatable animatable;
+
+    public BitmapViewTarget(ImageView imageView) {
+        super(imageView);
+    }
+
+    @Override
+    public void onStop() {
+        Animatable animatable = this.animatable;
+        if (animatable != null) {
+            animatable.stop();
+        }
+    }
+
+    public abstract void setResourceValue(@Nullable Z resource);
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable drawable) {
+        super.onLoadFailed(drawable);
+        // The resource is cleared first, so the drawable set afterwards is what the view finally
+        // shows.
+        this.setResource(null);
+        this.setDrawable(drawable);
+    }
+
+    @Override
+    public void onLoadStarted(@Nullable Drawable drawable) {
+        super.onLoadStarted(drawable);
+        // Stops the old animation before clearing; setResource(null) then drops the reference.
+        Animatable animatable = this.animatable;
+        if (animatable != null) {
+            animatable.stop();
+        }
+        this.setResource(null);
+        this.setDrawable(drawable);
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Z z, @Nullable Transition2<? super Z> transition) {
+        // If the transition displays the resource itself, setResourceValue is skipped and only the
+        // animation is started.
+        if (transition != null && transition.transition(z, this)) {
+            this.startAnimation(z);
+        } else {
+            this.setResource(z);
+        }
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable drawable) {
+        super.onLoadCleared(drawable);
+        this.setResource(null);
+        this.setDrawable(drawable);
+    }
+
+    @Override
+    public void onStart() {
+        Animatable animatable = this.animatable;
+        if (animatable != null) {
+            animatable.start();
+        }
+    }
+
+    public final void setResource(@Nullable Z z) {
+        this.setResourceValue(z);
+        this.startAnimation(z);
+    }
+
+    /**
+     * A null or non-Animatable resource clears the field, so onStart and onStop never touch a
+     * previous drawable.
+     */
+    public final void startAnimation(@Nullable Z object) {
+        if (object instanceof Animatable) {
+            this.animatable = (Animatable) object;
+            this.animatable.start();
+            return;
+        }
+        this.animatable = null;
+    }
+
+    public void setDrawable(Drawable drawable) {
+        ((ImageView) this.view).setImageDrawable(drawable);
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import com.dalrilor.bpen.command.BiBiCommand;
+
+import java.util.concurrent.TimeUnit;
+
+public class BluetoothScanner implements DebugLoggable {
+
+    public Context context;
+
+    /**
+     * Timer for the scan timeout; only one is kept, and starting again cancels the previous one.
+     */
+    public g3b scanDisposable;
+
+    public BluetoothScanner(Context context) {
+        this.context = context;
+    }
+
+    public void startDefaultScan() {
+        // Default scan lasts 20 seconds.
+        startScan(20);
+    }
+
+    public void startScan(int seconds) {
+        // Cancels a pending timeout so an older scan cannot stop this one early.
+        if (scanDisposable != null) {
+            scanDisposable.dispose();
+        }
+        d("startScan");
+        // Registered so that a connection stops the scan; stopScan removes it again.
+        PenManager2.getInstance().addDelegate(connectCallback);
+        BiBiCommand.startScanWithQueue(context);
+        scanDisposable = Observable2.just(1)
+                .delay(seconds, TimeUnit.SECONDS)
+                .subscribeOn(p8b.b())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(it -> {
+                    // Stops the scan before reporting it finished, so the delegate never sees a
+                    // scan still running.
+                    stopScan();
+                    PenManager2.getInstance().delegate.onScanFinished();
+                }, it -> {
+                    PenManager2.getInstance().delegate.onScanError(it);
+                });
+    }
+
+    public void stopScan() {
+        d("stopScan");
+        PenManager2.getInstance().removeDelegate(connectCallback);
+        BiBiCommand.stopscan(context);
+        // Disposing here also cancels the timeout, so onScanFinished is never reported after an
+        // early stop.
+        if (scanDisposable != null) {
+            scanDisposable.dispose();
+        }
+    }
+
+    // 连接成功后停止扫描
+    public PenCallback connectCallback = new PenCallback() {
+        @Override
+        public void didConnect(BluetoothDevice bluetoothDevice, int i, int i1) {
+            stopScan();
+        }
+    };
+
+    @Override
+    @Deprecated
+    public void log(String s) {
+        DebugLoggableDefaults.log(this, s);
+    }
+
+    @Override
+    public void info(String s, String s1) {
+        DebugLoggableDefaults.info(this, s, s1);
+    }
+
+    @Override
+    public void d(String s) {
+        DebugLoggableDefaults.d(this, s);
+    }
+
+    @Override
+    public void d(String s, String s1) {
+        DebugLoggableDefaults.d(this, s, s1);
+    }
+
+    @Override
+    public void e(String s) {
+        DebugLoggableDefaults.e(this, s);
+    }
+
+    @Override
+    public void e(String s, String s1) {
+        DebugLoggableDefaults.e(this, s, s1);
+    }
+
+    @Override
+    public String getDebugTag() {
+        return DebugLoggableDefaults.getDebugTag(this);
+    }
+
+    @Override
+    public void warn(String s, String s1) {
+        DebugLoggableDefaults.warn(this, s, s1);
+    }
+}

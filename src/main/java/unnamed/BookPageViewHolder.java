@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.vallenix.android.pdf.base.PdfViewer;
+import com.vallenix.android.smartpen.exercise.R;
+
+public class BookPageViewHolder extends RecyclerView.ViewHolder {
+    public BitmapPool2 pageSource;
+    public PenPageRenderer renderer;
+
+    /**
+     * @param parent 父节点
+     * @param pool bitmap pool
+     */
+    public BookPageViewHolder(ViewGroup parent, BitmapPool2 pool) {
+        // The inflated layout root must be a SubsamplingScaleImageView, because bindPage casts
+        // itemView to it.
+        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.smartpen_book_page_item, false));
+        this.pageSource = pool;
+    }
+
+    /**
+     * Releases the current render, if any; the renderer itself is kept for the next bind.
+     */
+    public void recycle() {
+        if (renderer != null) {
+            renderer.release();
+        }
+    }
+
+    public void bindPage(MuPdfUtils.PdfDocument pdfDocument, long ticket, int itemCount,
+                         long pageId, int index) {
+        // A reused holder keeps its first renderer and only releases its previous render, so the
+        // page size stays the one computed for the first page bound.
+        if (renderer != null) {
+            renderer.release();
+        } else {
+            PointF pageSize = PdfViewer.fitPageToScreen(pdfDocument, index);
+            int width = (int) pageSize.x;
+            int height = (int) pageSize.y;
+            renderer = new PenPageRenderer(pageSource, width, height);
+        }
+
+        SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) itemView;
+        // The callback sets the bitmap as a cached source on the image view each time a render
+        // delivers it.
+        renderer.render(pdfDocument, ticket, itemCount, pageId, index, bitmap -> {
+            imageView.setImage(ImageSource.cachedBitmap(bitmap));
+        });
+    }
+}

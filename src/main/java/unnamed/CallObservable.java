@@ -1,0 +1,66 @@
+package unnamed;
+
+import io.reactivex.exceptions.CompositeException;
+
+public final class CallObservable<T> extends Observable2<ApiResponse<T>> {
+    public final Call2<T> call;
+
+    public CallObservable(Call2<T> originalCall) {
+        this.call = originalCall;
+    }
+
+    /**
+     * Runs the call synchronously on the subscribing thread, with one clone per subscriber.
+     */
+    @Override public void subscribeActual(SendCallback<? super ApiResponse<T>> observer) {
+        // Clone the call for each new observer.
+        Call2<T> call = this.call.clone();
+        // Registered before execute so that disposing cancels the running call.
+        observer.onSubscribe(new CallDisposable(call));
+
+        boolean terminated = false;
+        try {
+            ApiResponse<T> response = call.execute();
+            if (!call.isCanceled()) {
+                observer.onNext(response);
+            }
+            // Checked again because the observer may dispose inside onNext, which suppresses
+            // onComplete.
+            if (!call.isCanceled()) {
+                terminated = true;
+                observer.onComplete();
+            }
+        } catch (Throwable t) {
+            i3b.b(t);
+            // Once onComplete has been called, a later throw cannot go to onError.
+            if (terminated) {
+                RxPlugins.report(t);
+            } else if (!call.isCanceled()) {
+                // After cancellation, errors are dropped.
+                try {
+                    observer.onError(t);
+                } catch (Throwable inner) {
+                    i3b.b(inner);
+                    RxPlugins.report(new CompositeException(t, inner));
+                }
+            }
+        }
+    }
+
+    public static final class CallDisposable implements Disposable {
+        public final Call2<?> call;
+
+        public CallDisposable(Call2<?> call) {
+            this.call = call;
+        }
+
+        @Override public void dispose() {
+            call.cancel();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return call.isCanceled();
+        }
+    }
+}

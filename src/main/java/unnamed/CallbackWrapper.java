@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * 回调包装，支持线程切换
+ */
+public class CallbackWrapper implements Callback4 {
+
+    public final ExecutorCallAdapterFactory.ExecutorCallbackCall outer;
+    public final Callback4 callback;
+
+    public CallbackWrapper(ExecutorCallAdapterFactory.ExecutorCallbackCall outer, Callback4 callback) {
+        this.outer = outer;
+        this.callback = callback;
+    }
+
+    /**
+     * Both outcomes are handed to callbackExecutor instead of running on the delegate's callback
+     * thread. The runnables then call the wrapped callback.
+     */
+    @Override
+    public void onFailure(Call2 call2, Throwable t) {
+        outer.callbackExecutor.execute(new FailureRunnable(this, t));
+    }
+
+    @Override
+    public void onResponse(Call2 call, ApiResponse response) {
+        outer.callbackExecutor.execute(new ResponseRunnable(this, response));
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.module.jingpinban.common.ChallengeDetail;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+/**
+ * Starts loading one challenge detail on construction and exposes the result or the error as
+ * LiveValues.
+ */
+public class ChallengeDetailViewModel extends BaseViewModel {
+    public DisposableBag disposables = new DisposableBag();
+
+    public LiveValue<Throwable> errorSubject = new LiveValue<>();
+    public LiveValue<ChallengeDetail> challengeDetailSubject = new LiveValue<>();
+
+    public long primeChallengeId;
+    public long primeLectureId;
+
+    public ChallengeDetailViewModel(int challengeId) {
+        loadChallengeDetail(challengeId);
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.dispose();
+    }
+
+
+    public long getPrimeChallengeId() {
+        return primeChallengeId;
+    }
+
+    public LiveValue<ChallengeDetail> getChallengeDetailLiveData() {
+        return challengeDetailSubject;
+    }
+
+    public LiveValue<Throwable> getErrorLiveData() {
+        return errorSubject;
+    }
+
+    public long getPrimeLectureId() {
+        return primeLectureId;
+    }
+
+    public void loadChallengeDetail(int challengeId) {
+        // Runs on the default app scheduler; the handle is kept so that onCleared can dispose the
+        // request.
+        final DisposableHandle disposable = ApiClient.getApi().getChallengeDetail(challengeId)
+                .map(BaseRsp::getDataWhenSuccess)
+                .subscribeOn(AppSchedulers.defaultScheduler())
+                .subscribe(challengeDetail -> {
+                    // primeChallengeId keeps its previous value (0 unless set) when there is no
+                    // prime challenge.
+                    primeLectureId = challengeDetail.getPrimeLectureId();
+                    if (challengeDetail.getPrimeChallenge() != null) {
+                        primeChallengeId = challengeDetail.getPrimeChallenge().getId();
+                    }
+                    challengeDetailSubject.postValue(challengeDetail);
+                }, errorSubject::postValue);
+        disposables.add(disposable);
+    }
+
+    public static class ChallengeDetailViewModelFactory implements ViewModelFactory.ViewModelFactoryProvider {
+
+        public int challengeId;
+
+        public ChallengeDetailViewModelFactory(int challengeId) {
+            this.challengeId = challengeId;
+        }
+
+        @Override
+        public ChallengeDetailViewModel create(@NonNull Class modelClass) {
+            return new ChallengeDetailViewModel(challengeId);
+        }
+    }
+}

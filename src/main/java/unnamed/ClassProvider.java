@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies the target Class through getTargetClass.
+ */
+public interface ClassProvider extends TypeSupplier {
+
+    Class<?> getTargetClass();
+
+}

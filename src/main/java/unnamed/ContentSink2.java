@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * accept reads from the given input and can propagate its IOException.
+ */
+public interface ContentSink2 {
+
+    void setListener(ContentListener listener);
+
+    boolean accept(ExtractorInput input) throws IOException;
+
+    void reset();
+}

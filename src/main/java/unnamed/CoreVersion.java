@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.fasterxml.jackson.core.Version;
+
+public final class CoreVersion {
+    /**
+     * The version object is built from fixed strings once at class load.
+     */
+    public final static Version VERSION = VersionUtils.create("2.9.10", "com.fasterxml.jackson.core", "jackson-core");
+
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class CrashReporter {
+    /**
+     * Calls startUpload with no second string and no listener, so no result reaches the caller.
+     */
+    public static void clearCache(Context context, String str) {
+        startUpload(context, str, null, null);
+    }
+
+    public interface LogStorage {
+
+        void save(String readStackTrace);
+
+        String read(String metaDir);
+
+        String remove(String metaDir);
+
+        String[] listNames();
+
+        void delete(String metaDir);
+    }
+
+    public interface LogWriter {
+
+        void log(String trace);
+    }
+
+    public interface UploadListener {
+
+        void onSuccess();
+
+        void onFailure(Throwable exception);
+    }
+
+    public interface UploadCallback {
+
+        void onUpload(Context context, String[] name, String host, File logFile, LibraryLogger writer);
+    }
+
+    public static void startUpload(Context context, String str, String str2, UploadListener listener) {
+        // Each call hands the work to a new LibraryLogger.
+        new LibraryLogger().upload(context, str, str2, listener);
+    }
+}

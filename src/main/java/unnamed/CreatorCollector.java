@@ -1,0 +1,343 @@
+package unnamed;
+
+import com.fasterxml.jackson.databind.AnnotationIntrospector;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.introspect.AnnotatedConstructor;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
+import com.fasterxml.jackson.databind.introspect.AnnotationCollector;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.AnnotatedElement;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ClassUtil.ConstructorInfo;
+
+/**
+ * Collects a type's constructors and static factory methods. Annotations from an optional mix-in
+ * class are merged in where a mix-in member matches by signature. The no-argument constructor is
+ * kept apart in _defaultConstructor.
+ */
+public final class CreatorCollector extends AnnotationCollectors {
+    public AnnotatedConstructor _defaultConstructor;
+    public final TypeResolver2 _typeContext;
+
+    public CreatorCollector(AnnotationIntrospector annotationIntrospector, TypeResolver2 typeResolver2) {
+        super(annotationIntrospector);
+        this._typeContext = typeResolver2;
+    }
+
+    /**
+     * Uses a fresh collector for each call because collecting sets _defaultConstructor as a side
+     * effect.
+     */
+    public static AnnotatedClassInfo.Creators collectCreators(AnnotationIntrospector annotationIntrospector, TypeResolver2 typeResolver2, JavaType javaType, Class<?> cls) {
+        return new CreatorCollector(annotationIntrospector, typeResolver2).collect(javaType, cls);
+    }
+
+    public static boolean _isNotSynthetic(Constructor<?> constructor) {
+        return !constructor.isSynthetic();
+    }
+
+    /**
+     * Returns the annotated constructors that take parameters, in the raw class's order, and sets
+     * _defaultConstructor. Enum types yield none, not even a default constructor. The result is an
+     * immutable empty list when there is no constructor with parameters.
+     */
+    public final List<AnnotatedConstructor> findConstructors(JavaType javaType, Class<?> cls) {
+        ConstructorInfo defaultConstructorInfo;
+        List<ConstructorInfo> list;
+        int i;
+        List<AnnotatedConstructor> list2;
+        if (!javaType.isEnumType()) {
+            ConstructorInfo[] constructorInfos = ClassUtil.getConstructorInfos(javaType.getRawClass());
+            defaultConstructorInfo = null;
+            list = null;
+            ConstructorInfo noArgsConstructorInfo = null;
+            // Synthetic constructors are skipped. If several no-argument constructors appear, the
+            // last one wins.
+            for (ConstructorInfo constructorInfo : constructorInfos) {
+                if (_isNotSynthetic(constructorInfo.getConstructor())) {
+                    if (constructorInfo.getParameterCount() == 0) {
+                        noArgsConstructorInfo = constructorInfo;
+                    } else {
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
+                        list.add(constructorInfo);
+                    }
+                }
+            }
+            defaultConstructorInfo = noArgsConstructorInfo;
+        } else {
+            defaultConstructorInfo = null;
+            list = null;
+        }
+        // Slots are pre-filled with null so each index stays aligned with list. Mix-in matches
+        // fill their slots first, and any nulls left are filled afterwards without a mix-in.
+        if (list == null) {
+            list2 = Collections.emptyList();
+            if (defaultConstructorInfo == null) {
+                return list2;
+            }
+            i = 0;
+        } else {
+            int size = list.size();
+            list2 = new ArrayList<>(size);
+            for (int i2 = 0; i2 < size; i2++) {
+                list2.add(null);
+            }
+            i = size;
+        }
+        // Mix-in constructors are not filtered for synthetic ones. A mix-in constructor counts
+        // only when its signature equals one of the target's.
+        if (cls != null) {
+            ConstructorInfo[] constructorInfos2 = ClassUtil.getConstructorInfos(cls);
+            int length = constructorInfos2.length;
+            MemberSignature[] signatures = null;
+            for (int i3 = 0; i3 < length; i3++) {
+                ConstructorInfo constructorInfo2 = constructorInfos2[i3];
+                if (constructorInfo2.getParameterCount() == 0) {
+                    // Only the first no-argument mix-in constructor is applied. Clearing
+                    // defaultConstructorInfo marks it done and skips the fallback below.
+                    if (defaultConstructorInfo != null) {
+                        this._defaultConstructor = createAnnotatedConstructor(defaultConstructorInfo, constructorInfo2);
+                        defaultConstructorInfo = null;
+                    }
+                } else if (list != null) {
+                    // Signatures are built once, and only if the mix-in declares a constructor
+                    // with parameters.
+                    if (signatures == null) {
+                        signatures = new MemberSignature[i];
+                        for (int i4 = 0; i4 < i; i4++) {
+                            signatures[i4] = new MemberSignature(list.get(i4).getConstructor());
+                        }
+                    }
+                    MemberSignature signature = new MemberSignature(constructorInfo2.getConstructor());
+                    int i5 = 0;
+                    while (true) {
+                        if (i5 >= i) {
+                            break;
+                        } else if (signature.equals(signatures[i5])) {
+                            list2.set(i5, createAnnotatedConstructorWithParams(list.get(i5), constructorInfo2));
+                            break;
+                        } else {
+                            i5++;
+                        }
+                    }
+                }
+            }
+        }
+        // No mix-in no-argument constructor matched, so the default constructor carries only its
+        // own annotations.
+        if (defaultConstructorInfo != null) {
+            this._defaultConstructor = createAnnotatedConstructor(defaultConstructorInfo, null);
+        }
+        for (int i6 = 0; i6 < i; i6++) {
+            if (list2.get(i6) == null) {
+                list2.set(i6, createAnnotatedConstructorWithParams(list.get(i6), null));
+            }
+        }
+        return list2;
+    }
+
+    /**
+     * Every static method of the raw class is a candidate, in the order ClassUtil.getClassMethods
+     * returns them. Only static methods declared directly on the mix-in can add annotations. An
+     * empty result is an immutable list.
+     */
+    public final List<AnnotatedMethod> findFactoryMethods(JavaType javaType, Class<?> cls) {
+        Method[] declaredMethods = ClassUtil.getClassMethods(javaType.getRawClass());
+        List<Method> list = null;
+        int i = 0;
+        for (Method method : declaredMethods) {
+            if (Modifier.isStatic(method.getModifiers())) {
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                list.add(method);
+            }
+        }
+        if (list == null) {
+            return Collections.emptyList();
+        }
+        int size = list.size();
+        List<AnnotatedMethod> arrayList = new ArrayList<>(size);
+        for (int i2 = 0; i2 < size; i2++) {
+            arrayList.add(null);
+        }
+        if (cls != null) {
+            Method[] declaredMethods2 = ClassUtil.getDeclaredMethods(cls);
+            int length = declaredMethods2.length;
+            MemberSignature[] signatures = null;
+            for (int i3 = 0; i3 < length; i3++) {
+                Method method2 = declaredMethods2[i3];
+                if (Modifier.isStatic(method2.getModifiers())) {
+                    if (signatures == null) {
+                        signatures = new MemberSignature[size];
+                        for (int i4 = 0; i4 < size; i4++) {
+                            signatures[i4] = new MemberSignature(list.get(i4));
+                        }
+                    }
+                    MemberSignature signature = new MemberSignature(method2);
+                    int i5 = 0;
+                    while (true) {
+                        if (i5 >= size) {
+                            break;
+                        } else if (signature.equals(signatures[i5])) {
+                            arrayList.set(i5, createAnnotatedMethod(list.get(i5), method2));
+                            break;
+                        } else {
+                            i5++;
+                        }
+                    }
+                }
+            }
+        }
+        // Fills the slots the mix-in did not match; i is still 0 here.
+        while (i < size) {
+            if (arrayList.get(i) == null) {
+                arrayList.set(i, createAnnotatedMethod(list.get(i), null));
+            }
+            i++;
+        }
+        return arrayList;
+    }
+
+    /**
+     * Without an introspector nothing is filtered. Otherwise the default constructor, constructors
+     * and factory methods that carry an ignore marker are dropped.
+     */
+    public AnnotatedClassInfo.Creators collect(JavaType javaType, Class<?> cls) {
+        List<AnnotatedConstructor> findConstructors = findConstructors(javaType, cls);
+        List<AnnotatedMethod> findFactoryMethods = findFactoryMethods(javaType, cls);
+        AnnotationIntrospector annotationIntrospector = this._intr;
+        if (annotationIntrospector != null) {
+            AnnotatedConstructor annotatedConstructor = this._defaultConstructor;
+            if (!(annotatedConstructor == null || !annotationIntrospector.hasIgnoreMarker(annotatedConstructor) || this._defaultConstructor == null)) {
+                this._defaultConstructor = null;
+            }
+            // Iterates backwards so a removal does not shift indices still to be visited. On the
+            // immutable empty lists the loop body never runs.
+            for (int size = findConstructors.size() - 1; size >= 0; size--) {
+                if (this._intr.hasIgnoreMarker(findConstructors.get(size))) {
+                    findConstructors.remove(size);
+                }
+            }
+            for (int size2 = findFactoryMethods.size() - 1; size2 >= 0; size2--) {
+                if (this._intr.hasIgnoreMarker(findFactoryMethods.get(size2))) {
+                    findFactoryMethods.remove(size2);
+                }
+            }
+        }
+        return new AnnotatedClassInfo.Creators(this._defaultConstructor, findConstructors, findFactoryMethods);
+    }
+
+    /**
+     * The target constructor's declared annotations are collected first, then the mix-in's are
+     * added. A null mix-in leaves only the target's.
+     */
+    public final CollectorCell _mergeConstructorAnnotations(ConstructorInfo constructorInfo, ConstructorInfo constructorInfo2) {
+        AnnotationCollector collectFrom = collectFrom(constructorInfo.getConstructor().getDeclaredAnnotations());
+        if (constructorInfo2 != null) {
+            collectFrom = addAnnotations(collectFrom, constructorInfo2.getConstructor().getDeclaredAnnotations());
+        }
+        return collectFrom.b();
+    }
+
+    public final CollectorCell _mergeAnnotations(AnnotatedElement annotatedElement, AnnotatedElement annotatedElement2) {
+        AnnotationCollector collectFrom = collectFrom(annotatedElement.getDeclaredAnnotations());
+        if (annotatedElement2 != null) {
+            collectFrom = addAnnotations(collectFrom, annotatedElement2.getDeclaredAnnotations());
+        }
+        return collectFrom.b();
+    }
+
+    /**
+     * annotationArr2, when given, must have at least as many entries as annotationArr, or indexing
+     * throws ArrayIndexOutOfBoundsException. The result has one cell per entry of annotationArr.
+     */
+    public final CollectorCell[] _collectParameterAnnotations(Annotation[][] annotationArr, Annotation[][] annotationArr2) {
+        int length = annotationArr.length;
+        CollectorCell[] collectorCellArr = new CollectorCell[length];
+        for (int i = 0; i < length; i++) {
+            AnnotationCollector addAnnotations = addAnnotations(AnnotationCollector.e(), annotationArr[i]);
+            if (annotationArr2 != null) {
+                addAnnotations = addAnnotations(addAnnotations, annotationArr2[i]);
+            }
+            collectorCellArr[i] = addAnnotations.b();
+        }
+        return collectorCellArr;
+    }
+
+    /**
+     * Used for the no-argument constructor, so there are no parameter annotations to fill. Without
+     * an introspector no annotations are read at all.
+     */
+    public AnnotatedConstructor createAnnotatedConstructor(ConstructorInfo constructorInfo, ConstructorInfo constructorInfo2) {
+        if (this._intr == null) {
+            return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), AnnotationCollectors.newCollector(), AnnotationCollectors.EMPTY_COLLECTORS);
+        }
+        return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, constructorInfo2), _collectParameterAnnotations(constructorInfo.getConstructor().getParameterAnnotations(), constructorInfo2 == null ? null : constructorInfo2.getConstructor().getParameterAnnotations()));
+    }
+
+    public AnnotatedMethod createAnnotatedMethod(Method method, Method method2) {
+        // Without an introspector annotations are skipped, but one empty collector per parameter
+        // is still supplied so indices match the parameters.
+        int length = method.getParameterTypes().length;
+        if (this._intr == null) {
+            return new AnnotatedMethod(this._typeContext, method, AnnotationCollectors.newCollector(), AnnotationCollectors.newCollectors(length));
+        }
+        if (length == 0) {
+            return new AnnotatedMethod(this._typeContext, method, _mergeAnnotations(method, method2), AnnotationCollectors.EMPTY_COLLECTORS);
+        }
+        return new AnnotatedMethod(this._typeContext, method, _mergeAnnotations(method, method2), _collectParameterAnnotations(method.getParameterAnnotations(), method2 == null ? null : method2.getParameterAnnotations()));
+    }
+
+    /**
+     * For enum and inner-class constructors, parameterCount can exceed the number of annotation
+     * sets reflection reports. The sets are shifted right to line up with the declared parameters.
+     */
+    public AnnotatedConstructor createAnnotatedConstructorWithParams(ConstructorInfo constructorInfo, ConstructorInfo constructorInfo2) {
+        int parameterCount = constructorInfo.getParameterCount();
+        if (this._intr == null) {
+            return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), AnnotationCollectors.newCollector(), AnnotationCollectors.newCollectors(parameterCount));
+        }
+        if (parameterCount == 0) {
+            return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, constructorInfo2), AnnotationCollectors.EMPTY_COLLECTORS);
+        }
+        Annotation[][] parameterAnnotations = constructorInfo.getParameterAnnotations();
+        int length = parameterAnnotations.length;
+        CollectorCell[] collectorCellArr = null;
+        if (parameterCount != length) {
+            // Pad the annotation sets for implicit leading parameters of enum and member class constructors
+            Class<?> declaringClass = constructorInfo.getDeclaringClass();
+            // Example: an enum constructor declared with one int has parameterCount 3 but 1
+            // annotation set, which moves to index 2. In both padded cases mix-in parameter
+            // annotations are not merged.
+            if (declaringClass.isEnum() && parameterCount == parameterAnnotations.length + 2) {
+                Annotation[][] annotationArr = new Annotation[(parameterAnnotations.length + 2)][];
+                System.arraycopy(parameterAnnotations, 0, annotationArr, 2, parameterAnnotations.length);
+                collectorCellArr = _collectParameterAnnotations(annotationArr, null);
+                parameterAnnotations = annotationArr;
+            } else if (declaringClass.isMemberClass() && parameterCount == parameterAnnotations.length + 1) {
+                Annotation[][] annotationArr2 = new Annotation[(parameterAnnotations.length + 1)][];
+                System.arraycopy(parameterAnnotations, 0, annotationArr2, 1, parameterAnnotations.length);
+                annotationArr2[0] = AnnotationCollectors.EMPTY_ANNOTATIONS;
+                collectorCellArr = _collectParameterAnnotations(annotationArr2, null);
+                parameterAnnotations = annotationArr2;
+            }
+            // Any other mismatch aborts with IllegalStateException.
+            if (collectorCellArr == null) {
+                throw new IllegalStateException(String.format("Internal error: constructor for %s has mismatch: %d parameters; %d sets of annotations", constructorInfo.getDeclaringClass().getName(), Integer.valueOf(parameterCount), Integer.valueOf(parameterAnnotations.length)));
+            }
+        } else {
+            collectorCellArr = _collectParameterAnnotations(parameterAnnotations, constructorInfo2 == null ? null : constructorInfo2.getParameterAnnotations());
+        }
+        return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, constructorInfo2), collectorCellArr);
+    }
+}

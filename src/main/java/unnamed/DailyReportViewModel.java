@@ -1,0 +1,78 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+/**
+ * Loads one user's daily report on construction; the report goes to reportLiveData, failures to
+ * errorLiveData.
+ */
+public class DailyReportViewModel extends jd {
+
+    public long userId;
+    public f3b disposables;
+    public bd<UserDailyReport> reportLiveData;
+    public bd<Throwable> errorLiveData;
+
+    public DailyReportViewModel(long userId, final long dailyTaskId, final long date) {
+        this.userId = userId;
+        if (date == 0) {
+            System.currentTimeMillis();
+        }
+        disposables = new f3b();
+        reportLiveData = new bd<>();
+        loadReport(date);
+        errorLiveData = new bd<>();
+    }
+
+    @Override
+    public void g0() {
+        disposables.d();
+    }
+
+    public bd<Throwable> getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    public bd<UserDailyReport> getReportLiveData() {
+        return reportLiveData;
+    }
+
+    public void loadReport(long date) {
+        // Only successful response data reaches reportLiveData; each call adds another
+        // subscription.
+        g3b disposable = RankApis.getApi().getDailyReport(date, userId)
+                .f(BaseRsp::getDataWhenSuccess)
+                .k(p8b.b())
+                .i(
+                        rsp -> reportLiveData.m(rsp),
+                        err -> errorLiveData.m(err));
+        // Tracked so the request can be released together with the view model.
+        disposables.b(disposable);
+    }
+
+    public static class DailyReportViewModelFactory implements kd.b {
+
+        public long userId;
+        public final long dailyTaskId;
+        public final long reportDay;
+
+        /**
+         * Keeps the ids so every view model it creates receives the same values.
+         */
+        public DailyReportViewModelFactory(long userId, final long dailyTaskId, final long date) {
+            this.userId = userId;
+            this.dailyTaskId = dailyTaskId;
+            this.reportDay = date;
+        }
+
+        @NonNull
+        @Override
+        public DailyReportViewModel C(@NonNull Class modelClass) {
+            return new DailyReportViewModel(userId, dailyTaskId, reportDay);
+        }
+    }
+
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.format.DateUtils;
+
+import androidx.annotation.Nullable;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class DateFormatUtils2 {
+
+    /**
+     * Format the time range. It works like this:
+     *
+     * <ol>
+     * <li>If start and end time are in the current year, both skip the year number</li>
+     * <li>If they are in the same year other than the current one, only the end time shows the year</li>
+     * <li>Otherwise both show the year</li>
+     * </ol>
+     */
+    public static Pair3<String, String> formatDateRange(@Nullable Long startTime, @Nullable Long endTime) {
+        return formatDateRange(startTime, endTime, null);
+    }
+
+    /**
+     * Both null gives (null, null). If only one is null, that side stays null and the other is
+     * formatted alone by formatDate, against the current year.
+     */
+    public static Pair3<String, String> formatDateRange(@Nullable Long startTime, @Nullable Long endTime, @Nullable SimpleDateFormat format) {
+        if (startTime == null && endTime == null) {
+            return Pair3.create(null, null);
+        } else if (startTime == null) {
+            return Pair3.create(null, formatDate(endTime, format));
+        } else if (endTime == null) {
+            return Pair3.create(formatDate(startTime, format), null);
+        } else {
+            final Calendar now = CalendarUtils2.getTodayCalendar();
+            final Calendar startCal = CalendarUtils2.createCalendar();
+            startCal.setTimeInMillis(startTime);
+            final Calendar endCal = CalendarUtils2.createCalendar();
+            endCal.setTimeInMillis(endTime);
+
+            // A supplied format overrides all year rules and formats both ends the same way.
+            if (format != null) {
+                Date startDate = new Date(startTime);
+                Date endDate = new Date(endTime);
+                return Pair3.create(format.format(startDate), format.format(endDate));
+            } else if (startCal.get(Calendar.YEAR) == endCal.get(Calendar.YEAR)) {
+                if (startCal.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+                    return Pair3.create(formatShortDate(startTime, Locale.getDefault()), formatShortDate(endTime, Locale.getDefault()));
+                } else {
+                    return Pair3.create(formatShortDate(startTime, Locale.getDefault()), formatLongDate(endTime, Locale.getDefault()));
+                }
+            } else {
+                return Pair3.create(formatLongDate(startTime, Locale.getDefault()), formatLongDate(endTime, Locale.getDefault()));
+            }
+        }
+    }
+
+    public static String formatDate(long timestamp) {
+        return formatDate(timestamp, null);
+    }
+
+    public static String formatDate(long timestamp, @Nullable SimpleDateFormat format) {
+        // Without a format, the current year gives the short form and any other year the long
+        // form.
+        final Calendar now = CalendarUtils2.getTodayCalendar();
+        final Calendar cal = CalendarUtils2.createCalendar();
+        cal.setTimeInMillis(timestamp);
+
+        if (format != null) {
+            return format.format(new Date(timestamp));
+        } else if (now.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
+            return formatShortDate(timestamp);
+        } else {
+            return formatLongDate(timestamp);
+        }
+    }
+
+    public static String formatShortDate(long timestamp) {
+        return formatShortDate(timestamp, Locale.getDefault());
+    }
+
+    public static String formatShortDate(long timestamp, Locale locale) {
+        // Android N and later use CalendarUtils2's regular formats; older versions use its legacy
+        // ones.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return CalendarUtils2.shortDateFormat(locale).format(new Date(timestamp));
+        } else {
+            return CalendarUtils2.legacyShortDateFormat(locale).format(new Date(timestamp));
+        }
+    }
+
+    public static String formatTime(long timestamp) {
+        return formatTime(timestamp, Locale.getDefault());
+    }
+
+    public static String formatTime(long timestamp, Locale locale) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return CalendarUtils2.timeFormat(locale).format(new Date(timestamp));
+        } else {
+            return CalendarUtils2.legacyTimeFormat(locale).format(new Date(timestamp));
+        }
+    }
+
+    /**
+     * @param timestamp in UTC
+     * @return In android format, translated to local date
+     */
+    public static String formatDateTime(Context context, long timestamp) {
+        // Subtracts the default zone's offset at that instant. For example, an offset of +8 h
+        // moves the value 8 hours back before formatting.
+        timestamp -= TimeZone.getDefault().getOffset(timestamp);
+        // The flags request month and year without the day of month.
+        return DateUtils.formatDateTime(context, timestamp,
+                DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_SHOW_YEAR);
+    }
+
+    public static String formatLongDate(long timestamp) {
+        return formatLongDate(timestamp, Locale.getDefault());
+    }
+
+    public static String formatLongDate(long timestamp, Locale locale) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return CalendarUtils2.longDateFormat(locale).format(new Date(timestamp));
+        } else {
+            return CalendarUtils2.legacyLongDateFormat(locale).format(new Date(timestamp));
+        }
+    }
+
+    public static String formatFullDate(long timestamp) {
+        return formatFullDate(timestamp, Locale.getDefault());
+    }
+
+    public static String formatFullDate(long timestamp, Locale locale) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return CalendarUtils2.fullDateFormat(locale).format(new Date(timestamp));
+        } else {
+            return CalendarUtils2.legacyTimeFormat(locale).format(new Date(timestamp));
+        }
+    }
+}

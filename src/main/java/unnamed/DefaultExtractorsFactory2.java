@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Map;
+
+public final class DefaultExtractorsFactory2 implements ExtractorsFactory {
+    public static final DefaultExtractorsFactory2 INSTANCE =
+            new DefaultExtractorsFactory2();
+
+    /**
+     * INSTANCE is the only instance, because the private constructor blocks any other.
+     */
+    private DefaultExtractorsFactory2() {}
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return DefaultExtractorList.create();
+    }
+
+    @Override
+    public Extractor[] createExtractors(
+            Uri uri, Map<String, List<String>> responseHeaders) {
+        // Detection receives this factory together with the URI and response headers.
+        return ExtractorsUtil.detectExtractors(this, uri, responseHeaders);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Implementations must return a non-null ViewModelProvider.Factory.
+ */
+public interface DefaultFactoryProvider {
+    @NonNull
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Uses BasePlayerListener's behaviour unchanged, with no overrides.
+ */
+public class DefaultPlayerListener extends BasePlayerListener {
+}

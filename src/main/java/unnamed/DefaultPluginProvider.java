@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Map;
+
+public final class DefaultPluginProvider implements ExtractorsFactory {
+    /**
+     * Single shared instance. The private constructor prevents other instances.
+     */
+    public static final DefaultPluginProvider INSTANCE = new DefaultPluginProvider();
+
+    private DefaultPluginProvider() {
+    }
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return DefaultExtractor.newExtractors();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
+        // The URI-and-headers variant delegates to ExtractorsUtil and passes this factory.
+        return ExtractorsUtil.createExtractors(this, uri, map);
+    }
+}

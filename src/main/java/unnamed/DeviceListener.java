@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.vallenix.android.dlna.DeviceInfo;
+
+import java.util.List;
+
+/**
+ * Receives device search events. Additions and removals arrive as whole lists.
+ */
+public interface DeviceListener {
+    void onDevicesAdded(List<DeviceInfo> devices);
+
+    void onDevicesRemoved(List<DeviceInfo> devices);
+
+    void onSearchStarted();
+}

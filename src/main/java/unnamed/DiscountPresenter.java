@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+public class DiscountPresenter {
+    public PayDiscountView payView;
+
+    public DiscountPresenter(LifecycleOwner lifecycleOwner, PayViewModel payViewModel, PayDiscountView payDiscountView) {
+        this.payView = payDiscountView;
+        // Tied to lifecycleOwner; each discount info value is shown on the view.
+        payViewModel.getDiscountInfo().observe(lifecycleOwner, info -> payDiscountView.showDiscount(info));
+    }
+
+    public void setPayClickListener(View.OnClickListener onClickListener) {
+        this.payView.setPayClickListener(onClickListener);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DrainTarget {
+
+    void drain();
+
+    void innerError(Throwable e);
+}

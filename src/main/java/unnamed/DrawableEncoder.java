@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class DrawableEncoder implements ResourceTranscoder<Drawable, byte[]> {
+    public final BitmapPool bitmapPool;
+    public final ResourceTranscoder<Bitmap, byte[]> bitmapEncoder;
+    public final ResourceTranscoder<AnimationDrawable2, byte[]> gifEncoder;
+
+    public DrawableEncoder(@NonNull BitmapPool bitmapPool, @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapEncoder,
+                    @NonNull ResourceTranscoder<AnimationDrawable2, byte[]> gifEncoder) {
+        this.bitmapPool = bitmapPool;
+        this.bitmapEncoder = bitmapEncoder;
+        this.gifEncoder = gifEncoder;
+    }
+
+    @Nullable
+    @Override
+    public Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode,
+                                      @NonNull Options options) {
+        Drawable drawable = toTranscode.get();
+        // The drawable's bitmap is wrapped with the pool, so the bitmap encoder receives a regular
+        // bitmap resource.
+        if (drawable instanceof BitmapDrawable) {
+            return bitmapEncoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(),
+                    bitmapPool), options);
+        } else if (drawable instanceof AnimationDrawable2) {
+            // The original resource is passed on, re-typed rather than copied.
+            return gifEncoder.transcode(asGifResource(toTranscode), options);
+        }
+        // Any other drawable type cannot be encoded and yields null.
+        return null;
+    }
+
+    @SuppressWarnings({"unchecked", "TypeParameterUnusedInFormals"})
+    @NonNull
+    public static Resource<AnimationDrawable2> asGifResource(
+            @NonNull
+                    Resource<Drawable> toConvert) {
+        // Unchecked cast through the raw type. It is valid only when the held drawable is an
+        // AnimationDrawable2, which transcode checks first.
+        return (Resource<AnimationDrawable2>) (Resource) toConvert;
+    }
+}

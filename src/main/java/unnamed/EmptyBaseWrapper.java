@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to WrapperBase.
+ */
+public class EmptyBaseWrapper extends WrapperBase {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class EmptyMapUtil {
+    /**
+     * dataSource is ignored. The returned map is immutable and always empty.
+     */
+    public static Map emptyMap(DataSource2 dataSource) {
+        return Collections.emptyMap();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.module.yiliao.mkds.enroll.EntranceConfig;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+public interface EnrollApi {
+
+    /**
+     * Interface fields are static final, so the dev or production host is chosen once at class
+     * initialization. Later switches are not seen.
+     */
+    String baseUrl = ApiEnvironment.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ? "dev-api.example" :
+            "api.example");
+
+    /**
+     * 校验报名码
+     *
+     * @param enrollCode 报名码
+     * @param jamId jam id
+     * @return 是否有效
+     */
+    @fpb("/android/jam/enroll_code/validate")
+    Observable2<BaseRsp<Boolean>> validateEnrollCode(@spb("enroll_code") String enrollCode,
+                                                     @spb("jam_id") int jamId);
+
+    /**
+     * 校验入口并返回入口配置
+     */
+    @fpb("/android/jam/enroll_code/validate_entrance")
+    Observable2<BaseRsp<EntranceConfig>> validateEntrance();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.vallenix.android.epub.EpubView;
+import com.vallenix.android.epub.EpubWebView;
+
+/**
+ * Adapts a function call to EpubView.passWebView: the argument must be an Object array, which is
+ * passed with the stored web view, and the same web view is returned.
+ */
+public final class EpubWebViewFunction implements Func {
+    public final EpubWebView webView;
+
+    public EpubWebViewFunction(final EpubWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public final Object apply(Object o) throws Exception {
+        final Object[] array = (Object[]) o;
+        final EpubWebView webView = this.webView;
+        EpubView.passWebView(webView, array);
+        return webView;
+    }
+}

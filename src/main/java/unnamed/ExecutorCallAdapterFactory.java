@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
+
+// 回调转换工厂
+
+public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
+    public final Executor callbackExecutor;
+
+    public ExecutorCallAdapterFactory(Executor callbackExecutor) {
+        this.callbackExecutor = callbackExecutor;
+    }
+
+    @Override
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, RetrofitInstance retrofit) {
+        // Any return type other than Call2 gets null here. Only Call2 methods are adapted.
+        if (getRawType(returnType) != Call2.class) {
+            //Call2 是自定义返回类型
+            return null;
+        }
+        // 获取包装类的泛型参数类型
+        final Type responseType = RetrofitUtils.getCallResponseType(returnType);
+
+        // Every adapted call is wrapped, so its async callbacks are delivered through
+        // callbackExecutor.
+        return new CallAdapter<Object, Call2<?>>() {
+            @Override
+            public Type responseType() {
+                return responseType;
+            }
+
+            @Override
+            public Call2<Object> adapt(Call2<Object> call) {
+                // 匿名转换类
+                return new ExecutorCallbackCall<>(callbackExecutor, call);
+            }
+        };
+    }
+
+    // 被转换类。持有原 call，重写部分方法
+    public static final class ExecutorCallbackCall<T> implements Call2<T> {
+        public final Executor callbackExecutor;
+        public final Call2<T> delegate;
+
+        public ExecutorCallbackCall(Executor callbackExecutor, Call2<T> delegate) {
+            this.callbackExecutor = callbackExecutor;
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void enqueue(Callback4<T> callback) {
+            // A null callback fails here, before anything is enqueued on the delegate.
+            RetrofitUtils.requireNonNull(callback, "callback == null");
+            // 目的是切换 callback 的线程，原call 中的逻辑保持不变。异步的 call
+            delegate.enqueue(new CallbackWrapper(this, callback));
+        }
+
+        @Override
+        public void cancel() {
+            // cancel, execute and isCanceled pass straight through. execute is synchronous and
+            // never uses callbackExecutor.
+            delegate.cancel();
+        }
+
+        @Override
+        public ApiResponse<T> execute() throws IOException {
+            return delegate.execute();
+        }
+
+        @Override
+        public boolean isCanceled() {
+            return delegate.isCanceled();
+        }
+
+        @Override
+        public Call2<T> clone() {
+            // The copy wraps a clone of the delegate and keeps the same callback executor.
+            return new ExecutorCallbackCall<>(callbackExecutor, delegate.clone());
+        }
+    }
+}

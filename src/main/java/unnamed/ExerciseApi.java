@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ExerciseApi {
+
+    public static ExerciseApi3 createNoticeService() {
+        // Despite the class name, returns an ExerciseApi3 looked up through cache 2 for the server
+        // base.
+        return RetrofitServiceCache.getInstance(2).getService(
+                PathUtils.getServerBase(), ExerciseApi3.class);
+    }
+}

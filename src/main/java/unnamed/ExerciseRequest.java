@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.RequestParam;
+
+public class ExerciseRequest implements ExerciseLoader {
+    /**
+     * Stays "shenlun" unless injected from the intent extras.
+     */
+    @PathVariable
+    public String tiCourse = "shenlun";
+    @PathVariable
+    @RequestParam
+    public long exerciseId;
+    @RequestParam
+    public long sheetId;
+    @RequestParam
+    public int sheetType;
+
+    public ExerciseRequest(Intent intent, long j) {
+        if (intent != null && intent.getExtras() != null) {
+            // Extras are injected first. A positive j then overrides exerciseId; otherwise the
+            // injected value stays.
+            Router.getInstance().injectBundle(intent.getExtras(), this);
+        }
+        if (j > 0) {
+            this.exerciseId = j;
+        }
+    }
+
+    @Override // unnamed.ExerciseLoader
+    public boolean isLoadable() {
+        // Loadable with an exerciseId, or with both sheetId and sheetType positive.
+        return this.exerciseId > 0 || (this.sheetId > 0 && this.sheetType > 0);
+    }
+
+    @Override // unnamed.ExerciseLoader
+    public Observable2<Exercise> fetchExercise() {
+        // exerciseId takes precedence over the sheet pair. With neither, an empty Exercise is
+        // emitted instead of an error.
+        if (this.exerciseId > 0) {
+            return ApiClient3.request(() -> ExerciseRequests.getExercise(this.tiCourse, this.exerciseId));
+        }
+        if (this.sheetId > 0 && this.sheetType > 0) {
+            return ApiClient3.request(() -> ExerciseRequests.getExerciseBySheet(this.tiCourse, this.sheetId, this.sheetType));
+        }
+        return Observable2.just(new Exercise());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; carries only what RequestParams defines.
+ */
+public class ExerciseResp extends RequestParams {
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.RequestParam;
+
+/**
+ * Path and query parameters are injected from the intent extras; the first id set in createLoader
+ * decides which request is built.
+ */
+public class ExerciseRouteLoader implements xw0 {
+
+    @PathVariable
+    public String tiCourse = "shenlun";
+    @RequestParam
+    public RequestParams createForm;
+
+    @PathVariable
+    @RequestParam
+    public long exerciseId;
+
+    @RequestParam
+    public long paperId;
+
+    @RequestParam
+    public long sheetId;
+
+    @RequestParam
+    public long keypointId;
+
+    @RequestParam
+    public int sheetType;
+
+    @RequestParam
+    public long searchPaperId;
+
+    @RequestParam
+    public long searchQuestionId;
+
+
+    public ExerciseRouteLoader( Intent intent, long exerciseId) {
+         if(intent != null && intent.getExtras() != null) Router.getInstance().inject(intent.getExtras(), this);
+
+        // An explicit positive id overrides any injected one; zero or less keeps the injected
+        // value.
+        if (exerciseId > 0) {
+            this.exerciseId = exerciseId;
+        }
+    }
+
+    @Override
+    public boolean hasValidParams() {
+        if (exerciseId > 0 ) return true;
+        if (createForm != null) return true;
+        if ( paperId > 0) return true;
+        // Sheet and keypoint ids each need a positive sheetType too.
+        if (sheetId > 0 && sheetType > 0) return true;
+        if (keypointId > 0 && sheetType > 0) return true;
+        if (searchPaperId > 0 || searchQuestionId > 0)return  true;
+        return false;
+    }
+
+    /**
+     * The checks run in the same order as hasValidParams, so the two must stay in sync; returns
+     * null when nothing matches.
+     */
+    @Override
+    public p2b<Exercise> createLoader() {
+
+        if (exerciseId > 0) {
+            return ApiClient3.request(() -> ExerciseRequests.getExercise(tiCourse, exerciseId));
+        }else if (createForm != null) {
+            return ApiClient3.request(() -> ExerciseRequests.requestExercise(tiCourse, createForm));
+        }else if (paperId > 0) {
+            return ApiClient3.request(() -> ExerciseRequests.getExerciseByPaper(tiCourse, paperId));
+        }else if (sheetId > 0 && sheetType > 0) {
+            return ApiClient3.request(() -> ExerciseRequests.getExerciseBySheet(tiCourse, sheetId, sheetType));
+        }else if (keypointId > 0 && sheetType > 0) {
+            return ApiClient3.request(() -> ExerciseRequests.getExerciseByKeypoint(tiCourse, keypointId, sheetType));
+        }else if (searchPaperId > 0) {
+            // Search lookups don't take tiCourse; a search paper id wins when both search ids are
+            // set.
+            return ApiClient3.request(() -> ExerciseRequests.fetchPaperExercise(searchPaperId));
+        }else if (searchQuestionId > 0) {
+            return ApiClient3.request(() -> ExerciseRequests.fetchQuestionExercise(searchQuestionId));
+        }
+        return null;
+    }
+
+}

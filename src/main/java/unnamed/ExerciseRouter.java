@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.vallenix.android.business.ke.data.Lecture;
+
+import java.util.Locale;
+
+public class ExerciseRouter extends RouteLauncher {
+
+    public static void openExerciseHistory(Activity activity, String str, long j) {
+        RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
+        // With str "xyz" and j 7 the path is "/xyz/lecture/7/smallclass/exercise/history".
+        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/exercise/history", str, Long.valueOf(j)));
+        Router.getInstance().navigate(activity, routeRequestBuilder.build());
+    }
+
+    public static void openExerciseList(Activity activity, String str, Lecture lecture) {
+        RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
+        // The lecture id goes into the path, and the whole lecture also travels as the "lecture"
+        // extra.
+        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/exercise/list", str, Long.valueOf(lecture.getId())));
+        routeRequestBuilder.putExtra("lecture", lecture);
+        Router.getInstance().navigate(activity, routeRequestBuilder.build());
+    }
+
+    public static void openReportMiniKds(Context context, String str, int i, int i2) {
+        Router router = Router.getInstance();
+        RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
+        routeRequestBuilder.path(String.format("/%s/report/minimkds", str));
+        // The course key here is "course_id", while openExerciseReport sends "courseId". Renaming
+        // either changes what its target receives.
+        routeRequestBuilder.putExtra("course_id", i);
+        routeRequestBuilder.putExtra("exerciseId", i2);
+        router.navigate(context, routeRequestBuilder.build());
+    }
+
+    public static void openExercise(Context context, String str, int i, int i2, int i3) {
+        RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
+        // Example: str "xyz", i2 42 and i3 3 route to "/xyz/exercise/42" with "from" 3. The %s
+        // conversions print via toString, so Locale.CHINESE does not change the digits.
+        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s", str, Integer.valueOf(i2)));
+        routeRequestBuilder.putExtra("from", i3);
+        RouteRequest build = routeRequestBuilder.build();
+        Router.getInstance().navigate(context, build);
+    }
+
+    public static void openExerciseCreate(Context context, String str, int i, RequestParams requestParams) {
+        RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
+        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/create", str));
+        routeRequestBuilder.putExtra("createForm", requestParams);
+        // "from" is always -1 on this route.
+        routeRequestBuilder.putExtra("from", -1);
+        RouteRequest build = routeRequestBuilder.build();
+        Router.getInstance().navigate(context, build);
+    }
+
+    public static void openExerciseReport(Activity activity, String str, int i, int i2, int i3) {
+        RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
+        routeRequestBuilder.path(String.format("/%s/report", str));
+        // courseId, exerciseId and from are sent as int extras.
+        routeRequestBuilder.putExtra("courseId", i);
+        routeRequestBuilder.putExtra("exerciseId", i2);
+        routeRequestBuilder.putExtra("from", i3);
+        RouteRequest build = routeRequestBuilder.build();
+        Router.getInstance().navigate(activity, build);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collection;
+
+public abstract class ExpandableItem extends BaseItem2 {
+    public ExpandableItem() {
+    }
+
+    /**
+     * The labeled items grouped under this item.
+     */
+    public abstract Collection<LabeledItem> getItems();
+}

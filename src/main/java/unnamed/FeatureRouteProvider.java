@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared single factory. The plain form delegates to FeatureRoutes; the URI form passes this
+ * instance to ExtractorsUtil.
+ */
+public final class FeatureRouteProvider implements ExtractorsFactory {
+
+    public static final FeatureRouteProvider instance = new FeatureRouteProvider();
+
+    private FeatureRouteProvider() {
+    }
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return FeatureRoutes.createExtractors();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
+        return ExtractorsUtil.createExtractors(instance, uri, map);
+    }
+}

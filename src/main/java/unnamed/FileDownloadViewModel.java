@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.downloader.FileMeta;
+
+import java.io.File;
+import java.util.Collection;
+
+public class FileDownloadViewModel extends ResourceStore {
+
+    public final FileDownloader2 downloader = new FileDownloader2();
+
+    public void downloadFile(String url, TaskListener taskListener) {
+        // An existing cached file triggers onComplete, but the download still runs afterwards, so
+        // the listener can be told more than once.
+        File file = SvgCache.cacheFileFor(url);
+        if (FileUtils3.exists(file)) {
+            taskListener.onComplete();
+        }
+
+        FileMeta fileMeta = new FileMeta(url, file.getName(), System.currentTimeMillis(), null);
+        downloader.download(url, file.getPath(), fileMeta, taskListener);
+    }
+
+    /**
+     * One listener is shared by every URL, so it receives events for each file separately.
+     */
+    public void downloadFiles(Collection<String> urls, TaskListener taskListener) {
+        for (String url : urls) {
+            downloadFile(url, taskListener);
+        }
+    }
+
+    public static class FileDownloadViewModelFactory implements ResourceStoreProvider.ViewModelFactory {
+
+        @NonNull
+        @Override
+        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+            // The factory always builds this class, whatever modelClass is asked for.
+            return (T) (new FileDownloadViewModel());
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public class FitCenterTransformation extends BaseBitmapTransformation
+{
+    /**
+     * Fed to the cache-key digest. It must stay unique to this transformation and in step with
+     * equals and hashCode.
+     */
+    public static final byte[] ID_BYTES;
+
+    static {
+        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(CacheKey.CHARSET);
+    }
+
+    public FitCenterTransformation() {
+        super();
+    }
+
+    @Override
+    public void messageDigest(@NonNull final MessageDigest messageDigest) {
+        messageDigest.update(FitCenterTransformation.ID_BYTES);
+    }
+
+    @Override
+    public Bitmap transform(@NonNull final BitmapPool bitmapPool, @NonNull final Bitmap bitmap, final int width, final int height) {
+        return TransformationHelper.fitCenter(bitmapPool, bitmap, width, height);
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        // All instances are interchangeable, so equal cache keys and a constant hash code are
+        // required.
+        return o instanceof FitCenterTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1572326941;
+    }
+}

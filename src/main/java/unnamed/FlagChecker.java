@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FlagChecker {
+    public static boolean hasFlag(ItemModel item, int flag) {
+        return false;
+    }
+}

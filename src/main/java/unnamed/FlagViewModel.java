@@ -1,0 +1,9 @@
+package unnamed;
+
+public class FlagViewModel extends ResourceStore {
+    public bd<Boolean> flagLiveData = new bd<>();
+
+    public bd<Boolean> getFlagLiveData() {
+        return flagLiveData;
+    }
+}

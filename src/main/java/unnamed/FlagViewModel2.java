@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds a single Boolean flag, which is null until first set.
+ */
+public class FlagViewModel2 extends ViewModel {
+    public MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> getFlagLiveData() {
+        return flagLiveData;
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public class FlagViewModel3 extends ResourceStore {
+
+    public boolean enabled = false;
+
+    public FlagViewModel3(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public static class FlagViewModelFactory implements ModelProvider.ViewModelFactory {
+        public final boolean enabled;
+
+        public FlagViewModelFactory(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        @NonNull
+        @Override
+        public <T extends ResourceStore> T create(
+                @NonNull Class<T> modelClass) {
+            // modelClass is ignored and a FlagViewModel3 is always built. The unchecked cast fails
+            // at the caller if another type was requested.
+            return (T) (new FlagViewModel3(enabled));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Node that mirrors every parameter into its own logger as well as the base node.
+ */
+public class FloatEventLogger extends UbbNode {
+    public TrackLogger logger = new TrackLogger();
+
+    public FloatEventLogger() {
+        // Parameters of this node are stored under the "float_" prefix.
+        prefix = "float_";
+    }
+
+    @Override
+    public void putParam(String key, String value) {
+        super.putParam(key, value);
+        logger.put(key, value);
+    }
+
+    public TrackLogger getLogger() {
+        return logger;
+    }
+}

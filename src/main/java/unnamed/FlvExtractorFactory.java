@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Map;
+
+public final class FlvExtractorFactory implements ExtractorsFactory {
+
+  /**
+   * Single shared instance; the constructor is private.
+   */
+  public static final FlvExtractorFactory INSTANCE = new FlvExtractorFactory();
+
+  private FlvExtractorFactory() {}
+
+  @Override
+  public final Extractor[] createExtractors() {
+      // Ignores this class and returns the registry defaults; only the Uri variant passes this
+      // factory on.
+      return ExtractorsRegistry.createDefault();
+  }
+
+  @Override
+  public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
+    return ExtractorsUtil.createExtractors(this, uri, responseHeaders);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public class FocusUserListRequest extends BaseRequestViewModel {
+
+    public FocusUserListRequest(long userId) {
+        super(userId);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/qa/user/focus/list";
+    }
+
+    public static class FocusUserListRequestFactory implements ViewModelProvider.Factory {
+
+        public final long userId;
+
+        public FocusUserListRequestFactory(long userId) {
+            this.userId = userId;
+        }
+
+        @NonNull
+        @Override
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+            // Ignores modelClass and always builds a FocusUserListRequest. The unchecked cast
+            // fails where T is another type.
+            return (T) new FocusUserListRequest(userId);
+        }
+
+    }
+}

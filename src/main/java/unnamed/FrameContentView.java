@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class FrameContentView extends ViewFactory implements SelectionListener {
+
+    public final FrameLayout container;
+    public final SectionItem presenter;
+
+    public FrameContentView(Context context, final SectionItem presenter) {
+        container = new FrameLayout(context);
+        this.presenter = presenter;
+        // Old children are always removed first. Only a non-null, visible view is shown; anything
+        // else leaves the container empty and gone.
+        presenter.addCallback(view -> {
+            container.removeAllViews();
+            if (view != null && view.getVisibility() == View.VISIBLE) {
+                ViewUtils.addChild(container, view);
+                updateVisibility(0);
+                container.setVisibility(View.VISIBLE);
+            } else {
+                updateVisibility(8);
+                container.setVisibility(View.GONE);
+            }
+        }, true);
+    }
+
+    @Override
+    public void onItemChecked(SectionItem.ViewCallback data, boolean checked) {
+        presenter.addCallback(data, false);
+    }
+
+    @Override
+    public View createView() {
+        // Refresh is posted so it runs after the container has been returned and attached, not
+        // during creation.
+        container.post(new Runnable() {
+            @Override
+            public void run() {
+                presenter.refresh();
+            }
+        });
+        return container;
+    }
+}

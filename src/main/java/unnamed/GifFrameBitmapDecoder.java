@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+public final class GifFrameBitmapDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
+    public final BitmapPool pool;
+
+    public GifFrameBitmapDecoder(BitmapPool pool) {
+        this.pool = pool;
+    }
+
+    @Override
+    public boolean handles(@NonNull GifDecoder source, @NonNull Options options) {
+        // Accepts every decoder; neither the source nor the options are checked.
+        return true;
+    }
+
+    @Override
+    public Resource<Bitmap> decode(@NonNull GifDecoder source, int width, int height,
+                                   @NonNull Options options) {
+        // Returns whatever getNextFrame yields, wrapped for the pool; width, height and options
+        // are ignored.
+        return BitmapResource.e(source.getNextFrame(), this.pool);
+    }
+}

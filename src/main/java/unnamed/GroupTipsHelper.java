@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.tencent.imsdk.TIMGroupTipsElem;
+
+/**
+ * Group tips handlers; all of them are empty.
+ */
+public final class GroupTipsHelper {
+
+    /**
+     * Each handler ignores both arguments, so a group tip of any kind produces no call on the
+     * listener.
+     */
+    public static void handleMemberJoin(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void handleMemberQuit(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void handleMemberKick(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void handleAdminChange(BroadcastListener listener,
+                                         TIMGroupTipsElem elem) {}
+
+}

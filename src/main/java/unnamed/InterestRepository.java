@@ -1,0 +1,43 @@
+package unnamed;
+
+public class InterestRepository extends jd {
+    public bd<InterestState> interestState = new bd<>();
+
+
+    public bd<InterestState> getInterestState(boolean clear) {
+        if (clear) {
+            // The -1 state marks a reset before callers observe.
+            interestState.p(new InterestState(-1));
+        }
+
+        return interestState;
+    }
+
+    public void setInterest(long id, boolean interest) {
+        // true removes the interest and false adds it, so the flag is the current state, not the
+        // target.
+        if (interest) {
+            postInterestRequest(id, interestState, "/column/interest/remove");
+        } else {
+            postInterestRequest(id, interestState, "/column/interest/add");
+        }
+    }
+
+
+    public final void postInterestRequest(long id,
+                                     bd<InterestState> state,
+                                     String api) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.addParam("id", id);
+        sendInterestRequest(id, state, requestParams, api);
+    }
+
+    public final void sendInterestRequest(Object cacheKey, bd<InterestState> state, RequestParams params, String api) {
+        // State 0 is published before the request starts so observers see it first.
+        state.m(new InterestState(0));
+        // The result is delivered into the same state holder, keyed by cacheKey.
+        ApiClient3.observe(() ->
+                ApiClient3.request(ApiPaths.buildUrl(api), params, "{}", Boolean.class))
+                .subscribe(new LiveDataObserver<>(state, cacheKey));
+    }
+}

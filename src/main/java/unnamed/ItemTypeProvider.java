@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+/**
+ * The returned set must never be null, per the annotation.
+ */
+public interface ItemTypeProvider {
+    @NonNull
+    Set<ImageRequestManager> getItemTypes();
+}

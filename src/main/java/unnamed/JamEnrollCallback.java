@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.gwy.mkds.data.JamEnrollItem;
+
+import java.util.List;
+
+/**
+ * Holds the enrollment context so the reminder result can be handled with the same text, item,
+ * activity and callback it was created with.
+ */
+public final class JamEnrollCallback implements BestSignListener {
+    public final String text;
+    public final JamEnrollItem enrollItem;
+    public final FbActivity activity;
+    public final z79 callback;
+
+    public JamEnrollCallback(String str, JamEnrollItem jamEnrollItem, FbActivity fbActivity, z79 callback) {
+        this.text = str;
+        this.enrollItem = jamEnrollItem;
+        this.activity = fbActivity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onReminderResult(boolean result) {
+        // All reminder handling, whatever the result, is delegated to the manager.
+        ReminderManager.handleReminderResult(this.text, this.enrollItem, this.activity, this.callback, result);
+    }
+
+    @Override
+    public void onListResult(List<String> list, List<String> list1, List<String> list2) {
+        // List results are not handled here and go to the listener's default behavior.
+        BestSignListenerDefaults.onListResult(this, list, list1, list2);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.vallenix.android.common.FbAppConfig;
+
+public final class KeApiFactory3 {
+
+    public static KeApi4 createKeService() {
+        FbAppConfig fbAppConfig = FbAppConfig.getInstance();
+        final String secondHost = fbAppConfig.isDevServer() ?
+                "service-dev.example" : "service.example";
+        // The base URL is the environment host followed by the service host and a trailing slash.
+        // Retrofit requires that trailing slash.
+        final String keHost = String.format("%s%s/", ApiEnvironment.getHost(), secondHost);
+        return RetrofitServiceCache.getDefault()
+                .getService(keHost, KeApi4.class);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import okhttp3.ResponseBody;
+
+public interface LiveInfoLogApi {
+    @FormEncoded
+    @PostRequest("logcollector/liveinfo")
+    Observable2<ResponseBody> uploadLiveInfo(@FormField("data") String data);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * A view that shows loading, empty and error states, with an optional retry.
+ */
+public interface LoadStateView {
+    View getRootView();
+
+    ProgressBar getProgressBar();
+
+    TextView getMessageView();
+
+    void setRetryEnabled(boolean enabled);
+
+    void setLoading(boolean isLoading);
+
+    View getContainerView();
+
+    View getEmptyView();
+
+    TextView getTitleView();
+
+    /**
+     * The meaning of the code is set by the implementation.
+     */
+    int getStateCode();
+
+    void setEmptyVisible(boolean isVisible);
+
+    void setErrorVisible(boolean isVisible);
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Looper;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * Reports through the observer instead of throwing. A call off the main thread sends a disposed
+ * handle and then an error, so onSubscribe comes before onError.
+ */
+public final class MainThreadChecker {
+
+    /**
+     * This function checks that it is run on the main thread, otherwise
+     * {@link SendCallback#onError(Throwable)} will be invoked.
+     *
+     * @param observer The observer to send the error to.
+     * @return true if the current Thread is the main thread, false otherwise.
+     */
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+    public static final boolean checkMainThread(SendCallback<?> observer) {
+        Preconditions.checkNotNullParameter(observer, "observer");
+        // Looper identity decides the thread. A thread with no Looper gets null here, which never
+        // equals the main looper.
+        if (!Preconditions.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            observer.onSubscribe(DisposableHelper2.disposed());
+            Thread thread = Thread.currentThread();
+            Preconditions.checkNotNullExpressionValue(thread, "Thread.currentThread()");
+            String wrongThreadError = "Expected to be called on the main thread but was "
+                    + thread.getName();
+            observer.onError(new IllegalStateException(wrongThreadError));
+            return false;
+        }
+        return true;
+    }
+}

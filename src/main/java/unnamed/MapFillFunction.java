@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Hands the incoming list and the held map to ImClient.passThrough, then emits the map.
+ */
+public final class MapFillFunction implements Func {
+    public final Map map;
+
+    public MapFillFunction(Map map) {
+        this.map = map;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        Map map = this.map;
+        ImClient.passThrough(map, (List) obj);
+        // Every call returns the same map instance, not a new one.
+        return map;
+    }
+}

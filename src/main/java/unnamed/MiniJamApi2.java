@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.vallenix.android.gwy.minimk.data.MiniJamFrontPage;
+import com.vallenix.android.gwy.minimk.data.MiniMkdsInfo;
+import com.vallenix.android.question.common.data.MixReport;
+import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
+
+/**
+ * Every path starts with the tiCourse segment.
+ */
+public interface MiniJamApi2 {
+
+    @Endpoint("/android/{tiCourse}/miniJam/frontPage")
+    Observable2<MiniJamFrontPage> getFrontPage(@PathParam("tiCourse") String tiCourse);
+
+    /**
+     * fullStatus=1 is fixed in the path. This request differs from getMixReport only by that query
+     * and the result type.
+     */
+    @Endpoint("/android/{tiCourse}/miniJam/{exerciseId}/report?fullStatus=1")
+    Observable2<ShenlunExerciseReport> getExerciseReport(@PathParam("tiCourse") String tiCourse, @PathParam("exerciseId") long exerciseId, @QueryParam("paramToken") String paramToken);
+
+    @Endpoint("/android/{tiCourse}/miniJam/{exerciseId}/report")
+    Observable2<MixReport> getMixReport(@PathParam("tiCourse") String tiCourse, @PathParam("exerciseId") long exerciseId, @QueryParam("paramToken") String paramToken);
+
+    @Endpoint("/android/{tiCourse}/getMiniJam")
+    Observable2<MiniMkdsInfo> getMiniJamInfo(@PathParam("tiCourse") String tiCourse);
+}

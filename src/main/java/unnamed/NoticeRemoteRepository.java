@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.vallenix.android.module.notification_center.detail.NoticeDetail;
+import com.vallenix.android.module.notification_center.list.DayNotice;
+import com.vallenix.android.module.notification_center.list.Notice;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
+import java.util.Map;
+
+public class NoticeRemoteRepository extends EmptyNoticeCenterApi {
+    @Override
+    public Observable2<BaseRsp<Boolean>> markAsRead(long j) {
+        // The read notice is broadcast through ud with the notice id before the request is built,
+        // so listeners hear of it whatever the request's outcome.
+        Intent intent = new Intent();
+        intent.setAction("article_training_read_notice");
+        intent.putExtra("notice_id", j);
+        ud.b(AppContext.get()).d(intent);
+        return NoticeApis.api().markRead(j);
+    }
+
+    @Override
+    public Observable2<DayNotice<List<Notice>>> listNotices(Map<String, Object> map) {
+        return NoticeApis.api().getDayNotices(map);
+    }
+
+    @Override
+    public Observable2<BaseRsp<NoticeDetail>> getNoticeDetail(long j) {
+        return NoticeApis.api().getDetail(j);
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.vallenix.android.moment.notifications.data.NotificationCount;
+import com.vallenix.android.moment.notifications.data.UnReadDetail;
+import com.vallenix.android.moment.notifications.data.UnReadNum;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class NotificationCountViewModel extends ResourceStore {
+
+    /**
+     * Holds the latest counts. Each reply updates the same object in place.
+     */
+    public UpdatableLiveData<NotificationCount> countLiveData = new UpdatableLiveData<>();
+
+    public LiveData<NotificationCount> getCount() {
+        return this.countLiveData;
+    }
+
+    /**
+     * 获取未读的消息数量
+     */
+    public void fetchUnreadCounts(int... msgTypes) {
+        // An empty type list sends no request.
+        if (msgTypes.length <= 0) {
+            return;
+        }
+        requestUnreadCounts(msgTypes);
+    }
+
+    /**
+     * 获取所有未读的消息数量
+     */
+    public void fetchAllUnreadCounts() {
+        // Asks for all nine message types that the reply handler below maps.
+        fetchUnreadCounts(1, 2, 3, 4, 9, 5, 6, 7, 8);
+    }
+
+    public final void requestUnreadCounts(int[] msgTypes) {
+        ApiClient3.observe(() -> {
+            RequestParams requestParams = new RequestParams();
+            List<Integer> tabIds = new ArrayList<>();
+            tabIds.add(5);
+            tabIds.add(3);
+            // The tab ids 5 and 3 are always sent, whatever types are asked for.
+            requestParams.addParam("tabIds", StringUtils2.stringify(new List[]{tabIds}));
+            requestParams.addParam("msgType", String.format(Locale.getDefault(), "[%s]", StringUtils2.join(msgTypes, ',')));
+            String url = ApiPaths.resolve("/notification/explore");
+            return (UnReadDetail) ApiClient3.execute(url, requestParams, UnReadDetail.class);
+        }).c0(MainThreadScheduler.mainThread()).subscribe(new ApiSubscriber<UnReadDetail>() {
+            @Override
+            public void onNext(UnReadDetail unReadDetail) {
+                super.onNext(unReadDetail);
+                // Types missing from a reply keep their earlier counts, because the current value
+                // is reused.
+                NotificationCount data = countLiveData.currentValue();
+                if (data == null) {
+                    data = new NotificationCount();
+                }
+                data.setExploreShow(unReadDetail.isExploreShow());
+                data.setExperienceShow(unReadDetail.isExperienceShow());
+                data.setShowTabIds(unReadDetail.getShowTabIds());
+                //未读消息
+                List<UnReadNum> unReads = unReadDetail.getUnreads();
+                // A null unread list from the server would throw here. Unknown types are ignored.
+                for (UnReadNum unReadNum : unReads) {
+                    int type = unReadNum.getMsgType();
+                    switch (type) {
+                        case 1:
+                            data.setFavoriteCount(unReadNum.getUnreadNum());
+                            break;
+                        case 2:
+                            data.setCommentCount(unReadNum.getUnreadNum());
+                            break;
+                        case 3:
+                            data.setFollowCount(unReadNum.getUnreadNum());
+                            break;
+                        case 4:
+                            data.setForwardCount(unReadNum.getUnreadNum());
+                            break;
+                        case 9:
+                            data.setAtCount(unReadNum.getUnreadNum());
+                            break;
+                        case 5:
+                            data.setQuestionNewCount(unReadNum.getUnreadNum());
+                            break;
+                        case 6:
+                            data.setQuestionAnswerCount(unReadNum.getUnreadNum());
+                            break;
+                        case 7:
+                            data.setQuestionEssenceCount(unReadNum.getUnreadNum());
+                            break;
+                        case 8:
+                            data.setQuestionCloseCount(unReadNum.getUnreadNum());
+                            break;
+                    }
+                }
+                countLiveData.update(data);
+            }
+        });
+    }
+}

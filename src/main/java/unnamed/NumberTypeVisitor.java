@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.fasterxml.jackson.core.JsonParser;
+
+public interface NumberTypeVisitor extends SchemaVisitor2 {
+    /**
+     * Receives the Jackson number type of a visited numeric value.
+     */
+    void visitNumberType(JsonParser.NumberType numberType);
+}

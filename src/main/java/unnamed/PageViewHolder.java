@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.module.recite.exercise.R;
+import com.vallenix.android.module.recite.exercise.keypoints.data.ReciteKeyPoint;
+import com.vallenix.android.ubb.UbbView;
+import com.vallenix.android.ui.RoundCornerButton;
+
+/**
+ * Item view for one recite key point; a null key point shows only the loading indicator.
+ */
+public class PageViewHolder extends RecyclerView.ViewHolder {
+
+    public PageViewHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.recite_key_point_item, parent, false    ));
+    }
+
+    /**
+     * Status 2 and 3 show the same "未掌握" style, 1 shows "复习", and any other value hides the
+     * button, so the button is made visible first to undo an earlier GONE on a recycled view.
+     */
+    public static void applyReciteStatus(RoundCornerButton reciteButton, int status) {
+        reciteButton.setVisibility(View.VISIBLE);
+        switch (status) {
+            case 2:
+            case 3:
+                reciteButton.setTextColor(0xfffe5500);
+                reciteButton.withBackgroundColor(0xfffef4ef);
+                reciteButton.setText("未掌握");
+                break;
+            case 1:
+                reciteButton.setTextColor(ResourceUtils.getColor(R.color.fb_blue));
+                reciteButton.withBackgroundColor(0xffe6eeff);
+                reciteButton.setText("复习");
+                break;
+            default:
+                reciteButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Called on every rebind, so each branch must set every view it uses; a fresh parser and
+     * document are built per bind.
+     */
+    public void bind(ReciteKeyPoint reciteKeyPoint) {
+        ViewHolderHelper vh = new ViewHolderHelper(itemView);
+        if (reciteKeyPoint == null) {
+            vh.setVisible(R.id.loading, true);
+        } else {
+            vh.setVisible(R.id.loading, false);
+            vh.setText(R.id.title, reciteKeyPoint.getTitle());
+            applyReciteStatus(vh.getView(R.id.status), reciteKeyPoint.getReciteStatus());
+
+            UbbView ubbView = vh.getView(R.id.ubb);
+            String ubb = reciteKeyPoint.getContent();
+            UbbParser parser = new UbbParser();
+            DocumentBuilder2 builder2 = new DocumentBuilder2(new ElementFactory() {
+                @Override
+                public ElementUtils.Key getKey() {
+                    return ElementFactories.getKey(this);
+                }
+
+                @Override
+                public UbbNode createNodeWithStyle(int type, String content, StyleState styleState) {
+                    // Type 42 becomes an InputNode so the render factory below can turn it into an
+                    // InputBlock; every other type keeps the default node.
+                    if (type == 42) {
+                        UbbNode node = new InputNode();
+                        node.setContent(content);
+                        return node;
+                    } else {
+                        return ElementFactories.createNodeWithStyle(this, type, content, styleState);
+                    }
+                }
+
+                @Override
+                public UbbNode createNode(int type, String content) {
+                    return ElementFactories.createNode(this, type, content);
+                }
+            });
+            Document2 document2 = parser.parse(ubb, builder2);
+
+            UbbInputRenderFactory inputRenderFactory = new UbbInputRenderFactory() {
+                @Override
+                public SelectableBlock create(UbbView ubbView, UbbNode node) {
+                    // Only InputNode gets the custom block; the rest falls back to the default
+                    // element views.
+                    if (node instanceof InputNode) {
+                        return new InputBlock(ubbView, (InputNode) node);
+                    } else {
+                        return UbbElementFactory.createElementView(this, ubbView, node);
+                    }
+                }
+            };
+            final UbbRenderConfig config = new UbbRenderConfig(ubbView, inputRenderFactory);
+
+            // The formatted answers are attached to the first "input" element before setUbb, so
+            // they are in place when the view renders.
+            GuideTargetHelper.setValue(document2.getFirstElement("input"), new AnswerFormatter(reciteKeyPoint.getAnswers()).format());
+            ubbView.setUbb(document2, config);
+        }
+    }
+}

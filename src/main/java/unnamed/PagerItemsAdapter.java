@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Pager adapter over FragmentPagerItems that caches each created fragment by position through a
+ * weak reference.
+ */
+public class PagerItemsAdapter extends ub {
+
+    public final FragmentPagerItems pagerItems;
+
+    public final h3<WeakReference<Fragment>> fragmentCache;
+
+    public PagerItemsAdapter(FragmentManager fm, FragmentPagerItems pages) {
+        super(fm);
+        this.pagerItems = pages;
+        // Initial capacity is the page count.
+        this.fragmentCache = new h3<WeakReference<Fragment>>(pages.size());
+    }
+
+    /**
+     * Return the {@link Fragment} to be displayed at {@code position}.
+     */
+    @Override
+    public Fragment v(int position) {
+        return getPagerItem(position).c(pagerItems.getContext(), position);
+    }
+
+    /**
+     * Drop the cached {@link Fragment} of {@code position} before destroying the item.
+     */
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        // The entry is dropped before the item is destroyed, so getCachedFragment returns null for
+        // destroyed positions.
+        fragmentCache.j(position);
+        super.b(container, position, object);
+    }
+
+    /**
+     * Return the number of items in the {@link FragmentPagerItems}.
+     */
+    @Override
+    public int e() {
+        return pagerItems.size();
+    }
+
+    /**
+     * Return the title of the item at {@code position}.
+     */
+    @Override
+    public CharSequence g(int position) {
+        return getPagerItem(position).a();
+    }
+
+    @Override
+    public float h(int position) {
+        // Delegates unchanged to the base page width.
+        return super.h(position);
+    }
+
+    /**
+     * Instantiate the {@link Fragment} for the current position.
+     * <p>
+     * This is used to cache the {@link Fragment} created.
+     */
+    @Override
+    public Object j(ViewGroup container, int position) {
+        Object fragment = super.j(container, position);
+        // Only Fragment results are cached; any other object is returned uncached.
+        if (fragment instanceof Fragment) {
+            // Weak references keep the cache from holding fragments alive after the manager lets
+            // them go.
+            fragmentCache.i(position, new WeakReference<>((Fragment) fragment));
+        }
+        return fragment;
+    }
+
+    /**
+     * Return the cached {@link Fragment} of {@code position}
+     */
+    public Fragment getCachedFragment(int position) {
+        // Null when the position was never instantiated, was destroyed, or its fragment was
+        // collected.
+        WeakReference<Fragment> ref = fragmentCache.e(position);
+        return ref != null ? ref.get() : null;
+    }
+
+    /**
+     * Return the pager item for position {@code position}.
+     */
+    public jpa getPagerItem(int position) {
+        return pagerItems.get(position);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.vallenix.android.common.activity.FbActivity;
+
+import java.util.List;
+
+/**
+ * Handles permission callbacks for one activity.
+ */
+public final class PermissionCallbackImpl implements BestSignListener {
+    public final FbActivity activity;
+
+    public PermissionCallbackImpl(FbActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPermissionResult(boolean isSuccess) {
+        // The settings dialog gets the result flag directly, whether or not the request succeeded.
+        PermissionSettings.showSettingsDialog(this.activity, isSuccess);
+    }
+
+    @Override
+    public void onPermissionsDenied(List<String> list, List<String> list2, List<String> list3) {
+        // The three denied lists are passed through unchanged, in the same order.
+        PermissionDispatcher.dispatchDenied(this, list, list2, list3);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import com.vallenix.android.speech.xunfei.XunfeiSpeechRecognizer;
+
+import java.util.List;
+
+/**
+ * Holds the views, recognizer and callback given at construction. It forwards each state change to
+ * the presenter's permission handler with these same values.
+ */
+public final class PermissionResultCallback2 implements BestSignListener {
+    public final SpeechCallbacks presenter;
+    public final ViewHelper2 speechContext;
+    public final View startView;
+    public final View stopView;
+    public final XunfeiSpeechRecognizer recognizer;
+    public final VoiceCallback options;
+
+    public PermissionResultCallback2(SpeechCallbacks speechCallbacks, ViewHelper2 viewHelper2, View view,
+            View view2, XunfeiSpeechRecognizer xunfeiSpeechRecognizer, VoiceCallback voiceCallback) {
+        this.presenter = speechCallbacks;
+        this.speechContext = viewHelper2;
+        this.startView = view;
+        this.stopView = view2;
+        this.recognizer = xunfeiSpeechRecognizer;
+        this.options = voiceCallback;
+    }
+
+    @Override
+    public final void onStateChanged(boolean z) {
+        SpeechCallbacks speechCallbacks = this.presenter;
+        ViewHelper2 viewHelper2 = this.speechContext;
+        View view = this.startView;
+        View view2 = this.stopView;
+        XunfeiSpeechRecognizer xunfeiSpeechRecognizer = this.recognizer;
+        VoiceCallback voiceCallback = this.options;
+        // The argument order must match onPermissionResult, with the state flag last.
+        speechCallbacks.onPermissionResult(viewHelper2, view, view2, xunfeiSpeechRecognizer, voiceCallback, z);
+    }
+
+    @Override
+    public void onTagsSelected(List<String> list, List<String> list2, List<String> list3) {
+        // Not handled here; it is passed on with this object as the first argument.
+        PermissionDispatcher.onTagsSelected(this, list, list2, list3);
+    }
+}

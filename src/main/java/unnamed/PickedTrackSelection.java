@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * A track selection carrying a bitrate index range and a sticky flag.
+ */
+public final class PickedTrackSelection extends TrackSelection {
+
+    public final boolean sticky;
+    public final int minBitrateIndex;
+    public final int maxBitrateIndex;
+
+    /**
+     * The indices are stored as given; nothing here enforces min <= max.
+     */
+    public PickedTrackSelection(BitGrid abstractBitGrid,
+                                Corner[] corners,
+                                boolean sticky,
+                                int minBitrateIndex,
+                                int maxBitrateIndex) {
+        super(abstractBitGrid, corners);
+        this.sticky = sticky;
+        this.minBitrateIndex = minBitrateIndex;
+        this.maxBitrateIndex = maxBitrateIndex;
+    }
+
+    public int getMinIndex() {
+        return minBitrateIndex;
+    }
+
+    public int getMaxIndex() {
+        return maxBitrateIndex;
+    }
+
+    public boolean isSticky() {
+        return sticky;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Deprecated callback for device data refreshes and per-id selection changes.
+ */
+@Deprecated
+public interface PlaybackCallback {
+
+    void onDataUpdated(DeviceInfo3 info);
+
+    void onSelectionChanged(int associatedId, boolean selected);
+
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.common.collect.ImmutableList;
+
+import java.util.List;
+
+/**
+ * Snapshot of player state. Apart from the three volatile position fields, it never changes after
+ * construction; each with* method returns a new instance that differs in the named fields.
+ */
+public final class PlaybackState2
+{
+	/**
+	 * One shared instance, used by createIdle as both periodId and loadingMediaPeriodId.
+	 */
+	public static final MediaSource2.MediaPeriodId DUMMY_MEDIA_PERIOD_ID = new MediaSource2.MediaPeriodId(new Object());
+	public static MediaSource2.MediaPeriodId getDummyPeriodId()
+	{
+		return DUMMY_MEDIA_PERIOD_ID;
+	}
+	
+	public final PlaylistMetadata timeline;
+	public final MediaSource2.MediaPeriodId periodId;
+	public final long startPositionUs;
+	public final long contentPositionUs;
+	public final int playbackState;
+	@Nullable public final ExoPlaybackException playbackError;
+	public final boolean isLoading;
+	public final TrackGroupArray trackGroups;
+	public final TrackSelectorResult2 trackSelectorResult;
+	public final List<Metadata> staticMetadata;
+	public final MediaSource2.MediaPeriodId loadingMediaPeriodId;
+	public final boolean playWhenReady;
+	public final int repeatMode;
+	public final AudioAttributes2 playbackParameters;
+	public final boolean sleepingForOffload;
+	/**
+	 * These are the only non-final fields, so positions can be updated without building a new
+	 * state. Volatile makes those writes visible to other threads.
+	 */
+	public volatile long positionUs;
+	public volatile long bufferedPositionUs;
+	public volatile long totalBufferedDurationUs;
+	public final boolean offloadSchedulingEnabled;
+	
+	/**
+	 * Argument order differs from field order: bufferedPositionUs and totalBufferedDurationUs come
+	 * before positionUs. Swapping them compiles silently because all three are long. The
+	 * staticMetadata list is stored as given, not copied.
+	 */
+	public PlaybackState2(PlaylistMetadata timeline, MediaSource2.MediaPeriodId periodId, long startPositionUs, long contentPositionUs,
+			int playbackState, @Nullable ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult2 trackSelectorResult, List<Metadata> staticMetadata,
+			MediaSource2.MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int repeatMode, AudioAttributes2 playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs,
+			long positionUs, boolean sleepingForOffload, boolean offloadSchedulingEnabled)
+	{
+		this.timeline = timeline;
+		this.periodId = periodId;
+		this.startPositionUs = startPositionUs;
+		this.contentPositionUs = contentPositionUs;
+		this.playbackState = playbackState;
+		this.playbackError = playbackError;
+		this.isLoading = isLoading;
+		this.trackGroups = trackGroups;
+		this.trackSelectorResult = trackSelectorResult;
+		this.staticMetadata = staticMetadata;
+		this.loadingMediaPeriodId = loadingMediaPeriodId;
+		this.playWhenReady = playWhenReady;
+		this.repeatMode = repeatMode;
+		this.playbackParameters = playbackParameters;
+		this.bufferedPositionUs = bufferedPositionUs;
+		this.totalBufferedDurationUs = totalBufferedDurationUs;
+		this.positionUs = positionUs;
+		this.sleepingForOffload = sleepingForOffload;
+		this.offloadSchedulingEnabled = offloadSchedulingEnabled;
+	}
+	
+	/**
+	 * Idle state: empty timeline and track groups, zero positions, not loading, no error, no
+	 * static metadata.
+	 */
+	public static PlaybackState2 createIdle(TrackSelectorResult2 emptyTrackSelectorResult)
+	{
+		return new PlaybackState2(PlaylistMetadata.EMPTY, DUMMY_MEDIA_PERIOD_ID, /* startPositionUs= */ -9223372036854775807L, /* contentPositionUs= */ 0L, /* playbackState= */ 1, /* playbackError= */ null,
+			/* isLoading= */ false, TrackGroupArray.EMPTY, emptyTrackSelectorResult, /* staticMetadata= */ ImmutableList.of(), DUMMY_MEDIA_PERIOD_ID, /* playWhenReady= */ false,
+			/* repeatMode= */ 0, AudioAttributes2.DEFAULT, /* bufferedPositionUs= */ 0L, /* totalBufferedDurationUs= */ 0L, /* positionUs= */ 0L, /* sleepingForOffload= */ false,
+			/* offloadSchedulingEnabled= */ false);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withIsLoading(boolean isLoading)
+	{
+		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
+			positionUs, sleepingForOffload, offloadSchedulingEnabled);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withPeriodId(MediaSource2.MediaPeriodId periodId)
+	{
+		return new PlaybackState2(timeline, this.periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+			trackSelectorResult, staticMetadata, periodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
+			positionUs, sleepingForOffload, offloadSchedulingEnabled);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withPeriodUpdate(MediaSource2.MediaPeriodId periodId, long positionUs, long startPositionUs, long contentPositionUs, long totalBufferedDurationUs,
+			TrackGroupArray trackGroups, TrackSelectorResult2 trackSelectorResult, List<Metadata> staticMetadata)
+	{
+		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
+			loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, sleepingForOffload,
+			offloadSchedulingEnabled);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withSleepingForOffload(boolean sleepingForOffload)
+	{
+		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
+			positionUs, sleepingForOffload, offloadSchedulingEnabled);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withPlayWhenReady(boolean playWhenReady, int playWhenReadyChangeReason)
+	{
+		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, playWhenReadyChangeReason, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
+			positionUs, sleepingForOffload, offloadSchedulingEnabled);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withPlaybackError(@Nullable ExoPlaybackException playbackError)
+	{
+		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
+			loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, sleepingForOffload,
+			offloadSchedulingEnabled);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withPlaybackParameters(AudioAttributes2 playbackParameters)
+	{
+		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
+			loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, sleepingForOffload,
+			offloadSchedulingEnabled);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withPlaybackState(int playbackState)
+	{
+		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
+				loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, sleepingForOffload,
+				offloadSchedulingEnabled);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withOffloadSchedulingEnabled(boolean offloadSchedulingEnabled)
+	{
+		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
+			positionUs, sleepingForOffload, offloadSchedulingEnabled);
+	}
+	
+	@CheckResult
+	public PlaybackState2 withTimeline(PlaylistMetadata timeline)
+	{
+		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
+			positionUs, sleepingForOffload, offloadSchedulingEnabled);
+	}
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface PlayerEventsListener extends BaseEventsListener {
+}

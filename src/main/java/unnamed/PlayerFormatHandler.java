@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.android.exoplayer2.Format;
+
+public final class PlayerFormatHandler {
+
+  /**
+   * Format changes are ignored. It is kept only so existing callers still work.
+   */
+  @Deprecated
+  public static void onFormatChanged(PlaybackContext player, Format format) {
+    // Do nothing.
+  }
+}

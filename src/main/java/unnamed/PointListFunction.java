@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A stateless singleton that sorts a point list in place by start time and returns the same list.
+ */
+public final class PointListFunction implements Func {
+    public static final PointListFunction instance = new PointListFunction();
+
+    private PointListFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        // Throws ClassCastException if the input is not a List.
+        List pointItemListV2 = (List) obj;
+        MkdsReportLoader.sortByStartTime(pointItemListV2);
+        return pointItemListV2;
+    }
+}

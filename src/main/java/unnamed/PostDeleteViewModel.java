@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.vallenix.android.business.moment.bean.Post;
+
+public class PostDeleteViewModel
+extends ResourceStore
+{
+	public String pageId;
+	public StateLiveData<InterestState> result;
+
+	public PostDeleteViewModel(final String pageId) {
+		this.result = new StateLiveData<InterestState>();
+		this.pageId = pageId;
+	}
+
+	public void deletePost(final Post post) {
+		final RequestParams requestParams = new RequestParams();
+		requestParams.addParam("postId", post.getId());
+		long long1;
+		if (post.getExtendInfo() != null) {
+			long1 = post.getExtendInfo().getReqId();
+		}
+		else {
+			// -1 is sent as reqId when the post has no extend info.
+			long1 = -1L;
+		}
+		requestParams.addParam("reqId", long1);
+		if (!StringUtils.isEmpty(this.pageId)) {
+			requestParams.addParam("pageId", this.pageId);
+		}
+		// Publishes state 0 before the request starts, so observers see the pending state first.
+		this.result.publish(new InterestState(0));
+		ApiClient3.observable(() -> (Boolean)ApiClient3.request(ApiPaths.path("/post/remove"), requestParams, "{}", Boolean.class)).subscribe(new LiveDataObserver<>(this.result, post));
+		StatisticsLogger.log(30040505L);
+	}
+
+	public LiveData<InterestState> getDeleteResult(final boolean b) {
+		if (b) {
+			// Passing true resets the state to -1 before returning, so observers do not see a
+			// previous result again.
+			this.result.assign(new InterestState(-1));
+		}
+		return this.result;
+	}
+}

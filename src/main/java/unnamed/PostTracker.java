@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.vallenix.android.business.moment.bean.Post;
+
+/**
+ * 动态打点
+ */
+
+public class PostTracker {
+
+    /**
+     * Null posts are dropped so no event is sent.
+     */
+    public static void logPostClick(Post post, int clickChannel, String pageName, String spec) {
+        if (post == null) {
+            return;
+        }
+        LogParams logParams = buildPostEvent(post);
+        logParams.put("clickChannel", clickChannel);
+        if (!TextUtils.isEmpty(spec)) {
+            logParams.putString("clickFrom", spec);
+        }
+        // Action 2 marks a click; item fields are merged under subjectType 3.
+        LogParams eventParams = buildSubjectEvent(2, logParams);
+        eventParams.putString("pageId", pageName);
+        sendEvent(eventParams, pageName, null);
+    }
+
+    public static LogParams buildSubjectEvent(int action, LogParams itemParams) {
+        LogParams logParams = ActionLogParams.createForAction(action);
+        logParams.put("subjectType", 3);
+        // Item params are put after subjectType, so an item key of the same name overwrites it.
+        logParams.putAll(itemParams);
+        return logParams;
+    }
+
+    public static LogParams buildPostEvent(Post post) {
+        LogParams logParams = ActionLogParams.fromPairs();
+        logParams.put("targetType", 3);
+        logParams.put("targetId", post.getId());
+        if (post.getExtendInfo() != null) {
+            logParams.put("reqId", post.getExtendInfo().getReqId());
+        } else {
+            // With no extend info, reqId is sent as -1.
+            logParams.put("reqId", -1);
+        }
+        return logParams;
+    }
+
+    public static void logPostReason(Post post, int reason) {
+        logPostReport(post, reason, 0, null);
+    }
+
+    public static void logPostReport(Post post, int reason, int subReason, SendCallback callback) {
+        if (post == null) {
+            return;
+        }
+        LogParams logParams = buildPostEvent(post);
+        logParams.put("reason", reason);
+        // A subReason of zero or less leaves out reasonSpecific.
+        if (subReason > 0) {
+            logParams.put("reasonSpecific", subReason);
+        }
+        // Report events use action 17 and no page name.
+        LogParams eventParams = buildSubjectEvent(17, logParams);
+        sendEvent(eventParams, null, callback);
+    }
+
+    public static void logPostExposure(Post post, String pageName) {
+        if (post == null) {
+            return;
+        }
+        LogParams logParams = buildSubjectEvent(3, buildPostEvent(post));
+        logParams.putString("pageId", pageName);
+        sendEvent(logParams, pageName, null);
+    }
+
+    public static void logPostDuration(Post post, long duration, int clickChannel, String pageName, String spec) {
+        if (post == null) {
+            return;
+        }
+        LogParams logParams = buildPostEvent(post);
+        logParams.put("clickChannel", clickChannel);
+        // Milliseconds are rounded up to whole seconds, so 1500 becomes 2 and 1 becomes 1. The
+        // float division loses precision for very long durations.
+        logParams.put("duration", (long) Math.ceil(duration * 1.0f / 1000));
+        if (!TextUtils.isEmpty(spec)) {
+            logParams.putString("clickFrom", spec);
+        }
+        // Action 11 marks a duration event.
+        LogParams eventParams = buildSubjectEvent(11, logParams);
+        eventParams.putString("pageId", pageName);
+        sendEvent(eventParams, pageName, null);
+    }
+
+    public static void sendEvent(LogParams logParams, String pageName, SendCallback callback) {
+        TrackerSender.send(logParams, pageName, callback);
+    }
+}

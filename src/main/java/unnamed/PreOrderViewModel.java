@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.vallenix.android.module.pay.data.DiscountInfo;
+import com.vallenix.android.module.pay.data.PreOrderInfoWrapper;
+import com.vallenix.android.module.pay.data.RequestOrder;
+import com.vallenix.android.module.pay.huabei.BasePayViewModel;
+import com.vallenix.android.retrofit.exception.ApiException;
+
+public class PreOrderViewModel extends BasePayViewModel {
+
+    public boolean useHuabei;
+
+    /**
+     *     请求下单
+     */
+    public Observable2<PreOrderInfoWrapper> createOrder(String goodsId) {
+        RequestOrder requestOrder = getRequestOrder();
+        return PayApi.get().createPreOrder(goodsId, requestOrder)
+                .flatMap(orderRsp -> {
+                    // When orderRsp is null, getMessage() itself throws NullPointerException
+                    // before the ApiException is built.
+                    if (orderRsp == null || !orderRsp.isSuccess()) {
+                        throw new ApiException(orderRsp.getMessage());
+                    }
+                    // Any failure becomes an error on the stream; on success only the data payload
+                    // goes on.
+                    return Observable2.just(orderRsp.getData());
+                });
+    }
+
+
+    public boolean hasPayState() {
+        // True once any payment result, success or failure, has been posted.
+        return payState.getValue() != null;
+    }
+
+    public long lastRequestTime;
+    // 订单详细信息
+    public PreOrderInfoWrapper preOrderInfo;
+    public LiveValue<DiscountInfo> discountInfo = new LiveValue<>();
+
+    @Override
+    public LiveValue<DiscountInfo> getDiscountInfo() {
+        return discountInfo;
+    }
+
+    public LiveValue<SaleOrder> payState = new LiveValue<>();
+
+    @Override
+    public LiveValue<SaleOrder> getPayState() {
+        return payState;
+    }
+
+}

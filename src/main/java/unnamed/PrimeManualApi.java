@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.module.prime_manual.history.PrimeManualHistoryItem;
+import com.vallenix.android.module.prime_manual.home.PrimeManualDetail;
+import com.vallenix.android.module.prime_manual.home.PrimeManualExercise;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
+
+/**
+ * Every call returns a BaseRsp inside Observable2, and lectureId fills the path in three
+ * endpoints.
+ */
+public interface PrimeManualApi {
+    /**
+     * This is evaluated once when the interface is initialized, so later dev-server changes do not
+     * affect it. It has no trailing slash, and every path starts with '/'.
+     */
+    String baseUrl = ApiEnvironment.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ?
+            "keapi.devhost.example" : "keapi.apphost.example");
+
+    /**
+     * 提交选区结果
+     */
+    @PostRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/chose_question")
+    Observable2<BaseRsp<Boolean>> chooseQuestion(@PathParam("lectureId") long lectureId,
+            @QueryParam("question_id") long questionId, @QueryParam("type") int type);
+
+    @GetRequest("/primemanualreview/android/user_prime_manual_reviews/list")
+    Observable2<BaseRsp<List<PrimeManualHistoryItem>>> listHistory(@QueryParam("tiku_prefix") String tikuPrefix);
+
+
+    /**
+     * 题目详情
+     */
+    @GetRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/detail")
+    Observable2<BaseRsp<PrimeManualDetail>> getDetail(@PathParam("lectureId") long lectureId);
+
+    /**
+     * 生成卷子和练习
+     */
+    @PostRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/create_tiku_sheet_and_exercise")
+    Observable2<BaseRsp<PrimeManualExercise>> createTikuSheetAndExercise(@PathParam("lectureId") long lectureId);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A source that delivers to a SingleObserver of T or of a supertype.
+ */
+public interface Publisher<T> {
+
+    void subscribe(SingleObserver<? super T> subscriber);
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.vallenix.android.module.shenlun.storage.db.table.QuestionMarkBean;
+import com.vallenix.android.ubb.MarkInfo;
+
+import java.util.List;
+
+public class QuestionMarkStore {
+
+    public static QuestionMarkStore instance;
+
+    /**
+     * The prefix has the form userId_tiCourse_solutionId. For example, user 7, course 2, solution
+     * 100 and question 5 give the key "7_2_100_5". Marks are therefore kept separate per user.
+     */
+    public static String buildPrefix(int tiCourse, long solutionId) {
+        return String.format("%s_%s_%s", UserManager.getInstance().getUserIdOrZero(), tiCourse, solutionId);
+    }
+
+    public static String buildKey(int tiCourse, long solutionId, long questionId) {
+        return String.format("%s_%s", buildPrefix(tiCourse, solutionId), questionId);
+    }
+
+    /**
+     * Creates the instance lazily. The check is repeated inside the lock so only one instance is
+     * made.
+     */
+    public static QuestionMarkStore getInstance() {
+        if (instance == null) {
+            synchronized (QuestionMarkStore.class) {
+                if (instance == null) {
+                    instance = new QuestionMarkStore();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Read-modify-write: the whole list under the key is rewritten, so two concurrent calls for
+     * the same question can lose one update.
+     */
+    public void addMarks(int tiCourse, long solutionId, long questionId, MarkInfo markInfo) {
+        List<MarkInfo> marks = getMarks(tiCourse, solutionId, questionId);
+        List<MarkInfo> markList = MarkListUtils.addMark(marks, markInfo);
+        createStore().putObject(buildKey(tiCourse, solutionId, questionId), markList);
+    }
+
+    public void setMarks(int tiCourse, long solutionId, long questionId, MarkInfo markInfo) {
+        List<MarkInfo> marks = getMarks(tiCourse, solutionId, questionId);
+        List<MarkInfo> markList = MarkListUtils.changeMark(marks, markInfo);
+        createStore().putObject(buildKey(tiCourse, solutionId, questionId), markList);
+    }
+
+    /**
+     * Returns a new KvStore on every call; none is cached.
+     */
+    public final KvStore createStore() {
+        return new KvStore(QuestionMarkBean.class);
+    }
+
+    public List<MarkInfo> getMarks(int tiCourse, long solutionId, long questionId) {
+        List<MarkInfo> list = createStore().getList(buildKey(tiCourse, solutionId, questionId), MarkInfo.class);
+        return list;
+    }
+}

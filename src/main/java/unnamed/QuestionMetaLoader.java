@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.vallenix.android.business.question.data.QuestionMeta;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class QuestionMetaLoader extends CoursePagerViewModel<Long, QuestionMeta> {
+
+    @Override
+    public Observable2<Map<Long, QuestionMeta>> fetchQuestionMetas(List<Long> gids) {
+        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class).getQuestionMeta(QuestionMetaRequest.from(gids))
+                .map(questionMetas -> {
+                    Map<Long, QuestionMeta> idQuestionMetaMap = new HashMap<>();
+                    for (QuestionMeta questionMeta : questionMetas) {
+                        idQuestionMetaMap.put((long) questionMeta.getId(), questionMeta);
+                    }
+                    return idQuestionMetaMap;
+                });
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.im.chat.quick_ask.QuickAskModel;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.google.gson.JsonElement;
+
+public interface QuickAskApi2 {
+    /**
+     * Evaluated once, when the interface is first initialized. A later switch of the dev-server
+     * flag does not change it.
+     */
+    String baseUrl = ApiEnvironment.getBaseUrl()
+            + (FbAppConfig.getInstance().isDevServer() ? "dev-api.example"
+            : "api.example");
+
+    // 提交问题
+    @HttpPost("/primelecture/android/user_quick_questions/ask")
+    Observable2<BaseRsp<JsonElement>> askQuickQuestion(@Body QuickAskModel request);
+}

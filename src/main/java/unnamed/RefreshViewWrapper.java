@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+@SuppressLint("RestrictedApi")
+public class RefreshViewWrapper implements RefreshComponent {
+    public SpinnerStyle spinnerStyle;
+    public View view;
+
+    public RefreshViewWrapper(View view) {
+        this.view = view;
+    }
+
+    @Override // unnamed.RefreshComponent
+    public void onReleased(@NonNull RefreshHost layout, int height, int extendHeight) {
+        View view = this.view;
+        if (view instanceof RefreshComponent) {
+            ((RefreshComponent) view).onReleased(layout, height, extendHeight);
+        }
+    }
+
+    @Override // unnamed.RefreshComponent
+    public int onFinish(@NonNull RefreshHost layout, boolean success) {
+        View view = this.view;
+        if (view instanceof RefreshComponent) {
+            return ((RefreshComponent) view).onFinish(layout, success);
+        }
+        // A view that does not implement RefreshComponent reports 0 from onFinish.
+        return 0;
+    }
+
+    /**
+     * Resolution order: the wrapped component's own style, then the cached field, then the
+     * SmartRefreshLayout layout params, then the height rule, then Translate; every fallback
+     * result is cached.
+     */
+    @Override
+    @NonNull
+    public SpinnerStyle getSpinnerStyle() {
+        View view = this.view;
+        if (view instanceof RefreshComponent) {
+            return ((RefreshComponent) view).getSpinnerStyle();
+        }
+        SpinnerStyle spinnerStyle = this.spinnerStyle;
+        if (spinnerStyle != null) {
+            return spinnerStyle;
+        }
+        // Reached only when the view is not a RefreshComponent, so the style is derived from its
+        // layout params.
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof SmartRefreshLayout.LayoutParams) {
+            this.spinnerStyle = ((SmartRefreshLayout.LayoutParams) layoutParams).b;
+            SpinnerStyle layoutStyle = this.spinnerStyle;
+            if (layoutStyle != null) {
+                return layoutStyle;
+            }
+        }
+        if (layoutParams != null) {
+            int height = layoutParams.height;
+            // A height of 0 or -1 (MATCH_PARENT) means the view fills the space and gets Scale;
+            // any other height, or no layout params, gets Translate.
+            if (height == 0 || height == -1) {
+                this.spinnerStyle = SpinnerStyle.Scale;
+                return this.spinnerStyle;
+            }
+        }
+        this.spinnerStyle = SpinnerStyle.Translate;
+        return this.spinnerStyle;
+    }
+
+    @Override
+    @NonNull
+    public View getView() {
+        return this.view;
+    }
+
+    @Override // unnamed.RefreshComponent
+    public void onPulling(float percent, int offset, int height, int extendHeight) {
+        View view = this.view;
+        if (view instanceof RefreshComponent) {
+            ((RefreshComponent) view).onPulling(percent, offset, height, extendHeight);
+        }
+    }
+
+    @Override // unnamed.RefreshComponent
+    public void onStateChanged(RefreshHost layout, RefreshState oldState, RefreshState newState) {
+        View view = this.view;
+        if (view instanceof RefreshComponent) {
+            ((RefreshComponent) view).onStateChanged(layout, oldState, newState);
+        }
+    }
+
+    @Override // unnamed.RefreshComponent
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+        View view = this.view;
+        if (view instanceof RefreshComponent) {
+            ((RefreshComponent) view).onHorizontalDrag(percentX, offsetX, offsetMax);
+        }
+    }
+
+    @Override // unnamed.RefreshComponent
+    public boolean isSupportHorizontalDrag() {
+        View view = this.view;
+        // False for a plain view, so horizontal drag is only enabled for views that implement
+        // RefreshComponent.
+        return (view instanceof RefreshComponent) && ((RefreshComponent) view).isSupportHorizontalDrag();
+    }
+
+    @Override // unnamed.RefreshComponent
+    public void onStartAnimator(RefreshHost layout, int height, int extendHeight) {
+        View view = this.view;
+        if (view instanceof RefreshComponent) {
+            ((RefreshComponent) view).onStartAnimator(layout, height, extendHeight);
+        }
+    }
+
+    @Override // unnamed.RefreshComponent
+    public void onReleasing(float percent, int offset, int height, int extendHeight) {
+        View view = this.view;
+        if (view instanceof RefreshComponent) {
+            ((RefreshComponent) view).onReleasing(percent, offset, height, extendHeight);
+        }
+    }
+
+    @Override // unnamed.RefreshComponent
+    @Deprecated
+    public void setPrimaryColors(@ColorInt int... colors) {
+        View view = this.view;
+        if (view instanceof RefreshComponent) {
+            ((RefreshComponent) view).setPrimaryColors(colors);
+        }
+    }
+}

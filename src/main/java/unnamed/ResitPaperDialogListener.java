@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.vallenix.android.app.ui.dialog.AlertDialog;
+import com.vallenix.android.gwy.mkjxk.data.JamPersonalResitPaper;
+import com.vallenix.android.gwy.mkjxk.selectpaper.JamResitPersonalSelectAreaActivity;
+
+public class ResitPaperDialogListener implements AlertDialog.AlertButtonCallback {
+    public final JamResitPersonalSelectAreaActivity activity;
+
+    public ResitPaperDialogListener(JamResitPersonalSelectAreaActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts the exercise for the paper at the activity's selected index. That index must be in
+     * range, and the item must be a JamPersonalResitPaper, or the get or the cast throws.
+     */
+    @Override
+    public void onPositiveClick() {
+        JamPersonalResitPaper paper = (JamPersonalResitPaper)
+                JamResitPersonalSelectAreaActivity.getPapers(activity)
+                        .get(JamResitPersonalSelectAreaActivity.getSelectedIndex(activity));
+        JamResitPersonalSelectAreaActivity.startPersonalExercise(activity, activity.jamAnalysisId, paper.id);
+    }
+}

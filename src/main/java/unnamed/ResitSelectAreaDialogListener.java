@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.vallenix.android.app.ui.dialog.AlertDialog;
+import com.vallenix.android.gwy.mkjxk.data.JamResitPaper;
+import com.vallenix.android.gwy.mkjxk.selectpaper.JamResitSelectAreaActivity;
+
+public class ResitSelectAreaDialogListener implements AlertDialog.AlertButtonCallback {
+    public final JamResitSelectAreaActivity activity;
+
+    public ResitSelectAreaDialogListener(JamResitSelectAreaActivity jamResitSelectAreaActivity) {
+        this.activity = jamResitSelectAreaActivity;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        JamResitSelectAreaActivity jamResitSelectAreaActivity = this.activity;
+        // Starts the resit exercise for the paper at the currently selected index. That index must
+        // lie within the resit paper list.
+        JamResitSelectAreaActivity.startResitExerciseByIndex(jamResitSelectAreaActivity, ((JamResitPaper) JamResitSelectAreaActivity.getResitPapers(jamResitSelectAreaActivity).get(JamResitSelectAreaActivity.getSelectedIndex(this.activity))).id);
+    }
+
+    @Override
+    public void onNegativeClick() {
+        // Negative clicks, cancel and dismiss all go to the shared default handlers.
+        NegativeClickDefaults.onNegativeClick(this);
+    }
+
+    @Override
+    public void onCancel() {
+        DialogEventDefaults.onCancel(this);
+    }
+
+    @Override
+    public void onDismiss() {
+        DialogEventDefaults.onDismiss(this);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+public interface ResponseHandler {
+    void handle(@Nullable ResponseData response, QueueTask queueTask) throws IOException;
+}

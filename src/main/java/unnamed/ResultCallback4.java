@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins e4b and Disposable2 into one type and adds no members.
+ */
+public interface ResultCallback4<T> extends e4b<T>, Disposable2 {
+}

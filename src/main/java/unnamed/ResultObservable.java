@@ -1,0 +1,75 @@
+package unnamed;
+
+import io.reactivex.exceptions.CompositeException;
+
+import retrofit2.adapter.rxjava2.HttpException;
+
+/**
+ * 管理retrofit2请求后的response
+ */
+public final class ResultObservable<T> extends Observable2<T> {
+    public final Observable2<ApiResponse<T>> upstream;
+
+    public ResultObservable(Observable2<ApiResponse<T>> upstream) {
+        this.upstream = upstream;
+    }
+
+    @Override
+    public void subscribeActual(SendCallback<? super T> downstream) {
+        upstream.subscribe(new ResultObserver<T>(downstream));
+    }
+
+    public static class ResultObserver<R> implements SendCallback<ApiResponse<R>> {
+        public final SendCallback<? super R> downstream;
+        public boolean terminated;
+
+        public ResultObserver(SendCallback<? super R> downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            downstream.onSubscribe(disposable);
+        }
+
+        @Override
+        public void onNext(ApiResponse<R> response) {
+            // A failed response becomes an HttpException instead of a value. terminated is set
+            // first, so a later upstream completion or error is not forwarded a second time.
+            if (response.isSuccessful()) {
+                downstream.onNext(response.body());
+            } else {
+                terminated = true;
+                HttpException t = new HttpException(response);
+                // An exception thrown by the downstream's onError has nowhere else to go.
+                // Non-fatal ones reach the global handler together with the original error.
+                try {
+                    downstream.onError(t);
+                } catch (Throwable inner) {
+                    FatalErrors.throwIfFatal(inner);
+                    RxPlugins.onError(new CompositeException(t, inner));
+                }
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            if (!terminated) {
+                downstream.onComplete();
+            }
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            if (!terminated) {
+                downstream.onError(throwable);
+            } else {
+                // An upstream error after a failed response is unexpected, so it is reported
+                // globally rather than dropped.
+                AssertionError assertionError = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
+                assertionError.initCause(throwable);
+                RxPlugins.onError(assertionError);
+            }
+        }
+    }
+}

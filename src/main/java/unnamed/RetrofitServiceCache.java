@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+import okhttp3.OkHttpClient;
+
+public class RetrofitServiceCache {
+    /**
+     * One cache per type; any type that fails StatusValidator maps to 0.
+     */
+    public static SparseArray<RetrofitServiceCache> instances = new SparseArray();
+    public HashMap<String, RetrofitInstance> retrofitCache = new HashMap();
+    public HashMap<String, Object> serviceCache = new HashMap();
+    public int type;
+
+    /**
+     * Type 2 builds services with AuthInterceptor.
+     */
+    public static RetrofitServiceCache getDefault() {
+        return getInstance(2);
+    }
+
+    public static RetrofitServiceCache getInstance(int i) {
+        if (!StatusValidator.isValidStatus(i)) {
+            i = 0;
+        }
+        // Double-checked lookup: the unlocked read is a fast path, and the locked re-read stops
+        // two threads both creating a cache for one type.
+        RetrofitServiceCache retrofitServiceCache = (RetrofitServiceCache) instances.get(i);
+        if (retrofitServiceCache == null) {
+            synchronized (RetrofitServiceCache.class) {
+                retrofitServiceCache = (RetrofitServiceCache) instances.get(i);
+                if (retrofitServiceCache == null) {
+                    retrofitServiceCache = new RetrofitServiceCache(i);
+                    instances.put(i, retrofitServiceCache);
+                }
+            }
+        }
+        return retrofitServiceCache;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return ApiManager.getInstance().getOkHttpClient();
+    }
+
+    public RetrofitServiceCache(int i) {
+        this.type = i;
+    }
+
+    public <T> T getService(String str, Class<T> cls) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(str);
+        stringBuilder.append("|");
+        stringBuilder.append(cls.getName());
+        String key = stringBuilder.toString();
+        // These maps are not synchronized, unlike instance creation above.
+        Object obj = this.serviceCache.get(key);
+        if (obj == null) {
+            obj = getRetrofit(str).create(cls);
+            this.serviceCache.put(key, obj);
+        }
+        return (T) obj;
+    }
+
+    public final RetrofitInstance getRetrofit(String str) {
+        RetrofitInstance retrofitInstance = (RetrofitInstance) this.retrofitCache.get(str);
+        if (retrofitInstance != null) {
+            return retrofitInstance;
+        }
+        retrofitInstance = buildRetrofit(str);
+        this.retrofitCache.put(str, retrofitInstance);
+        return retrofitInstance;
+    }
+
+    /**
+     * The added factory depends on type: 1 uses a background-scheduled converter, 2 adds auth with
+     * a main-thread callback, others use the plain converter.
+     */
+    public final RetrofitInstance buildRetrofit(String str) {
+        RetrofitInstance.Builder builder = ApiClient2.getInstance().newBuilder().build().createRetrofitBuilder();
+        builder.baseUrl(str);
+        int i = this.type;
+        if (i == 1) {
+            builder.addFactory(ConverterFactories.createWithScheduler(SchedulerProvider.background()));
+        } else if (i == 2) {
+            builder.addFactory(new AuthInterceptor(SchedulerProvider.background(), MainThreadScheduler.get()));
+        } else {
+            builder.addFactory(ConverterFactories.create());
+        }
+        return builder.build();
+    }
+}

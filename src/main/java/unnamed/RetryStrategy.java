@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface RetryStrategy {
+    void schedule(long delayMillis);
+
+    int nextAttempt(int attempt);
+
+    long retryDelay(RetryFailure retryFailure);
+
+    /**
+     * Records the exception and attempt number of a failed request; the request and stream
+     * arguments are not kept.
+     */
+    final class RetryFailure {
+        public final IOException exception;
+        public final int attempt;
+
+        public RetryFailure(
+                UriRecord request, ExchangeTarget stream, IOException exception, int attempt) {
+            this.exception = exception;
+            this.attempt = attempt;
+        }
+    }
+}

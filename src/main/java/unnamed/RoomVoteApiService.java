@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+public interface RoomVoteApiService {
+
+    /**
+     * The trailing "?" in the path template is sent literally, in front of the userId query
+     * Retrofit appends.
+     */
+    @POST("prepare/{roomId}?")
+    Observable<BaseRsp<String>> prepareRoom(@Path("roomId") long roomId, @Query("userId") long userId);
+
+    @POST("vote/{roomId}")
+    Observable<BaseRsp<String>> voteRoom(@Path("roomId") long roomId);
+
+    /**
+     * The literal "userId=?" stays in the URL as well as the appended userId query value.
+     */
+    @POST("cancel/prepare/{roomId}?userId=?")
+    Observable<BaseRsp<String>> cancelPrepare(@Path("roomId") long roomId, @Query("userId") long userId);
+}

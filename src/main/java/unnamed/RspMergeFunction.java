@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.vallenix.android.module.pay.orderdetail.OrderDetailViewModel;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+/**
+ * Merges the pay channels of a second response into the held one and passes the held response on.
+ */
+public final class RspMergeFunction implements Func {
+    public final BaseRsp response;
+
+    public RspMergeFunction(BaseRsp response) {
+        this.response = response;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        // Changes this.response in place, so the emitted object is the same instance that was
+        // passed to the constructor.
+        OrderDetailViewModel.mergePayChannels(this.response, (BaseRsp) obj);
+        return this.response;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.vallenix.android.business.salecenter.ContentSPUViewModel;
+import com.vallenix.android.business.salecenter.data.SaleContent;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+/**
+ * Fills the held SaleContent from a BaseRsp and returns the same instance, not a copy.
+ */
+public final class SaleContentMapper implements Func {
+    public final SaleContent saleContent;
+
+    public SaleContentMapper(SaleContent saleContent) {
+        this.saleContent = saleContent;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        SaleContent saleContent = this.saleContent;
+        ContentSPUViewModel.fillSaleContent(saleContent, (BaseRsp) obj);
+        return saleContent;
+    }
+}

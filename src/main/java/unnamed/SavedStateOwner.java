@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * Supplies a saved-state registry in addition to a lifecycle; the registry must not be null.
+ */
+public interface SavedStateOwner extends LifecycleProvider {
+    @NonNull
+    SavedStateRegistry getSavedStateRegistry();
+}

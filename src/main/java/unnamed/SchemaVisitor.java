@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonMappingException;
+
+public interface SchemaVisitor extends FormatVisitable
+{
+    /**
+     * Callbacks for array and map types, each given the wrapper to report into and the declared
+     * type.
+     */
+    void visitArrayFormat(FormatVisitorWrapper visitor, JavaType typeHint) throws JsonMappingException;
+    void visitMapFormat(FormatVisitorWrapper visitor, JavaType typeHint) throws JsonMappingException;
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.vallenix.android.business.moment.bean.Post;
+import com.vallenix.android.business.moment.bean.RecommendInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages search results, using the count of posts already loaded as the page key.
+ */
+public class SearchPostPager extends PagedViewModel<Post, Integer> {
+    public String searchKey;
+
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
+        // Changing the key restarts paging from the initial page.
+        invalidate();
+    }
+
+    @Override
+    public void invalidate() {
+        super.invalidate();
+    }
+
+    @Override
+    public Integer getInitialPage() {
+        return 0;
+    }
+
+    @Override
+    public Integer computeNextOffset(Integer offset, List<Post> posts) {
+        // Moves the offset forward by the posts this page delivered, for example 0 + 18 = 18.
+        // Entries filtered out in loadPage are not counted.
+        return offset + posts.size();
+    }
+
+    @Override
+    public void loadPage(Integer offset, int size, PageCallback<Post> callback) {
+        // With an empty key, an empty page is reported and no request is sent.
+        if (StringUtils.isEmpty(searchKey)) {
+            callback.onSuccess(new ArrayList<>());
+            return;
+        }
+
+        RequestParams requestParams = new RequestParams();
+        requestParams.addParam("searchKey", searchKey);
+        requestParams.addParam("searchType", 3);
+        requestParams.addParam("offset", offset.intValue());
+        requestParams.addParam("num", size);
+        requestParams.addParam("pageId", getPageId());
+
+        ApiClient3.request(() -> ApiClient3.get(ApiUrls.buildWebAppUrl("/explore/search/list/v2"), requestParams, RecommendInfo.class))
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<List<RecommendInfo>>() {
+            @Override
+            public void onNext(List<RecommendInfo> list) {
+                super.onNext(list);
+                List<Post> posts = new ArrayList<>();
+                // A null or empty response gives an empty page. Only type-3 entries that carry a
+                // post are kept.
+                if (!CollectionUtils.isEmpty(list)) {
+                    for (RecommendInfo info : list) {
+                        if (info.getType() == 3 && info.getPost() != null) {
+                            posts.add(info.getPost());
+                        }
+                    }
+                }
+
+                callback.onSuccess(posts);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                callback.onError(t);
+            }
+        });
+    }
+
+    public String getPageId() {
+        return "vallenix.feeds.search.quanzi";
+    }
+}

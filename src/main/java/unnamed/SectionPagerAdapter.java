@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.vallenix.android.module.yiliao.keypoint.analysis.SectionFragment;
+
+import java.util.List;
+
+public class SectionPagerAdapter extends ub {
+    public List<Long> ids;
+
+    public SectionPagerAdapter(FragmentManager fm, List<Long> ids) {
+        super(fm);
+        this.ids = ids;
+    }
+
+    @Override
+    public Fragment v(int position) {
+        // The fragment gets the page index, not the id at that index.
+        return SectionFragment.newInstance(position);
+    }
+
+    @Override
+    public int e() {
+        // One page per id; ids must not be null.
+        return ids.size();
+    }
+}

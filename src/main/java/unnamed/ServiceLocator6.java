@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ServiceLocator6 {
+    /**
+     * Looks the API up through the default cache on every call, keyed by ProfileRemindApi.baseUrl
+     * and the interface class.
+     */
+    public static ProfileRemindApi getService() {
+        RetrofitServiceCache retrofitServiceCache = RetrofitServiceCache.getDefault();
+        return retrofitServiceCache.getService(ProfileRemindApi.baseUrl,
+                ProfileRemindApi.class);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+
+/**
+ * Filter lifecycle: init once, doFilter for each request, destroy at the end.
+ */
+public abstract interface ServletFilter {
+    public abstract void init(ServletConfig config) throws ServletException;
+
+    public abstract void doFilter(ServletRequest request, FilterResponse response, ServletFilter2 chain) throws IOException, ServletException;
+
+    public abstract void destroy();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+import androidx.annotation.NonNull;
+
+public abstract class ShapeDrawer {
+
+	/**
+	 * A rectangle is drawn as a circle centred at (cx, cy), with a radius taken from cropRule's
+	 * measure of the bounding box.
+	 */
+	public void drawRectangle(@NonNull StrokeSink strokeSink, float cx, float cy, @NonNull RectF boundingBox, @NonNull CropRule cropRule) {
+		drawCircle(strokeSink, cx, cy, cropRule.measure(boundingBox));
+	}
+
+	public abstract void drawCircle(@NonNull StrokeSink strokeSink, float cx, float cy, float radius);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.vallenix.android.module.share.ShareInfo;
+import com.vallenix.android.module.share.utils.ShareHelper;
+
+/**
+ * Remembers the selected channel so that the success event can report it and the achievement can
+ * be claimed.
+ */
+public class ShareCallbackListener extends ShareCallback2 {
+
+    public final ShareCallbackProvider shareCallbackProvider;
+    public int channelId;
+
+    public ShareCallbackListener(ShareCallbackProvider shareCallbackProvider, ShareTarget.ShareTargetItem input) {
+        super(input);
+        this.shareCallbackProvider = shareCallbackProvider;
+    }
+
+    @Override
+    public void onShareSuccess(ShareInfo shareInfo) {
+        super.onShareSuccess(shareInfo);
+        this.shareCallbackProvider.model.claimAchievement(this.shareCallbackProvider.status);
+        StatisticsLogger.logEvent(10013205L, "vallenix-channel", ShareHelper.shareChannelNames.get(channelId));
+    }
+
+    @Override
+    public void onChannelSelected(int channel, String channelName) {
+        super.onChannelSelected(channel, channelName);
+        // This defaults to 0 if no channel is chosen before success, and the logged name is then
+        // the one mapped to 0.
+        this.channelId = channel;
+    }
+}

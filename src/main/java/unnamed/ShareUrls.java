@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.vallenix.android.common.FbAppConfig;
+
+/**
+ * Share and api urls. The host depends on whether the dev server is active.
+ */
+public final class ShareUrls {
+
+    public static String getBaseUrl() {
+        if (FbAppConfig.getInstance().isDevServer()) {
+            return "http://urlimg.staging.example/api/h5";
+        }
+        return "https://urlimg.production.example/api/h5";
+    }
+
+    /**
+     * 学习总结分享
+     */
+    public static String summaryShareUrl(String shareId) {
+        return getBaseUrl() + "?appname=vallenix-xueba-main-share&shareType=summary&shareId=" + shareId;
+    }
+
+    /**
+     * 学习中分享
+     */
+    public static String studyingShareUrl(String shareId) {
+        return getBaseUrl() + "?appname=vallenix-xueba-main-share&shareType=studying&shareId=" + shareId;
+    }
+
+    /**
+     * 圈子分享，750x750
+     */
+    public static String quanziShareUrl(String shareId) {
+        // Circle share image, fixed at 750×750.
+        return getBaseUrl() + "?appname=vallenix-xueba-quanzi-share&width=750&height=750&shareId=" + shareId;
+    }
+
+    /**
+     * 按当前环境的 host 创建接口服务
+     */
+    public static KeApi2 createKeApi() {
+        String keHost = FbAppConfig.getInstance().isDevServer() ? "keapi.staging.example" : "keapi.production.example";
+        return RetrofitServiceCache.getDefault()
+                .getService(String.format("%s%s/", ApiEnvironment.getScheme(), keHost), KeApi2.class);
+    }
+
+}

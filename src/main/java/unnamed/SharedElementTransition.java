@@ -1,0 +1,268 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base for transition adapters, with shared helpers that find, rename and swap views by transition
+ * name.
+ */
+@SuppressLint("UnknownNullness")
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+public abstract class SharedElementTransition {
+    /**
+     * Appends view and its named descendants to list. Descendants are reached only through named
+     * ViewGroups, because the loop walks just the entries added in this call.
+     */
+    public static void collectNamedViews(List<View> list, View view) {
+        int size = list.size();
+        // If view already sits before the starting size, neither it nor its subtree is added
+        // again.
+        if (containsViewUpTo(list, view, size)) {
+            return;
+        }
+        if (ViewCompatHelper.getTransitionName(view) != null) {
+            list.add(view);
+        }
+        for (int i = size; i < list.size(); i++) {
+            View view2 = list.get(i);
+            if (view2 instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) view2;
+                int childCount = viewGroup.getChildCount();
+                for (int i2 = 0; i2 < childCount; i2++) {
+                    View childAt = viewGroup.getChildAt(i2);
+                    if (!containsViewUpTo(list, childAt, size) && ViewCompatHelper.getTransitionName(childAt) != null) {
+                        list.add(childAt);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks only the first i entries, and compares by identity rather than equals.
+     */
+    public static boolean containsViewUpTo(List<View> list, View view, int i) {
+        for (int i2 = 0; i2 < i; i2++) {
+            if (list.get(i2) == view) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Reverse lookup that returns the first key in the map's iteration order. It returns null when
+     * no value matches, and str must be non-null.
+     */
+    public static String findKeyByValue(Map<String, String> map, String str) {
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            if (str.equals(entry.getValue())) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    public static boolean isNullOrEmpty(List list) {
+        return list == null || list.isEmpty();
+    }
+
+    public abstract void addTarget(Object obj, View view);
+
+    public abstract void addTargetViews(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+
+    public abstract void beginTransition(ViewGroup viewGroup, Object obj);
+
+    public abstract boolean canHandle(Object obj);
+
+    public abstract Object cloneTransition(Object obj);
+
+    public void collectVisibleViews(ArrayList<View> arrayList, View view) {
+        // 0 is View.VISIBLE, so invisible and gone subtrees are skipped. A transition group is
+        // added as one unit and its children are not visited.
+        if (view.getVisibility() == 0) {
+            if (view instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) view;
+                if (ViewGroupHelper.isTransitionGroup(viewGroup)) {
+                    arrayList.add(viewGroup);
+                    return;
+                }
+                int childCount = viewGroup.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    collectVisibleViews(arrayList, viewGroup.getChildAt(i));
+                }
+                return;
+            }
+            arrayList.add(view);
+        }
+    }
+
+    public abstract void excludeTargets(Object obj, ArrayList<View> arrayList);
+
+    public void captureNamedViews(Map<String, View> map, @NonNull View view) {
+        // Depth-first order; if a name appears twice, the later view overwrites the earlier one in
+        // map.
+        if (view.getVisibility() == 0) {
+            String transitionName = ViewCompatHelper.getTransitionName(view);
+            if (transitionName != null) {
+                map.put(transitionName, view);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) view;
+                int childCount = viewGroup.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    captureNamedViews(map, viewGroup.getChildAt(i));
+                }
+            }
+        }
+    }
+
+    public abstract Object mergeSequentialTransitions(Object obj, Object obj2, Object obj3);
+
+    public abstract Object mergeTransitions(Object obj, Object obj2, Object obj3);
+
+    public void getViewBoundsOnScreen(View view, Rect rect) {
+        // If the view is not laid out, rect is left untouched.
+        if (!ViewCompatHelper.isLaidOut(view)) {
+            return;
+        }
+        RectF rectF = new RectF();
+        rectF.set(0.0f, 0.0f, view.getWidth(), view.getHeight());
+        Matrix matrix = view.getMatrix();
+        matrix.mapRect(rectF);
+        rectF.offset(view.getLeft(), view.getTop());
+        // Each ancestor removes its scroll, applies its own matrix, then adds its position. The
+        // root's screen location is added last.
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            View view2 = (View) parent;
+            rectF.offset(-view2.getScrollX(), -view2.getScrollY());
+            view2.getMatrix().mapRect(rectF);
+            rectF.offset(view2.getLeft(), view2.getTop());
+        }
+        int[] iArr = new int[2];
+        view.getRootView().getLocationOnScreen(iArr);
+        rectF.offset(iArr[0], iArr[1]);
+        rect.set(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right), Math.round(rectF.bottom));
+    }
+
+    // returns the current transition names and clears them on the views
+    public ArrayList<String> collectAndClearTransitionNames(ArrayList<View> arrayList) {
+        ArrayList<String> names = new ArrayList<>();
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            View view = arrayList.get(i);
+            // Null names are kept, so names stays index-aligned with the input list.
+            names.add(ViewCompatHelper.getTransitionName(view));
+            ViewCompatHelper.setTransitionName(view, null);
+        }
+        return names;
+    }
+
+    public abstract void removeTargetView(Object obj, View view);
+
+    public abstract void replaceTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+
+    /**
+     * The default runs the runnable immediately.
+     */
+    public void runOnTransitionReady(@NonNull Fragment fragment, @NonNull Object obj, @NonNull CancellationHandle cancellationHandle, @NonNull Runnable runnable) {
+        runnable.run();
+    }
+
+    public abstract void setEpicenterRect(Object obj, Rect rect);
+
+    public abstract void setEpicenterToView(Object obj, View view, ArrayList<View> arrayList);
+
+    public abstract void setEpicenterView(Object obj, View view);
+
+    /**
+     * At the next pre-draw each view is renamed through map; a name with no key in map becomes
+     * null.
+     */
+    public void setNamesOnPreDraw(final ViewGroup viewGroup, final ArrayList<View> arrayList, final Map<String, String> map) {
+        OneShotPreDrawHelper.runOnPreDraw(viewGroup, new Runnable() {
+            @Override
+            public void run() {
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    View view = (View) arrayList.get(i);
+                    String transitionName = ViewCompatHelper.getTransitionName(view);
+                    ViewCompatHelper.setTransitionName(view, map.get(transitionName));
+                }
+            }
+        });
+    }
+
+    /**
+     * Applies the inverse of map at pre-draw. A name not found among the values becomes null.
+     */
+    public void restoreNamesOnPreDraw(View view, final ArrayList<View> arrayList, final Map<String, String> map) {
+        OneShotPreDrawHelper.runOnPreDraw(view, new Runnable() {
+            @Override
+            public void run() {
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    View view2 = (View) arrayList.get(i);
+                    String transitionName = ViewCompatHelper.getTransitionName(view2);
+                    if (transitionName != null) {
+                        ViewCompatHelper.setTransitionName(view2, SharedElementTransition.findKeyByValue(map, transitionName));
+                    }
+                }
+            }
+        });
+    }
+
+    public abstract void setSharedTargets(Object obj, View view, ArrayList<View> arrayList);
+
+    public void swapSharedElements(View view, final ArrayList<View> arrayList, final ArrayList<View> arrayList2, final ArrayList<String> arrayList3, final Map<String, String> map) {
+        // The count comes from arrayList2, so arrayList must be at least that long.
+        final int size = arrayList2.size();
+        final ArrayList arrayList4 = new ArrayList();
+        for (int i = 0; i < size; i++) {
+            View view2 = arrayList.get(i);
+            String transitionName = ViewCompatHelper.getTransitionName(view2);
+            // Original outgoing names are saved so the pre-draw step can restore them.
+            arrayList4.add(transitionName);
+            if (transitionName != null) {
+                // The outgoing view gives up its name. The incoming view whose current name equals
+                // map's value for it takes that name, so both ends share it during the transition.
+                ViewCompatHelper.setTransitionName(view2, null);
+                String str = map.get(transitionName);
+                for (int i2 = 0; i2 < size; i2++) {
+                    if (str.equals(arrayList3.get(i2))) {
+                        ViewCompatHelper.setTransitionName(arrayList2.get(i2), transitionName);
+                        break;
+                    }
+                }
+            }
+        }
+        // At the next pre-draw both lists get their original names back.
+        OneShotPreDrawHelper.runOnPreDraw(view, new Runnable() {
+            @Override
+            public void run() {
+                for (int i3 = 0; i3 < size; i3++) {
+                    ViewCompatHelper.setTransitionName((View) arrayList2.get(i3), (String) arrayList3.get(i3));
+                    ViewCompatHelper.setTransitionName((View) arrayList.get(i3), (String) arrayList4.get(i3));
+                }
+            }
+        });
+    }
+
+    public abstract void setupMergedTransition(Object obj, Object obj2, ArrayList<View> arrayList, Object obj3, ArrayList<View> arrayList2, Object obj4, ArrayList<View> arrayList3);
+
+    public abstract Object wrapToSet(Object obj);
+}

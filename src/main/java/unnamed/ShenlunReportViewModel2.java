@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
+
+public class ShenlunReportViewModel2 extends ResourceStore {
+
+    public String exerciseId;
+    public final int subType;
+    public final int pageSize;
+
+    public MutableLiveData<ShenlunExerciseReport> reportLiveData = new MutableLiveData<>();
+
+    public ShenlunReportViewModel2(String exerciseId, int subType, int pageSize) {
+        this.exerciseId = exerciseId;
+        this.subType = subType;
+        this.pageSize = pageSize;
+    }
+
+    public MutableLiveData<ShenlunExerciseReport> loadReport() {
+        // Only the first call with no value requests. Calls made before the first report arrives
+        // each start another request.
+        if (reportLiveData.getValue() == null) {
+            requestReport();
+        }
+        return reportLiveData;
+    }
+
+    public final void requestReport() {
+         ExerciseUrls.reportApi(exerciseId).fetchReport(pageSize, 30, subType)
+                .subscribe(new ApiSubscriber<ShenlunExerciseReport>() {
+                    @Override
+                    public void onNext(ShenlunExerciseReport shenlunReport) {
+                        super.onNext(shenlunReport);
+                        // The value is replaced by every report delivered, and observers of the
+                        // LiveData then see the new report.
+                        reportLiveData.setValue(shenlunReport);
+                    }
+
+                });
+    }
+
+}

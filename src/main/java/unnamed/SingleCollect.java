@@ -1,0 +1,120 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Folds every source item into one container from initialSupplier and emits that container once
+ * the source completes.
+ */
+public final class SingleCollect<T, U> extends Single<U> implements FuseToObservable<U> {
+
+    public final Subscription<T> source;
+
+    public final Callable<? extends U> initialSupplier;
+
+    public final ThrowingBiConsumer<? super U, ? super T> collector;
+
+    public SingleCollect(Subscription<T> source, Callable<? extends U> initialSupplier, ThrowingBiConsumer<? super U, ? super T> collector) {
+        this.source = source;
+        this.initialSupplier = initialSupplier;
+        this.collector = collector;
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver2<? super U> observer) {
+        U u;
+        // A throwing or null supplier fails the observer without ever subscribing to the source.
+        try {
+            u = initialSupplier.call();
+            ObjectHelper.requireNonNull(u, "The initialSupplier returned a null value");
+        } catch (Throwable e) {
+            EmptyDisposable.error(e, observer);
+            return;
+        }
+
+        // Each subscriber gets its own container.
+        source.subscribe(new CollectObserver<T, U>(observer, u, collector));
+    }
+
+    @Override
+    public Observable2<U> toObservable() {
+        return RxPlugins.wrap(new ObservableCollect<T, U>(source, initialSupplier, collector));
+    }
+
+    public static final class CollectObserver<T, U> implements SendCallback<T>, Disposable {
+        public final SingleObserver2<? super U> downstream;
+
+        public final ThrowingBiConsumer<? super U, ? super T> collector;
+
+        public final U collected;
+
+        public Disposable upstream;
+
+        public boolean done;
+
+        public CollectObserver(SingleObserver2<? super U> observer, U u, ThrowingBiConsumer<? super U, ? super T> collector) {
+            this.downstream = observer;
+            this.collector = collector;
+            this.collected = u;
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Only the first upstream is accepted. validate rejects a second one.
+            if (DisposableHelper.validate(this.upstream, d)) {
+                this.upstream = d;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onNext(T t) {
+            // Items arriving after a terminal event are ignored.
+            if (done) {
+                return;
+            }
+
+            try {
+                collector.accept(collected, t);
+            } catch (Throwable e) {
+                // Upstream is cancelled first so no further items reach the failed collector.
+                upstream.dispose();
+                onError(e);
+            }
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            // A second error cannot go downstream, so it goes to the global handler.
+            if (done) {
+                RxPlugins.onError(t);
+                return;
+            }
+            done = true;
+            downstream.onError(t);
+        }
+
+        @Override
+        public void onComplete() {
+            if (done) {
+                return;
+            }
+            done = true;
+            // Emits the same instance the collector has been mutating.
+            downstream.onSuccess(collected);
+        }
+    }
+}

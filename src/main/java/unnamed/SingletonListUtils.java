@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Creates an immutable list holding a single element.
+ */
+public class SingletonListUtils {
+    /**
+     * Returns an immutable single-element list. A null element is allowed, and add or set throws
+     * UnsupportedOperationException.
+     */
+    public static final <T> List<T> singletonList(T element) {
+        List<T> singletonList = Collections.singletonList(element);
+        Intrinsics.d(singletonList, "java.util.Collections.singletonList(element)");
+        return singletonList;
+    }
+}

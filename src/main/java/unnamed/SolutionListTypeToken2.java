@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.vallenix.android.essay.feature.camp.CampExerciseActivity;
+import com.vallenix.android.essay.feature.camp.CampUtils;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken captures the List of CampUtils.Solution generic type so Gson can
+ * deserialize the list.
+ */
+public class SolutionListTypeToken2 extends TypeToken<List<CampUtils.Solution>> {
+    public final CampExerciseActivity activity;
+
+    public SolutionListTypeToken2(CampExerciseActivity campExerciseActivity) {
+        this.activity = campExerciseActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A stateless singleton; reach it through INSTANCE.
+ */
+public final class StaticExtractorsFactory implements ExtractorsFactory {
+    public static final StaticExtractorsFactory INSTANCE = new StaticExtractorsFactory();
+
+    private StaticExtractorsFactory() {
+    }
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return ExtractorsUtil.defaultExtractors();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
+        // Chooses extractors from the URI and response headers, passing this factory along.
+        return ExtractorsUtil.extractorsForUri(this, uri, map);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+public class StatusBarPadding {
+
+    public static void applyStatusBarHeight(View view, int topAddition) {
+        // Runs each time insets are applied, so both the height and the padding follow the current
+        // status bar size.
+        WindowInsetsHelper.setOnApplyInsetsListener(view, (v, windowInsets) -> {
+            // Height is the extra space plus the inset. For example, 48 + 24 gives 72.
+            view.getLayoutParams().height = topAddition + windowInsets.getTopInset();
+            view.setPadding(
+                    view.getPaddingLeft(),
+                    windowInsets.getTopInset(),
+                    view.getPaddingRight(),
+                    view.getPaddingBottom());
+            // Setting the params again asks for a new layout, so the changed height takes effect.
+            view.setLayoutParams(view.getLayoutParams());
+            return windowInsets;
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class StatusCodeFormatter extends NumericFormatter {
+    public StatusCodeFormatter(BitArray dataText) {
+        super(dataText);
+    }
+
+    @Override
+    public void appendCode(StringBuilder sb, int position) {
+        // Appends the same fixed code whatever the position.
+        sb.append("(3103)");
+    }
+
+    @Override
+    public int adjustValue(int headOffset) {return headOffset;}
+}

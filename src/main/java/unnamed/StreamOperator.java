@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface StreamOperator<Upstream, Downstream> {
+
+    /**
+     * Turns an upstream Observable2 into a new StreamSource of downstream items.
+     */
+    StreamSource<Downstream> apply(final Observable2<Upstream> upstream);
+
+}

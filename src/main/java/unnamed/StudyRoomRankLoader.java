@@ -1,0 +1,87 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.module.jingpinban.rank.model.StudyRoomRankList;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StudyRoomRankLoader extends BasePagedLoader {
+
+    public StudyRoomRankLoader(long caId, long teacherId, long sessionId) {
+        super(caId, teacherId, sessionId);
+    }
+
+    @Override
+    public void loadPage(final Integer page, final int pageSize, final PageCallback<BaseData> callback) {
+        // The request carries only roomId and the current params. page and pageSize only drive the
+        // empty-state and hasMore handling below.
+        Disposable doFetchPage = RankApis.getService().getStudyRoomRanks(roomId, RequestParams.current()).map((BaseRsp<StudyRoomRankList> rsp) -> {
+            // 发布我的排名，并返回排名列表
+            if(rsp.getDataWhenSuccess() == null) {
+                // A failed or empty response yields a null rank and an empty list, so the
+                // subscriber gets no rows rather than an error.
+                myRank.postValue(null);
+                return new ArrayList<BaseData>();
+            }
+            myRank.postValue(rsp.getData().getMyRank());
+            return rsp.getDataWhenSuccess().getRanks();
+        }).subscribeOn(SchedulerProvider.background()).subscribe((List<BaseData> data) -> {
+            // Only the first page sets hasData. An empty first page becomes null, which also ends
+            // paging.
+            if (page == 0) {
+                if (data.size() == 0) {
+                    hasData.postValue(false);
+                    data = null;
+                } else {
+                    hasData.postValue(true);
+                }
+            }
+            // 不足一页时没有更多数据
+            if (data == null || data.size() < pageSize) {
+                // Example: with pageSize 20, getting 12 rows sets hasMore to false.
+                hasMore = false;
+            }
+            // The callback always receives a new non-null list, empty when there is no data.
+            final List<BaseData> baseData = new ArrayList<>();
+            if (data != null) {
+                baseData.addAll(data);
+            }
+            callback.onResult(baseData);
+        }, (Throwable throwable) -> {
+            // Errors are published for observers and also passed to the paging callback.
+            loadError.postValue(throwable);
+            callback.onError(throwable);
+        });
+        // Kept in disposables so the request can be disposed of with the loader.
+        disposables.add(doFetchPage);
+    }
+
+    @Override
+    public void loadById(long sessionId, @NonNull LiveValue<BaseData> liveValue) {
+    }
+
+    /**
+     * Builds the loader with the three ids exactly as given.
+     */
+    public static class StudyRoomRankLoaderFactory implements ViewModelFactoryHolder.ViewModelFactory {
+        public long caId;
+        public final long teacherId;
+        public final long sessionId;
+
+        public StudyRoomRankLoaderFactory(long caId, long teacherId, long sessionId) {
+            this.caId = caId;
+            this.teacherId = teacherId;
+            this.sessionId = sessionId;
+        }
+
+        @NonNull
+        @Override
+        public StudyRoomRankLoader create(@NonNull Class cls) {
+            return new StudyRoomRankLoader(caId, teacherId, sessionId);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Subscriber<T> extends Observer3<T> {
+    /**
+     * Re-declared from Observer3 so it appears directly on this interface.
+     */
+    @Override
+    void onSubscribe(Disposable2 disposable2);
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Attaches suppressed exceptions by reflection, so it runs where addSuppressed may not exist.
+ */
+public class SuppressedExceptionHelper {
+
+    public SuppressedExceptionHelper() {
+    }
+
+    public void addSuppressed(Throwable cause, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+        RuntimeChecks.checkNotNullParameter(cause, "cause");
+        RuntimeChecks.checkNotNullParameter(exception, "exception");
+        Method sAddSuppressed = SuppressedMethodHolder.ADD_SUPPRESSED;
+        // If no matching method was found the call quietly does nothing.
+        if (sAddSuppressed != null) {
+            sAddSuppressed.invoke(cause, exception);
+        }
+    }
+
+    /**
+     * Holder class: the lookup runs once, on first use of ADD_SUPPRESSED.
+     */
+    public static final class SuppressedMethodHolder {
+        public static final Method ADD_SUPPRESSED;
+
+        static {
+            Method method;
+            Method[] throwableMethods = Throwable.class.getMethods();
+            RuntimeChecks.checkNotNullValue(throwableMethods, "throwableMethods");
+            int length = throwableMethods.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    // Null when the scan ends without a match, which turns addSuppressed into a
+                    // no-op.
+                    method = null;
+                    break;
+                }
+                method = throwableMethods[i];
+                RuntimeChecks.checkNotNullValue(method, "it");
+                if (RuntimeChecks.areEqual(method.getName(), "addSuppressed")) {
+                    Class<?>[] parameterTypes = method.getParameterTypes();
+                    RuntimeChecks.checkNotNullValue(parameterTypes, "it.parameterTypes");
+                    // Only the overload with exactly one Throwable parameter is accepted.
+                    if (RuntimeChecks.areEqual((Class<?>) ArraysExt.singleOrNull(parameterTypes), Throwable.class)) {
+                        break;
+                    }
+                }
+                i++;
+            }
+            ADD_SUPPRESSED = method;
+            // This second scan stores nothing; its result is not used.
+            Method[] allMethods = throwableMethods;
+            int total = allMethods.length;
+            int j = 0;
+            while (true) {
+                if (j >= total) {
+                    break;
+                }
+                Method method2 = allMethods[j];
+                RuntimeChecks.checkNotNullValue(method2, "it");
+                if (RuntimeChecks.areEqual(method2.getName(), "getSuppressed")) {
+                    break;
+                }
+                j++;
+            }
+        }
+    }
+}

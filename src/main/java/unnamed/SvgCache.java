@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.util.Xml;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import okhttp3.internal.Util;
+
+import okio.ByteString;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class SvgCache {
+    /**
+     * The file name is the MD5 hex of the URL, so equal URLs map to the same file under the
+     * external cache directory.
+     */
+    public static File cacheFileFor(String url) {
+        File dir = new File(AppContext.getInstance().getExternalCacheDir(), "question/svg");
+        String fileName = ByteString.encodeUtf8(url).md5().hex();
+        return new File(dir, fileName);
+    }
+
+    /**
+     * Any parse or I/O failure returns null instead of throwing; the stream is closed in every
+     * case.
+     */
+    public static SvgDocument parseSvg(File file) {
+        FileInputStream fin = null;
+        try {
+            XmlPullParser parser = Xml.newPullParser();
+            fin = new FileInputStream(file);
+            parser.setInput(fin, null);
+            SvgTree document = SvgTree.parse(parser);
+            SvgDocument svg = new SvgDocument();
+            svg.setDocument(document);
+            svg.setElementFactory(SvgElementFactory.create());
+            return svg;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            Util.closeQuietly(fin);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads from upstream and copies every byte read into dataSink.
+ */
+public final class TeeDataSource implements DataSource2 {
+    public final ByteSink dataSink;
+    public boolean opened;
+    public long bytesRemaining;
+    public final DataSource2 upstream;
+
+    public TeeDataSource(DataSource2 dataSource2, ByteSink byteSink) {
+        Assertions.checkNotNull(dataSource2);
+        this.upstream = dataSource2;
+        Assertions.checkNotNull(byteSink);
+        this.dataSink = byteSink;
+    }
+
+    @Override // unnamed.DataSource2
+    public long open(ArticleNode articleNode) throws IOException {
+        ArticleNode articleNode2;
+        this.bytesRemaining = this.upstream.open(articleNode);
+        // A zero-length source opens no sink. opened stays false, so close leaves the sink alone
+        // and read returns -1.
+        if (this.bytesRemaining == 0) {
+            return 0L;
+        }
+        // If the request length is unknown (-1) but upstream resolved it, the sink gets that
+        // length: 500 bytes gives subrange(0, 500).
+        if (articleNode.length != -1 || this.bytesRemaining == -1) {
+            articleNode2 = articleNode;
+        } else {
+            articleNode2 = articleNode.subrange(0L, this.bytesRemaining);
+        }
+        this.opened = true;
+        ByteSink byteSink = this.dataSink;
+        byteSink.writePacket(articleNode2);
+        return this.bytesRemaining;
+    }
+
+    @Override // unnamed.DataSource2
+    public void addTransferListener(TransferListener transferListener) {
+        Assertions.checkNotNull(transferListener);
+        this.upstream.addTransferListener(transferListener);
+    }
+
+    @Override // unnamed.DataSource2
+    public void close() throws IOException {
+        // The sink closes in finally, so it is released even if closing upstream throws.
+        try {
+            this.upstream.close();
+        } finally {
+            if (this.opened) {
+                this.opened = false;
+                this.dataSink.close();
+            }
+        }
+    }
+
+    @Override // unnamed.DataSource2
+    public Map<String, List<String>> getResponseHeaders() {
+        return this.upstream.getResponseHeaders();
+    }
+
+    @Override // unnamed.DataSource2
+    @Nullable
+    public Uri getUri() {
+        return this.upstream.getUri();
+    }
+
+    @Override
+    public int read(byte[] bArr, int i, int i2) throws IOException {
+        if (this.bytesRemaining == 0) {
+            return -1;
+        }
+        int read = this.upstream.read(bArr, i, i2);
+        // Only positive counts are copied. A bytesRemaining of -1 means unknown length and is
+        // never decremented.
+        if (read > 0) {
+            this.dataSink.write(bArr, i, read);
+            if (this.bytesRemaining != -1) {
+                this.bytesRemaining -= read;
+            }
+        }
+        return read;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Two-argument consumer that is allowed to throw checked exceptions.
+ */
+public interface ThrowingBiConsumer<T1, T2> {
+    void accept(T1 t1, T2 t2) throws Exception;
+}

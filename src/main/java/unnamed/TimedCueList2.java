@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class TimedCueList2 implements SubtitleTimelineSource {
+    public final SubtitleCue[] cues;
+    public final long[] eventTimesUs;
+
+    public TimedCueList2(SubtitleCue[] subtitleCues, long[] eventTimesUs) {
+        this.cues = subtitleCues;
+        this.eventTimesUs = eventTimesUs;
+    }
+
+    @Override
+    public int getIndexForTime(long timeUs) {
+        // An index at or past the end of the event times is reported as -1.
+        int index = TraceConfig.binarySearchFloor(eventTimesUs, timeUs, false, false);
+        if (index >= eventTimesUs.length) {
+            return -1;
+        }
+        return index;
+    }
+
+    @Override
+    public List<SubtitleCue> getCues(long timeUs) {
+        int index = TraceConfig.binarySearchCeil(eventTimesUs, timeUs, true, false);
+        // A -1 index and an EMPTY cue both produce an empty list. Any other cue is returned alone.
+        if (index == -1 || cues[index] == SubtitleCue.EMPTY) {
+            return Collections.emptyList();
+        } else {
+            return Collections.singletonList(cues[index]);
+        }
+    }
+
+    @Override
+    public long getTimeUs(int index) {
+        // The index must lie in [0, getCount()).
+        Assertions.checkArgument(index >= 0);
+        Assertions.checkArgument(index < eventTimesUs.length);
+        return eventTimesUs[index];
+    }
+
+    @Override
+    public int getCount() {
+        return eventTimesUs.length;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A subtitle cue paired with the start and end times, in milliseconds, during which it applies.
+ */
+public final class TimedItem {
+
+    public final SubtitleCue item;
+    public final long startMs;
+    public final long endMs;
+
+    public TimedItem(SubtitleCue item, long startMs, long endMs) {
+        this.item = item;
+        this.startMs = startMs;
+        this.endMs = endMs;
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ToggleText {
+    public boolean enabled = false;
+    public String text = "";
+}

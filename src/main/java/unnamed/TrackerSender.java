@@ -1,0 +1,31 @@
+package unnamed;
+
+public class TrackerSender extends ResourceStore {
+
+    public static void upload(TrackEvent trackEvent, String pageId) {
+        uploadWithCallback(trackEvent, pageId, null);
+    }
+
+    public static void uploadWithCallback(TrackEvent trackEvent,
+            String pageId, SendCallback sendCallback) {
+        // The request body runs lazily on subscribe; pageId is sent only when it is non-empty.
+        Observable<Boolean> observable = ApiClient3.create(() -> {
+            RequestParams params = new RequestParams();
+            if (!StringUtils.isEmpty(pageId)) {
+                params.addParam("pageId", pageId);
+            }
+            return (Boolean) ApiClient3.request(
+                    ApiPaths.buildLogUrl("/useraction/upload"),
+                    params, trackEvent.getHeaders(), Boolean.class);
+        });
+        // The network call runs on the io scheduler and the result is delivered on the main
+        // thread; with no callback the result is dropped.
+        Observable<Boolean> ioObservable = observable.subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler());
+        if (sendCallback != null) {
+            ioObservable.subscribe(sendCallback);
+        } else {
+            ioObservable.subscribe();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Pager with exactly two fixed pages that reuse the same two view instances.
+ */
+public class TwoViewPagerAdapter extends PagerAdapter {
+    public View firstView;
+    public View secondView;
+
+    public TwoViewPagerAdapter(View view, View view2) {
+        this.firstView = view;
+        this.secondView = view2;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup viewGroup, int position, @NonNull Object obj) {
+        // Only detaches the view. The field keeps it, so the same instance is added again later.
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    @NonNull
+    public Object instantiateItem(@NonNull ViewGroup viewGroup, int position) {
+        View view;
+        // Any position other than 0 gets the second view.
+        if (position == 0) {
+            view = this.firstView;
+        } else {
+            view = this.secondView;
+        }
+        ViewUtils.addMatchParentView(viewGroup, view);
+        return view;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
+        // Identity check works because instantiateItem returns the view itself.
+        return view == obj;
+    }
+}

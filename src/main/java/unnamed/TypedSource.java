@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines QueueFuseable and Disposable and adds no members of its own.
+ */
+public interface TypedSource<T> extends QueueFuseable<T>, Disposable {
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.vallenix.android.business.moment.bean.UserInfo;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
+
+/**
+ * Pages by score, using the last user's score as the cursor for the next page.
+ */
+public class UserRankingPager extends PagedDataLoader<UserInfo, Double> {
+
+    public int courseId;
+
+    public UserRankingPager(int courseId) {
+        this.courseId = courseId;
+    }
+
+    @Override
+    public Double getInitialKey() {
+        // The first request sends -1.
+        return -1d;
+    }
+
+    @Override
+    public Double getNextKey(Double pageInfo, List<UserInfo> loadedData) {
+        // An empty or null page returns a null key, which ends paging.
+        if (CollectionUtil.isEmpty(loadedData)) {
+            return null;
+        }
+        return loadedData.get(loadedData.size() - 1).getScore();
+    }
+
+    @Override
+    public void loadPage(Double pageInfo, int pageCount, final PageCallback<UserInfo> callback) {
+        RankingApi.getInstance().listRankedUsers(courseId, pageInfo, pageCount)
+                .subscribeOn(BackgroundSchedulers.worker())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new ApiSubscriber<BaseRsp<List<UserInfo>>>() {
+                    @Override
+                    public void onNext(BaseRsp<List<UserInfo>> rsp) {
+                        super.onNext(rsp);
+                        // A null or unsuccessful response calls neither onLoaded nor onFailed.
+                        if (rsp != null && rsp.isSuccess()) {
+                            callback.onLoaded(rsp.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        callback.onFailed(e);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class UserServices {
+
+    public static String currentUserKey() {
+        return AppConfig3.getUserKey();
+    }
+
+    /**
+     * The user key is read on every call and never stored here.
+     */
+    public static UserService getUserService() {
+        return RetrofitServiceCache.getDefault()
+                .getService(currentUserKey(), UserService.class);
+    }
+}

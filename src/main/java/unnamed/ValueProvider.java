@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a value on demand each time get is called.
+ */
+@FunctionalInterface
+public interface ValueProvider<T> {
+    T get();
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.vallenix.android.business.pay.data.PayOrder;
+import com.vallenix.android.business.pay.data.PayWeixinInfo;
+import com.vallenix.android.module.pay.data.RequestOrder;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+public class WeChatPayHelper {
+
+    public static Observable2<String> fetchOrderKey(final PayOrder payOrder, final String token) {
+        return ApiClient3.observe(() -> {
+            // The key URL is built from the token and the order id.
+            final String keyUrl = ApiUrls2.getOrderKeyUrl(token, payOrder.getId());
+            return (String) ApiClient3.get(keyUrl, null, String.class);
+        });
+    }
+
+    public static Observable2<PayOrder> fetchPayOrder(final RequestOrder requestOrder, final String token) {
+        return ApiClient3.observe(() -> {
+            String payOrderUrl = ApiUrls2.getPayOrderUrl(token, requestOrder.getSource());
+            final String requestBody = JsonUtils2.toJson(requestOrder);
+            return (PayOrder) ApiClient3.post(payOrderUrl, requestBody, PayOrder.class);
+        });
+    }
+
+    public static IWXAPI createWxApi(Activity activity) {
+        // The API is created without an app id and registered with one right after.
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, null);
+        api.registerApp(ImageLoaderHolder.getInstance().getAppId());
+        return api;
+    }
+
+    /**
+     * Builds the pay request from the server's WeChat info, sends it to WeChat, and then emits it.
+     * This order means subscribers only see a request that has already been sent.
+     */
+    public static Observable2<PayReq> createPayRequest(final long orderId, final IWXAPI api, final String key) {
+        return Observable2.create(emitter -> {
+            try {
+                PayInfoRequest r = new PayInfoRequest(key, String.valueOf(orderId));
+                PayWeixinInfo weixinInfo = r.execute(null);
+
+                PayReq req = new PayReq();
+                // Fields are copied one to one from the server response.
+                req.appId = weixinInfo.getAppid();
+                req.partnerId = weixinInfo.getPartnerid();
+                req.prepayId = weixinInfo.getPrepayid();
+                req.packageValue = weixinInfo.getPackage();
+                req.nonceStr = weixinInfo.getNoncestr();
+                req.timeStamp = weixinInfo.getTimestamp();
+                req.sign = weixinInfo.getSign();
+                api.sendReq(req);
+                emitter.onNext(req);
+                emitter.onComplete();
+            } catch (Exception e) {
+                // Errors are dropped once the subscriber has disposed.
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.vallenix.android.module.jingpinban.home.welcome.WelcomeViewAnchor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class WelcomeViewModel extends ResourceStore {
+    public ObservableValue<Map<Integer, WelcomeViewAnchor>> anchors = new ObservableValue<>();
+
+    public ObservableValue<Map<Integer, WelcomeViewAnchor>> getAnchorsLiveData() {
+        return anchors;
+    }
+
+    /**
+     * Anchors are keyed by index, so a later anchor with the same index replaces the earlier one.
+     */
+    public void addAnchor(WelcomeViewAnchor anchor) {
+        Map<Integer, WelcomeViewAnchor> map = anchors.getValue();
+        if (map == null) {
+            map = new HashMap<>();
+        }
+        map.put(anchor.index, anchor);
+        // The existing map is changed in place and then set again.
+        anchors.setValue(map);
+    }
+}

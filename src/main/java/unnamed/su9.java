@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class su9 {
+    /**
+     * Counter shared across the process, starting at 0.
+     */
+    public static final AtomicLong b = new AtomicLong();
+
+    /**
+     * Returns a new id, unique within this process.
+     */
+    public static long a() {
+        return b.getAndIncrement();
+    }
+
+    public final Uri a;
+
+    public su9(long numberOfEvents, x0a articleNode, long timeInSeconds) {
+        // Uses the node's Uri with no headers and zero times.
+        this(numberOfEvents, articleNode, articleNode.a, Collections.<String, List<String>>emptyMap(), timeInSeconds, 0, 0);
+    }
+
+    public su9(long numberOfEvents, x0a articleNode, Uri uri,
+               Map<String, List<String>> requestHeaders, long requestStartTimeMs, long responseReceivedTimeMs,
+               long responseEndTimeMs) {
+        // Only the uri is kept; every other argument is ignored.
+        this.a = uri;
+    }
+}
