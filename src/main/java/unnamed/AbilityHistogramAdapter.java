@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.interview_jams.R$drawable;
-import com.vallenix.android.module.interview_jams.R$id;
-import com.vallenix.android.module.interview_jams.R$layout;
+import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.report.data.AbilityData;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -29,9 +27,9 @@ public class AbilityHistogramAdapter extends RecyclerView.Adapter<AbilityHistogr
 
         public HistogramViewHolder(@NonNull final ViewGroup root, @NonNull final AbilityHistogramAdapter adapter) {
             super(LayoutInflater.from(root.getContext()).inflate(
-                    R$layout.interview_jams_report_histogram_item, root, false));
-            nameView = itemView.findViewById(R$id.name);
-            columnView = itemView.findViewById(R$id.column);
+                    R.layout.interview_jams_report_histogram_item, root, false));
+            nameView = itemView.findViewById(R.id.name);
+            columnView = itemView.findViewById(R.id.column);
             itemView.setOnClickListener(v -> {
                 // The position is read at click time, not when the holder is built, because
                 // holders are recycled across rows.
@@ -45,21 +43,21 @@ public class AbilityHistogramAdapter extends RecyclerView.Adapter<AbilityHistogr
                 return;
             }
             if (AbilityHistogramAdapter.getSelectedPosition() != position) {
-                Drawable drawable = itemView.getResources().getDrawable(R$drawable.interview_jams_histogram_unselect_icon);
+                Drawable drawable = itemView.getResources().getDrawable(R.drawable.interview_jams_histogram_unselect_icon);
                 // setCompoundDrawables uses the drawable's own bounds, so without setBounds the
                 // icon would have zero size and not show.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 nameView.setCompoundDrawables(null, null, null, drawable);
                 nameView.setTextColor(0xFF8A9095);
                 nameView.getPaint().setFakeBoldText(false);
-                columnView.setBackgroundResource(R$drawable.interview_jams_histogram_unselect_bg);
+                columnView.setBackgroundResource(R.drawable.interview_jams_histogram_unselect_bg);
             } else {
-                Drawable drawable = itemView.getResources().getDrawable(R$drawable.interview_jams_histogram_select_icon);
+                Drawable drawable = itemView.getResources().getDrawable(R.drawable.interview_jams_histogram_select_icon);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 nameView.setCompoundDrawables(null, null, null, drawable);
                 nameView.setTextColor(0xFF3C464F);
                 nameView.getPaint().setFakeBoldText(true);
-                columnView.setBackgroundResource(R$drawable.interview_jams_histogram_select_bg);
+                columnView.setBackgroundResource(R.drawable.interview_jams_histogram_select_bg);
             }
 
             nameView.setText(ability.getName());

@@ -8,11 +8,7 @@ import android.os.Build;
 import android.view.ViewConfiguration;
 
 import androidx.annotation.RestrictTo;
-import androidx.appcompat.R$attr;
-import androidx.appcompat.R$bool;
-import androidx.appcompat.R$dimen;
-import androidx.appcompat.R$styleable;
-
+import androidx.appcompat.R;
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
 public class ActionBarConfig {
     public Context mContext;
@@ -64,20 +60,20 @@ public class ActionBarConfig {
 
     public int getStackedTabMaxWidth() {
         return mContext.getResources().getDimensionPixelSize(
-                R$dimen.abc_action_bar_stacked_tab_max_width);
+                R.dimen.abc_action_bar_stacked_tab_max_width);
     }
 
     public int getTabContainerHeight() {
         TypedArray array = mContext.obtainStyledAttributes(null,
-                R$styleable.ActionBar,
-                R$attr.actionBarStyle, 0);
-        int height = array.getLayoutDimension(R$styleable.ActionBar_height, 0);
+                R.styleable.ActionBar,
+                R.attr.actionBarStyle, 0);
+        int height = array.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources r = mContext.getResources();
         // Stacked tabs are capped at the stacked maximum height, while embedded tabs keep the full
         // action bar height.
         if (!hasEmbeddedTabs()) {
             height = Math.min(height,
-                    r.getDimensionPixelSize(R$dimen.abc_action_bar_stacked_max_height));
+                    r.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height));
         }
         // The attribute array is recycled only after every read from it.
         array.recycle();
@@ -85,7 +81,7 @@ public class ActionBarConfig {
     }
 
     public boolean hasEmbeddedTabs() {
-        return mContext.getResources().getBoolean(R$bool.abc_action_bar_embed_tabs);
+        return mContext.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs);
     }
 
     public boolean needsOverflowButton() {

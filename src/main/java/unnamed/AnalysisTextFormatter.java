@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import com.vallenix.android.question.common.R$color;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.shenlun.report.Diagnose;
 import com.vallenix.android.question.common.data.shenlun.report.InputAnalysis;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
@@ -103,7 +103,7 @@ public class AnalysisTextFormatter extends ResourceStore {
             String text = currentInput.getContent();
             if (!CollectionUtils.isEmptyIntArray(currentInput.getRefIds())) {
                 StringBuilder tmpRelistBuilder = new StringBuilder();
-                int intColor = resources2.getColor(R$color.fb_red);
+                int intColor = resources2.getColor(R.color.fb_red);
                 // Converts the resource color to a six-digit hex string, dropping alpha; e.g.
                 // 0xFFE53935 becomes "#e53935".
                 String strColor = String.format("#%02x%02x%02x", Color.red(intColor), Color.green(intColor), Color.blue(intColor));

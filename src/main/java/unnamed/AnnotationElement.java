@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import com.vallenix.android.ubb.R$drawable;
+import com.vallenix.android.ubb.R;
 import com.vallenix.android.ubb.UbbView;
 
 import java.util.Collections;
@@ -88,9 +88,9 @@ public class AnnotationElement extends SelectableBlock {
             canvas.drawRect(getBounds(), paint);
             paint.setColor(oriColor);
         }
-        int resId = R$drawable.ubb_ann;
+        int resId = R.drawable.ubb_ann;
         if (readChecker != null && readChecker.isRead(getOwner())) {
-            resId = R$drawable.ubb_ann_read;
+            resId = R.drawable.ubb_ann_read;
         }
         // The bitmap is decoded again only when the read state changes the resource, not on every
         // frame.

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.moment.R$string;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.topic.Topic;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -122,7 +122,7 @@ public class ArticleActionHelper {
             return;
         }
         BottomMenuDialog menuDialog = new BottomMenuDialog();
-        menuDialog.setCancelText(getHostActivity().getString(R$string.cancel));
+        menuDialog.setCancelText(getHostActivity().getString(R.string.cancel));
         menuDialog.addItem("不看此动态");
         menuDialog.addItem("减少这类内容");
         // Position 0 logs dislike type 3. Any other position logs type 4 and also shows a toast.

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.vallenix.android.app.ui.R$style;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 
 /**
@@ -35,7 +35,7 @@ public abstract class BaseDialog extends Dialog {
     public DialogInterface.OnDismissListener dismissListener;
 
     public BaseDialog(@NonNull Context context, DialogManager dialogManager, DialogListener callback) {
-        super(context, R$style.Fb_Dialog);
+        super(context, R.style.Fb_Dialog);
         this.context = context;
         this.dialogManager = dialogManager;
         this.callback = callback;
@@ -54,7 +54,7 @@ public abstract class BaseDialog extends Dialog {
      */
     public static void applyBottomSheetStyle(@NonNull Dialog dialog) {
         Window window = dialog.getWindow();
-        window.setWindowAnimations(R$style.BottomSheet_Popup);
+        window.setWindowAnimations(R.style.BottomSheet_Popup);
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.vallenix.android.common.R$string;
+import com.vallenix.android.common.R;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 import com.vallenix.android.network.exception.ApiException;
@@ -103,9 +103,9 @@ public abstract class BaseLoaderCallbacks<T> implements qd.a<T> {
     public String getErrorMessage(Throwable throwable) {
         Application app = AppContextHolder.getInstance().getApplication();
         if (throwable instanceof ApiException) {
-            return app.getString(R$string.tip_load_failed_server_error);
+            return app.getString(R.string.tip_load_failed_server_error);
         } else {
-            return app.getString(R$string.tip_load_failed_network_error);
+            return app.getString(R.string.tip_load_failed_network_error);
         }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
-import com.vallenix.android.question.common.R$color;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ubb.render.inputrenders.BlankStyle;
 
@@ -33,7 +33,7 @@ public class BlankSpanDrawer extends BaseRenderer {
         float textSize = SizeUtils2.spToPx(10.0F);
         switch (style) {
             case FOCUS:
-                return new BlankStyleSpec(Color.WHITE, textSize, ColorUtils2.getColor(R$color.fb_blue));
+                return new BlankStyleSpec(Color.WHITE, textSize, ColorUtils2.getColor(R.color.fb_blue));
             case WRONG:
                 return new BlankStyleSpec(Color.WHITE, textSize, 0xFFFF5A5F);
             case CORRECT:

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
-import com.google.android.material.R$styleable;
-
+import com.google.android.material.R;
 /**
  * Colors, stroke, shape and insets for a calendar item, read from one style resource.
  */
@@ -55,38 +54,38 @@ public final class CalendarItemStyle {
                 itemStyle != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
 
         TypedArray a =
-                context.obtainStyledAttributes(itemStyle, R$styleable.MaterialCalendarItem);
+                context.obtainStyledAttributes(itemStyle, R.styleable.MaterialCalendarItem);
         // Missing inset attributes default to 0; offsets truncate to whole pixels.
         int insetLeft =
-                a.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetLeft, 0);
+                a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetLeft, 0);
         int insetTop =
-                a.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetTop, 0);
+                a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetTop, 0);
         int insetRight =
-                a.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetRight, 0);
+                a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetRight, 0);
         int insetBottom =
-                a.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetBottom, 0);
+                a.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0);
         Rect insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
         ColorStateList itemFillColor =
                 TypedArrayUtils.resolveColorStateList(
-                        context, a, R$styleable.MaterialCalendarItem_itemFillColor);
+                        context, a, R.styleable.MaterialCalendarItem_itemFillColor);
         ColorStateList itemTextColor =
                 TypedArrayUtils.resolveColorStateList(
-                        context, a, R$styleable.MaterialCalendarItem_itemTextColor);
+                        context, a, R.styleable.MaterialCalendarItem_itemTextColor);
         ColorStateList itemStrokeColor =
                 TypedArrayUtils.resolveColorStateList(
-                        context, a, R$styleable.MaterialCalendarItem_itemStrokeColor);
+                        context, a, R.styleable.MaterialCalendarItem_itemStrokeColor);
         // Unlike the insets, a pixel size rounds, and any nonzero width becomes at least 1 pixel.
         int itemStrokeWidth =
-                a.getDimensionPixelSize(R$styleable.MaterialCalendarItem_itemStrokeWidth, 0);
+                a.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
 
         // Shape comes from the appearance resource with the overlay applied; either is 0 when
         // unset.
         ShapeModel itemShapeAppearance =
                 ShapeModel.builder(
                         context,
-                        a.getResourceId(R$styleable.MaterialCalendarItem_itemShapeAppearance, 0),
+                        a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0),
                         a.getResourceId(
-                                R$styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0))
+                                R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0))
                         .build();
 
         // Recycled only after every attribute is read; the TypedArray must not be used after this.

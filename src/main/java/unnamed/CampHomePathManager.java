@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.module.training_camp.R$id;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.home.CampExercise;
 import com.vallenix.android.training_camp.home.CampHomeStatus;
 import com.vallenix.android.training_camp.home.HellCampHomeStatus;
@@ -33,15 +33,15 @@ public class CampHomePathManager {
         this.progressReporter = progressReporter;
 
         pathLayout.setPathManager(pathManager);
-        scrollView = body.findViewById(R$id.scroll_container);
+        scrollView = body.findViewById(R.id.scroll_container);
 
         CampScrollCallbacks allScrollCallbacks = new CampScrollCallbacks();
 
         this.pullRefreshController = new CampPullRefreshController(scrollView,
                 this.pathManager,
                 this.progressReporter,
-                (TextView) body.findViewById(R$id.up_pull_toast),
-                (TextView) body.findViewById(R$id.down_pull_toast));
+                (TextView) body.findViewById(R.id.up_pull_toast),
+                (TextView) body.findViewById(R.id.down_pull_toast));
 
         // Scroll events go to the progress reporter, the teacher fade and the pull-refresh
         // controller, in that order.
@@ -206,7 +206,7 @@ public class CampHomePathManager {
         if (expectedFocusIndex < 0 || finalFocusIndex < 0 || expectedFocusIndex == finalFocusIndex) {
             renderLayout(modelStatus, pathLayout, finalFocusIndex, baseAnim);
         } else {
-            ViewGroup focusView = pathLayout.findViewById(R$id.focus_view);
+            ViewGroup focusView = pathLayout.findViewById(R.id.focus_view);
             if (focusView != null) {
                 CampViewFactory.hideDecorViews(focusView);
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.vallenix.android.im.R$string;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.logic.IMLogic;
 import com.tencent.imsdk.TIMCallBack;
 
@@ -41,7 +41,7 @@ public class ChatNavigator2 extends PdfOpener {
             public void onError(int code, String s) {
                 // The context is captured by the callback, so it must still be valid when login
                 // finishes.
-                ViewStateHelper.toast(context.getString(R$string.login_error));
+                ViewStateHelper.toast(context.getString(R.string.login_error));
             }
 
             @Override

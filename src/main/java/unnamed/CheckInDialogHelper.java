@@ -11,9 +11,7 @@ import com.vallenix.android.module.share.ShareDialog;
 import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.utils.ShareHelper;
 import com.vallenix.android.module.share.utils.ShareUtils;
-import com.vallenix.android.module.training_camp.R$drawable;
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.checkin.CheckInData;
 import com.vallenix.android.training_camp.checkin.CheckInDialogUtils$1$1;
 import com.vallenix.android.training_camp.checkin.CheckInDialogUtils$1$2;
@@ -72,7 +70,7 @@ public class CheckInDialogHelper {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                View layoutView = getLayoutInflater().inflate(R$layout.camp_check_in_notify_dialog, null);
+                View layoutView = getLayoutInflater().inflate(R.layout.camp_check_in_notify_dialog, null);
                 layoutView.setOnClickListener(v -> {
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -93,11 +91,11 @@ public class CheckInDialogHelper {
                         shareWeb));
 
                 IndicatorViewHolder indicatorViewHolder = new IndicatorViewHolder(layoutView);
-                indicatorViewHolder.setText(R$id.days, String.format(Locale.CHINESE, "%02d", status.getCurrentDays()));
-                indicatorViewHolder.setText(R$id.content, todayReward.getTitle());
+                indicatorViewHolder.setText(R.id.days, String.format(Locale.CHINESE, "%02d", status.getCurrentDays()));
+                indicatorViewHolder.setText(R.id.content, todayReward.getTitle());
 
-                indicatorViewHolder.setImageResource(R$id.content_icon, CheckInUtils.rewardIcon(todayReward.getCheckInType(), false));
-                indicatorViewHolder.setOnClickListener(R$id.check_in, v -> {
+                indicatorViewHolder.setImageResource(R.id.content_icon, CheckInUtils.rewardIcon(todayReward.getCheckInType(), false));
+                indicatorViewHolder.setOnClickListener(R.id.check_in, v -> {
                     // Set by the share-success check-in subscriber and read in finishCall, so a
                     // second checkIn request is sent only when this is still false.
                     final AtomicBoolean hasCheckedIn = new AtomicBoolean();
@@ -180,7 +178,7 @@ public class CheckInDialogHelper {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                View layoutView = getLayoutInflater().inflate(R$layout.camp_check_in_success_dialog, null);
+                View layoutView = getLayoutInflater().inflate(R.layout.camp_check_in_success_dialog, null);
                 layoutView.setOnClickListener(v -> {
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -199,11 +197,11 @@ public class CheckInDialogHelper {
                 // checkInDays is taken as the count before today's check-in, so today's check-in
                 // is shown as the next day.
                 int td = checkInStatus.getCheckInDays() + 1;
-                indicatorViewHolder.setText(R$id.days, String.format(Locale.CHINESE, "%02d", td));
-                indicatorViewHolder.setImageResource(R$id.today_content_icon, CheckInUtils.rewardIcon(todayReward.getCheckInType(), true));
-                indicatorViewHolder.setText(R$id.today_content, todayReward.getTitle());
+                indicatorViewHolder.setText(R.id.days, String.format(Locale.CHINESE, "%02d", td));
+                indicatorViewHolder.setImageResource(R.id.today_content_icon, CheckInUtils.rewardIcon(todayReward.getCheckInType(), true));
+                indicatorViewHolder.setText(R.id.today_content, todayReward.getTitle());
 
-                indicatorViewHolder.setOnClickListener(R$id.check_in, v -> {
+                indicatorViewHolder.setOnClickListener(R.id.check_in, v -> {
                     dismiss();
                     // Because the builder is shared, this param is set on each click just before
                     // build.
@@ -214,11 +212,11 @@ public class CheckInDialogHelper {
                 });
 
                 if (tomorrowReward == null) {
-                    indicatorViewHolder.setVisibility(R$id.tomorrow_group, View.INVISIBLE);
+                    indicatorViewHolder.setVisibility(R.id.tomorrow_group, View.INVISIBLE);
                 } else {
-                    indicatorViewHolder.setVisibility(R$id.tomorrow_group, View.VISIBLE);
-                    indicatorViewHolder.setImageResource(R$id.tomorrow_content_icon, CheckInUtils.rewardIcon(tomorrowReward.getCheckInType(), false));
-                    indicatorViewHolder.setText(R$id.tomorrow_content, tomorrowReward.getTitle());
+                    indicatorViewHolder.setVisibility(R.id.tomorrow_group, View.VISIBLE);
+                    indicatorViewHolder.setImageResource(R.id.tomorrow_content_icon, CheckInUtils.rewardIcon(tomorrowReward.getCheckInType(), false));
+                    indicatorViewHolder.setText(R.id.tomorrow_content, tomorrowReward.getTitle());
                 }
 
                 // When today's check-in reaches the max day, a final reward style applies only if
@@ -226,10 +224,10 @@ public class CheckInDialogHelper {
                 if (td == checkInStatus.getMaxCheckInDay()) {
                     if (tomorrowReward != null) {
                         //已打卡时样式
-                        indicatorViewHolder.setImageResource(R$id.tomorrow_content_notch, R$drawable.camp_check_in_reward_final_disable);
-                        indicatorViewHolder.setImageResource(R$id.bg, R$drawable.camp_check_in_final_dialog_bg);
-                        indicatorViewHolder.setText(R$id.check_in, "查看终极奖励");
-                        indicatorViewHolder.setOnClickListener(R$id.check_in, v -> {
+                        indicatorViewHolder.setImageResource(R.id.tomorrow_content_notch, R.drawable.camp_check_in_reward_final_disable);
+                        indicatorViewHolder.setImageResource(R.id.bg, R.drawable.camp_check_in_final_dialog_bg);
+                        indicatorViewHolder.setText(R.id.check_in, "查看终极奖励");
+                        indicatorViewHolder.setOnClickListener(R.id.check_in, v -> {
                             dismiss();
                             routeRequestBuilder.addParam("initPosition", -1);
                             RouteRequest routeRequest = routeRequestBuilder.build();
@@ -238,11 +236,11 @@ public class CheckInDialogHelper {
                         });
                     }
                 } else if (checkInStatus.getCurrentDays() == checkInStatus.getMaxCheckInDay()) {
-                    indicatorViewHolder.setImageResource(R$id.tomorrow_content_notch, R$drawable.camp_check_in_reward_final_locked_notch);
-                    indicatorViewHolder.setImageResource(R$id.bg, R$drawable.camp_check_in_final_locked_dialog_bg);
-                    indicatorViewHolder.setText(R$id.tomorrow_content, "解锁全部奖励后才可获得终极奖励哦");
-                    indicatorViewHolder.setImageResource(R$id.tomorrow_content_icon, R$drawable.camp_check_in_reward_pdf_disable);
-                    indicatorViewHolder.setOnClickListener(R$id.check_in, v -> {
+                    indicatorViewHolder.setImageResource(R.id.tomorrow_content_notch, R.drawable.camp_check_in_reward_final_locked_notch);
+                    indicatorViewHolder.setImageResource(R.id.bg, R.drawable.camp_check_in_final_locked_dialog_bg);
+                    indicatorViewHolder.setText(R.id.tomorrow_content, "解锁全部奖励后才可获得终极奖励哦");
+                    indicatorViewHolder.setImageResource(R.id.tomorrow_content_icon, R.drawable.camp_check_in_reward_pdf_disable);
+                    indicatorViewHolder.setOnClickListener(R.id.check_in, v -> {
                         dismiss();
                         routeRequestBuilder.addParam("initPosition", -1);
                         RouteRequest routeRequest = routeRequestBuilder.build();

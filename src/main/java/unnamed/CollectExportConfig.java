@@ -1,8 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.business.question.data.QKeypoint;
-import com.vallenix.android.ti.R$drawable;
-import com.vallenix.android.ti.R$string;
+import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.api.ListCategoriesApi;
 
 /**
@@ -17,7 +16,7 @@ public final class CollectExportConfig implements ExportConfig {
     @Override
     public String getEmptyTip() {
         // Strings come from resources through AppContext, which must already be set up.
-        return AppContext.get().getString(R$string.tip_empty_collect_question);
+        return AppContext.get().getString(R.string.tip_empty_collect_question);
     }
 
     @Override
@@ -39,11 +38,11 @@ public final class CollectExportConfig implements ExportConfig {
 
     @Override
     public int getGuideImage() {
-        return R$drawable.ti_keypoint_tree_print_collect_guide;
+        return R.drawable.ti_keypoint_tree_print_collect_guide;
     }
 
     @Override
     public String getExportTitle() {
-        return AppContext.get().getString(R$string.question_export_content_collect);
+        return AppContext.get().getString(R.string.question_export_content_collect);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vallenix.android.module.share.R$anim;
+import com.vallenix.android.module.share.R;
 import com.vallenix.android.module.share.ShareInfo;
 
 public class ComplainShareAction extends ShareTarget {
@@ -37,7 +37,7 @@ public class ComplainShareAction extends ShareTarget {
         builder.putParam("payload", payload);
         builder.putParam("comment", comment);
         builder.putParam("title", title);
-        builder.setAnimation(R$anim.view_in_bottom_up, R$anim.view_out_top_down);
+        builder.setAnimation(R.anim.view_in_bottom_up, R.anim.view_out_top_down);
 
         RouteRequest request = builder.build();
         // Navigation uses the application context, not an activity.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.databinding.StudyroomConflictingAppointmentItemBinding;
 import com.vallenix.android.module.studyroom.home.site.conflict.ConflictSite;
 
@@ -50,7 +50,7 @@ public class ConflictSiteAdapter extends RecyclerView.Adapter<ConflictSiteAdapte
 
         public ConflictViewHolder(@NonNull ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(
-                    R$layout.studyroom_conflicting_appointment_item, parent, false));
+                    R.layout.studyroom_conflicting_appointment_item, parent, false));
         }
 
         public void bind(ConflictSite site) {

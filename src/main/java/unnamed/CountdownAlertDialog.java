@@ -7,8 +7,7 @@ import androidx.annotation.LayoutRes;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.app.ui.dialog.VerticalAlertDialog;
-import com.vallenix.android.module.zixi.R$string;
-
+import com.vallenix.android.module.zixi.R;
 import java.util.concurrent.TimeUnit;
 
 public class CountdownAlertDialog extends VerticalAlertDialog {
@@ -55,7 +54,7 @@ public class CountdownAlertDialog extends VerticalAlertDialog {
             this.countdown = Observable2.intervalRange(0L, remaining, 0L, 1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.background()).observeOn(MainThreadScheduler2.getScheduler()).subscribe(tick -> {
                 // Each tick is one second, so the time left is remaining minus tick*1000;
                 // remaining 65000 at tick 5 shows 01:00.
-                String text = String.format(getContext().getString(R$string.zixi_forbidden_message), TimeFormatter.formatCountdown(remaining - tick.longValue() * 1000L));
+                String text = String.format(getContext().getString(R.string.zixi_forbidden_message), TimeFormatter.formatCountdown(remaining - tick.longValue() * 1000L));
                 messageView.setText(Html.fromHtml(text));
             });
         }

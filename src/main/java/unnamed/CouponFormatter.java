@@ -2,8 +2,7 @@ package unnamed;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.pay.data.CouponTemplate;
-import com.vallenix.android.module.vip.punchclock.R$drawable;
-
+import com.vallenix.android.module.vip.punchclock.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -21,9 +20,9 @@ public class CouponFormatter {
     public static final Map<Integer, Integer> couponIcons = new HashMap<>();
 
     static {
-        couponIcons.put(3, R$drawable.punch_awards_item_discount_coupon);
-        couponIcons.put(2, R$drawable.punch_awards_item_full_reduced_coupon);
-        couponIcons.put(1, R$drawable.punch_awards_item_reducing_coupons);
+        couponIcons.put(3, R.drawable.punch_awards_item_discount_coupon);
+        couponIcons.put(2, R.drawable.punch_awards_item_full_reduced_coupon);
+        couponIcons.put(1, R.drawable.punch_awards_item_reducing_coupons);
     }
 
     public static String formatValidTime(CouponTemplate couponTemplate) {

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.salecenter.data.SaleGuide;
-import com.vallenix.android.sundries.R$drawable;
-import com.vallenix.android.sundries.R$layout;
+import com.vallenix.android.sundries.R;
 import com.vallenix.android.sundries.jpserverlist.PrimeEntranceActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -80,7 +79,7 @@ public class CourseCardAdapter extends RecyclerView.Adapter<CourseCardViewHolder
             if (position == 2) {
                 holder.toggleView.setVisibility(View.VISIBLE);
                 holder.toggleView.setText("全部课程");
-                holder.toggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.all_course_show, 0);
+                holder.toggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.all_course_show, 0);
             } else {
                 holder.toggleView.setVisibility(View.GONE);
             }
@@ -90,7 +89,7 @@ public class CourseCardAdapter extends RecyclerView.Adapter<CourseCardViewHolder
                 // lists of three or fewer never show a toggle.
                 if (position == saleGuides.size() - 1) {
                     holder.toggleView.setVisibility(View.VISIBLE);
-                    holder.toggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.all_course_hide, 0);
+                    holder.toggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.all_course_hide, 0);
                     holder.toggleView.setText("收起");
                 } else {
                     holder.toggleView.setVisibility(View.GONE);
@@ -129,7 +128,7 @@ public class CourseCardAdapter extends RecyclerView.Adapter<CourseCardViewHolder
     @NonNull
     @Override
     public CourseCardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.prime_entrance_on_sell_course_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prime_entrance_on_sell_course_item, parent, false);
         return new CourseCardViewHolder(view);
     }
 }

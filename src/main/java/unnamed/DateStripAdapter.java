@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.vallenix.android.module.jingpinban.R$color;
+import com.vallenix.android.module.jingpinban.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.text.SimpleDateFormat;
@@ -96,7 +96,7 @@ public class DateStripAdapter extends RecyclerView.Adapter<DateStripAdapter.Date
                 final boolean isPortrait =
                         parent.getResources().getConfiguration().orientation
                                 == Configuration.ORIENTATION_PORTRAIT;
-                paint.setColor(ResourceUtils.getColor(R$color.new_divider_gray));
+                paint.setColor(ResourceUtils.getColor(R.color.new_divider_gray));
                 for (int i = 0; i < parent.getChildCount(); i++) {
                     final View view = parent.getChildAt(i);
                     // Each divider is drawn at the leading edge of its view, so the first item is
@@ -185,15 +185,15 @@ public class DateStripAdapter extends RecyclerView.Adapter<DateStripAdapter.Date
             // The full weekday name is shortened by replacing the prefix "星期" with "周".
             spanUtils.a(new SimpleDateFormat("EEEE", Locale.SIMPLIFIED_CHINESE).format(time).replace("星期", "周"));
             if (selected) {
-                spanUtils.s(ResourcesCompat.getColor(resources, R$color.fb_blue, null));
+                spanUtils.s(ResourcesCompat.getColor(resources, R.color.fb_blue, null));
             } else if (today) {
-                spanUtils.s(ResourcesCompat.getColor(resources, R$color.fb_black, null));
+                spanUtils.s(ResourcesCompat.getColor(resources, R.color.fb_black, null));
             } else {
-                spanUtils.s(ResourceUtils.withAlpha(ResourcesCompat.getColor(resources, R$color.fb_black, null), 0.3f));
+                spanUtils.s(ResourceUtils.withAlpha(ResourcesCompat.getColor(resources, R.color.fb_black, null), 0.3f));
             }
             spanUtils.a("\n");
             spanUtils.a(new SimpleDateFormat("MM/dd", Locale.getDefault()).format(time));
-            spanUtils.s(ResourcesCompat.getColor(resources, selected ? R$color.fb_blue : R$color.fb_smoke, null));
+            spanUtils.s(ResourcesCompat.getColor(resources, selected ? R.color.fb_blue : R.color.fb_smoke, null));
             spanUtils.v(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             textView.setText(spanUtils.k());
         }

@@ -13,9 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.google.android.material.R$dimen;
-import com.google.android.material.R$styleable;
-
+import com.google.android.material.R;
 /**
  * Utilities that support creating insets for dialog backgrounds.
  */
@@ -31,20 +29,20 @@ public class DialogInsetUtils {
         StyleHelper.obtainStyledAttributes(
             context,
             null,
-            R$styleable.MaterialAlertDialog,
+            R.styleable.MaterialAlertDialog,
             materialAlertDialogThemeOverlay,
             fallbackThemeResId);
 
     // Each side falls back to the library default dimension when the styled attributes give none.
     int insetsStart = alertDialogAttributes.getDimensionPixelSize(
-            R$styleable.MaterialAlertDialog_backgroundInsetStart,
-            context.getResources().getDimensionPixelSize(R$dimen.mtrl_alert_dialog_background_inset_start));
-    int insetsTop = alertDialogAttributes.getDimensionPixelSize(R$styleable.MaterialAlertDialog_backgroundInsetTop,
-            context.getResources().getDimensionPixelSize(R$dimen.mtrl_alert_dialog_background_inset_top));
-    int insetsEnd = alertDialogAttributes.getDimensionPixelSize(R$styleable.MaterialAlertDialog_backgroundInsetEnd,
-            context.getResources().getDimensionPixelSize(R$dimen.mtrl_alert_dialog_background_inset_end));
-    int insetsBottom = alertDialogAttributes.getDimensionPixelSize(R$styleable.MaterialAlertDialog_backgroundInsetBottom,
-            context.getResources().getDimensionPixelSize(R$dimen.mtrl_alert_dialog_background_inset_bottom));
+            R.styleable.MaterialAlertDialog_backgroundInsetStart,
+            context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+    int insetsTop = alertDialogAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop,
+            context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+    int insetsEnd = alertDialogAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd,
+            context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+    int insetsBottom = alertDialogAttributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom,
+            context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
 
     // Recycled once all four sides are read; the array must not be used after this.
     alertDialogAttributes.recycle();

@@ -9,8 +9,7 @@ import android.view.View;
 import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ui.R$drawable;
-
+import com.vallenix.android.ui.R;
 public class DividerItemDecoration extends DividerItemDecoration2 {
     public final boolean skipLast;
     public final Rect bounds = new Rect();
@@ -19,7 +18,7 @@ public class DividerItemDecoration extends DividerItemDecoration2 {
     public ResultFunction<Integer, Boolean> filter;
 
     public DividerItemDecoration(Context context) {
-        this(context, R$drawable.shape_list_divider, true);
+        this(context, R.drawable.shape_list_divider, true);
     }
 
     public DividerItemDecoration(Context context, @DrawableRes int id, boolean skipLast) {

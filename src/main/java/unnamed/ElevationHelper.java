@@ -12,9 +12,7 @@ import android.view.ViewOutlineProvider;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.google.android.material.R$attr;
-import com.google.android.material.R$integer;
-
+import com.google.android.material.R;
 /**
  * Helper for elevation related {@link android.view.View} features available from API 21.
  */
@@ -24,13 +22,13 @@ public class ElevationHelper {
   public static final int[] STATE_LIST_ANIMATOR_ATTRS = {android.R.attr.stateListAnimator};
 
   public static void applyElevationAnimator(@NonNull View view, float value) {
-    int duration = view.getResources().getInteger(R$integer.app_bar_elevation_anim_duration);
+    int duration = view.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
     StateListAnimator stateListAnimator = new StateListAnimator();
 
     // The first matching state wins, so this most specific entry must come first: enabled,
     // liftable and not lifted animates elevation to 0.
     stateListAnimator.addState(
-        new int[] {android.R.attr.enabled, R$attr.state_liftable, -R$attr.state_lifted},
+        new int[] {android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted},
         ObjectAnimator.ofFloat(view, "elevation", 0).setDuration(duration));
 
     // Any other enabled state animates to the given elevation.

@@ -7,16 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
-import com.vallenix.android.ke.R$id;
-
+import com.vallenix.android.ke.R;
 public class EmptyViewConfig extends EmptyStateHelper{
     public final int errorIconRes2;
     public final String emptyText;
 
     public EmptyViewConfig(View contentView, @DrawableRes int iconRes, String emptyText) {
-        super(contentView.findViewById(R$id.pull_refresh_container),
-                contentView.findViewById(R$id.loading),
-                contentView.findViewById(R$id.hint));
+        super(contentView.findViewById(R.id.pull_refresh_container),
+                contentView.findViewById(R.id.loading),
+                contentView.findViewById(R.id.hint));
         this.errorIconRes2 = iconRes;
         this.emptyText = emptyText;
     }

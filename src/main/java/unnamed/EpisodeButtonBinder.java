@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.ke.R$drawable;
+import com.vallenix.android.ke.R;
 import com.vallenix.taskqueue.request.Status;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -22,7 +22,7 @@ public class EpisodeButtonBinder {
      */
     public static void bindCommentButton(final String coursePrefix, final Episode episode, final TextView textView) {
         if (episode.getEpisodeStat() != null && episode.getEpisodeStat().getCount() > 0) {
-            Drawable drawable = ContextCompat.getDrawable(textView.getContext(), R$drawable.episode_list_comment_ic);
+            Drawable drawable = ContextCompat.getDrawable(textView.getContext(), R.drawable.episode_list_comment_ic);
             if (drawable != null) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
@@ -32,7 +32,7 @@ public class EpisodeButtonBinder {
         else {
             Drawable disabledDrawable = ContextCompat.getDrawable(
                 textView.getContext(),
-                R$drawable.episode_list_comment_disabled_ic
+                R.drawable.episode_list_comment_disabled_ic
             );
             if (disabledDrawable != null) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(disabledDrawable, null, null, null);
@@ -64,7 +64,7 @@ public class EpisodeButtonBinder {
             if (episodeMaterialHelper.isDownloaded()) {
                 Drawable openDrawable = ContextCompat.getDrawable(
                     textView.getContext(),
-                    R$drawable.episode_list_material_open_ic
+                    R.drawable.episode_list_material_open_ic
                 );
                 if (openDrawable != null) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(openDrawable, null, null, null);
@@ -80,7 +80,7 @@ public class EpisodeButtonBinder {
             else {
                 Drawable downloadDrawable = ContextCompat.getDrawable(
                     textView.getContext(),
-                    R$drawable.episode_list_material_download_ic
+                    R.drawable.episode_list_material_download_ic
                 );
                 if (downloadDrawable != null) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(downloadDrawable, null, null, null);
@@ -103,7 +103,7 @@ public class EpisodeButtonBinder {
         else {
             Drawable disabledDrawable = ContextCompat.getDrawable(
                 textView.getContext(),
-                R$drawable.episode_list_material_disabled_ic
+                R.drawable.episode_list_material_disabled_ic
             );
             if (disabledDrawable != null) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(disabledDrawable, null, null, null);
@@ -125,7 +125,7 @@ public class EpisodeButtonBinder {
         final SpanBuilder spanBuilder = new SpanBuilder();
         boolean hasIcon = false;
         if (episode.getTeachChannel() == -1) {
-            Drawable drawable = ContextCompat.getDrawable(textView.getContext(), R$drawable.tag_xianxia);
+            Drawable drawable = ContextCompat.getDrawable(textView.getContext(), R.drawable.tag_xianxia);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 spanBuilder.appendImage(drawable);
@@ -138,7 +138,7 @@ public class EpisodeButtonBinder {
                 // Each matching completed task adds its own badge, so duplicate tasks give
                 // repeated badges.
                 if (episodeDownloadTask.getEpisodeId() == episode.getId() && episodeDownloadTask.getStatus() == Status.COMPLETED) {
-                    Drawable drawable2 = ContextCompat.getDrawable(textView.getContext(), R$drawable.episode_list_episode_downloaded);
+                    Drawable drawable2 = ContextCompat.getDrawable(textView.getContext(), R.drawable.episode_list_episode_downloaded);
                     if (drawable2 != null) {
                         // The badge is sized to a fixed 43 by 20 dp, not its intrinsic size.
                         drawable2.setBounds(0, 0, DimenUtils.dpToPx(43), DimenUtils.dpToPx(20));

@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.data.BaseEpisode;
 import com.vallenix.android.business.ke.data.EpisodeCommentStat;
-import com.vallenix.android.ke.R$drawable;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
 /**
@@ -24,7 +22,7 @@ import com.vallenix.android.ui.RatingBar;
 public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
 
     public EpisodeCommentStatHolder(@NonNull ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.ke_episode_comment_stat_view, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.ke_episode_comment_stat_view, parent, false));
     }
 
     /**
@@ -38,14 +36,14 @@ public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
 
         ViewHolderHelper vhHelper = ViewHolderHelper.of(itemView);
         // The empty-comment tip shows only when comments are not shown.
-        vhHelper.setVisible(R$id.episode_empty_comment_tip, showComments == false);
-        vhHelper.setText(R$id.header_lecture_teacher, episode.getTitle() + " - " + (episode.getTeacher() != null ? episode.getTeacher().getName() : ""));
+        vhHelper.setVisible(R.id.episode_empty_comment_tip, showComments == false);
+        vhHelper.setText(R.id.header_lecture_teacher, episode.getTitle() + " - " + (episode.getTeacher() != null ? episode.getTeacher().getName() : ""));
         // Example: a count of 12 gives "12个评分". A count of zero or less shows the no-ratings text
         // instead.
-        vhHelper.setText(R$id.comment_score_number, stat.getCount() > 0 ?
+        vhHelper.setText(R.id.comment_score_number, stat.getCount() > 0 ?
                 "" + String.format("%s个评分", stat.getCount()) : "目前还没人评分");
 
-        vhHelper.apply(R$id.comment_avg_score, (TextView v) -> {
+        vhHelper.apply(R.id.comment_avg_score, (TextView v) -> {
             // With ratings, the score shows in large dark text. Without them, the placeholder
             // shows in smaller grey text.
             v.setTextSize(stat.getCount() > 0 ? 44 : 21);
@@ -53,11 +51,11 @@ public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
             v.setText(stat.getCount() > 0 ? String.format("%.1f", stat.getFiveGradeAvgScore()) : "尚无评分");
         });
 
-        vhHelper.apply(R$id.comment_avg_score_bar, (RatingBar v) -> {
+        vhHelper.apply(R.id.comment_avg_score_bar, (RatingBar v) -> {
             // Negative averages are clamped to zero so the bar never gets a negative score.
             v.setScore(Math.max(0, stat.getFiveGradeAvgScore()));
         });
-        vhHelper.apply(R$id.score_stat_list, (RecyclerView rv) -> {
+        vhHelper.apply(R.id.score_stat_list, (RecyclerView rv) -> {
             rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
             for (int i = 0; i < rv.getItemDecorationCount(); i++) {
                 rv.removeItemDecorationAt(i);
@@ -67,7 +65,7 @@ public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
             rv.setAdapter(new ScoreStatAdapter(stat));
         });
 
-        vhHelper.apply(R$id.stat_view_root, v -> {
+        vhHelper.apply(R.id.stat_view_root, v -> {
             // Posted so the size is set after the current layout pass. -1 is MATCH_PARENT (fills
             // the space when comments are hidden) and -2 is WRAP_CONTENT.
             v.post(() -> {
@@ -79,7 +77,7 @@ public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
     public static class StarItemHolder extends RecyclerView.ViewHolder {
         public StarItemHolder(@NonNull ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext())
-                    .inflate(R$layout.ke_episode_comment_stat_star_item, parent, false));
+                    .inflate(R.layout.ke_episode_comment_stat_star_item, parent, false));
         }
 
         /**
@@ -87,18 +85,18 @@ public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
          * icons.
          */
         public final void draw(int stars, int starsPercent) {
-            LinearLayout diplayStarContainer = itemView.findViewById(R$id.display_star_list);
+            LinearLayout diplayStarContainer = itemView.findViewById(R.id.display_star_list);
             diplayStarContainer.removeAllViews();
             for (int i = 0; i < stars; i++) {
                 ImageView iv = new ImageView(diplayStarContainer.getContext());
-                iv.setImageResource(R$drawable.ke_star_off_new);
+                iv.setImageResource(R.drawable.ke_star_off_new);
                 int starWidth = DensityUtils.dp2px(10);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(starWidth, starWidth);
                 // The last star gets no left margin, and the others get 1dp.
                 params.leftMargin = i == stars - 1 ? 0 : DensityUtils.dp2px(1);
                 diplayStarContainer.addView(iv, params);
             }
-            ProgressBar bar = itemView.findViewById(R$id.star_progress_bar);
+            ProgressBar bar = itemView.findViewById(R.id.star_progress_bar);
             bar.setProgress(starsPercent);
         }
     }

@@ -10,9 +10,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.vallenix.android.business.moment.bean.Post;
-import com.vallenix.android.moment.R$color;
-import com.vallenix.android.moment.R$drawable;
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.post.data.ClientExtra;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
@@ -23,7 +21,7 @@ public class ExtraCardHelper {
     public static void appendHighlights(Context context, Post post, SpannableStringBuilder spannableStringBuilder, int offset, CharSequence text) {
         spannableStringBuilder.append(text);
         if (ContainerHelper.isNotEmpty(post.getHighlights())) {
-            int color = context.getResources().getColor(R$color.yellow_default);
+            int color = context.getResources().getColor(R.color.yellow_default);
             for (int[] range : post.getHighlights()) {
                 if (!ContainerHelper.isEmpty(range) && range.length >= 2) {
                     int start = range[0] + offset;
@@ -47,12 +45,12 @@ public class ExtraCardHelper {
     public static int getIconForType(String type) {
         switch (type) {
             case "studyRoom":
-                return R$drawable.moment_zixi_vod_icon;
+                return R.drawable.moment_zixi_vod_icon;
             case "shuatiban":
-                return R$drawable.moment_shuatiban_icon;
+                return R.drawable.moment_shuatiban_icon;
             case "checkIn":
             default:
-                return R$drawable.moment_place_holder;
+                return R.drawable.moment_place_holder;
         }
     }
 
@@ -99,7 +97,7 @@ public class ExtraCardHelper {
                 return false;
             }
             view.setVisibility(0);
-            View content = view.findViewById(R$id.extra_content);
+            View content = view.findViewById(R.id.extra_content);
             if (content instanceof ViewStub) {
                 content = ((ViewStub) content).inflate();
             }
@@ -107,11 +105,11 @@ public class ExtraCardHelper {
                 return false;
             }
             ViewBinder binder = new ViewBinder(content);
-            binder.setImage(R$id.icon, payload.getIcon(), getIconForType(type));
-            binder.setText(R$id.extra_title, payload.getTitle());
-            binder.setText(R$id.extra_subtitle, payload.getDesc());
-            binder.setText(R$id.extra_go, TextUtils.isEmpty(payload.getActionTitle()) ? "GO" : payload.getActionTitle());
-            binder.setOnClickListener(R$id.extra_content, new View.OnClickListener() {
+            binder.setImage(R.id.icon, payload.getIcon(), getIconForType(type));
+            binder.setText(R.id.extra_title, payload.getTitle());
+            binder.setText(R.id.extra_subtitle, payload.getDesc());
+            binder.setText(R.id.extra_go, TextUtils.isEmpty(payload.getActionTitle()) ? "GO" : payload.getActionTitle());
+            binder.setOnClickListener(R.id.extra_content, new View.OnClickListener() {
                 public void onClick(View clicked) {
                     Router.getInstance().navigateByPath(clicked.getContext(), extra.getJumpUrl());
                     if (TextUtils.equals("shuatiban", type)) {
@@ -135,16 +133,16 @@ public class ExtraCardHelper {
             return false;
         }
         jingpinbanView.setVisibility(0);
-        View content = jingpinbanView.findViewById(R$id.jpb_extra_content);
+        View content = jingpinbanView.findViewById(R.id.jpb_extra_content);
         if (content instanceof ViewStub) {
             content = ((ViewStub) content).inflate();
         }
         if (content == null) {
             return false;
         }
-        TextView textView = (TextView) content.findViewById(R$id.jpb_extra_title);
-        RatingBar ratingBar = (RatingBar) content.findViewById(R$id.jpb_extra_rating);
-        FbFlowLayout fbFlowLayout = (FbFlowLayout) content.findViewById(R$id.jpb_extra_tags);
+        TextView textView = (TextView) content.findViewById(R.id.jpb_extra_title);
+        RatingBar ratingBar = (RatingBar) content.findViewById(R.id.jpb_extra_rating);
+        FbFlowLayout fbFlowLayout = (FbFlowLayout) content.findViewById(R.id.jpb_extra_tags);
         textView.setText(payload.getClassTitle());
         ratingBar.setScore(payload.getScore());
         if (!CollectionHelper.isEmpty(payload.getTags())) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.notification_center.R$string;
+import com.vallenix.android.module.notification_center.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class FileDownloadHelper {
                     public void onError(Throwable e) {
                         // Errors show a toast and close the dialog, but onSuccessCallback is not
                         // called with false.
-                        ToastUtils.showRes(R$string.network_error);
+                        ToastUtils.showRes(R.string.network_error);
                         dialogManager.dismissDialog();
                     }
                 });

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.vip.R$layout;
+import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.course.filterlabel.FilterLabelNormalVH;
 import com.vallenix.android.module.vip.course.filterlabel.FilterLabelTitleVH;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -65,11 +65,11 @@ public class FilterLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new FilterLabelTitleVH(LayoutInflater.from(parent.getContext()).inflate(R$layout.vip_course_filter_label_item_title, parent, false));
+            return new FilterLabelTitleVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_course_filter_label_item_title, parent, false));
         } else if (viewType == 2) {
-            return new FilterDividerVH(LayoutInflater.from(parent.getContext()).inflate(R$layout.vip_course_filter_label_item_divider, parent, false));
+            return new FilterDividerVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_course_filter_label_item_divider, parent, false));
         } else if (viewType == 1) {
-            return new FilterLabelNormalVH(LayoutInflater.from(parent.getContext()).inflate(R$layout.vip_course_filter_label_item_normal, parent, false));
+            return new FilterLabelNormalVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_course_filter_label_item_normal, parent, false));
         }
         // Any other view type returns null, which RecyclerView does not accept.
         return null;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.module.training_camp.R$drawable;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.home.CampExercise;
 import com.vallenix.android.training_camp.home.CampHomeStatus;
 import com.vallenix.android.ui.pathlayout.FlipPageScrollView;
@@ -149,9 +149,9 @@ public class FlipPageController implements FlipPageScrollView.ScrollCallback {
                 // Short of snapThreshold the text says pull; past it, release, with the arrow icon
                 // swapped.
                 downHintView.setText("下拉进入下一关");
-                downHintView.setCompoundDrawablesRelativeWithIntrinsicBounds(R$drawable.camp_down_pull, 0, 0, 0);
+                downHintView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.camp_down_pull, 0, 0, 0);
             } else {
-                downHintView.setCompoundDrawablesRelativeWithIntrinsicBounds(R$drawable.camp_up_pull, 0, 0, 0);
+                downHintView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.camp_up_pull, 0, 0, 0);
                 downHintView.setText("松手进入下一关");
             }
         } else if (scrollY > maxScrollY) {
@@ -161,10 +161,10 @@ public class FlipPageController implements FlipPageScrollView.ScrollCallback {
                 upHintView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0,0);
             }else if(scrollY - maxScrollY  < FlipPageScrollView.snapThreshold){
                 upHintView.setText("上拉返回上一关");
-                upHintView.setCompoundDrawablesRelativeWithIntrinsicBounds(R$drawable.camp_up_pull, 0, 0, 0);
+                upHintView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.camp_up_pull, 0, 0, 0);
             } else{
                 upHintView.setText("松手返回上一关");
-                upHintView.setCompoundDrawablesRelativeWithIntrinsicBounds(R$drawable.camp_down_pull, 0, 0, 0);
+                upHintView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.camp_down_pull, 0, 0, 0);
             }
         }else{
             handler.removeCallbacks(hideHintTask);

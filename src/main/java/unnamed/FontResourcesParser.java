@@ -11,8 +11,7 @@ import androidx.annotation.ArrayRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
-import androidx.core.R$styleable;
-
+import androidx.core.R;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -209,21 +208,21 @@ public class FontResourcesParser {
     public static FamilyResourceEntry readFamily(XmlPullParser parser, Resources resources)
             throws XmlPullParserException, IOException {
         final TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser),
-                R$styleable.FontFamily);
+                R.styleable.FontFamily);
 
         final String authority = array.getString(
-                R$styleable.FontFamily_fontProviderAuthority);
+                R.styleable.FontFamily_fontProviderAuthority);
         final String providerPackage = array.getString(
-                R$styleable.FontFamily_fontProviderPackage);
-        final String query = array.getString(R$styleable.FontFamily_fontProviderQuery);
-        final int certsId = array.getResourceId(R$styleable.FontFamily_fontProviderCerts, 0);
+                R.styleable.FontFamily_fontProviderPackage);
+        final String query = array.getString(R.styleable.FontFamily_fontProviderQuery);
+        final int certsId = array.getResourceId(R.styleable.FontFamily_fontProviderCerts, 0);
         // Defaults when the attributes are absent: fetch strategy 1 and a 500 ms timeout.
-        final int strategy = array.getInteger(R$styleable.FontFamily_fontProviderFetchStrategy,
+        final int strategy = array.getInteger(R.styleable.FontFamily_fontProviderFetchStrategy,
                 1);
-        final int timeoutMs = array.getInteger(R$styleable.FontFamily_fontProviderFetchTimeout,
+        final int timeoutMs = array.getInteger(R.styleable.FontFamily_fontProviderFetchTimeout,
                 500);
         final String systemFontFamilyName = array.getString(
-                R$styleable.FontFamily_fontProviderSystemFontFamily);
+                R.styleable.FontFamily_fontProviderSystemFontFamily);
         // Every attribute value has already been copied into locals, so the array can be recycled
         // before the children are walked.
         array.recycle();
@@ -268,33 +267,33 @@ public class FontResourcesParser {
     public static FontFileResourceEntry readFont(XmlPullParser parser, Resources resources)
             throws XmlPullParserException, IOException {
         final TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser),
-                R$styleable.FontFamilyFont);
+                R.styleable.FontFamilyFont);
 
-        final int weightAttr = array.hasValue(R$styleable.FontFamilyFont_fontWeight)
-                ? R$styleable.FontFamilyFont_fontWeight
-                : R$styleable.FontFamilyFont_android_fontWeight;
+        final int weightAttr = array.hasValue(R.styleable.FontFamilyFont_fontWeight)
+                ? R.styleable.FontFamilyFont_fontWeight
+                : R.styleable.FontFamilyFont_android_fontWeight;
         final int weight = array.getInt(weightAttr, NORMAL_WEIGHT);
 
-        final int styleAttr = array.hasValue(R$styleable.FontFamilyFont_fontStyle)
-                ? R$styleable.FontFamilyFont_fontStyle
-                : R$styleable.FontFamilyFont_android_fontStyle;
+        final int styleAttr = array.hasValue(R.styleable.FontFamilyFont_fontStyle)
+                ? R.styleable.FontFamilyFont_fontStyle
+                : R.styleable.FontFamilyFont_android_fontStyle;
         final boolean isItalic = ITALIC == array.getInt(styleAttr, 0);
 
-        final int ttcIndexAttr = array.hasValue(R$styleable.FontFamilyFont_ttcIndex)
-                ? R$styleable.FontFamilyFont_ttcIndex
-                : R$styleable.FontFamilyFont_android_ttcIndex;
+        final int ttcIndexAttr = array.hasValue(R.styleable.FontFamilyFont_ttcIndex)
+                ? R.styleable.FontFamilyFont_ttcIndex
+                : R.styleable.FontFamilyFont_android_ttcIndex;
 
         final int variationSettingsAttr =
-                array.hasValue(R$styleable.FontFamilyFont_fontVariationSettings)
-                ? R$styleable.FontFamilyFont_fontVariationSettings
-                : R$styleable.FontFamilyFont_android_fontVariationSettings;
+                array.hasValue(R.styleable.FontFamilyFont_fontVariationSettings)
+                ? R.styleable.FontFamilyFont_fontVariationSettings
+                : R.styleable.FontFamilyFont_android_fontVariationSettings;
 
         final String variationSettings = array.getString(variationSettingsAttr);
         final int ttcIndex = array.getInt(ttcIndexAttr, 0);
 
-        final int resourceAttr = array.hasValue(R$styleable.FontFamilyFont_font)
-                ? R$styleable.FontFamilyFont_font
-                : R$styleable.FontFamilyFont_android_font;
+        final int resourceAttr = array.hasValue(R.styleable.FontFamilyFont_font)
+                ? R.styleable.FontFamilyFont_font
+                : R.styleable.FontFamilyFont_android_font;
         final int resourceId = array.getResourceId(resourceAttr, 0);
 
         // Read from the same attribute as resourceId, so both describe one font.

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.relation.group.EditGroupDialog$1;
 import com.vallenix.android.im.relation.group.RelationGroup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -38,14 +37,14 @@ public class GroupNameDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.im_add_group_dialog);
-        nameEdit = findViewById(R$id.group_name);
+        setContentView(R.layout.im_add_group_dialog);
+        nameEdit = findViewById(R.id.group_name);
         // On rename, prefill the current name and put the cursor at its end.
         if (group != null) {
             nameEdit.setText(group.getGroup());
             nameEdit.setSelection(group.getGroup().length());
         }
-        findViewById(R$id.confirm).setOnClickListener(v -> {
+        findViewById(R.id.confirm).setOnClickListener(v -> {
             // A blank name shows a toast and sends no request; the click is still tracked before
             // returning.
             if (StringUtils2.isEmpty(nameEdit.getText().toString())) {
@@ -61,7 +60,7 @@ public class GroupNameDialog extends BaseDialog {
         });
 
         // Cancel only dismisses; no request is made and the callback is not called.
-        findViewById(R$id.cancel).setOnClickListener(v -> {
+        findViewById(R.id.cancel).setOnClickListener(v -> {
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -15,10 +15,7 @@ import com.vallenix.android.home.ti.card.Card;
 import com.vallenix.android.home.ti.menu.FlagItem;
 import com.vallenix.android.home.ti.menu.MenuInfo;
 import com.vallenix.android.home.ti.menu.TiHomeMenuView;
-import com.vallenix.android.ti.R$drawable;
-import com.vallenix.android.ti.R$id;
-import com.vallenix.android.ti.R$layout;
-
+import com.vallenix.android.ti.R;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -31,11 +28,11 @@ import java.util.Map;
 public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
 
     public static final int[] cardMenuIds = new int[] {
-            R$id.home_card_menu_0, R$id.home_card_menu_1, R$id.home_card_menu_2, R$id.home_card_menu_3,
+            R.id.home_card_menu_0, R.id.home_card_menu_1, R.id.home_card_menu_2, R.id.home_card_menu_3,
     };
 
     public static final int[] flagMenuIds = new int[] {
-            R$id.home_menu_flag_0, R$id.home_menu_flag_1, R$id.home_menu_flag_2, R$id.home_menu_flag_3,
+            R.id.home_menu_flag_0, R.id.home_menu_flag_1, R.id.home_menu_flag_2, R.id.home_menu_flag_3,
     };
 
     public Card card;
@@ -135,7 +132,7 @@ public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
         if (tl.g(recycledViews)) {
             root = recycledViews.remove(0);
         } else {
-            root = inflater.inflate(R$layout.home_menus_view, container, false);
+            root = inflater.inflate(R.layout.home_menus_view, container, false);
         }
 
         for (int i = 0; i < 4; ++i) {
@@ -151,12 +148,12 @@ public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
 
             view.setVisibility(View.VISIBLE);
             final MenuInfo.MenuItem item = menuItems.get(itemIndex);
-            ImageView iconView = view.findViewById(R$id.home_menu_icon);
+            ImageView iconView = view.findViewById(R.id.home_menu_icon);
             // Types with no known icon fall back to the default drawable.
             int iconId = TiHomeMenuView.mainMenuIcons.containsKey(item.type) ?
-                    TiHomeMenuView.mainMenuIcons.get(item.type) : R$drawable.home_menu_default;
+                    TiHomeMenuView.mainMenuIcons.get(item.type) : R.drawable.home_menu_default;
             iconView.setImageResource(iconId);
-            TextView nameView = view.findViewById(R$id.home_menu_name);
+            TextView nameView = view.findViewById(R.id.home_menu_name);
             nameView.setText(item.name);
             view.setOnClickListener(v -> {
                 actionHandler.onMenuClick(view, item, card);
@@ -169,15 +166,15 @@ public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
             Analytics.putProperty(view, "index", itemIndex + 1);
             Analytics.putProperty(view, "type", item.type);
 
-            TextView textView = view.findViewById(R$id.home_menu_text);
+            TextView textView = view.findViewById(R.id.home_menu_text);
             // The report item shows the forecast score rounded down, e.g. 72.9 shows 72; without a
             // score it switches to the unknown icon.
             if (TextUtils.equals("u_report", item.type)) {
                 if (userReport != null && userReport.hasForecastScore()) {
                     textView.setText(String.valueOf((int) Math.floor(userReport.getForecastScore())));
-                    iconView.setImageResource(R$drawable.home_menu_report);
+                    iconView.setImageResource(R.drawable.home_menu_report);
                 } else {
-                    iconView.setImageResource(R$drawable.home_menu_report_unknown);
+                    iconView.setImageResource(R.drawable.home_menu_report_unknown);
                     textView.setText(null);
                 }
             } else {
@@ -217,7 +214,7 @@ public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
         // Without a flag for this type both the red dot and the text tip are hidden.
         if (tl.d(flagItems) || !flagItems.containsKey(item.type)) {
             ViewHelper2 viewHelper = new ViewHelper2(view);
-            viewHelper.setVisibility(R$id.home_menu_notify, View.INVISIBLE);
+            viewHelper.setVisibility(R.id.home_menu_notify, View.INVISIBLE);
             viewHelper = new ViewHelper2((View) view.getParent());
             viewHelper.setVisibility(flagId, View.INVISIBLE);
             return;
@@ -229,7 +226,7 @@ public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
                 && !TextUtils.isEmpty(flagItem.getContent());
 
         ViewHelper2 viewHelper = new ViewHelper2(view);
-        viewHelper.setVisible(R$id.home_menu_notify, isRedPoint);
+        viewHelper.setVisible(R.id.home_menu_notify, isRedPoint);
         viewHelper = new ViewHelper2((View) view.getParent());
         // A red-dot style wins over a text tip; a tip needs non-empty content.
         viewHelper.setVisible(flagId, !isRedPoint && isTip);

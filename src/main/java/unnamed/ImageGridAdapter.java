@@ -8,9 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$drawable;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.pickimage.Image;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -51,12 +49,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         final int position = i;
-        ImageView image = (ImageView) holder.itemView.findViewById(R$id.image);
+        ImageView image = (ImageView) holder.itemView.findViewById(R.id.image);
         // Any position past the images is the add cell. It is recognised by reference identity
         // with addImage, not by equals.
         final Image image2 = position < this.images.size() ? this.images.get(position) : this.addImage;
         if (image2 == this.addImage) {
-            image.setImageResource(R$drawable.moment_add_image);
+            image.setImageResource(R.drawable.moment_add_image);
         } else {
             ImageLoader2.with(image).load(image2.getPath()).apply(new ImageRequestOptions().transform(new CropTransform(), new CornerTransform(DensityUtils.dp2px(5.0f)))).into(image);
         }
@@ -75,7 +73,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.moment_image_item, viewGroup, false)) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.moment_image_item, viewGroup, false)) {
         };
     }
 

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.kefu.R$id;
-import com.vallenix.android.kefu.R$layout;
+import com.vallenix.android.kefu.R;
 import com.vallenix.android.kefu.chat.viewholder.BaseMsgViewHolder;
 import com.vallenix.android.kefu.util.ContextMenuUtils;
 import com.vallenix.android.pickimage.Image;
@@ -29,9 +28,9 @@ public class ImageMessageViewHolder extends BaseMsgViewHolder implements DebugLo
         // The content layout is inflated only on first bind; recycled holders reuse the existing
         // child.
         if (container.getChildCount() == 0) {
-            LayoutInflateUtils.inflateInto(container, R$layout.kefu_chat_item_content_image_view);
+            LayoutInflateUtils.inflateInto(container, R.layout.kefu_chat_item_content_image_view);
         }
-        final ImageView imageView =  container.findViewById(R$id.msg_content_image);
+        final ImageView imageView =  container.findViewById(R.id.msg_content_image);
         final EMImageMessageBody body = (EMImageMessageBody) message.body();
         qm requestManager = lm.v(imageView);
         // The remote thumbnail is preferred; the local file is used only when no thumbnail URL

@@ -7,17 +7,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.module.coroom.R$drawable;
-import com.vallenix.android.module.coroom.R$layout;
-
+import com.vallenix.android.module.coroom.R;
 /**
  * 自习室图片列表
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
     public Integer[] imageResIds = {
-            R$drawable.coroom_room_study_demo1,
-            R$drawable.coroom_room_study_demo2
+            R.drawable.coroom_room_study_demo1,
+            R.drawable.coroom_room_study_demo2
     };
 
     @Override
@@ -54,7 +52,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         public ImagePage2(ViewGroup container) {
             View contentView = LayoutInflater.from(container.getContext())
-                    .inflate(R$layout.coroom_study_room_image_list_item, container, false);
+                    .inflate(R.layout.coroom_study_room_image_list_item, container, false);
             // The tag links the view back to this page for isViewFromObject.
             contentView.setTag(this);
             // Only an ImageView root is kept; any other root leaves imageView null for setImage

@@ -13,10 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.business.pay.R$color;
-import com.vallenix.android.business.pay.R$drawable;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -61,19 +58,19 @@ public class InstalmentDialog extends BaseDialog{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Replaces any content view set in super.onCreate.
-        setContentView(R$layout.pay_instalment_select_dialog);
-        findViewById(R$id.dialog).setOnClickListener(view -> {
+        setContentView(R.layout.pay_instalment_select_dialog);
+        findViewById(R.id.dialog).setOnClickListener(view -> {
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // A listener on the content makes taps inside it stop here, so they do not reach the outer
         // view, which dismisses.
-        findViewById(R$id.dialog_content).setOnClickListener(view -> SensorsDataAutoTrackHelper.trackViewOnClick(view));
-        findViewById(R$id.back).setOnClickListener(view -> {
+        findViewById(R.id.dialog_content).setOnClickListener(view -> SensorsDataAutoTrackHelper.trackViewOnClick(view));
+        findViewById(R.id.back).setOnClickListener(view -> {
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        RecyclerView recyclerView = findViewById(R$id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Adds a 15 dp gap above every item except the first.
         final int offset = DimenUtils.dpToPx(15);
@@ -137,7 +134,7 @@ public class InstalmentDialog extends BaseDialog{
         public DiscountInfo.InstalmentInfo instalment;
 
         public InstalmentItemViewHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.pay_instalment_select_dialog_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.pay_instalment_select_dialog_item, parent, false));
         }
 
         @Override
@@ -151,14 +148,14 @@ public class InstalmentDialog extends BaseDialog{
             ViewHolderHelper helper = new ViewHolderHelper(itemView);
             // Price text is the per-period total followed by the period count. For a formatted fee
             // X over 3 periods it reads ¥X*3期.
-            helper.setText(R$id.instalment_item_price, String.format("¥%s*%s期", NumberFormatUtils.formatFloat(instalment.periodTotalPayFee, 2), instalment.period));
+            helper.setText(R.id.instalment_item_price, String.format("¥%s*%s期", NumberFormatUtils.formatFloat(instalment.periodTotalPayFee, 2), instalment.period));
             // Text colours and the background all follow the item's selected flag.
-            helper.setTextColor(R$id.instalment_item_price,
-                    resources.getColor(instalment.selected ? R$color.pay_instalment_price_select : R$color.pay_instalment_price_normal));
-            helper.setText(R$id.instalment_item_service_charge, String.format("含手续费¥%s/期", NumberFormatUtils.formatFloat(instalment.periodServiceFee, 2)));
-            helper.setTextColor(R$id.instalment_item_service_charge,
-                    resources.getColor(instalment.selected ? R$color.pay_instalment_service_select : R$color.pay_instalment_service_normal));
-            itemView.setBackgroundResource(instalment.selected ? R$drawable.pay_product_item_bg_selected : R$drawable.pay_product_item_bg_normal);
+            helper.setTextColor(R.id.instalment_item_price,
+                    resources.getColor(instalment.selected ? R.color.pay_instalment_price_select : R.color.pay_instalment_price_normal));
+            helper.setText(R.id.instalment_item_service_charge, String.format("含手续费¥%s/期", NumberFormatUtils.formatFloat(instalment.periodServiceFee, 2)));
+            helper.setTextColor(R.id.instalment_item_service_charge,
+                    resources.getColor(instalment.selected ? R.color.pay_instalment_service_select : R.color.pay_instalment_service_normal));
+            itemView.setBackgroundResource(instalment.selected ? R.drawable.pay_product_item_bg_selected : R.drawable.pay_product_item_bg_normal);
         }
     }
 }

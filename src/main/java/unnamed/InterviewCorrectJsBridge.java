@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-import com.vallenix.android.module.interview_qa.R$anim;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.webview.JsMethodManager;
 
 /**
@@ -28,7 +28,7 @@ public class InterviewCorrectJsBridge extends JsMethodManager.JsMethod {
         builder.uri("/interview/remark/pay");
         builder.addParam("keCourse", "gwy");
         // The same empty animation is used for enter and exit.
-        builder.transition(R$anim.pay_anim_empty, R$anim.pay_anim_empty);
+        builder.transition(R.anim.pay_anim_empty, R.anim.pay_anim_empty);
         RouteRequest request = builder.build();
         Router.getInstance().navigate(activity, request);
     }

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.vallenix.android.gwy.mkjxk.R$id;
-import com.vallenix.android.gwy.mkjxk.R$layout;
-import com.vallenix.android.gwy.mkjxk.R$string;
+import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.gwy.mkjxk.analysis.view.JamResitBaseEntryView;
 import com.vallenix.android.gwy.mkjxk.data.JamAnalysisLessonDetail;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -30,7 +28,7 @@ public class JamResitEntryView extends JamResitBaseEntryView {
         // without a year, e.g. "03/05 14:00-03/05 16:00".
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
         String time = DateFormatUtils.millisToString(start, sdf) + "-" + DateFormatUtils.millisToString(end, sdf);
-        return String.format(context.getString(R$string.mkds_time), time);
+        return String.format(context.getString(R.string.mkds_time), time);
     }
 
     @Override
@@ -38,9 +36,9 @@ public class JamResitEntryView extends JamResitBaseEntryView {
         // Passing resitEntryView as root attaches the layout, and the returned view is that root,
         // so the lookups search the whole container.
         View actionContainer = LayoutInflater.from(context).inflate(
-                R$layout.mkds_jam_resit_entry_personal_action, resitEntryView);
-        View goFinishContainer = actionContainer.findViewById(R$id.go_finish_container);
-        View viewPaperContainer = actionContainer.findViewById(R$id.view_paper_container);
+                R.layout.mkds_jam_resit_entry_personal_action, resitEntryView);
+        View goFinishContainer = actionContainer.findViewById(R.id.go_finish_container);
+        View viewPaperContainer = actionContainer.findViewById(R.id.view_paper_container);
         // Exercise type 3 shows the view-paper action and the finish icon; every other type shows
         // the go-finish action. INVISIBLE keeps the hidden container's space.
         if (detail.userJamResit.exerciseType == 3) {
@@ -98,9 +96,9 @@ public class JamResitEntryView extends JamResitBaseEntryView {
         // Type 3 uses the exercise label and every other type uses the resit label, matching the
         // actions above.
         if (detail.userJamResit.exerciseType == 3) {
-            resitView.setText(R$string.mkds_exercise);
+            resitView.setText(R.string.mkds_exercise);
         } else {
-            resitView.setText(R$string.mkds_jam_resit);
+            resitView.setText(R.string.mkds_jam_resit);
         }
     }
 }

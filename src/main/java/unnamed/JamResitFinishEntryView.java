@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.vallenix.android.gwy.mkjxk.R$id;
-import com.vallenix.android.gwy.mkjxk.R$layout;
-import com.vallenix.android.gwy.mkjxk.R$string;
+import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.gwy.mkjxk.analysis.view.JamResitBaseEntryView;
 import com.vallenix.android.gwy.mkjxk.data.JamAnalysisLessonDetail;
 import com.vallenix.android.gwy.mkjxk.data.JamResitPaper;
@@ -29,7 +27,7 @@ public class JamResitFinishEntryView extends JamResitBaseEntryView {
 
     @Override
     public void fillResitView(TextView resitView, JamAnalysisLessonDetail analysis) {
-        resitView.setText(R$string.mkds_jam_resit);
+        resitView.setText(R.string.mkds_jam_resit);
     }
 
     @Override
@@ -37,16 +35,16 @@ public class JamResitFinishEntryView extends JamResitBaseEntryView {
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
         // startTime is ignored. Only endTime is formatted, as "yyyy.MM.dd HH:mm" in the device
         // locale.
-        return String.format(context.getString(R$string.mkds_finish_time), DateFormatUtils.formatDate(endTime, format1));
+        return String.format(context.getString(R.string.mkds_finish_time), DateFormatUtils.formatDate(endTime, format1));
     }
 
     @Override
     public void fillFinishActions(ViewGroup view, JamAnalysisLessonDetail analysis) {
         // With a root and no attach flag, inflate attaches the layout to view and returns view
         // itself, so the lookups below search the whole container.
-        View actionView = LayoutInflater.from(context).inflate(R$layout.mkds_jam_resit_entry_analysis_action, view);
-        View finishContainer = actionView.findViewById(R$id.go_finish_container);
-        View expiredContainer = actionView.findViewById(R$id.resit_expired_container);
+        View actionView = LayoutInflater.from(context).inflate(R.layout.mkds_jam_resit_entry_analysis_action, view);
+        View finishContainer = actionView.findViewById(R.id.go_finish_container);
+        View expiredContainer = actionView.findViewById(R.id.resit_expired_container);
         if (analysis.userJamResit.jamResit.hasExpired) {
             expiredContainer.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the hidden container's space, so the layout does

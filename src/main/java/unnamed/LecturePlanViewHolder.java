@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.one_to_one.R$drawable;
-import com.vallenix.android.one_to_one.R$id;
-import com.vallenix.android.one_to_one.R$layout;
+import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.one_to_one.lecture.detail.PlanItem;
 import com.vallenix.android.one_to_one.lecture.detail.SystemLecture;
 import com.vallenix.android.ui.tablayout.TabLayout;
@@ -30,7 +28,7 @@ public class LecturePlanViewHolder extends BaseViewHolder {
     public LecturePlanViewHolder(@NonNull ViewGroup parent, SystemLecture lecture, ClickLogFunction<PlanItem, Boolean> planSelectListener) {
         // The layout choice and the early return in bindLecture use the same test, so the plan
         // views are only looked up when that layout exists.
-        super(parent, hasPlanGroups(lecture) ? R$layout.o2o_lecture_plan : R$layout.o2o_lecture_plan_empty);
+        super(parent, hasPlanGroups(lecture) ? R.layout.o2o_lecture_plan : R.layout.o2o_lecture_plan_empty);
         this.planSelectListener = planSelectListener;
         bindLecture(lecture);
     }
@@ -50,14 +48,14 @@ public class LecturePlanViewHolder extends BaseViewHolder {
             return;
         }
         ViewHelper2 viewHolder = new ViewHelper2(itemView);
-        viewHolder.setText(R$id.subtitle, lecture.getPlanHint());
-        viewHolder.setOnClickListener(R$id.report, v -> {
+        viewHolder.setText(R.id.subtitle, lecture.getPlanHint());
+        viewHolder.setOnClickListener(R.id.report, v -> {
             openLectureReport(lecture.getId());
             StatisticsLogger.trackWithId(20018024L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        final RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R$id.recycler_view);
+        final RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.recycler_view);
         // Only the constructor calls bindLecture, so this decoration is added once per holder.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             public int cellWidth = -1;
@@ -84,14 +82,14 @@ public class LecturePlanViewHolder extends BaseViewHolder {
                 outRect.left = (((RecyclerView.LayoutParams) view.getLayoutParams()).b() % 7) * cellWidth;
             }
         });
-        TabLayout tabLayout = (TabLayout) viewHolder.getView(R$id.tablayout);
+        TabLayout tabLayout = (TabLayout) viewHolder.getView(R.id.tablayout);
         // With a single group the tabs are hidden and the subtitle shows only if there is a hint.
         if (lecture.getPlanGroups().size() < 2) {
-            viewHolder.setVisibility(R$id.subtitle, (StringUtils.isEmpty(lecture.getPlanHint()) ? View.GONE : View.VISIBLE));
-            viewHolder.setVisibility(R$id.tablayout, View.GONE);
+            viewHolder.setVisibility(R.id.subtitle, (StringUtils.isEmpty(lecture.getPlanHint()) ? View.GONE : View.VISIBLE));
+            viewHolder.setVisibility(R.id.tablayout, View.GONE);
         } else {
-            viewHolder.setVisibility(R$id.subtitle, View.GONE);
-            viewHolder.setVisibility(R$id.tablayout, View.VISIBLE);
+            viewHolder.setVisibility(R.id.subtitle, View.GONE);
+            viewHolder.setVisibility(R.id.tablayout, View.VISIBLE);
         }
         for (int i = 0; i < lecture.getPlanGroups().size(); i++) {
             SystemLecture.PlanGroup planGroup = lecture.getPlanGroups().get(i);
@@ -107,7 +105,7 @@ public class LecturePlanViewHolder extends BaseViewHolder {
                 SystemLecture.PlanGroup group = lecture.getPlanGroups().get(tab.getPosition());
                 List<PlanItem> planItems = group.getPlanItems();
                 // Keeps the current expand state when switching groups.
-                setupPlanGrid(viewHolder, planItems, recyclerView, viewHolder.getView(R$id.expand).isSelected());
+                setupPlanGrid(viewHolder, planItems, recyclerView, viewHolder.getView(R.id.expand).isSelected());
                 if (CollectionUtils2.isNotEmpty(planItems)) {
                     // Reports the first selected item, or the first item if none is selected.
                     PlanItem selected = Observable2.fromIterable(planItems)
@@ -161,33 +159,33 @@ public class LecturePlanViewHolder extends BaseViewHolder {
             // 只显示三行，并尽量显示包含焦点项的行
             items.addAll(planList.subList(firstIndex,
                     Math.min(planList.size(), firstIndex + 3 * 7)));
-            viewHolder.setVisibility(R$id.expand, View.VISIBLE);
-            viewHolder.setOnClickListener(R$id.expand, v -> {
+            viewHolder.setVisibility(R.id.expand, View.VISIBLE);
+            viewHolder.setOnClickListener(R.id.expand, v -> {
                 TextView textView = (TextView) v;
                 if (!v.isSelected()) {
                     recyclerView.setAdapter(new PlanItemAdapter(items, planSelectListener));
                     v.setSelected(!v.isSelected());
                     textView.setText("展开全部");
-                    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.expandable_cardview_arrow_expand, 0);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.expandable_cardview_arrow_expand, 0);
                 } else {
                     recyclerView.setAdapter(new PlanItemAdapter(planList, planSelectListener));
                     v.setSelected(!v.isSelected());
                     textView.setText("收起");
-                    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.expandable_cardview_arrow_collapse, 0);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.expandable_cardview_arrow_collapse, 0);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         } else {
             // With 21 items or fewer, items equals planList, so both states show the same list.
             items.addAll(planList);
-            viewHolder.setVisibility(R$id.expand, View.GONE);
+            viewHolder.setVisibility(R.id.expand, View.GONE);
         }
 
-        TextView expandView = (TextView) viewHolder.getView(R$id.expand);
+        TextView expandView = (TextView) viewHolder.getView(R.id.expand);
         expandView.setText(isExpand ? "展开全部" : "收起");
         expandView.setSelected(isExpand);
         expandView.setCompoundDrawablesWithIntrinsicBounds(0, 0, isExpand
-                ? R$drawable.expandable_cardview_arrow_expand : R$drawable.expandable_cardview_arrow_collapse, 0);
+                ? R.drawable.expandable_cardview_arrow_expand : R.drawable.expandable_cardview_arrow_collapse, 0);
         if (isExpand) {
             recyclerView.setAdapter(new PlanItemAdapter(items, planSelectListener));
         } else {

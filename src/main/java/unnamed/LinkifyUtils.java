@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.vallenix.android.im.R$color;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.logic.IMLogic;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -34,7 +34,7 @@ public class LinkifyUtils {
         style.setSpan(link, matchStart, end + matchStart,
                 0);
         style.setSpan(new ForegroundColorSpan(IMLogic.getInstance().getCurrentActivity().getResources()
-                        .getColor(R$color.text_blue)), matchStart, end + matchStart,
+                        .getColor(R.color.text_blue)), matchStart, end + matchStart,
                 0);
     }
 

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.yiliao.R$id;
-import com.vallenix.android.module.yiliao.R$layout;
+import com.vallenix.android.module.yiliao.R;
 import com.vallenix.android.module.yiliao.keypoint.chapter.marked.MarkedChapterDetail;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -70,18 +69,18 @@ public class MarkedChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         final MarkedItem item = items.get(position);
         switch (MarkedItem.getType(item)) {
             case MarkedItem.MARKED_CHAPTER:
-                helper.setText(R$id.header_name, markedChapter.getName());
-                helper.setText(R$id.marked_count, String.valueOf(markedChapter.getMarkCount()));
+                helper.setText(R.id.header_name, markedChapter.getName());
+                helper.setText(R.id.marked_count, String.valueOf(markedChapter.getMarkCount()));
                 // headerTopRightFlag is passed straight to setVisibility, so it is expected to be
                 // a View visibility constant.
-                helper.setVisibility(R$id.header_top_right, headerTopRightFlag);
+                helper.setVisibility(R.id.header_top_right, headerTopRightFlag);
                 break;
             case MarkedItem.MARKED_SECTION_GROUP:
-                helper.setText(R$id.group_title, MarkedItem.getName(item));
+                helper.setText(R.id.group_title, MarkedItem.getName(item));
                 break;
             case MarkedItem.MARKED_SECTION:
-                helper.setText(R$id.section_name, MarkedItem.getName(item));
-                helper.setText(R$id.marked_count, String.valueOf(MarkedItem.getMarkCount(item)));
+                helper.setText(R.id.section_name, MarkedItem.getName(item));
+                helper.setText(R.id.marked_count, String.valueOf(MarkedItem.getMarkCount(item)));
                 // The listener is set only on section rows; a recycled holder only ever serves its
                 // own view type, so other rows never keep a stale listener.
                 holder.itemView.setOnClickListener(v -> {
@@ -106,11 +105,11 @@ public class MarkedChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case MarkedItem.MARKED_CHAPTER:
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.yiliao_keypoint_marked_chapter_header_view, parent, false)){};
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.yiliao_keypoint_marked_chapter_header_view, parent, false)){};
             case MarkedItem.MARKED_SECTION_GROUP:
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.yiliao_keypoint_section_group_title, parent, false)){};
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.yiliao_keypoint_section_group_title, parent, false)){};
             case MarkedItem.MARKED_SECTION:
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.yiliao_keypoint_marked_section_item, parent, false)){};
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.yiliao_keypoint_marked_section_item, parent, false)){};
             default:
                 // Unknown view types get an empty View so binding finds nothing to fill.
                 return new RecyclerView.ViewHolder(new View(parent.getContext())){};

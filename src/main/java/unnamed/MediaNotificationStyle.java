@@ -10,10 +10,7 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
-import androidx.media.R$id;
-import androidx.media.R$integer;
-import androidx.media.R$layout;
-
+import androidx.media.R;
 /**
  * Notification style for media playback: action buttons, an optional media session token
  * and an optional cancel button.
@@ -96,26 +93,26 @@ public class MediaNotificationStyle extends Notifications.Style {
         RemoteViews layout = createTemplateView(false, getCompactLayoutId(numActions), false);
 
         // Remove all actions from layout
-        layout.removeAllViews(R$id.media_actions);
+        layout.removeAllViews(R.id.media_actions);
 
         // Add back required actions
         if (numActions > 0) {
             for (int i = 0; i < numActions; i++) {
                 Notifications.Action action = notificationBuilder.actions.get(i);
                 RemoteViews button = buildActionButton(action);
-                layout.addView(R$id.media_actions, button);
+                layout.addView(R.id.media_actions, button);
             }
         }
 
         // Handle cancel button.
         if (showCancelButton) {
-            layout.setViewVisibility(R$id.cancel_action, View.VISIBLE);
+            layout.setViewVisibility(R.id.cancel_action, View.VISIBLE);
             // setInt invokes setAlpha on the view with the value from cancel_button_image_alpha.
-            layout.setInt(R$id.cancel_action, "setAlpha",
-                    notificationBuilder.context.getResources().getInteger(R$integer.cancel_button_image_alpha));
-            layout.setOnClickPendingIntent(R$id.cancel_action, cancelButtonIntent);
+            layout.setInt(R.id.cancel_action, "setAlpha",
+                    notificationBuilder.context.getResources().getInteger(R.integer.cancel_button_image_alpha));
+            layout.setOnClickPendingIntent(R.id.cancel_action, cancelButtonIntent);
         } else {
-            layout.setViewVisibility(R$id.cancel_action, View.GONE);
+            layout.setViewVisibility(R.id.cancel_action, View.GONE);
         }
         return layout;
     }
@@ -133,7 +130,7 @@ public class MediaNotificationStyle extends Notifications.Style {
         }
 
         // Remove all actions from layout
-        layout.removeAllViews(R$id.media_actions);
+        layout.removeAllViews(R.id.media_actions);
 
         // Add back required actions
         if (numActionsInCompact > 0) {
@@ -147,21 +144,21 @@ public class MediaNotificationStyle extends Notifications.Style {
                 }
                 Notifications.Action action = notificationBuilder.actions.get(this.compactActionIndices[i]);
                 RemoteViews button = buildActionButton(action);
-                layout.addView(R$id.media_actions, button);
+                layout.addView(R.id.media_actions, button);
             }
         }
 
         // Handle cancel button.
         if (showCancelButton) {
             // end_padder and cancel_action are always toggled opposite each other.
-            layout.setViewVisibility(R$id.end_padder, View.GONE);
-            layout.setViewVisibility(R$id.cancel_action, View.VISIBLE);
-            layout.setOnClickPendingIntent(R$id.cancel_action, cancelButtonIntent);
-            layout.setInt(R$id.cancel_action, "setAlpha",
-                    notificationBuilder.context.getResources().getInteger(R$integer.cancel_button_image_alpha));
+            layout.setViewVisibility(R.id.end_padder, View.GONE);
+            layout.setViewVisibility(R.id.cancel_action, View.VISIBLE);
+            layout.setOnClickPendingIntent(R.id.cancel_action, cancelButtonIntent);
+            layout.setInt(R.id.cancel_action, "setAlpha",
+                    notificationBuilder.context.getResources().getInteger(R.integer.cancel_button_image_alpha));
         } else {
-            layout.setViewVisibility(R$id.end_padder, View.VISIBLE);
-            layout.setViewVisibility(R$id.cancel_action, View.GONE);
+            layout.setViewVisibility(R.id.end_padder, View.VISIBLE);
+            layout.setViewVisibility(R.id.cancel_action, View.GONE);
         }
         return layout;
     }
@@ -170,25 +167,25 @@ public class MediaNotificationStyle extends Notifications.Style {
         // An action without an intent still shows its icon but gets no click handler.
         boolean tombstone = action.getActionIntent() == null;
         RemoteViews button = new RemoteViews(notificationBuilder.context.getPackageName(),
-                R$layout.notification_media_action);
-        button.setImageViewResource(R$id.action0, action.getIcon());
+                R.layout.notification_media_action);
+        button.setImageViewResource(R.id.action0, action.getIcon());
         if (!tombstone) {
-            button.setOnClickPendingIntent(R$id.action0, action.getActionIntent());
+            button.setOnClickPendingIntent(R.id.action0, action.getActionIntent());
         }
         // RemoteViews.setContentDescription needs API 15.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-            button.setContentDescription(R$id.action0, action.getTitle());
+            button.setContentDescription(R.id.action0, action.getTitle());
         }
         return button;
     }
 
     public int getCompactLayoutId(int numActions) {
         // Three or fewer actions use the narrow layout.
-        return numActions <= 3 ? R$layout.notification_template_big_media_narrow
-                : R$layout.notification_template_big_media;
+        return numActions <= 3 ? R.layout.notification_template_big_media_narrow
+                : R.layout.notification_template_big_media;
     }
 
     public int getNormalLayoutId() {
-        return R$layout.notification_template_media;
+        return R.layout.notification_template_media;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.utils.ReadStatusRenderUtils;
 import com.vallenix.android.im.chat.view_holder.ChatViewHolder;
 import com.vallenix.android.im.chat.view_holder.SoundViewHolder;
@@ -183,40 +183,40 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // unknown type falls to InvalidViewHolder.
         switch (viewType) {
             case 2:
-                return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 3:
-                return new SoundViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new SoundViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 1:
             case 7:
-                return new TextViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new TextViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 10:
             case 6:
             case 24:
-                return new SystemMessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_system_message, parent, false));
+                return new SystemMessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_system_message, parent, false));
             case 16:
-                return new SystemTipsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_system_tips, parent, false));
+                return new SystemTipsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_system_tips, parent, false));
             case 17:
-                return new InterviewQAViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new InterviewQAViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 18:
-                return new One2OnePromptViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new One2OnePromptViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 21:
-                return new Style1MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new Style1MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 22:
-                return new Style2ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new Style2ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 23:
-                return new Style3ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new Style3ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 25:
-                return new Style5ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_rich_text, parent, false));
+                return new Style5ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_rich_text, parent, false));
             case 5:
-                return new FileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new FileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 26:
-                return new CallLogViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new CallLogViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 12:
-                return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 27:
-                return new EmoticonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new EmoticonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             default:
-                return new InvalidViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.im_message_item_view, parent, false));
+                return new InvalidViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
         }
     }
 

@@ -12,8 +12,7 @@ import com.vallenix.android.business.advert.RecLecture;
 import com.vallenix.android.business.advert.banner.RecMiniBanner;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.home.banner.BannerData;
-import com.vallenix.android.ti.R$id;
-import com.vallenix.android.ti.R$layout;
+import com.vallenix.android.ti.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public class MiniBannerAdapter extends RecyclerView.Adapter<MiniBannerAdapter.Ba
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            image = itemView.findViewById(R$id.mini_banner);
+            image = itemView.findViewById(R.id.mini_banner);
         }
     }
 
@@ -181,7 +180,7 @@ public class MiniBannerAdapter extends RecyclerView.Adapter<MiniBannerAdapter.Ba
             view = new RecMiniBanner(parent.getContext());
         } else {
             view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.view_home_card_mini_banner, parent, false);
+                .inflate(R.layout.view_home_card_mini_banner, parent, false);
         }
         return new BannerViewHolder(view);
     }

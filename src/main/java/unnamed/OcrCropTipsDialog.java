@@ -8,8 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.module.ocr.R$id;
-import com.vallenix.android.module.ocr.R$layout;
+import com.vallenix.android.module.ocr.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
@@ -23,7 +22,7 @@ public class OcrCropTipsDialog extends BaseDialog {
     }
 
     public int getLayoutResId() {
-        return R$layout.shenlun_ocr_crop_tips_dialog;
+        return R.layout.shenlun_ocr_crop_tips_dialog;
     }
 
     @Override
@@ -31,13 +30,13 @@ public class OcrCropTipsDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(getContext()).inflate(getLayoutResId(), null);
         setContentView(view);
-        view.findViewById(R$id.positive).setOnClickListener(v -> {
+        view.findViewById(R.id.positive).setOnClickListener(v -> {
             dismiss();
             // Click tracking runs after dismiss, so it still reports even though the dialog has
             // closed.
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        view.findViewById(R$id.negative).setOnClickListener(v -> {
+        view.findViewById(R.id.negative).setOnClickListener(v -> {
             // Records the decline on the shared member state before dismissing, so it persists
             // after the dialog is gone.
             MemberState.getInstance()

@@ -8,8 +8,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.R$drawable;
-import com.google.android.material.R$string;
+import com.google.android.material.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -91,8 +90,8 @@ public class PasswordToggle extends TextInputHelper {
 
     @Override
     public void setupEndIcon() {
-        this.layout.setEndIconDrawable(DrawableUtil.getDrawable(this.context, R$drawable.design_password_eye));
-        this.layout.setEndIconContentDescription(this.layout.getResources().getText(R$string.password_toggle_content_description));
+        this.layout.setEndIconDrawable(DrawableUtil.getDrawable(this.context, R.drawable.design_password_eye));
+        this.layout.setEndIconContentDescription(this.layout.getResources().getText(R.string.password_toggle_content_description));
         this.layout.setEndIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.business.salecenter.data.Customer;
 import com.vallenix.android.business.salecenter.data.Product;
 import com.vallenix.android.module.pay.data.RequestOrder;
@@ -21,7 +20,7 @@ import java.util.List;
 public class PayViewHelper {
     public static TextView createServiceOptionView(ViewGroup parent, Customer.CustomerServiceOption item) {
         // Inflated with attachToRoot false; the caller is responsible for adding the view.
-        TextView view = (TextView) LayoutInflater.from(parent.getContext()).inflate(R$layout.pay_service_option_item, parent, false);
+        TextView view = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.pay_service_option_item, parent, false);
         view.setText(item.getTitle());
         return view;
     }
@@ -29,18 +28,18 @@ public class PayViewHelper {
     public static void bindEarnestOrder(ViewHelper2 helper, EarnestOrderPayload earnestOrder) {
         // Without an earnest order, the normal price is shown and both earnest views are hidden.
         if (earnestOrder == null) {
-            helper.setVisible(R$id.earnest_order_stat_container, false);
-            helper.setVisible(R$id.earnest_tips, false);
-            helper.setVisible(R$id.pay_product_money, true);
+            helper.setVisible(R.id.earnest_order_stat_container, false);
+            helper.setVisible(R.id.earnest_tips, false);
+            helper.setVisible(R.id.pay_product_money, true);
         } else {
             // Remaining time in milliseconds; it goes negative once the end time has passed and is
             // passed to formatLeftTime unchanged.
             long leftTime = earnestOrder.getUserEarnest().getEarnestRule().getFinalPayEndTime() - System.currentTimeMillis();
             String earnestTips = "距离付尾款结束还剩" + EarnestOrderPayload.formatLeftTime(leftTime);
-            helper.setVisible(R$id.earnest_order_stat_container, true);
-            helper.setVisible(R$id.earnest_tips, true);
-            helper.setVisible(R$id.pay_product_money, false);
-            helper.setText(R$id.earnest_tips, earnestTips);
+            helper.setVisible(R.id.earnest_order_stat_container, true);
+            helper.setVisible(R.id.earnest_tips, true);
+            helper.setVisible(R.id.pay_product_money, false);
+            helper.setText(R.id.earnest_tips, earnestTips);
             // The deposit fee and the final price are each formatted with a ¥ prefix.
             EarnestOrderUtils.applyEarnestStatus(helper, false, true,
                     "定金", "尾款",
@@ -77,20 +76,20 @@ public class PayViewHelper {
 
     public static void bindUseInfo(ViewHelper2 viewHelper, Product.UseInfo useInfo) {
         if (useInfo == null) {
-            viewHelper.setVisibility(R$id.use_info, View.GONE);
+            viewHelper.setVisibility(R.id.use_info, View.GONE);
         } else {
-            viewHelper.setVisibility(R$id.use_info, View.VISIBLE);
-            viewHelper.setText(R$id.time_limit, useInfo.getServiceLife());
-            viewHelper.setText(R$id.use_period, useInfo.getUsePeriod());
-            viewHelper.setText(R$id.applicable_area, useInfo.getApplicableArea());
-            viewHelper.setText(R$id.use_hint, useInfo.getUseHint());
+            viewHelper.setVisibility(R.id.use_info, View.VISIBLE);
+            viewHelper.setText(R.id.time_limit, useInfo.getServiceLife());
+            viewHelper.setText(R.id.use_period, useInfo.getUsePeriod());
+            viewHelper.setText(R.id.applicable_area, useInfo.getApplicableArea());
+            viewHelper.setText(R.id.use_hint, useInfo.getUseHint());
 
             // The text is set regardless; each wrapper is visible only when its value is
             // non-empty.
-            viewHelper.setVisible(R$id.service_life_wrapper, CollectionUtils2.isNotEmpty(useInfo.getServiceLife()));
-            viewHelper.setVisible(R$id.use_period_wrapper, CollectionUtils2.isNotEmpty(useInfo.getUsePeriod()));
-            viewHelper.setVisible(R$id.applicable_area_wrapper, CollectionUtils2.isNotEmpty(useInfo.getApplicableArea()));
-            viewHelper.setVisible(R$id.use_hint_wrapper, CollectionUtils2.isNotEmpty(useInfo.getUseHint()));
+            viewHelper.setVisible(R.id.service_life_wrapper, CollectionUtils2.isNotEmpty(useInfo.getServiceLife()));
+            viewHelper.setVisible(R.id.use_period_wrapper, CollectionUtils2.isNotEmpty(useInfo.getUsePeriod()));
+            viewHelper.setVisible(R.id.applicable_area_wrapper, CollectionUtils2.isNotEmpty(useInfo.getApplicableArea()));
+            viewHelper.setVisible(R.id.use_hint_wrapper, CollectionUtils2.isNotEmpty(useInfo.getUseHint()));
         }
     }
 

@@ -6,15 +6,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.vallenix.android.one_to_one.R$drawable;
-import com.vallenix.android.one_to_one.R$id;
-import com.vallenix.android.one_to_one.R$layout;
+import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.one_to_one.lecture.detail.PlanItemDetail;
 
 public class PlanItemNameViewHolder extends BaseViewHolder {
 
     public PlanItemNameViewHolder(@NonNull ViewGroup parent) {
-        super(parent, R$layout.o2o_lecture_plan_item_name);
+        super(parent, R.layout.o2o_lecture_plan_item_name);
     }
 
     @Override
@@ -26,10 +24,10 @@ public class PlanItemNameViewHolder extends BaseViewHolder {
         }
         ViewHelper2 helper = new ViewHelper2(itemView);
         SpannableStringBuilder builder = new SpanUtils()
-                .c(R$drawable.o2o_lecture_title_circle, 2)
+                .c(R.drawable.o2o_lecture_title_circle, 2)
                 .g(DensityUtils.dpToPx(4.0F))
                 .a(data.getContentHint())
                 .k();
-        helper.setText(R$id.text, builder);
+        helper.setText(R.id.text, builder);
     }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.vallenix.android.business.pay.R$color;
-
+import com.vallenix.android.business.pay.R;
 public class PriceSpanBuilder {
     /**
      * 0.57894737 is 11/19 and 0.7368421 is 14/19.
@@ -20,7 +19,7 @@ public class PriceSpanBuilder {
             spanUtils.a(" ");
             spanUtils.a(SaleTextFormatter.formatPrice(originalPrice));
             spanUtils.p(0.7368421f);
-            spanUtils.s(AppContext.getInstance().getResources().getColor(R$color.fb_smoke));
+            spanUtils.s(AppContext.getInstance().getResources().getColor(R.color.fb_smoke));
             spanUtils.u();
         }
 

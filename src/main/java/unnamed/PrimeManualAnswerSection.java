@@ -9,9 +9,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.essay.module.R$drawable;
-import com.vallenix.android.essay.module.R$id;
-import com.vallenix.android.essay.module.R$layout;
+import com.vallenix.android.essay.module.R;
 import com.vallenix.android.essay.prime_manual.analysis.PrimeManualAnalysisActivity;
 import com.vallenix.android.essay.prime_manual.analysis.smartpen.ManualMarkAnalysisRender;
 import com.vallenix.android.essay.prime_manual.analysis.ui.ShenlunManualMyAnswerView;
@@ -86,19 +84,19 @@ public class PrimeManualAnswerSection extends ViewFactory {
                         return;
                     }
                     ConstraintLayout parent = (ConstraintLayout) headerView.getParent();
-                    View imagesAnswer = parent.findViewById(R$id.my_images_answer);
+                    View imagesAnswer = parent.findViewById(R.id.my_images_answer);
                     // Looked up by id first, so repeated toggles reuse one button instead of
                     // stacking new ones.
                     if (imagesAnswer == null) {
                         imagesAnswer = new ImageView(parent.getContext());
-                        ((ImageView) imagesAnswer).setImageResource(R$drawable.essay_solution_answer_view_big_image);
+                        ((ImageView) imagesAnswer).setImageResource(R.drawable.essay_solution_answer_view_big_image);
                         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
                         // Pins the button to the parent's left and bottom edges.
                         layoutParams.k = 0;
                         layoutParams.d = 0;
                         layoutParams.bottomMargin = DimenUtils.dp2px(15);
                         layoutParams.leftMargin = DimenUtils.dp2px(20);
-                        imagesAnswer.setId(R$id.my_images_answer);
+                        imagesAnswer.setId(R.id.my_images_answer);
                         parent.addView(imagesAnswer, layoutParams);
                     }
                     imagesAnswer.setOnClickListener(view -> {
@@ -113,18 +111,18 @@ public class PrimeManualAnswerSection extends ViewFactory {
                 @Override
                 public View createView() {
                     View rootView = super.createView();
-                    View view = LayoutInflater.from(PrimeManualAnswerSection.getContextOf(PrimeManualAnswerSection.this)).inflate(R$layout.essay_solution_answer_header_smartpen, null);
+                    View view = LayoutInflater.from(PrimeManualAnswerSection.getContextOf(PrimeManualAnswerSection.this)).inflate(R.layout.essay_solution_answer_header_smartpen, null);
                     ViewHelper2 helper2 = new ViewHelper2(view);
                     // Both branches show the smartpen label. Only the waiting-for-marking label
                     // depends on review state.
                     if (userAnswer.isReview()) {
-                        helper2.setVisible(R$id.answer_header_wait_marking, false);
-                        helper2.setVisible(R$id.answer_header_smartpen, true);
+                        helper2.setVisible(R.id.answer_header_wait_marking, false);
+                        helper2.setVisible(R.id.answer_header_smartpen, true);
                     } else {
-                        helper2.setVisible(R$id.answer_header_wait_marking, true);
-                        helper2.setVisible(R$id.answer_header_smartpen, true);
+                        helper2.setVisible(R.id.answer_header_wait_marking, true);
+                        helper2.setVisible(R.id.answer_header_smartpen, true);
                     }
-                    ((SectionHeadView) rootView.findViewById(R$id.solution_section_head)).setTitleAndCustomView(getTitle(), view, true);
+                    ((SectionHeadView) rootView.findViewById(R.id.solution_section_head)).setTitleAndCustomView(getTitle(), view, true);
                     return rootView;
                 }
             };
@@ -151,7 +149,7 @@ public class PrimeManualAnswerSection extends ViewFactory {
                     if (userAnswer.isReview()) {
                         return root;
                     }
-                    ((SectionHeadView) root.findViewById(R$id.solution_section_head)).setTitleAndCustomView(getTitle(), LayoutInflater.from(PrimeManualAnswerSection.getContextOf(PrimeManualAnswerSection.this)).inflate(R$layout.prime_manual_card_view_wait, null), true);
+                    ((SectionHeadView) root.findViewById(R.id.solution_section_head)).setTitleAndCustomView(getTitle(), LayoutInflater.from(PrimeManualAnswerSection.getContextOf(PrimeManualAnswerSection.this)).inflate(R.layout.prime_manual_card_view_wait, null), true);
                     return root;
                 }
             };

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.vallenix.android.sundries.R$drawable;
+import com.vallenix.android.sundries.R;
 import com.vallenix.android.ui.guide.GuideMaskView;
 import com.vallenix.android.ui.guide.GuideUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -62,7 +62,7 @@ public class PrimeServiceLocationGuide {
         guideItem.setHighlightPath(path);
 
         ImageView imageView = new ImageView(anchorView.getContext());
-        imageView.setImageResource(R$drawable.province_select_guide);
+        imageView.setImageResource(R.drawable.province_select_guide);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

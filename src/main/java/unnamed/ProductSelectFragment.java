@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.question.pay.MomentProductInfo;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
@@ -18,13 +17,13 @@ public class ProductSelectFragment extends BaseFragment2 {
 
     @Override
     public int getLayoutId() {
-        return R$layout.moment_pay_product_view;
+        return R.layout.moment_pay_product_view;
     }
 
     @Override
     public void initView() {
         super.initView();
-        selectableGroup = view.findViewById(R$id.selectable_group);
+        selectableGroup = view.findViewById(R.id.selectable_group);
         // Two columns with 10dp spacing; single choice that cannot be deselected.
         SelectableGroup.LayoutConfig.LayoutConfigBuilder configBuilder = new SelectableGroup.LayoutConfig.LayoutConfigBuilder();
         configBuilder.setSpanCount(2);
@@ -33,7 +32,7 @@ public class ProductSelectFragment extends BaseFragment2 {
         configBuilder.setMultiple(false);
         configBuilder.setCancelable(false);
         SelectableGroup.LayoutConfig config = configBuilder.build();
-        ProductItemCreator creator = new ProductItemCreator(R$layout.moment_pay_product_item_view);
+        ProductItemCreator creator = new ProductItemCreator(R.layout.moment_pay_product_item_view);
         // The binder gets this fragment to report selections back to onProductSelected.
         selectableGroup.setup(creator, new ProductItemBinder(this), config);
     }

@@ -4,19 +4,17 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.vallenix.android.module.yiliao.R$drawable;
-import com.vallenix.android.module.yiliao.R$id;
-
+import com.vallenix.android.module.yiliao.R;
 public class ProgressViewHelper {
     public static void bindProgress(final View view, final float progress) {
         // Rounds to a whole percent, e.g. 42.6 shows "43%".
-        TextView progressText = view.findViewById(R$id.progress_text);
+        TextView progressText = view.findViewById(R.id.progress_text);
         if (progressText != null) {
             progressText.setText(String.format("%s%%", Math.round(progress)));
         }
-        final View stripe = view.findViewById(R$id.progress_stripe);
-        final View bg = view.findViewById(R$id.progress_bg);
-        final View bar = view.findViewById(R$id.progress_bar);
+        final View stripe = view.findViewById(R.id.progress_stripe);
+        final View bg = view.findViewById(R.id.progress_bg);
+        final View bar = view.findViewById(R.id.progress_bar);
         if (bg != null && bar != null) {
             bg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -35,7 +33,7 @@ public class ProgressViewHelper {
                     bar.setLayoutParams(bar.getLayoutParams());
                     // Bars under 30dp use the alternate drawable.
                     bar.setBackgroundResource(width >= DisplayUtils.dp2px(30.0F) ?
-                            R$drawable.yiliao_keypoint_progress_bar : R$drawable.yiliao_keypoint_chapter_progress_bar_corp);
+                            R.drawable.yiliao_keypoint_progress_bar : R.drawable.yiliao_keypoint_chapter_progress_bar_corp);
                     // The stripe shows only when the bar is wider than the 10dp minimum.
                     stripe.setVisibility(width > DisplayUtils.dp2px(10.0F) ? View.VISIBLE : View.INVISIBLE);
                 }

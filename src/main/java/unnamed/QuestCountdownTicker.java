@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.vallenix.android.module.pk.R$drawable;
+import com.vallenix.android.module.pk.R;
 import com.vallenix.android.module.pk.quest.home.QuestState;
 
 import java.util.Locale;
@@ -118,7 +118,7 @@ public class QuestCountdownTicker implements Runnable {
         if (QuestNotificationHelper.isQuestNotificationOpen()) {
             SpanUtils spanUtils = new SpanUtils();
             // The notification icon comes before the countdown text.
-            spanUtils.c(R$drawable.quest_notify_icon, 2);
+            spanUtils.c(R.drawable.quest_notify_icon, 2);
             spanUtils.a(String.format(Locale.getDefault(), " 距离挑战开始: %s", QuestTimeUtils.formatDuration(list)));
             statusText.setText(spanUtils.k());
             clearAnimations();

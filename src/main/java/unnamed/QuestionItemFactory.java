@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.question.data.Material;
 import com.vallenix.android.business.question.data.Question;
-import com.vallenix.android.question.common.R$dimen;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.MaterialViewUtils;
 import com.vallenix.android.question.common.view.QuestionCollapseView;
 
@@ -63,7 +63,7 @@ public class QuestionItemFactory {
         QuestionCollapseView questionCollapseView = new QuestionCollapseView(context);
         questionCollapseView.setUpView(materialView);
         questionCollapseView.setBottomView(content.getBottomView());
-        questionCollapseView.setCollapsedHeight(context.getResources().getDimensionPixelSize(R$dimen.question_bottom_view_collapsed_h));
+        questionCollapseView.setCollapsedHeight(context.getResources().getDimensionPixelSize(R.dimen.question_bottom_view_collapsed_h));
         // The expanded height is the constructor's collapsedHeight; the collapsed height comes
         // from the dimension resource.
         questionCollapseView.setExpandedHeight(collapsedHeight);

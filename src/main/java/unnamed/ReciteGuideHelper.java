@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.vallenix.android.module.recite.exercise.R$drawable;
+import com.vallenix.android.module.recite.exercise.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.guide.GuideUtils;
 
@@ -103,7 +103,7 @@ public class ReciteGuideHelper {
         guideItem.setPath(path);
 
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(R$drawable.recite_focus_guide);
+        imageView.setImageResource(R.drawable.recite_focus_guide);
         final int guideHeight = DensityUtils.dp2px(96);
         final int guideWidth = DensityUtils.dp2px(186);
         FrameLayout.LayoutParams lp =

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.question.reject.RejectReason;
 
 public class RejectReasonViewHolder extends ViewHolder<RejectReason> {
@@ -21,7 +21,7 @@ public class RejectReasonViewHolder extends ViewHolder<RejectReason> {
         itemView.setSelected(rejectReason.isSelected());
         itemView.setEnabled(rejectReason.isEnable());
 
-        TextView title = itemView.findViewById(R$id.title);
+        TextView title = itemView.findViewById(R.id.title);
         title.setText(rejectReason.getTitle());
     }
 }

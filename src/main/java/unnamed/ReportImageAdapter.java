@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.interview_jams.R$drawable;
-import com.vallenix.android.module.interview_jams.R$layout;
+import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.pickimage.Image;
 import com.joooonho.SelectableRoundedImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -53,7 +52,7 @@ public class ReportImageAdapter extends RecyclerView.Adapter<ReportImageAdapter.
         public List<Image> images;
 
         public ImageViewHolder(@NonNull ViewGroup viewGroup) {
-            super(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.interview_jams_report_image_item, viewGroup, false));
+            super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.interview_jams_report_image_item, viewGroup, false));
             imageView = (SelectableRoundedImageView) itemView;
             imageView.setOnClickListener(view -> {
                 // The image list is built on first click and kept, so a holder later bound to a
@@ -82,7 +81,7 @@ public class ReportImageAdapter extends RecyclerView.Adapter<ReportImageAdapter.
         public void bindImage(String url, String[] urls) {
             // The full array is kept so a tap can open every image, not just this one.
             this.urls = urls;
-            ImageLoader2.with(itemView).load(url).placeholder(R$drawable.vallenix_default_img_bg).into(imageView);
+            ImageLoader2.with(itemView).load(url).placeholder(R.drawable.vallenix_default_img_bg).into(imageView);
         }
     }
 }

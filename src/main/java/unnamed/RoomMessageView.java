@@ -15,8 +15,7 @@ import com.vallenix.android.module.video.data.Message;
 import com.vallenix.android.module.video.engine.Live;
 import com.vallenix.android.module.video.refact.webrtc.common.MessagePresenter;
 import com.vallenix.android.module.video.refact.webrtc.live.MessageInputView;
-import com.vallenix.android.zixi.bszx.R$id;
-import com.vallenix.android.zixi.bszx.R$layout;
+import com.vallenix.android.zixi.bszx.R;
 import com.vallenix.android.zixi.bszx.room.RoomPresenter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -30,9 +29,9 @@ public class RoomMessageView {
     public RoomMessageView(LifecycleHost lifecycleHost, Activity activity, RoomPresenter presenter, ViewGroup root, ViewGroup rootView) {
         RecyclerView messageList;
         TextView tipView;
-        ViewUtils.inflateViewAttached(root, R$layout.bszx_room_message_view);
-        messageList = root.findViewById(R$id.room_message_list);
-        tipView = root.findViewById(R$id.room_message_input_tip);
+        ViewUtils.inflateViewAttached(root, R.layout.bszx_room_message_view);
+        messageList = root.findViewById(R.id.room_message_list);
+        tipView = root.findViewById(R.id.room_message_input_tip);
         // The tip stays disabled until the first mute update enables it.
         tipView.setEnabled(false);
         final Live live = presenter.getLive();
@@ -161,7 +160,7 @@ public class RoomMessageView {
 
         public MessageViewHolder(@NonNull ViewGroup root) {
             // Inflated without a parent, so the item's layout params are set by the RecyclerView.
-            super(ViewUtils.inflateViewInto(root.getContext(), R$layout.bszx_room_message_item_view, null));
+            super(ViewUtils.inflateViewInto(root.getContext(), R.layout.bszx_room_message_item_view, null));
         }
 
         public void bind(Message message) {

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.business.pay.R$drawable;
-import com.vallenix.android.business.pay.R$id;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.business.salecenter.data.GuideCenter;
 import com.vallenix.android.ui.guide.GuideUtils;
 import com.vallenix.android.ui.tablayout.TabLayout;
@@ -75,7 +74,7 @@ public class SaleGuideHelper {
                 rectF, rectF.height() / 2));
 
         ImageView shortGuideIv = new ImageView(activity);
-        shortGuideIv.setImageResource(R$drawable.sales_guide_switcher_guide);
+        shortGuideIv.setImageResource(R.drawable.sales_guide_switcher_guide);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
         // Gravity 49 is top combined with horizontal center; the image sits just below the
         // highlighted anchor.
@@ -125,7 +124,7 @@ public class SaleGuideHelper {
         if (guides.size() <= 2) {
             return false;
         }
-        final TextView switcherText = container.findViewById(R$id.switcher_text);
+        final TextView switcherText = container.findViewById(R.id.switcher_text);
         container.setVisibility(View.VISIBLE);
         container.setOnClickListener(v -> {
             SaleGuideHelper.showSaleGuideList(activity, guides, indexConsumer, switcherText);

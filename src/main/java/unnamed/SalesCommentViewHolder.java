@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$drawable;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.business.sales_view.SalesComment;
 import com.vallenix.android.pickimage.Image;
 import com.vallenix.android.ui.FbFlowLayout;
@@ -33,18 +31,18 @@ public class SalesCommentViewHolder extends RecyclerView.ViewHolder
     public SalesCommentViewHolder(@NonNull ViewGroup parent)
     {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.sales_group_comment_item, parent, false));
+                .inflate(R.layout.sales_group_comment_item, parent, false));
     }
 
     public void bindComment(SalesComment salesComment)
     {
         ViewHelper2 helper2 = new ViewHelper2(itemView);
-        helper2.setText(R$id.name, salesComment.getNickName());
-        helper2.loadImage(R$id.avatar, salesComment.getAvtarUrl(), R$drawable.user_avatar_default);
-        helper2.setText(R$id.time, DateFormatter.format(salesComment.getCreatedTime()));
-        helper2.setText(R$id.comment, salesComment.getComment());
-        VipIconBinder.bind((ImageView) itemView.findViewById(R$id.vip_icon), salesComment.getMemberInfo(), 10012932L);
-        ((RatingBar) itemView.findViewById(R$id.rating)).setScore(salesComment.getScore());
+        helper2.setText(R.id.name, salesComment.getNickName());
+        helper2.loadImage(R.id.avatar, salesComment.getAvtarUrl(), R.drawable.user_avatar_default);
+        helper2.setText(R.id.time, DateFormatter.format(salesComment.getCreatedTime()));
+        helper2.setText(R.id.comment, salesComment.getComment());
+        VipIconBinder.bind((ImageView) itemView.findViewById(R.id.vip_icon), salesComment.getMemberInfo(), 10012932L);
+        ((RatingBar) itemView.findViewById(R.id.rating)).setScore(salesComment.getScore());
         bindTags(salesComment.getTags());
         bindPictures(salesComment.getPictures());
     }
@@ -53,7 +51,7 @@ public class SalesCommentViewHolder extends RecyclerView.ViewHolder
     {
         // With no pictures the grid is hidden, so a recycled row never keeps pictures from an
         // earlier comment.
-        RecyclerView picturesView = itemView.findViewById(R$id.pictures);
+        RecyclerView picturesView = itemView.findViewById(R.id.pictures);
         if (ListUtils.isEmpty(pictures))
         {
             picturesView.setVisibility(View.GONE);
@@ -74,7 +72,7 @@ public class SalesCommentViewHolder extends RecyclerView.ViewHolder
 
     public final void bindTags(List<String> tags)
     {
-        FbFlowLayout layout = itemView.findViewById(R$id.tag_list);
+        FbFlowLayout layout = itemView.findViewById(R.id.tag_list);
         // Old tags are removed first because recycled rows keep the views from their last bind.
         layout.removeAllViews();
         if (ListUtils.isEmpty(tags))

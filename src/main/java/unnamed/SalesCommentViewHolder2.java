@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$drawable;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.business.sales_view.SalesComment;
 import com.vallenix.android.ui.RatingBar;
 
@@ -17,7 +15,7 @@ public class SalesCommentViewHolder2 extends RecyclerView.ViewHolder {
 
     public SalesCommentViewHolder2(@NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the item view itself.
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.sales_comment_item, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.sales_comment_item, parent, false));
     }
 
     /**
@@ -26,14 +24,14 @@ public class SalesCommentViewHolder2 extends RecyclerView.ViewHolder {
      */
     public void bind(SalesComment data) {
         final ViewHelper2 helper = new ViewHelper2(this.itemView);
-        helper.setText(R$id.name, data.getNickName());
-        helper.loadImage(R$id.avatar, data.getAvtarUrl(), R$drawable.user_avatar_default);
-        helper.setText(R$id.time, DateFormatter.formatTime(data.getCreatedTime()));
-        helper.setText(R$id.comment, data.getComment());
+        helper.setText(R.id.name, data.getNickName());
+        helper.loadImage(R.id.avatar, data.getAvtarUrl(), R.drawable.user_avatar_default);
+        helper.setText(R.id.time, DateFormatter.formatTime(data.getCreatedTime()));
+        helper.setText(R.id.comment, data.getComment());
 
-        VipIconBinder.bindVipIcon((ImageView) itemView.findViewById(R$id.vip_icon), data.getMemberInfo(), 10012932L);
+        VipIconBinder.bindVipIcon((ImageView) itemView.findViewById(R.id.vip_icon), data.getMemberInfo(), 10012932L);
 
-        RatingBar ratingBar = itemView.findViewById(R$id.rating);
+        RatingBar ratingBar = itemView.findViewById(R.id.rating);
         ratingBar.setScore(data.getScore());
     }
 

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.business.question.R$drawable;
+import com.vallenix.android.business.question.R;
 import com.vallenix.android.business.question.scratch.ScratchView;
 
 /**
@@ -166,7 +166,7 @@ public class ScratchScrollThumb implements ScratchScrollable {
 
     public final Rect computeThumbRect(Rect rect) {
         if (thumbBitmap == null) {
-            thumbBitmap = BitmapFactory.decodeResource(scrollView.getResources(), R$drawable.scratch_scroll_thumb);
+            thumbBitmap = BitmapFactory.decodeResource(scrollView.getResources(), R.drawable.scratch_scroll_thumb);
         }
         if (thumbBitmap == null) return rect;
 

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.prime_manual.R$id;
-import com.vallenix.android.module.prime_manual.R$layout;
+import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.module.prime_manual.select.search.paper.SearchPaperItem;
 import com.vallenix.android.module.prime_manual.select.search.paper.SearchPaperViewHolder;
 import com.vallenix.android.ubb.UbbView;
@@ -64,8 +63,8 @@ public class SearchPaperAdapter extends LoadMoreListAdapter<SearchPaperItem, Rec
 		if (viewType == 1) {
             return super.createItemView(parent, viewType);
         }
-		View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.prime_manual_search_paper_list_item, parent, false);
-		((UbbView) view.findViewById(R$id.paper_title_view)).setLineSpacing(DensityUtils2.dpToPx(2.0f));
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prime_manual_search_paper_list_item, parent, false);
+		((UbbView) view.findViewById(R.id.paper_title_view)).setLineSpacing(DensityUtils2.dpToPx(2.0f));
 		// Passing this adapter routes item clicks to onItemClick.
 		return new SearchPaperViewHolder(view, this, true);
 	}

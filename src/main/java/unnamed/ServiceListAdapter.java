@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.data.SiteDetail;
 
 import java.util.List;
@@ -52,9 +51,9 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
 
         public ServiceViewHolder(@NonNull ViewGroup parent) {
             // Passing false keeps the view unattached, as RecyclerView adds it itself.
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.studyroom_site_service_item, parent, false));
-            imageView = itemView.findViewById(R$id.image);
-            nameView = itemView.findViewById(R$id.name);
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.studyroom_site_service_item, parent, false));
+            imageView = itemView.findViewById(R.id.image);
+            nameView = itemView.findViewById(R.id.name);
         }
 
         public void bind(SiteDetail.ServiceInfo serviceInfo) {

@@ -17,9 +17,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.vallenix.android.module.jingpinban.R$color;
-import com.vallenix.android.module.jingpinban.R$drawable;
-
+import com.vallenix.android.module.jingpinban.R;
 import java.io.File;
 
 public class ShareCardSaver {
@@ -54,7 +52,7 @@ public class ShareCardSaver {
         Canvas canvas = new Canvas(bmp);
         // 画背景
         canvas.drawColor(0xfff0f6ff);
-        Bitmap background = BitmapFactory.decodeResource(AppContext.getInstance().getResources(), R$drawable.jpb_word_card_bg);
+        Bitmap background = BitmapFactory.decodeResource(AppContext.getInstance().getResources(), R.drawable.jpb_word_card_bg);
         Matrix matrix = new Matrix();
         // The first copy is aligned to the right edge. The second is mirrored about the bitmap
         // centre, moved left by a third of the width and down to the badge top.
@@ -66,7 +64,7 @@ public class ShareCardSaver {
         canvas.drawBitmap(background, matrix, paint);
 
         paint.setTextSize(DensityUtils.sp(24f));
-        paint.setColor(ResourceUtils.getColor(R$color.fb_black));
+        paint.setColor(ResourceUtils.getColor(R.color.fb_black));
         canvas.drawText(titleText, centerX, DensityUtils.dp(70), paint);
         // The gradient runs from x = 0 to the badge's right edge.
         paint.setShader(new LinearGradient(0f, 0f, nameBgRect.right

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.business.moment.bean.Question;
-import com.vallenix.android.module.share.R$id;
+import com.vallenix.android.module.share.R;
 import com.vallenix.android.module.share.ShareDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -50,7 +50,7 @@ public class ShareDialog2 extends ShareDialog {
             if (shareTypes[index] == 5) {
                 // The container needs a child for each share type, in the same order, or this
                 // throws on null.
-                ImageView imageView = shareAppContainer.getChildAt(index).findViewById(R$id.share_app_icon);
+                ImageView imageView = shareAppContainer.getChildAt(index).findViewById(R.id.share_app_icon);
                 imageView.setOnClickListener(v -> {
                     RouteRequest request = new RouteRequest.RouteRequestBuilder()
                             .path("/moment/share/question")
@@ -81,7 +81,7 @@ public class ShareDialog2 extends ShareDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewGroup shareAppContainer = findViewById(com.vallenix.android.moment.R$id.share_app_container);
+        ViewGroup shareAppContainer = findViewById(com.vallenix.android.moment.R.id.share_app_container);
         // Runs after super.onCreate, which has to have created the container for findViewById to
         // find it.
         setupQuestionShare(shareAppContainer, shareTypes);

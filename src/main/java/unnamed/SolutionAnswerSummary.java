@@ -13,8 +13,7 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
 import com.vallenix.android.business.question.data.answer.FillingCommutativeAnswer;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$id;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.view.solution.SolutionAnswerStatisticsView;
 
@@ -130,7 +129,7 @@ public class SolutionAnswerSummary extends SectionItem {
 
     public static void fillSummaryView(View view, Solution solution, Answer answer) {
         ViewHelper2 v = new ViewHelper2(view);
-        Flow flow = view.findViewById(R$id.answer_summary);
+        Flow flow = view.findViewById(R.id.answer_summary);
         // Comma-separated types stack their answers vertically; all others lay them out in a row.
         flow.setOrientation(AnswerValidator.isCommaSeparated(solution.getType()) ? ConstraintLayout.LayoutParams.VERTICAL : ConstraintLayout.LayoutParams.HORIZONTAL);
         flow.setVisibility(View.VISIBLE);
@@ -140,14 +139,14 @@ public class SolutionAnswerSummary extends SectionItem {
         boolean recited = answer == null || !answer.isAnswered();
         boolean correct = !recited && answer.isCorrect(solution.correctAnswer);
 
-        v.setText(R$id.correct_answers, buildCorrectAnswerText(solution));
+        v.setText(R.id.correct_answers, buildCorrectAnswerText(solution));
         CharSequence userAnswerText = buildUserAnswerText(solution, answer);
         // The user's row is shown only for a wrong or unanswered answer that has text; otherwise
         // it is hidden.
         if (tl.e(userAnswerText) && !correct) {
-            v.setText(R$id.user_answers, userAnswerText);
+            v.setText(R.id.user_answers, userAnswerText);
         } else {
-            v.setVisibility(R$id.user_answers, View.GONE);
+            v.setVisibility(R.id.user_answers, View.GONE);
         }
     }
 
@@ -159,7 +158,7 @@ public class SolutionAnswerSummary extends SectionItem {
         span.a(correctAnswerText);
         span.p(1.1428572F);
         span.m();
-        span.s(il.a(R$color.option_solution_bg_correct));
+        span.s(il.a(R.color.option_solution_bg_correct));
         return span.k();
     }
 
@@ -176,7 +175,7 @@ public class SolutionAnswerSummary extends SectionItem {
                 span.a("未作答");
                 span.p(1.1428572F);
                 span.m();
-                span.s(il.a(R$color.option_solution_bg_incorrect));
+                span.s(il.a(R.color.option_solution_bg_incorrect));
                 return span.k();
             }
 
@@ -196,12 +195,12 @@ public class SolutionAnswerSummary extends SectionItem {
                     span.a("未作答");
                     span.p(1.1428572F);
                     span.m();
-                    span.s(il.a(R$color.option_solution_bg_incorrect));
+                    span.s(il.a(R.color.option_solution_bg_incorrect));
                 } else {
                     span.a(blankText);
                     span.p(1.1428572F);
                     span.m();
-                    span.s(il.a(isCorrect ? R$color.option_solution_bg_correct : R$color.option_solution_bg_incorrect));
+                    span.s(il.a(isCorrect ? R.color.option_solution_bg_correct : R.color.option_solution_bg_incorrect));
                 }
 
                 // The separator goes between blanks only, never after the last one.
@@ -221,7 +220,7 @@ public class SolutionAnswerSummary extends SectionItem {
             span.m();
             // Non-commutative user answers always get the incorrect color, since the row is shown
             // only when the answer is not correct.
-            span.s(il.a(R$color.option_solution_bg_incorrect));
+            span.s(il.a(R.color.option_solution_bg_incorrect));
         }
 
         return span.k();

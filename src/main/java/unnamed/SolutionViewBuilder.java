@@ -14,8 +14,7 @@ import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.business.question.data.answer.EnumAnswer;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.view.yanyu.WordClassifyQuestionView;
 import com.vallenix.android.question.common.view.yanyu.WordWeightQuestionView;
@@ -149,11 +148,11 @@ public class SolutionViewBuilder extends ContentRender {
      * Inflated without attaching; the helper then adds it to the container.
      */
     public final void addCorrectAnswers(ViewGroup container, CharSequence correctAnswers) {
-        View correctAnswerView = LayoutInflater.from(context).inflate(R$layout.solution_yanyu_answer_vew, container, false);
+        View correctAnswerView = LayoutInflater.from(context).inflate(R.layout.solution_yanyu_answer_vew, container, false);
         ViewHelper viewHelper = new ViewHelper(correctAnswerView);
         // Visibility follows whether correctAnswers is non-empty.
-        viewHelper.setVisible(R$id.correct_answers, CollectionUtils2.isNotEmpty(correctAnswers));
-        viewHelper.setText(R$id.correct_answers, correctAnswers);
+        viewHelper.setVisible(R.id.correct_answers, CollectionUtils2.isNotEmpty(correctAnswers));
+        viewHelper.setText(R.id.correct_answers, correctAnswers);
         ViewUtils.addMatchWidthWrapHeightView(container, correctAnswerView);
     }
 

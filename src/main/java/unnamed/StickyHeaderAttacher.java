@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import com.vallenix.android.ti.R$id;
+import com.vallenix.android.ti.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 public class StickyHeaderAttacher {
@@ -33,10 +33,10 @@ public class StickyHeaderAttacher {
          */
         public StickyHeaderScrollListener(Activity activity, View root) {
             this.activity = activity;
-            this.stickyHeader = root.findViewById(R$id.sticky_header);
-            this.addButton = root.findViewById(R$id.add);
-            this.tabLayoutFuncs = root.findViewById(R$id.home_tab_layout_funcs);
-            this.ladderContent = root.findViewById(R$id.ladder_content);
+            this.stickyHeader = root.findViewById(R.id.sticky_header);
+            this.addButton = root.findViewById(R.id.add);
+            this.tabLayoutFuncs = root.findViewById(R.id.home_tab_layout_funcs);
+            this.ladderContent = root.findViewById(R.id.ladder_content);
         }
 
         @Override

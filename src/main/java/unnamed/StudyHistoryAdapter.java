@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.coroom.R$id;
-import com.vallenix.android.module.coroom.R$layout;
+import com.vallenix.android.module.coroom.R;
 import com.vallenix.android.module.coroom.history.StudyRoomDayTime;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -69,11 +68,11 @@ public class StudyHistoryAdapter extends LoadMoreAdapter<Object, RecyclerView.Vi
         public TextView studyTimeView;
 
         public ItemViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.coroom_study_history_list_item, parent, false));
-            container = itemView.findViewById(R$id.study_history_item_container);
-            titleView = itemView.findViewById(R$id.study_history_item_title);
-            orderView = itemView.findViewById(R$id.study_history_item_order);
-            studyTimeView = itemView.findViewById(R$id.study_history_item_study_time);
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.coroom_study_history_list_item, parent, false));
+            container = itemView.findViewById(R.id.study_history_item_container);
+            titleView = itemView.findViewById(R.id.study_history_item_title);
+            orderView = itemView.findViewById(R.id.study_history_item_order);
+            studyTimeView = itemView.findViewById(R.id.study_history_item_study_time);
             itemView.setOnClickListener(this);
         }
 
@@ -112,7 +111,7 @@ public class StudyHistoryAdapter extends LoadMoreAdapter<Object, RecyclerView.Vi
 
 
         public GroupViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.coroom_study_history_list_group_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.coroom_study_history_list_group_item, parent, false));
             dateView = (TextView) itemView;
         }
 

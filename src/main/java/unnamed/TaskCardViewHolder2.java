@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.business.ke.data.Teacher;
-import com.vallenix.android.module.shuatiban.R$drawable;
-import com.vallenix.android.module.shuatiban.R$id;
-import com.vallenix.android.module.shuatiban.R$layout;
+import com.vallenix.android.module.shuatiban.R;
 import com.vallenix.android.module.shuatiban.common.ShuatiDetail;
 import com.vallenix.android.module.shuatiban.common.Task;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -22,7 +20,7 @@ import java.util.Locale;
 
 public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
     public TaskCardViewHolder2(@NonNull ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.stb_task_card_item, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stb_task_card_item, viewGroup, false));
     }
 
     /**
@@ -30,19 +28,19 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
      * enables and selects it.
      */
     public static void bindActionButton(final Task task, ViewHelper2 viewHelper2) {
-        final View actionView = viewHelper2.getView(R$id.action);
+        final View actionView = viewHelper2.getView(R.id.action);
         int status = task.getStatus();
         if (status == 1) {
             actionView.setEnabled(false);
-            viewHelper2.setText(R$id.action, "未开始");
+            viewHelper2.setText(R.id.action, "未开始");
         } else if (status != 10) {
             actionView.setEnabled(true);
             actionView.setSelected(true);
-            viewHelper2.setText(R$id.action, "去完成");
+            viewHelper2.setText(R.id.action, "去完成");
         } else {
             actionView.setEnabled(true);
             actionView.setSelected(false);
-            viewHelper2.setText(R$id.action, "已完成");
+            viewHelper2.setText(R.id.action, "已完成");
         }
     }
 
@@ -52,28 +50,28 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
      */
     public void bind(ShuatiDetail shuatiDetail, final Task task) {
         ViewHelper2 viewHelper2 = new ViewHelper2(this.itemView);
-        int backgroundRes = R$drawable.stb_task_live_bg;
+        int backgroundRes = R.drawable.stb_task_live_bg;
         switch (task.getTaskType()) {
             case 1:
-                backgroundRes = R$drawable.stb_task_live_bg;
+                backgroundRes = R.drawable.stb_task_live_bg;
                 break;
             case 2:
-                backgroundRes = R$drawable.stb_task_exercise_bg;
+                backgroundRes = R.drawable.stb_task_exercise_bg;
                 break;
             case 3:
-                backgroundRes = R$drawable.stb_task_mini_lecture_bg;
+                backgroundRes = R.drawable.stb_task_mini_lecture_bg;
                 break;
             case 4:
-                backgroundRes = R$drawable.stb_task_calc_bg;
+                backgroundRes = R.drawable.stb_task_calc_bg;
                 break;
         }
         bindActionButton(task, viewHelper2);
-        viewHelper2.setImageResource(R$id.content_bg, backgroundRes);
-        viewHelper2.setText(R$id.card_name, getTaskTypeName(task.getTaskType()));
-        viewHelper2.setText(R$id.task_name, task.getTitle());
-        viewHelper2.setText(R$id.task_desc, task.getSubTitle());
-        viewHelper2.setText(R$id.hint, task.getSuggest());
-        viewHelper2.setOnClickListener(R$id.item, new View.OnClickListener() {
+        viewHelper2.setImageResource(R.id.content_bg, backgroundRes);
+        viewHelper2.setText(R.id.card_name, getTaskTypeName(task.getTaskType()));
+        viewHelper2.setText(R.id.task_name, task.getTitle());
+        viewHelper2.setText(R.id.task_desc, task.getSubTitle());
+        viewHelper2.setText(R.id.hint, task.getSuggest());
+        viewHelper2.setOnClickListener(R.id.item, new View.OnClickListener() {
             public void onClick(View view) {
                 // Status 1 only shows a toast; every other status routes to the task.
                 if (task.getStatus() == 1) {
@@ -97,8 +95,8 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
         } else {
             // bindLiveExercise sets these groups' visibility again from the count and the material
             // check, so these calls are superseded.
-            viewHelper2.setVisibility(R$id.live_exercise_group, 8);
-            viewHelper2.setVisibility(R$id.live_exercise_material_group, 8);
+            viewHelper2.setVisibility(R.id.live_exercise_group, 8);
+            viewHelper2.setVisibility(R.id.live_exercise_material_group, 8);
         }
         bindLiveExercise(shuatiDetail, task, viewHelper2, prefixEpisode, liveExerciseCount);
         Teacher teacher = task.getTeacher();
@@ -108,7 +106,7 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
             avatar = teacher.getAvatarUrl(DensityUtils.dp2px(32.0f), DensityUtils.dp2px(32.0f));
         }
         // A null or failed avatar load falls back to the default avatar drawable.
-        ImageLoader2.with(this.itemView).load(avatar).apply(new ImageRequestOptions().circleCrop().placeholder(R$drawable.user_avatar_default).error(R$drawable.user_avatar_default)).into((ImageView) viewHelper2.getView(R$id.avatar));
+        ImageLoader2.with(this.itemView).load(avatar).apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into((ImageView) viewHelper2.getView(R.id.avatar));
     }
 
     /**
@@ -119,12 +117,12 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
         boolean hasMaterial = prefixEpisode != null && CollectionUtils2.isNotEmpty(prefixEpisode.getMaterialId());
         // Exercises unlock once the task is finished or the episode has been watched
         final boolean exerciseUnlocked = task.getStatus() == 10 || (prefixEpisode != null && prefixEpisode.getPlayStatus() == 3);
-        viewHelper2.setVisible(R$id.live_exercise_group, liveExerciseCount > 0);
-        viewHelper2.setText(R$id.live_exercise, "课堂练习");
-        viewHelper2.setEnabled(R$id.live_exercise_icon, exerciseUnlocked);
+        viewHelper2.setVisible(R.id.live_exercise_group, liveExerciseCount > 0);
+        viewHelper2.setText(R.id.live_exercise, "课堂练习");
+        viewHelper2.setEnabled(R.id.live_exercise_icon, exerciseUnlocked);
         // The two colours are packed ARGB ints for the unlocked and the locked state.
-        viewHelper2.setTextColor(R$id.live_exercise, exerciseUnlocked ? -6314316 : -8351588);
-        viewHelper2.setOnClickListener(R$id.live_exercise, new View.OnClickListener() {
+        viewHelper2.setTextColor(R.id.live_exercise, exerciseUnlocked ? -6314316 : -8351588);
+        viewHelper2.setOnClickListener(R.id.live_exercise, new View.OnClickListener() {
             public void onClick(View view) {
                 if (exerciseUnlocked) {
                     // Formatting with Locale.CHINA fixes the digit style of the ids in the route
@@ -136,7 +134,7 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        viewHelper2.setVisible(R$id.live_exercise_material_group, hasMaterial);
+        viewHelper2.setVisible(R.id.live_exercise_material_group, hasMaterial);
         if (!hasMaterial) {
             // Without material there is nothing to download, so no material listener is attached.
             return;
@@ -144,11 +142,11 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
         final EpisodeMaterialHelper episodeMaterialHelper = new EpisodeMaterialHelper(prefixEpisode.getKePrefix(), prefixEpisode);
         // The download state is read when the card binds and read again on each click, so an
         // outside download is noticed on the next click.
-        viewHelper2.setText(R$id.live_exercise_material, episodeMaterialHelper.isDownloaded() ? "查看讲义" : "下载讲义");
-        viewHelper2.setImageResource(R$id.live_exercise_material_icon, episodeMaterialHelper.isDownloaded() ? R$drawable.stb_view_material_icon : R$drawable.stb_live_exercise_material_icon);
-        viewHelper2.setEnabled(R$id.live_exercise_material_icon, true);
-        viewHelper2.setEnabled(R$id.live_exercise_material, true);
-        viewHelper2.setOnClickListener(R$id.live_exercise_material, new View.OnClickListener() {
+        viewHelper2.setText(R.id.live_exercise_material, episodeMaterialHelper.isDownloaded() ? "查看讲义" : "下载讲义");
+        viewHelper2.setImageResource(R.id.live_exercise_material_icon, episodeMaterialHelper.isDownloaded() ? R.drawable.stb_view_material_icon : R.drawable.stb_live_exercise_material_icon);
+        viewHelper2.setEnabled(R.id.live_exercise_material_icon, true);
+        viewHelper2.setEnabled(R.id.live_exercise_material, true);
+        viewHelper2.setOnClickListener(R.id.live_exercise_material, new View.OnClickListener() {
             public void onClick(View view) {
                 if (episodeMaterialHelper.isDownloaded()) {
                     episodeMaterialHelper.openMaterial(view.getContext());
@@ -157,8 +155,8 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
                     // other result leaves the download prompt in place.
                     episodeMaterialHelper.downloadMaterial(str -> {
                         if (TextUtils.equals(str, "action.download.material.succ")) {
-                            viewHelper2.setText(R$id.live_exercise_material, "查看讲义");
-                            viewHelper2.setImageResource(R$id.live_exercise_material_icon, R$drawable.stb_view_material_icon);
+                            viewHelper2.setText(R.id.live_exercise_material, "查看讲义");
+                            viewHelper2.setImageResource(R.id.live_exercise_material_icon, R.drawable.stb_view_material_icon);
                         }
                     });
                 }

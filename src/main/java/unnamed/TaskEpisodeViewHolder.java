@@ -16,10 +16,7 @@ import com.vallenix.android.business.advert.report.ReportAdvertLogic;
 import com.vallenix.android.business.ke.data.BookNote;
 import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.business.ke.data.UserEpisodeReport;
-import com.vallenix.android.module.jingpinban.R$color;
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.common.Task;
 import com.vallenix.android.module.jingpinban.utils.RouterUtils;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
@@ -32,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 public class TaskEpisodeViewHolder extends RecyclerView.ViewHolder {
 
     public TaskEpisodeViewHolder(@NonNull ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.jpb_detail_list_episode_item, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_detail_list_episode_item, parent, false));
     }
 
     public void bind(Task task) {
@@ -58,10 +55,10 @@ public class TaskEpisodeViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindEpisode(Task task, PrefixEpisode episode, Consumer<Task> onSchedulePlay) {
         Context context = itemView.getContext();
-        ImageView teacherAvatar = itemView.findViewById(R$id.teacher_avatar);
+        ImageView teacherAvatar = itemView.findViewById(R.id.teacher_avatar);
         ImageLoader2.with(teacherAvatar)
                 .load(episode.getTeacher().getAvatarUrl(DensityUtils.dp2px(35), DensityUtils.dp2px(35)))
-                .apply(((ImageRequestOptions) new ImageRequestOptions().circleCrop()).placeholder(R$drawable.user_avatar_default))
+                .apply(((ImageRequestOptions) new ImageRequestOptions().circleCrop()).placeholder(R.drawable.user_avatar_default))
                 .into(teacherAvatar);
 
         // The watched fraction is scaled and truncated to a whole percent: 0.005 gives 0, 0.5
@@ -71,35 +68,35 @@ public class TaskEpisodeViewHolder extends RecyclerView.ViewHolder {
         // Only an exact 0 percent selects the blue colour; any progress at all selects the
         // finished colour.
         boolean notStarted = pct == 0;
-        int currentTextColor = itemView.getResources().getColor(notStarted ? R$color.fb_blue : R$color.jpb_lecture_action_text_finished);
+        int currentTextColor = itemView.getResources().getColor(notStarted ? R.color.fb_blue : R.color.jpb_lecture_action_text_finished);
         ViewHelper2 helper = new ViewHelper2(itemView);
-        helper.setText(R$id.lecture_title, task.getTitle());
-        helper.setText(R$id.subtitle, task.getSubTitle());
-        helper.setText(R$id.action_text, task.getStatusShowName());
-        helper.setTextColor(R$id.action_text, currentTextColor);
-        helper.setVisible(R$id.live_icon, task.getTaskType() == 1);
+        helper.setText(R.id.lecture_title, task.getTitle());
+        helper.setText(R.id.subtitle, task.getSubTitle());
+        helper.setText(R.id.action_text, task.getStatusShowName());
+        helper.setTextColor(R.id.action_text, currentTextColor);
+        helper.setVisible(R.id.live_icon, task.getTaskType() == 1);
         // Navigation happens before the callback, and the click is tracked last in every path.
-        helper.setOnClickListener(R$id.episode_container, v -> {
+        helper.setOnClickListener(R.id.episode_container, v -> {
             RouterUtils.openTaskWithoutCourse(v.getContext(), task, null);
             if (onSchedulePlay != null) {
                 onSchedulePlay.accept(task);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        TextView downloadView = itemView.findViewById(R$id.download_material);
+        TextView downloadView = itemView.findViewById(R.id.download_material);
         EpisodeMaterialBinder.bindTaskMaterial(task, downloadView);
 
 
         // The book-note area shows only when there is a note, its book list is non-empty, and
         // hasNote is set. All three must hold.
         if (episode.bookNote != null && !CollectionUtils2.isEmpty(episode.bookNote.books) && episode.bookNote.hasNote) {
-            helper.setVisible(R$id.book_note_area, true);
-            helper.setOnClickListener(R$id.book_note_area, v -> {
+            helper.setVisible(R.id.book_note_area, true);
+            helper.setOnClickListener(R.id.book_note_area, v -> {
                 openBookView(context, episode.bookNote);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
-            helper.setOnClickListener(R$id.note_view, v -> {
+            helper.setOnClickListener(R.id.note_view, v -> {
                 openBookView(context, episode.bookNote);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -108,12 +105,12 @@ public class TaskEpisodeViewHolder extends RecyclerView.ViewHolder {
             // With a review present, the review teacher must be non-null because its avatar and
             // name are read directly.
             if (CollectionUtils2.isNotEmpty(episode.bookNote.review)) {
-                helper.setVisible(R$id.note_review_group, true);
-                helper.setImageUrl(R$id.note_review_teacher_avatar, episode.bookNote.teacher.getAvatarUrl(DensityUtils.dp2px(25), DensityUtils.dp2px(25)),
-                        R$drawable.fb_logo_circle_gray, true);
-                helper.setText(R$id.note_review_teacher_name, episode.bookNote.teacher.getName());
-                ExpandableTextView reviewContent = (ExpandableTextView) helper.findView(R$id.note_review_content);
-                View expendView = helper.findView(R$id.note_review_content_expand);
+                helper.setVisible(R.id.note_review_group, true);
+                helper.setImageUrl(R.id.note_review_teacher_avatar, episode.bookNote.teacher.getAvatarUrl(DensityUtils.dp2px(25), DensityUtils.dp2px(25)),
+                        R.drawable.fb_logo_circle_gray, true);
+                helper.setText(R.id.note_review_teacher_name, episode.bookNote.teacher.getName());
+                ExpandableTextView reviewContent = (ExpandableTextView) helper.findView(R.id.note_review_content);
+                View expendView = helper.findView(R.id.note_review_content_expand);
                 ExpandToggleController expandToggleController = new ExpandToggleController(reviewContent, expendView);
                 // The review starts collapsed to two lines on every bind, so a recycled row never
                 // keeps an expanded state.
@@ -138,13 +135,13 @@ public class TaskEpisodeViewHolder extends RecyclerView.ViewHolder {
                 // report through it.
                 reviewContent.setText(episode.bookNote.review, TextView.BufferType.NORMAL);
             } else {
-                helper.setVisible(R$id.note_review_group, false);
+                helper.setVisible(R.id.note_review_group, false);
                 // The expand arrow is hidden separately because it may have been made visible by
                 // an earlier bind of this holder.
-                helper.setVisible(R$id.note_review_content_expand, false);
+                helper.setVisible(R.id.note_review_content_expand, false);
             }
         } else {
-            helper.setVisible(R$id.book_note_area, false);
+            helper.setVisible(R.id.book_note_area, false);
         }
     }
 
@@ -166,13 +163,13 @@ public class TaskEpisodeViewHolder extends RecyclerView.ViewHolder {
         ViewHelper2 helper = new ViewHelper2(itemView);
 
         if (userReport == null) {
-            helper.setVisible(R$id.ketang_report_container, false);
+            helper.setVisible(R.id.ketang_report_container, false);
             return;
         } else {
-            helper.setVisible(R$id.ketang_report_container, true);
+            helper.setVisible(R.id.ketang_report_container, true);
         }
 
-        helper.setOnClickListener(R$id.ketang_report_container, v -> {
+        helper.setOnClickListener(R.id.ketang_report_container, v -> {
             String jumpPath = userReport.getJumpPath();
             // An empty jump path still records the click but opens nothing.
             if (StringUtils.isEmpty(jumpPath)) {
@@ -196,28 +193,28 @@ public class TaskEpisodeViewHolder extends RecyclerView.ViewHolder {
         });
 
         if (userReport.isHasReport()) {
-            helper.setVisible(R$id.ketang_report_finished_group, true);
-            helper.setVisible(R$id.ketang_report_unfinished_group, false);
+            helper.setVisible(R.id.ketang_report_finished_group, true);
+            helper.setVisible(R.id.ketang_report_unfinished_group, false);
             if (!StringUtils.isEmpty(userReport.getRemark())) {
-                helper.setVisible(R$id.ketang_report_content, true);
+                helper.setVisible(R.id.ketang_report_content, true);
                 SpannableStringBuilder reportBuilder = ReportAdvertLogic.buildHighlightedText(userReport.getRemark(),
                         userReport.getArgs(), Color.parseColor("#FF6D25"));
-                helper.setText(R$id.ketang_report_content, reportBuilder);
+                helper.setText(R.id.ketang_report_content, reportBuilder);
             } else {
-                helper.setVisible(R$id.ketang_report_content, false);
+                helper.setVisible(R.id.ketang_report_content, false);
             }
         } else {
             // This fixed text is set on the finished-only content view, which is hidden just
             // below, so it does not show in this branch.
-            helper.setText(R$id.ketang_report_content, "你错过了直播课，未生成报告，记得参加直播哟");
-            helper.setVisible(R$id.ketang_report_finished_group, false);
+            helper.setText(R.id.ketang_report_content, "你错过了直播课，未生成报告，记得参加直播哟");
+            helper.setVisible(R.id.ketang_report_finished_group, false);
             if (!StringUtils.isEmpty(userReport.getRemark())) {
-                helper.setVisible(R$id.ketang_report_unfinished_group, true);
+                helper.setVisible(R.id.ketang_report_unfinished_group, true);
                 SpannableStringBuilder reportBuilder = ReportAdvertLogic.buildHighlightedText(userReport.getRemark(),
                         userReport.getArgs(), Color.parseColor("#FF6D25"));
-                helper.setText(R$id.ketang_report_unfinished_remark, reportBuilder);
+                helper.setText(R.id.ketang_report_unfinished_remark, reportBuilder);
             } else {
-                helper.setVisible(R$id.ketang_report_unfinished_group, false);
+                helper.setVisible(R.id.ketang_report_unfinished_group, false);
             }
         }
     }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.shuatiban.R$id;
-import com.vallenix.android.module.shuatiban.R$layout;
+import com.vallenix.android.module.shuatiban.R;
 import com.vallenix.android.module.shuatiban.common.DayTask;
 import com.vallenix.android.module.shuatiban.common.ShuatiDetail;
 import com.vallenix.android.module.shuatiban.common.Task;
@@ -176,9 +175,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 SimpleDateFormat weekSdf = new SimpleDateFormat("EEEE", Locale.CHINA);
                 String date = DateFormatUtils.isToday(dayTask.getDayTime()) ? "今日任务" : DateFormatUtils2.formatDate(dayTask.getDayTime());
                 ViewHelper2 helper = new ViewHelper2(holder.itemView);
-                helper.setText(R$id.date, date);
-                helper.setText(R$id.week, weekSdf.format(dayTask.getDayTime()));
-                helper.setText(R$id.progress, String.format(Locale.CHINESE, "%d/%d", dayTask.getFinishCount(), dayTask.getTaskCount()));
+                helper.setText(R.id.date, date);
+                helper.setText(R.id.week, weekSdf.format(dayTask.getDayTime()));
+                helper.setText(R.id.progress, String.format(Locale.CHINESE, "%d/%d", dayTask.getFinishCount(), dayTask.getTaskCount()));
             }
         }
     }
@@ -192,10 +191,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 90002:
                 return new TaskCardViewHolder2(parent);
             case 90004:
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.stb_task_title_item, parent, false)) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stb_task_title_item, parent, false)) {
                 };
             case 90003:
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.stb_no_task_item, parent, false)) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stb_no_task_item, parent, false)) {
                 };
             // Report rows (type 9000) are bound by NoTaskViewHolder, while type 90003 gets a plain
             // inflated layout that is never bound.

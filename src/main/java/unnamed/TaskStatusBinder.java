@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.vallenix.android.module.jingpinban.R$color;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.common.Task;
 
 public class TaskStatusBinder {
@@ -16,9 +16,9 @@ public class TaskStatusBinder {
             textView.setText(task.getStatusShowName());
             // Status 10 marks a finished task
             if (task.getStatus() == 10) {
-                textView.setTextColor(textView.getResources().getColor(R$color.jpb_lecture_action_text_finished));
+                textView.setTextColor(textView.getResources().getColor(R.color.jpb_lecture_action_text_finished));
             } else {
-                textView.setTextColor(textView.getResources().getColor(R$color.fb_blue));
+                textView.setTextColor(textView.getResources().getColor(R.color.fb_blue));
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
             textView.setVisibility(0);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.vallenix.android.module.training_camp.R$id;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.CampReportStep;
 import com.vallenix.android.training_camp.summary.CampSummary;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -33,17 +33,17 @@ public class TeacherReportViewHolder extends CampReportViewHolder {
         // The cast requires the step's item to be a TeacherStepItem, which bindTeacherStep ensures
         // through the "teacher" type check.
         CampReportStep.TeacherStepItem stepItem = (CampReportStep.TeacherStepItem) reportStep.getItem();
-        TextView title = itemView.findViewById(R$id.name);
+        TextView title = itemView.findViewById(R.id.name);
         title.setText(stepItem.getName());
-        TextView desc = itemView.findViewById(R$id.desc);
+        TextView desc = itemView.findViewById(R.id.desc);
         desc.setText(stepItem.getDesc());
 
         ImageLoader2.with(stepItems)
                 .load(stepItem.getAvatarUrl())
-                .into((ImageView) itemView.findViewById(R$id.avatar));
+                .into((ImageView) itemView.findViewById(R.id.avatar));
 
-        final TextView content = itemView.findViewById(R$id.review);
-        final View expandGroup = itemView.findViewById(R$id.expand_group);
+        final TextView content = itemView.findViewById(R.id.review);
+        final View expandGroup = itemView.findViewById(R.id.expand_group);
         // When the step is locked, the review and its expand control are hidden entirely.
         if (!reportStep.isUnLocked()) {
             content.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public class TeacherReportViewHolder extends CampReportViewHolder {
                 // Collapsed reviews show 3 lines. A click marks the item expanded and reports
                 // exposure before the view opens up.
                 content.setMaxLines(3);
-                itemView.findViewById(R$id.expand).setOnClickListener(v -> {
+                itemView.findViewById(R.id.expand).setOnClickListener(v -> {
                     stepItem.setExpand(true);
                     stepViewExposure.apply(reportStep);
                     expandGroup.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class TeacherReportViewHolder extends CampReportViewHolder {
     public void bind(CampSummary summary, CampReportStep step,
                   ResultFunction<CampReportStep, Boolean> stepViewExposure) {
         super.bind(summary, step, stepViewExposure);
-        ViewGroup stepItems = itemView.findViewById(R$id.content_container);
+        ViewGroup stepItems = itemView.findViewById(R.id.content_container);
         bindTeacherStep(step, stepViewExposure, stepItems);
     }
 }

@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.google.android.material.R$attr;
-
+import com.google.android.material.R;
 public class ThemeOverlayUtils {
-    public static final int[] themeAttrs = {android.R.attr.theme, R$attr.theme};
-    public static final int[] overlayAttrs = {R$attr.materialThemeOverlay};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    public static final int[] overlayAttrs = {R.attr.materialThemeOverlay};
 
     /**
      * 获取 AttributeSet 中的 theme 属性值

@@ -11,8 +11,7 @@ import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.moment.R$color;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleViewHolder;
 import com.vallenix.android.moment.home.feed.viewholder.LectureViewHolder;
 import com.vallenix.android.moment.home.feed.viewholder.PostViewHolder;
@@ -176,7 +175,7 @@ public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.b0>
                 break;
             case 102: {
                 View divider = new View(parent.getContext());
-                divider.setBackgroundColor(parent.getResources().getColor(R$color.moment_divider));
+                divider.setBackgroundColor(parent.getResources().getColor(R.color.moment_divider));
                 // A full-width divider 10 dp tall.
                 divider.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(10.0f)));
                 viewHolder = new RecyclerView.b0(divider) {
@@ -269,14 +268,14 @@ public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.b0>
 
         public HotHeaderViewHolder(ViewGroup parent) {
             // Inflated without attaching, since RecyclerView attaches holder views itself.
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.moment_topic_detail_hot_header, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_topic_detail_hot_header, parent, false));
         }
     }
 
     public class CommonHeaderViewHolder extends RecyclerView.b0 {
 
         public CommonHeaderViewHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.moment_topic_detail_common_header, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_topic_detail_common_header, parent, false));
         }
     }
 }

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.moment.R$drawable;
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.topic.Topic;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -23,9 +22,9 @@ public class TopicRankViewHolder extends RecyclerView.b0 {
     static {
         SparseArray2<Integer> backgrounds = new SparseArray2<>();
         RANK_BACKGROUNDS = backgrounds;
-        backgrounds.put(1, R$drawable.moment_topic_item_rank_1);
-        backgrounds.put(2, R$drawable.moment_topic_item_rank_2);
-        backgrounds.put(3, R$drawable.moment_topic_item_rank_3);
+        backgrounds.put(1, R.drawable.moment_topic_item_rank_1);
+        backgrounds.put(2, R.drawable.moment_topic_item_rank_2);
+        backgrounds.put(3, R.drawable.moment_topic_item_rank_3);
     }
 
     public TopicRankViewHolder(ViewGroup viewGroup, int layoutId) {
@@ -34,22 +33,22 @@ public class TopicRankViewHolder extends RecyclerView.b0 {
 
     public void bind(final Topic topic, int position) {
         ViewHelper2 helper = new ViewHelper2(this.itemView);
-        helper.loadImage(R$id.cover, topic.getPicUrl(), R$drawable.moment_place_holder);
+        helper.loadImage(R.id.cover, topic.getPicUrl(), R.drawable.moment_place_holder);
         // 0 and 8 are View.VISIBLE and View.GONE.
-        helper.setVisibility(R$id.top, topic.getIsStickTop() ? 0 : 8);
-        helper.setText(R$id.rank, String.valueOf(position + 1));
+        helper.setVisibility(R.id.top, topic.getIsStickTop() ? 0 : 8);
+        helper.setText(R.id.rank, String.valueOf(position + 1));
         // The first three positions, ranks 1 to 3, take one text color and all later ranks
         // another, matching the colored versus gray badges.
-        helper.setTextColor(R$id.rank, position >= 3 ? -10260846 : -1);
+        helper.setTextColor(R.id.rank, position >= 3 ? -10260846 : -1);
         // position is 0-based, so position + 1 is the shown rank. Position 0 gives rank 1 and its
         // drawable. Position 5 gives rank 6, which has no entry and falls back to gray.
-        helper.setBackgroundResource(R$id.rank, RANK_BACKGROUNDS.get(position + 1, R$drawable.moment_topic_item_rank_gray).intValue());
-        helper.setText(R$id.title, TopicTextFormatter.highlight(topic.getName(), topic.getHighlights()));
-        helper.setVisibility(R$id.new_tag, topic.getIsNew() ? 0 : 8);
-        helper.setText(R$id.subtitle, topic.getDesc());
+        helper.setBackgroundResource(R.id.rank, RANK_BACKGROUNDS.get(position + 1, R.drawable.moment_topic_item_rank_gray).intValue());
+        helper.setText(R.id.title, TopicTextFormatter.highlight(topic.getName(), topic.getHighlights()));
+        helper.setVisibility(R.id.new_tag, topic.getIsNew() ? 0 : 8);
+        helper.setText(R.id.subtitle, topic.getDesc());
         // A fixed locale keeps the number formatting the same whatever the device locale.
-        helper.setText(R$id.desc, String.format(Locale.CHINESE, "%d 浏览・%d 讨论", Integer.valueOf(topic.getReadNum()), Integer.valueOf(topic.getPostNum())));
-        helper.setOnClickListener(R$id.container, new View.OnClickListener() {
+        helper.setText(R.id.desc, String.format(Locale.CHINESE, "%d 浏览・%d 讨论", Integer.valueOf(topic.getReadNum()), Integer.valueOf(topic.getPostNum())));
+        helper.setOnClickListener(R.id.container, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Context context = view.getContext();
@@ -65,7 +64,7 @@ public class TopicRankViewHolder extends RecyclerView.b0 {
             }
         });
         // Tapping the rank badge opens the hot-topic list, not this topic.
-        helper.setOnClickListener(R$id.rank_bg, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.rank_bg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Router.getInstance().navigateByPath(view.getContext(), "/moment/topic/hot");

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.article_training.R$drawable;
+import com.vallenix.android.module.article_training.R;
 import com.vallenix.android.module.article_training.home.data.TrainingStep;
 import com.vallenix.android.module.article_training.home.data.TrainingTaskDetail;
 
@@ -98,7 +98,7 @@ public class TrainingNavigator {
         if (!StepViewedStore.isViewed(task.getId(), step.getId())) {
             StepViewedStore.markViewed(task.getId(), step.getId());
             TrainingRewardDialog dialog = new TrainingRewardDialog(fragment.getFbActivity());
-            dialog.setIcon(R$drawable.article_training_phase_reward);
+            dialog.setIcon(R.drawable.article_training_phase_reward);
             dialog.setTitle(new SpanUtils()
                     .a(String.valueOf(reward.getAmount()))
                     .t(new StyledReplacementSpan(DensityUtils.dpToPx(25.0F), -40157, true))
@@ -133,7 +133,7 @@ public class TrainingNavigator {
         if (!StepViewedStore.isViewed(task.getId(), step.getId())) {
             StepViewedStore.markViewed(task.getId(), step.getId());
             TrainingRewardDialog dialog = new TrainingRewardDialog(fragment.getFbActivity());
-            dialog.setIcon(R$drawable.article_training_study_reward);
+            dialog.setIcon(R.drawable.article_training_study_reward);
             dialog.setTitle(material.getBrief());
             dialog.setSubTitle("");
             dialog.setContent("恭喜你完成了本关任务，老师给你准备的论据资料，快打开学习吧！");

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.transition.R$id;
+import androidx.transition.R;
 import androidx.transition.Transition;
 
 public class TransitionAnimations {
@@ -41,9 +41,9 @@ public class TransitionAnimations {
             this.startTranslationX = startTranslationX;
             this.startTranslationY = startTranslationY;
             // A saved position is read once and removed from the tag, so it is not applied twice.
-            this.savedPosition = (int[]) this.positionView.getTag(R$id.transition_position);
+            this.savedPosition = (int[]) this.positionView.getTag(R.id.transition_position);
             if (this.savedPosition != null) {
-                positionView.setTag(R$id.transition_position, null);
+                positionView.setTag(R.id.transition_position, null);
             }
         }
 
@@ -82,7 +82,7 @@ public class TransitionAnimations {
 
             this.savedPosition[0] = Math.round((float) this.offsetX + this.targetView.getTranslationX());
             this.savedPosition[1] = Math.round((float) this.offsetY + this.targetView.getTranslationY());
-            this.positionView.setTag(R$id.transition_position, this.savedPosition);
+            this.positionView.setTag(R.id.transition_position, this.savedPosition);
         }
 
         @Override
@@ -106,7 +106,7 @@ public class TransitionAnimations {
     public static Animator createPositionAnimator(@NonNull View view, @NonNull TransitionViewValues values, int viewPosX, int viewPosY, float startX, float startY, float endX, float endY, @Nullable TimeInterpolator interpolator, @NonNull Transition transition) {
         float translationX = view.getTranslationX();
         float translationY = view.getTranslationY();
-        int[] savedPosition = (int[]) values.view.getTag(R$id.transition_position);
+        int[] savedPosition = (int[]) values.view.getTag(R.id.transition_position);
         if (savedPosition != null) {
             // Continues from where a cancelled animation left the view. For example, saved 115,
             // viewPosX 80 and translation 20 give startX 55.

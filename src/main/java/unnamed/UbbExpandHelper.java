@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.vallenix.android.gwy.mkjxk.R$dimen;
-import com.vallenix.android.gwy.mkjxk.R$drawable;
+import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ubb.UbbView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -18,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 public class UbbExpandHelper {
     public static void setAdviceHeight(View uiAdvice) {
         ViewGroup.LayoutParams lp = uiAdvice.getLayoutParams();
-        lp.height = uiAdvice.getResources().getDimensionPixelSize(R$dimen.jam_analysis_promote_advice_height);
+        lp.height = uiAdvice.getResources().getDimensionPixelSize(R.dimen.jam_analysis_promote_advice_height);
         uiAdvice.setLayoutParams(lp);
     }
 
@@ -34,7 +33,7 @@ public class UbbExpandHelper {
         // it were missing.
         uiAdvice.setTag(2);
         UbbExpandHelper.setAdviceHeight(uiAdvice);
-        imageView.setImageResource(R$drawable.mkds_kpdetail_bottom_arrow);
+        imageView.setImageResource(R.drawable.mkds_kpdetail_bottom_arrow);
         tvMore.setVisibility(View.VISIBLE);
 
         ubbView.setTextSize(DensityUtils.dpToPx(15));
@@ -105,12 +104,12 @@ public class UbbExpandHelper {
             if ((int) uiAdvice.getTag() == 1) {
                 setAdviceHeight(uiAdvice);
                 tvMore.setVisibility(View.VISIBLE);
-                imageView.setImageResource(R$drawable.mkds_kpdetail_bottom_arrow);
+                imageView.setImageResource(R.drawable.mkds_kpdetail_bottom_arrow);
                 uiAdvice.setTag(2);
             } else {
                 setWrapContentHeight(uiAdvice);
                 tvMore.setVisibility(View.GONE);
-                imageView.setImageResource(R$drawable.mkds_kpdetail_top_arrow);
+                imageView.setImageResource(R.drawable.mkds_kpdetail_top_arrow);
                 uiAdvice.setTag(1);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

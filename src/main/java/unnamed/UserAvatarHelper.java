@@ -3,8 +3,7 @@ package unnamed;
 import android.widget.ImageView;
 
 import com.vallenix.android.business.moment.bean.UserInfo;
-import com.vallenix.android.moment.R$drawable;
-
+import com.vallenix.android.moment.R;
 public class UserAvatarHelper {
     public static void loadUserAvatar(UserInfo userInfo, ImageView imageView) {
         // A null userInfo passes a null URL. The default avatar serves as both placeholder and
@@ -13,6 +12,6 @@ public class UserAvatarHelper {
     }
 
     public static void loadAvatarUrl(String str, ImageView imageView) {
-        ImageLoader2.with(imageView.getContext()).load(str).apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(R$drawable.user_avatar_default)).error(R$drawable.user_avatar_default)).into(imageView);
+        ImageLoader2.with(imageView.getContext()).load(str).apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default)).into(imageView);
     }
 }

@@ -5,10 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.module.video.R$color;
-import com.vallenix.android.module.video.R$drawable;
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.guide.GuideUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -70,8 +67,8 @@ public class VideoGuideManager {
      */
     public final GuideItem createOfflineGuide() {
         GuideItem item = new GuideItem();
-        View guide = ViewUtils.inflateViewInto(activity, R$layout.video_offline_guide_gestrue, null);
-        guide.findViewById(R$id.guide_next).setOnClickListener(view -> {
+        View guide = ViewUtils.inflateViewInto(activity, R.layout.video_offline_guide_gestrue, null);
+        guide.findViewById(R.id.guide_next).setOnClickListener(view -> {
             guideDialog.showNext();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -86,8 +83,8 @@ public class VideoGuideManager {
      */
     public final GuideItem createPlayerGuide() {
         GuideItem item = new GuideItem();
-        View guide = ViewUtils.inflateViewInto(activity, R$layout.video_guide_known, null);
-        guide.findViewById(R$id.guide_known).setOnClickListener(view -> {
+        View guide = ViewUtils.inflateViewInto(activity, R.layout.video_guide_known, null);
+        guide.findViewById(R.id.guide_known).setOnClickListener(view -> {
             guideDialog.showNext();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -95,7 +92,7 @@ public class VideoGuideManager {
         item.addView(guide);
 
         ImageView imageView = new ImageView(activity);
-        imageView.setImageResource(R$drawable.video_guide_chat);
+        imageView.setImageResource(R.drawable.video_guide_chat);
         GuideUtils.attachGuide(chatView, imageView,
                 GuideUtils.Direction.DOWN, 0, 0);
         item.addView(imageView);
@@ -106,7 +103,7 @@ public class VideoGuideManager {
         // behind the overlay, and switchHidden lets completion show it again.
         if (videoSwitchView.getVisibility() == View.VISIBLE) {
             imageView = new ImageView(activity);
-            imageView.setImageResource(R$drawable.video_guide_video_switch);
+            imageView.setImageResource(R.drawable.video_guide_video_switch);
             GuideUtils.attachGuide(videoSwitchView, imageView,
                     GuideUtils.Direction.UP, -DimenUtils.dp2px(25), spacing);
             item.addView(imageView);
@@ -115,13 +112,13 @@ public class VideoGuideManager {
         }
 
         imageView = new ImageView(activity);
-        imageView.setImageResource(R$drawable.video_guide_orientation);
+        imageView.setImageResource(R.drawable.video_guide_orientation);
         GuideUtils.attachGuide(orientationView, imageView,
                 GuideUtils.Direction.UP, -spacing, spacing);
         item.addView(imageView);
 
         imageView = new ImageView(activity);
-        imageView.setImageResource(R$drawable.video_guide_fullscreen);
+        imageView.setImageResource(R.drawable.video_guide_fullscreen);
         GuideUtils.attachGuide(fullscreenView, imageView,
                 GuideUtils.Direction.UP, -spacing, spacing);
         item.addView(imageView);
@@ -134,7 +131,7 @@ public class VideoGuideManager {
         List<GuideItem> guideItems = new ArrayList<>();
         guideItems.add(createOfflineGuide());
         guideItems.add(createPlayerGuide());
-        guideDialog.show(guideItems, ResourceUtils.getColor(R$color.video_guide_bg));
+        guideDialog.show(guideItems, ResourceUtils.getColor(R.color.video_guide_bg));
     }
 
     public void show() {

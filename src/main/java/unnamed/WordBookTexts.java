@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.vallenix.android.module.jingpinban.R$color;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.training.word.WordBook;
 
 import java.util.LinkedList;
@@ -55,7 +55,7 @@ public class WordBookTexts {
     }
 
     public static String basicMeaningText(WordBook.Word word) {
-        return UbbTexts.withLabel(word.getExplain(), UbbTexts.colored(String.format("[b]%s：[/b]", word.getName()), il.a(R$color.fb_black)));
+        return UbbTexts.withLabel(word.getExplain(), UbbTexts.colored(String.format("[b]%s：[/b]", word.getName()), il.a(R.color.fb_black)));
     }
 
     public static String emotionText(WordBook.Word word) {
@@ -91,7 +91,7 @@ public class WordBookTexts {
 
     public static ClickLogFunction<WordBook.Word, String> labeledGetter(ClickLogFunction<WordBook.Word, String> getter) {
         return word -> {
-            return UbbTexts.withLabel(getter.apply(word), UbbTexts.colored(String.format("[b]%s：[/b]", word.getName()), il.a(R$color.fb_black)));
+            return UbbTexts.withLabel(getter.apply(word), UbbTexts.colored(String.format("[b]%s：[/b]", word.getName()), il.a(R.color.fb_black)));
         };
     }
 

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.R$layout;
-import com.google.android.material.R$string;
+import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.Month;
 
@@ -59,7 +58,7 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
     @Override
     public void onBindViewHolder(@NonNull YearViewHolder yearViewHolder, int position) {
         int yearAt = getYearAt(position);
-        String description = yearViewHolder.text.getContext().getString(R$string.mtrl_picker_navigate_to_year_description);
+        String description = yearViewHolder.text.getContext().getString(R.string.mtrl_picker_navigate_to_year_description);
         // The locale-aware format keeps digits in the user's numbering system.
         yearViewHolder.text.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(yearAt)));
         yearViewHolder.text.setContentDescription(String.format(description, Integer.valueOf(yearAt)));
@@ -84,7 +83,7 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
     @Override
     @NonNull
     public YearViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new YearViewHolder((TextView) LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.mtrl_calendar_year, viewGroup, false));
+        return new YearViewHolder((TextView) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mtrl_calendar_year, viewGroup, false));
     }
 
     public static class YearViewHolder extends RecyclerView.ViewHolder {

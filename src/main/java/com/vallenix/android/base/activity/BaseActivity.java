@@ -9,8 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.app.ui.R$color;
-import com.vallenix.android.common.R$string;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 import com.vallenix.android.dialog.ProgressDialogFragment;
@@ -131,11 +130,11 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
     }
 
     public int getTitleBarColor() {
-        return R$color.title_bar_bg_default;
+        return R.color.title_bar_bg_default;
     }
 
     public void showIllegalCallAndFinish() {
-        Toast.makeText(this, R$string.illegal_call, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.illegal_call, Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -160,7 +159,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
     public void applyTitleBarColor(int id) {
         // Status icons go dark only when the resolved color equals the default title bar color.
         // Any other color, even one equally light, gets light icons.
-        int def = getResources().getColor(R$color.title_bar_bg_default);
+        int def = getResources().getColor(R.color.title_bar_bg_default);
         int currColor = getResources().getColor(id);
         StatusBarUtils.setStatusBarColor(getWindow(), currColor);
         if (currColor == def) {
@@ -173,7 +172,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
     public static class ModelLoadingDialog extends ProgressDialogFragment {
         @Override
         public String getMessage() {
-            return getString(R$string.loading);
+            return getString(R.string.loading);
         }
 
         @Override
@@ -188,7 +187,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
     public static class LoadingDataDialog extends ProgressDialogFragment {
         @Override
         public String getMessage() {
-            return getString(R$string.loading);
+            return getString(R.string.loading);
         }
     }
 

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.business.advert.assistant.AssistantEntranceInfo;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.gufen.R$id;
-import com.vallenix.android.gufen.R$layout;
+import com.vallenix.android.gufen.R;
 import com.vallenix.android.gwy.question.exercise.report.ReportRender;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -60,7 +59,7 @@ public class MarketAdvertRender extends ReportRender<MarketAdvertRender.AdvertPa
 
         @Override
         public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
-            inflater.inflate(R$layout.gufen_report_market_advert, this);
+            inflater.inflate(R.layout.gufen_report_market_advert, this);
         }
 
         public void bindData(final AssistantEntranceInfo info) {
@@ -79,7 +78,7 @@ public class MarketAdvertRender extends ReportRender<MarketAdvertRender.AdvertPa
 
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition2<? super Drawable> transition) {
-                            ((ImageView) findViewById(R$id.market_advert_img)).setImageDrawable(resource);
+                            ((ImageView) findViewById(R.id.market_advert_img)).setImageDrawable(resource);
                             // Shown only after the picture arrives, so a failed image load leaves
                             // the view hidden.
                             ViewUtils.setVisible(AdvertView.this, info.isShow());

@@ -62,7 +62,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
                 // remain, e.g. 295 s gives 295000, which falls inside.
                 long remain = integer * 1000;
                 if (remain < 5 * 60 * 1000 && remain > 5 * 60 * 1000 - 10000) {
-                    ToastUtils.showShort(R$string.mini_mkds_soon_end_tip);
+                    ToastUtils.showShort(R.string.mini_mkds_soon_end_tip);
                     // Removed after firing so the tip shows only once.
                     remaining.removeObserver(this);
                 }
@@ -97,7 +97,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
 
     @Override
     public void navigateToReport(String tiCourse, Exercise exercise) {
-        ToastUtils.showLong(R$string.mini_mkds_history_report_tip);
+        ToastUtils.showLong(R.string.mini_mkds_history_report_tip);
         // Goes by the activity's exerciseId, not the passed exercise.
         MiniMkRouter.toReport(this, tiCourse, exerciseId);
     }
@@ -111,9 +111,9 @@ public class MiniMkQuestionActivity extends QuestionActivity {
         } else {
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
             builder.setManager(dialogManager);
-            builder.setMessage(getString(R$string.mini_mkds_exit_confirm_tip));
-            builder.setPositiveText(R$string.mini_mkds_exit_confirm);
-            builder.setNegativeText(R$string.mini_mkds_exit_cancel);
+            builder.setMessage(getString(R.string.mini_mkds_exit_confirm_tip));
+            builder.setPositiveText(R.string.mini_mkds_exit_confirm);
+            builder.setNegativeText(R.string.mini_mkds_exit_cancel);
             builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onPositiveClick() {

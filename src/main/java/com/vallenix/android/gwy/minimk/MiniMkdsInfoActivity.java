@@ -57,7 +57,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
 
     public final void loadData() {
         getActivity();
-        dialogManager.showDialog(this, this.getString(R$string.loading));
+        dialogManager.showDialog(this, this.getString(R.string.loading));
         // Both requests fall back to defaults on error, so the zip still emits and the page
         // renders offline.
         Observable2.zip(buildFrontPageRequest(), buildInfoRequest(),
@@ -89,8 +89,8 @@ public class MiniMkdsInfoActivity extends BaseActivity {
 
     public final Observable2<MiniJamFrontPage> buildFrontPageRequest() {
         MiniJamFrontPage frontPage = new MiniJamFrontPage(
-                getString(R$string.mini_mkds_instruction_title),
-                getString(R$string.mini_mkds_instruction));
+                getString(R.string.mini_mkds_instruction_title),
+                getString(R.string.mini_mkds_instruction));
         // A failed front-page request falls back to the built-in instruction title and text.
         return MiniJamApi.get().getFrontPage(tiCourse).onErrorReturnItem(frontPage);
     }
@@ -165,17 +165,17 @@ public class MiniMkdsInfoActivity extends BaseActivity {
 
     public final void showInstructionGuide(final MiniMkdsInfo info, String content) {
         // Hides the content container and shows the instruction guide in its place.
-        ViewHelper2 helper = new ViewHelper2(findViewById(R$id.minimk_instruction));
-        helper.setVisibility(R$id.content_container, View.GONE);
-        helper.setVisibility(R$id.minimk_instruction, View.VISIBLE);
-        helper.setText(R$id.text_desc, content);
-        helper.setOnClickListener(R$id.text_next, v -> {
+        ViewHelper2 helper = new ViewHelper2(findViewById(R.id.minimk_instruction));
+        helper.setVisibility(R.id.content_container, View.GONE);
+        helper.setVisibility(R.id.minimk_instruction, View.VISIBLE);
+        helper.setText(R.id.text_desc, content);
+        helper.setOnClickListener(R.id.text_next, v -> {
             MiniMkRouter.toExercise(this, tiCourse, info);
             this.finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        final CheckedTextView checkBox = (CheckedTextView) helper.findView(R$id.checked_i_know);
+        final CheckedTextView checkBox = (CheckedTextView) helper.findView(R.id.checked_i_know);
         checkBox.setOnClickListener(v -> {
             checkBox.toggle();
             // The pref follows the box's checked state on each tap, so unticking brings the guide
@@ -184,7 +184,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        final ImageView imageView = (ImageView) helper.findView(R$id.image);
+        final ImageView imageView = (ImageView) helper.findView(R.id.image);
         imageView.setVisibility(View.INVISIBLE);
         // Posted so the transition starts after layout; the image stays invisible until then, then
         // slides and fades in.
@@ -211,7 +211,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.minimk_info_activity;
+        return R.layout.minimk_info_activity;
     }
 
     @Override

@@ -22,9 +22,9 @@ public class MiniMkdsInfoActivity_ViewBinding implements Unbinder {
   public MiniMkdsInfoActivity_ViewBinding(MiniMkdsInfoActivity target, View source) {
     this.target = target;
 
-    target.contentContainer = ViewFinder.findViewAsType(source, R$id.content_container, "field 'contentContainer'", RelativeLayout.class);
-    target.timeTipView = ViewFinder.findViewAsType(source, R$id.time_tip, "field 'timeTipView'", TextView.class);
-    target.descView = ViewFinder.findViewAsType(source, R$id.minijam_desc, "field 'descView'", TextView.class);
+    target.contentContainer = ViewFinder.findViewAsType(source, R.id.content_container, "field 'contentContainer'", RelativeLayout.class);
+    target.timeTipView = ViewFinder.findViewAsType(source, R.id.time_tip, "field 'timeTipView'", TextView.class);
+    target.descView = ViewFinder.findViewAsType(source, R.id.minijam_desc, "field 'descView'", TextView.class);
   }
 
   @Override

@@ -15,10 +15,8 @@ import butterknife.BindView;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.business.tiku.common.model.Course;
 import com.vallenix.android.business.tiku.common.model.CourseWithConfig;
-import com.vallenix.android.common.R$style;
+import com.vallenix.android.common.R;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
-import com.vallenix.android.ti.R$id;
-import com.vallenix.android.ti.R$layout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -96,9 +94,9 @@ public class CourseSelectFragment extends FbDialogFragment {
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), R$style.Fb_Dialog);
+        Dialog dialog = new Dialog(getActivity(), R.style.Fb_Dialog);
         View courseSelectView =
-                LayoutInflater.from(getActivity()).inflate(R$layout.dialog_home_course_select_menu, null);
+                LayoutInflater.from(getActivity()).inflate(R.layout.dialog_home_course_select_menu, null);
         dialog.setContentView(courseSelectView);
         // Neither back nor an outside touch cancels the dialog; it closes only through the
         // container and close listeners below, which also broadcast the cancel.
@@ -113,8 +111,8 @@ public class CourseSelectFragment extends FbDialogFragment {
         };
         // The root container and the close button share one listener, so a tap on the backdrop
         // counts as a cancel, just like the close button.
-        dialog.findViewById(R$id.container_root).setOnClickListener(dismissListeners);
-        dialog.findViewById(R$id.close).setOnClickListener(dismissListeners);
+        dialog.findViewById(R.id.container_root).setOnClickListener(dismissListeners);
+        dialog.findViewById(R.id.close).setOnClickListener(dismissListeners);
 
         return dialog;
     }
@@ -140,12 +138,12 @@ public class CourseSelectFragment extends FbDialogFragment {
 
         @Override
         public int getLayoutId() {
-            return R$layout.home_course_item_view;
+            return R.layout.home_course_item_view;
         }
 
         @Override
         public View createView(LayoutInflater inflater, View view, ViewGroup parent) {
-            return inflater.inflate(R$layout.home_course_item_view, parent, false);
+            return inflater.inflate(R.layout.home_course_item_view, parent, false);
         }
     }
 }

@@ -7,8 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.ti.R$id;
-
+import com.vallenix.android.ti.R;
 import unnamed.ViewFinder;
 
 /**
@@ -18,6 +17,6 @@ import unnamed.ViewFinder;
 public class CourseSelectFragment_ViewBinding implements Unbinder {
     @UiThread
     public CourseSelectFragment_ViewBinding(CourseSelectFragment target, View source) {
-        target.courseListView = ViewFinder.findViewAsType(source, R$id.course_list, "field 'courseListView'", ListView.class);
+        target.courseListView = ViewFinder.findViewAsType(source, R.id.course_list, "field 'courseListView'", ListView.class);
     }
 }

@@ -18,8 +18,7 @@ import com.vallenix.android.home.dialog.image.FloatingImageInfo;
 import com.vallenix.android.home.ti.card.Card;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
-import com.vallenix.android.ti.R$id;
-import com.vallenix.android.ti.R$layout;
+import com.vallenix.android.ti.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -94,7 +93,7 @@ public class FloatingAdvertManager {
         advertPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         advertPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        advertView = LayoutInflater.from(activity).inflate(R$layout.tiku_home_floating_advert_popup_window, null);
+        advertView = LayoutInflater.from(activity).inflate(R.layout.tiku_home_floating_advert_popup_window, null);
         advertPopup.setContentView(advertView);
 
         saleManPopup = new PopupWindow();
@@ -103,7 +102,7 @@ public class FloatingAdvertManager {
         saleManPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         saleManPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        saleManView = LayoutInflater.from(activity).inflate(R$layout.tiku_home_sale_man_popup_window, null);
+        saleManView = LayoutInflater.from(activity).inflate(R.layout.tiku_home_sale_man_popup_window, null);
         saleManPopup.setContentView(saleManView);
     }
 
@@ -182,8 +181,8 @@ public class FloatingAdvertManager {
         if (rspPopupInfo == null || StringUtils2.isEmpty(rspPopupInfo.backgroundImage)) {
             return false;
         }
-        ImageView imageView = advertView.findViewById(R$id.floating_advert_image);
-        View closeView = advertView.findViewById(R$id.floating_advert_close);
+        ImageView imageView = advertView.findViewById(R.id.floating_advert_image);
+        View closeView = advertView.findViewById(R.id.floating_advert_close);
 
         // Image size comes from the server values, cast to int pixels, so fractions are dropped,
         // for example 120.9 becomes 120.
@@ -248,8 +247,8 @@ public class FloatingAdvertManager {
         if (info == null || StringUtils2.isEmpty(info.getPicUrl())) {
             return;
         }
-        ImageView imageView = saleManView.findViewById(R$id.sale_man_image);
-        SVGAImageView svgaImageView = saleManView.findViewById(R$id.sale_man_svga);
+        ImageView imageView = saleManView.findViewById(R.id.sale_man_image);
+        SVGAImageView svgaImageView = saleManView.findViewById(R.id.sale_man_svga);
 
         ClickLogFunction<AssistantEntranceInfo, EventBuilder> logFunction = target -> {
             EventBuilder eventBuilder = EventBuilder.obtain();

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.SideBar;
 
 import unnamed.ViewBinding2;
@@ -62,7 +61,7 @@ public final class ActivityGroupMemberBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; attaching is
     // done below so bind always receives the layout's own root.
-    View root = inflater.inflate(R$layout.activity_group_member, parent, false);
+    View root = inflater.inflate(R.layout.activity_group_member, parent, false);
     // A true flag with a null parent throws NullPointerException here, so callers attaching must
     // pass a parent.
     if (attachToParent) {
@@ -80,25 +79,25 @@ public final class ActivityGroupMemberBinding implements ViewBinding2 {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.group_mem_title;
+      id = R.id.group_mem_title;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.index_label;
+      id = R.id.index_label;
       TextView indexLabel = rootView.findViewById(id);
       if (indexLabel == null) {
         break missingId;
       }
 
-      id = R$id.list;
+      id = R.id.list;
       ListView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.side_index_bar;
+      id = R.id.side_index_bar;
       SideBar sideIndexBar = rootView.findViewById(id);
       if (sideIndexBar == null) {
         break missingId;

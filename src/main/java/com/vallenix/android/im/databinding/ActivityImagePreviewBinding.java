@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.TouchImageView;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -72,7 +70,7 @@ public final class ActivityImagePreviewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent but not attaching keeps its layout params applied while leaving attachment to
     // the explicit addView below.
-    View root = inflater.inflate(R$layout.activity_image_preview, parent, false);
+    View root = inflater.inflate(R.layout.activity_image_preview, parent, false);
     // Requires a non-null parent when true; a null parent fails with NullPointerException before
     // bind runs.
     if (attachToParent) {
@@ -90,37 +88,37 @@ public final class ActivityImagePreviewBinding implements ViewBinding2 {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.bottom_bar;
+      id = R.id.bottom_bar;
       ConstraintLayout bottomBar = rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R$id.btn_send;
+      id = R.id.btn_send;
       TextView btnSend = rootView.findViewById(id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R$id.imagePreviewTitle;
+      id = R.id.imagePreviewTitle;
       TitleBar imagePreviewTitle = rootView.findViewById(id);
       if (imagePreviewTitle == null) {
         break missingId;
       }
 
-      id = R$id.ori_image_checkbox;
+      id = R.id.ori_image_checkbox;
       CheckBox oriImageCheckbox = rootView.findViewById(id);
       if (oriImageCheckbox == null) {
         break missingId;
       }
 
-      id = R$id.ori_image_size_view;
+      id = R.id.ori_image_size_view;
       TextView oriImageSizeView = rootView.findViewById(id);
       if (oriImageSizeView == null) {
         break missingId;
       }
 
-      id = R$id.touch_image_view;
+      id = R.id.touch_image_view;
       TouchImageView touchImageView = rootView.findViewById(id);
       if (touchImageView == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.TouchImageView;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,7 +53,7 @@ public final class ActivityImageViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind always receives this layout's root rather than the
     // parent.
-    View root = inflater.inflate(R$layout.activity_image_view, parent, false);
+    View root = inflater.inflate(R.layout.activity_image_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +68,7 @@ public final class ActivityImageViewBinding implements ViewBinding2 {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       TouchImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
@@ -79,7 +77,7 @@ public final class ActivityImageViewBinding implements ViewBinding2 {
       // imageContainer is the root itself, not a lookup, so it can never be reported missing.
       RelativeLayout imageContainer = (RelativeLayout) rootView;
 
-      id = R$id.save_img;
+      id = R.id.save_img;
       TextView saveImg = rootView.findViewById(id);
       if (saveImg == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class ActivityInformNoticeBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching happens explicitly
     // below.
-    View root = inflater.inflate(R$layout.activity_inform_notice, parent, false);
+    View root = inflater.inflate(R.layout.activity_inform_notice, parent, false);
     // A true flag needs a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,19 +72,19 @@ public final class ActivityInformNoticeBinding implements ViewBinding2 {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.list_container;
+      id = R.id.list_container;
       FrameLayout listContainer = rootView.findViewById(id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = R$id.member_list;
+      id = R.id.member_list;
       ListViewWithLoadMore memberList = rootView.findViewById(id);
       if (memberList == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

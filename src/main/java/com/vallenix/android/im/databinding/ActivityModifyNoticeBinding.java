@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -61,7 +59,7 @@ public final class ActivityModifyNoticeBinding implements ViewBinding2 {
   public static ActivityModifyNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned root is always this layout's own root.
-    View root = inflater.inflate(R$layout.activity_modify_notice, parent, false);
+    View root = inflater.inflate(R.layout.activity_modify_notice, parent, false);
     // Attaching with a null parent throws NullPointerException, so a parent is needed when the
     // flag is true.
     if (attachToParent) {
@@ -79,19 +77,19 @@ public final class ActivityModifyNoticeBinding implements ViewBinding2 {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.notice_content;
+      id = R.id.notice_content;
       EditText noticeContent = rootView.findViewById(id);
       if (noticeContent == null) {
         break missingId;
       }
 
-      id = R$id.publish_btn;
+      id = R.id.publish_btn;
       TextView publishBtn = rootView.findViewById(id);
       if (publishBtn == null) {
         break missingId;
       }
 
-      id = R$id.set_top;
+      id = R.id.set_top;
       // setTop must be a CheckedTextView; a view of another type under this id fails with
       // ClassCastException.
       CheckedTextView setTop = rootView.findViewById(id);
@@ -99,7 +97,7 @@ public final class ActivityModifyNoticeBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -54,7 +52,7 @@ public final class ActivityNoticeDetailBinding implements ViewBinding2 {
   public static ActivityNoticeDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, supplies only layout params here; attaching is left to the flag below.
-    View root = inflater.inflate(R$layout.activity_notice_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_notice_detail, parent, false);
     // A true flag with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +69,19 @@ public final class ActivityNoticeDetailBinding implements ViewBinding2 {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.notice_content;
+      id = R.id.notice_content;
       TextView noticeContent = rootView.findViewById(id);
       if (noticeContent == null) {
         break missingId;
       }
 
-      id = R$id.notice_info;
+      id = R.id.notice_info;
       TextView noticeInfo = rootView.findViewById(id);
       if (noticeInfo == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

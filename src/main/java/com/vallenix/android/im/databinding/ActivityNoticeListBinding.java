@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -56,7 +54,7 @@ public final class ActivityNoticeListBinding implements ViewBinding2 {
   public static ActivityNoticeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always receives this layout's root rather than the parent.
-    View root = inflater.inflate(R$layout.activity_notice_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_notice_list, parent, false);
     // Needs a non-null parent when true, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,19 +71,19 @@ public final class ActivityNoticeListBinding implements ViewBinding2 {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.list;
+      id = R.id.list;
       ListViewWithLoadMore list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.list_container;
+      id = R.id.list_container;
       FrameLayout listContainer = rootView.findViewById(id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.TouchImageView;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,7 +53,7 @@ public final class ActivityUrlImageBinding implements ViewBinding2 {
   public static ActivityUrlImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only provides layout params.
-    View root = inflater.inflate(R$layout.activity_url_image, parent, false);
+    View root = inflater.inflate(R.layout.activity_url_image, parent, false);
     // Attaching with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +70,19 @@ public final class ActivityUrlImageBinding implements ViewBinding2 {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.image_cover;
+      id = R.id.image_cover;
       View imageCover = rootView.findViewById(id);
       if (imageCover == null) {
         break missingId;
       }
 
-      id = R$id.text_save;
+      id = R.id.text_save;
       TextView textSave = rootView.findViewById(id);
       if (textSave == null) {
         break missingId;
       }
 
-      id = R$id.view_touch_image;
+      id = R.id.view_touch_image;
       TouchImageView viewTouchImage = rootView.findViewById(id);
       if (viewTouchImage == null) {
         break missingId;

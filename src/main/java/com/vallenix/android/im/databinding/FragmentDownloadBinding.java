@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -65,7 +63,7 @@ public final class FragmentDownloadBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflates without attaching, so the layout params come from the parent while the add
         // stays under this method's control.
-        View root = inflater.inflate(R$layout.fragment_download, parent, false);
+        View root = inflater.inflate(R.layout.fragment_download, parent, false);
         // When attachToParent is true the parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -79,13 +77,13 @@ public final class FragmentDownloadBinding implements ViewBinding2 {
         // view that was missing.
         int id;
         missingId: {
-            id = R$id.download_container;
+            id = R.id.download_container;
             LinearLayout downloadContainer = rootView.findViewById(id);
             if (downloadContainer == null) {
                 break missingId;
             }
 
-            id = R$id.list_view;
+            id = R.id.list_view;
             ListViewWithLoadMore listView = rootView.findViewById(id);
             if (listView == null) {
                 break missingId;
@@ -95,13 +93,13 @@ public final class FragmentDownloadBinding implements ViewBinding2 {
             // always refer to the same object.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R$id.space_container;
+            id = R.id.space_container;
             LinearLayout spaceContainer = rootView.findViewById(id);
             if (spaceContainer == null) {
                 break missingId;
             }
 
-            id = R$id.space_view;
+            id = R.id.space_view;
             TextView spaceView = rootView.findViewById(id);
             if (spaceView == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -61,7 +60,7 @@ public final class ImAddGroupDialogBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflates against the parent for layout params but never attaches here; attaching happens
         // below only when asked.
-        View root = inflater.inflate(R$layout.im_add_group_dialog, parent, false);
+        View root = inflater.inflate(R.layout.im_add_group_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,25 +72,25 @@ public final class ImAddGroupDialogBinding implements ViewBinding2 {
         // Holds the id of the current lookup so a failed break reports which view is absent.
         int id;
         missingId: {
-            id = R$id.cancel;
+            id = R.id.cancel;
             RoundCornerButton cancel = rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.confirm;
+            id = R.id.confirm;
             RoundCornerButton confirm = rootView.findViewById(id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R$id.group_name;
+            id = R.id.group_name;
             EditText groupName = rootView.findViewById(id);
             if (groupName == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

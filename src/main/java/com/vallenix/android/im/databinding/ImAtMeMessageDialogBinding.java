@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -63,7 +61,7 @@ public final class ImAtMeMessageDialogBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflates with the parent for layout params but without attaching, so a null parent is
         // accepted.
-        View root = inflater.inflate(R$layout.im_at_me_message_dialog, parent, false);
+        View root = inflater.inflate(R.layout.im_at_me_message_dialog, parent, false);
         // A true flag with a null parent fails here with a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -77,31 +75,31 @@ public final class ImAtMeMessageDialogBinding implements ViewBinding2 {
         // reported.
         int id;
         missingId: {
-            id = R$id.content;
+            id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.negative;
+            id = R.id.negative;
             TextView negative = rootView.findViewById(id);
             if (negative == null) {
                 break missingId;
             }
 
-            id = R$id.positive;
+            id = R.id.positive;
             TextView positive = rootView.findViewById(id);
             if (positive == null) {
                 break missingId;
             }
 
-            id = R$id.time;
+            id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

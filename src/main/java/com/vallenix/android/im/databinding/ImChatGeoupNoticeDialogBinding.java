@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -71,7 +69,7 @@ public final class ImChatGeoupNoticeDialogBinding implements ViewBinding2 {
     public static ImChatGeoupNoticeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent supplies layout params only; attachment is decided by the flag below.
-        View root = inflater.inflate(R$layout.im_chat_geoup_notice_dialog, parent, false);
+        View root = inflater.inflate(R.layout.im_chat_geoup_notice_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,7 +81,7 @@ public final class ImChatGeoupNoticeDialogBinding implements ViewBinding2 {
         // Tracks the id under lookup so the thrown message names the first absent view among six.
         int id;
         missingId: {
-            id = R$id.blue_strip;
+            id = R.id.blue_strip;
             // blueStrip is typed as a plain View, so any view class with this id satisfies the
             // lookup.
             View blueStrip = rootView.findViewById(id);
@@ -91,31 +89,31 @@ public final class ImChatGeoupNoticeDialogBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.notice_confirm;
+            id = R.id.notice_confirm;
             TextView noticeConfirm = rootView.findViewById(id);
             if (noticeConfirm == null) {
                 break missingId;
             }
 
-            id = R$id.notice_content;
+            id = R.id.notice_content;
             TextView noticeContent = rootView.findViewById(id);
             if (noticeContent == null) {
                 break missingId;
             }
 
-            id = R$id.notice_info;
+            id = R.id.notice_info;
             TextView noticeInfo = rootView.findViewById(id);
             if (noticeInfo == null) {
                 break missingId;
             }
 
-            id = R$id.notice_more;
+            id = R.id.notice_more;
             TextView noticeMore = rootView.findViewById(id);
             if (noticeMore == null) {
                 break missingId;
             }
 
-            id = R$id.notice_title;
+            id = R.id.notice_title;
             TextView noticeTitle = rootView.findViewById(id);
             if (noticeTitle == null) {
                 break missingId;

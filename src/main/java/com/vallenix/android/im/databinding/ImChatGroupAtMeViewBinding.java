@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -44,7 +43,7 @@ public final class ImChatGroupAtMeViewBinding implements ViewBinding2 {
     public static ImChatGroupAtMeViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached so the flag alone controls whether it joins the parent.
-        View root = inflater.inflate(R$layout.im_chat_group_at_me_view, parent, false);
+        View root = inflater.inflate(R.layout.im_chat_group_at_me_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +53,7 @@ public final class ImChatGroupAtMeViewBinding implements ViewBinding2 {
     @NonNull
     public static ImChatGroupAtMeViewBinding bind(@NonNull View rootView) {
         // With a single child, no labeled block is needed; the check throws directly.
-        int id = R$id.unread_at_num;
+        int id = R.id.unread_at_num;
         RoundCornerButton unreadAtNum = rootView.findViewById(id);
         if (unreadAtNum == null) {
             String missingId = rootView.getResources().getResourceName(id);

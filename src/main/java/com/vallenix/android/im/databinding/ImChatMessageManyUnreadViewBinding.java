@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -49,7 +47,7 @@ public final class ImChatMessageManyUnreadViewBinding implements ViewBinding2 {
     public static ImChatMessageManyUnreadViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is used only for layout params here; a null parent is allowed when not attaching.
-        View root = inflater.inflate(R$layout.im_chat_message_many_unread_view, parent, false);
+        View root = inflater.inflate(R.layout.im_chat_message_many_unread_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +58,7 @@ public final class ImChatMessageManyUnreadViewBinding implements ViewBinding2 {
     public static ImChatMessageManyUnreadViewBinding bind(@NonNull View rootView) {
         // unreadNum is the only looked-up child, so its absence is the only bind failure besides a
         // bad root type.
-        int id = R$id.unread_num;
+        int id = R.id.unread_num;
         TextView unreadNum = rootView.findViewById(id);
         if (unreadNum == null) {
             String missingId = rootView.getResources().getResourceName(id);

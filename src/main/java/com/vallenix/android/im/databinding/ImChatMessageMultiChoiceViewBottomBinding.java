@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -46,7 +45,7 @@ public final class ImChatMessageMultiChoiceViewBottomBinding implements ViewBind
     public static ImChatMessageMultiChoiceViewBottomBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent only supplies layout params.
-        View root = inflater.inflate(R$layout.im_chat_message_multi_choice_view_bottom, parent, false);
+        View root = inflater.inflate(R.layout.im_chat_message_multi_choice_view_bottom, parent, false);
         // attachToParent with a null parent throws a NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -58,7 +57,7 @@ public final class ImChatMessageMultiChoiceViewBottomBinding implements ViewBind
     public static ImChatMessageMultiChoiceViewBottomBinding bind(@NonNull View rootView) {
         // A missing forward view throws with the resource name rather than returning a partial
         // binding.
-        int id = R$id.forward;
+        int id = R.id.forward;
         RoundCornerButton forward = rootView.findViewById(id);
         if (forward == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -42,7 +41,7 @@ public final class ImChatMessageMultiChoiceViewTopBinding implements ViewBinding
     @NonNull
     public static ImChatMessageMultiChoiceViewTopBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.im_chat_message_multi_choice_view_top, parent, false);
+        View root = inflater.inflate(R.layout.im_chat_message_multi_choice_view_top, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -50,7 +49,7 @@ public final class ImChatSearchActivityBinding implements ViewBinding2 {
     public static ImChatSearchActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent supplies layout params only; attaching is left to the flag below.
-        View root = inflater.inflate(R$layout.im_chat_search_activity, parent, false);
+        View root = inflater.inflate(R.layout.im_chat_search_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +63,13 @@ public final class ImChatSearchActivityBinding implements ViewBinding2 {
         missingId: {
             // The tab layout is checked first, so if both views are missing only tab_layout is
             // reported.
-            id = R$id.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             ViewPager2 viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

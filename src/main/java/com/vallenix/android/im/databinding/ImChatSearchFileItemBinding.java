@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -78,7 +77,7 @@ public final class ImChatSearchFileItemBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflated detached so the parent only supplies layout params; list adapters normally pass
         // false.
-        View root = inflater.inflate(R$layout.im_chat_search_file_item, parent, false);
+        View root = inflater.inflate(R.layout.im_chat_search_file_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,38 +90,38 @@ public final class ImChatSearchFileItemBinding implements ViewBinding2 {
         // views that was absent.
         int id;
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.bottom_divider;
+            id = R.id.bottom_divider;
             // bottomDivider is typed as a plain View, so any widget with this id passes.
             View bottomDivider = rootView.findViewById(id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
-            id = R$id.file_icon;
+            id = R.id.file_icon;
             ImageView fileIcon = rootView.findViewById(id);
             if (fileIcon == null) {
                 break missingId;
             }
 
-            id = R$id.file_name;
+            id = R.id.file_name;
             TextView fileName = rootView.findViewById(id);
             if (fileName == null) {
                 break missingId;
             }
 
-            id = R$id.file_size;
+            id = R.id.file_size;
             TextView fileSize = rootView.findViewById(id);
             if (fileSize == null) {
                 break missingId;
             }
 
-            id = R$id.msg_bg;
+            id = R.id.msg_bg;
             // msgBg is bound as a RoundCornerButton; a different widget type under this id fails
             // with ClassCastException, not the missing-view error.
             RoundCornerButton msgBg = rootView.findViewById(id);
@@ -130,13 +129,13 @@ public final class ImChatSearchFileItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.msg_time;
+            id = R.id.msg_time;
             TextView msgTime = rootView.findViewById(id);
             if (msgTime == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;

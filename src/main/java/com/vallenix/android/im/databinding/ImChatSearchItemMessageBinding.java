@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -65,7 +63,7 @@ public final class ImChatSearchItemMessageBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached so bind sees a standalone tree; attachToParent is handled by the explicit
     // addView below.
-    View root = inflater.inflate(R$layout.im_chat_search_item_message, parent, false);
+    View root = inflater.inflate(R.layout.im_chat_search_item_message, parent, false);
     if (attachToParent) {
       // parent is @Nullable, but attachToParent true with a null parent throws a
       // NullPointerException here.
@@ -80,31 +78,31 @@ public final class ImChatSearchItemMessageBinding implements ViewBinding2 {
     // Each lookup stores its id before checking, so on a break the id names exactly the first
     // missing view.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R$id.msg_summary;
+      id = R.id.msg_summary;
       TextView msgSummary = rootView.findViewById(id);
       if (msgSummary == null) {
         break missingId;
       }
 
-      id = R$id.msg_time;
+      id = R.id.msg_time;
       TextView msgTime = rootView.findViewById(id);
       if (msgTime == null) {
         break missingId;
       }
 
-      id = R$id.user_name;
+      id = R.id.user_name;
       TextView userName = rootView.findViewById(id);
       if (userName == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.search.common.SearchBar;
 
 import unnamed.ViewBinding2;
@@ -60,7 +59,7 @@ public final class ImChatSearchMessagePageBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false; the parent still supplies layout params, and attaching is
     // done separately.
-    View root = inflater.inflate(R$layout.im_chat_search_message_page, parent, false);
+    View root = inflater.inflate(R.layout.im_chat_search_message_page, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -74,13 +73,13 @@ public final class ImChatSearchMessagePageBinding implements ViewBinding2 {
     // id always holds the most recently looked-up id, which the error path after the block
     // reports.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.message_search_bar;
+      id = R.id.message_search_bar;
       // SearchBar is assigned without a check, so a view of another type under this id throws
       // ClassCastException.
       SearchBar messageSearchBar = rootView.findViewById(id);
@@ -88,13 +87,13 @@ public final class ImChatSearchMessagePageBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.paging_list_container;
+      id = R.id.paging_list_container;
       View pagingListContainer = rootView.findViewById(id);
       if (pagingListContainer == null) {
         break missingId;
       }
 
-      id = R$id.total_count;
+      id = R.id.total_count;
       TextView totalCount = rootView.findViewById(id);
       if (totalCount == null) {
         break missingId;

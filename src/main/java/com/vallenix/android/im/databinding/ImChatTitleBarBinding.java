@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -87,7 +86,7 @@ public final class ImChatTitleBarBinding implements ViewBinding2 {
   public static ImChatTitleBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching only happens when attachToParent is true.
-    View root = inflater.inflate(R$layout.im_chat_title_bar, parent, false);
+    View root = inflater.inflate(R.layout.im_chat_title_bar, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws a NullPointerException.
       parent.addView(root);
@@ -100,43 +99,43 @@ public final class ImChatTitleBarBinding implements ViewBinding2 {
     int id;
     // Lookups run in field order; the first null breaks out with id still set to that view's id.
     missingId: {
-      id = R$id.action_btn;
+      id = R.id.action_btn;
       ImageView actionBtn = rootView.findViewById(id);
       if (actionBtn == null) {
         break missingId;
       }
 
-      id = R$id.action_container;
+      id = R.id.action_container;
       LinearLayout actionContainer = rootView.findViewById(id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = R$id.action_text;
+      id = R.id.action_text;
       TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R$id.bar_back;
+      id = R.id.bar_back;
       ImageView barBack = rootView.findViewById(id);
       if (barBack == null) {
         break missingId;
       }
 
-      id = R$id.bar_sub_title;
+      id = R.id.bar_sub_title;
       TextView barSubTitle = rootView.findViewById(id);
       if (barSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.bar_title;
+      id = R.id.bar_title;
       TextView barTitle = rootView.findViewById(id);
       if (barTitle == null) {
         break missingId;
       }
 
-      id = R$id.bar_title_container;
+      id = R.id.bar_title_container;
       LinearLayout barTitleContainer = rootView.findViewById(id);
       if (barTitleContainer == null) {
         break missingId;
@@ -145,13 +144,13 @@ public final class ImChatTitleBarBinding implements ViewBinding2 {
       // The root frame serves as both the binding root and its own frame field.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R$id.multi_choose_cancel_btn;
+      id = R.id.multi_choose_cancel_btn;
       TextView multiChooseCancelBtn = rootView.findViewById(id);
       if (multiChooseCancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.other_unread_count;
+      id = R.id.other_unread_count;
       // RoundCornerButton is assigned without a check, so a mismatched view type under this id
       // throws ClassCastException.
       RoundCornerButton otherUnreadCount = rootView.findViewById(id);

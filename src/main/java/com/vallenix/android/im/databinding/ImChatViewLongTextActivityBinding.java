@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -54,7 +52,7 @@ public final class ImChatViewLongTextActivityBinding implements ViewBinding2 {
   public static ImChatViewLongTextActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind can run on it; attaching is done only on request.
-    View root = inflater.inflate(R$layout.im_chat_view_long_text_activity, parent, false);
+    View root = inflater.inflate(R.layout.im_chat_view_long_text_activity, parent, false);
     if (attachToParent) {
       // A null parent here throws a NullPointerException when attachToParent is true.
       parent.addView(root);
@@ -67,19 +65,19 @@ public final class ImChatViewLongTextActivityBinding implements ViewBinding2 {
     int id;
     // Every lookup updates id first, so the error path reports the first view not found.
     missingId: {
-      id = R$id.copy_long_text;
+      id = R.id.copy_long_text;
       TextView copyLongText = rootView.findViewById(id);
       if (copyLongText == null) {
         break missingId;
       }
 
-      id = R$id.long_text_content;
+      id = R.id.long_text_content;
       TextView longTextContent = rootView.findViewById(id);
       if (longTextContent == null) {
         break missingId;
       }
 
-      id = R$id.save_as_img;
+      id = R.id.save_as_img;
       TextView saveAsImg = rootView.findViewById(id);
       if (saveAsImg == null) {
         break missingId;

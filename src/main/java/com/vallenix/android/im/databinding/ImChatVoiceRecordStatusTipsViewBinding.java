@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class ImChatVoiceRecordStatusTipsViewBinding implements ViewBinding
   public static ImChatVoiceRecordStatusTipsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attachToParent decides separately whether it is added.
-    View root = inflater.inflate(R$layout.im_chat_voice_record_status_tips_view, parent, false);
+    View root = inflater.inflate(R.layout.im_chat_voice_record_status_tips_view, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws a NullPointerException.
       parent.addView(root);
@@ -69,13 +68,13 @@ public final class ImChatVoiceRecordStatusTipsViewBinding implements ViewBinding
     int id;
     // id tracks the current lookup, so a break reports the view that was not found.
     missingId: {
-      id = R$id.status_cancel;
+      id = R.id.status_cancel;
       ImageView statusCancel = rootView.findViewById(id);
       if (statusCancel == null) {
         break missingId;
       }
 
-      id = R$id.status_recording;
+      id = R.id.status_recording;
       // SVGAImageView is assigned without a check; a different view type under this id throws
       // ClassCastException.
       SVGAImageView statusRecording = rootView.findViewById(id);
@@ -83,7 +82,7 @@ public final class ImChatVoiceRecordStatusTipsViewBinding implements ViewBinding
         break missingId;
       }
 
-      id = R$id.status_recording_tip;
+      id = R.id.status_recording_tip;
       TextView statusRecordingTip = rootView.findViewById(id);
       if (statusRecordingTip == null) {
         break missingId;

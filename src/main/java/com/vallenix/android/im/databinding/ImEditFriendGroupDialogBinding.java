@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
@@ -60,7 +59,7 @@ public final class ImEditFriendGroupDialogBinding implements ViewBinding2 {
   public static ImEditFriendGroupDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; adding to the parent only happens when asked.
-    View root = inflater.inflate(R$layout.im_edit_friend_group_dialog, parent, false);
+    View root = inflater.inflate(R.layout.im_edit_friend_group_dialog, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -73,19 +72,19 @@ public final class ImEditFriendGroupDialogBinding implements ViewBinding2 {
     int id;
     // Each lookup sets id before its null check, so the message names the first missing view.
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       RoundCornerButton cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.confirm;
+      id = R.id.confirm;
       RoundCornerButton confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R$id.group_list;
+      id = R.id.group_list;
       // HeightLimitRecyclerView is assigned without a check; a different view type under this id
       // throws ClassCastException.
       HeightLimitRecyclerView groupList = rootView.findViewById(id);
@@ -93,7 +92,7 @@ public final class ImEditFriendGroupDialogBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -56,7 +54,7 @@ public final class ImEditGroupNameActivityBinding implements ViewBinding2 {
   public static ImEditGroupNameActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching is handled separately below.
-    View root = inflater.inflate(R$layout.im_edit_group_name_activity, parent, false);
+    View root = inflater.inflate(R.layout.im_edit_group_name_activity, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws a NullPointerException.
       parent.addView(root);
@@ -69,7 +67,7 @@ public final class ImEditGroupNameActivityBinding implements ViewBinding2 {
     int id;
     // id keeps the last looked-up id, so a break reports the first missing view.
     missingId: {
-      id = R$id.clear_btn;
+      id = R.id.clear_btn;
       Button clearBtn = rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;
@@ -77,13 +75,13 @@ public final class ImEditGroupNameActivityBinding implements ViewBinding2 {
 
       // The ids editContent and editTitle are camelCase, unlike clear_btn; a rename in the layout
       // must match them exactly.
-      id = R$id.editContent;
+      id = R.id.editContent;
       EditText editContent = rootView.findViewById(id);
       if (editContent == null) {
         break missingId;
       }
 
-      id = R$id.editTitle;
+      id = R.id.editTitle;
       TitleBar editTitle = rootView.findViewById(id);
       if (editTitle == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,7 +49,7 @@ public final class ImEditUserGroupDialogItemBinding implements ViewBinding2 {
   public static ImEditUserGroupDialogItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent is used only when attachToParent is true.
-    View root = inflater.inflate(R$layout.im_edit_user_group_dialog_item, parent, false);
+    View root = inflater.inflate(R.layout.im_edit_user_group_dialog_item, parent, false);
     if (attachToParent) {
       // A null parent here throws a NullPointerException.
       parent.addView(root);
@@ -64,13 +62,13 @@ public final class ImEditUserGroupDialogItemBinding implements ViewBinding2 {
     int id;
     // id holds the current lookup, so the error names the first view not found.
     missingId: {
-      id = R$id.check;
+      id = R.id.check;
       ImageView check = rootView.findViewById(id);
       if (check == null) {
         break missingId;
       }
 
-      id = R$id.group_name;
+      id = R.id.group_name;
       TextView groupName = rootView.findViewById(id);
       if (groupName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -70,7 +69,7 @@ public final class ImForwardConfirmDialogBinding implements ViewBinding2 {
         // Inflating with attachToParent false keeps the parent's layout params on the root without
         // adding it. The root is added by hand below, so a null parent with attachToParent true
         // throws here.
-        View root = inflater.inflate(R$layout.im_forward_confirm_dialog, parent, false);
+        View root = inflater.inflate(R.layout.im_forward_confirm_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,22 +82,22 @@ public final class ImForwardConfirmDialogBinding implements ViewBinding2 {
         // Each lookup sets id before searching, so on any miss the id left in place names the
         // first absent view for the error message.
         missingId: {
-            id = R$id.content_container;
+            id = R.id.content_container;
             ConstraintLayout contentContainer = rootView.findViewById(id);
             if (contentContainer != null) {
-                id = R$id.dialog_negative_btn;
+                id = R.id.dialog_negative_btn;
                 RoundCornerButton dialogNegativeBtn = rootView.findViewById(id);
                 if (dialogNegativeBtn != null) {
-                    id = R$id.dialog_positive_btn;
+                    id = R.id.dialog_positive_btn;
                     RoundCornerButton dialogPositiveBtn = rootView.findViewById(id);
                     if (dialogPositiveBtn != null) {
                         // The root doubles as rootLayout with no lookup, so the layout's top view
                         // must be a ConstraintLayout or this cast throws ClassCastException.
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                        id = R$id.recycler_view;
+                        id = R.id.recycler_view;
                         RecyclerView recyclerView = rootView.findViewById(id);
                         if (recyclerView != null) {
-                            id = R$id.title;
+                            id = R.id.title;
                             TextView title = rootView.findViewById(id);
                             if (title != null) {
                                 return new ImForwardConfirmDialogBinding((ConstraintLayout) rootView, contentContainer,

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -49,7 +47,7 @@ public final class ImForwardConfirmItemBinding implements ViewBinding2 {
             boolean attachToParent) {
         // The parent is used only for layout params here. Passing attachToParent true with a null
         // parent fails at addView.
-        View root = inflater.inflate(R$layout.im_forward_confirm_item, parent, false);
+        View root = inflater.inflate(R.layout.im_forward_confirm_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,10 +60,10 @@ public final class ImForwardConfirmItemBinding implements ViewBinding2 {
         // The id is updated before each lookup so that the error reports the first view that is
         // absent.
         missingId: {
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider != null) {
-                id = R$id.title;
+                id = R.id.title;
                 TextView title = rootView.findViewById(id);
                 if (title != null) {
                     // The root is cast without a check, so a root of another type throws

@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -47,7 +45,7 @@ public final class ImForwardGroupItemBinding implements ViewBinding2 {
             boolean attachToParent) {
         // The root is added to the parent by hand only when asked. A null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(R$layout.im_forward_group_item, parent, false);
+        View root = inflater.inflate(R.layout.im_forward_group_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,12 +56,12 @@ public final class ImForwardGroupItemBinding implements ViewBinding2 {
     public static ImForwardGroupItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.friend_list;
+            id = R.id.friend_list;
             RecyclerView friendList = rootView.findViewById(id);
             if (friendList != null) {
                 // group_title is an included layout, so its view is bound again through
                 // ImForwardGroupItemTitleBinding.bind.
-                id = R$id.group_title;
+                id = R.id.group_title;
                 View groupTitleView = rootView.findViewById(id);
                 if (groupTitleView != null) {
                     // This nested bind throws its own missing-view error for the title's children,

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -58,7 +56,7 @@ public final class ImForwardGroupItemTitleBinding implements ViewBinding2 {
             boolean attachToParent) {
         // The layout is inflated against the parent for params but not attached by the inflater. A
         // null parent with attachToParent true fails at addView.
-        View root = inflater.inflate(R$layout.im_forward_group_item_title, parent, false);
+        View root = inflater.inflate(R.layout.im_forward_group_item_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,16 +69,16 @@ public final class ImForwardGroupItemTitleBinding implements ViewBinding2 {
         // Lookups run in a fixed order and each one sets id first, so the exception names the
         // earliest view not found.
         missingId: {
-            id = R$id.check;
+            id = R.id.check;
             ImageView check = rootView.findViewById(id);
             if (check != null) {
-                id = R$id.divide_line;
+                id = R.id.divide_line;
                 View divideLine = rootView.findViewById(id);
                 if (divideLine != null) {
-                    id = R$id.expand_arrow;
+                    id = R.id.expand_arrow;
                     ImageView expandArrow = rootView.findViewById(id);
                     if (expandArrow != null) {
-                        id = R$id.group_name;
+                        id = R.id.group_name;
                         TextView groupName = rootView.findViewById(id);
                         if (groupName != null) {
                             // The unchecked cast assumes a ConstraintLayout root. This also

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class ImForwardItemAllBinding implements ViewBinding2 {
     public static ImForwardItemAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Attachment is done manually below. With attachToParent true the parent must be non-null.
-        View root = inflater.inflate(R$layout.im_forward_item_all, parent, false);
+        View root = inflater.inflate(R.layout.im_forward_item_all, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +62,13 @@ public final class ImForwardItemAllBinding implements ViewBinding2 {
         int id;
         // Three lookups run in order, and id always holds the one that last failed.
         missingId: {
-            id = R$id.bottom_divider;
+            id = R.id.bottom_divider;
             View bottomDivider = rootView.findViewById(id);
             if (bottomDivider != null) {
-                id = R$id.title;
+                id = R.id.title;
                 TextView title = rootView.findViewById(id);
                 if (title != null) {
-                    id = R$id.top_divider;
+                    id = R.id.top_divider;
                     View topDivider = rootView.findViewById(id);
                     if (topDivider != null) {
                         // The root must be a ConstraintLayout. Another root type throws

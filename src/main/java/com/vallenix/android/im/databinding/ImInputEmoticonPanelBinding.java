@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class ImInputEmoticonPanelBinding implements ViewBinding2 {
             boolean attachToParent) {
         // The root is not attached by the inflater. A null parent with attachToParent true throws
         // at addView.
-        View root = inflater.inflate(R$layout.im_input_emoticon_panel, parent, false);
+        View root = inflater.inflate(R.layout.im_input_emoticon_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,10 +60,10 @@ public final class ImInputEmoticonPanelBinding implements ViewBinding2 {
         int id;
         // Whichever id is set last before a null lookup is the one named in the exception.
         missingId: {
-            id = R$id.emoticon_group_list;
+            id = R.id.emoticon_group_list;
             LinearLayout emoticonGroupList = rootView.findViewById(id);
             if (emoticonGroupList != null) {
-                id = R$id.emoticon_pager;
+                id = R.id.emoticon_pager;
                 ViewPager2 emoticonPager = rootView.findViewById(id);
                 if (emoticonPager != null) {
                     // The root is cast to LinearLayout without a check, so an include whose root

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -41,7 +40,7 @@ public final class ImInputMorePanelItemBinding implements ViewBinding2 {
     public static ImInputMorePanelItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // A null parent together with attachToParent true throws at addView.
-        View root = inflater.inflate(R$layout.im_input_more_panel_item, parent, false);
+        View root = inflater.inflate(R.layout.im_input_more_panel_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,9 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -87,7 +85,7 @@ public final class ImInputViewBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflated without attaching, then added by hand, so passing attachToParent true with a
         // null parent throws.
-        View root = inflater.inflate(R$layout.im_input_view, parent, false);
+        View root = inflater.inflate(R.layout.im_input_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,16 +98,16 @@ public final class ImInputViewBinding implements ViewBinding2 {
         // The lookup order fixes which id is reported when several views are missing, because only
         // the first miss is named.
         missingId: {
-            id = R$id.edit;
+            id = R.id.edit;
             EditText edit = rootView.findViewById(id);
             if (edit != null) {
-                id = R$id.edit_panel;
+                id = R.id.edit_panel;
                 FrameLayout editPanel = rootView.findViewById(id);
                 if (editPanel != null) {
-                    id = R$id.emoticon;
+                    id = R.id.emoticon;
                     ImageView emoticon = rootView.findViewById(id);
                     if (emoticon != null) {
-                        id = R$id.emoticon_panel;
+                        id = R.id.emoticon_panel;
                         View emoticonPanelView = rootView.findViewById(id);
                         if (emoticonPanelView != null) {
                             // The included panel is bound here, before the remaining lookups. A
@@ -117,31 +115,31 @@ public final class ImInputViewBinding implements ViewBinding2 {
                             // ImInputEmoticonPanelBinding with that child's id, even if later
                             // views here are also missing.
                             ImInputEmoticonPanelBinding binding = ImInputEmoticonPanelBinding.bind(emoticonPanelView);
-                            id = R$id.more;
+                            id = R.id.more;
                             ImageView more = rootView.findViewById(id);
                             if (more != null) {
-                                id = R$id.more_panel;
+                                id = R.id.more_panel;
                                 RecyclerView morePanel = rootView.findViewById(id);
                                 if (morePanel != null) {
-                                    id = R$id.prompt_panel;
+                                    id = R.id.prompt_panel;
                                     LinearLayout promptPanel = rootView.findViewById(id);
                                     if (promptPanel != null) {
-                                        id = R$id.prompt_tags_container;
+                                        id = R.id.prompt_tags_container;
                                         LinearLayout promptTagsContainer = rootView.findViewById(id);
                                         if (promptTagsContainer != null) {
-                                            id = R$id.prompt_title;
+                                            id = R.id.prompt_title;
                                             TextView promptTitle = rootView.findViewById(id);
                                             if (promptTitle != null) {
-                                                id = R$id.send;
+                                                id = R.id.send;
                                                 TextView send = rootView.findViewById(id);
                                                 if (send != null) {
-                                                    id = R$id.shut_up_label;
+                                                    id = R.id.shut_up_label;
                                                     TextView shutUpLabel = rootView.findViewById(id);
                                                     if (shutUpLabel != null) {
-                                                        id = R$id.voice;
+                                                        id = R.id.voice;
                                                         ImageView voice = rootView.findViewById(id);
                                                         if (voice != null) {
-                                                            id = R$id.voice_panel;
+                                                            id = R.id.voice_panel;
                                                             TextView voicePanel = rootView.findViewById(id);
                                                             if (voicePanel != null) {
                                                                 // The emoticon panel binding is passed in but not

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class ImMessageItemContentCallLogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment happens only via the explicit addView below. A null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(R$layout.im_message_item_content_call_log, parent, false);
+        View root = inflater.inflate(R.layout.im_message_item_content_call_log, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,10 +61,10 @@ public final class ImMessageItemContentCallLogBinding implements ViewBinding2 {
         // log_content is looked up before phone_icon, so when both are missing only log_content is
         // reported.
         missingId: {
-            id = R$id.log_content;
+            id = R.id.log_content;
             TextView logContent = rootView.findViewById(id);
             if (logContent != null) {
-                id = R$id.phone_icon;
+                id = R.id.phone_icon;
                 ImageView phoneIcon = rootView.findViewById(id);
                 if (phoneIcon != null) {
                     // The root cast is unchecked and throws ClassCastException if the layout root

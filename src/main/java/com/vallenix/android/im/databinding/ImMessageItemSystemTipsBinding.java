@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -56,7 +54,7 @@ public final class ImMessageItemSystemTipsBinding implements ViewBinding2 {
     // The view is never attached by the inflater itself, so `parent` only supplies layout params.
     // Attaching is done separately below so that `bind` always receives the inflated root rather
     // than the parent.
-    View root = inflater.inflate(R$layout.im_message_item_system_tips, parent, false);
+    View root = inflater.inflate(R.layout.im_message_item_system_tips, parent, false);
     if (attachToParent) {
       // When `attachToParent` is true, `parent` must be non-null or this throws.
       parent.addView(root);
@@ -69,19 +67,19 @@ public final class ImMessageItemSystemTipsBinding implements ViewBinding2 {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.label;
+      id = R.id.label;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.message;
+      id = R.id.message;
       TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

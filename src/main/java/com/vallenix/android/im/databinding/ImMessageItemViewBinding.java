@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
 import unnamed.ViewBinding2;
@@ -115,7 +114,7 @@ public final class ImMessageItemViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is always deferred. Passing `false` here keeps the return value the inflated row
     // rather than `parent`, which `bind` needs.
-    View root = inflater.inflate(R$layout.im_message_item_view, parent, false);
+    View root = inflater.inflate(R.layout.im_message_item_view, parent, false);
     if (attachToParent) {
       // Throws if `attachToParent` is true while `parent` is null.
       parent.addView(root);
@@ -134,91 +133,91 @@ public final class ImMessageItemViewBinding implements ViewBinding2 {
     missingId: {
       // `findViewById` also matches the root itself, so an ID on the root view would satisfy one
       // of these lookups.
-      id = R$id.check;
+      id = R.id.check;
       ImageView check = rootView.findViewById(id);
       if (check == null) {
         break missingId;
       }
 
-      id = R$id.left_avatar_bg;
+      id = R.id.left_avatar_bg;
       View leftAvatarBg = rootView.findViewById(id);
       if (leftAvatarBg == null) {
         break missingId;
       }
 
-      id = R$id.left_content_container;
+      id = R.id.left_content_container;
       LinearLayout leftContentContainer = rootView.findViewById(id);
       if (leftContentContainer == null) {
         break missingId;
       }
 
-      id = R$id.left_image_avatar;
+      id = R.id.left_image_avatar;
       ImageView leftImageAvatar = rootView.findViewById(id);
       if (leftImageAvatar == null) {
         break missingId;
       }
 
-      id = R$id.left_message_container;
+      id = R.id.left_message_container;
       ConstraintLayout leftMessageContainer = rootView.findViewById(id);
       if (leftMessageContainer == null) {
         break missingId;
       }
 
-      id = R$id.left_name;
+      id = R.id.left_name;
       TextView leftName = rootView.findViewById(id);
       if (leftName == null) {
         break missingId;
       }
 
-      id = R$id.left_text_avatar;
+      id = R.id.left_text_avatar;
       RoundTextView leftTextAvatar = rootView.findViewById(id);
       if (leftTextAvatar == null) {
         break missingId;
       }
 
-      id = R$id.message_container;
+      id = R.id.message_container;
       ConstraintLayout messageContainer = rootView.findViewById(id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = R$id.right_avatar_bg;
+      id = R.id.right_avatar_bg;
       View rightAvatarBg = rootView.findViewById(id);
       if (rightAvatarBg == null) {
         break missingId;
       }
 
-      id = R$id.right_content_container;
+      id = R.id.right_content_container;
       LinearLayout rightContentContainer = rootView.findViewById(id);
       if (rightContentContainer == null) {
         break missingId;
       }
 
-      id = R$id.right_image_avatar;
+      id = R.id.right_image_avatar;
       ImageView rightImageAvatar = rootView.findViewById(id);
       if (rightImageAvatar == null) {
         break missingId;
       }
 
-      id = R$id.right_message_container;
+      id = R.id.right_message_container;
       ConstraintLayout rightMessageContainer = rootView.findViewById(id);
       if (rightMessageContainer == null) {
         break missingId;
       }
 
-      id = R$id.right_name;
+      id = R.id.right_name;
       TextView rightName = rootView.findViewById(id);
       if (rightName == null) {
         break missingId;
       }
 
-      id = R$id.right_text_avatar;
+      id = R.id.right_text_avatar;
       RoundTextView rightTextAvatar = rootView.findViewById(id);
       if (rightTextAvatar == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -62,7 +60,7 @@ public final class ImOperateFileActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // `parent`, when given, only supplies layout params here. Attaching happens below so that the
     // inflated root, not the parent, is bound.
-    View root = inflater.inflate(R$layout.im_operate_file_activity, parent, false);
+    View root = inflater.inflate(R.layout.im_operate_file_activity, parent, false);
     if (attachToParent) {
       // A null `parent` with `attachToParent` true throws at this call.
       parent.addView(root);
@@ -79,25 +77,25 @@ public final class ImOperateFileActivityBinding implements ViewBinding2 {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.file_icon;
+      id = R.id.file_icon;
       ImageView fileIcon = rootView.findViewById(id);
       if (fileIcon == null) {
         break missingId;
       }
 
-      id = R$id.file_name;
+      id = R.id.file_name;
       TextView fileName = rootView.findViewById(id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = R$id.operate_file;
+      id = R.id.operate_file;
       TextView operateFile = rootView.findViewById(id);
       if (operateFile == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -81,7 +80,7 @@ public final class ImPhraseConfirmDiloagBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The dialog root is inflated unattached so that `bind` always sees the RelativeLayout root.
     // Any attachment is done explicitly below.
-    View root = inflater.inflate(R$layout.im_phrase_confirm_diloag, parent, false);
+    View root = inflater.inflate(R.layout.im_phrase_confirm_diloag, parent, false);
     if (attachToParent) {
       // Requires a non-null `parent` when `attachToParent` is true.
       parent.addView(root);
@@ -96,7 +95,7 @@ public final class ImPhraseConfirmDiloagBinding implements ViewBinding2 {
     // Any missing child exits this block with `id` set to that child's ID. The six lookups run in
     // listed order, so only the first absence is reported.
     missingId: {
-      id = R$id.dialog_content;
+      id = R.id.dialog_content;
       ConstraintLayout dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;
@@ -107,31 +106,31 @@ public final class ImPhraseConfirmDiloagBinding implements ViewBinding2 {
       // later lookups run.
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = R$id.dialog_message;
+      id = R.id.dialog_message;
       TextView dialogMessage = rootView.findViewById(id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = R$id.dialog_negative_btn;
+      id = R.id.dialog_negative_btn;
       RoundCornerButton negativeButton = rootView.findViewById(id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R$id.dialog_positive_btn;
+      id = R.id.dialog_positive_btn;
       RoundCornerButton positiveButton = rootView.findViewById(id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R$id.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = rootView.findViewById(id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;

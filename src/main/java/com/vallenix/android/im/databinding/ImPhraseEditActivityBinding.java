@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -70,7 +68,7 @@ public final class ImPhraseEditActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, so the return value is the root and not `parent`.
     // That root is what `bind` expects.
-    View root = inflater.inflate(R$layout.im_phrase_edit_activity, parent, false);
+    View root = inflater.inflate(R.layout.im_phrase_edit_activity, parent, false);
     if (attachToParent) {
       // Throws if asked to attach while `parent` is null.
       parent.addView(root);
@@ -87,38 +85,38 @@ public final class ImPhraseEditActivityBinding implements ViewBinding2 {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.confirm;
+      id = R.id.confirm;
       TextView confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // Plain View lookups accept any view type, so these two only check that the ID is present.
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.dot;
+      id = R.id.dot;
       View dot = rootView.findViewById(id);
       if (dot == null) {
         break missingId;
       }
 
-      id = R$id.edit_content;
+      id = R.id.edit_content;
       EditText editContent = rootView.findViewById(id);
       if (editContent == null) {
         break missingId;
       }
 
-      id = R$id.edit_title;
+      id = R.id.edit_title;
       EditText editTitle = rootView.findViewById(id);
       if (editTitle == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

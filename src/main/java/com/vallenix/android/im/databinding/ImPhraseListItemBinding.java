@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -77,7 +75,7 @@ public final class ImPhraseListItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated unattached even when a parent is given, so `bind` always gets the row
     // root. This also suits list adapters that attach rows themselves and pass `false`.
-    View root = inflater.inflate(R$layout.im_phrase_list_item, parent, false);
+    View root = inflater.inflate(R.layout.im_phrase_list_item, parent, false);
     if (attachToParent) {
       // Requires `parent` to be non-null when `attachToParent` is true.
       parent.addView(root);
@@ -94,50 +92,50 @@ public final class ImPhraseListItemBinding implements ViewBinding2 {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.delete;
+      id = R.id.delete;
       ImageView delete = rootView.findViewById(id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // Typed only as View, so any widget carrying this ID passes.
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.dot;
+      id = R.id.dot;
       View dot = rootView.findViewById(id);
       if (dot == null) {
         break missingId;
       }
 
-      id = R$id.edit;
+      id = R.id.edit;
       TextView edit = rootView.findViewById(id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R$id.send;
+      id = R.id.send;
       ImageView send = rootView.findViewById(id);
       if (send == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -86,7 +85,7 @@ public final class ImQuickAskPreSendViewBinding implements ViewBinding2 {
             // Passes parent only to resolve the root's layout params and always inflates with
             // attach false; attaching is done by hand below so that bind receives the layout root,
             // not the parent.
-            View root = inflater.inflate(R$layout.im_quick_ask_pre_send_view,parent,false);
+            View root = inflater.inflate(R.layout.im_quick_ask_pre_send_view,parent,false);
             if (attachToParent) {
                 // A null parent with attachToParent true throws a NullPointerException here.
                 parent.addView(root);
@@ -100,7 +99,7 @@ public final class ImQuickAskPreSendViewBinding implements ViewBinding2 {
             View viewBinding;
 
             // 绑定 quick_ask_area
-            id = R$id.quick_ask_area;
+            id = R.id.quick_ask_area;
             // Each id is searched in the whole subtree of rootView; a missing id stops binding at
             // the first absent view, and later views are not checked.
             if ((viewBinding = rootView.findViewById(id)) == null) {
@@ -111,42 +110,42 @@ public final class ImQuickAskPreSendViewBinding implements ViewBinding2 {
             ConstraintLayout quickAskArea = (ConstraintLayout) viewBinding; // 类型需与视图一致
 
             // 绑定 quick_ask_cancel
-            id = R$id.quick_ask_cancel;
+            id = R.id.quick_ask_cancel;
             if ((viewBinding = rootView.findViewById(id)) == null) {
                 throw missingView(rootView, id);
             }
             RoundCornerButton quickAskCancel = (RoundCornerButton) viewBinding;
 
             // 绑定 quick_ask_content
-            id = R$id.quick_ask_content;
+            id = R.id.quick_ask_content;
             if ((viewBinding = rootView.findViewById(id)) == null) {
                 throw missingView(rootView, id);
             }
             EditText quickAskContent = (EditText) viewBinding;
 
             // 绑定 quick_ask_content_area
-            id = R$id.quick_ask_content_area;
+            id = R.id.quick_ask_content_area;
             if ((viewBinding = rootView.findViewById(id)) == null) {
                 throw missingView(rootView, id);
             }
             LinearLayout quickAskContentArea = (LinearLayout) viewBinding;
 
             // 绑定 quick_ask_content_length
-            id = R$id.quick_ask_content_length;
+            id = R.id.quick_ask_content_length;
             if ((viewBinding = rootView.findViewById(id)) == null) {
                 throw missingView(rootView, id);
             }
             TextView quickAskContentLength = (TextView) viewBinding;
 
             // 绑定 quick_ask_send
-            id = R$id.quick_ask_send;
+            id = R.id.quick_ask_send;
             if ((viewBinding = rootView.findViewById(id)) == null) {
                 throw missingView(rootView, id);
             }
             TextView quickAskSend = (TextView) viewBinding;
 
             // 绑定 quick_ask_tip
-            id = R$id.quick_ask_tip;
+            id = R.id.quick_ask_tip;
             if ((viewBinding = rootView.findViewById(id)) == null) {
                 throw missingView(rootView, id);
             }
@@ -168,7 +167,7 @@ public final class ImQuickAskPreSendViewBinding implements ViewBinding2 {
         // 缺少必需视图时的异常
         private static NullPointerException missingView(View rootView, int id) {
             // Resolving the name needs the id to exist in the resources, which holds for ids taken
-            // from R$id.
+            // from R.id.
             String resourceName = rootView.getResources().getResourceName(id);
             // The message carries the resource name rather than the raw int, so the missing view
             // can be identified from the stack trace.

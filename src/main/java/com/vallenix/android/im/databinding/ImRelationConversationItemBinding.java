@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
 import unnamed.ViewBinding2;
@@ -113,7 +112,7 @@ public final class ImRelationConversationItemBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflates with attach false even when a parent is given, so that bind receives the item
         // root; a RecyclerView item should be created this way and attached by the adapter.
-        View root = inflater.inflate(R$layout.im_relation_conversation_item, parent, false);
+        View root = inflater.inflate(R.layout.im_relation_conversation_item, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -128,7 +127,7 @@ public final class ImRelationConversationItemBinding implements ViewBinding2 {
         View viewBinding;
 
         // 1. 绑定 anchor
-        id = R$id.anchor;
+        id = R.id.anchor;
         // The first id that is not found stops the bind and reports only that id.
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
@@ -136,14 +135,14 @@ public final class ImRelationConversationItemBinding implements ViewBinding2 {
         Space anchor = (Space) viewBinding;
 
         // 2. 绑定 avatar
-        id = R$id.avatar;
+        id = R.id.avatar;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         ImageView avatar = (ImageView) viewBinding;
 
         // 3. 绑定 avatar_bg
-        id = R$id.avatar_bg;
+        id = R.id.avatar_bg;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
@@ -151,56 +150,56 @@ public final class ImRelationConversationItemBinding implements ViewBinding2 {
         View avatarBg = viewBinding;
 
         // 4. 绑定 bottom_divider
-        id = R$id.bottom_divider;
+        id = R.id.bottom_divider;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         View bottomDivider = viewBinding;
 
         // 5. 绑定 check
-        id = R$id.check;
+        id = R.id.check;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         ImageView check = (ImageView) viewBinding;
 
         // 6. 绑定 divider
-        id = R$id.divider;
+        id = R.id.divider;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         View divider = viewBinding;
 
         // 7. 绑定 edit_group
-        id = R$id.edit_group;
+        id = R.id.edit_group;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TextView editGroup = (TextView) viewBinding;
 
         // 8. 绑定 mark_user
-        id = R$id.mark_user;
+        id = R.id.mark_user;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TextView markUser = (TextView) viewBinding;
 
         // 9. 绑定 master_teacher_img
-        id = R$id.master_teacher_img;
+        id = R.id.master_teacher_img;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         ImageView masterTeacherImg = (ImageView) viewBinding;
 
         // 10. 绑定 message
-        id = R$id.message;
+        id = R.id.message;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TextView message = (TextView) viewBinding;
 
         // 11. 绑定 name
-        id = R$id.name;
+        id = R.id.name;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
@@ -210,21 +209,21 @@ public final class ImRelationConversationItemBinding implements ViewBinding2 {
         SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
         // 13. 绑定 text_avatar
-        id = R$id.text_avatar;
+        id = R.id.text_avatar;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         RoundTextView textAvatar = (RoundTextView) viewBinding;
 
         // 14. 绑定 time
-        id = R$id.time;
+        id = R.id.time;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TextView time = (TextView) viewBinding;
 
         // 15. 绑定 unread_count
-        id = R$id.unread_count;
+        id = R.id.unread_count;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.relation.common.NoDragViewPager;
 import com.vallenix.android.im.search.common.SearchBar;
 import com.vallenix.android.ui.tablayout.TabLayout;
@@ -80,7 +79,7 @@ public final class ImRelationFriendGroupListActrivityBinding implements ViewBind
             boolean attachToRoot) {
         // Always inflates with attach false so that bind gets the layout root; attaching happens
         // below only on request.
-        View root = inflater.inflate(R$layout.im_relation_friend_group_list_actrivity, parent, false);
+        View root = inflater.inflate(R.layout.im_relation_friend_group_list_actrivity, parent, false);
         if (attachToRoot) {
             // A null parent with attachToRoot true throws a NullPointerException here.
             parent.addView(root);
@@ -95,21 +94,21 @@ public final class ImRelationFriendGroupListActrivityBinding implements ViewBind
         View viewBinding;
 
         // 绑定multi_forward_area
-        id = R$id.multi_forward_area;
+        id = R.id.multi_forward_area;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         FrameLayout multiForwardArea = (FrameLayout) viewBinding;
 
         // 绑定multi_select_confirm
-        id = R$id.multi_select_confirm;
+        id = R.id.multi_select_confirm;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TextView multiSelectConfirm = (TextView) viewBinding;
 
         // 绑定notification_disabled_tip（关联子布局的内部Binding）
-        id = R$id.notification_disabled_tip;
+        id = R.id.notification_disabled_tip;
         // The included tip must be present under this id; its own bind then requires icon, open
         // and text inside it and a ConstraintLayout root.
         if ((viewBinding = rootView.findViewById(id)) == null) {
@@ -119,28 +118,28 @@ public final class ImRelationFriendGroupListActrivityBinding implements ViewBind
                 ImRelationNotificationDisabledTipBinding.bind(viewBinding);
 
         // 绑定search_bar
-        id = R$id.search_bar;
+        id = R.id.search_bar;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         SearchBar searchBar = (SearchBar) viewBinding;
 
         // 绑定tab_layout
-        id = R$id.tab_layout;
+        id = R.id.tab_layout;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TabLayout tabLayout = (TabLayout) viewBinding;
 
         // 绑定title_bar
-        id = R$id.title_bar;
+        id = R.id.title_bar;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TitleBar titleBar = (TitleBar) viewBinding;
 
         // 绑定view_pager
-        id = R$id.view_pager;
+        id = R.id.view_pager;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -59,7 +57,7 @@ public final class ImRelationFriendListFragmentBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so that bind gets the layout root; the parent is used for
         // layout params only.
-        View root = inflater.inflate(R$layout.im_relation_friend_list_fragment, parent, false);
+        View root = inflater.inflate(R.layout.im_relation_friend_list_fragment, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -74,14 +72,14 @@ public final class ImRelationFriendListFragmentBinding implements ViewBinding2 {
         View viewBinding;
 
         // 绑定 all_friends_count
-        id = R$id.all_friends_count;
+        id = R.id.all_friends_count;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TextView allFriendsCount = (TextView) viewBinding;
 
         // 绑定 divider
-        id = R$id.divider;
+        id = R.id.divider;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
@@ -89,7 +87,7 @@ public final class ImRelationFriendListFragmentBinding implements ViewBinding2 {
         View divider = viewBinding;
 
         // 绑定 friend_list
-        id = R$id.friend_list;
+        id = R.id.friend_list;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -68,7 +66,7 @@ public final class ImRelationGroupListFragmentBinding implements ViewBinding2  {
             boolean attachToParent) {
         // Inflates with attach false so that bind receives the layout root; the parent only
         // supplies layout params.
-        View root = inflater.inflate(R$layout.im_relation_group_list_fragment, parent, false);
+        View root = inflater.inflate(R.layout.im_relation_group_list_fragment, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -82,7 +80,7 @@ public final class ImRelationGroupListFragmentBinding implements ViewBinding2  {
         int id;
         View viewBinding;
         // 绑定 addGroup
-        id = R$id.add_group;
+        id = R.id.add_group;
         // A missing id aborts the bind at the first miss.
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
@@ -90,14 +88,14 @@ public final class ImRelationGroupListFragmentBinding implements ViewBinding2  {
         ImageView addGroup = (ImageView) viewBinding;
 
         // 绑定 allGroupCount
-        id = R$id.all_group_count;
+        id = R.id.all_group_count;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TextView allGroupCount = (TextView) viewBinding;
 
         // 绑定 groupHeader
-        id = R$id.group_header;
+        id = R.id.group_header;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
@@ -106,7 +104,7 @@ public final class ImRelationGroupListFragmentBinding implements ViewBinding2  {
         FrameLayout groupHeader = (FrameLayout) viewBinding;
 
         // 绑定 groupList
-        id = R$id.group_list;
+        id = R.id.group_list;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -60,7 +58,7 @@ public final class ImRelationNotificationDisabledTipBinding implements ViewBindi
     public static ImRelationNotificationDisabledTipBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so that bind gets the tip root.
-        View root = inflater.inflate(R$layout.im_relation_notification_disabled_tip, parent, false);
+        View root = inflater.inflate(R.layout.im_relation_notification_disabled_tip, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -75,7 +73,7 @@ public final class ImRelationNotificationDisabledTipBinding implements ViewBindi
         View viewBinding;
 
         // 绑定 icon
-        id = R$id.icon;
+        id = R.id.icon;
         // Searches below the given root; when this is called for an included view, only that
         // subtree is searched.
         if ((viewBinding = rootView.findViewById(id)) == null) {
@@ -84,14 +82,14 @@ public final class ImRelationNotificationDisabledTipBinding implements ViewBindi
         ImageView icon = (ImageView) viewBinding;
 
         // 绑定 open
-        id = R$id.open;
+        id = R.id.open;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }
         TextView open = (TextView) viewBinding;
 
         // 绑定 text
-        id = R$id.text;
+        id = R.id.text;
         if ((viewBinding = rootView.findViewById(id)) == null) {
             throw missingView(rootView, id);
         }

@@ -10,9 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -60,7 +58,7 @@ public final class ImSearchBarBinding implements ViewBinding2  {
             @Nullable ViewGroup parent,
             boolean attachToParent){
     // Inflates with attach false so that bind receives the bar root itself.
-    View root= inflater.inflate(R$layout.im_search_bar,parent,false);
+    View root= inflater.inflate(R.layout.im_search_bar,parent,false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -75,21 +73,21 @@ public final class ImSearchBarBinding implements ViewBinding2  {
           View viewBinding;
 
             // 绑定 search_bar_delete_icon
-            id = R$id.search_bar_delete_icon;
+            id = R.id.search_bar_delete_icon;
             if ((viewBinding = rootView.findViewById(id)) == null) {
                 throw missingView(rootView, id);
             }
             ImageView deleteIcon = (ImageView) viewBinding;
 
             // 绑定 search_bar_edit_text
-            id = R$id.search_bar_edit_text;
+            id = R.id.search_bar_edit_text;
             if ((viewBinding = rootView.findViewById(id)) == null) {
                 throw missingView(rootView, id);
             }
             EditText editText = (EditText) viewBinding;
 
             // 绑定 search_bar_search_icon
-            id = R$id.search_bar_search_icon;
+            id = R.id.search_bar_search_icon;
             if ((viewBinding = rootView.findViewById(id)) == null) {
                 throw missingView(rootView, id);
             }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.search.common.SearchBar;
 
 import unnamed.ViewBinding2;
@@ -54,7 +53,7 @@ public final class ImSearchBarWithCancelBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent with attach=false lets the parent size the root's layout params,
         // while adding the view stays under this method's control.
-        View root = inflater.inflate(R$layout.im_search_bar_with_cancel, parent, false);
+        View root = inflater.inflate(R.layout.im_search_bar_with_cancel, parent, false);
         // When attachToParent is true the parent must be non-null, or addView fails.
         if (attachToParent) {
             parent.addView(root);
@@ -69,13 +68,13 @@ public final class ImSearchBarWithCancelBinding implements ViewBinding2 {
         // Each lookup overwrites id before it is tried, so a break reports exactly the first view
         // that was not found.
         missingId: {
-            id = R$id.cancel_search;
+            id = R.id.cancel_search;
             TextView cancelSearch = rootView.findViewById(id);
             if (cancelSearch == null) {
                 break missingId;
             }
 
-            id = R$id.search_bar;
+            id = R.id.search_bar;
             SearchBar searchBar = rootView.findViewById(id);
             if (searchBar == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -64,7 +62,7 @@ public final class ImSearchItemBinding implements ViewBinding2 {
     public static ImSearchItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here; attaching is done separately below.
-        View root = inflater.inflate(R$layout.im_search_item, parent, false);
+        View root = inflater.inflate(R.layout.im_search_item, parent, false);
         // attachToParent true needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -79,31 +77,31 @@ public final class ImSearchItemBinding implements ViewBinding2 {
         // The lookups run in a fixed order and stop at the first missing view, so only that one is
         // named in the error.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.bottom_line;
+            id = R.id.bottom_line;
             View bottomLine = rootView.findViewById(id);
             if (bottomLine == null) {
                 break missingId;
             }
 
-            id = R$id.item_subtitle;
+            id = R.id.item_subtitle;
             TextView itemSubtitle = rootView.findViewById(id);
             if (itemSubtitle == null) {
                 break missingId;
             }
 
-            id = R$id.item_title;
+            id = R.id.item_title;
             TextView itemTitle = rootView.findViewById(id);
             if (itemTitle == null) {
                 break missingId;
             }
 
-            id = R$id.time;
+            id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -47,7 +45,7 @@ public final class ImSearchSubtypeActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated with the parent's layout params but not attached, leaving the
         // attach step to the flag below.
-        View root = inflater.inflate(R$layout.im_search_subtype_activity, parent, false);
+        View root = inflater.inflate(R.layout.im_search_subtype_activity, parent, false);
         // A true flag with a null parent fails at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -60,7 +58,7 @@ public final class ImSearchSubtypeActivityBinding implements ViewBinding2 {
         // id holds the last looked-up view so a missing one can be reported by name.
         int id;
         missingId: {
-            id = R$id.header_text;
+            id = R.id.header_text;
             TextView headerText = rootView.findViewById(id);
             if (headerText == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -56,7 +54,7 @@ public final class ImSearchSubtypeHeaderBinding implements ViewBinding2 {
     public static ImSearchSubtypeHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params; attaching happens below when asked for.
-        View root = inflater.inflate(R$layout.im_search_subtype_header, parent, false);
+        View root = inflater.inflate(R.layout.im_search_subtype_header, parent, false);
         // A non-null parent is required when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -71,19 +69,19 @@ public final class ImSearchSubtypeHeaderBinding implements ViewBinding2 {
         // Checks the three ids in order, header_title, right_arrow, then show_more. The first one
         // not found stops the search and is the one reported.
         missingId: {
-            id = R$id.header_title;
+            id = R.id.header_title;
             TextView headerTitle = rootView.findViewById(id);
             if (headerTitle == null) {
                 break missingId;
             }
 
-            id = R$id.right_arrow;
+            id = R.id.right_arrow;
             ImageView rightArrow = rootView.findViewById(id);
             if (rightArrow == null) {
                 break missingId;
             }
 
-            id = R$id.show_more;
+            id = R.id.show_more;
             TextView showMore = rootView.findViewById(id);
             if (showMore == null) {
                 break missingId;

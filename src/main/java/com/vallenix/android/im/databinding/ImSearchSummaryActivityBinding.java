@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,7 +44,7 @@ public final class ImSearchSummaryActivityBinding implements ViewBinding2 {
     public static ImSearchSummaryActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with the parent's layout params but leaves attaching to the flag.
-        View root = inflater.inflate(R$layout.im_search_summary_activity, parent, false);
+        View root = inflater.inflate(R.layout.im_search_summary_activity, parent, false);
         // attachToParent true with a null parent fails at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +57,7 @@ public final class ImSearchSummaryActivityBinding implements ViewBinding2 {
         // id holds the last looked-up view so a missing one can be reported by name.
         int id;
         missingId: {
-            id = R$id.search_result;
+            id = R.id.search_result;
             RecyclerView searchResult = rootView.findViewById(id);
             if (searchResult == null) {
                 break missingId;

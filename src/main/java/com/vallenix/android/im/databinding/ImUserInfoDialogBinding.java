@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -101,7 +100,7 @@ public final class ImUserInfoDialogBinding implements ViewBinding2 {
     public static ImUserInfoDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; attaching is done below.
-        View root = inflater.inflate(R$layout.im_user_info_dialog, parent, false);
+        View root = inflater.inflate(R.layout.im_user_info_dialog, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -116,7 +115,7 @@ public final class ImUserInfoDialogBinding implements ViewBinding2 {
         // Fifteen required lookups run in the order of the fields. Since id is reassigned before
         // each one, the error always names the first view not found.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             // findViewById infers the target type, so a view with this id of another type throws
             // ClassCastException instead of the missing-view error.
             SelectableRoundedImageView avatar = rootView.findViewById(id);
@@ -124,49 +123,49 @@ public final class ImUserInfoDialogBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.content_container;
+            id = R.id.content_container;
             FrameLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.edit_remark;
+            id = R.id.edit_remark;
             ImageView editRemark = rootView.findViewById(id);
             if (editRemark == null) {
                 break missingId;
             }
 
-            id = R$id.entry_chat_container;
+            id = R.id.entry_chat_container;
             ConstraintLayout entryChatContainer = rootView.findViewById(id);
             if (entryChatContainer == null) {
                 break missingId;
             }
 
-            id = R$id.entry_chat_icon;
+            id = R.id.entry_chat_icon;
             ImageView entryChatIcon = rootView.findViewById(id);
             if (entryChatIcon == null) {
                 break missingId;
             }
 
-            id = R$id.entry_chat_text;
+            id = R.id.entry_chat_text;
             TextView entryChatText = rootView.findViewById(id);
             if (entryChatText == null) {
                 break missingId;
             }
 
-            id = R$id.entry_moment_container;
+            id = R.id.entry_moment_container;
             ConstraintLayout entryMomentContainer = rootView.findViewById(id);
             if (entryMomentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.entry_moment_icon;
+            id = R.id.entry_moment_icon;
             ImageView entryMomentIcon = rootView.findViewById(id);
             if (entryMomentIcon == null) {
                 break missingId;
             }
 
-            id = R$id.entry_moment_text;
+            id = R.id.entry_moment_text;
             TextView entryMomentText = rootView.findViewById(id);
             if (entryMomentText == null) {
                 break missingId;
@@ -176,37 +175,37 @@ public final class ImUserInfoDialogBinding implements ViewBinding2 {
             // ConstraintLayout fails here before the remaining lookups run.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.nick_name;
+            id = R.id.nick_name;
             TextView nickName = rootView.findViewById(id);
             if (nickName == null) {
                 break missingId;
             }
 
-            id = R$id.remark_edit;
+            id = R.id.remark_edit;
             EditText remarkEdit = rootView.findViewById(id);
             if (remarkEdit == null) {
                 break missingId;
             }
 
-            id = R$id.remark_edit_clear;
+            id = R.id.remark_edit_clear;
             ImageView remarkEditClear = rootView.findViewById(id);
             if (remarkEditClear == null) {
                 break missingId;
             }
 
-            id = R$id.stu_number;
+            id = R.id.stu_number;
             TextView stuNumber = rootView.findViewById(id);
             if (stuNumber == null) {
                 break missingId;
             }
 
-            id = R$id.text_avatar;
+            id = R.id.text_avatar;
             RoundTextView textAvatar = rootView.findViewById(id);
             if (textAvatar == null) {
                 break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -66,7 +64,7 @@ public final class ImVacationEditTimeDialogBinding implements ViewBinding2 {
     public static ImVacationEditTimeDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the parent only for layout params; attaching happens below if requested.
-        View root = inflater.inflate(R$layout.im_vacation_edit_time_dialog, parent, false);
+        View root = inflater.inflate(R.layout.im_vacation_edit_time_dialog, parent, false);
         // attachToParent true needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -80,25 +78,25 @@ public final class ImVacationEditTimeDialogBinding implements ViewBinding2 {
         int id;
         // Lookups run in field order, and the first missing one is the id reported.
         missingId: {
-            id = R$id.action;
+            id = R.id.action;
             TextView action = rootView.findViewById(id);
             if (action == null) {
                 break missingId;
             }
 
-            id = R$id.cancel;
+            id = R.id.cancel;
             TextView cancel = rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.content_container;
+            id = R.id.content_container;
             ConstraintLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.date_wheel_list;
+            id = R.id.date_wheel_list;
             LinearLayout dateWheelList = rootView.findViewById(id);
             if (dateWheelList == null) {
                 break missingId;
@@ -108,13 +106,13 @@ public final class ImVacationEditTimeDialogBinding implements ViewBinding2 {
             // a FrameLayout, before time_wheel_list and title are checked.
             FrameLayout rootFrame = (FrameLayout) rootView;
 
-            id = R$id.time_wheel_list;
+            id = R.id.time_wheel_list;
             LinearLayout timeWheelList = rootView.findViewById(id);
             if (timeWheelList == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class ImVacationHistoryActivityBinding implements ViewBinding2 {
     public static ImVacationHistoryActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; attaching is done below.
-        View root = inflater.inflate(R$layout.im_vacation_history_activity, parent, false);
+        View root = inflater.inflate(R.layout.im_vacation_history_activity, parent, false);
         // A non-null parent is required when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -64,13 +62,13 @@ public final class ImVacationHistoryActivityBinding implements ViewBinding2 {
         int id;
         // Checks paging_list_container, then title_bar, and stops at the first one missing.
         missingId: {
-            id = R$id.paging_list_container;
+            id = R.id.paging_list_container;
             View pagingListContainer = rootView.findViewById(id);
             if (pagingListContainer == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -60,7 +58,7 @@ public final class ItemGroupFileBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with parent for layout params but never attaches here, so the root is added at
         // most once below.
-        View root = inflater.inflate(R$layout.item_group_file, parent, false);
+        View root = inflater.inflate(R.layout.item_group_file, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must be non-null or this throws
             // NullPointerException.
@@ -73,25 +71,25 @@ public final class ItemGroupFileBinding implements ViewBinding2 {
     public static ItemGroupFileBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.file_icon;
+            id = R.id.file_icon;
             ImageView fileIcon = (ImageView) rootView.findViewById(id);
             if (fileIcon == null) {
                 break missingId;
             }
 
-            id = R$id.file_name;
+            id = R.id.file_name;
             TextView fileName = (TextView) rootView.findViewById(id);
             if (fileName == null) {
                 break missingId;
             }
 
-            id = R$id.right_arrow;
+            id = R.id.right_arrow;
             ImageView rightArrow = (ImageView) rootView.findViewById(id);
             if (rightArrow == null) {
                 break missingId;
             }
 
-            id = R$id.update_time;
+            id = R.id.update_time;
             TextView updateTime = (TextView) rootView.findViewById(id);
             if (updateTime == null) {
                 break missingId;

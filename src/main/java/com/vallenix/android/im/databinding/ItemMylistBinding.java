@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class ItemMylistBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets the layout use its params while attaching stays under
         // attachToParent.
-        View root = inflater.inflate(R$layout.item_mylist, parent, false);
+        View root = inflater.inflate(R.layout.item_mylist, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,13 +59,13 @@ public final class ItemMylistBinding implements ViewBinding2 {
     public static ItemMylistBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.delete_group;
+            id = R.id.delete_group;
             TextView deleteGroup = (TextView) rootView.findViewById(id);
             if (deleteGroup == null) {
                 break missingId;
             }
 
-            id = R$id.groupName;
+            id = R.id.groupName;
             TextView groupName = (TextView) rootView.findViewById(id);
             if (groupName == null) {
                 break missingId;

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -58,7 +56,7 @@ public final class ItemNoticeBinding implements ViewBinding2 {
     public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so adding it below cannot attach it twice.
-        View root = inflater.inflate(R$layout.item_notice, parent, false);
+        View root = inflater.inflate(R.layout.item_notice, parent, false);
         if (attachToParent) {
             // parent may only be null when attachToParent is false.
             parent.addView(root);
@@ -70,25 +68,25 @@ public final class ItemNoticeBinding implements ViewBinding2 {
     public static ItemNoticeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.notice_content;
+            id = R.id.notice_content;
             TextView noticeContent = (TextView) rootView.findViewById(id);
             if (noticeContent == null) {
                 break missingId;
             }
 
-            id = R$id.notice_info;
+            id = R.id.notice_info;
             TextView noticeInfo = (TextView) rootView.findViewById(id);
             if (noticeInfo == null) {
                 break missingId;
             }
 
-            id = R$id.total_count;
+            id = R.id.total_count;
             TextView totalCount = (TextView) rootView.findViewById(id);
             if (totalCount == null) {
                 break missingId;
             }
 
-            id = R$id.unread_count;
+            id = R.id.unread_count;
             TextView unreadCount = (TextView) rootView.findViewById(id);
             if (unreadCount == null) {
                 break missingId;

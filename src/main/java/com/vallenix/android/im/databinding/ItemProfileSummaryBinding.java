@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
 import unnamed.ViewBinding2;
@@ -82,7 +81,7 @@ public final class ItemProfileSummaryBinding implements ViewBinding2 {
     public static ItemProfileSummaryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the single addView below is the only attach.
-        View root = inflater.inflate(R$layout.item_profile_summary, parent, false);
+        View root = inflater.inflate(R.layout.item_profile_summary, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,45 +92,45 @@ public final class ItemProfileSummaryBinding implements ViewBinding2 {
     public static ItemProfileSummaryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.description;
+            id = R.id.description;
             TextView description = (TextView) rootView.findViewById(id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             // No cast here, so any view type is accepted for divider.
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.id;
+            id = R.id.id;
             // Stored as id_ because id already holds the resource id used in the error message.
             TextView id_ = (TextView) rootView.findViewById(id);
             if (id_ == null) {
                 break missingId;
             }
 
-            id = R$id.image_avatar;
+            id = R.id.image_avatar;
             ImageView imageAvatar = (ImageView) rootView.findViewById(id);
             if (imageAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = (TextView) rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.position_label;
+            id = R.id.position_label;
             TextView positionLabel = (TextView) rootView.findViewById(id);
             if (positionLabel == null) {
                 break missingId;
             }
 
-            id = R$id.text_avatar;
+            id = R.id.text_avatar;
             // The cast fails with ClassCastException if text_avatar is not a RoundTextView, which
             // is a different error from the missing-view one.
             RoundTextView textAvatar = (RoundTextView) rootView.findViewById(id);
@@ -139,7 +138,7 @@ public final class ItemProfileSummaryBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.type_label;
+            id = R.id.type_label;
             TextView typeLabel = (TextView) rootView.findViewById(id);
             if (typeLabel == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.ui.CircleImageView;
 
 import unnamed.ViewBinding2;
@@ -63,7 +62,7 @@ public final class ItemThreeLineBinding implements ViewBinding2 {
     public static ItemThreeLineBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; attaching depends only on attachToParent.
-        View root = inflater.inflate(R$layout.item_three_line, parent, false);
+        View root = inflater.inflate(R.layout.item_three_line, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,32 +73,32 @@ public final class ItemThreeLineBinding implements ViewBinding2 {
     public static ItemThreeLineBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             // Throws ClassCastException if avatar is not a CircleImageView.
             CircleImageView avatar = (CircleImageView) rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.description;
+            id = R.id.description;
             TextView description = (TextView) rootView.findViewById(id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = (TextView) rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.remark;
+            id = R.id.remark;
             TextView remark = (TextView) rootView.findViewById(id);
             if (remark == null) {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             TextView status = (TextView) rootView.findViewById(id);
             if (status == null) {
                 break missingId;

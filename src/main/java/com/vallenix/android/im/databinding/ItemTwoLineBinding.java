@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.ui.CircleImageView;
 
 import unnamed.ViewBinding2;
@@ -59,7 +58,7 @@ public final class ItemTwoLineBinding implements ViewBinding2 {
     public static ItemTwoLineBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent gives layout params only; attachment happens below when asked for.
-        View root = inflater.inflate(R$layout.item_two_line, parent, false);
+        View root = inflater.inflate(R.layout.item_two_line, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,25 +69,25 @@ public final class ItemTwoLineBinding implements ViewBinding2 {
     public static ItemTwoLineBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             CircleImageView avatar = (CircleImageView) rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.description;
+            id = R.id.description;
             TextView description = (TextView) rootView.findViewById(id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = (TextView) rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             TextView status = (TextView) rootView.findViewById(id);
             if (status == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -54,7 +52,7 @@ public final class ManagerGroupBinding implements ViewBinding2 {
     public static ManagerGroupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached and adds it to parent only when attachToParent is true.
-        View root = inflater.inflate(R$layout.manager_group, parent, false);
+        View root = inflater.inflate(R.layout.manager_group, parent, false);
         if (attachToParent) {
             // parent must be non-null on this path.
             parent.addView(root);
@@ -66,19 +64,19 @@ public final class ManagerGroupBinding implements ViewBinding2 {
     public static ManagerGroupBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.GroupMemTitle;
+            id = R.id.GroupMemTitle;
             TitleBar groupMemTitle = (TitleBar) rootView.findViewById(id);
             if (groupMemTitle == null) {
                 break missingId;
             }
 
-            id = R$id.add_group;
+            id = R.id.add_group;
             LinearLayout addGroup = (LinearLayout) rootView.findViewById(id);
             if (addGroup == null) {
                 break missingId;
             }
 
-            id = R$id.group_list;
+            id = R.id.group_list;
             // Throws ClassCastException if group_list is not a ListView.
             ListView groupList = (ListView) rootView.findViewById(id);
             if (groupList == null) {

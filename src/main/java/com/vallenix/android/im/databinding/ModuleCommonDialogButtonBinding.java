@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -49,7 +47,7 @@ public final class ModuleCommonDialogButtonBinding implements ViewBinding2 {
     public static ModuleCommonDialogButtonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; attachToParent alone decides the addView below.
-        View root = inflater.inflate(R$layout.module_common_dialog_button, parent, false);
+        View root = inflater.inflate(R.layout.module_common_dialog_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +58,13 @@ public final class ModuleCommonDialogButtonBinding implements ViewBinding2 {
     public static ModuleCommonDialogButtonBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.btn_negative;
+            id = R.id.btn_negative;
             TextView btnNegative = (TextView) rootView.findViewById(id);
             if (btnNegative == null) {
                 break missingId;
             }
 
-            id = R$id.btn_positive;
+            id = R.id.btn_positive;
             TextView btnPositive = (TextView) rootView.findViewById(id);
             if (btnPositive == null) {
                 break missingId;

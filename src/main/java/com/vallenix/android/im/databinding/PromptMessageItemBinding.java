@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class PromptMessageItemBinding implements ViewBinding2 {
     public static PromptMessageItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so attachToParent decides the only addView.
-        View root = inflater.inflate(R$layout.prompt_message_item, parent, false);
+        View root = inflater.inflate(R.layout.prompt_message_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,13 +59,13 @@ public final class PromptMessageItemBinding implements ViewBinding2 {
     public static PromptMessageItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.content;
+            id = R.id.content;
             TextView content = (TextView) rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.rebook;
+            id = R.id.rebook;
             TextView rebook = (TextView) rootView.findViewById(id);
             if (rebook == null) {
                 break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -42,7 +42,7 @@ public final class TabLectureCourseBinding implements ViewBinding2 {
     public static TabLectureCourseBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R$layout.tab_lecture_course, parent, false);
+        View root = inflater.inflate(R.layout.tab_lecture_course, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

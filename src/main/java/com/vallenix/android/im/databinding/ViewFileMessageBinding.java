@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,7 +53,7 @@ public final class ViewFileMessageBinding implements ViewBinding2 {
     public static ViewFileMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent only supplies layout params; attaching
         // is done separately below.
-        View root = inflater.inflate(R$layout.view_file_message, parent, false);
+        View root = inflater.inflate(R.layout.view_file_message, parent, false);
         if (attachToParent) {
             // Only reached when attachToParent is true, so parent must be non-null then or this
             // throws.
@@ -70,19 +68,19 @@ public final class ViewFileMessageBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.file_icon;
+            id = R.id.file_icon;
             ImageView fileIcon = rootView.findViewById(id);
             if (fileIcon == null) {
                 break missingId;
             }
 
-            id = R$id.file_name;
+            id = R.id.file_name;
             TextView fileName = rootView.findViewById(id);
             if (fileName == null) {
                 break missingId;
             }
 
-            id = R$id.file_size;
+            id = R.id.file_size;
             TextView fileSize = rootView.findViewById(id);
             if (fileSize == null) {
                 break missingId;

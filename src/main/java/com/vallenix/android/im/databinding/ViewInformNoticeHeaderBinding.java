@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -71,7 +69,7 @@ public final class ViewInformNoticeHeaderBinding implements ViewBinding2 {
     public static ViewInformNoticeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false so inflation never attaches; the explicit addView below does that when
         // asked.
-        View root = inflater.inflate(R$layout.view_inform_notice_header, parent, false);
+        View root = inflater.inflate(R.layout.view_inform_notice_header, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -84,43 +82,43 @@ public final class ViewInformNoticeHeaderBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.msg_inform;
+            id = R.id.msg_inform;
             TextView msgInform = rootView.findViewById(id);
             if (msgInform == null) {
                 break missingId;
             }
 
-            id = R$id.notice_content;
+            id = R.id.notice_content;
             TextView noticeContent = rootView.findViewById(id);
             if (noticeContent == null) {
                 break missingId;
             }
 
-            id = R$id.notice_info;
+            id = R.id.notice_info;
             TextView noticeInfo = rootView.findViewById(id);
             if (noticeInfo == null) {
                 break missingId;
             }
 
-            id = R$id.republish_notice;
+            id = R.id.republish_notice;
             TextView republishNotice = rootView.findViewById(id);
             if (republishNotice == null) {
                 break missingId;
             }
 
-            id = R$id.total_count;
+            id = R.id.total_count;
             TextView totalCount = rootView.findViewById(id);
             if (totalCount == null) {
                 break missingId;
             }
 
-            id = R$id.unread_count;
+            id = R.id.unread_count;
             TextView unreadCount = rootView.findViewById(id);
             if (unreadCount == null) {
                 break missingId;
             }
 
-            id = R$id.unread_label;
+            id = R.id.unread_label;
             TextView unreadLabel = rootView.findViewById(id);
             if (unreadLabel == null) {
                 break missingId;

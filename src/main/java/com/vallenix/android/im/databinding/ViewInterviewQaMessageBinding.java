@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class ViewInterviewQaMessageBinding implements ViewBinding2 {
     @NonNull
     public static ViewInterviewQaMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so the parent's layout params apply without adding the view twice.
-        View root = inflater.inflate(R$layout.view_interview_qa_message, parent, false);
+        View root = inflater.inflate(R.layout.view_interview_qa_message, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -66,19 +64,19 @@ public final class ViewInterviewQaMessageBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.action_btn;
+            id = R.id.action_btn;
             TextView actionBtn = rootView.findViewById(id);
             if (actionBtn == null) {
                 break missingId;
             }
 
-            id = R$id.homework_info;
+            id = R.id.homework_info;
             TextView homeworkInfo = rootView.findViewById(id);
             if (homeworkInfo == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -72,7 +70,7 @@ public final class ViewLineControllerBinding implements ViewBinding2 {
     @NonNull
     public static ViewLineControllerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attaches during inflation; attaching, if requested, happens once via addView.
-        View root = inflater.inflate(R$layout.view_line_controller, parent, false);
+        View root = inflater.inflate(R.layout.view_line_controller, parent, false);
         if (attachToParent) {
             // Needs a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -85,25 +83,25 @@ public final class ViewLineControllerBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.bottomLine;
+            id = R.id.bottomLine;
             View bottomLine = rootView.findViewById(id);
             if (bottomLine == null) {
                 break missingId;
             }
 
-            id = R$id.btnSwitch;
+            id = R.id.btnSwitch;
             Switch btnSwitch = rootView.findViewById(id);
             if (btnSwitch == null) {
                 break missingId;
             }
 
-            id = R$id.content;
+            id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.contentText;
+            id = R.id.contentText;
             // Typed as LinearLayout, so a different view type with this ID in the layout fails at
             // runtime with ClassCastException.
             LinearLayout contentText = rootView.findViewById(id);
@@ -111,13 +109,13 @@ public final class ViewLineControllerBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.rightArrow;
+            id = R.id.rightArrow;
             ImageView rightArrow = rootView.findViewById(id);
             if (rightArrow == null) {
                 break missingId;

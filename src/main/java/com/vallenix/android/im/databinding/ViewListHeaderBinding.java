@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -37,7 +36,7 @@ public final class ViewListHeaderBinding implements ViewBinding2 {
     @NonNull
     public static ViewListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches below only on request.
-        View root = inflater.inflate(R$layout.view_list_header, parent, false);
+        View root = inflater.inflate(R.layout.view_list_header, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true but parent is null.
             parent.addView(root);

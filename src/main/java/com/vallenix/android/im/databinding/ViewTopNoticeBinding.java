@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.im.R$id;
-import com.vallenix.android.im.R$layout;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class ViewTopNoticeBinding implements ViewBinding2 {
     @NonNull
     public static ViewTopNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false keeps the parent's layout params without adding the view.
-        View root = inflater.inflate(R$layout.view_top_notice, parent, false);
+        View root = inflater.inflate(R.layout.view_top_notice, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -66,19 +64,19 @@ public final class ViewTopNoticeBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R$id.notice_container;
+            id = R.id.notice_container;
             LinearLayout noticeContainer = rootView.findViewById(id);
             if (noticeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.notice_info;
+            id = R.id.notice_info;
             TextView noticeInfo = rootView.findViewById(id);
             if (noticeInfo == null) {
                 break missingId;
             }
 
-            id = R$id.top_notice_title;
+            id = R.id.top_notice_title;
             TextView topNoticeTitle = rootView.findViewById(id);
             if (topNoticeTitle == null) {
                 break missingId;

@@ -17,8 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.calendar.entity.TimetableDetailData;
 import com.vallenix.android.ke.calendar.entity.TimetableEpisode;
 import com.vallenix.android.ke.calendar.entity.TimetableMergeData;
@@ -109,7 +108,7 @@ public class CalendarCompactActivity extends BaseActivity {
         if (currentDate != -1L) {
             arrayList.add(fetchDetailData(currentDate));
         }
-        getDialogManager().showLoading(this, getString(R$string.loading));
+        getDialogManager().showLoading(this, getString(R.string.loading));
         // Results are told apart by their type rather than their position, because either request
         // may be left out of the list.
         Observable2.zip(arrayList, results -> {
@@ -212,7 +211,7 @@ public class CalendarCompactActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.ke_calendar_activity;
+        return R.layout.ke_calendar_activity;
     }
 
     @Override

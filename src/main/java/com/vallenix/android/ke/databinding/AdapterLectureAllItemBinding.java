@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -191,7 +190,7 @@ public final class AdapterLectureAllItemBinding implements ViewBinding2 {
         // the layout params come from parent while inflate still returns the item root rather than
         // the parent. A null parent with attachToParent true throws a NullPointerException at
         // addView.
-        View root = inflater.inflate(R$layout.adapter_lecture_all_item, parent, false);
+        View root = inflater.inflate(R.layout.adapter_lecture_all_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -204,93 +203,93 @@ public final class AdapterLectureAllItemBinding implements ViewBinding2 {
         // any child lookup runs.
         LinearLayout root = (LinearLayout) rootView;
         // id always holds the view being looked up, so a missing one can be reported by name
-        int id = R$id.bottom_info_container;
+        int id = R.id.bottom_info_container;
         // Each lookup runs only after the previous one succeeded, so the first missing view ends
         // the chain. Later views are never searched, and the error below names only that first
         // one.
         RelativeLayout bottomInfoContainer = rootView.findViewById(id);
         if (bottomInfoContainer != null) {
-        id = R$id.groupon_btn;
+        id = R.id.groupon_btn;
         TextView grouponSaleStatus = rootView.findViewById(id);
         if (grouponSaleStatus != null) {
-        id = R$id.lecture_detail_time;
+        id = R.id.lecture_detail_time;
         TextView lectureDetailTime = rootView.findViewById(id);
         if (lectureDetailTime != null) {
-        id = R$id.lectureEpisodeCount;
+        id = R.id.lectureEpisodeCount;
         TextView lectureEpisodeCount = rootView.findViewById(id);
         if (lectureEpisodeCount != null) {
-        id = R$id.lecture_item_time_icon;
+        id = R.id.lecture_item_time_icon;
         ImageView lectureItemTimeIcon = rootView.findViewById(id);
         if (lectureItemTimeIcon != null) {
-        id = R$id.lecturePrice;
+        id = R.id.lecturePrice;
         TextView lecturePrice = rootView.findViewById(id);
         if (lecturePrice != null) {
-        id = R$id.lecturePriceArea;
+        id = R.id.lecturePriceArea;
         LinearLayout lecturePriceArea = rootView.findViewById(id);
         if (lecturePriceArea != null) {
-        id = R$id.lecturePriceOrigin;
+        id = R.id.lecturePriceOrigin;
         TextView lecturePriceOrigin = rootView.findViewById(id);
         if (lecturePriceOrigin != null) {
-        id = R$id.lecturePriceRmb;
+        id = R.id.lecturePriceRmb;
         TextView lecturePriceRmb = rootView.findViewById(id);
         if (lecturePriceRmb != null) {
-        id = R$id.lecturePriceTip;
+        id = R.id.lecturePriceTip;
         TextView lecturePriceTip = rootView.findViewById(id);
         if (lecturePriceTip != null) {
-        id = R$id.lectureSaleArea;
+        id = R.id.lectureSaleArea;
         LinearLayout lectureSaleArea = rootView.findViewById(id);
         if (lectureSaleArea != null) {
-        id = R$id.lectureSaleCount;
+        id = R.id.lectureSaleCount;
         TextView lectureSaleCount = rootView.findViewById(id);
         if (lectureSaleCount != null) {
-        id = R$id.lectureSaleStatusEnd;
+        id = R.id.lectureSaleStatusEnd;
         TextView lectureSaleStatusEnd = rootView.findViewById(id);
         if (lectureSaleStatusEnd != null) {
-        id = R$id.lectureSaleStatusNormal;
+        id = R.id.lectureSaleStatusNormal;
         LinearLayout lectureSaleStatusNormal = rootView.findViewById(id);
         if (lectureSaleStatusNormal != null) {
-        id = R$id.lecture_set_label;
+        id = R.id.lecture_set_label;
         TextView lectureSetLabel = rootView.findViewById(id);
         if (lectureSetLabel != null) {
-        id = R$id.lectureTitle;
+        id = R.id.lectureTitle;
         TextView lectureTitle = rootView.findViewById(id);
         if (lectureTitle != null) {
-        id = R$id.tag_xianxia;
+        id = R.id.tag_xianxia;
         // This view is looked up again in AdapterLectureDetailBinding under the same id, so the
         // two layouts must keep it in step.
         ImageView tagXianxia = rootView.findViewById(id);
         if (tagXianxia != null) {
-        id = R$id.teacher1;
+        id = R.id.teacher1;
         LinearLayout teacher1 = rootView.findViewById(id);
         if (teacher1 != null) {
-        id = R$id.teacher2;
+        id = R.id.teacher2;
         LinearLayout teacher2 = rootView.findViewById(id);
         if (teacher2 != null) {
-        id = R$id.teacher3;
+        id = R.id.teacher3;
         LinearLayout teacher3 = rootView.findViewById(id);
         if (teacher3 != null) {
-        id = R$id.teacher_avatar1;
+        id = R.id.teacher_avatar1;
         SelectableRoundedImageView teacherAvatar1 = rootView.findViewById(id);
         if (teacherAvatar1 != null) {
-        id = R$id.teacher_avatar2;
+        id = R.id.teacher_avatar2;
         SelectableRoundedImageView teacherAvatar2 = rootView.findViewById(id);
         if (teacherAvatar2 != null) {
-        id = R$id.teacher_avatar3;
+        id = R.id.teacher_avatar3;
         SelectableRoundedImageView teacherAvatar3 = rootView.findViewById(id);
         if (teacherAvatar3 != null) {
-        id = R$id.teacher_name1;
+        id = R.id.teacher_name1;
         TextView teacherName1 = rootView.findViewById(id);
         if (teacherName1 != null) {
-        id = R$id.teacher_name2;
+        id = R.id.teacher_name2;
         TextView teacherName2 = rootView.findViewById(id);
         if (teacherName2 != null) {
-        id = R$id.teacher_name3;
+        id = R.id.teacher_name3;
         TextView teacherName3 = rootView.findViewById(id);
         if (teacherName3 != null) {
-        id = R$id.title_container;
+        id = R.id.title_container;
         LinearLayout titleContainer = rootView.findViewById(id);
         if (titleContainer != null) {
-        id = R$id.trial_support_btn;
+        id = R.id.trial_support_btn;
         TextView trialSupportBtn = rootView.findViewById(id);
         if (trialSupportBtn != null) {
             // Reached only when all 28 child views were found. The root is passed as both

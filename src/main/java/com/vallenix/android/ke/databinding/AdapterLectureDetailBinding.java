@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -89,7 +87,7 @@ public final class AdapterLectureDetailBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that inflate always returns this layout's root. The view is
         // attached by hand only when asked, and then parent must not be null.
-        View root = inflater.inflate(R$layout.adapter_lecture_detail, parent, false);
+        View root = inflater.inflate(R.layout.adapter_lecture_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,30 +99,30 @@ public final class AdapterLectureDetailBinding implements ViewBinding2 {
         // Throws ClassCastException when the layout root is not a LinearLayout.
         LinearLayout root = (LinearLayout) rootView;
         // id always holds the view being looked up, so a missing one can be reported by name
-        int id = R$id.address_container;
+        int id = R.id.address_container;
         // Lookups are chained in order; the first null stops the chain and leaves its id in id for
         // the message below.
         LinearLayout addressContainer = rootView.findViewById(id);
         if (addressContainer != null) {
-        id = R$id.lecture_address;
+        id = R.id.lecture_address;
         TextView lectureAddress = rootView.findViewById(id);
         if (lectureAddress != null) {
-        id = R$id.lecture_consult_btn;
+        id = R.id.lecture_consult_btn;
         Button lectureConsultButton = rootView.findViewById(id);
         if (lectureConsultButton != null) {
-        id = R$id.lecture_detail_episode_count;
+        id = R.id.lecture_detail_episode_count;
         TextView lectureDetailEpisodeCount = rootView.findViewById(id);
         if (lectureDetailEpisodeCount != null) {
-        id = R$id.lecture_detail_time;
+        id = R.id.lecture_detail_time;
         TextView lectureDetailTime = rootView.findViewById(id);
         if (lectureDetailTime != null) {
-        id = R$id.lecture_detail_title;
+        id = R.id.lecture_detail_title;
         TextView lectureDetailTitle = rootView.findViewById(id);
         if (lectureDetailTitle != null) {
-        id = R$id.lecture_item_time_icon;
+        id = R.id.lecture_item_time_icon;
         ImageView lectureItemTimeIcon = rootView.findViewById(id);
         if (lectureItemTimeIcon != null) {
-        id = R$id.tag_xianxia;
+        id = R.id.tag_xianxia;
         ImageView tagXianxia = rootView.findViewById(id);
         if (tagXianxia != null) {
             // All views were found; the same root fills both root fields.

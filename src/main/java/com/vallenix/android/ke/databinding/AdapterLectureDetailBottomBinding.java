@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -117,7 +115,7 @@ public final class AdapterLectureDetailBottomBinding implements ViewBinding2 {
         // Inflates against parent for its layout params but never lets the inflater attach. Manual
         // addView keeps the return value this item's own root. A null parent with attachToParent
         // true fails at addView.
-        View root = inflater.inflate(R$layout.adapter_lecture_detail_bottom, parent, false);
+        View root = inflater.inflate(R.layout.adapter_lecture_detail_bottom, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -127,51 +125,51 @@ public final class AdapterLectureDetailBottomBinding implements ViewBinding2 {
     @NonNull
     public static AdapterLectureDetailBottomBinding bind(@NonNull View rootView) {
         // id always holds the view being looked up, so a missing one can be reported by name
-        int id = R$id.lecture_detail_buy;
+        int id = R.id.lecture_detail_buy;
         // Fourteen views are looked up one after another; each is searched only after the one
         // before it was found.
         Button lectureDetailBuyBtn = rootView.findViewById(id);
         if (lectureDetailBuyBtn != null) {
-        id = R$id.lecture_detail_groupon_normal_price;
+        id = R.id.lecture_detail_groupon_normal_price;
         TextView lectureDetailGrouponNormalPrice = rootView.findViewById(id);
         if (lectureDetailGrouponNormalPrice != null) {
-        id = R$id.lecture_detail_groupon_price;
+        id = R.id.lecture_detail_groupon_price;
         TextView lectureDetailGrouponPrice = rootView.findViewById(id);
         if (lectureDetailGrouponPrice != null) {
-        id = R$id.lecture_detail_price;
+        id = R.id.lecture_detail_price;
         TextView lectureDetailPrice = rootView.findViewById(id);
         if (lectureDetailPrice != null) {
-        id = R$id.lecture_detail_price_origin;
+        id = R.id.lecture_detail_price_origin;
         TextView lectureDetailPriceOrigin = rootView.findViewById(id);
         if (lectureDetailPriceOrigin != null) {
-        id = R$id.lecture_detail_price_tip;
+        id = R.id.lecture_detail_price_tip;
         TextView lectureDetailPriceTip = rootView.findViewById(id);
         if (lectureDetailPriceTip != null) {
-        id = R$id.lecture_detail_rmb;
+        id = R.id.lecture_detail_rmb;
         TextView lectureDetailRmb = rootView.findViewById(id);
         if (lectureDetailRmb != null) {
-        id = R$id.lecture_detail_tip_bottom;
+        id = R.id.lecture_detail_tip_bottom;
         TextView lectureDetailTipBottom = rootView.findViewById(id);
         if (lectureDetailTipBottom != null) {
-        id = R$id.lecture_detail_tip_bottom_single;
+        id = R.id.lecture_detail_tip_bottom_single;
         TextView lectureDetailTipBottomSingle = rootView.findViewById(id);
         if (lectureDetailTipBottomSingle != null) {
-        id = R$id.lecture_detail_tip_top;
+        id = R.id.lecture_detail_tip_top;
         TextView lectureDetailTipTop = rootView.findViewById(id);
         if (lectureDetailTipTop != null) {
         // This id is shared in name with the price area in AdapterLectureAllItemBinding. Each
         // layout resolves it within its own tree only, because findViewById searches from rootView
         // down.
-        id = R$id.lecturePriceArea;
+        id = R.id.lecturePriceArea;
         LinearLayout lecturePriceArea = rootView.findViewById(id);
         if (lecturePriceArea != null) {
-        id = R$id.one_tip;
+        id = R.id.one_tip;
         LinearLayout oneTip = rootView.findViewById(id);
         if (oneTip != null) {
-        id = R$id.price;
+        id = R.id.price;
         LinearLayout price = rootView.findViewById(id);
         if (price != null) {
-        id = R$id.two_tips;
+        id = R.id.two_tips;
         LinearLayout twoTips = rootView.findViewById(id);
         if (twoTips != null) {
             // The root cast happens only here, after every child was found. A layout root of the

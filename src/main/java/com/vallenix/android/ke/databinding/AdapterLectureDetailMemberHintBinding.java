@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -68,7 +67,7 @@ public final class AdapterLectureDetailMemberHintBinding implements ViewBinding2
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attaching is done separately so the item root is what is bound and
         // returned.
-        View root = inflater.inflate(R$layout.adapter_lecture_detail_member_hint, parent, false);
+        View root = inflater.inflate(R.layout.adapter_lecture_detail_member_hint, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,20 +77,20 @@ public final class AdapterLectureDetailMemberHintBinding implements ViewBinding2
     @NonNull
     public static AdapterLectureDetailMemberHintBinding bind(@NonNull View rootView) {
         // id always holds the view being looked up, so a missing one can be reported by name
-        int id = R$id.member_price;
+        int id = R.id.member_price;
         // Chained lookups: a missing view stops the chain, and its id is kept for the error.
         TextView memberPrice = rootView.findViewById(id);
         if (memberPrice != null) {
-        id = R$id.member_price_info;
+        id = R.id.member_price_info;
         TextView memberPriceInfo = rootView.findViewById(id);
         if (memberPriceInfo != null) {
-        id = R$id.member_type_icon;
+        id = R.id.member_type_icon;
         ImageView memberTypeIcon = rootView.findViewById(id);
         if (memberTypeIcon != null) {
-        id = R$id.rmb;
+        id = R.id.rmb;
         TextView rmb = rootView.findViewById(id);
         if (rmb != null) {
-        id = R$id.show_member_intro;
+        id = R.id.show_member_intro;
         RoundCornerButton showMemberIntro = rootView.findViewById(id);
         if (showMemberIntro != null) {
             // The ConstraintLayout cast runs only once all five children were found. A different

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -150,7 +149,7 @@ public final class EpisodeItemViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation always passes attachToParent false so the inflater returns the layout root
         // itself rather than the parent, which bind needs to cast to LinearLayout.
-        View root = inflater.inflate(R$layout.episode_item_view, parent, false);
+        View root = inflater.inflate(R.layout.episode_item_view, parent, false);
         // When attachToParent is true a null parent throws here, since addView is called on it
         // directly.
         if (attachToParent) {
@@ -168,99 +167,99 @@ public final class EpisodeItemViewBinding implements ViewBinding2 {
         // Lookups run in field order and stop at the first missing one; id always holds the ID of
         // the view that was not found when the block is left early.
         missingId: {
-            id = R$id.episode_comment_tab;
+            id = R.id.episode_comment_tab;
             FrameLayout commentTab = rootView.findViewById(id);
             if (commentTab == null) {
                 break missingId;
             }
 
-            id = R$id.episode_comment_tab_desc;
+            id = R.id.episode_comment_tab_desc;
             TextView commentTabDesc = rootView.findViewById(id);
             if (commentTabDesc == null) {
                 break missingId;
             }
 
-            id = R$id.episode_comment_tab_icon;
+            id = R.id.episode_comment_tab_icon;
             ImageView commentTabIcon = rootView.findViewById(id);
             if (commentTabIcon == null) {
                 break missingId;
             }
 
-            id = R$id.episode_comment_tab_mask;
+            id = R.id.episode_comment_tab_mask;
             LinearLayout commentTabMask = rootView.findViewById(id);
             if (commentTabMask == null) {
                 break missingId;
             }
 
-            id = R$id.episode_downloaded_status;
+            id = R.id.episode_downloaded_status;
             ImageView downloadedStatus = rootView.findViewById(id);
             if (downloadedStatus == null) {
                 break missingId;
             }
 
-            id = R$id.episode_func_divider_first;
+            id = R.id.episode_func_divider_first;
             LinearLayout funcDividerFirst = rootView.findViewById(id);
             if (funcDividerFirst == null) {
                 break missingId;
             }
 
-            id = R$id.episode_item_divider;
+            id = R.id.episode_item_divider;
             // Looked up as a plain View, so any view type under this ID satisfies the check.
             View itemDivider = rootView.findViewById(id);
             if (itemDivider == null) {
                 break missingId;
             }
 
-            id = R$id.episode_item_progress_area;
+            id = R.id.episode_item_progress_area;
             LinearLayout itemProgressArea = rootView.findViewById(id);
             if (itemProgressArea == null) {
                 break missingId;
             }
 
-            id = R$id.episode_mask;
+            id = R.id.episode_mask;
             // Also a plain View, so only presence matters, not its type.
             View mask = rootView.findViewById(id);
             if (mask == null) {
                 break missingId;
             }
 
-            id = R$id.episode_material_tab;
+            id = R.id.episode_material_tab;
             FrameLayout materialTab = rootView.findViewById(id);
             if (materialTab == null) {
                 break missingId;
             }
 
-            id = R$id.episode_material_tab_desc;
+            id = R.id.episode_material_tab_desc;
             TextView materialTabDesc = rootView.findViewById(id);
             if (materialTabDesc == null) {
                 break missingId;
             }
 
-            id = R$id.episode_material_tab_icon;
+            id = R.id.episode_material_tab_icon;
             ImageView materialTabIcon = rootView.findViewById(id);
             if (materialTabIcon == null) {
                 break missingId;
             }
 
-            id = R$id.episode_material_tab_mask;
+            id = R.id.episode_material_tab_mask;
             LinearLayout materialTabMask = rootView.findViewById(id);
             if (materialTabMask == null) {
                 break missingId;
             }
 
-            id = R$id.episode_score_bar;
+            id = R.id.episode_score_bar;
             RatingBar scoreBar = rootView.findViewById(id);
             if (scoreBar == null) {
                 break missingId;
             }
 
-            id = R$id.episode_score_text;
+            id = R.id.episode_score_text;
             TextView scoreText = rootView.findViewById(id);
             if (scoreText == null) {
                 break missingId;
             }
 
-            id = R$id.episode_teacher_avatar;
+            id = R.id.episode_teacher_avatar;
             // findViewById infers the declared type; a view of another class under this ID throws
             // ClassCastException, not the missing-view error.
             SelectableRoundedImageView teacherAvatar = rootView.findViewById(id);
@@ -268,37 +267,37 @@ public final class EpisodeItemViewBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.episode_teacher_name;
+            id = R.id.episode_teacher_name;
             TextView teacherName = rootView.findViewById(id);
             if (teacherName == null) {
                 break missingId;
             }
 
-            id = R$id.episode_time;
+            id = R.id.episode_time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
 
-            id = R$id.episode_title;
+            id = R.id.episode_title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.score_info_group;
+            id = R.id.score_info_group;
             LinearLayout scoreInfoGroup = rootView.findViewById(id);
             if (scoreInfoGroup == null) {
                 break missingId;
             }
 
-            id = R$id.tag_xianxia;
+            id = R.id.tag_xianxia;
             ImageView tagXianxia = rootView.findViewById(id);
             if (tagXianxia == null) {
                 break missingId;
             }
 
-            id = R$id.watch_progress;
+            id = R.id.watch_progress;
             TextView watchProgress = rootView.findViewById(id);
             if (watchProgress == null) {
                 break missingId;

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewBinding2;
@@ -76,7 +74,7 @@ public final class EpisodeListActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attaching during inflation keeps the returned view the layout root, which bind casts
         // to ConstraintLayout.
-        View root = inflater.inflate(R$layout.episode_list_activity, parent, false);
+        View root = inflater.inflate(R.layout.episode_list_activity, parent, false);
         // A null parent with attachToParent true throws here.
         if (attachToParent) {
             parent.addView(root);
@@ -93,31 +91,31 @@ public final class EpisodeListActivityBinding implements ViewBinding2 {
             // ClassCastException if the root is not a ConstraintLayout.
             ConstraintLayout rootSecondary = (ConstraintLayout) rootView;
 
-            id = R$id.episode_container;
+            id = R.id.episode_container;
             FrameLayout episodeContainer = rootView.findViewById(id);
             if (episodeContainer == null) {
                 break missingId;
             }
 
-            id = R$id.episode_empty_container;
+            id = R.id.episode_empty_container;
             FrameLayout episodeEmptyContainer = rootView.findViewById(id);
             if (episodeEmptyContainer == null) {
                 break missingId;
             }
 
-            id = R$id.episode_list_view;
+            id = R.id.episode_list_view;
             ListViewWithLoadMore episodeListView = rootView.findViewById(id);
             if (episodeListView == null) {
                 break missingId;
             }
 
-            id = R$id.pull_refresh_container;
+            id = R.id.pull_refresh_container;
             PtrFrameLayout pullRefreshContainer = rootView.findViewById(id);
             if (pullRefreshContainer == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -59,7 +57,7 @@ public final class EpisodePcCodeActivityBinding implements ViewBinding2 {
     public static EpisodePcCodeActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching makes the returned view the layout root, as bind expects.
-        View root = inflater.inflate(R$layout.episode_pc_code_activity, parent, false);
+        View root = inflater.inflate(R.layout.episode_pc_code_activity, parent, false);
         // attachToParent true with a null parent throws on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -73,25 +71,25 @@ public final class EpisodePcCodeActivityBinding implements ViewBinding2 {
         int id;
         // Checks run in order and stop at the first missing view, leaving its ID in id.
         missingId: {
-            id = R$id.pc_code;
+            id = R.id.pc_code;
             TextView pcCode = rootView.findViewById(id);
             if (pcCode == null) {
                 break missingId;
             }
 
-            id = R$id.pc_code_area;
+            id = R.id.pc_code_area;
             LinearLayout pcCodeArea = rootView.findViewById(id);
             if (pcCodeArea == null) {
                 break missingId;
             }
 
-            id = R$id.pc_code_close;
+            id = R.id.pc_code_close;
             TextView pcCodeClose = rootView.findViewById(id);
             if (pcCodeClose == null) {
                 break missingId;
             }
 
-            id = R$id.pc_code_container_wrapper;
+            id = R.id.pc_code_container_wrapper;
             FrameLayout pcCodeContainerWrapper = rootView.findViewById(id);
             if (pcCodeContainerWrapper == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class EpisodeSetItemBinding implements ViewBinding2 {
     public static EpisodeSetItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is returned unattached so bind receives the layout root, not the parent.
-        View root = inflater.inflate(R$layout.episode_set_item, parent, false);
+        View root = inflater.inflate(R.layout.episode_set_item, parent, false);
         // Needs a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -63,7 +61,7 @@ public final class EpisodeSetItemBinding implements ViewBinding2 {
         // A missing view breaks out to the exception below, naming its ID.
         int id;
         missingId: {
-            id = R$id.episode_set_title;
+            id = R.id.episode_set_title;
             TextView episodeSetTitle = rootView.findViewById(id);
             if (episodeSetTitle == null) {
                 break missingId;
@@ -71,7 +69,7 @@ public final class EpisodeSetItemBinding implements ViewBinding2 {
 
             // This ID is camel case unlike the others, so renaming it in the layout must keep the
             // name used here.
-            id = R$id.profileArrow;
+            id = R.id.profileArrow;
             ImageView profileArrow = rootView.findViewById(id);
             if (profileArrow == null) {
                 break missingId;

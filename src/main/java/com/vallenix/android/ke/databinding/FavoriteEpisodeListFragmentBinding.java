@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -58,7 +56,7 @@ public final class FavoriteEpisodeListFragmentBinding implements ViewBinding2 {
     public static FavoriteEpisodeListFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the layout root itself.
-        View root = inflater.inflate(R$layout.favorite_episode_list_fragment, parent, false);
+        View root = inflater.inflate(R.layout.favorite_episode_list_fragment, parent, false);
         // A null parent with attachToParent true throws on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -71,13 +69,13 @@ public final class FavoriteEpisodeListFragmentBinding implements ViewBinding2 {
         // A missing view breaks out to the exception below, naming its ID.
         int id;
         missingId: {
-            id = R$id.bottom_card_shadow;
+            id = R.id.bottom_card_shadow;
             View bottomCardShadow = rootView.findViewById(id);
             if (bottomCardShadow == null) {
                 break missingId;
             }
 
-            id = R$id.bottom_edit_bar;
+            id = R.id.bottom_edit_bar;
             // Fetched as a plain View because its contents are bound separately below.
             View bottomEditBar = rootView.findViewById(id);
             if (bottomEditBar == null) {
@@ -87,7 +85,7 @@ public final class FavoriteEpisodeListFragmentBinding implements ViewBinding2 {
             // layout throws from KeEditDeleteViewBinding.bind and names that view instead.
             KeEditDeleteViewBinding binding_bottomEditBar = KeEditDeleteViewBinding.bind(bottomEditBar);
 
-            id = R$id.bottom_view_group;
+            id = R.id.bottom_view_group;
             // A constraint Group is itself a view in the hierarchy, so it is found by ID like any
             // child.
             Group bottomViewGroup = rootView.findViewById(id);
@@ -95,7 +93,7 @@ public final class FavoriteEpisodeListFragmentBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.list_container;
+            id = R.id.list_container;
             View listContainer = rootView.findViewById(id);
             if (listContainer == null) {
                 break missingId;

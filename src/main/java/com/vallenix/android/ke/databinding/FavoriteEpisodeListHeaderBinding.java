@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -49,7 +47,7 @@ public final class FavoriteEpisodeListHeaderBinding implements ViewBinding2 {
     public static FavoriteEpisodeListHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is this layout's root.
-        View root = inflater.inflate(R$layout.favorite_episode_list_header, parent, false);
+        View root = inflater.inflate(R.layout.favorite_episode_list_header, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -63,13 +61,13 @@ public final class FavoriteEpisodeListHeaderBinding implements ViewBinding2 {
         int id;
         // Stops at the first missing view with its ID left in id for the message below.
         missingId: {
-            id = R$id.batch_download;
+            id = R.id.batch_download;
             TextView batchDownload = rootView.findViewById(id);
             if (batchDownload == null) {
                 break missingId;
             }
 
-            id = R$id.episode_count;
+            id = R.id.episode_count;
             TextView episodeCount = rootView.findViewById(id);
             if (episodeCount == null) {
                 break missingId;

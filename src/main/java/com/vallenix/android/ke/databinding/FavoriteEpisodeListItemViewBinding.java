@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.OverflowConstraintLayout;
 import com.vallenix.android.ke.ui.PlayStatusButton;
 import com.vallenix.android.ui.RatingBar;
@@ -100,7 +99,7 @@ public final class FavoriteEpisodeListItemViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated with attachToParent false so parent only supplies layout params;
     // attaching happens below so the returned root is the item view itself, not the parent.
-    View root = inflater.inflate(R$layout.favorite_episode_list_item_view, parent, false);
+    View root = inflater.inflate(R.layout.favorite_episode_list_item_view, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null or this call throws.
       parent.addView(root);
@@ -114,73 +113,73 @@ public final class FavoriteEpisodeListItemViewBinding implements ViewBinding2 {
     int id;
     // Any missing view breaks out of this block to the error below.
     missingId: {
-      id = R$id.check_box;
+      id = R.id.check_box;
       CheckBox checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R$id.comment_count;
+      id = R.id.comment_count;
       TextView commentCount = rootView.findViewById(id);
       if (commentCount == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.item_container;
+      id = R.id.item_container;
       ConstraintLayout itemContainer = rootView.findViewById(id);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = R$id.material_download_status;
+      id = R.id.material_download_status;
       TextView materialDownloadStatus = rootView.findViewById(id);
       if (materialDownloadStatus == null) {
         break missingId;
       }
 
-      id = R$id.play_status_button;
+      id = R.id.play_status_button;
       PlayStatusButton playStatusButton = rootView.findViewById(id);
       if (playStatusButton == null) {
         break missingId;
       }
 
-      id = R$id.score_bar;
+      id = R.id.score_bar;
       RatingBar scoreBar = rootView.findViewById(id);
       if (scoreBar == null) {
         break missingId;
       }
 
-      id = R$id.score_text;
+      id = R.id.score_text;
       TextView scoreText = rootView.findViewById(id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar;
+      id = R.id.teacher_avatar;
       ImageView teacherAvatar = rootView.findViewById(id);
       if (teacherAvatar == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

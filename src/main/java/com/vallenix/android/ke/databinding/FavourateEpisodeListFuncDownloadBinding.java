@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -39,7 +38,7 @@ public final class FavourateEpisodeListFuncDownloadBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the root comes back as the LinearLayout; attaching, if asked,
     // is done below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.favourate_episode_list_func_download, parent, false);
+    View root = inflater.inflate(R.layout.favourate_episode_list_func_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

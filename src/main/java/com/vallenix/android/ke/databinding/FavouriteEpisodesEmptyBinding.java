@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -39,7 +38,7 @@ public final class FavouriteEpisodesEmptyBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned view the layout root; the explicit addView
     // below needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.favourite_episodes_empty, parent, false);
+    View root = inflater.inflate(R.layout.favourite_episodes_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

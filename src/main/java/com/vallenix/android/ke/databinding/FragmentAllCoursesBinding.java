@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -68,7 +66,7 @@ public final class FragmentAllCoursesBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root rather than the parent; a true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_all_courses, parent, false);
+    View root = inflater.inflate(R.layout.fragment_all_courses, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +78,7 @@ public final class FragmentAllCoursesBinding implements ViewBinding2 {
     int id;
     // Any missing view breaks out of this block to the error below.
     missingId: {
-      id = R$id.close_btn;
+      id = R.id.close_btn;
       TextView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
@@ -90,25 +88,25 @@ public final class FragmentAllCoursesBinding implements ViewBinding2 {
       // has no null check.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.mask_area;
+      id = R.id.mask_area;
       View maskArea = rootView.findViewById(id);
       if (maskArea == null) {
         break missingId;
       }
 
-      id = R$id.place_holder;
+      id = R.id.place_holder;
       View placeHolder = rootView.findViewById(id);
       if (placeHolder == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

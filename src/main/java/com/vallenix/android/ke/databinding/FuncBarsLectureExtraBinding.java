@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.ProfileItem;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -75,7 +73,7 @@ public final class FuncBarsLectureExtraBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the layout root; the manual addView below
     // throws on a null parent.
-    View root = inflater.inflate(R$layout.func_bars_lecture_extra, parent, false);
+    View root = inflater.inflate(R.layout.func_bars_lecture_extra, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,44 +86,44 @@ public final class FuncBarsLectureExtraBinding implements ViewBinding2 {
     int id;
     // Any missing view breaks out of this block to the error below.
     missingId: {
-      id = R$id.cell_agreement;
+      id = R.id.cell_agreement;
       ProfileItem cellAgreement = rootView.findViewById(id);
       if (cellAgreement == null) {
         break missingId;
       }
 
-      id = R$id.cell_fill_in_registration_info;
+      id = R.id.cell_fill_in_registration_info;
       ProfileItem cellFillInRegistrationInfo = rootView.findViewById(id);
       if (cellFillInRegistrationInfo == null) {
         break missingId;
       }
 
-      id = R$id.cell_lecture_service;
+      id = R.id.cell_lecture_service;
       LinearLayout cellLectureService = rootView.findViewById(id);
       if (cellLectureService == null) {
         break missingId;
       }
 
-      id = R$id.cell_supplement_lecture;
+      id = R.id.cell_supplement_lecture;
       ProfileItem cellSupplementLecture = rootView.findViewById(id);
       if (cellSupplementLecture == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
       // This ID is camelCase, unlike the others, and must match the layout exactly as written.
-      id = R$id.profileArrow;
+      id = R.id.profileArrow;
       ImageView profileArrow = rootView.findViewById(id);
       if (profileArrow == null) {
         break missingId;
       }
 
-      id = R$id.register_status;
+      id = R.id.register_status;
       TextView registerStatus = rootView.findViewById(id);
       if (registerStatus == null) {
         break missingId;

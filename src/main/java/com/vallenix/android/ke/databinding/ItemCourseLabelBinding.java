@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -45,7 +43,7 @@ public final class ItemCourseLabelBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false so the root view is returned; attaching afterwards
     // requires a non-null parent.
-    View root = inflater.inflate(R$layout.item_course_label, parent, false);
+    View root = inflater.inflate(R.layout.item_course_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +56,7 @@ public final class ItemCourseLabelBinding implements ViewBinding2 {
     // Any missing view breaks out of this block to the error below.
     missingId: {
       // The only required child; if it is missing, the error below names this ID.
-      id = R$id.course_text;
+      id = R.id.course_text;
       TextView courseText = rootView.findViewById(id);
       if (courseText == null) {
         break missingId;

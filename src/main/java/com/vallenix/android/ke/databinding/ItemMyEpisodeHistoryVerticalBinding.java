@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -105,7 +103,7 @@ public final class ItemMyEpisodeHistoryVerticalBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root is the item view; when attachToParent is true,
     // parent must be non-null for the addView below.
-    View root = inflater.inflate(R$layout.item_my_episode_history_vertical, parent, false);
+    View root = inflater.inflate(R.layout.item_my_episode_history_vertical, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,85 +117,85 @@ public final class ItemMyEpisodeHistoryVerticalBinding implements ViewBinding2 {
     int id;
     // Any missing view breaks out of this block to the error below.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.episode_content_container;
+      id = R.id.episode_content_container;
       LinearLayout episodeContentContainer = rootView.findViewById(id);
       if (episodeContentContainer == null) {
         break missingId;
       }
 
-      id = R$id.episode_name;
+      id = R.id.episode_name;
       TextView episodeName = rootView.findViewById(id);
       if (episodeName == null) {
         break missingId;
       }
 
-      id = R$id.label;
+      id = R.id.label;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.label_bar;
+      id = R.id.label_bar;
       LinearLayout labelBar = rootView.findViewById(id);
       if (labelBar == null) {
         break missingId;
       }
 
-      id = R$id.lecture_name;
+      id = R.id.lecture_name;
       TextView lectureName = rootView.findViewById(id);
       if (lectureName == null) {
         break missingId;
       }
 
-      id = R$id.lecture_name_bar;
+      id = R.id.lecture_name_bar;
       LinearLayout lectureNameBar = rootView.findViewById(id);
       if (lectureNameBar == null) {
         break missingId;
       }
 
-      id = R$id.material_container;
+      id = R.id.material_container;
       LinearLayout materialContainer = rootView.findViewById(id);
       if (materialContainer == null) {
         break missingId;
       }
 
-      id = R$id.material_icon;
+      id = R.id.material_icon;
       ImageView materialIcon = rootView.findViewById(id);
       if (materialIcon == null) {
         break missingId;
       }
 
-      id = R$id.material_status;
+      id = R.id.material_status;
       TextView materialStatus = rootView.findViewById(id);
       if (materialStatus == null) {
         break missingId;
       }
 
-      id = R$id.padding_view;
+      id = R.id.padding_view;
       View paddingView = rootView.findViewById(id);
       if (paddingView == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       TextView tag = rootView.findViewById(id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;
       }
 
-      id = R$id.watch_progress;
+      id = R.id.watch_progress;
       TextView watchProgress = rootView.findViewById(id);
       if (watchProgress == null) {
         break missingId;

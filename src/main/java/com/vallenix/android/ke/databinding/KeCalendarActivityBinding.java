@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.haibin.calendarview.CalendarView;
 
 import unnamed.ViewBinding2;
@@ -93,7 +92,7 @@ public final class KeCalendarActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached so the root gets its parent's layout params without being
         // added twice; attaching happens below.
-        View root = inflater.inflate(R$layout.ke_calendar_activity, parent, false);
+        View root = inflater.inflate(R.layout.ke_calendar_activity, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -107,55 +106,55 @@ public final class KeCalendarActivityBinding implements ViewBinding2 {
         // first missing one.
         int id;
         missingId: {
-            id = R$id.calendarView;
+            id = R.id.calendarView;
             CalendarView calendarView = rootView.findViewById(id);
             if (calendarView == null) {
                 break missingId;
             }
 
-            id = R$id.detailEmptyView;
+            id = R.id.detailEmptyView;
             TextView detailEmptyView = rootView.findViewById(id);
             if (detailEmptyView == null) {
                 break missingId;
             }
 
-            id = R$id.middle_line;
+            id = R.id.middle_line;
             View middleLine = rootView.findViewById(id);
             if (middleLine == null) {
                 break missingId;
             }
 
-            id = R$id.nextMonth;
+            id = R.id.nextMonth;
             ImageView nextMonth = rootView.findViewById(id);
             if (nextMonth == null) {
                 break missingId;
             }
 
-            id = R$id.preMonth;
+            id = R.id.preMonth;
             ImageView preMonth = rootView.findViewById(id);
             if (preMonth == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.titleLine;
+            id = R.id.titleLine;
             View titleLine = rootView.findViewById(id);
             if (titleLine == null) {
                 break missingId;
             }
 
-            id = R$id.tvMonth;
+            id = R.id.tvMonth;
             TextView tvMonth = rootView.findViewById(id);
             if (tvMonth == null) {
                 break missingId;

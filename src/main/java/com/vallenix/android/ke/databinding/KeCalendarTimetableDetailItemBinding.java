@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -97,7 +95,7 @@ public final class KeCalendarTimetableDetailItemBinding implements ViewBinding2 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with the parent but attach false gives the row its parent's layout params,
         // which a RecyclerView row needs.
-        View root = inflater.inflate(R$layout.ke_calendar_timetable_detail_item, parent, false);
+        View root = inflater.inflate(R.layout.ke_calendar_timetable_detail_item, parent, false);
         if (attachToParent) {
             // attachToParent must be false for RecyclerView item views, since the adapter adds
             // them itself.
@@ -115,61 +113,61 @@ public final class KeCalendarTimetableDetailItemBinding implements ViewBinding2 
             // fails here with ClassCastException rather than the missing-view error.
             RelativeLayout container = (RelativeLayout) rootView;
 
-            id = R$id.description;
+            id = R.id.description;
             TextView description = rootView.findViewById(id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R$id.descriptionPanel;
+            id = R.id.descriptionPanel;
             FrameLayout descriptionPanel = rootView.findViewById(id);
             if (descriptionPanel == null) {
                 break missingId;
             }
 
-            id = R$id.endTime;
+            id = R.id.endTime;
             TextView endTime = rootView.findViewById(id);
             if (endTime == null) {
                 break missingId;
             }
 
-            id = R$id.endTimePanel;
+            id = R.id.endTimePanel;
             RelativeLayout endTimePanel = rootView.findViewById(id);
             if (endTimePanel == null) {
                 break missingId;
             }
 
-            id = R$id.lineTime;
+            id = R.id.lineTime;
             View lineTime = rootView.findViewById(id);
             if (lineTime == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.play_btn;
+            id = R.id.play_btn;
             ImageView playBtn = rootView.findViewById(id);
             if (playBtn == null) {
                 break missingId;
             }
 
-            id = R$id.playingProgress;
+            id = R.id.playingProgress;
             TextView playingProgress = rootView.findViewById(id);
             if (playingProgress == null) {
                 break missingId;
             }
 
-            id = R$id.startTime;
+            id = R.id.startTime;
             TextView startTime = rootView.findViewById(id);
             if (startTime == null) {
                 break missingId;
             }
 
-            id = R$id.timeGap;
+            id = R.id.timeGap;
             FrameLayout timeGap = rootView.findViewById(id);
             if (timeGap == null) {
                 break missingId;

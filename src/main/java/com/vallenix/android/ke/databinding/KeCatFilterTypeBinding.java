@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -61,7 +59,7 @@ public final class KeCatFilterTypeBinding implements ViewBinding2 {
     public static KeCatFilterTypeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so layout params come from the parent while the add stays optional.
-        View root = inflater.inflate(R$layout.ke_cat_filter_type, parent, false);
+        View root = inflater.inflate(R.layout.ke_cat_filter_type, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,19 +72,19 @@ public final class KeCatFilterTypeBinding implements ViewBinding2 {
         missingId: {
             // The three text views are required; any absent one aborts binding with its resource
             // name.
-            id = R$id.cat_course;
+            id = R.id.cat_course;
             TextView catCourse = rootView.findViewById(id);
             if (catCourse == null) {
                 break missingId;
             }
 
-            id = R$id.cat_price;
+            id = R.id.cat_price;
             TextView catPrice = rootView.findViewById(id);
             if (catPrice == null) {
                 break missingId;
             }
 
-            id = R$id.cat_teaching;
+            id = R.id.cat_teaching;
             TextView catTeaching = rootView.findViewById(id);
             if (catTeaching == null) {
                 break missingId;

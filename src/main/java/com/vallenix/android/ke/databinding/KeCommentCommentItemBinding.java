@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
 import unnamed.ViewBinding2;
@@ -83,7 +82,7 @@ public final class KeCommentCommentItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent lets the root's layout_width and layout_height take effect without
         // attaching it.
-        View root = inflater.inflate(R$layout.ke_comment_comment_item, parent, false);
+        View root = inflater.inflate(R.layout.ke_comment_comment_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when parent is null and attachToParent is true.
             parent.addView(root);
@@ -96,19 +95,19 @@ public final class KeCommentCommentItemBinding implements ViewBinding2 {
         // Set before each lookup so the thrown message reports the first view not found.
         int id;
         missingId: {
-            id = R$id.comment_content;
+            id = R.id.comment_content;
             TextView commentContent = rootView.findViewById(id);
             if (commentContent == null) {
                 break missingId;
             }
 
-            id = R$id.comment_name;
+            id = R.id.comment_name;
             TextView commentName = rootView.findViewById(id);
             if (commentName == null) {
                 break missingId;
             }
 
-            id = R$id.comment_score;
+            id = R.id.comment_score;
             // Lookup is by id only; a view of another class with this id fails at the assignment
             // with ClassCastException, not the missing-view error.
             RatingBar commentScore = rootView.findViewById(id);
@@ -116,31 +115,31 @@ public final class KeCommentCommentItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.comment_time;
+            id = R.id.comment_time;
             TextView commentTime = rootView.findViewById(id);
             if (commentTime == null) {
                 break missingId;
             }
 
-            id = R$id.like_area;
+            id = R.id.like_area;
             LinearLayout likeArea = rootView.findViewById(id);
             if (likeArea == null) {
                 break missingId;
             }
 
-            id = R$id.like_status;
+            id = R.id.like_status;
             ImageView likeStatus = rootView.findViewById(id);
             if (likeStatus == null) {
                 break missingId;
             }
 
-            id = R$id.liked_count;
+            id = R.id.liked_count;
             TextView likedCount = rootView.findViewById(id);
             if (likedCount == null) {
                 break missingId;
             }
 
-            id = R$id.vip_icon;
+            id = R.id.vip_icon;
             ImageView vipIcon = rootView.findViewById(id);
             if (vipIcon == null) {
                 break missingId;

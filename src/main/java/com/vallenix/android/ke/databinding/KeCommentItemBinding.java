@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -78,7 +77,7 @@ public final class KeCommentItemBinding implements ViewBinding2 {
     public static KeCommentItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; attaching is done below only on request.
-        View root = inflater.inflate(R$layout.ke_comment_item, parent, false);
+        View root = inflater.inflate(R.layout.ke_comment_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,31 +89,31 @@ public final class KeCommentItemBinding implements ViewBinding2 {
         // Tracks the current lookup so the exception names the view that is absent.
         int id;
         missingId: {
-            id = R$id.comment_content;
+            id = R.id.comment_content;
             TextView commentContent = rootView.findViewById(id);
             if (commentContent == null) {
                 break missingId;
             }
 
-            id = R$id.comment_time;
+            id = R.id.comment_time;
             TextView commentTime = rootView.findViewById(id);
             if (commentTime == null) {
                 break missingId;
             }
 
-            id = R$id.like_btn;
+            id = R.id.like_btn;
             TextView likeBtn = rootView.findViewById(id);
             if (likeBtn == null) {
                 break missingId;
             }
 
-            id = R$id.score_bar;
+            id = R.id.score_bar;
             RatingBar scoreBar = rootView.findViewById(id);
             if (scoreBar == null) {
                 break missingId;
             }
 
-            id = R$id.user_avatar;
+            id = R.id.user_avatar;
             // The avatar must be a SelectableRoundedImageView in the layout, or the assignment
             // throws ClassCastException.
             SelectableRoundedImageView userAvatar = rootView.findViewById(id);
@@ -122,13 +121,13 @@ public final class KeCommentItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.user_name;
+            id = R.id.user_name;
             TextView userName = rootView.findViewById(id);
             if (userName == null) {
                 break missingId;
             }
 
-            id = R$id.user_vip_icon;
+            id = R.id.user_vip_icon;
             ImageView userVipIcon = rootView.findViewById(id);
             if (userVipIcon == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -70,7 +68,7 @@ public final class KeDownloadFragmentBinding implements ViewBinding2 {
     public static KeDownloadFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with the parent for layout params but not attached here.
-        View root = inflater.inflate(R$layout.ke_download_fragment, parent, false);
+        View root = inflater.inflate(R.layout.ke_download_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,13 +79,13 @@ public final class KeDownloadFragmentBinding implements ViewBinding2 {
     public static KeDownloadFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.bottom_card_shadow;
+            id = R.id.bottom_card_shadow;
             View bottomCardShadow = rootView.findViewById(id);
             if (bottomCardShadow == null) {
                 break missingId;
             }
 
-            id = R$id.edit_delete_bar;
+            id = R.id.edit_delete_bar;
             View editDeleteBar = rootView.findViewById(id);
             if (editDeleteBar == null) {
                 break missingId;
@@ -96,7 +94,7 @@ public final class KeDownloadFragmentBinding implements ViewBinding2 {
             // its own message before the rest of this layout is checked.
             KeEditDeleteViewBinding editDeleteBarBinding = KeEditDeleteViewBinding.bind(editDeleteBar);
 
-            id = R$id.list_view;
+            id = R.id.list_view;
             ListViewWithLoadMore listView = rootView.findViewById(id);
             if (listView == null) {
                 break missingId;
@@ -105,13 +103,13 @@ public final class KeDownloadFragmentBinding implements ViewBinding2 {
             // The container is the root cast before space_view and tab_shade are looked up.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R$id.space_view;
+            id = R.id.space_view;
             TextView spaceView = rootView.findViewById(id);
             if (spaceView == null) {
                 break missingId;
             }
 
-            id = R$id.tab_shade;
+            id = R.id.tab_shade;
             View tabShade = rootView.findViewById(id);
             if (tabShade == null) {
                 break missingId;

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -58,7 +56,7 @@ public final class KeEditDeleteViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; an included copy is bound by the parent's binding instead of being
         // inflated here.
-        View root = inflater.inflate(R$layout.ke_edit_delete_view, parent, false);
+        View root = inflater.inflate(R.layout.ke_edit_delete_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,13 +68,13 @@ public final class KeEditDeleteViewBinding implements ViewBinding2 {
         int id;
         missingId: {
             // Both buttons are required; a missing one stops binding with its resource name.
-            id = R$id.bottom_bar_left_btn;
+            id = R.id.bottom_bar_left_btn;
             TextView bottomBarLeftBtn = rootView.findViewById(id);
             if (bottomBarLeftBtn == null) {
                 break missingId;
             }
 
-            id = R$id.bottom_bar_right_btn;
+            id = R.id.bottom_bar_right_btn;
             TextView bottomBarRightBtn = rootView.findViewById(id);
             if (bottomBarRightBtn == null) {
                 break missingId;

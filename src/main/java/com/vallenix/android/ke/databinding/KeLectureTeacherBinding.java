@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -71,7 +70,7 @@ public final class KeLectureTeacherBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params; the view is
     // added by hand below only when asked.
-    View root = inflater.inflate(R$layout.ke_lecture_teacher, parent, false);
+    View root = inflater.inflate(R.layout.ke_lecture_teacher, parent, false);
     if (attachToParent) {
       // With attachToParent true the parent must be non-null, or this throws a
       // NullPointerException.
@@ -85,37 +84,37 @@ public final class KeLectureTeacherBinding implements ViewBinding2 {
     // The ID is kept outside the block so the failure path can report which lookup came back null.
     int id;
     missingId: {
-      id = R$id.teacher_avatar;
+      id = R.id.teacher_avatar;
       SelectableRoundedImageView teacherAvatar = rootView.findViewById(id);
       if (teacherAvatar == null) {
         break missingId;
       }
 
-      id = R$id.teacher_brief;
+      id = R.id.teacher_brief;
       TextView teacherBrief = rootView.findViewById(id);
       if (teacherBrief == null) {
         break missingId;
       }
 
-      id = R$id.teacher_desc;
+      id = R.id.teacher_desc;
       TextView teacherDesc = rootView.findViewById(id);
       if (teacherDesc == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;
       }
 
-      id = R$id.teacher_score;
+      id = R.id.teacher_score;
       TextView teacherScore = rootView.findViewById(id);
       if (teacherScore == null) {
         break missingId;
       }
 
-      id = R$id.teacher_score_bar;
+      id = R.id.teacher_score_bar;
       RatingBar teacherScoreBar = rootView.findViewById(id);
       if (teacherScoreBar == null) {
         break missingId;

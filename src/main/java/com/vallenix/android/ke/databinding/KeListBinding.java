@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -45,7 +43,7 @@ public final class KeListBinding implements ViewBinding2 {
       boolean attachToParent) {
     // Passing the parent keeps its layout params for the root even when the view is not attached
     // here.
-    View root = inflater.inflate(R$layout.ke_list, parent, false);
+    View root = inflater.inflate(R.layout.ke_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +56,7 @@ public final class KeListBinding implements ViewBinding2 {
     missingId: {
       // A layout without a title_bar view makes bind throw instead of returning a binding with a
       // null field.
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -42,7 +41,7 @@ public final class KeLocationItemBinding implements ViewBinding2 {
   @NonNull
   public static KeLocationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.ke_location_item, parent, false);
+    View root = inflater.inflate(R.layout.ke_location_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -62,7 +60,7 @@ public final class KeLocationOptionsViewBinding implements ViewBinding2 {
   @NonNull
   public static KeLocationOptionsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.ke_location_options_view, parent, false);
+    View root = inflater.inflate(R.layout.ke_location_options_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,14 +72,14 @@ public final class KeLocationOptionsViewBinding implements ViewBinding2 {
     int id;
     missingId: {
       // The layout ID bg is stored in the field background.
-      id = R$id.bg;
+      id = R.id.bg;
       View background = rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
       // The layout ID line is stored in the field divider.
-      id = R$id.line;
+      id = R.id.line;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -89,19 +87,19 @@ public final class KeLocationOptionsViewBinding implements ViewBinding2 {
 
       // Lookups run in this order and stop at the first missing ID, so only that one is reported
       // even if more are absent.
-      id = R$id.options;
+      id = R.id.options;
       RecyclerView options = rootView.findViewById(id);
       if (options == null) {
         break missingId;
       }
 
-      id = R$id.shadow;
+      id = R.id.shadow;
       View shadow = rootView.findViewById(id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,7 +44,7 @@ public final class KeMyLecturePinAndHideGuideBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, supplies layout params for the root; the view is attached below only
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.ke_my_lecture_pin_and_hide_guide, parent, false);
+    View root = inflater.inflate(R.layout.ke_my_lecture_pin_and_hide_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +57,7 @@ public final class KeMyLecturePinAndHideGuideBinding implements ViewBinding2 {
     missingId: {
       // Despite its name, icon must be a TextView in the layout, or the assignment fails with
       // ClassCastException.
-      id = R$id.icon;
+      id = R.id.icon;
       TextView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

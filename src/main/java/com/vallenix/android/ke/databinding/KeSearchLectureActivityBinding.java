@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.im.databinding.TabLectureCourseBinding;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.container.HotSearchWordsFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -126,7 +125,7 @@ public final class KeSearchLectureActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent keeps its layout params for the root; it is attached only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.ke_search_lecture_activity, parent, false);
+    View root = inflater.inflate(R.layout.ke_search_lecture_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -137,13 +136,13 @@ public final class KeSearchLectureActivityBinding implements ViewBinding2 {
   public static KeSearchLectureActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cancel_search;
+      id = R.id.cancel_search;
       TextView cancelSearch = rootView.findViewById(id);
       if (cancelSearch == null) {
         break missingId;
       }
 
-      id = R$id.clear_search_input;
+      id = R.id.clear_search_input;
       View clearSearchInput = rootView.findViewById(id);
       if (clearSearchInput == null) {
         break missingId;
@@ -151,7 +150,7 @@ public final class KeSearchLectureActivityBinding implements ViewBinding2 {
 
       // The included layout is found as a plain View first, so a missing include is reported under
       // this ID.
-      id = R$id.course_tab_layout;
+      id = R.id.course_tab_layout;
       View courseTabLayout = rootView.findViewById(id);
       if (courseTabLayout == null) {
         break missingId;
@@ -160,86 +159,86 @@ public final class KeSearchLectureActivityBinding implements ViewBinding2 {
       // view's ID, not an ID from this layout.
       TabLectureCourseBinding binding_courseTabLayout = TabLectureCourseBinding.bind(courseTabLayout);
 
-      id = R$id.hot_search_container;
+      id = R.id.hot_search_container;
       ConstraintLayout hotSearchContainer = rootView.findViewById(id);
       if (hotSearchContainer == null) {
         break missingId;
       }
 
-      id = R$id.hot_search_flow_layout;
+      id = R.id.hot_search_flow_layout;
       HotSearchWordsFlowLayout hotSearchFlowLayout = rootView.findViewById(id);
       if (hotSearchFlowLayout == null) {
         break missingId;
       }
 
-      id = R$id.hot_search_title;
+      id = R.id.hot_search_title;
       TextView hotSearchTitle = rootView.findViewById(id);
       if (hotSearchTitle == null) {
         break missingId;
       }
 
-      id = R$id.province;
+      id = R.id.province;
       TextView province = rootView.findViewById(id);
       if (province == null) {
         break missingId;
       }
 
-      id = R$id.province_container;
+      id = R.id.province_container;
       LinearLayout provinceContainer = rootView.findViewById(id);
       if (provinceContainer == null) {
         break missingId;
       }
 
-      id = R$id.province_expand_icon;
+      id = R.id.province_expand_icon;
       View provinceExpandIcon = rootView.findViewById(id);
       if (provinceExpandIcon == null) {
         break missingId;
       }
 
-      id = R$id.search_bar_bg;
+      id = R.id.search_bar_bg;
       View searchBarBg = rootView.findViewById(id);
       if (searchBarBg == null) {
         break missingId;
       }
 
-      id = R$id.search_bar_left;
+      id = R.id.search_bar_left;
       FrameLayout searchBarLeft = rootView.findViewById(id);
       if (searchBarLeft == null) {
         break missingId;
       }
 
-      id = R$id.search_bar_search;
+      id = R.id.search_bar_search;
       View searchBarSearch = rootView.findViewById(id);
       if (searchBarSearch == null) {
         break missingId;
       }
 
-      id = R$id.search_input;
+      id = R.id.search_input;
       EditText searchInput = rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R$id.select_course_view;
+      id = R.id.select_course_view;
       ImageView selectCourseView = rootView.findViewById(id);
       if (selectCourseView == null) {
         break missingId;
       }
 
-      id = R$id.select_course_view_mask;
+      id = R.id.select_course_view_mask;
       ImageView selectCourseViewMask = rootView.findViewById(id);
       if (selectCourseViewMask == null) {
         break missingId;
       }
 
-      id = R$id.tab_shade;
+      id = R.id.tab_shade;
       View tabShade = rootView.findViewById(id);
       if (tabShade == null) {
         break missingId;
       }
 
       // This ID is camel-case viewPager, unlike the snake-case IDs above it.
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

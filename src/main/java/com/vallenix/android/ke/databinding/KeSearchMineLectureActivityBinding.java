@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -49,7 +47,7 @@ public final class KeSearchMineLectureActivityBinding implements ViewBinding2 {
   @NonNull
   public static KeSearchMineLectureActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.ke_search_mine_lecture_activity, parent, false);
+    View root = inflater.inflate(R.layout.ke_search_mine_lecture_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +60,13 @@ public final class KeSearchMineLectureActivityBinding implements ViewBinding2 {
     missingId: {
       // The header is looked up before the search bar, so if both are missing only result_header
       // is named.
-      id = R$id.result_header;
+      id = R.id.result_header;
       TextView resultHeader = rootView.findViewById(id);
       if (resultHeader == null) {
         break missingId;
       }
 
-      id = R$id.search_bar;
+      id = R.id.search_bar;
       SearchBar searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;

@@ -8,9 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class KeSearchResultFragmentBinding implements ViewBinding2 {
   @NonNull
   public static KeSearchResultFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.ke_search_result_fragment, parent, false);
+    View root = inflater.inflate(R.layout.ke_search_result_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +67,7 @@ public final class KeSearchResultFragmentBinding implements ViewBinding2 {
     int id;
     missingId: {
       // The include must be present; its absence is reported under filter_type_container.
-      id = R$id.filter_type_container;
+      id = R.id.filter_type_container;
       View filterTypeContainer = rootView.findViewById(id);
       if (filterTypeContainer == null) {
         break missingId;
@@ -78,19 +76,19 @@ public final class KeSearchResultFragmentBinding implements ViewBinding2 {
       // reported before any missing list_container, tab_divider or tab_shade.
       KeCatFilterTypeBinding binding_filterTypeContainer = KeCatFilterTypeBinding.bind(filterTypeContainer);
 
-      id = R$id.list_container;
+      id = R.id.list_container;
       View listContainer = rootView.findViewById(id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = R$id.tab_divider;
+      id = R.id.tab_divider;
       View tabDivider = rootView.findViewById(id);
       if (tabDivider == null) {
         break missingId;
       }
 
-      id = R$id.tab_shade;
+      id = R.id.tab_shade;
       View tabShade = rootView.findViewById(id);
       if (tabShade == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class KeSignDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so the parent only supplies layout params; attaching is done
     // separately below.
-    View root = inflater.inflate(R$layout.ke_sign_dialog, parent, false);
+    View root = inflater.inflate(R.layout.ke_sign_dialog, parent, false);
     if (attachToParent) {
       // Passing attachToParent as true with a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -68,7 +67,7 @@ public final class KeSignDialogBinding implements ViewBinding2 {
       // ClassCastException if the layout root is not a FrameLayout.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R$id.sign;
+      id = R.id.sign;
       RoundCornerButton signButton = rootView.findViewById(id);
       if (signButton == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -97,7 +96,7 @@ public final class KeSpecDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; a null parent with
     // attachToParent true fails on addView.
-    View root = inflater.inflate(R$layout.ke_spec_dialog, parent, false);
+    View root = inflater.inflate(R.layout.ke_spec_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,49 +110,49 @@ public final class KeSpecDialogBinding implements ViewBinding2 {
     // Children are checked in declaration order, and id always holds the one last looked up, so
     // the exception names the first child absent from the layout.
     missingId: {
-      id = R$id.buy;
+      id = R.id.buy;
       TextView buy = rootView.findViewById(id);
       if (buy == null) {
         break missingId;
       }
 
-      id = R$id.buy_with_groupon;
+      id = R.id.buy_with_groupon;
       TextView buyWithGroupon = rootView.findViewById(id);
       if (buyWithGroupon == null) {
         break missingId;
       }
 
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = R.id.price;
       TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.sale_info;
+      id = R.id.sale_info;
       TextView saleInfo = rootView.findViewById(id);
       if (saleInfo == null) {
         break missingId;
       }
 
-      id = R$id.services;
+      id = R.id.services;
       RecyclerView services = rootView.findViewById(id);
       if (services == null) {
         break missingId;
       }
 
-      id = R$id.spec_container;
+      id = R.id.spec_container;
       ConstraintLayout specContainer = rootView.findViewById(id);
       if (specContainer == null) {
         break missingId;
@@ -163,19 +162,19 @@ public final class KeSpecDialogBinding implements ViewBinding2 {
       // is not a FrameLayout.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R$id.specs;
+      id = R.id.specs;
       RecyclerView specs = rootView.findViewById(id);
       if (specs == null) {
         break missingId;
       }
 
-      id = R$id.svga;
+      id = R.id.svga;
       SVGAImageView svga = rootView.findViewById(id);
       if (svga == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

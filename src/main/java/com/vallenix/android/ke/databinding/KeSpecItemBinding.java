@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -38,7 +37,7 @@ public final class KeSpecItemBinding implements ViewBinding2 {
   public static KeSpecItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true fails on addView.
-    View root = inflater.inflate(R$layout.ke_spec_item, parent, false);
+    View root = inflater.inflate(R.layout.ke_spec_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class KeSpecSegmentBinding implements ViewBinding2 {
   public static KeSpecSegmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; a null parent with attachToParent true fails on addView.
-    View root = inflater.inflate(R$layout.ke_spec_segment, parent, false);
+    View root = inflater.inflate(R.layout.ke_spec_segment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class KeSpecSegmentBinding implements ViewBinding2 {
     // spec_items is checked before spec_title, so when both are absent the message names
     // spec_items.
     missingId: {
-      id = R$id.spec_items;
+      id = R.id.spec_items;
       FbFlowLayout specItems = rootView.findViewById(id);
       if (specItems == null) {
         break missingId;
       }
 
-      id = R$id.spec_title;
+      id = R.id.spec_title;
       TextView specTitle = rootView.findViewById(id);
       if (specTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class KeTagOnLiveBinding implements ViewBinding2 {
   public static KeTagOnLiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; a null parent with attachToParent true fails on addView.
-    View root = inflater.inflate(R$layout.ke_tag_on_live, parent, false);
+    View root = inflater.inflate(R.layout.ke_tag_on_live, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class KeTagOnLiveBinding implements ViewBinding2 {
     // The icon is checked first, so when both children are absent the message names
     // live_status_icon.
     missingId: {
-      id = R$id.live_status_icon;
+      id = R.id.live_status_icon;
       SVGAImageView liveStatusIcon = rootView.findViewById(id);
       if (liveStatusIcon == null) {
         break missingId;
       }
 
-      id = R$id.live_status_text;
+      id = R.id.live_status_text;
       TextView liveStatusText = rootView.findViewById(id);
       if (liveStatusText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
@@ -86,7 +85,7 @@ public final class KeTeacherDescFragmentBinding implements ViewBinding2 {
   public static KeTeacherDescFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; a null parent with attachToParent true fails on addView.
-    View root = inflater.inflate(R$layout.ke_teacher_desc_fragment, parent, false);
+    View root = inflater.inflate(R.layout.ke_teacher_desc_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,49 +99,49 @@ public final class KeTeacherDescFragmentBinding implements ViewBinding2 {
     // The nine children are checked in declaration order and id tracks the current one, so only
     // the first missing child is reported.
     missingId: {
-      id = R$id.audition_icon;
+      id = R.id.audition_icon;
       ImageView auditionIcon = rootView.findViewById(id);
       if (auditionIcon == null) {
         break missingId;
       }
 
-      id = R$id.audition_video_container;
+      id = R.id.audition_video_container;
       ConstraintLayout auditionVideoContainer = rootView.findViewById(id);
       if (auditionVideoContainer == null) {
         break missingId;
       }
 
-      id = R$id.episode_name;
+      id = R.id.episode_name;
       TextView episodeName = rootView.findViewById(id);
       if (episodeName == null) {
         break missingId;
       }
 
-      id = R$id.episode_teacher_name;
+      id = R.id.episode_teacher_name;
       RoundCornerButton episodeTeacherName = rootView.findViewById(id);
       if (episodeTeacherName == null) {
         break missingId;
       }
 
-      id = R$id.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = rootView.findViewById(id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R$id.teacher_desc;
+      id = R.id.teacher_desc;
       TextView teacherDesc = rootView.findViewById(id);
       if (teacherDesc == null) {
         break missingId;
       }
 
-      id = R$id.video_bg;
+      id = R.id.video_bg;
       View videoBg = rootView.findViewById(id);
       if (videoBg == null) {
         break missingId;
       }
 
-      id = R$id.video_deco_views;
+      id = R.id.video_deco_views;
       // The Group is found by id like any child view, so it must carry video_deco_views in the
       // layout.
       Group videoDecoViews = rootView.findViewById(id);
@@ -150,7 +149,7 @@ public final class KeTeacherDescFragmentBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.video_player_view;
+      id = R.id.video_player_view;
       FbVideoPlayerView videoPlayerView = rootView.findViewById(id);
       if (videoPlayerView == null) {
         break missingId;

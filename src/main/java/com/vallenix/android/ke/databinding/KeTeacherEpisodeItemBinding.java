@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
 import unnamed.ViewBinding2;
@@ -75,7 +74,7 @@ public final class KeTeacherEpisodeItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; a null parent with
     // attachToParent true fails on addView.
-    View root = inflater.inflate(R$layout.ke_teacher_episode_item, parent, false);
+    View root = inflater.inflate(R.layout.ke_teacher_episode_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,31 +88,31 @@ public final class KeTeacherEpisodeItemBinding implements ViewBinding2 {
     // Lookups run in declaration order; id always holds the one last tried, so a break reports the
     // first missing child.
     missingId: {
-      id = R$id.comment_count;
+      id = R.id.comment_count;
       TextView commentCount = rootView.findViewById(id);
       if (commentCount == null) {
         break missingId;
       }
 
-      id = R$id.episode_name;
+      id = R.id.episode_name;
       TextView episodeName = rootView.findViewById(id);
       if (episodeName == null) {
         break missingId;
       }
 
-      id = R$id.episode_score_bar;
+      id = R.id.episode_score_bar;
       RatingBar episodeScoreBar = rootView.findViewById(id);
       if (episodeScoreBar == null) {
         break missingId;
       }
 
-      id = R$id.episode_score_text;
+      id = R.id.episode_score_text;
       TextView episodeScoreText = rootView.findViewById(id);
       if (episodeScoreText == null) {
         break missingId;
       }
 
-      id = R$id.episode_time;
+      id = R.id.episode_time;
       TextView episodeTime = rootView.findViewById(id);
       if (episodeTime == null) {
         break missingId;
@@ -123,7 +122,7 @@ public final class KeTeacherEpisodeItemBinding implements ViewBinding2 {
       // ClassCastException on a different root type.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.score_divider;
+      id = R.id.score_divider;
       View scoreDivider = rootView.findViewById(id);
       if (scoreDivider == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
@@ -99,7 +98,7 @@ public final class KeTeacherHomeActivityBinding implements ViewBinding2 {
   public static KeTeacherHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; a null parent with attachToParent true fails on addView.
-    View root = inflater.inflate(R$layout.ke_teacher_home_activity, parent, false);
+    View root = inflater.inflate(R.layout.ke_teacher_home_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,19 +112,19 @@ public final class KeTeacherHomeActivityBinding implements ViewBinding2 {
     // Eleven children are checked in declaration order and id tracks the current one, so only the
     // first missing child is reported.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.follow_btn;
+      id = R.id.follow_btn;
       TextView followBtn = rootView.findViewById(id);
       if (followBtn == null) {
         break missingId;
       }
 
-      id = R$id.follow_icon;
+      id = R.id.follow_icon;
       ImageView followIcon = rootView.findViewById(id);
       if (followIcon == null) {
         break missingId;
@@ -135,49 +134,49 @@ public final class KeTeacherHomeActivityBinding implements ViewBinding2 {
       // type throws ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar;
+      id = R.id.teacher_avatar;
       ImageView teacherAvatar = rootView.findViewById(id);
       if (teacherAvatar == null) {
         break missingId;
       }
 
-      id = R$id.teacher_brief;
+      id = R.id.teacher_brief;
       TextView teacherBrief = rootView.findViewById(id);
       if (teacherBrief == null) {
         break missingId;
       }
 
-      id = R$id.teacher_content_bg;
+      id = R.id.teacher_content_bg;
       View teacherContentBg = rootView.findViewById(id);
       if (teacherContentBg == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;
       }
 
-      id = R$id.teacher_score_bar;
+      id = R.id.teacher_score_bar;
       RatingBar teacherScoreBar = rootView.findViewById(id);
       if (teacherScoreBar == null) {
         break missingId;
       }
 
-      id = R$id.teacher_score_text;
+      id = R.id.teacher_score_text;
       TextView teacherScoreText = rootView.findViewById(id);
       if (teacherScoreText == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -73,28 +71,28 @@ public final class LectureEpisodeListFuncBarBinding implements ViewBinding2 {
     public static LectureEpisodeListFuncBarBinding bind(@NonNull View view) {
         // The id variable is reassigned before each lookup so that, on failure, the exception
         // names the exact view that was missing rather than the first one checked.
-        int id = R$id.func_bar_download;
+        int id = R.id.func_bar_download;
         LinearLayout funcBarDownload = (LinearLayout) view.findViewById(id);
         if (funcBarDownload != null) {
-            id = R$id.func_bar_group;
+            id = R.id.func_bar_group;
             ConstraintLayout funcBarGroup = (ConstraintLayout) view.findViewById(id);
             if (funcBarGroup != null) {
-                id = R$id.func_bar_group_divider;
+                id = R.id.func_bar_group_divider;
                 LinearLayout funcBarGroupDivider = (LinearLayout) view.findViewById(id);
                 if (funcBarGroupDivider != null) {
-                    id = R$id.func_bar_pc_code;
+                    id = R.id.func_bar_pc_code;
                     LinearLayout funcBarPcCode = (LinearLayout) view.findViewById(id);
                     if (funcBarPcCode != null) {
-                        id = R$id.group_help_icon;
+                        id = R.id.group_help_icon;
                         ImageView groupHelpIcon = (ImageView) view.findViewById(id);
                         if (groupHelpIcon != null) {
-                            id = R$id.group_icon;
+                            id = R.id.group_icon;
                             ImageView groupIcon = (ImageView) view.findViewById(id);
                             if (groupIcon != null) {
-                                id = R$id.group_title;
+                                id = R.id.group_title;
                                 TextView groupTitle = (TextView) view.findViewById(id);
                                 if (groupTitle != null) {
-                                    id = R$id.message_remind;
+                                    id = R.id.message_remind;
                                     ImageView messageRemind = (ImageView) view.findViewById(id);
                                     if (messageRemind != null) {
                                         // The root is cast, not looked up: the layout's top
@@ -123,7 +121,7 @@ public final class LectureEpisodeListFuncBarBinding implements ViewBinding2 {
     public static LectureEpisodeListFuncBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed so the inflated root gets layout params resolved against it, but
         // attaching is always deferred to the step below.
-        View view = layoutInflater.inflate(R$layout.lecture_episode_list_func_bar, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.lecture_episode_list_func_bar, viewGroup, false);
         // With attachToParent true the parent must be non-null, otherwise addView throws
         // NullPointerException despite the Nullable annotation.
         if (attachToParent) {

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,10 +44,10 @@ public final class LectureEpisodeListFuncPcCodeBinding implements ViewBinding2 {
     public static LectureEpisodeListFuncPcCodeBinding bind(@NonNull View view) {
         // Lookups run in a fixed order and id tracks the current one, so the error message reports
         // whichever of the two views is absent first.
-        int id = R$id.btn_pc_code_help;
+        int id = R.id.btn_pc_code_help;
         ImageView btnPcCodeHelp = (ImageView) view.findViewById(id);
         if (btnPcCodeHelp != null) {
-            id = R$id.pc_code;
+            id = R.id.pc_code;
             TextView pcCode = (TextView) view.findViewById(id);
             if (pcCode != null) {
                 // The root view itself must be a LinearLayout; a different root type fails with
@@ -69,7 +67,7 @@ public final class LectureEpisodeListFuncPcCodeBinding implements ViewBinding2 {
     public static LectureEpisodeListFuncPcCodeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so bind can run on the detached tree; attaching, if asked,
         // happens afterwards.
-        View view = layoutInflater.inflate(R$layout.lecture_episode_list_func_pc_code, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.lecture_episode_list_func_pc_code, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -73,30 +72,30 @@ public final class LectureListActivityBinding implements ViewBinding2 {
 
     @NonNull
     public static LectureListActivityBinding bind(@NonNull View view) {
-        int id = R$id.content_container;
+        int id = R.id.content_container;
         LinearLayout contentContainer = (LinearLayout) view.findViewById(id);
         if (contentContainer != null) {
-            id = R$id.divider;
+            id = R.id.divider;
             // Held as a plain View, so the layout may change this element's widget type without
             // breaking the lookup.
             View divider = view.findViewById(id);
             if (divider != null) {
-                id = R$id.download_container;
+                id = R.id.download_container;
                 FrameLayout downloadContainer = (FrameLayout) view.findViewById(id);
                 if (downloadContainer != null) {
-                    id = R$id.empty;
+                    id = R.id.empty;
                     TextView empty = (TextView) view.findViewById(id);
                     if (empty != null) {
                         // The root is cast here, between lookups; a non-RelativeLayout root throws
                         // ClassCastException at this point, before the later views are checked.
                         RelativeLayout rootLayout = (RelativeLayout) view;
-                        id = R$id.tab_layout;
+                        id = R.id.tab_layout;
                         TabLayout tabLayout = (TabLayout) view.findViewById(id);
                         if (tabLayout != null) {
-                            id = R$id.title_bar;
+                            id = R.id.title_bar;
                             TitleBar titleBar = (TitleBar) view.findViewById(id);
                             if (titleBar != null) {
-                                id = R$id.view_pager;
+                                id = R.id.view_pager;
                                 ViewPager viewPager = (ViewPager) view.findViewById(id);
                                 if (viewPager != null) {
                                     // The same rootLayout is passed twice, filling both root and
@@ -121,7 +120,7 @@ public final class LectureListActivityBinding implements ViewBinding2 {
 
     @NonNull
     public static LectureListActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.lecture_list_activity, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.lecture_list_activity, viewGroup, false);
         // A true attachToParent with a null parent throws NullPointerException from addView.
         if (attachToParent) {
             viewGroup.addView(view);

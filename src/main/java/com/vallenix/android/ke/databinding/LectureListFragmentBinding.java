@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewBinding2;
@@ -66,16 +64,16 @@ public final class LectureListFragmentBinding implements ViewBinding2 {
         // The cast runs before any lookup, so a wrong root type fails immediately with
         // ClassCastException.
         RelativeLayout rootLayout = (RelativeLayout) view;
-        id = R$id.lecture_list_content;
+        id = R.id.lecture_list_content;
         FrameLayout lectureListContent = (FrameLayout) view.findViewById(id);
         if (lectureListContent != null) {
-            id = R$id.list_view;
+            id = R.id.list_view;
             ListViewWithLoadMore listView = (ListViewWithLoadMore) view.findViewById(id);
             if (listView != null) {
-                id = R$id.pull_refresh_container;
+                id = R.id.pull_refresh_container;
                 PtrFrameLayout pullRefreshContainer = (PtrFrameLayout) view.findViewById(id);
                 if (pullRefreshContainer != null) {
-                    id = R$id.pull_refresh_wrapper;
+                    id = R.id.pull_refresh_wrapper;
                     LinearLayout pullRefreshWrapper = (LinearLayout) view.findViewById(id);
                     if (pullRefreshWrapper != null) {
                         // rootLayout fills both rootView and contentRoot; getRoot returns
@@ -98,7 +96,7 @@ public final class LectureListFragmentBinding implements ViewBinding2 {
     public static LectureListFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent supplies layout params while attaching stays manual, letting bind finish
         // before the view joins the parent.
-        View view = layoutInflater.inflate(R$layout.lecture_list_fragment, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.lecture_list_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

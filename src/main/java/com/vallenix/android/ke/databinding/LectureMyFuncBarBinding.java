@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.lihang.ShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -59,20 +58,20 @@ public final class LectureMyFuncBarBinding implements ViewBinding2 {
     public static LectureMyFuncBarBinding bind(@NonNull View view) {
         // The resource id is spelled calender while the field is calendar; the lookup depends on
         // the id exactly as written in the layout.
-        int id = R$id.calender;
+        int id = R.id.calender;
         TextView calendar = (TextView) view.findViewById(id);
         if (calendar != null) {
-            id = R$id.lecture_my_calendar;
+            id = R.id.lecture_my_calendar;
             ConstraintLayout lectureMyCalendar = (ConstraintLayout) view.findViewById(id);
             if (lectureMyCalendar != null) {
-                id = R$id.lecture_my_hide_divider;
+                id = R.id.lecture_my_hide_divider;
                 // Typed only as View, so any widget type carrying this id is accepted.
                 View lectureMyHideDivider = view.findViewById(id);
                 if (lectureMyHideDivider != null) {
-                    id = R$id.lecture_my_msfd;
+                    id = R.id.lecture_my_msfd;
                     RelativeLayout lectureMyMsfd = (RelativeLayout) view.findViewById(id);
                     if (lectureMyMsfd != null) {
-                        id = R$id.lecture_num;
+                        id = R.id.lecture_num;
                         TextView lectureNum = (TextView) view.findViewById(id);
                         if (lectureNum != null) {
                             // The root cast happens only after all lookups succeed, so a wrong
@@ -95,7 +94,7 @@ public final class LectureMyFuncBarBinding implements ViewBinding2 {
     @NonNull
     public static LectureMyFuncBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToParent true requires a non-null parent or addView throws.
-        View view = layoutInflater.inflate(R$layout.lecture_my_func_bar, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.lecture_my_func_bar, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.module.pay.huabei.view.channel.PayChannelVerticalView;
 import com.vallenix.android.module.pay.huabei.view.coupon.CouponView;
 import com.vallenix.android.module.pay.huabei.view.invite.InvitationCodeView;
@@ -75,33 +74,33 @@ public final class LecturePayActivityBinding implements ViewBinding2 {
 
     @NonNull
     public static LecturePayActivityBinding bind(@NonNull View view) {
-        int id = R$id.lecture_pay_coupon;
+        int id = R.id.lecture_pay_coupon;
         CouponView lecturePayCoupon = (CouponView) view.findViewById(id);
         if (lecturePayCoupon != null) {
-            id = R$id.lecture_pay_invite;
+            id = R.id.lecture_pay_invite;
             InvitationCodeView lecturePayInvite = (InvitationCodeView) view.findViewById(id);
             if (lecturePayInvite != null) {
-                id = R$id.pay_address_stub;
+                id = R.id.pay_address_stub;
                 // The stub fields are typed FrameLayout, so the layout must declare these ids on
                 // FrameLayouts or the cast fails with ClassCastException.
                 FrameLayout payAddressStub = (FrameLayout) view.findViewById(id);
                 if (payAddressStub != null) {
-                    id = R$id.pay_bar;
+                    id = R.id.pay_bar;
                     PayBar payBar = (PayBar) view.findViewById(id);
                     if (payBar != null) {
-                        id = R$id.pay_channel;
+                        id = R.id.pay_channel;
                         PayChannelVerticalView payChannel = (PayChannelVerticalView) view.findViewById(id);
                         if (payChannel != null) {
-                            id = R$id.pay_content_area;
+                            id = R.id.pay_content_area;
                             ScrollView payContentArea = (ScrollView) view.findViewById(id);
                             if (payContentArea != null) {
-                                id = R$id.pay_user_info_stub;
+                                id = R.id.pay_user_info_stub;
                                 FrameLayout payUserInfoStub = (FrameLayout) view.findViewById(id);
                                 if (payUserInfoStub != null) {
                                     // title_bar is the same id name used in
                                     // LectureListActivityBinding; each binding looks it up within
                                     // its own root, so no clash arises.
-                                    id = R$id.title_bar;
+                                    id = R.id.title_bar;
                                     TitleBar titleBar = (TitleBar) view.findViewById(id);
                                     if (titleBar != null) {
                                         // Returned only after every lookup is non-null; the root
@@ -130,7 +129,7 @@ public final class LecturePayActivityBinding implements ViewBinding2 {
     public static LecturePayActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so bind sees a complete tree; attaching to viewGroup is an explicit
         // later step.
-        View view = layoutInflater.inflate(R$layout.lecture_pay_activity, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.lecture_pay_activity, viewGroup, false);
         // A null viewGroup with attachToParent true throws NullPointerException.
         if (attachToParent) {
             viewGroup.addView(view);

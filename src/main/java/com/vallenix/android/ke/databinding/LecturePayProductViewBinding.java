@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -49,13 +48,13 @@ public final class LecturePayProductViewBinding implements ViewBinding2 {
     @NonNull
     public static LecturePayProductViewBinding bind(@NonNull View view) {
         // Each lookup reassigns id first, so a failure message points at the exact missing view.
-        int id = R$id.product_price;
+        int id = R.id.product_price;
         TextView productPrice = (TextView) view.findViewById(id);
         if (productPrice != null) {
-            id = R$id.product_services;
+            id = R.id.product_services;
             FbFlowLayout productServices = (FbFlowLayout) view.findViewById(id);
             if (productServices != null) {
-                id = R$id.product_title;
+                id = R.id.product_title;
                 TextView productTitle = (TextView) view.findViewById(id);
                 if (productTitle != null) {
                     // The root cast is checked last; a root that is not a ConstraintLayout throws
@@ -77,7 +76,7 @@ public final class LecturePayProductViewBinding implements ViewBinding2 {
     public static LecturePayProductViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToParent is handled by hand after inflating, so passing true with a null parent
         // throws from addView.
-        View view = layoutInflater.inflate(R$layout.lecture_pay_product_view, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.lecture_pay_product_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

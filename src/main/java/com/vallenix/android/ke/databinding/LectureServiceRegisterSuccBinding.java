@@ -10,9 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -58,7 +56,7 @@ public final class LectureServiceRegisterSuccBinding implements ViewBinding2 {
         // Inflates with the parent only for layout params, then adds it by hand, so the root is
         // what gets bound either way. Passing attachToParent true with a null parent throws on
         // addView.
-        View root = inflater.inflate(R$layout.lecture_service_register_succ, parent, false);
+        View root = inflater.inflate(R.layout.lecture_service_register_succ, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,21 +71,21 @@ public final class LectureServiceRegisterSuccBinding implements ViewBinding2 {
         {
             // Lookups run in this order, so when several ids are missing only the first one is
             // named in the exception.
-            LinearLayout registerSucc = rootView.findViewById(R$id.register_succ);
+            LinearLayout registerSucc = rootView.findViewById(R.id.register_succ);
             if (registerSucc == null) {
-                id = R$id.register_succ;
+                id = R.id.register_succ;
                 break missingId;
             }
 
-            ImageView registerSuccClose = rootView.findViewById(R$id.register_succ_close);
+            ImageView registerSuccClose = rootView.findViewById(R.id.register_succ_close);
             if (registerSuccClose == null) {
-                id = R$id.register_succ_close;
+                id = R.id.register_succ_close;
                 break missingId;
             }
 
-            Button registerSuccGoto = rootView.findViewById(R$id.register_succ_goto);
+            Button registerSuccGoto = rootView.findViewById(R.id.register_succ_goto);
             if (registerSuccGoto == null) {
-                id = R$id.register_succ_goto;
+                id = R.id.register_succ_goto;
                 break missingId;
             }
 

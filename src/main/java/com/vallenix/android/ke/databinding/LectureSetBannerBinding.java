@@ -9,9 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -44,7 +42,7 @@ public final class LectureSetBannerBinding implements ViewBinding2 {
     public static LectureSetBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached and then added manually, so bind always receives the
         // layout's own root.
-        View root = inflater.inflate(R$layout.lecture_set_banner, parent, false);
+        View root = inflater.inflate(R.layout.lecture_set_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,9 +56,9 @@ public final class LectureSetBannerBinding implements ViewBinding2 {
         missingId:
         {
             // findViewById searches the root itself as well as its descendants.
-            ImageView bannerImage = rootView.findViewById(R$id.banner_image);
+            ImageView bannerImage = rootView.findViewById(R.id.banner_image);
             if (bannerImage == null) {
-                id = R$id.banner_image;
+                id = R.id.banner_image;
                 break missingId;
             }
 

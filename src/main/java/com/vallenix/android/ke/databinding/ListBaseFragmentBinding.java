@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewBinding2;
@@ -57,7 +55,7 @@ public final class ListBaseFragmentBinding implements ViewBinding2 {
     public static ListBaseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Unattached inflation keeps the layout root as the value bound below; attachToParent with
         // a null parent fails on addView.
-        View root = inflater.inflate(R$layout.list_base_fragment, parent, false);
+        View root = inflater.inflate(R.layout.list_base_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,9 +68,9 @@ public final class ListBaseFragmentBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            ListViewWithLoadMore listView = rootView.findViewById(R$id.list_view);
+            ListViewWithLoadMore listView = rootView.findViewById(R.id.list_view);
             if (listView == null) {
-                id = R$id.list_view;
+                id = R.id.list_view;
                 break missingId;
             }
 
@@ -81,9 +79,9 @@ public final class ListBaseFragmentBinding implements ViewBinding2 {
             PtrFrameLayout refreshFrame = (PtrFrameLayout) rootView;
 
             // Checked after list_view, so if both are missing only list_view is reported.
-            LinearLayout pullRefreshWrapper = rootView.findViewById(R$id.pull_refresh_wrapper);
+            LinearLayout pullRefreshWrapper = rootView.findViewById(R.id.pull_refresh_wrapper);
             if (pullRefreshWrapper == null) {
-                id = R$id.pull_refresh_wrapper;
+                id = R.id.pull_refresh_wrapper;
                 break missingId;
             }
 

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -67,7 +65,7 @@ public final class ListPullRefreshHeaderBinding implements ViewBinding2 {
     public static ListPullRefreshHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned root, not the parent, is bound; a null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(R$layout.list_pull_refresh_header, parent, false);
+        View root = inflater.inflate(R.layout.list_pull_refresh_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,35 +80,35 @@ public final class ListPullRefreshHeaderBinding implements ViewBinding2 {
         {
             // The five lookups run in field order and the first null stops the rest, so only one
             // missing id is ever reported.
-            ImageView rotateView = rootView.findViewById(R$id.ptr_classic_header_rotate_view);
+            ImageView rotateView = rootView.findViewById(R.id.ptr_classic_header_rotate_view);
             if (rotateView == null) {
-                id = R$id.ptr_classic_header_rotate_view;
+                id = R.id.ptr_classic_header_rotate_view;
                 break missingId;
             }
 
             // The id names share the ptr_classic_header_rotate_view prefix even for views that are
             // not the rotating image.
-            TextView lastUpdateText = rootView.findViewById(R$id.ptr_classic_header_rotate_view_header_last_update);
+            TextView lastUpdateText = rootView.findViewById(R.id.ptr_classic_header_rotate_view_header_last_update);
             if (lastUpdateText == null) {
-                id = R$id.ptr_classic_header_rotate_view_header_last_update;
+                id = R.id.ptr_classic_header_rotate_view_header_last_update;
                 break missingId;
             }
 
-            LinearLayout headerTextContainer = rootView.findViewById(R$id.ptr_classic_header_rotate_view_header_text);
+            LinearLayout headerTextContainer = rootView.findViewById(R.id.ptr_classic_header_rotate_view_header_text);
             if (headerTextContainer == null) {
-                id = R$id.ptr_classic_header_rotate_view_header_text;
+                id = R.id.ptr_classic_header_rotate_view_header_text;
                 break missingId;
             }
 
-            TextView titleText = rootView.findViewById(R$id.ptr_classic_header_rotate_view_header_title);
+            TextView titleText = rootView.findViewById(R.id.ptr_classic_header_rotate_view_header_title);
             if (titleText == null) {
-                id = R$id.ptr_classic_header_rotate_view_header_title;
+                id = R.id.ptr_classic_header_rotate_view_header_title;
                 break missingId;
             }
 
-            ProgressBar progressBar = rootView.findViewById(R$id.ptr_classic_header_rotate_view_progressbar);
+            ProgressBar progressBar = rootView.findViewById(R.id.ptr_classic_header_rotate_view_progressbar);
             if (progressBar == null) {
-                id = R$id.ptr_classic_header_rotate_view_progressbar;
+                id = R.id.ptr_classic_header_rotate_view_progressbar;
                 break missingId;
             }
 

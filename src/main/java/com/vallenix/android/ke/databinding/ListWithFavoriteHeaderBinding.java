@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -37,7 +36,7 @@ public final class ListWithFavoriteHeaderBinding implements ViewBinding2 {
     @NonNull
     public static ListWithFavoriteHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added manually, so bind sees the layout root.
-        View root = inflater.inflate(R$layout.list_with_favorite_header, parent, false);
+        View root = inflater.inflate(R.layout.list_with_favorite_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

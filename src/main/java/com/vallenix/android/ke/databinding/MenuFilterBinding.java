@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -49,7 +47,7 @@ public final class MenuFilterBinding implements ViewBinding2 {
     public static MenuFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and then added, so bind always receives the layout root; a null
         // parent with attachToParent true throws.
-        View root = inflater.inflate(R$layout.menu_filter, parent, false);
+        View root = inflater.inflate(R.layout.menu_filter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,9 +65,9 @@ public final class MenuFilterBinding implements ViewBinding2 {
             LinearLayout rootContainer = (LinearLayout) rootView;
 
             // This is the only id that can be reported as missing in this layout.
-            LinearLayout contentArea = rootView.findViewById(R$id.menu_filter_content_area);
+            LinearLayout contentArea = rootView.findViewById(R.id.menu_filter_content_area);
             if (contentArea == null) {
-                id = R$id.menu_filter_content_area;
+                id = R.id.menu_filter_content_area;
                 break missingId;
             }
 

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -54,7 +52,7 @@ public final class MenuFilterLineBinding implements ViewBinding2 {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand so bind sees the layout root; attaching with a
         // null parent throws.
-        View root = inflater.inflate(R$layout.menu_filter_line, parent, false);
+        View root = inflater.inflate(R.layout.menu_filter_line, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,21 +67,21 @@ public final class MenuFilterLineBinding implements ViewBinding2 {
         {
             // Lines are checked 1, 2, 3 in order, and the first missing one ends the lookup and
             // names itself in the exception.
-            TextView line1Text = rootView.findViewById(R$id.menu_filter_line_1);
+            TextView line1Text = rootView.findViewById(R.id.menu_filter_line_1);
             if (line1Text == null) {
-                id = R$id.menu_filter_line_1;
+                id = R.id.menu_filter_line_1;
                 break missingId;
             }
 
-            TextView line2Text = rootView.findViewById(R$id.menu_filter_line_2);
+            TextView line2Text = rootView.findViewById(R.id.menu_filter_line_2);
             if (line2Text == null) {
-                id = R$id.menu_filter_line_2;
+                id = R.id.menu_filter_line_2;
                 break missingId;
             }
 
-            TextView line3Text = rootView.findViewById(R$id.menu_filter_line_3);
+            TextView line3Text = rootView.findViewById(R.id.menu_filter_line_3);
             if (line3Text == null) {
-                id = R$id.menu_filter_line_3;
+                id = R.id.menu_filter_line_3;
                 break missingId;
             }
 

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -38,7 +37,7 @@ public final class MenuFilterLineDividerBinding implements ViewBinding2 {
     public static MenuFilterLineDividerBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added manually, so bind receives the layout root.
-        View root = inflater.inflate(R$layout.menu_filter_line_divider, parent, false);
+        View root = inflater.inflate(R.layout.menu_filter_line_divider, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

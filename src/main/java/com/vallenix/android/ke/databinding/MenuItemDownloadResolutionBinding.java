@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class MenuItemDownloadResolutionBinding implements ViewBinding2 {
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added manually so bind sees the layout root; attachToParent with
         // a null parent throws on addView.
-        View root = inflater.inflate(R$layout.menu_item_download_resolution, parent, false);
+        View root = inflater.inflate(R.layout.menu_item_download_resolution, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,15 +66,15 @@ public final class MenuItemDownloadResolutionBinding implements ViewBinding2 {
         {
             // The resolution text is checked before selected_btn, so it is the one reported if
             // both are missing.
-            TextView resolutionText = rootView.findViewById(R$id.resolution);
+            TextView resolutionText = rootView.findViewById(R.id.resolution);
             if (resolutionText == null) {
-                id = R$id.resolution;
+                id = R.id.resolution;
                 break missingId;
             }
 
-            ImageView selectedButton = rootView.findViewById(R$id.selected_btn);
+            ImageView selectedButton = rootView.findViewById(R.id.selected_btn);
             if (selectedButton == null) {
-                id = R$id.selected_btn;
+                id = R.id.selected_btn;
                 break missingId;
             }
 

@@ -9,9 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class MenuSelectDownloadResolutionBinding implements ViewBinding2 {
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added manually so bind sees the layout root; a null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(R$layout.menu_select_download_resolution, parent, false);
+        View root = inflater.inflate(R.layout.menu_select_download_resolution, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,15 +65,15 @@ public final class MenuSelectDownloadResolutionBinding implements ViewBinding2 {
         {
             // The download button is checked first, so it is the one named if both ids are
             // missing.
-            Button downloadButton = rootView.findViewById(R$id.download);
+            Button downloadButton = rootView.findViewById(R.id.download);
             if (downloadButton == null) {
-                id = R$id.download;
+                id = R.id.download;
                 break missingId;
             }
 
-            LinearLayout menuItemContainer = rootView.findViewById(R$id.menu_item_container);
+            LinearLayout menuItemContainer = rootView.findViewById(R.id.menu_item_container);
             if (menuItemContainer == null) {
-                id = R$id.menu_item_container;
+                id = R.id.menu_item_container;
                 break missingId;
             }
 

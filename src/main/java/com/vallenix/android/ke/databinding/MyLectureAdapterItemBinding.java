@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -86,60 +85,60 @@ public final class MyLectureAdapterItemBinding implements ViewBinding2 {
     public static MyLectureAdapterItemBinding bind(@NonNull View rootView) {
         // Each lookup writes its ID into id before searching, so when any step fails, id names the
         // view that was missing and the error below reports it.
-        int id = R$id.content_container;
+        int id = R.id.content_container;
         FrameLayout contentContainer = rootView.findViewById(id);
         if (contentContainer != null) {
-            id = R$id.hide_lecture_icon;
+            id = R.id.hide_lecture_icon;
             ImageView hideLectureIcon = rootView.findViewById(id);
             if (hideLectureIcon != null) {
-                id = R$id.lectureCountDownTime;
+                id = R.id.lectureCountDownTime;
                 TextView lectureCountDownTime = rootView.findViewById(id);
                 if (lectureCountDownTime != null) {
-                    id = R$id.lectureTitle;
+                    id = R.id.lectureTitle;
                     TextView lectureTitle = rootView.findViewById(id);
                     if (lectureTitle != null) {
-                        id = R$id.live_statue;
+                        id = R.id.live_statue;
                         View liveStatue = rootView.findViewById(id);
                         if (liveStatue != null) {
                             // The live_statue view is bound through its own binding class here,
                             // which runs that class's own required-view checks on the included
                             // layout.
                             KeTagOnLiveBinding bindingLiveStatue = KeTagOnLiveBinding.bind(liveStatue);
-                            id = R$id.pinned_sign;
+                            id = R.id.pinned_sign;
                             ImageView pinnedSign = rootView.findViewById(id);
                             if (pinnedSign != null) {
-                                id = R$id.stick_to_top_icon;
+                                id = R.id.stick_to_top_icon;
                                 ImageView stickToTopIcon = rootView.findViewById(id);
                                 if (stickToTopIcon != null) {
                                     // The root is cast only after the earlier lookups succeed; a
                                     // root that is not a SwipeLayout fails with
                                     // ClassCastException, not the missing-ID error.
                                     SwipeLayout swipeLayout = (SwipeLayout) rootView;
-                                    id = R$id.teacher1;
+                                    id = R.id.teacher1;
                                     LinearLayout teacher1 = rootView.findViewById(id);
                                     if (teacher1 != null) {
-                                        id = R$id.teacher2;
+                                        id = R.id.teacher2;
                                         LinearLayout teacher2 = rootView.findViewById(id);
                                         if (teacher2 != null) {
-                                            id = R$id.teacher3;
+                                            id = R.id.teacher3;
                                             LinearLayout teacher3 = rootView.findViewById(id);
                                             if (teacher3 != null) {
-                                                id = R$id.teacher_avatar1;
+                                                id = R.id.teacher_avatar1;
                                                 SelectableRoundedImageView teacherAvatar1 = rootView.findViewById(id);
                                                 if (teacherAvatar1 != null) {
-                                                    id = R$id.teacher_avatar2;
+                                                    id = R.id.teacher_avatar2;
                                                     SelectableRoundedImageView teacherAvatar2 = rootView.findViewById(id);
                                                     if (teacherAvatar2 != null) {
-                                                        id = R$id.teacher_avatar3;
+                                                        id = R.id.teacher_avatar3;
                                                         SelectableRoundedImageView teacherAvatar3 = rootView.findViewById(id);
                                                         if (teacherAvatar3 != null) {
-                                                            id = R$id.teacher_name1;
+                                                            id = R.id.teacher_name1;
                                                             TextView teacherName1 = rootView.findViewById(id);
                                                             if (teacherName1 != null) {
-                                                                id = R$id.teacher_name2;
+                                                                id = R.id.teacher_name2;
                                                                 TextView teacherName2 = rootView.findViewById(id);
                                                                 if (teacherName2 != null) {
-                                                                    id = R$id.teacher_name3;
+                                                                    id = R.id.teacher_name3;
                                                                     TextView teacherName3 = rootView.findViewById(id);
                                                                     if (teacherName3 != null) {
                                                                         // The root is passed twice, once as the root and
@@ -184,7 +183,7 @@ public final class MyLectureAdapterItemBinding implements ViewBinding2 {
     public static MyLectureAdapterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated unattached, and attaching happens separately below, so a
         // LayoutInflater that attaches and then returns the parent never sees this call.
-        View root = inflater.inflate(R$layout.my_lecture_adapter_item, parent, false);
+        View root = inflater.inflate(R.layout.my_lecture_adapter_item, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws
             // NullPointerException.

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -41,16 +39,16 @@ public final class PayLectureActivityBinding implements ViewBinding2 {
     @NonNull
     public static PayLectureActivityBinding bind(@NonNull View rootView) {
         // id is updated before each lookup so that the exception names the view that was missing.
-        int id = R$id.content_container;
+        int id = R.id.content_container;
         LinearLayout contentContainer = rootView.findViewById(id);
         if (contentContainer != null) {
-            id = R$id.pay_content_stub;
+            id = R.id.pay_content_stub;
             ViewStub payContentStub = rootView.findViewById(id);
             if (payContentStub != null) {
                 // The cast happens after the stub lookup, so a non-LinearLayout root fails here
                 // with ClassCastException once the first two views are found.
                 LinearLayout rootView2 = (LinearLayout) rootView;
-                id = R$id.title_bar;
+                id = R.id.title_bar;
                 TitleBar titleBar = rootView.findViewById(id);
                 if (titleBar != null) {
                     return new PayLectureActivityBinding((LinearLayout) rootView, contentContainer, payContentStub, rootView2, titleBar);
@@ -76,7 +74,7 @@ public final class PayLectureActivityBinding implements ViewBinding2 {
     public static PayLectureActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching; attachment is done manually only when requested, and then
         // parent must be non-null.
-        View root = inflater.inflate(R$layout.pay_lecture_activity, parent, false);
+        View root = inflater.inflate(R.layout.pay_lecture_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -44,16 +42,16 @@ public final class PaySuccBinding implements ViewBinding2 {
     public static PaySuccBinding bind(@NonNull View rootView) {
         // Lookups go in a fixed order, and id always holds the ID being searched, so a failure
         // reports the first missing view.
-        int id = R$id.pay_succ;
+        int id = R.id.pay_succ;
         LinearLayout paySucc = rootView.findViewById(id);
         if (paySucc != null) {
-            id = R$id.pay_succ_close;
+            id = R.id.pay_succ_close;
             ImageView paySuccClose = rootView.findViewById(id);
             if (paySuccClose != null) {
-                id = R$id.pay_succ_goto;
+                id = R.id.pay_succ_goto;
                 Button paySuccGoto = rootView.findViewById(id);
                 if (paySuccGoto != null) {
-                    id = R$id.pay_succ_goto_tip;
+                    id = R.id.pay_succ_goto_tip;
                     TextView paySuccGotoTip = rootView.findViewById(id);
                     if (paySuccGotoTip != null) {
                         // The root must be a LinearLayout; any other type throws
@@ -82,7 +80,7 @@ public final class PaySuccBinding implements ViewBinding2 {
     public static PaySuccBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated detached, then added to parent only if attachToParent is true, which
         // requires a non-null parent.
-        View root = inflater.inflate(R$layout.pay_succ, parent, false);
+        View root = inflater.inflate(R.layout.pay_succ, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -44,16 +43,16 @@ public final class PlayStatusButtonBinding implements ViewBinding2 {
     public static PlayStatusButtonBinding bind(@NonNull View rootView) {
         // id tracks the view currently being searched so the thrown message can name whichever
         // required view is absent.
-        int id = R$id.play_status;
+        int id = R.id.play_status;
         TextView playStatus = rootView.findViewById(id);
         if (playStatus != null) {
-            id = R$id.play_status_anim;
+            id = R.id.play_status_anim;
             SVGAImageView playStatusAnim = rootView.findViewById(id);
             if (playStatusAnim != null) {
-                id = R$id.play_status_bg;
+                id = R.id.play_status_bg;
                 ImageView playStatusBg = rootView.findViewById(id);
                 if (playStatusBg != null) {
-                    id = R$id.progress;
+                    id = R.id.progress;
                     TextView progress = rootView.findViewById(id);
                     if (progress != null) {
                         // The root is cast to ConstraintLayout only after all four children are
@@ -82,7 +81,7 @@ public final class PlayStatusButtonBinding implements ViewBinding2 {
     public static PlayStatusButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false, so the returned view is always this layout's root and
         // can be passed straight to bind.
-        View root = inflater.inflate(R$layout.play_status_button, parent, false);
+        View root = inflater.inflate(R.layout.play_status_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

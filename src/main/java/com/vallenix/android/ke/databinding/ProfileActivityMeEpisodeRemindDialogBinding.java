@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -49,22 +47,22 @@ public final class ProfileActivityMeEpisodeRemindDialogBinding implements ViewBi
     public static ProfileActivityMeEpisodeRemindDialogBinding bind(@NonNull View rootView) {
         // The six lookups run in order with id updated first, so the exception names the first
         // view that is absent and later views are not searched.
-        int id = R$id.bell;
+        int id = R.id.bell;
         ImageView bell = rootView.findViewById(id);
         if (bell != null) {
-            id = R$id.closeBtn;
+            id = R.id.closeBtn;
             ImageView closeBtn = rootView.findViewById(id);
             if (closeBtn != null) {
-                id = R$id.ignoreBtn;
+                id = R.id.ignoreBtn;
                 TextView ignoreBtn = rootView.findViewById(id);
                 if (ignoreBtn != null) {
-                    id = R$id.openBtn;
+                    id = R.id.openBtn;
                     TextView openBtn = rootView.findViewById(id);
                     if (openBtn != null) {
-                        id = R$id.remindLabel;
+                        id = R.id.remindLabel;
                         TextView remindLabel = rootView.findViewById(id);
                         if (remindLabel != null) {
-                            id = R$id.remindPanel;
+                            id = R.id.remindPanel;
                             RelativeLayout remindPanel = rootView.findViewById(id);
                             if (remindPanel != null) {
                                 // The root is cast to ConstraintLayout only after every child is
@@ -96,7 +94,7 @@ public final class ProfileActivityMeEpisodeRemindDialogBinding implements ViewBi
     public static ProfileActivityMeEpisodeRemindDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; when attachToParent is true the root is added to parent afterwards,
         // and a null parent then throws NullPointerException.
-        View root = inflater.inflate(R$layout.profile_activity_me_episode_remind_dialog, parent, false);
+        View root = inflater.inflate(R.layout.profile_activity_me_episode_remind_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

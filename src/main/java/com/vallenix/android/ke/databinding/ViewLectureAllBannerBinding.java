@@ -9,9 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -30,7 +28,7 @@ public final class ViewLectureAllBannerBinding implements ViewBinding2 {
 
     @NonNull
     public static ViewLectureAllBannerBinding bind(@NonNull View rootView) {
-        int id = R$id.banner_image;
+        int id = R.id.banner_image;
         ImageView bannerImage = rootView.findViewById(id);
         // A missing banner_image throws a NullPointerException that names the ID, not a bare null
         // dereference later on.
@@ -56,7 +54,7 @@ public final class ViewLectureAllBannerBinding implements ViewBinding2 {
     public static ViewLectureAllBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and attached manually only on request, with a non-null parent required
         // in that case.
-        View root = inflater.inflate(R$layout.view_lecture_all_banner, parent, false);
+        View root = inflater.inflate(R.layout.view_lecture_all_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

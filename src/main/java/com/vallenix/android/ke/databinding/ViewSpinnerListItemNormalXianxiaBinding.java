@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -30,7 +28,7 @@ public final class ViewSpinnerListItemNormalXianxiaBinding implements ViewBindin
 
     @NonNull
     public static ViewSpinnerListItemNormalXianxiaBinding bind(@NonNull View rootView) {
-        int id = R$id.textview;
+        int id = R.id.textview;
         TextView textview = rootView.findViewById(id);
         // Fails at bind time with the resource name, so a layout missing textview cannot yield a
         // binding.
@@ -55,7 +53,7 @@ public final class ViewSpinnerListItemNormalXianxiaBinding implements ViewBindin
     @NonNull
     public static ViewSpinnerListItemNormalXianxiaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; with attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R$layout.view_spinner_list_item_normal_xianxia, parent, false);
+        View root = inflater.inflate(R.layout.view_spinner_list_item_normal_xianxia, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.InnerListView;
 
 import unnamed.ViewBinding2;
@@ -52,19 +51,19 @@ public final class ViewSpinnerNationBinding implements ViewBinding2 {
         LinearLayout rootView2 = (LinearLayout) rootView;
         // id is set before each lookup, so the exception reports the first missing child's
         // resource name.
-        int id = R$id.data_list;
+        int id = R.id.data_list;
         InnerListView dataList = rootView.findViewById(id);
         if (dataList != null) {
-            id = R$id.icon_arrow;
+            id = R.id.icon_arrow;
             ImageView iconArrow = rootView.findViewById(id);
             if (iconArrow != null) {
-                id = R$id.list_container;
+                id = R.id.list_container;
                 LinearLayout listContainer = rootView.findViewById(id);
                 if (listContainer != null) {
-                    id = R$id.spinner_container;
+                    id = R.id.spinner_container;
                     LinearLayout spinnerContainer = rootView.findViewById(id);
                     if (spinnerContainer != null) {
-                        id = R$id.text_curr_selected;
+                        id = R.id.text_curr_selected;
                         TextView textCurrSelected = rootView.findViewById(id);
                         if (textCurrSelected != null) {
                             // The same root is passed for both rootView and rootView2.
@@ -93,7 +92,7 @@ public final class ViewSpinnerNationBinding implements ViewBinding2 {
     public static ViewSpinnerNationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added to parent only when attachToParent is true, which needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.view_spinner_nation, parent, false);
+        View root = inflater.inflate(R.layout.view_spinner_nation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

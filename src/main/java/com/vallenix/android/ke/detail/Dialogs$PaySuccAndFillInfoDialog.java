@@ -2,8 +2,7 @@ package com.vallenix.android.ke.detail;
 
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
-import com.vallenix.android.ke.R$string;
-
+import com.vallenix.android.ke.R;
 import unnamed.ApiUrls2;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -12,7 +11,7 @@ public class Dialogs$PaySuccAndFillInfoDialog extends FbAlertDialogFragment {
 
     @Override
     public String getTitle2() {
-        return getString(R$string.pay_succ_to_fill_info_tip);
+        return getString(R.string.pay_succ_to_fill_info_tip);
     }
 
     @Override
@@ -30,11 +29,11 @@ public class Dialogs$PaySuccAndFillInfoDialog extends FbAlertDialogFragment {
 
     @Override
     public String getNegativeText() {
-        return getString(R$string.pay_succ_to_lecture_btn);
+        return getString(R.string.pay_succ_to_lecture_btn);
     }
 
     @Override
     public String getPositiveText() {
-        return getString(R$string.pay_succ_to_fill_info);
+        return getString(R.string.pay_succ_to_fill_info);
     }
 }

@@ -7,11 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.vallenix.android.business.ke.data.Lecture;
-import com.vallenix.android.common.R$style;
+import com.vallenix.android.common.R;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.ke.R$string;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.HashMap;
@@ -25,8 +22,8 @@ public class Dialogs$PaySuccDialog extends FbDialogFragment {
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getFbActivity(), R$style.Fb_Dialog);
-        View contentView = LayoutInflater.from(getFbActivity()).inflate(R$layout.pay_succ, null);
+        Dialog dialog = new Dialog(getFbActivity(), R.style.Fb_Dialog);
+        View contentView = LayoutInflater.from(getFbActivity()).inflate(R.layout.pay_succ, null);
         dialog.setContentView(contentView);
         dialog.setCancelable(isDialogCancelable());
         // The Dialog flag and the fragment's own flag are set from the same value so back press
@@ -46,14 +43,14 @@ public class Dialogs$PaySuccDialog extends FbDialogFragment {
         params.put("lecture_id", lecture.getId());
         Analytics.getInstance().logView(contentView, "lecture.paid", params);
 
-        TextView gotoTips = (TextView) contentView.findViewById(R$id.pay_succ_goto_tip);
-        TextView gotoBtn = (TextView) contentView.findViewById(R$id.pay_succ_goto);
-        gotoBtn.setText(getString(R$string.pay_succ_to_lecture_btn));
+        TextView gotoTips = (TextView) contentView.findViewById(R.id.pay_succ_goto_tip);
+        TextView gotoBtn = (TextView) contentView.findViewById(R.id.pay_succ_goto);
+        gotoBtn.setText(getString(R.string.pay_succ_to_lecture_btn));
 
         // The logistics tip only appears for lectures that carry an address.
         if (lecture.isHasAddress()) {
             gotoTips.setVisibility(View.VISIBLE);
-            gotoTips.setText(getString(R$string.pay_succ_to_logistics));
+            gotoTips.setText(getString(R.string.pay_succ_to_logistics));
         } else {
             gotoTips.setVisibility(View.GONE);
         }
@@ -68,7 +65,7 @@ public class Dialogs$PaySuccDialog extends FbDialogFragment {
             RouteLauncher.openLecture(getActivity(), kePrefix, this.lecture);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        contentView.findViewById(R$id.pay_succ_close).setOnClickListener(v -> {
+        contentView.findViewById(R.id.pay_succ_close).setOnClickListener(v -> {
             closeDialog();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.salecenter.data.Customer;
 import com.vallenix.android.business.salecenter.data.CustomerRequest;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -67,7 +67,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
 
     @Override
     public int getLayoutResId() {
-        return R$layout.ke_lecture_detail_activity;
+        return R.layout.ke_lecture_detail_activity;
     }
 
     @Override

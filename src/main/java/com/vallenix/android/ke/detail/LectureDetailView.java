@@ -14,7 +14,7 @@ import com.vallenix.android.app.ui.titlebar.ActionBar;
 import com.vallenix.android.business.advert.assistant.ShowCoursePopup;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.ke.R$id;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.detail.spec.SpecItem;
 import com.vallenix.android.ke.ui.adapter.LectureDetailMemberHintView;
 import com.vallenix.android.module.share.ShareDialog;
@@ -58,15 +58,15 @@ public class LectureDetailView {
 
     public FbActivity activity;
 
-    @BindView(R$id.title_bar)
+    @BindView(R.id.title_bar)
     public ActionBar actionBar;
-    @BindView(R$id.view_pager)
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView(R$id.tab_layout)
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView(R$id.appbar_layout)
+    @BindView(R.id.appbar_layout)
     public AppBarLayout appBarLayout;
-    @BindView(R$id.customer_service)
+    @BindView(R.id.customer_service)
     public View customerService;
 
     /**
@@ -212,24 +212,24 @@ public class LectureDetailView {
                 builder.deleteCharAt(builder.length() - 1);
             }
         }
-        ViewHelper2 helper2 = new ViewHelper2(rootView.findViewById(R$id.appbar_layout));
+        ViewHelper2 helper2 = new ViewHelper2(rootView.findViewById(R.id.appbar_layout));
 
-        helper2.setText(R$id.time, LectureBuyHelper.getTimeText(lectureSPUDetail));
-        helper2.setVisibility(R$id.arrow, CollectionUtils2.isNotEmpty(lectureSPUDetail.getLabels()) ? View.VISIBLE : View.GONE);
+        helper2.setText(R.id.time, LectureBuyHelper.getTimeText(lectureSPUDetail));
+        helper2.setVisibility(R.id.arrow, CollectionUtils2.isNotEmpty(lectureSPUDetail.getLabels()) ? View.VISIBLE : View.GONE);
         // With no labels the click listener is null, which matches the hidden arrow.
-        helper2.setClickListener(R$id.spec_trigger,
+        helper2.setClickListener(R.id.spec_trigger,
                 CollectionUtils2.isEmpty(lectureSPUDetail.getLabels()) ? null : v -> {
                     runAfterTaste.apply(false);
                     StatisticsLogger.logEvent(20012007);
                     LectureTracker.logClick(activity, "规格选择");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
-        helper2.setVisibility(R$id.summary, TextUtils.isEmpty(builder) ? View.GONE : View.VISIBLE);
-        helper2.setText(R$id.summary, builder);
-        helper2.setText(R$id.subtitle, lectureSPUDetail.getExplanation());
-        helper2.setVisibility(R$id.subtitle,
+        helper2.setVisibility(R.id.summary, TextUtils.isEmpty(builder) ? View.GONE : View.VISIBLE);
+        helper2.setText(R.id.summary, builder);
+        helper2.setText(R.id.subtitle, lectureSPUDetail.getExplanation());
+        helper2.setVisibility(R.id.subtitle,
                 TextUtils.isEmpty(lectureSPUDetail.getExplanation()) ? View.GONE : View.VISIBLE);
-        FbFlowLayout layout = (FbFlowLayout) helper2.getView(R$id.tags);
+        FbFlowLayout layout = (FbFlowLayout) helper2.getView(R.id.tags);
         SalePriceSpans.fillHighlightTags(layout, lectureSPUDetail.getContentHighlights());
     }
 
@@ -245,7 +245,7 @@ public class LectureDetailView {
         actionBar.setListener(new ActionBar.ActionBarListener() {
             @Override
             public void onMenuClick(int id) {
-                if (id == R$id.more) {
+                if (id == R.id.more) {
                     showShareDialog(lectureSPUDetail.getChosenLecture(), getKePrefix(LectureDetailView.this));
                 } else {
                     super.onMenuClick(id);
@@ -270,13 +270,13 @@ public class LectureDetailView {
         // When the guide shows, label choice waits until it is dismissed; otherwise it is offered
         // at once, but only if labels exist.
         if (LectureGuide.shouldShow(lectureSPUDetail)) {
-            guideController.show(rootView.findViewById(R$id.time));
+            guideController.show(rootView.findViewById(R.id.time));
         } else if (CollectionUtils2.isNotEmpty(lectureSPUDetail.getLabels())) {
             chooseLabelsOnce(lectureSPUDetail, runAfterTaste);
         }
 
         // The title binder shares the guide controller, so the title can trigger the same guide.
-        new LectureTitleBinder(rootView.findViewById(R$id.title),
+        new LectureTitleBinder(rootView.findViewById(R.id.title),
                 guideController).bind(activity, lectureSPUDetail);
 
         bindHeaderViews(lectureSPUDetail, runAfterTaste);
@@ -285,27 +285,27 @@ public class LectureDetailView {
         headerHolder.bind(lectureSPUDetail);
 
         // bind buy container
-        View buyContainer = rootView.findViewById(R$id.buy_container);
+        View buyContainer = rootView.findViewById(R.id.buy_container);
         LectureBuyHelper.bindBuyContainer(buyContainer, lectureSPUDetail);
-        buyContainer.findViewById(R$id.buy).setOnClickListener(v -> {
+        buyContainer.findViewById(R.id.buy).setOnClickListener(v -> {
             // The click is logged at once, while the buy action may run later or never, after the
             // instructor check.
             runAfterInstructorCheck(lectureSPUDetail, () -> {
                 runAfterTaste.apply(true);
             });
             StatisticsLogger.logEvent(20012009);
-            Analytics.getInstance().logClick(buyContainer.findViewById(R$id.buy), "lecture.detail.pay");
+            Analytics.getInstance().logClick(buyContainer.findViewById(R.id.buy), "lecture.detail.pay");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // 拼团
-        buyContainer.findViewById(R$id.buy_with_groupon).setOnClickListener(v -> {
+        buyContainer.findViewById(R.id.buy_with_groupon).setOnClickListener(v -> {
             // Group purchase reuses the pay event id and the "lecture.detail.pay" click name; only
             // the target view differs.
             runAfterInstructorCheck(lectureSPUDetail, () -> {
                 runAfterGroupon.apply(true);
             });
             StatisticsLogger.logEvent(20012009);
-            Analytics.getInstance().logClick(buyContainer.findViewById(R$id.buy_with_groupon), "lecture.detail.pay");
+            Analytics.getInstance().logClick(buyContainer.findViewById(R.id.buy_with_groupon), "lecture.detail.pay");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         pageController.bind(lectureSPUDetail, buyContainer);
@@ -332,7 +332,7 @@ public class LectureDetailView {
     }
 
     public final void showMemberHint(Lecture lecture) {
-        LectureDetailMemberHintView memberHintView = activity.findViewById(R$id.member_hint_view);
+        LectureDetailMemberHintView memberHintView = activity.findViewById(R.id.member_hint_view);
         Lecture.Discount discount = lecture.getBestDiscount();
         // The member hint shows only when a best discount exists that the user cannot use yet and
         // that has a jump path.

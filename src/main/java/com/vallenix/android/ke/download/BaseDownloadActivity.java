@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.LectureCourse;
 import com.vallenix.android.ke.util.MaterialViewUtils;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -76,7 +76,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
     public void loadLectureCourses() {
         // The progress dialog is dismissed in onFinish, so it closes on both the success and error
         // paths.
-        getDialogManager().showProgress(this, getString(R$string.loading));
+        getDialogManager().showProgress(this, getString(R.string.loading));
         ApiFactory.getInstance().listLectureCourses().subscribeOn(RxSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<LectureCourse>>>() {

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.fragment.BaseFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -54,7 +53,7 @@ public abstract class BaseDownloadFragment extends BaseFragment {
 
     @Override
     public View r(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.ke_download_fragment, container, false);
+        return inflater.inflate(R.layout.ke_download_fragment, container, false);
     }
 
     @Override
@@ -139,16 +138,16 @@ public abstract class BaseDownloadFragment extends BaseFragment {
 
     public void updateEditButtons() {
         if (selectedCount == 0) {
-            editDeleteView.setText(getString(R$string.delete));
+            editDeleteView.setText(getString(R.string.delete));
         } else {
-            editDeleteView.setText(getString(R$string.delete_num, selectedCount));
+            editDeleteView.setText(getString(R.string.delete_num, selectedCount));
         }
         // When every item is selected the button offers to deselect; with zero items 0 == 0, so it
         // also reads "select none".
         if (selectedCount == getItemCount()) {
-            editSelectView.setText(R$string.select_none);
+            editSelectView.setText(R.string.select_none);
         } else {
-            editSelectView.setText(R$string.select_all);
+            editSelectView.setText(R.string.select_all);
         }
     }
 

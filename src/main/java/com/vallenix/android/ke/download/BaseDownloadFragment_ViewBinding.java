@@ -9,8 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.ke.R$id;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewFinder;
 
 /**
@@ -20,18 +19,18 @@ public class BaseDownloadFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public BaseDownloadFragment_ViewBinding(BaseDownloadFragment target, View source) {
-        target.mainContainer = ViewFinder.findRequiredViewAsType(source,R$id.main_container, "field 'mainContainer'",
+        target.mainContainer = ViewFinder.findRequiredViewAsType(source,R.id.main_container, "field 'mainContainer'",
                                                                    ViewGroup.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source,R$id.list_view, "field 'listView'",
+        target.listView = ViewFinder.findRequiredViewAsType(source,R.id.list_view, "field 'listView'",
                                                            ListViewWithLoadMore.class);
         // The edit_delete_bar id is bound to the field named editBar.
-        target.editBar = ViewFinder.findRequiredViewAsType(source,R$id.edit_delete_bar, "field 'editBar'",
+        target.editBar = ViewFinder.findRequiredViewAsType(source,R.id.edit_delete_bar, "field 'editBar'",
                                                               ViewGroup.class);
-        target.spaceView = ViewFinder.findRequiredViewAsType(source,R$id.space_view, "field 'spaceView'", TextView.class);
-        target.editSelectView = ViewFinder.findRequiredViewAsType(source,R$id.bottom_bar_left_btn,
+        target.spaceView = ViewFinder.findRequiredViewAsType(source,R.id.space_view, "field 'spaceView'", TextView.class);
+        target.editSelectView = ViewFinder.findRequiredViewAsType(source,R.id.bottom_bar_left_btn,
                                                                   "field 'editSelectView'",
                                                                   TextView.class);
-        target.editDeleteView = ViewFinder.findRequiredViewAsType(source,R$id.bottom_bar_right_btn,
+        target.editDeleteView = ViewFinder.findRequiredViewAsType(source,R.id.bottom_bar_right_btn,
                                                                   "field 'editDeleteView'",
                                                                   TextView.class);
     }

@@ -1,8 +1,7 @@
 package com.vallenix.android.ke.download;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.LectureCourse;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.tablayout.TabLayout;
@@ -20,7 +19,7 @@ public class DownloadLectureListActivity extends BaseDownloadActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.activity_download_lecture_list;
+        return R.layout.activity_download_lecture_list;
     }
 
     @Override
@@ -35,14 +34,14 @@ public class DownloadLectureListActivity extends BaseDownloadActivity {
     public void onDownloadLoadEnd() {
         DownloadLectureListFragment fragment = getCurrentFragment();
         if(fragment == null || fragment.getItemCount() == 0) {
-            titleBar.setRightText(getString(R$string.edit));
+            titleBar.setRightText(getString(R.string.edit));
             titleBar.setRightVisible(false);
         } else {
             titleBar.setRightVisible(true);
             if(fragment.isEditMode()) {
-                titleBar.setRightText(getString(R$string.cancel));
+                titleBar.setRightText(getString(R.string.cancel));
             } else {
-                titleBar.setRightText(getString(R$string.edit));
+                titleBar.setRightText(getString(R.string.edit));
             }
         }
     }
@@ -50,7 +49,7 @@ public class DownloadLectureListActivity extends BaseDownloadActivity {
     @Override
     public void onLectureCoursesLoaded() {
         titleBar.setTitle("课程缓存");
-        titleBar.setRightText(getString(R$string.edit));
+        titleBar.setRightText(getString(R.string.edit));
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.taskqueue.request.Status;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -90,13 +90,13 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
                             Status.QUEUED == episodeDownloadTask.getStatus()) {
                         // The menu ids used here (1, 3, 4, 5) must match the cases in
                         // onContextItemSelected.
-                        menu.add(0, 4, 0, R$string.menu_item_download_pause);
+                        menu.add(0, 4, 0, R.string.menu_item_download_pause);
                     } else if (Status.PAUSED == episodeDownloadTask.getStatus()) {
-                        menu.add(0, 3, 0, R$string.menu_item_download_start);
+                        menu.add(0, 3, 0, R.string.menu_item_download_start);
                     } else if (Status.COMPLETED == episodeDownloadTask.getStatus()) {
-                        menu.add(0, 1, 0, R$string.menu_item_open);
+                        menu.add(0, 1, 0, R.string.menu_item_open);
                     }
-                    menu.add(0, 5, 1, R$string.menu_item_delete);
+                    menu.add(0, 5, 1, R.string.menu_item_delete);
                 }
             });
         }
@@ -406,7 +406,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
 
     @Override
     public String getEmptyText() {
-        return getString(R$string.download_active_no_data);
+        return getString(R.string.download_active_no_data);
     }
 
     @Override

@@ -14,10 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.vallenix.android.ke.R$drawable;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.CourseNav;
 import com.vallenix.android.ke.data.LectureCourse;
 import com.vallenix.android.ke.data.TopBar;
@@ -115,7 +112,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.activity_lecture_all, container, false);
+        return inflater.inflate(R.layout.activity_lecture_all, container, false);
     }
 
     @Override
@@ -140,7 +137,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
      * empty response counts as a failure.
      */
     public final void loadCourses() {
-        getDialogManager().showProgress(getActivity(), getString(R$string.loading));
+        getDialogManager().showProgress(getActivity(), getString(R.string.loading));
         ApiFactory.getInstance().getLectureAllCourses().subscribe(new ApiObserver<BaseRsp<List<LectureCourse>>>(this) {
 
             @Override
@@ -206,7 +203,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
             LectureTracker.logClick("搜索", getCurrentCoursePrefix(), null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        AppBarLayout appBarLayout = (AppBarLayout) root.findViewById(R$id.appbar_layout);
+        AppBarLayout appBarLayout = (AppBarLayout) root.findViewById(R.id.appbar_layout);
         // A verticalOffset of 0 means the app bar is fully expanded. Collapsing gives negative
         // offsets, so only 0 counts as expanded.
         appBarLayout.b((appBarLayout1, verticalOffset) -> {
@@ -433,7 +430,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
             // callback.
             int version = SharedPrefs.get("host.common.pref", "member.lecture.content.version", -1);
             boolean isNewContent = topBar.getCurrentVersion() > version;
-            memberLectureBtn.setImageResource(isNewContent ? R$drawable.icon_member_lecture_new_content : R$drawable.icon_member_lecture);
+            memberLectureBtn.setImageResource(isNewContent ? R.drawable.icon_member_lecture_new_content : R.drawable.icon_member_lecture);
             if (isNewContent) {
                 SharedPrefs.put("host.common.pref", "member.lecture.content.version", topBar.getCurrentVersion());
             }
@@ -443,7 +440,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
                 Analytics.getInstance().logClick(memberLectureBtn, "lecture.vip");
                 LectureTracker.logClick("会员", course.getPrefix(), null);
                 if (isNewContent) {
-                    memberLectureBtn.setImageResource(R$drawable.icon_member_lecture);
+                    memberLectureBtn.setImageResource(R.drawable.icon_member_lecture);
                 }
                 SharedPrefs.put("host.common.pref", "member.lecture.tip.showed", true);
 

@@ -8,8 +8,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.fragment.LectureSetListFragment;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -54,7 +53,7 @@ public class LectureSetListActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.activity_lecture_set;
+        return R.layout.activity_lecture_set;
     }
 
     @Override
@@ -94,7 +93,7 @@ public class LectureSetListActivity extends BaseActivity {
         ContentTransaction transaction = getSupportFragmentManager().m();
         Fragment fragment = new GoodsSetFragment();
         fragment.setArguments(GoodsSetFragment.newArguments(kePrefix, lectureSetId, from, courseProvinceId));
-        transaction.add(R$id.content_container, fragment, GoodsSetFragment.class.getName());
+        transaction.add(R.id.content_container, fragment, GoodsSetFragment.class.getName());
         transaction.commit();
 
         trackPageEvent("30001");

@@ -7,8 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewFinder;
 
 /**
@@ -21,6 +20,6 @@ public class LectureSetListActivity_ViewBinding implements Unbinder {
     @UiThread
     public LectureSetListActivity_ViewBinding(LectureSetListActivity source, View root) {
         this.target = source;
-        source.titleBar = ViewFinder.findViewAsType(root, R$id.title_bar, "field 'titleBar'", TitleBar.class);
+        source.titleBar = ViewFinder.findViewAsType(root, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 }

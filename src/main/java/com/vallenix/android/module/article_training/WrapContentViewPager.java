@@ -22,9 +22,9 @@ public class WrapContentViewPager extends ViewPager {
 
     public WrapContentViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.WrapContentViewPager);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WrapContentViewPager);
         // The floor is taken from android:minHeight and defaults to 0.
-        minHeight = a.getDimensionPixelSize(R$styleable.WrapContentViewPager_android_minHeight, 0);
+        minHeight = a.getDimensionPixelSize(R.styleable.WrapContentViewPager_android_minHeight, 0);
         a.recycle();
         setupPageListener();
     }

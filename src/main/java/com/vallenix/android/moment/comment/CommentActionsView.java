@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.moment.R$drawable;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
@@ -55,7 +54,7 @@ public class CommentActionsView extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.moment_comment_actions_view, this, true);
+        inflater.inflate(R.layout.moment_comment_actions_view, this, true);
         ButterKnife.bind(this);
     }
 
@@ -66,7 +65,7 @@ public class CommentActionsView extends FbLinearLayout {
     public final void playLikeAnimation(ImageView likeAnimView) {
         likeAnimView.setVisibility(VISIBLE);
         AnimationDrawable drawable = (AnimationDrawable) likeAnimView.getResources()
-                .getDrawable(R$drawable.moment_like_anim);
+                .getDrawable(R.drawable.moment_like_anim);
         likeAnimView.setImageDrawable(drawable);
         drawable.start();
         likeAnimView.postDelayed(() -> likeAnimView.setVisibility(GONE), 1000);
@@ -91,8 +90,8 @@ public class CommentActionsView extends FbLinearLayout {
             favoriteBtn.setVisibility(GONE);
         } else {
             favoriteBtn.setVisibility(VISIBLE);
-            favoriteBtn.setImageResource(isFavored ? R$drawable.moment_actions_favorite_pressed
-                    : R$drawable.moment_actions_favorite_normal);
+            favoriteBtn.setImageResource(isFavored ? R.drawable.moment_actions_favorite_pressed
+                    : R.drawable.moment_actions_favorite_normal);
             favoriteBtn.setOnClickListener(clickListener);
         }
     }
@@ -118,7 +117,7 @@ public class CommentActionsView extends FbLinearLayout {
             likeBtn.setVisibility(GONE);
         } else {
             likeBtn.setVisibility(VISIBLE);
-            likeBtn.setImageResource(isLiked ? R$drawable.moment_actions_like_pressed : R$drawable.moment_actions_like_normal);
+            likeBtn.setImageResource(isLiked ? R.drawable.moment_actions_like_pressed : R.drawable.moment_actions_like_normal);
             likeBtn.setOnClickListener(view -> {
                 if (!isLiked) {
                     playLikeAnimation(likeAnimView);

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.vallenix.android.moment.R$drawable;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.AbstractExpandableTextView;
 
 /**
@@ -49,14 +48,14 @@ public class CommentExpandableTextView extends AbstractExpandableTextView {
     public void collapse() {
         super.collapse();
         expandCollectView.setText(expandText);
-        arrowView.setImageResource(R$drawable.moment_expand_arrow_blue);
+        arrowView.setImageResource(R.drawable.moment_expand_arrow_blue);
     }
 
     @Override
     public void expand() {
         super.expand();
         expandCollectView.setText(collectText);
-        arrowView.setImageResource(R$drawable.moment_collapse_arrow_blue);
+        arrowView.setImageResource(R.drawable.moment_collapse_arrow_blue);
     }
 
     @Override
@@ -69,6 +68,6 @@ public class CommentExpandableTextView extends AbstractExpandableTextView {
 
     @Override
     public int getLayoutId() {
-        return R$layout.moment_expandable_comment_text;
+        return R.layout.moment_expandable_comment_text;
     }
 }

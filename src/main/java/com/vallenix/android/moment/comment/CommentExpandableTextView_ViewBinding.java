@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import com.vallenix.android.moment.R$id;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.AbstractExpandableTextView_ViewBinding;
 
 import unnamed.ViewFinder;
@@ -24,7 +24,7 @@ public class CommentExpandableTextView_ViewBinding extends AbstractExpandableTex
 
         this.target = target;
 
-        target.expandCollectView = ViewFinder.findRequiredViewAsType(source, R$id.expand_collect_view, "field 'expandCollectView'", TextView.class);
-        target.arrowView = ViewFinder.findRequiredViewAsType(source, R$id.arrow_view, "field 'arrowView'", ImageView.class);
+        target.expandCollectView = ViewFinder.findRequiredViewAsType(source, R.id.expand_collect_view, "field 'expandCollectView'", TextView.class);
+        target.arrowView = ViewFinder.findRequiredViewAsType(source, R.id.arrow_view, "field 'arrowView'", ImageView.class);
     }
 }

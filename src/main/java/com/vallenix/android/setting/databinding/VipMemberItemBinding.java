@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class VipMemberItemBinding implements ViewBinding2 {
     @NonNull
     public static VipMemberItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.vip_member_item, parent, false);
+        View root = inflater.inflate(R.layout.vip_member_item, parent, false);
         // With attachToParent true and a null parent, addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -65,12 +63,12 @@ public final class VipMemberItemBinding implements ViewBinding2 {
         // On the first missing view, leave the block with its id for the error message.
         int id;
         missingId: {
-            id = R$id.memberFlag;
+            id = R.id.memberFlag;
             TextView memberFlag = rootView.findViewById(id);
             if (memberFlag == null) {
                 break missingId;
             }
-            id = R$id.memberIcon;
+            id = R.id.memberIcon;
             ImageView memberIcon = rootView.findViewById(id);
             if (memberIcon == null) {
                 break missingId;

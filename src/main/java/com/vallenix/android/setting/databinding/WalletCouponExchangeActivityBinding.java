@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -67,7 +65,7 @@ public final class WalletCouponExchangeActivityBinding implements ViewBinding2 {
     @NonNull
     public static WalletCouponExchangeActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.wallet_coupon_exchange_activity, parent, false);
+        View root = inflater.inflate(R.layout.wallet_coupon_exchange_activity, parent, false);
         // Passing true with a null parent fails here with a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -80,34 +78,34 @@ public final class WalletCouponExchangeActivityBinding implements ViewBinding2 {
         // On the first missing view, leave the block with its id for the error message.
         int id;
         missingId: {
-            id = R$id.balanceLabel;
+            id = R.id.balanceLabel;
             // findViewById searches the root and its descendants and returns the first view with
             // the id; a view of the wrong type fails with ClassCastException.
             TextView balanceLabel = rootView.findViewById(id);
             if (balanceLabel == null) {
                 break missingId;
             }
-            id = R$id.balance_title;
+            id = R.id.balance_title;
             TextView balanceTitle = rootView.findViewById(id);
             if (balanceTitle == null) {
                 break missingId;
             }
-            id = R$id.history_tv;
+            id = R.id.history_tv;
             TextView historyTv = rootView.findViewById(id);
             if (historyTv == null) {
                 break missingId;
             }
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
-            id = R$id.top_layout;
+            id = R.id.top_layout;
             LinearLayout topLayout = rootView.findViewById(id);
             if (topLayout == null) {
                 break missingId;
@@ -119,7 +117,7 @@ public final class WalletCouponExchangeActivityBinding implements ViewBinding2 {
             );
         }
         // The thrown message carries the resource name, for example the name behind
-        // R$id.top_layout.
+        // R.id.top_layout.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

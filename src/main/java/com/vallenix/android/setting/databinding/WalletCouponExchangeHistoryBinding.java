@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -56,7 +54,7 @@ public final class WalletCouponExchangeHistoryBinding implements ViewBinding2 {
     @NonNull
     public static WalletCouponExchangeHistoryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.wallet_coupon_exchange_history, parent, false);
+        View root = inflater.inflate(R.layout.wallet_coupon_exchange_history, parent, false);
         // A true flag requires a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -69,17 +67,17 @@ public final class WalletCouponExchangeHistoryBinding implements ViewBinding2 {
         // On the first missing view, leave the block with its id for the error message.
         int id;
         missingId: {
-            id = R$id.hint;
+            id = R.id.hint;
             TextView hint = rootView.findViewById(id);
             if (hint == null) {
                 break missingId;
             }
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

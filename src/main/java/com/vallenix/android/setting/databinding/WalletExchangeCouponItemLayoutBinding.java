@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
+import com.vallenix.android.setting.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -80,7 +79,7 @@ public final class WalletExchangeCouponItemLayoutBinding implements ViewBinding2
     @NonNull
     public static WalletExchangeCouponItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.wallet_exchange_coupon_item_layout, parent, false);
+        View root = inflater.inflate(R.layout.wallet_exchange_coupon_item_layout, parent, false);
         // For RecyclerView rows pass false, since the RecyclerView attaches item views itself.
         if (attachToParent) {
             parent.addView(root);
@@ -93,55 +92,55 @@ public final class WalletExchangeCouponItemLayoutBinding implements ViewBinding2
         // On the first missing view, leave the block with its id for the error message.
         int id;
         missingId: {
-            id = R$id.discount;
+            id = R.id.discount;
             TextView discount = rootView.findViewById(id);
             if (discount == null) {
                 break missingId;
             }
-            id = R$id.divider;
+            id = R.id.divider;
             // divider is a Guideline, which only positions other views, yet its absence still
             // fails the bind.
             Guideline divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
-            id = R$id.how;
+            id = R.id.how;
             TextView how = rootView.findViewById(id);
             if (how == null) {
                 break missingId;
             }
-            id = R$id.price;
+            id = R.id.price;
             TextView price = rootView.findViewById(id);
             if (price == null) {
                 break missingId;
             }
-            id = R$id.price_bg;
+            id = R.id.price_bg;
             // priceBg is held as a plain View, so any view type in the layout passes this lookup.
             View priceBg = rootView.findViewById(id);
             if (priceBg == null) {
                 break missingId;
             }
-            id = R$id.rmb;
+            id = R.id.rmb;
             TextView rmb = rootView.findViewById(id);
             if (rmb == null) {
                 break missingId;
             }
-            id = R$id.time;
+            id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
-            id = R$id.type;
+            id = R.id.type;
             TextView type = rootView.findViewById(id);
             if (type == null) {
                 break missingId;
             }
-            id = R$id.use;
+            id = R.id.use;
             // The field is useButton but the layout id is use.
             RoundCornerButton useButton = rootView.findViewById(id);
             if (useButton == null) {

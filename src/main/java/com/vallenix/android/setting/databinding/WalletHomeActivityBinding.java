@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
+import com.vallenix.android.setting.R;
 import com.vallenix.android.setting.wallet.widget.WalletItemLayout;
 
 import unnamed.ViewBinding2;
@@ -83,7 +82,7 @@ public final class WalletHomeActivityBinding implements ViewBinding2 {
     @NonNull
     public static WalletHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.wallet_home_activity, parent, false);
+        View root = inflater.inflate(R.layout.wallet_home_activity, parent, false);
         // Passing true needs a non-null parent, or addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -96,61 +95,61 @@ public final class WalletHomeActivityBinding implements ViewBinding2 {
         // On the first missing view, leave the block with its id for the error message.
         int id;
         missingId: {
-            id = R$id.balance;
+            id = R.id.balance;
             TextView balance = rootView.findViewById(id);
             if (balance == null) {
                 break missingId;
             }
-            id = R$id.balanceLabel;
+            id = R.id.balanceLabel;
             TextView balanceLabel = rootView.findViewById(id);
             if (balanceLabel == null) {
                 break missingId;
             }
-            id = R$id.cashWithdrawal;
+            id = R.id.cashWithdrawal;
             TextView cashWithdrawal = rootView.findViewById(id);
             if (cashWithdrawal == null) {
                 break missingId;
             }
-            id = R$id.coinMall;
+            id = R.id.coinMall;
             // Three rows use WalletItemLayout; a view with the id but of another class throws
             // ClassCastException here.
             WalletItemLayout coinMall = rootView.findViewById(id);
             if (coinMall == null) {
                 break missingId;
             }
-            id = R$id.exchange;
+            id = R.id.exchange;
             TextView exchange = rootView.findViewById(id);
             if (exchange == null) {
                 break missingId;
             }
-            id = R$id.exchangeCenter;
+            id = R.id.exchangeCenter;
             WalletItemLayout exchangeCenter = rootView.findViewById(id);
             if (exchangeCenter == null) {
                 break missingId;
             }
-            id = R$id.header;
+            id = R.id.header;
             // header is a nested ConstraintLayout, found among the root's descendants like the
             // other views.
             ConstraintLayout header = rootView.findViewById(id);
             if (header == null) {
                 break missingId;
             }
-            id = R$id.lotteryAward;
+            id = R.id.lotteryAward;
             WalletItemLayout lotteryAward = rootView.findViewById(id);
             if (lotteryAward == null) {
                 break missingId;
             }
-            id = R$id.scholarshipDetail;
+            id = R.id.scholarshipDetail;
             TextView scholarshipDetail = rootView.findViewById(id);
             if (scholarshipDetail == null) {
                 break missingId;
             }
-            id = R$id.scholarshipLabel;
+            id = R.id.scholarshipLabel;
             TextView scholarshipLabel = rootView.findViewById(id);
             if (scholarshipLabel == null) {
                 break missingId;
             }
-            id = R$id.titleBar;
+            id = R.id.titleBar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.setting.R$id;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,29 +49,29 @@ public final class WalletHomeItemLayoutBinding implements ViewBinding2 {
         // On the first missing view, leave the block with its id for the error message.
         int id;
         missingId: {
-            id = R$id.count;
+            id = R.id.count;
             TextView count = rootView.findViewById(id);
             if (count == null) {
                 break missingId;
             }
-            id = R$id.leftLabel;
+            id = R.id.leftLabel;
             TextView leftLabel = rootView.findViewById(id);
             if (leftLabel == null) {
                 break missingId;
             }
-            id = R$id.nextBtn;
+            id = R.id.nextBtn;
             // nextBtn must be an ImageView or a subclass, or the assignment throws
             // ClassCastException.
             ImageView nextBtn = rootView.findViewById(id);
             if (nextBtn == null) {
                 break missingId;
             }
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
-            id = R$id.unit;
+            id = R.id.unit;
             TextView unit = rootView.findViewById(id);
             if (unit == null) {
                 break missingId;

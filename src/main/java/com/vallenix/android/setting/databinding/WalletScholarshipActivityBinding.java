@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class WalletScholarshipActivityBinding implements ViewBinding2 {
     @NonNull
     public static WalletScholarshipActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.wallet_scholarship_activity, parent, false);
+        View root = inflater.inflate(R.layout.wallet_scholarship_activity, parent, false);
         // A true flag with a null parent ends in a NullPointerException from addView.
         if (attachToParent) {
             parent.addView(root);
@@ -65,14 +63,14 @@ public final class WalletScholarshipActivityBinding implements ViewBinding2 {
         // On the first missing view, leave the block with its id for the error message.
         int id;
         missingId: {
-            id = R$id.container;
+            id = R.id.container;
             // The container must be a FrameLayout; a view of another class with this id throws
             // ClassCastException.
             FrameLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
             }
-            id = R$id.titleBar;
+            id = R.id.titleBar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

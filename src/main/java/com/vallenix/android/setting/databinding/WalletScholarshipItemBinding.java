@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class WalletScholarshipItemBinding implements ViewBinding2 {
     @NonNull
     public static WalletScholarshipItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.wallet_scholarship_item, parent, false);
+        View root = inflater.inflate(R.layout.wallet_scholarship_item, parent, false);
         // Pass false for RecyclerView rows, since the RecyclerView attaches item views itself.
         if (attachToParent) {
             parent.addView(root);
@@ -70,24 +68,24 @@ public final class WalletScholarshipItemBinding implements ViewBinding2 {
         // On the first missing view, leave the block with its id for the error message.
         int id;
         missingId: {
-            id = R$id.count;
+            id = R.id.count;
             // The view with the id must be a TextView or a subclass, or this throws
             // ClassCastException.
             TextView count = rootView.findViewById(id);
             if (count == null) {
                 break missingId;
             }
-            id = R$id.status;
+            id = R.id.status;
             TextView status = rootView.findViewById(id);
             if (status == null) {
                 break missingId;
             }
-            id = R$id.time;
+            id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
@@ -98,7 +96,7 @@ public final class WalletScholarshipItemBinding implements ViewBinding2 {
                     time, title
             );
         }
-        // The message gives the resource name, such as the name behind R$id.status, to locate the
+        // The message gives the resource name, such as the name behind R.id.status, to locate the
         // missing view.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.setting.R$layout;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewBinding2;
 
 public final class WalletWithdrawActivityBinding implements ViewBinding2 {
@@ -36,7 +35,7 @@ public final class WalletWithdrawActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached so its root layout params come from the parent;
     // attaching happens separately below.
-    View root = inflater.inflate(R$layout.wallet_withdraw_activity, parent, false);
+    View root = inflater.inflate(R.layout.wallet_withdraw_activity, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent this throws a NullPointerException.
       parent.addView(root);

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewBinding2;
 
 public final class WalletWithdrawApplyDialogBinding implements ViewBinding2 {
@@ -66,7 +64,7 @@ public final class WalletWithdrawApplyDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent supplies layout params; attachToParent then adds it
     // explicitly, which requires a non-null parent.
-    View root = inflater.inflate(R$layout.wallet_withdraw_apply_dialog, parent, false);
+    View root = inflater.inflate(R.layout.wallet_withdraw_apply_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +77,37 @@ public final class WalletWithdrawApplyDialogBinding implements ViewBinding2 {
     // Each lookup stores its id before the null check, so a break leaves id holding the first view
     // that is absent.
     missingId: {
-      id = R$id.aliPayAccountInput;
+      id = R.id.aliPayAccountInput;
       EditText aliPayAccountInput = rootView.findViewById(id);
       if (aliPayAccountInput == null) {
         break missingId;
       }
 
-      id = R$id.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R$id.describe;
+      id = R.id.describe;
       TextView describe = rootView.findViewById(id);
       if (describe == null) {
         break missingId;
       }
 
-      id = R$id.nameInput;
+      id = R.id.nameInput;
       EditText nameInput = rootView.findViewById(id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R$id.submitBtn;
+      id = R.id.submitBtn;
       TextView submitBtn = rootView.findViewById(id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

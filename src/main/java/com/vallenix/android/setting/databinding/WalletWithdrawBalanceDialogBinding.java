@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewBinding2;
 
 public final class WalletWithdrawBalanceDialogBinding implements ViewBinding2 {
@@ -78,7 +76,7 @@ public final class WalletWithdrawBalanceDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added manually, so passing attachToParent true with a null parent
     // throws.
-    View root = inflater.inflate(R$layout.wallet_withdraw_balance_dialog, parent, false);
+    View root = inflater.inflate(R.layout.wallet_withdraw_balance_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,55 +89,55 @@ public final class WalletWithdrawBalanceDialogBinding implements ViewBinding2 {
     // Views are looked up in declaration order; the first absent one stops the search, so later
     // missing ids are not reported in the same failure.
     missingId: {
-      id = R$id.balance;
+      id = R.id.balance;
       TextView balance = rootView.findViewById(id);
       if (balance == null) {
         break missingId;
       }
 
-      id = R$id.balanceTitle;
+      id = R.id.balanceTitle;
       TextView balanceTitle = rootView.findViewById(id);
       if (balanceTitle == null) {
         break missingId;
       }
 
-      id = R$id.balanceUnit;
+      id = R.id.balanceUnit;
       TextView balanceUnit = rootView.findViewById(id);
       if (balanceUnit == null) {
         break missingId;
       }
 
-      id = R$id.exchangeBtn;
+      id = R.id.exchangeBtn;
       TextView exchangeBtn = rootView.findViewById(id);
       if (exchangeBtn == null) {
         break missingId;
       }
 
-      id = R$id.exchangeDesc;
+      id = R.id.exchangeDesc;
       TextView exchangeDesc = rootView.findViewById(id);
       if (exchangeDesc == null) {
         break missingId;
       }
 
-      id = R$id.exchangeLabel;
+      id = R.id.exchangeLabel;
       TextView exchangeLabel = rootView.findViewById(id);
       if (exchangeLabel == null) {
         break missingId;
       }
 
-      id = R$id.topImage;
+      id = R.id.topImage;
       ImageView topImage = rootView.findViewById(id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = R$id.withdrawBtn;
+      id = R.id.withdrawBtn;
       TextView withdrawBtn = rootView.findViewById(id);
       if (withdrawBtn == null) {
         break missingId;
       }
 
-      id = R$id.withdrawLabel;
+      id = R.id.withdrawLabel;
       TextView withdrawLabel = rootView.findViewById(id);
       if (withdrawLabel == null) {
         break missingId;

@@ -6,8 +6,7 @@ import butterknife.OnClick;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.Route;
-import com.vallenix.android.setting.R$id;
-import com.vallenix.android.setting.R$layout;
+import com.vallenix.android.setting.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -20,13 +19,13 @@ public class DownloadListActivity extends BaseActivity {
     @SensorsDataInstrumented
     public void onClick(View view) {
         // Ids not matched here open nothing but the click is still reported to analytics below.
-        if (R$id.download_lecture == view.getId()) {
+        if (R.id.download_lecture == view.getId()) {
             Router.getInstance().open(this, "/download/lecture");
-        } else if (R$id.download_material == view.getId()) {
+        } else if (R.id.download_material == view.getId()) {
             Router.getInstance().open(this, "/download/material");
-        } else if (R$id.download_note == view.getId()) {
+        } else if (R.id.download_note == view.getId()) {
             Router.getInstance().open(this, "/download/note");
-        } else if (R$id.download_group_file == view.getId()) {
+        } else if (R.id.download_group_file == view.getId()) {
             Router.getInstance().open(this, "/download/group/file");
         }
         // Runs for every click, including ids with no route, so tracking is not tied to
@@ -36,6 +35,6 @@ public class DownloadListActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.activity_download_list;
+        return R.layout.activity_download_list;
     }
 }

@@ -19,7 +19,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.data.PhoneInfo;
 import com.vallenix.android.pickimage.Image;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
-import com.vallenix.android.setting.R$layout;
+import com.vallenix.android.setting.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.profile_feedback_activity;
+        return R.layout.profile_feedback_activity;
     }
 
     @Override

@@ -14,15 +14,12 @@ import butterknife.OnClick;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.common.R$style;
+import com.vallenix.android.common.R;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
-import com.vallenix.android.module.vip.R$string;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.vallenix.android.router.annotation.Route;
-import com.vallenix.android.setting.R$drawable;
-import com.vallenix.android.setting.R$layout;
 import com.vallenix.android.setting.wallet.coupon.data.UserBalanceBean;
 import com.vallenix.android.setting.wallet.data.CreateWithdrawReq;
 import com.vallenix.android.setting.wallet.data.CreateWithdrawRespBean;
@@ -70,8 +67,8 @@ public class WithdrawActivity extends BaseActivity {
         public Dialog createDialog(Bundle bundle) {
             // Any key event reaches the listener below, so the back key, and also any other key,
             // dismisses the dialog and finishes the activity.
-            Dialog dialog = new Dialog(getFbActivity(), R$style.Fb_Dialog);
-            dialog.setContentView(R$layout.wallet_withdraw_balance_dialog);
+            Dialog dialog = new Dialog(getFbActivity(), R.style.Fb_Dialog);
+            dialog.setContentView(R.layout.wallet_withdraw_balance_dialog);
             // Any key closes the dialog and the activity
             dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
                 dismiss();
@@ -89,8 +86,8 @@ public class WithdrawActivity extends BaseActivity {
             // disabled background, so the look matches the state.
             boolean z = balanceCent >= MoneyUtils.MIN_WITHDRAW_CENT;
             withdrawBtn.setEnabled(z);
-            withdrawBtn.setBackgroundResource(z ? R$drawable.wallet_withdraw_balance_dialog_function_withdraw :
-                    R$drawable.wallet_withdraw_balance_dialog_function_withdraw_disable);
+            withdrawBtn.setBackgroundResource(z ? R.drawable.wallet_withdraw_balance_dialog_function_withdraw :
+                    R.drawable.wallet_withdraw_balance_dialog_function_withdraw_disable);
             return dialog;
         }
 
@@ -163,7 +160,7 @@ public class WithdrawActivity extends BaseActivity {
         @Override
         public Dialog createDialog(Bundle bundle) {
             Dialog dialog = new Dialog(getFbActivity());
-            dialog.setContentView(R$layout.wallet_withdraw_apply_dialog);
+            dialog.setContentView(R.layout.wallet_withdraw_apply_dialog);
             // Back key closes the dialog and the activity
             dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
                 // Only key code 4, the back key, is consumed; other keys fall through to the
@@ -207,8 +204,8 @@ public class WithdrawActivity extends BaseActivity {
 
             boolean canSubmit = (isPhone || isEmail) && (realName != null && realName.length() > 0);
             submitBtn.setEnabled(canSubmit);
-            submitBtn.setBackgroundResource(canSubmit ? R$drawable.wallet_withdraw_apply_dialog_submit :
-                    R$drawable.wallet_withdraw_apply_dialog_submit_disable);
+            submitBtn.setBackgroundResource(canSubmit ? R.drawable.wallet_withdraw_apply_dialog_submit :
+                    R.drawable.wallet_withdraw_apply_dialog_submit_disable);
         }
 
         @OnClick
@@ -221,7 +218,7 @@ public class WithdrawActivity extends BaseActivity {
         public void onClickWithdrawal() {
             FbActivity fbActivity = (FbActivity) getActivity();
             DialogManager dialogManager = fbActivity.getDialogManager();
-            dialogManager.showDialog(fbActivity, getString(R$string.loading));
+            dialogManager.showDialog(fbActivity, getString(R.string.loading));
 
             CreateWithdrawReq req = new CreateWithdrawReq();
             // Account type "1" is sent for the account entered in the aliPayAccountInput field.
@@ -267,7 +264,7 @@ public class WithdrawActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.wallet_withdraw_activity;
+        return R.layout.wallet_withdraw_activity;
     }
 
     @Override
@@ -280,7 +277,7 @@ public class WithdrawActivity extends BaseActivity {
         }
         // Stops outside touches from closing the transparent activity behind the dialogs.
         setFinishOnTouchOutside(false);
-        getDialogManager().showDialog(this, getString(R$string.loading));
+        getDialogManager().showDialog(this, getString(R.string.loading));
         AppApiProvider.getDefaultService().getUserBalance().subscribe(new ApiObserver<BaseRsp<UserBalanceBean>>() {
             @Override
             public void onData(BaseRsp<UserBalanceBean> baseRsp) {

@@ -17,10 +17,7 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.common.browser.Browser;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
-import com.vallenix.android.sundries.R$color;
-import com.vallenix.android.sundries.R$id;
-import com.vallenix.android.sundries.R$layout;
-import com.vallenix.android.sundries.R$string;
+import com.vallenix.android.sundries.R;
 import com.vallenix.android.webview.FbWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -98,7 +95,7 @@ public class WebBrowseActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.activity_web_browse;
+        return R.layout.activity_web_browse;
     }
 
     @BindView
@@ -170,14 +167,14 @@ public class WebBrowseActivity extends BaseActivity {
         if (isTitleCoverWeb) {
             ((RelativeLayout.LayoutParams) webView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_TOP);
             ((RelativeLayout.LayoutParams) titleBar.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            titleBar.setBackgroundColor(getResources().getColor(R$color.transparent));
+            titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
             titleBar.setDividerVisible(false);
         } else {
             ((RelativeLayout.LayoutParams) titleBar.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_TOP);
             ((RelativeLayout.LayoutParams) webView.getLayoutParams()).addRule(RelativeLayout.BELOW, titleBar.getId());
         }
 
-        browser = new Browser(this, webView, new FullscreenVideoHelper(this, findViewById(R$id.content), (ViewGroup) findViewById(R$id.full_screen_view)), new Browser.PageEventListener() {
+        browser = new Browser(this, webView, new FullscreenVideoHelper(this, findViewById(R.id.content), (ViewGroup) findViewById(R.id.full_screen_view)), new Browser.PageEventListener() {
             @Override
             public void onTitleReceived(WebView view, String title) {
                 if (TextUtils.isEmpty(WebBrowseActivity.this.title) && !TextUtils.isEmpty(title)) {
@@ -219,7 +216,7 @@ public class WebBrowseActivity extends BaseActivity {
             titleBar.setTitle(title);
         }
         // 按钮
-        titleBar.setRightText(getString(R$string.close));
+        titleBar.setRightText(getString(R.string.close));
         // 点击事件
         titleBar.setListener(new TitleBar.Listener() {
 

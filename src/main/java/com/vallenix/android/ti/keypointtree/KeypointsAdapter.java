@@ -21,9 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.business.question.data.QKeypoint;
-import com.vallenix.android.ti.R$color;
-import com.vallenix.android.ti.R$drawable;
-import com.vallenix.android.ti.R$layout;
+import com.vallenix.android.ti.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ClickLogFunction;
@@ -164,11 +162,11 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
         public static int nodeDrawableRes(int nodeLevel) {
             switch (nodeLevel) {
                 case 0:
-                    return R$drawable.tree_node_0;
+                    return R.drawable.tree_node_0;
                 case 1:
-                    return R$drawable.tree_node_1;
+                    return R.drawable.tree_node_1;
                 case 2:
-                    return R$drawable.tree_node_2;
+                    return R.drawable.tree_node_2;
             }
             return 0;
         }
@@ -187,7 +185,7 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
          * applied after the delegated constructor has bound titleView.
          */
         public KeyPointVH(@NonNull ViewGroup parent, int nodeLevel) {
-            this(parent, nodeLevel < 3 ? R$layout.ti_keypoint_tree_item : R$layout
+            this(parent, nodeLevel < 3 ? R.layout.ti_keypoint_tree_item : R.layout
                     .ti_keypoint_tree_item_3, nodeDrawableRes(nodeLevel));
             applyStyle(nodeLevel);
         }
@@ -218,16 +216,16 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
             boolean supportPrinting = selection != null;
             selectStatusIcon.setVisibility(supportPrinting ? View.VISIBLE : View.GONE);
             if (selection == null) {
-                selectStatusIcon.setImageResource(R$drawable.item_select_none);
+                selectStatusIcon.setImageResource(R.drawable.item_select_none);
             } else if (selection.isAllSelected(keypoint)) {
-                selectStatusIcon.setImageResource(R$drawable.item_select_all);
+                selectStatusIcon.setImageResource(R.drawable.item_select_all);
             } else if (selection.isPartSelected(keypoint)) {
-                selectStatusIcon.setImageResource(R$drawable.item_select_part);
+                selectStatusIcon.setImageResource(R.drawable.item_select_part);
             } else {
-                selectStatusIcon.setImageResource(R$drawable.item_select_none);
+                selectStatusIcon.setImageResource(R.drawable.item_select_none);
             }
             questionCount.setCompoundDrawablesWithIntrinsicBounds(
-                    0, 0, supportPrinting ? 0 : R$drawable.arrow_right, 0);
+                    0, 0, supportPrinting ? 0 : R.drawable.arrow_right, 0);
             itemView.setOnClickListener(view -> {
                 clickListener.accept(keypoint);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -242,16 +240,16 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
                 case 0:
                     titleView.setTextSize(16);
                     titleView.setPadding(0, DimenUtils.toPx(6), 0, DimenUtils.toPx(6));
-                    titleView.setTextColor(itemView.getResources().getColor(R$color.fb_dark));
+                    titleView.setTextColor(itemView.getResources().getColor(R.color.fb_dark));
                     break;
                 case 1:
                     titleView.setTextSize(15);
                     titleView.setPadding(0, DimenUtils.toPx(6), 0, DimenUtils.toPx(6));
-                    titleView.setTextColor(itemView.getResources().getColor(R$color.fb_dark));
+                    titleView.setTextColor(itemView.getResources().getColor(R.color.fb_dark));
                     break;
                 default:
                     titleView.setTextSize(14);
-                    titleView.setTextColor(itemView.getResources().getColor(R$color.fb_black));
+                    titleView.setTextColor(itemView.getResources().getColor(R.color.fb_black));
                     break;
 
             }
@@ -330,7 +328,7 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
                     // last item.
                     if (position < items.getCount() - 1) {
                         paint.reset();
-                        paint.setColor(parent.getResources().getColor(R$color.fb_divider_gray));
+                        paint.setColor(parent.getResources().getColor(R.color.fb_divider_gray));
                         paint.setStrokeWidth(1);
                         c.drawLine(DimenUtils.toPx(44), child.getBottom(), parent.getWidth() - DimenUtils.toPx(15), child.getBottom(), paint);
                     }

@@ -11,9 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.app.ui.R$color;
-import com.vallenix.android.app.ui.R$drawable;
-
+import com.vallenix.android.app.ui.R;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
@@ -78,10 +76,10 @@ public class CircleScoreChartView extends View {
         bottomBaseline = DensityUtils2.dpToPx(12) + scoreBaseline + scoreTextSize;
         strokeWidth = DensityUtils2.dpToPx(10);
 
-        scoreTextColor = this.getResources().getColor(R$color.chart_circle_score_circle_text_color);
-        bottomTextColor = this.getResources().getColor(R$color.chart_circle_score_bottom_text_color);
-        circleColor = this.getResources().getColor(R$color.chart_circle_score_circle_color);
-        backgroundBitmap = BitmapFactory.decodeResource(this.getResources(), R$drawable.chart_circle_score_bg);
+        scoreTextColor = this.getResources().getColor(R.color.chart_circle_score_circle_text_color);
+        bottomTextColor = this.getResources().getColor(R.color.chart_circle_score_bottom_text_color);
+        circleColor = this.getResources().getColor(R.color.chart_circle_score_circle_color);
+        backgroundBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.chart_circle_score_bg);
         paint = new Paint();
         // FLOOR with one optional decimal: 87.96 formats as "87.9", and 90.0 as "90".
         numberFormat = new DecimalFormat("#.#");

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -44,7 +42,7 @@ public final class ActionBarBinding implements ViewBinding2 {
   public static ActionBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false and added manually, so the returned root is the inflated view and
     // not the parent.
-    View root = inflater.inflate(R$layout.action_bar, parent, false);
+    View root = inflater.inflate(R.layout.action_bar, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -58,7 +56,7 @@ public final class ActionBarBinding implements ViewBinding2 {
     // Any missing view jumps out of the block so the error can name the id that was being looked
     // up.
     missingId: {
-      id = R$id.action_bar_container;
+      id = R.id.action_bar_container;
       LinearLayout actionBarContainer = rootView.findViewById(id);
       if (actionBarContainer == null) {
         break missingId;

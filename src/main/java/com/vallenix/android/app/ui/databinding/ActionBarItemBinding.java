@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.app.ui.R$layout;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -36,7 +35,7 @@ public final class ActionBarItemBinding implements ViewBinding2 {
 
   @NonNull
   public static ActionBarItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.action_bar_item, parent, false);
+    View root = inflater.inflate(R.layout.action_bar_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

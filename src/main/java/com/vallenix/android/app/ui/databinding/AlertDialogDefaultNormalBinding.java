@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -71,7 +70,7 @@ public final class AlertDialogDefaultNormalBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true; the root is added manually after
     // inflating.
-    View root = inflater.inflate(R$layout.alert_dialog_default_normal, parent, false);
+    View root = inflater.inflate(R.layout.alert_dialog_default_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +82,7 @@ public final class AlertDialogDefaultNormalBinding implements ViewBinding2 {
     int id;
     // Each lookup sets id before checking, so the error reports exactly which view is missing.
     missingId: {
-      id = R$id.dialog_content;
+      id = R.id.dialog_content;
       ConstraintLayout dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;
@@ -92,25 +91,25 @@ public final class AlertDialogDefaultNormalBinding implements ViewBinding2 {
       // The layout field is an alias of the root RelativeLayout.
       RelativeLayout dialogLayout = (RelativeLayout) rootView;
 
-      id = R$id.dialog_message;
+      id = R.id.dialog_message;
       TextView dialogMessage = rootView.findViewById(id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = R$id.dialog_negative_btn;
+      id = R.id.dialog_negative_btn;
       RoundCornerButton negativeButton = rootView.findViewById(id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R$id.dialog_positive_btn;
+      id = R.id.dialog_positive_btn;
       RoundCornerButton positiveButton = rootView.findViewById(id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R$id.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = rootView.findViewById(id);
       if (dialogTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -69,7 +68,7 @@ public final class AlertDialogVerticalBinding implements ViewBinding2 {
   public static AlertDialogVerticalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching, then add manually, so bind sees the new root and not the parent.
-    View root = inflater.inflate(R$layout.alert_dialog_vertical, parent, false);
+    View root = inflater.inflate(R.layout.alert_dialog_vertical, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +80,7 @@ public final class AlertDialogVerticalBinding implements ViewBinding2 {
     int id;
     // The first absent child aborts binding; later lookups are skipped.
     missingId: {
-      id = R$id.dialog_content;
+      id = R.id.dialog_content;
       ConstraintLayout dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;
@@ -90,25 +89,25 @@ public final class AlertDialogVerticalBinding implements ViewBinding2 {
       // dialogLayout is the same object as rootView.
       RelativeLayout dialogLayout = (RelativeLayout) rootView;
 
-      id = R$id.dialog_message;
+      id = R.id.dialog_message;
       TextView dialogMessage = rootView.findViewById(id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = R$id.dialog_negative_btn;
+      id = R.id.dialog_negative_btn;
       RoundCornerButton negativeButton = rootView.findViewById(id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R$id.dialog_positive_btn;
+      id = R.id.dialog_positive_btn;
       RoundCornerButton positiveButton = rootView.findViewById(id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R$id.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = rootView.findViewById(id);
       if (dialogTitle == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.app.ui.R$layout;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -41,7 +40,7 @@ public final class BottomSheetItemBinding implements ViewBinding2 {
   @NonNull
   public static BottomSheetItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.bottom_sheet_item, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sheet_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,8 +5,7 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.app.ui.R$id;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,31 +54,31 @@ public final class DateTimePickerBinding implements ViewBinding2 {
     // Lookup order is day, hour, minute, month, year; the error names the first absent picker.
     int id;
     missingId: {
-      id = R$id.day_picker;
+      id = R.id.day_picker;
       NumberPicker dayPicker = rootView.findViewById(id);
       if (dayPicker == null) {
         break missingId;
       }
 
-      id = R$id.hour_picker;
+      id = R.id.hour_picker;
       NumberPicker hourPicker = rootView.findViewById(id);
       if (hourPicker == null) {
         break missingId;
       }
 
-      id = R$id.minute_picker;
+      id = R.id.minute_picker;
       NumberPicker minutePicker = rootView.findViewById(id);
       if (minutePicker == null) {
         break missingId;
       }
 
-      id = R$id.month_picker;
+      id = R.id.month_picker;
       NumberPicker monthPicker = rootView.findViewById(id);
       if (monthPicker == null) {
         break missingId;
       }
 
-      id = R$id.year_picker;
+      id = R.id.year_picker;
       NumberPicker yearPicker = rootView.findViewById(id);
       if (yearPicker == null) {
         break missingId;

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -39,13 +37,13 @@ public final class DialogProgressBinding implements ViewBinding2 {
 	@NonNull
 	public static DialogProgressBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
-		int id = R$id.anim_view;
+		int id = R.id.anim_view;
 		ImageView imageView = (ImageView) view.findViewById(id);
 		if (imageView != null) {
 			// This casts the root itself, so dialogLayout and root are the same LinearLayout and
 			// not a separate child view.
 			LinearLayout linearLayout = (LinearLayout) view;
-			id = R$id.message_view;
+			id = R.id.message_view;
 			TextView textView = (TextView) view.findViewById(id);
 			if (textView != null) {
 				return new DialogProgressBinding((LinearLayout) view, imageView, linearLayout, textView);
@@ -71,7 +69,7 @@ public final class DialogProgressBinding implements ViewBinding2 {
 	public static DialogProgressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
 		// The layout is always inflated detached, so the root's own layout params are resolved
 		// against the parent without being added to it yet.
-		View inflate = layoutInflater.inflate(R$layout.dialog_progress, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.dialog_progress, viewGroup, false);
 		// Passing true with a null parent throws here, because addView is called on viewGroup.
 		if (z) {
 			viewGroup.addView(inflate);

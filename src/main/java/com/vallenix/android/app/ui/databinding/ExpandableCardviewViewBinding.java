@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -48,24 +46,24 @@ public final class ExpandableCardviewViewBinding implements ViewBinding2 {
 	@NonNull
 	public static ExpandableCardviewViewBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
-		int id = R$id.arrow_view;
+		int id = R.id.arrow_view;
 		ImageView imageView = (ImageView) view.findViewById(id);
 		if (imageView != null) {
-			id = R$id.collapse_view;
+			id = R.id.collapse_view;
 			TextView textView = (TextView) view.findViewById(id);
 			if (textView != null) {
-				id = R$id.content_container;
+				id = R.id.content_container;
 				LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
 				if (linearLayout != null) {
 					// The field titleCustom is looked up under a differently named ID, so renaming
 					// the ID in the layout must be matched here.
-					id = R$id.expandable_cardview_title_custom;
+					id = R.id.expandable_cardview_title_custom;
 					LinearLayout linearLayout2 = (LinearLayout) view.findViewById(id);
 					if (linearLayout2 != null) {
-						id = R$id.title_container;
+						id = R.id.title_container;
 						LinearLayout linearLayout3 = (LinearLayout) view.findViewById(id);
 						if (linearLayout3 != null) {
-							id = R$id.title_view;
+							id = R.id.title_view;
 							TextView textView2 = (TextView) view.findViewById(id);
 							if (textView2 != null) {
 								// The root view is cast, not searched, so a root that is not a
@@ -96,7 +94,7 @@ public final class ExpandableCardviewViewBinding implements ViewBinding2 {
 	public static ExpandableCardviewViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
 		// The layout is inflated with attachToRoot false, then added manually only when z is true,
 		// which needs a non-null viewGroup.
-		View inflate = layoutInflater.inflate(R$layout.expandable_cardview_view, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.expandable_cardview_view, viewGroup, false);
 		if (z) {
 			viewGroup.addView(inflate);
 		}

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -43,18 +41,18 @@ public final class HintDialogDefaultBinding implements ViewBinding2 {
 	@NonNull
 	public static HintDialogDefaultBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
-		int id = R$id.content;
+		int id = R.id.content;
 		TextView textView = (TextView) view.findViewById(id);
 		if (textView != null) {
-			id = R$id.main;
+			id = R.id.main;
 			TextView textView2 = (TextView) view.findViewById(id);
 			if (textView2 != null) {
 				// The scroll view is looked up under root_view, not under a scroll ID, and it must
 				// be a NestedScrollView or the cast fails.
-				id = R$id.root_view;
+				id = R.id.root_view;
 				NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(id);
 				if (nestedScrollView != null) {
-					id = R$id.wrapper;
+					id = R.id.wrapper;
 					LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
 					if (linearLayout != null) {
 						// The view passed in becomes root, so bind only works on the layout's top
@@ -81,7 +79,7 @@ public final class HintDialogDefaultBinding implements ViewBinding2 {
 	@NonNull
 	public static HintDialogDefaultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
 		// When z is true and viewGroup is null, addView below throws a NullPointerException.
-		View inflate = layoutInflater.inflate(R$layout.hint_dialog_default, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.hint_dialog_default, viewGroup, false);
 		if (z) {
 			viewGroup.addView(inflate);
 		}

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -31,14 +29,14 @@ public final class LoadFailContentBinding implements ViewBinding2 {
 
 	@NonNull
 	public static LoadFailContentBinding bind(@NonNull View view) {
-		TextView textView = (TextView) view.findViewById(R$id.fail_view);
+		TextView textView = (TextView) view.findViewById(R.id.fail_view);
 		if (textView != null) {
 			// A root that is not a LinearLayout throws ClassCastException here, even though
 			// fail_view was found.
 			return new LoadFailContentBinding((LinearLayout) view, textView);
 		}
 		// With only one lookup, the reported ID is always fail_view.
-		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R$id.fail_view)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fail_view)));
 	}
 
 	@NonNull
@@ -54,7 +52,7 @@ public final class LoadFailContentBinding implements ViewBinding2 {
 
 	@NonNull
 	public static LoadFailContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		View inflate = layoutInflater.inflate(R$layout.load_fail_content, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.load_fail_content, viewGroup, false);
 		// The view is attached only when z is true; in that case viewGroup must not be null.
 		if (z) {
 			viewGroup.addView(inflate);

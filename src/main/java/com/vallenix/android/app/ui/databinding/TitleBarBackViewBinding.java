@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.app.ui.R$id;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -35,13 +34,13 @@ public final class TitleBarBackViewBinding implements ViewBinding2 {
 	@NonNull
 	public static TitleBarBackViewBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
-		int id = R$id.title_bar_back_btn;
+		int id = R.id.title_bar_back_btn;
 		FrameLayout frameLayout = (FrameLayout) view.findViewById(id);
 		if (frameLayout != null) {
-			id = R$id.title_bar_back_img;
+			id = R.id.title_bar_back_img;
 			ImageView imageView = (ImageView) view.findViewById(id);
 			if (imageView != null) {
-				id = R$id.title_bar_left_text;
+				id = R.id.title_bar_left_text;
 				TextView textView = (TextView) view.findViewById(id);
 				if (textView != null) {
 					// The root is kept as a plain View, so any container type is accepted as long

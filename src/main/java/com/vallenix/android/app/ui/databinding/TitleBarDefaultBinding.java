@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -42,16 +40,16 @@ public final class TitleBarDefaultBinding implements ViewBinding2 {
 	@NonNull
 	public static TitleBarDefaultBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
-		int id = R$id.title_bar_right_img;
+		int id = R.id.title_bar_right_img;
 		ImageView imageView = (ImageView) view.findViewById(id);
 		if (imageView != null) {
-			id = R$id.title_bar_right_text;
+			id = R.id.title_bar_right_text;
 			TextView textView = (TextView) view.findViewById(id);
 			if (textView != null) {
-				id = R$id.title_bar_sub_title;
+				id = R.id.title_bar_sub_title;
 				TextView textView2 = (TextView) view.findViewById(id);
 				if (textView2 != null) {
-					id = R$id.title_bar_title;
+					id = R.id.title_bar_title;
 					TextView textView3 = (TextView) view.findViewById(id);
 					if (textView3 != null) {
 						// The root must be a ConstraintLayout; any other type throws
@@ -79,7 +77,7 @@ public final class TitleBarDefaultBinding implements ViewBinding2 {
 	public static TitleBarDefaultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
 		// Passing viewGroup here only supplies layout params; attaching happens below only when z
 		// is true, which then needs a non-null parent.
-		View inflate = layoutInflater.inflate(R$layout.title_bar_default, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.title_bar_default, viewGroup, false);
 		if (z) {
 			viewGroup.addView(inflate);
 		}

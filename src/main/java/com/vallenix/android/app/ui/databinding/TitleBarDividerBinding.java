@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.app.ui.R$id;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -25,13 +24,13 @@ public final class TitleBarDividerBinding implements ViewBinding2 {
 
 	@NonNull
 	public static TitleBarDividerBinding bind(@NonNull View view) {
-		View findViewById = view.findViewById(R$id.title_bar_divider);
+		View findViewById = view.findViewById(R.id.title_bar_divider);
 		if (findViewById != null) {
 			// The divider can be any View type, since no cast is applied to it.
 			return new TitleBarDividerBinding(view, findViewById);
 		}
 		// The message always names title_bar_divider, the only ID this method checks.
-		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R$id.title_bar_divider)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title_bar_divider)));
 	}
 
 	@Override

@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
-
+import com.vallenix.android.app.ui.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,21 +44,21 @@ public final class TitleBarSearchBinding implements ViewBinding2 {
 	@NonNull
 	public static TitleBarSearchBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
-		int id = R$id.search_bar_cancel;
+		int id = R.id.search_bar_cancel;
 		TextView textView = (TextView) view.findViewById(id);
 		if (textView != null) {
-			id = R$id.search_bar_edit;
+			id = R.id.search_bar_edit;
 			EditText editText = (EditText) view.findViewById(id);
 			if (editText != null) {
-				id = R$id.search_bar_edit_bg;
+				id = R.id.search_bar_edit_bg;
 				// This view is not cast, so the background element can change type without
 				// affecting bind.
 				View findViewById = view.findViewById(id);
 				if (findViewById != null) {
-					id = R$id.search_bar_edit_delete;
+					id = R.id.search_bar_edit_delete;
 					ImageView imageView = (ImageView) view.findViewById(id);
 					if (imageView != null) {
-						id = R$id.search_bar_edit_search;
+						id = R.id.search_bar_edit_search;
 						ImageView imageView2 = (ImageView) view.findViewById(id);
 						if (imageView2 != null) {
 							// A root that is not a ConstraintLayout throws ClassCastException
@@ -89,7 +87,7 @@ public final class TitleBarSearchBinding implements ViewBinding2 {
 	public static TitleBarSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
 		// The view is inflated detached, then added only when z is true, which requires a non-null
 		// viewGroup.
-		View inflate = layoutInflater.inflate(R$layout.title_bar_search, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.title_bar_search, viewGroup, false);
 		if (z) {
 			viewGroup.addView(inflate);
 		}

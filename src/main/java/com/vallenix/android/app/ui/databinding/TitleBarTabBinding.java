@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.app.ui.R$id;
-import com.vallenix.android.app.ui.R$layout;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -43,18 +42,18 @@ public final class TitleBarTabBinding implements ViewBinding2 {
 	@NonNull
 	public static TitleBarTabBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
-		int id = R$id.title_bar_right_img;
+		int id = R.id.title_bar_right_img;
 		ImageView imageView = (ImageView) view.findViewById(id);
 		if (imageView != null) {
-			id = R$id.title_bar_right_text;
+			id = R.id.title_bar_right_text;
 			TextView textView = (TextView) view.findViewById(id);
 			if (textView != null) {
-				id = R$id.title_bar_tab_layout;
+				id = R.id.title_bar_tab_layout;
 				// The view under title_bar_tab_layout must be this module's TabLayout; another tab
 				// widget type fails with ClassCastException.
 				TabLayout tabLayout = (TabLayout) view.findViewById(id);
 				if (tabLayout != null) {
-					id = R$id.title_bar_title;
+					id = R.id.title_bar_title;
 					TextView textView2 = (TextView) view.findViewById(id);
 					if (textView2 != null) {
 						return new TitleBarTabBinding((ConstraintLayout) view, imageView, textView, tabLayout, textView2);
@@ -82,7 +81,7 @@ public final class TitleBarTabBinding implements ViewBinding2 {
 	public static TitleBarTabBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
 		// When z is true and viewGroup is null, the addView call below throws a
 		// NullPointerException.
-		View inflate = layoutInflater.inflate(R$layout.title_bar_tab, viewGroup, false);
+		View inflate = layoutInflater.inflate(R.layout.title_bar_tab, viewGroup, false);
 		if (z) {
 			viewGroup.addView(inflate);
 		}

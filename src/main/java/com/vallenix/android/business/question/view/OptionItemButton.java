@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.vallenix.android.business.question.R$color;
-import com.vallenix.android.business.question.R$drawable;
+import com.vallenix.android.business.question.R;
 import com.vallenix.android.business.question.data.OptionType;
 
 import unnamed.ChoiceAnswerUtils;
@@ -56,88 +55,88 @@ public class OptionItemButton extends TextView {
         }
         // If type is null or matches no branch, background stays 0 and the background is cleared.
         int background = 0;
-        int textColorResId = R$color.white_default;
+        int textColorResId = R.color.white_default;
         if (isExcludedState()) {
-            textColorResId = R$color.text_option_btn_excluded;
+            textColorResId = R.color.text_option_btn_excluded;
         }
         if (type == OptionType.SINGLE) {
             if (isExcludedState()) {
-                background = R$drawable.option_btn_single_excluded;
+                background = R.drawable.option_btn_single_excluded;
             } else if (!answered) {
                 if (isEnabled()) {
                     if (checked) {
-                        background = R$drawable.option_btn_single_checked;
+                        background = R.drawable.option_btn_single_checked;
                     } else {
-                        background = R$drawable.option_btn_single_normal;
-                        textColorResId = R$color.blue_default;
+                        background = R.drawable.option_btn_single_normal;
+                        textColorResId = R.color.blue_default;
                     }
                 } else {
-                    background = R$drawable.option_btn_single_disable;
-                    textColorResId = R$color.text_gray_light;
+                    background = R.drawable.option_btn_single_disable;
+                    textColorResId = R.color.text_gray_light;
                 }
             } else {
                 // After answering, a checked but incorrect single choice shows the wrong style,
                 // while any correct option shows the checked-disabled style whether or not it was
                 // picked.
                 if (checked && !correct) { // wrong answer
-                    background = R$drawable.option_btn_wrong;
+                    background = R.drawable.option_btn_wrong;
                 } else if (correct) {
-                    background = R$drawable.option_btn_single_disable_checked;
+                    background = R.drawable.option_btn_single_disable_checked;
                 } else {
-                    background = R$drawable.option_btn_single_disable;
-                    textColorResId = R$color.text_gray_light;
+                    background = R.drawable.option_btn_single_disable;
+                    textColorResId = R.color.text_gray_light;
                 }
             }
         } else if (type == OptionType.MULTI) {
             if (isExcludedState()) {
-                background = R$drawable.option_btn_multi_excluded;
+                background = R.drawable.option_btn_multi_excluded;
             } else if (!answered) {
                 if (isEnabled()) {
                     if (this.checked) {
-                        background = R$drawable.option_btn_multi_checked;
+                        background = R.drawable.option_btn_multi_checked;
                     } else {
-                        background = R$drawable.option_btn_multi_normal;
-                        textColorResId = R$color.blue_default;
+                        background = R.drawable.option_btn_multi_normal;
+                        textColorResId = R.color.blue_default;
                     }
                 } else {
-                    background = R$drawable.option_btn_multi_disable;
-                    textColorResId = R$color.text_gray_light;
+                    background = R.drawable.option_btn_multi_disable;
+                    textColorResId = R.color.text_gray_light;
                 }
             } else {
                 // A checked and correct multi option shows the half style; unpicked correct
                 // options show the disabled-checked style so they can still be seen.
                 if (this.checked) {
-                    background = correct ? R$drawable.option_btn_multi_half : R$drawable.option_btn_multi_wrong;
+                    background = correct ? R.drawable.option_btn_multi_half : R.drawable.option_btn_multi_wrong;
                 } else {
-                    textColorResId = R$color.text_gray_light;
-                    background = correct ? R$drawable.option_btn_multi_disable_checked : R$drawable.option_btn_multi_disable;
+                    textColorResId = R.color.text_gray_light;
+                    background = correct ? R.drawable.option_btn_multi_disable_checked : R.drawable.option_btn_multi_disable;
                 }
             }
         } else if (type == OptionType.TRUE_OR_FALSE) {
             // Index 0 is the true button and any other index is the false button.
             if (index == 0) {// 对
                 if (isExcludedState()) {
-                    background = R$drawable.option_btn_true_excluded;
+                    background = R.drawable.option_btn_true_excluded;
                 } else if (!answered) {
                     if (isEnabled()) {
-                        background = this.checked ? R$drawable.option_btn_true_checked : R$drawable.option_btn_true_normal;
+                        background = this.checked ? R.drawable.option_btn_true_checked : R.drawable.option_btn_true_normal;
                     } else {
-                        background = R$drawable.option_btn_true_disable;
+                        background = R.drawable.option_btn_true_disable;
                     }
                 } else {
-                    background = correct ? R$drawable.option_btn_true_disable_checked : R$drawable.option_btn_true_disable;
+                    background = correct ? R.drawable.option_btn_true_disable_checked : R.drawable.option_btn_true_disable;
                 }
             } else { // 错
                 if (isExcludedState()) {
-                    background = R$drawable.option_btn_false_excluded;
+                    background = R.drawable.option_btn_false_excluded;
                 } else if (!answered) {
                     if (isEnabled()) {
-                        background = this.checked ? R$drawable.option_btn_false_checked : R$drawable.option_btn_false_normal;
+                        background = this.checked ? R.drawable.option_btn_false_checked : R.drawable.option_btn_false_normal;
                     } else {
-                        background = R$drawable.option_btn_false_disable;
+                        background = R.drawable.option_btn_false_disable;
                     }
                 } else {
-                    background = correct ? R$drawable.option_btn_false_disable_checked : R$drawable.option_btn_false_disable;
+                    background = correct ? R.drawable.option_btn_false_disable_checked : R.drawable.option_btn_false_disable;
                 }
             }
         }

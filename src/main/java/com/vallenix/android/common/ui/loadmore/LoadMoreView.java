@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.vallenix.android.common.R$id;
-import com.vallenix.android.common.R$layout;
-import com.vallenix.android.common.R$string;
+import com.vallenix.android.common.R;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 
 public class LoadMoreView extends FbLinearLayout {
@@ -30,7 +28,7 @@ public class LoadMoreView extends FbLinearLayout {
 
     public static LoadMoreView inflate(LayoutInflater inflater) {
         // Inflated without a parent, so root layout params from the XML are not applied.
-        LoadMoreView view = (LoadMoreView) inflater.inflate(R$layout.view_load_more_footer, null);
+        LoadMoreView view = (LoadMoreView) inflater.inflate(R.layout.view_load_more_footer, null);
         view.bindViews();
         return view;
     }
@@ -38,8 +36,8 @@ public class LoadMoreView extends FbLinearLayout {
     public final void bindViews() {
         // Must run before isLoading or setLoading, which dereference these views; only inflate
         // calls it.
-        progressBar = (ProgressBar) findViewById(R$id.loadmore_progress);
-        messageView = (TextView) findViewById(R$id.loadmore_message);
+        progressBar = (ProgressBar) findViewById(R.id.loadmore_progress);
+        messageView = (TextView) findViewById(R.id.loadmore_message);
     }
 
     public boolean isLoading() {
@@ -54,10 +52,10 @@ public class LoadMoreView extends FbLinearLayout {
     public void setLoading(boolean loading) {
         if (loading) {
             progressBar.setVisibility(View.VISIBLE);
-            messageView.setText(R$string.loading);
+            messageView.setText(R.string.loading);
         } else {
             progressBar.setVisibility(View.GONE);
-            messageView.setText(R$string.load_more);
+            messageView.setText(R.string.load_more);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.vallenix.android.essay.prime_manual.analysis;
 
 import com.vallenix.android.essay.feature.exercise.activity.EssayAnalysisActivity;
-import com.vallenix.android.essay.module.R$string;
+import com.vallenix.android.essay.module.R;
 import com.vallenix.android.essay.prime_manual.report.PrimeManualExerciseReport;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.smartpen.data.PageAreaInfo;
@@ -69,7 +69,7 @@ public class PrimeManualAnalysisActivity extends EssayAnalysisActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ViewStateHelper.toast(getString(R$string.tip_load_failed_server_error));
+                        ViewStateHelper.toast(getString(R.string.tip_load_failed_server_error));
                         // Any failure in the chain closes the screen after the toast instead of
                         // showing partial data.
                         finish();

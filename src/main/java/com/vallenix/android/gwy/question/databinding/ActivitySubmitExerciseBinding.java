@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class ActivitySubmitExerciseBinding implements ViewBinding2 {
     // Inflating with attachToParent false still uses parent for layout params; attaching happens
     // separately so bind always receives the inflated root itself. With attachToParent true,
     // parent must not be null.
-    View root = inflater.inflate(R$layout.activity_submit_exercise, parent, false);
+    View root = inflater.inflate(R.layout.activity_submit_exercise, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class ActivitySubmitExerciseBinding implements ViewBinding2 {
     // Each lookup sets id before searching, so a break leaves id naming the first missing view for
     // the error message.
     missingId: {
-      id = R$id.btn_commit;
+      id = R.id.btn_commit;
       RoundCornerButton commitButton = rootView.findViewById(id);
       if (commitButton == null) {
         break missingId;
       }
 
-      id = R$id.list_view;
+      id = R.id.list_view;
       ListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
 import unnamed.ViewBinding2;
@@ -57,7 +56,7 @@ public final class BookSolutionActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; adding to it is done below, and only when
     // attachToParent is true, where a null parent would throw.
-    View root = inflater.inflate(R$layout.book_solution_activity, parent, false);
+    View root = inflater.inflate(R.layout.book_solution_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class BookSolutionActivityBinding implements ViewBinding2 {
       // it.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R$id.solution_bar;
+      id = R.id.solution_bar;
       ExerciseBar solutionBar = rootView.findViewById(id);
       if (solutionBar == null) {
         break missingId;
       }
 
-      id = R$id.solution_view_pager;
+      id = R.id.solution_view_pager;
       FbViewPager solutionViewPager = rootView.findViewById(id);
       if (solutionViewPager == null) {
         break missingId;

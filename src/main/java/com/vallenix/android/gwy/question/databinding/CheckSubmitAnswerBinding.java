@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
-
+import com.vallenix.android.gwy.question.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -45,7 +43,7 @@ public final class CheckSubmitAnswerBinding implements ViewBinding2 {
   public static CheckSubmitAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.check_submit_answer, parent, false);
+    View root = inflater.inflate(R.layout.check_submit_answer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +54,7 @@ public final class CheckSubmitAnswerBinding implements ViewBinding2 {
   public static CheckSubmitAnswerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.check_submit_answer;
+      id = R.id.check_submit_answer;
       // findViewById also matches the root itself, so this succeeds if the root carries this id.
       TextView checkSubmitAnswer = rootView.findViewById(id);
       if (checkSubmitAnswer == null) {

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
-
+import com.vallenix.android.gwy.question.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -72,7 +70,7 @@ public final class ExerciseMathActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is inflated detached and added afterwards only when attachToParent is true; a null
     // parent is then invalid.
-    View root = inflater.inflate(R$layout.exercise_math_activity, parent, false);
+    View root = inflater.inflate(R.layout.exercise_math_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +83,37 @@ public final class ExerciseMathActivityBinding implements ViewBinding2 {
     // Lookups run in field order and stop at the first missing view, so only that one is reported
     // even if several are absent.
     missingId: {
-      id = R$id.question_index;
+      id = R.id.question_index;
       TextView questionIndex = rootView.findViewById(id);
       if (questionIndex == null) {
         break missingId;
       }
 
-      id = R$id.title_bar_back;
+      id = R.id.title_bar_back;
       ImageView titleBarBack = rootView.findViewById(id);
       if (titleBarBack == null) {
         break missingId;
       }
 
-      id = R$id.title_bar_bg;
+      id = R.id.title_bar_bg;
       View titleBarBg = rootView.findViewById(id);
       if (titleBarBg == null) {
         break missingId;
       }
 
-      id = R$id.title_bar_time_wrapper;
+      id = R.id.title_bar_time_wrapper;
       LinearLayout titleBarTimeWrapper = rootView.findViewById(id);
       if (titleBarTimeWrapper == null) {
         break missingId;
       }
 
-      id = R$id.title_bar_title;
+      id = R.id.title_bar_title;
       TextView titleBarTitle = rootView.findViewById(id);
       if (titleBarTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       FbViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
-
+import com.vallenix.android.gwy.question.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,7 +53,7 @@ public final class ExerciseMathOptionItemBinding implements ViewBinding2 {
   public static ExerciseMathOptionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding to parent happens only when attachToParent is true, and needs a non-null parent.
-    View root = inflater.inflate(R$layout.exercise_math_option_item, parent, false);
+    View root = inflater.inflate(R.layout.exercise_math_option_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +68,13 @@ public final class ExerciseMathOptionItemBinding implements ViewBinding2 {
       // non-RelativeLayout root throws ClassCastException here.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R$id.option_solution_image;
+      id = R.id.option_solution_image;
       ImageView optionSolutionImage = rootView.findViewById(id);
       if (optionSolutionImage == null) {
         break missingId;
       }
 
-      id = R$id.option_value;
+      id = R.id.option_value;
       TextView optionValue = rootView.findViewById(id);
       if (optionValue == null) {
         break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
-
+import com.vallenix.android.gwy.question.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,7 +49,7 @@ public final class ExerciseMathQuestionInputFragmentBinding implements ViewBindi
   public static ExerciseMathQuestionInputFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R$layout.exercise_math_question_input_fragment, parent, false);
+    View root = inflater.inflate(R.layout.exercise_math_question_input_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +60,13 @@ public final class ExerciseMathQuestionInputFragmentBinding implements ViewBindi
   public static ExerciseMathQuestionInputFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.question_next;
+      id = R.id.question_next;
       TextView questionNext = rootView.findViewById(id);
       if (questionNext == null) {
         break missingId;
       }
 
-      id = R$id.question_panel;
+      id = R.id.question_panel;
       // Found as a plain View and then bound as a panel, so its own required children must also be
       // present.
       View questionPanel = rootView.findViewById(id);
@@ -79,7 +77,7 @@ public final class ExerciseMathQuestionInputFragmentBinding implements ViewBindi
       // checked.
       ExerciseMathQuestionPanelBinding binding_questionPanel = ExerciseMathQuestionPanelBinding.bind(questionPanel);
 
-      id = R$id.question_submit;
+      id = R.id.question_submit;
       TextView questionSubmit = rootView.findViewById(id);
       if (questionSubmit == null) {
         break missingId;

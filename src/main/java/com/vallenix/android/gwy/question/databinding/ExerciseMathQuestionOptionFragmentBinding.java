@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.exercise.OptionView;
 
 import unnamed.ViewBinding2;
@@ -53,7 +52,7 @@ public final class ExerciseMathQuestionOptionFragmentBinding implements ViewBind
   public static ExerciseMathQuestionOptionFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.exercise_math_question_option_fragment, parent, false);
+    View root = inflater.inflate(R.layout.exercise_math_question_option_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +63,19 @@ public final class ExerciseMathQuestionOptionFragmentBinding implements ViewBind
   public static ExerciseMathQuestionOptionFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.question_next;
+      id = R.id.question_next;
       TextView questionNext = rootView.findViewById(id);
       if (questionNext == null) {
         break missingId;
       }
 
-      id = R$id.question_options;
+      id = R.id.question_options;
       OptionView questionOptions = rootView.findViewById(id);
       if (questionOptions == null) {
         break missingId;
       }
 
-      id = R$id.question_panel;
+      id = R.id.question_panel;
       // The panel is checked last, so a missing question_next or question_options is reported
       // before any panel problem.
       View questionPanel = rootView.findViewById(id);

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.math.MathView;
 
@@ -57,7 +56,7 @@ public final class ExerciseMathQuestionPanelBinding implements ViewBinding2 {
   public static ExerciseMathQuestionPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.exercise_math_question_panel, parent, false);
+    View root = inflater.inflate(R.layout.exercise_math_question_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class ExerciseMathQuestionPanelBinding implements ViewBinding2 {
     missingId: {
       // Lookups search the whole subtree under rootView, so a matching id in a deeper child also
       // satisfies them.
-      id = R$id.question_correct_answer;
+      id = R.id.question_correct_answer;
       RoundCornerButton questionCorrectAnswer = rootView.findViewById(id);
       if (questionCorrectAnswer == null) {
         break missingId;
       }
 
-      id = R$id.question_desc;
+      id = R.id.question_desc;
       TextView questionDesc = rootView.findViewById(id);
       if (questionDesc == null) {
         break missingId;
       }
 
-      id = R$id.question_math;
+      id = R.id.question_math;
       MathView questionMath = rootView.findViewById(id);
       if (questionMath == null) {
         break missingId;

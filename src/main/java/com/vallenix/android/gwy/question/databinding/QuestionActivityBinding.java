@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
@@ -60,7 +59,7 @@ public final class QuestionActivityBinding implements ViewBinding2 {
     public static QuestionActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is never attached during inflation; when attachToParent is true it is added
         // afterwards, so parent must then be non-null or addView throws.
-        View root = inflater.inflate(R$layout.question_activity, parent, false);
+        View root = inflater.inflate(R.layout.question_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,19 +76,19 @@ public final class QuestionActivityBinding implements ViewBinding2 {
             // contentLayout is the root itself, cast directly; bind throws ClassCastException if
             // the root is not a LinearLayout.
             LinearLayout contentLayout = (LinearLayout) rootView;
-            id = R$id.question_bar;
+            id = R.id.question_bar;
             ExerciseBar questionBar = rootView.findViewById(id);
             if (questionBar == null) {
                 break missingId;
             }
 
-            id = R$id.question_index;
+            id = R.id.question_index;
             QuestionIndexView questionIndex = rootView.findViewById(id);
             if (questionIndex == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             FbViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

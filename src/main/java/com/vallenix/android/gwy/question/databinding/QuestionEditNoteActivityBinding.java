@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -106,7 +105,7 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches to parent directly; attaching happens below only when
         // requested, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.question_edit_note_activity, parent, false);
+        View root = inflater.inflate(R.layout.question_edit_note_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,13 +119,13 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
         // Lookups run in a fixed order and id always holds the ID being searched, so the thrown
         // message names the first missing view in that order.
         missingId: {
-            id = R$id.bottom_bar;
+            id = R.id.bottom_bar;
             LinearLayout bottomBar = rootView.findViewById(id);
             if (bottomBar == null) {
                 break missingId;
             }
 
-            id = R$id.bottom_divider;
+            id = R.id.bottom_divider;
             // bottomDivider is looked up as a plain View, so any view type with this ID satisfies
             // the binding.
             View bottomDivider = rootView.findViewById(id);
@@ -134,13 +133,13 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.close;
+            id = R.id.close;
             ImageView closeButton = rootView.findViewById(id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R$id.content;
+            id = R.id.content;
             ConstraintLayout content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
@@ -149,19 +148,19 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
             // rootFrame needs no lookup because it is the root; a root that is not a FrameLayout
             // fails here with ClassCastException before any later lookup.
             FrameLayout rootFrame = (FrameLayout) rootView;
-            id = R$id.edit_container;
+            id = R.id.edit_container;
             ScrollView editContainer = rootView.findViewById(id);
             if (editContainer == null) {
                 break missingId;
             }
 
-            id = R$id.image_count;
+            id = R.id.image_count;
             TextView imageCount = rootView.findViewById(id);
             if (imageCount == null) {
                 break missingId;
             }
 
-            id = R$id.image_list;
+            id = R.id.image_list;
             RecyclerView imageList = rootView.findViewById(id);
             if (imageList == null) {
                 break missingId;
@@ -170,37 +169,37 @@ public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
             // The saveButton field comes from the ID save, and closeButton, selectPhotoButton and
             // takePhotoButton likewise come from close, select_photo and take_photo, so renaming a
             // field does not change which ID is searched.
-            id = R$id.save;
+            id = R.id.save;
             RoundCornerButton saveButton = rootView.findViewById(id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = R$id.select_photo;
+            id = R.id.select_photo;
             ImageView selectPhotoButton = rootView.findViewById(id);
             if (selectPhotoButton == null) {
                 break missingId;
             }
 
-            id = R$id.take_photo;
+            id = R.id.take_photo;
             ImageView takePhotoButton = rootView.findViewById(id);
             if (takePhotoButton == null) {
                 break missingId;
             }
 
-            id = R$id.text_input;
+            id = R.id.text_input;
             EditText textInput = rootView.findViewById(id);
             if (textInput == null) {
                 break missingId;
             }
 
-            id = R$id.text_length;
+            id = R.id.text_length;
             TextView textLength = rootView.findViewById(id);
             if (textLength == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

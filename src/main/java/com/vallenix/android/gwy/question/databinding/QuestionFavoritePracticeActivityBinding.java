@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
@@ -61,7 +60,7 @@ public final class QuestionFavoritePracticeActivityBinding implements ViewBindin
                                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is only used for layout parameters here; it is attached afterwards when
         // attachToParent is true, which requires a non-null parent.
-        View root = inflater.inflate(R$layout.question_favorite_practice_activity, parent, false);
+        View root = inflater.inflate(R.layout.question_favorite_practice_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,7 +75,7 @@ public final class QuestionFavoritePracticeActivityBinding implements ViewBindin
             // contentLayout needs no lookup because it is the root; a root that is not a
             // ConstraintLayout throws ClassCastException.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-            id = R$id.question_index;
+            id = R.id.question_index;
             QuestionIndexView questionIndex = rootView.findViewById(id);
             if (questionIndex == null) {
                 break missingId;
@@ -84,13 +83,13 @@ public final class QuestionFavoritePracticeActivityBinding implements ViewBindin
 
             // The bar and pager are bound by solution_* IDs, unlike the question_bar and
             // view_pager IDs in QuestionActivityBinding.
-            id = R$id.solution_bar;
+            id = R.id.solution_bar;
             ExerciseBar solutionBar = rootView.findViewById(id);
             if (solutionBar == null) {
                 break missingId;
             }
 
-            id = R$id.solution_view_pager;
+            id = R.id.solution_view_pager;
             FbViewPager solutionViewPager = rootView.findViewById(id);
             if (solutionViewPager == null) {
                 break missingId;

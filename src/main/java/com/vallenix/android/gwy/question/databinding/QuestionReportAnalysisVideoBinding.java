@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.VideoScoreBarView;
 
 import unnamed.ViewBinding2;
@@ -57,7 +56,7 @@ public final class QuestionReportAnalysisVideoBinding implements ViewBinding2 {
                                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching happens after inflation and only when requested; a null parent with
         // attachToParent true throws on addView.
-        View root = inflater.inflate(R$layout.question_report_analysis_video, parent, false);
+        View root = inflater.inflate(R.layout.question_report_analysis_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +70,19 @@ public final class QuestionReportAnalysisVideoBinding implements ViewBinding2 {
         // id is set before each lookup so that, on a missing view, the block is left with that ID
         // and turned into a named error.
         missingId: {
-            id = R$id.analysis_video_score_bar;
+            id = R.id.analysis_video_score_bar;
             VideoScoreBarView analysisVideoScoreBar = rootView.findViewById(id);
             if (analysisVideoScoreBar == null) {
                 break missingId;
             }
 
-            id = R$id.analysis_video_wrapper;
+            id = R.id.analysis_video_wrapper;
             FrameLayout analysisVideoWrapper = rootView.findViewById(id);
             if (analysisVideoWrapper == null) {
                 break missingId;
             }
 
-            id = R$id.exam_status_title;
+            id = R.id.exam_status_title;
             TextView examStatusTitle = rootView.findViewById(id);
             if (examStatusTitle == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.gwy.question.R$layout;
-
+import com.vallenix.android.gwy.question.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -42,7 +41,7 @@ public final class QuestionReportAnswerCardChapterViewBinding implements ViewBin
     @NonNull
     public static QuestionReportAnswerCardChapterViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.question_report_answer_card_chapter_view, parent, false);
+        View root = inflater.inflate(R.layout.question_report_answer_card_chapter_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.OptionButton;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
@@ -49,7 +48,7 @@ public final class QuestionReportAnswerCardItemViewBinding implements ViewBindin
     @NonNull
     public static QuestionReportAnswerCardItemViewBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.question_report_answer_card_item_view, parent, false);
+        View root = inflater.inflate(R.layout.question_report_answer_card_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +62,7 @@ public final class QuestionReportAnswerCardItemViewBinding implements ViewBindin
             // The root is cast before the option lookup, so a wrong root type throws
             // ClassCastException even when the option view exists.
             RoundCornerShadowLayout rootFrame = (RoundCornerShadowLayout) rootView;
-            id = R$id.option;
+            id = R.id.option;
             // The option view must be the nested OptionButton.SingleOptionButton type;
             // findViewById returns it with no cast check of its own.
             OptionButton.SingleOptionButton optionButton = rootView.findViewById(id);

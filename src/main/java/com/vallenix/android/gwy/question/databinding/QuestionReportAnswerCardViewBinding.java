@@ -11,9 +11,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
-
+import com.vallenix.android.gwy.question.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class QuestionReportAnswerCardViewBinding implements ViewBinding2 {
     @NonNull
     public static QuestionReportAnswerCardViewBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.question_report_answer_card_view, parent, false);
+        View root = inflater.inflate(R.layout.question_report_answer_card_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +69,19 @@ public final class QuestionReportAnswerCardViewBinding implements ViewBinding2 {
         // id holds the ID of each lookup in turn, so a missing view breaks out with that view's ID
         // for the error message.
         missingId: {
-            id = R$id.answer_card_recycler_view;
+            id = R.id.answer_card_recycler_view;
             RecyclerView answerCardRecyclerView = rootView.findViewById(id);
             if (answerCardRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.answer_card_title;
+            id = R.id.answer_card_title;
             TextView answerCardTitle = rootView.findViewById(id);
             if (answerCardTitle == null) {
                 break missingId;
             }
 
-            id = R$id.legend_flow;
+            id = R.id.legend_flow;
             // legendFlow is a ConstraintLayout Flow helper; it is looked up by ID like an ordinary
             // view and must be present.
             Flow legendFlow = rootView.findViewById(id);

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.business.question.view.report.ReportDistView;
 import com.vallenix.android.business.question.view.report.ReportImageAxis;
-import com.vallenix.android.gwy.question.R$id;
-import com.vallenix.android.gwy.question.R$layout;
-
+import com.vallenix.android.gwy.question.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -62,7 +60,7 @@ public final class QuestionReportDistributionChartViewBinding implements ViewBin
     @NonNull
     public static QuestionReportDistributionChartViewBinding inflate(@NonNull LayoutInflater inflater,
                                                                      @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.question_report_distribution_chart_view, parent, false);
+        View root = inflater.inflate(R.layout.question_report_distribution_chart_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,7 +74,7 @@ public final class QuestionReportDistributionChartViewBinding implements ViewBin
             // The cast runs before any lookup, so a root that is not a ConstraintLayout throws
             // ClassCastException ahead of any missing-view error.
             ConstraintLayout rootFrame = (ConstraintLayout) rootView;
-            id = R$id.report_trend_axis_view;
+            id = R.id.report_trend_axis_view;
             ReportImageAxis reportTrendAxisView = rootView.findViewById(id);
             if (reportTrendAxisView == null) {
                 break missingId;
@@ -84,13 +82,13 @@ public final class QuestionReportDistributionChartViewBinding implements ViewBin
 
             // The axis, distribution and title views are all required; the first one missing ends
             // binding with its ID.
-            id = R$id.report_trend_dist_view;
+            id = R.id.report_trend_dist_view;
             ReportDistView reportTrendDistView = rootView.findViewById(id);
             if (reportTrendDistView == null) {
                 break missingId;
             }
 
-            id = R$id.report_trend_title_view;
+            id = R.id.report_trend_title_view;
             TextView reportTrendTitleView = rootView.findViewById(id);
             if (reportTrendTitleView == null) {
                 break missingId;

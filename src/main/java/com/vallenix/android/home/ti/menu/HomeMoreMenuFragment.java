@@ -16,12 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.common.R$style;
+import com.vallenix.android.common.R;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 import com.vallenix.android.home.ti.card.Card;
-import com.vallenix.android.ti.R$drawable;
-import com.vallenix.android.ti.R$id;
-import com.vallenix.android.ti.R$layout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -43,8 +40,8 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getFbActivity(), R$style.Fb_Dialog);
-        View contentView = LayoutInflater.from(getFbActivity()).inflate(R$layout.home_more_menu_dialog, null);
+        Dialog dialog = new Dialog(getFbActivity(), R.style.Fb_Dialog);
+        View contentView = LayoutInflater.from(getFbActivity()).inflate(R.layout.home_more_menu_dialog, null);
         StatusBarUtils.apply(dialog.getWindow());
 
         dialog.setContentView(contentView);
@@ -52,7 +49,7 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
         // The root container fills the dialog, so a tap outside the grid closes it besides the
         // outside-touch setting.
-        dialog.findViewById(R$id.container_root).setOnClickListener(v -> {
+        dialog.findViewById(R.id.container_root).setOnClickListener(v -> {
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -97,13 +94,13 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 MenuInfo.MenuItem item = items.get(position);
-                ImageView iconView = holder.itemView.findViewById(R$id.ti_home_menu_item_icon);
+                ImageView iconView = holder.itemView.findViewById(R.id.ti_home_menu_item_icon);
                 // Only mapped types get an icon; others keep whatever the recycled view last
                 // showed.
                 if (TiHomeMenuView.secondaryMenuIcons.containsKey(item.type)) {
                     iconView.setImageResource(TiHomeMenuView.secondaryMenuIcons.get(item.type));
                 }
-                ((TextView) holder.itemView.findViewById(R$id.ti_home_menu_item_text)).setText(item.name);
+                ((TextView) holder.itemView.findViewById(R.id.ti_home_menu_item_text)).setText(item.name);
 
                 holder.itemView.setOnClickListener(v -> {
                     // A false route means the client does not know this type, so the user is told
@@ -117,14 +114,14 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
                 // Set after the generic icon lookup so the report type always ends with this
                 // drawable, overriding any map entry.
                 if (TextUtils.equals(MenuInfo.MenuItem.TYPE_REPORT, item.type)) {
-                    iconView.setImageResource(R$drawable.home_menu_report_unknown_more);
+                    iconView.setImageResource(R.drawable.home_menu_report_unknown_more);
                 }
             }
 
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(R$layout.ti_home_menu_item, parent, false)) {
+                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(R.layout.ti_home_menu_item, parent, false)) {
                 };
             }
         });

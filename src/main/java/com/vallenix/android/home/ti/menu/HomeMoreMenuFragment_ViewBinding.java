@@ -7,18 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.ti.R$id;
-
+import com.vallenix.android.ti.R;
 import unnamed.ViewFinder;
 
 /**
- * Binds the fragment's recyclerView; findRequiredViewAsType throws if R$id.recycler_view is absent
+ * Binds the fragment's recyclerView; findRequiredViewAsType throws if R.id.recycler_view is absent
  * from the source view.
  */
 public class HomeMoreMenuFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeMoreMenuFragment_ViewBinding(HomeMoreMenuFragment target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R$id.recycler_view, "field 'recyclerView'",
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
                 RecyclerView.class);
     }
 }

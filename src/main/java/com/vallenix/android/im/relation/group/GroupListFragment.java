@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.conversation.Conversation;
 import com.vallenix.android.im.relation.ForwardConfirmDialog;
 import com.vallenix.android.im.relation.conversition.RelationGroupFriend;
@@ -242,7 +242,7 @@ public class GroupListFragment extends FbFragment {
 
     @Override
     public View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        return layoutInflater.inflate(R$layout.im_relation_group_list_fragment, viewGroup, false);
+        return layoutInflater.inflate(R.layout.im_relation_group_list_fragment, viewGroup, false);
     }
 
     public final void deleteGroup(final RelationGroup relationGroup) {

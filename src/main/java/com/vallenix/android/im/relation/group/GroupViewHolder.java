@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.im.R$layout;
+import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.conversation.Conversation;
 import com.vallenix.android.im.relation.conversition.RelationGroupFriend;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -56,7 +56,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView friendListView;
 
     public GroupViewHolder(@NonNull final ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.im_forward_group_item, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_forward_group_item, viewGroup, false));
         ButterKnife.bind(this, this.itemView);
     }
 

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.im.R$id;
-
+import com.vallenix.android.im.R;
 import unnamed.ViewFinder;
 
 /**
@@ -19,11 +18,11 @@ import unnamed.ViewFinder;
 public class GroupViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public GroupViewHolder_ViewBinding(final GroupViewHolder groupViewHolder, final View view) {
-        groupViewHolder.checkView = ViewFinder.findRequiredViewAsType(view, R$id.check, "field 'checkView'", ImageView.class);
-        groupViewHolder.expandArrow = ViewFinder.findRequiredViewAsType(view, R$id.expand_arrow, "field 'expandArrow'", ImageView.class);
-        groupViewHolder.groupName = ViewFinder.findRequiredViewAsType(view, R$id.group_name, "field 'groupName'", TextView.class);
-        groupViewHolder.divideLine = ViewFinder.findRequiredView(view, R$id.divide_line, "field 'divideLine'");
-        groupViewHolder.groupTitle = ViewFinder.findRequiredView(view, R$id.group_title, "field 'groupTitle'");
-        groupViewHolder.friendListView = ViewFinder.findRequiredViewAsType(view, R$id.friend_list, "field 'friendListView'", RecyclerView.class);
+        groupViewHolder.checkView = ViewFinder.findRequiredViewAsType(view, R.id.check, "field 'checkView'", ImageView.class);
+        groupViewHolder.expandArrow = ViewFinder.findRequiredViewAsType(view, R.id.expand_arrow, "field 'expandArrow'", ImageView.class);
+        groupViewHolder.groupName = ViewFinder.findRequiredViewAsType(view, R.id.group_name, "field 'groupName'", TextView.class);
+        groupViewHolder.divideLine = ViewFinder.findRequiredView(view, R.id.divide_line, "field 'divideLine'");
+        groupViewHolder.groupTitle = ViewFinder.findRequiredView(view, R.id.group_title, "field 'groupTitle'");
+        groupViewHolder.friendListView = ViewFinder.findRequiredViewAsType(view, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
     }
 }

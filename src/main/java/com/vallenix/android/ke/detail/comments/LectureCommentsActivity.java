@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.detail.contents.LectureComment;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
@@ -50,6 +50,6 @@ public class LectureCommentsActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.ke_list;
+        return R.layout.ke_list;
     }
 }

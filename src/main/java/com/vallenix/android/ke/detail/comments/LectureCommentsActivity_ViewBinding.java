@@ -7,8 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$id;
-
+import com.vallenix.android.ke.R;
 import unnamed.ViewFinder;
 
 /**
@@ -22,7 +21,7 @@ public class LectureCommentsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no view with id title_bar of type TitleBar.
-        target.titleBar = ViewFinder.findRequiredViewAsType(source,  R$id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = ViewFinder.findRequiredViewAsType(source,  R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.ke.R$drawable;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.detail.LectureSPUDetail;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -56,7 +54,7 @@ public class LectureEpisodesFragment extends FbFragment {
         recyclerView.setPadding(0, DensityUtils.dp2px(12), 0, 0);
         recyclerView.setClipToPadding(false);
 
-        DividerItemDecoration divider = new DividerItemDecoration(AppContext.getApp(), R$drawable.ke_episode_divider, true);
+        DividerItemDecoration divider = new DividerItemDecoration(AppContext.getApp(), R.drawable.ke_episode_divider, true);
         recyclerView.addItemDecoration(divider);
 
         return recyclerView;
@@ -125,7 +123,7 @@ public class LectureEpisodesFragment extends FbFragment {
 
     public static class LectureEpisodeViewHolder extends RecyclerView.ViewHolder {
         public LectureEpisodeViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.ke_lecture_episode, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.ke_lecture_episode, parent, false));
         }
 
         /**
@@ -138,11 +136,11 @@ public class LectureEpisodesFragment extends FbFragment {
         }
 
         public void bind(final Episode episode, ResultFunction<Episode, Boolean> clickListener) {
-            TextView time = itemView.findViewById(R$id.time);
+            TextView time = itemView.findViewById(R.id.time);
             time.setText(formatEpisodeTime(episode));
 
-            TextView title = itemView.findViewById(R$id.title);
-            TextView trial = itemView.findViewById(R$id.trial);
+            TextView title = itemView.findViewById(R.id.title);
+            TextView trial = itemView.findViewById(R.id.trial);
             // The trial button shows only for episodes that allow an audition.
             trial.setVisibility(episode.isCanAudition() ? View.VISIBLE : View.GONE);
             trial.setOnClickListener(v -> {
@@ -163,7 +161,7 @@ public class LectureEpisodesFragment extends FbFragment {
             } else {
                 // Offline episodes get a tag icon in front of the title
                 SpannableStringBuilder builder = new SpannableStringBuilder(" ");
-                Drawable drawable = AppContext.getApp().getResources().getDrawable(R$drawable.tag_xianxia);
+                Drawable drawable = AppContext.getApp().getResources().getDrawable(R.drawable.tag_xianxia);
                 // An ImageSpan needs bounds set, or the drawable draws with zero size.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 CenteredImageSpan2 span = new CenteredImageSpan2(drawable);

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.ke.R$color;
-import com.vallenix.android.ke.R$drawable;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -114,8 +113,8 @@ public class LectureEvaluationFragment extends FbFragment {
             noComment.setText("暂无评价");
             noComment.setTextSize(14);
             noComment.setGravity(Gravity.CENTER);
-            noComment.setTextColor(AppContext.getApp().getResources().getColor(R$color.fb_smoke));
-            noComment.setCompoundDrawablesWithIntrinsicBounds(0, R$drawable.list_empty, 0, 0);
+            noComment.setTextColor(AppContext.getApp().getResources().getColor(R.color.fb_smoke));
+            noComment.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.list_empty, 0, 0);
             noComment.setCompoundDrawablePadding(DensityUtils.dp2px(30));
             noComment.setPadding(
                     DensityUtils.dp2px(25),
@@ -132,8 +131,8 @@ public class LectureEvaluationFragment extends FbFragment {
             TextView more = new TextView(parent.getContext());
             more.setText("查看更多");
             more.setTextSize(12);
-            more.setTextColor(AppContext.getApp().getResources().getColor(R$color.fb_hint));
-            more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.arrow_right, 0);
+            more.setTextColor(AppContext.getApp().getResources().getColor(R.color.fb_hint));
+            more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right, 0);
             more.setCompoundDrawablePadding(DensityUtils.dp2px(5));
             more.setPadding(
                     DensityUtils.dp2px(25),

@@ -14,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.ke.R$drawable;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -56,7 +53,7 @@ public class LectureTeachersFragment extends FbFragment {
         recyclerView = new RecyclerView(container.getContext());
         recyclerView.setPadding(0, DensityUtils.dp2px(12), 0, 0);
         recyclerView.setClipToPadding(false);
-        DividerItemDecoration divider = new DividerItemDecoration(AppContext.getApp(), R$drawable.ke_episode_divider, true);
+        DividerItemDecoration divider = new DividerItemDecoration(AppContext.getApp(), R.drawable.ke_episode_divider, true);
         recyclerView.addItemDecoration(divider);
 
         return recyclerView;
@@ -104,35 +101,35 @@ public class LectureTeachersFragment extends FbFragment {
 
     public static class LectureTeacherViewHolder extends RecyclerView.ViewHolder {
         public LectureTeacherViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.ke_lecture_teacher, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.ke_lecture_teacher, parent, false));
         }
 
         public void bind(Teacher teacher, ResultFunction<Teacher, Void> clickListener) {
-            ImageView avatar = itemView.findViewById(R$id.teacher_avatar);
+            ImageView avatar = itemView.findViewById(R.id.teacher_avatar);
             // The URL is encoded before loading; the default avatar is shown while loading and
             // when loading fails.
             ImageLoader2.with(avatar).load(UrlEncoder.encodeUrl(teacher.getAvatar()))
-                    .apply(new ImageRequestOptions().placeholder(R$drawable.icon_teacher_avatar_default)
-                            .error(R$drawable.icon_teacher_avatar_default))
+                    .apply(new ImageRequestOptions().placeholder(R.drawable.icon_teacher_avatar_default)
+                            .error(R.drawable.icon_teacher_avatar_default))
                     .into(avatar);
 
-            TextView name = itemView.findViewById(R$id.teacher_name);
+            TextView name = itemView.findViewById(R.id.teacher_name);
             name.setText(teacher.getName());
 
-            TextView brief = itemView.findViewById(R$id.teacher_brief);
+            TextView brief = itemView.findViewById(R.id.teacher_brief);
             brief.setText(teacher.getBrief());
 
-            TextView desc = itemView.findViewById(R$id.teacher_desc);
+            TextView desc = itemView.findViewById(R.id.teacher_desc);
             // Expects a non-null description; surrounding whitespace is removed.
             desc.setText(teacher.getDesc().trim());
 
-            RatingBar ratingBar = itemView.findViewById(R$id.teacher_score_bar);
+            RatingBar ratingBar = itemView.findViewById(R.id.teacher_score_bar);
             ratingBar.setScore(teacher.getScore());
 
             // The same score goes to the rating bar and, through the teacher_score format string,
             // to the label.
-            String score = String.format(AppContext.getApp().getResources().getString(R$string.teacher_score), teacher.getScore());
-            TextView scoreText = itemView.findViewById(R$id.teacher_score);
+            String score = String.format(AppContext.getApp().getResources().getString(R.string.teacher_score), teacher.getScore());
+            TextView scoreText = itemView.findViewById(R.id.teacher_score);
             scoreText.setText(score);
 
             itemView.setOnClickListener(v -> {

@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.ke.R$style;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.LectureCourse;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
@@ -84,7 +82,7 @@ public class LocationViewUtils {
         // anchor on screen.
         RectF rect = GuideUtils.getViewRect(this.anchorView, 0);
         layout.setPadding(0, (int)rect.bottom, 0, 0);
-        RecyclerView recyclerView = (RecyclerView)layout.findViewById(R$id.options);
+        RecyclerView recyclerView = (RecyclerView)layout.findViewById(R.id.options);
         // The grid has four columns, is vertical and is not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(this.anchorView.getContext(), 4, 1, false));
         recyclerView.setAdapter(new LocationOptionAdapter(list, consumer));
@@ -93,7 +91,7 @@ public class LocationViewUtils {
         // The grid takes the screen height left below the anchor, minus 70dp. For example, a
         // 2000px screen with the anchor bottom at 400px and 70dp = 210px at 3x density gives
         // 1390px.
-        constraintSet.setHeight(R$id.options, (int)(ScreenHelper.getScreenHeight() - rect.bottom - DensityUtils.dp2px(70.0f)));
+        constraintSet.setHeight(R.id.options, (int)(ScreenHelper.getScreenHeight() - rect.bottom - DensityUtils.dp2px(70.0f)));
         constraintSet.applyTo(layout);
     }
 
@@ -104,12 +102,12 @@ public class LocationViewUtils {
         }
         Activity activity = ActivityFinder.findActivity(this.anchorView);
         // A dialog manager is passed only when the host is a BaseActivity; otherwise it is null.
-        new BaseDialog(activity, activity instanceof BaseActivity ? ((BaseActivity)activity).getDialogManager() : null, null, R$style.Dialog_Transparent){
+        new BaseDialog(activity, activity instanceof BaseActivity ? ((BaseActivity)activity).getDialogManager() : null, null, R.style.Dialog_Transparent){
 
             @Override
             public void onCreate(Bundle bundle) {
                 super.onCreate(bundle);
-                ConstraintLayout layout = (ConstraintLayout)this.getLayoutInflater().inflate(R$layout.ke_location_options_view, null);
+                ConstraintLayout layout = (ConstraintLayout)this.getLayoutInflater().inflate(R.layout.ke_location_options_view, null);
                 this.setContentView(layout);
                 // Tapping the root outside the grid dismisses the dialog without making a
                 // selection.
@@ -226,7 +224,7 @@ public class LocationViewUtils {
         @Override
         @NonNull
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int n) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.ke_location_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ke_location_item, parent, false);
             return new RecyclerView.ViewHolder(view){};
         }
 

@@ -2,7 +2,7 @@ package com.vallenix.android.ke.lecture.exercise;
 
 import android.content.Context;
 
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
@@ -105,13 +105,13 @@ public class ExerciseUtils {
                     // With status 1 or 2 but no tiku exercise, there is nothing to open, so an
                     // error toast is shown.
                     if (exercise == null) {
-                        ToastHelper.showMessageRes(R$string.illegal_call);
+                        ToastHelper.showMessageRes(R.string.illegal_call);
                     } else {
                         ExerciseUtils.openExerciseReport(context, exercise.getTikuPrefix(), exercise.getExerciseId());
                     }
                 }
             } else if (exercise == null) {
-                ToastHelper.showMessageRes(R$string.illegal_call);
+                ToastHelper.showMessageRes(R.string.illegal_call);
             } else {
                 ExerciseUtils.openExercise(context, exercise.getTikuPrefix(), exercise.getExerciseId());
             }

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$layout;
-import com.vallenix.android.paging.R$drawable;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -49,12 +47,12 @@ extends BaseActivity {
         // The adapter asks the pager for the next page when the list needs more items.
         this.adapter = new LectureExerciseAdapter(this.kePrefix, lectureExercisePager::loadMore);
         this.listHelper.setRootView(this.findViewById(android.R.id.content));
-        this.listHelper.setEmptyStateHelper(new EmptyStateHelper(this.findViewById(R$id.pull_refresh_container), this.findViewById(R$id.loading), this.findViewById(com.vallenix.android.paging.R$id.hint)){
+        this.listHelper.setEmptyStateHelper(new EmptyStateHelper(this.findViewById(R.id.pull_refresh_container), this.findViewById(R.id.loading), this.findViewById(com.vallenix.android.paging.R.id.hint)){
 
             @Override
             public void showEmpty(View view) {
                 super.showEmpty(view);
-                this.setStateView(view, "\u6ca1\u6709\u7ec3\u4e60", R$drawable.list_empty);
+                this.setStateView(view, "\u6ca1\u6709\u7ec3\u4e60", R.drawable.list_empty);
             }
         });
         // The list helper must be initialised before refreshTotals, so the first results have
@@ -82,7 +80,7 @@ extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.ke_lecture_exercise_activity;
+        return R.layout.ke_lecture_exercise_activity;
     }
 
     @Override

@@ -9,9 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.ke.R$drawable;
-import com.vallenix.android.ke.R$id;
-import com.vallenix.android.ke.R$string;
+import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.LectureCourse;
 import com.vallenix.android.ke.hidden.HiddenLectureListActivity;
 import com.vallenix.android.router.annotation.PathVariable;
@@ -67,8 +65,8 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
     @Override
     public void setupViews() {
         super.setupViews();
-        binding.titleBar.setTitle(R$string.user_center_lecture_mine);
-        binding.titleBar.setRightImage(R$drawable.lecture_my_hidden);
+        binding.titleBar.setTitle(R.string.user_center_lecture_mine);
+        binding.titleBar.setRightImage(R.drawable.lecture_my_hidden);
         binding.titleBar.setListener(new TitleBar.Listener() {
             @Override
             public boolean onLeftClick() {
@@ -87,13 +85,13 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
         });
         binding.divider.setVisibility(View.VISIBLE);
         menuAdapter = new GuideController(this);
-        View rootView = findViewById(R$id.root_container);
+        View rootView = findViewById(R.id.root_container);
         // The search icon is added only when the root is a RelativeLayout; otherwise searchIcon
         // stays null.
         if (rootView instanceof RelativeLayout) {
             RelativeLayout relativeLayout = (RelativeLayout)rootView;
             searchIcon = new ImageView(this);
-            searchIcon.setImageResource(R$drawable.icon_lecture_search_my);
+            searchIcon.setImageResource(R.drawable.icon_lecture_search_my);
             searchIcon.setScaleType(ImageView.ScaleType.CENTER);
             // A 44 dp minimum size keeps the touch target usable, and the 44 dp end margin keeps
             // the icon clear of the title bar's right image.

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 
@@ -100,7 +99,7 @@ public final class AccountLoginPasswordActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent so its layout params are resolved, but never attaches here.
     // Attaching happens only below, when asked.
-    View root = inflater.inflate(R$layout.account_login_password_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_login_password_activity, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -117,67 +116,67 @@ public final class AccountLoginPasswordActivityBinding implements ViewBinding2 {
     // Any failed lookup breaks out of this block with id still holding the id that failed. Keep
     // each assignment before its lookup, or the error names the wrong view.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.divide_line;
+      id = R.id.divide_line;
       View divideLine = rootView.findViewById(id);
       if (divideLine == null) {
         break missingId;
       }
 
-      id = R$id.image_captcha;
+      id = R.id.image_captcha;
       ImageView imageCaptcha = rootView.findViewById(id);
       if (imageCaptcha == null) {
         break missingId;
       }
 
-      id = R$id.input_account;
+      id = R.id.input_account;
       LoginInputCell inputAccount = rootView.findViewById(id);
       if (inputAccount == null) {
         break missingId;
       }
 
-      id = R$id.input_image_captcha;
+      id = R.id.input_image_captcha;
       LoginInputCell inputImageCaptcha = rootView.findViewById(id);
       if (inputImageCaptcha == null) {
         break missingId;
       }
 
-      id = R$id.input_password;
+      id = R.id.input_password;
       LoginInputCell inputPassword = rootView.findViewById(id);
       if (inputPassword == null) {
         break missingId;
       }
 
-      id = R$id.password_login;
+      id = R.id.password_login;
       SubmitButton passwordLogin = rootView.findViewById(id);
       if (passwordLogin == null) {
         break missingId;
       }
 
-      id = R$id.retrieve_password;
+      id = R.id.retrieve_password;
       TextView retrievePassword = rootView.findViewById(id);
       if (retrievePassword == null) {
         break missingId;
       }
 
-      id = R$id.title_password;
+      id = R.id.title_password;
       TextView titlePassword = rootView.findViewById(id);
       if (titlePassword == null) {
         break missingId;
       }
 
-      id = R$id.update_image_captcha;
+      id = R.id.update_image_captcha;
       ImageView updateImageCaptcha = rootView.findViewById(id);
       if (updateImageCaptcha == null) {
         break missingId;
       }
 
-      id = R$id.verify_login;
+      id = R.id.verify_login;
       TextView verifyLogin = rootView.findViewById(id);
       if (verifyLogin == null) {
         break missingId;
@@ -190,7 +189,7 @@ public final class AccountLoginPasswordActivityBinding implements ViewBinding2 {
           retrievePassword, titlePassword, updateImageCaptcha, verifyLogin);
     }
     // Resolves the numeric id to its resource name so the message names the view. For example, a
-    // missing back view is reported under the resource name of R$id.back.
+    // missing back view is reported under the resource name of R.id.back.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
@@ -82,7 +81,7 @@ public final class AccountLoginPasswordRetrieveActivityBinding implements ViewBi
   public static AccountLoginPasswordRetrieveActivityBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to resolve layout params. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.account_login_password_retrieve_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_login_password_retrieve_activity, parent, false);
     // A null parent together with attachToParent set to true throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -97,43 +96,43 @@ public final class AccountLoginPasswordRetrieveActivityBinding implements ViewBi
     // Leaving this block early skips construction and falls through to the throw, with id naming
     // the view that failed.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.commit;
+      id = R.id.commit;
       SubmitButton commit = rootView.findViewById(id);
       if (commit == null) {
         break missingId;
       }
 
-      id = R$id.input_mobile;
+      id = R.id.input_mobile;
       LoginInputCell inputMobile = rootView.findViewById(id);
       if (inputMobile == null) {
         break missingId;
       }
 
-      id = R$id.input_password_new;
+      id = R.id.input_password_new;
       LoginInputCell inputPasswordNew = rootView.findViewById(id);
       if (inputPasswordNew == null) {
         break missingId;
       }
 
-      id = R$id.input_verify_code;
+      id = R.id.input_verify_code;
       LoginInputCell inputVerifyCode = rootView.findViewById(id);
       if (inputVerifyCode == null) {
         break missingId;
       }
 
-      id = R$id.password_rules_tip;
+      id = R.id.password_rules_tip;
       TextView passwordRulesTip = rootView.findViewById(id);
       if (passwordRulesTip == null) {
         break missingId;
       }
 
-      id = R$id.title_verify;
+      id = R.id.title_verify;
       TextView titleVerify = rootView.findViewById(id);
       if (titleVerify == null) {
         break missingId;
@@ -141,7 +140,7 @@ public final class AccountLoginPasswordRetrieveActivityBinding implements ViewBi
 
       // The field is named verifyCodeButton, but the layout id is verify_code_btn. Renaming either
       // one breaks this lookup.
-      id = R$id.verify_code_btn;
+      id = R.id.verify_code_btn;
       VeriCodeCountDownView verifyCodeButton = rootView.findViewById(id);
       if (verifyCodeButton == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
-
+import com.vallenix.android.module.account.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -92,7 +90,7 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding2 {
   public static AccountLoginSelectActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from the parent, but the root is attached only when asked.
-    View root = inflater.inflate(R$layout.account_login_select_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_login_select_activity, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -107,7 +105,7 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding2 {
     missingId: {
       // The agreement area is checked first, so if it is missing, its id is the one reported even
       // when other views are also absent.
-      id = R$id.agreement_area;
+      id = R.id.agreement_area;
       View agreementArea = rootView.findViewById(id);
       if (agreementArea == null) {
         break missingId;
@@ -116,25 +114,25 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding2 {
       // agreement area.
       AccountLoginAgreementLinkViewBinding binding__agreementArea = AccountLoginAgreementLinkViewBinding.bind(agreementArea);
 
-      id = R$id.background;
+      id = R.id.background;
       ImageView background = rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
-      id = R$id.btn_shadow;
+      id = R.id.btn_shadow;
       ImageView btnShadow = rootView.findViewById(id);
       if (btnShadow == null) {
         break missingId;
       }
 
-      id = R$id.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R$id.intro_text;
+      id = R.id.intro_text;
       TextView introText = rootView.findViewById(id);
       if (introText == null) {
         break missingId;
@@ -143,31 +141,31 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding2 {
       // The root view itself serves as the content layout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.logo;
+      id = R.id.logo;
       ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R$id.password_login;
+      id = R.id.password_login;
       TextView passwordLogin = rootView.findViewById(id);
       if (passwordLogin == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       FrameLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tourist_area;
+      id = R.id.tourist_area;
       TextView touristArea = rootView.findViewById(id);
       if (touristArea == null) {
         break missingId;
       }
 
-      id = R$id.verify_login;
+      id = R.id.verify_login;
       TextView verifyLogin = rootView.findViewById(id);
       if (verifyLogin == null) {
         break missingId;

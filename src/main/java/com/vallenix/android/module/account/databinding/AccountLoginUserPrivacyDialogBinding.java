@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
-
+import com.vallenix.android.module.account.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -59,7 +57,7 @@ public final class AccountLoginUserPrivacyDialogBinding implements ViewBinding2 
   public static AccountLoginUserPrivacyDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens only below, after the params have been resolved against the parent.
-    View root = inflater.inflate(R$layout.account_login_user_privacy_dialog, parent, false);
+    View root = inflater.inflate(R.layout.account_login_user_privacy_dialog, parent, false);
     // attachToParent set to true with a null parent throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +72,25 @@ public final class AccountLoginUserPrivacyDialogBinding implements ViewBinding2 
     missingId: {
       // The ids follow a btn_ and text_ naming scheme that differs from the field names, so
       // renaming a field does not touch the layout.
-      id = R$id.btn_privacy_negative;
+      id = R.id.btn_privacy_negative;
       TextView negativeButton = rootView.findViewById(id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R$id.btn_privacy_positive;
+      id = R.id.btn_privacy_positive;
       TextView positiveButton = rootView.findViewById(id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R$id.text_privacy_desc;
+      id = R.id.text_privacy_desc;
       TextView privacyDesc = rootView.findViewById(id);
       if (privacyDesc == null) {
         break missingId;
       }
 
-      id = R$id.text_privacy_title;
+      id = R.id.text_privacy_title;
       TextView privacyTitle = rootView.findViewById(id);
       if (privacyTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
@@ -77,7 +76,7 @@ public final class AccountLoginVerifiyActivityBinding implements ViewBinding2 {
   public static AccountLoginVerifiyActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. It is never attached to here.
-    View root = inflater.inflate(R$layout.account_login_verifiy_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_login_verifiy_activity, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -91,19 +90,19 @@ public final class AccountLoginVerifiyActivityBinding implements ViewBinding2 {
     int id;
     // Breaking out leaves id set to the view that failed, and construction is skipped.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.input_mobile;
+      id = R.id.input_mobile;
       LoginInputCell inputMobile = rootView.findViewById(id);
       if (inputMobile == null) {
         break missingId;
       }
 
-      id = R$id.input_verify_code;
+      id = R.id.input_verify_code;
       LoginInputCell inputVerifyCode = rootView.findViewById(id);
       if (inputVerifyCode == null) {
         break missingId;
@@ -112,26 +111,26 @@ public final class AccountLoginVerifiyActivityBinding implements ViewBinding2 {
       // On this screen password_login is a plain TextView, while verify_login is a SubmitButton,
       // the reverse of the password screen. A layout that swaps these types fails with
       // ClassCastException.
-      id = R$id.password_login;
+      id = R.id.password_login;
       TextView passwordLogin = rootView.findViewById(id);
       if (passwordLogin == null) {
         break missingId;
       }
 
-      id = R$id.title_verify;
+      id = R.id.title_verify;
       TextView titleVerify = rootView.findViewById(id);
       if (titleVerify == null) {
         break missingId;
       }
 
       // The verify_code_btn id maps to the verifyCodeButton field.
-      id = R$id.verify_code_btn;
+      id = R.id.verify_code_btn;
       VeriCodeCountDownView verifyCodeButton = rootView.findViewById(id);
       if (verifyCodeButton == null) {
         break missingId;
       }
 
-      id = R$id.verify_login;
+      id = R.id.verify_login;
       SubmitButton verifyLogin = rootView.findViewById(id);
       if (verifyLogin == null) {
         break missingId;

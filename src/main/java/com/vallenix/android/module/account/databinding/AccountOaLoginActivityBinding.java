@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 
 import unnamed.ViewBinding2;
@@ -99,7 +98,7 @@ public final class AccountOaLoginActivityBinding implements ViewBinding2 {
   public static AccountOaLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from the parent, and attaching is done separately below.
-    View root = inflater.inflate(R$layout.account_oa_login_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_oa_login_activity, parent, false);
     // A null parent with attachToParent set to true throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -114,13 +113,13 @@ public final class AccountOaLoginActivityBinding implements ViewBinding2 {
     // Each failed lookup exits here with id set to the failed view's id. That id is then used to
     // build the message.
     missingId: {
-      id = R$id.image_captcha;
+      id = R.id.image_captcha;
       ImageView imageCaptcha = rootView.findViewById(id);
       if (imageCaptcha == null) {
         break missingId;
       }
 
-      id = R$id.image_captcha_container;
+      id = R.id.image_captcha_container;
       FrameLayout imageCaptchaContainer = rootView.findViewById(id);
       if (imageCaptchaContainer == null) {
         break missingId;
@@ -128,49 +127,49 @@ public final class AccountOaLoginActivityBinding implements ViewBinding2 {
 
       // The id here is image_captcha_input, while the password screen uses input_image_captcha.
       // The two layouts are not interchangeable.
-      id = R$id.image_captcha_input;
+      id = R.id.image_captcha_input;
       LoginInputCell imageCaptchaInput = rootView.findViewById(id);
       if (imageCaptchaInput == null) {
         break missingId;
       }
 
-      id = R$id.input_account;
+      id = R.id.input_account;
       LoginInputCell inputAccount = rootView.findViewById(id);
       if (inputAccount == null) {
         break missingId;
       }
 
-      id = R$id.input_password;
+      id = R.id.input_password;
       LoginInputCell inputPassword = rootView.findViewById(id);
       if (inputPassword == null) {
         break missingId;
       }
 
-      id = R$id.input_verify_code;
+      id = R.id.input_verify_code;
       LoginInputCell inputVerifyCode = rootView.findViewById(id);
       if (inputVerifyCode == null) {
         break missingId;
       }
 
-      id = R$id.text_login;
+      id = R.id.text_login;
       TextView textLogin = rootView.findViewById(id);
       if (textLogin == null) {
         break missingId;
       }
 
-      id = R$id.text_retrieve_password;
+      id = R.id.text_retrieve_password;
       TextView textRetrievePassword = rootView.findViewById(id);
       if (textRetrievePassword == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.update_image_captcha;
+      id = R.id.update_image_captcha;
       ImageView updateImageCaptcha = rootView.findViewById(id);
       if (updateImageCaptcha == null) {
         break missingId;
@@ -178,7 +177,7 @@ public final class AccountOaLoginActivityBinding implements ViewBinding2 {
 
       // Unlike the other screens, verify_code_btn here is looked up as a plain TextView, not a
       // VeriCodeCountDownView.
-      id = R$id.verify_code_btn;
+      id = R.id.verify_code_btn;
       TextView verifyCodeButton = rootView.findViewById(id);
       if (verifyCodeButton == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -72,7 +71,7 @@ public final class AccountPrivacyChangedDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false here so layout params come from parent without attaching; attaching is
     // done below when asked.
-    View root = inflater.inflate(R$layout.account_privacy_changed_dialog, parent, false);
+    View root = inflater.inflate(R.layout.account_privacy_changed_dialog, parent, false);
     if (attachToParent) {
       // With attachToParent true a null parent throws here, before bind runs.
       parent.addView(root);
@@ -90,37 +89,37 @@ public final class AccountPrivacyChangedDialogBinding implements ViewBinding2 {
     int id;
     // Each lookup sets id first, so after a break id holds the view that was not found.
     missingId: {
-      id = R$id.btn_privacy_negative;
+      id = R.id.btn_privacy_negative;
       TextView btnPrivacyNegative = rootView.findViewById(id);
       if (btnPrivacyNegative == null) {
         break missingId;
       }
 
-      id = R$id.btn_privacy_positive;
+      id = R.id.btn_privacy_positive;
       RoundCornerButton btnPrivacyPositive = rootView.findViewById(id);
       if (btnPrivacyPositive == null) {
         break missingId;
       }
 
-      id = R$id.privacy_content;
+      id = R.id.privacy_content;
       ScrollView privacyContent = rootView.findViewById(id);
       if (privacyContent == null) {
         break missingId;
       }
 
-      id = R$id.privacy_note;
+      id = R.id.privacy_note;
       TextView privacyNote = rootView.findViewById(id);
       if (privacyNote == null) {
         break missingId;
       }
 
-      id = R$id.text_privacy_desc;
+      id = R.id.text_privacy_desc;
       TextView textPrivacyDesc = rootView.findViewById(id);
       if (textPrivacyDesc == null) {
         break missingId;
       }
 
-      id = R$id.text_privacy_title;
+      id = R.id.text_privacy_title;
       TextView textPrivacyTitle = rootView.findViewById(id);
       if (textPrivacyTitle == null) {
         break missingId;

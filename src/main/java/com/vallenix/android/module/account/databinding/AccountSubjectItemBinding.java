@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -46,7 +45,7 @@ public final class AccountSubjectItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params but never attaches here; attaching happens below
     // only when asked.
-    View root = inflater.inflate(R$layout.account_subject_item, parent, false);
+    View root = inflater.inflate(R.layout.account_subject_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class AccountSubjectItemBinding implements ViewBinding2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.item_text;
+      id = R.id.item_text;
       TextView itemText = rootView.findViewById(id);
       if (itemText == null) {
         break missingId;

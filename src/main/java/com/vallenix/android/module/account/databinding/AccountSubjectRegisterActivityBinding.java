@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
-
+import com.vallenix.android.module.account.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -78,7 +76,7 @@ public final class AccountSubjectRegisterActivityBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params but never attaches here, so the view is added to
     // parent at most once.
-    View root = inflater.inflate(R$layout.account_subject_register_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_subject_register_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,43 +92,43 @@ public final class AccountSubjectRegisterActivityBinding implements ViewBinding2
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.bottom_tip;
+      id = R.id.bottom_tip;
       TextView bottomTip = rootView.findViewById(id);
       if (bottomTip == null) {
         break missingId;
       }
 
-      id = R$id.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.skip;
+      id = R.id.skip;
       TextView skip = rootView.findViewById(id);
       if (skip == null) {
         break missingId;
       }
 
-      id = R$id.step_index;
+      id = R.id.step_index;
       TextView stepIndex = rootView.findViewById(id);
       if (stepIndex == null) {
         break missingId;
       }
 
-      id = R$id.step_index_suffix;
+      id = R.id.step_index_suffix;
       TextView stepIndexSuffix = rootView.findViewById(id);
       if (stepIndexSuffix == null) {
         break missingId;
       }
 
-      id = R$id.step_subtitle;
+      id = R.id.step_subtitle;
       TextView stepSubtitle = rootView.findViewById(id);
       if (stepSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.step_title;
+      id = R.id.step_title;
       TextView stepTitle = rootView.findViewById(id);
       if (stepTitle == null) {
         break missingId;
@@ -138,7 +136,7 @@ public final class AccountSubjectRegisterActivityBinding implements ViewBinding2
 
       // submit is looked up as a FrameLayout; a different view type under this id fails with
       // ClassCastException, not the missing-view error.
-      id = R$id.submit;
+      id = R.id.submit;
       FrameLayout submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
-
+import com.vallenix.android.module.account.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,7 +53,7 @@ public final class AccountSubmitViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params but never attaches here; attaching happens below
     // only when asked.
-    View root = inflater.inflate(R$layout.account_submit_view, parent, false);
+    View root = inflater.inflate(R.layout.account_submit_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +69,13 @@ public final class AccountSubmitViewBinding implements ViewBinding2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.btn_shadow;
+      id = R.id.btn_shadow;
       ImageView btnShadow = rootView.findViewById(id);
       if (btnShadow == null) {
         break missingId;
       }
 
-      id = R$id.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = rootView.findViewById(id);
       if (submitBtn == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
@@ -68,7 +67,7 @@ public final class AccountUserChangePhoneActivityBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params but never attaches here; attaching happens below
     // only when asked.
-    View root = inflater.inflate(R$layout.account_user_change_phone_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_user_change_phone_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +83,31 @@ public final class AccountUserChangePhoneActivityBinding implements ViewBinding2
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.finish_btn;
+      id = R.id.finish_btn;
       SubmitButton finishBtn = rootView.findViewById(id);
       if (finishBtn == null) {
         break missingId;
       }
 
-      id = R$id.input_new_mobile;
+      id = R.id.input_new_mobile;
       LoginInputCell inputNewMobile = rootView.findViewById(id);
       if (inputNewMobile == null) {
         break missingId;
       }
 
-      id = R$id.input_verify_code;
+      id = R.id.input_verify_code;
       LoginInputCell inputVerifyCode = rootView.findViewById(id);
       if (inputVerifyCode == null) {
         break missingId;
       }
 
-      id = R$id.verify_code_btn;
+      id = R.id.verify_code_btn;
       VeriCodeCountDownView verifyCodeBtn = rootView.findViewById(id);
       if (verifyCodeBtn == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.user.view.ClipImageRoundBorderView;
 import com.vallenix.android.module.account.user.view.ClipZoomImageView;
 
@@ -66,7 +65,7 @@ public final class AccountUserClipAvatarActivityBinding implements ViewBinding2 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params but never attaches here; attaching happens below
     // only when asked.
-    View root = inflater.inflate(R$layout.account_user_clip_avatar_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_user_clip_avatar_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,32 +81,32 @@ public final class AccountUserClipAvatarActivityBinding implements ViewBinding2 
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.border_view;
+      id = R.id.border_view;
       ClipImageRoundBorderView borderView = rootView.findViewById(id);
       if (borderView == null) {
         break missingId;
       }
 
-      id = R$id.cancel;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.choose;
+      id = R.id.choose;
       TextView choose = rootView.findViewById(id);
       if (choose == null) {
         break missingId;
       }
 
-      id = R$id.menu_bg;
+      id = R.id.menu_bg;
       // menu_bg is kept as a plain View, so any view type under that id binds.
       View menuBg = rootView.findViewById(id);
       if (menuBg == null) {
         break missingId;
       }
 
-      id = R$id.zoom_image;
+      id = R.id.zoom_image;
       ClipZoomImageView zoomImage = rootView.findViewById(id);
       if (zoomImage == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.account.R$id;
-import com.vallenix.android.module.account.R$layout;
+import com.vallenix.android.module.account.R;
 import com.vallenix.android.webview.FbWebView;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class AccountUserDestroyAccountActivityBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params but never attaches here; attaching happens below
     // only when asked.
-    View root = inflater.inflate(R$layout.account_user_destroy_account_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_user_destroy_account_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class AccountUserDestroyAccountActivityBinding implements ViewBindi
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.web_view;
+      id = R.id.web_view;
       FbWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

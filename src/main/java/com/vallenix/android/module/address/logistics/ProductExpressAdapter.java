@@ -17,8 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.vallenix.android.module.address.R$drawable;
-import com.vallenix.android.module.address.R$layout;
+import com.vallenix.android.module.address.R;
 import com.vallenix.android.module.address.logistics.data.ProductExpress;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -83,7 +82,7 @@ public class ProductExpressAdapter extends RecyclerView.Adapter<ProductExpressAd
          * Builds the nested tracker list once per holder; later binds only swap its data.
          */
         public ProductExpressViewHolder(ViewGroup parent){
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.address_product_express_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.address_product_express_item, parent, false));
             ButterKnife.bind(this, itemView);
             logisticsTracker.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false));
             adapter = new LogisticsTrackAdapter();
@@ -189,14 +188,14 @@ public class ProductExpressAdapter extends RecyclerView.Adapter<ProductExpressAd
                 logisticsTracker.setLayoutParams(layoutParams);
                 toggle.setText(SpanUtils.with(toggle)
                         .a("收起 ")
-                        .c(R$drawable.address_view_less, 1)
+                        .c(R.drawable.address_view_less, 1)
                         .k());
             } else {
                 layoutParams.height = DimenUtils.dpToPx(70);
                 logisticsTracker.setLayoutParams(layoutParams);
                 toggle.setText(SpanUtils.with(toggle)
                         .a("展开 ")
-                        .c(R$drawable.address_view_more, 1)
+                        .c(R.drawable.address_view_more, 1)
                         .k());
             }
         }

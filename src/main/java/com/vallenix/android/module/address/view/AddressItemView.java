@@ -14,9 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.address.R$color;
-import com.vallenix.android.module.address.R$drawable;
-import com.vallenix.android.module.address.R$layout;
+import com.vallenix.android.module.address.R;
 import com.vallenix.android.module.address.data.Address;
 
 /**
@@ -51,7 +49,7 @@ public class AddressItemView extends FbLinearLayout {
         super.initLayout(context, inflater, attrs);
         // The layout is attached to this view itself, so ButterKnife can bind fields from its
         // children.
-        inflater.inflate(R$layout.address_item, this, true);
+        inflater.inflate(R.layout.address_item, this, true);
         ButterKnife.bind(this);
     }
 
@@ -64,7 +62,7 @@ public class AddressItemView extends FbLinearLayout {
         if (address.isDefaultAddress()) {
             String text = "[\u9ed8\u8ba4]" + address.getFullyAddress();
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R$color.text_yellow)),
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_yellow)),
                     0,
                     4,
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -82,10 +80,10 @@ public class AddressItemView extends FbLinearLayout {
         // checkbox appears only on the selected address.
         if (1 == operateState) {
             actionImageView.setVisibility(View.VISIBLE);
-            actionImageView.setImageResource(R$drawable.address_edit);
+            actionImageView.setImageResource(R.drawable.address_edit);
         } else if (address.isSelected()) {
             actionImageView.setVisibility(View.VISIBLE);
-            actionImageView.setImageResource(R$drawable.checkbox_checked);
+            actionImageView.setImageResource(R.drawable.checkbox_checked);
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so row widths stay aligned.
             actionImageView.setVisibility(View.INVISIBLE);

@@ -9,8 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.address.R$id;
-
+import com.vallenix.android.module.address.R;
 import unnamed.ViewFinder;
 
 /**
@@ -22,10 +21,10 @@ public class AddressItemView_ViewBinding implements Unbinder {
     @UiThread
     public AddressItemView_ViewBinding(AddressItemView target, View view) {
         this.target = target;
-        target.nameView = ViewFinder.findRequiredViewAsType(view, R$id.address_name, "field 'nameView'", TextView.class);
-        target.phoneView = ViewFinder.findRequiredViewAsType(view, R$id.address_phone, "field 'phoneView'", TextView.class);
-        target.addressView = ViewFinder.findRequiredViewAsType(view, R$id.address_detail, "field 'addressView'", TextView.class);
-        target.actionImageView = ViewFinder.findRequiredViewAsType(view, R$id.address_action_icon, "field 'actionImageView'", ImageView.class);
+        target.nameView = ViewFinder.findRequiredViewAsType(view, R.id.address_name, "field 'nameView'", TextView.class);
+        target.phoneView = ViewFinder.findRequiredViewAsType(view, R.id.address_phone, "field 'phoneView'", TextView.class);
+        target.addressView = ViewFinder.findRequiredViewAsType(view, R.id.address_detail, "field 'addressView'", TextView.class);
+        target.actionImageView = ViewFinder.findRequiredViewAsType(view, R.id.address_action_icon, "field 'actionImageView'", ImageView.class);
     }
 
     /**

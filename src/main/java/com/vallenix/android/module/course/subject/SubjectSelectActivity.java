@@ -12,9 +12,7 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.common.model.CourseSet;
 import com.vallenix.android.business.common.model.Quiz;
 import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
-import com.vallenix.android.module.course.R$id;
-import com.vallenix.android.module.course.R$layout;
-import com.vallenix.android.module.course.R$string;
+import com.vallenix.android.module.course.R;
 import com.vallenix.android.module.course.subject.courseset.CourseSetSelectFragment;
 import com.vallenix.android.module.course.subject.quiz.QuizSelectFragment;
 import com.vallenix.android.module.course.subject.subject.SubjectSelectFragment;
@@ -46,7 +44,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
     @Override
     public int getLayoutResId() {
-        return R$layout.course_select_subject_activity;
+        return R.layout.course_select_subject_activity;
     }
 
     @Override
@@ -58,7 +56,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
         subjectSelectFragment.setListener(this);
 
         FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.b(R$id.container, subjectSelectFragment);
+        ft.b(R.id.container, subjectSelectFragment);
         ft.h(SubjectSelectFragment.class.getSimpleName());
         ft.j();
     }
@@ -103,7 +101,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
             // The shared element name is taken from the tapped view so the new fragment can
             // animate from it.
             ft.g(view, transitionName);
-            ft.t(R$id.container, quizSelectFragment);
+            ft.t(R.id.container, quizSelectFragment);
             ft.h(QuizSelectFragment.class.getSimpleName());
             ft.j();
         } else {
@@ -121,7 +119,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
         FragmentTransaction ft = getSupportFragmentManager().m();
         ft.g(view, transitionName);
-        ft.t(R$id.container, courseSetSelectFragment);
+        ft.t(R.id.container, courseSetSelectFragment);
         ft.h(CourseSetSelectFragment.class.getSimpleName());
         ft.j();
     }
@@ -199,8 +197,8 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
                 .setDialogManager(this.dialogManager)
                 .setMessage(String.format("%s考试同时考察%s，是否需要帮您添加%s科目呢？",
                         str1, str2, str3))
-                .setNegativeButtonRes(R$string.no)
-                .setPositiveButtonRes(R$string.yes)
+                .setNegativeButtonRes(R.string.no)
+                .setPositiveButtonRes(R.string.yes)
                 .setCallback(new AlertDialog.Callback() {
                     @Override
                     public void onNegativeClick() {

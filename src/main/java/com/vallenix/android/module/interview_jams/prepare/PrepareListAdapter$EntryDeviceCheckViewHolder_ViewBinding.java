@@ -7,8 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.interview_jams.R$id;
-
+import com.vallenix.android.module.interview_jams.R;
 import unnamed.ViewFinder;
 
 /**
@@ -18,8 +17,8 @@ import unnamed.ViewFinder;
 public class PrepareListAdapter$EntryDeviceCheckViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PrepareListAdapter$EntryDeviceCheckViewHolder_ViewBinding(PrepareListAdapter.EntryDeviceCheckViewHolder entryDeviceCheckViewHolder, View view) {
-        entryDeviceCheckViewHolder.content = ViewFinder.findRequiredViewAsType(view, R$id.content, "field 'content'", TextView.class);
-        entryDeviceCheckViewHolder.testDevice = ViewFinder.findRequiredViewAsType(view, R$id.test_device, "field 'testDevice'", TextView.class);
+        entryDeviceCheckViewHolder.content = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        entryDeviceCheckViewHolder.testDevice = ViewFinder.findRequiredViewAsType(view, R.id.test_device, "field 'testDevice'", TextView.class);
     }
 
     /**

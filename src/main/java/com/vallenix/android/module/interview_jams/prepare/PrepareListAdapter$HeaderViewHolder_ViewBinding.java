@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_jams.R$id;
-
+import com.vallenix.android.module.interview_jams.R;
 import unnamed.ViewFinder;
 
 /**
@@ -18,11 +17,11 @@ import unnamed.ViewFinder;
 public class PrepareListAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PrepareListAdapter$HeaderViewHolder_ViewBinding(PrepareListAdapter.HeaderViewHolder headerViewHolder, View view) {
-        headerViewHolder.titleBar = ViewFinder.findRequiredViewAsType(view, R$id.title_bar, "field 'titleBar'", TitleBar.class);
-        headerViewHolder.title = ViewFinder.findRequiredViewAsType(view, R$id.title, "field 'title'", TextView.class);
-        headerViewHolder.subTitle = ViewFinder.findRequiredViewAsType(view, R$id.subtitle, "field 'subTitle'", TextView.class);
-        headerViewHolder.time = ViewFinder.findRequiredViewAsType(view, R$id.time, "field 'time'", TextView.class);
-        headerViewHolder.timeWrapper = ViewFinder.findRequiredView(view, R$id.time_wrapper, "field 'timeWrapper'");
+        headerViewHolder.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        headerViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        headerViewHolder.subTitle = ViewFinder.findRequiredViewAsType(view, R.id.subtitle, "field 'subTitle'", TextView.class);
+        headerViewHolder.time = ViewFinder.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
+        headerViewHolder.timeWrapper = ViewFinder.findRequiredView(view, R.id.time_wrapper, "field 'timeWrapper'");
     }
 
     /**

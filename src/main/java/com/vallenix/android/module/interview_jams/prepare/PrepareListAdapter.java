@@ -16,9 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_jams.R$drawable;
-import com.vallenix.android.module.interview_jams.R$id;
-import com.vallenix.android.module.interview_jams.R$layout;
+import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.prepare.data.ExamPrepareData;
 import com.vallenix.android.module.interview_jams.prepare.data.InterviewJam;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
@@ -151,7 +149,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public static void applyActiveStyle(@NonNull TextView view, String txt) {
             view.setVisibility(View.VISIBLE);
             view.setClickable(true);
-            view.setBackgroundResource(R$drawable.interview_jams_orange_rounded_bg);
+            view.setBackgroundResource(R.drawable.interview_jams_orange_rounded_bg);
             view.setTextColor(0xffffffff);
             view.setText(txt);
             view.setGravity(Gravity.CENTER);
@@ -169,7 +167,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public static void applyDisabledStyle(@NonNull TextView view, String txt) {
             view.setVisibility(View.VISIBLE);
             view.setClickable(false);
-            view.setBackgroundResource(R$drawable.interview_jams_gray_rounded_bg);
+            view.setBackgroundResource(R.drawable.interview_jams_gray_rounded_bg);
             view.setTextColor(0xffc7c8d1);
             view.setText(txt);
             view.setGravity(Gravity.CENTER);
@@ -195,25 +193,25 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Row for the prep video, with a toggle that shows or hides the player.
      */
     public static class VideoViewHolder extends BaseViewHolder {
-        @BindView(R$id.title)
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView(R$id.expend_icon)
+        @BindView(R.id.expend_icon)
         public ImageView expend;
 
-        @BindView(R$id.video_wrapper)
+        @BindView(R.id.video_wrapper)
         public View viewWrapper;
 
-        @BindView(R$id.video)
+        @BindView(R.id.video)
         public FbVideoPlayerView video;
 
-        @BindView(R$id.loading)
+        @BindView(R.id.loading)
         public View loading;
 
         public VideoViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.interview_jams_prepare_video_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.interview_jams_prepare_video_item, parent, false));
             ButterKnife.bind(this, itemView);
-            video.getCoverView().setImageResource(R$drawable.interview_jams_prepare_video_cover);
+            video.getCoverView().setImageResource(R.drawable.interview_jams_prepare_video_cover);
             // Rotating the icon 180 degrees marks the expanded state. Visibility of the wrapper,
             // not the rotation, decides which way the toggle goes.
             expend.setOnClickListener(v -> {
@@ -255,8 +253,8 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The bundled cover is used while loading and on error, so the cover view is never
                 // left empty.
                 ImageLoader2.with(video).load(videoDetail.getVideoCoverUrl())
-                        .placeholder(R$drawable.interview_jams_prepare_video_cover)
-                        .error(R$drawable.interview_jams_prepare_video_cover)
+                        .placeholder(R.drawable.interview_jams_prepare_video_cover)
+                        .error(R.drawable.interview_jams_prepare_video_cover)
                         .into(video.getCoverView());
             }
         }
@@ -267,14 +265,14 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * status reaches 10, on the test result.
      */
     public static class EntryDeviceCheckViewHolder extends BaseViewHolder {
-        @BindView(R$id.content)
+        @BindView(R.id.content)
         public TextView content;
 
-        @BindView(R$id.test_device)
+        @BindView(R.id.test_device)
         public TextView testDevice;
 
         public EntryDeviceCheckViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.interview_jams_prepare_device_check_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.interview_jams_prepare_device_check_item, parent, false));
             ButterKnife.bind(this, itemView);
             testDevice.setOnClickListener(v -> {
                 if (this.step != null) {
@@ -328,28 +326,28 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * and, when needed, the room.
      */
     public static class EntryDrawingViewHolder extends BaseViewHolder {
-        @BindView(R$id.content)
+        @BindView(R.id.content)
         public TextView content;
 
-        @BindView(R$id.hint)
+        @BindView(R.id.hint)
         public TextView hint;
 
-        @BindView(R$id.start_draw)
+        @BindView(R.id.start_draw)
         public TextView startDrawBtn;
 
-        @BindView(R$id.group_views)
+        @BindView(R.id.group_views)
         public Group groupViews;
 
-        @BindView(R$id.number_views)
+        @BindView(R.id.number_views)
         public Group numberViews;
 
-        @BindView(R$id.group)
+        @BindView(R.id.group)
         public TextView drawGroup;
 
-        @BindView(R$id.number)
+        @BindView(R.id.number)
         public TextView drawNumber;
 
-        @BindView(R$id.number_hint)
+        @BindView(R.id.number_hint)
         public TextView number_hint;
 
         public ConstraintLayout rootLayout;
@@ -357,7 +355,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public PrepareActionListener listener;
 
         public EntryDrawingViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.interview_jams_prepare_entry_drawing_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.interview_jams_prepare_entry_drawing_item, parent, false));
             rootLayout = (ConstraintLayout) itemView;
             ButterKnife.bind(this, itemView);
             // The order of checks matters here. A start time still in the future wins over a
@@ -394,7 +392,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // changes made below for a drawn result, so a recycled row starts from the base
             // layout.
             ConstraintSetBuilder builder = new ConstraintSetBuilder();
-            builder.load(itemView.getContext(), R$layout.interview_jams_prepare_entry_drawing_item);
+            builder.load(itemView.getContext(), R.layout.interview_jams_prepare_entry_drawing_item);
             builder.applyTo(rootLayout);
 
             if (step.getStatus() < 5) {
@@ -449,36 +447,36 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * button.
      */
     public static class EntryExamViewHolder extends BaseViewHolder {
-        @BindView(R$id.content)
+        @BindView(R.id.content)
         public TextView content;
 
-        @BindView(R$id.view_question_time)
+        @BindView(R.id.view_question_time)
         public TextView viewQuestionsTime;
 
-        @BindView(R$id.exam_time)
+        @BindView(R.id.exam_time)
         public TextView examTime;
 
-        @BindView(R$id.view_examination)
+        @BindView(R.id.view_examination)
         public TextView viewExamination;
 
-        @BindView(R$id.exam_entry)
+        @BindView(R.id.exam_entry)
         public TextView examEntry;
 
-        @BindView(R$id.hint)
+        @BindView(R.id.hint)
         public TextView hint;
 
         public ExamPrepareData.ExamDetail examDetail;
 
         public PrepareActionListener listener;
 
-        @BindView(R$id.question_views_wrapper)
+        @BindView(R.id.question_views_wrapper)
         public View viewExaminationWrapper;
 
-        @BindView(R$id.hint_icon)
+        @BindView(R.id.hint_icon)
         public View hintIcon;
 
         public EntryExamViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.interview_jams_prepare_entry_exam_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.interview_jams_prepare_entry_exam_item, parent, false));
             ButterKnife.bind(this, itemView);
             viewExamination.setOnClickListener(v -> {
                 if (listener != null && examDetail != null) {
@@ -552,19 +550,19 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * adapter was built with showBack.
      */
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R$id.title_bar)
+        @BindView(R.id.title_bar)
         public TitleBar titleBar;
 
-        @BindView(R$id.title)
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView(R$id.subtitle)
+        @BindView(R.id.subtitle)
         public TextView subTitle;
 
-        @BindView(R$id.time)
+        @BindView(R.id.time)
         public TextView time;
 
-        @BindView(R$id.time_wrapper)
+        @BindView(R.id.time_wrapper)
         public View timeWrapper;
 
         public PrepareActionListener listener;
@@ -578,7 +576,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public HeaderViewHolder(@NonNull ViewGroup parent, PrepareActionListener listener, boolean showBack) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.interview_jams_prepare_header_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.interview_jams_prepare_header_item, parent, false));
             ButterKnife.bind(this, itemView);
             this.listener = listener;
             titleBar.setLeftVisible(showBack);

@@ -12,8 +12,7 @@ import butterknife.BindView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.interview_qa.R$layout;
-import com.vallenix.android.module.interview_qa.R$string;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.module.interview_qa.data.ExerciseDetail;
 import com.vallenix.android.module.interview_qa.data.UserQuestion;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -59,7 +58,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
 
     @Override
     public int getLayoutResId() {
-        return R$layout.interview_qa_activity_correct;
+        return R.layout.interview_qa_activity_correct;
     }
 
     @Override
@@ -200,7 +199,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
     }
 
     public void showLoadError() {
-        ViewStateHelper.showEmpty(contentContainer, getResources().getString(R$string.load_data_fail));
+        ViewStateHelper.showEmpty(contentContainer, getResources().getString(R.string.load_data_fail));
     }
 
     @Override

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -60,7 +58,7 @@ public final class AudioRecordActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so bind sees the layout root
     // itself rather than the parent.
-    View root = inflater.inflate(R$layout.audio_record_activity, parent, false);
+    View root = inflater.inflate(R.layout.audio_record_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here; callers must pass a parent whenever
       // they ask to attach.
@@ -74,25 +72,25 @@ public final class AudioRecordActivityBinding implements ViewBinding2 {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.playBtn;
+      id = R.id.playBtn;
       ImageView playBtn = rootView.findViewById(id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.tip;
+      id = R.id.tip;
       TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
 import unnamed.ViewBinding2;
@@ -72,7 +71,7 @@ public final class InterviewQaActivityEvaluateBinding implements ViewBinding2 {
   @NonNull
   public static InterviewQaActivityEvaluateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.interview_qa_activity_evaluate, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_activity_evaluate, parent, false);
     // attachToParent with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -85,43 +84,43 @@ public final class InterviewQaActivityEvaluateBinding implements ViewBinding2 {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.evaluate_score;
+      id = R.id.evaluate_score;
       TextView evaluateScore = rootView.findViewById(id);
       if (evaluateScore == null) {
         break missingId;
       }
 
-      id = R$id.input;
+      id = R.id.input;
       EditText input = rootView.findViewById(id);
       if (input == null) {
         break missingId;
       }
 
-      id = R$id.input_container;
+      id = R.id.input_container;
       LinearLayout inputContainer = rootView.findViewById(id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R$id.score_bar;
+      id = R.id.score_bar;
       RatingBar scoreBar = rootView.findViewById(id);
       if (scoreBar == null) {
         break missingId;
       }
 
-      id = R$id.score_unit;
+      id = R.id.score_unit;
       TextView scoreUnit = rootView.findViewById(id);
       if (scoreUnit == null) {
         break missingId;
       }
 
-      id = R$id.submit_btn;
+      id = R.id.submit_btn;
       TextView submitBtn = rootView.findViewById(id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
@@ -132,7 +131,7 @@ public final class InterviewQaActivityEvaluateBinding implements ViewBinding2 {
           inputContainer, scoreBar, scoreUnit, submitBtn, title);
     }
     // getResourceName may itself throw if id is not a known resource; here id always comes from
-    // R$id.
+    // R.id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class InterviewQaActivityHomeworkListBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind receives the layout root; attaching is done afterwards
     // when requested.
-    View root = inflater.inflate(R$layout.interview_qa_activity_homework_list, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_activity_homework_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +64,7 @@ public final class InterviewQaActivityHomeworkListBinding implements ViewBinding
       // than looked up by id.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,7 +49,7 @@ public final class InterviewQaActivityHomeworkToCorrectListBinding implements Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is this layout; attaching to the parent follows
     // separately.
-    View root = inflater.inflate(R$layout.interview_qa_activity_homework_to_correct_list, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_activity_homework_to_correct_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +64,7 @@ public final class InterviewQaActivityHomeworkToCorrectListBinding implements Vi
       // container is the root view itself, so both fields point to one LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

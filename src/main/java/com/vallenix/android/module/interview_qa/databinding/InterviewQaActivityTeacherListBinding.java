@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -58,7 +56,7 @@ public final class InterviewQaActivityTeacherListBinding implements ViewBinding2
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false so inflate returns this layout root rather than the
     // parent.
-    View root = inflater.inflate(R$layout.interview_qa_activity_teacher_list, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_activity_teacher_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +68,19 @@ public final class InterviewQaActivityTeacherListBinding implements ViewBinding2
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

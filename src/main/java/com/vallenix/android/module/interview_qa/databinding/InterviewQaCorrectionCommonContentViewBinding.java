@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -85,7 +83,7 @@ public final class InterviewQaCorrectionCommonContentViewBinding implements View
   @NonNull
   public static InterviewQaCorrectionCommonContentViewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.interview_qa_correction_common_content_view, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_correction_common_content_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,19 +97,19 @@ public final class InterviewQaCorrectionCommonContentViewBinding implements View
     missingId: {
       // audio_container is a LinearLayout in the layout; a view with this id but another type
       // throws ClassCastException rather than reporting it missing.
-      id = R$id.audio_container;
+      id = R.id.audio_container;
       LinearLayout audioContainer = rootView.findViewById(id);
       if (audioContainer == null) {
         break missingId;
       }
 
-      id = R$id.correct_time;
+      id = R.id.correct_time;
       TextView correctTime = rootView.findViewById(id);
       if (correctTime == null) {
         break missingId;
       }
 
-      id = R$id.correction_comment;
+      id = R.id.correction_comment;
       TextView correctionComment = rootView.findViewById(id);
       if (correctionComment == null) {
         break missingId;
@@ -119,37 +117,37 @@ public final class InterviewQaCorrectionCommonContentViewBinding implements View
 
       // correction_content_container is a child ConstraintLayout separate from the root, so the
       // root and this field are different views.
-      id = R$id.correction_content_container;
+      id = R.id.correction_content_container;
       ConstraintLayout correctionContentContainer = rootView.findViewById(id);
       if (correctionContentContainer == null) {
         break missingId;
       }
 
-      id = R$id.images_recycler;
+      id = R.id.images_recycler;
       RecyclerView imagesRecycler = rootView.findViewById(id);
       if (imagesRecycler == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar;
+      id = R.id.teacher_avatar;
       ImageView teacherAvatar = rootView.findViewById(id);
       if (teacherAvatar == null) {
         break missingId;
       }
 
-      id = R$id.teacher_container;
+      id = R.id.teacher_container;
       ConstraintLayout teacherContainer = rootView.findViewById(id);
       if (teacherContainer == null) {
         break missingId;
       }
 
-      id = R$id.teacher_desc;
+      id = R.id.teacher_desc;
       TextView teacherDesc = rootView.findViewById(id);
       if (teacherDesc == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;

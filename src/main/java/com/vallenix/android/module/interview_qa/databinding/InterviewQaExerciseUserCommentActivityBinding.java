@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
 import unnamed.ViewBinding2;
@@ -70,7 +69,7 @@ public final class InterviewQaExerciseUserCommentActivityBinding implements View
   @NonNull
   public static InterviewQaExerciseUserCommentActivityBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.interview_qa_exercise_user_comment_activity, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_exercise_user_comment_activity, parent, false);
     // Requesting attachment with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -83,37 +82,37 @@ public final class InterviewQaExerciseUserCommentActivityBinding implements View
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = rootView.findViewById(id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R$id.comment_score;
+      id = R.id.comment_score;
       RatingBar commentScore = rootView.findViewById(id);
       if (commentScore == null) {
         break missingId;
       }
 
-      id = R$id.comment_time;
+      id = R.id.comment_time;
       TextView commentTime = rootView.findViewById(id);
       if (commentTime == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.user_name;
+      id = R.id.user_name;
       TextView userName = rootView.findViewById(id);
       if (userName == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class InterviewQaItemAddCorrectionImageBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false so bind sees the layout's own root, then attaches
     // by hand below.
-    View root = inflater.inflate(R$layout.interview_qa_item_add_correction_image, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_item_add_correction_image, parent, false);
     // A null parent with attachToParent true throws here, since the no-parent inflate only passes
     // false.
     if (attachToParent) {
@@ -68,13 +66,13 @@ public final class InterviewQaItemAddCorrectionImageBinding implements ViewBindi
     int id;
     // Lookups run in field order; the first null breaks out with id still naming that view.
     missingId: {
-      id = R$id.add_image;
+      id = R.id.add_image;
       LinearLayout addImage = rootView.findViewById(id);
       if (addImage == null) {
         break missingId;
       }
 
-      id = R$id.correction_image;
+      id = R.id.correction_image;
       ImageView correctionImage = rootView.findViewById(id);
       if (correctionImage == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.audio.FbAudioView;
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class InterviewQaItemEditAudioBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; attachment happens below so that bind always
     // receives the inflated root.
-    View root = inflater.inflate(R$layout.interview_qa_item_edit_audio, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_item_edit_audio, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -72,19 +70,19 @@ public final class InterviewQaItemEditAudioBinding implements ViewBinding2 {
     // Each failed lookup breaks out with id set to the view that was not found, so the error names
     // the first missing one.
     missingId: {
-      id = R$id.audio_name;
+      id = R.id.audio_name;
       TextView audioName = rootView.findViewById(id);
       if (audioName == null) {
         break missingId;
       }
 
-      id = R$id.delete_btn;
+      id = R.id.delete_btn;
       ImageView deleteBtn = rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R$id.play_audio_view;
+      id = R.id.play_audio_view;
       FbAudioView playAudioView = rootView.findViewById(id);
       if (playAudioView == null) {
         break missingId;

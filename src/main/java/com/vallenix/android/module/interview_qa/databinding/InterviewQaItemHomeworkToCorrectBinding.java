@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
 import unnamed.ViewBinding2;
@@ -97,7 +96,7 @@ public final class InterviewQaItemHomeworkToCorrectBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind gets this layout's root; attaching follows only on
     // request.
-    View root = inflater.inflate(R$layout.interview_qa_item_homework_to_correct, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_item_homework_to_correct, parent, false);
     if (attachToParent) {
       // A null parent here throws NullPointerException.
       parent.addView(root);
@@ -112,19 +111,19 @@ public final class InterviewQaItemHomeworkToCorrectBinding implements ViewBindin
     // Twelve lookups in field order; the first one that returns null ends the block and leaves id
     // pointing at it.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.homework_label;
+      id = R.id.homework_label;
       TextView homeworkLabel = rootView.findViewById(id);
       if (homeworkLabel == null) {
         break missingId;
       }
 
-      id = R$id.homework_name;
+      id = R.id.homework_name;
       TextView homeworkName = rootView.findViewById(id);
       if (homeworkName == null) {
         break missingId;
@@ -132,56 +131,56 @@ public final class InterviewQaItemHomeworkToCorrectBinding implements ViewBindin
 
       // This id is camel case, unlike the others, and must match the layout's id exactly or
       // binding fails at runtime.
-      id = R$id.nickName;
+      id = R.id.nickName;
       TextView nickName = rootView.findViewById(id);
       if (nickName == null) {
         break missingId;
       }
 
-      id = R$id.question_label;
+      id = R.id.question_label;
       TextView questionLabel = rootView.findViewById(id);
       if (questionLabel == null) {
         break missingId;
       }
 
-      id = R$id.question_number;
+      id = R.id.question_number;
       TextView questionNumber = rootView.findViewById(id);
       if (questionNumber == null) {
         break missingId;
       }
 
-      id = R$id.remain_time;
+      id = R.id.remain_time;
       TextView remainTime = rootView.findViewById(id);
       if (remainTime == null) {
         break missingId;
       }
 
-      id = R$id.score;
+      id = R.id.score;
       TextView score = rootView.findViewById(id);
       if (score == null) {
         break missingId;
       }
 
-      id = R$id.score_bar;
+      id = R.id.score_bar;
       RatingBar scoreBar = rootView.findViewById(id);
       if (scoreBar == null) {
         break missingId;
       }
 
-      id = R$id.score_container;
+      id = R.id.score_container;
       // score_container is a nested ConstraintLayout looked up like any child, not the root.
       ConstraintLayout scoreContainer = rootView.findViewById(id);
       if (scoreContainer == null) {
         break missingId;
       }
 
-      id = R$id.score_label;
+      id = R.id.score_label;
       TextView scoreLabel = rootView.findViewById(id);
       if (scoreLabel == null) {
         break missingId;
       }
 
-      id = R$id.time_label;
+      id = R.id.time_label;
       TextView timeLabel = rootView.findViewById(id);
       if (timeLabel == null) {
         break missingId;

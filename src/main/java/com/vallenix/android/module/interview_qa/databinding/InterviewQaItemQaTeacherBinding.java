@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class InterviewQaItemQaTeacherBinding implements ViewBinding2 {
   public static InterviewQaItemQaTeacherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root and bind can cast it.
-    View root = inflater.inflate(R$layout.interview_qa_item_qa_teacher, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_item_qa_teacher, parent, false);
     if (attachToParent) {
       // Fails with NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -64,13 +62,13 @@ public final class InterviewQaItemQaTeacherBinding implements ViewBinding2 {
     int id;
     // avatar is checked before name, so if both are missing the error reports avatar.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
 import unnamed.ViewBinding2;
@@ -87,7 +86,7 @@ public final class InterviewQaPreviewActivityBinding implements ViewBinding2 {
   public static InterviewQaPreviewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this layout's root, which container depends on.
-    View root = inflater.inflate(R$layout.interview_qa_preview_activity, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_preview_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -101,19 +100,19 @@ public final class InterviewQaPreviewActivityBinding implements ViewBinding2 {
     int id;
     // Lookups run in field order, and the first null exits with id naming that view.
     missingId: {
-      id = R$id.actions_group;
+      id = R.id.actions_group;
       Group actionsGroup = rootView.findViewById(id);
       if (actionsGroup == null) {
         break missingId;
       }
 
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.bg_video;
+      id = R.id.bg_video;
       FbVideoView bgVideo = rootView.findViewById(id);
       if (bgVideo == null) {
         break missingId;
@@ -123,31 +122,31 @@ public final class InterviewQaPreviewActivityBinding implements ViewBinding2 {
       // breaks out; it needs a ConstraintLayout root or the cast throws.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.re_exercise;
+      id = R.id.re_exercise;
       TextView reExercise = rootView.findViewById(id);
       if (reExercise == null) {
         break missingId;
       }
 
-      id = R$id.seekbar;
+      id = R.id.seekbar;
       SeekBar seekbar = rootView.findViewById(id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R$id.submit;
+      id = R.id.submit;
       TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R$id.time_left;
+      id = R.id.time_left;
       TextView timeLeft = rootView.findViewById(id);
       if (timeLeft == null) {
         break missingId;
       }
 
-      id = R$id.time_progress;
+      id = R.id.time_progress;
       TextView timeProgress = rootView.findViewById(id);
       if (timeProgress == null) {
         break missingId;

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -64,7 +62,7 @@ public final class InterviewQaStudentAnswerUploadActivityBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the returned root is this layout's own ConstraintLayout and
     // can be cast in bind.
-    View root = inflater.inflate(R$layout.interview_qa_student_answer_upload_activity, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_student_answer_upload_activity, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when asked to attach with a null parent.
       parent.addView(root);
@@ -79,25 +77,25 @@ public final class InterviewQaStudentAnswerUploadActivityBinding implements View
     // The four lookups run in field order, and a null result exits with id set to that view for
     // the error message.
     missingId: {
-      id = R$id.download_tip;
+      id = R.id.download_tip;
       TextView downloadTip = rootView.findViewById(id);
       if (downloadTip == null) {
         break missingId;
       }
 
-      id = R$id.list;
+      id = R.id.list;
       ListView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = R$id.list_wrapper;
+      id = R.id.list_wrapper;
       LinearLayout listWrapper = rootView.findViewById(id);
       if (listWrapper == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -133,7 +132,7 @@ public final class InterviewQaStudentCorrectionFragmentBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false and adds the view by hand, so bind receives the layout
     // root itself rather than the parent.
-    View root = inflater.inflate(R$layout.interview_qa_student_correction_fragment, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_student_correction_fragment, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -150,85 +149,85 @@ public final class InterviewQaStudentCorrectionFragmentBinding implements ViewBi
     // Any missing view breaks out to the throw below; lookups run in field order, so only the
     // first absent ID is reported.
     missingId: {
-      id = R$id.answer_label;
+      id = R.id.answer_label;
       TextView answerLabel = rootView.findViewById(id);
       if (answerLabel == null) {
         break missingId;
       }
 
-      id = R$id.correction_container;
+      id = R.id.correction_container;
       ConstraintLayout correctionContainer = rootView.findViewById(id);
       if (correctionContainer == null) {
         break missingId;
       }
 
-      id = R$id.correction_label;
+      id = R.id.correction_label;
       TextView correctionLabel = rootView.findViewById(id);
       if (correctionLabel == null) {
         break missingId;
       }
 
-      id = R$id.empty_correction_container;
+      id = R.id.empty_correction_container;
       LinearLayout emptyCorrectionContainer = rootView.findViewById(id);
       if (emptyCorrectionContainer == null) {
         break missingId;
       }
 
-      id = R$id.empty_video_container;
+      id = R.id.empty_video_container;
       LinearLayout emptyVideoContainer = rootView.findViewById(id);
       if (emptyVideoContainer == null) {
         break missingId;
       }
 
-      id = R$id.exercise_status_bar;
+      id = R.id.exercise_status_bar;
       CardView exerciseStatusBar = rootView.findViewById(id);
       if (exerciseStatusBar == null) {
         break missingId;
       }
 
-      id = R$id.exercise_status_icon;
+      id = R.id.exercise_status_icon;
       SVGAImageView exerciseStatusIcon = rootView.findViewById(id);
       if (exerciseStatusIcon == null) {
         break missingId;
       }
 
-      id = R$id.exercise_status_text;
+      id = R.id.exercise_status_text;
       TextView exerciseStatusText = rootView.findViewById(id);
       if (exerciseStatusText == null) {
         break missingId;
       }
 
-      id = R$id.member_correction_container;
+      id = R.id.member_correction_container;
       LinearLayout memberCorrectionContainer = rootView.findViewById(id);
       if (memberCorrectionContainer == null) {
         break missingId;
       }
 
-      id = R$id.question;
+      id = R.id.question;
       FrameLayout question = rootView.findViewById(id);
       if (question == null) {
         break missingId;
       }
 
-      id = R$id.question_title;
+      id = R.id.question_title;
       TextView questionTitle = rootView.findViewById(id);
       if (questionTitle == null) {
         break missingId;
       }
 
-      id = R$id.remark_action_btn;
+      id = R.id.remark_action_btn;
       TextView remarkActionBtn = rootView.findViewById(id);
       if (remarkActionBtn == null) {
         break missingId;
       }
 
-      id = R$id.remark_count;
+      id = R.id.remark_count;
       TextView remarkCount = rootView.findViewById(id);
       if (remarkCount == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
@@ -236,7 +235,7 @@ public final class InterviewQaStudentCorrectionFragmentBinding implements ViewBi
 
       // The included layout is looked up as a plain View and then bound on its own, so its inner
       // views must also be present.
-      id = R$id.teacher_correction_container;
+      id = R.id.teacher_correction_container;
       View teacherCorrectionContainer = rootView.findViewById(id);
       if (teacherCorrectionContainer == null) {
         break missingId;
@@ -245,19 +244,19 @@ public final class InterviewQaStudentCorrectionFragmentBinding implements ViewBi
       // is missing.
       InterviewQaCorrectionCommonContentViewBinding binding_teacherCorrectionContainer = InterviewQaCorrectionCommonContentViewBinding.bind(teacherCorrectionContainer);
 
-      id = R$id.video;
+      id = R.id.video;
       FbVideoPlayerView video = rootView.findViewById(id);
       if (video == null) {
         break missingId;
       }
 
-      id = R$id.video_container;
+      id = R.id.video_container;
       CardView videoContainer = rootView.findViewById(id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R$id.video_status;
+      id = R.id.video_status;
       TextView videoStatus = rootView.findViewById(id);
       if (videoStatus == null) {
         break missingId;

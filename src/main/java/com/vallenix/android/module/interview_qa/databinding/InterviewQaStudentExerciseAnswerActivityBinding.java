@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.videoplayer.FbVideoView;
@@ -113,7 +112,7 @@ public final class InterviewQaStudentExerciseAnswerActivityBinding implements Vi
   public static InterviewQaStudentExerciseAnswerActivityBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds by hand, so bind always sees the layout root.
-    View root = inflater.inflate(R$layout.interview_qa_student_exercise_answer_activity, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_student_exercise_answer_activity, parent, false);
     // A true flag with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -127,43 +126,43 @@ public final class InterviewQaStudentExerciseAnswerActivityBinding implements Vi
     int id;
     // Lookups stop at the first missing view; later IDs are not checked.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.bg_video;
+      id = R.id.bg_video;
       FbVideoView bgVideo = rootView.findViewById(id);
       if (bgVideo == null) {
         break missingId;
       }
 
-      id = R$id.big_image;
+      id = R.id.big_image;
       ImageView bigImage = rootView.findViewById(id);
       if (bigImage == null) {
         break missingId;
       }
 
-      id = R$id.exercise_time;
+      id = R.id.exercise_time;
       TextView exerciseTime = rootView.findViewById(id);
       if (exerciseTime == null) {
         break missingId;
       }
 
-      id = R$id.next_question;
+      id = R.id.next_question;
       TextView nextQuestion = rootView.findViewById(id);
       if (nextQuestion == null) {
         break missingId;
       }
 
-      id = R$id.open_question_detail;
+      id = R.id.open_question_detail;
       LinearLayout openQuestionDetail = rootView.findViewById(id);
       if (openQuestionDetail == null) {
         break missingId;
       }
 
-      id = R$id.question_float_area;
+      id = R.id.question_float_area;
       ConstraintLayout questionFloatArea = rootView.findViewById(id);
       if (questionFloatArea == null) {
         break missingId;
@@ -171,43 +170,43 @@ public final class InterviewQaStudentExerciseAnswerActivityBinding implements Vi
 
       // questionFloatBg and questionFloatDivider are typed as plain View, so any widget class with
       // these IDs matches.
-      id = R$id.question_float_bg;
+      id = R.id.question_float_bg;
       View questionFloatBg = rootView.findViewById(id);
       if (questionFloatBg == null) {
         break missingId;
       }
 
-      id = R$id.question_float_desc;
+      id = R.id.question_float_desc;
       UbbView questionFloatDesc = rootView.findViewById(id);
       if (questionFloatDesc == null) {
         break missingId;
       }
 
-      id = R$id.question_float_divider;
+      id = R.id.question_float_divider;
       View questionFloatDivider = rootView.findViewById(id);
       if (questionFloatDivider == null) {
         break missingId;
       }
 
-      id = R$id.question_float_icon;
+      id = R.id.question_float_icon;
       ImageView questionFloatIcon = rootView.findViewById(id);
       if (questionFloatIcon == null) {
         break missingId;
       }
 
-      id = R$id.question_index;
+      id = R.id.question_index;
       RoundCornerButton questionIndex = rootView.findViewById(id);
       if (questionIndex == null) {
         break missingId;
       }
 
-      id = R$id.question_status;
+      id = R.id.question_status;
       TextView questionStatus = rootView.findViewById(id);
       if (questionStatus == null) {
         break missingId;
       }
 
-      id = R$id.student_video;
+      id = R.id.student_video;
       SurfaceView studentVideo = rootView.findViewById(id);
       if (studentVideo == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -60,7 +59,7 @@ public final class InterviewQaStudentExerciseDescActivityBinding implements View
   @NonNull
   public static InterviewQaStudentExerciseDescActivityBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.interview_qa_student_exercise_desc_activity, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_student_exercise_desc_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class InterviewQaStudentExerciseDescActivityBinding implements View
     // Tracks the ID being searched so the message can name the first missing view.
     int id;
     missingId: {
-      id = R$id.exercise_desc;
+      id = R.id.exercise_desc;
       TextView exerciseDesc = rootView.findViewById(id);
       if (exerciseDesc == null) {
         break missingId;
       }
 
-      id = R$id.exercise_start;
+      id = R.id.exercise_start;
       RoundCornerButton exerciseStart = rootView.findViewById(id);
       if (exerciseStart == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

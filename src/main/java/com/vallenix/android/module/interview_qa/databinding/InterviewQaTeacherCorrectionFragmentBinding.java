@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,7 +45,7 @@ public final class InterviewQaTeacherCorrectionFragmentBinding implements ViewBi
   @NonNull
   public static InterviewQaTeacherCorrectionFragmentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.interview_qa_teacher_correction_fragment, parent, false);
+    View root = inflater.inflate(R.layout.interview_qa_teacher_correction_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.ViewBinding2;
@@ -142,7 +141,7 @@ public final class InterviewQaTeacherCorrectionViewBinding implements ViewBindin
         // The view is always inflated unattached so the parent's layout params apply without
         // adding it yet. It is added by hand only when attachToParent is set, and then parent must
         // be non-null.
-        View root = inflater.inflate(R$layout.interview_qa_teacher_correction_view, parent, false);
+        View root = inflater.inflate(R.layout.interview_qa_teacher_correction_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -157,97 +156,97 @@ public final class InterviewQaTeacherCorrectionViewBinding implements ViewBindin
         // Each lookup runs in layout order. The first null result leaves the block, so later views
         // are never searched once one is missing.
         missingId: {
-            id = R$id.add_audio;
+            id = R.id.add_audio;
             LinearLayout addAudio = rootView.findViewById(id);
             if (addAudio == null) {
                 break missingId;
             }
 
-            id = R$id.answer_label;
+            id = R.id.answer_label;
             TextView answerLabel = rootView.findViewById(id);
             if (answerLabel == null) {
                 break missingId;
             }
 
-            id = R$id.comment;
+            id = R.id.comment;
             EditText comment = rootView.findViewById(id);
             if (comment == null) {
                 break missingId;
             }
 
-            id = R$id.correction_audio_container;
+            id = R.id.correction_audio_container;
             LinearLayout correctionAudioContainer = rootView.findViewById(id);
             if (correctionAudioContainer == null) {
                 break missingId;
             }
 
-            id = R$id.correction_container;
+            id = R.id.correction_container;
             ConstraintLayout correctionContainer = rootView.findViewById(id);
             if (correctionContainer == null) {
                 break missingId;
             }
 
-            id = R$id.correction_edit_container;
+            id = R.id.correction_edit_container;
             ConstraintLayout correctionEditContainer = rootView.findViewById(id);
             if (correctionEditContainer == null) {
                 break missingId;
             }
 
-            id = R$id.correction_edit_label;
+            id = R.id.correction_edit_label;
             TextView correctionEditLabel = rootView.findViewById(id);
             if (correctionEditLabel == null) {
                 break missingId;
             }
 
-            id = R$id.correction_label;
+            id = R.id.correction_label;
             TextView correctionLabel = rootView.findViewById(id);
             if (correctionLabel == null) {
                 break missingId;
             }
 
-            id = R$id.empty_video_container;
+            id = R.id.empty_video_container;
             LinearLayout emptyVideoContainer = rootView.findViewById(id);
             if (emptyVideoContainer == null) {
                 break missingId;
             }
 
-            id = R$id.homework_score_container;
+            id = R.id.homework_score_container;
             ConstraintLayout homeworkScoreContainer = rootView.findViewById(id);
             if (homeworkScoreContainer == null) {
                 break missingId;
             }
 
-            id = R$id.image_recycler;
+            id = R.id.image_recycler;
             RecyclerView imageRecycler = rootView.findViewById(id);
             if (imageRecycler == null) {
                 break missingId;
             }
 
-            id = R$id.save_btn;
+            id = R.id.save_btn;
             TextView saveBtn = rootView.findViewById(id);
             if (saveBtn == null) {
                 break missingId;
             }
 
-            id = R$id.save_correction_container;
+            id = R.id.save_correction_container;
             LinearLayout saveCorrectionContainer = rootView.findViewById(id);
             if (saveCorrectionContainer == null) {
                 break missingId;
             }
 
-            id = R$id.score_edit;
+            id = R.id.score_edit;
             EditText scoreEdit = rootView.findViewById(id);
             if (scoreEdit == null) {
                 break missingId;
             }
 
-            id = R$id.score_label;
+            id = R.id.score_label;
             TextView scoreLabel = rootView.findViewById(id);
             if (scoreLabel == null) {
                 break missingId;
             }
 
-            id = R$id.scroll_view;
+            id = R.id.scroll_view;
             NestedScrollView scrollView = rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;
@@ -255,7 +254,7 @@ public final class InterviewQaTeacherCorrectionViewBinding implements ViewBindin
 
             // This id points at an included layout. It is found as a plain View and then handed to
             // the nested binding's own bind().
-            id = R$id.teacher_correction_container;
+            id = R.id.teacher_correction_container;
             View teacherCorrectionContainer = rootView.findViewById(id);
             if (teacherCorrectionContainer == null) {
                 break missingId;
@@ -264,19 +263,19 @@ public final class InterviewQaTeacherCorrectionViewBinding implements ViewBindin
             // layout fails here, reported by that binding.
             InterviewQaCorrectionCommonContentViewBinding binding_teacherCorrectionContainer = InterviewQaCorrectionCommonContentViewBinding.bind(teacherCorrectionContainer);
 
-            id = R$id.video;
+            id = R.id.video;
             FbVideoPlayerView video = rootView.findViewById(id);
             if (video == null) {
                 break missingId;
             }
 
-            id = R$id.video_container;
+            id = R.id.video_container;
             CardView videoContainer = rootView.findViewById(id);
             if (videoContainer == null) {
                 break missingId;
             }
 
-            id = R$id.video_status;
+            id = R.id.video_status;
             TextView videoStatus = rootView.findViewById(id);
             if (videoStatus == null) {
                 break missingId;

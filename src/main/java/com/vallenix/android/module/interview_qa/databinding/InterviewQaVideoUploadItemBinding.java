@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -67,7 +65,7 @@ public final class InterviewQaVideoUploadItemBinding implements ViewBinding2 {
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent's layout params are applied. It is added to parent
         // only when attachToParent is true, and then parent must be non-null.
-        View root = inflater.inflate(R$layout.interview_qa_video_upload_item, parent, false);
+        View root = inflater.inflate(R.layout.interview_qa_video_upload_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,31 +78,31 @@ public final class InterviewQaVideoUploadItemBinding implements ViewBinding2 {
         // Lookups stop at the first missing view. The id variable keeps that view's id for the
         // exception thrown after the block.
         missingId: {
-            id = R$id.download_progress;
+            id = R.id.download_progress;
             ProgressBar downloadProgress = rootView.findViewById(id);
             if (downloadProgress == null) {
                 break missingId;
             }
 
-            id = R$id.download_size;
+            id = R.id.download_size;
             TextView downloadSize = rootView.findViewById(id);
             if (downloadSize == null) {
                 break missingId;
             }
 
-            id = R$id.download_status_img;
+            id = R.id.download_status_img;
             ImageView downloadStatusImg = rootView.findViewById(id);
             if (downloadStatusImg == null) {
                 break missingId;
             }
 
-            id = R$id.download_tip;
+            id = R.id.download_tip;
             TextView downloadTip = rootView.findViewById(id);
             if (downloadTip == null) {
                 break missingId;
             }
 
-            id = R$id.download_title;
+            id = R.id.download_title;
             TextView downloadTitle = rootView.findViewById(id);
             if (downloadTitle == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class InterviewRemarkHistoryDialogBinding implements ViewBinding2 {
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent's layout params are applied. It is attached only when
         // attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.interview_remark_history_dialog, parent, false);
+        View root = inflater.inflate(R.layout.interview_remark_history_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +63,13 @@ public final class InterviewRemarkHistoryDialogBinding implements ViewBinding2 {
         int id;
         // The first missing view ends the lookups. Its id is kept in id for the error below.
         missingId: {
-            id = R$id.buy_more;
+            id = R.id.buy_more;
             TextView buyMore = rootView.findViewById(id);
             if (buyMore == null) {
                 break missingId;
             }
 
-            id = R$id.history_list;
+            id = R.id.history_list;
             HeightLimitRecyclerView historyList = rootView.findViewById(id);
             if (historyList == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -42,7 +41,7 @@ public final class InterviewRemarkHistoryLectureItemBinding implements ViewBindi
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached. It is added to parent only when attachToParent is true, and then
         // parent must be non-null.
-        View root = inflater.inflate(R$layout.interview_remark_history_lecture_item, parent, false);
+        View root = inflater.inflate(R.layout.interview_remark_history_lecture_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.module.interview_qa.util.WrapContentViewPager;
 
 import unnamed.ViewBinding2;
@@ -78,7 +77,7 @@ public final class InterviewRemarkHomeActivityBinding implements ViewBinding2 {
                                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent's layout params are applied. It is added to parent
         // only when attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.interview_remark_home_activity, parent, false);
+        View root = inflater.inflate(R.layout.interview_remark_home_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,13 +90,13 @@ public final class InterviewRemarkHomeActivityBinding implements ViewBinding2 {
         // Lookups run in order and stop at the first missing view. The id variable keeps that
         // view's id for the exception.
         missingId: {
-            id = R$id.back;
+            id = R.id.back;
             ImageView back = rootView.findViewById(id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R$id.history;
+            id = R.id.history;
             ImageView history = rootView.findViewById(id);
             if (history == null) {
                 break missingId;
@@ -105,7 +104,7 @@ public final class InterviewRemarkHomeActivityBinding implements ViewBinding2 {
 
             // The include is found as a plain View. Its children are checked by the nested bind()
             // on the next line, not here.
-            id = R$id.home_calendar;
+            id = R.id.home_calendar;
             View homeCalendar = rootView.findViewById(id);
             if (homeCalendar == null) {
                 break missingId;
@@ -114,7 +113,7 @@ public final class InterviewRemarkHomeActivityBinding implements ViewBinding2 {
             // the later views here are looked up.
             InterviewRemarkHomeCalendarHeaderBinding binding_homeCalendar = InterviewRemarkHomeCalendarHeaderBinding.bind(homeCalendar);
 
-            id = R$id.home_header;
+            id = R.id.home_header;
             View homeHeader = rootView.findViewById(id);
             if (homeHeader == null) {
                 break missingId;
@@ -122,19 +121,19 @@ public final class InterviewRemarkHomeActivityBinding implements ViewBinding2 {
             // The header include is validated the same way, by its own binding.
             InterviewRemarkHomeHeaderBinding binding_homeHeader = InterviewRemarkHomeHeaderBinding.bind(homeHeader);
 
-            id = R$id.home_scroll_view;
+            id = R.id.home_scroll_view;
             NestedScrollView homeScrollView = rootView.findViewById(id);
             if (homeScrollView == null) {
                 break missingId;
             }
 
-            id = R$id.task_pager;
+            id = R.id.task_pager;
             WrapContentViewPager taskPager = rootView.findViewById(id);
             if (taskPager == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             FrameLayout titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

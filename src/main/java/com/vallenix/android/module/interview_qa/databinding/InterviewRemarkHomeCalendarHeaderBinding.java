@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -65,7 +63,7 @@ public final class InterviewRemarkHomeCalendarHeaderBinding implements ViewBindi
                                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached. It is added to parent only when attachToParent is true, and then
         // parent must be non-null.
-        View root = inflater.inflate(R$layout.interview_remark_home_calendar_header, parent, false);
+        View root = inflater.inflate(R.layout.interview_remark_home_calendar_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,19 +75,19 @@ public final class InterviewRemarkHomeCalendarHeaderBinding implements ViewBindi
         int id;
         // The first missing child ends the lookups. Its id is kept in id for the error below.
         missingId: {
-            id = R$id.calendar_days;
+            id = R.id.calendar_days;
             RecyclerView calendarDays = rootView.findViewById(id);
             if (calendarDays == null) {
                 break missingId;
             }
 
-            id = R$id.calendar_month;
+            id = R.id.calendar_month;
             TextView calendarMonth = rootView.findViewById(id);
             if (calendarMonth == null) {
                 break missingId;
             }
 
-            id = R$id.calendar_title;
+            id = R.id.calendar_title;
             TextView calendarTitle = rootView.findViewById(id);
             if (calendarTitle == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,7 +45,7 @@ public final class InterviewRemarkHomeEmptyTaskBinding implements ViewBinding2 {
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached. It is added to parent only when attachToParent is true, which needs
         // a non-null parent.
-        View root = inflater.inflate(R$layout.interview_remark_home_empty_task, parent, false);
+        View root = inflater.inflate(R.layout.interview_remark_home_empty_task, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -96,7 +95,7 @@ public final class InterviewRemarkHomeHeaderBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view manually, so the returned root is the inflated
     // layout itself rather than the parent.
-    View root = inflater.inflate(R$layout.interview_remark_home_header, parent, false);
+    View root = inflater.inflate(R.layout.interview_remark_home_header, parent, false);
     // attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -111,31 +110,31 @@ public final class InterviewRemarkHomeHeaderBinding implements ViewBinding2 {
     // Breaking out of this block skips the return, so control reaches the throw with id still
     // holding the failed lookup.
     missingId: {
-      id = R$id.header_bg;
+      id = R.id.header_bg;
       ImageView headerBg = (ImageView) rootView.findViewById(id);
       if (headerBg == null) {
         break missingId;
       }
 
-      id = R$id.header_title;
+      id = R.id.header_title;
       ImageView headerTitle = (ImageView) rootView.findViewById(id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = R$id.home_suggest;
+      id = R.id.home_suggest;
       TextView homeSuggest = (TextView) rootView.findViewById(id);
       if (homeSuggest == null) {
         break missingId;
       }
 
-      id = R$id.im_entry;
+      id = R.id.im_entry;
       ImageView imEntry = (ImageView) rootView.findViewById(id);
       if (imEntry == null) {
         break missingId;
       }
 
-      id = R$id.im_unread_count;
+      id = R.id.im_unread_count;
       // The unread badge is a RoundCornerButton; changing its type in the layout without updating
       // this cast fails at bind time.
       RoundCornerButton imUnreadCount = (RoundCornerButton) rootView.findViewById(id);
@@ -143,31 +142,31 @@ public final class InterviewRemarkHomeHeaderBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.service_time;
+      id = R.id.service_time;
       TextView serviceTime = (TextView) rootView.findViewById(id);
       if (serviceTime == null) {
         break missingId;
       }
 
-      id = R$id.teacher_area_bg;
+      id = R.id.teacher_area_bg;
       RoundCornerButton teacherAreaBg = (RoundCornerButton) rootView.findViewById(id);
       if (teacherAreaBg == null) {
         break missingId;
       }
 
-      id = R$id.teacher_avatar;
+      id = R.id.teacher_avatar;
       ImageView teacherAvatar = (ImageView) rootView.findViewById(id);
       if (teacherAvatar == null) {
         break missingId;
       }
 
-      id = R$id.teacher_brief;
+      id = R.id.teacher_brief;
       TextView teacherBrief = (TextView) rootView.findViewById(id);
       if (teacherBrief == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = (TextView) rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;

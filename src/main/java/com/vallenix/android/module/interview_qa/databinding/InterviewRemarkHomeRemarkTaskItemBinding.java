@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -108,7 +107,7 @@ public final class InterviewRemarkHomeRemarkTaskItemBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding afterwards means bind always receives the item root,
     // never the parent.
-    View root = inflater.inflate(R$layout.interview_remark_home_remark_task_item, parent, false);
+    View root = inflater.inflate(R.layout.interview_remark_home_remark_task_item, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -122,80 +121,80 @@ public final class InterviewRemarkHomeRemarkTaskItemBinding implements ViewBindi
     int id;
     // Each break leaves id set to the view that was not found, which the message below reports.
     missingId: {
-      id = R$id.action_text;
+      id = R.id.action_text;
       TextView actionText = (TextView) rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R$id.bottom_space;
+      id = R.id.bottom_space;
       Space bottomSpace = (Space) rootView.findViewById(id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R$id.end_time_content;
+      id = R.id.end_time_content;
       TextView endTimeContent = (TextView) rootView.findViewById(id);
       if (endTimeContent == null) {
         break missingId;
       }
 
-      id = R$id.end_time_title;
+      id = R.id.end_time_title;
       TextView endTimeTitle = (TextView) rootView.findViewById(id);
       if (endTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.question_count_content;
+      id = R.id.question_count_content;
       TextView questionCountContent = (TextView) rootView.findViewById(id);
       if (questionCountContent == null) {
         break missingId;
       }
 
-      id = R$id.question_count_title;
+      id = R.id.question_count_title;
       TextView questionCountTitle = (TextView) rootView.findViewById(id);
       if (questionCountTitle == null) {
         break missingId;
       }
 
-      id = R$id.status_divider;
+      id = R.id.status_divider;
       // No cast is needed because the divider is used only as a plain View.
       View statusDivider = rootView.findViewById(id);
       if (statusDivider == null) {
         break missingId;
       }
 
-      id = R$id.status_icon;
+      id = R.id.status_icon;
       ImageView statusIcon = (ImageView) rootView.findViewById(id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R$id.status_name;
+      id = R.id.status_name;
       TextView statusName = (TextView) rootView.findViewById(id);
       if (statusName == null) {
         break missingId;
       }
 
-      id = R$id.suggest_time_content;
+      id = R.id.suggest_time_content;
       TextView suggestTimeContent = (TextView) rootView.findViewById(id);
       if (suggestTimeContent == null) {
         break missingId;
       }
 
-      id = R$id.suggest_time_title;
+      id = R.id.suggest_time_title;
       TextView suggestTimeTitle = (TextView) rootView.findViewById(id);
       if (suggestTimeTitle == null) {
         break missingId;
       }
 
-      id = R$id.task_desc_bg;
+      id = R.id.task_desc_bg;
       RoundCornerButton taskDescBg = (RoundCornerButton) rootView.findViewById(id);
       if (taskDescBg == null) {
         break missingId;
       }
 
-      id = R$id.task_title;
+      id = R.id.task_title;
       TextView taskTitle = (TextView) rootView.findViewById(id);
       if (taskTitle == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -67,7 +65,7 @@ public final class InterviewRemarkPayActivityBinding implements ViewBinding2 {
   public static InterviewRemarkPayActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so bind sees the inflated root even when a parent is given.
-    View root = inflater.inflate(R$layout.interview_remark_pay_activity, parent, false);
+    View root = inflater.inflate(R.layout.interview_remark_pay_activity, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -80,13 +78,13 @@ public final class InterviewRemarkPayActivityBinding implements ViewBinding2 {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R$id.content_container;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = (ConstraintLayout) rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -96,13 +94,13 @@ public final class InterviewRemarkPayActivityBinding implements ViewBinding2 {
       // needs no id check.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.title_view;
+      id = R.id.title_view;
       TextView titleView = (TextView) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.top_divider;
+      id = R.id.top_divider;
       View topDivider = rootView.findViewById(id);
       if (topDivider == null) {
         break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -61,7 +59,7 @@ public final class InterviewRemarkPayProductItemViewBinding implements ViewBindi
   public static InterviewRemarkPayProductItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds manually so the result is the item root, not the parent.
-    View root = inflater.inflate(R$layout.interview_remark_pay_product_item_view, parent, false);
+    View root = inflater.inflate(R.layout.interview_remark_pay_product_item_view, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +73,25 @@ public final class InterviewRemarkPayProductItemViewBinding implements ViewBindi
     int id;
     // A break leaves id at the failed lookup, which the throw below reports.
     missingId: {
-      id = R$id.pay_price;
+      id = R.id.pay_price;
       TextView payPrice = (TextView) rootView.findViewById(id);
       if (payPrice == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = R.id.price;
       TextView price = (TextView) rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.recommend_desc;
+      id = R.id.recommend_desc;
       TextView recommendDesc = (TextView) rootView.findViewById(id);
       if (recommendDesc == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

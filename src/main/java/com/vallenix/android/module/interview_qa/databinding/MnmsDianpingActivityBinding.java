@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class MnmsDianpingActivityBinding implements ViewBinding2 {
   public static MnmsDianpingActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so bind gets the inflated root rather than the parent.
-    View root = inflater.inflate(R$layout.mnms_dianping_activity, parent, false);
+    View root = inflater.inflate(R.layout.mnms_dianping_activity, parent, false);
     // A null parent here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +63,13 @@ public final class MnmsDianpingActivityBinding implements ViewBinding2 {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R$id.main_container;
+      id = R.id.main_container;
       FrameLayout mainContainer = (FrameLayout) rootView.findViewById(id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

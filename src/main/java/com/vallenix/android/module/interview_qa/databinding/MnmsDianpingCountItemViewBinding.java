@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class MnmsDianpingCountItemViewBinding implements ViewBinding2 {
   public static MnmsDianpingCountItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the item's own root.
-    View root = inflater.inflate(R$layout.mnms_dianping_count_item_view, parent, false);
+    View root = inflater.inflate(R.layout.mnms_dianping_count_item_view, parent, false);
     // attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,7 +68,7 @@ public final class MnmsDianpingCountItemViewBinding implements ViewBinding2 {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R$id.count;
+      id = R.id.count;
       TextView count = (TextView) rootView.findViewById(id);
       if (count == null) {
         break missingId;
@@ -80,7 +78,7 @@ public final class MnmsDianpingCountItemViewBinding implements ViewBinding2 {
       // value.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.select;
+      id = R.id.select;
       ImageView select = (ImageView) rootView.findViewById(id);
       if (select == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.interview_qa.R$id;
-import com.vallenix.android.module.interview_qa.R$layout;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -58,7 +56,7 @@ public final class MnmsDianpingTaskCountViewBinding implements ViewBinding2 {
   public static MnmsDianpingTaskCountViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds manually so bind always sees this layout's root.
-    View root = inflater.inflate(R$layout.mnms_dianping_task_count_view, parent, false);
+    View root = inflater.inflate(R.layout.mnms_dianping_task_count_view, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +69,19 @@ public final class MnmsDianpingTaskCountViewBinding implements ViewBinding2 {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R$id.task_count;
+      id = R.id.task_count;
       TextView taskCount = (TextView) rootView.findViewById(id);
       if (taskCount == null) {
         break missingId;
       }
 
-      id = R$id.task_count_arrow;
+      id = R.id.task_count_arrow;
       ImageView taskCountArrow = (ImageView) rootView.findViewById(id);
       if (taskCountArrow == null) {
         break missingId;
       }
 
-      id = R$id.task_count_divider;
+      id = R.id.task_count_divider;
       // Kept as a plain View since only View behaviour is needed for the divider.
       View taskCountDivider = rootView.findViewById(id);
       if (taskCountDivider == null) {

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.overall.categorychat.chart.OverallChart;
 
 import unnamed.ViewBinding2;
@@ -85,28 +84,28 @@ public final class JpbCategoryChatViewBinding implements ViewBinding2 {
         String missingId;
         // Each lookup assigns id before searching, so id always matches the last view searched
         // when the chain stops.
-        int id = R$id.ability_chart;
+        int id = R.id.ability_chart;
         RecyclerView abilityChart = (RecyclerView) rootView.findViewById(id);
         if (abilityChart != null) {
-            id = R$id.categories;
+            id = R.id.categories;
             RecyclerView categories = (RecyclerView) rootView.findViewById(id);
             if (categories != null) {
-                id = R$id.categories_bottom_anchor;
+                id = R.id.categories_bottom_anchor;
                 Space categoriesBottomAnchor = (Space) rootView.findViewById(id);
                 if (categoriesBottomAnchor != null) {
-                    id = R$id.category_summary;
+                    id = R.id.category_summary;
                     TextView categorySummary = (TextView) rootView.findViewById(id);
                     if (categorySummary != null) {
-                        id = R$id.chart;
+                        id = R.id.chart;
                         OverallChart chart = (OverallChart) rootView.findViewById(id);
                         if (chart != null) {
-                            id = R$id.chart_container;
+                            id = R.id.chart_container;
                             ConstraintLayout chartContainer = (ConstraintLayout) rootView.findViewById(id);
                             if (chartContainer != null) {
-                                id = R$id.chat_container;
+                                id = R.id.chat_container;
                                 ConstraintLayout chatContainer = (ConstraintLayout) rootView.findViewById(id);
                                 if (chatContainer != null) {
-                                    id = R$id.date_range;
+                                    id = R.id.date_range;
                                     TextView dateRange = (TextView) rootView.findViewById(id);
                                     if (dateRange != null) {
                                         // The root itself serves as chatContent, so no lookup is
@@ -114,16 +113,16 @@ public final class JpbCategoryChatViewBinding implements ViewBinding2 {
                                         // with a ClassCastException, not the missing-view
                                         // exception.
                                         ConstraintLayout chatContent = (ConstraintLayout) rootView;
-                                        id = R$id.yaxis;
+                                        id = R.id.yaxis;
                                         LinearLayout yaxis = (LinearLayout) rootView.findViewById(id);
                                         if (yaxis != null) {
-                                            id = R$id.yaxis_1;
+                                            id = R.id.yaxis_1;
                                             TextView yaxis1 = (TextView) rootView.findViewById(id);
                                             if (yaxis1 != null) {
-                                                id = R$id.yaxis_2;
+                                                id = R.id.yaxis_2;
                                                 TextView yaxis2 = (TextView) rootView.findViewById(id);
                                                 if (yaxis2 != null) {
-                                                    id = R$id.yaxis_3;
+                                                    id = R.id.yaxis_3;
                                                     TextView yaxis3 = (TextView) rootView.findViewById(id);
                                                     if (yaxis3 != null) {
                                                         // rootView and chatContent get the same object.
@@ -155,7 +154,7 @@ public final class JpbCategoryChatViewBinding implements ViewBinding2 {
     public static JpbCategoryChatViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated with attachToParent false, so the returned view is the layout root
         // rather than the parent; attaching is done by hand just below.
-        View v = inflater.inflate(R$layout.jpb_category_chat_view, parent, false);
+        View v = inflater.inflate(R.layout.jpb_category_chat_view, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws.
         if (attachToParent) {
             parent.addView(v);

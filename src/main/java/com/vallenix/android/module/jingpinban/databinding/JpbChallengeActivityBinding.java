@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
 import unnamed.ViewBinding2;
@@ -86,43 +85,43 @@ public final class JpbChallengeActivityBinding implements ViewBinding2 {
         // Lookups run in a fixed order and stop at the first missing view; only that view's ID is
         // reported, even if others are also absent.
         String missingId;
-        int id = R$id.hint;
+        int id = R.id.hint;
         TextView hint = (TextView) rootView.findViewById(id);
         if (hint != null) {
-            id = R$id.jpb_challenge_header_bg;
+            id = R.id.jpb_challenge_header_bg;
             ImageView jpbChallengeHeaderBg = (ImageView) rootView.findViewById(id);
             if (jpbChallengeHeaderBg != null) {
-                id = R$id.jpb_challenge_name;
+                id = R.id.jpb_challenge_name;
                 TextView jpbChallengeName = (TextView) rootView.findViewById(id);
                 if (jpbChallengeName != null) {
-                    id = R$id.jpb_challenge_rank_all_entry;
+                    id = R.id.jpb_challenge_rank_all_entry;
                     TextView jpbChallengeRankAllEntry = (TextView) rootView.findViewById(id);
                     if (jpbChallengeRankAllEntry != null) {
-                        id = R$id.jpb_challenge_rank_list;
+                        id = R.id.jpb_challenge_rank_list;
                         RecyclerView jpbChallengeRankList = (RecyclerView) rootView.findViewById(id);
                         if (jpbChallengeRankList != null) {
-                            id = R$id.jpb_challenge_rank_title;
+                            id = R.id.jpb_challenge_rank_title;
                             TextView jpbChallengeRankTitle = (TextView) rootView.findViewById(id);
                             if (jpbChallengeRankTitle != null) {
-                                id = R$id.jpb_challenge_rank_wrapper;
+                                id = R.id.jpb_challenge_rank_wrapper;
                                 ConstraintLayout jpbChallengeRankWrapper = (ConstraintLayout) rootView.findViewById(id);
                                 if (jpbChallengeRankWrapper != null) {
-                                    id = R$id.jpb_challenge_rule;
+                                    id = R.id.jpb_challenge_rule;
                                     ExpandableTextView jpbChallengeRule = (ExpandableTextView) rootView.findViewById(id);
                                     if (jpbChallengeRule != null) {
-                                        id = R$id.jpb_challenge_rule_expandable_icon;
+                                        id = R.id.jpb_challenge_rule_expandable_icon;
                                         ImageView jpbChallengeRuleExpandableIcon = (ImageView) rootView.findViewById(id);
                                         if (jpbChallengeRuleExpandableIcon != null) {
-                                            id = R$id.jpb_challenge_rule_title;
+                                            id = R.id.jpb_challenge_rule_title;
                                             TextView jpbChallengeRuleTitle = (TextView) rootView.findViewById(id);
                                             if (jpbChallengeRuleTitle != null) {
-                                                id = R$id.jpb_challenge_start_entry;
+                                                id = R.id.jpb_challenge_start_entry;
                                                 TextView jpbChallengeStartEntry = (TextView) rootView.findViewById(id);
                                                 if (jpbChallengeStartEntry != null) {
-                                                    id = R$id.jpb_task_challenge_hint;
+                                                    id = R.id.jpb_task_challenge_hint;
                                                     TextView jpbTaskChallengeHint = (TextView) rootView.findViewById(id);
                                                     if (jpbTaskChallengeHint != null) {
-                                                        id = R$id.jpb_task_challenge_list_title;
+                                                        id = R.id.jpb_task_challenge_list_title;
                                                         // Fetched as a plain View because it is the root of
                                                         // an included layout; its children are bound by its
                                                         // own binding class.
@@ -133,10 +132,10 @@ public final class JpbChallengeActivityBinding implements ViewBinding2 {
                                                             // inside the included layout. It never reaches the
                                                             // exception below.
                                                             JpbTaskChallengeListTitleBinding bind = JpbTaskChallengeListTitleBinding.bind(jpbTaskChallengeListTitle);
-                                                            id = R$id.jpb_task_challenge_no_list;
+                                                            id = R.id.jpb_task_challenge_no_list;
                                                             TextView jpbTaskChallengeNoList = (TextView) rootView.findViewById(id);
                                                             if (jpbTaskChallengeNoList != null) {
-                                                                id = R$id.jpb_task_challenge_rule_wrapper;
+                                                                id = R.id.jpb_task_challenge_rule_wrapper;
                                                                 ConstraintLayout jpbTaskChallengeRuleWrapper = (ConstraintLayout) rootView.findViewById(id);
                                                                 if (jpbTaskChallengeRuleWrapper != null) {
                                                                     // The cast needs the root to be a ScrollView; any
@@ -173,7 +172,7 @@ public final class JpbChallengeActivityBinding implements ViewBinding2 {
     public static JpbChallengeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is never attached by the inflater; addView below is the only place it joins
         // the parent.
-        View v = inflater.inflate(R$layout.jpb_challenge_activity, parent, false);
+        View v = inflater.inflate(R.layout.jpb_challenge_activity, parent, false);
         // Passing true with a null parent causes a NullPointerException on addView.
         if (attachToParent) {
             parent.addView(v);

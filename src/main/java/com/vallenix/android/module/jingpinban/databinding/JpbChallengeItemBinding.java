@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -63,28 +62,28 @@ public final class JpbChallengeItemBinding implements ViewBinding2 {
         String missingId;
         // Casting each lookup fails with ClassCastException if the XML declares a different view
         // type under the same ID.
-        int id = R$id.daily_report_item_avatar;
+        int id = R.id.daily_report_item_avatar;
         SelectableRoundedImageView dailyReportItemAvatar = (SelectableRoundedImageView) rootView.findViewById(id);
         if (dailyReportItemAvatar != null) {
-            id = R$id.daily_report_item_avatar_bg;
+            id = R.id.daily_report_item_avatar_bg;
             ImageView dailyReportItemAvatarBg = (ImageView) rootView.findViewById(id);
             if (dailyReportItemAvatarBg != null) {
-                id = R$id.daily_report_item_crown;
+                id = R.id.daily_report_item_crown;
                 ImageView dailyReportItemCrown = (ImageView) rootView.findViewById(id);
                 if (dailyReportItemCrown != null) {
-                    id = R$id.daily_report_item_finish_ratio;
+                    id = R.id.daily_report_item_finish_ratio;
                     TextView dailyReportItemFinishRatio = (TextView) rootView.findViewById(id);
                     if (dailyReportItemFinishRatio != null) {
-                        id = R$id.daily_report_item_order;
+                        id = R.id.daily_report_item_order;
                         TextView dailyReportItemOrder = (TextView) rootView.findViewById(id);
                         if (dailyReportItemOrder != null) {
-                            id = R$id.daily_report_item_order_image;
+                            id = R.id.daily_report_item_order_image;
                             ImageView dailyReportItemOrderImage = (ImageView) rootView.findViewById(id);
                             if (dailyReportItemOrderImage != null) {
-                                id = R$id.daily_report_item_time;
+                                id = R.id.daily_report_item_time;
                                 TextView dailyReportItemTime = (TextView) rootView.findViewById(id);
                                 if (dailyReportItemTime != null) {
-                                    id = R$id.daily_report_item_user_name;
+                                    id = R.id.daily_report_item_user_name;
                                     TextView dailyReportItemUserName = (TextView) rootView.findViewById(id);
                                     if (dailyReportItemUserName != null) {
                                         // The root must be a ConstraintLayout for this cast to
@@ -112,7 +111,7 @@ public final class JpbChallengeItemBinding implements ViewBinding2 {
     public static JpbChallengeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root's layout params are resolved against it; attaching
         // stays manual.
-        View v = inflater.inflate(R$layout.jpb_challenge_item, parent, false);
+        View v = inflater.inflate(R.layout.jpb_challenge_item, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

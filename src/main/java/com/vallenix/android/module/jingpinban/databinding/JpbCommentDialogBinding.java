@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.viewpager.SingleWayViewPager;
 
 import unnamed.ViewBinding2;
@@ -52,7 +52,7 @@ public final class JpbCommentDialogBinding implements ViewBinding2 {
     @NonNull
     public static JpbCommentDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent true and a null parent, addView below throws.
-        View v = inflater.inflate(R$layout.jpb_comment_dialog, parent, false);
+        View v = inflater.inflate(R.layout.jpb_comment_dialog, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

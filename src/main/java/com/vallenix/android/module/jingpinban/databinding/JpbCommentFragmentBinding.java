@@ -13,9 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -85,51 +83,51 @@ public final class JpbCommentFragmentBinding implements ViewBinding2 {
         // Checks run in field order; the first null lookup ends binding and leaves its ID in id
         // for the message.
         String missingId;
-        int id = R$id.close_icon;
+        int id = R.id.close_icon;
         ImageView closeIcon = (ImageView) rootView.findViewById(id);
         if (closeIcon != null) {
-            id = R$id.comment_subtitle;
+            id = R.id.comment_subtitle;
             TextView commentSubtitle = (TextView) rootView.findViewById(id);
             if (commentSubtitle != null) {
-                id = R$id.comment_title;
+                id = R.id.comment_title;
                 TextView commentTitle = (TextView) rootView.findViewById(id);
                 if (commentTitle != null) {
-                    id = R$id.image_award;
+                    id = R.id.image_award;
                     TextView imageAward = (TextView) rootView.findViewById(id);
                     if (imageAward != null) {
-                        id = R$id.image_list;
+                        id = R.id.image_list;
                         RecyclerView imageList = (RecyclerView) rootView.findViewById(id);
                         if (imageList != null) {
-                            id = R$id.image_title;
+                            id = R.id.image_title;
                             TextView imageTitle = (TextView) rootView.findViewById(id);
                             if (imageTitle != null) {
-                                id = R$id.next_step;
+                                id = R.id.next_step;
                                 TextView nextStep = (TextView) rootView.findViewById(id);
                                 if (nextStep != null) {
-                                    id = R$id.page_dot_list;
+                                    id = R.id.page_dot_list;
                                     RecyclerView pageDotList = (RecyclerView) rootView.findViewById(id);
                                     if (pageDotList != null) {
-                                        id = R$id.share_moment_checkbox;
+                                        id = R.id.share_moment_checkbox;
                                         ImageView shareMomentCheckbox = (ImageView) rootView.findViewById(id);
                                         if (shareMomentCheckbox != null) {
-                                            id = R$id.share_moment_text;
+                                            id = R.id.share_moment_text;
                                             TextView shareMomentText = (TextView) rootView.findViewById(id);
                                             if (shareMomentText != null) {
-                                                id = R$id.star_comment_content;
+                                                id = R.id.star_comment_content;
                                                 FrameLayout starCommentContent = (FrameLayout) rootView.findViewById(id);
                                                 if (starCommentContent != null) {
-                                                    id = R$id.teacher_area;
+                                                    id = R.id.teacher_area;
                                                     FrameLayout teacherArea = (FrameLayout) rootView.findViewById(id);
                                                     if (teacherArea != null) {
-                                                        id = R$id.teacher_avatar;
+                                                        id = R.id.teacher_avatar;
                                                         ImageView teacherAvatar = (ImageView) rootView.findViewById(id);
                                                         if (teacherAvatar != null) {
-                                                            id = R$id.teacher_in_charge;
+                                                            id = R.id.teacher_in_charge;
                                                             // No cast is done, so this lookup fails only when
                                                             // the ID is missing entirely.
                                                             View teacherInCharge = rootView.findViewById(id);
                                                             if (teacherInCharge != null) {
-                                                                id = R$id.text_comment;
+                                                                id = R.id.text_comment;
                                                                 // The text_comment ID must point to an EditText, or
                                                                 // the cast throws before the null check.
                                                                 EditText textComment = (EditText) rootView.findViewById(id);
@@ -168,7 +166,7 @@ public final class JpbCommentFragmentBinding implements ViewBinding2 {
     public static JpbCommentFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The third argument is always false; attaching, when asked for, happens through addView
         // only.
-        View v = inflater.inflate(R$layout.jpb_comment_fragment, parent, false);
+        View v = inflater.inflate(R.layout.jpb_comment_fragment, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
 
@@ -60,7 +59,7 @@ public final class JpbCommentFragmentOverallStarContentBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so the parent only supplies layout params; adding it is left to the
     // check below.
-    View root = inflater.inflate(R$layout.jpb_comment_fragment_overall_star_content, parent, false);
+    View root = inflater.inflate(R.layout.jpb_comment_fragment_overall_star_content, parent, false);
     // The parent must be non-null whenever attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -76,19 +75,19 @@ public final class JpbCommentFragmentOverallStarContentBinding implements ViewBi
     // Each lookup stores its ID in id before testing, so a break leaves id naming the first view
     // not found.
     missingId: {
-      id = R$id.comment_score_bar;
+      id = R.id.comment_score_bar;
       RatingBar commentScoreBar = rootView.findViewById(id);
       if (commentScoreBar == null) {
         break missingId;
       }
 
-      id = R$id.score_desc;
+      id = R.id.score_desc;
       TextView scoreDesc = rootView.findViewById(id);
       if (scoreDesc == null) {
         break missingId;
       }
 
-      id = R$id.score_tags;
+      id = R.id.score_tags;
       FbFlowLayout scoreTags = rootView.findViewById(id);
       if (scoreTags == null) {
         break missingId;

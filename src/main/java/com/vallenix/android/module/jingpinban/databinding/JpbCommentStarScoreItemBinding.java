@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RatingBar;
 
 import unnamed.ViewBinding2;
@@ -57,7 +56,7 @@ public final class JpbCommentStarScoreItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent, if given, only supplies layout params until it is added
     // below.
-    View root = inflater.inflate(R$layout.jpb_comment_star_score_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_comment_star_score_item, parent, false);
     // When attachToParent is true the parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class JpbCommentStarScoreItemBinding implements ViewBinding2 {
     int id;
     // id keeps the last ID looked up, so the error after the block reports the first missing view.
     missingId: {
-      id = R$id.item_rating_bar;
+      id = R.id.item_rating_bar;
       RatingBar itemRatingBar = rootView.findViewById(id);
       if (itemRatingBar == null) {
         break missingId;
       }
 
-      id = R$id.item_star_desc;
+      id = R.id.item_star_desc;
       TextView itemStarDesc = rootView.findViewById(id);
       if (itemStarDesc == null) {
         break missingId;
       }
 
-      id = R$id.item_title;
+      id = R.id.item_title;
       TextView itemTitle = rootView.findViewById(id);
       if (itemTitle == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -38,7 +37,7 @@ public final class JpbCommentUploadImageItemBinding implements ViewBinding2 {
   public static JpbCommentUploadImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent, if any, only provides layout params.
-    View root = inflater.inflate(R$layout.jpb_comment_upload_image_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_comment_upload_image_item, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

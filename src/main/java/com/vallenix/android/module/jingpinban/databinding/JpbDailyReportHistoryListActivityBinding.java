@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class JpbDailyReportHistoryListActivityBinding implements ViewBindi
   public static JpbDailyReportHistoryListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params.
-    View root = inflater.inflate(R$layout.jpb_daily_report_history_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.jpb_daily_report_history_list_activity, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -69,13 +67,13 @@ public final class JpbDailyReportHistoryListActivityBinding implements ViewBindi
     // Lookups run in order and stop at the first absent view; id then holds that view's ID for the
     // message.
     missingId: {
-      id = R$id.daily_report_history_titlebar;
+      id = R.id.daily_report_history_titlebar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_list_container;
+      id = R.id.daily_report_list_container;
       // Typed only as View, so the container can be any view class in the layout.
       View listContainer = rootView.findViewById(id);
       if (listContainer == null) {

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -94,7 +93,7 @@ public final class JpbDailyReportListActivityBinding implements ViewBinding2 {
     @NonNull
     public static JpbDailyReportListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; the parent only provides layout params until the addView below.
-        View root = inflater.inflate(R$layout.jpb_daily_report_list_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_daily_report_list_activity, parent, false);
         // attachToParent with a null parent makes addView throw.
         if (attachToParent) {
             parent.addView(root);
@@ -110,37 +109,37 @@ public final class JpbDailyReportListActivityBinding implements ViewBinding2 {
         // Nine views are looked up in a fixed order; the first one missing breaks out with its ID
         // left in id.
         missingId: {
-            id = R$id.appbar_layout;
+            id = R.id.appbar_layout;
             AppBarLayout appBarLayout = rootView.findViewById(id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_header_history;
+            id = R.id.daily_report_header_history;
             ImageView headerHistory = rootView.findViewById(id);
             if (headerHistory == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_header_little_title;
+            id = R.id.daily_report_header_little_title;
             TextView headerLittleTitle = rootView.findViewById(id);
             if (headerLittleTitle == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_header_share;
+            id = R.id.daily_report_header_share;
             ImageView headerShare = rootView.findViewById(id);
             if (headerShare == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_header_subtitle;
+            id = R.id.daily_report_header_subtitle;
             TextView headerSubtitle = rootView.findViewById(id);
             if (headerSubtitle == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_header_title;
+            id = R.id.daily_report_header_title;
             // headerTitle is an ImageView despite its name, so the layout must give this ID to an
             // image view.
             ImageView headerTitle = rootView.findViewById(id);
@@ -150,7 +149,7 @@ public final class JpbDailyReportListActivityBinding implements ViewBinding2 {
 
             // The pager uses the same ID name as the history screen's list container; lookups are
             // scoped to this root, so the two layouts do not clash.
-            id = R$id.daily_report_list_container;
+            id = R.id.daily_report_list_container;
             // findViewById casts by inference, so a view under this ID that is not a ViewPager
             // fails with ClassCastException.
             ViewPager pager = rootView.findViewById(id);
@@ -158,13 +157,13 @@ public final class JpbDailyReportListActivityBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.daily_report_tab;
+            id = R.id.daily_report_tab;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_toolbar;
+            id = R.id.daily_report_toolbar;
             TitleBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

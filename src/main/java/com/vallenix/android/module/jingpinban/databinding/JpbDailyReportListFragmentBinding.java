@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,7 +49,7 @@ public final class JpbDailyReportListFragmentBinding implements ViewBinding2 {
   public static JpbDailyReportListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params.
-    View root = inflater.inflate(R$layout.jpb_daily_report_list_fragment, parent, false);
+    View root = inflater.inflate(R.layout.jpb_daily_report_list_fragment, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,7 +64,7 @@ public final class JpbDailyReportListFragmentBinding implements ViewBinding2 {
     int id;
     // id keeps the last ID tried, so the message reports the first absent view at this level.
     missingId: {
-      id = R$id.daily_report_recycler_title_container;
+      id = R.id.daily_report_recycler_title_container;
       View dailyReportRecyclerTitleContainer = rootView.findViewById(id);
       if (dailyReportRecyclerTitleContainer == null) {
         break missingId;
@@ -75,7 +73,7 @@ public final class JpbDailyReportListFragmentBinding implements ViewBinding2 {
       // ID, if one is missing.
       JpbRankReportListTitleBinding bindingDailyReportRecyclerTitleContainer = JpbRankReportListTitleBinding.bind(dailyReportRecyclerTitleContainer);
 
-      id = R$id.daily_report_self_order;
+      id = R.id.daily_report_self_order;
       View dailyReportSelfOrder = rootView.findViewById(id);
       if (dailyReportSelfOrder == null) {
         break missingId;
@@ -84,7 +82,7 @@ public final class JpbDailyReportListFragmentBinding implements ViewBinding2 {
       // binding requires.
       JpbDailyReportListItemBinding bindingDailyReportSelfOrder = JpbDailyReportListItemBinding.bind(dailyReportSelfOrder);
 
-      id = R$id.self_rank_hint;
+      id = R.id.self_rank_hint;
       TextView selfRankHint = rootView.findViewById(id);
       if (selfRankHint == null) {
         break missingId;

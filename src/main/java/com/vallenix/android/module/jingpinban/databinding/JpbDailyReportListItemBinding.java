@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -83,7 +82,7 @@ public final class JpbDailyReportListItemBinding implements ViewBinding2 {
   public static JpbDailyReportListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent only provides layout params unless it is added below.
-    View root = inflater.inflate(R$layout.jpb_daily_report_list_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_daily_report_list_item, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -99,7 +98,7 @@ public final class JpbDailyReportListItemBinding implements ViewBinding2 {
     // Eight lookups in fixed order; on the first absent view the break leaves its ID in id for the
     // message.
     missingId: {
-      id = R$id.daily_report_item_avatar;
+      id = R.id.daily_report_item_avatar;
       // The avatar must be a SelectableRoundedImageView; a plain ImageView under this ID fails the
       // inferred cast.
       SelectableRoundedImageView dailyReportItemAvatar = rootView.findViewById(id);
@@ -107,43 +106,43 @@ public final class JpbDailyReportListItemBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.daily_report_item_avatar_bg;
+      id = R.id.daily_report_item_avatar_bg;
       ImageView dailyReportItemAvatarBg = rootView.findViewById(id);
       if (dailyReportItemAvatarBg == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_item_crown;
+      id = R.id.daily_report_item_crown;
       ImageView dailyReportItemCrown = rootView.findViewById(id);
       if (dailyReportItemCrown == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_item_finish_ratio;
+      id = R.id.daily_report_item_finish_ratio;
       TextView dailyReportItemFinishRatio = rootView.findViewById(id);
       if (dailyReportItemFinishRatio == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_item_order;
+      id = R.id.daily_report_item_order;
       TextView dailyReportItemOrder = rootView.findViewById(id);
       if (dailyReportItemOrder == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_item_order_image;
+      id = R.id.daily_report_item_order_image;
       ImageView dailyReportItemOrderImage = rootView.findViewById(id);
       if (dailyReportItemOrderImage == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_item_time;
+      id = R.id.daily_report_item_time;
       TextView dailyReportItemTime = rootView.findViewById(id);
       if (dailyReportItemTime == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_item_user_name;
+      id = R.id.daily_report_item_user_name;
       TextView dailyReportItemUserName = rootView.findViewById(id);
       if (dailyReportItemUserName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -109,7 +108,7 @@ public final class JpbDetailListHeaderViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; attaching is always false here so the root is added
     // once, below, and only when asked.
-    View root = inflater.inflate(R$layout.jpb_detail_list_header_view, parent, false);
+    View root = inflater.inflate(R.layout.jpb_detail_list_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,81 +122,81 @@ public final class JpbDetailListHeaderViewBinding implements ViewBinding2 {
     // The labelled block lets each failed lookup leave with its id, so one throw covers every
     // missing view and the success path returns from inside.
     missingId: {
-      View bg = rootView.findViewById(R$id.bg);
+      View bg = rootView.findViewById(R.id.bg);
       if (bg == null) {
-        id = R$id.bg;
+        id = R.id.bg;
         break missingId;
       }
 
-      View divider = rootView.findViewById(R$id.divider);
+      View divider = rootView.findViewById(R.id.divider);
       if (divider == null) {
-        id = R$id.divider;
+        id = R.id.divider;
         break missingId;
       }
 
-      TextView goLecture = rootView.findViewById(R$id.go_lecture);
+      TextView goLecture = rootView.findViewById(R.id.go_lecture);
       if (goLecture == null) {
-        id = R$id.go_lecture;
+        id = R.id.go_lecture;
         break missingId;
       }
 
-      ImageView icon = rootView.findViewById(R$id.icon);
+      ImageView icon = rootView.findViewById(R.id.icon);
       if (icon == null) {
-        id = R$id.icon;
+        id = R.id.icon;
         break missingId;
       }
 
-      ImageView indicator = rootView.findViewById(R$id.indicator);
+      ImageView indicator = rootView.findViewById(R.id.indicator);
       if (indicator == null) {
-        id = R$id.indicator;
+        id = R.id.indicator;
         break missingId;
       }
 
-      ConstraintLayout item = rootView.findViewById(R$id.item);
+      ConstraintLayout item = rootView.findViewById(R.id.item);
       if (item == null) {
-        id = R$id.item;
+        id = R.id.item;
         break missingId;
       }
 
-      ImageView right = rootView.findViewById(R$id.right);
+      ImageView right = rootView.findViewById(R.id.right);
       if (right == null) {
-        id = R$id.right;
+        id = R.id.right;
         break missingId;
       }
 
-      ConstraintLayout subHeader = rootView.findViewById(R$id.sub_header);
+      ConstraintLayout subHeader = rootView.findViewById(R.id.sub_header);
       if (subHeader == null) {
-        id = R$id.sub_header;
+        id = R.id.sub_header;
         break missingId;
       }
 
-      TextView subtitle = rootView.findViewById(R$id.subtitle);
+      TextView subtitle = rootView.findViewById(R.id.subtitle);
       if (subtitle == null) {
-        id = R$id.subtitle;
+        id = R.id.subtitle;
         break missingId;
       }
 
-      TaskFilterView taskFilterView = rootView.findViewById(R$id.task_filter_view);
+      TaskFilterView taskFilterView = rootView.findViewById(R.id.task_filter_view);
       if (taskFilterView == null) {
-        id = R$id.task_filter_view;
+        id = R.id.task_filter_view;
         break missingId;
       }
 
-      RoundCornerButton tip = rootView.findViewById(R$id.tip);
+      RoundCornerButton tip = rootView.findViewById(R.id.tip);
       if (tip == null) {
-        id = R$id.tip;
+        id = R.id.tip;
         break missingId;
       }
 
-      TextView title = rootView.findViewById(R$id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
-        id = R$id.title;
+        id = R.id.title;
         break missingId;
       }
 
-      TextView totalTime = rootView.findViewById(R$id.total_time);
+      TextView totalTime = rootView.findViewById(R.id.total_time);
       if (totalTime == null) {
-        id = R$id.total_time;
+        id = R.id.total_time;
         break missingId;
       }
 

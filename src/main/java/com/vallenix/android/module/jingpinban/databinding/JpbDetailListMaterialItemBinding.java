@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -66,7 +64,7 @@ public final class JpbDetailListMaterialItemBinding implements ViewBinding2 {
   @NonNull
   public static JpbDetailListMaterialItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_detail_list_material_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_detail_list_material_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,33 +78,33 @@ public final class JpbDetailListMaterialItemBinding implements ViewBinding2 {
     // Lookups run in a fixed order, so when several views are missing only the first one is
     // reported.
     missingId: {
-      TextView actionText = rootView.findViewById(R$id.action_text);
+      TextView actionText = rootView.findViewById(R.id.action_text);
       if (actionText == null) {
-        id = R$id.action_text;
+        id = R.id.action_text;
         break missingId;
       }
 
-      TextView materialSize = rootView.findViewById(R$id.material_size);
+      TextView materialSize = rootView.findViewById(R.id.material_size);
       if (materialSize == null) {
-        id = R$id.material_size;
+        id = R.id.material_size;
         break missingId;
       }
 
-      TextView materialTitle = rootView.findViewById(R$id.material_title);
+      TextView materialTitle = rootView.findViewById(R.id.material_title);
       if (materialTitle == null) {
-        id = R$id.material_title;
+        id = R.id.material_title;
         break missingId;
       }
 
-      TextView materialType = rootView.findViewById(R$id.material_type);
+      TextView materialType = rootView.findViewById(R.id.material_type);
       if (materialType == null) {
-        id = R$id.material_type;
+        id = R.id.material_type;
         break missingId;
       }
 
-      ImageView rightArrow = rootView.findViewById(R$id.right_arrow);
+      ImageView rightArrow = rootView.findViewById(R.id.right_arrow);
       if (rightArrow == null) {
-        id = R$id.right_arrow;
+        id = R.id.right_arrow;
         break missingId;
       }
 

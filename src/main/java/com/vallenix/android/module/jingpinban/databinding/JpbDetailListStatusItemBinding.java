@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -71,7 +69,7 @@ public final class JpbDetailListStatusItemBinding implements ViewBinding2 {
   @NonNull
   public static JpbDetailListStatusItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_detail_list_status_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_detail_list_status_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,15 +82,15 @@ public final class JpbDetailListStatusItemBinding implements ViewBinding2 {
     int id;
     // Only the first missing view in lookup order is reported, since the block breaks at once.
     missingId: {
-      TextView actionText = rootView.findViewById(R$id.action_text);
+      TextView actionText = rootView.findViewById(R.id.action_text);
       if (actionText == null) {
-        id = R$id.action_text;
+        id = R.id.action_text;
         break missingId;
       }
 
-      TextView exerciseTitle = rootView.findViewById(R$id.exercise_title);
+      TextView exerciseTitle = rootView.findViewById(R.id.exercise_title);
       if (exerciseTitle == null) {
-        id = R$id.exercise_title;
+        id = R.id.exercise_title;
         break missingId;
       }
 
@@ -100,21 +98,21 @@ public final class JpbDetailListStatusItemBinding implements ViewBinding2 {
       // needs no missing check.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      TextView questionCount = rootView.findViewById(R$id.question_count);
+      TextView questionCount = rootView.findViewById(R.id.question_count);
       if (questionCount == null) {
-        id = R$id.question_count;
+        id = R.id.question_count;
         break missingId;
       }
 
-      ImageView rightArrow = rootView.findViewById(R$id.right_arrow);
+      ImageView rightArrow = rootView.findViewById(R.id.right_arrow);
       if (rightArrow == null) {
-        id = R$id.right_arrow;
+        id = R.id.right_arrow;
         break missingId;
       }
 
-      TextView time = rootView.findViewById(R$id.time);
+      TextView time = rootView.findViewById(R.id.time);
       if (time == null) {
-        id = R$id.time;
+        id = R.id.time;
         break missingId;
       }
 

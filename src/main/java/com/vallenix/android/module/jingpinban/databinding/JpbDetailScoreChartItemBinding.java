@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -70,7 +68,7 @@ public final class JpbDetailScoreChartItemBinding implements ViewBinding2 {
   @NonNull
   public static JpbDetailScoreChartItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_detail_score_chart_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_detail_score_chart_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,40 +81,40 @@ public final class JpbDetailScoreChartItemBinding implements ViewBinding2 {
     int id;
     // Each lookup must succeed before the next runs; the first null breaks out carrying its id.
     missingId: {
-      View column = rootView.findViewById(R$id.column);
+      View column = rootView.findViewById(R.id.column);
       if (column == null) {
-        id = R$id.column;
+        id = R.id.column;
         break missingId;
       }
 
-      View columnBg = rootView.findViewById(R$id.column_bg);
+      View columnBg = rootView.findViewById(R.id.column_bg);
       if (columnBg == null) {
-        id = R$id.column_bg;
+        id = R.id.column_bg;
         break missingId;
       }
 
-      View columnSelected = rootView.findViewById(R$id.column_selected);
+      View columnSelected = rootView.findViewById(R.id.column_selected);
       if (columnSelected == null) {
-        id = R$id.column_selected;
+        id = R.id.column_selected;
         break missingId;
       }
 
-      TextView dateText = rootView.findViewById(R$id.date_text);
+      TextView dateText = rootView.findViewById(R.id.date_text);
       if (dateText == null) {
-        id = R$id.date_text;
+        id = R.id.date_text;
         break missingId;
       }
 
-      TextView selectPop = rootView.findViewById(R$id.select_pop);
+      TextView selectPop = rootView.findViewById(R.id.select_pop);
       if (selectPop == null) {
-        id = R$id.select_pop;
+        id = R.id.select_pop;
         break missingId;
       }
 
       // The Space is required like the others; removing it from the layout makes bind throw.
-      Space space = rootView.findViewById(R$id.space);
+      Space space = rootView.findViewById(R.id.space);
       if (space == null) {
-        id = R$id.space;
+        id = R.id.space;
         break missingId;
       }
 

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewBinding2;
@@ -60,7 +58,7 @@ public final class JpbDetailServiceLoadListViewBinding implements ViewBinding2 {
   @NonNull
   public static JpbDetailServiceLoadListViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_detail_service_load_list_view, parent, false);
+    View root = inflater.inflate(R.layout.jpb_detail_service_load_list_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,23 +71,23 @@ public final class JpbDetailServiceLoadListViewBinding implements ViewBinding2 {
     int id;
     // Lookups stop at the first absent view, whose id is then reported.
     missingId: {
-      TextView hint = rootView.findViewById(R$id.hint);
+      TextView hint = rootView.findViewById(R.id.hint);
       if (hint == null) {
-        id = R$id.hint;
+        id = R.id.hint;
         break missingId;
       }
 
-      RecyclerView listView = rootView.findViewById(R$id.list_view);
+      RecyclerView listView = rootView.findViewById(R.id.list_view);
       if (listView == null) {
-        id = R$id.list_view;
+        id = R.id.list_view;
         break missingId;
       }
 
       // The view under this id must be a PtrFrameLayout; a different type fails at the assignment
       // with ClassCastException, not with the missing-view message.
-      PtrFrameLayout pullRefreshContainer = rootView.findViewById(R$id.pull_refresh_container);
+      PtrFrameLayout pullRefreshContainer = rootView.findViewById(R.id.pull_refresh_container);
       if (pullRefreshContainer == null) {
-        id = R$id.pull_refresh_container;
+        id = R.id.pull_refresh_container;
         break missingId;
       }
 

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 
 import unnamed.ViewBinding2;
@@ -70,7 +69,7 @@ public final class JpbDetailStatiscsTikuPagerItemBinding implements ViewBinding2
   public static JpbDetailStatiscsTikuPagerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the view is added at most once, below.
-    View root = inflater.inflate(R$layout.jpb_detail_statiscs_tiku_pager_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_detail_statiscs_tiku_pager_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,35 +83,35 @@ public final class JpbDetailStatiscsTikuPagerItemBinding implements ViewBinding2
     // Breaking from the block on the first null lookup means one exception path, naming just that
     // view.
     missingId: {
-      View divideLine = rootView.findViewById(R$id.divide_line);
+      View divideLine = rootView.findViewById(R.id.divide_line);
       if (divideLine == null) {
-        id = R$id.divide_line;
+        id = R.id.divide_line;
         break missingId;
       }
 
-      ImageView serviceTitleIcon = rootView.findViewById(R$id.service_title_icon);
+      ImageView serviceTitleIcon = rootView.findViewById(R.id.service_title_icon);
       if (serviceTitleIcon == null) {
-        id = R$id.service_title_icon;
+        id = R.id.service_title_icon;
         break missingId;
       }
 
-      TaskFilterView taskFilterView = rootView.findViewById(R$id.task_filter_view);
+      TaskFilterView taskFilterView = rootView.findViewById(R.id.task_filter_view);
       if (taskFilterView == null) {
-        id = R$id.task_filter_view;
+        id = R.id.task_filter_view;
         break missingId;
       }
 
-      TextView taskTitle = rootView.findViewById(R$id.task_title);
+      TextView taskTitle = rootView.findViewById(R.id.task_title);
       if (taskTitle == null) {
-        id = R$id.task_title;
+        id = R.id.task_title;
         break missingId;
       }
 
       // The view under this id must be a ViewPager; any other type throws ClassCastException
       // instead of the missing-view error.
-      ViewPager viewPager = rootView.findViewById(R$id.view_pager);
+      ViewPager viewPager = rootView.findViewById(R.id.view_pager);
       if (viewPager == null) {
-        id = R$id.view_pager;
+        id = R.id.view_pager;
         break missingId;
       }
 

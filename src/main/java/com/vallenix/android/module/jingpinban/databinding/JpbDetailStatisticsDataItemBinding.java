@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class JpbDetailStatisticsDataItemBinding implements ViewBinding2 {
   @NonNull
   public static JpbDetailStatisticsDataItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_detail_statistics_data_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_detail_statistics_data_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,21 +68,21 @@ public final class JpbDetailStatisticsDataItemBinding implements ViewBinding2 {
     int id;
     // Views are checked in order; when several are missing, the exception names only the first.
     missingId: {
-      ImageView itemIcon = rootView.findViewById(R$id.item_icon);
+      ImageView itemIcon = rootView.findViewById(R.id.item_icon);
       if (itemIcon == null) {
-        id = R$id.item_icon;
+        id = R.id.item_icon;
         break missingId;
       }
 
-      TextView itemTitle = rootView.findViewById(R$id.item_title);
+      TextView itemTitle = rootView.findViewById(R.id.item_title);
       if (itemTitle == null) {
-        id = R$id.item_title;
+        id = R.id.item_title;
         break missingId;
       }
 
-      TextView itemValue = rootView.findViewById(R$id.item_value);
+      TextView itemValue = rootView.findViewById(R.id.item_value);
       if (itemValue == null) {
-        id = R$id.item_value;
+        id = R.id.item_value;
         break missingId;
       }
 

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -94,7 +92,7 @@ public final class JpbDetailStatisticsFragmentBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflates with attachToParent false so layout params still come from parent, then adds
         // the view by hand below. If attachToParent is true and parent is null, addView throws.
-        View root = inflater.inflate(R$layout.jpb_detail_statistics_fragment, parent, false);
+        View root = inflater.inflate(R.layout.jpb_detail_statistics_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -112,43 +110,43 @@ public final class JpbDetailStatisticsFragmentBinding implements ViewBinding2 {
             // ClassCastException rather than the missing-view error below.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R$id.item_list;
+            id = R.id.item_list;
             RecyclerView itemList = rootView.findViewById(id);
             if (itemList == null) {
                 break missingId;
             }
 
-            id = R$id.max_score;
+            id = R.id.max_score;
             TextView maxScore = rootView.findViewById(id);
             if (maxScore == null) {
                 break missingId;
             }
 
-            id = R$id.middle_score;
+            id = R.id.middle_score;
             TextView middleScore = rootView.findViewById(id);
             if (middleScore == null) {
                 break missingId;
             }
 
-            id = R$id.min_score;
+            id = R.id.min_score;
             TextView minScore = rootView.findViewById(id);
             if (minScore == null) {
                 break missingId;
             }
 
-            id = R$id.score_chart;
+            id = R.id.score_chart;
             ConstraintLayout scoreChart = rootView.findViewById(id);
             if (scoreChart == null) {
                 break missingId;
             }
 
-            id = R$id.score_chart_title;
+            id = R.id.score_chart_title;
             TextView scoreChartTitle = rootView.findViewById(id);
             if (scoreChartTitle == null) {
                 break missingId;
             }
 
-            id = R$id.score_list;
+            id = R.id.score_list;
             RecyclerView scoreList = rootView.findViewById(id);
             if (scoreList == null) {
                 break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -68,7 +66,7 @@ public final class JpbEvaluationGroupItemBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_evaluation_group_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_evaluation_group_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,25 +80,25 @@ public final class JpbEvaluationGroupItemBinding implements ViewBinding2 {
         // if several are absent.
         missingId:
         {
-            id = R$id.indicator;
+            id = R.id.indicator;
             ImageView indicator = rootView.findViewById(id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = R$id.progress;
+            id = R.id.progress;
             TextView progress = rootView.findViewById(id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

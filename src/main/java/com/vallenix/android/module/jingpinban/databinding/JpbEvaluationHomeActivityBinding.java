@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -84,7 +82,7 @@ public final class JpbEvaluationHomeActivityBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_evaluation_home_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_evaluation_home_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,7 +96,7 @@ public final class JpbEvaluationHomeActivityBinding implements ViewBinding2 {
         // after the block relies on.
         missingId:
         {
-            id = R$id.back;
+            id = R.id.back;
             ImageView back = rootView.findViewById(id);
             if (back == null) {
                 break missingId;
@@ -108,25 +106,25 @@ public final class JpbEvaluationHomeActivityBinding implements ViewBinding2 {
             // ConstraintLayout.
             ConstraintLayout rootAlias = (ConstraintLayout) rootView;
 
-            id = R$id.load_list_container;
+            id = R.id.load_list_container;
             View loadListContainer = rootView.findViewById(id);
             if (loadListContainer == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             ConstraintLayout titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar_right_title;
+            id = R.id.title_bar_right_title;
             TextView titleBarRightTitle = rootView.findViewById(id);
             if (titleBarRightTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar_title;
+            id = R.id.title_bar_title;
             TextView titleBarTitle = rootView.findViewById(id);
             if (titleBarTitle == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -70,7 +68,7 @@ public final class JpbEvaluationItemBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_evaluation_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_evaluation_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,7 +82,7 @@ public final class JpbEvaluationItemBinding implements ViewBinding2 {
         // was not found.
         missingId:
         {
-            id = R$id.finished_flag;
+            id = R.id.finished_flag;
             ImageView finishedFlag = rootView.findViewById(id);
             if (finishedFlag == null) {
                 break missingId;
@@ -94,13 +92,13 @@ public final class JpbEvaluationItemBinding implements ViewBinding2 {
             // message.
             ConstraintLayout rootAlias = (ConstraintLayout) rootView;
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -63,7 +61,7 @@ public final class JpbEvaluationReportActivityBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_evaluation_report_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_evaluation_report_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,19 +75,19 @@ public final class JpbEvaluationReportActivityBinding implements ViewBinding2 {
         // the one reported.
         missingId:
         {
-            id = R$id.back;
+            id = R.id.back;
             ImageView back = rootView.findViewById(id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R$id.back_container;
+            id = R.id.back_container;
             FrameLayout backContainer = rootView.findViewById(id);
             if (backContainer == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -46,7 +46,7 @@ public final class JpbEvaluationReportBottomButtonBinding implements ViewBinding
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_evaluation_report_bottom_button, parent, false);
+        View root = inflater.inflate(R.layout.jpb_evaluation_report_bottom_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

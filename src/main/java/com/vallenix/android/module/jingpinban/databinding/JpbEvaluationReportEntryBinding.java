@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -61,7 +59,7 @@ public final class JpbEvaluationReportEntryBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_evaluation_report_entry, parent, false);
+        View root = inflater.inflate(R.layout.jpb_evaluation_report_entry, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,19 +73,19 @@ public final class JpbEvaluationReportEntryBinding implements ViewBinding2 {
         // null.
         missingId:
         {
-            id = R$id.report_entry_subtitle;
+            id = R.id.report_entry_subtitle;
             TextView reportEntrySubtitle = rootView.findViewById(id);
             if (reportEntrySubtitle == null) {
                 break missingId;
             }
 
-            id = R$id.report_entry_title;
+            id = R.id.report_entry_title;
             TextView reportEntryTitle = rootView.findViewById(id);
             if (reportEntryTitle == null) {
                 break missingId;
             }
 
-            id = R$id.to_report;
+            id = R.id.to_report;
             TextView toReport = rootView.findViewById(id);
             if (toReport == null) {
                 break missingId;

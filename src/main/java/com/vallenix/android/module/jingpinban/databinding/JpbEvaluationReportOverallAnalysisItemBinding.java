@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class JpbEvaluationReportOverallAnalysisItemBinding implements View
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_evaluation_report_overall_analysis_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_evaluation_report_overall_analysis_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,7 +64,7 @@ public final class JpbEvaluationReportOverallAnalysisItemBinding implements View
         // With only one lookup, any failure here always reports overall_analysis_text.
         missingId:
         {
-            id = R$id.overall_analysis_text;
+            id = R.id.overall_analysis_text;
             TextView overallAnalysisText = rootView.findViewById(id);
             if (overallAnalysisText == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.CircleProgressBar;
 
 import unnamed.ViewBinding2;
@@ -73,7 +72,7 @@ public final class JpbEvaluationReportOverallBinding implements ViewBinding2 {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_evaluation_report_overall, parent, false);
+        View root = inflater.inflate(R.layout.jpb_evaluation_report_overall, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,31 +86,31 @@ public final class JpbEvaluationReportOverallBinding implements ViewBinding2 {
         // was not found.
         missingId:
         {
-            id = R$id.circle_bar_inner;
+            id = R.id.circle_bar_inner;
             CircleProgressBar circleBarInner = rootView.findViewById(id);
             if (circleBarInner == null) {
                 break missingId;
             }
 
-            id = R$id.circle_bar_outer;
+            id = R.id.circle_bar_outer;
             CircleProgressBar circleBarOuter = rootView.findViewById(id);
             if (circleBarOuter == null) {
                 break missingId;
             }
 
-            id = R$id.overall_analysis_list;
+            id = R.id.overall_analysis_list;
             RecyclerView overallAnalysisList = rootView.findViewById(id);
             if (overallAnalysisList == null) {
                 break missingId;
             }
 
-            id = R$id.ratio_text_inner;
+            id = R.id.ratio_text_inner;
             TextView ratioTextInner = rootView.findViewById(id);
             if (ratioTextInner == null) {
                 break missingId;
             }
 
-            id = R$id.ratio_text_outer;
+            id = R.id.ratio_text_outer;
             TextView ratioTextOuter = rootView.findViewById(id);
             if (ratioTextOuter == null) {
                 break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,7 +49,7 @@ public final class JpbFudaokeSelectTeacherDialogBinding implements ViewBinding2 
         // The layout is always inflated detached, with parent used only for layout params. Adding
         // it afterwards keeps attach and bind as separate steps. If attachToParent is true, parent
         // must be non-null or addView throws.
-        View root = inflater.inflate(R$layout.jpb_fudaoke_select_teacher_dialog, parent, false);
+        View root = inflater.inflate(R.layout.jpb_fudaoke_select_teacher_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +61,7 @@ public final class JpbFudaokeSelectTeacherDialogBinding implements ViewBinding2 
         int id;
         missingId: {
             // id is set before each lookup, so after a break it names the view that was missing.
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

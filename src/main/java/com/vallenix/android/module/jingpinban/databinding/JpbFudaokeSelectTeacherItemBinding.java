@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -59,7 +57,7 @@ public final class JpbFudaokeSelectTeacherItemBinding implements ViewBinding2 {
             boolean attachToParent) {
         // attachToParent with a null parent fails at addView. The layout is always inflated
         // detached first.
-        View root = inflater.inflate(R$layout.jpb_fudaoke_select_teacher_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_fudaoke_select_teacher_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,19 +70,19 @@ public final class JpbFudaokeSelectTeacherItemBinding implements ViewBinding2 {
         missingId: {
             // Lookups run in field order. The first one that returns null stops the rest and is
             // the one reported.
-            id = R$id.avatar;
+            id = R.id.avatar;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.subject;
+            id = R.id.subject;
             TextView subject = rootView.findViewById(id);
             if (subject == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.lihang.ShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -94,7 +93,7 @@ public final class JpbFudaokeTimeDesDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent here only supplies layout params. Attaching is done manually, and only
         // when asked.
-        View root = inflater.inflate(R$layout.jpb_fudaoke_time_des_dialog, parent, false);
+        View root = inflater.inflate(R.layout.jpb_fudaoke_time_des_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -107,37 +106,37 @@ public final class JpbFudaokeTimeDesDialogBinding implements ViewBinding2 {
         missingId: {
             // id always holds the id of the view just looked up, so the message after the labeled
             // block names the exact missing view.
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.during;
+            id = R.id.during;
             TextView during = rootView.findViewById(id);
             if (during == null) {
                 break missingId;
             }
 
-            id = R$id.empty_divider;
+            id = R.id.empty_divider;
             View emptyDivider = rootView.findViewById(id);
             if (emptyDivider == null) {
                 break missingId;
             }
 
-            id = R$id.go_lecture;
+            id = R.id.go_lecture;
             ImageView goLecture = rootView.findViewById(id);
             if (goLecture == null) {
                 break missingId;
             }
 
-            id = R$id.light;
+            id = R.id.light;
             ImageView light = rootView.findViewById(id);
             if (light == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
@@ -145,13 +144,13 @@ public final class JpbFudaokeTimeDesDialogBinding implements ViewBinding2 {
 
             // ShadowLayout comes from an external library. The layout must declare that exact
             // class or subclass for this assignment to hold.
-            id = R$id.shadow_container;
+            id = R.id.shadow_container;
             ShadowLayout shadowContainer = rootView.findViewById(id);
             if (shadowContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tip;
+            id = R.id.tip;
             TextView tip = rootView.findViewById(id);
             if (tip == null) {
                 break missingId;
@@ -159,19 +158,19 @@ public final class JpbFudaokeTimeDesDialogBinding implements ViewBinding2 {
 
             // A ConstraintLayout Group controls the visibility of its referenced views, yet it is
             // itself looked up like any other child.
-            id = R$id.tip_group;
+            id = R.id.tip_group;
             Group tipGroup = rootView.findViewById(id);
             if (tipGroup == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.top_bg;
+            id = R.id.top_bg;
             ImageView topBg = rootView.findViewById(id);
             if (topBg == null) {
                 break missingId;

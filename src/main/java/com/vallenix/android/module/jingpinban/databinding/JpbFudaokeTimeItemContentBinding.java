@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -60,7 +58,7 @@ public final class JpbFudaokeTimeItemContentBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated with attachToParent false so the binding can be built before the view
         // joins the hierarchy.
-        View root = inflater.inflate(R$layout.jpb_fudaoke_time_item_content, parent, false);
+        View root = inflater.inflate(R.layout.jpb_fudaoke_time_item_content, parent, false);
         if (attachToParent) {
             // parent is @Nullable, but passing true with null throws a NullPointerException here.
             parent.addView(root);
@@ -75,25 +73,25 @@ public final class JpbFudaokeTimeItemContentBinding implements ViewBinding2 {
             // Each id is stored before its lookup, so the exception can name the view that failed.
             // For example, if used_time is absent, the first three lookups pass and the message
             // names used_time.
-            id = R$id.left_time;
+            id = R.id.left_time;
             TextView leftTime = rootView.findViewById(id);
             if (leftTime == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.total_time;
+            id = R.id.total_time;
             TextView totalTime = rootView.findViewById(id);
             if (totalTime == null) {
                 break missingId;
             }
 
-            id = R$id.used_time;
+            id = R.id.used_time;
             TextView usedTime = rootView.findViewById(id);
             if (usedTime == null) {
                 break missingId;

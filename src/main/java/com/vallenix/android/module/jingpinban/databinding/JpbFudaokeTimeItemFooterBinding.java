@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -38,7 +37,7 @@ public final class JpbFudaokeTimeItemFooterBinding implements ViewBinding2 {
     public static JpbFudaokeTimeItemFooterBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. addView runs only on request and needs a non-null parent.
-        View root = inflater.inflate(R$layout.jpb_fudaoke_time_item_footer, parent, false);
+        View root = inflater.inflate(R.layout.jpb_fudaoke_time_item_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -64,7 +62,7 @@ public final class JpbFudaokeTimeItemTitleBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent provides layout params only. If attachToParent is true with a null parent, the
         // call fails at addView.
-        View root = inflater.inflate(R$layout.jpb_fudaoke_time_item_title, parent, false);
+        View root = inflater.inflate(R.layout.jpb_fudaoke_time_item_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,31 +75,31 @@ public final class JpbFudaokeTimeItemTitleBinding implements ViewBinding2 {
         missingId: {
             // The first missing view, in this order, ends the block, and its id is reported. Later
             // views are not checked.
-            id = R$id.expire_type;
+            id = R.id.expire_type;
             TextView expireType = rootView.findViewById(id);
             if (expireType == null) {
                 break missingId;
             }
 
-            id = R$id.left_time;
+            id = R.id.left_time;
             TextView leftTime = rootView.findViewById(id);
             if (leftTime == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.top_divider;
+            id = R.id.top_divider;
             View topDivider = rootView.findViewById(id);
             if (topDivider == null) {
                 break missingId;
             }
 
-            id = R$id.valid_time;
+            id = R.id.valid_time;
             TextView validTime = rootView.findViewById(id);
             if (validTime == null) {
                 break missingId;

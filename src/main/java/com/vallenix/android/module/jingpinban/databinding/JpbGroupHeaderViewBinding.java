@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,7 +53,7 @@ public final class JpbGroupHeaderViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached and attached only when attachToParent is true. That case
         // needs a non-null parent.
-        View root = inflater.inflate(R$layout.jpb_group_header_view, parent, false);
+        View root = inflater.inflate(R.layout.jpb_group_header_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,19 +66,19 @@ public final class JpbGroupHeaderViewBinding implements ViewBinding2 {
         missingId: {
             // id tracks the current lookup so that the code after the block can report the view
             // that is absent.
-            id = R$id.task_name;
+            id = R.id.task_name;
             TextView taskName = rootView.findViewById(id);
             if (taskName == null) {
                 break missingId;
             }
 
-            id = R$id.task_type_name;
+            id = R.id.task_type_name;
             TextView taskTypeName = rootView.findViewById(id);
             if (taskTypeName == null) {
                 break missingId;
             }
 
-            id = R$id.top_bg;
+            id = R.id.top_bg;
             ImageView topBg = rootView.findViewById(id);
             if (topBg == null) {
                 break missingId;

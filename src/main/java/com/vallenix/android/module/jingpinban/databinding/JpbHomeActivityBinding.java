@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -91,7 +90,7 @@ public final class JpbHomeActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so attaching and binding are separate steps. Attaching with a null
         // parent throws at addView.
-        View root = inflater.inflate(R$layout.jpb_home_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_home_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -104,7 +103,7 @@ public final class JpbHomeActivityBinding implements ViewBinding2 {
         missingId: {
             // calendar_float is checked first. A layout missing it reports that id before any
             // later view is looked up.
-            id = R$id.calendar_float;
+            id = R.id.calendar_float;
             ImageView calendarFloat = rootView.findViewById(id);
             if (calendarFloat == null) {
                 break missingId;
@@ -114,19 +113,19 @@ public final class JpbHomeActivityBinding implements ViewBinding2 {
             // break out of the block.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R$id.content;
+            id = R.id.content;
             FrameLayout content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.content_anchor;
+            id = R.id.content_anchor;
             Space contentAnchor = rootView.findViewById(id);
             if (contentAnchor == null) {
                 break missingId;
             }
 
-            id = R$id.jpb_intro;
+            id = R.id.jpb_intro;
             // SVGAImageView is a library view. The layout must declare that class for this
             // assignment to hold.
             SVGAImageView jpbIntro = rootView.findViewById(id);
@@ -134,31 +133,31 @@ public final class JpbHomeActivityBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.jpb_loading;
+            id = R.id.jpb_loading;
             ConstraintLayout jpbLoading = rootView.findViewById(id);
             if (jpbLoading == null) {
                 break missingId;
             }
 
-            id = R$id.study_title;
+            id = R.id.study_title;
             TextView studyTitle = rootView.findViewById(id);
             if (studyTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             ConstraintLayout titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar_shadow;
+            id = R.id.title_bar_shadow;
             View titleBarShadow = rootView.findViewById(id);
             if (titleBarShadow == null) {
                 break missingId;
             }
 
-            id = R$id.user_avatar;
+            id = R.id.user_avatar;
             ImageView userAvatar = rootView.findViewById(id);
             if (userAvatar == null) {
                 break missingId;

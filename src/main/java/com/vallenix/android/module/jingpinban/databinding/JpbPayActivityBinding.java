@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.pay.huabei.view.channel.PayChannelVerticalView;
 import com.vallenix.android.module.pay.huabei.view.coupon.CouponView;
 import com.vallenix.android.module.pay.huabei.view.invite.InvitationCodeView;
@@ -22,7 +21,7 @@ import com.vallenix.android.module.pay.huabei.view.paybtn.PayBar;
 import unnamed.ViewBinding2;
 
 /**
- * Binds the views of R$layout.jpb_pay_activity. The root must be a ConstraintLayout and every
+ * Binds the views of R.layout.jpb_pay_activity. The root must be a ConstraintLayout and every
  * listed id must resolve inside it, or bind() throws.
  */
 public final class JpbPayActivityBinding implements ViewBinding2 {
@@ -99,7 +98,7 @@ public final class JpbPayActivityBinding implements ViewBinding2 {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated with attachToParent false even when attaching. The parent is
         // still passed so root layout params are built for it. Adding the view is a separate step.
-        View root = inflater.inflate(R$layout.jpb_pay_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_pay_activity, parent, false);
         if (attachToParent) {
             // When attachToParent is true the parent must not be null, or this throws a
             // NullPointerException.
@@ -114,61 +113,61 @@ public final class JpbPayActivityBinding implements ViewBinding2 {
         // Each lookup stores its id in id before searching. A break out of this block then knows
         // which view was missing. Only the first missing id is reported.
         missingId: {
-            id = R$id.lecture_pay_coupon;
+            id = R.id.lecture_pay_coupon;
             CouponView lecturePayCoupon = rootView.findViewById(id);
             if (lecturePayCoupon == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_pay_invite;
+            id = R.id.lecture_pay_invite;
             InvitationCodeView lecturePayInvite = rootView.findViewById(id);
             if (lecturePayInvite == null) {
                 break missingId;
             }
 
-            id = R$id.pay_address_stub;
+            id = R.id.pay_address_stub;
             FrameLayout payAddressStub = rootView.findViewById(id);
             if (payAddressStub == null) {
                 break missingId;
             }
 
-            id = R$id.pay_bar;
+            id = R.id.pay_bar;
             PayBar payBar = rootView.findViewById(id);
             if (payBar == null) {
                 break missingId;
             }
 
-            id = R$id.pay_channel;
+            id = R.id.pay_channel;
             PayChannelVerticalView payChannel = rootView.findViewById(id);
             if (payChannel == null) {
                 break missingId;
             }
 
-            id = R$id.pay_content_area;
+            id = R.id.pay_content_area;
             ScrollView payContentArea = rootView.findViewById(id);
             if (payContentArea == null) {
                 break missingId;
             }
 
-            id = R$id.pay_product_money;
+            id = R.id.pay_product_money;
             TextView payProductMoney = rootView.findViewById(id);
             if (payProductMoney == null) {
                 break missingId;
             }
 
-            id = R$id.pay_product_name;
+            id = R.id.pay_product_name;
             TextView payProductName = rootView.findViewById(id);
             if (payProductName == null) {
                 break missingId;
             }
 
-            id = R$id.pay_user_info_stub;
+            id = R.id.pay_user_info_stub;
             FrameLayout payUserInfoStub = rootView.findViewById(id);
             if (payUserInfoStub == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

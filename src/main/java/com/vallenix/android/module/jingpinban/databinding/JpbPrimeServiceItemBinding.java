@@ -10,13 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
- * Binds R$layout.jpb_prime_service_item, whose root must be a ConstraintLayout holding corner,
+ * Binds R.layout.jpb_prime_service_item, whose root must be a ConstraintLayout holding corner,
  * icon, subtitle and title.
  */
 public final class JpbPrimeServiceItemBinding implements ViewBinding2 {
@@ -61,7 +59,7 @@ public final class JpbPrimeServiceItemBinding implements ViewBinding2 {
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. Attaching happens below, so bind always
         // receives the inflated root itself.
-        View root = inflater.inflate(R$layout.jpb_prime_service_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_prime_service_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,25 +72,25 @@ public final class JpbPrimeServiceItemBinding implements ViewBinding2 {
         // The lookups run in field order. The first null jumps to the error path, so later views
         // are never searched.
         missingId: {
-            id = R$id.corner;
+            id = R.id.corner;
             TextView corner = rootView.findViewById(id);
             if (corner == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

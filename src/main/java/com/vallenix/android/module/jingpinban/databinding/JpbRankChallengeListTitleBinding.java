@@ -9,13 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
- * Binds R$layout.jpb_rank_challenge_list_title. Its field and id names match
+ * Binds R.layout.jpb_rank_challenge_list_title. Its field and id names match
  * JpbRankReportListTitleBinding exactly, so both layouts must keep the same five ids.
  */
 public final class JpbRankChallengeListTitleBinding implements ViewBinding2 {
@@ -70,7 +68,7 @@ public final class JpbRankChallengeListTitleBinding implements ViewBinding2 {
                                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is never attached during inflation. With attachToParent true it is added
         // afterwards, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.jpb_rank_challenge_list_title, parent, false);
+        View root = inflater.inflate(R.layout.jpb_rank_challenge_list_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,31 +81,31 @@ public final class JpbRankChallengeListTitleBinding implements ViewBinding2 {
         // Each id is assigned before its lookup, so the failure path below names the exact view
         // that was absent.
         missingId: {
-            id = R$id.daily_report_list_title_avatar;
+            id = R.id.daily_report_list_title_avatar;
             TextView dailyReportListTitleAvatar = rootView.findViewById(id);
             if (dailyReportListTitleAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_list_title_finish_ratio;
+            id = R.id.daily_report_list_title_finish_ratio;
             TextView dailyReportListTitleFinishRatio = rootView.findViewById(id);
             if (dailyReportListTitleFinishRatio == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_list_title_order;
+            id = R.id.daily_report_list_title_order;
             TextView dailyReportListTitleOrder = rootView.findViewById(id);
             if (dailyReportListTitleOrder == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_list_title_time;
+            id = R.id.daily_report_list_title_time;
             TextView dailyReportListTitleTime = rootView.findViewById(id);
             if (dailyReportListTitleTime == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_list_title_user_name;
+            id = R.id.daily_report_list_title_user_name;
             TextView dailyReportListTitleUserName = rootView.findViewById(id);
             if (dailyReportListTitleUserName == null) {
                 break missingId;

@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
 
 /**
- * Binds R$layout.jpb_rank_exercise_list_item. The avatar is a SelectableRoundedImageView, so the
+ * Binds R.layout.jpb_rank_exercise_list_item. The avatar is a SelectableRoundedImageView, so the
  * layout must declare that exact view type for the id.
  */
 public final class JpbRankExerciseListItemBinding implements ViewBinding2 {
@@ -89,7 +88,7 @@ public final class JpbRankExerciseListItemBinding implements ViewBinding2 {
                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that bind works on the layout root. Passing a parent still
         // applies its layout params.
-        View root = inflater.inflate(R$layout.jpb_rank_exercise_list_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_rank_exercise_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,13 +101,13 @@ public final class JpbRankExerciseListItemBinding implements ViewBinding2 {
         // Nine required lookups. Any one returning null skips construction and falls through to
         // the throw below.
         missingId: {
-            id = R$id.rank_item_answer_question;
+            id = R.id.rank_item_answer_question;
             TextView rankItemAnswerQuestion = rootView.findViewById(id);
             if (rankItemAnswerQuestion == null) {
                 break missingId;
             }
 
-            id = R$id.rank_item_avatar;
+            id = R.id.rank_item_avatar;
             // findViewById is generic here. A view of another type under this id fails with
             // ClassCastException, not the missing-id error.
             SelectableRoundedImageView rankItemAvatar = rootView.findViewById(id);
@@ -116,43 +115,43 @@ public final class JpbRankExerciseListItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.rank_item_avatar_bg;
+            id = R.id.rank_item_avatar_bg;
             ImageView rankItemAvatarBg = rootView.findViewById(id);
             if (rankItemAvatarBg == null) {
                 break missingId;
             }
 
-            id = R$id.rank_item_crown;
+            id = R.id.rank_item_crown;
             ImageView rankItemCrown = rootView.findViewById(id);
             if (rankItemCrown == null) {
                 break missingId;
             }
 
-            id = R$id.rank_item_order;
+            id = R.id.rank_item_order;
             TextView rankItemOrder = rootView.findViewById(id);
             if (rankItemOrder == null) {
                 break missingId;
             }
 
-            id = R$id.rank_item_order_image;
+            id = R.id.rank_item_order_image;
             ImageView rankItemOrderImage = rootView.findViewById(id);
             if (rankItemOrderImage == null) {
                 break missingId;
             }
 
-            id = R$id.rank_item_praise_num;
+            id = R.id.rank_item_praise_num;
             TextView rankItemPraiseNum = rootView.findViewById(id);
             if (rankItemPraiseNum == null) {
                 break missingId;
             }
 
-            id = R$id.rank_item_time;
+            id = R.id.rank_item_time;
             TextView rankItemTime = rootView.findViewById(id);
             if (rankItemTime == null) {
                 break missingId;
             }
 
-            id = R$id.rank_item_user_name;
+            id = R.id.rank_item_user_name;
             TextView rankItemUserName = rootView.findViewById(id);
             if (rankItemUserName == null) {
                 break missingId;

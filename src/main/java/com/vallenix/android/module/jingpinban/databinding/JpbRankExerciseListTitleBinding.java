@@ -9,13 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
- * Binds R$layout.jpb_rank_exercise_list_title. Its root is a LinearLayout, and the same object is
+ * Binds R.layout.jpb_rank_exercise_list_title. Its root is a LinearLayout, and the same object is
  * exposed as both rootView and rankTitleLayout.
  */
 public final class JpbRankExerciseListTitleBinding implements ViewBinding2 {
@@ -77,7 +75,7 @@ public final class JpbRankExerciseListTitleBinding implements ViewBinding2 {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching is done manually when attachToParent
         // is true.
-        View root = inflater.inflate(R$layout.jpb_rank_exercise_list_title, parent, false);
+        View root = inflater.inflate(R.layout.jpb_rank_exercise_list_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,13 +87,13 @@ public final class JpbRankExerciseListTitleBinding implements ViewBinding2 {
         int id;
         // The first null lookup breaks out with id still holding the id that failed.
         missingId: {
-            id = R$id.rank_title_answer_num;
+            id = R.id.rank_title_answer_num;
             TextView rankTitleAnswerNum = rootView.findViewById(id);
             if (rankTitleAnswerNum == null) {
                 break missingId;
             }
 
-            id = R$id.rank_title_avatar;
+            id = R.id.rank_title_avatar;
             TextView rankTitleAvatar = rootView.findViewById(id);
             if (rankTitleAvatar == null) {
                 break missingId;
@@ -104,25 +102,25 @@ public final class JpbRankExerciseListTitleBinding implements ViewBinding2 {
             // The root layout is exposed a second time as its own field.
             LinearLayout rankTitleLayout = (LinearLayout) rootView;
 
-            id = R$id.rank_title_name;
+            id = R.id.rank_title_name;
             TextView rankTitleName = rootView.findViewById(id);
             if (rankTitleName == null) {
                 break missingId;
             }
 
-            id = R$id.rank_title_order;
+            id = R.id.rank_title_order;
             TextView rankTitleOrder = rootView.findViewById(id);
             if (rankTitleOrder == null) {
                 break missingId;
             }
 
-            id = R$id.rank_title_praise;
+            id = R.id.rank_title_praise;
             TextView rankTitlePraise = rootView.findViewById(id);
             if (rankTitlePraise == null) {
                 break missingId;
             }
 
-            id = R$id.rank_title_time;
+            id = R.id.rank_title_time;
             TextView rankTitleTime = rootView.findViewById(id);
             if (rankTitleTime == null) {
                 break missingId;

@@ -10,13 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
- * Binds R$layout.jpb_rank_list_fragment. Two of its required views are ViewStubs, so the bound
+ * Binds R.layout.jpb_rank_list_fragment. Two of its required views are ViewStubs, so the bound
  * references are the stubs and not what they inflate.
  */
 public final class JpbRankListFragmentBinding implements ViewBinding2 {
@@ -61,7 +59,7 @@ public final class JpbRankListFragmentBinding implements ViewBinding2 {
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that bind gets the layout root. Adding to the parent, which must be
         // non-null, happens only on request.
-        View root = inflater.inflate(R$layout.jpb_rank_list_fragment, parent, false);
+        View root = inflater.inflate(R.layout.jpb_rank_list_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,19 +72,19 @@ public final class JpbRankListFragmentBinding implements ViewBinding2 {
         // Stubs are found like any other view, but only while they are not yet inflated. Binding
         // an already expanded view fails here.
         missingId: {
-            id = R$id.rank_self_order;
+            id = R.id.rank_self_order;
             ViewStub rankSelfOrder = rootView.findViewById(id);
             if (rankSelfOrder == null) {
                 break missingId;
             }
 
-            id = R$id.rank_title_container;
+            id = R.id.rank_title_container;
             ViewStub rankTitleContainer = rootView.findViewById(id);
             if (rankTitleContainer == null) {
                 break missingId;
             }
 
-            id = R$id.self_rank_hint;
+            id = R.id.self_rank_hint;
             TextView selfRankHint = rootView.findViewById(id);
             if (selfRankHint == null) {
                 break missingId;

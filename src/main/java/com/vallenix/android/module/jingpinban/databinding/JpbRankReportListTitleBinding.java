@@ -9,13 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
- * Binds R$layout.jpb_rank_report_list_title. It uses the same five ids as
+ * Binds R.layout.jpb_rank_report_list_title. It uses the same five ids as
  * JpbRankChallengeListTitleBinding, so renaming an id affects both layouts.
  */
 public final class JpbRankReportListTitleBinding implements ViewBinding2 {
@@ -70,7 +68,7 @@ public final class JpbRankReportListTitleBinding implements ViewBinding2 {
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent params are applied without attaching. With attachToParent true, a null parent
         // throws.
-        View root = inflater.inflate(R$layout.jpb_rank_report_list_title, parent, false);
+        View root = inflater.inflate(R.layout.jpb_rank_report_list_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,31 +81,31 @@ public final class JpbRankReportListTitleBinding implements ViewBinding2 {
         // Lookups stop at the first missing view, and id keeps that view's id for the error
         // message.
         missingId: {
-            id = R$id.daily_report_list_title_avatar;
+            id = R.id.daily_report_list_title_avatar;
             TextView dailyReportListTitleAvatar = rootView.findViewById(id);
             if (dailyReportListTitleAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_list_title_finish_ratio;
+            id = R.id.daily_report_list_title_finish_ratio;
             TextView dailyReportListTitleFinishRatio = rootView.findViewById(id);
             if (dailyReportListTitleFinishRatio == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_list_title_order;
+            id = R.id.daily_report_list_title_order;
             TextView dailyReportListTitleOrder = rootView.findViewById(id);
             if (dailyReportListTitleOrder == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_list_title_time;
+            id = R.id.daily_report_list_title_time;
             TextView dailyReportListTitleTime = rootView.findViewById(id);
             if (dailyReportListTitleTime == null) {
                 break missingId;
             }
 
-            id = R$id.daily_report_list_title_user_name;
+            id = R.id.daily_report_list_title_user_name;
             TextView dailyReportListTitleUserName = rootView.findViewById(id);
             if (dailyReportListTitleUserName == null) {
                 break missingId;

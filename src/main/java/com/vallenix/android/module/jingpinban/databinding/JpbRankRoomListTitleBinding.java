@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -64,7 +62,7 @@ public final class JpbRankRoomListTitleBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the layout params come from parent but the view is not
     // added yet; adding happens only below.
-    View root = inflater.inflate(R$layout.jpb_rank_room_list_title, parent, false);
+    View root = inflater.inflate(R.layout.jpb_rank_room_list_title, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -81,31 +79,31 @@ public final class JpbRankRoomListTitleBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing view; these IDs use the
       // daily_report_list_title prefix, not the binding name.
-      id = R$id.daily_report_list_title_avatar;
+      id = R.id.daily_report_list_title_avatar;
       TextView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_list_title_finish_ratio;
+      id = R.id.daily_report_list_title_finish_ratio;
       TextView finishRatio = rootView.findViewById(id);
       if (finishRatio == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_list_title_order;
+      id = R.id.daily_report_list_title_order;
       TextView order = rootView.findViewById(id);
       if (order == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_list_title_time;
+      id = R.id.daily_report_list_title_time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.daily_report_list_title_user_name;
+      id = R.id.daily_report_list_title_user_name;
       TextView userName = rootView.findViewById(id);
       if (userName == null) {
         break missingId;

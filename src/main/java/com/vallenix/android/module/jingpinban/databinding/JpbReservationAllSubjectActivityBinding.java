@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -68,7 +66,7 @@ public final class JpbReservationAllSubjectActivityBinding implements ViewBindin
   @NonNull
   public static JpbReservationAllSubjectActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_reservation_all_subject_activity, parent, false);
+    View root = inflater.inflate(R.layout.jpb_reservation_all_subject_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +77,7 @@ public final class JpbReservationAllSubjectActivityBinding implements ViewBindin
   public static JpbReservationAllSubjectActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.hint;
+      id = R.id.hint;
       TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
@@ -87,7 +85,7 @@ public final class JpbReservationAllSubjectActivityBinding implements ViewBindin
 
       // The included card is first found as a plain View, then bound by its own binding class,
       // which throws on its own missing IDs.
-      id = R$id.subject_card;
+      id = R.id.subject_card;
       View subjectCard = rootView.findViewById(id);
       if (subjectCard == null) {
         break missingId;
@@ -96,31 +94,31 @@ public final class JpbReservationAllSubjectActivityBinding implements ViewBindin
       // missing ID is reported.
       JpbReservationSubjectSelectCardBinding binding_subjectCard = JpbReservationSubjectSelectCardBinding.bind(subjectCard);
 
-      id = R$id.submit;
+      id = R.id.submit;
       TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.type;
+      id = R.id.type;
       TextView type = rootView.findViewById(id);
       if (type == null) {
         break missingId;
       }
 
-      id = R$id.type_name;
+      id = R.id.type_name;
       TextView typeName = rootView.findViewById(id);
       if (typeName == null) {
         break missingId;

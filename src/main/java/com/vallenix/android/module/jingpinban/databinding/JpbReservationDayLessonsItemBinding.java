@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class JpbReservationDayLessonsItemBinding implements ViewBinding2 {
   @NonNull
   public static JpbReservationDayLessonsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_reservation_day_lessons_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_reservation_day_lessons_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +63,19 @@ public final class JpbReservationDayLessonsItemBinding implements ViewBinding2 {
     int id;
     // Each lookup stores its ID first, so a break reports exactly the view that was missing.
     missingId: {
-      id = R$id.day_title;
+      id = R.id.day_title;
       TextView dayTitle = rootView.findViewById(id);
       if (dayTitle == null) {
         break missingId;
       }
 
-      id = R$id.lesson_list;
+      id = R.id.lesson_list;
       RecyclerView lessonList = rootView.findViewById(id);
       if (lessonList == null) {
         break missingId;
       }
 
-      id = R$id.limit_hint;
+      id = R.id.limit_hint;
       TextView limitHint = rootView.findViewById(id);
       if (limitHint == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -54,7 +52,7 @@ public final class JpbReservationProductCardBinding implements ViewBinding2 {
   @NonNull
   public static JpbReservationProductCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_reservation_product_card, parent, false);
+    View root = inflater.inflate(R.layout.jpb_reservation_product_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +64,19 @@ public final class JpbReservationProductCardBinding implements ViewBinding2 {
     int id;
     // Lookups run in field order and stop at the first null; id then names the missing view.
     missingId: {
-      id = R$id.card_title;
+      id = R.id.card_title;
       TextView cardTitle = rootView.findViewById(id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = R$id.no_title_content;
+      id = R.id.no_title_content;
       RecyclerView noTitleContent = rootView.findViewById(id);
       if (noTitleContent == null) {
         break missingId;
       }
 
-      id = R$id.select_hint;
+      id = R.id.select_hint;
       TextView selectHint = rootView.findViewById(id);
       if (selectHint == null) {
         break missingId;

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class JpbReservationProductItemBinding implements ViewBinding2 {
   @NonNull
   public static JpbReservationProductItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_reservation_product_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_reservation_product_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +62,19 @@ public final class JpbReservationProductItemBinding implements ViewBinding2 {
     int id;
     // Each lookup sets id before searching, so the exception below names the first absent view.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.order;
+      id = R.id.order;
       TextView order = rootView.findViewById(id);
       if (order == null) {
         break missingId;
       }
 
-      id = R$id.type;
+      id = R.id.type;
       TextView type = rootView.findViewById(id);
       if (type == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -65,7 +63,7 @@ public final class JpbReservationProductTitleCardBinding implements ViewBinding2
   @NonNull
   public static JpbReservationProductTitleCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_reservation_product_title_card, parent, false);
+    View root = inflater.inflate(R.layout.jpb_reservation_product_title_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +76,31 @@ public final class JpbReservationProductTitleCardBinding implements ViewBinding2
     // Five lookups in a fixed order; the first missing one ends the block, and later IDs are not
     // checked.
     missingId: {
-      id = R$id.card_hint;
+      id = R.id.card_hint;
       TextView cardHint = rootView.findViewById(id);
       if (cardHint == null) {
         break missingId;
       }
 
-      id = R$id.card_title;
+      id = R.id.card_title;
       TextView cardTitle = rootView.findViewById(id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = R$id.recycler_content;
+      id = R.id.recycler_content;
       RecyclerView recyclerContent = rootView.findViewById(id);
       if (recyclerContent == null) {
         break missingId;
       }
 
-      id = R$id.title_wrapper;
+      id = R.id.title_wrapper;
       LinearLayout titleWrapper = rootView.findViewById(id);
       if (titleWrapper == null) {
         break missingId;
       }
 
-      id = R$id.view_other;
+      id = R.id.view_other;
       TextView viewOther = rootView.findViewById(id);
       if (viewOther == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -68,7 +66,7 @@ public final class JpbReservationResultActivityBinding implements ViewBinding2 {
   @NonNull
   public static JpbReservationResultActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_reservation_result_activity, parent, false);
+    View root = inflater.inflate(R.layout.jpb_reservation_result_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +79,37 @@ public final class JpbReservationResultActivityBinding implements ViewBinding2 {
     // A wrong view type under an ID throws ClassCastException during lookup, not the missing-ID
     // exception below.
     missingId: {
-      id = R$id.hint;
+      id = R.id.hint;
       TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R$id.recycler_content;
+      id = R.id.recycler_content;
       RecyclerView recyclerContent = rootView.findViewById(id);
       if (recyclerContent == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.type;
+      id = R.id.type;
       TextView type = rootView.findViewById(id);
       if (type == null) {
         break missingId;
       }
 
-      id = R$id.type_name;
+      id = R.id.type_name;
       TextView typeName = rootView.findViewById(id);
       if (typeName == null) {
         break missingId;

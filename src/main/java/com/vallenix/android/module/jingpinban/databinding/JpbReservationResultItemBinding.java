@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -48,7 +46,7 @@ public final class JpbReservationResultItemBinding implements ViewBinding2 {
   @NonNull
   public static JpbReservationResultItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_reservation_result_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_reservation_result_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +58,13 @@ public final class JpbReservationResultItemBinding implements ViewBinding2 {
     int id;
     // time is checked before title, so if both are missing, the error names time.
     missingId: {
-      id = R$id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.rewardedtask.StepProgressView;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -69,7 +68,7 @@ public final class JpbRewardedTaskItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here; attaching is done by addView below so that bind always
         // receives the layout root rather than the parent.
-        View root = inflater.inflate(R$layout.jpb_rewarded_task_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_rewarded_task_item, parent, false);
         if (attachToParent) {
             // The parent is nullable, so passing attachToParent true with a null parent throws a
             // NullPointerException here.
@@ -86,61 +85,61 @@ public final class JpbRewardedTaskItemBinding implements ViewBinding2 {
         // Views are checked in a fixed order and the first missing one ends the block; later ids
         // are never looked up.
         missingId: {
-            id = R$id.action;
+            id = R.id.action;
             TextView action = rootView.findViewById(id);
             if (action == null) {
                 break missingId;
             }
 
-            id = R$id.award;
+            id = R.id.award;
             TextView award = rootView.findViewById(id);
             if (award == null) {
                 break missingId;
             }
 
-            id = R$id.card_bg;
+            id = R.id.card_bg;
             ConstraintLayout cardBg = rootView.findViewById(id);
             if (cardBg == null) {
                 break missingId;
             }
 
-            id = R$id.desc;
+            id = R.id.desc;
             TextView desc = rootView.findViewById(id);
             if (desc == null) {
                 break missingId;
             }
 
-            id = R$id.hint;
+            id = R.id.hint;
             TextView hint = rootView.findViewById(id);
             if (hint == null) {
                 break missingId;
             }
 
-            id = R$id.progress;
+            id = R.id.progress;
             TextView progress = rootView.findViewById(id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R$id.receive_award;
+            id = R.id.receive_award;
             SVGAImageView receiveAward = rootView.findViewById(id);
             if (receiveAward == null) {
                 break missingId;
             }
 
-            id = R$id.rule;
+            id = R.id.rule;
             TextView rule = rootView.findViewById(id);
             if (rule == null) {
                 break missingId;
             }
 
-            id = R$id.step;
+            id = R.id.step;
             StepProgressView step = rootView.findViewById(id);
             if (step == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class JpbServiceItemBinding implements ViewBinding2 {
     public static JpbServiceItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; addView below does it, so bind always gets the layout root.
-        View root = inflater.inflate(R$layout.jpb_service_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_service_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,19 +63,19 @@ public final class JpbServiceItemBinding implements ViewBinding2 {
             // missing; a root that is not a ConstraintLayout throws ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.summary;
+            id = R.id.summary;
             TextView summary = rootView.findViewById(id);
             if (summary == null) {
                 break missingId;

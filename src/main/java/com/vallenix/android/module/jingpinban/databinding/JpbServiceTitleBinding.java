@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -42,7 +40,7 @@ public final class JpbServiceTitleBinding implements ViewBinding2 {
     public static JpbServiceTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; addView below does it, so bind receives the layout root.
-        View root = inflater.inflate(R$layout.jpb_service_title, parent, false);
+        View root = inflater.inflate(R.layout.jpb_service_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +52,7 @@ public final class JpbServiceTitleBinding implements ViewBinding2 {
         int id;
         missingId: {
             // The field is indicator but the layout id is service_title_indicator.
-            id = R$id.service_title_indicator;
+            id = R.id.service_title_indicator;
             ImageView indicator = rootView.findViewById(id);
             if (indicator == null) {
                 break missingId;

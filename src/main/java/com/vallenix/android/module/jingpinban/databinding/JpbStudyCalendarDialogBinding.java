@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -69,7 +68,7 @@ public final class JpbStudyCalendarDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; addView below does it, so bind always gets the layout root
         // even when a parent is given.
-        View root = inflater.inflate(R$layout.jpb_study_calendar_dialog, parent, false);
+        View root = inflater.inflate(R.layout.jpb_study_calendar_dialog, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -83,31 +82,31 @@ public final class JpbStudyCalendarDialogBinding implements ViewBinding2 {
         // The ten views are looked up in this order; the first missing one stops the lookup and is
         // the only one reported.
         missingId: {
-            id = R$id.chat_icon;
+            id = R.id.chat_icon;
             ImageView chatIcon = rootView.findViewById(id);
             if (chatIcon == null) {
                 break missingId;
             }
 
-            id = R$id.divide_line;
+            id = R.id.divide_line;
             View divideLine = rootView.findViewById(id);
             if (divideLine == null) {
                 break missingId;
             }
 
-            id = R$id.headmaster_icon;
+            id = R.id.headmaster_icon;
             ImageView headmasterIcon = rootView.findViewById(id);
             if (headmasterIcon == null) {
                 break missingId;
             }
 
-            id = R$id.new_msg_count;
+            id = R.id.new_msg_count;
             TextView newMsgCount = rootView.findViewById(id);
             if (newMsgCount == null) {
                 break missingId;
             }
 
-            id = R$id.tab;
+            id = R.id.tab;
             // TabLayout here is the project's own class, so a view of another tab class under this
             // id fails the assignment with ClassCastException.
             TabLayout tab = rootView.findViewById(id);
@@ -115,31 +114,31 @@ public final class JpbStudyCalendarDialogBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.teacher_avatar;
+            id = R.id.teacher_avatar;
             ImageView teacherAvatar = rootView.findViewById(id);
             if (teacherAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_name;
+            id = R.id.teacher_name;
             TextView teacherName = rootView.findViewById(id);
             if (teacherName == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_project;
+            id = R.id.teacher_project;
             TextView teacherProject = rootView.findViewById(id);
             if (teacherProject == null) {
                 break missingId;
             }
 
-            id = R$id.update_hint;
+            id = R.id.update_hint;
             TextView updateHint = rootView.findViewById(id);
             if (updateHint == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             FbViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -42,7 +40,7 @@ public final class JpbStudyCalendarListDateItemBinding implements ViewBinding2 {
     public static JpbStudyCalendarListDateItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; addView below does it, so bind gets the layout root.
-        View root = inflater.inflate(R$layout.jpb_study_calendar_list_date_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_study_calendar_list_date_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,7 +51,7 @@ public final class JpbStudyCalendarListDateItemBinding implements ViewBinding2 {
     public static JpbStudyCalendarListDateItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.date_range;
+            id = R.id.date_range;
             TextView dateRange = rootView.findViewById(id);
             if (dateRange == null) {
                 break missingId;

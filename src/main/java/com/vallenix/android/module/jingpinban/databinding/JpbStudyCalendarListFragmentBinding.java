@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -45,7 +43,7 @@ public final class JpbStudyCalendarListFragmentBinding implements ViewBinding2 {
     public static JpbStudyCalendarListFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; addView below does it, so bind receives the layout root.
-        View root = inflater.inflate(R$layout.jpb_study_calendar_list_fragment, parent, false);
+        View root = inflater.inflate(R.layout.jpb_study_calendar_list_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,13 +55,13 @@ public final class JpbStudyCalendarListFragmentBinding implements ViewBinding2 {
         int id;
         // hint is checked before recycler; if both are missing, only hint is reported.
         missingId: {
-            id = R$id.hint;
+            id = R.id.hint;
             TextView hint = rootView.findViewById(id);
             if (hint == null) {
                 break missingId;
             }
 
-            id = R$id.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = rootView.findViewById(id);
             if (recycler == null) {
                 break missingId;

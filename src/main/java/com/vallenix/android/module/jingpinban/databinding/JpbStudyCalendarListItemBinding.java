@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,7 +44,7 @@ public final class JpbStudyCalendarListItemBinding implements ViewBinding2 {
     public static JpbStudyCalendarListItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; addView below does it, so bind receives the layout root.
-        View root = inflater.inflate(R$layout.jpb_study_calendar_list_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_study_calendar_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,19 +57,19 @@ public final class JpbStudyCalendarListItemBinding implements ViewBinding2 {
         // Lookups run date, name, progress; the first missing one ends the block and is the one
         // reported.
         missingId: {
-            id = R$id.date;
+            id = R.id.date;
             TextView date = rootView.findViewById(id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.progress;
+            id = R.id.progress;
             TextView progress = rootView.findViewById(id);
             if (progress == null) {
                 break missingId;

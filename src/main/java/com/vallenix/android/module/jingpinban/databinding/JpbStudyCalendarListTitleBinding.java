@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -37,7 +36,7 @@ public final class JpbStudyCalendarListTitleBinding implements ViewBinding2 {
     public static JpbStudyCalendarListTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; addView below does it, so bind receives the TextView root.
-        View root = inflater.inflate(R$layout.jpb_study_calendar_list_title, parent, false);
+        View root = inflater.inflate(R.layout.jpb_study_calendar_list_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

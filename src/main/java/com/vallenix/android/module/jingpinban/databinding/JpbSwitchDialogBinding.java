@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -52,7 +51,7 @@ public final class JpbSwitchDialogBinding implements ViewBinding2 {
     public static JpbSwitchDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; addView below does it, so bind always gets the layout root.
-        View root = inflater.inflate(R$layout.jpb_switch_dialog, parent, false);
+        View root = inflater.inflate(R.layout.jpb_switch_dialog, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -66,25 +65,25 @@ public final class JpbSwitchDialogBinding implements ViewBinding2 {
         // Lookups run buy, container, loading, recycler_view; the first missing one ends the block
         // and is reported.
         missingId: {
-            id = R$id.buy;
+            id = R.id.buy;
             RoundCornerButton buy = rootView.findViewById(id);
             if (buy == null) {
                 break missingId;
             }
 
-            id = R$id.container;
+            id = R.id.container;
             LinearLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.loading;
+            id = R.id.loading;
             ProgressBar loading = rootView.findViewById(id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

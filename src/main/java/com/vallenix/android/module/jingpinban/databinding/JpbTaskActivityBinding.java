@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,7 +44,7 @@ public final class JpbTaskActivityBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Always inflates with attachToParent false and adds the view itself, so the root passed
         // to bind is the inflated view and not the parent.
-        View root = inflater.inflate(R$layout.jpb_task_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_activity, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -60,7 +58,7 @@ public final class JpbTaskActivityBinding implements ViewBinding2 {
         // found.
         int id;
         missingId: {
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = (TitleBar) rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RatingBar;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 import com.joooonho.SelectableRoundedImageView;
@@ -144,7 +143,7 @@ public final class JpbTaskCardItemBinding implements ViewBinding2 {
             boolean attachToParent) {
         // The parent, when given, only supplies layout params; the view is added separately below
         // so bind always receives the inflated root.
-        View root = inflater.inflate(R$layout.jpb_task_card_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_card_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -158,38 +157,38 @@ public final class JpbTaskCardItemBinding implements ViewBinding2 {
         // later IDs are not checked once one fails.
         int id;
         missingId: {
-            id = R$id.card;
+            id = R.id.card;
             ConstraintLayout card = (ConstraintLayout) rootView.findViewById(id);
             if (card == null) {
                 break missingId;
             }
 
-            id = R$id.custom_task_set_icon;
+            id = R.id.custom_task_set_icon;
             ImageView customTaskSetIcon = (ImageView) rootView.findViewById(id);
             if (customTaskSetIcon == null) {
                 break missingId;
             }
 
-            id = R$id.custom_task_set_name;
+            id = R.id.custom_task_set_name;
             TextView customTaskSetName = (TextView) rootView.findViewById(id);
             if (customTaskSetName == null) {
                 break missingId;
             }
 
-            id = R$id.download_material;
+            id = R.id.download_material;
             TextView downloadMaterial = (TextView) rootView.findViewById(id);
             if (downloadMaterial == null) {
                 break missingId;
             }
 
-            id = R$id.download_material_divider;
+            id = R.id.download_material_divider;
             // Looked up as a plain View, so any view type under this ID is accepted.
             View downloadMaterialDivider = rootView.findViewById(id);
             if (downloadMaterialDivider == null) {
                 break missingId;
             }
 
-            id = R$id.download_material_group;
+            id = R.id.download_material_group;
             // A ConstraintLayout Group; the cast requires the layout to declare this ID as a
             // Group.
             Group downloadMaterialGroup = (Group) rootView.findViewById(id);
@@ -197,7 +196,7 @@ public final class JpbTaskCardItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.expand_flag;
+            id = R.id.expand_flag;
             ImageView expandFlag = (ImageView) rootView.findViewById(id);
             if (expandFlag == null) {
                 break missingId;
@@ -205,31 +204,31 @@ public final class JpbTaskCardItemBinding implements ViewBinding2 {
 
             // The ID is "name" while the field is nameText; renaming either side alone breaks the
             // lookup.
-            id = R$id.name;
+            id = R.id.name;
             TextView nameText = (TextView) rootView.findViewById(id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R$id.name_title_divider;
+            id = R.id.name_title_divider;
             View nameTitleDivider = rootView.findViewById(id);
             if (nameTitleDivider == null) {
                 break missingId;
             }
 
-            id = R$id.promote_rate;
+            id = R.id.promote_rate;
             RatingBar promoteRate = (RatingBar) rootView.findViewById(id);
             if (promoteRate == null) {
                 break missingId;
             }
 
-            id = R$id.task_bg;
+            id = R.id.task_bg;
             ImageView taskBg = (ImageView) rootView.findViewById(id);
             if (taskBg == null) {
                 break missingId;
             }
 
-            id = R$id.task_desc;
+            id = R.id.task_desc;
             ExpandableTextView taskDesc = (ExpandableTextView) rootView.findViewById(id);
             if (taskDesc == null) {
                 break missingId;
@@ -239,44 +238,44 @@ public final class JpbTaskCardItemBinding implements ViewBinding2 {
             // ClassCastException if the root is not a FrameLayout.
             FrameLayout frameLayout = (FrameLayout) rootView;
 
-            id = R$id.task_name;
+            id = R.id.task_name;
             TextView taskName = (TextView) rootView.findViewById(id);
             if (taskName == null) {
                 break missingId;
             }
 
-            id = R$id.task_start;
+            id = R.id.task_start;
             TextView taskStart = (TextView) rootView.findViewById(id);
             if (taskStart == null) {
                 break missingId;
             }
 
-            id = R$id.task_status;
+            id = R.id.task_status;
             TextView taskStatus = (TextView) rootView.findViewById(id);
             if (taskStatus == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_avatar;
+            id = R.id.teacher_avatar;
             SelectableRoundedImageView teacherAvatar = (SelectableRoundedImageView) rootView.findViewById(id);
             if (teacherAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.teacher_name;
+            id = R.id.teacher_name;
             TextView teacherName = (TextView) rootView.findViewById(id);
             if (teacherName == null) {
                 break missingId;
             }
 
             // The ID is "time" while the field is timeText.
-            id = R$id.time;
+            id = R.id.time;
             TextView timeText = (TextView) rootView.findViewById(id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = R$id.transition_view;
+            id = R.id.transition_view;
             // Any View type is accepted for this ID.
             View transitionView = rootView.findViewById(id);
             if (transitionView == null) {

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -59,7 +57,7 @@ public final class JpbTaskChallengeListTitleBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching; attaching is handled below so bind receives the inflated
         // view.
-        View root = inflater.inflate(R$layout.jpb_task_challenge_list_title, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_challenge_list_title, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -73,25 +71,25 @@ public final class JpbTaskChallengeListTitleBinding implements ViewBinding2 {
         int id;
         missingId: {
             // These IDs are shared with the list item binding.
-            id = R$id.task_challenge_list_title_finish_ratio;
+            id = R.id.task_challenge_list_title_finish_ratio;
             TextView finishRatioText = (TextView) rootView.findViewById(id);
             if (finishRatioText == null) {
                 break missingId;
             }
 
-            id = R$id.task_challenge_list_title_order;
+            id = R.id.task_challenge_list_title_order;
             TextView orderText = (TextView) rootView.findViewById(id);
             if (orderText == null) {
                 break missingId;
             }
 
-            id = R$id.task_challenge_list_title_time;
+            id = R.id.task_challenge_list_title_time;
             TextView timeText = (TextView) rootView.findViewById(id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = R$id.task_challenge_list_title_user_name;
+            id = R.id.task_challenge_list_title_user_name;
             TextView userNameText = (TextView) rootView.findViewById(id);
             if (userNameText == null) {
                 break missingId;

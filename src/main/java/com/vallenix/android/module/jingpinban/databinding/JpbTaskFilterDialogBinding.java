@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class JpbTaskFilterDialogBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflates without attaching; the manual add below keeps the root passed to bind as the
         // inflated view.
-        View root = inflater.inflate(R$layout.jpb_task_filter_dialog, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_filter_dialog, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -66,13 +64,13 @@ public final class JpbTaskFilterDialogBinding implements ViewBinding2 {
         int id;
         missingId: {
             // Cast to LinearLayout, so the view with this ID must be a LinearLayout.
-            id = R$id.cover;
+            id = R.id.cover;
             LinearLayout cover = (LinearLayout) rootView.findViewById(id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class JpbTaskFilterItemBinding implements ViewBinding2 {
     public static JpbTaskFilterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates without attaching and adds the view manually, so bind sees the inflated root.
-        View root = inflater.inflate(R$layout.jpb_task_filter_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_filter_item, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -65,7 +63,7 @@ public final class JpbTaskFilterItemBinding implements ViewBinding2 {
         int id;
         missingId: {
             // The ID is "title" while the field is titleText.
-            id = R$id.title;
+            id = R.id.title;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;

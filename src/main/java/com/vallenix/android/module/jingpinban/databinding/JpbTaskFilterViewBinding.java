@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -56,7 +54,7 @@ public final class JpbTaskFilterViewBinding implements ViewBinding2 {
             boolean attachToParent) {
         // Inflates without attaching; the add below keeps the root passed to bind as the inflated
         // view.
-        View root = inflater.inflate(R$layout.jpb_task_filter_view, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_filter_view, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -70,20 +68,20 @@ public final class JpbTaskFilterViewBinding implements ViewBinding2 {
         int id;
         missingId: {
             // The ID is "arrow" while the field is arrowIcon; the lookup depends on the ID only.
-            id = R$id.arrow;
+            id = R.id.arrow;
             ImageView arrowIcon = (ImageView) rootView.findViewById(id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = R$id.course;
+            id = R.id.course;
             TextView courseText = (TextView) rootView.findViewById(id);
             if (courseText == null) {
                 break missingId;
             }
 
             // The ID is "finish_status" while the field is finishStatusText.
-            id = R$id.finish_status;
+            id = R.id.finish_status;
             TextView finishStatusText = (TextView) rootView.findViewById(id);
             if (finishStatusText == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,7 +49,7 @@ public final class JpbTaskSetDetailActivityBinding implements ViewBinding2 {
     public static JpbTaskSetDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflates without attaching, then adds the view manually so bind gets the inflated root.
-        View root = inflater.inflate(R$layout.jpb_task_set_detail_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_set_detail_activity, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -64,7 +62,7 @@ public final class JpbTaskSetDetailActivityBinding implements ViewBinding2 {
         // Tracks the lookup ID for the failure message.
         int id;
         missingId: {
-            id = R$id.back_icon;
+            id = R.id.back_icon;
             ImageView backIcon = (ImageView) rootView.findViewById(id);
             if (backIcon == null) {
                 break missingId;
@@ -72,7 +70,7 @@ public final class JpbTaskSetDetailActivityBinding implements ViewBinding2 {
 
             // The same recycler_view ID as the filter dialog binding; each binding only searches
             // its own root.
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

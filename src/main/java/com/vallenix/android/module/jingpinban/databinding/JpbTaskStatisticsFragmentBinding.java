@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.taskstatistics.StatisticsPagerView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -74,7 +73,7 @@ public final class JpbTaskStatisticsFragmentBinding implements ViewBinding2 {
         // Inflating with attachToParent false still lets the parent supply layout params;
         // attaching is done by hand below so the inflated root, not the parent, is what gets
         // bound.
-        View root = inflater.inflate(R$layout.jpb_task_statistics_fragment, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_statistics_fragment, parent, false);
         // When attachToParent is true the parent must not be null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -89,37 +88,37 @@ public final class JpbTaskStatisticsFragmentBinding implements ViewBinding2 {
         // Each lookup stops at the first missing view, so only that one id is reported even if
         // several are absent.
         missingId: {
-            id = R$id.appbar_layout;
+            id = R.id.appbar_layout;
             AppBarLayout appBarLayout = rootView.findViewById(id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R$id.back;
+            id = R.id.back;
             ImageView back = rootView.findViewById(id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R$id.container;
+            id = R.id.container;
             CoordinatorLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.load_more_list;
+            id = R.id.load_more_list;
             View loadMoreList = rootView.findViewById(id);
             if (loadMoreList == null) {
                 break missingId;
             }
 
-            id = R$id.statistics_pager_view;
+            id = R.id.statistics_pager_view;
             StatisticsPagerView statisticsPagerView = rootView.findViewById(id);
             if (statisticsPagerView == null) {
                 break missingId;
             }
 
-            id = R$id.title_tab;
+            id = R.id.title_tab;
             TabLayout titleTab = rootView.findViewById(id);
             if (titleTab == null) {
                 break missingId;

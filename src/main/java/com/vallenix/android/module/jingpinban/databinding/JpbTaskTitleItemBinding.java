@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -56,7 +54,7 @@ public final class JpbTaskTitleItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The row is inflated detached and added afterwards only on request, so callers such as
         // list adapters can pass a parent just for layout params.
-        View root = inflater.inflate(R$layout.jpb_task_title_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_title_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +68,19 @@ public final class JpbTaskTitleItemBinding implements ViewBinding2 {
         // Lookups run in field order and the first absent view ends the block with its id left in
         // place.
         missingId: {
-            id = R$id.calendar;
+            id = R.id.calendar;
             ImageView calendar = rootView.findViewById(id);
             if (calendar == null) {
                 break missingId;
             }
 
-            id = R$id.date;
+            id = R.id.date;
             TextView date = rootView.findViewById(id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R$id.time;
+            id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -110,7 +109,7 @@ public final class JpbTaskTitleTodayItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params; attaching happens
         // below when asked.
-        View root = inflater.inflate(R$layout.jpb_task_title_today_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_task_title_today_item, parent, false);
         // A null parent with attachToParent true throws here.
         if (attachToParent) {
             parent.addView(root);
@@ -125,37 +124,37 @@ public final class JpbTaskTitleTodayItemBinding implements ViewBinding2 {
         // Views are checked in the same order as the fields, so a layout missing several reports
         // the earliest one.
         missingId: {
-            id = R$id.awarded_task_list_entry;
+            id = R.id.awarded_task_list_entry;
             SVGAImageView awardedTaskListEntry = rootView.findViewById(id);
             if (awardedTaskListEntry == null) {
                 break missingId;
             }
 
-            id = R$id.back_icon;
+            id = R.id.back_icon;
             TextView backIcon = rootView.findViewById(id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R$id.back_today;
+            id = R.id.back_today;
             LinearLayout backToday = rootView.findViewById(id);
             if (backToday == null) {
                 break missingId;
             }
 
-            id = R$id.calendar;
+            id = R.id.calendar;
             ImageView calendar = rootView.findViewById(id);
             if (calendar == null) {
                 break missingId;
             }
 
-            id = R$id.date;
+            id = R.id.date;
             TextView date = rootView.findViewById(id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R$id.no_today_task;
+            id = R.id.no_today_task;
             // The local keeps the lowercase name that the constructor parameter uses; it is stored
             // into noTodayTask.
             ImageView notodaytask = rootView.findViewById(id);
@@ -163,49 +162,49 @@ public final class JpbTaskTitleTodayItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.no_today_task_group;
+            id = R.id.no_today_task_group;
             Group noTodayTaskGroup = rootView.findViewById(id);
             if (noTodayTaskGroup == null) {
                 break missingId;
             }
 
-            id = R$id.no_today_task_hint;
+            id = R.id.no_today_task_hint;
             TextView noTodayTaskHint = rootView.findViewById(id);
             if (noTodayTaskHint == null) {
                 break missingId;
             }
 
-            id = R$id.rewarded_task_dot;
+            id = R.id.rewarded_task_dot;
             RoundCornerButton rewardedTaskDot = rootView.findViewById(id);
             if (rewardedTaskDot == null) {
                 break missingId;
             }
 
-            id = R$id.study_room_dot;
+            id = R.id.study_room_dot;
             RoundCornerButton studyRoomDot = rootView.findViewById(id);
             if (studyRoomDot == null) {
                 break missingId;
             }
 
-            id = R$id.study_room_entry;
+            id = R.id.study_room_entry;
             ImageView studyRoomEntry = rootView.findViewById(id);
             if (studyRoomEntry == null) {
                 break missingId;
             }
 
-            id = R$id.study_time_list_entry;
+            id = R.id.study_time_list_entry;
             SVGAImageView studyTimeListEntry = rootView.findViewById(id);
             if (studyTimeListEntry == null) {
                 break missingId;
             }
 
-            id = R$id.time;
+            id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
 
-            id = R$id.yard;
+            id = R.id.yard;
             SVGAImageView yard = rootView.findViewById(id);
             if (yard == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -43,7 +42,7 @@ public final class JpbTasksActivityBinding implements ViewBinding2 {
     @NonNull
     public static JpbTasksActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_tasks_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_tasks_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.header.TasksHeaderView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -79,7 +78,7 @@ public final class JpbTasksFragmentBinding implements ViewBinding2 {
     @NonNull
     public static JpbTasksFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.jpb_tasks_fragment, parent, false);
+        View root = inflater.inflate(R.layout.jpb_tasks_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,13 +92,13 @@ public final class JpbTasksFragmentBinding implements ViewBinding2 {
         // The first child that cannot be found ends the block, and its id is reported in the
         // exception.
         missingId: {
-            id = R$id.appbar_layout;
+            id = R.id.appbar_layout;
             AppBarLayout appBarLayout = rootView.findViewById(id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R$id.back;
+            id = R.id.back;
             ImageView back = rootView.findViewById(id);
             if (back == null) {
                 break missingId;
@@ -109,31 +108,31 @@ public final class JpbTasksFragmentBinding implements ViewBinding2 {
             // unchanged here.
             ConstraintLayout content = (ConstraintLayout) rootView;
 
-            id = R$id.load_list_container;
+            id = R.id.load_list_container;
             View loadListContainer = rootView.findViewById(id);
             if (loadListContainer == null) {
                 break missingId;
             }
 
-            id = R$id.tasks_header_view;
+            id = R.id.tasks_header_view;
             TasksHeaderView tasksHeaderView = rootView.findViewById(id);
             if (tasksHeaderView == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             ConstraintLayout titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar_right_title;
+            id = R.id.title_bar_right_title;
             TextView titleBarRightTitle = rootView.findViewById(id);
             if (titleBarRightTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar_title;
+            id = R.id.title_bar_title;
             TextView titleBarTitle = rootView.findViewById(id);
             if (titleBarTitle == null) {
                 break missingId;

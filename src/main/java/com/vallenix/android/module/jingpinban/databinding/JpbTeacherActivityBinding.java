@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.teacher.AvatarTabLayout;
 
 import unnamed.ViewBinding2;
@@ -63,7 +62,7 @@ public final class JpbTeacherActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; when attachToParent is true a non-null parent is required for the
         // addView below.
-        View root = inflater.inflate(R$layout.jpb_teacher_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_teacher_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,25 +76,25 @@ public final class JpbTeacherActivityBinding implements ViewBinding2 {
         // The lookups stop at the first null, and the id assigned just before it names the missing
         // view.
         missingId: {
-            id = R$id.select_arrow;
+            id = R.id.select_arrow;
             ImageView selectArrow = rootView.findViewById(id);
             if (selectArrow == null) {
                 break missingId;
             }
 
-            id = R$id.tab_layout;
+            id = R.id.tab_layout;
             AvatarTabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -9,9 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -45,7 +43,7 @@ public final class JpbTeacherAvatarItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so a parent given only for layout params is not changed unless
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.jpb_teacher_avatar_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_teacher_avatar_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +56,7 @@ public final class JpbTeacherAvatarItemBinding implements ViewBinding2 {
         int id;
         // With one lookup, the id in the message is always the avatar id.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,7 +53,7 @@ public final class JpbTeacherContentFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; the view is
     // added by hand below when asked.
-    View root = inflater.inflate(R$layout.jpb_teacher_content_fragment, parent, false);
+    View root = inflater.inflate(R.layout.jpb_teacher_content_fragment, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws here, after the layout has already
       // been inflated.
@@ -68,25 +66,25 @@ public final class JpbTeacherContentFragmentBinding implements ViewBinding2 {
   public static JpbTeacherContentFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.course_list_title;
+      id = R.id.course_list_title;
       TextView courseListTitle = rootView.findViewById(id);
       if (courseListTitle == null) {
         break missingId;
       }
 
-      id = R$id.teacher_desc;
+      id = R.id.teacher_desc;
       TextView teacherDesc = rootView.findViewById(id);
       if (teacherDesc == null) {
         break missingId;
       }
 
-      id = R$id.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;
       }
 
-      id = R$id.teacher_tag_list;
+      id = R.id.teacher_tag_list;
       LinearLayout teacherTagList = rootView.findViewById(id);
       if (teacherTagList == null) {
         break missingId;

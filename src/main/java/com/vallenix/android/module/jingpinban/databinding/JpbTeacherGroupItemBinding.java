@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
 import com.lihang.ShadowLayout;
@@ -105,7 +104,7 @@ public final class JpbTeacherGroupItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; adding happens
     // below only when asked.
-    View root = inflater.inflate(R$layout.jpb_teacher_group_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_teacher_group_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here, after inflation has already run.
       parent.addView(root);
@@ -117,7 +116,7 @@ public final class JpbTeacherGroupItemBinding implements ViewBinding2 {
   public static JpbTeacherGroupItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.bottom_bg;
+      id = R.id.bottom_bg;
       // Typed as plain View because only its presence and position are needed, not any subclass
       // behaviour.
       View bottomBg = rootView.findViewById(id);
@@ -125,79 +124,79 @@ public final class JpbTeacherGroupItemBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.bottom_bottom_anchor;
+      id = R.id.bottom_bottom_anchor;
       Space bottomBottomAnchor = rootView.findViewById(id);
       if (bottomBottomAnchor == null) {
         break missingId;
       }
 
-      id = R$id.bottom_top_anchor;
+      id = R.id.bottom_top_anchor;
       Space bottomTopAnchor = rootView.findViewById(id);
       if (bottomTopAnchor == null) {
         break missingId;
       }
 
-      id = R$id.famous_teacher;
+      id = R.id.famous_teacher;
       SelectableRoundedImageView famousTeacher = rootView.findViewById(id);
       if (famousTeacher == null) {
         break missingId;
       }
 
-      id = R$id.famous_teacher_episode;
+      id = R.id.famous_teacher_episode;
       TextView famousTeacherEpisode = rootView.findViewById(id);
       if (famousTeacherEpisode == null) {
         break missingId;
       }
 
-      id = R$id.famous_teacher_name;
+      id = R.id.famous_teacher_name;
       TextView famousTeacherName = rootView.findViewById(id);
       if (famousTeacherName == null) {
         break missingId;
       }
 
-      id = R$id.go_see;
+      id = R.id.go_see;
       TextView goSee = rootView.findViewById(id);
       if (goSee == null) {
         break missingId;
       }
 
-      id = R$id.group_im;
+      id = R.id.group_im;
       ImageView groupIm = rootView.findViewById(id);
       if (groupIm == null) {
         break missingId;
       }
 
-      id = R$id.group_im_notify;
+      id = R.id.group_im_notify;
       RoundCornerButton groupImNotify = rootView.findViewById(id);
       if (groupImNotify == null) {
         break missingId;
       }
 
-      id = R$id.no_teachers;
+      id = R.id.no_teachers;
       TextView noTeachers = rootView.findViewById(id);
       if (noTeachers == null) {
         break missingId;
       }
 
-      id = R$id.notification;
+      id = R.id.notification;
       ImageView notification = rootView.findViewById(id);
       if (notification == null) {
         break missingId;
       }
 
-      id = R$id.notification_notify;
+      id = R.id.notification_notify;
       RoundCornerButton notificationNotify = rootView.findViewById(id);
       if (notificationNotify == null) {
         break missingId;
       }
 
-      id = R$id.teacher_group_title;
+      id = R.id.teacher_group_title;
       TextView teacherGroupTitle = rootView.findViewById(id);
       if (teacherGroupTitle == null) {
         break missingId;
       }
 
-      id = R$id.teachers;
+      id = R.id.teachers;
       // The RecyclerView is returned with no adapter or layout manager set; callers must attach
       // both before items show.
       RecyclerView teachers = rootView.findViewById(id);
@@ -205,19 +204,19 @@ public final class JpbTeacherGroupItemBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.to_famous_teacher;
+      id = R.id.to_famous_teacher;
       ShadowLayout toFamousTeacher = rootView.findViewById(id);
       if (toFamousTeacher == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       ImageView topBg = rootView.findViewById(id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.welcome_anchor1;
+      id = R.id.welcome_anchor1;
       View welcomeAnchor1 = rootView.findViewById(id);
       if (welcomeAnchor1 == null) {
         break missingId;

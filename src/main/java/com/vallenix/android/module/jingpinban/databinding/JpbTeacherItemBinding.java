@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -60,7 +59,7 @@ public final class JpbTeacherItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so layout params still come from the parent; attaching is done by hand
     // below.
-    View root = inflater.inflate(R$layout.jpb_teacher_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_teacher_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true, otherwise this throws after
       // inflation.
@@ -73,25 +72,25 @@ public final class JpbTeacherItemBinding implements ViewBinding2 {
   public static JpbTeacherItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.message_count;
+      id = R.id.message_count;
       RoundCornerButton messageCount = rootView.findViewById(id);
       if (messageCount == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       ImageView tag = rootView.findViewById(id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.task;
+      id = R.id.task;
       // The found view must really be an SVGAImageView; another view type under this ID fails with
       // ClassCastException.
       SVGAImageView task = rootView.findViewById(id);
@@ -99,7 +98,7 @@ public final class JpbTeacherItemBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.task_anchor;
+      id = R.id.task_anchor;
       Space taskAnchor = rootView.findViewById(id);
       if (taskAnchor == null) {
         break missingId;

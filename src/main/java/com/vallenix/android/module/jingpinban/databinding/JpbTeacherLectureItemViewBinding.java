@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class JpbTeacherLectureItemViewBinding implements ViewBinding2 {
   public static JpbTeacherLectureItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so layout params come from the parent without adding the view twice.
-    View root = inflater.inflate(R$layout.jpb_teacher_lecture_item_view, parent, false);
+    View root = inflater.inflate(R.layout.jpb_teacher_lecture_item_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -65,25 +63,25 @@ public final class JpbTeacherLectureItemViewBinding implements ViewBinding2 {
   public static JpbTeacherLectureItemViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.download_material;
+      id = R.id.download_material;
       TextView downloadMaterial = rootView.findViewById(id);
       if (downloadMaterial == null) {
         break missingId;
       }
 
-      id = R$id.lecture_name;
+      id = R.id.lecture_name;
       TextView lectureName = rootView.findViewById(id);
       if (lectureName == null) {
         break missingId;
       }
 
-      id = R$id.lecture_status;
+      id = R.id.lecture_status;
       TextView lectureStatus = rootView.findViewById(id);
       if (lectureStatus == null) {
         break missingId;
       }
 
-      id = R$id.lecture_time;
+      id = R.id.lecture_time;
       TextView lectureTime = rootView.findViewById(id);
       if (lectureTime == null) {
         break missingId;

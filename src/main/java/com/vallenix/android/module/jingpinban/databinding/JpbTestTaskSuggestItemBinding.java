@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -55,7 +54,7 @@ public final class JpbTestTaskSuggestItemBinding implements ViewBinding2 {
   public static JpbTestTaskSuggestItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached; the view is added to parent below only when attachToParent is true.
-    View root = inflater.inflate(R$layout.jpb_test_task_suggest_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_test_task_suggest_item, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true but parent is null.
       parent.addView(root);
@@ -67,25 +66,25 @@ public final class JpbTestTaskSuggestItemBinding implements ViewBinding2 {
   public static JpbTestTaskSuggestItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       SelectableRoundedImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.subject_name;
+      id = R.id.subject_name;
       TextView subjectName = rootView.findViewById(id);
       if (subjectName == null) {
         break missingId;
       }
 
-      id = R$id.suggest;
+      id = R.id.suggest;
       TextView suggest = rootView.findViewById(id);
       if (suggest == null) {
         break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
@@ -47,7 +46,7 @@ public final class JpbTestTaskSuggestsItemBinding implements ViewBinding2 {
   public static JpbTestTaskSuggestsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent layout params apply without adding the view twice.
-    View root = inflater.inflate(R$layout.jpb_test_task_suggests_item, parent, false);
+    View root = inflater.inflate(R.layout.jpb_test_task_suggests_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -59,13 +58,13 @@ public final class JpbTestTaskSuggestsItemBinding implements ViewBinding2 {
   public static JpbTestTaskSuggestsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.indicator;
+      id = R.id.indicator;
       ViewPagerIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       WrapContentViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,7 +44,7 @@ public final class JpbTrainingActivityBinding implements ViewBinding2 {
   public static JpbTrainingActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached; attaching is done by hand below when asked.
-    View root = inflater.inflate(R$layout.jpb_training_activity, parent, false);
+    View root = inflater.inflate(R.layout.jpb_training_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -58,13 +56,13 @@ public final class JpbTrainingActivityBinding implements ViewBinding2 {
   public static JpbTrainingActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.hint;
+      id = R.id.hint;
       TextView hint = rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -78,7 +77,7 @@ public final class JpbTrainingHeaderItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached and adds the view afterwards, so attachToParent true with a
         // null parent throws on addView.
-        View root = inflater.inflate(R$layout.jpb_training_header_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_training_header_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,43 +95,43 @@ public final class JpbTrainingHeaderItemBinding implements ViewBinding2 {
         // Views are checked in a fixed order, so the exception names only the first missing id,
         // not all of them.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             SelectableRoundedImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.back_icon;
+            id = R.id.back_icon;
             ImageView backIcon = rootView.findViewById(id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R$id.desc;
+            id = R.id.desc;
             TextView desc = rootView.findViewById(id);
             if (desc == null) {
                 break missingId;
             }
 
-            id = R$id.header_bg;
+            id = R.id.header_bg;
             ImageView headerBg = rootView.findViewById(id);
             if (headerBg == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TextView titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.word_book;
+            id = R.id.word_book;
             ImageView wordBook = rootView.findViewById(id);
             if (wordBook == null) {
                 break missingId;

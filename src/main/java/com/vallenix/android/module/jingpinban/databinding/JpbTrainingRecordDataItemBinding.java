@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -63,7 +61,7 @@ public final class JpbTrainingRecordDataItemBinding implements ViewBinding2 {
     public static JpbTrainingRecordDataItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, then adds by hand; a null parent with attachToParent true throws.
-        View root = inflater.inflate(R$layout.jpb_training_record_data_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_training_record_data_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,25 +81,25 @@ public final class JpbTrainingRecordDataItemBinding implements ViewBinding2 {
             // refer to the same view.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R$id.detail;
+            id = R.id.detail;
             TextView detail = rootView.findViewById(id);
             if (detail == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             TextView status = rootView.findViewById(id);
             if (status == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

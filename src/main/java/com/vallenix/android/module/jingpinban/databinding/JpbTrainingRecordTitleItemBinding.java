@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -38,7 +37,7 @@ public final class JpbTrainingRecordTitleItemBinding implements ViewBinding2 {
     public static JpbTrainingRecordTitleItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds afterwards; attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.jpb_training_record_title_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_training_record_title_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

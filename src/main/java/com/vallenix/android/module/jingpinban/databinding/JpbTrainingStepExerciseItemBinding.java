@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -111,7 +109,7 @@ public final class JpbTrainingStepExerciseItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds by hand; a null parent with attachToParent true throws on
         // addView.
-        View root = inflater.inflate(R$layout.jpb_training_step_exercise_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_training_step_exercise_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -129,62 +127,62 @@ public final class JpbTrainingStepExerciseItemBinding implements ViewBinding2 {
         // Lookups run in the same order as the constructor arguments; a new view needs an id
         // assignment, a null check and a constructor slot.
         missingId: {
-            id = R$id.coast_time;
+            id = R.id.coast_time;
             TextView coastTime = rootView.findViewById(id);
             if (coastTime == null) {
                 break missingId;
             }
 
-            id = R$id.coast_time_title;
+            id = R.id.coast_time_title;
             TextView coastTimeTitle = rootView.findViewById(id);
             if (coastTimeTitle == null) {
                 break missingId;
             }
 
-            id = R$id.divide_line;
+            id = R.id.divide_line;
             // Found as plain View, so no cast can fail for this id.
             View divideLine = rootView.findViewById(id);
             if (divideLine == null) {
                 break missingId;
             }
 
-            id = R$id.exercise_btn;
+            id = R.id.exercise_btn;
             TextView exerciseBtn = rootView.findViewById(id);
             if (exerciseBtn == null) {
                 break missingId;
             }
 
-            id = R$id.question_number;
+            id = R.id.question_number;
             TextView questionNumber = rootView.findViewById(id);
             if (questionNumber == null) {
                 break missingId;
             }
 
-            id = R$id.question_number_title;
+            id = R.id.question_number_title;
             TextView questionNumberTitle = rootView.findViewById(id);
             if (questionNumberTitle == null) {
                 break missingId;
             }
 
-            id = R$id.right_rate;
+            id = R.id.right_rate;
             TextView rightRate = rootView.findViewById(id);
             if (rightRate == null) {
                 break missingId;
             }
 
-            id = R$id.right_rate_title;
+            id = R.id.right_rate_title;
             TextView rightRateTitle = rootView.findViewById(id);
             if (rightRateTitle == null) {
                 break missingId;
             }
 
-            id = R$id.statistics_title;
+            id = R.id.statistics_title;
             TextView statisticsTitle = rootView.findViewById(id);
             if (statisticsTitle == null) {
                 break missingId;
             }
 
-            id = R$id.statistics_wrapper;
+            id = R.id.statistics_wrapper;
             // statisticsWrapper is a nested ConstraintLayout; its children are found from the
             // root, so they need not be its direct children.
             ConstraintLayout statisticsWrapper = rootView.findViewById(id);
@@ -192,25 +190,25 @@ public final class JpbTrainingStepExerciseItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             TextView status = rootView.findViewById(id);
             if (status == null) {
                 break missingId;
             }
 
-            id = R$id.step_desc;
+            id = R.id.step_desc;
             TextView stepDesc = rootView.findViewById(id);
             if (stepDesc == null) {
                 break missingId;
             }
 
-            id = R$id.step_title;
+            id = R.id.step_title;
             TextView stepTitle = rootView.findViewById(id);
             if (stepTitle == null) {
                 break missingId;
             }
 
-            id = R$id.training_record;
+            id = R.id.training_record;
             TextView trainingRecord = rootView.findViewById(id);
             if (trainingRecord == null) {
                 break missingId;

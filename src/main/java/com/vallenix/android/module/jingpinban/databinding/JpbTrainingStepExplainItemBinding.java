@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.ViewBinding2;
@@ -67,7 +66,7 @@ public final class JpbTrainingStepExplainItemBinding implements ViewBinding2 {
     public static JpbTrainingStepExplainItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds afterwards; attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.jpb_training_step_explain_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_training_step_explain_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,19 +82,19 @@ public final class JpbTrainingStepExplainItemBinding implements ViewBinding2 {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R$id.step_title;
+            id = R.id.step_title;
             TextView stepTitle = rootView.findViewById(id);
             if (stepTitle == null) {
                 break missingId;
             }
 
-            id = R$id.to_study;
+            id = R.id.to_study;
             TextView toStudy = rootView.findViewById(id);
             if (toStudy == null) {
                 break missingId;
             }
 
-            id = R$id.video;
+            id = R.id.video;
             // The view for this id must be an FbVideoPlayerView; findViewById's generic return
             // makes a wrong type fail as ClassCastException here.
             FbVideoPlayerView video = rootView.findViewById(id);
@@ -103,13 +102,13 @@ public final class JpbTrainingStepExplainItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.video_wrapper;
+            id = R.id.video_wrapper;
             CardView videoWrapper = rootView.findViewById(id);
             if (videoWrapper == null) {
                 break missingId;
             }
 
-            id = R$id.webview;
+            id = R.id.webview;
             WebView webview = rootView.findViewById(id);
             if (webview == null) {
                 break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class JpbTrainingStepItemBinding implements ViewBinding2 {
     public static JpbTrainingStepItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached, then adds by hand; a null parent with attachToParent true throws.
-        View root = inflater.inflate(R$layout.jpb_training_step_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_training_step_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +67,19 @@ public final class JpbTrainingStepItemBinding implements ViewBinding2 {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R$id.divide_line;
+            id = R.id.divide_line;
             View divideLine = rootView.findViewById(id);
             if (divideLine == null) {
                 break missingId;
             }
 
-            id = R$id.step;
+            id = R.id.step;
             TextView step = rootView.findViewById(id);
             if (step == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

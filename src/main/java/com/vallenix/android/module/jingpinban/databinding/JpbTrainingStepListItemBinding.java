@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -43,7 +42,7 @@ public final class JpbTrainingStepListItemBinding implements ViewBinding2 {
     public static JpbTrainingStepListItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds afterwards; attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.jpb_training_step_list_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_training_step_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.webview.FbWebView;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class JpbWebBrowseActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds by hand; a null parent with attachToParent true throws on
         // addView.
-        View root = inflater.inflate(R$layout.jpb_web_browse_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_web_browse_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,13 +65,13 @@ public final class JpbWebBrowseActivityBinding implements ViewBinding2 {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R$id.back_icon;
+            id = R.id.back_icon;
             ImageView backIcon = rootView.findViewById(id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R$id.web_view;
+            id = R.id.web_view;
             // The view for this id must be an FbWebView; a plain WebView in the layout would fail
             // the cast here.
             FbWebView webView = rootView.findViewById(id);

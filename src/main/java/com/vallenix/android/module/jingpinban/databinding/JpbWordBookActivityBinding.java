@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,7 +49,7 @@ public final class JpbWordBookActivityBinding implements ViewBinding2 {
     public static JpbWordBookActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds afterwards; attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.jpb_word_book_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_word_book_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,7 +65,7 @@ public final class JpbWordBookActivityBinding implements ViewBinding2 {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R$id.recycle_view;
+            id = R.id.recycle_view;
             RecyclerView recycleView = rootView.findViewById(id);
             if (recycleView == null) {
                 break missingId;
@@ -75,7 +73,7 @@ public final class JpbWordBookActivityBinding implements ViewBinding2 {
 
             // This id is camelCase while the others are snake_case; renaming it in the layout must
             // be matched here.
-            id = R$id.titleBar;
+            id = R.id.titleBar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

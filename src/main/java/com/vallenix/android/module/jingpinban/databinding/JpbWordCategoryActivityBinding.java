@@ -1,8 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -41,7 +39,7 @@ public final class JpbWordCategoryActivityBinding implements ViewBinding2 {
   public static JpbWordCategoryActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the layout params still come from parent, then adds
     // the view by hand only when asked.
-    android.view.View root = inflater.inflate(R$layout.jpb_word_category_activity, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_word_category_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -56,13 +54,13 @@ public final class JpbWordCategoryActivityBinding implements ViewBinding2 {
     // Each failed lookup leaves its id in id and breaks out, so the exception below names the
     // first view not found, not all of them.
     missingId: {
-      id = R$id.save_contents;
+      id = R.id.save_contents;
       android.widget.LinearLayout saveContents = rootView.findViewById(id);
       if (saveContents == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       com.vallenix.android.app.ui.titlebar.TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -1,8 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -40,7 +38,7 @@ public final class JpbWordCategoryItemBinding implements ViewBinding2 {
   public static JpbWordCategoryItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the view is attached below only when attachToParent
     // is true.
-    android.view.View root = inflater.inflate(R$layout.jpb_word_category_item, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_word_category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +51,13 @@ public final class JpbWordCategoryItemBinding implements ViewBinding2 {
     int id;
     // Lookups run in a fixed order, so when both views are absent the message names category.
     missingId: {
-      id = R$id.category;
+      id = R.id.category;
       com.vallenix.android.ui.RoundCornerButton category = rootView.findViewById(id);
       if (category == null) {
         break missingId;
       }
 
-      id = R$id.words;
+      id = R.id.words;
       android.widget.LinearLayout words = rootView.findViewById(id);
       if (words == null) {
         break missingId;

@@ -1,8 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -40,7 +38,7 @@ public final class JpbWordCategoryWordItemBinding implements ViewBinding2 {
   public static JpbWordCategoryWordItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that attaching stays under the caller's control; a null parent
     // gives default layout params.
-    android.view.View root = inflater.inflate(R$layout.jpb_word_category_word_item, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_word_category_word_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +51,13 @@ public final class JpbWordCategoryWordItemBinding implements ViewBinding2 {
     int id;
     // Lookups run in a fixed order; the first one missing is the one reported.
     missingId: {
-      id = R$id.word;
+      id = R.id.word;
       android.widget.TextView word = rootView.findViewById(id);
       if (word == null) {
         break missingId;
       }
 
-      id = R$id.word_desc;
+      id = R.id.word_desc;
       com.vallenix.android.ubb.UbbView wordDesc = rootView.findViewById(id);
       if (wordDesc == null) {
         break missingId;

@@ -1,8 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -44,7 +42,7 @@ public final class JpbWordContentItemBinding implements ViewBinding2 {
   public static JpbWordContentItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; a null parent with attachToParent true fails at
     // addView.
-    android.view.View root = inflater.inflate(R$layout.jpb_word_content_item, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_word_content_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,19 +56,19 @@ public final class JpbWordContentItemBinding implements ViewBinding2 {
     // Lookup order is content, tip, then title; when several are missing, the earliest in this
     // order is the one named.
     missingId: {
-      id = R$id.section_content;
+      id = R.id.section_content;
       com.vallenix.android.ubb.UbbView sectionContent = rootView.findViewById(id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = R$id.section_head_tip;
+      id = R.id.section_head_tip;
       android.widget.ImageView sectionHeadTip = rootView.findViewById(id);
       if (sectionHeadTip == null) {
         break missingId;
       }
 
-      id = R$id.section_head_title;
+      id = R.id.section_head_title;
       android.widget.TextView sectionHeadTitle = rootView.findViewById(id);
       if (sectionHeadTitle == null) {
         break missingId;

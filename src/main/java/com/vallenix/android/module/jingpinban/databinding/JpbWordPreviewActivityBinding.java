@@ -1,8 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -48,7 +46,7 @@ public final class JpbWordPreviewActivityBinding implements ViewBinding2 {
   @androidx.annotation.NonNull
   public static JpbWordPreviewActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that attaching, if asked for, happens only after inflation succeeds.
-    android.view.View root = inflater.inflate(R$layout.jpb_word_preview_activity, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_word_preview_activity, parent, false);
     if (attachToParent) {
       // Needs a non-null parent; the Nullable parent is allowed only when attachToParent is false.
       parent.addView(root);
@@ -63,25 +61,25 @@ public final class JpbWordPreviewActivityBinding implements ViewBinding2 {
     // Four lookups in order next, question_index, title_bar, view_pager; the first one missing
     // stops the rest and is named in the exception.
     missingId: {
-      id = R$id.next;
+      id = R.id.next;
       android.widget.TextView next = rootView.findViewById(id);
       if (next == null) {
         break missingId;
       }
 
-      id = R$id.question_index;
+      id = R.id.question_index;
       com.vallenix.android.question.common.view.QuestionIndexView questionIndex = rootView.findViewById(id);
       if (questionIndex == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       com.vallenix.android.app.ui.titlebar.TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       androidx.viewpager2.widget.ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -1,8 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -45,7 +43,7 @@ public final class JpbWordWeightBinding implements ViewBinding2 {
   public static JpbWordWeightBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the view is added to it only when attachToParent is
     // true.
-    android.view.View root = inflater.inflate(R$layout.jpb_word_weight, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_word_weight, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +57,19 @@ public final class JpbWordWeightBinding implements ViewBinding2 {
     // Lookups run in the order contents, save_contents, titleBar; the first one not found ends the
     // block.
     missingId: {
-      id = R$id.contents;
+      id = R.id.contents;
       android.widget.LinearLayout contents = rootView.findViewById(id);
       if (contents == null) {
         break missingId;
       }
 
-      id = R$id.save_contents;
+      id = R.id.save_contents;
       android.widget.LinearLayout saveContents = rootView.findViewById(id);
       if (saveContents == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       com.vallenix.android.app.ui.titlebar.TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

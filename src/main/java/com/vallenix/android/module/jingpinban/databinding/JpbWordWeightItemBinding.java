@@ -1,8 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -48,7 +46,7 @@ public final class JpbWordWeightItemBinding implements ViewBinding2 {
   @androidx.annotation.NonNull
   public static JpbWordWeightItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; the parent must be non-null when attachToParent is true.
-    android.view.View root = inflater.inflate(R$layout.jpb_word_weight_item, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_word_weight_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,25 +59,25 @@ public final class JpbWordWeightItemBinding implements ViewBinding2 {
     int id;
     // Order left, left_desc, right, right_desc decides which id is named when several are absent.
     missingId: {
-      id = R$id.left;
+      id = R.id.left;
       android.widget.TextView left = rootView.findViewById(id);
       if (left == null) {
         break missingId;
       }
 
-      id = R$id.left_desc;
+      id = R.id.left_desc;
       com.vallenix.android.ubb.UbbView leftDesc = rootView.findViewById(id);
       if (leftDesc == null) {
         break missingId;
       }
 
-      id = R$id.right;
+      id = R.id.right;
       android.widget.TextView right = rootView.findViewById(id);
       if (right == null) {
         break missingId;
       }
 
-      id = R$id.right_desc;
+      id = R.id.right_desc;
       com.vallenix.android.ubb.UbbView rightDesc = rootView.findViewById(id);
       if (rightDesc == null) {
         break missingId;

@@ -1,8 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -48,7 +46,7 @@ public final class JpbWordsActivityBinding implements ViewBinding2 {
   public static JpbWordsActivityBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation so the returned binding is the same whether or not
     // it is attached.
-    android.view.View root = inflater.inflate(R$layout.jpb_words_activity, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_words_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +60,19 @@ public final class JpbWordsActivityBinding implements ViewBinding2 {
     // The three child lookups run first; container needs no lookup and so can never be the view
     // reported missing.
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       android.widget.ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       android.widget.TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       android.widget.FrameLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -1,8 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -61,7 +59,7 @@ public final class JpbWordsHeadBinding implements ViewBinding2 {
   public static JpbWordsHeadBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; addView below runs only when attachToParent is true,
     // and a null parent then throws.
-    android.view.View root = inflater.inflate(R$layout.jpb_words_head, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_words_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,44 +73,44 @@ public final class JpbWordsHeadBinding implements ViewBinding2 {
     // Seven lookups in a fixed order; only the first one missing is reported, so fixing it may
     // surface the next.
     missingId: {
-      id = R$id.head_bg;
+      id = R.id.head_bg;
       // Typed as a plain View, so head_bg may be a view of any type.
       android.view.View headBg = rootView.findViewById(id);
       if (headBg == null) {
         break missingId;
       }
 
-      id = R$id.progress_text;
+      id = R.id.progress_text;
       com.vallenix.android.ui.RoundCornerButton progressText = rootView.findViewById(id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R$id.sub_title;
+      id = R.id.sub_title;
       android.widget.TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       android.widget.TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.words_progress;
+      id = R.id.words_progress;
       android.widget.ImageView wordsProgress = rootView.findViewById(id);
       if (wordsProgress == null) {
         break missingId;
       }
 
-      id = R$id.words_progress_left;
+      id = R.id.words_progress_left;
       com.vallenix.android.ui.RoundCornerButton wordsProgressLeft = rootView.findViewById(id);
       if (wordsProgressLeft == null) {
         break missingId;
       }
 
-      id = R$id.words_progress_right;
+      id = R.id.words_progress_right;
       com.vallenix.android.ui.RoundCornerButton wordsProgressRight = rootView.findViewById(id);
       if (wordsProgressRight == null) {
         break missingId;

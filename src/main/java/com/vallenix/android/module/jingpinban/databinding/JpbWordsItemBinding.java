@@ -1,7 +1,6 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -30,7 +29,7 @@ public final class JpbWordsItemBinding implements ViewBinding2 {
   @androidx.annotation.NonNull
   public static JpbWordsItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; attachToParent true with a null parent fails at addView.
-    android.view.View root = inflater.inflate(R$layout.jpb_words_item, parent, false);
+    android.view.View root = inflater.inflate(R.layout.jpb_words_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

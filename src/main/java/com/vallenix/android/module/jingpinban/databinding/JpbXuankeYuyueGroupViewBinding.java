@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -44,13 +42,13 @@ public final class JpbXuankeYuyueGroupViewBinding implements ViewBinding2 {
         // Each lookup stores its ID in id before checking it, so a break leaves id naming the
         // first view that was not found.
         missingId: {
-            id = R$id.select_status;
+            id = R.id.select_status;
             TextView selectStatus = rootView.findViewById(id);
             if (selectStatus == null) {
                 break missingId;
             }
 
-            id = R$id.yuyue_title;
+            id = R.id.yuyue_title;
             TextView yuyueTitle = rootView.findViewById(id);
             if (yuyueTitle == null) {
                 break missingId;
@@ -75,7 +73,7 @@ public final class JpbXuankeYuyueGroupViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false still passes parent so its layout params apply, and
         // the view is attached by hand below.
-        View root = inflater.inflate(R$layout.jpb_xuanke_yuyue_group_view, parent, false);
+        View root = inflater.inflate(R.layout.jpb_xuanke_yuyue_group_view, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must not be null or this throws.
             parent.addView(root);

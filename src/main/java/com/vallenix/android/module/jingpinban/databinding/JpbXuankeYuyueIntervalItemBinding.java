@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.ViewBinding2;
@@ -60,37 +59,37 @@ public final class JpbXuankeYuyueIntervalItemBinding implements ViewBinding2 {
         // Views are looked up in the order afternoon, morning, night, so if several are missing
         // the error names the first one in that order.
         missingId: {
-            id = R$id.afternoon_empty;
+            id = R.id.afternoon_empty;
             TextView afternoonEmpty = rootView.findViewById(id);
             if (afternoonEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.afternoon_list;
+            id = R.id.afternoon_list;
             FbFlowLayout afternoonList = rootView.findViewById(id);
             if (afternoonList == null) {
                 break missingId;
             }
 
-            id = R$id.morning_empty;
+            id = R.id.morning_empty;
             TextView morningEmpty = rootView.findViewById(id);
             if (morningEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.morning_list;
+            id = R.id.morning_list;
             FbFlowLayout morningList = rootView.findViewById(id);
             if (morningList == null) {
                 break missingId;
             }
 
-            id = R$id.night_empty;
+            id = R.id.night_empty;
             TextView nightEmpty = rootView.findViewById(id);
             if (nightEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.night_list;
+            id = R.id.night_list;
             FbFlowLayout nightList = rootView.findViewById(id);
             if (nightList == null) {
                 break missingId;
@@ -117,7 +116,7 @@ public final class JpbXuankeYuyueIntervalItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is always inflated unattached; when attachToParent is true it is added
         // afterwards, and a null parent then throws.
-        View root = inflater.inflate(R$layout.jpb_xuanke_yuyue_interval_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_xuanke_yuyue_interval_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -45,13 +44,13 @@ public final class JpbXuankeYuyueIntervalLectureItemBinding implements ViewBindi
         // The id variable keeps the last ID tried, which after a break is the one that failed the
         // lookup.
         missingId: {
-            id = R$id.flag;
+            id = R.id.flag;
             RoundCornerButton flagButton = rootView.findViewById(id);
             if (flagButton == null) {
                 break missingId;
             }
 
-            id = R$id.time;
+            id = R.id.time;
             RoundCornerButton timeButton = rootView.findViewById(id);
             if (timeButton == null) {
                 break missingId;
@@ -77,7 +76,7 @@ public final class JpbXuankeYuyueIntervalLectureItemBinding implements ViewBindi
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false gives the root that parent's layout params without
         // adding it yet.
-        View root = inflater.inflate(R$layout.jpb_xuanke_yuyue_interval_lecture_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_xuanke_yuyue_interval_lecture_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

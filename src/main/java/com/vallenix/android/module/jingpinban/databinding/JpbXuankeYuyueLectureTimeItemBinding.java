@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,19 +48,19 @@ public final class JpbXuankeYuyueLectureTimeItemBinding implements ViewBinding2 
         // Lookups run in field order, and the first null ends the block with id still set to that
         // view's ID.
         missingId: {
-            id = R$id.blue_dot;
+            id = R.id.blue_dot;
             ImageView blueDot = rootView.findViewById(id);
             if (blueDot == null) {
                 break missingId;
             }
 
-            id = R$id.change_theme_text;
+            id = R.id.change_theme_text;
             TextView changeThemeText = rootView.findViewById(id);
             if (changeThemeText == null) {
                 break missingId;
             }
 
-            id = R$id.chosen_time;
+            id = R.id.chosen_time;
             TextView chosenTime = rootView.findViewById(id);
             if (chosenTime == null) {
                 break missingId;
@@ -88,7 +86,7 @@ public final class JpbXuankeYuyueLectureTimeItemBinding implements ViewBinding2 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflated root is never attached here; the addView below does it only when asked, and
         // needs a non-null parent.
-        View root = inflater.inflate(R$layout.jpb_xuanke_yuyue_lecture_time_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_xuanke_yuyue_lecture_time_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -61,37 +60,37 @@ public final class JpbXuankeYuyueThemeItemBinding implements ViewBinding2 {
         // All six IDs must resolve, and the first one missing, in the order action_text to
         // theme_type, ends the block.
         missingId: {
-            id = R$id.action_text;
+            id = R.id.action_text;
             TextView actionText = rootView.findViewById(id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = R$id.recommend_icon;
+            id = R.id.recommend_icon;
             ImageView recommendIcon = rootView.findViewById(id);
             if (recommendIcon == null) {
                 break missingId;
             }
 
-            id = R$id.selected_time;
+            id = R.id.selected_time;
             TextView selectedTime = rootView.findViewById(id);
             if (selectedTime == null) {
                 break missingId;
             }
 
-            id = R$id.theme_desc;
+            id = R.id.theme_desc;
             TextView themeDesc = rootView.findViewById(id);
             if (themeDesc == null) {
                 break missingId;
             }
 
-            id = R$id.theme_title;
+            id = R.id.theme_title;
             TextView themeTitle = rootView.findViewById(id);
             if (themeTitle == null) {
                 break missingId;
             }
 
-            id = R$id.theme_type;
+            id = R.id.theme_type;
             RoundCornerButton themeType = rootView.findViewById(id);
             if (themeType == null) {
                 break missingId;
@@ -117,7 +116,7 @@ public final class JpbXuankeYuyueThemeItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching lets bind run on the new root before, or without, any parent
         // owning it.
-        View root = inflater.inflate(R$layout.jpb_xuanke_yuyue_theme_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_xuanke_yuyue_theme_item, parent, false);
         if (attachToParent) {
             // A null parent combined with attachToParent true throws at this call.
             parent.addView(root);

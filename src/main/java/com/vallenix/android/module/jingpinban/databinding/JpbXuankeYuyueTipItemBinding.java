@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,19 +49,19 @@ public final class JpbXuankeYuyueTipItemBinding implements ViewBinding2 {
         // The WebView is looked up last, so a missing blue_dot or lecture_duration is reported
         // before it.
         missingId: {
-            id = R$id.blue_dot;
+            id = R.id.blue_dot;
             ImageView blueDot = rootView.findViewById(id);
             if (blueDot == null) {
                 break missingId;
             }
 
-            id = R$id.lecture_duration;
+            id = R.id.lecture_duration;
             TextView lectureDuration = rootView.findViewById(id);
             if (lectureDuration == null) {
                 break missingId;
             }
 
-            id = R$id.select_tip_view;
+            id = R.id.select_tip_view;
             WebView selectTipView = rootView.findViewById(id);
             if (selectTipView == null) {
                 break missingId;
@@ -88,7 +86,7 @@ public final class JpbXuankeYuyueTipItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and attached by hand only if asked, so attachToParent true needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.jpb_xuanke_yuyue_tip_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_xuanke_yuyue_tip_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

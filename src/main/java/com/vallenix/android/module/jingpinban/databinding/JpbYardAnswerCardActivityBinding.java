@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -59,31 +58,31 @@ public final class JpbYardAnswerCardActivityBinding implements ViewBinding2 {
         // Five required views are checked in turn, and id records whichever one is missing first,
         // from tab_anchor through view_pager.
         missingId: {
-            id = R$id.tab_anchor;
+            id = R.id.tab_anchor;
             Space tabAnchor = rootView.findViewById(id);
             if (tabAnchor == null) {
                 break missingId;
             }
 
-            id = R$id.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.top_bg;
+            id = R.id.top_bg;
             ImageView topBg = rootView.findViewById(id);
             if (topBg == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;
@@ -110,7 +109,7 @@ public final class JpbYardAnswerCardActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated with parent but not attached, so its layout params are set while
         // adding stays under the caller's control.
-        View root = inflater.inflate(R$layout.jpb_yard_answer_card_activity, parent, false);
+        View root = inflater.inflate(R.layout.jpb_yard_answer_card_activity, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true but parent is null.
             parent.addView(root);

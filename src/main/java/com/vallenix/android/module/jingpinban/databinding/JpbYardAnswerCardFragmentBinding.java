@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +56,7 @@ public final class JpbYardAnswerCardFragmentBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is attached only through addView below, which needs parent to be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.jpb_yard_answer_card_fragment, parent, false);
+        View root = inflater.inflate(R.layout.jpb_yard_answer_card_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,13 +51,13 @@ public final class JpbYardAnswerCardTabItemBinding implements ViewBinding2 {
 
             // If subtitle and title are both absent, subtitle is reported because it is checked
             // first.
-            id = R$id.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
@@ -83,7 +81,7 @@ public final class JpbYardAnswerCardTabItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, and attached below only when asked, which needs a non-null
         // parent.
-        View root = inflater.inflate(R$layout.jpb_yard_answer_card_tab_item, parent, false);
+        View root = inflater.inflate(R.layout.jpb_yard_answer_card_tab_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

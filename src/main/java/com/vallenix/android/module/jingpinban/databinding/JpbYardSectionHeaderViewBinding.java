@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -56,7 +54,7 @@ public final class JpbYardSectionHeaderViewBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params; the root is
     // added by hand only when asked, so a null parent with attachToParent true fails on addView.
-    View root = inflater.inflate(R$layout.jpb_yard_section_header_view, parent, false);
+    View root = inflater.inflate(R.layout.jpb_yard_section_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +71,13 @@ public final class JpbYardSectionHeaderViewBinding implements ViewBinding2 {
 
       // id is reassigned before each lookup so that, on a break, it names the view that was not
       // found.
-      id = R$id.title1;
+      id = R.id.title1;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.title2;
+      id = R.id.title2;
       TextView subtitleView = rootView.findViewById(id);
       if (subtitleView == null) {
         break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -53,7 +51,7 @@ public final class JpbYardSectionViewBinding implements ViewBinding2 {
   @NonNull
   public static JpbYardSectionViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jpb_yard_section_view, parent, false);
+    View root = inflater.inflate(R.layout.jpb_yard_section_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +64,19 @@ public final class JpbYardSectionViewBinding implements ViewBinding2 {
     missingId: {
       // Lookups run in the order divider, recycler_view, title, and the first one missing is the
       // one reported.
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;

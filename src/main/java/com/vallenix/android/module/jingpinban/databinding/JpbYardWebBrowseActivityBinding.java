@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.webview.FbWebView;
 
 import unnamed.ViewBinding2;
@@ -44,7 +44,7 @@ public final class JpbYardWebBrowseActivityBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent only when attachToParent is true, so that case needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.jpb_yard_web_browse_activity, parent, false);
+    View root = inflater.inflate(R.layout.jpb_yard_web_browse_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.module.jingpinban.R$string;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.utils.RouterUtils;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -57,7 +57,7 @@ public class InterviewTutorshipRouter extends BaseActivity {
         // Both ids come from the route path and must be positive; otherwise show a toast and leave
         // before any request is made.
         if (lectureId <= 0 || taskId <= 0) {
-            ToastUtils.show(R$string.illegal_call);
+            ToastUtils.show(R.string.illegal_call);
             finish();
             return;
         }

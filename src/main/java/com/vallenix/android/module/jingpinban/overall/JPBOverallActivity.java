@@ -18,9 +18,7 @@ import butterknife.BindView;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.common.Overall;
 import com.vallenix.android.module.jingpinban.common.PrimeLecture;
 import com.vallenix.android.module.jingpinban.overall.categorychat.CategoryChatView;
@@ -114,7 +112,7 @@ public class JPBOverallActivity extends BaseActivity {
         name.setText(getDisplayName(overall.getUser() != null ? overall.getUser().getNickName() : ""));
         studentNo.setText(overall.getUserPrimeLecture() != null ? "学号：" + overall.getUserPrimeLecture().studentNo : "");
         if (overall.getUser() != null) {
-            ImageLoader2.with(avatar).load(overall.getUser().getAvatarUrl()).apply(new ImageRequestOptions().circleCrop().error(R$drawable.user_avatar_default).placeholder(R$drawable.user_avatar_default)).into(avatar);
+            ImageLoader2.with(avatar).load(overall.getUser().getAvatarUrl()).apply(new ImageRequestOptions().circleCrop().error(R.drawable.user_avatar_default).placeholder(R.drawable.user_avatar_default)).into(avatar);
         }
         // Clicks flagged as isInitClick open no dialog and are not tracked.
         categoryChatView.bindOverall(overall, lectureId, 1, null, rsp -> {
@@ -184,19 +182,19 @@ public class JPBOverallActivity extends BaseActivity {
     }
 
     public final void initTitleBar() {
-        View titleBar = findViewById(R$id.title_bar);
+        View titleBar = findViewById(R.id.title_bar);
         ViewHelper2 viewHelper = new ViewHelper2(titleBar);
-        viewHelper.setClickListener(R$id.kefu, v -> {
+        viewHelper.setClickListener(R.id.kefu, v -> {
             TrackHelper.trackClick(v.getContext(), "mydata.service");
             openKefuChat();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        viewHelper.setClickListener(R$id.back, v -> {
+        viewHelper.setClickListener(R.id.back, v -> {
             TrackHelper.trackClick(v.getContext(), "mydata.back");
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        viewHelper.setClickListener(R$id.history, v -> {
+        viewHelper.setClickListener(R.id.history, v -> {
             TrackHelper.trackClick(v.getContext(), "mydata.history");
             // Picking a past lecture reopens the home route with CLEAR_TOP and source
             // "jpbhistory".
@@ -213,7 +211,7 @@ public class JPBOverallActivity extends BaseActivity {
             StatisticsLogger.logEvent(60010033L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        viewHelper.setClickListener(R$id.home, v -> {
+        viewHelper.setClickListener(R.id.home, v -> {
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             builder.setPath("/home");
             builder.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -222,8 +220,8 @@ public class JPBOverallActivity extends BaseActivity {
             StatisticsLogger.logEvent(60010035L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        View titleBarShadow = titleBar.findViewById(R$id.title_bar_shadow);
-        View titleBarBg = findViewById(R$id.title_bar_bg);
+        View titleBarShadow = titleBar.findViewById(R.id.title_bar_shadow);
+        View titleBarBg = findViewById(R.id.title_bar_bg);
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // The title bar is transparent at the top and white with a shadow once scrolled.
             int bgColor = (scrollY > 0) ? 0xFFFFFFFF : 0x0;
@@ -263,7 +261,7 @@ public class JPBOverallActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.jpb_overall_activity;
+        return R.layout.jpb_overall_activity;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.jingpinban.R$id;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.overall.categorychat.CategoryChatView;
 
 import unnamed.ViewFinder;
@@ -28,13 +28,13 @@ public class JPBOverallActivity_ViewBinding implements Unbinder {
 
     // The fields are filled in by id from the source view, so each id must exist in the activity
     // layout with the expected type.
-    target.avatar = ViewFinder.findViewAs(source, R$id.avatar, "field 'avatar'", ImageView.class);
-    target.name = ViewFinder.findViewAs(source, R$id.name, "field 'name'", TextView.class);
-    target.studentNo = ViewFinder.findViewAs(source, R$id.student_no, "field 'studentNo'", TextView.class);
-    target.smartPenEntry = ViewFinder.findView(source, R$id.smartpen_entry, "field 'smartPenEntry'");
-    target.categoryChatView = ViewFinder.findViewAs(source, R$id.category_chat_view, "field 'categoryChatView'", CategoryChatView.class);
-    target.primeServiceListView = ViewFinder.findViewAs(source, R$id.prime_service_list, "field 'primeServiceListView'", RecyclerView.class);
-    target.scrollView = ViewFinder.findViewAs(source, R$id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.avatar = ViewFinder.findViewAs(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.name = ViewFinder.findViewAs(source, R.id.name, "field 'name'", TextView.class);
+    target.studentNo = ViewFinder.findViewAs(source, R.id.student_no, "field 'studentNo'", TextView.class);
+    target.smartPenEntry = ViewFinder.findView(source, R.id.smartpen_entry, "field 'smartPenEntry'");
+    target.categoryChatView = ViewFinder.findViewAs(source, R.id.category_chat_view, "field 'categoryChatView'", CategoryChatView.class);
+    target.primeServiceListView = ViewFinder.findViewAs(source, R.id.prime_service_list, "field 'primeServiceListView'", RecyclerView.class);
+    target.scrollView = ViewFinder.findViewAs(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
   }
 
   /**

@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.common.ChallengeRank;
 import com.vallenix.android.module.jingpinban.common.User;
 import com.vallenix.android.module.jingpinban.rank.model.StudyRoomRank;
@@ -95,7 +94,7 @@ public class RankListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.View
         public long userId;
 
         public RankItemViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.jpb_daily_report_list_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_daily_report_list_item, parent, false));
             bindViews();
             userId = UserManager.getInstance().getUserId() == null ?
                     0 : UserManager.getInstance().getUserId();
@@ -125,13 +124,13 @@ public class RankListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.View
         public static void applySelfBackground(@NonNull View view, int type) {
             switch (type) {
                 case 0:
-                    view.setBackgroundResource(R$drawable.jpb_daily_report_self_report_bg);
+                    view.setBackgroundResource(R.drawable.jpb_daily_report_self_report_bg);
                     break;
                 case 1:
-                    view.setBackgroundResource(R$drawable.jpb_challenge_self_rank_bg);
+                    view.setBackgroundResource(R.drawable.jpb_challenge_self_rank_bg);
                     break;
                 case 2:
-                    view.setBackgroundResource(R$drawable.jpb_prime_room_self_rank_bg);
+                    view.setBackgroundResource(R.drawable.jpb_prime_room_self_rank_bg);
                     break;
             }
         }
@@ -159,19 +158,19 @@ public class RankListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.View
         public void bindRank(int rank, String avatarUrl, String name, float ratio, long time) {
             switch (rank) {
                 case 1:
-                    orderImage.setImageResource(R$drawable.jpb_daily_report_rank_first);
-                    avatarBg.setImageResource(R$drawable.jpb_daily_rank_first_avatar_bg);
-                    crown.setImageResource(R$drawable.jpb_daily_rank_first_crown);
+                    orderImage.setImageResource(R.drawable.jpb_daily_report_rank_first);
+                    avatarBg.setImageResource(R.drawable.jpb_daily_rank_first_avatar_bg);
+                    crown.setImageResource(R.drawable.jpb_daily_rank_first_crown);
                     break;
                 case 2:
-                    orderImage.setImageResource(R$drawable.jpb_daily_report_rank_second);
-                    avatarBg.setImageResource(R$drawable.jpb_daily_rank_second_avatar_bg);
-                    crown.setImageResource(R$drawable.jpb_daily_rank_second_crown);
+                    orderImage.setImageResource(R.drawable.jpb_daily_report_rank_second);
+                    avatarBg.setImageResource(R.drawable.jpb_daily_rank_second_avatar_bg);
+                    crown.setImageResource(R.drawable.jpb_daily_rank_second_crown);
                     break;
                 case 3:
-                    orderImage.setImageResource(R$drawable.jpb_daily_report_rank_third);
-                    avatarBg.setImageResource(R$drawable.jpb_daily_rank_third_avatar_bg);
-                    crown.setImageResource(R$drawable.jpb_daily_rank_third_crown);
+                    orderImage.setImageResource(R.drawable.jpb_daily_report_rank_third);
+                    avatarBg.setImageResource(R.drawable.jpb_daily_rank_third_avatar_bg);
+                    crown.setImageResource(R.drawable.jpb_daily_rank_third_crown);
                     break;
                 default:
                     orderImage.setImageDrawable(null);

@@ -17,12 +17,8 @@ import butterknife.BindView;
 
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.jingpinban.R$color;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.common.ChallengeRank;
-import com.vallenix.android.paging.R$drawable;
-
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ArrayListAdapter;
@@ -132,13 +128,13 @@ public class RankListFragment extends FbFragment {
         // Built before the adapter, since the adapter's load more callback is a reference to this
         // view model.
         viewModel = exerciseRankViewModel.createRankViewModel(this, userLectureId, lectureId, dateTimestamp, rankId);
-        hint.setTextColor(getResources().getColor(R$color.jpb_daily_text_hint));
+        hint.setTextColor(getResources().getColor(R.color.jpb_daily_text_hint));
         stateLayout.attachView(view);
         stateLayout.setStateHelper(new EmptyStateHelper(ptrFrameLayout, loading, hint) {
             @Override
             public void showEmpty(View view) {
                 super.showEmpty(view);
-                setStateView(view, "暂无数据", R$drawable.list_empty);
+                setStateView(view, "暂无数据", R.drawable.list_empty);
             }
         });
         recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), LinearLayoutManager.VERTICAL, false));
@@ -149,7 +145,7 @@ public class RankListFragment extends FbFragment {
         recycler.setAdapter(adapter);
         recycler.addItemDecoration(new RankItemDecoration());
         // Looked up by the stub's id, which the inflated view is expected to take over.
-        selfOrderHolder = exerciseRankViewModel.createExerciseTitleViewHolder(view.findViewById(R$id.rank_self_order), rankType);
+        selfOrderHolder = exerciseRankViewModel.createExerciseTitleViewHolder(view.findViewById(R.id.rank_self_order), rankType);
         RankListAdapter.RankItemViewHolder.applySelfBackground(selfRankHint, rankType);
         // Pull to refresh is turned off; loading goes only through paging.
         ptrFrameLayout.setEnabled(false);
@@ -157,7 +153,7 @@ public class RankListFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.jpb_rank_list_fragment, container, false);
+        return inflater.inflate(R.layout.jpb_rank_list_fragment, container, false);
     }
 
     public String getRankTitle() {

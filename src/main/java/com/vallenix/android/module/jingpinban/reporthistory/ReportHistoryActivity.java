@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$color;
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.module.jingpinban.utils.BaseActivityResultActivity;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -59,7 +56,7 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.jpb_daily_report_history_list_activity;
+        return R.layout.jpb_daily_report_history_list_activity;
     }
 
     @Override
@@ -67,7 +64,7 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
         super.onCreate(bundle);
         titleBar.showBackButton(true);
         // Resources.getColor(int) is deprecated on newer API levels but still returns the colour.
-        hint.setTextColor(getResources().getColor(R$color.jpb_daily_text_hint));
+        hint.setTextColor(getResources().getColor(R.color.jpb_daily_text_hint));
 
         // The view model is keyed by userLectureId through its factory; lectureId is only handed
         // to the adapter.
@@ -76,7 +73,7 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
 
         // init must run before bind so the helper has its container view when the view model
         // starts feeding it.
-        listHelper.init(findViewById(R$id.daily_report_list_container));
+        listHelper.init(findViewById(R.id.daily_report_list_container));
         // The adapter calls viewModel::loadMore for paging.
         adapter = new ReportHistoryAdapter(userLectureId, lectureId, viewModel::loadMore);
         listHelper.bind(this, viewModel, adapter);
@@ -88,7 +85,7 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
         viewModel.getHasData().observe(this, hasData -> {
             loading.setVisibility(View.GONE);
             if(hasData == null || !hasData){
-                Drawable drawable = getResources().getDrawable(R$drawable.list_empty);
+                Drawable drawable = getResources().getDrawable(R.drawable.list_empty);
                 // Bounds are raw pixels, not dp, so the image size in density terms changes from
                 // screen to screen.
                 drawable.setBounds(0, 0, 290, 230);

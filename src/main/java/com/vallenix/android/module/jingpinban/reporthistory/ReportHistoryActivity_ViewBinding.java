@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-
+import com.vallenix.android.module.jingpinban.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewFinder;
@@ -26,12 +25,12 @@ public class ReportHistoryActivity_ViewBinding implements Unbinder {
     public ReportHistoryActivity_ViewBinding(ReportHistoryActivity target, View view) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(view, R$id.daily_report_history_titlebar, "field 'titleBar'", TitleBar.class);
-        target.loading = ViewFinder.findRequiredView(view, R$id.loading, "field 'loading'");
-        target.hint = ViewFinder.findRequiredViewAsType(view, R$id.hint, "field 'hint'", TextView.class);
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(view, R$id.pull_refresh_container, "field 'ptrFrameLayout'",
+        target.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.daily_report_history_titlebar, "field 'titleBar'", TitleBar.class);
+        target.loading = ViewFinder.findRequiredView(view, R.id.loading, "field 'loading'");
+        target.hint = ViewFinder.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
+        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'",
                 PtrFrameLayout.class);
-        target.recycler = ViewFinder.findRequiredViewAsType(view, R$id.list_view, "field 'recycler'", RecyclerView.class);
+        target.recycler = ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'recycler'", RecyclerView.class);
     }
 
     /**

@@ -17,8 +17,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
-import com.vallenix.android.module.pk.R$drawable;
-import com.vallenix.android.module.pk.R$layout;
+import com.vallenix.android.module.pk.R;
 import com.vallenix.android.module.pk.data.PKPositionInfo;
 import com.vallenix.android.module.pk.data.PKUserPortal;
 import com.vallenix.android.module.pk.data.PkPortal;
@@ -146,7 +145,7 @@ public class PKHomeActivity extends BaseActivity {
         //user
         ImageLoader2.with(this).load(portal.getHeadUrl()).apply(new ImageRequestOptions()
                 .circleCrop()
-                .placeholder(R$drawable.user_avatar_default))
+                .placeholder(R.drawable.user_avatar_default))
                 .into(avatarView);
         // Falls back to the account name when the nickname is null or empty.
         nameView.setText(StringUtils2.isEmpty(portal.getNickName())
@@ -316,7 +315,7 @@ public class PKHomeActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.pk_activity_home;
+        return R.layout.pk_activity_home;
     }
 
     @Override

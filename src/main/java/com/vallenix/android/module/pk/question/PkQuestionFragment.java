@@ -17,7 +17,7 @@ import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.gwy.question.exercise.question.ExerciseViewModel;
-import com.vallenix.android.module.pk.R$layout;
+import com.vallenix.android.module.pk.R;
 import com.vallenix.android.module.pk.data.PkScoreInfo;
 import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.question.common.view.OptionButton;
@@ -134,7 +134,7 @@ public class PkQuestionFragment extends FbFragment
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.pk_question_fragment, container, false);
+        return inflater.inflate(R.layout.pk_question_fragment, container, false);
     }
 
     @Override

@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.pk.R$id;
-import com.vallenix.android.module.pk.R$layout;
-import com.vallenix.android.module.pk.R$raw;
+import com.vallenix.android.module.pk.R;
 import com.vallenix.android.module.pk.data.PkScoreInfo;
 import com.vallenix.android.router.annotation.Route;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -27,7 +25,7 @@ public class QuestQuestionActivity extends PkQuestionActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.quest_pk_question_activity;
+        return R.layout.quest_pk_question_activity;
     }
 
     /**
@@ -43,7 +41,7 @@ public class QuestQuestionActivity extends PkQuestionActivity {
         // example, 3 gives quest_pk_continuous_right_3.svga, while 1 or 7 gives
         // quest_pk_continuous_right_max.svga.
         String url = String.format("quest_pk_continuous_right_%s.svga", consecutiveCount > 1 && consecutiveCount <= 5 ? String.valueOf(consecutiveCount) : "max");
-        SVGAImageView svgaImageView = (SVGAImageView) findViewById(R$id.consecutive);
+        SVGAImageView svgaImageView = (SVGAImageView) findViewById(R.id.consecutive);
         svgaImageView.setCallback(new npa() {
             @Override
             public void a(int frame, double percentage) {
@@ -73,7 +71,7 @@ public class QuestQuestionActivity extends PkQuestionActivity {
                 svgaImageView.s();
                 QuestQuestionActivity activity = QuestQuestionActivity.this;
                 prepareActivity(activity);
-                SoundPlayer.play(activity, R$raw.consecutive_correct);
+                SoundPlayer.play(activity, R.raw.consecutive_correct);
             }
 
             @Override
@@ -103,8 +101,8 @@ public class QuestQuestionActivity extends PkQuestionActivity {
 
     @Override
     public void onCountdownTick(long time) {
-        SVGAImageView svgaImageView = (SVGAImageView) findViewById(R$id.clock);
-        ImageView clockImg = (ImageView) findViewById(R$id.clock_image);
+        SVGAImageView svgaImageView = (SVGAImageView) findViewById(R.id.clock);
+        ImageView clockImg = (ImageView) findViewById(R.id.clock_image);
         // Above five seconds the static clock is shown and any countdown sound is released.
         if (time > 5) {
             clockImg.setVisibility(View.VISIBLE);
@@ -117,7 +115,7 @@ public class QuestQuestionActivity extends PkQuestionActivity {
         // that skips 5 never starts them.
         if (time == 5) {
             if (mediaPlayer == null) {
-                mediaPlayer = SoundPlayer.create(getSelf(), R$raw.count_down);
+                mediaPlayer = SoundPlayer.create(getSelf(), R.raw.count_down);
             }
             SVGAParser parser = new SVGAParser(this);
             parser.m("quest_pk_counter.svga", new SVGAParser.c() {

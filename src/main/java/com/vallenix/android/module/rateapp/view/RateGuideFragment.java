@@ -7,10 +7,7 @@ import android.view.ViewGroup;
 
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.rateapp.R$anim;
-import com.vallenix.android.module.rateapp.R$id;
-import com.vallenix.android.module.rateapp.R$layout;
-import com.vallenix.android.module.rateapp.R$string;
+import com.vallenix.android.module.rateapp.R;
 import com.vallenix.android.module.share.ShareDialog;
 import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.utils.ShareHelper;
@@ -42,7 +39,7 @@ public class RateGuideFragment extends FbFragment {
   @Override
   public View createView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    View container0 = inflater.inflate(R$layout.rateapp_guide_fragment, container, false);
+    View container0 = inflater.inflate(R.layout.rateapp_guide_fragment, container, false);
     viewHolder = new ViewHelper2(container0);
     return container0;
   }
@@ -60,7 +57,7 @@ public class RateGuideFragment extends FbFragment {
   }
 
   public final void dismiss() {
-    AnswerCardLauncher.removeFragment(this, R$anim.view_out_alpha);
+    AnswerCardLauncher.removeFragment(this, R.anim.view_out_alpha);
   }
 
   public final void onRateClicked() {
@@ -86,9 +83,9 @@ public class RateGuideFragment extends FbFragment {
       String course = CourseManager2.getInstance().getCurrentCourse().getName();
       ShareInfo info = new ShareInfo();
       info.setTitle(FbAppConfig.getInstance().getAppName());
-      info.setDescription(getString(R$string.rateapp_share_description,
+      info.setDescription(getString(R.string.rateapp_share_description,
           course));
-      info.setText(getString(R$string.rateapp_share_description,
+      info.setText(getString(R.string.rateapp_share_description,
           course) + getDownloadUrl());
       info.setJumpUrl(getDownloadUrl());
       return ShareHelper.providerOf(info, channel);
@@ -105,32 +102,32 @@ public class RateGuideFragment extends FbFragment {
 
   public final void bindViews() {
     ViewHelper2 $ = viewHolder;
-    $.setText(R$id.title,
-        getString(R$string.rateapp_guide_title, FbAppConfig.getInstance().getAppName()));
-    $.setOnClickListener(R$id.rate, v -> {
+    $.setText(R.id.title,
+        getString(R.string.rateapp_guide_title, FbAppConfig.getInstance().getAppName()));
+    $.setOnClickListener(R.id.rate, v -> {
       onRateClicked();
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
     });
-    $.setOnClickListener(R$id.share, v -> {
+    $.setOnClickListener(R.id.share, v -> {
       showShareDialog();
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
     });
-    $.setOnClickListener(R$id.cancel, v -> {
+    $.setOnClickListener(R.id.cancel, v -> {
       onNextTimeClicked();
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
     });
     // Clicks inside the content are taken here so they don't reach the mask, which would postpone.
-    $.setOnClickListener(R$id.dialog_content, v -> {
+    $.setOnClickListener(R.id.dialog_content, v -> {
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
     });
-    $.setOnClickListener(R$id.dialog_mask, v -> {
+    $.setOnClickListener(R.id.dialog_mask, v -> {
       onNextTimeClicked();
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
     });
     // With no market packages found, the rate button is hidden and only sharing and postponing
     // remain.
     if (CollectionUtils2.isEmpty(AppMarketHelper.getMarketPackages())) {
-      viewHolder.setVisible(R$id.rate, false);
+      viewHolder.setVisible(R.id.rate, false);
     }
   }
 

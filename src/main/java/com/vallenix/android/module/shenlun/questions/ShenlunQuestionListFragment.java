@@ -17,8 +17,7 @@ import butterknife.BindView;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.business.vip.data.EssayMemberWithCount;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.shenlun.R$id;
-import com.vallenix.android.module.shenlun.R$layout;
+import com.vallenix.android.module.shenlun.R;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -80,11 +79,11 @@ public class ShenlunQuestionListFragment extends FbFragment implements ResultFun
         // fails here first.
         ShenlunCategory category = (ShenlunCategory) getArguments().getSerializable(ShenlunCategory.class.getName());
 
-        View view = listAdapter.createViewWithLayout(inflater, container, R$layout.shenlun_question_list_fragment);
-        view.findViewById(R$id.back_arrow).setOnClickListener(v -> {
+        View view = listAdapter.createViewWithLayout(inflater, container, R.layout.shenlun_question_list_fragment);
+        view.findViewById(R.id.back_arrow).setOnClickListener(v -> {
             getActivity().finish();
         });
-        TextView title = view.findViewById(R$id.title);
+        TextView title = view.findViewById(R.id.title);
         title.setText(category.getName());
 
         return view;

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.shenlun.R$id;
-
+import com.vallenix.android.module.shenlun.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewFinder;
@@ -16,8 +15,8 @@ import unnamed.ViewFinder;
 public class ShenlunQuestionListFragment_ViewBinding implements Unbinder {
     @UiThread
     public ShenlunQuestionListFragment_ViewBinding(ShenlunQuestionListFragment target, View source) {
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R$id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
         // Both views are required; binding fails if either id is missing from the layout.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R$id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -9,8 +9,7 @@ import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.gwy.question.exercise.ketang.KeTangQuestionActivity;
 import com.vallenix.android.gwy.question.exercise.question.ExerciseViewModel;
 import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
-import com.vallenix.android.module.shuatiban.R$id;
-import com.vallenix.android.module.shuatiban.R$layout;
+import com.vallenix.android.module.shuatiban.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
@@ -117,13 +116,13 @@ public class STBQuestionActivity extends QuestionActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.question_activity;
+        return R.layout.question_activity;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ExerciseBar exerciseBar = findViewById(R$id.question_bar);
+        ExerciseBar exerciseBar = findViewById(R.id.question_bar);
         // Adds the KeTang video button to the exercise bar; question_bar must exist in
         // question_activity.
         exerciseBar.setExtraViewCreator(KeTangQuestionActivity::addVideoButton);

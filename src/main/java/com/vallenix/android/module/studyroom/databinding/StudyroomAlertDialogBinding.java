@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -76,7 +75,7 @@ public final class StudyroomAlertDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the root's layout params still come from the parent; it is
         // added by hand afterwards.
-        View root = inflater.inflate(R$layout.studyroom_alert_dialog, parent, false);
+        View root = inflater.inflate(R.layout.studyroom_alert_dialog, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent set to true throws here.
             parent.addView(root);
@@ -90,7 +89,7 @@ public final class StudyroomAlertDialogBinding implements ViewBinding2 {
         // Each lookup sets id before checking it, so a break reports the first missing view by its
         // resource name.
         missingId: {
-            id = R$id.dialog_content;
+            id = R.id.dialog_content;
             ConstraintLayout dialogContent = rootView.findViewById(id);
             if (dialogContent == null) {
                 break missingId;
@@ -100,31 +99,31 @@ public final class StudyroomAlertDialogBinding implements ViewBinding2 {
             // ClassCastException, not the missing-view error.
             RelativeLayout dialogRoot = (RelativeLayout) rootView;
 
-            id = R$id.dialog_message;
+            id = R.id.dialog_message;
             TextView dialogMessage = rootView.findViewById(id);
             if (dialogMessage == null) {
                 break missingId;
             }
 
-            id = R$id.dialog_negative_btn;
+            id = R.id.dialog_negative_btn;
             RoundCornerButton dialogNegativeBtn = rootView.findViewById(id);
             if (dialogNegativeBtn == null) {
                 break missingId;
             }
 
-            id = R$id.dialog_positive_btn;
+            id = R.id.dialog_positive_btn;
             RoundCornerButton dialogPositiveBtn = rootView.findViewById(id);
             if (dialogPositiveBtn == null) {
                 break missingId;
             }
 
-            id = R$id.dialog_title;
+            id = R.id.dialog_title;
             TextView dialogTitle = rootView.findViewById(id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
-            id = R$id.divide_line;
+            id = R.id.divide_line;
             View divideLine = rootView.findViewById(id);
             if (divideLine == null) {
                 break missingId;

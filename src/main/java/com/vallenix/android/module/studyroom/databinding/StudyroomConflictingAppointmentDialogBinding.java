@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -62,7 +60,7 @@ public final class StudyroomConflictingAppointmentDialogBinding implements ViewB
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, then added only when attachToParent is set. A null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(R$layout.studyroom_conflicting_appointment_dialog, parent,
+        View root = inflater.inflate(R.layout.studyroom_conflicting_appointment_dialog, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -75,25 +73,25 @@ public final class StudyroomConflictingAppointmentDialogBinding implements ViewB
         int id;
         // The id set just before each break names the missing view in the exception.
         missingId: {
-            id = R$id.action;
+            id = R.id.action;
             TextView action = rootView.findViewById(id);
             if (action == null) {
                 break missingId;
             }
 
-            id = R$id.list;
+            id = R.id.list;
             RecyclerView list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R$id.sub_title;
+            id = R.id.sub_title;
             TextView subTitle = rootView.findViewById(id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

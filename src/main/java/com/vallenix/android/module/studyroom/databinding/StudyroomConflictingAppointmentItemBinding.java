@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -56,7 +54,7 @@ public final class StudyroomConflictingAppointmentItemBinding implements ViewBin
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is passed only for layout params; it is attached by hand only when asked, and a
         // null parent then throws.
-        View root = inflater.inflate(R$layout.studyroom_conflicting_appointment_item, parent,
+        View root = inflater.inflate(R.layout.studyroom_conflicting_appointment_item, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -69,19 +67,19 @@ public final class StudyroomConflictingAppointmentItemBinding implements ViewBin
         int id;
         // The first view not found stops the binding, and its id names it in the exception.
         missingId: {
-            id = R$id.sub_title;
+            id = R.id.sub_title;
             TextView subTitle = rootView.findViewById(id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tag;
+            id = R.id.tag;
             TextView tag = rootView.findViewById(id);
             if (tag == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

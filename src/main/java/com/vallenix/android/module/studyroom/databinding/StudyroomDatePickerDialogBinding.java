@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.DateTimePicker;
 
 import unnamed.ViewBinding2;
@@ -67,7 +66,7 @@ public final class StudyroomDatePickerDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, then added only when attachToParent is set. A null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(R$layout.studyroom_date_picker_dialog, parent, false);
+        View root = inflater.inflate(R.layout.studyroom_date_picker_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,31 +78,31 @@ public final class StudyroomDatePickerDialogBinding implements ViewBinding2 {
         int id;
         // The lookups run in a fixed order, and the first null one is named in the exception.
         missingId: {
-            id = R$id.close_btn;
+            id = R.id.close_btn;
             ImageView closeBtn = rootView.findViewById(id);
             if (closeBtn == null) {
                 break missingId;
             }
 
-            id = R$id.data_picker;
+            id = R.id.data_picker;
             DateTimePicker dataPicker = rootView.findViewById(id);
             if (dataPicker == null) {
                 break missingId;
             }
 
-            id = R$id.pick_date;
+            id = R.id.pick_date;
             TextView pickDate = rootView.findViewById(id);
             if (pickDate == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.title_divide_line;
+            id = R.id.title_divide_line;
             View titleDivideLine = rootView.findViewById(id);
             if (titleDivideLine == null) {
                 break missingId;

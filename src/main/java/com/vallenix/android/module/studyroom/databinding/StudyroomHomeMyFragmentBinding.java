@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.ViewBinding2;
@@ -71,7 +70,7 @@ public final class StudyroomHomeMyFragmentBinding implements ViewBinding2 {
     // Inflates with attachToParent false so that the parent only supplies layout params. The view
     // is added by hand below, which makes the root returned here always the inflated view and
     // never the parent.
-    View root = inflater.inflate(R$layout.studyroom_home_my_fragment, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_home_my_fragment, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -86,37 +85,37 @@ public final class StudyroomHomeMyFragmentBinding implements ViewBinding2 {
     // Each lookup stores its id before checking it, so a break leaves id holding the first view
     // that is missing. Checks run in the order the fields are declared.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ShapeableImageView avatar = (ShapeableImageView) rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.avatar_bg;
+      id = R.id.avatar_bg;
       FrameLayout avatarBg = (FrameLayout) rootView.findViewById(id);
       if (avatarBg == null) {
         break missingId;
       }
 
-      id = R$id.bg;
+      id = R.id.bg;
       View bg = rootView.findViewById(id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R$id.my_account_entry;
+      id = R.id.my_account_entry;
       TextView myAccountEntry = (TextView) rootView.findViewById(id);
       if (myAccountEntry == null) {
         break missingId;
       }
 
-      id = R$id.my_order_entry;
+      id = R.id.my_order_entry;
       TextView myOrderEntry = (TextView) rootView.findViewById(id);
       if (myOrderEntry == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -162,7 +161,7 @@ public final class StudyroomHomeSelfServiceFragmentBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so bind always receives the
     // inflated root.
-    View root = inflater.inflate(R$layout.studyroom_home_self_service_fragment, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_home_self_service_fragment, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -176,7 +175,7 @@ public final class StudyroomHomeSelfServiceFragmentBinding implements ViewBindin
     // The label block lets one throw site serve every view. id always holds the id whose lookup
     // came back null.
     missingId: {
-      id = R$id.action;
+      id = R.id.action;
       // action and loading are bound as plain View, so their layout elements can be any view type
       // without a cast failing.
       View action = rootView.findViewById(id);
@@ -184,73 +183,73 @@ public final class StudyroomHomeSelfServiceFragmentBinding implements ViewBindin
         break missingId;
       }
 
-      id = R$id.action_icon;
+      id = R.id.action_icon;
       ImageView actionIcon = (ImageView) rootView.findViewById(id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = R$id.action_text;
+      id = R.id.action_text;
       TextView actionText = (TextView) rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R$id.card_wrapper;
+      id = R.id.card_wrapper;
       ConstraintLayout cardWrapper = (ConstraintLayout) rootView.findViewById(id);
       if (cardWrapper == null) {
         break missingId;
       }
 
-      id = R$id.convent_group;
+      id = R.id.convent_group;
       Group conventGroup = (Group) rootView.findViewById(id);
       if (conventGroup == null) {
         break missingId;
       }
 
-      id = R$id.desc;
+      id = R.id.desc;
       TextView desc = (TextView) rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R$id.empty;
+      id = R.id.empty;
       TextView empty = (TextView) rootView.findViewById(id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R$id.hour_one_place;
+      id = R.id.hour_one_place;
       TextView hourOnePlace = (TextView) rootView.findViewById(id);
       if (hourOnePlace == null) {
         break missingId;
       }
 
-      id = R$id.hour_ten_place;
+      id = R.id.hour_ten_place;
       TextView hourTenPlace = (TextView) rootView.findViewById(id);
       if (hourTenPlace == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       View loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.minutes_one_place;
+      id = R.id.minutes_one_place;
       TextView minutesOnePlace = (TextView) rootView.findViewById(id);
       if (minutesOnePlace == null) {
         break missingId;
       }
 
-      id = R$id.minutes_ten_place;
+      id = R.id.minutes_ten_place;
       TextView minutesTenPlace = (TextView) rootView.findViewById(id);
       if (minutesTenPlace == null) {
         break missingId;
       }
 
-      id = R$id.power_switch;
+      id = R.id.power_switch;
       // The cast to android.widget.Switch fails if the layout declares a different switch class,
       // such as a SwitchCompat that does not extend Switch.
       Switch powerSwitch = (Switch) rootView.findViewById(id);
@@ -258,61 +257,61 @@ public final class StudyroomHomeSelfServiceFragmentBinding implements ViewBindin
         break missingId;
       }
 
-      id = R$id.power_switch_bg;
+      id = R.id.power_switch_bg;
       RoundCornerShadowLayout powerSwitchBg = (RoundCornerShadowLayout) rootView.findViewById(id);
       if (powerSwitchBg == null) {
         break missingId;
       }
 
-      id = R$id.second_one_place;
+      id = R.id.second_one_place;
       TextView secondOnePlace = (TextView) rootView.findViewById(id);
       if (secondOnePlace == null) {
         break missingId;
       }
 
-      id = R$id.second_ten_place;
+      id = R.id.second_ten_place;
       TextView secondTenPlace = (TextView) rootView.findViewById(id);
       if (secondTenPlace == null) {
         break missingId;
       }
 
-      id = R$id.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = (TextView) rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.timer;
+      id = R.id.timer;
       LinearLayout timer = (LinearLayout) rootView.findViewById(id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R$id.timer_bg;
+      id = R.id.timer_bg;
       ImageView timerBg = (ImageView) rootView.findViewById(id);
       if (timerBg == null) {
         break missingId;
       }
 
-      id = R$id.timer_group;
+      id = R.id.timer_group;
       Group timerGroup = (Group) rootView.findViewById(id);
       if (timerGroup == null) {
         break missingId;
       }
 
-      id = R$id.timer_title;
+      id = R.id.timer_title;
       TextView timerTitle = (TextView) rootView.findViewById(id);
       if (timerTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.top_card_barrier;
+      id = R.id.top_card_barrier;
       Barrier topCardBarrier = (Barrier) rootView.findViewById(id);
       if (topCardBarrier == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -58,7 +57,7 @@ public final class StudyroomImagePagerItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Attaching is done separately so that the root
     // is always the item view.
-    View root = inflater.inflate(R$layout.studyroom_image_pager_item, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_image_pager_item, parent, false);
     // A null parent with attachToParent set to true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,19 +70,19 @@ public final class StudyroomImagePagerItemBinding implements ViewBinding2 {
     int id;
     // The lookups share one failure path, and id records which view was not found.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       SelectableRoundedImageView image = (SelectableRoundedImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       ProgressBar loading = (ProgressBar) rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.video;
+      id = R.id.video;
       FbVideoPlayerView video = (FbVideoPlayerView) rootView.findViewById(id);
       if (video == null) {
         break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -38,7 +37,7 @@ public final class StudyroomMyAccountActivityBinding implements ViewBinding2 {
   public static StudyroomMyAccountActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching during inflation keeps the returned root as the inflated view.
-    View root = inflater.inflate(R$layout.studyroom_my_account_activity, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_my_account_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

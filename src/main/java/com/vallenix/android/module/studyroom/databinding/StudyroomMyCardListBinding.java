@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -39,7 +38,7 @@ public final class StudyroomMyCardListBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent by hand below, not by inflate, so the root is always the
     // RecyclerView.
-    View root = inflater.inflate(R$layout.studyroom_my_card_list, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_my_card_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ViewBinding2;
@@ -102,7 +101,7 @@ public final class StudyroomMyFragmentBinding implements ViewBinding2 {
   public static StudyroomMyFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so bind always receives the inflated root.
-    View root = inflater.inflate(R$layout.studyroom_my_fragment, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_my_fragment, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -116,31 +115,31 @@ public final class StudyroomMyFragmentBinding implements ViewBinding2 {
     // On the first failed lookup, control breaks out with id still set to that view's id. Later
     // lookups are skipped.
     missingId: {
-      id = R$id.card_bg;
+      id = R.id.card_bg;
       ImageView cardBg = (ImageView) rootView.findViewById(id);
       if (cardBg == null) {
         break missingId;
       }
 
-      id = R$id.card_title;
+      id = R.id.card_title;
       TextView cardTitle = (TextView) rootView.findViewById(id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = R$id.content_group;
+      id = R.id.content_group;
       Group contentGroup = (Group) rootView.findViewById(id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = R$id.more_data;
+      id = R.id.more_data;
       TextView moreData = (TextView) rootView.findViewById(id);
       if (moreData == null) {
         break missingId;
       }
 
-      id = R$id.my_card_pager;
+      id = R.id.my_card_pager;
       // myCardPager and myCardTab are bound separately. Linking the tabs to the pager is left to
       // the caller.
       ViewPager2 myCardPager = (ViewPager2) rootView.findViewById(id);
@@ -148,43 +147,43 @@ public final class StudyroomMyFragmentBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.my_card_tab;
+      id = R.id.my_card_tab;
       TabLayout myCardTab = (TabLayout) rootView.findViewById(id);
       if (myCardTab == null) {
         break missingId;
       }
 
-      id = R$id.no_data;
+      id = R.id.no_data;
       TextView noData = (TextView) rootView.findViewById(id);
       if (noData == null) {
         break missingId;
       }
 
-      id = R$id.no_date_group;
+      id = R.id.no_date_group;
       Group noDateGroup = (Group) rootView.findViewById(id);
       if (noDateGroup == null) {
         break missingId;
       }
 
-      id = R$id.place;
+      id = R.id.place;
       TextView place = (TextView) rootView.findViewById(id);
       if (place == null) {
         break missingId;
       }
 
-      id = R$id.remain_time;
+      id = R.id.remain_time;
       TextView remainTime = (TextView) rootView.findViewById(id);
       if (remainTime == null) {
         break missingId;
       }
 
-      id = R$id.reserve;
+      id = R.id.reserve;
       TextView reserve = (TextView) rootView.findViewById(id);
       if (reserve == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,7 +53,7 @@ public final class StudyroomMySiteDialogBinding implements ViewBinding2 {
   public static StudyroomMySiteDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is not attached during inflation, so the root returned is the dialog layout itself.
-    View root = inflater.inflate(R$layout.studyroom_my_site_dialog, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_my_site_dialog, parent, false);
     // attachToParent set to true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +67,19 @@ public final class StudyroomMySiteDialogBinding implements ViewBinding2 {
     // id holds the last attempted lookup, so the exception names exactly the view that was
     // missing.
     missingId: {
-      id = R$id.my_place_list;
+      id = R.id.my_place_list;
       RecyclerView myPlaceList = (RecyclerView) rootView.findViewById(id);
       if (myPlaceList == null) {
         break missingId;
       }
 
-      id = R$id.place;
+      id = R.id.place;
       TextView place = (TextView) rootView.findViewById(id);
       if (place == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = (TitleBar) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -39,7 +38,7 @@ public final class StudyroomMySiteItemBinding implements ViewBinding2 {
     public static StudyroomMySiteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false still lets parent supply layout params; attaching is
         // done by hand below so the root view is always what bind receives.
-        View root = inflater.inflate(R$layout.studyroom_my_site_item, parent, false);
+        View root = inflater.inflate(R.layout.studyroom_my_site_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true but parent is null.
             parent.addView(root);

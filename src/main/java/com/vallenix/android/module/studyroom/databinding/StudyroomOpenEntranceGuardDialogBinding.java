@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -62,7 +60,7 @@ public final class StudyroomOpenEntranceGuardDialogBinding implements ViewBindin
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false applies its layout params without adding the view, so
         // attaching happens at most once, below.
-        View root = inflater.inflate(R$layout.studyroom_open_entrance_guard_dialog, parent, false);
+        View root = inflater.inflate(R.layout.studyroom_open_entrance_guard_dialog, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -77,25 +75,25 @@ public final class StudyroomOpenEntranceGuardDialogBinding implements ViewBindin
         // Each lookup breaks out of this block on the first null, leaving id set to that view's
         // ID, so the error names the view that was missing and not the last one tried.
         missingId: {
-            id = R$id.cancel;
+            id = R.id.cancel;
             TextView cancel = rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.close_btn;
+            id = R.id.close_btn;
             ImageView closeBtn = rootView.findViewById(id);
             if (closeBtn == null) {
                 break missingId;
             }
 
-            id = R$id.submit;
+            id = R.id.submit;
             TextView submit = rootView.findViewById(id);
             if (submit == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

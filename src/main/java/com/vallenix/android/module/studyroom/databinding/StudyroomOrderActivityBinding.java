@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class StudyroomOrderActivityBinding implements ViewBinding2 {
     public static StudyroomOrderActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind always gets the layout's own root, not the parent.
-        View root = inflater.inflate(R$layout.studyroom_order_activity, parent, false);
+        View root = inflater.inflate(R.layout.studyroom_order_activity, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -65,13 +63,13 @@ public final class StudyroomOrderActivityBinding implements ViewBinding2 {
         // Lookups run in a fixed order and stop at the first null; id then holds that view's ID
         // for the error message.
         missingId: {
-            id = R$id.list_container;
+            id = R.id.list_container;
             View listContainer = rootView.findViewById(id);
             if (listContainer == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             // A view with this ID that is not a TitleBar throws ClassCastException here instead of
             // the missing-view error.
             TitleBar titleBar = rootView.findViewById(id);

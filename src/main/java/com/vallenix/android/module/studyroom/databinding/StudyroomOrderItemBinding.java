@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -71,7 +70,7 @@ public final class StudyroomOrderItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is created detached; attaching is a separate optional step so bind sees the
         // inflated root either way.
-        View root = inflater.inflate(R$layout.studyroom_order_item, parent, false);
+        View root = inflater.inflate(R.layout.studyroom_order_item, parent, false);
         if (attachToParent) {
             // With attachToParent true, a null parent throws NullPointerException.
             parent.addView(root);
@@ -86,19 +85,19 @@ public final class StudyroomOrderItemBinding implements ViewBinding2 {
         // The first absent view ends the block with id still naming it; later views are not
         // searched, so only one missing ID is ever reported.
         missingId: {
-            id = R$id.content;
+            id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.divide_line;
+            id = R.id.divide_line;
             View divideLine = rootView.findViewById(id);
             if (divideLine == null) {
                 break missingId;
             }
 
-            id = R$id.label_list;
+            id = R.id.label_list;
             // findViewById is generic, so a wrong type under this ID surfaces as
             // ClassCastException, not as a missing view.
             FbFlowLayout labelList = rootView.findViewById(id);
@@ -106,7 +105,7 @@ public final class StudyroomOrderItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             // The status view here is an image, unlike the TextView of the same name in the
             // purchase item layout.
             SelectableRoundedImageView status = rootView.findViewById(id);
@@ -114,13 +113,13 @@ public final class StudyroomOrderItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.sub_title;
+            id = R.id.sub_title;
             TextView subTitle = rootView.findViewById(id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -90,7 +89,7 @@ public final class StudyroomPurchaseCardBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params at inflation; the view is attached afterwards when
         // requested.
-        View root = inflater.inflate(R$layout.studyroom_purchase_card, parent, false);
+        View root = inflater.inflate(R.layout.studyroom_purchase_card, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -105,55 +104,55 @@ public final class StudyroomPurchaseCardBinding implements ViewBinding2 {
         // Nine required views are checked in order; on the first null, id keeps that view's ID and
         // control jumps to the throw below.
         missingId: {
-            id = R$id.applicable_period;
+            id = R.id.applicable_period;
             TextView applicablePeriod = rootView.findViewById(id);
             if (applicablePeriod == null) {
                 break missingId;
             }
 
-            id = R$id.card_divider_line;
+            id = R.id.card_divider_line;
             View cardDividerLine = rootView.findViewById(id);
             if (cardDividerLine == null) {
                 break missingId;
             }
 
-            id = R$id.content;
+            id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.label_list;
+            id = R.id.label_list;
             FbFlowLayout labelList = rootView.findViewById(id);
             if (labelList == null) {
                 break missingId;
             }
 
-            id = R$id.price;
+            id = R.id.price;
             TextView price = rootView.findViewById(id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             SelectableRoundedImageView status = rootView.findViewById(id);
             if (status == null) {
                 break missingId;
             }
 
-            id = R$id.sub_title;
+            id = R.id.sub_title;
             TextView subTitle = rootView.findViewById(id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.top_content_barrier;
+            id = R.id.top_content_barrier;
             // A Barrier is a helper that positions other views in ConstraintLayout; it is still a
             // view in the tree, so findViewById can find it.
             Barrier topContentBarrier = rootView.findViewById(id);

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -104,7 +102,7 @@ public final class StudyroomPurchaseItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached so that bind runs against it whether or not it is then
         // attached.
-        View root = inflater.inflate(R$layout.studyroom_purchase_item, parent, false);
+        View root = inflater.inflate(R.layout.studyroom_purchase_item, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -119,67 +117,67 @@ public final class StudyroomPurchaseItemBinding implements ViewBinding2 {
         // Lookups stop at the first missing view; id then holds that view's ID, which is reported
         // by name after the block.
         missingId: {
-            id = R$id.arrive_time;
+            id = R.id.arrive_time;
             TextView arriveTime = rootView.findViewById(id);
             if (arriveTime == null) {
                 break missingId;
             }
 
-            id = R$id.arrive_time_title;
+            id = R.id.arrive_time_title;
             TextView arriveTimeTitle = rootView.findViewById(id);
             if (arriveTimeTitle == null) {
                 break missingId;
             }
 
-            id = R$id.book_time;
+            id = R.id.book_time;
             TextView bookTime = rootView.findViewById(id);
             if (bookTime == null) {
                 break missingId;
             }
 
-            id = R$id.book_time_title;
+            id = R.id.book_time_title;
             TextView bookTimeTitle = rootView.findViewById(id);
             if (bookTimeTitle == null) {
                 break missingId;
             }
 
-            id = R$id.bottom_divide_line;
+            id = R.id.bottom_divide_line;
             View bottomDivideLine = rootView.findViewById(id);
             if (bottomDivideLine == null) {
                 break missingId;
             }
 
-            id = R$id.cancel;
+            id = R.id.cancel;
             TextView cancel = rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.forward;
+            id = R.id.forward;
             TextView forward = rootView.findViewById(id);
             if (forward == null) {
                 break missingId;
             }
 
-            id = R$id.payment;
+            id = R.id.payment;
             TextView payment = rootView.findViewById(id);
             if (payment == null) {
                 break missingId;
             }
 
-            id = R$id.payment_title;
+            id = R.id.payment_title;
             TextView paymentTitle = rootView.findViewById(id);
             if (paymentTitle == null) {
                 break missingId;
             }
 
-            id = R$id.purchase_time;
+            id = R.id.purchase_time;
             TextView purchaseTime = rootView.findViewById(id);
             if (purchaseTime == null) {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             // Here status must be a TextView; the order item and purchase card layouts use an
             // image under the same ID name.
             TextView status = rootView.findViewById(id);
@@ -187,19 +185,19 @@ public final class StudyroomPurchaseItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.sub_title;
+            id = R.id.sub_title;
             TextView subTitle = rootView.findViewById(id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.title_divide_line;
+            id = R.id.title_divide_line;
             View titleDivideLine = rootView.findViewById(id);
             if (titleDivideLine == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -38,7 +37,7 @@ public final class StudyroomSalesLabelItemBinding implements ViewBinding2 {
     public static StudyroomSalesLabelItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; the view is attached by hand only when attachToParent is true.
-        View root = inflater.inflate(R$layout.studyroom_sales_label_item, parent, false);
+        View root = inflater.inflate(R.layout.studyroom_sales_label_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.site.NestedScrollableHost;
 
 import unnamed.ViewBinding2;
@@ -92,7 +91,7 @@ public final class StudyroomSiteFragmentBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false so the inflater returns the layout's own root
     // rather than the parent, which is what bind needs. Attaching is done by hand after that.
-    View root = inflater.inflate(R$layout.studyroom_site_fragment, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_site_fragment, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -106,31 +105,31 @@ public final class StudyroomSiteFragmentBinding implements ViewBinding2 {
     // Each lookup sets id before it checks, so when a view is missing the break leaves id naming
     // that view for the error message.
     missingId: {
-      id = R$id.announcement;
+      id = R.id.announcement;
       TextView announcement = rootView.findViewById(id);
       if (announcement == null) {
         break missingId;
       }
 
-      id = R$id.announcement_title;
+      id = R.id.announcement_title;
       TextView announcementTitle = rootView.findViewById(id);
       if (announcementTitle == null) {
         break missingId;
       }
 
-      id = R$id.announcement_wrapper;
+      id = R.id.announcement_wrapper;
       LinearLayout announcementWrapper = rootView.findViewById(id);
       if (announcementWrapper == null) {
         break missingId;
       }
 
-      id = R$id.container;
+      id = R.id.container;
       LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.date_picker_wrapper;
+      id = R.id.date_picker_wrapper;
       View datePickerWrapper = rootView.findViewById(id);
       if (datePickerWrapper == null) {
         break missingId;
@@ -139,38 +138,38 @@ public final class StudyroomSiteFragmentBinding implements ViewBinding2 {
       // of its own views is missing.
       StudyroomDateRangePickerBinding dateRangePicker = StudyroomDateRangePickerBinding.bind(datePickerWrapper);
 
-      id = R$id.image_indicator;
+      id = R.id.image_indicator;
       TextView imageIndicator = rootView.findViewById(id);
       if (imageIndicator == null) {
         break missingId;
       }
 
-      id = R$id.image_pager;
+      id = R.id.image_pager;
       ViewPager2 imagePager = rootView.findViewById(id);
       if (imagePager == null) {
         break missingId;
       }
 
-      id = R$id.image_pager_wrapper;
+      id = R.id.image_pager_wrapper;
       NestedScrollableHost imagePagerWrapper = rootView.findViewById(id);
       if (imagePagerWrapper == null) {
         break missingId;
       }
 
-      id = R$id.information_wrapper;
+      id = R.id.information_wrapper;
       View informationWrapper = rootView.findViewById(id);
       if (informationWrapper == null) {
         break missingId;
       }
       StudyroomSiteInformationBinding siteInformation = StudyroomSiteInformationBinding.bind(informationWrapper);
 
-      id = R$id.switch_site;
+      id = R.id.switch_site;
       TextView switchSite = rootView.findViewById(id);
       if (switchSite == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

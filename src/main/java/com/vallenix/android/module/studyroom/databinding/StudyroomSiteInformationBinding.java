@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -126,7 +124,7 @@ public final class StudyroomSiteInformationBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so the returned view is this layout's root. Passing
     // attachToParent true with a null parent throws when addView is called.
-    View root = inflater.inflate(R$layout.studyroom_site_information, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_site_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -139,31 +137,31 @@ public final class StudyroomSiteInformationBinding implements ViewBinding2 {
     // The labeled block lets any failed lookup jump to the single error path, with id already set
     // to the view that failed.
     missingId: {
-      id = R$id.bus_icon;
+      id = R.id.bus_icon;
       ImageView busIcon = rootView.findViewById(id);
       if (busIcon == null) {
         break missingId;
       }
 
-      id = R$id.bus_stops;
+      id = R.id.bus_stops;
       TextView busStops = rootView.findViewById(id);
       if (busStops == null) {
         break missingId;
       }
 
-      id = R$id.group_more;
+      id = R.id.group_more;
       Group groupMore = rootView.findViewById(id);
       if (groupMore == null) {
         break missingId;
       }
 
-      id = R$id.horizontal_divide_barrier1;
+      id = R.id.horizontal_divide_barrier1;
       Barrier horizontalDivideBarrier1 = rootView.findViewById(id);
       if (horizontalDivideBarrier1 == null) {
         break missingId;
       }
 
-      id = R$id.horizontal_divide_line1;
+      id = R.id.horizontal_divide_line1;
       View horizontalDivideLine1 = rootView.findViewById(id);
       if (horizontalDivideLine1 == null) {
         break missingId;
@@ -173,67 +171,67 @@ public final class StudyroomSiteInformationBinding implements ViewBinding2 {
       // refer to the same object, and no missing-id check applies to it.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R$id.location;
+      id = R.id.location;
       TextView location = rootView.findViewById(id);
       if (location == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.phone;
+      id = R.id.phone;
       TextView phone = rootView.findViewById(id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R$id.phone_divide_line;
+      id = R.id.phone_divide_line;
       View phoneDivideLine = rootView.findViewById(id);
       if (phoneDivideLine == null) {
         break missingId;
       }
 
-      id = R$id.service_list;
+      id = R.id.service_list;
       RecyclerView serviceList = rootView.findViewById(id);
       if (serviceList == null) {
         break missingId;
       }
 
-      id = R$id.service_time;
+      id = R.id.service_time;
       TextView serviceTime = rootView.findViewById(id);
       if (serviceTime == null) {
         break missingId;
       }
 
-      id = R$id.surrounding;
+      id = R.id.surrounding;
       TextView surrounding = rootView.findViewById(id);
       if (surrounding == null) {
         break missingId;
       }
 
-      id = R$id.surrounding_icon;
+      id = R.id.surrounding_icon;
       ImageView surroundingIcon = rootView.findViewById(id);
       if (surroundingIcon == null) {
         break missingId;
       }
 
-      id = R$id.view_more;
+      id = R.id.view_more;
       TextView viewMore = rootView.findViewById(id);
       if (viewMore == null) {
         break missingId;
       }
 
-      id = R$id.view_more_barrier;
+      id = R.id.view_more_barrier;
       Barrier viewMoreBarrier = rootView.findViewById(id);
       if (viewMoreBarrier == null) {
         break missingId;
       }
 
-      id = R$id.way;
+      id = R.id.way;
       TextView way = rootView.findViewById(id);
       if (way == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -69,7 +68,7 @@ public final class StudyroomSiteItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so the item's own root is returned, then added to the parent
     // only when asked.
-    View root = inflater.inflate(R$layout.studyroom_site_item, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_site_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class StudyroomSiteItemBinding implements ViewBinding2 {
     int id;
     // The views are checked in id order. The first missing one decides the exception message.
     missingId: {
-      id = R$id.divide_line;
+      id = R.id.divide_line;
       View divideLine = rootView.findViewById(id);
       if (divideLine == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       SelectableRoundedImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.video_icon;
+      id = R.id.video_icon;
       ImageView videoIcon = rootView.findViewById(id);
       if (videoIcon == null) {
         break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class StudyroomSiteListActivityBinding implements ViewBinding2 {
   public static StudyroomSiteListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.studyroom_site_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_site_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +61,13 @@ public final class StudyroomSiteListActivityBinding implements ViewBinding2 {
     // If a lookup fails, control breaks out with id naming the missing view, which the message
     // then reports.
     missingId: {
-      id = R$id.root_container;
+      id = R.id.root_container;
       View rootContainer = rootView.findViewById(id);
       if (rootContainer == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

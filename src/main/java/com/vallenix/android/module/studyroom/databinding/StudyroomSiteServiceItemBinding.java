@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class StudyroomSiteServiceItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the binding wraps its own root, then attached by hand
     // if requested.
-    View root = inflater.inflate(R$layout.studyroom_site_service_item, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_site_service_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +63,13 @@ public final class StudyroomSiteServiceItemBinding implements ViewBinding2 {
     // Both image and name are required. The first one absent throws a NullPointerException naming
     // its resource.
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

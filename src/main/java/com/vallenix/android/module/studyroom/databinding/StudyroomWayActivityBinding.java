@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.studyroom.R$id;
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,7 +49,7 @@ public final class StudyroomWayActivityBinding implements ViewBinding2 {
   public static StudyroomWayActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind receives the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.studyroom_way_activity, parent, false);
+    View root = inflater.inflate(R.layout.studyroom_way_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +61,13 @@ public final class StudyroomWayActivityBinding implements ViewBinding2 {
     int id;
     // A missing list_view or title_bar breaks out with id set to it, for the error message.
     missingId: {
-      id = R$id.list_view;
+      id = R.id.list_view;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.studyroom.R$layout;
-
+import com.vallenix.android.module.studyroom.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -38,7 +37,7 @@ public final class StudytoomWayItemBinding implements ViewBinding2 {
   public static StudytoomWayItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(R$layout.studytoom_way_item, parent, false);
+    View root = inflater.inflate(R.layout.studytoom_way_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

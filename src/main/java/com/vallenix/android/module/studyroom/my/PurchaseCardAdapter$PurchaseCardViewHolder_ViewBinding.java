@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.studyroom.R$id;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
 import unnamed.rh;
@@ -19,14 +19,14 @@ public class PurchaseCardAdapter$PurchaseCardViewHolder_ViewBinding implements U
     @UiThread
     public PurchaseCardAdapter$PurchaseCardViewHolder_ViewBinding(PurchaseCardAdapter.PurchaseCardViewHolder target, View source) {
 
-        target.title = rh.d(source, R$id.title, "field 'title'", TextView.class);
-        target.subtitle = rh.d(source, R$id.sub_title, "field 'subtitle'", TextView.class);
-        target.applicablePeriod = rh.d(source, R$id.applicable_period, "field 'applicablePeriod'", TextView.class);
-        target.price = rh.d(source, R$id.price, "field 'price'", TextView.class);
-        target.labelList = rh.d(source, R$id.label_list, "field 'labelList'", FbFlowLayout.class);
-        target.content = rh.d(source, R$id.content, "field 'content'", TextView.class);
-        target.cardDividerLine = rh.c(source, R$id.card_divider_line, "field 'cardDividerLine'");
-        target.status = rh.c(source, R$id.status, "field 'status'");
+        target.title = rh.d(source, R.id.title, "field 'title'", TextView.class);
+        target.subtitle = rh.d(source, R.id.sub_title, "field 'subtitle'", TextView.class);
+        target.applicablePeriod = rh.d(source, R.id.applicable_period, "field 'applicablePeriod'", TextView.class);
+        target.price = rh.d(source, R.id.price, "field 'price'", TextView.class);
+        target.labelList = rh.d(source, R.id.label_list, "field 'labelList'", FbFlowLayout.class);
+        target.content = rh.d(source, R.id.content, "field 'content'", TextView.class);
+        target.cardDividerLine = rh.c(source, R.id.card_divider_line, "field 'cardDividerLine'");
+        target.status = rh.c(source, R.id.status, "field 'status'");
     }
 
 }

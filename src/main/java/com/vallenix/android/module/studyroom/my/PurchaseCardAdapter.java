@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.module.studyroom.R$drawable;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.data.GoodsData;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -84,7 +83,7 @@ public class PurchaseCardAdapter extends RecyclerView.Adapter<PurchaseCardAdapte
         public GoodsData goods;
 
         public PurchaseCardViewHolder(@NonNull ViewGroup parent, OnGoodsClickListener listener) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.studyroom_purchase_card, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.studyroom_purchase_card, parent, false));
             ButterKnife.bind(this, itemView);
 
             // The click is tracked for analytics whether or not a listener exists; goods is
@@ -132,10 +131,10 @@ public class PurchaseCardAdapter extends RecyclerView.Adapter<PurchaseCardAdapte
             // The remaining-times label is added while the list is still hidden, so it only shows
             // if this goods is also a TimesCard with usable rooms.
             if (goods instanceof GoodsData.PurchaseTimesCard) {
-                TextView label = (TextView) inflater.inflate(R$layout.studyroom_sales_label_item, labelList, false);
+                TextView label = (TextView) inflater.inflate(R.layout.studyroom_sales_label_item, labelList, false);
                 label.setText(String.format("剩余%d次", ((GoodsData.PurchaseTimesCard) goods).getLeftTimes()));
                 label.setTextColor(0xffff6d25);
-                label.setBackgroundResource(R$drawable.studyroom_rounded3_orange_bg);
+                label.setBackgroundResource(R.drawable.studyroom_rounded3_orange_bg);
                 labelList.addView(label);
             }
 
@@ -144,10 +143,10 @@ public class PurchaseCardAdapter extends RecyclerView.Adapter<PurchaseCardAdapte
                 if (CollectionUtils2.isNotEmpty(timesCard.getUsableRooms())) {
                     labelList.setVisibility(View.VISIBLE);
                     for (String s : timesCard.getUsableRooms()) {
-                        TextView label = (TextView) inflater.inflate(R$layout.studyroom_sales_label_item, labelList, false);
+                        TextView label = (TextView) inflater.inflate(R.layout.studyroom_sales_label_item, labelList, false);
                         label.setText(s);
                         label.setTextColor(0xff3c7cfc);
-                        label.setBackgroundResource(R$drawable.studyroom_rounded3_blue_bg);
+                        label.setBackgroundResource(R.drawable.studyroom_rounded3_blue_bg);
                         labelList.addView(label);
                     }
                 }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.data.GoodsData;
 import com.vallenix.android.module.studyroom.home.data.MySiteInfo;
 import com.vallenix.android.module.studyroom.home.data.SiteDetail;
@@ -76,7 +76,7 @@ public class StudyRoomMyFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.studyroom_my_fragment, container, false);
+        return inflater.inflate(R.layout.studyroom_my_fragment, container, false);
     }
 
     @Override

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class CampChallengePrizeCodeItemBinding implements ViewBinding2 {
         // The view is inflated with attachToParent false so parent only supplies layout params;
         // adding it here keeps inflate and bind the same path. With attachToParent true, parent
         // must not be null.
-        View root = inflater.inflate(R$layout.camp_challenge_prize_code_item, parent, false);
+        View root = inflater.inflate(R.layout.camp_challenge_prize_code_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +68,19 @@ public final class CampChallengePrizeCodeItemBinding implements ViewBinding2 {
         // Each lookup sets id before it checks, so on the first missing view the break leaves id
         // naming that view for the error message.
         missingId: {
-            id = R$id.desc;
+            id = R.id.desc;
             TextView desc = (TextView) rootView.findViewById(id);
             if (desc == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = (ImageView) rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -56,7 +55,7 @@ public final class CampChallengePrizeItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with false and then adding by hand means a null parent is fine only while
         // attachToParent is false.
-        View root = inflater.inflate(R$layout.camp_challenge_prize_item, parent, false);
+        View root = inflater.inflate(R.layout.camp_challenge_prize_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +68,19 @@ public final class CampChallengePrizeItemBinding implements ViewBinding2 {
         // Lookups run in a fixed order, desc, icon and then title, so when several views are
         // missing the message reports only the first one.
         missingId: {
-            id = R$id.desc;
+            id = R.id.desc;
             TextView desc = (TextView) rootView.findViewById(id);
             if (desc == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             SelectableRoundedImageView icon = (SelectableRoundedImageView) rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;

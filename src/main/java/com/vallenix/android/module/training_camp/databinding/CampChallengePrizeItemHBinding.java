@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ViewBinding2;
@@ -59,7 +58,7 @@ public final class CampChallengePrizeItemHBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is never attached by the inflater itself; when attachToParent is true it is
         // added to parent below, which must then be non-null.
-        View root = inflater.inflate(R$layout.camp_challenge_prize_item_h, parent, false);
+        View root = inflater.inflate(R.layout.camp_challenge_prize_item_h, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,19 +71,19 @@ public final class CampChallengePrizeItemHBinding implements ViewBinding2 {
         // The labeled block lets any missing view jump straight to one shared error path, with id
         // still holding the id that failed.
         missingId: {
-            id = R$id.bg;
+            id = R.id.bg;
             RoundCornerShadowLayout bg = (RoundCornerShadowLayout) rootView.findViewById(id);
             if (bg == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageFilterView icon = (ImageFilterView) rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = (TextView) rootView.findViewById(id);
             if (name == null) {
                 break missingId;

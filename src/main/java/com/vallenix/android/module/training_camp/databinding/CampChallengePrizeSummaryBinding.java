@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -76,7 +75,7 @@ public final class CampChallengePrizeSummaryBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets the root pick up the parent's layout params without being
         // attached; attachment, when asked for, happens below with a non-null parent.
-        View root = inflater.inflate(R$layout.camp_challenge_prize_summary, parent, false);
+        View root = inflater.inflate(R.layout.camp_challenge_prize_summary, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,37 +88,37 @@ public final class CampChallengePrizeSummaryBinding implements ViewBinding2 {
         // Seven lookups share one failure path; id is reassigned before each one so the thrown
         // message names whichever view was missing first, in declaration order.
         missingId: {
-            id = R$id.all_prize;
+            id = R.id.all_prize;
             ImageView allPrize = (ImageView) rootView.findViewById(id);
             if (allPrize == null) {
                 break missingId;
             }
 
-            id = R$id.lottery_time;
+            id = R.id.lottery_time;
             TextView lotteryTime = (TextView) rootView.findViewById(id);
             if (lotteryTime == null) {
                 break missingId;
             }
 
-            id = R$id.prize_list;
+            id = R.id.prize_list;
             RecyclerView prizeList = (RecyclerView) rootView.findViewById(id);
             if (prizeList == null) {
                 break missingId;
             }
 
-            id = R$id.prize_pool;
+            id = R.id.prize_pool;
             TextView prizePool = (TextView) rootView.findViewById(id);
             if (prizePool == null) {
                 break missingId;
             }
 
-            id = R$id.share_to_get_ticket;
+            id = R.id.share_to_get_ticket;
             ImageView shareToGetTicket = (ImageView) rootView.findViewById(id);
             if (shareToGetTicket == null) {
                 break missingId;
             }
 
-            id = R$id.ticket_summary;
+            id = R.id.ticket_summary;
             // ticket_summary must be a RoundCornerButton; a plain view with this id would cause a
             // ClassCastException, not the missing-view error.
             RoundCornerButton ticketSummary = (RoundCornerButton) rootView.findViewById(id);
@@ -127,7 +126,7 @@ public final class CampChallengePrizeSummaryBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;

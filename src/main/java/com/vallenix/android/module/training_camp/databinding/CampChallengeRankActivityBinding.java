@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -87,7 +86,7 @@ public final class CampChallengeRankActivityBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is not attached during inflation; with attachToParent true it is added to
         // parent afterwards, so parent must be non-null in that case.
-        View root = inflater.inflate(R$layout.camp_challenge_rank_activity, parent, false);
+        View root = inflater.inflate(R.layout.camp_challenge_rank_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,13 +99,13 @@ public final class CampChallengeRankActivityBinding implements ViewBinding2 {
         // Every required child is checked in order; the first null breaks out with id still
         // holding that view's id, which the error path after the block uses.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             ShapeableImageView avatar = (ShapeableImageView) rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.back;
+            id = R.id.back;
             ImageView back = (ImageView) rootView.findViewById(id);
             if (back == null) {
                 break missingId;
@@ -115,31 +114,31 @@ public final class CampChallengeRankActivityBinding implements ViewBinding2 {
             // The root layout doubles as the container view
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = (TextView) rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.question_count;
+            id = R.id.question_count;
             TextView questionCount = (TextView) rootView.findViewById(id);
             if (questionCount == null) {
                 break missingId;
             }
 
-            id = R$id.rank;
+            id = R.id.rank;
             TextView rank = (TextView) rootView.findViewById(id);
             if (rank == null) {
                 break missingId;
             }
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.self_rank;
+            id = R.id.self_rank;
             // self_rank must be a RoundCornerShadowLayout; a view of another type with this id
             // fails the cast instead of reaching the missing-view message.
             RoundCornerShadowLayout selfRank = (RoundCornerShadowLayout) rootView.findViewById(id);
@@ -147,7 +146,7 @@ public final class CampChallengeRankActivityBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.time_usage;
+            id = R.id.time_usage;
             TextView timeUsage = (TextView) rootView.findViewById(id);
             if (timeUsage == null) {
                 break missingId;

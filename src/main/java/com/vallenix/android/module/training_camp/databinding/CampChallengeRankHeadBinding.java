@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -94,7 +92,7 @@ public final class CampChallengeRankHeadBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches the root itself; attaching is done by hand so inflate and bind
         // produce the same binding, and it needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.camp_challenge_rank_head, parent, false);
+        View root = inflater.inflate(R.layout.camp_challenge_rank_head, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,19 +106,19 @@ public final class CampChallengeRankHeadBinding implements ViewBinding2 {
         // id pointing at that view. With several missing, only the first in this order is
         // reported.
         missingId: {
-            id = R$id.camp_challenge_rank_flag;
+            id = R.id.camp_challenge_rank_flag;
             ImageView campChallengeRankFlag = (ImageView) rootView.findViewById(id);
             if (campChallengeRankFlag == null) {
                 break missingId;
             }
 
-            id = R$id.challenge_image;
+            id = R.id.challenge_image;
             ImageView challengeImage = (ImageView) rootView.findViewById(id);
             if (challengeImage == null) {
                 break missingId;
             }
 
-            id = R$id.challenge_info_bg;
+            id = R.id.challenge_info_bg;
             // No cast here, so any view type is accepted for challenge_info_bg; only its absence
             // fails.
             View challengeInfoBg = rootView.findViewById(id);
@@ -128,37 +126,37 @@ public final class CampChallengeRankHeadBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.challenge_name;
+            id = R.id.challenge_name;
             TextView challengeName = (TextView) rootView.findViewById(id);
             if (challengeName == null) {
                 break missingId;
             }
 
-            id = R$id.challenge_time;
+            id = R.id.challenge_time;
             TextView challengeTime = (TextView) rootView.findViewById(id);
             if (challengeTime == null) {
                 break missingId;
             }
 
-            id = R$id.question_count;
+            id = R.id.question_count;
             TextView questionCount = (TextView) rootView.findViewById(id);
             if (questionCount == null) {
                 break missingId;
             }
 
-            id = R$id.rank;
+            id = R.id.rank;
             TextView rank = (TextView) rootView.findViewById(id);
             if (rank == null) {
                 break missingId;
             }
 
-            id = R$id.rank_decor;
+            id = R.id.rank_decor;
             ImageView rankDecor = (ImageView) rootView.findViewById(id);
             if (rankDecor == null) {
                 break missingId;
             }
 
-            id = R$id.tab_title;
+            id = R.id.tab_title;
             // tab_title must be a ConstraintLayout Flow helper; it is looked up like an ordinary
             // view, so it needs the id in this layout.
             Flow tabTitle = (Flow) rootView.findViewById(id);
@@ -166,13 +164,13 @@ public final class CampChallengeRankHeadBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.time_usage;
+            id = R.id.time_usage;
             TextView timeUsage = (TextView) rootView.findViewById(id);
             if (timeUsage == null) {
                 break missingId;
             }
 
-            id = R$id.user;
+            id = R.id.user;
             TextView user = (TextView) rootView.findViewById(id);
             if (user == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -73,7 +72,7 @@ public final class CampChallengeRankItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached and, only when attachToParent is true, added to parent,
         // which must then be non-null.
-        View root = inflater.inflate(R$layout.camp_challenge_rank_item, parent, false);
+        View root = inflater.inflate(R.layout.camp_challenge_rank_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,31 +85,31 @@ public final class CampChallengeRankItemBinding implements ViewBinding2 {
         // Six required views are looked up in a fixed order; the first missing one ends the block
         // with its id kept for the error message.
         missingId: {
-            id = R$id.avatar;
+            id = R.id.avatar;
             ShapeableImageView avatar = (ShapeableImageView) rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.crown;
+            id = R.id.crown;
             ImageView crown = (ImageView) rootView.findViewById(id);
             if (crown == null) {
                 break missingId;
             }
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = (TextView) rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.question_count;
+            id = R.id.question_count;
             TextView questionCount = (TextView) rootView.findViewById(id);
             if (questionCount == null) {
                 break missingId;
             }
 
-            id = R$id.rank;
+            id = R.id.rank;
             // rank is a RoundCornerButton here, unlike the TextView used for rank in the other
             // rank layouts, so the two layouts are not interchangeable.
             RoundCornerButton rank = (RoundCornerButton) rootView.findViewById(id);
@@ -118,7 +117,7 @@ public final class CampChallengeRankItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.time_usage;
+            id = R.id.time_usage;
             TextView timeUsage = (TextView) rootView.findViewById(id);
             if (timeUsage == null) {
                 break missingId;

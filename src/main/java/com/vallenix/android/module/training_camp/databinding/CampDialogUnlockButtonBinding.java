@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -43,7 +42,7 @@ public final class CampDialogUnlockButtonBinding implements ViewBinding2 {
     public static CampDialogUnlockButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here, so a layout with a different root type fails in bind
         // rather than leaving a half-added view in the parent.
-        View root = inflater.inflate(R$layout.camp_dialog_unlock_button, parent, false);
+        View root = inflater.inflate(R.layout.camp_dialog_unlock_button, parent, false);
         if (attachToParent) {
             // When attachToParent is true a null parent throws here, before any binding is
             // returned.

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -60,7 +58,7 @@ public final class CampEditNoteActivityBinding implements ViewBinding2 {
     public static CampEditNoteActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false and adding manually keeps the parent's layout params while returning the
         // inflated root, not the parent.
-        View root = inflater.inflate(R$layout.camp_edit_note_activity, parent, false);
+        View root = inflater.inflate(R.layout.camp_edit_note_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,25 +72,25 @@ public final class CampEditNoteActivityBinding implements ViewBinding2 {
         // that was absent.
         missingId:
         {
-            id = R$id.content;
+            id = R.id.content;
             EditText content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.images;
+            id = R.id.images;
             RecyclerView images = rootView.findViewById(id);
             if (images == null) {
                 break missingId;
             }
 
-            id = R$id.sync_post;
+            id = R.id.sync_post;
             CheckBox syncPost = rootView.findViewById(id);
             if (syncPost == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

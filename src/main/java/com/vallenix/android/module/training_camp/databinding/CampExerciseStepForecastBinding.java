@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -77,7 +75,7 @@ public final class CampExerciseStepForecastBinding implements ViewBinding2 {
     public static CampExerciseStepForecastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate without attaching so the returned binding always wraps the inflated root,
         // whatever the parent.
-        View root = inflater.inflate(R$layout.camp_exercise_step_forecast, parent, false);
+        View root = inflater.inflate(R.layout.camp_exercise_step_forecast, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -92,25 +90,25 @@ public final class CampExerciseStepForecastBinding implements ViewBinding2 {
         // so later absences stay unseen until that one is restored.
         missingId:
         {
-            id = R$id.forecast;
+            id = R.id.forecast;
             ImageView forecast = rootView.findViewById(id);
             if (forecast == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_arrow;
+            id = R.id.forecast_arrow;
             ImageView forecastArrow = rootView.findViewById(id);
             if (forecastArrow == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_bg;
+            id = R.id.forecast_bg;
             ImageView forecastBg = rootView.findViewById(id);
             if (forecastBg == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_delta;
+            id = R.id.forecast_delta;
             TextView forecastDelta = rootView.findViewById(id);
             if (forecastDelta == null) {
                 break missingId;
@@ -120,19 +118,19 @@ public final class CampExerciseStepForecastBinding implements ViewBinding2 {
             // as missing; a non-ConstraintLayout root throws ClassCastException here instead.
             ConstraintLayout forecastLayout = (ConstraintLayout) rootView;
 
-            id = R$id.forecast_score_title;
+            id = R.id.forecast_score_title;
             TextView forecastScoreTitle = rootView.findViewById(id);
             if (forecastScoreTitle == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_text;
+            id = R.id.forecast_text;
             TextView forecastText = rootView.findViewById(id);
             if (forecastText == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_unit;
+            id = R.id.forecast_unit;
             TextView forecastUnit = rootView.findViewById(id);
             if (forecastUnit == null) {
                 break missingId;

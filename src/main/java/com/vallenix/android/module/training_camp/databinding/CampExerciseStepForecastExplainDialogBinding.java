@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.webview.FbWebView;
 
 import unnamed.ViewBinding2;
@@ -53,7 +52,7 @@ public final class CampExerciseStepForecastExplainDialogBinding implements ViewB
 
     @NonNull
     public static CampExerciseStepForecastExplainDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.camp_exercise_step_forecast_explain_dialog, parent, false);
+        View root = inflater.inflate(R.layout.camp_exercise_step_forecast_explain_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,13 +70,13 @@ public final class CampExerciseStepForecastExplainDialogBinding implements ViewB
         // named.
         missingId:
         {
-            id = R$id.web_view;
+            id = R.id.web_view;
             FbWebView webView = rootView.findViewById(id);
             if (webView == null) {
                 break missingId;
             }
 
-            id = R$id.web_view_container;
+            id = R.id.web_view_container;
             LinearLayout webViewContainer = rootView.findViewById(id);
             if (webViewContainer == null) {
                 break missingId;

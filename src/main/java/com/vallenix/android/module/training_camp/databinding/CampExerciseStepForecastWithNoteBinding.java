@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -93,7 +91,7 @@ public final class CampExerciseStepForecastWithNoteBinding implements ViewBindin
                                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached and added by hand only when asked, so the binding always
         // wraps the layout's own root.
-        View root = inflater.inflate(R$layout.camp_exercise_step_forecast_with_note, parent, false);
+        View root = inflater.inflate(R.layout.camp_exercise_step_forecast_with_note, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -108,31 +106,31 @@ public final class CampExerciseStepForecastWithNoteBinding implements ViewBindin
         // later ones are not checked.
         missingId:
         {
-            id = R$id.forecast;
+            id = R.id.forecast;
             ImageView forecast = rootView.findViewById(id);
             if (forecast == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_arrow;
+            id = R.id.forecast_arrow;
             ImageView forecastArrow = rootView.findViewById(id);
             if (forecastArrow == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_bg;
+            id = R.id.forecast_bg;
             ImageView forecastBg = rootView.findViewById(id);
             if (forecastBg == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_change;
+            id = R.id.forecast_change;
             LinearLayout forecastChange = rootView.findViewById(id);
             if (forecastChange == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_delta;
+            id = R.id.forecast_delta;
             TextView forecastDelta = rootView.findViewById(id);
             if (forecastDelta == null) {
                 break missingId;
@@ -142,25 +140,25 @@ public final class CampExerciseStepForecastWithNoteBinding implements ViewBindin
             // never be reported missing.
             ConstraintLayout forecastLayout = (ConstraintLayout) rootView;
 
-            id = R$id.forecast_score_explanation;
+            id = R.id.forecast_score_explanation;
             ImageView forecastScoreExplanation = rootView.findViewById(id);
             if (forecastScoreExplanation == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_score_title;
+            id = R.id.forecast_score_title;
             TextView forecastScoreTitle = rootView.findViewById(id);
             if (forecastScoreTitle == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_text;
+            id = R.id.forecast_text;
             TextView forecastText = rootView.findViewById(id);
             if (forecastText == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_unit;
+            id = R.id.forecast_unit;
             TextView forecastUnit = rootView.findViewById(id);
             if (forecastUnit == null) {
                 break missingId;
@@ -168,7 +166,7 @@ public final class CampExerciseStepForecastWithNoteBinding implements ViewBindin
 
             // This id is camelCase scoreUnit, unlike the snake_case ids around it, so the layout
             // must declare it with that exact spelling.
-            id = R$id.scoreUnit;
+            id = R.id.scoreUnit;
             TextView scoreUnit = rootView.findViewById(id);
             if (scoreUnit == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -89,7 +88,7 @@ public final class CampExerciseStepHeadBinding implements ViewBinding2 {
                                                       boolean attachToParent) {
         // attachToParent is applied by hand after inflation so the returned binding wraps the
         // inflated root.
-        View root = inflater.inflate(R$layout.camp_exercise_step_head, parent, false);
+        View root = inflater.inflate(R.layout.camp_exercise_step_head, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -104,7 +103,7 @@ public final class CampExerciseStepHeadBinding implements ViewBinding2 {
         // the layout may expose further ones one at a time.
         missingId:
         {
-            id = R$id.avatar;
+            id = R.id.avatar;
             // findViewById returns null if the id matches a view of another type's ancestor chain;
             // an id found on a view that is not a SelectableRoundedImageView fails with
             // ClassCastException instead.
@@ -113,13 +112,13 @@ public final class CampExerciseStepHeadBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.congratulations;
+            id = R.id.congratulations;
             TextView congratulations = rootView.findViewById(id);
             if (congratulations == null) {
                 break missingId;
             }
 
-            id = R$id.finish_time;
+            id = R.id.finish_time;
             TextView finishTime = rootView.findViewById(id);
             if (finishTime == null) {
                 break missingId;
@@ -129,13 +128,13 @@ public final class CampExerciseStepHeadBinding implements ViewBinding2 {
             // missing.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R$id.name;
+            id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.reward_container;
+            id = R.id.reward_container;
             // rewardContainer is a nested ConstraintLayout, separate from the root that serves as
             // contentLayout.
             ConstraintLayout rewardContainer = rootView.findViewById(id);
@@ -143,25 +142,25 @@ public final class CampExerciseStepHeadBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.reward_content;
+            id = R.id.reward_content;
             TextView rewardContent = rootView.findViewById(id);
             if (rewardContent == null) {
                 break missingId;
             }
 
-            id = R$id.reward_content_bg;
+            id = R.id.reward_content_bg;
             ImageView rewardContentBg = rootView.findViewById(id);
             if (rewardContentBg == null) {
                 break missingId;
             }
 
-            id = R$id.reward_content_on_bg;
+            id = R.id.reward_content_on_bg;
             TextView rewardContentOnBg = rootView.findViewById(id);
             if (rewardContentOnBg == null) {
                 break missingId;
             }
 
-            id = R$id.share_to_vallenix;
+            id = R.id.share_to_vallenix;
             TextView shareToVallenix = rootView.findViewById(id);
             if (shareToVallenix == null) {
                 break missingId;

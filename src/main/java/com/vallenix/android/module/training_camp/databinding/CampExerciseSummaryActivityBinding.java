@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -54,7 +52,7 @@ public final class CampExerciseSummaryActivityBinding implements ViewBinding2 {
     @NonNull
     public static CampExerciseSummaryActivityBinding inflate(@NonNull LayoutInflater inflater,
                                                              @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.camp_exercise_summary_activity, parent, false);
+        View root = inflater.inflate(R.layout.camp_exercise_summary_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,13 +70,13 @@ public final class CampExerciseSummaryActivityBinding implements ViewBinding2 {
         // named.
         missingId:
         {
-            id = R$id.recyclerview;
+            id = R.id.recyclerview;
             RecyclerView recyclerview = rootView.findViewById(id);
             if (recyclerview == null) {
                 break missingId;
             }
 
-            id = R$id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

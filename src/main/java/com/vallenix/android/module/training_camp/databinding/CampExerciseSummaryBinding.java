@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -69,7 +67,7 @@ public final class CampExerciseSummaryBinding implements ViewBinding2 {
                                                      boolean attachToParent) {
         // The layout is inflated detached and attached manually so bind always receives the layout
         // root.
-        View root = inflater.inflate(R$layout.camp_exercise_summary, parent, false);
+        View root = inflater.inflate(R.layout.camp_exercise_summary, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws here.
             parent.addView(root);
@@ -84,37 +82,37 @@ public final class CampExerciseSummaryBinding implements ViewBinding2 {
         // gone, the earliest in that order is reported.
         missingId:
         {
-            id = R$id.limit_ic;
+            id = R.id.limit_ic;
             ImageView limitIc = rootView.findViewById(id);
             if (limitIc == null) {
                 break missingId;
             }
 
-            id = R$id.limit_num;
+            id = R.id.limit_num;
             TextView limitNum = rootView.findViewById(id);
             if (limitNum == null) {
                 break missingId;
             }
 
-            id = R$id.limit_title;
+            id = R.id.limit_title;
             TextView limitTitle = rootView.findViewById(id);
             if (limitTitle == null) {
                 break missingId;
             }
 
-            id = R$id.question_num;
+            id = R.id.question_num;
             TextView questionNum = rootView.findViewById(id);
             if (questionNum == null) {
                 break missingId;
             }
 
-            id = R$id.question_num_ic;
+            id = R.id.question_num_ic;
             ImageView questionNumIc = rootView.findViewById(id);
             if (questionNumIc == null) {
                 break missingId;
             }
 
-            id = R$id.question_num_title;
+            id = R.id.question_num_title;
             TextView questionNumTitle = rootView.findViewById(id);
             if (questionNumTitle == null) {
                 break missingId;

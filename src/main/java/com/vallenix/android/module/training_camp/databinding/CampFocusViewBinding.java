@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -94,7 +93,7 @@ public final class CampFocusViewBinding implements ViewBinding2 {
         // Inflates with attachToRoot false even when a parent is given. The parent is used only to
         // build layout params, and attaching happens below so that bind always receives the
         // inflated root rather than the parent.
-        View root = inflater.inflate(R$layout.camp_focus_view, parent, false);
+        View root = inflater.inflate(R.layout.camp_focus_view, parent, false);
         // When attachToParent is true, parent must be non-null, or addView fails with a
         // NullPointerException.
         if (attachToParent) {
@@ -107,7 +106,7 @@ public final class CampFocusViewBinding implements ViewBinding2 {
     public static CampFocusViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.center_view;
+            id = R.id.center_view;
             FrameLayout centerView = rootView.findViewById(id);
             if (centerView == null) {
                 break missingId;
@@ -116,37 +115,37 @@ public final class CampFocusViewBinding implements ViewBinding2 {
             // No lookup is made here because this view is the root, so it can never be missing.
             ConstraintLayout httpCodeLayout = (ConstraintLayout) rootView;
 
-            id = R$id.left_avatar;
+            id = R.id.left_avatar;
             SelectableRoundedImageView leftAvatar = rootView.findViewById(id);
             if (leftAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.left_view;
+            id = R.id.left_view;
             ConstraintLayout leftView = rootView.findViewById(id);
             if (leftView == null) {
                 break missingId;
             }
 
-            id = R$id.on;
+            id = R.id.on;
             SVGAImageView on = rootView.findViewById(id);
             if (on == null) {
                 break missingId;
             }
 
-            id = R$id.right_avatar;
+            id = R.id.right_avatar;
             SelectableRoundedImageView rightAvatar = rootView.findViewById(id);
             if (rightAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.right_view;
+            id = R.id.right_view;
             ConstraintLayout rightView = rootView.findViewById(id);
             if (rightView == null) {
                 break missingId;
             }
 
-            id = R$id.stars_bling;
+            id = R.id.stars_bling;
             SVGAImageView starsBling = rootView.findViewById(id);
             if (starsBling == null) {
                 break missingId;

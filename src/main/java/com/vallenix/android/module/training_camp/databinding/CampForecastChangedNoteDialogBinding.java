@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -70,7 +68,7 @@ public final class CampForecastChangedNoteDialogBinding implements ViewBinding2 
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that bind receives the layout root. Attaching, when asked for, is
         // done explicitly below.
-        View root = inflater.inflate(R$layout.camp_forecast_changed_note_dialog, parent, false);
+        View root = inflater.inflate(R.layout.camp_forecast_changed_note_dialog, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -85,25 +83,25 @@ public final class CampForecastChangedNoteDialogBinding implements ViewBinding2 
             // Taken from the root itself, so no null check applies.
             FrameLayout root = (FrameLayout) rootView;
 
-            id = R$id.content;
+            id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.ok;
+            id = R.id.ok;
             TextView ok = rootView.findViewById(id);
             if (ok == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.top;
+            id = R.id.top;
             ImageView top = rootView.findViewById(id);
             if (top == null) {
                 break missingId;

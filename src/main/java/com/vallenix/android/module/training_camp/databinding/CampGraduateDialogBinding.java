@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -158,7 +157,7 @@ public final class CampGraduateDialogBinding implements ViewBinding2 {
         // attachToRoot is always false here, so the returned View is the layout root that bind
         // expects. With true, inflate would return the parent instead, and bind would search the
         // wrong tree and likely fail its root cast.
-        View root = inflater.inflate(R$layout.camp_graduate_dialog, parent, false);
+        View root = inflater.inflate(R.layout.camp_graduate_dialog, parent, false);
         // Requires a non-null parent whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -170,128 +169,128 @@ public final class CampGraduateDialogBinding implements ViewBinding2 {
     public static CampGraduateDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.bg_anim;
+            id = R.id.bg_anim;
             SVGAImageView bgAnim = rootView.findViewById(id);
             if (bgAnim == null) {
                 break missingId;
             }
 
-            id = R$id.box;
+            id = R.id.box;
             ImageView box = rootView.findViewById(id);
             if (box == null) {
                 break missingId;
             }
 
-            id = R$id.box_anchor;
+            id = R.id.box_anchor;
             Space boxAnchor = rootView.findViewById(id);
             if (boxAnchor == null) {
                 break missingId;
             }
 
-            id = R$id.content_bg;
+            id = R.id.content_bg;
             // Held as a plain View, so the layout may use any View subclass for this ID.
             View contentBg = rootView.findViewById(id);
             if (contentBg == null) {
                 break missingId;
             }
 
-            id = R$id.flash_anim;
+            id = R.id.flash_anim;
             SVGAImageView flashAnim = rootView.findViewById(id);
             if (flashAnim == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_and_task_result;
+            id = R.id.graduate_and_task_result;
             GridLayout graduateAndTaskResult = rootView.findViewById(id);
             if (graduateAndTaskResult == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_content;
+            id = R.id.graduate_content;
             ConstraintLayout graduateContent = rootView.findViewById(id);
             if (graduateContent == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_result;
+            id = R.id.graduate_result;
             TextView graduateResult = rootView.findViewById(id);
             if (graduateResult == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_result_note;
+            id = R.id.graduate_result_note;
             TextView graduateResultNote = rootView.findViewById(id);
             if (graduateResultNote == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_reward;
+            id = R.id.graduate_reward;
             TextView graduateReward = rootView.findViewById(id);
             if (graduateReward == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_score;
+            id = R.id.graduate_score;
             ConstraintLayout graduateScore = rootView.findViewById(id);
             if (graduateScore == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_score_result;
+            id = R.id.graduate_score_result;
             TextView graduateScoreResult = rootView.findViewById(id);
             if (graduateScoreResult == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_score_reward;
+            id = R.id.graduate_score_reward;
             TextView graduateScoreReward = rootView.findViewById(id);
             if (graduateScoreReward == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_task_count;
+            id = R.id.graduate_task_count;
             TextView graduateTaskCount = rootView.findViewById(id);
             if (graduateTaskCount == null) {
                 break missingId;
             }
 
-            id = R$id.graduate_task_reward;
+            id = R.id.graduate_task_reward;
             TextView graduateTaskReward = rootView.findViewById(id);
             if (graduateTaskReward == null) {
                 break missingId;
             }
 
-            id = R$id.message;
+            id = R.id.message;
             TextView message = rootView.findViewById(id);
             if (message == null) {
                 break missingId;
             }
 
-            id = R$id.score;
+            id = R.id.score;
             TextView score = rootView.findViewById(id);
             if (score == null) {
                 break missingId;
             }
 
-            id = R$id.score_delta;
+            id = R.id.score_delta;
             TextView scoreDelta = rootView.findViewById(id);
             if (scoreDelta == null) {
                 break missingId;
             }
 
-            id = R$id.score_unit;
+            id = R.id.score_unit;
             TextView scoreUnit = rootView.findViewById(id);
             if (scoreUnit == null) {
                 break missingId;
             }
 
-            id = R$id.share;
+            id = R.id.share;
             ImageView share = rootView.findViewById(id);
             if (share == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
@@ -299,7 +298,7 @@ public final class CampGraduateDialogBinding implements ViewBinding2 {
 
             // This ID is camelCase, unlike the snake_case IDs above, so the resource is named
             // viewScoreLabel in the layout.
-            id = R$id.viewScoreLabel;
+            id = R.id.viewScoreLabel;
             TextView viewScoreLabel = rootView.findViewById(id);
             if (viewScoreLabel == null) {
                 break missingId;

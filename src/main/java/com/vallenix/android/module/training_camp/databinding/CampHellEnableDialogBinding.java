@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -101,7 +99,7 @@ public final class CampHellEnableDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only to build layout params. attachToRoot stays false so bind
         // always gets the inflated root.
-        View root = inflater.inflate(R$layout.camp_hell_enable_dialog, parent, false);
+        View root = inflater.inflate(R.layout.camp_hell_enable_dialog, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -113,67 +111,67 @@ public final class CampHellEnableDialogBinding implements ViewBinding2 {
     public static CampHellEnableDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.cancel;
+            id = R.id.cancel;
             TextView cancel = rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.hell_door;
+            id = R.id.hell_door;
             LinearLayout hellDoor = rootView.findViewById(id);
             if (hellDoor == null) {
                 break missingId;
             }
 
-            id = R$id.hell_door_content;
+            id = R.id.hell_door_content;
             ConstraintLayout hellDoorContent = rootView.findViewById(id);
             if (hellDoorContent == null) {
                 break missingId;
             }
 
-            id = R$id.hell_enable;
+            id = R.id.hell_enable;
             LinearLayout hellEnable = rootView.findViewById(id);
             if (hellEnable == null) {
                 break missingId;
             }
 
-            id = R$id.hell_enable_content;
+            id = R.id.hell_enable_content;
             ImageView hellEnableContent = rootView.findViewById(id);
             if (hellEnableContent == null) {
                 break missingId;
             }
 
-            id = R$id.learn_more;
+            id = R.id.learn_more;
             TextView learnMore = rootView.findViewById(id);
             if (learnMore == null) {
                 break missingId;
             }
 
-            id = R$id.logo;
+            id = R.id.logo;
             ImageView logo = rootView.findViewById(id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = R$id.note;
+            id = R.id.note;
             TextView note = rootView.findViewById(id);
             if (note == null) {
                 break missingId;
             }
 
-            id = R$id.open;
+            id = R.id.open;
             TextView open = rootView.findViewById(id);
             if (open == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             // The title here is an ImageView, not a TextView as in the sibling dialogs. The layout
             // must declare a matching type, or the implicit cast from findViewById throws.
             ImageView title = rootView.findViewById(id);

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -51,7 +49,7 @@ public final class CampHellEntryBinding implements ViewBinding2 {
     public static CampHellEntryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so the layout root, not the parent, is passed to bind.
-        View root = inflater.inflate(R$layout.camp_hell_entry, parent, false);
+        View root = inflater.inflate(R.layout.camp_hell_entry, parent, false);
         // A true attachToParent with a null parent fails in addView.
         if (attachToParent) {
             parent.addView(root);
@@ -63,13 +61,13 @@ public final class CampHellEntryBinding implements ViewBinding2 {
     public static CampHellEntryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.abort;
+            id = R.id.abort;
             ImageView abort = rootView.findViewById(id);
             if (abort == null) {
                 break missingId;
             }
 
-            id = R$id.image;
+            id = R.id.image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -62,7 +60,7 @@ public final class CampHellGraduateDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot false keeps the inflated root as the value handed to bind. Attaching is
         // done separately below.
-        View root = inflater.inflate(R$layout.camp_hell_graduate_dialog, parent, false);
+        View root = inflater.inflate(R.layout.camp_hell_graduate_dialog, parent, false);
         // parent must not be null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -74,25 +72,25 @@ public final class CampHellGraduateDialogBinding implements ViewBinding2 {
     public static CampHellGraduateDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.note;
+            id = R.id.note;
             TextView note = rootView.findViewById(id);
             if (note == null) {
                 break missingId;
             }
 
-            id = R$id.open;
+            id = R.id.open;
             TextView open = rootView.findViewById(id);
             if (open == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.top;
+            id = R.id.top;
             ImageView top = rootView.findViewById(id);
             if (top == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -60,7 +58,7 @@ public final class CampHellWelcomeDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params, while the
     // view is only added below when asked.
-    View root = inflater.inflate(R$layout.camp_hell_welcome_dialog, parent, false);
+    View root = inflater.inflate(R.layout.camp_hell_welcome_dialog, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws here, since nothing checks the
       // parent first.
@@ -74,13 +72,13 @@ public final class CampHellWelcomeDialogBinding implements ViewBinding2 {
     // Each missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.logo;
+      id = R.id.logo;
       ImageView logo = (ImageView) rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R$id.note;
+      id = R.id.note;
       TextView note = (TextView) rootView.findViewById(id);
       if (note == null) {
         break missingId;
@@ -88,13 +86,13 @@ public final class CampHellWelcomeDialogBinding implements ViewBinding2 {
 
       // The field is named openText but the layout id is open, so renaming either side must keep
       // this lookup in step.
-      id = R$id.open;
+      id = R.id.open;
       TextView openText = (TextView) rootView.findViewById(id);
       if (openText == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

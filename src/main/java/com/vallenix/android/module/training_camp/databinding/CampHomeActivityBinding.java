@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.pathlayout.FlipPageScrollView;
 import com.vallenix.android.ui.pathlayout.PathLayout;
 
@@ -127,7 +126,7 @@ public final class CampHomeActivityBinding implements ViewBinding2 {
   @NonNull
   public static CampHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.camp_home_activity, parent, false);
+    View root = inflater.inflate(R.layout.camp_home_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException, not the
       // missing-view one.
@@ -143,37 +142,37 @@ public final class CampHomeActivityBinding implements ViewBinding2 {
     // Lookups run in field order and the first null one stops the rest, so the error names that id
     // alone.
     missingId: {
-      id = R$id.activity;
+      id = R.id.activity;
       ImageView activity = (ImageView) rootView.findViewById(id);
       if (activity == null) {
         break missingId;
       }
 
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = (ImageView) rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.background;
+      id = R.id.background;
       ImageView background = (ImageView) rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
-      id = R$id.background_fadeout;
+      id = R.id.background_fadeout;
       ImageView backgroundFadeout = (ImageView) rootView.findViewById(id);
       if (backgroundFadeout == null) {
         break missingId;
       }
 
-      id = R$id.camp_switcher;
+      id = R.id.camp_switcher;
       FrameLayout campSwitcher = (FrameLayout) rootView.findViewById(id);
       if (campSwitcher == null) {
         break missingId;
       }
 
-      id = R$id.camp_switcher_button;
+      id = R.id.camp_switcher_button;
       TextView campSwitcherButton = (TextView) rootView.findViewById(id);
       if (campSwitcherButton == null) {
         break missingId;
@@ -183,25 +182,25 @@ public final class CampHomeActivityBinding implements ViewBinding2 {
       // rootView and can never be missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.directory;
+      id = R.id.directory;
       ImageView directory = (ImageView) rootView.findViewById(id);
       if (directory == null) {
         break missingId;
       }
 
-      id = R$id.directory_guide;
+      id = R.id.directory_guide;
       ImageView directoryGuide = (ImageView) rootView.findViewById(id);
       if (directoryGuide == null) {
         break missingId;
       }
 
-      id = R$id.down_pull_toast;
+      id = R.id.down_pull_toast;
       TextView downPullToast = (TextView) rootView.findViewById(id);
       if (downPullToast == null) {
         break missingId;
       }
 
-      id = R$id.hell;
+      id = R.id.hell;
       // A Group only lists ids of views to show or hide together, so finding it does not mean
       // those views exist.
       Group hell = (Group) rootView.findViewById(id);
@@ -209,31 +208,31 @@ public final class CampHomeActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.hell_counter;
+      id = R.id.hell_counter;
       TextView hellCounter = (TextView) rootView.findViewById(id);
       if (hellCounter == null) {
         break missingId;
       }
 
-      id = R$id.hell_icon;
+      id = R.id.hell_icon;
       ImageView hellIcon = (ImageView) rootView.findViewById(id);
       if (hellIcon == null) {
         break missingId;
       }
 
-      id = R$id.home_faq;
+      id = R.id.home_faq;
       ImageView homeFaq = (ImageView) rootView.findViewById(id);
       if (homeFaq == null) {
         break missingId;
       }
 
-      id = R$id.level_path;
+      id = R.id.level_path;
       PathLayout levelPath = (PathLayout) rootView.findViewById(id);
       if (levelPath == null) {
         break missingId;
       }
 
-      id = R$id.scroll_container;
+      id = R.id.scroll_container;
       // FlipPageScrollView and PathLayout come from a shared UI package; the casts fail with
       // ClassCastException, not the missing-view error, if the layout uses another class for these
       // ids.
@@ -242,13 +241,13 @@ public final class CampHomeActivityBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.target_toast;
+      id = R.id.target_toast;
       TextView targetToast = (TextView) rootView.findViewById(id);
       if (targetToast == null) {
         break missingId;
       }
 
-      id = R$id.up_pull_toast;
+      id = R.id.up_pull_toast;
       TextView upPullToast = (TextView) rootView.findViewById(id);
       if (upPullToast == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.training_camp.R$id;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -148,19 +148,19 @@ public final class CampHomeToolbarBinding implements ViewBinding2 {
     // Twenty-four lookups run in this order; the first one that returns null ends the block and
     // its id is the one reported.
     missingId: {
-      id = R$id.camp_rank;
+      id = R.id.camp_rank;
       ImageView campRank = (ImageView) rootView.findViewById(id);
       if (campRank == null) {
         break missingId;
       }
 
-      id = R$id.challenge;
+      id = R.id.challenge;
       ImageView challenge = (ImageView) rootView.findViewById(id);
       if (challenge == null) {
         break missingId;
       }
 
-      id = R$id.challenge_count;
+      id = R.id.challenge_count;
       // challengeCount must be a RoundCornerButton in the layout or this cast fails before any
       // null check.
       RoundCornerButton challengeCount = (RoundCornerButton) rootView.findViewById(id);
@@ -168,7 +168,7 @@ public final class CampHomeToolbarBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.challenge_group;
+      id = R.id.challenge_group;
       // Groups for challenge, checkin and quest control visibility of their listed views together;
       // the views themselves are still looked up one by one.
       Group challengeGroup = (Group) rootView.findViewById(id);
@@ -176,73 +176,73 @@ public final class CampHomeToolbarBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.challenge_new;
+      id = R.id.challenge_new;
       ImageView challengeNew = (ImageView) rootView.findViewById(id);
       if (challengeNew == null) {
         break missingId;
       }
 
-      id = R$id.challenge_title;
+      id = R.id.challenge_title;
       ImageView challengeTitle = (ImageView) rootView.findViewById(id);
       if (challengeTitle == null) {
         break missingId;
       }
 
-      id = R$id.checkin;
+      id = R.id.checkin;
       ImageView checkin = (ImageView) rootView.findViewById(id);
       if (checkin == null) {
         break missingId;
       }
 
-      id = R$id.checkin_group;
+      id = R.id.checkin_group;
       Group checkinGroup = (Group) rootView.findViewById(id);
       if (checkinGroup == null) {
         break missingId;
       }
 
-      id = R$id.checkin_title;
+      id = R.id.checkin_title;
       ImageView checkinTitle = (ImageView) rootView.findViewById(id);
       if (checkinTitle == null) {
         break missingId;
       }
 
-      id = R$id.group;
+      id = R.id.group;
       ImageView group = (ImageView) rootView.findViewById(id);
       if (group == null) {
         break missingId;
       }
 
-      id = R$id.group_guide;
+      id = R.id.group_guide;
       ImageView groupGuide = (ImageView) rootView.findViewById(id);
       if (groupGuide == null) {
         break missingId;
       }
 
-      id = R$id.group_title;
+      id = R.id.group_title;
       ImageView groupTitle = (ImageView) rootView.findViewById(id);
       if (groupTitle == null) {
         break missingId;
       }
 
-      id = R$id.new_message_notification;
+      id = R.id.new_message_notification;
       ImageView newMessageNotification = (ImageView) rootView.findViewById(id);
       if (newMessageNotification == null) {
         break missingId;
       }
 
-      id = R$id.quest;
+      id = R.id.quest;
       ImageView quest = (ImageView) rootView.findViewById(id);
       if (quest == null) {
         break missingId;
       }
 
-      id = R$id.quest_group;
+      id = R.id.quest_group;
       Group questGroup = (Group) rootView.findViewById(id);
       if (questGroup == null) {
         break missingId;
       }
 
-      id = R$id.quest_highlight;
+      id = R.id.quest_highlight;
       // questHighlight must be an SVGAImageView from the svgaplayer library; a plain ImageView
       // under this id fails the cast.
       SVGAImageView questHighlight = (SVGAImageView) rootView.findViewById(id);
@@ -250,31 +250,31 @@ public final class CampHomeToolbarBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.quest_title;
+      id = R.id.quest_title;
       ImageView questTitle = (ImageView) rootView.findViewById(id);
       if (questTitle == null) {
         break missingId;
       }
 
-      id = R$id.rank_title;
+      id = R.id.rank_title;
       ImageView rankTitle = (ImageView) rootView.findViewById(id);
       if (rankTitle == null) {
         break missingId;
       }
 
-      id = R$id.task;
+      id = R.id.task;
       ImageView task = (ImageView) rootView.findViewById(id);
       if (task == null) {
         break missingId;
       }
 
-      id = R$id.task_title;
+      id = R.id.task_title;
       ImageView taskTitle = (ImageView) rootView.findViewById(id);
       if (taskTitle == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_bg;
+      id = R.id.toolbar_bg;
       // toolbarBg is taken as a plain View with no cast, so any view type under this id is
       // accepted.
       View toolbarBg = rootView.findViewById(id);
@@ -282,7 +282,7 @@ public final class CampHomeToolbarBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.toolbar_bottom;
+      id = R.id.toolbar_bottom;
       // The three Space views only take part in the layout and draw nothing, but they are still
       // required, so removing one from the layout breaks binding.
       Space toolbarBottom = (Space) rootView.findViewById(id);
@@ -290,13 +290,13 @@ public final class CampHomeToolbarBinding implements ViewBinding2 {
         break missingId;
       }
 
-      id = R$id.toolbar_left;
+      id = R.id.toolbar_left;
       Space toolbarLeft = (Space) rootView.findViewById(id);
       if (toolbarLeft == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_right;
+      id = R.id.toolbar_right;
       Space toolbarRight = (Space) rootView.findViewById(id);
       if (toolbarRight == null) {
         break missingId;

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,7 +44,7 @@ public final class CampImageDialogBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is only used for layout params here; the view is attached below only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.camp_image_dialog, parent, false);
+    View root = inflater.inflate(R.layout.camp_image_dialog, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws at this call.
       parent.addView(root);
@@ -59,7 +57,7 @@ public final class CampImageDialogBinding implements ViewBinding2 {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = (ImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;

@@ -9,9 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -46,7 +44,7 @@ public final class CampImageItemBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets a list parent give layout params while leaving
     // attaching to the caller or adapter.
-    View root = inflater.inflate(R$layout.camp_image_item, parent, false);
+    View root = inflater.inflate(R.layout.camp_image_item, parent, false);
     if (attachToParent) {
       // Calling with attachToParent true and a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -59,7 +57,7 @@ public final class CampImageItemBinding implements ViewBinding2 {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = (ImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;

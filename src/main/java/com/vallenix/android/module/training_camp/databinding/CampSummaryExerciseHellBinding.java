@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -102,7 +100,7 @@ public final class CampSummaryExerciseHellBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so that bind() always gets the layout's own root, not
         // the parent that inflate would otherwise return.
-        View root = inflater.inflate(R$layout.camp_summary_exercise_hell, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_exercise_hell, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -130,45 +128,45 @@ public final class CampSummaryExerciseHellBinding implements ViewBinding2 {
         int i;
         // No findViewById for content: it is this same root view, so it can never be missing.
         LinearLayout linearLayout = (LinearLayout) rootView;
-        i = R$id.finish_time;
+        i = R.id.finish_time;
         ImageView finishTime = (ImageView) rootView.findViewById(i);
         if (finishTime != null) {
-            i = R$id.finish_time_bg;
+            i = R.id.finish_time_bg;
             ImageView finishTimeBg = (ImageView) rootView.findViewById(i);
             if (finishTimeBg != null) {
-                i = R$id.finish_time_vs;
+                i = R.id.finish_time_vs;
                 TextView finishTimeVs = (TextView) rootView.findViewById(i);
                 if (finishTimeVs != null) {
-                    i = R$id.forecast_part_stub;
+                    i = R.id.forecast_part_stub;
                     // The stub is kept un-inflated here; once it inflates, the stub leaves the
                     // tree, and a later bind on this root would fail at this id.
                     ViewStub forecastPartStub = (ViewStub) rootView.findViewById(i);
                     if (forecastPartStub != null) {
-                        i = R$id.progress;
+                        i = R.id.progress;
                         ImageView progress = (ImageView) rootView.findViewById(i);
                         if (progress != null) {
-                            i = R$id.progress_container;
+                            i = R.id.progress_container;
                             ConstraintLayout progressContainer = (ConstraintLayout) rootView
                                     .findViewById(i);
                             if (progressContainer != null) {
-                                i = R$id.progress_text;
+                                i = R.id.progress_text;
                                 TextView progressText = (TextView) rootView.findViewById(i);
                                 if (progressText != null) {
-                                    i = R$id.progress_total_text;
+                                    i = R.id.progress_total_text;
                                     TextView progressTotalText = (TextView) rootView.findViewById(i);
                                     if (progressTotalText != null) {
-                                        i = R$id.total;
+                                        i = R.id.total;
                                         ImageView total = (ImageView) rootView.findViewById(i);
                                         if (total != null) {
-                                            i = R$id.total_container;
+                                            i = R.id.total_container;
                                             ConstraintLayout totalContainer = (ConstraintLayout) rootView
                                                     .findViewById(i);
                                             if (totalContainer != null) {
-                                                i = R$id.total_text;
+                                                i = R.id.total_text;
                                                 TextView totalText = (TextView) rootView
                                                         .findViewById(i);
                                                 if (totalText != null) {
-                                                    i = R$id.total_total_text;
+                                                    i = R.id.total_total_text;
                                                     TextView totalTotalText = (TextView) rootView
                                                             .findViewById(i);
                                                     if (totalTotalText != null) {

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -46,7 +45,7 @@ public final class CampSummaryExtendBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached first so bind() sees the layout root; it is added to parent only on
         // request.
-        View root = inflater.inflate(R$layout.camp_summary_extend, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_extend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,10 +65,10 @@ public final class CampSummaryExtendBinding implements ViewBinding2 {
     public static CampSummaryExtendBinding bind(@NonNull View rootView) {
         String missingId;
         int i;
-        i = R$id.image;
+        i = R.id.image;
         SelectableRoundedImageView image = (SelectableRoundedImageView) rootView.findViewById(i);
         if (image != null) {
-            i = R$id.text;
+            i = R.id.text;
             TextView text = (TextView) rootView.findViewById(i);
             if (text != null) {
                 // The root cast runs only after both children are found, so a wrong root type

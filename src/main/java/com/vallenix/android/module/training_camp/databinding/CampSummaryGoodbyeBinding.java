@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewBinding2;
@@ -46,7 +45,7 @@ public final class CampSummaryGoodbyeBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false lets it supply layout params while bind() still gets
         // the layout's own root.
-        View root = inflater.inflate(R$layout.camp_summary_goodbye, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_goodbye, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true fails here with a NullPointerException.
             parent.addView(root);
@@ -67,10 +66,10 @@ public final class CampSummaryGoodbyeBinding implements ViewBinding2 {
     public static CampSummaryGoodbyeBinding bind(@NonNull View rootView) {
         String missingId;
         int i;
-        i = R$id.subtitle;
+        i = R.id.subtitle;
         UbbView subtitle = (UbbView) rootView.findViewById(i);
         if (subtitle != null) {
-            i = R$id.title;
+            i = R.id.title;
             TextView title = (TextView) rootView.findViewById(i);
             if (title != null) {
                 return new CampSummaryGoodbyeBinding((FrameLayout) rootView, subtitle, title);

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.PlayerView;
 
 import unnamed.ViewBinding2;
@@ -51,7 +50,7 @@ public final class CampSummaryHeadBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation keeps the returned view as the layout root, which bind() casts to
         // ConstraintLayout.
-        View root = inflater.inflate(R$layout.camp_summary_head, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_head, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,13 +70,13 @@ public final class CampSummaryHeadBinding implements ViewBinding2 {
     public static CampSummaryHeadBinding bind(@NonNull View rootView) {
         String missingId;
         int i;
-        i = R$id.hello;
+        i = R.id.hello;
         TextView hello = (TextView) rootView.findViewById(i);
         if (hello != null) {
-            i = R$id.player;
+            i = R.id.player;
             PlayerView player = (PlayerView) rootView.findViewById(i);
             if (player != null) {
-                i = R$id.text;
+                i = R.id.text;
                 TextView text = (TextView) rootView.findViewById(i);
                 if (text != null) {
                     // Reached only when all three children exist; the root must be a

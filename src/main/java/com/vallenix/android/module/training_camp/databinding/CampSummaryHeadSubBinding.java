@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.PlayerView;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
@@ -103,7 +102,7 @@ public final class CampSummaryHeadSubBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the returned root is this layout's ConstraintLayout; it
         // is added to parent afterwards if asked.
-        View root = inflater.inflate(R$layout.camp_summary_head_sub, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_head_sub, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -125,42 +124,42 @@ public final class CampSummaryHeadSubBinding implements ViewBinding2 {
     public static CampSummaryHeadSubBinding bind(@NonNull View rootView) {
         String missingId;
         int i;
-        i = R$id.arrow;
+        i = R.id.arrow;
         ImageView arrow = (ImageView) rootView.findViewById(i);
         if (arrow != null) {
-            i = R$id.avatar;
+            i = R.id.avatar;
             SelectableRoundedImageView avatar = (SelectableRoundedImageView) rootView.findViewById(i);
             if (avatar != null) {
-                i = R$id.desc;
+                i = R.id.desc;
                 TextView desc = (TextView) rootView.findViewById(i);
                 if (desc != null) {
-                    i = R$id.expand;
+                    i = R.id.expand;
                     TextView expand = (TextView) rootView.findViewById(i);
                     if (expand != null) {
-                        i = R$id.expand_group;
+                        i = R.id.expand_group;
                         // Group is a helper, not a drawn view, but findViewById still finds it
                         // because it sits in the hierarchy with this id.
                         Group expandGroup = (Group) rootView.findViewById(i);
                         if (expandGroup != null) {
-                            i = R$id.hello;
+                            i = R.id.hello;
                             TextView hello = (TextView) rootView.findViewById(i);
                             if (hello != null) {
-                                i = R$id.name;
+                                i = R.id.name;
                                 TextView name = (TextView) rootView.findViewById(i);
                                 if (name != null) {
-                                    i = R$id.player;
+                                    i = R.id.player;
                                     PlayerView player = (PlayerView) rootView.findViewById(i);
                                     if (player != null) {
-                                        i = R$id.player_container;
+                                        i = R.id.player_container;
                                         CardView playerContainer = (CardView) rootView.findViewById(i);
                                         if (playerContainer != null) {
-                                            i = R$id.teacher_group;
+                                            i = R.id.teacher_group;
                                             Group teacherGroup = (Group) rootView.findViewById(i);
                                             if (teacherGroup != null) {
-                                                i = R$id.ubb;
+                                                i = R.id.ubb;
                                                 UbbView ubb = (UbbView) rootView.findViewById(i);
                                                 if (ubb != null) {
-                                                    i = R$id.ubb_container;
+                                                    i = R.id.ubb_container;
                                                     FrameLayout ubbContainer = (FrameLayout) rootView.findViewById(i);
                                                     if (ubbContainer != null) {
                                                         // Every field is non-null from here on, so callers

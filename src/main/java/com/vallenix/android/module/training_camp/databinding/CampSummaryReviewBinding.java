@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
 import unnamed.ViewBinding2;
@@ -83,7 +82,7 @@ public final class CampSummaryReviewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation so bind() gets this layout's root; it is attached to parent only when
         // requested.
-        View root = inflater.inflate(R$layout.camp_summary_review, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_review, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,34 +102,34 @@ public final class CampSummaryReviewBinding implements ViewBinding2 {
     public static CampSummaryReviewBinding bind(@NonNull View rootView) {
         String missingId;
         int i;
-        i = R$id.arrow;
+        i = R.id.arrow;
         ImageView arrow = (ImageView) rootView.findViewById(i);
         if (arrow != null) {
-            i = R$id.avatar;
+            i = R.id.avatar;
             SelectableRoundedImageView avatar = (SelectableRoundedImageView) rootView.findViewById(i);
             if (avatar != null) {
-                i = R$id.desc;
+                i = R.id.desc;
                 TextView desc = (TextView) rootView.findViewById(i);
                 if (desc != null) {
-                    i = R$id.expand;
+                    i = R.id.expand;
                     TextView expand = (TextView) rootView.findViewById(i);
                     if (expand != null) {
-                        i = R$id.expand_group;
+                        i = R.id.expand_group;
                         Group expandGroup = (Group) rootView.findViewById(i);
                         if (expandGroup != null) {
-                            i = R$id.locker_top;
+                            i = R.id.locker_top;
                             // A Space is never drawn but still has bounds, so it is required here
                             // like any other child.
                             Space lockerTop = (Space) rootView.findViewById(i);
                             if (lockerTop != null) {
-                                i = R$id.mask;
+                                i = R.id.mask;
                                 // No cast here, because the field type is View.
                                 View mask = rootView.findViewById(i);
                                 if (mask != null) {
-                                    i = R$id.name;
+                                    i = R.id.name;
                                     TextView name = (TextView) rootView.findViewById(i);
                                     if (name != null) {
-                                        i = R$id.review;
+                                        i = R.id.review;
                                         TextView review = (TextView) rootView.findViewById(i);
                                         if (review != null) {
                                             // The root cast runs only after all nine children are

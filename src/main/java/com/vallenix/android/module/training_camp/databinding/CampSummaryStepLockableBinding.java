@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -96,7 +95,7 @@ public final class CampSummaryStepLockableBinding implements ViewBinding2 {
     @NonNull
     public static CampSummaryStepLockableBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.camp_summary_step_lockable, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_step_lockable, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -113,67 +112,67 @@ public final class CampSummaryStepLockableBinding implements ViewBinding2 {
         // Each lookup stores its ID before checking, so when the block is left early, id holds
         // exactly the view that was missing.
         missingId: {
-            id = R$id.content_container;
+            id = R.id.content_container;
             FrameLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.download_material;
+            id = R.id.download_material;
             ConstraintLayout downloadMaterial = rootView.findViewById(id);
             if (downloadMaterial == null) {
                 break missingId;
             }
 
-            id = R$id.download_material_img;
+            id = R.id.download_material_img;
             ImageView downloadMaterialImg = rootView.findViewById(id);
             if (downloadMaterialImg == null) {
                 break missingId;
             }
 
-            id = R$id.download_material_text;
+            id = R.id.download_material_text;
             TextView downloadMaterialText = rootView.findViewById(id);
             if (downloadMaterialText == null) {
                 break missingId;
             }
 
-            id = R$id.hell_fire;
+            id = R.id.hell_fire;
             ImageView hellFire = rootView.findViewById(id);
             if (hellFire == null) {
                 break missingId;
             }
 
-            id = R$id.locker;
+            id = R.id.locker;
             SVGAImageView locker = rootView.findViewById(id);
             if (locker == null) {
                 break missingId;
             }
 
-            id = R$id.locker_cover;
+            id = R.id.locker_cover;
             ImageView lockerCover = rootView.findViewById(id);
             if (lockerCover == null) {
                 break missingId;
             }
 
-            id = R$id.more;
+            id = R.id.more;
             TextView more = rootView.findViewById(id);
             if (more == null) {
                 break missingId;
             }
 
-            id = R$id.step;
+            id = R.id.step;
             TextView step = rootView.findViewById(id);
             if (step == null) {
                 break missingId;
             }
 
-            id = R$id.step_name;
+            id = R.id.step_name;
             TextView stepName = rootView.findViewById(id);
             if (stepName == null) {
                 break missingId;
             }
 
-            id = R$id.warm_up_hint;
+            id = R.id.warm_up_hint;
             TextView warmUpHint = rootView.findViewById(id);
             if (warmUpHint == null) {
                 break missingId;

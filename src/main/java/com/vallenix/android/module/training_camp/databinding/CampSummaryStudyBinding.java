@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -126,7 +124,7 @@ public final class CampSummaryStudyBinding implements ViewBinding2 {
     @NonNull
     public static CampSummaryStudyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.camp_summary_study, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_study, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -141,31 +139,31 @@ public final class CampSummaryStudyBinding implements ViewBinding2 {
     public static CampSummaryStudyBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.add_note;
+            id = R.id.add_note;
             TextView addNote = rootView.findViewById(id);
             if (addNote == null) {
                 break missingId;
             }
 
-            id = R$id.arrow;
+            id = R.id.arrow;
             ImageView arrow = rootView.findViewById(id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.edit_note;
+            id = R.id.edit_note;
             TextView editNote = rootView.findViewById(id);
             if (editNote == null) {
                 break missingId;
             }
 
-            id = R$id.expand;
+            id = R.id.expand;
             TextView expand = rootView.findViewById(id);
             if (expand == null) {
                 break missingId;
@@ -173,79 +171,79 @@ public final class CampSummaryStudyBinding implements ViewBinding2 {
 
             // Group views are looked up like any other child, so a Group that is removed from the
             // layout breaks binding even if the views it controls remain.
-            id = R$id.expand_group;
+            id = R.id.expand_group;
             Group expandGroup = rootView.findViewById(id);
             if (expandGroup == null) {
                 break missingId;
             }
 
-            id = R$id.image1;
+            id = R.id.image1;
             ImageView image1 = rootView.findViewById(id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = R$id.image2;
+            id = R.id.image2;
             ImageView image2 = rootView.findViewById(id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = R$id.image3;
+            id = R.id.image3;
             ImageView image3 = rootView.findViewById(id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = R$id.images_group;
+            id = R.id.images_group;
             Group imagesGroup = rootView.findViewById(id);
             if (imagesGroup == null) {
                 break missingId;
             }
 
-            id = R$id.keypoint;
+            id = R.id.keypoint;
             TextView keypoint = rootView.findViewById(id);
             if (keypoint == null) {
                 break missingId;
             }
 
-            id = R$id.mask;
+            id = R.id.mask;
             View mask = rootView.findViewById(id);
             if (mask == null) {
                 break missingId;
             }
 
-            id = R$id.note_content;
+            id = R.id.note_content;
             TextView noteContent = rootView.findViewById(id);
             if (noteContent == null) {
                 break missingId;
             }
 
-            id = R$id.note_content_container;
+            id = R.id.note_content_container;
             ConstraintLayout noteContentContainer = rootView.findViewById(id);
             if (noteContentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.note_group;
+            id = R.id.note_group;
             Group noteGroup = rootView.findViewById(id);
             if (noteGroup == null) {
                 break missingId;
             }
 
-            id = R$id.note_images;
+            id = R.id.note_images;
             RecyclerView noteImages = rootView.findViewById(id);
             if (noteImages == null) {
                 break missingId;
             }
 
-            id = R$id.note_title;
+            id = R.id.note_title;
             TextView noteTitle = rootView.findViewById(id);
             if (noteTitle == null) {
                 break missingId;
             }
 
-            id = R$id.summary;
+            id = R.id.summary;
             TextView summary = rootView.findViewById(id);
             if (summary == null) {
                 break missingId;

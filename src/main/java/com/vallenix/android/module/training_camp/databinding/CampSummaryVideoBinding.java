@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.PlayerView;
 
 import unnamed.ViewBinding2;
@@ -57,7 +56,7 @@ public final class CampSummaryVideoBinding implements ViewBinding2 {
     @NonNull
     public static CampSummaryVideoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.camp_summary_video, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +70,19 @@ public final class CampSummaryVideoBinding implements ViewBinding2 {
     public static CampSummaryVideoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.cover;
+            id = R.id.cover;
             ImageView cover = rootView.findViewById(id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R$id.video;
+            id = R.id.video;
             PlayerView video = rootView.findViewById(id);
             if (video == null) {
                 break missingId;
             }
 
-            id = R$id.video_play;
+            id = R.id.video_play;
             ImageView videoPlay = rootView.findViewById(id);
             if (videoPlay == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -84,7 +82,7 @@ public final class CampSummaryWarmupBinding implements ViewBinding2 {
     @NonNull
     public static CampSummaryWarmupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.camp_summary_warmup, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_warmup, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,55 +97,55 @@ public final class CampSummaryWarmupBinding implements ViewBinding2 {
     public static CampSummaryWarmupBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.done;
+            id = R.id.done;
             ImageView done = rootView.findViewById(id);
             if (done == null) {
                 break missingId;
             }
 
-            id = R$id.done_container;
+            id = R.id.done_container;
             ConstraintLayout doneContainer = rootView.findViewById(id);
             if (doneContainer == null) {
                 break missingId;
             }
 
-            id = R$id.done_text;
+            id = R.id.done_text;
             TextView doneText = rootView.findViewById(id);
             if (doneText == null) {
                 break missingId;
             }
 
-            id = R$id.done_total_text;
+            id = R.id.done_total_text;
             TextView doneTotalText = rootView.findViewById(id);
             if (doneTotalText == null) {
                 break missingId;
             }
 
-            id = R$id.right;
+            id = R.id.right;
             ImageView right = rootView.findViewById(id);
             if (right == null) {
                 break missingId;
             }
 
-            id = R$id.right_container;
+            id = R.id.right_container;
             ConstraintLayout rightContainer = rootView.findViewById(id);
             if (rightContainer == null) {
                 break missingId;
             }
 
-            id = R$id.right_text;
+            id = R.id.right_text;
             TextView rightText = rootView.findViewById(id);
             if (rightText == null) {
                 break missingId;
             }
 
-            id = R$id.right_title;
+            id = R.id.right_title;
             TextView rightTitle = rootView.findViewById(id);
             if (rightTitle == null) {
                 break missingId;
             }
 
-            id = R$id.right_total_text;
+            id = R.id.right_total_text;
             TextView rightTotalText = rootView.findViewById(id);
             if (rightTotalText == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.adapter.StatItemView;
 
 import unnamed.ViewBinding2;
@@ -70,7 +69,7 @@ public final class CampSummaryXzzfItemBinding implements ViewBinding2 {
     @NonNull
     public static CampSummaryXzzfItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.camp_summary_xzzf_item, parent, false);
+        View root = inflater.inflate(R.layout.camp_summary_xzzf_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,7 +84,7 @@ public final class CampSummaryXzzfItemBinding implements ViewBinding2 {
             // LinearLayout and the cast fails if the root is another type.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R$id.head;
+            id = R.id.head;
             View head = rootView.findViewById(id);
             if (head == null) {
                 break missingId;
@@ -96,25 +95,25 @@ public final class CampSummaryXzzfItemBinding implements ViewBinding2 {
 
             // The stat items are required too; the first missing one ends the block and is named
             // in the exception.
-            id = R$id.progress;
+            id = R.id.progress;
             StatItemView progress = rootView.findViewById(id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R$id.question_count;
+            id = R.id.question_count;
             StatItemView questionCount = rootView.findViewById(id);
             if (questionCount == null) {
                 break missingId;
             }
 
-            id = R$id.score;
+            id = R.id.score;
             StatItemView score = rootView.findViewById(id);
             if (score == null) {
                 break missingId;
             }
 
-            id = R$id.time;
+            id = R.id.time;
             StatItemView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;

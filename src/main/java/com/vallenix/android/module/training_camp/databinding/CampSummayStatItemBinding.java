@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -58,7 +56,7 @@ public final class CampSummayStatItemBinding implements ViewBinding2 {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(R$layout.camp_summay_stat_item, parent);
+        inflater.inflate(R.layout.camp_summay_stat_item, parent);
         // Binding runs against parent, so any same-ID view already in parent may be found before
         // the new children.
         return bind(parent);
@@ -72,25 +70,25 @@ public final class CampSummayStatItemBinding implements ViewBinding2 {
     public static CampSummayStatItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.denominator;
+            id = R.id.denominator;
             TextView denominator = rootView.findViewById(id);
             if (denominator == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.numerator;
+            id = R.id.numerator;
             TextView numerator = rootView.findViewById(id);
             if (numerator == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class CampTargetViewBinding implements ViewBinding2 {
     @NonNull
     public static CampTargetViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.camp_target_view, parent, false);
+        View root = inflater.inflate(R.layout.camp_target_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,19 +70,19 @@ public final class CampTargetViewBinding implements ViewBinding2 {
     public static CampTargetViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.center_view;
+            id = R.id.center_view;
             FrameLayout centerView = rootView.findViewById(id);
             if (centerView == null) {
                 break missingId;
             }
 
-            id = R$id.left_view;
+            id = R.id.left_view;
             TextView leftView = rootView.findViewById(id);
             if (leftView == null) {
                 break missingId;
             }
 
-            id = R$id.right_view;
+            id = R.id.right_view;
             TextView rightView = rootView.findViewById(id);
             if (rightView == null) {
                 break missingId;

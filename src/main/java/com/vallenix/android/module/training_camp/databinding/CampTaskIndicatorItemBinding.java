@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -47,7 +45,7 @@ public final class CampTaskIndicatorItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so bind() always gets the layout's own root rather
         // than the parent; attaching happens by hand below.
-        View root = inflater.inflate(R$layout.camp_task_indicator_item, parent, false);
+        View root = inflater.inflate(R.layout.camp_task_indicator_item, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null or this throws
             // NullPointerException.
@@ -62,7 +60,7 @@ public final class CampTaskIndicatorItemBinding implements ViewBinding2 {
         // Any child lookup that finds nothing breaks out of this block with id still holding the
         // missing id, so the error below can name it.
         missingId: {
-            id = R$id.foot_icon;
+            id = R.id.foot_icon;
             ImageView footIcon = rootView.findViewById(id);
             if (footIcon == null) {
                 break missingId;

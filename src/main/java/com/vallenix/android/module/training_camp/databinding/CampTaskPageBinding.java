@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -131,7 +130,7 @@ public final class CampTaskPageBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes parent only for layout params; the root is attached separately so bind() receives
         // the inflated root itself.
-        View root = inflater.inflate(R$layout.camp_task_page, parent, false);
+        View root = inflater.inflate(R.layout.camp_task_page, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -149,79 +148,79 @@ public final class CampTaskPageBinding implements ViewBinding2 {
         // Lookups run in field order and stop at the first miss; id always names the view that was
         // not found when control leaves this block.
         missingId: {
-            id = R$id.content;
+            id = R.id.content;
             ConstraintLayout content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.content_bg;
+            id = R.id.content_bg;
             View contentBg = rootView.findViewById(id);
             if (contentBg == null) {
                 break missingId;
             }
 
-            id = R$id.faq;
+            id = R.id.faq;
             TextView faq = rootView.findViewById(id);
             if (faq == null) {
                 break missingId;
             }
 
-            id = R$id.head_anchor;
+            id = R.id.head_anchor;
             Space headAnchor = rootView.findViewById(id);
             if (headAnchor == null) {
                 break missingId;
             }
 
-            id = R$id.head_icon;
+            id = R.id.head_icon;
             ImageView headIcon = rootView.findViewById(id);
             if (headIcon == null) {
                 break missingId;
             }
 
-            id = R$id.icon_1;
+            id = R.id.icon_1;
             ImageView icon1 = rootView.findViewById(id);
             if (icon1 == null) {
                 break missingId;
             }
 
-            id = R$id.icon_2;
+            id = R.id.icon_2;
             ImageView icon2 = rootView.findViewById(id);
             if (icon2 == null) {
                 break missingId;
             }
 
-            id = R$id.icon_3;
+            id = R.id.icon_3;
             ImageView icon3 = rootView.findViewById(id);
             if (icon3 == null) {
                 break missingId;
             }
 
-            id = R$id.message;
+            id = R.id.message;
             TextView message = rootView.findViewById(id);
             if (message == null) {
                 break missingId;
             }
 
-            id = R$id.ok;
+            id = R.id.ok;
             TextView ok = rootView.findViewById(id);
             if (ok == null) {
                 break missingId;
             }
 
-            id = R$id.progress_1;
+            id = R.id.progress_1;
             TextView progress1 = rootView.findViewById(id);
             if (progress1 == null) {
                 break missingId;
             }
 
-            id = R$id.progress_2;
+            id = R.id.progress_2;
             TextView progress2 = rootView.findViewById(id);
             if (progress2 == null) {
                 break missingId;
             }
 
-            id = R$id.progress_3;
+            id = R.id.progress_3;
             TextView progress3 = rootView.findViewById(id);
             if (progress3 == null) {
                 break missingId;
@@ -230,43 +229,43 @@ public final class CampTaskPageBinding implements ViewBinding2 {
             // shareBling must be an SVGAImageView in the layout; findViewById returns it through a
             // generic cast, so a different view type fails with ClassCastException here rather
             // than at the lookup.
-            id = R$id.share_bling;
+            id = R.id.share_bling;
             SVGAImageView shareBling = rootView.findViewById(id);
             if (shareBling == null) {
                 break missingId;
             }
 
-            id = R$id.text_1;
+            id = R.id.text_1;
             TextView text1 = rootView.findViewById(id);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = R$id.text_2;
+            id = R.id.text_2;
             TextView text2 = rootView.findViewById(id);
             if (text2 == null) {
                 break missingId;
             }
 
-            id = R$id.text_3;
+            id = R.id.text_3;
             TextView text3 = rootView.findViewById(id);
             if (text3 == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.title_left;
+            id = R.id.title_left;
             ImageView titleLeft = rootView.findViewById(id);
             if (titleLeft == null) {
                 break missingId;
             }
 
-            id = R$id.title_right;
+            id = R.id.title_right;
             ImageView titleRight = rootView.findViewById(id);
             if (titleRight == null) {
                 break missingId;

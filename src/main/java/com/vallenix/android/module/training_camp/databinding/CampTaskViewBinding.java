@@ -15,9 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.common.ui.ProgressView;
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -96,7 +94,7 @@ public final class CampTaskViewBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the returned view is the layout root, which bind()
         // expects.
-        View root = inflater.inflate(R$layout.camp_task_view, parent, false);
+        View root = inflater.inflate(R.layout.camp_task_view, parent, false);
         if (attachToParent) {
             // parent is only nullable when attachToParent is false; otherwise this dereference
             // throws.
@@ -111,13 +109,13 @@ public final class CampTaskViewBinding implements ViewBinding2 {
         // Each miss jumps out with id set to the view just looked up, which the message below
         // reports.
         missingId: {
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.close_faq;
+            id = R.id.close_faq;
             ImageView closeFaq = rootView.findViewById(id);
             if (closeFaq == null) {
                 break missingId;
@@ -127,19 +125,19 @@ public final class CampTaskViewBinding implements ViewBinding2 {
             // check and is not found by id; changing the root type in the layout breaks this cast.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R$id.faq_container;
+            id = R.id.faq_container;
             FrameLayout faqContainer = rootView.findViewById(id);
             if (faqContainer == null) {
                 break missingId;
             }
 
-            id = R$id.faq_pop;
+            id = R.id.faq_pop;
             LinearLayout faqPop = rootView.findViewById(id);
             if (faqPop == null) {
                 break missingId;
             }
 
-            id = R$id.faq_text;
+            id = R.id.faq_text;
             // faqText must be an EditText in the layout; a plain TextView there fails the cast on
             // assignment.
             EditText faqText = rootView.findViewById(id);
@@ -147,13 +145,13 @@ public final class CampTaskViewBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.graduated_hint;
+            id = R.id.graduated_hint;
             TextView graduatedHint = rootView.findViewById(id);
             if (graduatedHint == null) {
                 break missingId;
             }
 
-            id = R$id.indicator_view_pager;
+            id = R.id.indicator_view_pager;
             // indicatorViewPager and viewPager share the FbViewPager type but are separate views
             // with distinct ids.
             FbViewPager indicatorViewPager = rootView.findViewById(id);
@@ -161,19 +159,19 @@ public final class CampTaskViewBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.line;
+            id = R.id.line;
             View line = rootView.findViewById(id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R$id.loading;
+            id = R.id.loading;
             ProgressView loading = rootView.findViewById(id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             FbViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -13,9 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
-
+import com.vallenix.android.module.training_camp.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -84,7 +82,7 @@ public final class CampUltimateExerciseStepBinding implements ViewBinding2 {
     public static CampUltimateExerciseStepBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached so bind() works on the layout root, not on parent.
-        View root = inflater.inflate(R$layout.camp_ultimate_exercise_step, parent, false);
+        View root = inflater.inflate(R.layout.camp_ultimate_exercise_step, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -97,31 +95,31 @@ public final class CampUltimateExerciseStepBinding implements ViewBinding2 {
         int id;
         // Lookups stop at the first missing view; id then names it for the exception below.
         missingId: {
-            id = R$id.content_container;
+            id = R.id.content_container;
             FrameLayout contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.hell_fire;
+            id = R.id.hell_fire;
             ImageView hellFire = rootView.findViewById(id);
             if (hellFire == null) {
                 break missingId;
             }
 
-            id = R$id.more;
+            id = R.id.more;
             TextView more = rootView.findViewById(id);
             if (more == null) {
                 break missingId;
             }
 
-            id = R$id.open_question;
+            id = R.id.open_question;
             TextView openQuestion = rootView.findViewById(id);
             if (openQuestion == null) {
                 break missingId;
             }
 
-            id = R$id.question_group;
+            id = R.id.question_group;
             // questionGroup is a ConstraintLayout Group, which only affects views it references,
             // so it must live inside this ConstraintLayout root.
             Group questionGroup = rootView.findViewById(id);
@@ -129,13 +127,13 @@ public final class CampUltimateExerciseStepBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.step;
+            id = R.id.step;
             ImageView step = rootView.findViewById(id);
             if (step == null) {
                 break missingId;
             }
 
-            id = R$id.step_anchor_bottom;
+            id = R.id.step_anchor_bottom;
             // The two Space anchors have no content of their own but are still required, so
             // removing them from the layout makes bind() throw.
             Space stepAnchorBottom = rootView.findViewById(id);
@@ -143,13 +141,13 @@ public final class CampUltimateExerciseStepBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.step_anchor_top;
+            id = R.id.step_anchor_top;
             Space stepAnchorTop = rootView.findViewById(id);
             if (stepAnchorTop == null) {
                 break missingId;
             }
 
-            id = R$id.step_name;
+            id = R.id.step_name;
             TextView stepName = rootView.findViewById(id);
             if (stepName == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.dialog.CampCapacityView;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
@@ -224,43 +223,43 @@ public final class CampUserInfoDailogBinding implements ViewBinding2 {
         // The labeled block lets every lookup share one failure path: each miss breaks out with id
         // still holding the resource that was not found, so the exception names exactly that view.
         missingId: {
-            id = R$id.all_rank;
+            id = R.id.all_rank;
             TextView allRank = (TextView) rootView.findViewById(id);
             if (allRank == null) {
                 break missingId;
             }
 
-            id = R$id.anchor;
+            id = R.id.anchor;
             Space anchor = (Space) rootView.findViewById(id);
             if (anchor == null) {
                 break missingId;
             }
 
-            id = R$id.avatar;
+            id = R.id.avatar;
             SelectableRoundedImageView avatar = (SelectableRoundedImageView) rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.camp_over_time;
+            id = R.id.camp_over_time;
             RoundCornerButton campOverTime = (RoundCornerButton) rootView.findViewById(id);
             if (campOverTime == null) {
                 break missingId;
             }
 
-            id = R$id.camp_over_time_anchor;
+            id = R.id.camp_over_time_anchor;
             Space campOverTimeAnchor = (Space) rootView.findViewById(id);
             if (campOverTimeAnchor == null) {
                 break missingId;
             }
 
-            id = R$id.capacity;
+            id = R.id.capacity;
             ConstraintLayout capacity = (ConstraintLayout) rootView.findViewById(id);
             if (capacity == null) {
                 break missingId;
             }
 
-            id = R$id.capacity_divider;
+            id = R.id.capacity_divider;
             // Kept as a plain View, so the divider may be any view type in the layout without a
             // cast.
             View capacityDivider = rootView.findViewById(id);
@@ -268,193 +267,193 @@ public final class CampUserInfoDailogBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.capacity_group;
+            id = R.id.capacity_group;
             Group capacityGroup = (Group) rootView.findViewById(id);
             if (capacityGroup == null) {
                 break missingId;
             }
 
-            id = R$id.capacity_name;
+            id = R.id.capacity_name;
             TextView capacityName = (TextView) rootView.findViewById(id);
             if (capacityName == null) {
                 break missingId;
             }
 
-            id = R$id.capacity_title;
+            id = R.id.capacity_title;
             TextView capacityTitle = (TextView) rootView.findViewById(id);
             if (capacityTitle == null) {
                 break missingId;
             }
 
-            id = R$id.capacity_view;
+            id = R.id.capacity_view;
             CampCapacityView capacityView = (CampCapacityView) rootView.findViewById(id);
             if (capacityView == null) {
                 break missingId;
             }
 
-            id = R$id.container;
+            id = R.id.container;
             ConstraintLayout container = (ConstraintLayout) rootView.findViewById(id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.day;
+            id = R.id.day;
             TextView day = (TextView) rootView.findViewById(id);
             if (day == null) {
                 break missingId;
             }
 
-            id = R$id.day_group;
+            id = R.id.day_group;
             Group dayGroup = (Group) rootView.findViewById(id);
             if (dayGroup == null) {
                 break missingId;
             }
 
-            id = R$id.di;
+            id = R.id.di;
             TextView di = (TextView) rootView.findViewById(id);
             if (di == null) {
                 break missingId;
             }
 
-            id = R$id.forecast;
+            id = R.id.forecast;
             ImageView forecast = (ImageView) rootView.findViewById(id);
             if (forecast == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_delta;
+            id = R.id.forecast_delta;
             TextView forecastDelta = (TextView) rootView.findViewById(id);
             if (forecastDelta == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_text;
+            id = R.id.forecast_text;
             TextView forecastText = (TextView) rootView.findViewById(id);
             if (forecastText == null) {
                 break missingId;
             }
 
-            id = R$id.full_capacity;
+            id = R.id.full_capacity;
             TextView fullCapacity = (TextView) rootView.findViewById(id);
             if (fullCapacity == null) {
                 break missingId;
             }
 
-            id = R$id.info;
+            id = R.id.info;
             ConstraintLayout info = (ConstraintLayout) rootView.findViewById(id);
             if (info == null) {
                 break missingId;
             }
 
-            id = R$id.no_capacity;
+            id = R.id.no_capacity;
             TextView noCapacity = (TextView) rootView.findViewById(id);
             if (noCapacity == null) {
                 break missingId;
             }
 
-            id = R$id.progress;
+            id = R.id.progress;
             ImageView progress = (ImageView) rootView.findViewById(id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R$id.progress_text;
+            id = R.id.progress_text;
             TextView progressText = (TextView) rootView.findViewById(id);
             if (progressText == null) {
                 break missingId;
             }
 
-            id = R$id.rank_text;
+            id = R.id.rank_text;
             TextView rankText = (TextView) rootView.findViewById(id);
             if (rankText == null) {
                 break missingId;
             }
 
-            id = R$id.rank_title;
+            id = R.id.rank_title;
             TextView rankTitle = (TextView) rootView.findViewById(id);
             if (rankTitle == null) {
                 break missingId;
             }
 
-            id = R$id.rank_total_text;
+            id = R.id.rank_total_text;
             TextView rankTotalText = (TextView) rootView.findViewById(id);
             if (rankTotalText == null) {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             TextView status = (TextView) rootView.findViewById(id);
             if (status == null) {
                 break missingId;
             }
 
-            id = R$id.status_container;
+            id = R.id.status_container;
             ConstraintLayout statusContainer = (ConstraintLayout) rootView.findViewById(id);
             if (statusContainer == null) {
                 break missingId;
             }
 
-            id = R$id.status_image;
+            id = R.id.status_image;
             ImageView statusImage = (ImageView) rootView.findViewById(id);
             if (statusImage == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress;
+            id = R.id.sub_progress;
             ImageView subProgress = (ImageView) rootView.findViewById(id);
             if (subProgress == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress_finished;
+            id = R.id.sub_progress_finished;
             TextView subProgressFinished = (TextView) rootView.findViewById(id);
             if (subProgressFinished == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress_group;
+            id = R.id.sub_progress_group;
             Group subProgressGroup = (Group) rootView.findViewById(id);
             if (subProgressGroup == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress_text;
+            id = R.id.sub_progress_text;
             TextView subProgressText = (TextView) rootView.findViewById(id);
             if (subProgressText == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress_total;
+            id = R.id.sub_progress_total;
             TextView subProgressTotal = (TextView) rootView.findViewById(id);
             if (subProgressTotal == null) {
                 break missingId;
             }
 
-            id = R$id.svga;
+            id = R.id.svga;
             SVGAImageView svga = (SVGAImageView) rootView.findViewById(id);
             if (svga == null) {
                 break missingId;
             }
 
-            id = R$id.tian;
+            id = R.id.tian;
             TextView tian = (TextView) rootView.findViewById(id);
             if (tian == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.total;
+            id = R.id.total;
             ImageView total = (ImageView) rootView.findViewById(id);
             if (total == null) {
                 break missingId;
             }
 
-            id = R$id.total_text;
+            id = R.id.total_text;
             TextView totalText = (TextView) rootView.findViewById(id);
             if (totalText == null) {
                 break missingId;
@@ -488,7 +487,7 @@ public final class CampUserInfoDailogBinding implements ViewBinding2 {
         // Inflation always passes false for attaching so the layout parameters come from parent
         // while the add happens below; bind then runs on the layout's own root rather than on
         // parent.
-        View root = inflater.inflate(R$layout.camp_user_info_dailog, parent, false);
+        View root = inflater.inflate(R.layout.camp_user_info_dailog, parent, false);
         // With attachToParent true, parent must not be null, since the add is made on it directly;
         // the single-argument inflate passes null and false, which skips this step.
         if (attachToParent) {

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.dialog.CampCapacityView;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -279,7 +278,7 @@ public final class CampUserInfoPartBinding implements ViewBinding2 {
         // Passing parent with attachToParent false lets the inflater build the root's layout
         // params from the parent. It still returns the layout root itself rather than the parent,
         // which is what bind needs. Attaching is done by hand below for that reason.
-        View root = inflater.inflate(R$layout.camp_user_info_part, parent, false);
+        View root = inflater.inflate(R.layout.camp_user_info_part, parent, false);
         // With attachToParent true, parent must not be null, or the addView call throws a
         // NullPointerException.
         if (attachToParent) {
@@ -296,19 +295,19 @@ public final class CampUserInfoPartBinding implements ViewBinding2 {
         // Every failed lookup breaks out of this labelled block. Control then skips the return and
         // reaches the throw with id still set to the missing view.
         missingId: {
-            id = R$id.all_rank;
+            id = R.id.all_rank;
             TextView allRank = rootView.findViewById(id);
             if (allRank == null) {
                 break missingId;
             }
 
-            id = R$id.camp_over_time;
+            id = R.id.camp_over_time;
             RoundCornerButton campOverTime = rootView.findViewById(id);
             if (campOverTime == null) {
                 break missingId;
             }
 
-            id = R$id.camp_over_time_anchor;
+            id = R.id.camp_over_time_anchor;
             Space campOverTimeAnchor = rootView.findViewById(id);
             if (campOverTimeAnchor == null) {
                 break missingId;
@@ -319,235 +318,235 @@ public final class CampUserInfoPartBinding implements ViewBinding2 {
             // report for the views below.
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
-            id = R$id.capacity;
+            id = R.id.capacity;
             ConstraintLayout capacity = rootView.findViewById(id);
             if (capacity == null) {
                 break missingId;
             }
 
-            id = R$id.capacity_divider;
+            id = R.id.capacity_divider;
             View capacityDivider = rootView.findViewById(id);
             if (capacityDivider == null) {
                 break missingId;
             }
 
-            id = R$id.capacity_group;
+            id = R.id.capacity_group;
             Group capacityGroup = rootView.findViewById(id);
             if (capacityGroup == null) {
                 break missingId;
             }
 
-            id = R$id.capacity_name;
+            id = R.id.capacity_name;
             TextView capacityName = rootView.findViewById(id);
             if (capacityName == null) {
                 break missingId;
             }
 
-            id = R$id.capacity_title;
+            id = R.id.capacity_title;
             TextView capacityTitle = rootView.findViewById(id);
             if (capacityTitle == null) {
                 break missingId;
             }
 
-            id = R$id.capacity_view;
+            id = R.id.capacity_view;
             CampCapacityView capacityView = rootView.findViewById(id);
             if (capacityView == null) {
                 break missingId;
             }
 
-            id = R$id.container;
+            id = R.id.container;
             ConstraintLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.day;
+            id = R.id.day;
             TextView day = rootView.findViewById(id);
             if (day == null) {
                 break missingId;
             }
 
-            id = R$id.day_group;
+            id = R.id.day_group;
             Group dayGroup = rootView.findViewById(id);
             if (dayGroup == null) {
                 break missingId;
             }
 
-            id = R$id.di;
+            id = R.id.di;
             TextView di = rootView.findViewById(id);
             if (di == null) {
                 break missingId;
             }
 
-            id = R$id.forecast;
+            id = R.id.forecast;
             ImageView forecast = rootView.findViewById(id);
             if (forecast == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_delta;
+            id = R.id.forecast_delta;
             TextView forecastDelta = rootView.findViewById(id);
             if (forecastDelta == null) {
                 break missingId;
             }
 
-            id = R$id.forecast_text;
+            id = R.id.forecast_text;
             TextView forecastText = rootView.findViewById(id);
             if (forecastText == null) {
                 break missingId;
             }
 
-            id = R$id.full_capacity;
+            id = R.id.full_capacity;
             TextView fullCapacity = rootView.findViewById(id);
             if (fullCapacity == null) {
                 break missingId;
             }
 
-            id = R$id.info;
+            id = R.id.info;
             ConstraintLayout info = rootView.findViewById(id);
             if (info == null) {
                 break missingId;
             }
 
-            id = R$id.no_capacity;
+            id = R.id.no_capacity;
             TextView noCapacity = rootView.findViewById(id);
             if (noCapacity == null) {
                 break missingId;
             }
 
-            id = R$id.progress;
+            id = R.id.progress;
             ImageView progress = rootView.findViewById(id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R$id.progress_text;
+            id = R.id.progress_text;
             TextView progressText = rootView.findViewById(id);
             if (progressText == null) {
                 break missingId;
             }
 
-            id = R$id.rank_text;
+            id = R.id.rank_text;
             TextView rankText = rootView.findViewById(id);
             if (rankText == null) {
                 break missingId;
             }
 
-            id = R$id.rank_title;
+            id = R.id.rank_title;
             TextView rankTitle = rootView.findViewById(id);
             if (rankTitle == null) {
                 break missingId;
             }
 
-            id = R$id.rank_total_text;
+            id = R.id.rank_total_text;
             TextView rankTotalText = rootView.findViewById(id);
             if (rankTotalText == null) {
                 break missingId;
             }
 
-            id = R$id.scoreLabel;
+            id = R.id.scoreLabel;
             TextView scoreLabel = rootView.findViewById(id);
             if (scoreLabel == null) {
                 break missingId;
             }
 
-            id = R$id.scoreUnit;
+            id = R.id.scoreUnit;
             TextView scoreUnit = rootView.findViewById(id);
             if (scoreUnit == null) {
                 break missingId;
             }
 
-            id = R$id.status;
+            id = R.id.status;
             TextView status = rootView.findViewById(id);
             if (status == null) {
                 break missingId;
             }
 
-            id = R$id.status_container;
+            id = R.id.status_container;
             ConstraintLayout statusContainer = rootView.findViewById(id);
             if (statusContainer == null) {
                 break missingId;
             }
 
-            id = R$id.status_image;
+            id = R.id.status_image;
             ImageView statusImage = rootView.findViewById(id);
             if (statusImage == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress;
+            id = R.id.sub_progress;
             ImageView subProgress = rootView.findViewById(id);
             if (subProgress == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress_finished;
+            id = R.id.sub_progress_finished;
             TextView subProgressFinished = rootView.findViewById(id);
             if (subProgressFinished == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress_group;
+            id = R.id.sub_progress_group;
             Group subProgressGroup = rootView.findViewById(id);
             if (subProgressGroup == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress_text;
+            id = R.id.sub_progress_text;
             TextView subProgressText = rootView.findViewById(id);
             if (subProgressText == null) {
                 break missingId;
             }
 
-            id = R$id.sub_progress_total;
+            id = R.id.sub_progress_total;
             TextView subProgressTotal = rootView.findViewById(id);
             if (subProgressTotal == null) {
                 break missingId;
             }
 
-            id = R$id.svga;
+            id = R.id.svga;
             SVGAImageView svga = rootView.findViewById(id);
             if (svga == null) {
                 break missingId;
             }
 
-            id = R$id.tian;
+            id = R.id.tian;
             TextView tian = rootView.findViewById(id);
             if (tian == null) {
                 break missingId;
             }
 
-            id = R$id.total;
+            id = R.id.total;
             ImageView total = rootView.findViewById(id);
             if (total == null) {
                 break missingId;
             }
 
-            id = R$id.total_text;
+            id = R.id.total_text;
             TextView totalText = rootView.findViewById(id);
             if (totalText == null) {
                 break missingId;
             }
 
-            id = R$id.viewRuleContainer;
+            id = R.id.viewRuleContainer;
             ConstraintLayout viewRuleContainer = rootView.findViewById(id);
             if (viewRuleContainer == null) {
                 break missingId;
             }
 
-            id = R$id.viewRuleContent;
+            id = R.id.viewRuleContent;
             ImageView viewRuleContent = rootView.findViewById(id);
             if (viewRuleContent == null) {
                 break missingId;
             }
 
-            id = R$id.viewRuleInfo;
+            id = R.id.viewRuleInfo;
             TextView viewRuleInfo = rootView.findViewById(id);
             if (viewRuleInfo == null) {
                 break missingId;
             }
 
-            id = R$id.viewRuleTitle;
+            id = R.id.viewRuleTitle;
             TextView viewRuleTitle = rootView.findViewById(id);
             if (viewRuleTitle == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.training_camp.R$id;
-import com.vallenix.android.module.training_camp.R$layout;
+import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -79,7 +78,7 @@ public final class CampWrapWithRateViewBinding implements ViewBinding2 {
     public static CampWrapWithRateViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only to build layout params at inflate time. Attaching happens
         // afterwards, so the returned root stays the layout's own root.
-        View root = inflater.inflate(R$layout.camp_wrap_with_rate_view, parent, false);
+        View root = inflater.inflate(R.layout.camp_wrap_with_rate_view, parent, false);
         // attachToParent true requires a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -91,7 +90,7 @@ public final class CampWrapWithRateViewBinding implements ViewBinding2 {
     public static CampWrapWithRateViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.center_view;
+            id = R.id.center_view;
             FrameLayout centerView = rootView.findViewById(id);
             if (centerView == null) {
                 break missingId;
@@ -101,25 +100,25 @@ public final class CampWrapWithRateViewBinding implements ViewBinding2 {
             // later IDs are checked.
             ConstraintLayout wrapLayout = (ConstraintLayout) rootView;
 
-            id = R$id.left_view;
+            id = R.id.left_view;
             ImageView leftView = rootView.findViewById(id);
             if (leftView == null) {
                 break missingId;
             }
 
-            id = R$id.on;
+            id = R.id.on;
             SVGAImageView on = rootView.findViewById(id);
             if (on == null) {
                 break missingId;
             }
 
-            id = R$id.right_view;
+            id = R.id.right_view;
             ImageView rightView = rootView.findViewById(id);
             if (rightView == null) {
                 break missingId;
             }
 
-            id = R$id.stars_bling;
+            id = R.id.stars_bling;
             SVGAImageView starsBling = rootView.findViewById(id);
             if (starsBling == null) {
                 break missingId;

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -74,7 +72,7 @@ public final class KetangStatisticsQuestionItemViewBinding implements ViewBindin
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is always inflated unattached and then added by hand, so the parent only
         // supplies layout params; with attachToParent true a null parent throws.
-        View root = inflater.inflate(R$layout.ketang_statistics_question_item_view, parent, false);
+        View root = inflater.inflate(R.layout.ketang_statistics_question_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,37 +85,37 @@ public final class KetangStatisticsQuestionItemViewBinding implements ViewBindin
         // Each lookup stores its id before the check, so breaking out of this block leaves id set
         // to the first view that was not found.
         missingId: {
-            id = R$id.answer_result;
+            id = R.id.answer_result;
             ImageView answerResult = rootView.findViewById(id);
             if (answerResult == null) {
                 break missingId;
             }
 
-            id = R$id.correct_answer;
+            id = R.id.correct_answer;
             TextView correctAnswer = rootView.findViewById(id);
             if (correctAnswer == null) {
                 break missingId;
             }
 
-            id = R$id.my_answer;
+            id = R.id.my_answer;
             TextView myAnswer = rootView.findViewById(id);
             if (myAnswer == null) {
                 break missingId;
             }
 
-            id = R$id.question_index;
+            id = R.id.question_index;
             TextView questionIndex = rootView.findViewById(id);
             if (questionIndex == null) {
                 break missingId;
             }
 
-            id = R$id.question_options;
+            id = R.id.question_options;
             RecyclerView questionOptions = rootView.findViewById(id);
             if (questionOptions == null) {
                 break missingId;
             }
 
-            id = R$id.question_user_count;
+            id = R.id.question_user_count;
             TextView questionUserCount = rootView.findViewById(id);
             if (questionUserCount == null) {
                 break missingId;

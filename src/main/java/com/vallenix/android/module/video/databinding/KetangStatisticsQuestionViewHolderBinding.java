@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.ketang.statistics.dialog.KeTangStatisticsQuestionItemView;
 
 import unnamed.ViewBinding2;
@@ -47,7 +47,7 @@ public final class KetangStatisticsQuestionViewHolderBinding implements ViewBind
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so the parent only supplies layout params; with attachToParent true
         // a null parent throws.
-        View root = inflater.inflate(R$layout.ketang_statistics_question_view_holder, parent, false);
+        View root = inflater.inflate(R.layout.ketang_statistics_question_view_holder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -66,7 +65,7 @@ public final class KetangVideoExerciseEntryBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is added by hand only when asked; with attachToParent true a null parent
         // throws.
-        View root = inflater.inflate(R$layout.ketang_video_exercise_entry, parent, false);
+        View root = inflater.inflate(R.layout.ketang_video_exercise_entry, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,31 +78,31 @@ public final class KetangVideoExerciseEntryBinding implements ViewBinding2 {
         // Lookups run in field order, and id always holds the one being checked, so the error
         // names the first absent view.
         missingId: {
-            id = R$id.action;
+            id = R.id.action;
             ConstraintLayout action = rootView.findViewById(id);
             if (action == null) {
                 break missingId;
             }
 
-            id = R$id.btn_bg;
+            id = R.id.btn_bg;
             RoundCornerButton btnBg = rootView.findViewById(id);
             if (btnBg == null) {
                 break missingId;
             }
 
-            id = R$id.group_rank_entry;
+            id = R.id.group_rank_entry;
             ImageView groupRankEntry = rootView.findViewById(id);
             if (groupRankEntry == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.text;
+            id = R.id.text;
             TextView text = rootView.findViewById(id);
             if (text == null) {
                 break missingId;

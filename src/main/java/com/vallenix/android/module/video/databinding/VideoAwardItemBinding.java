@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -55,7 +54,7 @@ public final class VideoAwardItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so layout params come from the parent; with attachToParent true a
         // null parent throws.
-        View root = inflater.inflate(R$layout.video_award_item, parent, false);
+        View root = inflater.inflate(R.layout.video_award_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,19 +66,19 @@ public final class VideoAwardItemBinding implements ViewBinding2 {
         int id;
         // Id is set before each lookup, so a break leaves the id of the first missing view.
         missingId: {
-            id = R$id.desc;
+            id = R.id.desc;
             TextView desc = rootView.findViewById(id);
             if (desc == null) {
                 break missingId;
             }
 
-            id = R$id.detail;
+            id = R.id.detail;
             RoundCornerButton detail = rootView.findViewById(id);
             if (detail == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

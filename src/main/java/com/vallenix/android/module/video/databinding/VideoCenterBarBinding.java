@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -80,7 +78,7 @@ public final class VideoCenterBarBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is only added to the parent when attachToParent is true; a null parent then
         // throws.
-        View root = inflater.inflate(R$layout.video_center_bar, parent, false);
+        View root = inflater.inflate(R.layout.video_center_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,50 +91,50 @@ public final class VideoCenterBarBinding implements ViewBinding2 {
         // Eight required views are checked in order; the first one missing stops the search with
         // its id left in id.
         missingId: {
-            id = R$id.add_mark_container;
+            id = R.id.add_mark_container;
             LinearLayout addMarkContainer = rootView.findViewById(id);
             if (addMarkContainer == null) {
                 break missingId;
             }
 
-            id = R$id.add_mark_group;
+            id = R.id.add_mark_group;
             Group addMarkGroup = rootView.findViewById(id);
             if (addMarkGroup == null) {
                 break missingId;
             }
 
-            id = R$id.custom;
+            id = R.id.custom;
             TextView custom = rootView.findViewById(id);
             if (custom == null) {
                 break missingId;
             }
 
-            id = R$id.key;
+            id = R.id.key;
             TextView key = rootView.findViewById(id);
             if (key == null) {
                 break missingId;
             }
 
-            id = R$id.mark;
+            id = R.id.mark;
             ImageView mark = rootView.findViewById(id);
             if (mark == null) {
                 break missingId;
             }
 
-            id = R$id.question;
+            id = R.id.question;
             TextView question = rootView.findViewById(id);
             if (question == null) {
                 break missingId;
             }
 
             // Looked up as a plain View, so any view type with this id is accepted.
-            id = R$id.right_arrow;
+            id = R.id.right_arrow;
             View rightArrow = rootView.findViewById(id);
             if (rightArrow == null) {
                 break missingId;
             }
 
-            id = R$id.screenshot;
+            id = R.id.screenshot;
             ImageView screenshot = rootView.findViewById(id);
             if (screenshot == null) {
                 break missingId;

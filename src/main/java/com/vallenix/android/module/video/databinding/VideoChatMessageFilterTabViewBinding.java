@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.android.module.video.R$id;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -42,13 +41,13 @@ public final class VideoChatMessageFilterTabViewBinding implements ViewBinding2 
         int id;
         // Both child views are required; id keeps the last one tried for the error message.
         missingId: {
-            id = R$id.video_chat_msg_filter_image;
+            id = R.id.video_chat_msg_filter_image;
             ImageView filterImage = rootView.findViewById(id);
             if (filterImage == null) {
                 break missingId;
             }
 
-            id = R$id.video_chat_msg_filter_text;
+            id = R.id.video_chat_msg_filter_text;
             TextView filterText = rootView.findViewById(id);
             if (filterText == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -70,7 +68,7 @@ public final class VideoChatMessageInputBarLandBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only provides layout params; with attachToParent true
         // a null parent throws.
-        View root = inflater.inflate(R$layout.video_chat_message_input_bar_land, parent, false);
+        View root = inflater.inflate(R.layout.video_chat_message_input_bar_land, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,25 +80,25 @@ public final class VideoChatMessageInputBarLandBinding implements ViewBinding2 {
         int id;
         // Ids are checked in field order, and a break leaves the id of the first missing view.
         missingId: {
-            id = R$id.input_bar;
+            id = R.id.input_bar;
             ConstraintLayout inputBar = rootView.findViewById(id);
             if (inputBar == null) {
                 break missingId;
             }
 
-            id = R$id.input_bar_send;
+            id = R.id.input_bar_send;
             TextView inputBarSend = rootView.findViewById(id);
             if (inputBarSend == null) {
                 break missingId;
             }
 
-            id = R$id.input_edit;
+            id = R.id.input_edit;
             EditText inputEdit = rootView.findViewById(id);
             if (inputEdit == null) {
                 break missingId;
             }
 
-            id = R$id.input_edit_bg;
+            id = R.id.input_edit_bg;
             View inputEditBg = rootView.findViewById(id);
             if (inputEditBg == null) {
                 break missingId;
@@ -110,7 +108,7 @@ public final class VideoChatMessageInputBarLandBinding implements ViewBinding2 {
             // non-ConstraintLayout root throws ClassCastException here.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R$id.input_size;
+            id = R.id.input_size;
             TextView inputSize = rootView.findViewById(id);
             if (inputSize == null) {
                 break missingId;

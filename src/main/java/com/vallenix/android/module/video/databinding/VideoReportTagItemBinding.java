@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -57,7 +55,7 @@ public final class VideoReportTagItemBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent's layout params apply without
         // attaching; attaching is done explicitly below.
-        View root = inflater.inflate(R$layout.video_report_tag_item, parent, false);
+        View root = inflater.inflate(R.layout.video_report_tag_item, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws.
             parent.addView(root);
@@ -74,13 +72,13 @@ public final class VideoReportTagItemBinding implements ViewBinding2 {
             // The root doubles as tagLayout; a root that is not a LinearLayout fails here with
             // ClassCastException, not the missing-view error.
             LinearLayout tagLayout = (LinearLayout) rootView;
-            id = R$id.tag_select_state;
+            id = R.id.tag_select_state;
             ImageView tagSelectState = rootView.findViewById(id);
             if (tagSelectState == null) {
                 break missingId;
             }
 
-            id = R$id.tag_text;
+            id = R.id.tag_text;
             TextView tagText = rootView.findViewById(id);
             if (tagText == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -57,7 +56,7 @@ public final class VideoScrambleAnwserDialogBinding implements ViewBinding2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent only supplies layout params; attaching happens below
         // when asked.
-        View root = inflater.inflate(R$layout.video_scramble_anwser_dialog, parent, false);
+        View root = inflater.inflate(R.layout.video_scramble_anwser_dialog, parent, false);
         if (attachToParent) {
             // Requires a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -71,19 +70,19 @@ public final class VideoScrambleAnwserDialogBinding implements ViewBinding2 {
         // Views are looked up in order action, close, title; the first one absent ends the block
         // with id still set to it.
         missingId: {
-            id = R$id.action;
+            id = R.id.action;
             SVGAImageView action = rootView.findViewById(id);
             if (action == null) {
                 break missingId;
             }
 
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

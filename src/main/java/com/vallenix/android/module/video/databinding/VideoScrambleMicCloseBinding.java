@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -55,7 +53,7 @@ public final class VideoScrambleMicCloseBinding implements ViewBinding2 {
     public static VideoScrambleMicCloseBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation keeps the parent's layout params without adding the view yet.
-        View root = inflater.inflate(R$layout.video_scramble_mic_close, parent, false);
+        View root = inflater.inflate(R.layout.video_scramble_mic_close, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -68,7 +66,7 @@ public final class VideoScrambleMicCloseBinding implements ViewBinding2 {
         int id;
         // id is updated before each lookup so the error after the block names the missing view.
         missingId: {
-            id = R$id.close_mic;
+            id = R.id.close_mic;
             TextView closeMic = rootView.findViewById(id);
             if (closeMic == null) {
                 break missingId;
@@ -78,7 +76,7 @@ public final class VideoScrambleMicCloseBinding implements ViewBinding2 {
             // follows.
             FrameLayout rootFrame = (FrameLayout) rootView;
 
-            id = R$id.video_switch;
+            id = R.id.video_switch;
             TextView videoSwitch = rootView.findViewById(id);
             if (videoSwitch == null) {
                 break missingId;

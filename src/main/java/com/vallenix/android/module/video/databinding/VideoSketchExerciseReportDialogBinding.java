@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -73,7 +72,7 @@ public final class VideoSketchExerciseReportDialogBinding implements ViewBinding
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so layout params come from parent; the optional attach is
         // done next.
-        View root = inflater.inflate(R$layout.video_sketch_exercise_report_dialog, parent, false);
+        View root = inflater.inflate(R.layout.video_sketch_exercise_report_dialog, parent, false);
         if (attachToParent) {
             // parent must be non-null here; the single-argument overload always passes false, so
             // it never gets here.
@@ -88,13 +87,13 @@ public final class VideoSketchExerciseReportDialogBinding implements ViewBinding
         // Lookups run close, content, content_container, label, leading, legend; the first null
         // breaks out with id naming it.
         missingId: {
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.content;
+            id = R.id.content;
             // findViewById infers the target type, so a view with this id of another type fails
             // with ClassCastException rather than the missing-view message.
             UbbView content = rootView.findViewById(id);
@@ -102,25 +101,25 @@ public final class VideoSketchExerciseReportDialogBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R$id.content_container;
+            id = R.id.content_container;
             NestedScrollView contentContainer = rootView.findViewById(id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R$id.label;
+            id = R.id.label;
             TextView label = rootView.findViewById(id);
             if (label == null) {
                 break missingId;
             }
 
-            id = R$id.leading;
+            id = R.id.leading;
             RoundCornerButton leading = rootView.findViewById(id);
             if (leading == null) {
                 break missingId;
             }
 
-            id = R$id.legend;
+            id = R.id.legend;
             ImageView legend = rootView.findViewById(id);
             if (legend == null) {
                 break missingId;

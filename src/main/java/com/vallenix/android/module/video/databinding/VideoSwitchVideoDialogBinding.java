@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class VideoSwitchVideoDialogBinding implements ViewBinding2 {
     public static VideoSwitchVideoDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation; parent is used only for layout params.
-        View root = inflater.inflate(R$layout.video_switch_video_dialog, parent, false);
+        View root = inflater.inflate(R.layout.video_switch_video_dialog, parent, false);
         if (attachToParent) {
             // Must not be reached with a null parent.
             parent.addView(root);
@@ -64,13 +62,13 @@ public final class VideoSwitchVideoDialogBinding implements ViewBinding2 {
         // The break target lets any failed lookup share one error path; id tells which view was
         // missing.
         missingId: {
-            id = R$id.action;
+            id = R.id.action;
             ImageView action = rootView.findViewById(id);
             if (action == null) {
                 break missingId;
             }
 
-            id = R$id.title;
+            id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.CircleProgressBar;
 import com.vallenix.android.ui.RoundCornerButton;
 
@@ -70,7 +69,7 @@ public final class VideoTeamExerciseNoteDialogBinding implements ViewBinding2 {
     public static VideoTeamExerciseNoteDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation so the parent supplies layout params; attach is optional below.
-        View root = inflater.inflate(R$layout.video_team_exercise_note_dialog, parent, false);
+        View root = inflater.inflate(R.layout.video_team_exercise_note_dialog, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws here.
             parent.addView(root);
@@ -84,13 +83,13 @@ public final class VideoTeamExerciseNoteDialogBinding implements ViewBinding2 {
         // Lookups run counter, counter_time, question_count, team_name, time_limit, top; the first
         // missing view ends the block.
         missingId: {
-            id = R$id.counter;
+            id = R.id.counter;
             CircleProgressBar counter = rootView.findViewById(id);
             if (counter == null) {
                 break missingId;
             }
 
-            id = R$id.counter_time;
+            id = R.id.counter_time;
             // A view with this id of another type fails the inferred cast with ClassCastException,
             // not the missing-view message.
             RoundCornerButton counterTime = rootView.findViewById(id);
@@ -98,25 +97,25 @@ public final class VideoTeamExerciseNoteDialogBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.question_count;
+            id = R.id.question_count;
             RoundCornerButton questionCount = rootView.findViewById(id);
             if (questionCount == null) {
                 break missingId;
             }
 
-            id = R$id.team_name;
+            id = R.id.team_name;
             RoundCornerButton teamName = rootView.findViewById(id);
             if (teamName == null) {
                 break missingId;
             }
 
-            id = R$id.time_limit;
+            id = R.id.time_limit;
             RoundCornerButton timeLimit = rootView.findViewById(id);
             if (timeLimit == null) {
                 break missingId;
             }
 
-            id = R$id.top;
+            id = R.id.top;
             ImageView top = rootView.findViewById(id);
             if (top == null) {
                 break missingId;

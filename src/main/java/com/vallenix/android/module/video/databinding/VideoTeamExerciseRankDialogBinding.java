@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -90,7 +88,7 @@ public final class VideoTeamExerciseRankDialogBinding implements ViewBinding2 {
     public static VideoTeamExerciseRankDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation keeps parent layout params without attaching yet.
-        View root = inflater.inflate(R$layout.video_team_exercise_rank_dialog, parent, false);
+        View root = inflater.inflate(R.layout.video_team_exercise_rank_dialog, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -104,19 +102,19 @@ public final class VideoTeamExerciseRankDialogBinding implements ViewBinding2 {
         // Ten lookups run in field order; id is set before each so the exception names the first
         // missing view.
         missingId: {
-            id = R$id.close;
+            id = R.id.close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R$id.next_page;
+            id = R.id.next_page;
             ImageView nextPage = rootView.findViewById(id);
             if (nextPage == null) {
                 break missingId;
             }
 
-            id = R$id.page_group;
+            id = R.id.page_group;
             // A constraint Group is a view in the hierarchy, so findViewById finds it like any
             // other child.
             Group pageGroup = rootView.findViewById(id);
@@ -124,19 +122,19 @@ public final class VideoTeamExerciseRankDialogBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.page_index;
+            id = R.id.page_index;
             TextView pageIndex = rootView.findViewById(id);
             if (pageIndex == null) {
                 break missingId;
             }
 
-            id = R$id.prev_page;
+            id = R.id.prev_page;
             ImageView prevPage = rootView.findViewById(id);
             if (prevPage == null) {
                 break missingId;
             }
 
-            id = R$id.rank_type_anchor;
+            id = R.id.rank_type_anchor;
             // The Space is bound like any other view and is required, so removing it from the
             // layout makes bind throw.
             Space rankTypeAnchor = rootView.findViewById(id);
@@ -144,26 +142,26 @@ public final class VideoTeamExerciseRankDialogBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R$id.ranks;
+            id = R.id.ranks;
             // ranks is a nested ConstraintLayout found by id, distinct from the root.
             ConstraintLayout ranks = rootView.findViewById(id);
             if (ranks == null) {
                 break missingId;
             }
 
-            id = R$id.team_rank;
+            id = R.id.team_rank;
             TextView teamRank = rootView.findViewById(id);
             if (teamRank == null) {
                 break missingId;
             }
 
-            id = R$id.user_rank;
+            id = R.id.user_rank;
             TextView userRank = rootView.findViewById(id);
             if (userRank == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
+            id = R.id.view_pager;
             ViewPager2 viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -8,8 +8,7 @@ import android.widget.TableLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -44,7 +43,7 @@ public final class VideoTeamRankPageBinding implements ViewBinding2 {
     public static VideoTeamRankPageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation; the parent only provides layout params.
-        View root = inflater.inflate(R$layout.video_team_rank_page, parent, false);
+        View root = inflater.inflate(R.layout.video_team_rank_page, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -62,7 +60,7 @@ public final class VideoWebrtcExploreLiveBottomBarBinding implements ViewBinding
      */
     @NonNull
     public static VideoWebrtcExploreLiveBottomBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_webrtc_explore_live_bottom_bar, parent, false);
+        View root = inflater.inflate(R.layout.video_webrtc_explore_live_bottom_bar, parent, false);
         // Passing attachToParent true with a null parent throws a NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -74,7 +72,7 @@ public final class VideoWebrtcExploreLiveBottomBarBinding implements ViewBinding
     public static VideoWebrtcExploreLiveBottomBarBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so that, on a miss, it names the view that was not
         // found.
-        int id = R$id.bottom_bar_full_screen_switch;
+        int id = R.id.bottom_bar_full_screen_switch;
         // Any missing view breaks out to the throw below; the constructor is reached only when all
         // six lookups succeed.
         missingView: {
@@ -82,23 +80,23 @@ public final class VideoWebrtcExploreLiveBottomBarBinding implements ViewBinding
             if (imageView == null) {
                 break missingView;
             }
-            ImageView imageView2 = rootView.findViewById(id = R$id.bottom_bar_live_state);
+            ImageView imageView2 = rootView.findViewById(id = R.id.bottom_bar_live_state);
             if (imageView2 == null) {
                 break missingView;
             }
-            ImageView imageView3 = rootView.findViewById(id = R$id.bottom_bar_orientation_switch);
+            ImageView imageView3 = rootView.findViewById(id = R.id.bottom_bar_orientation_switch);
             if (imageView3 == null) {
                 break missingView;
             }
-            TextView textView = rootView.findViewById(id = R$id.bottom_bar_page_num);
+            TextView textView = rootView.findViewById(id = R.id.bottom_bar_page_num);
             if (textView == null) {
                 break missingView;
             }
-            View view = rootView.findViewById(id = R$id.bottom_bar_shadow);
+            View view = rootView.findViewById(id = R.id.bottom_bar_shadow);
             if (view == null) {
                 break missingView;
             }
-            TextView textView2 = rootView.findViewById(id = R$id.bottom_bar_time);
+            TextView textView2 = rootView.findViewById(id = R.id.bottom_bar_time);
             if (textView2 == null) {
                 break missingView;
             }

@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -68,7 +66,7 @@ public final class VideoWebrtcExploreLiveTopBarBinding implements ViewBinding2 {
      */
     @NonNull
     public static VideoWebrtcExploreLiveTopBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_webrtc_explore_live_top_bar, parent, false);
+        View root = inflater.inflate(R.layout.video_webrtc_explore_live_top_bar, parent, false);
         // With attachToParent true the parent must be non-null despite its Nullable annotation.
         if (attachToParent) {
             parent.addView(root);
@@ -80,39 +78,39 @@ public final class VideoWebrtcExploreLiveTopBarBinding implements ViewBinding2 {
     public static VideoWebrtcExploreLiveTopBarBinding bind(@NonNull View rootView) {
         // id always holds the last id looked up, so the error message below names the first view
         // that was missing.
-        int id = R$id.top_bar_back;
+        int id = R.id.top_bar_back;
         missingView: {
             ImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingView;
             }
-            ImageView imageView2 = rootView.findViewById(id = R$id.top_bar_complain);
+            ImageView imageView2 = rootView.findViewById(id = R.id.top_bar_complain);
             if (imageView2 == null) {
                 break missingView;
             }
             // externalFuncContainer must be a LinearLayout in the layout, or this assignment fails
             // with ClassCastException.
-            LinearLayout linearLayout = rootView.findViewById(id = R$id.top_bar_external_func_container);
+            LinearLayout linearLayout = rootView.findViewById(id = R.id.top_bar_external_func_container);
             if (linearLayout == null) {
                 break missingView;
             }
-            ImageView imageView3 = rootView.findViewById(id = R$id.top_bar_favorite);
+            ImageView imageView3 = rootView.findViewById(id = R.id.top_bar_favorite);
             if (imageView3 == null) {
                 break missingView;
             }
-            ImageView imageView4 = rootView.findViewById(id = R$id.top_bar_mark_list);
+            ImageView imageView4 = rootView.findViewById(id = R.id.top_bar_mark_list);
             if (imageView4 == null) {
                 break missingView;
             }
-            ImageView imageView5 = rootView.findViewById(id = R$id.top_bar_menu);
+            ImageView imageView5 = rootView.findViewById(id = R.id.top_bar_menu);
             if (imageView5 == null) {
                 break missingView;
             }
-            View view = rootView.findViewById(id = R$id.top_bar_shadow);
+            View view = rootView.findViewById(id = R.id.top_bar_shadow);
             if (view == null) {
                 break missingView;
             }
-            TextView textView = rootView.findViewById(id = R$id.top_bar_title);
+            TextView textView = rootView.findViewById(id = R.id.top_bar_title);
             if (textView == null) {
                 break missingView;
             }

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -62,7 +60,7 @@ public final class VideoWebrtcExploreMessageInputViewBinding implements ViewBind
      */
     @NonNull
     public static VideoWebrtcExploreMessageInputViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_webrtc_explore_message_input_view, parent, false);
+        View root = inflater.inflate(R.layout.video_webrtc_explore_message_input_view, parent, false);
         // A true flag needs a non-null parent, otherwise addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -74,31 +72,31 @@ public final class VideoWebrtcExploreMessageInputViewBinding implements ViewBind
     public static VideoWebrtcExploreMessageInputViewBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order and stop at the first missing view; id tracks which one for
         // the message.
-        int id = R$id.input_bar;
+        int id = R.id.input_bar;
         missingView: {
             ConstraintLayout constraintLayout = rootView.findViewById(id);
             if (constraintLayout == null) {
                 break missingView;
             }
-            TextView textView = rootView.findViewById(id = R$id.input_bar_send);
+            TextView textView = rootView.findViewById(id = R.id.input_bar_send);
             if (textView == null) {
                 break missingView;
             }
-            TextView textView2 = rootView.findViewById(id = R$id.input_count);
+            TextView textView2 = rootView.findViewById(id = R.id.input_count);
             if (textView2 == null) {
                 break missingView;
             }
             // inputEdit must be an EditText in the layout; a plain TextView here fails the
             // assignment.
-            EditText editText = rootView.findViewById(id = R$id.input_edit);
+            EditText editText = rootView.findViewById(id = R.id.input_edit);
             if (editText == null) {
                 break missingView;
             }
-            View view = rootView.findViewById(id = R$id.input_edit_bg);
+            View view = rootView.findViewById(id = R.id.input_edit_bg);
             if (view == null) {
                 break missingView;
             }
-            View view2 = rootView.findViewById(id = R$id.input_mask);
+            View view2 = rootView.findViewById(id = R.id.input_mask);
             if (view2 == null) {
                 break missingView;
             }

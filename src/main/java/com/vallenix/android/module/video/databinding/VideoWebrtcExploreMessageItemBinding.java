@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -45,7 +43,7 @@ public final class VideoWebrtcExploreMessageItemBinding implements ViewBinding2 
      */
     @NonNull
     public static VideoWebrtcExploreMessageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_webrtc_explore_message_item, parent, false);
+        View root = inflater.inflate(R.layout.video_webrtc_explore_message_item, parent, false);
         // attachToParent true with a null parent throws here.
         if (attachToParent) {
             parent.addView(root);
@@ -57,7 +55,7 @@ public final class VideoWebrtcExploreMessageItemBinding implements ViewBinding2 
     public static VideoWebrtcExploreMessageItemBinding bind(@NonNull View rootView) {
         // The single lookup needs no labeled block; the check below throws directly when content
         // is absent.
-        int id = R$id.content;
+        int id = R.id.content;
         TextView textView = rootView.findViewById(id);
         if (textView == null) {
             String resourceName = rootView.getResources().getResourceName(id);

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -45,7 +43,7 @@ public final class VideoWebrtcExploreMessageItemPortBinding implements ViewBindi
      */
     @NonNull
     public static VideoWebrtcExploreMessageItemPortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_webrtc_explore_message_item_port, parent, false);
+        View root = inflater.inflate(R.layout.video_webrtc_explore_message_item_port, parent, false);
         // A null parent with attachToParent true throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -56,7 +54,7 @@ public final class VideoWebrtcExploreMessageItemPortBinding implements ViewBindi
     @NonNull
     public static VideoWebrtcExploreMessageItemPortBinding bind(@NonNull View rootView) {
         // content must exist in the portrait layout too; its absence throws naming that id.
-        int id = R$id.content;
+        int id = R.id.content;
         TextView textView = rootView.findViewById(id);
         if (textView == null) {
             String resourceName = rootView.getResources().getResourceName(id);

@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -52,7 +50,7 @@ public final class VideoWebrtcExploreMessageTipsViewBinding implements ViewBindi
      */
     @NonNull
     public static VideoWebrtcExploreMessageTipsViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_webrtc_explore_message_tips_view, parent, false);
+        View root = inflater.inflate(R.layout.video_webrtc_explore_message_tips_view, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -65,13 +63,13 @@ public final class VideoWebrtcExploreMessageTipsViewBinding implements ViewBindi
         // Cast happens before any lookup, so a non-ConstraintLayout root fails with
         // ClassCastException even if children exist.
         ConstraintLayout root = (ConstraintLayout) rootView;
-        int id = R$id.msg_tips_icon;
+        int id = R.id.msg_tips_icon;
         missingView: {
             ImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingView;
             }
-            TextView textView = rootView.findViewById(id = R$id.msg_tips_text);
+            TextView textView = rootView.findViewById(id = R.id.msg_tips_text);
             if (textView == null) {
                 break missingView;
             }

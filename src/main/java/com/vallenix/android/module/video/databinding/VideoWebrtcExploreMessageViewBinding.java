@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageTipsView;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ShadowRecyclerView;
 
@@ -78,7 +77,7 @@ public final class VideoWebrtcExploreMessageViewBinding implements ViewBinding2 
      */
     @NonNull
     public static VideoWebrtcExploreMessageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.video_webrtc_explore_message_view, parent, false);
+        View root = inflater.inflate(R.layout.video_webrtc_explore_message_view, parent, false);
         // A null parent with attachToParent true throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -89,52 +88,52 @@ public final class VideoWebrtcExploreMessageViewBinding implements ViewBinding2 
     @NonNull
     public static VideoWebrtcExploreMessageViewBinding bind(@NonNull View rootView) {
         // Each lookup reassigns id first, so a miss reports exactly the view that failed.
-        int id = R$id.at_me;
+        int id = R.id.at_me;
         missingView: {
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingView;
             }
-            ImageView imageView = rootView.findViewById(id = R$id.at_me_arrow);
+            ImageView imageView = rootView.findViewById(id = R.id.at_me_arrow);
             if (imageView == null) {
                 break missingView;
             }
-            ConstraintLayout constraintLayout = rootView.findViewById(id = R$id.at_me_container);
+            ConstraintLayout constraintLayout = rootView.findViewById(id = R.id.at_me_container);
             if (constraintLayout == null) {
                 break missingView;
             }
-            TextView textView2 = rootView.findViewById(id = R$id.msg_filter_status);
+            TextView textView2 = rootView.findViewById(id = R.id.msg_filter_status);
             if (textView2 == null) {
                 break missingView;
             }
-            ConstraintLayout constraintLayout2 = rootView.findViewById(id = R$id.msg_input_bar);
+            ConstraintLayout constraintLayout2 = rootView.findViewById(id = R.id.msg_input_bar);
             if (constraintLayout2 == null) {
                 break missingView;
             }
-            ConstraintLayout constraintLayout3 = rootView.findViewById(id = R$id.msg_input_btn);
+            ConstraintLayout constraintLayout3 = rootView.findViewById(id = R.id.msg_input_btn);
             if (constraintLayout3 == null) {
                 break missingView;
             }
-            View view = rootView.findViewById(id = R$id.msg_input_divider);
+            View view = rootView.findViewById(id = R.id.msg_input_divider);
             if (view == null) {
                 break missingView;
             }
-            TextView textView3 = rootView.findViewById(id = R$id.msg_input_tips);
+            TextView textView3 = rootView.findViewById(id = R.id.msg_input_tips);
             if (textView3 == null) {
                 break missingView;
             }
             // The view with this id must be a ShadowRecyclerView; a plain RecyclerView in the
             // layout fails the assignment.
-            ShadowRecyclerView shadowRecyclerView = rootView.findViewById(id = R$id.msg_recycler_view);
+            ShadowRecyclerView shadowRecyclerView = rootView.findViewById(id = R.id.msg_recycler_view);
             if (shadowRecyclerView == null) {
                 break missingView;
             }
-            ImageView imageView2 = rootView.findViewById(id = R$id.msg_switch_status);
+            ImageView imageView2 = rootView.findViewById(id = R.id.msg_switch_status);
             if (imageView2 == null) {
                 break missingView;
             }
             // Likewise this id must hold an ExploreMessageTipsView.
-            ExploreMessageTipsView exploreMessageTipsView = rootView.findViewById(id = R$id.msg_tips);
+            ExploreMessageTipsView exploreMessageTipsView = rootView.findViewById(id = R.id.msg_tips);
             if (exploreMessageTipsView == null) {
                 break missingView;
             }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageTipsView;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ShadowRecyclerView;
 
@@ -91,7 +90,7 @@ public final class VideoWebrtcExploreMessageViewPortBinding implements ViewBindi
     public static VideoWebrtcExploreMessageViewPortBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflates with attachToRoot false even when a parent is given, so the parent supplies
         // layout params but the view is attached only by the explicit addView below.
-        View inflate = layoutInflater.inflate(R$layout.video_webrtc_explore_message_view_port, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.video_webrtc_explore_message_view_port, viewGroup, false);
         // Passing true with a null parent throws NullPointerException here, after inflation.
         if (z) {
             viewGroup.addView(inflate);
@@ -103,45 +102,45 @@ public final class VideoWebrtcExploreMessageViewPortBinding implements ViewBindi
     public static VideoWebrtcExploreMessageViewPortBinding bind(@NonNull View view) {
         // i always holds the id of the last lookup, so when a check fails the thrown message names
         // the first missing view; lookups stop at the first miss.
-        int i = R$id.at_me;
+        int i = R.id.at_me;
         // findViewById searches the whole subtree, so a nested view with the same id can be found
         // instead; a view of the wrong type throws ClassCastException, not the missing-view error.
         TextView textView = (TextView) view.findViewById(i);
         if (textView != null) {
-            i = R$id.at_me_arrow;
+            i = R.id.at_me_arrow;
             ImageView imageView = (ImageView) view.findViewById(i);
             if (imageView != null) {
-                i = R$id.at_me_container;
+                i = R.id.at_me_container;
                 ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
                 if (constraintLayout != null) {
-                    i = R$id.empty_view;
+                    i = R.id.empty_view;
                     ImageView imageView2 = (ImageView) view.findViewById(i);
                     if (imageView2 != null) {
-                        i = R$id.gradient_bg;
+                        i = R.id.gradient_bg;
                         View findViewById = view.findViewById(i);
                         if (findViewById != null) {
-                            i = R$id.msg_filter_status;
+                            i = R.id.msg_filter_status;
                             TextView textView2 = (TextView) view.findViewById(i);
                             if (textView2 != null) {
-                                i = R$id.msg_input_bar;
+                                i = R.id.msg_input_bar;
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
                                 if (constraintLayout2 != null) {
-                                    i = R$id.msg_input_btn;
+                                    i = R.id.msg_input_btn;
                                     ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(i);
                                     if (constraintLayout3 != null) {
-                                        i = R$id.msg_input_divider;
+                                        i = R.id.msg_input_divider;
                                         View findViewById2 = view.findViewById(i);
                                         if (findViewById2 != null) {
-                                            i = R$id.msg_input_tips;
+                                            i = R.id.msg_input_tips;
                                             TextView textView3 = (TextView) view.findViewById(i);
                                             if (textView3 != null) {
-                                                i = R$id.msg_recycler_view;
+                                                i = R.id.msg_recycler_view;
                                                 ShadowRecyclerView shadowRecyclerView = (ShadowRecyclerView) view.findViewById(i);
                                                 if (shadowRecyclerView != null) {
-                                                    i = R$id.msg_switch_status;
+                                                    i = R.id.msg_switch_status;
                                                     ImageView imageView3 = (ImageView) view.findViewById(i);
                                                     if (imageView3 != null) {
-                                                        i = R$id.msg_tips;
+                                                        i = R.id.msg_tips;
                                                         ExploreMessageTipsView exploreMessageTipsView = (ExploreMessageTipsView) view.findViewById(i);
                                                         if (exploreMessageTipsView != null) {
                                                             // The cast of view comes only after every child is

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewBinding2;
@@ -90,7 +89,7 @@ public final class VideoWebrtcExploreOfflineTopBarBinding implements ViewBinding
     public static VideoWebrtcExploreOfflineTopBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false, so a given parent only provides layout params; attaching is done
         // by the addView below.
-        View inflate = layoutInflater.inflate(R$layout.video_webrtc_explore_offline_top_bar, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.video_webrtc_explore_offline_top_bar, viewGroup, false);
         // With z true the parent must not be null, or addView throws NullPointerException.
         if (z) {
             viewGroup.addView(inflate);
@@ -105,43 +104,43 @@ public final class VideoWebrtcExploreOfflineTopBarBinding implements ViewBinding
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Each step sets i before its lookup, so the exception below names the first id that was
         // not found.
-        int i = R$id.top_bar_back;
+        int i = R.id.top_bar_back;
         ImageView imageView = (ImageView) view.findViewById(i);
         if (imageView != null) {
-            i = R$id.top_bar_complain;
+            i = R.id.top_bar_complain;
             ImageView imageView2 = (ImageView) view.findViewById(i);
             if (imageView2 != null) {
-                i = R$id.top_bar_download;
+                i = R.id.top_bar_download;
                 ImageView imageView3 = (ImageView) view.findViewById(i);
                 if (imageView3 != null) {
-                    i = R$id.top_bar_download_anim;
+                    i = R.id.top_bar_download_anim;
                     SVGAImageView sVGAImageView = (SVGAImageView) view.findViewById(i);
                     if (sVGAImageView != null) {
-                        i = R$id.top_bar_external_func_container;
+                        i = R.id.top_bar_external_func_container;
                         LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                         if (linearLayout != null) {
-                            i = R$id.top_bar_favorite;
+                            i = R.id.top_bar_favorite;
                             ImageView imageView4 = (ImageView) view.findViewById(i);
                             if (imageView4 != null) {
-                                i = R$id.top_bar_mark_list;
+                                i = R.id.top_bar_mark_list;
                                 ImageView imageView5 = (ImageView) view.findViewById(i);
                                 if (imageView5 != null) {
-                                    i = R$id.top_bar_menu;
+                                    i = R.id.top_bar_menu;
                                     ImageView imageView6 = (ImageView) view.findViewById(i);
                                     if (imageView6 != null) {
-                                        i = R$id.top_bar_miracast;
+                                        i = R.id.top_bar_miracast;
                                         ImageView imageView7 = (ImageView) view.findViewById(i);
                                         if (imageView7 != null) {
-                                            i = R$id.top_bar_right_item;
+                                            i = R.id.top_bar_right_item;
                                             // Barrier is a ConstraintLayout helper that still has
                                             // to exist as a view with this id to pass the null
                                             // check.
                                             Barrier barrier = (Barrier) view.findViewById(i);
                                             if (barrier != null) {
-                                                i = R$id.top_bar_shadow;
+                                                i = R.id.top_bar_shadow;
                                                 View findViewById = view.findViewById(i);
                                                 if (findViewById != null) {
-                                                    i = R$id.top_bar_title;
+                                                    i = R.id.top_bar_title;
                                                     TextView textView = (TextView) view.findViewById(i);
                                                     if (textView != null) {
                                                         // The root goes in twice, as rootLayout and as

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageView;
 import com.vallenix.android.module.video.view.MarqueeTextView;
 import com.vallenix.android.module.video.view.keynote.VideoKeynoteView;
@@ -102,68 +102,68 @@ public final class VideoWebrtcExplorePlayerViewBinding implements ViewBinding2 {
     public static VideoWebrtcExplorePlayerViewBinding bind(@NonNull View view) {
         // Lookups run in a fixed order and stop at the first null; i keeps the id of the view that
         // failed, for the message below.
-        int i = R$id.card_view;
+        int i = R.id.card_view;
         CardView cardView2 = (CardView) view.findViewById(i);
         if (cardView2 != null) {
-            i = R$id.guidebox;
+            i = R.id.guidebox;
             // guidebox and guideline are fetched as plain View, so any view class with these ids
             // passes.
             View findViewById = view.findViewById(i);
             if (findViewById != null) {
-                i = R$id.guideline;
+                i = R.id.guideline;
                 View findViewById2 = view.findViewById(i);
                 if (findViewById2 != null) {
-                    i = R$id.keynote;
+                    i = R.id.keynote;
                     // A view with a matching id but another class throws ClassCastException
                     // instead of the missing-view error.
                     VideoKeynoteView videoKeynoteView = (VideoKeynoteView) view.findViewById(i);
                     if (videoKeynoteView != null) {
-                        i = R$id.land_top_message;
+                        i = R.id.land_top_message;
                         MarqueeTextView marqueeTextView = (MarqueeTextView) view.findViewById(i);
                         if (marqueeTextView != null) {
-                            i = R$id.land_top_message_area;
+                            i = R.id.land_top_message_area;
                             LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                             if (linearLayout != null) {
-                                i = R$id.message_view;
+                                i = R.id.message_view;
                                 ExploreMessageView exploreMessageView = (ExploreMessageView) view.findViewById(i);
                                 if (exploreMessageView != null) {
-                                    i = R$id.player_cover_container;
+                                    i = R.id.player_cover_container;
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
                                     if (constraintLayout != null) {
-                                        i = R$id.player_online_count_area;
+                                        i = R.id.player_online_count_area;
                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
                                         if (constraintLayout2 != null) {
-                                            i = R$id.player_online_divider;
+                                            i = R.id.player_online_divider;
                                             View findViewById3 = view.findViewById(i);
                                             if (findViewById3 != null) {
-                                                i = R$id.player_online_user_count;
+                                                i = R.id.player_online_user_count;
                                                 TextView textView = (TextView) view.findViewById(i);
                                                 if (textView != null) {
-                                                    i = R$id.player_ppt_container;
+                                                    i = R.id.player_ppt_container;
                                                     FrameLayout frameLayout = (FrameLayout) view.findViewById(i);
                                                     if (frameLayout != null) {
-                                                        i = R$id.player_view_cover_logo;
+                                                        i = R.id.player_view_cover_logo;
                                                         ImageView imageView = (ImageView) view.findViewById(i);
                                                         if (imageView != null) {
-                                                            i = R$id.player_view_cover_teacher;
+                                                            i = R.id.player_view_cover_teacher;
                                                             TextView textView2 = (TextView) view.findViewById(i);
                                                             if (textView2 != null) {
-                                                                i = R$id.player_view_cover_time;
+                                                                i = R.id.player_view_cover_time;
                                                                 TextView textView3 = (TextView) view.findViewById(i);
                                                                 if (textView3 != null) {
-                                                                    i = R$id.player_view_cover_title;
+                                                                    i = R.id.player_view_cover_title;
                                                                     TextView textView4 = (TextView) view.findViewById(i);
                                                                     if (textView4 != null) {
-                                                                        i = R$id.player_yuv_video;
+                                                                        i = R.id.player_yuv_video;
                                                                         // findViewById searches the whole subtree, so custom
                                                                         // views nested inside children can supply these ids
                                                                         // too.
                                                                         YUVVideoView yUVVideoView = (YUVVideoView) view.findViewById(i);
                                                                         if (yUVVideoView != null) {
-                                                                            i = R$id.video_bg;
+                                                                            i = R.id.video_bg;
                                                                             View findViewById4 = view.findViewById(i);
                                                                             if (findViewById4 != null) {
-                                                                                i = R$id.video_switch;
+                                                                                i = R.id.video_switch;
                                                                                 ImageView imageView2 = (ImageView) view.findViewById(i);
                                                                                 if (imageView2 != null) {
                                                                                     // All twenty views are present by now; the root is

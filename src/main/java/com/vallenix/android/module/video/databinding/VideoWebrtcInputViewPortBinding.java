@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -61,7 +59,7 @@ public final class VideoWebrtcInputViewPortBinding implements ViewBinding2 {
 
     @NonNull
     public static VideoWebrtcInputViewPortBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.video_webrtc_input_view_port, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.video_webrtc_input_view_port, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -71,22 +69,22 @@ public final class VideoWebrtcInputViewPortBinding implements ViewBinding2 {
     @NonNull
     public static VideoWebrtcInputViewPortBinding bind(@NonNull View view) {
         // i tracks the id currently looked up, so the exception names the first missing view.
-        int i = R$id.input_bar;
+        int i = R.id.input_bar;
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
         if (constraintLayout != null) {
-            i = R$id.input_edit;
+            i = R.id.input_edit;
             EditText editText = (EditText) view.findViewById(i);
             if (editText != null) {
-                i = R$id.input_edit_bg;
+                i = R.id.input_edit_bg;
                 View findViewById = view.findViewById(i);
                 if (findViewById != null) {
-                    i = R$id.input_limit_count;
+                    i = R.id.input_limit_count;
                     TextView textView = (TextView) view.findViewById(i);
                     if (textView != null) {
                         // The cast comes after four successful lookups, so a wrong root type is
                         // reported only once those children are found.
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                        i = R$id.input_send;
+                        i = R.id.input_send;
                         TextView textView2 = (TextView) view.findViewById(i);
                         if (textView2 != null) {
                             // The root is passed as both rootLayout and rootContainer.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ControlBars;
@@ -50,7 +50,7 @@ public class CenterBar implements ControlBars.Bar, l65 {
         // The bar is inflated without attaching and then added match-parent, so it fills the
         // container; ButterKnife binding must follow inflation because every @BindView field is
         // looked up inside barView.
-        barView = (ViewGroup) ViewUtils.inflateViewAttachedWith(container, R$layout.video_center_bar, false);
+        barView = (ViewGroup) ViewUtils.inflateViewAttachedWith(container, R.layout.video_center_bar, false);
         ViewUtils.addMatchParentView(container, barView);
         ButterKnife.bind(this, barView);
 

@@ -11,8 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.video.R$layout;
-
+import com.vallenix.android.module.video.R;
 import unnamed.LifecycleOwner;
 
 /**
@@ -49,7 +48,7 @@ public class KeTangNoteView extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.ketang_note_view, this, true);
+        inflater.inflate(R.layout.ketang_note_view, this, true);
         ButterKnife.bind(this);
         // The indicator reports isDown as true for the down arrow, which moves to the next page.
         keTangPdfIndicator.setOnUpDownClickListener(isDown -> {

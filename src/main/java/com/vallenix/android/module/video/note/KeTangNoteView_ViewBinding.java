@@ -9,8 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.video.R$id;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewFinder;
 
 /**
@@ -24,12 +23,12 @@ public class KeTangNoteView_ViewBinding implements Unbinder {
     public KeTangNoteView_ViewBinding(KeTangNoteView target, View source) {
         this.target = target;
 
-        target.pdfContainer = ViewFinder.findRequiredViewAsType(source, R$id.pdf_container, "field 'pdfContainer'", ViewGroup.class);
-        target.pdfCloseView = ViewFinder.findRequiredViewAsType(source, R$id.pdf_close, "field 'pdfCloseView'", ImageView.class);
-        target.keTangPdfView = ViewFinder.findRequiredViewAsType(source, R$id.pdf_view, "field 'keTangPdfView'", KeTangPdfView.class);
-        target.keTangPdfIndicator = ViewFinder.findRequiredViewAsType(source, R$id.pdf_indicator, "field 'keTangPdfIndicator'", KeTangPdfIndicator.class);
+        target.pdfContainer = ViewFinder.findRequiredViewAsType(source, R.id.pdf_container, "field 'pdfContainer'", ViewGroup.class);
+        target.pdfCloseView = ViewFinder.findRequiredViewAsType(source, R.id.pdf_close, "field 'pdfCloseView'", ImageView.class);
+        target.keTangPdfView = ViewFinder.findRequiredViewAsType(source, R.id.pdf_view, "field 'keTangPdfView'", KeTangPdfView.class);
+        target.keTangPdfIndicator = ViewFinder.findRequiredViewAsType(source, R.id.pdf_indicator, "field 'keTangPdfIndicator'", KeTangPdfIndicator.class);
         // The slide bar is bound as a plain View because only its touch listener is used.
-        target.pdfSlideBar = ViewFinder.findRequiredView(source, R$id.pdf_slide_bar, "field 'pdfSlideBar'");
+        target.pdfSlideBar = ViewFinder.findRequiredView(source, R.id.pdf_slide_bar, "field 'pdfSlideBar'");
     }
 
     @CallSuper

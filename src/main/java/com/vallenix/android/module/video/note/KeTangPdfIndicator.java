@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
@@ -50,7 +50,7 @@ public class KeTangPdfIndicator extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.ketang_note_pdf_indicator, this, true);
+        inflater.inflate(R.layout.ketang_note_pdf_indicator, this, true);
         ButterKnife.bind(this);
         upIconView.setOnClickListener(v -> {
             if (upDownListener != null) {

@@ -15,8 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.data.RotationBitmap;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -30,11 +29,11 @@ import unnamed.VisibilityControl;
 
 @Deprecated
 public class VideoViewNew extends FbLinearLayout implements DebugLoggable, VisibilityControl {
-    @BindView(R$id.video_view_surface)
+    @BindView(R.id.video_view_surface)
     public SurfaceView surfaceView;
-    @BindView(R$id.video_view_not_open)
+    @BindView(R.id.video_view_not_open)
     public View notOpenView;
-    @BindView(R$id.video_view_loading)
+    @BindView(R.id.video_view_loading)
     public View loadingView;
 
     /**
@@ -63,7 +62,7 @@ public class VideoViewNew extends FbLinearLayout implements DebugLoggable, Visib
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.video_view_new, this);
+        inflater.inflate(R.layout.video_view_new, this);
         ButterKnife.bind(this);
 
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.one_to_one.R$layout;
+import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -48,7 +48,7 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.o2o_lecture_evaluate_activity;
+        return R.layout.o2o_lecture_evaluate_activity;
     }
 
     @Override

@@ -12,8 +12,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.one_to_one.R$id;
-import com.vallenix.android.one_to_one.R$layout;
+import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
@@ -61,7 +60,7 @@ public class One2OneLectureListActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.o2o_lecture_list_activity;
+        return R.layout.o2o_lecture_list_activity;
     }
 
     @Override
@@ -82,9 +81,9 @@ public class One2OneLectureListActivity extends BaseActivity {
         contentView.setPadding(0, DensityUtils2.c(10.0F), 0, 0);
         rootContainer.addView(contentView);
         pagingHelper.j(new EmptyStateHelper(
-                contentView.findViewById(R$id.pull_refresh_container),
-                contentView.findViewById(R$id.loading),
-                contentView.findViewById(com.vallenix.android.paging.R$id.hint)
+                contentView.findViewById(R.id.pull_refresh_container),
+                contentView.findViewById(R.id.loading),
+                contentView.findViewById(com.vallenix.android.paging.R.id.hint)
         ) {
             // When the list is empty the separate empty container is shown, and its buy button
             // leads to the course home.

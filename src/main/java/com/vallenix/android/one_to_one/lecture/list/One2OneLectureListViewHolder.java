@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.one_to_one.R$drawable;
-import com.vallenix.android.one_to_one.R$layout;
+import com.vallenix.android.one_to_one.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.DurationFormatter2;
@@ -43,7 +42,7 @@ public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
     public ImageView evaluateActionIconView;
 
     public One2OneLectureListViewHolder(ViewGroup parent) {
-        this(LayoutInflater.from(parent.getContext()).inflate(R$layout.o2o_lecture_list_item_view, parent, false));
+        this(LayoutInflater.from(parent.getContext()).inflate(R.layout.o2o_lecture_list_item_view, parent, false));
     }
 
     public One2OneLectureListViewHolder(View itemView) {
@@ -102,7 +101,7 @@ public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
             evaluateStatusView.setText("您已完成了课程评价");
             evaluateActionView.setTextColor(Color.parseColor("#8A9095"));
             evaluateActionView.setText("去查看");
-            evaluateActionIconView.setImageResource(R$drawable.o2o_lecture_evaluate_action_normal);
+            evaluateActionIconView.setImageResource(R.drawable.o2o_lecture_evaluate_action_normal);
             evaluateContainer.setOnClickListener(v -> {
                 openEvaluate(data.getId(),true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -113,7 +112,7 @@ public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
             evaluateStatusView.setText("课程已完成，写下你的学习感受吧");
             evaluateActionView.setTextColor(Color.parseColor("#FF6D25"));
             evaluateActionView.setText("评价");
-            evaluateActionIconView.setImageResource(R$drawable.o2o_lecture_evaluate_action_selected);
+            evaluateActionIconView.setImageResource(R.drawable.o2o_lecture_evaluate_action_selected);
             evaluateContainer.setOnClickListener(v -> {
                 openEvaluate(data.getId(),false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -9,8 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.one_to_one.R$drawable;
-
+import com.vallenix.android.one_to_one.R;
 import unnamed.DimenUtils;
 
 /**
@@ -67,11 +66,11 @@ public class StepView extends View {
         style.setCurrentStep( 3);
         style.setStepTypes(new int[]{3, 3, 2, 1, 1});
         style.stepSize = DimenUtils.dp(32);
-        style.focusDrawable = resources.getDrawable(R$drawable.o2o_step_focus);
-        style.finishedDrawable = resources.getDrawable(R$drawable.o2o_step_finished);
-        style.lockedDrawable = resources.getDrawable(R$drawable.o2o_step_locked);
-        style.lineDoneDrawable = resources.getDrawable(R$drawable.o2o_step_line_done);
-        style.lineOffDrawable = resources.getDrawable(R$drawable.o2o_step_line_off);
+        style.focusDrawable = resources.getDrawable(R.drawable.o2o_step_focus);
+        style.finishedDrawable = resources.getDrawable(R.drawable.o2o_step_finished);
+        style.lockedDrawable = resources.getDrawable(R.drawable.o2o_step_locked);
+        style.lineDoneDrawable = resources.getDrawable(R.drawable.o2o_step_line_done);
+        style.lineOffDrawable = resources.getDrawable(R.drawable.o2o_step_line_off);
         return style;
     }
 

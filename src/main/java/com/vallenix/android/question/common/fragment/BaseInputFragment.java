@@ -24,9 +24,7 @@ import com.vallenix.android.business.question.data.answer.RichTextAnswer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.question.common.R$drawable;
-import com.vallenix.android.question.common.R$layout;
-import com.vallenix.android.question.common.R$string;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -97,7 +95,7 @@ public class BaseInputFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.question_input_fragment, container, false);
+        return inflater.inflate(R.layout.question_input_fragment, container, false);
     }
 
     @Override
@@ -202,7 +200,7 @@ public class BaseInputFragment extends FbFragment {
                 if (maxLength > 0 && s.length() > maxLength) {
                     editView.setText(s.subSequence(0, maxLength));
                     editView.setSelection(maxLength);
-                    ToastUtils.showToast(R$string.input_max_lenght_limit);
+                    ToastUtils.showToast(R.string.input_max_lenght_limit);
                 }
             }
 
@@ -256,7 +254,7 @@ public class BaseInputFragment extends FbFragment {
                 if (speechInputView != null) {
                     speechInputView.stop();
                     speechInputView.setVisibility(View.GONE);
-                    speechView.setImageResource(R$drawable.question_input_bar_speech);
+                    speechView.setImageResource(R.drawable.question_input_bar_speech);
                     speechView.setOnClickListener((v) -> {
                         showSpeechInput();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -302,7 +300,7 @@ public class BaseInputFragment extends FbFragment {
     public final void showKeyboard() {
         speechInputView.stop();
         speechInputView.setVisibility(View.GONE);
-        speechView.setImageResource(R$drawable.question_input_bar_speech);
+        speechView.setImageResource(R.drawable.question_input_bar_speech);
         editView.requestFocus();
         KeyboardUtils.k(editView);
         speechView.setOnClickListener((v) -> {
@@ -321,7 +319,7 @@ public class BaseInputFragment extends FbFragment {
             KeyboardUtils.f(editView);
         }
         speechInputView.setVisibility(View.VISIBLE);
-        speechView.setImageResource(R$drawable.question_input_bar_keyboard);
+        speechView.setImageResource(R.drawable.question_input_bar_keyboard);
         speechView.setOnClickListener((v) -> {
             showKeyboard();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.vallenix.android.common.R$style;
+import com.vallenix.android.common.R;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -30,7 +28,7 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getFbActivity(), R$style.Fb_Dialog);
+        Dialog dialog = new Dialog(getFbActivity(), R.style.Fb_Dialog);
         layoutInflater = LayoutInflater.from(getFbActivity());
         View dialogContent = layoutInflater.inflate(getLayoutId(), null);
         dialog.setContentView(dialogContent);
@@ -38,10 +36,10 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
         // stays consistent between the two.
         dialog.setCancelable(isHelperEnabled());
         setDialogCancelable(isHelperEnabled());
-        ViewGroup dialogRoot = dialogContent.findViewById(R$id.dialog_root);
-        final ViewGroup dialogContainer = dialogContent.findViewById(R$id.dialog_container);
-        closeButton = dialogContent.findViewById(R$id.close_btn);
-        knowButton = dialogContent.findViewById(R$id.know_btn);
+        ViewGroup dialogRoot = dialogContent.findViewById(R.id.dialog_root);
+        final ViewGroup dialogContainer = dialogContent.findViewById(R.id.dialog_container);
+        closeButton = dialogContent.findViewById(R.id.close_btn);
+        knowButton = dialogContent.findViewById(R.id.know_btn);
         // The container is fixed at 300dp wide; -2 is WRAP_CONTENT, so its height follows the
         // content.
         ViewUtils.setViewSize(dialogContainer, DimenUtils.dp2px(300), -2);
@@ -93,7 +91,7 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
     }
 
     public int getLayoutId() {
-        return R$layout.exercise_pdf_dialog;
+        return R.layout.exercise_pdf_dialog;
     }
 
     public boolean isDismissOnOutsideClick() {

@@ -20,10 +20,7 @@ import com.vallenix.android.business.question.data.accessory.Accessory;
 import com.vallenix.android.business.question.data.accessory.LabelContentAccessory;
 import com.vallenix.android.business.vip.MemberViewModel;
 import com.vallenix.android.business.vip.data.UserMemberState;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$drawable;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.UbbMarkProcessor;
 import com.vallenix.android.question.common.view.VideoScoreBarView;
 import com.vallenix.android.question.common.view.common.SectionHeadView;
@@ -134,7 +131,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
     @Override
     public View getView() {
         if (memberHeadView == null) {
-            memberHeadView = LayoutInflater.from(activity).inflate(R$layout.solution_member_group_head_view, null);
+            memberHeadView = LayoutInflater.from(activity).inflate(R.layout.solution_member_group_head_view, null);
         }
         return memberHeadView;
     }
@@ -238,23 +235,23 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
     public void renderSections(boolean isMember, Episode episode, MediaMeta mediaMeta, boolean hasAccess) {
 
         if (memberHeadView == null) {
-            memberHeadView = LayoutInflater.from(activity).inflate(R$layout.solution_member_group_head_view, null);
+            memberHeadView = LayoutInflater.from(activity).inflate(R.layout.solution_member_group_head_view, null);
         }
         ViewHelper2 helper = new ViewHelper2(memberHeadView);
-        helper.setImageResource(R$id.pay_member, isMember ? R$drawable.solution_member_paid : R$drawable.solution_member_pay);
-        helper.setOnClickListener(R$id.pay_member, view -> {
+        helper.setImageResource(R.id.pay_member, isMember ? R.drawable.solution_member_paid : R.drawable.solution_member_pay);
+        helper.setOnClickListener(R.id.pay_member, view -> {
             openMemberPay(view.getContext(), courseId);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        LinearLayout container = (LinearLayout) helper.getView(R$id.container);
+        LinearLayout container = (LinearLayout) helper.getView(R.id.container);
         // Views are rebuilt from scratch on every call, because several async paths call this
         // repeatedly.
         container.removeAllViews();
 
         // 当前渲染的是视频解析，则不显示导航目录
         if (MemberVideoRender.isVideoSolution(episode)) {
-            helper.setVisibility(R$id.member_views_group, View.GONE);
+            helper.setVisibility(R.id.member_views_group, View.GONE);
             ViewUtils.setTopMargin(container, 0);
         }
 
@@ -408,14 +405,14 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
         }
 
         public final View createAudioView() {
-            View audioRoot = LayoutInflater.from(activity).inflate(R$layout.question_solution_ypdt, null);
+            View audioRoot = LayoutInflater.from(activity).inflate(R.layout.question_solution_ypdt, null);
             LinearLayout wrapper = new LinearLayout(activity);
             wrapper.setOrientation(LinearLayout.VERTICAL);
 
             ViewHelper2 helper = new ViewHelper2(audioRoot);
-            helper.setText(R$id.audio_title, episode.getTitle());
+            helper.setText(R.id.audio_title, episode.getTitle());
 
-            audioView = audioRoot.findViewById(R$id.audio);
+            audioView = audioRoot.findViewById(R.id.audio);
             if (episode != null) {
                 // The duration is shown first with an empty URL, and the real URL replaces it once
                 // the meta is loaded.
@@ -440,23 +437,23 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
             LinearLayout videoViewWrapper = new LinearLayout(activity);
             videoViewWrapper.setOrientation(LinearLayout.VERTICAL);
 
-            View videoRoot = LayoutInflater.from(activity).inflate(R$layout.question_solution_sfzd_video_view, null);
+            View videoRoot = LayoutInflater.from(activity).inflate(R.layout.question_solution_sfzd_video_view, null);
 
-            videoView = videoRoot.findViewById(R$id.sfzd_video);
+            videoView = videoRoot.findViewById(R.id.sfzd_video);
             ViewHelper2 helper = new ViewHelper2(videoRoot);
             // INVISIBLE is used instead of GONE so the player keeps its space while the cover sits
             // over it.
-            helper.setVisibility(R$id.sfzd_video, member ? View.VISIBLE : View.INVISIBLE);
-            helper.setVisibility(R$id.no_member_cover, member ? View.INVISIBLE : View.VISIBLE);
+            helper.setVisibility(R.id.sfzd_video, member ? View.VISIBLE : View.INVISIBLE);
+            helper.setVisibility(R.id.no_member_cover, member ? View.INVISIBLE : View.VISIBLE);
 
-            helper.setOnClickListener(R$id.to_member, view -> {
+            helper.setOnClickListener(R.id.to_member, view -> {
                 openMemberPay(activity, courseId);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
             // The video is loaded only for members who have meta. Otherwise the player stays empty
             // behind the cover.
             if (member && mediaMeta != null) {
-                videoView.setCover(R$drawable.member_video_cover_default);
+                videoView.setCover(R.drawable.member_video_cover_default);
                 videoView.setVideo(episode.getTitle(), mediaMeta.getUrl(), 0, null);
             }
             videoViewWrapper.addView(videoRoot, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -480,14 +477,14 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
 
         public static void styleSectionHead(SectionHeadView headView) {
             Resources resources = headView.getResources();
-            int titleColor = resources.getColor(R$color.solution_member_item_title);
-            ImageView sectionTip = headView.findViewById(R$id.section_head_tip);
-            sectionTip.setImageResource(R$drawable.question_solution_member_section_leading);
+            int titleColor = resources.getColor(R.color.solution_member_item_title);
+            ImageView sectionTip = headView.findViewById(R.id.section_head_tip);
+            sectionTip.setImageResource(R.drawable.question_solution_member_section_leading);
 
-            TextView sectionTitle = headView.findViewById(R$id.section_head_title);
+            TextView sectionTitle = headView.findViewById(R.id.section_head_title);
             sectionTitle.setTextColor(titleColor);
             sectionTitle.setTypeface(Typeface.DEFAULT_BOLD);
-            sectionTitle.setBackgroundResource(R$drawable.solution_member_group_title_bg);
+            sectionTitle.setBackgroundResource(R.drawable.solution_member_group_title_bg);
         }
     }
 }

@@ -10,9 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.question.common.R$drawable;
-import com.vallenix.android.question.common.R$layout;
-
+import com.vallenix.android.question.common.R;
 /**
  * Shows a minutes:seconds countdown as four digit images and reports each tick and the finish to
  * an optional listener.
@@ -33,16 +31,16 @@ public class QuestionCountDownView extends FbLinearLayout {
      * order.
      */
     public int[] digitDrawables = new int[] {
-            R$drawable.count_down_0,
-            R$drawable.count_down_1,
-            R$drawable.count_down_2,
-            R$drawable.count_down_3,
-            R$drawable.count_down_4,
-            R$drawable.count_down_5,
-            R$drawable.count_down_6,
-            R$drawable.count_down_7,
-            R$drawable.count_down_8,
-            R$drawable.count_down_9,
+            R.drawable.count_down_0,
+            R.drawable.count_down_1,
+            R.drawable.count_down_2,
+            R.drawable.count_down_3,
+            R.drawable.count_down_4,
+            R.drawable.count_down_5,
+            R.drawable.count_down_6,
+            R.drawable.count_down_7,
+            R.drawable.count_down_8,
+            R.drawable.count_down_9,
     };
 
     public int initTime;
@@ -69,7 +67,7 @@ public class QuestionCountDownView extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.question_count_down_view, this);
+        inflater.inflate(R.layout.question_count_down_view, this);
         ButterKnife.bind(this);
     }
 

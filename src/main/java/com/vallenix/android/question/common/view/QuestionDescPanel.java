@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.business.question.data.Question;
-import com.vallenix.android.question.common.R$color;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 
 import java.util.Collections;
@@ -235,10 +235,10 @@ public class QuestionDescPanel extends LinearLayout {
             bgRect.right = bgRect.left + tagW + DensityUtils.dpToPx(4) * 2;
             bgRect.top = bounds.top + (h - tagH) / 2;
             bgRect.bottom = bounds.top + (h + tagH) / 2;
-            textPaint.setColor(ubbView.getResources().getColor(R$color.question_type_bg));
+            textPaint.setColor(ubbView.getResources().getColor(R.color.question_type_bg));
             canvas.drawRoundRect(bgRect, DensityUtils.dpToPx(4), DensityUtils.dpToPx(4), textPaint);
 
-            textPaint.setColor(ubbView.getResources().getColor(R$color.fb_blue));
+            textPaint.setColor(ubbView.getResources().getColor(R.color.fb_blue));
             textPaint.getFontMetrics(fontMetrics);
             // The text is centered horizontally and set 3dp above the label's bottom edge.
             canvas

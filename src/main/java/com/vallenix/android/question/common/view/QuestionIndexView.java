@@ -13,9 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$drawable;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ChapterIndex;
@@ -42,10 +40,10 @@ public class QuestionIndexView extends FbLinearLayout {
         /**
          * An icon id of 0 clears the image, so question and unanswered modes show no icon.
          */
-        QUESTION(R$color.question_index_num, 0),
-        SOLUTION_NO_ANSWER(R$color.question_index_num, 0),
-        SOLUTION_WRONG(R$color.option_solution_bg_incorrect, R$drawable.question_index_incorrect_icon),
-        SOLUTION_RIGHT(R$color.option_solution_bg_correct, R$drawable.question_index_correct_icon);
+        QUESTION(R.color.question_index_num, 0),
+        SOLUTION_NO_ANSWER(R.color.question_index_num, 0),
+        SOLUTION_WRONG(R.color.option_solution_bg_incorrect, R.drawable.question_index_incorrect_icon),
+        SOLUTION_RIGHT(R.color.option_solution_bg_correct, R.drawable.question_index_correct_icon);
 
         public final int colorId;
         public final int iconResId;
@@ -91,7 +89,7 @@ public class QuestionIndexView extends FbLinearLayout {
 
     public void init(Context context) {
         setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(R$layout.question_index_new_view, this);
+        LayoutInflater.from(context).inflate(R.layout.question_index_new_view, this);
         ButterKnife.bind(this);
     }
 
@@ -125,7 +123,7 @@ public class QuestionIndexView extends FbLinearLayout {
     }
 
     public void setShadowAlpha(float radio) {
-        int color = getResources().getColor(R$color.question_index_shadow_color);
+        int color = getResources().getColor(R.color.question_index_shadow_color);
 
         // Scales the shadow color's alpha by radio, capped at the original alpha so values above 1
         // cannot make it stronger. Negative values are not clamped.

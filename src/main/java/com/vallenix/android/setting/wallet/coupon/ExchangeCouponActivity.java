@@ -18,8 +18,7 @@ import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.vallenix.android.router.annotation.Route;
-import com.vallenix.android.setting.R$layout;
-import com.vallenix.android.setting.R$string;
+import com.vallenix.android.setting.R;
 import com.vallenix.android.setting.wallet.coupon.data.ExchangeCoupon;
 import com.vallenix.android.setting.wallet.coupon.data.ExchangeData;
 import com.vallenix.android.setting.wallet.coupon.data.UserBalanceBean;
@@ -61,7 +60,7 @@ public class ExchangeCouponActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.wallet_coupon_exchange_activity;
+        return R.layout.wallet_coupon_exchange_activity;
     }
 
     /**
@@ -100,7 +99,7 @@ public class ExchangeCouponActivity extends BaseActivity {
      * after each successful exchange.
      */
     public final void loadCoupons() {
-        getDialogManager().showLoading(this, getString(R$string.loading));
+        getDialogManager().showLoading(this, getString(R.string.loading));
         // A failed request falls back to an empty response instead of failing the whole zip
         Observable2<List<ExchangeCoupon>> coupons = AppApiProvider.getDefaultService()
                 .getExchangeCoupons()

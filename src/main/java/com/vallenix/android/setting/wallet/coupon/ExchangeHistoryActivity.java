@@ -16,8 +16,7 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.vallenix.android.router.annotation.Route;
-import com.vallenix.android.setting.R$layout;
-import com.vallenix.android.setting.R$string;
+import com.vallenix.android.setting.R;
 import com.vallenix.android.setting.wallet.coupon.data.UserCoupon;
 
 import java.util.List;
@@ -45,7 +44,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.wallet_coupon_exchange_history;
+        return R.layout.wallet_coupon_exchange_history;
     }
 
     @Override
@@ -70,7 +69,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
         });
 
         // The loading dialog is dismissed in both onData and onError.
-        getDialogManager().showLoading(this, getString(R$string.loading));
+        getDialogManager().showLoading(this, getString(R.string.loading));
         AppApiProvider.getDefaultService()
                 .getExchangeHistory()
                 .subscribe(new ApiObserver<BaseRsp<List<UserCoupon>>>() {

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.setting.R$id;
-
+import com.vallenix.android.setting.R;
 import unnamed.ViewFinder;
 
 /**
@@ -23,9 +22,9 @@ public class ExchangeHistoryActivity_ViewBinding implements Unbinder {
     public ExchangeHistoryActivity_ViewBinding(ExchangeHistoryActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredView(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.recyclerView = ViewFinder.findRequiredView(source, R$id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.hintTv = ViewFinder.findRequiredView(source, R$id.hint, "field 'hintTv'", TextView.class);
+        target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.hintTv = ViewFinder.findRequiredView(source, R.id.hint, "field 'hintTv'", TextView.class);
     }
 
     /**

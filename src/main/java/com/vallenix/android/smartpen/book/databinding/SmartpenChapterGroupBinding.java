@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.smartpen.book.R$id;
-import com.vallenix.android.smartpen.book.R$layout;
+import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -76,7 +75,7 @@ public final class SmartpenChapterGroupBinding implements ViewBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so bind runs on the new root itself; passing parent still
     // lets its layout params apply.
-    View root = inflater.inflate(R$layout.smartpen_chapter_group, parent, false);
+    View root = inflater.inflate(R.layout.smartpen_chapter_group, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -91,43 +90,43 @@ public final class SmartpenChapterGroupBinding implements ViewBinding2 {
     // Lookups run in field order and stop at the first missing view, so only that id is reported
     // even when several are absent.
     missingId: {
-      id = R$id.chapter_bg;
+      id = R.id.chapter_bg;
       View chapterBg = rootView.findViewById(id);
       if (chapterBg == null) {
         break missingId;
       }
 
-      id = R$id.group_bottom;
+      id = R.id.group_bottom;
       View groupBottom = rootView.findViewById(id);
       if (groupBottom == null) {
         break missingId;
       }
 
-      id = R$id.group_content;
+      id = R.id.group_content;
       ConstraintLayout groupContent = rootView.findViewById(id);
       if (groupContent == null) {
         break missingId;
       }
 
-      id = R$id.group_content_bg;
+      id = R.id.group_content_bg;
       RoundCornerButton groupContentBg = rootView.findViewById(id);
       if (groupContentBg == null) {
         break missingId;
       }
 
-      id = R$id.group_level_2;
+      id = R.id.group_level_2;
       LinearLayout groupLevel2 = rootView.findViewById(id);
       if (groupLevel2 == null) {
         break missingId;
       }
 
-      id = R$id.group_title;
+      id = R.id.group_title;
       TextView groupTitle = rootView.findViewById(id);
       if (groupTitle == null) {
         break missingId;
       }
 
-      id = R$id.group_title_icon;
+      id = R.id.group_title_icon;
       ImageView groupTitleIcon = rootView.findViewById(id);
       if (groupTitleIcon == null) {
         break missingId;

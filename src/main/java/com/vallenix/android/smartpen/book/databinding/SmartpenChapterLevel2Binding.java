@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.smartpen.book.R$id;
-import com.vallenix.android.smartpen.book.R$layout;
-
+import com.vallenix.android.smartpen.book.R;
 import unnamed.ViewBinding2;
 
 /**
@@ -50,7 +48,7 @@ public final class SmartpenChapterLevel2Binding implements ViewBinding2 {
   public static SmartpenChapterLevel2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind sees the layout's own root rather than parent.
-    View root = inflater.inflate(R$layout.smartpen_chapter_level2, parent, false);
+    View root = inflater.inflate(R.layout.smartpen_chapter_level2, parent, false);
     // Attaching requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +62,13 @@ public final class SmartpenChapterLevel2Binding implements ViewBinding2 {
     int id;
     // Both children are required; the first one not found ends the block with its id kept.
     missingId: {
-      id = R$id.level2_arrow;
+      id = R.id.level2_arrow;
       ImageView level2Arrow = rootView.findViewById(id);
       if (level2Arrow == null) {
         break missingId;
       }
 
-      id = R$id.level2_title;
+      id = R.id.level2_title;
       TextView level2Title = rootView.findViewById(id);
       if (level2Title == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.smartpen.book.R$id;
-import com.vallenix.android.smartpen.book.R$layout;
+import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import unnamed.ViewBinding2;
@@ -91,7 +90,7 @@ public final class SmartpenQuestionRecognitionDialogBinding implements ViewBindi
   public static SmartpenQuestionRecognitionDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that, when attaching, addView adds exactly this root.
-    View root = inflater.inflate(R$layout.smartpen_question_recognition_dialog, parent, false);
+    View root = inflater.inflate(R.layout.smartpen_question_recognition_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,19 +103,19 @@ public final class SmartpenQuestionRecognitionDialogBinding implements ViewBindi
     int id;
     // Views are checked in this order and the first null one aborts with its id.
     missingId: {
-      id = R$id.btn_negative;
+      id = R.id.btn_negative;
       RoundCornerButton btnNegative = rootView.findViewById(id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R$id.btn_positive;
+      id = R.id.btn_positive;
       RoundCornerButton btnPositive = rootView.findViewById(id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.content_bg_bottom;
+      id = R.id.content_bg_bottom;
       View contentBgBottom = rootView.findViewById(id);
       if (contentBgBottom == null) {
         break missingId;
@@ -125,37 +124,37 @@ public final class SmartpenQuestionRecognitionDialogBinding implements ViewBindi
       // The root view doubles as the dialog container.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R$id.dialog_content;
+      id = R.id.dialog_content;
       ConstraintLayout dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R$id.message_bg;
+      id = R.id.message_bg;
       RoundCornerButton messageBg = rootView.findViewById(id);
       if (messageBg == null) {
         break missingId;
       }
 
-      id = R$id.message_bg_bottom;
+      id = R.id.message_bg_bottom;
       View messageBgBottom = rootView.findViewById(id);
       if (messageBgBottom == null) {
         break missingId;
       }
 
-      id = R$id.message_content;
+      id = R.id.message_content;
       TextView messageContent = rootView.findViewById(id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = R$id.message_title;
+      id = R.id.message_title;
       TextView messageTitle = rootView.findViewById(id);
       if (messageTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.vallenix.android.smartpen.book.R$id;
-import com.vallenix.android.smartpen.book.R$layout;
+import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -62,7 +61,7 @@ public final class SmartpenQuestionRecognitionViewBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here; attaching is done after inflation so bind always receives the inflated
     // root.
-    View root = inflater.inflate(R$layout.smartpen_question_recognition_view, parent, false);
+    View root = inflater.inflate(R.layout.smartpen_question_recognition_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class SmartpenQuestionRecognitionViewBinding implements ViewBinding
     // The four lookups stop at the first view not found, leaving its id for the message.
     missingId: {
       // The field bgLayout binds to the id bg, so a rename on either side must match the other.
-      id = R$id.bg;
+      id = R.id.bg;
       RoundCornerShadowLayout bgLayout = rootView.findViewById(id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = R$id.mark_placeholder;
+      id = R.id.mark_placeholder;
       ImageView markPlaceholder = rootView.findViewById(id);
       if (markPlaceholder == null) {
         break missingId;
       }
 
-      id = R$id.mark_svga;
+      id = R.id.mark_svga;
       SVGAImageView markSvga = rootView.findViewById(id);
       if (markSvga == null) {
         break missingId;
       }
 
-      id = R$id.recognition_container;
+      id = R.id.recognition_container;
       ConstraintLayout recognitionContainer = rootView.findViewById(id);
       if (recognitionContainer == null) {
         break missingId;

@@ -13,8 +13,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
-import com.vallenix.android.zixi.bszx.R$layout;
-import com.vallenix.android.zixi.bszx.R$string;
+import com.vallenix.android.zixi.bszx.R;
 import com.vallenix.android.zixi.common.data.ZixiLesson;
 import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 
@@ -53,7 +52,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
 
     @Override
     public int getLayoutResId() {
-        return R$layout.bszx_room_activity;
+        return R.layout.bszx_room_activity;
     }
 
     @Override
@@ -68,7 +67,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
                 builder.setMessage("开始背诵啦，请认真完成老师布置的背诵任务，倒计时结束后老师会检查你的背诵成果哦");
                 builder.setNegativeText(null);//单按钮
                 builder.setCancelable(false);
-                builder.setPositiveText(R$string.btn_know);
+                builder.setPositiveText(R.string.btn_know);
                 builder.setCallback(new ReciteStartCallback(this));
                 builder.build().show();
             }

@@ -9,8 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
-import com.vallenix.android.zixi.bszx.R$id;
-
+import com.vallenix.android.zixi.bszx.R;
 import unnamed.ViewFinder;
 
 public class BszxRoomActivity_ViewBinding implements Unbinder {
@@ -20,8 +19,8 @@ public class BszxRoomActivity_ViewBinding implements Unbinder {
   public BszxRoomActivity_ViewBinding(BszxRoomActivity target, View source) {
     this.target = target;
 
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R$id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.indicator = ViewFinder.findRequiredViewAsType(source, R$id.indicator, "field 'indicator'", ViewPagerIndicator.class);
-    target.titleContainer = ViewFinder.findRequiredViewAsType(source, R$id.title_container, "field 'titleContainer'", ViewGroup.class);
+    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", ViewPagerIndicator.class);
+    target.titleContainer = ViewFinder.findRequiredViewAsType(source, R.id.title_container, "field 'titleContainer'", ViewGroup.class);
   }
 }

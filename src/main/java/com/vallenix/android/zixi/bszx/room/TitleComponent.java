@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.ui.RoundCornerButton;
-import com.vallenix.android.zixi.bszx.R$layout;
+import com.vallenix.android.zixi.bszx.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.TimeUtils2;
@@ -42,7 +42,7 @@ public class TitleComponent {
 
         // The layout must be attached to container before binding, because the views are looked up
         // inside container.
-        ViewUtils.inflateViewAttached(container, R$layout.bszx_room_title_view);
+        ViewUtils.inflateViewAttached(container, R.layout.bszx_room_title_view);
         ButterKnife.bind(this, container);
 
         closeView.setOnClickListener(v -> {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.vallenix.android.business.question.R$color;
+import com.vallenix.android.business.question.R;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 
 import unnamed.DensityUtils2;
@@ -52,7 +52,7 @@ public class ReportDetailPanel extends FbLinearLayout {
 
     public final View createDivider() {
         View vertical = new View(context);
-        vertical.setBackgroundColor(getResources().getColor(R$color.report_vertical_divider));
+        vertical.setBackgroundColor(getResources().getColor(R.color.report_vertical_divider));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -79,7 +79,7 @@ public class ReportDetailPanel extends FbLinearLayout {
 
         // name
         TextView name = new TextView(context);
-        name.setTextColor(getResources().getColor(R$color.fb_manatee));
+        name.setTextColor(getResources().getColor(R.color.fb_manatee));
         name.setTextSize(12);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;
@@ -89,7 +89,7 @@ public class ReportDetailPanel extends FbLinearLayout {
 
         // value
         TextView score = new TextView(context);
-        score.setTextColor(getResources().getColor(R$color.fb_black));
+        score.setTextColor(getResources().getColor(R.color.fb_black));
         score.setTextSize(24);
         params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;

@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.business.question.R$id;
-
+import com.vallenix.android.business.question.R;
 import unnamed.ViewFinder;
 
 /**
@@ -22,7 +21,7 @@ public class ReportDifficultyView_ViewBinding implements Unbinder {
     public ReportDifficultyView_ViewBinding(ReportDifficultyView target, View source) {
         this.target = target;
 
-        target.difficultyView = ViewFinder.findRequiredViewAsType(source, R$id.difficulty_view, "field 'difficultyView'", TextView.class);
+        target.difficultyView = ViewFinder.findRequiredViewAsType(source, R.id.difficulty_view, "field 'difficultyView'", TextView.class);
     }
 
     @Override

@@ -14,10 +14,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.vallenix.android.business.question.R$color;
-import com.vallenix.android.business.question.R$dimen;
-import com.vallenix.android.business.question.R$drawable;
-
+import com.vallenix.android.business.question.R;
 import unnamed.DensityUtils;
 import unnamed.DeviceCompat;
 import unnamed.GaussianUtils;
@@ -125,7 +122,7 @@ public class ReportDistView extends View implements PlayerEventsListener {
         // The marginTop argument is the x offset and marginBottom is the y offset; meX and meY
         // below use the same offsets.
         canvas.translate(marginTop, marginBottom);
-        final int color = getResources().getColor(R$color.report_dist_total);
+        final int color = getResources().getColor(R.color.report_dist_total);
         Paint paint = this.paint;
         paint.reset();
         paint.setStyle(Paint.Style.FILL);
@@ -153,7 +150,7 @@ public class ReportDistView extends View implements PlayerEventsListener {
             // The score is clamped to the last array index for x, but y uses the raw score.
             meX = marginTop + values[Math.min(score, values.length - 1)];
             meY = marginBottom + (total - score) * d;
-            Bitmap meBitmap = BitmapFactory.decodeResource(getResources(), R$drawable.dist_bg_me);
+            Bitmap meBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dist_bg_me);
             this.meBitmap = meBitmap;
             // The marker text uses data.score, so data must be set before this call.
             drawMeMarker(canvas, meBitmap, meX, meY, data.score, paint);
@@ -174,7 +171,7 @@ public class ReportDistView extends View implements PlayerEventsListener {
                               double strokeNum,
                               Paint paint) {
         paint.reset();
-        paint.setColor(getResources().getColor(R$color.report_dist_me_text));
+        paint.setColor(getResources().getColor(R.color.report_dist_me_text));
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(cx, cy,
                 DensityUtils.dpToPx(4f),
@@ -189,7 +186,7 @@ public class ReportDistView extends View implements PlayerEventsListener {
         RectF bounds = new RectF(left, top, right, bottom);
         canvas.drawBitmap(bgMarker, null, bounds, paint);
 
-        paint.setTextSize(getResources().getDimension(R$dimen.text_normal));
+        paint.setTextSize(getResources().getDimension(R.dimen.text_normal));
         String s = MoneyFormatter.format(strokeNum, 1) + "分";
         Rect textBounds = new Rect();
         paint.getTextBounds(s, 0, s.length(), textBounds);

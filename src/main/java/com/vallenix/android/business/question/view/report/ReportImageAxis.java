@@ -10,9 +10,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.vallenix.android.business.question.R$color;
-import com.vallenix.android.business.question.R$dimen;
-import com.vallenix.android.business.question.R$styleable;
+import com.vallenix.android.business.question.R;
 import com.vallenix.android.common.util.ImageUtils;
 
 import unnamed.DimenUtils;
@@ -92,7 +90,7 @@ public class ReportImageAxis extends View {
         paint.setStrokeWidth(1);
 
         paint.setTextSize(getContext().getResources().getDimension(
-                R$dimen.text_small));
+                R.dimen.text_small));
 
         int count = tickValues.length;
         int left = 0;
@@ -129,11 +127,11 @@ public class ReportImageAxis extends View {
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
-                R$styleable.ReportImageAxis, 0, 0);
+                R.styleable.ReportImageAxis, 0, 0);
         coordColor = a
-                .getResourceId(R$styleable.ReportImageAxis_coordColor, R$color.report_trend_coord);
-        axisColor = a.getResourceId(R$styleable.ReportImageAxis_axisColor,
-                R$color.report_trend_axis);
+                .getResourceId(R.styleable.ReportImageAxis_coordColor, R.color.report_trend_coord);
+        axisColor = a.getResourceId(R.styleable.ReportImageAxis_axisColor,
+                R.color.report_trend_axis);
         a.recycle();
 
         if (this.isInEditMode()) {

@@ -11,8 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.vallenix.android.business.question.R$color;
-import com.vallenix.android.business.question.R$layout;
+import com.vallenix.android.business.question.R;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 
 import java.text.DecimalFormat;
@@ -52,7 +51,7 @@ public class ReportPositionDetailPanel extends FbLinearLayout {
     public static CharSequence[][] buildStatRows(boolean isCounting, int myScoreRank, int totalNum, String maxScore, String avgScore, Resources resources) {
         SpanUtils statingSpan = new SpanUtils();
         statingSpan.a("统计中");
-        statingSpan.s(resources.getColor(R$color.fb_gray));
+        statingSpan.s(resources.getColor(R.color.fb_gray));
         SpannableStringBuilder statingString = statingSpan.k();
         CharSequence[][] list = new CharSequence[3][2];
         list[0][0] = "排名";
@@ -61,12 +60,12 @@ public class ReportPositionDetailPanel extends FbLinearLayout {
         } else {
             SpanUtils myScoreRankSpan = new SpanUtils();
             myScoreRankSpan.a(myScoreRank + "");
-            myScoreRankSpan.s(resources.getColor(R$color.fb_correct));
+            myScoreRankSpan.s(resources.getColor(R.color.fb_correct));
             // The "/total" part is shown at 0.5833 of the rank's text size, so the rank stands
             // out.
             myScoreRankSpan.a("/" + totalNum);
             myScoreRankSpan.p(0.5833333f);
-            myScoreRankSpan.s(resources.getColor(R$color.fb_correct));
+            myScoreRankSpan.s(resources.getColor(R.color.fb_correct));
             list[0][1] = myScoreRankSpan.k();
         }
         list[1][0] = "最高分";
@@ -75,7 +74,7 @@ public class ReportPositionDetailPanel extends FbLinearLayout {
         } else {
             SpanUtils maxScoreSpan = new SpanUtils();
             maxScoreSpan.a(maxScore);
-            maxScoreSpan.s(resources.getColor(R$color.fb_yellow));
+            maxScoreSpan.s(resources.getColor(R.color.fb_yellow));
             list[1][1] = maxScoreSpan.k();
         }
         list[2][0] = "平均分";
@@ -84,7 +83,7 @@ public class ReportPositionDetailPanel extends FbLinearLayout {
         } else {
             SpanUtils avgScoreSpan = new SpanUtils();
             avgScoreSpan.a(avgScore);
-            avgScoreSpan.s(resources.getColor(R$color.fb_blue));
+            avgScoreSpan.s(resources.getColor(R.color.fb_blue));
             list[2][1] = avgScoreSpan.k();
         }
         return list;
@@ -126,7 +125,7 @@ public class ReportPositionDetailPanel extends FbLinearLayout {
     public void initLayout(Context context, LayoutInflater inflater,
                                   AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.view_report_position_panel, this);
+        inflater.inflate(R.layout.view_report_position_panel, this);
         // Fields are bound after the layout is inflated; earlier use of the fields would be null.
         ButterKnife.bind(this);
     }

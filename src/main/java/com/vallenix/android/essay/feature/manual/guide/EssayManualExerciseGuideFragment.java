@@ -13,9 +13,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.app.ui.R$style;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.essay.module.R$layout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseDialog;
@@ -33,7 +32,7 @@ public class EssayManualExerciseGuideFragment extends BaseDialog {
     public TextView guideDoNotRemindView;
 
     public EssayManualExerciseGuideFragment(@NonNull Context context, DialogManager dialogManager) {
-        super(context, dialogManager, null, R$style.Fb_Dialog);
+        super(context, dialogManager, null, R.style.Fb_Dialog);
     }
 
     @Override
@@ -41,7 +40,7 @@ public class EssayManualExerciseGuideFragment extends BaseDialog {
         super.onCreate(savedInstanceState);
         // The layout is inflated with no parent, so the dialog's content view supplies the layout
         // parameters.
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.essay_manual_exercise_guide_fragment, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.essay_manual_exercise_guide_fragment, null);
         setContentView(view);
         // Binding has to follow setContentView, because the click listeners below use the bound
         // views.

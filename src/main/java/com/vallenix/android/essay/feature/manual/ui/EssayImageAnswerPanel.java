@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.essay.feature.manual.data.ManualUserAnswer;
-import com.vallenix.android.essay.module.R$layout;
+import com.vallenix.android.essay.module.R;
 import com.vallenix.android.pickimage.Image;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -55,7 +55,7 @@ public class EssayImageAnswerPanel extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.essay_manual_my_answer_panel, this, true);
+        inflater.inflate(R.layout.essay_manual_my_answer_panel, this, true);
         ButterKnife.bind(this);
     }
 

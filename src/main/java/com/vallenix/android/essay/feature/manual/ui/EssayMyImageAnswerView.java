@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.essay.feature.manual.data.ManualUserAnswer;
-import com.vallenix.android.essay.module.R$layout;
+import com.vallenix.android.essay.module.R;
 import com.vallenix.android.pickimage.Image;
 
 import java.util.LinkedList;
@@ -51,7 +51,7 @@ public class EssayMyImageAnswerView extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.essay_manual_my_answer_view, this, true);
+        inflater.inflate(R.layout.essay_manual_my_answer_view, this, true);
         ButterKnife.bind(this);
     }
 

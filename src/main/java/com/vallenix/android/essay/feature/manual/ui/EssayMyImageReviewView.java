@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.essay.feature.manual.data.ManualUserAnswer;
-import com.vallenix.android.essay.module.R$drawable;
-import com.vallenix.android.essay.module.R$layout;
+import com.vallenix.android.essay.module.R;
 import com.vallenix.android.pickimage.Image;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -73,7 +72,7 @@ public class EssayMyImageReviewView extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.essay_manual_my_review_view, this, true);
+        inflater.inflate(R.layout.essay_manual_my_review_view, this, true);
         ButterKnife.bind(this);
     }
 
@@ -97,8 +96,8 @@ public class EssayMyImageReviewView extends FbLinearLayout {
                     .load(ImageUrlUtils.url(teacher.getAvatar()))
                     .apply(new ImageRequestOptions()
                             .centerCrop()
-                            .placeholder(R$drawable.user_avatar_default)
-                            .error(R$drawable.user_avatar_default))
+                            .placeholder(R.drawable.user_avatar_default)
+                            .error(R.drawable.user_avatar_default))
                     .into(teacherAvatarView);
             teacherNameView.setText(teacher.getName());
             teacherBriefView.setText(teacher.getBrief());

@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.app.ui.R$style;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.essay.module.R$layout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseDialog;
@@ -41,7 +40,7 @@ public class EssayMiniJamGuideFragment extends BaseDialog {
      * has run.
      */
     public EssayMiniJamGuideFragment(@NonNull Context context, DialogManager dialogManager , String title , String content) {
-        super(context, dialogManager, null, R$style.Fb_Dialog);
+        super(context, dialogManager, null, R.style.Fb_Dialog);
         this.title = title;
         this.content = content;
     }
@@ -50,7 +49,7 @@ public class EssayMiniJamGuideFragment extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated with a null parent, so layout params on the root are not applied from a parent.
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.essay_mini_jam_guide_fragment, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.essay_mini_jam_guide_fragment, null);
         setContentView(view);
 
         // Must run before the setText calls, because the four view fields stay null until binding

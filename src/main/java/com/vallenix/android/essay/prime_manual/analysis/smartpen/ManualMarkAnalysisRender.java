@@ -16,9 +16,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.essay.feature.exercise.ui.EssayExerciseSmartpenEditPage;
-import com.vallenix.android.essay.module.R$drawable;
-import com.vallenix.android.essay.module.R$id;
-import com.vallenix.android.essay.module.R$layout;
+import com.vallenix.android.essay.module.R;
 import com.vallenix.android.essay.prime_manual.report.PrimeManualUserAnswer;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -76,7 +74,7 @@ public class ManualMarkAnalysisRender extends ContentRender {
         // The container is created and inflated once; createView returns the same container every
         // time.
         container = new FrameLayout(context);
-        ViewUtils.inflateViewAttached(container, R$layout.essay_solution_answer_smartpen);
+        ViewUtils.inflateViewAttached(container, R.layout.essay_solution_answer_smartpen);
         Activity activity = ActivityUtils.getActivityFromContext(context);
         // The cast assumes the context resolves to an FbActivity; any other activity throws
         // ClassCastException here.
@@ -88,7 +86,7 @@ public class ManualMarkAnalysisRender extends ContentRender {
     @Override
     public View createView() {
         ViewHelper2 helper = new ViewHelper2(container);
-        SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) helper.findView(R$id.solution_answer_image);
+        SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) helper.findView(R.id.solution_answer_image);
         // Unreviewed answers use a local smart-pen render or a URL image; reviewed answers go to
         // the teacher branch.
         if (!userAnswer.isReview()) {
@@ -120,8 +118,8 @@ public class ManualMarkAnalysisRender extends ContentRender {
                             // until the load succeeds.
                             image = bitmap;
                             imageView.setImage(ImageSource.cachedBitmap(bitmap));
-                            helper.setVisible(R$id.solution_answer_image, true);
-                            helper.setVisible(R$id.solution_answer_mark_image_container, false);
+                            helper.setVisible(R.id.solution_answer_image, true);
+                            helper.setVisible(R.id.solution_answer_mark_image_container, false);
 
                         }, throwable -> throwable.printStackTrace());
             } else {
@@ -139,8 +137,8 @@ public class ManualMarkAnalysisRender extends ContentRender {
                                 // not on the main-thread scheduler.
                                 AppContextHolder.getInstance().runOnUiThread(() -> {
                                     imageView.setImage(ImageSource.cachedBitmap(bitmap));
-                                    helper.setVisible(R$id.solution_answer_image, true);
-                                    helper.setVisible(R$id.solution_answer_mark_image_container, false);
+                                    helper.setVisible(R.id.solution_answer_image, true);
+                                    helper.setVisible(R.id.solution_answer_mark_image_container, false);
                                 });
                             }
 
@@ -161,22 +159,22 @@ public class ManualMarkAnalysisRender extends ContentRender {
                                 // getDataWhenSuccess throws ApiRspContentException on a failed
                                 // response, which the catch passes to handleError.
                                 teacher = data.getDataWhenSuccess();
-                                helper.setImageUrl(R$id.teacher_avatar,
-                                        ImageUrlUtils.toAvatarUrl(teacher.getAvatar()), R$drawable.user_avatar_default, true)
-                                        .setText(R$id.teacher_name, teacher.getName())
-                                        .setText(R$id.score, MoneyFormatter.format(analysis.score, 1))
-                                        .setText(R$id.full_score, "/" + MoneyFormatter.format(analysis.dPresetScore, 1))
-                                        .setText(R$id.create_time, "批改于 " + TimeUtils2.formatDateTime(userAnswer.getCreateTime()))
-                                        .setVisible(R$id.teacher_container, true);
+                                helper.setImageUrl(R.id.teacher_avatar,
+                                        ImageUrlUtils.toAvatarUrl(teacher.getAvatar()), R.drawable.user_avatar_default, true)
+                                        .setText(R.id.teacher_name, teacher.getName())
+                                        .setText(R.id.score, MoneyFormatter.format(analysis.score, 1))
+                                        .setText(R.id.full_score, "/" + MoneyFormatter.format(analysis.dPresetScore, 1))
+                                        .setText(R.id.create_time, "批改于 " + TimeUtils2.formatDateTime(userAnswer.getCreateTime()))
+                                        .setVisible(R.id.teacher_container, true);
 
                                 // A new ManualMarkComponent is made on each response; it supplies
                                 // markedBitmap and markRects for saveMarkImage.
-                                markComponent = new ManualMarkComponent(lifecycleOwner, (FrameLayout) helper.findView(R$id.solution_answer_mark_image_container));
+                                markComponent = new ManualMarkComponent(lifecycleOwner, (FrameLayout) helper.findView(R.id.solution_answer_mark_image_container));
                                 markComponent.render(userAnswer, teacher);
                                 // The plain image is hidden and the marked container shown, the
                                 // reverse of the unreviewed branch.
-                                helper.setVisible(R$id.solution_answer_image, false);
-                                helper.setVisible(R$id.solution_answer_mark_image_container, true);
+                                helper.setVisible(R.id.solution_answer_image, false);
+                                helper.setVisible(R.id.solution_answer_mark_image_container, true);
                             } catch (ApiRspContentException e) {
                                 e.printStackTrace();
                                 handleError(e);

@@ -17,11 +17,8 @@ import butterknife.ButterKnife;
 import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.interview_qa.R$drawable;
-import com.vallenix.android.module.interview_qa.R$layout;
-import com.vallenix.android.module.interview_qa.R$string;
+import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.module.interview_qa.data.dianping.WorkStatusInfo;
-import com.vallenix.android.paging.R$id;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
@@ -78,7 +75,7 @@ public class DianpingTaskListActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.mnms_dianping_activity;
+        return R.layout.mnms_dianping_activity;
     }
 
     /**
@@ -134,14 +131,14 @@ public class DianpingTaskListActivity extends BaseActivity {
                 listDelegate = new ArrayListAdapter<>();
                 View contentView = listDelegate.inflateView(getLayoutInflater(), mainContainer);
 
-                ((RecyclerView)contentView.findViewById(R$id.list_view)).setClipToPadding(false);
+                ((RecyclerView)contentView.findViewById(R.id.list_view)).setClipToPadding(false);
                 mainContainer.addView(contentView);
 
                 listDelegate.setUiStatesView(new ArrayListUiStatesView(
                         DianpingTaskListActivity.this,
-                        contentView.findViewById(R$id.pull_refresh_container),
-                        contentView.findViewById(R$id.loading),
-                        contentView.findViewById(R$id.hint)
+                        contentView.findViewById(R.id.pull_refresh_container),
+                        contentView.findViewById(R.id.loading),
+                        contentView.findViewById(R.id.hint)
                 ));
 
                 ListViewModel listViewModel = new ListViewModel();
@@ -176,7 +173,7 @@ public class DianpingTaskListActivity extends BaseActivity {
                                         @Override
                                         public void onApiException(ApiException e) {
                                             super.onApiException(e);
-                                            fm.p(R$string.load_data_fail);
+                                            fm.p(R.string.load_data_fail);
                                             taskInfo.confirmed = false;
                                             adapter.notifyDataSetChanged();
                                         }
@@ -207,7 +204,7 @@ public class DianpingTaskListActivity extends BaseActivity {
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
                         getDialogManager().dismissProgress();
-                        fm.p(R$string.load_data_fail);
+                        fm.p(R.string.load_data_fail);
                         finish();
                     }
 
@@ -367,7 +364,7 @@ public class DianpingTaskListActivity extends BaseActivity {
     public static class StatusViewHolder extends RecyclerView.ViewHolder {
 
         public StatusViewHolder(ViewGroup container) {
-            super(ViewHolderUtils.inflate(container, R$layout.mnms_dianping_work_status_view));
+            super(ViewHolderUtils.inflate(container, R.layout.mnms_dianping_work_status_view));
         }
 
         /**
@@ -376,11 +373,11 @@ public class DianpingTaskListActivity extends BaseActivity {
          */
         public void bindStatus(boolean status, SwitchView.SwitchListener switchListener) {
             SwitchView statusSwitch =
-                    (SwitchView)itemView.findViewById(com.vallenix.android.module.interview_qa.R$id.status_switch);
+                    (SwitchView)itemView.findViewById(com.vallenix.android.module.interview_qa.R.id.status_switch);
             statusSwitch.setChecked(status);
             statusSwitch.setSwitchListener(switchListener);
 
-            itemView.findViewById(com.vallenix.android.module.interview_qa.R$id.status_tip).setVisibility(
+            itemView.findViewById(com.vallenix.android.module.interview_qa.R.id.status_tip).setVisibility(
                     status ? View.VISIBLE : View.GONE);
         }
     }
@@ -388,11 +385,11 @@ public class DianpingTaskListActivity extends BaseActivity {
     public static class CountViewHolder extends RecyclerView.ViewHolder {
 
         public CountViewHolder(ViewGroup container) {
-            super(ViewHolderUtils.inflate(container, R$layout.mnms_dianping_task_count_view));
+            super(ViewHolderUtils.inflate(container, R.layout.mnms_dianping_task_count_view));
         }
 
         public void bindCount(int count) {
-            TextView countView = itemView.findViewById(com.vallenix.android.module.interview_qa.R$id.task_count);
+            TextView countView = itemView.findViewById(com.vallenix.android.module.interview_qa.R.id.task_count);
 
             // A limit of 0 or less shows "未设置", otherwise the number is shown with "次". For
             // example, 5 shows as "5次".
@@ -438,7 +435,7 @@ public class DianpingTaskListActivity extends BaseActivity {
          * The fields are bound right after inflation, so bindInfo can use them directly.
          */
         public TaskItemViewHolder(ViewGroup container) {
-            super(ViewHolderUtils.inflate(container, R$layout.mnms_dianping_task_item_view));
+            super(ViewHolderUtils.inflate(container, R.layout.mnms_dianping_task_item_view));
 
             ButterKnife.bind(this, this.itemView);
         }
@@ -447,7 +444,7 @@ public class DianpingTaskListActivity extends BaseActivity {
             lm
                     .v(avatarView)
                     .y(taskInfo.getStudent().getAvatarUrl())
-                    .b(new su().e().j(R$drawable.user_avatar_default))
+                    .b(new su().e().j(R.drawable.user_avatar_default))
                     .z0(avatarView);
             nickNameView.setText(taskInfo.getStudent().getNickName());
             homeworkNameView.setText(taskInfo.getInterviewQuiz().getTitle());
@@ -496,8 +493,8 @@ public class DianpingTaskListActivity extends BaseActivity {
 
         public final void updateConfirmStyle(boolean confirmed) {
             confirmStatusView.setBackgroundResource(
-                    confirmed ? R$drawable.mnms_dianping_task_confirmed_bg
-                            : R$drawable.mnms_dianping_task_confirm_bg);
+                    confirmed ? R.drawable.mnms_dianping_task_confirmed_bg
+                            : R.drawable.mnms_dianping_task_confirm_bg);
         }
     }
 }

@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.interview_qa.R$id;
-
+import com.vallenix.android.module.interview_qa.R;
 import unnamed.rh;
 
 /**
@@ -23,8 +22,8 @@ public class DianpingTaskListActivity_ViewBinding implements Unbinder {
     public DianpingTaskListActivity_ViewBinding(DianpingTaskListActivity target, View source) {
         this.target = target;
 
-        target.mainContainer = rh.d(source, R$id.main_container, "field 'mainContainer'", ViewGroup.class);
-        target.titleBar = rh.d(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.mainContainer = rh.d(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+        target.titleBar = rh.d(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     /**

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.paging.LoadState;
 import com.vallenix.android.retrofit.observer.RspObserver;
 import com.vallenix.android.router.annotation.PathVariable;
@@ -47,7 +46,7 @@ public class EvaluationActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.jpb_evaluation_home_activity;
+        return R.layout.jpb_evaluation_home_activity;
     }
 
     @Override
@@ -72,7 +71,7 @@ public class EvaluationActivity extends BaseActivity {
         StatusBarUtils.enableImmersive(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
 
-        EmptyStateHelper helper = new EmptyStateHelper(ptrFrameLayout, findViewById(R$id.loading), findViewById(R$id.hint));
+        EmptyStateHelper helper = new EmptyStateHelper(ptrFrameLayout, findViewById(R.id.loading), findViewById(R.id.hint));
         // The page is marked loaded at once; the list content arrives later from loadDetail.
         helper.setLoadState(LoadState.INIT_LOAD_SUCCESS);
 
@@ -82,10 +81,10 @@ public class EvaluationActivity extends BaseActivity {
     }
 
     public final void initTitleBar4() {
-        View titleBar = findViewById(R$id.title_bar);
+        View titleBar = findViewById(R.id.title_bar);
         ViewHelper2 titleBarHelper = new ViewHelper2(titleBar);
         // On LOLLIPOP and later, finishAfterTransition plays any shared-element return transition.
-        titleBarHelper.setOnClickListener(R$id.back, v -> {
+        titleBarHelper.setOnClickListener(R.id.back, v -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAfterTransition();
             }
@@ -94,7 +93,7 @@ public class EvaluationActivity extends BaseActivity {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        titleBarHelper.setVisibility(R$id.title_bar_right_title, View.GONE);
+        titleBarHelper.setVisibility(R.id.title_bar_right_title, View.GONE);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

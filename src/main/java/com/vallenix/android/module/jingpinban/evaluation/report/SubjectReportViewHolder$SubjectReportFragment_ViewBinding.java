@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.jingpinban.R$id;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewFinder;
 
 /**
@@ -20,12 +19,12 @@ import unnamed.ViewFinder;
 public class SubjectReportViewHolder$SubjectReportFragment_ViewBinding implements Unbinder {
     @UiThread
     public SubjectReportViewHolder$SubjectReportFragment_ViewBinding(SubjectReportViewHolder.SubjectReportFragment target, View source) {
-        target.subjectBrief = ViewFinder.findRequiredViewAsType(source, R$id.subject_brief, "field 'subjectBrief'", TextView.class);
-        target.keypointListView = ViewFinder.findRequiredViewAsType(source, R$id.subject_keypoint_list, "field 'keypointListView'", RecyclerView.class);
-        target.expandMask = ViewFinder.findRequiredView(source, R$id.expand_mask, "field 'expandMask'");
-        target.keypointSquareBg = ViewFinder.findRequiredView(source, R$id.keypoint_square_bg, "field 'keypointSquareBg'");
-        target.expandText = ViewFinder.findRequiredViewAsType(source, R$id.expand_text, "field 'expandText'", TextView.class);
-        target.expandGroup = ViewFinder.findRequiredViewAsType(source, R$id.expand_group, "field 'expandGroup'", LinearLayout.class);
+        target.subjectBrief = ViewFinder.findRequiredViewAsType(source, R.id.subject_brief, "field 'subjectBrief'", TextView.class);
+        target.keypointListView = ViewFinder.findRequiredViewAsType(source, R.id.subject_keypoint_list, "field 'keypointListView'", RecyclerView.class);
+        target.expandMask = ViewFinder.findRequiredView(source, R.id.expand_mask, "field 'expandMask'");
+        target.keypointSquareBg = ViewFinder.findRequiredView(source, R.id.keypoint_square_bg, "field 'keypointSquareBg'");
+        target.expandText = ViewFinder.findRequiredViewAsType(source, R.id.expand_text, "field 'expandText'", TextView.class);
+        target.expandGroup = ViewFinder.findRequiredViewAsType(source, R.id.expand_group, "field 'expandGroup'", LinearLayout.class);
     }
 
 }

@@ -29,9 +29,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.evaluation.report.EvaluationReportDetail.KeyPointReport;
 import com.vallenix.android.module.jingpinban.evaluation.report.EvaluationReportDetail.SubjectReport;
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
@@ -80,7 +78,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
     public AlertDialog dialog;
 
     public SubjectReportViewHolder(@NonNull ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.jpb_evaluation_report_subject, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_evaluation_report_subject, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -190,7 +188,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
                             0x1AEA4AD2, 0xFFEA4AD2, DensityUtils.dp(1.5f), RadarChartView.RadarDataSet.noIcon),
                     new RadarChartView.RadarDataSet(
                             values,
-                            0x33FFBF2D, 0xFFFFBF2D, DensityUtils.dp(1.5f), R$drawable.jpb_evaluation_report_subject_radar_select_icon)));
+                            0x33FFBF2D, 0xFFFFBF2D, DensityUtils.dp(1.5f), R.drawable.jpb_evaluation_report_subject_radar_select_icon)));
 
             // setup item view style
             radarChartView.setItemStateListener((view, isCurrent) -> {
@@ -211,7 +209,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
                 view.setTextSize(isCurrent ? 16 : 12);
                 view.setTextColor(isCurrent ? 0xFFEA4AD2 : 0xFF636E92);
                 view.setTypeface(isCurrent ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                view.setBackgroundResource(isCurrent ? R$drawable.jpb_evaluation_report_subject_radar_title_bg : 0);
+                view.setBackgroundResource(isCurrent ? R.drawable.jpb_evaluation_report_subject_radar_title_bg : 0);
             });
 
             radarChartView.setOnRadarSelectListener(onRadarSelectListener);
@@ -273,7 +271,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
 
         public final void inflateView() {
             View less = LayoutInflater.from(this.getContext())
-                    .inflate(R$layout.jpb_evaluation_report_subject_chart_view_less, this, false);
+                    .inflate(R.layout.jpb_evaluation_report_subject_chart_view_less, this, false);
             ButterKnife.bind(this, less);
 
             addView(less, new LayoutParams(
@@ -437,7 +435,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return inflater.inflate(R$layout.jpb_evaluation_report_subject_pager, container, false);
+            return inflater.inflate(R.layout.jpb_evaluation_report_subject_pager, container, false);
         }
 
         /**
@@ -537,14 +535,14 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
             KeyPointReport item = keyPoints.get(position);
 
             ViewHolderHelper helper = new ViewHolderHelper(holder.itemView);
-            helper.setText(R$id.keypoint_name, item.getTitle());
-            helper.setText(R$id.correct_ratio_text,
+            helper.setText(R.id.keypoint_name, item.getTitle());
+            helper.setText(R.id.correct_ratio_text,
                     String.format("%s/%s",
                             item.getCorrectCount(),
                             item.getTotalCount()
                     ));
 
-            View barEnd = helper.getView(R$id.bar_end);
+            View barEnd = helper.getView(R.id.bar_end);
             ConstraintLayout.LayoutParams barLayoutParams = (ConstraintLayout.LayoutParams) barEnd.getLayoutParams();
             // The bar ratio has a floor of 0.08, so a zero score still shows a small stub.
             barLayoutParams.z = Math.max(0.08f, item.getRatio());
@@ -556,7 +554,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R$layout.jpb_evaluation_report_subject_keypoint_item, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_evaluation_report_subject_keypoint_item, parent, false);
             return new RecyclerView.ViewHolder(v) {
             };
         }

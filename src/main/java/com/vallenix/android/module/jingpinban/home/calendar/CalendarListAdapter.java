@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.home.data.Syllabus;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -104,8 +102,8 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final TextView dateRange;
 
         public DateRangeViewHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.jpb_study_calendar_list_date_item, parent, false));
-            dateRange = itemView.findViewById(R$id.date_range);
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_study_calendar_list_date_item, parent, false));
+            dateRange = itemView.findViewById(R.id.date_range);
         }
 
         public void bindDateRange(Pair<Long, Long> dateRange) {
@@ -119,7 +117,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextView title;
 
         public TitleViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.jpb_study_calendar_list_title, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_study_calendar_list_title, parent, false));
             // The title layout's root view must itself be a TextView.
             title = (TextView) itemView;
         }
@@ -145,7 +143,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * reports whichever task set it was bound to last.
          */
         public ItemViewHolder(@NonNull ViewGroup parent, final OnTaskSetClickListener listener) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.jpb_study_calendar_list_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_study_calendar_list_item, parent, false));
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -186,7 +184,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // colour as they were, so a recycled row can carry them over.
                 name.getPaint().setFakeBoldText(true);
                 progress.setText(null);
-                progress.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.jpb_correct_icon, 0);
+                progress.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.jpb_correct_icon, 0);
             }
 
             // Today's entry is always highlighted

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.home.JPBHomeActivity;
 import com.vallenix.android.module.jingpinban.home.data.Syllabus;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -105,7 +105,7 @@ public class CalendarListFragment extends Fragment {
         // The root view is inflated once and reused when the view is recreated. Binding and the
         // adapter are still redone each time.
         if (rootView == null) {
-            rootView = inflater.inflate(R$layout.jpb_study_calendar_list_fragment, container, false);
+            rootView = inflater.inflate(R.layout.jpb_study_calendar_list_fragment, container, false);
         }
         ButterKnife.bind(this, rootView);
         adapter = (new CalendarListAdapter()).setListener(new CalendarListAdapter.OnTaskSetClickListener() {

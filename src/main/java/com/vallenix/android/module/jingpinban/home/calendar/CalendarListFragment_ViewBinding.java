@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.jingpinban.R$id;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewFinder;
 
 public class CalendarListFragment_ViewBinding implements Unbinder {
@@ -17,8 +16,8 @@ public class CalendarListFragment_ViewBinding implements Unbinder {
     @UiThread
     public CalendarListFragment_ViewBinding(CalendarListFragment target, View view) {
         // Both ids must exist in the fragment layout. A missing view fails at bind time.
-        target.recyclerView = ViewFinder.findRequiredView(view, R$id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.hint = ViewFinder.findRequiredView(view, R$id.hint, "field 'hint'", TextView.class);
+        target.recyclerView = ViewFinder.findRequiredView(view, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.hint = ViewFinder.findRequiredView(view, R.id.hint, "field 'hint'", TextView.class);
     }
 
     /**

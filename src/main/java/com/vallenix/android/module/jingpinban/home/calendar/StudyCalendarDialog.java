@@ -17,9 +17,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.ui.FbViewPager;
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$id;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.common.OwnTeacher;
 import com.vallenix.android.module.jingpinban.home.data.Syllabus;
 import com.vallenix.android.module.jingpinban.utils.RouterUtils;
@@ -77,8 +75,8 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
     public final void setupBottomSheet() {
         // The host activity is cast to ActivityHost, so any other host fails here.
         ActivityHost activity = (ActivityHost) t();
-        activity.getWindow().findViewById(R$id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
-        final FrameLayout bottomSheet = (FrameLayout) activity.getDelegate().i(R$id.design_bottom_sheet);
+        activity.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+        final FrameLayout bottomSheet = (FrameLayout) activity.getDelegate().i(R.id.design_bottom_sheet);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // The sheet height is 80% of the screen. For a 2000px screen, 2000/5*4 = 1600px. Dividing
         // first drops the remainder.
@@ -130,7 +128,7 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
             if (ownTeacher.getTeacher() != null) {
                 final Teacher teacherEntity = ownTeacher.getTeacher();
                 ImageLoader2.with(getContext()).load(teacherEntity.getAvatarUrl(DensityUtils.dip2px(44.0F), DensityUtils.dip2px(44.0F)))
-                        .apply(new ImageRequestOptions().defaults().placeholder(R$drawable.user_avatar_default)).into(teacherAvatar);
+                        .apply(new ImageRequestOptions().defaults().placeholder(R.drawable.user_avatar_default)).into(teacherAvatar);
                 teacherName.setText(teacherEntity.getName());
                 teacherProject.setText(teacherEntity.getBrief());
                 chatIcon.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +177,7 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.jpb_study_calendar_dialog, container, false);
+        return inflater.inflate(R.layout.jpb_study_calendar_dialog, container, false);
     }
 
     @Override

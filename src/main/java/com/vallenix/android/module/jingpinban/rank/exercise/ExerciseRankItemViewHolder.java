@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$layout;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.common.User;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -59,7 +58,7 @@ public class ExerciseRankItemViewHolder extends RecyclerView.ViewHolder implemen
         bindViews();
         // The self row draws on a dark background, hence white text and 40%-alpha white for
         // secondary fields.
-        itemView.setBackgroundResource(R$drawable.jpb_rank_exercise_self_rank);
+        itemView.setBackgroundResource(R.drawable.jpb_rank_exercise_self_rank);
         order.setTextColor(0xffffffff);
         userName.setTextColor(0xffffffff);
         answerQuestions.setTextColor(0xffffffff);
@@ -71,7 +70,7 @@ public class ExerciseRankItemViewHolder extends RecyclerView.ViewHolder implemen
      * userId is the viewer's id; bindItem compares each row's user against it to colour the name.
      */
     public ExerciseRankItemViewHolder(@NonNull ViewGroup parent, long userId) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.jpb_rank_exercise_list_item, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_rank_exercise_list_item, parent, false));
         this.userId = userId;
         bindViews();
     }
@@ -93,21 +92,21 @@ public class ExerciseRankItemViewHolder extends RecyclerView.ViewHolder implemen
         switch (rank) {
             case 1:
             {
-                orderImage.setImageResource(R$drawable.jpb_daily_report_rank_first);
-                avatarBg.setImageResource(R$drawable.jpb_daily_rank_first_avatar_bg);
-                crown.setImageResource(R$drawable.jpb_daily_rank_first_crown);
+                orderImage.setImageResource(R.drawable.jpb_daily_report_rank_first);
+                avatarBg.setImageResource(R.drawable.jpb_daily_rank_first_avatar_bg);
+                crown.setImageResource(R.drawable.jpb_daily_rank_first_crown);
                 break;
             }
             case 2: {
-                orderImage.setImageResource(R$drawable.jpb_daily_report_rank_second);
-                avatarBg.setImageResource(R$drawable.jpb_daily_rank_second_avatar_bg);
-                crown.setImageResource(R$drawable.jpb_daily_rank_second_crown);
+                orderImage.setImageResource(R.drawable.jpb_daily_report_rank_second);
+                avatarBg.setImageResource(R.drawable.jpb_daily_rank_second_avatar_bg);
+                crown.setImageResource(R.drawable.jpb_daily_rank_second_crown);
                 break;
             }
             case 3:{
-                orderImage.setImageResource(R$drawable.jpb_daily_report_rank_third);
-                avatarBg.setImageResource(R$drawable.jpb_daily_rank_third_avatar_bg);
-                crown.setImageResource(R$drawable.jpb_daily_rank_third_crown);
+                orderImage.setImageResource(R.drawable.jpb_daily_report_rank_third);
+                avatarBg.setImageResource(R.drawable.jpb_daily_rank_third_avatar_bg);
+                crown.setImageResource(R.drawable.jpb_daily_rank_third_crown);
                 break;
             }
             default:{

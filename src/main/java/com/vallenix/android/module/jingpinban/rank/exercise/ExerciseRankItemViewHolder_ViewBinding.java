@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.jingpinban.R$id;
-
+import com.vallenix.android.module.jingpinban.R;
 import unnamed.ViewFinder;
 
 /**
@@ -19,15 +18,15 @@ import unnamed.ViewFinder;
 public class ExerciseRankItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ExerciseRankItemViewHolder_ViewBinding(ExerciseRankItemViewHolder target, View source) {
-        target.order = ViewFinder.findRequiredViewAsType(source, R$id.rank_item_order, "field 'order'", TextView.class);
-        target.orderImage = ViewFinder.findRequiredViewAsType(source, R$id.rank_item_order_image, "field 'orderImage'", ImageView.class);
-        target.avatarBg = ViewFinder.findRequiredViewAsType(source, R$id.rank_item_avatar_bg, "field 'avatarBg'", ImageView.class);
-        target.avatar = ViewFinder.findRequiredViewAsType(source, R$id.rank_item_avatar, "field 'avatar'", ImageView.class);
-        target.crown = ViewFinder.findRequiredViewAsType(source, R$id.rank_item_crown, "field 'crown'", ImageView.class);
-        target.userName = ViewFinder.findRequiredViewAsType(source, R$id.rank_item_user_name, "field 'userName'", TextView.class);
-        target.answerQuestions = ViewFinder.findRequiredViewAsType(source, R$id.rank_item_answer_question, "field 'answerQuestions'", TextView.class);
-        target.studyTime = ViewFinder.findRequiredViewAsType(source, R$id.rank_item_time, "field 'studyTime'", TextView.class);
-        target.praiseNum = ViewFinder.findRequiredViewAsType(source, R$id.rank_item_praise_num, "field 'praiseNum'", TextView.class);
+        target.order = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_order, "field 'order'", TextView.class);
+        target.orderImage = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_order_image, "field 'orderImage'", ImageView.class);
+        target.avatarBg = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_avatar_bg, "field 'avatarBg'", ImageView.class);
+        target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_avatar, "field 'avatar'", ImageView.class);
+        target.crown = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_crown, "field 'crown'", ImageView.class);
+        target.userName = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_user_name, "field 'userName'", TextView.class);
+        target.answerQuestions = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_answer_question, "field 'answerQuestions'", TextView.class);
+        target.studyTime = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_time, "field 'studyTime'", TextView.class);
+        target.praiseNum = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_praise_num, "field 'praiseNum'", TextView.class);
     }
 
     /**

@@ -22,9 +22,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$layout;
-import com.vallenix.android.module.jingpinban.R$string;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.reservation.data.DayInterval;
 import com.vallenix.android.module.jingpinban.reservation.data.ReservationDetail;
 import com.vallenix.android.module.jingpinban.reservation.subjects.AllSubjectActivity;
@@ -118,7 +116,7 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
 
     public final void showSelectionView(@NonNull ReservationDetail detail) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        Drawable ok = getResources().getDrawable(R$drawable.jpb_reservation_worning_icon);
+        Drawable ok = getResources().getDrawable(R.drawable.jpb_reservation_worning_icon);
         // The icon is 5/4 of the line height, with the quarter rounded down first. For example, a
         // 38px line gives (38>>2)*5 = 45px.
         int size = (hint.getLineHeight() >> 2) * 5;
@@ -128,7 +126,7 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
         // all, and the prefix length differs from the two spaces used in the completed view.
         ssb.append("    ");
         ssb.setSpan(imageSpan, 0, ssb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ssb.append(String.format(getString(R$string.jpb_reservation_time_limit), TimeUtils2.formatWithPattern(detail.getLastConfirmTime(), "M月d日 HH:mm")));
+        ssb.append(String.format(getString(R.string.jpb_reservation_time_limit), TimeUtils2.formatWithPattern(detail.getLastConfirmTime(), "M月d日 HH:mm")));
         hint.setText(ssb);
         contentHint.setText(detail.getBrief());
         lessonsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -157,7 +155,7 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
         viewOtherHint.setVisibility(View.GONE);
         viewOther.setVisibility(View.GONE);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        Drawable ok = getResources().getDrawable(R$drawable.jpb_reservation_ok_icon);
+        Drawable ok = getResources().getDrawable(R.drawable.jpb_reservation_ok_icon);
         int size = (hint.getLineHeight() >> 2) * 5;
         ok.setBounds(0, 0, size, size);
         CenteredImageSpan2 imageSpan = new CenteredImageSpan2(ok);
@@ -255,7 +253,7 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
 
     @Override
     public int getLayoutResId() {
-        return R$layout.jpb_reservation_subject_activity;
+        return R.layout.jpb_reservation_subject_activity;
     }
 
     @Override
@@ -302,7 +300,7 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(0xfff2f2f5);
             paint.setStrokeWidth(DimenUtils.dpToPx(1));
-            stepIcon = BitmapFactory.decodeResource(context.getResources(), R$drawable.jpb_reservation_step_icon);
+            stepIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.jpb_reservation_step_icon);
         }
 
         @Override

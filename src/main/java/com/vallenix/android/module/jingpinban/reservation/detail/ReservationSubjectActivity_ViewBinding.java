@@ -11,8 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.jingpinban.R$id;
-
+import com.vallenix.android.module.jingpinban.R;
 /**
  * Binding class that assigns the activity's view fields from the inflated layout. Every one of
  * them is required.
@@ -26,22 +25,22 @@ public class ReservationSubjectActivity_ViewBinding implements Unbinder {
 
         // findRequired throws if a view id is missing or has the wrong type. The string names the
         // field in that error message.
-        target.titleBar = Utils.findRequiredViewAsType(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.innerTitle = Utils.findRequiredViewAsType(source, R$id.title, "field 'innerTitle'", TextView.class);
-        target.typeName = Utils.findRequiredViewAsType(source, R$id.type_name, "field 'typeName'", TextView.class);
-        target.hint = Utils.findRequiredViewAsType(source, R$id.hint, "field 'hint'", TextView.class);
-        target.contentHint = Utils.findRequiredViewAsType(source, R$id.content_hint, "field 'contentHint'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.innerTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'innerTitle'", TextView.class);
+        target.typeName = Utils.findRequiredViewAsType(source, R.id.type_name, "field 'typeName'", TextView.class);
+        target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+        target.contentHint = Utils.findRequiredViewAsType(source, R.id.content_hint, "field 'contentHint'", TextView.class);
         // The layout id names differ from the field names: recycler_content feeds productList,
         // no_title_content feeds lessonsList, and title feeds innerTitle.
-        target.productList = Utils.findRequiredViewAsType(source, R$id.recycler_content, "field 'productList'", RecyclerView.class);
-        target.lessonsList = Utils.findRequiredViewAsType(source, R$id.no_title_content, "field 'lessonsList'", RecyclerView.class);
-        target.loading = Utils.findRequiredView(source, R$id.loading, "field 'loading'");
-        target.errorHint = Utils.findRequiredViewAsType(source, R$id.error_hint, "field 'errorHint'", TextView.class);
-        target.viewOtherHint = Utils.findRequiredViewAsType(source, R$id.card_hint, "field 'viewOtherHint'", TextView.class);
-        target.viewOther = Utils.findRequiredViewAsType(source, R$id.view_other, "field 'viewOther'", TextView.class);
-        target.selectHint = Utils.findRequiredViewAsType(source, R$id.select_hint, "field 'selectHint'", TextView.class);
-        target.submit = Utils.findRequiredViewAsType(source, R$id.submit, "field 'submit'", TextView.class);
-        target.contentWrapper = Utils.findRequiredView(source, R$id.content_wrapper, "field 'contentWrapper'");
+        target.productList = Utils.findRequiredViewAsType(source, R.id.recycler_content, "field 'productList'", RecyclerView.class);
+        target.lessonsList = Utils.findRequiredViewAsType(source, R.id.no_title_content, "field 'lessonsList'", RecyclerView.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.errorHint = Utils.findRequiredViewAsType(source, R.id.error_hint, "field 'errorHint'", TextView.class);
+        target.viewOtherHint = Utils.findRequiredViewAsType(source, R.id.card_hint, "field 'viewOtherHint'", TextView.class);
+        target.viewOther = Utils.findRequiredViewAsType(source, R.id.view_other, "field 'viewOther'", TextView.class);
+        target.selectHint = Utils.findRequiredViewAsType(source, R.id.select_hint, "field 'selectHint'", TextView.class);
+        target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", TextView.class);
+        target.contentWrapper = Utils.findRequiredView(source, R.id.content_wrapper, "field 'contentWrapper'");
     }
 
     @CallSuper

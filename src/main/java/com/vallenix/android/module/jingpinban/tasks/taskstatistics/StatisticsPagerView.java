@@ -16,9 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.module.jingpinban.R$drawable;
-import com.vallenix.android.module.jingpinban.R$layout;
-import com.vallenix.android.module.jingpinban.R$string;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
@@ -52,7 +50,7 @@ public class StatisticsPagerView extends LinearLayout {
 
     public StatisticsPagerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(R$layout.jpb_detail_statiscs_tiku_pager_item, this);
+        LayoutInflater.from(context).inflate(R.layout.jpb_detail_statiscs_tiku_pager_item, this);
         ButterKnife.bind(this);
     }
 
@@ -99,13 +97,13 @@ public class StatisticsPagerView extends LinearLayout {
         int icon;
         switch (index) {
             case 0:
-                icon = R$drawable.jpb_detail_statistics_icon_first;
+                icon = R.drawable.jpb_detail_statistics_icon_first;
                 break;
             case 1:
-                icon = R$drawable.jpb_detail_statistics_icon_second;
+                icon = R.drawable.jpb_detail_statistics_icon_second;
                 break;
             default:
-                icon = R$drawable.jpb_detail_statistics_icon_third;
+                icon = R.drawable.jpb_detail_statistics_icon_third;
                 break;
         }
         return new StatisticsFragment.ItemData(icon, name, num, desc);
@@ -275,7 +273,7 @@ public class StatisticsPagerView extends LinearLayout {
      * the description.
      */
     public final StatisticsFragment.ItemData createFinishCountItem(TaskStatistics.StatisticsData statisticsData) {
-        return createItemWithDesc(0, getContext().getString(R$string.jpb_title_finish_count), statisticsData.getFinishCount() + "/" + statisticsData.getTotalCount(), statisticsData.getServiceExplanation());
+        return createItemWithDesc(0, getContext().getString(R.string.jpb_title_finish_count), statisticsData.getFinishCount() + "/" + statisticsData.getTotalCount(), statisticsData.getServiceExplanation());
     }
 
     public void setTaskFilterVisible(int taskFilterVisible) {

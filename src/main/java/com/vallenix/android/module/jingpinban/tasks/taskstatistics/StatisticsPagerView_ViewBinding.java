@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.jingpinban.R$id;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 
 import unnamed.ViewFinder;
@@ -22,8 +22,8 @@ public class StatisticsPagerView_ViewBinding implements Unbinder {
     @UiThread
     public StatisticsPagerView_ViewBinding(StatisticsPagerView target, View source) {
         this.target = target;
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R$id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.taskFilterView = ViewFinder.findRequiredViewAsType(source, R$id.task_filter_view, "field 'taskFilterView'", TaskFilterView.class);
+        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.taskFilterView = ViewFinder.findRequiredViewAsType(source, R.id.task_filter_view, "field 'taskFilterView'", TaskFilterView.class);
     }
 
     @Override

@@ -9,8 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.business.pay.R$id;
-
+import com.vallenix.android.business.pay.R;
 import unnamed.ViewFinder;
 
 public class BasePayActivity_ViewBinding implements Unbinder {
@@ -22,10 +21,10 @@ public class BasePayActivity_ViewBinding implements Unbinder {
 
         // Each field is looked up by id in source; the description string names the field that
         // ViewFinder reports when a lookup fails.
-        target.rootContainer = ViewFinder.find(source, R$id.root_container, "field 'rootContainer'", ViewGroup.class);
-        target.contentContainer = ViewFinder.find(source, R$id.content_container, "field 'contentContainer'", ViewGroup.class);
-        target.contentStub = ViewFinder.find(source, R$id.pay_content_stub, "field 'contentStub'", ViewStub.class);
-        target.totalMoneyView = ViewFinder.find(source, R$id.pay_total_money, "field 'totalMoneyView'", TextView.class);
+        target.rootContainer = ViewFinder.find(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+        target.contentContainer = ViewFinder.find(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+        target.contentStub = ViewFinder.find(source, R.id.pay_content_stub, "field 'contentStub'", ViewStub.class);
+        target.totalMoneyView = ViewFinder.find(source, R.id.pay_total_money, "field 'totalMoneyView'", TextView.class);
     }
 
     @Override

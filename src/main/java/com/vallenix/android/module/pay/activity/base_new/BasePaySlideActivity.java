@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import com.vallenix.android.business.pay.R$anim;
+import com.vallenix.android.business.pay.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AnimationInterpolator;
@@ -61,7 +61,7 @@ public abstract class BasePaySlideActivity extends BasePayActivity {
                 // The page finishes only after the 300 ms slide ends, and the empty transitions
                 // replace the system exit animation so the slide is not followed by a second one.
                 BasePaySlideActivity.this.finish();
-                BasePaySlideActivity.this.overridePendingTransition(R$anim.pay_anim_empty, R$anim.pay_anim_empty);
+                BasePaySlideActivity.this.overridePendingTransition(R.anim.pay_anim_empty, R.anim.pay_anim_empty);
             }
         });
         translateAnimation.setInterpolator(new AnimationInterpolator());

@@ -14,9 +14,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.app.ui.R$style;
+import com.vallenix.android.app.ui.R;
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.business.pay.R$layout;
 import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.network.api2.exception.ApiFailException;
@@ -53,7 +52,7 @@ public class OrderInvitationCodeDialog extends BaseDialog {
     public OrderInvitationCodeDialog(@NonNull Context context, DialogManager dialogManager, String orderNo,
                                      String presetCode, RequestOrder requestOrder,
                                      InvitationCodeCallback callback) {
-        super(context, dialogManager, null, R$style.Fb_Dialog);
+        super(context, dialogManager, null, R.style.Fb_Dialog);
         this.orderNo = orderNo;
         this.presetCode = presetCode;
         this.requestOrder = requestOrder;
@@ -63,7 +62,7 @@ public class OrderInvitationCodeDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View dialogView = LayoutInflater.from(getContext()).inflate(R$layout.order_invitation_code_dialog, null);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.order_invitation_code_dialog, null);
         setContentView(dialogView);
         ButterKnife.bind(this, dialogView);
         // A preset code is shown grouped, with the cursor at the end; this happens before the

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.magic.MagicIntView;
-import com.vallenix.android.module.pk.R$id;
+import com.vallenix.android.module.pk.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewFinder;
@@ -35,31 +35,31 @@ public class PKResultActivity_ViewBinding implements Unbinder {
 
         // The string argument names the field only so that a failed lookup reports which field it
         // was.
-        target.titleBar = ViewFinder.findView(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.scrollView = ViewFinder.findView(source, R$id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.pkResultView = ViewFinder.findView(source, R$id.pk_result, "field 'pkResultView'", ImageView.class);
-        target.pkResultAnimView = ViewFinder.findView(source, R$id.pk_result_anim, "field 'pkResultAnimView'", SVGAImageView.class);
-        target.pkInfoView = ViewFinder.findView(source, R$id.pk_info, "field 'pkInfoView'", TextView.class);
-        target.myAvatarView = ViewFinder.findView(source, R$id.my_avatar, "field 'myAvatarView'", ImageView.class);
-        target.myPKWinSignView = ViewFinder.findView(source, R$id.my_pk_win_sign, "field 'myPKWinSignView'", ImageView.class);
-        target.myNameView = ViewFinder.findView(source, R$id.my_name, "field 'myNameView'", TextView.class);
-        target.myScoreView = ViewFinder.findView(source, R$id.my_score, "field 'myScoreView'", MagicIntView.class);
-        target.rivalAvatarView = ViewFinder.findView(source, R$id.rival_avatar, "field 'rivalAvatarView'", ImageView.class);
-        target.rivalPKWinSignView = ViewFinder.findView(source, R$id.rival_pk_win_sign, "field 'rivalPKWinSignView'", ImageView.class);
-        target.rivalNameView = ViewFinder.findView(source, R$id.rival_name, "field 'rivalNameView'", TextView.class);
-        target.rivalScoreView = ViewFinder.findView(source, R$id.rival_score, "field 'rivalScoreView'", MagicIntView.class);
-        target.myRightCountView = ViewFinder.findView(source, R$id.my_right_count, "field 'myRightCountView'", TextView.class);
-        target.myAnswerTimeView = ViewFinder.findView(source, R$id.my_answer_time, "field 'myAnswerTimeView'", TextView.class);
-        target.rivalRightCountView = ViewFinder.findView(source, R$id.rival_right_count, "field 'rivalRightCountView'", TextView.class);
-        target.rivalAnswerTimeView = ViewFinder.findView(source, R$id.rival_answer_time, "field 'rivalAnswerTimeView'", TextView.class);
-        target.predictWaitTimeView = ViewFinder.findView(source, R$id.predict_wait_time, "field 'predictWaitTimeView'", TextView.class);
-        target.waitResultTipView = ViewFinder.findView(source, R$id.wait_result_tip, "field 'waitResultTipView'", TextView.class);
-        target.actionBtn = ViewFinder.findView(source, R$id.action_btn, "field 'actionBtn'", TextView.class);
-        target.startPKBtn = ViewFinder.findView(source, R$id.start_pk_btn, "field 'startPKBtn'", TextView.class);
-        target.solutionBar = ViewFinder.findView(source, R$id.solution_bar, "field 'solutionBar'", ConstraintLayout.class);
-        target.solutionWrongView = ViewFinder.findView(source, R$id.solution_wrong, "field 'solutionWrongView'", TextView.class);
-        target.solutionAllView = ViewFinder.findView(source, R$id.solution_all, "field 'solutionAllView'", TextView.class);
-        target.emptyContainer = ViewFinder.findView(source, R$id.empty_container, "field 'emptyContainer'", LinearLayout.class);
+        target.titleBar = ViewFinder.findView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.scrollView = ViewFinder.findView(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.pkResultView = ViewFinder.findView(source, R.id.pk_result, "field 'pkResultView'", ImageView.class);
+        target.pkResultAnimView = ViewFinder.findView(source, R.id.pk_result_anim, "field 'pkResultAnimView'", SVGAImageView.class);
+        target.pkInfoView = ViewFinder.findView(source, R.id.pk_info, "field 'pkInfoView'", TextView.class);
+        target.myAvatarView = ViewFinder.findView(source, R.id.my_avatar, "field 'myAvatarView'", ImageView.class);
+        target.myPKWinSignView = ViewFinder.findView(source, R.id.my_pk_win_sign, "field 'myPKWinSignView'", ImageView.class);
+        target.myNameView = ViewFinder.findView(source, R.id.my_name, "field 'myNameView'", TextView.class);
+        target.myScoreView = ViewFinder.findView(source, R.id.my_score, "field 'myScoreView'", MagicIntView.class);
+        target.rivalAvatarView = ViewFinder.findView(source, R.id.rival_avatar, "field 'rivalAvatarView'", ImageView.class);
+        target.rivalPKWinSignView = ViewFinder.findView(source, R.id.rival_pk_win_sign, "field 'rivalPKWinSignView'", ImageView.class);
+        target.rivalNameView = ViewFinder.findView(source, R.id.rival_name, "field 'rivalNameView'", TextView.class);
+        target.rivalScoreView = ViewFinder.findView(source, R.id.rival_score, "field 'rivalScoreView'", MagicIntView.class);
+        target.myRightCountView = ViewFinder.findView(source, R.id.my_right_count, "field 'myRightCountView'", TextView.class);
+        target.myAnswerTimeView = ViewFinder.findView(source, R.id.my_answer_time, "field 'myAnswerTimeView'", TextView.class);
+        target.rivalRightCountView = ViewFinder.findView(source, R.id.rival_right_count, "field 'rivalRightCountView'", TextView.class);
+        target.rivalAnswerTimeView = ViewFinder.findView(source, R.id.rival_answer_time, "field 'rivalAnswerTimeView'", TextView.class);
+        target.predictWaitTimeView = ViewFinder.findView(source, R.id.predict_wait_time, "field 'predictWaitTimeView'", TextView.class);
+        target.waitResultTipView = ViewFinder.findView(source, R.id.wait_result_tip, "field 'waitResultTipView'", TextView.class);
+        target.actionBtn = ViewFinder.findView(source, R.id.action_btn, "field 'actionBtn'", TextView.class);
+        target.startPKBtn = ViewFinder.findView(source, R.id.start_pk_btn, "field 'startPKBtn'", TextView.class);
+        target.solutionBar = ViewFinder.findView(source, R.id.solution_bar, "field 'solutionBar'", ConstraintLayout.class);
+        target.solutionWrongView = ViewFinder.findView(source, R.id.solution_wrong, "field 'solutionWrongView'", TextView.class);
+        target.solutionAllView = ViewFinder.findView(source, R.id.solution_all, "field 'solutionAllView'", TextView.class);
+        target.emptyContainer = ViewFinder.findView(source, R.id.empty_container, "field 'emptyContainer'", LinearLayout.class);
     }
 
     /**

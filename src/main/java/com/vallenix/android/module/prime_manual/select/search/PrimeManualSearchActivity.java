@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.prime_manual.R$layout;
+import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.module.prime_manual.select.search.paper.SearchPaperListFragment;
 import com.vallenix.android.module.prime_manual.select.search.question.SearchQuestionListFragment;
 import com.vallenix.android.router.annotation.PathVariable;
@@ -51,7 +51,7 @@ public class PrimeManualSearchActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.prime_manual_search_activity;
+        return R.layout.prime_manual_search_activity;
     }
 
     @Override

@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.shenlun.R$id;
-
+import com.vallenix.android.module.shenlun.R;
 import unnamed.ViewFinder;
 
 public class ShenlunLabelPapersFragment_ViewBinding implements Unbinder {
     @UiThread
     public ShenlunLabelPapersFragment_ViewBinding(ShenlunLabelPapersFragment target, View source) {
         // Fails at bind time if the layout has no list_view of type RecyclerView.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R$id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.studyroom.R$id;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.ViewFinder;
@@ -20,9 +20,9 @@ public class ImagePagerAdapter$ImageOrVideoViewHolder_ViewBinding implements Unb
   @UiThread
   public ImagePagerAdapter$ImageOrVideoViewHolder_ViewBinding(
       ImagePagerAdapter.ImageOrVideoViewHolder target, View source) {
-    target.video = ViewFinder.findRequiredViewAsType(source, R$id.video, "field 'video'", FbVideoPlayerView.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R$id.image, "field 'image'", ImageView.class);
-    target.loading = ViewFinder.findRequiredView(source, R$id.loading, "field 'loading'");
+    target.video = ViewFinder.findRequiredViewAsType(source, R.id.video, "field 'video'", FbVideoPlayerView.class);
+    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.loading = ViewFinder.findRequiredView(source, R.id.loading, "field 'loading'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.data.SitePicture;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -39,7 +39,7 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
         @BindView public View loading;
 
         public ImageOrVideoViewHolder(@NonNull ViewGroup parent, ExposureListener exposureListener) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.studyroom_image_pager_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.studyroom_image_pager_item, parent, false));
             ButterKnife.bind(this, itemView);
             // The click reports getLayoutPosition, the position in the current layout, so it
             // matches the pictures list after the last setPictures.

@@ -20,9 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.studyroom.R$drawable;
-import com.vallenix.android.module.studyroom.R$layout;
-import com.vallenix.android.module.studyroom.R$string;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.data.SiteDetail;
 import com.vallenix.android.module.studyroom.home.data.WayImage;
 import com.vallenix.android.module.studyroom.home.site.conflict.ConflictSite;
@@ -100,7 +98,7 @@ public class StudyRoomSiteFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.studyroom_site_fragment, container, false);
+        return inflater.inflate(R.layout.studyroom_site_fragment, container, false);
     }
 
     /**
@@ -171,10 +169,10 @@ public class StudyRoomSiteFragment extends FbFragment {
         groupMoreView.setVisibility(expand ? View.VISIBLE : View.GONE);
         Drawable drawable;
         if (expand) {
-            drawable = getResources().getDrawable(R$drawable.studyroom_blue_up_arrow);
+            drawable = getResources().getDrawable(R.drawable.studyroom_blue_up_arrow);
             viewMore.setText("收起详情");
         } else {
-            drawable = getResources().getDrawable(R$drawable.studyroom_blue_down_arrow);
+            drawable = getResources().getDrawable(R.drawable.studyroom_blue_down_arrow);
             viewMore.setText("查看详情");
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -304,7 +302,7 @@ public class StudyRoomSiteFragment extends FbFragment {
             public void onPageSelected(int position) {
                 // Shows the position counted from 1 against the total, e.g. "2" of "5" for index
                 // 1.
-                imageIndicator.setText(Html.fromHtml(String.format(getString(R$string.study_room_image_indicator), position + 1, imageAdapter.getItemCount())));
+                imageIndicator.setText(Html.fromHtml(String.format(getString(R.string.study_room_image_indicator), position + 1, imageAdapter.getItemCount())));
             }
         });
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.module.studyroom.R$layout;
+import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.data.SiteDetail;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class SiteListDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutInflater().inflate(R$layout.studyroom_my_site_dialog, null, false));
+        setContentView(getLayoutInflater().inflate(R.layout.studyroom_my_site_dialog, null, false));
 
         setWindowGravity(this, Gravity.TOP);
         // Width is set after setWindowGravity so the dialog spans the screen instead of wrapping

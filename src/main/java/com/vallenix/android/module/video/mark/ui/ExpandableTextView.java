@@ -23,9 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.video.R$drawable;
-import com.vallenix.android.module.video.R$layout;
-import com.vallenix.android.module.video.R$styleable;
+import com.vallenix.android.module.video.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -88,14 +86,14 @@ public class ExpandableTextView extends FbLinearLayout {
         inflater.inflate(getLayoutId(), this, true);
         ButterKnife.bind(this);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.AbstractExpandableTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AbstractExpandableTextView);
         readAttributes(a);
         a.recycle();
         applyViewStyle();
     }
 
     public int getLayoutId() {
-        return R$layout.video_mark_expandable_text_view;
+        return R.layout.video_mark_expandable_text_view;
     }
 
     public void setOnExpandStateChangedListener(OnExpandStateChangedListener listener) {
@@ -161,7 +159,7 @@ public class ExpandableTextView extends FbLinearLayout {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(text);
         Drawable drawable = getContext().getResources().getDrawable(
-                R$drawable.video_mark_list_expandable_collapse_icon);
+                R.drawable.video_mark_list_expandable_collapse_icon);
         drawable.setBounds(0, 0, iconWidth, iconHeight);
         // The space is a placeholder character that the image span draws over, and the toggle span
         // covers the same character so only the icon is clickable.
@@ -199,7 +197,7 @@ public class ExpandableTextView extends FbLinearLayout {
                         SpannableStringBuilder ssb = new SpannableStringBuilder();
                         ssb.append(text);
                         Drawable drawable = getContext().getResources().getDrawable(
-                                R$drawable.video_mark_list_expandable_expand_icon);
+                                R.drawable.video_mark_list_expandable_expand_icon);
                         drawable.setBounds(0, 0, iconWidth, iconHeight);
                         ssb.append(" ");
                         CenteredImageSpan2 span = new CenteredImageSpan2(drawable);
@@ -272,12 +270,12 @@ public class ExpandableTextView extends FbLinearLayout {
     public void readAttributes(TypedArray a) {
         // Defaults are black, 17 px text, 3 dp line spacing, 4 lines and "…" when the attributes
         // are missing.
-        textColor = a.getColor(R$styleable.AbstractExpandableTextView_textColor, Color.BLACK);
-        textSize = a.getDimension(R$styleable.AbstractExpandableTextView_textSize, 17f);
-        lineSpacing = a.getDimension(R$styleable.AbstractExpandableTextView_lineSpace,
+        textColor = a.getColor(R.styleable.AbstractExpandableTextView_textColor, Color.BLACK);
+        textSize = a.getDimension(R.styleable.AbstractExpandableTextView_textSize, 17f);
+        lineSpacing = a.getDimension(R.styleable.AbstractExpandableTextView_lineSpace,
                 DensityUtils2.dpToPx(3.0F));
-        maxLines = a.getInteger(R$styleable.AbstractExpandableTextView_maxlines, 4);
-        ellipsizeText = a.getString(R$styleable.AbstractExpandableTextView_ellipsizeText);
+        maxLines = a.getInteger(R.styleable.AbstractExpandableTextView_maxlines, 4);
+        ellipsizeText = a.getString(R.styleable.AbstractExpandableTextView_ellipsizeText);
         if (StringUtils.isEmpty(ellipsizeText)) {
             ellipsizeText = "…";
         }

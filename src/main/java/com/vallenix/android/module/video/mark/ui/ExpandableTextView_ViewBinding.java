@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.video.R$id;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewFinder;
 
 /**
@@ -22,7 +21,7 @@ public class ExpandableTextView_ViewBinding implements Unbinder {
     public ExpandableTextView_ViewBinding(ExpandableTextView target, View source) {
         this.target = target;
 
-        target.contentView = ViewFinder.findRequiredViewAsType(source, R$id.content_view, "field 'contentView'", TextView.class);
+        target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
     }
 
     @CallSuper

@@ -3,7 +3,7 @@ package com.vallenix.android.module.video.refact.common;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.module.video.R$string;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.data.EpisodeExtractInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiException;
@@ -64,7 +64,7 @@ public class EpisodeViewModel extends ViewModel {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
                         if (rsp.isSuccess() && rsp.getData()) {
-                            ToastUtils.showToast(R$string.episode_favor_ok);
+                            ToastUtils.showToast(R.string.episode_favor_ok);
                         } else {
                             // A response that fails or returns false goes through the same path as
                             // a network error, so the optimistic change is undone.
@@ -91,7 +91,7 @@ public class EpisodeViewModel extends ViewModel {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
                         if (rsp.isSuccess() && rsp.getData()) {
-                            ToastUtils.showToast(R$string.episode_disfavor_ok);
+                            ToastUtils.showToast(R.string.episode_disfavor_ok);
                         } else {
                             onApiException(new ApiException(rsp.getMessage()));
                         }

@@ -1,6 +1,6 @@
 package com.vallenix.android.module.video.refact.common;
 
-import com.vallenix.android.module.video.R$string;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.data.EpisodeExtractInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiException;
@@ -62,7 +62,7 @@ public class FavoriteRepo {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
                         if (rsp.isSuccess() && rsp.getData()) {
-                            ToastUtils.showToast(R$string.episode_favor_ok);
+                            ToastUtils.showToast(R.string.episode_favor_ok);
                         } else {
                             // A failed or false result is routed to handleError so the revert
                             // happens in one place.
@@ -88,7 +88,7 @@ public class FavoriteRepo {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
                         if (rsp.isSuccess() && rsp.getData()) {
-                            ToastUtils.showToast(R$string.episode_disfavor_ok);
+                            ToastUtils.showToast(R.string.episode_disfavor_ok);
                         } else {
                             handleError(new ApiException(rsp.getMessage()));
                         }

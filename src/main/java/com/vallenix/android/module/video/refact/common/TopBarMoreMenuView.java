@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -51,7 +51,7 @@ public class TopBarMoreMenuView implements MoreMenu, BrightnessView, VolumeView,
 
     public TopBarMoreMenuView(ViewGroup vg) {
         container = vg;
-        menuView = (ViewGroup) ViewUtils.inflateViewAttachedWith(vg, R$layout.video_top_bar_external_menu_view, false);
+        menuView = (ViewGroup) ViewUtils.inflateViewAttachedWith(vg, R.layout.video_top_bar_external_menu_view, false);
         ViewUtils.addMatchParentView(vg, menuView);
 
         ButterKnife.bind(this, menuView);

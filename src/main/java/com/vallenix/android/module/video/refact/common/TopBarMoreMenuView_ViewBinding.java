@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.video.R$id;
-
+import com.vallenix.android.module.video.R;
 import unnamed.ViewFinder;
 
 /**
@@ -19,9 +18,9 @@ import unnamed.ViewFinder;
 public class TopBarMoreMenuView_ViewBinding implements Unbinder {
     @UiThread
     public TopBarMoreMenuView_ViewBinding(TopBarMoreMenuView target, View source) {
-        target.menuArea = ViewFinder.findRequiredViewAsType(source, R$id.menu_area, "field 'menuArea'", ViewGroup.class);
-        target.volumeSeekBar = ViewFinder.findRequiredViewAsType(source, R$id.menu_volume_seek_bar, "field 'volumeSeekBar'", SeekBar.class);
-        target.brightnessBar = ViewFinder.findRequiredViewAsType(source, R$id.menu_brightness_seek_bar, "field 'brightnessBar'", SeekBar.class);
-        target.complainArea = ViewFinder.findRequiredView(source, R$id.menu_complain_area, "field 'complainArea'");
+        target.menuArea = ViewFinder.findRequiredViewAsType(source, R.id.menu_area, "field 'menuArea'", ViewGroup.class);
+        target.volumeSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.menu_volume_seek_bar, "field 'volumeSeekBar'", SeekBar.class);
+        target.brightnessBar = ViewFinder.findRequiredViewAsType(source, R.id.menu_brightness_seek_bar, "field 'brightnessBar'", SeekBar.class);
+        target.complainArea = ViewFinder.findRequiredView(source, R.id.menu_complain_area, "field 'complainArea'");
     }
 }

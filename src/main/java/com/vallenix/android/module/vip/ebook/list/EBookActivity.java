@@ -16,8 +16,7 @@ import butterknife.OnClick;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.vip.R$layout;
-import com.vallenix.android.module.vip.R$string;
+import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.ebook.list.data.CategoryItemBean;
 import com.vallenix.android.module.vip.utils.VipEventUtils;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -63,7 +62,7 @@ public class EBookActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.vip_ebook_activity;
+        return R.layout.vip_ebook_activity;
     }
 
     @Override
@@ -118,7 +117,7 @@ public class EBookActivity extends BaseActivity {
      * category list keeps the old pager and does not show the error view.
      */
     public final void loadCategories() {
-        getDialogManager().showLoadingDialog(EBookActivity.this, getString(R$string.loading));
+        getDialogManager().showLoadingDialog(EBookActivity.this, getString(R.string.loading));
         ApiServiceProvider.getApi().getEbookCategories()
                 .subscribe(new ApiObserver<BaseRsp<List<CategoryItemBean>>>(EBookActivity.this) {
                     @Override
@@ -245,7 +244,7 @@ public class EBookActivity extends BaseActivity {
 
         @Override
         public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return inflater.inflate(R$layout.vip_ebook_fragment, container, false);
+            return inflater.inflate(R.layout.vip_ebook_fragment, container, false);
         }
 
         @Override

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.module.vip.R$id;
+import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ClickCallback;
@@ -27,10 +27,10 @@ public class EBookActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.prefixTab = ViewFinder.findRequiredViewAsType(source, R$id.prefixTab, "field 'prefixTab'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R$id.viewPager, "field 'viewPager'", ViewPager.class);
-        view = ViewFinder.findRequiredView(source, R$id.emptyView, "field 'emptyView' and method 'clickEmptyView'");
+        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.prefixTab = ViewFinder.findRequiredViewAsType(source, R.id.prefixTab, "field 'prefixTab'", TabLayout.class);
+        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        view = ViewFinder.findRequiredView(source, R.id.emptyView, "field 'emptyView' and method 'clickEmptyView'");
         target.emptyView = view;
         viewEmptyView = view;
         view.setOnClickListener(new ClickCallback() {

@@ -7,8 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.vip.R$id;
-
+import com.vallenix.android.module.vip.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewFinder;
@@ -19,8 +18,8 @@ import unnamed.ViewFinder;
 public class EBookListFragment_ViewBinding implements Unbinder {
     @UiThread
     public EBookListFragment_ViewBinding(EBookListFragment target, View source) {
-        target.toKnowVip = ViewFinder.findRequiredView(source, R$id.to_know_vip, "field 'toKnowVip'");
-        target.refreshContainer = ViewFinder.findRequiredViewAsType(source, R$id.pull_refresh_container, "field 'refreshContainer'", PtrFrameLayout.class);
+        target.toKnowVip = ViewFinder.findRequiredView(source, R.id.to_know_vip, "field 'toKnowVip'");
+        target.refreshContainer = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'refreshContainer'", PtrFrameLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.module.vip.R$layout;
+import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.ebook.data.EBookItemBean;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -64,7 +64,7 @@ public class MemberDayEbookActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.vip_member_day_ebook_activity;
+        return R.layout.vip_member_day_ebook_activity;
     }
 
     /**
@@ -146,7 +146,7 @@ public class MemberDayEbookActivity extends BaseActivity {
 
         @Override
         public int getItemLayoutId() {
-            return R$layout.vip_member_day_ebook_item;
+            return R.layout.vip_member_day_ebook_item;
         }
 
         @Override

@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
-import com.vallenix.android.module.vip.R$id;
-
+import com.vallenix.android.module.vip.R;
 import unnamed.ViewFinder;
 
 /**
@@ -23,7 +22,7 @@ public class MemberDayEbookActivity_ViewBinding implements Unbinder {
   public MemberDayEbookActivity_ViewBinding(MemberDayEbookActivity target, View source) {
     this.target = target;
 
-    target.listView = ViewFinder.findRequiredView(source, R$id.ebook_list, "field \'listView\'", ListViewWithLoadMore.class);
+    target.listView = ViewFinder.findRequiredView(source, R.id.ebook_list, "field \'listView\'", ListViewWithLoadMore.class);
   }
 
   /**

@@ -17,8 +17,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.downloader.FileMeta;
-import com.vallenix.android.module.vip.R$layout;
-import com.vallenix.android.module.vip.R$string;
+import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.ebook.data.EBookItemBean;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -68,7 +67,7 @@ public class MemberDayEbookItemView extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, @Nullable AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.vip_member_day_ebook_item, this, true);
+        inflater.inflate(R.layout.vip_member_day_ebook_item, this, true);
         ButterKnife.bind(this);
     }
 
@@ -95,7 +94,7 @@ public class MemberDayEbookItemView extends FbLinearLayout {
             }
             @Override
             public void onData(BaseRsp baseRsp) {
-                download.setText(R$string.vip_is_download);
+                download.setText(R.string.vip_is_download);
                 // The response data is the file URL; it serves as the download source and also as
                 // the FileMeta key.
                 String downloadUrl = (String) baseRsp.getData();
@@ -161,17 +160,17 @@ public class MemberDayEbookItemView extends FbLinearLayout {
         // title maps to a different file.
         final String path = UserSession2.buildFilePath(ebook.getEBookContentId(), ebook.getTitle());
         if (FileUtils3.isFileExists(path)) {
-            download.setText(R$string.vip_view_pdf);
+            download.setText(R.string.vip_view_pdf);
         } else if (DownloadTaskManager.getInstance().isDownloading(ebook.getEBookContentId())){
-            download.setText(R$string.vip_is_download);
+            download.setText(R.string.vip_is_download);
         } else {
-            download.setText(R$string.vip_download_pdf);
+            download.setText(R.string.vip_download_pdf);
         }
         download.setOnClickListener(v -> {
             // File existence is checked again at tap time because a download may finish after the
             // row was bound.
             if (FileUtils3.isFileExists(path)) {
-                PdfOpener.openPdf(getContext(), path, getContext().getString(R$string.vip_no_available_pdf));
+                PdfOpener.openPdf(getContext(), path, getContext().getString(R.string.vip_no_available_pdf));
             } else {
                 downloadEbook(ebook, path);
             }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.vip.R$id;
+import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -26,11 +26,11 @@ public class MemberDayEbookItemView_ViewBinding implements Unbinder {
   public MemberDayEbookItemView_ViewBinding(MemberDayEbookItemView target, View source) {
     this.target = target;
 
-    target.tag = ViewFinder.findRequiredView(source, R$id.tag, "field \'tag\'", ImageView.class);
-    target.name = ViewFinder.findRequiredView(source, R$id.name, "field \'name\'", TextView.class);
-    target.viewCount = ViewFinder.findRequiredView(source, R$id.view_count, "field \'viewCount\'", TextView.class);
-    target.download = ViewFinder.findRequiredView(source, R$id.download, "field \'download\'", RoundCornerButton.class);
-    target.cover = ViewFinder.findRequiredView(source, R$id.cover, "field \'cover\'", SelectableRoundedImageView.class);
+    target.tag = ViewFinder.findRequiredView(source, R.id.tag, "field \'tag\'", ImageView.class);
+    target.name = ViewFinder.findRequiredView(source, R.id.name, "field \'name\'", TextView.class);
+    target.viewCount = ViewFinder.findRequiredView(source, R.id.view_count, "field \'viewCount\'", TextView.class);
+    target.download = ViewFinder.findRequiredView(source, R.id.download, "field \'download\'", RoundCornerButton.class);
+    target.cover = ViewFinder.findRequiredView(source, R.id.cover, "field \'cover\'", SelectableRoundedImageView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.module.vip.R$layout;
+import com.vallenix.android.module.vip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseDialog;
@@ -52,7 +52,7 @@ public class ContinueCouponPayDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View contentView = LayoutInflater.from(getContext()).inflate(R$layout.vip_continue_coupon_pay_dialog, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.vip_continue_coupon_pay_dialog, null);
         setContentView(contentView);
         ButterKnife.bind(this, contentView);
 

@@ -29,10 +29,7 @@ import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.module.pay.huabei.view.channel.PayChannelVerticalView;
 import com.vallenix.android.module.pay.huabei.view.coupon.CouponView;
 import com.vallenix.android.module.pay.huabei.view.paybtn.PayBar;
-import com.vallenix.android.module.vip.R$anim;
-import com.vallenix.android.module.vip.R$id;
-import com.vallenix.android.module.vip.R$layout;
-import com.vallenix.android.module.vip.R$string;
+import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.data.MemberBenefit;
 import com.vallenix.android.module.vip.data.MemberConfig;
 import com.vallenix.android.module.vip.pay.MemberProductGroupInfo;
@@ -122,8 +119,8 @@ public class PayActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MemberBenefit benefit = benefits.get(position);
             ViewHelper helper = new ViewHelper(holder.itemView);
-            helper.setText(R$id.name, benefit.getTitle());
-            helper.loadImage(R$id.icon, benefit.getBannerImage());
+            helper.setText(R.id.name, benefit.getTitle());
+            helper.loadImage(R.id.icon, benefit.getBannerImage());
             holder.itemView.setOnClickListener(v -> {
                 // With collapsed lists the position still indexes the full list, since the first
                 // items are the same; for example, position 2 gives aggregateBenefitUrl + "/2".
@@ -136,7 +133,7 @@ public class PayActivity extends BaseActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R$layout.vip_rights_item, parent, false)) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_rights_item, parent, false)) {
             };
         }
     }
@@ -297,7 +294,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.vip_pay_activity;
+        return R.layout.vip_pay_activity;
     }
 
     /**
@@ -498,7 +495,7 @@ public class PayActivity extends BaseActivity {
     }
 
     public final void showLoadDataFail() {
-        ToastUtils.show(R$string.load_data_fail);
+        ToastUtils.show(R.string.load_data_fail);
     }
 
     /**
@@ -535,7 +532,7 @@ public class PayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Neither a member type nor a prefix leaves nothing to load, so the page closes.
         if (memberType == 0 && CollectionUtils2.isEmptyString(tiCourse)) {
-            ToastUtils.show(R$string.illegal_call);
+            ToastUtils.show(R.string.illegal_call);
             finish();
             return;
         }
@@ -610,7 +607,7 @@ public class PayActivity extends BaseActivity {
                         // transition animation and closes this page.
                         if (e instanceof MemberConfigNotFoundException) {
                             RouteRequest request = new RouteRequest.RouteRequestBuilder()
-                                    .path("/member/rights").setTransition(R$anim.pay_anim_empty, R$anim.pay_anim_empty)
+                                    .path("/member/rights").setTransition(R.anim.pay_anim_empty, R.anim.pay_anim_empty)
                                     .build();
                             Router.getInstance().open(getSelf(), request);
                             finish();

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.vallenix.android.common.ui.container.FbRelativeLayout;
-import com.vallenix.android.module.vip.punchclock.R$id;
-import com.vallenix.android.module.vip.punchclock.R$layout;
+import com.vallenix.android.module.vip.punchclock.R;
 import com.vallenix.android.module.vip.punchclock.data.UserAward;
 import com.vallenix.android.module.vip.punchclock.report.rewardview.RewardCurrentDisableView;
 import com.vallenix.android.module.vip.punchclock.report.rewardview.RewardCurrentEnableView;
@@ -40,10 +39,10 @@ public class PunchRewardView extends FbRelativeLayout {
             AttributeSet attrs
     ) {
         // Children are inflated into this layout, so the find calls below search its own subtree.
-        inflater.inflate(R$layout.punch_exercise_report_reward, this);
-        enableView = findViewById(R$id.reward_enable);
-        disableView = findViewById(R$id.reward_disable);
-        historyView = findViewById(R$id.reward_history);
+        inflater.inflate(R.layout.punch_exercise_report_reward, this);
+        enableView = findViewById(R.id.reward_enable);
+        disableView = findViewById(R.id.reward_disable);
+        historyView = findViewById(R.id.reward_history);
     }
 
     public void showReward(

@@ -11,14 +11,13 @@ import butterknife.BindView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.FbAppConfig;
-import com.vallenix.android.gwy.question.R$layout;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.report.AnswerCardRender;
 import com.vallenix.android.gwy.question.exercise.report.ExerciseSummaryRender;
 import com.vallenix.android.gwy.question.exercise.report.ScoreRender;
 import com.vallenix.android.module.share.ShareDialog;
 import com.vallenix.android.module.share.ShareInfo;
 import com.vallenix.android.module.share.utils.ShareHelper;
-import com.vallenix.android.module.vip.punchclock.R$drawable;
 import com.vallenix.android.question.common.utils.ExerciseEventUtils;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -73,7 +72,7 @@ public class ReportActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.question_report_activity;
+        return R.layout.question_report_activity;
     }
 
     @Override
@@ -133,9 +132,9 @@ public class ReportActivity extends BaseActivity {
                                 String.format("（共%d题）", report.getQuestionCount()),
                                 correctRatio,
                                 (float) report.getDifficulty());
-                        scoreData.append(R$drawable.question_report_type_icon, "练习类型",
+                        scoreData.append(R.drawable.question_report_type_icon, "练习类型",
                                 report.getName())
-                                .append(R$drawable.question_report_submit_time_icon, "交卷时间",
+                                .append(R.drawable.question_report_submit_time_icon, "交卷时间",
                                         ScoreRender.formatPair(report.getCreatedTime()));
                         renderDataList.add(scoreData);
 

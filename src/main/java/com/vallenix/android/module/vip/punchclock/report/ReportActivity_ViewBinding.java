@@ -9,8 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.gwy.question.R$id;
-
+import com.vallenix.android.gwy.question.R;
 import unnamed.ViewFinder;
 
 /**
@@ -26,9 +25,9 @@ public class ReportActivity_ViewBinding implements Unbinder {
 
     // These ids come from the question module's R class, because the layout is the shared question
     // report layout.
-    target.titleBar = ViewFinder.findRequiredView(source, R$id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.contentView = ViewFinder.findRequiredView(source, R$id.content_view, "field 'contentView'", LinearLayout.class);
-    target.bottomBar = ViewFinder.findRequiredView(source, R$id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
+    target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.contentView = ViewFinder.findRequiredView(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    target.bottomBar = ViewFinder.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
   }
 
 }

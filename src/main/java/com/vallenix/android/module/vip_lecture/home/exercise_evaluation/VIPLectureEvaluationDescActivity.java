@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.vip_lecture.R$layout;
+import com.vallenix.android.module.vip_lecture.R;
 import com.vallenix.android.module.vip_lecture.home.data.ExerciseCreateResult;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.RspObserver;
@@ -52,7 +52,7 @@ public class VIPLectureEvaluationDescActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.vip_lecture_desc_activity;
+        return R.layout.vip_lecture_desc_activity;
     }
 
     @Override

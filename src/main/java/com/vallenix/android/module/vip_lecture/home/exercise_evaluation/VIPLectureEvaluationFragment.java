@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.vip_lecture.R$layout;
+import com.vallenix.android.module.vip_lecture.R;
 import com.vallenix.android.module.vip_lecture.home.VIPLectureHomeViewModel;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.RspObserver;
@@ -71,7 +71,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.vip_lecture_evaluation_fragment, container, false);
+        return inflater.inflate(R.layout.vip_lecture_evaluation_fragment, container, false);
     }
 
     public final void loadEvaluation(long lectureId) {

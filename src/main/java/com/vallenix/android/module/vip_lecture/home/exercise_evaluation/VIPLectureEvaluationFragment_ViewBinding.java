@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.vip_lecture.R$id;
-
+import com.vallenix.android.module.vip_lecture.R;
 import unnamed.ViewFinder;
 
 /**
@@ -19,8 +18,8 @@ public class VIPLectureEvaluationFragment_ViewBinding implements Unbinder {
   @UiThread
   public VIPLectureEvaluationFragment_ViewBinding(VIPLectureEvaluationFragment target,
       View source) {
-    target.welcomeView = ViewFinder.findRequiredViewAsType(source, R$id.welcome, "field 'welcomeView'", TextView.class);
-    target.modulesContainer = ViewFinder.findRequiredViewAsType(source, R$id.modules_container, "field 'modulesContainer'", LinearLayout.class);
+    target.welcomeView = ViewFinder.findRequiredViewAsType(source, R.id.welcome, "field 'welcomeView'", TextView.class);
+    target.modulesContainer = ViewFinder.findRequiredViewAsType(source, R.id.modules_container, "field 'modulesContainer'", LinearLayout.class);
   }
 
   @Override

@@ -18,9 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.vip_lecture.R$drawable;
-import com.vallenix.android.module.vip_lecture.R$id;
-import com.vallenix.android.module.vip_lecture.R$layout;
+import com.vallenix.android.module.vip_lecture.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -72,7 +70,7 @@ public class VIPLectureEvaluationModuleView extends FbLinearLayout {
     @Override
     public void initLayout(Context context, final LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.vip_lecture_evaluation_module_view, this, true);
+        inflater.inflate(R.layout.vip_lecture_evaluation_module_view, this, true);
         // Binding must come after the inflate, because the views it looks up are created by it.
         ButterKnife.b(this);
     }
@@ -115,7 +113,7 @@ public class VIPLectureEvaluationModuleView extends FbLinearLayout {
         @NonNull
         @Override
         public RecyclerView.b0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R$layout.vip_lecture_evaluation_module_item_view, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_lecture_evaluation_module_item_view, parent, false);
             // The holder is anonymous because every child view is looked up again on each bind.
             return new RecyclerView.b0(itemView) {
             };
@@ -124,9 +122,9 @@ public class VIPLectureEvaluationModuleView extends FbLinearLayout {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.b0 holder, int position) {
             VIPLectureEvaluation.Module module = modules.get(position);
-            TextView moduleItemTitleView = holder.itemView.findViewById(R$id.module_item_title);
-            TextView moduleItemRateView = holder.itemView.findViewById(R$id.module_item_rate);
-            ImageView moduleItemStatusView = holder.itemView.findViewById(R$id.module_item_status_icon);
+            TextView moduleItemTitleView = holder.itemView.findViewById(R.id.module_item_title);
+            TextView moduleItemRateView = holder.itemView.findViewById(R.id.module_item_rate);
+            ImageView moduleItemStatusView = holder.itemView.findViewById(R.id.module_item_status_icon);
 
             moduleItemTitleView.setText(module.getTitle());
 
@@ -140,24 +138,24 @@ public class VIPLectureEvaluationModuleView extends FbLinearLayout {
                     // 未解锁
                     moduleItemTitleView.setTextColor(Color.parseColor("#969EAA"));
                     moduleItemTitleView.setTypeface(Typeface.DEFAULT);
-                    moduleItemTitleView.setBackgroundResource(R$drawable.vip_lecture_evaluation_module_bg_locked);
-                    moduleItemStatusView.setImageResource(R$drawable.vip_lecture_evaluation_status_locked);
+                    moduleItemTitleView.setBackgroundResource(R.drawable.vip_lecture_evaluation_module_bg_locked);
+                    moduleItemStatusView.setImageResource(R.drawable.vip_lecture_evaluation_status_locked);
                     moduleItemRateView.setVisibility(View.GONE);
                     break;
                 case 5:
                     // 可开始学习
                     moduleItemTitleView.setTypeface(Typeface.DEFAULT_BOLD);
                     moduleItemTitleView.setTextColor(Color.parseColor("#4E1905"));
-                    moduleItemTitleView.setBackgroundResource(R$drawable.vip_lecture_evaluation_module_bg_unlock);
-                    moduleItemStatusView.setImageResource(R$drawable.vip_lecture_evaluation_status_unlock);
+                    moduleItemTitleView.setBackgroundResource(R.drawable.vip_lecture_evaluation_module_bg_unlock);
+                    moduleItemStatusView.setImageResource(R.drawable.vip_lecture_evaluation_status_unlock);
                     moduleItemRateView.setVisibility(View.GONE);
                     break;
                 case 10:
                     // 已完成
                     moduleItemTitleView.setTextColor(Color.parseColor("#4E1905"));
                     moduleItemTitleView.setTypeface(Typeface.DEFAULT);
-                    moduleItemTitleView.setBackgroundResource(R$drawable.vip_lecture_evaluation_module_bg_finished);
-                    moduleItemStatusView.setImageResource(R$drawable.vip_lecture_evaluation_status_circle);
+                    moduleItemTitleView.setBackgroundResource(R.drawable.vip_lecture_evaluation_module_bg_finished);
+                    moduleItemStatusView.setImageResource(R.drawable.vip_lecture_evaluation_status_circle);
                     moduleItemRateView.setVisibility(View.VISIBLE);
                     // Only finished tiles show a result line, built from the user's exercise
                     // record.

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.vip_lecture.R$id;
-
+import com.vallenix.android.module.vip_lecture.R;
 import unnamed.ViewFinder;
 
 /**
@@ -24,10 +23,10 @@ public class VIPLectureEvaluationModuleView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.modulePartView = ViewFinder.findRequiredViewAsType(source, R$id.module_part, "field 'modulePartView'", TextView.class);
-    target.moduleTitleView = ViewFinder.findRequiredViewAsType(source, R$id.module_title, "field 'moduleTitleView'", TextView.class);
-    target.moduleCountView = ViewFinder.findRequiredViewAsType(source, R$id.module_count, "field 'moduleCountView'", TextView.class);
-    target.moduleListView = ViewFinder.findRequiredViewAsType(source, R$id.module_list, "field 'moduleListView'", RecyclerView.class);
+    target.modulePartView = ViewFinder.findRequiredViewAsType(source, R.id.module_part, "field 'modulePartView'", TextView.class);
+    target.moduleTitleView = ViewFinder.findRequiredViewAsType(source, R.id.module_title, "field 'moduleTitleView'", TextView.class);
+    target.moduleCountView = ViewFinder.findRequiredViewAsType(source, R.id.module_count, "field 'moduleCountView'", TextView.class);
+    target.moduleListView = ViewFinder.findRequiredViewAsType(source, R.id.module_list, "field 'moduleListView'", RecyclerView.class);
   }
 
   @Override

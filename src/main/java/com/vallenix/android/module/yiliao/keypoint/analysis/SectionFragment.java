@@ -12,8 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.module.yiliao.R$layout;
-
+import com.vallenix.android.module.yiliao.R;
 import unnamed.AnalysisCardAdapter;
 import unnamed.ld;
 import unnamed.CollectionUtils;
@@ -109,7 +108,7 @@ public class SectionFragment extends FbFragment {
     @Nullable
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.yiliao_keypoint_section_fragment, container, false);
+        return inflater.inflate(R.layout.yiliao_keypoint_section_fragment, container, false);
     }
 
     public int getCurrentPage() {

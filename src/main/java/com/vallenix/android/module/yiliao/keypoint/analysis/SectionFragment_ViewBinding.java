@@ -7,8 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.yiliao.R$id;
-
+import com.vallenix.android.module.yiliao.R;
 import unnamed.ViewFinder;
 
 /**
@@ -20,8 +19,8 @@ public class SectionFragment_ViewBinding implements Unbinder {
     @UiThread
     public SectionFragment_ViewBinding(SectionFragment sectionFragment, View view) {
         // Both views are required; the quoted field names only label the lookups.
-        sectionFragment.analysisViewPager = ViewFinder.findRequiredViewAsType(view, R$id.analysis_view_pager, "field 'analysisViewPager'", ViewPager.class);
-        sectionFragment.emptyView = ViewFinder.findRequiredView(view, R$id.empty_view, "field 'emptyView'");
+        sectionFragment.analysisViewPager = ViewFinder.findRequiredViewAsType(view, R.id.analysis_view_pager, "field 'analysisViewPager'", ViewPager.class);
+        sectionFragment.emptyView = ViewFinder.findRequiredView(view, R.id.empty_view, "field 'emptyView'");
     }
 
     public void unbind() {

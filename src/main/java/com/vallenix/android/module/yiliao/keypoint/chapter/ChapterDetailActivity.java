@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.yiliao.R$layout;
-import com.vallenix.android.module.yiliao.R$string;
+import com.vallenix.android.module.yiliao.R;
 import com.vallenix.android.module.yiliao.keypoint.chapter.marked.MarkedChapterDetail;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -63,7 +62,7 @@ public class ChapterDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.yiliao_keypoint_chapter_detail_activity;
+        return R.layout.yiliao_keypoint_chapter_detail_activity;
     }
 
     @Override
@@ -129,7 +128,7 @@ public class ChapterDetailActivity extends BaseActivity {
 
     public final void loadChapterDetail() {
         // The loading dialog opens before the request, and each branch dismisses it in onFinish.
-        dialogManager.showDialog(this, getString(R$string.loading));
+        dialogManager.showDialog(this, getString(R.string.loading));
         // The branch follows the adapter chosen in onCreate, so the marked and plain responses
         // always reach the matching adapter.
         if (sectionAdapter instanceof ChapterAdapter) {

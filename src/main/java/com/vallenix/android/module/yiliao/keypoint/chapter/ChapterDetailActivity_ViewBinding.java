@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.yiliao.R$id;
-
+import com.vallenix.android.module.yiliao.R;
 import unnamed.ViewFinder;
 
 /**
@@ -25,9 +24,9 @@ public class ChapterDetailActivity_ViewBinding implements Unbinder {
 
         // All three views are required lookups by id under the root view. unbind clears neither
         // them nor target.
-        activity.backIcon = ViewFinder.findRequiredViewAsType(root, R$id.back_icon, "field 'backIcon'", ImageView.class);
-        activity.title = ViewFinder.findRequiredViewAsType(root, R$id.title, "field 'title'", TextView.class);
-        activity.sectionList = ViewFinder.findRequiredViewAsType(root, R$id.section_list, "field 'sectionList'", RecyclerView.class);
+        activity.backIcon = ViewFinder.findRequiredViewAsType(root, R.id.back_icon, "field 'backIcon'", ImageView.class);
+        activity.title = ViewFinder.findRequiredViewAsType(root, R.id.title, "field 'title'", TextView.class);
+        activity.sectionList = ViewFinder.findRequiredViewAsType(root, R.id.section_list, "field 'sectionList'", RecyclerView.class);
     }
 
     public void unbind() {

@@ -31,11 +31,7 @@ import com.vallenix.android.module.video.data.RoomInfo;
 import com.vallenix.android.module.video.data.Speaker;
 import com.vallenix.android.module.video.data.UserInfo;
 import com.vallenix.android.module.video.engine.EngineCallback;
-import com.vallenix.android.module.zixi.R$color;
-import com.vallenix.android.module.zixi.R$drawable;
-import com.vallenix.android.module.zixi.R$id;
-import com.vallenix.android.module.zixi.R$layout;
-import com.vallenix.android.module.zixi.R$string;
+import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.module.zixi.gridroom.RoomViewModel;
 import com.vallenix.android.module.zixi.gridroom.base.OfflineBottomBar;
 import com.vallenix.android.module.zixi.gridroom.base.RoomBaseFragment;
@@ -128,7 +124,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             @Override
             public void handleError(Throwable th) {
                 super.handleError(th);
-                ToastUtils.toast(R$string.load_data_fail);
+                ToastUtils.toast(R.string.load_data_fail);
                 // Without lesson data the room cannot size its grid, so the screen closes instead
                 // of showing an empty layout.
                 DrillRoomFragment.this.requireActivity().finish();
@@ -442,7 +438,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             this.unreadCount = 0;
             this.chatShowing = true;
             this.imUnreadNum.setVisibility(8);
-            this.chatPanel = new ChatPanel(this.messagePresenter, (ViewGroup) getView().findViewById(R$id.chat_view), this);
+            this.chatPanel = new ChatPanel(this.messagePresenter, (ViewGroup) getView().findViewById(R.id.chat_view), this);
             this.chatPanel.show((FbActivity) requireActivity(), this);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -548,18 +544,18 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     public void refreshButtons() {
         if (this.classStarted) {
             this.viewQuestion.setText("题目");
-            this.viewQuestion.setBackgroundResource(R$drawable.bg_round_gray_17);
+            this.viewQuestion.setBackgroundResource(R.drawable.bg_round_gray_17);
             this.viewQuestion.setTextColor(-9536343);
             // Visibility 8 is View.GONE.
             this.startEarly.setVisibility(8);
         } else {
             if (this.ready) {
                 this.viewQuestion.setText("取消准备");
-                this.viewQuestion.setBackgroundResource(R$drawable.dialog_btn_blue);
+                this.viewQuestion.setBackgroundResource(R.drawable.dialog_btn_blue);
                 this.viewQuestion.setTextColor(-1);
             } else if (!this.viewModel.isPlayback()) {
                 this.viewQuestion.setText("准备");
-                this.viewQuestion.setBackgroundResource(R$drawable.bg_round_gray_17);
+                this.viewQuestion.setBackgroundResource(R.drawable.bg_round_gray_17);
                 this.viewQuestion.setTextColor(-9536343);
             } else {
                 this.viewQuestion.setText("查看题目");
@@ -608,9 +604,9 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         if (i2 == this.currentUserId) {
             this.micMuted = z;
             if (z) {
-                this.audioBtn.setImageResource(R$drawable.zixi_audio_off_icon);
+                this.audioBtn.setImageResource(R.drawable.zixi_audio_off_icon);
             } else {
-                this.audioBtn.setImageResource(R$drawable.zixi_audio_open_icon);
+                this.audioBtn.setImageResource(R.drawable.zixi_audio_open_icon);
             }
         }
         DrillRoomAdapter.StudentLiveViewHolder studentViewHolder = getStudentViewHolder(i2);
@@ -799,9 +795,9 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R$layout.zixi_drill_room_grid_layout_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.zixi_drill_room_grid_layout_fragment, viewGroup, false);
         ButterKnife.e(this, inflate);
-        this.titleBar.setTitleColor(R$color.zixi_room_time_color);
+        this.titleBar.setTitleColor(R.color.zixi_room_time_color);
         ViewGroup.LayoutParams layoutParams = this.titleBar.getRightImgageView().getLayoutParams();
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {
             ((ConstraintLayout.LayoutParams) layoutParams).setMargins(0, 0, 0, 0);

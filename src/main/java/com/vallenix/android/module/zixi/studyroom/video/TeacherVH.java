@@ -27,9 +27,7 @@ import com.vallenix.android.module.video.data.Speaker;
 import com.vallenix.android.module.video.engine.EngineCallback;
 import com.vallenix.android.module.video.engine.Live;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
-import com.vallenix.android.module.zixi.R$drawable;
-import com.vallenix.android.module.zixi.R$id;
-import com.vallenix.android.module.zixi.R$layout;
+import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.module.zixi.studyroom.StudyRoomViewModel;
 import com.vallenix.android.zixi.common.data.ZixiLesson;
 import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
@@ -94,7 +92,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware
     public LimitedList<Message> messageCache = new LimitedList<>(100);
 
     public TeacherVH(@NonNull ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.zixi_room_video_view, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zixi_room_video_view, parent, false));
         ButterKnife.bind(this, this.itemView);
     }
 
@@ -340,7 +338,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware
 
     public final void updateAudioState(boolean shouldShow, boolean open) {
         ViewUtils.setVisible(littleVideoAudioView, shouldShow);
-        littleVideoAudioView.setImageResource(open ? R$drawable.zixi_room_audio_open : R$drawable.zixi_room_audio_close);
+        littleVideoAudioView.setImageResource(open ? R.drawable.zixi_room_audio_open : R.drawable.zixi_room_audio_close);
     }
 
     public final void refreshRoomState(RoomInfo roomInfo) {
@@ -360,7 +358,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware
         teacherNameView.setText(teacher.getName());
         ImageLoader2.with(teacherAvatarView.getContext())
                 .load(teacher.getAvatarUrl(DimenUtils.dpToPx(24), DimenUtils.dpToPx(24)))
-                .apply(new ImageRequestOptions().circleCrop().placeholder(R$drawable.user_avatar_default))
+                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(teacherAvatarView);
         // teacherUserId stays at 0 until a lesson is bound, so join, quit and video-switch events
         // are matched against 0 before that point.
@@ -386,16 +384,16 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ImageView avatarImageView = holder.itemView.findViewById(R$id.avatar);
+            ImageView avatarImageView = holder.itemView.findViewById(R.id.avatar);
             ImageRequestManager requestBuilder = ImageLoader2.with(avatarImageView);
-            requestBuilder.applyDefaultOptions(new ImageRequestOptions().centerCrop().placeholder(R$drawable.user_avatar_default).error(R$drawable.user_avatar_default));
+            requestBuilder.applyDefaultOptions(new ImageRequestOptions().centerCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default));
             requestBuilder.load(roomUsers.get(position).getAvatarUrl()).into(avatarImageView);
         }
 
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R$layout.zixi_room_video_student_avatar, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.zixi_room_video_student_avatar, parent, false);
             return new RecyclerView.ViewHolder(itemView) {
             };
         }
@@ -408,7 +406,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware
 
     public static class MessageViewHolder extends RecyclerView.ViewHolder {
         public MessageViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewInto(parent.getContext(), R$layout.zixi_room_message_item_view, null));
+            super(ViewUtils.inflateViewInto(parent.getContext(), R.layout.zixi_room_message_item_view, null));
         }
 
         public void bindMessage(Message message) {

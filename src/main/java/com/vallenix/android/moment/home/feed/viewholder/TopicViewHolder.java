@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.topic.Topic;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -58,7 +58,7 @@ public class TopicViewHolder extends RecyclerView.ViewHolder {
     public View addPost;
 
     public TopicViewHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R$layout.moment_topic_recommend_item, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_topic_recommend_item, parent, false));
         ButterKnife.bind(this, itemView);
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.zhaokao.data.ZhaokaoAddCounselorBanner;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -42,7 +42,7 @@ public class ZhaokaoAddCounselorBannerViewHolder extends RecyclerView.ViewHolder
 
     public ZhaokaoAddCounselorBannerViewHolder(ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.moment_zhaokao_add_counselor_banner, parent, false));
+                .inflate(R.layout.moment_zhaokao_add_counselor_banner, parent, false));
     }
 
     /**

@@ -16,9 +16,7 @@ import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.Question;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
-import com.vallenix.android.moment.R$string;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.article.ArticleHelper;
 import com.vallenix.android.moment.home.feed.data.Attribute;
 import com.vallenix.android.moment.invisible.Invisible;
@@ -126,7 +124,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listHelper.inflateView(inflater, container, R$layout.moment_user_favorite_fragment);
+        return listHelper.inflateView(inflater, container, R.layout.moment_user_favorite_fragment);
     }
 
     @Override
@@ -140,7 +138,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
         // checked id to tab 1.
         switchTab(0);
         switcher.setOnCheckedChangeListener((group1, checkedId) -> {
-            if (checkedId == R$id.switcher_like) {
+            if (checkedId == R.id.switcher_like) {
                 switchTab(0);
             } else {
                 switchTab(1);
@@ -233,7 +231,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
 
     public final boolean showCancelFavorArticleDialog(Article article, FavoriteAdapter adapter) {
         BottomMenuDialog dialog = new BottomMenuDialog();
-        dialog.setCancelText(getString(R$string.cancel));
+        dialog.setCancelText(getString(R.string.cancel));
         // The single item is index 0, so any click cancels or restores the favorite; the else
         // branch is reached only by other indices.
         dialog.addItem(article.isFavor() ? "取消收藏" : "收藏本条内容");
@@ -254,7 +252,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
 
     public final boolean showCancelLikeArticleDialog(Article article, FavoriteAdapter adapter) {
         BottomMenuDialog dialog = new BottomMenuDialog();
-        dialog.setCancelText(getString(R$string.cancel));
+        dialog.setCancelText(getString(R.string.cancel));
         dialog.addItem("取消点赞");
         dialog.setOnItemClickListener((i, menuId) -> {
             // Unliking goes through likeArticle, which toggles the current state.
@@ -271,7 +269,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
             return;
         }
         BottomMenuDialog dialog = new BottomMenuDialog();
-        dialog.setCancelText(getString(R$string.cancel));
+        dialog.setCancelText(getString(R.string.cancel));
         dialog.addItem("取消点赞");
         dialog.setOnItemClickListener((i, menuId) -> {
             cancelLikeInvisible(invisible, adapter);
@@ -285,7 +283,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
             return;
         }
         BottomMenuDialog dialog = new BottomMenuDialog();
-        dialog.setCancelText(getString(R$string.cancel));
+        dialog.setCancelText(getString(R.string.cancel));
         dialog.addItem("取消收藏");
         dialog.setOnItemClickListener((i, menuId) -> {
             cancelFavorPost(post, adapter);
@@ -303,7 +301,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
             return;
         }
         BottomMenuDialog dialog = new BottomMenuDialog();
-        dialog.setCancelText(getString(R$string.cancel));
+        dialog.setCancelText(getString(R.string.cancel));
         dialog.addItem("取消点赞");
         dialog.setOnItemClickListener((i, menuId) -> {
             likePost(post, adapter);

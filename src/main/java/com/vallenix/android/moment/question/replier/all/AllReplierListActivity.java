@@ -14,8 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.moment.R$id;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.question.replier.data.ReplierTag;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -61,7 +60,7 @@ public class AllReplierListActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R$layout.moment_replier_list_all_activity;
+        return R.layout.moment_replier_list_all_activity;
     }
 
     @Override
@@ -187,7 +186,7 @@ public class AllReplierListActivity extends BaseActivity {
         @NonNull
         @Override
         public TagViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.moment_question_replier_tag_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_question_replier_tag_item, parent, false);
             return new TagViewHolder(view);
         }
     }
@@ -198,7 +197,7 @@ public class AllReplierListActivity extends BaseActivity {
         public TagViewHolder(View itemView) {
             super(itemView);
 
-            tagPic = itemView.findViewById(R$id.tag_pic);
+            tagPic = itemView.findViewById(R.id.tag_pic);
         }
     }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.common.fragment.FbFragment;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.question.replier.ReplierViewHolder;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -35,7 +35,7 @@ public class HotReplierListFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listDelegate.createView(inflater, container, R$layout.moment_question_replier_list_fragment);
+        return listDelegate.createView(inflater, container, R.layout.moment_question_replier_list_fragment);
     }
 
     @Override

@@ -6,8 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.moment.R$id;
-
+import com.vallenix.android.moment.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewFinder;
@@ -20,6 +19,6 @@ public class NewReplierListFragment_ViewBinding implements Unbinder {
     @UiThread
     public NewReplierListFragment_ViewBinding(NewReplierListFragment target, View source) {
         // Needs id pull_refresh_container of type PtrFrameLayout in the layout.
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R$id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     }
 }

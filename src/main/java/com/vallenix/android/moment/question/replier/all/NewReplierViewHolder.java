@@ -12,8 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.business.moment.bean.UserInfo;
-import com.vallenix.android.moment.R$color;
-import com.vallenix.android.moment.R$layout;
+import com.vallenix.android.moment.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.text.DecimalFormat;
@@ -47,7 +46,7 @@ public class NewReplierViewHolder extends RecyclerView.ViewHolder {
     public TextView replierAsk;
 
     public NewReplierViewHolder(ViewGroup parent) {
-        this(LayoutInflater.from(parent.getContext()).inflate(R$layout.moment_question_replier_item_view, parent, false));
+        this(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_question_replier_item_view, parent, false));
     }
 
     public NewReplierViewHolder(View itemView) {
@@ -68,7 +67,7 @@ public class NewReplierViewHolder extends RecyclerView.ViewHolder {
         nameView.setText(user.getDisplayName());
         nameView.setTextColor(nameView.getContext()
                 .getResources()
-                .getColor(user.isShowVip() ? R$color.moment_name_vip : R$color.moment_name_fb_black));
+                .getColor(user.isShowVip() ? R.color.moment_name_vip : R.color.moment_name_fb_black));
 
         // An empty auth text hides the view completely, so the row takes no space for it.
         if (StringUtils.isEmpty(user.getAuthInfo())) {

@@ -14,9 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.fragment.MultiStepNestQuestionFragment;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RoundCornerButton;
@@ -128,12 +126,12 @@ public class StepQuestionView extends FbFlowLayout {
     public final View createOptionView(StepOption option, boolean multiSelect, boolean selected, boolean correct) {
         boolean isShort = option.isShort();
         int layoutId = isShort ?
-                R$layout.question_multi_step_nest_question_option_short :
-                R$layout.question_multi_step_nest_question_option_long;
+                R.layout.question_multi_step_nest_question_option_short :
+                R.layout.question_multi_step_nest_question_option_long;
         View itemView = LayoutInflater.from(getContext())
                 .inflate(layoutId, this, false);
         itemView.setTag(option);
-        RoundCornerButton optionBtn = itemView.findViewById(R$id.option_button);
+        RoundCornerButton optionBtn = itemView.findViewById(R.id.option_button);
         optionBtn.setText(option.text);
         if (isShort) {
             itemView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -158,9 +156,9 @@ public class StepQuestionView extends FbFlowLayout {
         button.setTextSize(18);
         SpanUtils spanUtils = new SpanUtils();
         spanUtils.a(step.isMultiSelect() ? "(多选题) " : "(单选题) ");
-        spanUtils.s(getResources().getColor(R$color.fb_blue));
+        spanUtils.s(getResources().getColor(R.color.fb_blue));
         spanUtils.a(step.title);
-        spanUtils.s(getResources().getColor(R$color.fb_black));
+        spanUtils.s(getResources().getColor(R.color.fb_black));
         button.setText(spanUtils.k());
         button.setPadding(0, 0, 0, DensityUtils.dp2px(5.0f));
         // Tagging with the StepGroup lets removeStepViews find this title through findViewWithTag.
@@ -253,16 +251,16 @@ public class StepQuestionView extends FbFlowLayout {
     }
 
     public final void updateOptionStyle(View itemView, boolean multiSelect, boolean selected, boolean correct) {
-        RoundCornerButton optionBtn = itemView.findViewById(R$id.option_button);
+        RoundCornerButton optionBtn = itemView.findViewById(R.id.option_button);
         // omit_icon is cast as a RoundCornerButton, so the layout must use that type for it.
-        Button omitIcon = (RoundCornerButton) itemView.findViewById(R$id.omit_icon);
+        Button omitIcon = (RoundCornerButton) itemView.findViewById(R.id.omit_icon);
         // The tag must be a StepOption. Both createOptionView and the lookups by option rely on
         // this.
         boolean shortStyle = ((StepOption) itemView.getTag()).isShort();
 
-        int numTextColor = getResources().getColor(R$color.fb_black);
-        int backColor = getResources().getColor(R$color.content_bg);
-        int borderColor = getResources().getColor(shortStyle ? R$color.ubb_fput_idle_border : R$color.fb_divider_gray);
+        int numTextColor = getResources().getColor(R.color.fb_black);
+        int backColor = getResources().getColor(R.color.content_bg);
+        int borderColor = getResources().getColor(shortStyle ? R.color.ubb_fput_idle_border : R.color.fb_divider_gray);
         int borderWidthSize = DensityUtils.dp2px(shortStyle ? 0.5f : 1.0f);
 
         omitIcon.setVisibility(View.GONE);
@@ -272,8 +270,8 @@ public class StepQuestionView extends FbFlowLayout {
             case 0:
                 if (selected) {
                     //选中样式
-                    numTextColor = getResources().getColor(R$color.fb_white);
-                    backColor = getResources().getColor(R$color.fb_blue);
+                    numTextColor = getResources().getColor(R.color.fb_white);
+                    backColor = getResources().getColor(R.color.fb_blue);
                 }
                 break;
 
@@ -281,14 +279,14 @@ public class StepQuestionView extends FbFlowLayout {
                 if (selected) {
                     if (correct) {
                         //正确样式
-                        numTextColor = getResources().getColor(shortStyle ? R$color.fb_white : R$color.fb_correct);
-                        backColor = getResources().getColor(shortStyle ? R$color.fb_correct : R$color.fb_catskill_white);
+                        numTextColor = getResources().getColor(shortStyle ? R.color.fb_white : R.color.fb_correct);
+                        backColor = getResources().getColor(shortStyle ? R.color.fb_correct : R.color.fb_catskill_white);
                         //不需要边框
                         borderWidthSize = 0;
                     } else {
                         //不正确样式
-                        numTextColor = getResources().getColor(shortStyle ? R$color.fb_white : R$color.fb_incorrect);
-                        backColor = getResources().getColor(shortStyle ? R$color.fb_incorrect : R$color.fb_catskill_white);
+                        numTextColor = getResources().getColor(shortStyle ? R.color.fb_white : R.color.fb_incorrect);
+                        backColor = getResources().getColor(shortStyle ? R.color.fb_incorrect : R.color.fb_catskill_white);
                         //不需要边框
                         borderWidthSize = 0;
                     }
@@ -296,8 +294,8 @@ public class StepQuestionView extends FbFlowLayout {
                 break;
             case 2:
                 if (correct) {
-                    numTextColor = getResources().getColor(shortStyle ? R$color.fb_white : R$color.fb_correct);
-                    backColor = getResources().getColor(shortStyle ? R$color.fb_correct : R$color.fb_catskill_white);
+                    numTextColor = getResources().getColor(shortStyle ? R.color.fb_white : R.color.fb_correct);
+                    backColor = getResources().getColor(shortStyle ? R.color.fb_correct : R.color.fb_catskill_white);
                     //不需要边框
                     borderWidthSize = 0;
                 }
@@ -306,20 +304,20 @@ public class StepQuestionView extends FbFlowLayout {
                 //正确的空
                 if (correct && !selected && multiSelect) {
                     omitIcon.setVisibility(View.VISIBLE);
-                    numTextColor = getResources().getColor(R$color.fb_correct);
-                    backColor = getResources().getColor(R$color.content_bg);
+                    numTextColor = getResources().getColor(R.color.fb_correct);
+                    backColor = getResources().getColor(R.color.content_bg);
                 }
                 //正确的空
                 else if (correct) {
-                    numTextColor = getResources().getColor(shortStyle ? R$color.fb_white : R$color.fb_correct);
-                    backColor = getResources().getColor(shortStyle ? R$color.fb_correct : R$color.fb_catskill_white);
+                    numTextColor = getResources().getColor(shortStyle ? R.color.fb_white : R.color.fb_correct);
+                    backColor = getResources().getColor(shortStyle ? R.color.fb_correct : R.color.fb_catskill_white);
                     //不需要边框
                     borderWidthSize = 0;
                 }
                 //错误的空
                 else if (selected) {
-                    numTextColor = getResources().getColor(shortStyle ? R$color.fb_white : R$color.fb_incorrect);
-                    backColor = getResources().getColor(shortStyle ? R$color.fb_incorrect : R$color.fb_catskill_white);
+                    numTextColor = getResources().getColor(shortStyle ? R.color.fb_white : R.color.fb_incorrect);
+                    backColor = getResources().getColor(shortStyle ? R.color.fb_incorrect : R.color.fb_catskill_white);
                     //不需要边框
                     borderWidthSize = 0;
                 }
@@ -406,7 +404,7 @@ public class StepQuestionView extends FbFlowLayout {
 
         public final void initPaint() {
             paint = new Paint();
-            paint.setColor(getResources().getColor(R$color.new_divider_gray));
+            paint.setColor(getResources().getColor(R.color.new_divider_gray));
             paint.setStrokeWidth(DensityUtils.dp2px(0.5f));
             paint.setStyle(Paint.Style.FILL);
         }

@@ -10,9 +10,7 @@ import android.view.ViewGroup;
 
 import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
 import com.vallenix.android.common.ui.container.FbFrameLayout;
-import com.vallenix.android.question.common.R$color;
-import com.vallenix.android.question.common.R$id;
-import com.vallenix.android.question.common.R$layout;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.graphics.AnswerState;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -90,11 +88,11 @@ public class WordClassifyQuestionView extends FbFrameLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attributeSet) {
         super.initLayout(context, inflater, attributeSet);
-        inflater.inflate(R$layout.question_word_classify_question, this);
+        inflater.inflate(R.layout.question_word_classify_question, this);
 
-        goodButton = findViewById(R$id.good_word);
-        badButton = findViewById(R$id.bad_word);
-        neutralButton = findViewById(R$id.not_good_not_bad_word);
+        goodButton = findViewById(R.id.good_word);
+        badButton = findViewById(R.id.bad_word);
+        neutralButton = findViewById(R.id.not_good_not_bad_word);
 
         goodButton.setOnClickListener(createClassClickListener(WordClass.good));
         badButton.setOnClickListener(createClassClickListener(WordClass.bad));
@@ -129,7 +127,7 @@ public class WordClassifyQuestionView extends FbFrameLayout {
         }
 
         // 设置UI
-        ViewGroup wordsGroup = findViewById(R$id.words);
+        ViewGroup wordsGroup = findViewById(R.id.words);
         wordsGroup.removeAllViews();
         for (final String word : this.words) {
             RoundCornerButton wordBtn = new RoundCornerButton(getContext());
@@ -164,7 +162,7 @@ public class WordClassifyQuestionView extends FbFrameLayout {
     public final void selectWord(String word) {
         currentWord = word;
 
-        ViewGroup wordsGroup = findViewById(R$id.words);
+        ViewGroup wordsGroup = findViewById(R.id.words);
         for (int i = 0; i < wordsGroup.getChildCount(); i++) {
             RoundCornerButton wordBtn = (RoundCornerButton) wordsGroup.getChildAt(i);
             bindWordButton((String) wordBtn.getTag(), wordBtn);
@@ -186,16 +184,16 @@ public class WordClassifyQuestionView extends FbFrameLayout {
         switch (answerState) {
             case correct:
                 borderColor =
-                        getResources().getColor(R$color.option_solution_bg_correct);
+                        getResources().getColor(R.color.option_solution_bg_correct);
                 backgroundColor = borderColor;
                 break;
             case incorrect:
                 borderColor =
-                        getResources().getColor(R$color.option_solution_bg_incorrect);
+                        getResources().getColor(R.color.option_solution_bg_incorrect);
                 backgroundColor = borderColor;
                 break;
             case selected:
-                borderColor = getResources().getColor(R$color.fb_blue);
+                borderColor = getResources().getColor(R.color.fb_blue);
                 backgroundColor = borderColor;
                 break;
             default:
@@ -208,7 +206,7 @@ public class WordClassifyQuestionView extends FbFrameLayout {
         button.withBackgroundColor(backgroundColor);
 
         final int textColor = answerState == AnswerState.unselected ?
-                ResourceUtils.getColor(R$color.fb_black) : ResourceUtils.getColor(R$color.fb_white);
+                ResourceUtils.getColor(R.color.fb_black) : ResourceUtils.getColor(R.color.fb_white);
         button.setTextColor(textColor);
         button.postInvalidate();
     }
@@ -296,16 +294,16 @@ public class WordClassifyQuestionView extends FbFrameLayout {
                 userClassifications.get(word) != null;
         boolean isAnswerCorrect = isSameClass(userClassifications.get(word), correctClassifications.get(word));
 
-        int textColor = ResourceUtils.getColor(R$color.fb_black);
+        int textColor = ResourceUtils.getColor(R.color.fb_black);
         if (isCurrentWord) {
-            textColor = ResourceUtils.getColor(R$color.fb_blue);
+            textColor = ResourceUtils.getColor(R.color.fb_blue);
         } else if (showUserAnswer) {
             // In answer mode, words the user has already classified are greyed out unless they are
             // the current word.
             textColor = 0xFFDEE2EA;
         } else if (showCorrectAnswer) {
-            textColor = getResources().getColor(isAnswerCorrect ? R$color.option_solution_bg_correct :
-                    R$color.option_solution_bg_incorrect);
+            textColor = getResources().getColor(isAnswerCorrect ? R.color.option_solution_bg_correct :
+                    R.color.option_solution_bg_incorrect);
         }
         button.withBorderColor(textColor);
         // The bold current-word border uses 1.5dp. Other words use a raw 1px border, which is not

@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.business.pay.R$drawable;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
-
+import com.vallenix.android.business.pay.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -61,7 +58,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static class TitleViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TitleViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.sales_study_calendar_list_title, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.sales_study_calendar_list_title, parent, false));
             titleView = (TextView) itemView;
         }
 
@@ -74,8 +71,8 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final TextView dateRange;
 
         public DateViewHolder(ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.sales_study_calendar_list_date_item, parent, false));
-            dateRange = itemView.findViewById(R$id.date_range);
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.sales_study_calendar_list_date_item, parent, false));
+            dateRange = itemView.findViewById(R.id.date_range);
         }
 
         public void bind(Pair<Long, Long> dateRangePair) {
@@ -84,17 +81,17 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R$id.date)
+        @BindView(R.id.date)
         public TextView data;
 
-        @BindView(R$id.name)
+        @BindView(R.id.name)
         public TextView name;
 
-        @BindView(R$id.progress)
+        @BindView(R.id.progress)
         public TextView progress;
 
         public ItemViewHolder(@NonNull ViewGroup parent) {
-            super(LayoutInflater.from(parent.getContext()).inflate(R$layout.sales_study_calendar_list_item, parent, false));
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.sales_study_calendar_list_item, parent, false));
             ButterKnife.bind(this, itemView);
         }
 
@@ -128,7 +125,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // view had.
                 name.getPaint().setFakeBoldText(true);
                 progress.setText(null);
-                progress.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.sales_correct_icon, 0);
+                progress.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sales_correct_icon, 0);
             }
             // Today's row overrides the earlier colours and weight, so this check must stay after
             // the progress branches.

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
@@ -75,12 +74,12 @@ public class CalendarPagerAdapter extends PagerAdapterBase {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = LayoutInflater.from(container.getContext()).inflate(R$layout.sales_study_calendar_list_fragment, container, false);
-        final RecyclerView recyclerView = view.findViewById(R$id.recycler);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.sales_study_calendar_list_fragment, container, false);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler);
         CalendarListAdapter adapter = new CalendarListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        TextView hint = view.findViewById(R$id.hint);
+        TextView hint = view.findViewById(R.id.hint);
         hint.setVisibility(View.GONE);
 
         Syllabus.Phase phase = phaseCache.get(phases.get(position).getId());

@@ -8,8 +8,7 @@ import android.util.Pair;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.business.pay.R$id;
-import com.vallenix.android.business.pay.R$layout;
+import com.vallenix.android.business.pay.R;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -104,18 +103,18 @@ public class StudyCalendarDialog {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                setContentView(R$layout.sales_study_calendar_dialog);
+                setContentView(R.layout.sales_study_calendar_dialog);
                 // Tapping anywhere on the container closes the dialog, just like the close button.
-                findViewById(R$id.dialog_container).setOnClickListener(v -> {
+                findViewById(R.id.dialog_container).setOnClickListener(v -> {
                         dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
-                findViewById(R$id.close).setOnClickListener(v -> {
+                findViewById(R.id.close).setOnClickListener(v -> {
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
-                TabLayout tabLayout = findViewById(R$id.tab);
-                ViewPager viewPager = findViewById(R$id.view_pager);
+                TabLayout tabLayout = findViewById(R.id.tab);
+                ViewPager viewPager = findViewById(R.id.view_pager);
                 CalendarPagerAdapter adapter = new CalendarPagerAdapter(calendarId, syllabus.getPhases());
 
                 viewPager.setAdapter(adapter);

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.prime_manual.R$id;
-
+import com.vallenix.android.module.prime_manual.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewFinder;
@@ -17,7 +16,7 @@ public class SearchPaperListFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchPaperListFragment_ViewBinding(SearchPaperListFragment target, View source) {
         // Both views are required ids in the layout inflated by listHelper.
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R$id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, R$id.list_view, "field 'listView'", RecyclerView.class);
+        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.module.prime_manual.R$drawable;
+import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.ubb.UbbView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -45,7 +45,7 @@ public class SearchPaperViewHolder extends RecyclerView.ViewHolder {
         if (item.hasVideo()) {
             // Builds an image span from the drawable id, so the video icon shows before the title.
             final String drawableUbb = String.format("[%s]%s%s[/%s]",
-                    "imgspan_", "drawable:", R$drawable.vip_video_icon, "imgspan_");
+                    "imgspan_", "drawable:", R.drawable.vip_video_icon, "imgspan_");
             // A snippet that already opens with [p] has those 3 characters removed so the icon
             // sits inside the same paragraph. Its own closing tag is kept.
             if (item.getPaperSnippet().startsWith("[p]")) {

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.prime_manual.R$id;
+import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.ViewFinder;
@@ -16,6 +16,6 @@ public class SearchPaperViewHolder_ViewBinding implements Unbinder {
     public SearchPaperViewHolder_ViewBinding(SearchPaperViewHolder target, View source) {
         // Required lookup: an item layout without paper_title_view fails when the binding is
         // built.
-        target.paperTitleView = ViewFinder.findRequiredViewAsType(source, R$id.paper_title_view, "field 'paperTitleView'", UbbView.class);
+        target.paperTitleView = ViewFinder.findRequiredViewAsType(source, R.id.paper_title_view, "field 'paperTitleView'", UbbView.class);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.vallenix.android.module.prime_manual.R$layout;
+import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.module.prime_manual.select.search.base.SearchBaseFragment;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -67,7 +67,7 @@ public class SearchQuestionListFragment extends SearchBaseFragment {
 
   @Override
   public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return listAdapter.inflate(inflater, container, R$layout.load_list_view);
+    return listAdapter.inflate(inflater, container, R.layout.load_list_view);
   }
 
   /**

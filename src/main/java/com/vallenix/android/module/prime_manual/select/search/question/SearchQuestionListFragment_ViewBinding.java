@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.prime_manual.R$id;
-
+import com.vallenix.android.module.prime_manual.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ViewFinder;
@@ -20,9 +19,9 @@ import unnamed.ViewFinder;
 public class SearchQuestionListFragment_ViewBinding implements Unbinder {
   @UiThread
   public SearchQuestionListFragment_ViewBinding(SearchQuestionListFragment target, View source) {
-    target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R$id.pull_refresh_container, "field 'ptrFrameLayout'",
+    target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'",
         PtrFrameLayout.class);
-    target.listView = ViewFinder.findRequiredViewAsType(source, R$id.list_view, "field 'listView'",
+    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'",
         RecyclerView.class);
   }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.vallenix.android.module.prime_manual.R$drawable;
+import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.ubb.UbbView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -59,7 +59,7 @@ public class SearchQuestionViewHolder extends RecyclerView.ViewHolder {
       materialTitleView.setTextSize(DensityUtils2.sp2px(16f));
       // Inline drawable icon in UBB markup
       String materialIcon = String.format("[%s]%s%s[/%s]", "imgspan_",
-          "drawable:", R$drawable.shenlun_search_material_icon, "imgspan_");
+          "drawable:", R.drawable.shenlun_search_material_icon, "imgspan_");
       String ubb;
       // A snippet that already opens with [p] has that tag cut and the icon put after a new one,
       // keeping a single paragraph; its own closing tag is kept.
@@ -86,9 +86,9 @@ public class SearchQuestionViewHolder extends RecyclerView.ViewHolder {
       questionTitleView.setImageProcessor(new StyledImageProcessor("shenlun"));
       questionTitleView.setTextSize(DensityUtils2.sp2px(16f));
       String questionIcon = String.format("[%s]%s%s[/%s]", "imgspan_",
-          "drawable:", R$drawable.shenlun_search_question_icon, "imgspan_");
+          "drawable:", R.drawable.shenlun_search_question_icon, "imgspan_");
       String videoIcon = String.format("[%s]%s%s[/%s]", "imgspan_",
-          "drawable:", R$drawable.vip_video_icon, "imgspan_");
+          "drawable:", R.drawable.vip_video_icon, "imgspan_");
       // The video icon follows the question icon, separated by a space.
       if (item.hasVideo()) {
         questionIcon += " " + videoIcon;

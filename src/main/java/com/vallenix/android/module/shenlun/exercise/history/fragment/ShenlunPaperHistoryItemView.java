@@ -14,8 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.shenlun.R$drawable;
-import com.vallenix.android.module.shenlun.R$layout;
+import com.vallenix.android.module.shenlun.R;
 import com.vallenix.android.module.shenlun.exercise.history.data.ShenlunBriefReport;
 
 import java.text.DecimalFormat;
@@ -57,7 +56,7 @@ public class ShenlunPaperHistoryItemView extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.shenlun_exercise_history_paper_item_view, this);
+        inflater.inflate(R.layout.shenlun_exercise_history_paper_item_view, this);
         ButterKnife.b(this);
     }
 
@@ -71,7 +70,7 @@ public class ShenlunPaperHistoryItemView extends FbLinearLayout {
             return paperName;
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        Drawable vipDrawable = AppContext.getInstance().getResources().getDrawable(R$drawable.vip_video_icon);
+        Drawable vipDrawable = AppContext.getInstance().getResources().getDrawable(R.drawable.vip_video_icon);
         vipDrawable.setBounds(0, 0, vipDrawable.getIntrinsicWidth(), vipDrawable.getIntrinsicHeight());
         CenteredImageSpan2 imageSpan = new CenteredImageSpan2(vipDrawable);
         ssb.append(" ");

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.vallenix.android.module.shenlun.R$layout;
-import com.vallenix.android.module.shenlun.R$string;
+import com.vallenix.android.module.shenlun.R;
 import com.vallenix.android.module.shenlun.exercise.history.data.ShenlunBriefReport;
 
 import java.util.HashMap;
@@ -27,7 +26,7 @@ public class ShenlunQuestionHistoryFragment extends ShenlunPaperHistoryFragment 
 
     @Override
     public String getEmptyText() {
-        return getString(R$string.exercise_history_empty_question);
+        return getString(R.string.exercise_history_empty_question);
     }
 
     @Override
@@ -55,7 +54,7 @@ public class ShenlunQuestionHistoryFragment extends ShenlunPaperHistoryFragment 
 
         @Override
         public int getItemLayoutId() {
-            return R$layout.shenlun_exercise_history_question_item_view;
+            return R.layout.shenlun_exercise_history_question_item_view;
         }
 
         @Override

@@ -24,8 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.shenlun.R$drawable;
-import com.vallenix.android.module.shenlun.R$layout;
+import com.vallenix.android.module.shenlun.R;
 import com.vallenix.android.module.shenlun.exercise.history.data.ShenlunBriefReport;
 
 import java.text.DecimalFormat;
@@ -68,7 +67,7 @@ public class ShenlunQuestionHistoryItemView extends FbLinearLayout {
     @Override
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
-        inflater.inflate(R$layout.shenlun_exercise_history_question_item_view, this);
+        inflater.inflate(R.layout.shenlun_exercise_history_question_item_view, this);
         ButterKnife.b(this);
     }
 
@@ -120,7 +119,7 @@ public class ShenlunQuestionHistoryItemView extends FbLinearLayout {
 
         // Loaded even without video because its height sizes the type badge, keeping both icons
         // the same height.
-        Drawable vipDrawable = AppContext.getInstance().getResources().getDrawable(R$drawable.vip_video_icon);
+        Drawable vipDrawable = AppContext.getInstance().getResources().getDrawable(R.drawable.vip_video_icon);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         if (!StringUtils.isEmpty(data.getQuestionType())) {

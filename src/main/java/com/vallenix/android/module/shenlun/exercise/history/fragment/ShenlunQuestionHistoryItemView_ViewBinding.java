@@ -9,8 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.shenlun.R$id;
-
+import com.vallenix.android.module.shenlun.R;
 import unnamed.ViewFinder;
 
 public class ShenlunQuestionHistoryItemView_ViewBinding implements Unbinder {
@@ -25,12 +24,12 @@ public class ShenlunQuestionHistoryItemView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.paperTitleView = ViewFinder.findRequiredViewAsType(source, R$id.paper_title, "field 'paperTitleView'", TextView.class);
-    target.paperSourceView = ViewFinder.findRequiredViewAsType(source, R$id.paper_source, "field 'paperSourceView'", TextView.class);
-    target.checkTimeView = ViewFinder.findRequiredViewAsType(source, R$id.check_time, "field 'checkTimeView'", TextView.class);
-    target.scoreView = ViewFinder.findRequiredViewAsType(source, R$id.score_view, "field 'scoreView'", TextView.class);
-    target.scoreContainer = ViewFinder.findRequiredViewAsType(source, R$id.score_container, "field 'scoreContainer'", ViewGroup.class);
-    target.unfinishedView = ViewFinder.findRequiredViewAsType(source, R$id.unfinished_view, "field 'unfinishedView'", TextView.class);
+    target.paperTitleView = ViewFinder.findRequiredViewAsType(source, R.id.paper_title, "field 'paperTitleView'", TextView.class);
+    target.paperSourceView = ViewFinder.findRequiredViewAsType(source, R.id.paper_source, "field 'paperSourceView'", TextView.class);
+    target.checkTimeView = ViewFinder.findRequiredViewAsType(source, R.id.check_time, "field 'checkTimeView'", TextView.class);
+    target.scoreView = ViewFinder.findRequiredViewAsType(source, R.id.score_view, "field 'scoreView'", TextView.class);
+    target.scoreContainer = ViewFinder.findRequiredViewAsType(source, R.id.score_container, "field 'scoreContainer'", ViewGroup.class);
+    target.unfinishedView = ViewFinder.findRequiredViewAsType(source, R.id.unfinished_view, "field 'unfinishedView'", TextView.class);
   }
 
   /**

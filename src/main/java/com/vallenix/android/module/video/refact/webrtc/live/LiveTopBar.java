@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -113,7 +113,7 @@ public class LiveTopBar extends FbLinearLayout implements TopBarContract.Display
         super.initLayout(context, inflater, attr);
         // The layout is inflated with this view as root, so its children become direct children of
         // the bar. ButterKnife.bind must come after, because the binding looks the views up by id.
-        LayoutInflater.from(context).inflate(R$layout.video_webrtc_live_top_bar, this);
+        LayoutInflater.from(context).inflate(R.layout.video_webrtc_live_top_bar, this);
         ButterKnife.bind(this);
     }
 

@@ -23,9 +23,7 @@ import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.business.pay.CouponUtils;
 import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.business.pay.data.CouponTemplate;
-import com.vallenix.android.module.video.R$drawable;
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.data.LotteryBrief;
 import com.vallenix.android.module.video.data.LotteryRsp;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -95,7 +93,7 @@ public class LotteryCouponDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View layout = ViewUtils.inflateViewInto(getContext(), R$layout.video_lottery_coupon_diaolog, null);
+        View layout = ViewUtils.inflateViewInto(getContext(), R.layout.video_lottery_coupon_diaolog, null);
         setContentView(layout);
         ButterKnife.bind(this, layout);
         // Tapping grab sends the request with the lottery, session, class and index stored by
@@ -151,7 +149,7 @@ public class LotteryCouponDialog extends BaseDialog {
         // A no-op listener on the content consumes its taps, so only taps outside it reach the
         // layout handler that closes the dialog.
         contentView.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
-        new ViewHelper2(layout).setOnClickListener(R$id.lottery_coupon_dialog_grab, clickListener);
+        new ViewHelper2(layout).setOnClickListener(R.id.lottery_coupon_dialog_grab, clickListener);
         if (this.lottery != null) {
             bindOwnerInfo(teacher);
             lotteryOwnerContainer.setVisibility(View.VISIBLE);
@@ -232,13 +230,13 @@ public class LotteryCouponDialog extends BaseDialog {
         }
         couponContainer.removeAllViews();
         CouponTemplate couponTemplate = coupon.getCouponTemplate();
-        ViewUtils.inflateViewAttached(couponContainer, R$layout.video_lottery_coupon_info_view);
+        ViewUtils.inflateViewAttached(couponContainer, R.layout.video_lottery_coupon_info_view);
         ViewHelper2 vh2 = new ViewHelper2(couponContainer);
         if (ViewUtils.isLandscape(couponContainer.getResources())) {
-            TextView couponPrice = (TextView) vh2.getView(R$id.coupon_item_price);
-            TextView couponScope = (TextView) vh2.getView(R$id.coupon_item_scope);
-            TextView couponDesc = (TextView) vh2.getView(R$id.coupon_item_desc);
-            TextView couponTime = (TextView) vh2.getView(R$id.coupon_item_time);
+            TextView couponPrice = (TextView) vh2.getView(R.id.coupon_item_price);
+            TextView couponScope = (TextView) vh2.getView(R.id.coupon_item_scope);
+            TextView couponDesc = (TextView) vh2.getView(R.id.coupon_item_desc);
+            TextView couponTime = (TextView) vh2.getView(R.id.coupon_item_time);
             // In landscape every text size and the scope margin are scaled to 85%. For example,
             // the 35 dp price becomes 29.75 dp in pixels.
             final float ratio = 0.85f;
@@ -248,15 +246,15 @@ public class LotteryCouponDialog extends BaseDialog {
             couponDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.dp2px(14) * ratio);
             couponTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.dp2px(11) * ratio);
         }
-        vh2.setImageResource(R$id.coupon_item_type, CouponUtils.getTypeIconRes(couponTemplate.type));
-        vh2.setText(R$id.coupon_item_price, CouponUtils.getCouponAmountText(coupon));
-        vh2.setText(R$id.coupon_item_scope, couponTemplate.title);
-        vh2.setText(R$id.coupon_item_desc, couponTemplate.subTitle);
-        vh2.setText(R$id.coupon_item_time, CouponUtils.formatValidPeriod(coupon));
+        vh2.setImageResource(R.id.coupon_item_type, CouponUtils.getTypeIconRes(couponTemplate.type));
+        vh2.setText(R.id.coupon_item_price, CouponUtils.getCouponAmountText(coupon));
+        vh2.setText(R.id.coupon_item_scope, couponTemplate.title);
+        vh2.setText(R.id.coupon_item_desc, couponTemplate.subTitle);
+        vh2.setText(R.id.coupon_item_time, CouponUtils.formatValidPeriod(coupon));
         if (ViewUtils.isLandscape(couponContainer.getResources())) {
-            ViewUtils.setTopMargin(vh2.getView(R$id.coupon_item_price), 0);
+            ViewUtils.setTopMargin(vh2.getView(R.id.coupon_item_price), 0);
         } else {
-            ViewUtils.setTopMargin(vh2.getView(R$id.coupon_item_price), DimenUtils.dp2px(6));
+            ViewUtils.setTopMargin(vh2.getView(R.id.coupon_item_price), DimenUtils.dp2px(6));
         }
     }
 
@@ -268,12 +266,12 @@ public class LotteryCouponDialog extends BaseDialog {
         if (lotteryOwnerContainer.getChildCount() > 0) {
             return;
         }
-        ViewUtils.inflateViewAttached(lotteryOwnerContainer, R$layout.video_lottery_coupon_owner_view);
+        ViewUtils.inflateViewAttached(lotteryOwnerContainer, R.layout.video_lottery_coupon_owner_view);
         ViewHelper2 vh2 = new ViewHelper2(lotteryOwnerContainer);
-        vh2.loadImage(R$id.lottery_coupon_owner_avatar,
+        vh2.loadImage(R.id.lottery_coupon_owner_avatar,
                 teacher.getAvatarUrl(DimenUtils.dp2px(28), DimenUtils.dp2px(28)),
-                R$drawable.vallenix_default_img, false);
-        vh2.setText(R$id.lottery_coupon_owner_name, String.format("%s老师的红包", teacher.getName()));
+                R.drawable.vallenix_default_img, false);
+        vh2.setText(R.id.lottery_coupon_owner_name, String.format("%s老师的红包", teacher.getName()));
     }
 
     /**
@@ -324,7 +322,7 @@ public class LotteryCouponDialog extends BaseDialog {
             params.A = 0.43f;
             lotteryOwnerContainer.setLayoutParams(params);
             lotteryOwnerContainer.setVisibility(View.VISIBLE);
-            findViewById(R$id.lottery_coupon_dialog_cover).setVisibility(View.VISIBLE);
+            findViewById(R.id.lottery_coupon_dialog_cover).setVisibility(View.VISIBLE);
         }, 1000);
     }
 

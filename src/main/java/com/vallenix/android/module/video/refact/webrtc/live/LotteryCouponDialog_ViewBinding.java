@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.video.R$id;
+import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewFinder;
@@ -24,12 +24,12 @@ public class LotteryCouponDialog_ViewBinding implements Unbinder {
     @UiThread
     public LotteryCouponDialog_ViewBinding(LotteryCouponDialog t, View source) {
         target = t;
-        t.lotteryImageView = ViewFinder.findRequiredViewAsType(source, R$id.lottery_coupon_dialog_image, "field 'lotteryImageView'", ImageView.class);
-        t.waveSvgaView = ViewFinder.findRequiredViewAsType(source, R$id.lottery_coupon_dialog_wave_svga, "field 'waveSvgaView'", SVGAImageView.class);
-        t.openSvgaView = ViewFinder.findRequiredViewAsType(source, R$id.lottery_coupon_dialog_open_svga, "field 'openSvgaView'", SVGAImageView.class);
-        t.couponContainer = ViewFinder.findRequiredViewAsType(source, R$id.lottery_coupon_dialog_coupon_container, "field 'couponContainer'", ViewGroup.class);
-        t.contentView = ViewFinder.findRequiredViewAsType(source, R$id.lottery_coupon_dialog_content, "field 'contentView'", ViewGroup.class);
-        t.lotteryOwnerContainer = ViewFinder.findRequiredViewAsType(source, R$id.lottery_coupon_dialog_owner, "field 'lotteryOwnerContainer'", ViewGroup.class);
+        t.lotteryImageView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_image, "field 'lotteryImageView'", ImageView.class);
+        t.waveSvgaView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_wave_svga, "field 'waveSvgaView'", SVGAImageView.class);
+        t.openSvgaView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_open_svga, "field 'openSvgaView'", SVGAImageView.class);
+        t.couponContainer = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_coupon_container, "field 'couponContainer'", ViewGroup.class);
+        t.contentView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_content, "field 'contentView'", ViewGroup.class);
+        t.lotteryOwnerContainer = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_owner, "field 'lotteryOwnerContainer'", ViewGroup.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.module.video.R$id;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.data.Speaker;
 import com.vallenix.android.module.video.refact.webrtc.common.MicBasePresenter;
 import com.vallenix.android.module.video.refact.webrtc.common.MicLandBaseView;
@@ -33,7 +33,7 @@ public class MicView$LandMicView extends MicLandBaseView {
     @Override
     public void onSpeakerAdded(Speaker speaker, int position) {
         super.onSpeakerAdded(speaker, position);
-        View videoView = currMicUserArea.findViewById(R$id.mic_user_video_state);
+        View videoView = currMicUserArea.findViewById(R.id.mic_user_video_state);
         // Only the local user's tile gets a click handler; other tiles have theirs cleared,
         // because views can be reused for a different speaker.
         if (UserManager.isCurrentUser(speaker.getId())) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.app.ui.dialog.DialogManager;
-import com.vallenix.android.module.video.R$layout;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.data.LotteryRsp;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -208,7 +208,7 @@ public class LotteryDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The root view is kept because animateDismiss scales and moves it.
-        rootView = LayoutInflater.from(getContext()).inflate(R$layout.video_lottery_dialog, null, false);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.video_lottery_dialog, null, false);
         setContentView(rootView);
 
         ButterKnife.bind(this,getWindow().getDecorView());

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.vallenix.android.module.video.R$id;
+import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import unnamed.ViewFinder;
@@ -24,9 +24,9 @@ public class LotteryDialog_ViewBinding implements Unbinder {
 
         // A "required" lookup uses the quoted field name in its error if the id is missing or has
         // the wrong type.
-        target.lotteryImageView = ViewFinder.findRequiredViewAsType(source, R$id.lottery_bg, "field 'lotteryImageView'", SVGAImageView.class);
-        target.grayLottery = ViewFinder.findRequiredViewAsType(source, R$id.lottery_action, "field 'grayLottery'", TextView.class);
-        target.close = ViewFinder.findRequiredView(source, R$id.close, "field 'close'");
+        target.lotteryImageView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_bg, "field 'lotteryImageView'", SVGAImageView.class);
+        target.grayLottery = ViewFinder.findRequiredViewAsType(source, R.id.lottery_action, "field 'grayLottery'", TextView.class);
+        target.close = ViewFinder.findRequiredView(source, R.id.close, "field 'close'");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.vallenix.android.module.video.R$id;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.data.Speaker;
 import com.vallenix.android.module.video.refact.webrtc.common.MicBasePresenter;
 import com.vallenix.android.module.video.refact.webrtc.common.MicLandBaseView;
@@ -39,6 +39,6 @@ public class MicView$LandMicView extends MicLandBaseView {
         super.onSpeakerAdded(speaker, microphone);
         // Runs after the base view has filled the user area, so the countdown it may have shown is
         // hidden again; this matches the empty startCountdown in MicPresenter.
-        currMicUserArea.findViewById(R$id.mic_user_countdown).setVisibility(View.GONE);
+        currMicUserArea.findViewById(R.id.mic_user_countdown).setVisibility(View.GONE);
     }
 }

@@ -15,8 +15,7 @@ import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.EpisodeMeta;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
-import com.vallenix.android.module.video.R$id;
-import com.vallenix.android.module.video.R$string;
+import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.components.InputComponent;
 import com.vallenix.android.module.video.data.RoomInfo;
 import com.vallenix.android.module.video.data.Speaker;
@@ -199,11 +198,11 @@ public class OfflineActivity extends BaseWebRTCActivity {
         EpisodeViewModel episodeViewModel = ld.f(this,
                 new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode)).a(EpisodeViewModel.class);
         InputComponent inputComponent = new InputComponent(this, getWindow(),
-                findViewById(R$id.video_input_container));
+                findViewById(R.id.video_input_container));
         observers.add(inputComponent);
 
         // Top bar
-        topBar = new OfflineTopBar(findViewById(R$id.video_top_bar_container));
+        topBar = new OfflineTopBar(findViewById(R.id.video_top_bar_container));
         topBar.setTitle(episode.getTitle());
         topBar.setDownloadVisible(downloadEnable);
         topBar.setFavoriteVisible(episode.isCanFavorite());
@@ -214,7 +213,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         observers.add(topBar);
 
         // Bottom bar
-        bottomBar = new OfflineBottomBar(findViewById(R$id.video_land_bottom_bar_container),
+        bottomBar = new OfflineBottomBar(findViewById(R.id.video_land_bottom_bar_container),
                 landRightArea, this, isVisible -> {
             // Hiding the bottom bar also hides the right area, and the player switches to
             // landscape layout.
@@ -310,17 +309,17 @@ public class OfflineActivity extends BaseWebRTCActivity {
                 getPlayControlPresenter(OfflineActivity.this).show();
             }
         };
-        CenterBar centerBar = new CenterBar(false, findViewById(R$id.video_land_center_bar_container),
+        CenterBar centerBar = new CenterBar(false, findViewById(R.id.video_land_center_bar_container),
                 markActionListener);
         observers.add(centerBar);
 
         // more menu
-        TopBarMoreMenuView moreMenuView = new TopBarMoreMenuView(findViewById(R$id.video_more_menu_container));
+        TopBarMoreMenuView moreMenuView = new TopBarMoreMenuView(findViewById(R.id.video_more_menu_container));
         moreMenuView.hideMenu();
         observers.add(moreMenuView);
 
         // mark list
-        ViewGroup markListContainer = findViewById(R$id.video_mark_list_container);
+        ViewGroup markListContainer = findViewById(R.id.video_mark_list_container);
         Consumer<Long> clickConsumer = new Consumer<Long>() {
             @Override
             public void accept(Long progress) {
@@ -466,7 +465,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setManager(getDialogManager());
         builder.setTitle("课程已结束");
-        builder.setPositiveText(R$string.ok);
+        builder.setPositiveText(R.string.ok);
         builder.setNegativeText("");
         builder.setCancelable2(false);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
@@ -514,7 +513,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         if (EpisodeTypeUtils.hasKeTangExercise(episode)) {
             getSelf();
             boolean portrait = ViewUtils.isPortrait(orientation);
-            ViewGroup container = findViewById(R$id.video_group_rank_container);
+            ViewGroup container = findViewById(R.id.video_group_rank_container);
             KeTangExercisePresenter keTangExercisePresenter = new KeTangExercisePresenter(this, topBar, portrait,
                     container, episodeId, bizId, bizType, false, offlinePlay);
             observers.add(keTangExercisePresenter);
@@ -559,9 +558,9 @@ public class OfflineActivity extends BaseWebRTCActivity {
             // The 50 ms delay gives the bottom bar time to lay out its switches; if there is no
             // chat anchor, only the resume prompt is shown.
             videoArea.postDelayed(() -> {
-                View videoSwitch = bottomBar.findViewById(R$id.bottom_bar_video_switch);
-                View orientationSwitch = bottomBar.findViewById(R$id.bottom_bar_orientation_switch);
-                View fullScreenSwitch = bottomBar.findViewById(R$id.bottom_bar_full_screen_switch);
+                View videoSwitch = bottomBar.findViewById(R.id.bottom_bar_video_switch);
+                View orientationSwitch = bottomBar.findViewById(R.id.bottom_bar_orientation_switch);
+                View fullScreenSwitch = bottomBar.findViewById(R.id.bottom_bar_full_screen_switch);
                 if (chatPresenter.getAnchorView() == null) {
                     showResumeDialog();
                     return;

@@ -11,8 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.base.activity.BaseActivity;
-import com.vallenix.android.module.vip.punchclock.R$id;
-import com.vallenix.android.module.vip.punchclock.R$layout;
+import com.vallenix.android.module.vip.punchclock.R;
 import com.vallenix.android.module.vip.punchclock.data.PunchActive;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -30,7 +29,7 @@ import unnamed.ViewUtils;
 public class HistoryActiveListActivity extends BaseActivity {
     @Override
     public int getLayoutResId() {
-        return R$layout.punch_history_active_list_activity;
+        return R.layout.punch_history_active_list_activity;
     }
 
     public ArrayListAdapter<PunchActive, Integer, RecyclerView.ViewHolder> pagingHelper;
@@ -46,7 +45,7 @@ public class HistoryActiveListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // attachContentView must run after super.onCreate, because findViewById only works once
         // the layout is set.
-        pagingHelper.attachContentView(findViewById(R$id.content));
+        pagingHelper.attachContentView(findViewById(R.id.content));
         HistoryActiveListViewModel viewModel = new HistoryActiveListViewModel();
         // The adapter's load-more callback is the same view model instance passed here, so
         // scrolling asks this view model for the next page.
@@ -88,7 +87,7 @@ public class HistoryActiveListActivity extends BaseActivity {
         public PunchTaskViewHolder(@NonNull ViewGroup parent) {
             super(ViewUtils.inflateViewAttachedWith(
                     parent,
-                    R$layout.punch_history_active_list_item,
+                    R.layout.punch_history_active_list_item,
                     false
             ));
             // Binding runs after super() so that itemView is already inflated when title and time
