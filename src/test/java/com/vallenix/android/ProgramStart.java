@@ -1,0 +1,127 @@
+package com.vallenix.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallenix.android.module.welcome.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.Router;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): boots the application from the manifest, starts WelcomeActivity, or opens
+ * -Droute=/path through the app's Router, follows the screens each one opens (-Dhops, default 3), and prints
+ * every screen and dialog it shows as a view tree with its texts; the last one is written to target/screen.png.
+ * -Dagree=true presses "agree" on the first-start privacy dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class ProgramStart {
+
+    @Test
+    public void start() throws Exception {
+        String route = System.getProperty("route", "");
+        Activity screen;
+        if (route.isEmpty()) {
+            screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        } else {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Router.getInstance().open(host, route);
+            screen = next(host);
+        }
+        View shown = null;
+        for (int hop = Integer.getInteger("hops", 3); screen != null && hop > 0; hop--) {
+            ShadowLooper.idleMainLooper();
+            shown = print(screen.getClass().getName(), screen.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                shown = print(dialog.getClass().getName(), dialog.getWindow().getDecorView());
+                if (Boolean.getBoolean("agree")) {
+                    View agree = dialog.findViewById(com.vallenix.android.bangong.R.id.btn_privacy_positive);
+                    if (agree != null) {
+                        agree.performClick();
+                        ShadowLooper.idleMainLooper();
+                    }
+                }
+            }
+            screen = next(screen);
+        }
+        if (shown != null) {
+            writePng(shown, new File("target/screen.png"));
+        }
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            System.out.println("no screen class " + intent.getComponent().getClassName());
+            return null;
+        }
+    }
+
+    private static View print(String title, View root) {
+        System.out.println("== " + title);
+        print(root, "  ");
+        return root;
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static void writePng(View view, File file) throws Exception {
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen written to " + file.getAbsolutePath());
+    }
+}
