@@ -5,8 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public class BindingViewHolder<B extends ViewBinding2> extends RecyclerView.ViewHolder {
+public class BindingViewHolder<B extends ViewBinding> extends RecyclerView.ViewHolder {
 
     public final B binding;
 

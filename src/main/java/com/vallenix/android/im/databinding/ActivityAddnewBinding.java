@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.activity_addnew; every field is filled by bind() from the inflated tree, so
  * a non-null instance always holds all six views.
  */
-public final class ActivityAddnewBinding implements ViewBinding2 {
+public final class ActivityAddnewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

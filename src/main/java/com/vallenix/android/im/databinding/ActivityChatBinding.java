@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.activity_chat; the input and title bar sub-bindings are built and checked
  * but not kept as fields.
  */
-public final class ActivityChatBinding implements ViewBinding2 {
+public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

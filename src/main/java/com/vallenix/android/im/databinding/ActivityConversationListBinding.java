@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.activity_conversation_list; bind() fails fast rather than returning a
  * binding with null fields.
  */
-public final class ActivityConversationListBinding implements ViewBinding2 {
+public final class ActivityConversationListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

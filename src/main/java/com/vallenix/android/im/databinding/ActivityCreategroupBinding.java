@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.activity_creategroup; all four looked-up views are required.
  */
-public final class ActivityCreategroupBinding implements ViewBinding2 {
+public final class ActivityCreategroupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

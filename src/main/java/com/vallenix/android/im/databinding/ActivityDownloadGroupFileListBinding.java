@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.activity_download_group_file_list; rootLayout and rootView are the same
  * LinearLayout.
  */
-public final class ActivityDownloadGroupFileListBinding implements ViewBinding2 {
+public final class ActivityDownloadGroupFileListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.common.ui.SwitchProfileItem;
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.activity_group_chat_setting; all twenty child views are required, so
  * removing any of them from the layout makes bind() throw.
  */
-public final class ActivityGroupChatSettingBinding implements ViewBinding2 {
+public final class ActivityGroupChatSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

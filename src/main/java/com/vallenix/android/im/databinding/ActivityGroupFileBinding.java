@@ -14,13 +14,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.activity_group_file; it holds both list views, top level and second level,
  * together.
  */
-public final class ActivityGroupFileBinding implements ViewBinding2 {
+public final class ActivityGroupFileBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

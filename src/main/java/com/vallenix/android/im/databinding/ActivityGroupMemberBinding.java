@@ -14,13 +14,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.SideBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the group member screen, looked up once by bind so callers reach them as
  * fields instead of repeated lookups.
  */
-public final class ActivityGroupMemberBinding implements ViewBinding2 {
+public final class ActivityGroupMemberBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.TouchImageView;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the image preview screen, including the original-image checkbox and its size
  * label.
  */
-public final class ActivityImagePreviewBinding implements ViewBinding2 {
+public final class ActivityImagePreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.TouchImageView;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the image view screen; imageContainer and root are the same view object.
  */
-public final class ActivityImageViewBinding implements ViewBinding2 {
+public final class ActivityImageViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

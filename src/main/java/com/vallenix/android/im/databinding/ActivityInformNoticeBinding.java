@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the inform notice screen with its load-more member list and title bar.
  */
-public final class ActivityInformNoticeBinding implements ViewBinding2 {
+public final class ActivityInformNoticeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the notice editing screen: content field, publish button, pin toggle and
  * title bar.
  */
-public final class ActivityModifyNoticeBinding implements ViewBinding2 {
+public final class ActivityModifyNoticeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

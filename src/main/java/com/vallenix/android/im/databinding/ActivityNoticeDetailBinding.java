@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the notice detail screen; both notice fields are plain TextViews.
  */
-public final class ActivityNoticeDetailBinding implements ViewBinding2 {
+public final class ActivityNoticeDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the notice list screen with a load-more list inside its container.
  */
-public final class ActivityNoticeListBinding implements ViewBinding2 {
+public final class ActivityNoticeListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

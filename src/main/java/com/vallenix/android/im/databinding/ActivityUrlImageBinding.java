@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.TouchImageView;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the URL image screen; imageCover is kept as a plain View with no narrower
  * type.
  */
-public final class ActivityUrlImageBinding implements ViewBinding2 {
+public final class ActivityUrlImageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds every view of R.layout.camp_message_item that has an id. Each field is set once in the
  * constructor and is never null after bind succeeds.
  */
-public final class CampMessageItemBinding implements ViewBinding2 {
+public final class CampMessageItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

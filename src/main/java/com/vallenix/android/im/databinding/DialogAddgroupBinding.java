@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds every view of R.layout.dialog_addgroup that has an id. None of the fields are null once
  * built.
  */
-public final class DialogAddgroupBinding implements ViewBinding2 {
+public final class DialogAddgroupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

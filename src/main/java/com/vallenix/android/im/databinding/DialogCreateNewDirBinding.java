@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the two id'd views of R.layout.dialog_create_new_dir with a RelativeLayout root.
  */
-public final class DialogCreateNewDirBinding implements ViewBinding2 {
+public final class DialogCreateNewDirBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

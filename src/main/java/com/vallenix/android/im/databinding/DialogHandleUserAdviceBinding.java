@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_handle_user_advice. The avatar is held twice, as an ImageView
  * and as a RoundTextView, both of which must exist in the layout.
  */
-public final class DialogHandleUserAdviceBinding implements ViewBinding2 {
+public final class DialogHandleUserAdviceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

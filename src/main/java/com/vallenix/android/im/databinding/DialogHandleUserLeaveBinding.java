@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_handle_user_leave. It shares most ids with the advice dialog,
  * adds leave_period and leave_reason, and has no advice_content.
  */
-public final class DialogHandleUserLeaveBinding implements ViewBinding2 {
+public final class DialogHandleUserLeaveBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_video_input: the record button, the camera preview container
  * and the left and right progress bars.
  */
-public final class DialogVideoInputBinding implements ViewBinding2 {
+public final class DialogVideoInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

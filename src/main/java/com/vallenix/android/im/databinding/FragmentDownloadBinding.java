@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the fragment_download layout, whose root must be a LinearLayout; every field
  * is resolved once in bind and never null.
  */
-public final class FragmentDownloadBinding implements ViewBinding2 {
+public final class FragmentDownloadBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_add_group_dialog, whose root must be a FrameLayout; all four children are
  * required.
  */
-public final class ImAddGroupDialogBinding implements ViewBinding2 {
+public final class ImAddGroupDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_at_me_message_dialog, whose root must be a ConstraintLayout; five
  * TextViews are required.
  */
-public final class ImAtMeMessageDialogBinding implements ViewBinding2 {
+public final class ImAtMeMessageDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

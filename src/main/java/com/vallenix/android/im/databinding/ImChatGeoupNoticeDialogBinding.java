@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_chat_geoup_notice_dialog; the root is a FrameLayout exposed both as root
  * and as container.
  */
-public final class ImChatGeoupNoticeDialogBinding implements ViewBinding2 {
+public final class ImChatGeoupNoticeDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds im_chat_group_at_me_view: a FrameLayout root holding one required unreadAtNum button.
  */
-public final class ImChatGroupAtMeViewBinding implements ViewBinding2 {
+public final class ImChatGroupAtMeViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds im_chat_message_many_unread_view; root and container are the same FrameLayout instance.
  */
-public final class ImChatMessageManyUnreadViewBinding implements ViewBinding2 {
+public final class ImChatMessageManyUnreadViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds im_chat_message_multi_choice_view_bottom: a FrameLayout root with one required forward
  * button.
  */
-public final class ImChatMessageMultiChoiceViewBottomBinding implements ViewBinding2 {
+public final class ImChatMessageMultiChoiceViewBottomBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

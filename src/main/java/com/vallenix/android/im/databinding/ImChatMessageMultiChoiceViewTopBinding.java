@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a layout whose root is itself the TitleBar; root and titleBar always refer to the same
  * object.
  */
-public final class ImChatMessageMultiChoiceViewTopBinding implements ViewBinding2 {
+public final class ImChatMessageMultiChoiceViewTopBinding implements ViewBinding {
     @NonNull
     public final TitleBar root;
 

@@ -12,12 +12,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.im.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds im_chat_search_activity: a LinearLayout root with a required TabLayout and ViewPager2.
  */
-public final class ImChatSearchActivityBinding implements ViewBinding2 {
+public final class ImChatSearchActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

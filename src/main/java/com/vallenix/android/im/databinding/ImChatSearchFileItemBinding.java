@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds im_chat_search_file_item, a ConstraintLayout row with eight required child views.
  */
-public final class ImChatSearchFileItemBinding implements ViewBinding2 {
+public final class ImChatSearchFileItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

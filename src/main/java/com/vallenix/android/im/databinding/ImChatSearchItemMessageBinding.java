@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_chat_search_item_message layout; every field is non-null once bind
  * returns, since bind throws instead of leaving one unset.
  */
-public final class ImChatSearchItemMessageBinding implements ViewBinding2 {
+public final class ImChatSearchItemMessageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

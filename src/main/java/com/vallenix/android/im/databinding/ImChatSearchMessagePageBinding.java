@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.search.common.SearchBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the im_chat_search_message_page layout; all four child views must exist or bind throws.
  */
-public final class ImChatSearchMessagePageBinding implements ViewBinding2 {
+public final class ImChatSearchMessagePageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the im_chat_title_bar layout; rootView and rootFrame are the same FrameLayout instance.
  */
-public final class ImChatTitleBarBinding implements ViewBinding2 {
+public final class ImChatTitleBarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

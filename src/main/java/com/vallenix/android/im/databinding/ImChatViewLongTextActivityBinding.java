@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the im_chat_view_long_text_activity layout; all three text views are required.
  */
-public final class ImChatViewLongTextActivityBinding implements ViewBinding2 {
+public final class ImChatViewLongTextActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the im_chat_voice_record_status_tips_view layout; all three status views are required.
  */
-public final class ImChatVoiceRecordStatusTipsViewBinding implements ViewBinding2 {
+public final class ImChatVoiceRecordStatusTipsViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

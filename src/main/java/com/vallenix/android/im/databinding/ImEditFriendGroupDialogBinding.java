@@ -13,12 +13,12 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the im_edit_friend_group_dialog layout; cancel, confirm, list and title are all required.
  */
-public final class ImEditFriendGroupDialogBinding implements ViewBinding2 {
+public final class ImEditFriendGroupDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

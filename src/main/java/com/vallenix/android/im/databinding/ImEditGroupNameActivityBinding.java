@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the im_edit_group_name_activity layout; the clear button, edit field and title bar are
  * required.
  */
-public final class ImEditGroupNameActivityBinding implements ViewBinding2 {
+public final class ImEditGroupNameActivityBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

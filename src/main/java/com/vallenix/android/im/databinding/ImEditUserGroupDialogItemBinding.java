@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the im_edit_user_group_dialog_item layout; both the check image and the group name are
  * required.
  */
-public final class ImEditUserGroupDialogItemBinding implements ViewBinding2 {
+public final class ImEditUserGroupDialogItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

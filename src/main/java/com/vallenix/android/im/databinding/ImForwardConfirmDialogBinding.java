@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the forward-confirm dialog layout. Every view field is non-null once bind() returns,
  * because bind() throws rather than building a partial binding.
  */
-public final class ImForwardConfirmDialogBinding implements ViewBinding2 {
+public final class ImForwardConfirmDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds one forward-confirm row. It needs a divider and a title under a ConstraintLayout root.
  */
-public final class ImForwardConfirmItemBinding implements ViewBinding2 {
+public final class ImForwardConfirmItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

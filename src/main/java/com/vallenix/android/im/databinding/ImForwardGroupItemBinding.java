@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a group row in the forward list. It requires both the friend list and an included group
  * title.
  */
-public final class ImForwardGroupItemBinding implements ViewBinding2 {
+public final class ImForwardGroupItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a group title row. Four children are required: check, divide_line, expand_arrow and
  * group_name.
  */
-public final class ImForwardGroupItemTitleBinding implements ViewBinding2 {
+public final class ImForwardGroupItemTitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

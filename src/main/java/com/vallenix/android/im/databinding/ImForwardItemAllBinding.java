@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the "all" row in the forward list, which has dividers above and below a title.
  */
-public final class ImForwardItemAllBinding implements ViewBinding2 {
+public final class ImForwardItemAllBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

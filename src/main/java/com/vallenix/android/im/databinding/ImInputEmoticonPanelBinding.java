@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the emoticon panel, a LinearLayout root holding a group list and a ViewPager2. It is also
  * bound as an include inside ImInputViewBinding.
  */
-public final class ImInputEmoticonPanelBinding implements ViewBinding2 {
+public final class ImInputEmoticonPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout is a lone TextView, so rootView and textView are the same object.
  */
-public final class ImInputMorePanelItemBinding implements ViewBinding2 {
+public final class ImInputMorePanelItemBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
     @NonNull

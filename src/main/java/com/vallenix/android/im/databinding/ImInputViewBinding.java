@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the chat input bar, which has thirteen required views plus an included emoticon panel. All
  * of them must be present or bind() throws, naming the first missing one.
  */
-public final class ImInputViewBinding implements ViewBinding2 {
+public final class ImInputViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

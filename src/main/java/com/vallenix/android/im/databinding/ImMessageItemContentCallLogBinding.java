@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the call-log message content, a text view and a phone icon inside a LinearLayout root.
  */
-public final class ImMessageItemContentCallLogBinding implements ViewBinding2 {
+public final class ImMessageItemContentCallLogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

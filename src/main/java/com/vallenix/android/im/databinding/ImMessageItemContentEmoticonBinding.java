@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the emoticon message layout, whose left and right views sit side by side in one root.
  * Every field is resolved once in bind and never reassigned.
  */
-public final class ImMessageItemContentEmoticonBinding implements ViewBinding2 {
+public final class ImMessageItemContentEmoticonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

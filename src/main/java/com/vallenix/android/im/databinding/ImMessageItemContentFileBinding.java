@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the file message layout. fileContainer is a nested ConstraintLayout inside the root, not
  * the root itself.
  */
-public final class ImMessageItemContentFileBinding implements ViewBinding2 {
+public final class ImMessageItemContentFileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the image message layout. Both image sides use SelectableRoundedImageView, so the layout
  * must declare that exact type or these casts fail.
  */
-public final class ImMessageItemContentImageBinding implements ViewBinding2 {
+public final class ImMessageItemContentImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

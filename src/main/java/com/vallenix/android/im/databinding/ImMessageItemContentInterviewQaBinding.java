@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the interview Q&A card. The field names add a Text suffix to the shorter ids action,
  * detail and title.
  */
-public final class ImMessageItemContentInterviewQaBinding implements ViewBinding2 {
+public final class ImMessageItemContentInterviewQaBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a layout whose root is itself the only bound view, so rootView and text hold the same
  * TextView.
  */
-public final class ImMessageItemContentInvalidBinding implements ViewBinding2 {
+public final class ImMessageItemContentInvalidBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the one-to-one prompt layout, which has the action and detail ids also used in the Q&A
  * card but no title.
  */
-public final class ImMessageItemContentO2oPromptBinding implements ViewBinding2 {
+public final class ImMessageItemContentO2oPromptBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

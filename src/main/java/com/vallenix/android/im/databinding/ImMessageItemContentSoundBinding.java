@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the voice message layout with mirrored left and right groups. Only the right side has
  * error, progress and send views, and only the left side has an unread dot. readStatus is shared
  * by both sides.
  */
-public final class ImMessageItemContentSoundBinding implements ViewBinding2 {
+public final class ImMessageItemContentSoundBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_message_item_content_style1, looked up once so callers skip repeated
  * findViewById calls on each bind.
  */
-public final class ImMessageItemContentStyle1Binding implements ViewBinding2 {
+public final class ImMessageItemContentStyle1Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

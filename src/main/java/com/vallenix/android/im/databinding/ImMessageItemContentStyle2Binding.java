@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_message_item_content_style2; same shape as style1 plus a title view.
  */
-public final class ImMessageItemContentStyle2Binding implements ViewBinding2 {
+public final class ImMessageItemContentStyle2Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

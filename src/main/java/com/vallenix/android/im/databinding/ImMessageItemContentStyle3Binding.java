@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_message_item_content_style3: a title, an action, three desc text views, a
  * background image and a divider.
  */
-public final class ImMessageItemContentStyle3Binding implements ViewBinding2 {
+public final class ImMessageItemContentStyle3Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_message_item_content_text, with left and right text bubbles plus the right
  * side's read status, error and progress views.
  */
-public final class ImMessageItemContentTextBinding implements ViewBinding2 {
+public final class ImMessageItemContentTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.im.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_message_item_content_video: cover, duration and play views for each side,
  * Groups for each side, and read status, error and progress views on the right.
  */
-public final class ImMessageItemContentVideoBinding implements ViewBinding2 {
+public final class ImMessageItemContentVideoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_message_item_rich_text: a message and a time text view.
  */
-public final class ImMessageItemRichTextBinding implements ViewBinding2 {
+public final class ImMessageItemRichTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of im_message_item_style5, which has the same message and time fields as the
  * rich-text binding but is tied to its own layout.
  */
-public final class ImMessageItemStyle5Binding implements ViewBinding2 {
+public final class ImMessageItemStyle5Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds direct references to the children of the system-tips message item layout so callers skip
  * repeated lookups. Every field is set once in the constructor and never null.
  */
-public final class ImMessageItemSystemTipsBinding implements ViewBinding2 {
+public final class ImMessageItemSystemTipsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one chat message row. The row has mirrored left and right variants for
  * avatar, name and content, plus shared `check`, `messageContainer` and `time`. Every view must
  * exist in the layout, even when a given row shows only one side.
  */
-public final class ImMessageItemViewBinding implements ViewBinding2 {
+public final class ImMessageItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

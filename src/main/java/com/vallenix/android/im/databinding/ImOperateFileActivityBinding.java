@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the file-operation screen: file icon, file name, the `operateFile` action text and a
  * TitleBar. All four are required.
  */
-public final class ImOperateFileActivityBinding implements ViewBinding2 {
+public final class ImOperateFileActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a confirm dialog with a title, a scrollable message and positive and negative buttons.
  * `rootContainer` and `rootView` are the same object.
  */
-public final class ImPhraseConfirmDiloagBinding implements ViewBinding2 {
+public final class ImPhraseConfirmDiloagBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

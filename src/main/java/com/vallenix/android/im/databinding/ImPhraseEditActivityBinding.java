@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the phrase edit screen: title and content inputs, a `confirm` text, decorative `divider`
  * and `dot` views, and a TitleBar. All of them are required.
  */
-public final class ImPhraseEditActivityBinding implements ViewBinding2 {
+public final class ImPhraseEditActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the phrase list screen: a TitleBar, a SearchBar and a FrameLayout `content` container. All
  * three are required children of a ConstraintLayout root.
  */
-public final class ImPhraseListActivityBinding implements ViewBinding2 {
+public final class ImPhraseListActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

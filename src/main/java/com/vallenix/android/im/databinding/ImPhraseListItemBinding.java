@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds one row of the phrase list. The root is a LinearLayout holding the title, content and time
  * texts, edit, send and delete controls, and `divider` and `dot` views. All are required.
  */
-public final class ImPhraseListItemBinding implements ViewBinding2 {
+public final class ImPhraseListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the views of the quick-ask pre-send layout; every field is looked up once in bind and must
  * exist in the layout, otherwise construction fails.
  */
-public final class ImQuickAskPreSendViewBinding implements ViewBinding2 {
+public final class ImQuickAskPreSendViewBinding implements ViewBinding {
         @NonNull
         public final FrameLayout rootView;    // 根视图
         @NonNull

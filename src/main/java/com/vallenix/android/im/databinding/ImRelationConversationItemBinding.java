@@ -14,13 +14,13 @@ import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a conversation list item whose root is a SwipeLayout; all fifteen child lookups are
  * mandatory.
  */
-public final class ImRelationConversationItemBinding implements ViewBinding2 {
+public final class ImRelationConversationItemBinding implements ViewBinding {
     @NonNull
     public final SwipeLayout rootView; // 根视图
     @NonNull

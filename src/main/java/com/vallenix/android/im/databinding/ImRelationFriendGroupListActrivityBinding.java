@@ -16,13 +16,13 @@ import com.vallenix.android.im.relation.common.NoDragViewPager;
 import com.vallenix.android.im.search.common.SearchBar;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the friend and group list screen; the notification tip is bound as a nested layout through
  * its own binding.
  */
-public final class ImRelationFriendGroupListActrivityBinding implements ViewBinding2 {
+public final class ImRelationFriendGroupListActrivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView; // 根视图
     @NonNull

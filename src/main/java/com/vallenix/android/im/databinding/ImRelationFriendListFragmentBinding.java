@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the friend list fragment layout; all three child views are required.
  */
-public final class ImRelationFriendListFragmentBinding implements ViewBinding2 {
+public final class ImRelationFriendListFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the group list fragment layout; all four child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ImRelationGroupListFragmentBinding implements ViewBinding2  {
+public final class ImRelationGroupListFragmentBinding implements ViewBinding  {
     @NonNull
     public final ConstraintLayout rootView; // 根视图
     @NonNull

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the notification-disabled tip; also reused by the friend and group list screen to bind the
  * included tip view.
  */
-public final class ImRelationNotificationDisabledTipBinding implements ViewBinding2 {
+public final class ImRelationNotificationDisabledTipBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView; // 根视图
     @NonNull

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the search bar layout; the root must be a LinearLayout, and the three search_bar_* ids
  * must all be present.
  */
-public final class ImSearchBarBinding implements ViewBinding2  {
+public final class ImSearchBarBinding implements ViewBinding  {
         @NonNull
         public final LinearLayout rootView; // 根视图
         @NonNull

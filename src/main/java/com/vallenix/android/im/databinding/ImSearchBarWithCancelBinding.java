@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.search.common.SearchBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_search_bar_with_cancel layout. Every field is non-null once bind()
  * returns, because bind() throws instead of returning a partial binding.
  */
-public final class ImSearchBarWithCancelBinding implements ViewBinding2 {
+public final class ImSearchBarWithCancelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

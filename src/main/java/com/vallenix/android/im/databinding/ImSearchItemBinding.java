@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_search_item layout. bind() either fills all six fields or throws, so
  * none is ever null.
  */
-public final class ImSearchItemBinding implements ViewBinding2 {
+public final class ImSearchItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

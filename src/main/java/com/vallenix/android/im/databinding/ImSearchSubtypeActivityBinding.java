@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_search_subtype_activity layout. Its only child view, headerText, is
  * required, and bind() throws when it is absent.
  */
-public final class ImSearchSubtypeActivityBinding implements ViewBinding2 {
+public final class ImSearchSubtypeActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_search_subtype_header layout. All three child views must be present,
  * or bind() throws.
  */
-public final class ImSearchSubtypeHeaderBinding implements ViewBinding2 {
+public final class ImSearchSubtypeHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_search_summary_activity layout. It requires only the search_result
  * RecyclerView.
  */
-public final class ImSearchSummaryActivityBinding implements ViewBinding2 {
+public final class ImSearchSummaryActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

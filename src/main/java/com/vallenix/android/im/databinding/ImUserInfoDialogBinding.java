@@ -16,14 +16,14 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_user_info_dialog layout. rootView and rootLayout are the same object;
  * the second is the root cast, not a separate lookup. bind() throws at the first of the fifteen
  * looked-up views that is absent.
  */
-public final class ImUserInfoDialogBinding implements ViewBinding2 {
+public final class ImUserInfoDialogBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final SelectableRoundedImageView avatar;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_vacation_edit_time_dialog layout. rootFrame is the root cast to
  * FrameLayout, the same object as rootView. All other fields come from required lookups.
  */
-public final class ImVacationEditTimeDialogBinding implements ViewBinding2 {
+public final class ImVacationEditTimeDialogBinding implements ViewBinding {
     @NonNull public final FrameLayout rootView;
 
     @NonNull public final TextView action;

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_vacation_history_activity layout. pagingListContainer is kept as a
  * plain View, so any view type with that id is accepted.
  */
-public final class ImVacationHistoryActivityBinding implements ViewBinding2 {
+public final class ImVacationHistoryActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_vacation_history_item layout, found once so callers need no repeated
  * lookups. Every field is non-null because bind refuses a layout that lacks any of them.
  */
-public final class ImVacationHistoryItemBinding implements ViewBinding2 {
+public final class ImVacationHistoryItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -15,13 +15,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the im_vacation_setting_activity layout. All fourteen are required, so a
  * layout variant that drops any of them cannot be bound.
  */
-public final class ImVacationSettingActivityBinding implements ViewBinding2 {
+public final class ImVacationSettingActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the single list view of the im_vacation_setting_choose_type_dialog layout; bind fails
  * unless type_list_view is present.
  */
-public final class ImVacationSettingChooseTypeDialogBinding implements ViewBinding2 {
+public final class ImVacationSettingChooseTypeDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

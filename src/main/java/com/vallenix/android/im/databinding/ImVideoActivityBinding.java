@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the cover, progress and video views of the im_video_activity layout; all three must be
  * present for bind to succeed.
  */
-public final class ImVideoActivityBinding implements ViewBinding2 {
+public final class ImVideoActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

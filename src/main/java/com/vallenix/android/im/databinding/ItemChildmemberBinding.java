@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.ui.CircleImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the avatar, choose tag and name views of the item_childmember layout, all required.
  */
-public final class ItemChildmemberBinding implements ViewBinding2 {
+public final class ItemChildmemberBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the six views of the item_conversation layout. imageAvatar and textAvatar are both
  * required, so the layout must contain both even if only one is shown at a time.
  */
-public final class ItemConversationBinding implements ViewBinding2 {
+public final class ItemConversationBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

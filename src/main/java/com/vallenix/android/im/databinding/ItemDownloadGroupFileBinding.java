@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the icon, name, path, size and selection views of the item_download_group_file layout, all
  * required by bind.
  */
-public final class ItemDownloadGroupFileBinding implements ViewBinding2 {
+public final class ItemDownloadGroupFileBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the count, name and tag views of the item_group layout; all three must exist for bind to
  * return.
  */
-public final class ItemGroupBinding implements ViewBinding2 {
+public final class ItemGroupBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of item_group_file so callers look each one up once; every field is non-null
  * once bind returns.
  */
-public final class ItemGroupFileBinding implements ViewBinding2 {
+public final class ItemGroupFileBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

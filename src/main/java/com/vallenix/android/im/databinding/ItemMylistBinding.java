@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of item_mylist; both text views must exist or bind throws.
  */
-public final class ItemMylistBinding implements ViewBinding2 {
+public final class ItemMylistBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of item_notice; all four text views are required.
  */
-public final class ItemNoticeBinding implements ViewBinding2 {
+public final class ItemNoticeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of item_profile_summary; all eight child views are required, including divider,
  * which is kept as a plain View.
  */
-public final class ItemProfileSummaryBinding implements ViewBinding2 {
+public final class ItemProfileSummaryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

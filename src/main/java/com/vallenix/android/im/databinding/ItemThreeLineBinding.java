@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.ui.CircleImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of item_three_line; it has the same views as ItemTwoLineBinding plus remark.
  */
-public final class ItemThreeLineBinding implements ViewBinding2 {
+public final class ItemThreeLineBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

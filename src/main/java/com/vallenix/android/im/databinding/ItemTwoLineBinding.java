@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.ui.CircleImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of item_two_line; it matches ItemThreeLineBinding except that it has no remark
  * view.
  */
-public final class ItemTwoLineBinding implements ViewBinding2 {
+public final class ItemTwoLineBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

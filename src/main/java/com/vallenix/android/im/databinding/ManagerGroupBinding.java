@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of manager_group, with addGroup a LinearLayout child distinct from the root.
  */
-public final class ManagerGroupBinding implements ViewBinding2 {
+public final class ManagerGroupBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the two buttons of module_common_dialog_button; both are required TextViews.
  */
-public final class ModuleCommonDialogButtonBinding implements ViewBinding2 {
+public final class ModuleCommonDialogButtonBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

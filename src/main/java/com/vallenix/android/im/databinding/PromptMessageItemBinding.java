@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of prompt_message_item; unlike the other bindings its root is a
  * ConstraintLayout.
  */
-public final class PromptMessageItemBinding implements ViewBinding2 {
+public final class PromptMessageItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout's root is the TabLayout itself, so rootView and tab are the same object.
  */
-public final class TabLectureCourseBinding implements ViewBinding2 {
+public final class TabLectureCourseBinding implements ViewBinding {
     @NonNull
     public final TabLayout rootView;
 

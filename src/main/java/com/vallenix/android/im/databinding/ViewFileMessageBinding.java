@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the file message layout, holding the root and three child views found by ID; every
  * field is non-null once built.
  */
-public final class ViewFileMessageBinding implements ViewBinding2 {
+public final class ViewFileMessageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the notice header layout, holding seven child TextViews plus the LinearLayout root.
  */
-public final class ViewInformNoticeHeaderBinding implements ViewBinding2 {
+public final class ViewInformNoticeHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the interview Q&A message layout: an action button text, homework info and title
  * under a LinearLayout root.
  */
-public final class ViewInterviewQaMessageBinding implements ViewBinding2 {
+public final class ViewInterviewQaMessageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a settings-style row: name and content text, a switch, a right arrow and a bottom
  * line, all under a LinearLayout root.
  */
-public final class ViewLineControllerBinding implements ViewBinding2 {
+public final class ViewLineControllerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

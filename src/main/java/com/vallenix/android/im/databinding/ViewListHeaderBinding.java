@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a list header whose layout exposes no child views by ID, only its LinearLayout root.
  */
-public final class ViewListHeaderBinding implements ViewBinding2 {
+public final class ViewListHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

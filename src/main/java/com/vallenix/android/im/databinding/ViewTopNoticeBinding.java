@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the top notice layout; unlike the others its root is a RelativeLayout.
  */
-public final class ViewTopNoticeBinding implements ViewBinding2 {
+public final class ViewTopNoticeBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of activity_download_lecture_list; the root doubles as contentRoot, so both
  * fields always point at the same LinearLayout.
  */
-public final class ActivityDownloadLectureListBinding implements ViewBinding2 {
+public final class ActivityDownloadLectureListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

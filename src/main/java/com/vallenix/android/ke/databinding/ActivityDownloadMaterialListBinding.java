@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of activity_download_material_list; rootContainer is the root view itself, not a
  * separate child.
  */
-public final class ActivityDownloadMaterialListBinding implements ViewBinding2 {
+public final class ActivityDownloadMaterialListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -16,13 +16,13 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of activity_episode_comment; every one of the nine child views is required, and
  * binding fails on the first one absent.
  */
-public final class ActivityEpisodeCommentBinding implements ViewBinding2 {
+public final class ActivityEpisodeCommentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of activity_episode_filter_guide; rootContainer and rootView are the same
  * RelativeLayout.
  */
-public final class ActivityEpisodeFilterGuideBinding implements ViewBinding2 {
+public final class ActivityEpisodeFilterGuideBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

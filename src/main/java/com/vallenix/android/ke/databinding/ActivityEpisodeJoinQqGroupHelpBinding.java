@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of activity_episode_join_qq_group_help; all four children are required.
  */
-public final class ActivityEpisodeJoinQqGroupHelpBinding implements ViewBinding2 {
+public final class ActivityEpisodeJoinQqGroupHelpBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

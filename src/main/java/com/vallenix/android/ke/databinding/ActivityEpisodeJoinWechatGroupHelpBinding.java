@@ -14,13 +14,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of activity_episode_join_wechat_group_help, whose root must be a
  * ConstraintLayout; all six children are required.
  */
-public final class ActivityEpisodeJoinWechatGroupHelpBinding implements ViewBinding2 {
+public final class ActivityEpisodeJoinWechatGroupHelpBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of activity_episode_set_list; both the list and the title bar are required.
  */
-public final class ActivityEpisodeSetListBinding implements ViewBinding2 {
+public final class ActivityEpisodeSetListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

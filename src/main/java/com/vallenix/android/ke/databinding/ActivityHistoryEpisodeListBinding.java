@@ -13,13 +13,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of activity_history_episode_list; episode_list must be a ListViewWithLoadMore,
  * not a plain ListView.
  */
-public final class ActivityHistoryEpisodeListBinding implements ViewBinding2 {
+public final class ActivityHistoryEpisodeListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

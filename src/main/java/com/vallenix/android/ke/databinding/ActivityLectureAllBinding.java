@@ -19,13 +19,13 @@ import com.vallenix.android.im.databinding.TabLectureCourseBinding;
 import com.vallenix.android.ke.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds direct references to every required view in activity_lecture_all, resolved once in bind so
  * callers skip repeated lookups.
  */
-public final class ActivityLectureAllBinding implements ViewBinding2 {
+public final class ActivityLectureAllBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 

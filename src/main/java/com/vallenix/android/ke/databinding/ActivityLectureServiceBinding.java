@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the required views of activity_lecture_service; rootView and rootContainer refer to the
  * same LinearLayout.
  */
-public final class ActivityLectureServiceBinding implements ViewBinding2 {
+public final class ActivityLectureServiceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

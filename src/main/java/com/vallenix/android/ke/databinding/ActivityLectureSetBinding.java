@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds activity_lecture_set; rootContainer and rootView are the same RelativeLayout.
  */
-public final class ActivityLectureSetBinding implements ViewBinding2 {
+public final class ActivityLectureSetBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

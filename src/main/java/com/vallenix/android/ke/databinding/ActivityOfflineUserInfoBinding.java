@@ -17,13 +17,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.NationSpinner;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the form views of activity_offline_user_info; every listed view is required, so removing
  * one from the layout makes bind throw.
  */
-public final class ActivityOfflineUserInfoBinding implements ViewBinding2 {
+public final class ActivityOfflineUserInfoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

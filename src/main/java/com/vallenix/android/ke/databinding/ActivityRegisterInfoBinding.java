@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds activity_register_info; all six child views are required.
  */
-public final class ActivityRegisterInfoBinding implements ViewBinding2 {
+public final class ActivityRegisterInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

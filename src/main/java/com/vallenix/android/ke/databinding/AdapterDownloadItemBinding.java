@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a download list item; it has no inflate methods, so callers inflate the item view
  * themselves and pass it to bind.
  */
-public final class AdapterDownloadItemBinding implements ViewBinding2 {
+public final class AdapterDownloadItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

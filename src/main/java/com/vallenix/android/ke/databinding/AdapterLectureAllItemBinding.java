@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one item of the full lecture list. The root is a LinearLayout that holds every other
  * view directly or deeply, and each field is filled only after bind has found it under that root,
  * so no field is ever null once built.
  */
-public final class AdapterLectureAllItemBinding implements ViewBinding2 {
+public final class AdapterLectureAllItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a lecture detail row with a LinearLayout root. All eight child views must exist, or
  * bind throws before any instance is made.
  */
-public final class AdapterLectureDetailBinding implements ViewBinding2 {
+public final class AdapterLectureDetailBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

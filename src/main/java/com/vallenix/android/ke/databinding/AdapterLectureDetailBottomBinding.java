@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the bottom price and buy bar of a lecture detail. Unlike the list item, it keeps a
  * single root field, a RelativeLayout, and holds no alias of it.
  */
-public final class AdapterLectureDetailBottomBinding implements ViewBinding2 {
+public final class AdapterLectureDetailBottomBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the member price hint row, with a ConstraintLayout root and five required child
  * views.
  */
-public final class AdapterLectureDetailMemberHintBinding implements ViewBinding2 {
+public final class AdapterLectureDetailMemberHintBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

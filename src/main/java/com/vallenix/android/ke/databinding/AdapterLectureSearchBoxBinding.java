@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of adapter_lecture_search_box; the root itself doubles as rootContainer, so both
  * fields always refer to the same LinearLayout.
  */
-public final class AdapterLectureSearchBoxBinding implements ViewBinding2 {
+public final class AdapterLectureSearchBoxBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

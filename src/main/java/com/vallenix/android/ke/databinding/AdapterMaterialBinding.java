@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of adapter_material, one row showing an episode name, an icon and a size.
  */
-public final class AdapterMaterialBinding implements ViewBinding2 {
+public final class AdapterMaterialBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

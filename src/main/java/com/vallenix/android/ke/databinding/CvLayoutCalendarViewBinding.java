@@ -10,13 +10,13 @@ import com.haibin.calendarview.MonthViewPager;
 import com.haibin.calendarview.WeekViewPager;
 import com.haibin.calendarview.YearViewPager;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the calendar layout's views; there is no inflate, so callers must bind an already inflated
  * view.
  */
-public final class CvLayoutCalendarViewBinding implements ViewBinding2 {
+public final class CvLayoutCalendarViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a view with no child views, so it only wraps the root.
  */
-public final class CvWeekBarBinding implements ViewBinding2 {
+public final class CvWeekBarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

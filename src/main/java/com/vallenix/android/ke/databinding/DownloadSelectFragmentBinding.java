@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the download selection screen: a list container, a selection bar with count and download
  * button, and a title bar with its shade.
  */
-public final class DownloadSelectFragmentBinding implements ViewBinding2 {
+public final class DownloadSelectFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

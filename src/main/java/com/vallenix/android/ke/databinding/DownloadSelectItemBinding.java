@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds one selectable episode row: a checkbox beside a container with title, subtitle and size.
  */
-public final class DownloadSelectItemBinding implements ViewBinding2 {
+public final class DownloadSelectItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

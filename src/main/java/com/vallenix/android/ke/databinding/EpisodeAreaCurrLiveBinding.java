@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.ListViewForScrollView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the current-live episode area; the root doubles as rootContainer and holds a
  * ListViewForScrollView.
  */
-public final class EpisodeAreaCurrLiveBinding implements ViewBinding2 {
+public final class EpisodeAreaCurrLiveBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the episode list tip row: a ProfileItem showing the count and a question-mark button.
  */
-public final class EpisodeAreaListTipBinding implements ViewBinding2 {
+public final class EpisodeAreaListTipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

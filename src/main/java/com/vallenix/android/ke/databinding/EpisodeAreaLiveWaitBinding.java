@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the live-waiting area: a divider inside a root that doubles as rootContainer.
  */
-public final class EpisodeAreaLiveWaitBinding implements ViewBinding2 {
+public final class EpisodeAreaLiveWaitBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the episode_item_view layout, resolved once in bind so
  * callers skip repeated lookups. Every field is non-null once construction succeeds.
  */
-public final class EpisodeItemViewBinding implements ViewBinding2 {
+public final class EpisodeItemViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

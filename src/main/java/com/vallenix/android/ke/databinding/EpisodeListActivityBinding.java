@@ -14,12 +14,12 @@ import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view references for the episode_list_activity layout, resolved once by bind.
  */
-public final class EpisodeListActivityBinding implements ViewBinding2 {
+public final class EpisodeListActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

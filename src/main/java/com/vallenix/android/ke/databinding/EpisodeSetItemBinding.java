@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view references for the episode_set_item layout.
  */
-public final class EpisodeSetItemBinding implements ViewBinding2 {
+public final class EpisodeSetItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

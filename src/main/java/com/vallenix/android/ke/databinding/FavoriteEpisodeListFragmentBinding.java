@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view references for favorite_episode_list_fragment. The bottom edit bar is bound and
  * checked but not stored, so no field exposes it.
  */
-public final class FavoriteEpisodeListFragmentBinding implements ViewBinding2 {
+public final class FavoriteEpisodeListFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

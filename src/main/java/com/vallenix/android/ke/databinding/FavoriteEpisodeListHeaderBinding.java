@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view references for the favorite_episode_list_header layout.
  */
-public final class FavoriteEpisodeListHeaderBinding implements ViewBinding2 {
+public final class FavoriteEpisodeListHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -16,13 +16,13 @@ import com.vallenix.android.ke.ui.OverflowConstraintLayout;
 import com.vallenix.android.ke.ui.PlayStatusButton;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the favorite episode list item layout, looked up once by bind so callers can
  * reach them without repeated lookups.
  */
-public final class FavoriteEpisodeListItemViewBinding implements ViewBinding2 {
+public final class FavoriteEpisodeListItemViewBinding implements ViewBinding {
   @NonNull
   public final OverflowConstraintLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a layout with no ID-bound child views; only the root is exposed.
  */
-public final class FavourateEpisodeListFuncDownloadBinding implements ViewBinding2 {
+public final class FavourateEpisodeListFuncDownloadBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the all-courses fragment layout; content and rootView are the same view.
  */
-public final class FragmentAllCoursesBinding implements ViewBinding2 {
+public final class FragmentAllCoursesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the lecture extra function bar layout, holding its profile cells, the divider, the
  * arrow and the registration status text.
  */
-public final class FuncBarsLectureExtraBinding implements ViewBinding2 {
+public final class FuncBarsLectureExtraBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

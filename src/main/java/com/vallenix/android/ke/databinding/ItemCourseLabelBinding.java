@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the course label item, a LinearLayout root with a single text view.
  */
-public final class ItemCourseLabelBinding implements ViewBinding2 {
+public final class ItemCourseLabelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the vertical episode history item, holding the avatar, the name and label bars, the
  * material status views and the watch progress text.
  */
-public final class ItemMyEpisodeHistoryVerticalBinding implements ViewBinding2 {
+public final class ItemMyEpisodeHistoryVerticalBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

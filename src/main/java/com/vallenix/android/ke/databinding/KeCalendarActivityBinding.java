@@ -15,13 +15,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 import com.haibin.calendarview.CalendarView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the ke_calendar_activity layout, all looked up once in bind() and never null
  * afterwards.
  */
-public final class KeCalendarActivityBinding implements ViewBinding2 {
+public final class KeCalendarActivityBinding implements ViewBinding {
     @NonNull
     public final CalendarView calendarView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one timetable detail row; container and rootLayout are the same
  * RelativeLayout.
  */
-public final class KeCalendarTimetableDetailItemBinding implements ViewBinding2 {
+public final class KeCalendarTimetableDetailItemBinding implements ViewBinding {
     @NonNull
     public final TextView description;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the category filter bar; container is the root view, not a separate child.
  */
-public final class KeCatFilterTypeBinding implements ViewBinding2 {
+public final class KeCatFilterTypeBinding implements ViewBinding {
     @NonNull
     public final TextView catCourse;
 

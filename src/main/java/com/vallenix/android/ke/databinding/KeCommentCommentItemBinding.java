@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a comment row with score, like area and VIP icon; every view is required by bind().
  */
-public final class KeCommentCommentItemBinding implements ViewBinding2 {
+public final class KeCommentCommentItemBinding implements ViewBinding {
     @NonNull
     public final TextView commentContent;
 

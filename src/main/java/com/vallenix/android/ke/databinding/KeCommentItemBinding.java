@@ -14,12 +14,12 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a top-level comment item with avatar, name, score and like button.
  */
-public final class KeCommentItemBinding implements ViewBinding2 {
+public final class KeCommentItemBinding implements ViewBinding {
     @NonNull
     public final TextView commentContent;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the download list screen; it includes an edit/delete bar bound through its own
  * binding.
  */
-public final class KeDownloadFragmentBinding implements ViewBinding2 {
+public final class KeDownloadFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the two-button bottom bar; container is the root LinearLayout itself.
  */
-public final class KeEditDeleteViewBinding implements ViewBinding2 {
+public final class KeEditDeleteViewBinding implements ViewBinding {
     @NonNull
     public final TextView bottomBarLeftBtn;
 

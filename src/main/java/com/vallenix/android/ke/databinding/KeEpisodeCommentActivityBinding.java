@@ -17,13 +17,13 @@ import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the ke_episode_comment_activity layout; every field is a view looked up once in
  * bind, and a is the root that getRoot returns.
  */
-public final class KeEpisodeCommentActivityBinding implements ViewBinding2 {
+public final class KeEpisodeCommentActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
 

@@ -15,13 +15,13 @@ import com.vallenix.android.ke.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the ke_episode_comment_list_activity layout; field a is the root FrameLayout, and b
  * through f follow the order of the lookups in bind.
  */
-public final class KeEpisodeCommentListActivityBinding implements ViewBinding2 {
+public final class KeEpisodeCommentListActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout a;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one star-statistics row; a is the root LinearLayout, b the star list and c the
  * progress bar.
  */
-public final class KeEpisodeCommentStatStarItemBinding implements ViewBinding2 {
+public final class KeEpisodeCommentStatStarItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout a;
 

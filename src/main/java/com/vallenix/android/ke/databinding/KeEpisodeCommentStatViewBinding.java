@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for ke_episode_comment_stat_view. Fields a and i are the same ConstraintLayout: the root
  * is passed twice, so code holding i is holding the root.
  */
-public final class KeEpisodeCommentStatViewBinding implements ViewBinding2 {
+public final class KeEpisodeCommentStatViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a filter item whose whole layout is one TextView; a and b are the same view.
  */
-public final class KeFilterItemBinding implements ViewBinding2 {
+public final class KeFilterItemBinding implements ViewBinding {
     @NonNull
     public final TextView a;
 

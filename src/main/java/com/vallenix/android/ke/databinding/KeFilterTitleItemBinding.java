@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a filter title whose layout is a single TextView, stored as a and returned by
  * getRoot.
  */
-public final class KeFilterTitleItemBinding implements ViewBinding2 {
+public final class KeFilterTitleItemBinding implements ViewBinding {
     @NonNull
     public final TextView a;
 

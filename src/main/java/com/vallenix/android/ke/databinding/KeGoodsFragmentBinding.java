@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for ke_goods_fragment; a is the root ConstraintLayout, b the list container and c the
  * tab shade.
  */
-public final class KeGoodsFragmentBinding implements ViewBinding2 {
+public final class KeGoodsFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
 

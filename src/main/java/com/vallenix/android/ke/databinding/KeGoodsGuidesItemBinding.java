@@ -14,13 +14,13 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a goods guide list item; the root is a ShadowLayout, and the fields b through l
  * follow the order of the lookups in bind.
  */
-public final class KeGoodsGuidesItemBinding implements ViewBinding2 {
+public final class KeGoodsGuidesItemBinding implements ViewBinding {
     @NonNull
     public final ShadowLayout a;
 

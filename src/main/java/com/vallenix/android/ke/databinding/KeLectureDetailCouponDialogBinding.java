@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for the coupon dialog layout. Each field holds a child view found by its ID, and
  * bind() refuses to build an instance unless all ten children are present.
  */
-public final class KeLectureDetailCouponDialogBinding implements ViewBinding2 {
+public final class KeLectureDetailCouponDialogBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

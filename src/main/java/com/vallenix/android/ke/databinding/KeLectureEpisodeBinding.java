@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one lecture episode row, with its time, title and trial text views.
  */
-public final class KeLectureEpisodeBinding implements ViewBinding2 {
+public final class KeLectureEpisodeBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the lecture exercise screen, which has a back icon, a divider and a top bar.
  */
-public final class KeLectureExerciseActivityBinding implements ViewBinding2 {
+public final class KeLectureExerciseActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one exercise list item. It holds the status, subtitle and title texts and the right
  * arrow icon.
  */
-public final class KeLectureExerciseItemBinding implements ViewBinding2 {
+public final class KeLectureExerciseItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the exercise summary header. It bundles the "all exercises" area, the exercise list,
  * the to-do text and the decorative views.
  */
-public final class KeLectureExerciseSummaryHeaderBinding implements ViewBinding2 {
+public final class KeLectureExerciseSummaryHeaderBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one row of the exercise summary, with its subtitle, title and status text.
  */
-public final class KeLectureExerciseSummaryItemBinding implements ViewBinding2 {
+public final class KeLectureExerciseSummaryItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

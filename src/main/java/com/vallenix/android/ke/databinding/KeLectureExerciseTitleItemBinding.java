@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for an exercise title row that exposes only the finish status text.
  */
-public final class KeLectureExerciseTitleItemBinding implements ViewBinding2 {
+public final class KeLectureExerciseTitleItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the lecture filter dialog. It covers the background, the bottom card, the shadows,
  * the filter list, the reset and submit actions, and the transition view.
  */
-public final class KeLectureFilterDialogBinding implements ViewBinding2 {
+public final class KeLectureFilterDialogBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

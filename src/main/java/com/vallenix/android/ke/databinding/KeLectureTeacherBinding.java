@@ -13,13 +13,13 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the ke_lecture_teacher layout, each found once by ID in bind so callers never
  * look them up again.
  */
-public final class KeLectureTeacherBinding implements ViewBinding2 {
+public final class KeLectureTeacherBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the ke_list layout, whose only required child is the title bar.
  */
-public final class KeListBinding implements ViewBinding2 {
+public final class KeListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The ke_location_item layout is a single TextView, so the root and locationText are the same
  * object.
  */
-public final class KeLocationItemBinding implements ViewBinding2 {
+public final class KeLocationItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

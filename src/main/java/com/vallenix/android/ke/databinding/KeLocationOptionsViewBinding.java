@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds ke_location_options_view; several fields carry names that differ from their layout IDs.
  */
-public final class KeLocationOptionsViewBinding implements ViewBinding2 {
+public final class KeLocationOptionsViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds ke_my_lecture_pin_and_hide_guide, whose one required child is the icon TextView.
  */
-public final class KeMyLecturePinAndHideGuideBinding implements ViewBinding2 {
+public final class KeMyLecturePinAndHideGuideBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The ke_offline_status layout is a single ImageView with no children to look up, so the binding
  * holds only its root.
  */
-public final class KeOfflineStatusBinding implements ViewBinding2 {
+public final class KeOfflineStatusBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

@@ -18,13 +18,13 @@ import com.vallenix.android.im.databinding.TabLectureCourseBinding;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.container.HotSearchWordsFlowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds ke_search_lecture_activity; the course tab is an included layout bound through its own
  * binding class.
  */
-public final class KeSearchLectureActivityBinding implements ViewBinding2 {
+public final class KeSearchLectureActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

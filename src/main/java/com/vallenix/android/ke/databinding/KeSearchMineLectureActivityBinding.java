@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds ke_search_mine_lecture_activity, which requires a result header and a search bar.
  */
-public final class KeSearchMineLectureActivityBinding implements ViewBinding2 {
+public final class KeSearchMineLectureActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds ke_search_result_fragment; the filter type area is an included layout with its own
  * binding.
  */
-public final class KeSearchResultFragmentBinding implements ViewBinding2 {
+public final class KeSearchResultFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

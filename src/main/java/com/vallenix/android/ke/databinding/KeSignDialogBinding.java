@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of ke_sign_dialog; the root FrameLayout also serves as the container field, so
  * both name the same view.
  */
-public final class KeSignDialogBinding implements ViewBinding2 {
+public final class KeSignDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of ke_spec_dialog; the root field and rootView refer to the same FrameLayout.
  */
-public final class KeSpecDialogBinding implements ViewBinding2 {
+public final class KeSpecDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The whole ke_spec_item layout is a single TextView with no children to look up.
  */
-public final class KeSpecItemBinding implements ViewBinding2 {
+public final class KeSpecItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of ke_spec_segment: a title and a flow layout of spec items under a LinearLayout
  * root.
  */
-public final class KeSpecSegmentBinding implements ViewBinding2 {
+public final class KeSpecSegmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of ke_tag_on_live: an animated status icon and its text under a LinearLayout
  * root.
  */
-public final class KeTagOnLiveBinding implements ViewBinding2 {
+public final class KeTagOnLiveBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -16,13 +16,13 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of ke_teacher_desc_fragment under a ScrollView root, including the audition
  * video player and the views grouped with it.
  */
-public final class KeTeacherDescFragmentBinding implements ViewBinding2 {
+public final class KeTeacherDescFragmentBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

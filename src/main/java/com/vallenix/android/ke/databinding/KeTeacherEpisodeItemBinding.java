@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of ke_teacher_episode_item; rootLayout and rootView are the same
  * ConstraintLayout.
  */
-public final class KeTeacherEpisodeItemBinding implements ViewBinding2 {
+public final class KeTeacherEpisodeItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of ke_teacher_home_activity; rootLayout and rootView are the same
  * ConstraintLayout.
  */
-public final class KeTeacherHomeActivityBinding implements ViewBinding2 {
+public final class KeTeacherHomeActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

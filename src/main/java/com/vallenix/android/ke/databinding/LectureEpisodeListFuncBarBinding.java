@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the lecture_episode_list_func_bar layout, each looked up
  * once in bind so callers never search the tree again.
  */
-public final class LectureEpisodeListFuncBarBinding implements ViewBinding2 {
+public final class LectureEpisodeListFuncBarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

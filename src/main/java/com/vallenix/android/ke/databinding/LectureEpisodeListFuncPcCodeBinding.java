@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for lecture_episode_list_func_pc_code; every field is required, so bind fails
  * rather than produce a partial binding.
  */
-public final class LectureEpisodeListFuncPcCodeBinding implements ViewBinding2 {
+public final class LectureEpisodeListFuncPcCodeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

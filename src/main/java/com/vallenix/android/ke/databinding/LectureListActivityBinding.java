@@ -16,13 +16,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for lecture_list_activity. The root and contentRoot fields refer to the same
  * RelativeLayout object.
  */
-public final class LectureListActivityBinding implements ViewBinding2 {
+public final class LectureListActivityBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 

@@ -14,13 +14,13 @@ import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for lecture_list_fragment; rootView and contentRoot hold one and the same
  * RelativeLayout.
  */
-public final class LectureListFragmentBinding implements ViewBinding2 {
+public final class LectureListFragmentBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

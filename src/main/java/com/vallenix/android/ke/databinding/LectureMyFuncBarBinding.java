@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ke.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for lecture_my_func_bar, whose root element must be a ShadowLayout.
  */
-public final class LectureMyFuncBarBinding implements ViewBinding2 {
+public final class LectureMyFuncBarBinding implements ViewBinding {
     @NonNull
     public final ShadowLayout root;
 

@@ -17,13 +17,13 @@ import com.vallenix.android.module.pay.huabei.view.coupon.CouponView;
 import com.vallenix.android.module.pay.huabei.view.invite.InvitationCodeView;
 import com.vallenix.android.module.pay.huabei.view.paybtn.PayBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for lecture_pay_activity; all nine views are required, and bind rejects the
  * layout if any one is absent.
  */
-public final class LecturePayActivityBinding implements ViewBinding2 {
+public final class LecturePayActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

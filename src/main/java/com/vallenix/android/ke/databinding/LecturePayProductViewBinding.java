@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for lecture_pay_product_view, holding the price, services and title views
  * under a ConstraintLayout root.
  */
-public final class LecturePayProductViewBinding implements ViewBinding2 {
+public final class LecturePayProductViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the lecture_service_register_succ layout, whose root must be a LinearLayout
  * because bind casts it.
  */
-public final class LectureServiceRegisterSuccBinding implements ViewBinding2 {
+public final class LectureServiceRegisterSuccBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the banner image of the lecture_set_banner layout; the root must be a LinearLayout.
  */
-public final class LectureSetBannerBinding implements ViewBinding2 {
+public final class LectureSetBannerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

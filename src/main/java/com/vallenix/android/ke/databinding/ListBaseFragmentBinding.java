@@ -12,12 +12,12 @@ import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for list_base_fragment, where the root PtrFrameLayout doubles as the refresh frame.
  */
-public final class ListBaseFragmentBinding implements ViewBinding2 {
+public final class ListBaseFragmentBinding implements ViewBinding {
     @NonNull
     public final PtrFrameLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for list_pull_refresh_header with five required children and a LinearLayout root.
  */
-public final class ListPullRefreshHeaderBinding implements ViewBinding2 {
+public final class ListPullRefreshHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

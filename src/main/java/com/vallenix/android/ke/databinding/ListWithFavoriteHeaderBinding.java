@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for list_with_favorite_header, which exposes only its LinearLayout root.
  */
-public final class ListWithFavoriteHeaderBinding implements ViewBinding2 {
+public final class ListWithFavoriteHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for list_with_load_more_header, which exposes only its LinearLayout root.
  */
-public final class ListWithLoadMoreHeaderBinding implements ViewBinding2 {
+public final class ListWithLoadMoreHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

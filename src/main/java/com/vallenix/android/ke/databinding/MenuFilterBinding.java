@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for menu_filter, where rootContainer and rootView are the same LinearLayout.
  */
-public final class MenuFilterBinding implements ViewBinding2 {
+public final class MenuFilterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

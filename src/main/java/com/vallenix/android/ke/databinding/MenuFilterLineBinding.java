@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for menu_filter_line, which has three required text lines under a LinearLayout root.
  */
-public final class MenuFilterLineBinding implements ViewBinding2 {
+public final class MenuFilterLineBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

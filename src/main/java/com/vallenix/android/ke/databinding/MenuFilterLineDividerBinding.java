@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for menu_filter_line_divider, which exposes only its LinearLayout root.
  */
-public final class MenuFilterLineDividerBinding implements ViewBinding2 {
+public final class MenuFilterLineDividerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

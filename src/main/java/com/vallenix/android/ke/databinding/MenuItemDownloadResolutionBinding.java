@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for menu_item_download_resolution with a label and a selection image under a
  * LinearLayout root.
  */
-public final class MenuItemDownloadResolutionBinding implements ViewBinding2 {
+public final class MenuItemDownloadResolutionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

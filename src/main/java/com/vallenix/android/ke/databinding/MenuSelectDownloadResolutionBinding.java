@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for menu_select_download_resolution, which holds the download button and the container
  * for the resolution items.
  */
-public final class MenuSelectDownloadResolutionBinding implements ViewBinding2 {
+public final class MenuSelectDownloadResolutionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

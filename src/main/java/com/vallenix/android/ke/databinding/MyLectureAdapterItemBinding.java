@@ -15,13 +15,13 @@ import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.ke.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for the my_lecture_adapter_item layout; each field holds one view from that layout,
  * resolved once by bind.
  */
-public final class MyLectureAdapterItemBinding implements ViewBinding2 {
+public final class MyLectureAdapterItemBinding implements ViewBinding {
     @NonNull
     public final SwipeLayout a;
     @NonNull

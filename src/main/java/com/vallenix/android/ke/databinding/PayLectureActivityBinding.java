@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for pay_lecture_activity; fields a and d are both the root LinearLayout.
  */
-public final class PayLectureActivityBinding implements ViewBinding2 {
+public final class PayLectureActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout a;
     @NonNull

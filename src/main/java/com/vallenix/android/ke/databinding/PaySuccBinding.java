@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for the pay_succ layout; every view below is required, and a missing one makes bind
  * throw.
  */
-public final class PaySuccBinding implements ViewBinding2 {
+public final class PaySuccBinding implements ViewBinding {
     @NonNull
     public final LinearLayout a;
     @NonNull

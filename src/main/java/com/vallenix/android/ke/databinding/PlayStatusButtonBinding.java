@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for play_status_button with a ConstraintLayout root and an SVGAImageView for the
  * play animation.
  */
-public final class PlayStatusButtonBinding implements ViewBinding2 {
+public final class PlayStatusButtonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
     @NonNull

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for profile_activity_me_episode_remind_dialog; all six child views are required.
  */
-public final class ProfileActivityMeEpisodeRemindDialogBinding implements ViewBinding2 {
+public final class ProfileActivityMeEpisodeRemindDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout a;
     @NonNull

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for view_lecture_all_banner, which has a single required ImageView.
  */
-public final class ViewLectureAllBannerBinding implements ViewBinding2 {
+public final class ViewLectureAllBannerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout a;
     @NonNull

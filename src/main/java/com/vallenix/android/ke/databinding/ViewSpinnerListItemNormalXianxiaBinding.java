@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for view_spinner_list_item_normal_xianxia, which holds only one TextView.
  */
-public final class ViewSpinnerListItemNormalXianxiaBinding implements ViewBinding2 {
+public final class ViewSpinnerListItemNormalXianxiaBinding implements ViewBinding {
     @NonNull
     public final LinearLayout a;
     @NonNull

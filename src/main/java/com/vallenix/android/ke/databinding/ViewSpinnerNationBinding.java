@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.InnerListView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for view_spinner_nation; fields a and b both refer to the root LinearLayout.
  */
-public final class ViewSpinnerNationBinding implements ViewBinding2 {
+public final class ViewSpinnerNationBinding implements ViewBinding {
     @NonNull
     public final LinearLayout a;
     @NonNull

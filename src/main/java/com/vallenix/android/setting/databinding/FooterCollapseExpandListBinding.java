@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the footer_collapse_expand_list layout; every field is set once in the
  * constructor and never reassigned.
  */
-public final class FooterCollapseExpandListBinding implements ViewBinding2 {
+public final class FooterCollapseExpandListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the header_profile_me layout; rootLayout and root are the same
  * ConstraintLayout instance.
  */
-public final class HeaderProfileMeBinding implements ViewBinding2 {
+public final class HeaderProfileMeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one item_my_episode_today row; every field is non-null once bind returns.
  */
-public final class ItemMyEpisodeTodayBinding implements ViewBinding2 {
+public final class ItemMyEpisodeTodayBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -12,12 +12,12 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the points_activity layout, with a FrameLayout root.
  */
-public final class PointsActivityBinding implements ViewBinding2 {
+public final class PointsActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the points_more_menu_dialog layout; container and root are the same
  * RelativeLayout.
  */
-public final class PointsMoreMenuDialogBinding implements ViewBinding2 {
+public final class PointsMoreMenuDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

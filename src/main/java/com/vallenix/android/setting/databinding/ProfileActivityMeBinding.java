@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the profile_activity_me layout, with a ConstraintLayout root.
  */
-public final class ProfileActivityMeBinding implements ViewBinding2 {
+public final class ProfileActivityMeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

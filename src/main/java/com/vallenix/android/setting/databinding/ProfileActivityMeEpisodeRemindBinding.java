@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the profile_activity_me_episode_remind layout, with a RelativeLayout root.
  */
-public final class ProfileActivityMeEpisodeRemindBinding implements ViewBinding2 {
+public final class ProfileActivityMeEpisodeRemindBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the profile_feedback_activity layout; all six children must exist or bind
  * throws.
  */
-public final class ProfileFeedbackActivityBinding implements ViewBinding2 {
+public final class ProfileFeedbackActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.setting.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds direct references to the views of the profile_item_with_avatar layout, so callers skip
  * repeated findViewById lookups. Every field is final and set once, in the constructor.
  */
-public final class ProfileItemWithAvatarBinding implements ViewBinding2 {
+public final class ProfileItemWithAvatarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a layout whose only view is its FrameLayout root, so there are no children to look
  * up.
  */
-public final class ProfileMeItemDivideBinding implements ViewBinding2 {
+public final class ProfileMeItemDivideBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.ui.VerticalMarqueeTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for profile_my_card_item. It holds both the current and the "old" variants of the
  * background, icon and news views, and all of them must exist in the layout.
  */
-public final class ProfileMyCardItemBinding implements ViewBinding2 {
+public final class ProfileMyCardItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.setting.account.AccountItemLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for setting_about_activity. It exposes the about screen's logo, text rows and
  * AccountItemLayout entries.
  */
-public final class SettingAboutActivityBinding implements ViewBinding2 {
+public final class SettingAboutActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.common.ui.SwitchProfileItem;
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for settings_activity. cellLiveAlert is typed as SwitchProfileItem, and every other cell
  * is a ProfileItem.
  */
-public final class SettingsActivityBinding implements ViewBinding2 {
+public final class SettingsActivityBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

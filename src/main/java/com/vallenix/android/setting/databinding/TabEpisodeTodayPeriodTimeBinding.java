@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for tab_episode_today_period_time, which has a LinearLayout root and a single required
  * TextView.
  */
-public final class TabEpisodeTodayPeriodTimeBinding implements ViewBinding2 {
+public final class TabEpisodeTodayPeriodTimeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

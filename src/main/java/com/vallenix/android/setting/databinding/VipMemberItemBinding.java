@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view references for the vip_member_item layout, looked up once in bind so callers need no
  * findViewById.
  */
-public final class VipMemberItemBinding implements ViewBinding2 {
+public final class VipMemberItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

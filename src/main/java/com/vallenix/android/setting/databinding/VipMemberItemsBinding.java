@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for vip_member_items, whose only bound view is the root itself.
  */
-public final class VipMemberItemsBinding implements ViewBinding2 {
+public final class VipMemberItemsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed references to the views of wallet_coupon_exchange_activity, all required to exist.
  */
-public final class WalletCouponExchangeActivityBinding implements ViewBinding2 {
+public final class WalletCouponExchangeActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed references to the views of wallet_coupon_exchange_history; every field is set and
  * non-null.
  */
-public final class WalletCouponExchangeHistoryBinding implements ViewBinding2 {
+public final class WalletCouponExchangeHistoryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed references to the views of one coupon row, wallet_exchange_coupon_item_layout; all ten
  * must exist.
  */
-public final class WalletExchangeCouponItemLayoutBinding implements ViewBinding2 {
+public final class WalletExchangeCouponItemLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

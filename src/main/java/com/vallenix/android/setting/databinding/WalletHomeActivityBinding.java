@@ -13,12 +13,12 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.setting.wallet.widget.WalletItemLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed references to the views of wallet_home_activity; all eleven must be in the layout.
  */
-public final class WalletHomeActivityBinding implements ViewBinding2 {
+public final class WalletHomeActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

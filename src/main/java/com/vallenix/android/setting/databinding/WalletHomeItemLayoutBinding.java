@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding with no inflate methods; callers inflate the layout themselves and pass its root to
  * bind.
  */
-public final class WalletHomeItemLayoutBinding implements ViewBinding2 {
+public final class WalletHomeItemLayoutBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

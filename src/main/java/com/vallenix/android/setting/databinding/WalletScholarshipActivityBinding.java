@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed references for wallet_scholarship_activity, a LinearLayout root with a title bar and a
  * container.
  */
-public final class WalletScholarshipActivityBinding implements ViewBinding2 {
+public final class WalletScholarshipActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

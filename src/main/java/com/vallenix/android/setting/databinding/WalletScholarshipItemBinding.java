@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed references to the four text views of one wallet_scholarship_item row.
  */
-public final class WalletScholarshipItemBinding implements ViewBinding2 {
+public final class WalletScholarshipItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
-public final class WalletWithdrawActivityBinding implements ViewBinding2 {
+public final class WalletWithdrawActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
-public final class WalletWithdrawApplyDialogBinding implements ViewBinding2 {
+public final class WalletWithdrawApplyDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

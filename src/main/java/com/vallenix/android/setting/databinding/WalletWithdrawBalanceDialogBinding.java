@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.setting.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
-public final class WalletWithdrawBalanceDialogBinding implements ViewBinding2 {
+public final class WalletWithdrawBalanceDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

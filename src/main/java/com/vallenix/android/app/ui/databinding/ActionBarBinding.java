@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for the action_bar layout; the root must be a ConstraintLayout.
  */
-public final class ActionBarBinding implements ViewBinding2 {
+public final class ActionBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding whose layout root is itself the ImageView; there are no child lookups.
  */
-public final class ActionBarItemBinding implements ViewBinding2 {
+public final class ActionBarItemBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

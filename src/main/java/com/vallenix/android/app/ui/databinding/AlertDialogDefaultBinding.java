@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for alert_dialog_default; the root must be a RelativeLayout with five required children.
  */
-public final class AlertDialogDefaultBinding implements ViewBinding2 {
+public final class AlertDialogDefaultBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Same structure and required ids as the default dialog binding, but inflated from
  * alert_dialog_default_normal.
  */
-public final class AlertDialogDefaultNormalBinding implements ViewBinding2 {
+public final class AlertDialogDefaultNormalBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Vertical dialog variant; it uses the same five child ids as the other dialog bindings.
  */
-public final class AlertDialogVerticalBinding implements ViewBinding2 {
+public final class AlertDialogVerticalBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

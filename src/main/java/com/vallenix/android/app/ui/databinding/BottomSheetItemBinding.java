@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Item layout whose root is the TextView; textView and rootView are the same object.
  */
-public final class BottomSheetItemBinding implements ViewBinding2 {
+public final class BottomSheetItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

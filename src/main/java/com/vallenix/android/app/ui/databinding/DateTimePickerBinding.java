@@ -6,13 +6,13 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a date-time picker; it provides bind only, so the caller must supply an inflated
  * view containing all five pickers.
  */
-public final class DateTimePickerBinding implements ViewBinding2 {
+public final class DateTimePickerBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the progress dialog layout; every field is set once and is never null after
  * bind succeeds.
  */
-public final class DialogProgressBinding implements ViewBinding2 {
+public final class DialogProgressBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 	@NonNull

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the expandable card layout; bind requires all six child IDs to be present, and the root
  * must be a LinearLayout.
  */
-public final class ExpandableCardviewViewBinding implements ViewBinding2 {
+public final class ExpandableCardviewViewBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 	@NonNull

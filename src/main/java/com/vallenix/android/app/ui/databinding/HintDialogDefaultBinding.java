@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the default hint dialog; its root must be a ConstraintLayout, and all four children are
  * required.
  */
-public final class HintDialogDefaultBinding implements ViewBinding2 {
+public final class HintDialogDefaultBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the layout shown when loading fails, with a single required text view under a LinearLayout
  * root.
  */
-public final class LoadFailContentBinding implements ViewBinding2 {
+public final class LoadFailContentBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 	@NonNull

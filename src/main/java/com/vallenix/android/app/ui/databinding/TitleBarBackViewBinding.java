@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a back title bar; it has no inflate method, so it only works on views that are already
  * inflated, such as a merged or included layout.
  */
-public final class TitleBarBackViewBinding implements ViewBinding2 {
+public final class TitleBarBackViewBinding implements ViewBinding {
 	@NonNull
 	public final View root;
 	@NonNull

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the default title bar; the image, right text, subtitle and title are all required, even if
  * some are hidden in the layout.
  */
-public final class TitleBarDefaultBinding implements ViewBinding2 {
+public final class TitleBarDefaultBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a divider-only title bar; there is no inflate method, and the root is kept as a plain
  * View.
  */
-public final class TitleBarDividerBinding implements ViewBinding2 {
+public final class TitleBarDividerBinding implements ViewBinding {
 	@NonNull
 	public final View root;
 	@NonNull

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the search title bar; all five children are required, and editBackground may be any View
  * type.
  */
-public final class TitleBarSearchBinding implements ViewBinding2 {
+public final class TitleBarSearchBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull

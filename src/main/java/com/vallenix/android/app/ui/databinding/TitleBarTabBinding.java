@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the tab title bar; it shares the right image, right text and title IDs with
  * TitleBarDefaultBinding, but it requires a TabLayout in place of the subtitle.
  */
-public final class TitleBarTabBinding implements ViewBinding2 {
+public final class TitleBarTabBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.business.upgrade.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Each view field is non-null after bind; a missing view makes bind throw.
  */
-public final class UpgradeDefaultDialogBinding implements ViewBinding2 {
+public final class UpgradeDefaultDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

@@ -13,13 +13,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of activity_submit_exercise; every field is non-null because bind refuses to
  * build an instance if any required view is missing.
  */
-public final class ActivitySubmitExerciseBinding implements ViewBinding2 {
+public final class ActivitySubmitExerciseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
   @NonNull

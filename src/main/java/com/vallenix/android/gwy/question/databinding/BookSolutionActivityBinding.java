@@ -12,13 +12,13 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds book_solution_activity; containerLayout and rootView are the same LinearLayout, so changes
  * through either field affect one view.
  */
-public final class BookSolutionActivityBinding implements ViewBinding2 {
+public final class BookSolutionActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.gwy.question.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds check_submit_answer, whose single required child TextView shares the layout's id name.
  */
-public final class CheckSubmitAnswerBinding implements ViewBinding2 {
+public final class CheckSubmitAnswerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

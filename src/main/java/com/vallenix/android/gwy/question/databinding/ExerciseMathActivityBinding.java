@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.question.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds exercise_math_activity, a ConstraintLayout root with six required children; titleBarBg is
  * held as a plain View, so any view type with that id is accepted.
  */
-public final class ExerciseMathActivityBinding implements ViewBinding2 {
+public final class ExerciseMathActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

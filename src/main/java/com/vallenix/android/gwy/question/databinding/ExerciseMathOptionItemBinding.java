@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.gwy.question.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds exercise_math_option_item; container and rootView both refer to the root RelativeLayout.
  */
-public final class ExerciseMathOptionItemBinding implements ViewBinding2 {
+public final class ExerciseMathOptionItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.gwy.question.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds exercise_math_question_input_fragment; the nested question panel binding passed to the
  * constructor is not stored, so callers reach its views only through their own lookup.
  */
-public final class ExerciseMathQuestionInputFragmentBinding implements ViewBinding2 {
+public final class ExerciseMathQuestionInputFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

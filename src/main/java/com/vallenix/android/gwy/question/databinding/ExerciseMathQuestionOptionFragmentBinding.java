@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.exercise.OptionView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds exercise_math_question_option_fragment; the panel binding given to the constructor is
  * dropped, so only questionNext and questionOptions are kept.
  */
-public final class ExerciseMathQuestionOptionFragmentBinding implements ViewBinding2 {
+public final class ExerciseMathQuestionOptionFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

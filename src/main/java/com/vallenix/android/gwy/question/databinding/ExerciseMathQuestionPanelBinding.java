@@ -13,13 +13,13 @@ import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.math.MathView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds exercise_math_question_panel; the two question fragment bindings call bind here on their
  * included panel view.
  */
-public final class ExerciseMathQuestionPanelBinding implements ViewBinding2 {
+public final class ExerciseMathQuestionPanelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.gwy.question.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds exercise_question_submit_container; practiceContent is the FrameLayout content goes into,
  * beside the practiceSubmit text.
  */
-public final class ExerciseQuestionSubmitContainerBinding implements ViewBinding2 {
+public final class ExerciseQuestionSubmitContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the question_activity layout; the root LinearLayout also
  * serves as contentLayout.
  */
-public final class QuestionActivityBinding implements ViewBinding2 {
+public final class QuestionActivityBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

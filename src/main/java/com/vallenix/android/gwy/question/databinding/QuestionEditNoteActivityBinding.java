@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the question_edit_note_activity layout; rootFrame is the
  * root FrameLayout itself.
  */
-public final class QuestionEditNoteActivityBinding implements ViewBinding2 {
+public final class QuestionEditNoteActivityBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

@@ -13,13 +13,13 @@ import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the question_favorite_practice_activity layout;
  * contentLayout is the root ConstraintLayout itself.
  */
-public final class QuestionFavoritePracticeActivityBinding implements ViewBinding2 {
+public final class QuestionFavoritePracticeActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.report.ReportFrameView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds only the root view; the question_report_activity layout exposes no child views by ID here.
  */
-public final class QuestionReportActivityBinding implements ViewBinding2 {
+public final class QuestionReportActivityBinding implements ViewBinding {
 
     @NonNull
     public final ReportFrameView rootView;

@@ -13,13 +13,13 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.VideoScoreBarView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the question_report_analysis_video layout, whose root is
  * an FbLinearLayout.
  */
-public final class QuestionReportAnalysisVideoBinding implements ViewBinding2 {
+public final class QuestionReportAnalysisVideoBinding implements ViewBinding {
 
     @NonNull
     public final FbLinearLayout rootView;

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.gwy.question.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The whole layout is a single TextView, so the root and chapterTitle are the same view.
  */
-public final class QuestionReportAnswerCardChapterViewBinding implements ViewBinding2 {
+public final class QuestionReportAnswerCardChapterViewBinding implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

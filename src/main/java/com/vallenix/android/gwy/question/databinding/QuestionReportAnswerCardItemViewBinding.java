@@ -11,13 +11,13 @@ import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.OptionButton;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the question_report_answer_card_item_view layout; rootView and rootFrame are the same
  * RoundCornerShadowLayout.
  */
-public final class QuestionReportAnswerCardItemViewBinding implements ViewBinding2 {
+public final class QuestionReportAnswerCardItemViewBinding implements ViewBinding {
 
     @NonNull
     public final RoundCornerShadowLayout rootView;

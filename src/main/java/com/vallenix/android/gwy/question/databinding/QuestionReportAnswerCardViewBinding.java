@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.gwy.question.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the question_report_answer_card_view layout, whose root
  * is a ConstraintLayout.
  */
-public final class QuestionReportAnswerCardViewBinding implements ViewBinding2 {
+public final class QuestionReportAnswerCardViewBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.business.question.view.report.ReportDistView;
 import com.vallenix.android.business.question.view.report.ReportImageAxis;
 import com.vallenix.android.gwy.question.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the question_report_distribution_chart_view layout; rootView and rootFrame are the same
  * ConstraintLayout.
  */
-public final class QuestionReportDistributionChartViewBinding implements ViewBinding2 {
+public final class QuestionReportDistributionChartViewBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.account.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for account_instructor_activity. Every field is required, so bind() fails fast if
  * any id is missing.
  */
-public final class AccountInstructorActivityBinding implements ViewBinding2 {
+public final class AccountInstructorActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.core.widget.NestedScrollView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for account_instructor_profile_activity. All eleven child views are required.
  */
-public final class AccountInstructorProfileActivityBinding implements ViewBinding2 {
+public final class AccountInstructorProfileActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

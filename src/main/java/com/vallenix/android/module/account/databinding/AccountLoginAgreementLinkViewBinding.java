@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.account.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for account_login_agreement_link_view, with a checkbox image and two link texts,
  * all required.
  */
-public final class AccountLoginAgreementLinkViewBinding implements ViewBinding2 {
+public final class AccountLoginAgreementLinkViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

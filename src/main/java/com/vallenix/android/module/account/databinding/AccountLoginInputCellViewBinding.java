@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.account.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for account_login_input_cell_view, the layout LoginInputCell uses. All seven child
  * views are required.
  */
-public final class AccountLoginInputCellViewBinding implements ViewBinding2 {
+public final class AccountLoginInputCellViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

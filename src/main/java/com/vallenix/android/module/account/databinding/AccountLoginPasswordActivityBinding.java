@@ -14,13 +14,13 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the password login screen. Every field is set once in the constructor and is
  * never null after bind() succeeds.
  */
-public final class AccountLoginPasswordActivityBinding implements ViewBinding2 {
+public final class AccountLoginPasswordActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

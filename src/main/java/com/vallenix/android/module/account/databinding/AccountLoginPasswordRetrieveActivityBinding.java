@@ -15,12 +15,12 @@ import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the password retrieval screen. Every field is non-null once bind() returns.
  */
-public final class AccountLoginPasswordRetrieveActivityBinding implements ViewBinding2 {
+public final class AccountLoginPasswordRetrieveActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.account.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the login choice screen. Here the root layout and the content layout are the
  * same object.
  */
-public final class AccountLoginSelectActivityBinding implements ViewBinding2 {
+public final class AccountLoginSelectActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

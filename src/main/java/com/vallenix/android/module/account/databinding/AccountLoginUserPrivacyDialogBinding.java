@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.account.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the privacy dialog, whose root is a FrameLayout.
  */
-public final class AccountLoginUserPrivacyDialogBinding implements ViewBinding2 {
+public final class AccountLoginUserPrivacyDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

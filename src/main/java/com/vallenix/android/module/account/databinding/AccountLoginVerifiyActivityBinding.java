@@ -15,12 +15,12 @@ import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the verification code login screen. All fields are non-null after bind().
  */
-public final class AccountLoginVerifiyActivityBinding implements ViewBinding2 {
+public final class AccountLoginVerifiyActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,12 +15,12 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the OA login screen. Its root is a LinearLayout, not a ConstraintLayout.
  */
-public final class AccountOaLoginActivityBinding implements ViewBinding2 {
+public final class AccountOaLoginActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

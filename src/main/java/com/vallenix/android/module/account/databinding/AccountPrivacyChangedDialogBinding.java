@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the account_privacy_changed_dialog layout; every field is non-null once bind
  * returns.
  */
-public final class AccountPrivacyChangedDialogBinding implements ViewBinding2 {
+public final class AccountPrivacyChangedDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one account_subject_item row; the root itself is the shadow layout.
  */
-public final class AccountSubjectItemBinding implements ViewBinding2 {
+public final class AccountSubjectItemBinding implements ViewBinding {
   @NonNull
   public final RoundCornerShadowLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.account.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the account_subject_register_activity layout; all eight children are
  * required.
  */
-public final class AccountSubjectRegisterActivityBinding implements ViewBinding2 {
+public final class AccountSubjectRegisterActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Same shape as the subject item binding but bound to the sub-header layout; both use item_text.
  */
-public final class AccountSubjectSubHeaderItemBinding implements ViewBinding2 {
+public final class AccountSubjectSubHeaderItemBinding implements ViewBinding {
   @NonNull
   public final RoundCornerShadowLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.account.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of account_submit_view; submitContainer and rootView are the same FrameLayout.
  */
-public final class AccountSubmitViewBinding implements ViewBinding2 {
+public final class AccountSubmitViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -14,13 +14,13 @@ import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the change-phone screen: back button, two input cells, countdown button and
  * finish button.
  */
-public final class AccountUserChangePhoneActivityBinding implements ViewBinding2 {
+public final class AccountUserChangePhoneActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

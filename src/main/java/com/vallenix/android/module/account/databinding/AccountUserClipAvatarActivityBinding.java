@@ -13,13 +13,13 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.user.view.ClipImageRoundBorderView;
 import com.vallenix.android.module.account.user.view.ClipZoomImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the avatar clip screen: zoomable image, round border overlay and the cancel
  * and choose actions.
  */
-public final class AccountUserClipAvatarActivityBinding implements ViewBinding2 {
+public final class AccountUserClipAvatarActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the title bar and web view of the destroy-account screen under a LinearLayout root.
  */
-public final class AccountUserDestroyAccountActivityBinding implements ViewBinding2 {
+public final class AccountUserDestroyAccountActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RichInputCell;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the nickname edit screen; every field is non-null because bind() throws
  * before construction if any lookup fails.
  */
-public final class AccountUserEditNickActivityBinding implements ViewBinding2 {
+public final class AccountUserEditNickActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the password reset screen: old, new and confirm inputs, the rule tips, and
  * the submit button.
  */
-public final class AccountUserPasswordResetActivityBinding implements ViewBinding2 {
+public final class AccountUserPasswordResetActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the account verification screen: password and code inputs, the countdown
  * button and the next button.
  */
-public final class AccountUserVerifyAccountActivityBinding implements ViewBinding2 {
+public final class AccountUserVerifyAccountActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the audio record layout, looked up once by bind so callers need no
  * findViewById.
  */
-public final class AudioRecordActivityBinding implements ViewBinding2 {
+public final class AudioRecordActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -14,13 +14,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the correction screen layout: title bar, tabs, view pager and their
  * container.
  */
-public final class InterviewQaActivityCorrectBinding implements ViewBinding2 {
+public final class InterviewQaActivityCorrectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the evaluate screen: score display, rating bar, text input and submit button.
  */
-public final class InterviewQaActivityEvaluateBinding implements ViewBinding2 {
+public final class InterviewQaActivityEvaluateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

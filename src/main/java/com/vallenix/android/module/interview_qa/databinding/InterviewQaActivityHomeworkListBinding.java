@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the homework list layout, whose root also serves as the container field.
  */
-public final class InterviewQaActivityHomeworkListBinding implements ViewBinding2 {
+public final class InterviewQaActivityHomeworkListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the homework to correct list layout, whose root doubles as the container field.
  */
-public final class InterviewQaActivityHomeworkToCorrectListBinding implements ViewBinding2 {
+public final class InterviewQaActivityHomeworkToCorrectListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the teacher list layout: title bar, a FrameLayout content container and the recycler view
  * inside it.
  */
-public final class InterviewQaActivityTeacherListBinding implements ViewBinding2 {
+public final class InterviewQaActivityTeacherListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

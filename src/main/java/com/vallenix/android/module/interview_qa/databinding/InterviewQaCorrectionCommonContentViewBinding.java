@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the shared correction content view: teacher info, comment text, time, audio area and image
  * list.
  */
-public final class InterviewQaCorrectionCommonContentViewBinding implements ViewBinding2 {
+public final class InterviewQaCorrectionCommonContentViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

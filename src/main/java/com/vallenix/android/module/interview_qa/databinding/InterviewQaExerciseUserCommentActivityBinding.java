@@ -14,12 +14,12 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the user comment screen: avatar, name, rating, time, content and title bar.
  */
-public final class InterviewQaExerciseUserCommentActivityBinding implements ViewBinding2 {
+public final class InterviewQaExerciseUserCommentActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

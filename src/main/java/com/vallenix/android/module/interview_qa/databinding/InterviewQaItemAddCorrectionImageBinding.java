@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the add-correction-image item layout, found once by bind so callers need no
  * repeated lookups.
  */
-public final class InterviewQaItemAddCorrectionImageBinding implements ViewBinding2 {
+public final class InterviewQaItemAddCorrectionImageBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.audio.FbAudioView;
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the edit-audio item: name label, delete button and player view.
  */
-public final class InterviewQaItemEditAudioBinding implements ViewBinding2 {
+public final class InterviewQaItemEditAudioBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the four text views of a homework list item under a ConstraintLayout root.
  */
-public final class InterviewQaItemHomeworkBinding implements ViewBinding2 {
+public final class InterviewQaItemHomeworkBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

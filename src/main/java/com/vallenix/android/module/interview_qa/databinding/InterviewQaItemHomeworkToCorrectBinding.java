@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the twelve child views of a homework-to-correct item, including the score row and its
  * rating bar.
  */
-public final class InterviewQaItemHomeworkToCorrectBinding implements ViewBinding2 {
+public final class InterviewQaItemHomeworkToCorrectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

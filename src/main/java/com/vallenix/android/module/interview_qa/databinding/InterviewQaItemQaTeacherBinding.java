@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the avatar and name views of a teacher item.
  */
-public final class InterviewQaItemQaTeacherBinding implements ViewBinding2 {
+public final class InterviewQaItemQaTeacherBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the preview screen: video background, seek bar, time labels and the action
  * buttons grouped by actionsGroup.
  */
-public final class InterviewQaPreviewActivityBinding implements ViewBinding2 {
+public final class InterviewQaPreviewActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

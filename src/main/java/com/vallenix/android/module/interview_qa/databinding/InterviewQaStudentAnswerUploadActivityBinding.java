@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the answer-upload screen: title bar, download tip, and the list inside its
  * wrapper.
  */
-public final class InterviewQaStudentAnswerUploadActivityBinding implements ViewBinding2 {
+public final class InterviewQaStudentAnswerUploadActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

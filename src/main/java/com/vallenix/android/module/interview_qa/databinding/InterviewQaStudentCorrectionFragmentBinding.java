@@ -17,13 +17,13 @@ import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view handles for the student correction fragment layout, whose root must be a FrameLayout
  * because bind casts it.
  */
-public final class InterviewQaStudentCorrectionFragmentBinding implements ViewBinding2 {
+public final class InterviewQaStudentCorrectionFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

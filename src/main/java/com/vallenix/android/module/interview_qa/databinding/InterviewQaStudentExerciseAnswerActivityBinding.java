@@ -17,12 +17,12 @@ import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view handles for the student exercise answer layout; bind expects a ConstraintLayout root.
  */
-public final class InterviewQaStudentExerciseAnswerActivityBinding implements ViewBinding2 {
+public final class InterviewQaStudentExerciseAnswerActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view handles for the exercise description layout; bind expects a ConstraintLayout root.
  */
-public final class InterviewQaStudentExerciseDescActivityBinding implements ViewBinding2 {
+public final class InterviewQaStudentExerciseDescActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

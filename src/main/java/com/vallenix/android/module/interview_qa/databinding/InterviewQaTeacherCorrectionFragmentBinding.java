@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding whose only named view is the root itself, which must be a FrameLayout.
  */
-public final class InterviewQaTeacherCorrectionFragmentBinding implements ViewBinding2 {
+public final class InterviewQaTeacherCorrectionFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the teacher correction layout and keeps direct references to its child views, so callers
  * need no findViewById lookups of their own.
  */
-public final class InterviewQaTeacherCorrectionViewBinding implements ViewBinding2 {
+public final class InterviewQaTeacherCorrectionViewBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds one video upload row and keeps its progress bar, size, status image, tip and title views.
  */
-public final class InterviewQaVideoUploadItemBinding implements ViewBinding2 {
+public final class InterviewQaVideoUploadItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the remark history dialog layout: a buy-more text and a recycler whose height is limited.
  */
-public final class InterviewRemarkHistoryDialogBinding implements ViewBinding2 {
+public final class InterviewRemarkHistoryDialogBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout is a single TextView with no child ids, so the root itself is the only view this
  * binding holds.
  */
-public final class InterviewRemarkHistoryLectureItemBinding implements ViewBinding2 {
+public final class InterviewRemarkHistoryLectureItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.module.interview_qa.util.WrapContentViewPager;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the remark home screen. The calendar and header are included layouts, each exposed through
  * its own nested binding instead of a raw view.
  */
-public final class InterviewRemarkHomeActivityBinding implements ViewBinding2 {
+public final class InterviewRemarkHomeActivityBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the calendar header, either inflated alone or reached through an include from the home
  * screen binding.
  */
-public final class InterviewRemarkHomeCalendarHeaderBinding implements ViewBinding2 {
+public final class InterviewRemarkHomeCalendarHeaderBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The empty task layout is a single TextView that also carries the text id, so rootView and text
  * refer to the same view.
  */
-public final class InterviewRemarkHomeEmptyTaskBinding implements ViewBinding2 {
+public final class InterviewRemarkHomeEmptyTaskBinding implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

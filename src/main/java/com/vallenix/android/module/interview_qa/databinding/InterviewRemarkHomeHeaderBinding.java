@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of interview_remark_home_header so callers avoid repeated lookups; every field
  * is resolved once in bind and never reassigned.
  */
-public final class InterviewRemarkHomeHeaderBinding implements ViewBinding2 {
+public final class InterviewRemarkHomeHeaderBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of interview_remark_home_remark_task_item; all fields are resolved once in bind
  * and never change afterwards.
  */
-public final class InterviewRemarkHomeRemarkTaskItemBinding implements ViewBinding2 {
+public final class InterviewRemarkHomeRemarkTaskItemBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

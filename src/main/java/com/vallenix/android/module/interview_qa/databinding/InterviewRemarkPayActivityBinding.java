@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of interview_remark_pay_activity; fields are set once in bind and stay fixed.
  */
-public final class InterviewRemarkPayActivityBinding implements ViewBinding2 {
+public final class InterviewRemarkPayActivityBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the four text views of interview_remark_pay_product_item_view; all are resolved once in
  * bind and not reassigned.
  */
-public final class InterviewRemarkPayProductItemViewBinding implements ViewBinding2 {
+public final class InterviewRemarkPayProductItemViewBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

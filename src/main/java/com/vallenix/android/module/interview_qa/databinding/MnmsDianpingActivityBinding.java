@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the root, container and title bar of mnms_dianping_activity; fields are set once in bind.
  */
-public final class MnmsDianpingActivityBinding implements ViewBinding2 {
+public final class MnmsDianpingActivityBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of mnms_dianping_count_item_view; rootLayout and rootView refer to the same
  * RelativeLayout.
  */
-public final class MnmsDianpingCountItemViewBinding implements ViewBinding2 {
+public final class MnmsDianpingCountItemViewBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;

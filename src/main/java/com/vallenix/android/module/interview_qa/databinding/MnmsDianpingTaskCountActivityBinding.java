@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the list and title bar of mnms_dianping_task_count_activity; fields are set once in bind.
  */
-public final class MnmsDianpingTaskCountActivityBinding implements ViewBinding2 {
+public final class MnmsDianpingTaskCountActivityBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the count text, arrow and divider of mnms_dianping_task_count_view; set once in bind and
  * never reassigned.
  */
-public final class MnmsDianpingTaskCountViewBinding implements ViewBinding2 {
+public final class MnmsDianpingTaskCountViewBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.interview_qa.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for mnms_dianping_task_item_view; every child field is looked up once in bind() and is
  * never null after construction.
  */
-public final class MnmsDianpingTaskItemViewBinding implements ViewBinding2 {
+public final class MnmsDianpingTaskItemViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.module.interview_qa.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for mnms_dianping_work_status_view holding the switch, tip and title views, all non-null
  * once built.
  */
-public final class MnmsDianpingWorkStatusViewBinding implements ViewBinding2 {
+public final class MnmsDianpingWorkStatusViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.calendar.view.VerticalViewPager;
 import com.vallenix.android.module.jingpinban.calendar.view.WeekBarView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_calendar_activity layout; every field is set once in the constructor
  * and is never null.
  */
-public final class JpbCalendarActivityBinding implements ViewBinding2 {
+public final class JpbCalendarActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

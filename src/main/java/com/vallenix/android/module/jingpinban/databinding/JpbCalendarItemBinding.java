@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.calendar.view.JpbCalendarView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_calendar_item layout; both fields are never null once built.
  */
-public final class JpbCalendarItemBinding implements ViewBinding2 {
+public final class JpbCalendarItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

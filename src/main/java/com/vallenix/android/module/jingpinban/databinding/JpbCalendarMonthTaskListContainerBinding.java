@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_calendar_month_task_list_container layout, whose root doubles as
  * monthTaskListContainer.
  */
-public final class JpbCalendarMonthTaskListContainerBinding implements ViewBinding2 {
+public final class JpbCalendarMonthTaskListContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.calendar.view.JpbCalendarView;
 import com.vallenix.android.module.jingpinban.calendar.view.WeekBarView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_calendar_week_info_container layout, including the teacher info
  * block, week bar and week calendar.
  */
-public final class JpbCalendarWeekInfoContainerBinding implements ViewBinding2 {
+public final class JpbCalendarWeekInfoContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one week task row from the jpb_calendar_week_task_item_view layout; all four
  * child fields are never null.
  */
-public final class JpbCalendarWeekTaskItemViewBinding implements ViewBinding2 {
+public final class JpbCalendarWeekTaskItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the week task list and the text shown beside it, from
  * jpb_calendar_week_task_list_container.
  */
-public final class JpbCalendarWeekTaskListContainerBinding implements ViewBinding2 {
+public final class JpbCalendarWeekTaskListContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.overall.categorychat.chart.OverallChart;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the jpb_category_chat_view layout; every field is set
  * once in the constructor and is never null.
  */
-public final class JpbCategoryChatViewBinding implements ViewBinding2 {
+public final class JpbCategoryChatViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view references for jpb_challenge_activity, with a ScrollView at the root. The nested list
  * title is handed to the constructor as its own binding but is not kept in a field.
  */
-public final class JpbChallengeActivityBinding implements ViewBinding2 {
+public final class JpbChallengeActivityBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootView;
     @NonNull

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds one row of the jpb_challenge_item layout. Every field name starts with dailyReportItem
  * even though the layout is the challenge item; the names follow the view IDs in the XML.
  */
-public final class JpbChallengeItemBinding implements ViewBinding2 {
+public final class JpbChallengeItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

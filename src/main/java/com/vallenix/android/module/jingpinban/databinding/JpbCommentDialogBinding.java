@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.viewpager.SingleWayViewPager;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout has only a SingleWayViewPager root with no child IDs, so dialogView and rootView are
  * the same object.
  */
-public final class JpbCommentDialogBinding implements ViewBinding2 {
+public final class JpbCommentDialogBinding implements ViewBinding {
     @NonNull
     public final SingleWayViewPager rootView;
     @NonNull

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view references for jpb_comment_fragment, with a ScrollView at the root. teacherInCharge
  * is kept as a plain View with no cast, so any view type passes under that ID.
  */
-public final class JpbCommentFragmentBinding implements ViewBinding2 {
+public final class JpbCommentFragmentBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootView;
     @NonNull

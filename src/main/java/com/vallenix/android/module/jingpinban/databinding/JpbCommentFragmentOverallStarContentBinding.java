@@ -13,13 +13,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the overall star rating layout: the root plus the rating bar, score
  * description and tag flow, all required to be present.
  */
-public final class JpbCommentFragmentOverallStarContentBinding implements ViewBinding2 {
+public final class JpbCommentFragmentOverallStarContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

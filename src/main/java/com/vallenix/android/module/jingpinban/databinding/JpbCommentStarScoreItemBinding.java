@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one star score row: a title, a rating bar and a star description under a
  * ConstraintLayout root.
  */
-public final class JpbCommentStarScoreItemBinding implements ViewBinding2 {
+public final class JpbCommentStarScoreItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The tag layout is a single TextView, so the root is the only view held.
  */
-public final class JpbCommentTagItemBinding implements ViewBinding2 {
+public final class JpbCommentTagItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

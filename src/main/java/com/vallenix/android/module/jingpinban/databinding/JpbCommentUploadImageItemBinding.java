@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The upload image layout is a single ImageView, so the root is the only view held.
  */
-public final class JpbCommentUploadImageItemBinding implements ViewBinding2 {
+public final class JpbCommentUploadImageItemBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the history list screen: a title bar and a list container under a ConstraintLayout root.
  */
-public final class JpbDailyReportHistoryListActivityBinding implements ViewBinding2 {
+public final class JpbDailyReportHistoryListActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -16,13 +16,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the daily report list screen: the app bar with its header images and texts, the tab
  * layout, the pager and the toolbar, all required.
  */
-public final class JpbDailyReportListActivityBinding implements ViewBinding2 {
+public final class JpbDailyReportListActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the daily report list fragment; only the root and the self rank hint are kept as fields.
  */
-public final class JpbDailyReportListFragmentBinding implements ViewBinding2 {
+public final class JpbDailyReportListFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds one ranking row: avatar with background and crown, order as text and image, finish ratio,
  * time and user name.
  */
-public final class JpbDailyReportListItemBinding implements ViewBinding2 {
+public final class JpbDailyReportListItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the share preview dialog layout; every field is non-null because bind refuses
  * to build it when any id is missing.
  */
-public final class JpbDailyReportSharePreviewDialogBinding implements ViewBinding2 {
+public final class JpbDailyReportSharePreviewDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one share preview item; both child views are required.
  */
-public final class JpbDailyReportSharePreviewItemBinding implements ViewBinding2 {
+public final class JpbDailyReportSharePreviewItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a history list item whose root is a CardView; all five children must exist in the
  * layout.
  */
-public final class JpbDalyReportHistoryListItemBinding implements ViewBinding2 {
+public final class JpbDalyReportHistoryListItemBinding implements ViewBinding {
   @NonNull
   public final androidx.cardview.widget.CardView root;
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * This layout exposes only its root, so there are no child lookups and binding cannot fail on a
  * missing id.
  */
-public final class JpbDetailChallengeBinding implements ViewBinding2 {
+public final class JpbDetailChallengeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the default detail list row; all six child views are required, and a missing one
  * stops bind.
  */
-public final class JpbDetailListDefaultItemBinding implements ViewBinding2 {
+public final class JpbDetailListDefaultItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -18,13 +18,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for an episode row that has thirty required children, including Barrier and Group
  * helpers, which also need ids in the layout.
  */
-public final class JpbDetailListEpisodeItemBinding implements ViewBinding2 {
+public final class JpbDetailListEpisodeItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -14,13 +14,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_detail_list_header_view layout, each found once by id in bind so
  * callers never search the tree again.
  */
-public final class JpbDetailListHeaderViewBinding implements ViewBinding2 {
+public final class JpbDetailListHeaderViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

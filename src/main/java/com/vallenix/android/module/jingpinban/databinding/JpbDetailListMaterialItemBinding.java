@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_detail_list_material_item layout, all required and found once by id.
  */
-public final class JpbDetailListMaterialItemBinding implements ViewBinding2 {
+public final class JpbDetailListMaterialItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_detail_list_status_item layout; itemLayout is the root itself, not a
  * child.
  */
-public final class JpbDetailListStatusItemBinding implements ViewBinding2 {
+public final class JpbDetailListStatusItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

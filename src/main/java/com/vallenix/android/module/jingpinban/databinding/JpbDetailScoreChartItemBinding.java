@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_detail_score_chart_item layout; column, columnBg and columnSelected
  * are plain Views, and space is a Space.
  */
-public final class JpbDetailScoreChartItemBinding implements ViewBinding2 {
+public final class JpbDetailScoreChartItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_detail_service_load_list_view layout: a hint text, a RecyclerView and
  * a PtrFrameLayout container.
  */
-public final class JpbDetailServiceLoadListViewBinding implements ViewBinding2 {
+public final class JpbDetailServiceLoadListViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_detail_statiscs_tiku_pager_item layout; the misspelled names match
  * the layout and must stay in step with it.
  */
-public final class JpbDetailStatiscsTikuPagerItemBinding implements ViewBinding2 {
+public final class JpbDetailStatiscsTikuPagerItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the three views of the jpb_detail_statistics_data_item layout: an icon, a title and a
  * value.
  */
-public final class JpbDetailStatisticsDataItemBinding implements ViewBinding2 {
+public final class JpbDetailStatisticsDataItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the statistics fragment layout, looked up once in bind so
  * callers never call findViewById again.
  */
-public final class JpbDetailStatisticsFragmentBinding implements ViewBinding2 {
+public final class JpbDetailStatisticsFragmentBinding implements ViewBinding {
 
     /**
      * The layout's outermost view; getRoot returns this one.

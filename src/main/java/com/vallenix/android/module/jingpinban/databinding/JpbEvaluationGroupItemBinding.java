@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of one evaluation group row.
  */
-public final class JpbEvaluationGroupItemBinding implements ViewBinding2 {
+public final class JpbEvaluationGroupItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

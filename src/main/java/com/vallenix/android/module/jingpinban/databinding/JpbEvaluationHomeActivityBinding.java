@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the evaluation home activity layout, including its title
  * bar.
  */
-public final class JpbEvaluationHomeActivityBinding implements ViewBinding2 {
+public final class JpbEvaluationHomeActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of a single evaluation list item.
  */
-public final class JpbEvaluationItemBinding implements ViewBinding2 {
+public final class JpbEvaluationItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

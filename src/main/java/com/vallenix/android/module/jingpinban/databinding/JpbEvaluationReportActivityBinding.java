@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the evaluation report activity, whose root is a
  * FrameLayout.
  */
-public final class JpbEvaluationReportActivityBinding implements ViewBinding2 {
+public final class JpbEvaluationReportActivityBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

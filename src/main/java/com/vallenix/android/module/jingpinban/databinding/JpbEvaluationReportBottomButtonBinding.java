@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * This layout's root is the button itself and has no child IDs to look up, so the binding wraps
  * just the root.
  */
-public final class JpbEvaluationReportBottomButtonBinding implements ViewBinding2 {
+public final class JpbEvaluationReportBottomButtonBinding implements ViewBinding {
 
     @NonNull
     public final RoundCornerButton rootView;

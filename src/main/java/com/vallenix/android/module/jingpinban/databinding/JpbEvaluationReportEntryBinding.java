@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the report entry card.
  */
-public final class JpbEvaluationReportEntryBinding implements ViewBinding2 {
+public final class JpbEvaluationReportEntryBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of one row in the overall-analysis list; the row has a
  * single text child.
  */
-public final class JpbEvaluationReportOverallAnalysisItemBinding implements ViewBinding2 {
+public final class JpbEvaluationReportOverallAnalysisItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.CircleProgressBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the overall report section: two circular bars, their
  * ratio texts and the analysis list.
  */
-public final class JpbEvaluationReportOverallBinding implements ViewBinding2 {
+public final class JpbEvaluationReportOverallBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

@@ -17,13 +17,13 @@ import com.vallenix.android.module.jingpinban.evaluation.report.SubjectReportVie
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 import com.vallenix.android.ui.chart.RadarChartView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_evaluation_report_subject; each field is set once in the constructor and
  * bind() never passes null for any of them.
  */
-public final class JpbEvaluationReportSubjectBinding implements ViewBinding2 {
+public final class JpbEvaluationReportSubjectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

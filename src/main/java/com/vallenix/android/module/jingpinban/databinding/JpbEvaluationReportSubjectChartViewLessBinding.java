@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_evaluation_report_subject_chart_view_less; all seven child views must
  * exist, none is optional.
  */
-public final class JpbEvaluationReportSubjectChartViewLessBinding implements ViewBinding2 {
+public final class JpbEvaluationReportSubjectChartViewLessBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the four child views of jpb_evaluation_report_subject_keypoint_item plus its
  * ConstraintLayout root.
  */
-public final class JpbEvaluationReportSubjectKeypointItemBinding implements ViewBinding2 {
+public final class JpbEvaluationReportSubjectKeypointItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the six child views of jpb_evaluation_report_subject_pager; bind() fails rather than leave
  * any of them null.
  */
-public final class JpbEvaluationReportSubjectPagerBinding implements ViewBinding2 {
+public final class JpbEvaluationReportSubjectPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

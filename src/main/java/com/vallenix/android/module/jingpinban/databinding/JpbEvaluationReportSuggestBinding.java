@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the two children of jpb_evaluation_report_suggest; both must be present for bind() to
  * succeed.
  */
-public final class JpbEvaluationReportSuggestBinding implements ViewBinding2 {
+public final class JpbEvaluationReportSuggestBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

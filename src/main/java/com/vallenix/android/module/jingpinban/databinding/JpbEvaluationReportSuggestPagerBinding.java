@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the seven child views of jpb_evaluation_report_suggest_pager; bind() throws if any is
  * missing.
  */
-public final class JpbEvaluationReportSuggestPagerBinding implements ViewBinding2 {
+public final class JpbEvaluationReportSuggestPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

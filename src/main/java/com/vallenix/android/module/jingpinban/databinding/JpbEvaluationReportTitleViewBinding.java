@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds jpb_evaluation_report_title_view; unlike the other bindings its root is a LinearLayout,
  * and container refers to that same root.
  */
-public final class JpbEvaluationReportTitleViewBinding implements ViewBinding2 {
+public final class JpbEvaluationReportTitleViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

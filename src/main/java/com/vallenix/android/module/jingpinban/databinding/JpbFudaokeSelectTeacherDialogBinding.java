@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the select-teacher dialog layout. Instances come from inflate or bind, which
  * check that every required child exists before construction.
  */
-public final class JpbFudaokeSelectTeacherDialogBinding implements ViewBinding2 {
+public final class JpbFudaokeSelectTeacherDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

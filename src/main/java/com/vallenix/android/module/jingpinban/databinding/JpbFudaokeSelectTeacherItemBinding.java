@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the avatar, name and subject views of one teacher row. A row inflated without a parent
  * gets no parent layout params.
  */
-public final class JpbFudaokeSelectTeacherItemBinding implements ViewBinding2 {
+public final class JpbFudaokeSelectTeacherItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

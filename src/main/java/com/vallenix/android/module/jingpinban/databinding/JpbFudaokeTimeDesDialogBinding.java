@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the twelve views of the time description dialog. bind fails fast on the first absent one,
  * so a layout variant missing any of these views cannot be bound.
  */
-public final class JpbFudaokeTimeDesDialogBinding implements ViewBinding2 {
+public final class JpbFudaokeTimeDesDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

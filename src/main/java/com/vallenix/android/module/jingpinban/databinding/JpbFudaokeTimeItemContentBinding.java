@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds one content row of the time list: title, total, used and left time texts under a
  * LinearLayout root.
  */
-public final class JpbFudaokeTimeItemContentBinding implements ViewBinding2 {
+public final class JpbFudaokeTimeItemContentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The footer layout has no id-bound children, so the binding only wraps the root view, which may
  * be of any View type.
  */
-public final class JpbFudaokeTimeItemFooterBinding implements ViewBinding2 {
+public final class JpbFudaokeTimeItemFooterBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds one section title row of the time list, with expiry type, left time, title, a top divider
  * and valid time.
  */
-public final class JpbFudaokeTimeItemTitleBinding implements ViewBinding2 {
+public final class JpbFudaokeTimeItemTitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the group header, with task name, task type name and the top background image.
  */
-public final class JpbGroupHeaderViewBinding implements ViewBinding2 {
+public final class JpbGroupHeaderViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

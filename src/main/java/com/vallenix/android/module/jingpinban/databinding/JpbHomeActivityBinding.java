@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the home screen layout. rootLayout and rootView refer to the same root ConstraintLayout,
  * not to a separate child.
  */
-public final class JpbHomeActivityBinding implements ViewBinding2 {
+public final class JpbHomeActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

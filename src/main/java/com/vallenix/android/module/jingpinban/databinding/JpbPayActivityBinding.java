@@ -18,13 +18,13 @@ import com.vallenix.android.module.pay.huabei.view.coupon.CouponView;
 import com.vallenix.android.module.pay.huabei.view.invite.InvitationCodeView;
 import com.vallenix.android.module.pay.huabei.view.paybtn.PayBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the views of R.layout.jpb_pay_activity. The root must be a ConstraintLayout and every
  * listed id must resolve inside it, or bind() throws.
  */
-public final class JpbPayActivityBinding implements ViewBinding2 {
+public final class JpbPayActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.jpb_prime_service_item, whose root must be a ConstraintLayout holding corner,
  * icon, subtitle and title.
  */
-public final class JpbPrimeServiceItemBinding implements ViewBinding2 {
+public final class JpbPrimeServiceItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

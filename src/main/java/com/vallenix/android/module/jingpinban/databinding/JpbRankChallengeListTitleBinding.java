@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.jpb_rank_challenge_list_title. Its field and id names match
  * JpbRankReportListTitleBinding exactly, so both layouts must keep the same five ids.
  */
-public final class JpbRankChallengeListTitleBinding implements ViewBinding2 {
+public final class JpbRankChallengeListTitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.jpb_rank_exercise_list_item. The avatar is a SelectableRoundedImageView, so the
  * layout must declare that exact view type for the id.
  */
-public final class JpbRankExerciseListItemBinding implements ViewBinding2 {
+public final class JpbRankExerciseListItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

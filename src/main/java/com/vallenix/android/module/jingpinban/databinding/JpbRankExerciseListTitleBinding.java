@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.jpb_rank_exercise_list_title. Its root is a LinearLayout, and the same object is
  * exposed as both rootView and rankTitleLayout.
  */
-public final class JpbRankExerciseListTitleBinding implements ViewBinding2 {
+public final class JpbRankExerciseListTitleBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

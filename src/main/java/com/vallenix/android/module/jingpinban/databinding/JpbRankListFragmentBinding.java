@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.jpb_rank_list_fragment. Two of its required views are ViewStubs, so the bound
  * references are the stubs and not what they inflate.
  */
-public final class JpbRankListFragmentBinding implements ViewBinding2 {
+public final class JpbRankListFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

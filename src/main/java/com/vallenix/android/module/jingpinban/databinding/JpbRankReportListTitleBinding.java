@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.jpb_rank_report_list_title. It uses the same five ids as
  * JpbRankChallengeListTitleBinding, so renaming an id affects both layouts.
  */
-public final class JpbRankReportListTitleBinding implements ViewBinding2 {
+public final class JpbRankReportListTitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the layout jpb_rank_room_list_title; every field is set once in the
  * constructor and never reassigned.
  */
-public final class JpbRankRoomListTitleBinding implements ViewBinding2 {
+public final class JpbRankRoomListTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_reservation_all_subject_activity; the subject card binding is built and
  * checked but not kept as a field.
  */
-public final class JpbReservationAllSubjectActivityBinding implements ViewBinding2 {
+public final class JpbReservationAllSubjectActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_reservation_day_lessons_item, whose root must be a LinearLayout.
  */
-public final class JpbReservationDayLessonsItemBinding implements ViewBinding2 {
+public final class JpbReservationDayLessonsItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout is a single TextView with no child IDs, so binding only checks and casts the root.
  */
-public final class JpbReservationLessonTimeItemBinding implements ViewBinding2 {
+public final class JpbReservationLessonTimeItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_reservation_product_card; the root must be a ConstraintLayout.
  */
-public final class JpbReservationProductCardBinding implements ViewBinding2 {
+public final class JpbReservationProductCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

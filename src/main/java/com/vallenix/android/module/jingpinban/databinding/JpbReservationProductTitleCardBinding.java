@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_reservation_product_title_card; titleWrapper must be a LinearLayout in
  * the layout, or the assignment from findViewById throws ClassCastException.
  */
-public final class JpbReservationProductTitleCardBinding implements ViewBinding2 {
+public final class JpbReservationProductTitleCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_reservation_result_activity; the same ID names as the all-subject screen,
  * but with a list instead of a subject card.
  */
-public final class JpbReservationResultActivityBinding implements ViewBinding2 {
+public final class JpbReservationResultActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

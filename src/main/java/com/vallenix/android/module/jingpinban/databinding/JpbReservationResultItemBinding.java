@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_reservation_result_item, whose root must be a LinearLayout.
  */
-public final class JpbReservationResultItemBinding implements ViewBinding2 {
+public final class JpbReservationResultItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

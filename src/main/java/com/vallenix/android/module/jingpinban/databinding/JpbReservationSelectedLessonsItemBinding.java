@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding whose layout root is itself the only view, so no child lookups are needed and the root
  * is cast straight to TextView.
  */
-public final class JpbReservationSelectedLessonsItemBinding implements ViewBinding2 {
+public final class JpbReservationSelectedLessonsItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

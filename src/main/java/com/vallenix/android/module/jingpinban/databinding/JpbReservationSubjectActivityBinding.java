@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds every required view of the subject reservation screen; bind fails unless all of them are
  * present.
  */
-public final class JpbReservationSubjectActivityBinding implements ViewBinding2 {
+public final class JpbReservationSubjectActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

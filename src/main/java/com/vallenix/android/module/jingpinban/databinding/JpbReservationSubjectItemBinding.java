@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a subject row holding a content text and a type text under a LinearLayout root.
  */
-public final class JpbReservationSubjectItemBinding implements ViewBinding2 {
+public final class JpbReservationSubjectItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

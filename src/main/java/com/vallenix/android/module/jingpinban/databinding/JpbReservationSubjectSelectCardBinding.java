@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a selection card: a title, a wrapper around it and a RecyclerView for its entries.
  */
-public final class JpbReservationSubjectSelectCardBinding implements ViewBinding2 {
+public final class JpbReservationSubjectSelectCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

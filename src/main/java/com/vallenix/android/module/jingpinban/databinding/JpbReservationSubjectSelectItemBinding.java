@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Single-view binding: the LinearLayout root is the whole item, with no child ids checked.
  */
-public final class JpbReservationSubjectSelectItemBinding implements ViewBinding2 {
+public final class JpbReservationSubjectSelectItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the empty-state row showing an image and a description when there are no tasks.
  */
-public final class JpbRewardedNoTaskItemBinding implements ViewBinding2 {
+public final class JpbRewardedNoTaskItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

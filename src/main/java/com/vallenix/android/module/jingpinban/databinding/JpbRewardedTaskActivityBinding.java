@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the rewarded task screen: a toolbar, a hint text and the task list.
  */
-public final class JpbRewardedTaskActivityBinding implements ViewBinding2 {
+public final class JpbRewardedTaskActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the task list header card with backgrounds, texts and an exchange action.
  */
-public final class JpbRewardedTaskHeaderBinding implements ViewBinding2 {
+public final class JpbRewardedTaskHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

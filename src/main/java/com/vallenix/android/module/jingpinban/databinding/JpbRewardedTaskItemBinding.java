@@ -14,13 +14,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.rewardedtask.StepProgressView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_rewarded_task_item layout, looked up once so callers need no repeated
  * findViewById calls. Every field is non-null once bind returns.
  */
-public final class JpbRewardedTaskItemBinding implements ViewBinding2 {
+public final class JpbRewardedTaskItemBinding implements ViewBinding {
     @NonNull public final FrameLayout rootView;
     @NonNull public final TextView action;
     @NonNull public final TextView award;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_service_item layout; rootView and rootLayout are the same object.
  */
-public final class JpbServiceItemBinding implements ViewBinding2 {
+public final class JpbServiceItemBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ConstraintLayout rootLayout;
     @NonNull public final ImageView icon;

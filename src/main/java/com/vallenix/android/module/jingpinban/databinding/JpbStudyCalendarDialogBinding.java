@@ -14,13 +14,13 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_study_calendar_dialog layout. divideLine is typed as a plain View, so
  * any view type under that id is accepted.
  */
-public final class JpbStudyCalendarDialogBinding implements ViewBinding2 {
+public final class JpbStudyCalendarDialogBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ImageView chatIcon;
     @NonNull public final View divideLine;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the root and the date range text of the jpb_study_calendar_list_date_item layout.
  */
-public final class JpbStudyCalendarListDateItemBinding implements ViewBinding2 {
+public final class JpbStudyCalendarListDateItemBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final TextView dateRange;
 

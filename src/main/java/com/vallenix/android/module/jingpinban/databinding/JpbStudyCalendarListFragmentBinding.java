@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the hint text and list of the jpb_study_calendar_list_fragment layout.
  */
-public final class JpbStudyCalendarListFragmentBinding implements ViewBinding2 {
+public final class JpbStudyCalendarListFragmentBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final TextView hint;
     @NonNull public final RecyclerView recycler;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the date, name and progress texts of one row of the jpb_study_calendar_list_item layout.
  */
-public final class JpbStudyCalendarListItemBinding implements ViewBinding2 {
+public final class JpbStudyCalendarListItemBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final TextView date;
     @NonNull public final TextView name;

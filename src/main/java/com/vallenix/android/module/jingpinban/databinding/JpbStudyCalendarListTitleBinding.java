@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout root is itself the only view, a TextView, so there are no child ids to look up.
  */
-public final class JpbStudyCalendarListTitleBinding implements ViewBinding2 {
+public final class JpbStudyCalendarListTitleBinding implements ViewBinding {
     @NonNull public final TextView rootView;
 
     public JpbStudyCalendarListTitleBinding(@NonNull TextView rootView) {

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the buy button, container, loading indicator and list of the jpb_switch_dialog layout.
  */
-public final class JpbSwitchDialogBinding implements ViewBinding2 {
+public final class JpbSwitchDialogBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final RoundCornerButton buy;
     @NonNull public final LinearLayout container;

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_task_activity layout, whose root is cast to FrameLayout, so the
  * layout root must stay a FrameLayout or bind throws ClassCastException.
  */
-public final class JpbTaskActivityBinding implements ViewBinding2 {
+public final class JpbTaskActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

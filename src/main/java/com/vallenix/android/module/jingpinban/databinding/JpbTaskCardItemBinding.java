@@ -17,13 +17,13 @@ import com.vallenix.android.ui.RatingBar;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_task_card_item layout; every field is required, and bind fails on the
  * first one that is absent.
  */
-public final class JpbTaskCardItemBinding implements ViewBinding2 {
+public final class JpbTaskCardItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_task_challenge_list_item. It uses the same task_challenge_list_title_*
  * IDs as the title binding, so both layouts must keep those IDs.
  */
-public final class JpbTaskChallengeListItemBinding implements ViewBinding2 {
+public final class JpbTaskChallengeListItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_task_challenge_list_title; its fields and IDs match the item binding one
  * for one.
  */
-public final class JpbTaskChallengeListTitleBinding implements ViewBinding2 {
+public final class JpbTaskChallengeListTitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

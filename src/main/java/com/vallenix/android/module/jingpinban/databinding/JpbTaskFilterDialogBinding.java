@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_task_filter_dialog; both children are required and the root must be a
  * ConstraintLayout.
  */
-public final class JpbTaskFilterDialogBinding implements ViewBinding2 {
+public final class JpbTaskFilterDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_task_filter_item; container is the root itself under a second name.
  */
-public final class JpbTaskFilterItemBinding implements ViewBinding2 {
+public final class JpbTaskFilterItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

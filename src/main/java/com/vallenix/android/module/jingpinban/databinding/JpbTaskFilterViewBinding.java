@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of jpb_task_filter_view; all three children are required, and the root must be a
  * ConstraintLayout.
  */
-public final class JpbTaskFilterViewBinding implements ViewBinding2 {
+public final class JpbTaskFilterViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.vallenix.android.module.jingpinban.tasks.taskstatistics.StatisticsPag
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the task statistics fragment layout; every field is filled by bind, which
  * throws rather than leave one null.
  */
-public final class JpbTaskStatisticsFragmentBinding implements ViewBinding2 {
+public final class JpbTaskStatisticsFragmentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the date, time and calendar views of a task title row; bind fails if any of the three is
  * missing.
  */
-public final class JpbTaskTitleItemBinding implements ViewBinding2 {
+public final class JpbTaskTitleItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -16,13 +16,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the title row shown for today, with fourteen required children; bind throws
  * on the first one not found.
  */
-public final class JpbTaskTitleTodayItemBinding implements ViewBinding2 {
+public final class JpbTaskTitleTodayItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a layout whose root view is itself the container, so there are no child lookups and no
  * missing-id case.
  */
-public final class JpbTasksActivityBinding implements ViewBinding2 {
+public final class JpbTasksActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

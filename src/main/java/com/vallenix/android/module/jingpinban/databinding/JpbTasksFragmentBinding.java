@@ -14,13 +14,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.header.TasksHeaderView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the tasks fragment views; content is the root itself, while the others must be found as
  * children.
  */
-public final class JpbTasksFragmentBinding implements ViewBinding2 {
+public final class JpbTasksFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

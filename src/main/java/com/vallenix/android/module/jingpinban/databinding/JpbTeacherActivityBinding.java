@@ -14,13 +14,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.teacher.AvatarTabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the teacher screen views: the avatar tabs, title bar, pager and select arrow, all
  * required.
  */
-public final class JpbTeacherActivityBinding implements ViewBinding2 {
+public final class JpbTeacherActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds a single avatar image inside a FrameLayout root, used as one teacher avatar item.
  */
-public final class JpbTeacherAvatarItemBinding implements ViewBinding2 {
+public final class JpbTeacherAvatarItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

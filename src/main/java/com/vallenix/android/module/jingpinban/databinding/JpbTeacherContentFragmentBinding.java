@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_teacher_content_fragment layout, looked up once by bind so callers
  * skip repeated findViewById calls.
  */
-public final class JpbTeacherContentFragmentBinding implements ViewBinding2 {
+public final class JpbTeacherContentFragmentBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final TextView courseListTitle;

@@ -17,13 +17,13 @@ import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the eighteen views of the jpb_teacher_group_item layout, including the Space and plain
  * View anchors used only for positioning.
  */
-public final class JpbTeacherGroupItemBinding implements ViewBinding2 {
+public final class JpbTeacherGroupItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final View bottomBg;

@@ -14,13 +14,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_teacher_item layout, including an SVGA animation view and a Space
  * used as its anchor.
  */
-public final class JpbTeacherItemBinding implements ViewBinding2 {
+public final class JpbTeacherItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final ImageView avatar;

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the four text views of the jpb_teacher_lecture_item_view layout: name, status, time and
  * download material.
  */
-public final class JpbTeacherLectureItemViewBinding implements ViewBinding2 {
+public final class JpbTeacherLectureItemViewBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final TextView downloadMaterial;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_test_task_suggest_item layout; avatar here is a
  * SelectableRoundedImageView, unlike the plain ImageView of the same ID name in the teacher item.
  */
-public final class JpbTestTaskSuggestItemBinding implements ViewBinding2 {
+public final class JpbTestTaskSuggestItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final SelectableRoundedImageView avatar;

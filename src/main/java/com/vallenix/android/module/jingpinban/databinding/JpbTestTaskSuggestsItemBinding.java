@@ -12,13 +12,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the pager and its page indicator for the jpb_test_task_suggests_item layout; the two are
  * only found here, not linked.
  */
-public final class JpbTestTaskSuggestsItemBinding implements ViewBinding2 {
+public final class JpbTestTaskSuggestsItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final ViewPagerIndicator indicator;

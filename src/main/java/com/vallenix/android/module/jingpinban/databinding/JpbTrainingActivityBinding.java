@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the hint text and list of the jpb_training_activity layout.
  */
-public final class JpbTrainingActivityBinding implements ViewBinding2 {
+public final class JpbTrainingActivityBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
 
   @NonNull public final TextView hint;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_training_header_item layout, looked up once so callers need no
  * repeated findViewById.
  */
-public final class JpbTrainingHeaderItemBinding implements ViewBinding2 {
+public final class JpbTrainingHeaderItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

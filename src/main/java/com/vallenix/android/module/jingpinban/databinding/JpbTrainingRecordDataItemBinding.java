@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_training_record_data_item layout.
  */
-public final class JpbTrainingRecordDataItemBinding implements ViewBinding2 {
+public final class JpbTrainingRecordDataItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The title item layout is a single TextView, so the root is the only view held.
  */
-public final class JpbTrainingRecordTitleItemBinding implements ViewBinding2 {
+public final class JpbTrainingRecordTitleItemBinding implements ViewBinding {
     @NonNull
     public final TextView root;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the fourteen views of the jpb_training_step_exercise_item layout, statistics labels and
  * values included.
  */
-public final class JpbTrainingStepExerciseItemBinding implements ViewBinding2 {
+public final class JpbTrainingStepExerciseItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

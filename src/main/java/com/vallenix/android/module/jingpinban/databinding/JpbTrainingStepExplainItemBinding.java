@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_training_step_explain_item layout: title, study button, video player,
  * its card wrapper and a WebView.
  */
-public final class JpbTrainingStepExplainItemBinding implements ViewBinding2 {
+public final class JpbTrainingStepExplainItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

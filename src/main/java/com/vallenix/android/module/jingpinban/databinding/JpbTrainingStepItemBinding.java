@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_training_step_item layout: a divider, the step label and the title.
  */
-public final class JpbTrainingStepItemBinding implements ViewBinding2 {
+public final class JpbTrainingStepItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout root is the RecyclerView itself, so root and recyclerView are the same object.
  */
-public final class JpbTrainingStepListItemBinding implements ViewBinding2 {
+public final class JpbTrainingStepListItemBinding implements ViewBinding {
     @NonNull
     public final RecyclerView root;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_web_browse_activity layout: a back icon and an FbWebView.
  */
-public final class JpbWebBrowseActivityBinding implements ViewBinding2 {
+public final class JpbWebBrowseActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

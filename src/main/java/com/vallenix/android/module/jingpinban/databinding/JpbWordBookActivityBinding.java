@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_word_book_activity layout, a list under a TitleBar inside a
  * LinearLayout root.
  */
-public final class JpbWordBookActivityBinding implements ViewBinding2 {
+public final class JpbWordBookActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

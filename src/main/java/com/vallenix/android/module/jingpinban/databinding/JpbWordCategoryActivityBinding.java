@@ -1,13 +1,13 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the word category activity layout; every field is set once in the constructor
  * and never reassigned.
  */
-public final class JpbWordCategoryActivityBinding implements ViewBinding2 {
+public final class JpbWordCategoryActivityBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final android.widget.LinearLayout rootView;

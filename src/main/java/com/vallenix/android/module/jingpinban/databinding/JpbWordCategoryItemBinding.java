@@ -1,12 +1,12 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one category row: a category button and a LinearLayout of its words.
  */
-public final class JpbWordCategoryItemBinding implements ViewBinding2 {
+public final class JpbWordCategoryItemBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;

@@ -1,12 +1,12 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one word entry: its text and a UbbView description.
  */
-public final class JpbWordCategoryWordItemBinding implements ViewBinding2 {
+public final class JpbWordCategoryWordItemBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final android.widget.LinearLayout rootView;

@@ -1,12 +1,12 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one content section: a title, a tip image and a UbbView body.
  */
-public final class JpbWordContentItemBinding implements ViewBinding2 {
+public final class JpbWordContentItemBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;

@@ -1,13 +1,13 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the word preview screen: a pager, a question index, a title bar and a next
  * button.
  */
-public final class JpbWordPreviewActivityBinding implements ViewBinding2 {
+public final class JpbWordPreviewActivityBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;

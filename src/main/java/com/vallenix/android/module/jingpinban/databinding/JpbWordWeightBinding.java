@@ -1,13 +1,13 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the word weight screen; it shares the save_contents and titleBar ids with the
  * category activity binding.
  */
-public final class JpbWordWeightBinding implements ViewBinding2 {
+public final class JpbWordWeightBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final android.widget.LinearLayout rootView;

@@ -1,13 +1,13 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one weight row with paired left and right texts, each with a UbbView
  * description.
  */
-public final class JpbWordWeightItemBinding implements ViewBinding2 {
+public final class JpbWordWeightItemBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;

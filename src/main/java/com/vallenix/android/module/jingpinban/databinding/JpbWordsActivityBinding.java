@@ -1,12 +1,12 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the words screen; container and rootView are the same FrameLayout.
  */
-public final class JpbWordsActivityBinding implements ViewBinding2 {
+public final class JpbWordsActivityBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final android.widget.FrameLayout rootView;

@@ -1,13 +1,13 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the words header: a background, titles, a progress image and three
  * RoundCornerButton progress views.
  */
-public final class JpbWordsHeadBinding implements ViewBinding2 {
+public final class JpbWordsHeadBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;

@@ -1,12 +1,12 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout's root is itself the RoundCornerButton, so the binding holds no child views.
  */
-public final class JpbWordsItemBinding implements ViewBinding2 {
+public final class JpbWordsItemBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final com.vallenix.android.ui.RoundCornerButton rootView;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_xuanke_confirm_time_dialog layout; every field is resolved once in
  * bind and never reassigned.
  */
-public final class JpbXuankeConfirmTimeDialogBinding implements ViewBinding2 {
+public final class JpbXuankeConfirmTimeDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_xuanke_history_activity layout; all three children are required.
  */
-public final class JpbXuankeHistoryActivityBinding implements ViewBinding2 {
+public final class JpbXuankeHistoryActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

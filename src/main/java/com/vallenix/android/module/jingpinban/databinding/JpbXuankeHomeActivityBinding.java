@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_xuanke_home_activity layout; the root is a ConstraintLayout.
  */
-public final class JpbXuankeHomeActivityBinding implements ViewBinding2 {
+public final class JpbXuankeHomeActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_xuanke_home_header_item layout: ten required children under a
  * ConstraintLayout root.
  */
-public final class JpbXuankeHomeHeaderItemBinding implements ViewBinding2 {
+public final class JpbXuankeHomeHeaderItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

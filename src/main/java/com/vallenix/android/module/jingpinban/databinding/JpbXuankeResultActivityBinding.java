@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_xuanke_result_activity layout; rootLayout and rootView refer to the
  * same root view.
  */
-public final class JpbXuankeResultActivityBinding implements ViewBinding2 {
+public final class JpbXuankeResultActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -13,13 +13,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_xuanke_yuyue_activity layout; three fields are nested bindings for
  * included item layouts, not plain views.
  */
-public final class JpbXuankeYuyueActivityBinding implements ViewBinding2 {
+public final class JpbXuankeYuyueActivityBinding implements ViewBinding {
     /**
      * Kept as a plain View, so no cast is applied to the layout root.
      */

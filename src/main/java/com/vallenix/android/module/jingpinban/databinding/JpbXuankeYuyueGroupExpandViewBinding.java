@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout consists of a single RoundCornerButton, so rootView and button are the same object.
  */
-public final class JpbXuankeYuyueGroupExpandViewBinding implements ViewBinding2 {
+public final class JpbXuankeYuyueGroupExpandViewBinding implements ViewBinding {
     @NonNull
     public final RoundCornerButton rootView;
     @NonNull

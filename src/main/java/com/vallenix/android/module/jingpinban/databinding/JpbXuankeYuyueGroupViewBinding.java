@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the jpb_xuanke_yuyue_group_view layout, with a LinearLayout at its root and
  * both child views required to be present.
  */
-public final class JpbXuankeYuyueGroupViewBinding implements ViewBinding2 {
+public final class JpbXuankeYuyueGroupViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

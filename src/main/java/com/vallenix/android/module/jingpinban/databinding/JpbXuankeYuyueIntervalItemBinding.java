@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the morning, afternoon and night flow lists of the interval item, each paired with its own
  * empty-state text, under a LinearLayout root.
  */
-public final class JpbXuankeYuyueIntervalItemBinding implements ViewBinding2 {
+public final class JpbXuankeYuyueIntervalItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the flag and time buttons of the interval lecture item, both RoundCornerButton under a
  * FrameLayout root.
  */
-public final class JpbXuankeYuyueIntervalLectureItemBinding implements ViewBinding2 {
+public final class JpbXuankeYuyueIntervalLectureItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the blue dot, the change-theme text and the chosen time of the lecture time item, under a
  * ConstraintLayout root.
  */
-public final class JpbXuankeYuyueLectureTimeItemBinding implements ViewBinding2 {
+public final class JpbXuankeYuyueLectureTimeItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

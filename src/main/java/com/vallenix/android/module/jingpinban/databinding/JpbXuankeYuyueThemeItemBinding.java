@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the six views of a theme item, under a ConstraintLayout root: action text, recommend icon,
  * selected time, description, title and type button.
  */
-public final class JpbXuankeYuyueThemeItemBinding implements ViewBinding2 {
+public final class JpbXuankeYuyueThemeItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

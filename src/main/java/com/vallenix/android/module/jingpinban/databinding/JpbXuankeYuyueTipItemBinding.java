@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the blue dot, the lecture duration text and a WebView for the tip, under a
  * ConstraintLayout root.
  */
-public final class JpbXuankeYuyueTipItemBinding implements ViewBinding2 {
+public final class JpbXuankeYuyueTipItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

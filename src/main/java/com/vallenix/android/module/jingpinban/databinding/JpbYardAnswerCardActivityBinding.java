@@ -15,13 +15,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the title bar, top background, tab anchor space, tab layout and view pager of the answer
  * card activity, under a ConstraintLayout root.
  */
-public final class JpbYardAnswerCardActivityBinding implements ViewBinding2 {
+public final class JpbYardAnswerCardActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

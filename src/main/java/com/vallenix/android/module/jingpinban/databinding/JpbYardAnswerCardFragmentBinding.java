@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout root is itself the RecyclerView, so rootView and recyclerView are one and the same
  * object.
  */
-public final class JpbYardAnswerCardFragmentBinding implements ViewBinding2 {
+public final class JpbYardAnswerCardFragmentBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rootView;
     @NonNull

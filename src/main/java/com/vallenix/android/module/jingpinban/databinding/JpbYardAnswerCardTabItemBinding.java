@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds a tab item whose container is the ConstraintLayout root itself, together with its title
  * and subtitle texts.
  */
-public final class JpbYardAnswerCardTabItemBinding implements ViewBinding2 {
+public final class JpbYardAnswerCardTabItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

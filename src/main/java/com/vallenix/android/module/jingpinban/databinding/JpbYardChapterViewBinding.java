@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the views of the jpb_yard_chapter_view layout. Its root is a ConstraintLayout that also
  * serves as the container.
  */
-public final class JpbYardChapterViewBinding implements ViewBinding2 {
+public final class JpbYardChapterViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

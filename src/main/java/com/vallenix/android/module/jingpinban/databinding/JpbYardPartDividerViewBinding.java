@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds jpb_yard_part_divider_view, whose LinearLayout root holds a single required divider child.
  */
-public final class JpbYardPartDividerViewBinding implements ViewBinding2 {
+public final class JpbYardPartDividerViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull

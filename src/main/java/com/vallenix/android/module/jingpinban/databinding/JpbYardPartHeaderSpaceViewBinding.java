@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds jpb_yard_part_header_space_view, which has no child views with IDs. Only the root is kept.
  */
-public final class JpbYardPartHeaderSpaceViewBinding implements ViewBinding2 {
+public final class JpbYardPartHeaderSpaceViewBinding implements ViewBinding {
     @NonNull
     public final View rootLayout;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds jpb_yard_part_header_view, whose root is itself the TextView. rootLayout and textView
  * point at the same object.
  */
-public final class JpbYardPartHeaderViewBinding implements ViewBinding2 {
+public final class JpbYardPartHeaderViewBinding implements ViewBinding {
     @NonNull
     public final TextView rootLayout;
     @NonNull

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds jpb_yard_part_item_space_view. itemSpace is the root view itself, not a separate child.
  */
-public final class JpbYardPartItemSpaceViewBinding implements ViewBinding2 {
+public final class JpbYardPartItemSpaceViewBinding implements ViewBinding {
     @NonNull
     public final View rootLayout;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds jpb_yard_part_item_view. It holds five numbered question buttons and five numbered
  * containers, all required. The numbers match, so questionNButton pairs with question_containerN.
  */
-public final class JpbYardPartItemViewBinding implements ViewBinding2 {
+public final class JpbYardPartItemViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds jpb_yard_question_index_view: a LinearLayout root with an icon and three text views for
  * index, title and total, all required.
  */
-public final class JpbYardQuestionIndexViewBinding implements ViewBinding2 {
+public final class JpbYardQuestionIndexViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull

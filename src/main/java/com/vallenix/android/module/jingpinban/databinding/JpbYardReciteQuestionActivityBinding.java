@@ -15,13 +15,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.yard.question.YardExerciseBar;
 import com.vallenix.android.module.jingpinban.yard.question.YardQuestionIndexView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds jpb_yard_recite_question_activity. rootLayout and contentLayout are the same
  * ConstraintLayout root. The six other views are required children.
  */
-public final class JpbYardReciteQuestionActivityBinding implements ViewBinding2 {
+public final class JpbYardReciteQuestionActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the section header layout; the root ConstraintLayout is also exposed as layout, so both
  * fields refer to the same view.
  */
-public final class JpbYardSectionHeaderViewBinding implements ViewBinding2 {
+public final class JpbYardSectionHeaderViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a section with a title, a divider and a list; all three views are required.
  */
-public final class JpbYardSectionViewBinding implements ViewBinding2 {
+public final class JpbYardSectionViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

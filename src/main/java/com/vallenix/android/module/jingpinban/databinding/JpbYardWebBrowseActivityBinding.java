@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout is a single FbWebView, so rootView and webView are the same object.
  */
-public final class JpbYardWebBrowseActivityBinding implements ViewBinding2 {
+public final class JpbYardWebBrowseActivityBinding implements ViewBinding {
   @NonNull
   public final FbWebView rootView;
 

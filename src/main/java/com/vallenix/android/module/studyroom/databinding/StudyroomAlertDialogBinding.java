@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for studyroom_alert_dialog. The root view is also the dialogRoot field.
  */
-public final class StudyroomAlertDialogBinding implements ViewBinding2 {
+public final class StudyroomAlertDialogBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for studyroom_conflicting_appointment_dialog. Its root must be a FrameLayout.
  */
-public final class StudyroomConflictingAppointmentDialogBinding implements ViewBinding2 {
+public final class StudyroomConflictingAppointmentDialogBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one row of the conflicting-appointment list. Its root must be a ConstraintLayout.
  */
-public final class StudyroomConflictingAppointmentItemBinding implements ViewBinding2 {
+public final class StudyroomConflictingAppointmentItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

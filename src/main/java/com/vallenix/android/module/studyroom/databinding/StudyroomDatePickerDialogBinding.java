@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.DateTimePicker;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for studyroom_date_picker_dialog. The picker field is named dataPicker after its view id
  * data_picker.
  */
-public final class StudyroomDatePickerDialogBinding implements ViewBinding2 {
+public final class StudyroomDatePickerDialogBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the date range picker layout; every field is set once in the constructor and
  * bind throws rather than leave one null.
  */
-public final class StudyroomDateRangePickerBinding implements ViewBinding2 {
+public final class StudyroomDateRangePickerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

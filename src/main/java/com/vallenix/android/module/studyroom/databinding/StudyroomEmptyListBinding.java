@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the hint text and icon of the empty list layout; bind requires both.
  */
-public final class StudyroomEmptyListBinding implements ViewBinding2 {
+public final class StudyroomEmptyListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the goods card layout; contentLayout is the root itself, not a child found by
  * id.
  */
-public final class StudyroomGoodsCardBinding implements ViewBinding2 {
+public final class StudyroomGoodsCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

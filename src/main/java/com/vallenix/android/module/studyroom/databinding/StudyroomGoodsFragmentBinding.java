@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.module.studyroom.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the pager, tabs and title of the goods fragment; field names differ from the ids
  * purchase_pager and purchase_tab.
  */
-public final class StudyroomGoodsFragmentBinding implements ViewBinding2 {
+public final class StudyroomGoodsFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one goods list item; container is the root itself, not a separate child.
  */
-public final class StudyroomGoodsItemBinding implements ViewBinding2 {
+public final class StudyroomGoodsItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

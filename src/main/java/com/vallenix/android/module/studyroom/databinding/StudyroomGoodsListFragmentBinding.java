@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the hint and list of the goods list fragment; this root is a FrameLayout, unlike the other
  * layouts here.
  */
-public final class StudyroomGoodsListFragmentBinding implements ViewBinding2 {
+public final class StudyroomGoodsListFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a layout with no views bound by id; only the root is kept.
  */
-public final class StudyroomGoodsNoMoreBinding implements ViewBinding2 {
+public final class StudyroomGoodsNoMoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

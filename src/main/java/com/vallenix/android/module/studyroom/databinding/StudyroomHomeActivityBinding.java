@@ -13,12 +13,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the home screen views: the fragment pager, four tab texts and their container.
  */
-public final class StudyroomHomeActivityBinding implements ViewBinding2 {
+public final class StudyroomHomeActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

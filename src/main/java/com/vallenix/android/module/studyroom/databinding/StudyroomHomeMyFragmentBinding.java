@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.studyroom.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the views of the studyroom_home_my_fragment layout. Each field is non-null once bind
  * returns, because bind throws instead of building a partial binding.
  */
-public final class StudyroomHomeMyFragmentBinding implements ViewBinding2 {
+public final class StudyroomHomeMyFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the studyroom_home_self_service_fragment layout. All 23 child views are required, and bind
  * fails on the first one that is missing.
  */
-public final class StudyroomHomeSelfServiceFragmentBinding implements ViewBinding2 {
+public final class StudyroomHomeSelfServiceFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

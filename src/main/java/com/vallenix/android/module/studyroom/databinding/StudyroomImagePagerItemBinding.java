@@ -13,13 +13,13 @@ import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds one pager item that holds an image, a progress bar and a video player. All three must be
  * present.
  */
-public final class StudyroomImagePagerItemBinding implements ViewBinding2 {
+public final class StudyroomImagePagerItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

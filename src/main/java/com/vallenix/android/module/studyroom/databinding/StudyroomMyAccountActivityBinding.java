@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * This layout binds no child views, so only the root is kept.
  */
-public final class StudyroomMyAccountActivityBinding implements ViewBinding2 {
+public final class StudyroomMyAccountActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

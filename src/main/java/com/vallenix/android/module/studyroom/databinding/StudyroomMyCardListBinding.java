@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The whole layout is a single RecyclerView, which serves as the root.
  */
-public final class StudyroomMyCardListBinding implements ViewBinding2 {
+public final class StudyroomMyCardListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

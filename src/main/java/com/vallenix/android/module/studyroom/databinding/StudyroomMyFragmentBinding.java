@@ -16,13 +16,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the my-fragment layout: title bar, card pager with tabs, and two Groups that switch
  * between the content state and the no-data state.
  */
-public final class StudyroomMyFragmentBinding implements ViewBinding2 {
+public final class StudyroomMyFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the site dialog: a title bar, a place label and a list. All three are required.
  */
-public final class StudyroomMySiteDialogBinding implements ViewBinding2 {
+public final class StudyroomMySiteDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

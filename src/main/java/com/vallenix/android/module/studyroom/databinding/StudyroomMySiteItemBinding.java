@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a layout whose root is itself a TextView, so the binding holds no child views and
  * bind only casts the given view.
  */
-public final class StudyroomMySiteItemBinding implements ViewBinding2 {
+public final class StudyroomMySiteItemBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

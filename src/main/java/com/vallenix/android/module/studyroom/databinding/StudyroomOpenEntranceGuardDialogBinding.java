@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a dialog layout; every view here is required, so bind either returns all four
  * children or throws.
  */
-public final class StudyroomOpenEntranceGuardDialogBinding implements ViewBinding2 {
+public final class StudyroomOpenEntranceGuardDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the order screen; listContainer is typed as plain View, so any view class under that
  * ID is accepted.
  */
-public final class StudyroomOrderActivityBinding implements ViewBinding2 {
+public final class StudyroomOrderActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

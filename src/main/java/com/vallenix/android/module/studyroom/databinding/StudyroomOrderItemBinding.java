@@ -13,13 +13,13 @@ import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one order list item; all six child views are required and looked up beneath the
  * ConstraintLayout root.
  */
-public final class StudyroomOrderItemBinding implements ViewBinding2 {
+public final class StudyroomOrderItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a purchase card; container has no lookup of its own and always refers to the same
  * object as rootView.
  */
-public final class StudyroomPurchaseCardBinding implements ViewBinding2 {
+public final class StudyroomPurchaseCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

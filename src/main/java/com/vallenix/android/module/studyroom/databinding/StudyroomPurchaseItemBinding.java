@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one purchase list item holding fourteen required child views; rootView is not among
  * the looked-up IDs.
  */
-public final class StudyroomPurchaseItemBinding implements ViewBinding2 {
+public final class StudyroomPurchaseItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a label item whose root is a single TextView; bind does no ID lookups.
  */
-public final class StudyroomSalesLabelItemBinding implements ViewBinding2 {
+public final class StudyroomSalesLabelItemBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

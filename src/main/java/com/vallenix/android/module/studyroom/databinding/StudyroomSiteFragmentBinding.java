@@ -14,13 +14,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.site.NestedScrollableHost;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the studyroom site fragment layout, looked up once by id so callers need no
  * findViewById. The root is always a LinearLayout, since bind casts it to one.
  */
-public final class StudyroomSiteFragmentBinding implements ViewBinding2 {
+public final class StudyroomSiteFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

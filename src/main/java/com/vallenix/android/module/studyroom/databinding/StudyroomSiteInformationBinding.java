@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the site information layout. The root is a ConstraintLayout and is cast to
  * one in bind.
  */
-public final class StudyroomSiteInformationBinding implements ViewBinding2 {
+public final class StudyroomSiteInformationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.studyroom.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the site list item layout, with a ConstraintLayout root.
  */
-public final class StudyroomSiteItemBinding implements ViewBinding2 {
+public final class StudyroomSiteItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

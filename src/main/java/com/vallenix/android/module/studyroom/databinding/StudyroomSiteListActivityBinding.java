@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the site list activity views. rootContainer is typed as a plain View, so any view type
  * with that id will bind.
  */
-public final class StudyroomSiteListActivityBinding implements ViewBinding2 {
+public final class StudyroomSiteListActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

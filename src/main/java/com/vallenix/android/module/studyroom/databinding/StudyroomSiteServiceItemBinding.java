@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of a service entry layout. The root must be a LinearLayout because of the cast
  * in bind.
  */
-public final class StudyroomSiteServiceItemBinding implements ViewBinding2 {
+public final class StudyroomSiteServiceItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the way activity layout: a RecyclerView list and a title bar under a
  * ConstraintLayout root.
  */
-public final class StudyroomWayActivityBinding implements ViewBinding2 {
+public final class StudyroomWayActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

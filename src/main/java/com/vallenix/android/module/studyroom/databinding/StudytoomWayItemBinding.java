@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout's single view is its root, so there are no ids to look up.
  */
-public final class StudytoomWayItemBinding implements ViewBinding2 {
+public final class StudytoomWayItemBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

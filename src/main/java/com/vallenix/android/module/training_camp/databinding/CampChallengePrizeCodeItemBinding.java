@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the camp_challenge_prize_code_item layout, whose root must be a
  * ConstraintLayout, since bind casts the root to that type.
  */
-public final class CampChallengePrizeCodeItemBinding implements ViewBinding2 {
+public final class CampChallengePrizeCodeItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_challenge_prize_item; the icon must be a SelectableRoundedImageView, or
  * the cast in bind fails with ClassCastException rather than the missing-view error.
  */
-public final class CampChallengePrizeItemBinding implements ViewBinding2 {
+public final class CampChallengePrizeItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_challenge_prize_item_h, where the background is a
  * RoundCornerShadowLayout and the icon an ImageFilterView; a layout that uses other view types
  * breaks the casts in bind.
  */
-public final class CampChallengePrizeItemHBinding implements ViewBinding2 {
+public final class CampChallengePrizeItemHBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_challenge_prize_summary. Every field is required; a layout variant that
  * leaves out any of the seven ids makes bind throw instead of returning a partial binding.
  */
-public final class CampChallengePrizeSummaryBinding implements ViewBinding2 {
+public final class CampChallengePrizeSummaryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_challenge_rank_activity. The container field is the root itself, not a
  * child found by id, so rootView and container always refer to the same ConstraintLayout.
  */
-public final class CampChallengeRankActivityBinding implements ViewBinding2 {
+public final class CampChallengeRankActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

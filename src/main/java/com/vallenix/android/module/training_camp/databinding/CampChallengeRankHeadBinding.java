@@ -12,13 +12,13 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_challenge_rank_head, eleven required children under a ConstraintLayout
  * root. challengeInfoBg is kept as a plain View, so any view type with that id binds.
  */
-public final class CampChallengeRankHeadBinding implements ViewBinding2 {
+public final class CampChallengeRankHeadBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,14 +14,14 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_challenge_rank_item, whose root is a LinearLayout rather than a
  * ConstraintLayout; changing the layout root means changing the root cast and the getRoot type
  * with it.
  */
-public final class CampChallengeRankItemBinding implements ViewBinding2 {
+public final class CampChallengeRankItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

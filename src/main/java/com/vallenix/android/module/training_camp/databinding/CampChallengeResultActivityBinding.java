@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to every view of the challenge result screen, looked up once so callers
  * avoid repeated searches. Every field is required; binding fails rather than leaving one null.
  */
-public final class CampChallengeResultActivityBinding implements ViewBinding2 {
+public final class CampChallengeResultActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a single title row whose only required child is the title text.
  */
-public final class CampChallengeResultTitleItemBinding implements ViewBinding2 {
+public final class CampChallengeResultTitleItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the challenge rule panel. The root FrameLayout appears twice, as rootView and as
  * challengeRule, because the layout root carries that ID itself.
  */
-public final class CampChallengeRuleBinding implements ViewBinding2 {
+public final class CampChallengeRuleBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the challenge switch panel; the root itself serves as challengeSwitch, so only the
  * list and the top image are searched for.
  */
-public final class CampChallengeSwitchBinding implements ViewBinding2 {
+public final class CampChallengeSwitchBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

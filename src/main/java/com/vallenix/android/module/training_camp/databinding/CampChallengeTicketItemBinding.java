@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one ticket row, holding the description and number text views.
  */
-public final class CampChallengeTicketItemBinding implements ViewBinding2 {
+public final class CampChallengeTicketItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

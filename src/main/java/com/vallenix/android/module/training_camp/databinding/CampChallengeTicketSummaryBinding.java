@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the ticket summary card. Both the got-prize and no-prize views are required
  * together, so the layout must contain every one of them even though the screen may show only one
  * group.
  */
-public final class CampChallengeTicketSummaryBinding implements ViewBinding2 {
+public final class CampChallengeTicketSummaryBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the tickets panel. Its root FrameLayout is exposed both as rootView and as
  * challengeTickets because the root has that ID.
  */
-public final class CampChallengeTicketsBinding implements ViewBinding2 {
+public final class CampChallengeTicketsBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;

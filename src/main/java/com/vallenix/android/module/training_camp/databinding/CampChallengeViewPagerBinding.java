@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the views of the camp_challenge_view_pager layout; the root must be a ConstraintLayout
  * that contains a view_pager child.
  */
-public final class CampChallengeViewPagerBinding implements ViewBinding2 {
+public final class CampChallengeViewPagerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

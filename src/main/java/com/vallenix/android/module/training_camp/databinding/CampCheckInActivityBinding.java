@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the camp_check_in_activity layout: a title bar, a recycler view and a
  * frequently-asked-questions popup with its text field, close button and container.
  */
-public final class CampCheckInActivityBinding implements ViewBinding2 {
+public final class CampCheckInActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

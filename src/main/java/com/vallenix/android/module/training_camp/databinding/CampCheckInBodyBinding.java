@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the camp_check_in_body layout. Here container is the root view itself, so container and
  * rootLayout always refer to the same object.
  */
-public final class CampCheckInBodyBinding implements ViewBinding2 {
+public final class CampCheckInBodyBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

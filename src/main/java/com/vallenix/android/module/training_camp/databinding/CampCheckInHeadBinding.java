@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the camp_check_in_head layout. The divider is held as a plain View, so any view type with
  * that id will satisfy the lookup.
  */
-public final class CampCheckInHeadBinding implements ViewBinding2 {
+public final class CampCheckInHeadBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the camp_check_in_notify_dialog layout. Its root is a FrameLayout, unlike most bindings in
  * this package.
  */
-public final class CampCheckInNotifyDialogBinding implements ViewBinding2 {
+public final class CampCheckInNotifyDialogBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootLayout;

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the camp_check_in_success_dialog layout, with today and tomorrow rows. tomorrowGroup is a
  * ConstraintLayout Group, which can show or hide the tomorrow views together.
  */
-public final class CampCheckInSuccessDialogBinding implements ViewBinding2 {
+public final class CampCheckInSuccessDialogBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the camp_dialog_camp_switcher_item layout. The layout is a single TextView, so rootView
  * and textView are the same object.
  */
-public final class CampDialogCampSwitcherItemBinding implements ViewBinding2 {
+public final class CampDialogCampSwitcherItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the camp_dialog_text_content_view layout. Its root is a single TextView, held as both
  * rootView and textView.
  */
-public final class CampDialogTextContentViewBinding implements ViewBinding2 {
+public final class CampDialogTextContentViewBinding implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the single-view layout camp_dialog_unlock_button, whose root is itself the TextView, so
  * root and text are the same object.
  */
-public final class CampDialogUnlockButtonBinding implements ViewBinding2 {
+public final class CampDialogUnlockButtonBinding implements ViewBinding {
     @NonNull
     public final TextView root;
 

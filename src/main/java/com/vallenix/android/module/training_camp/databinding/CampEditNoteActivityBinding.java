@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_edit_note_activity; every field is non-null once bind returns.
  */
-public final class CampEditNoteActivityBinding implements ViewBinding2 {
+public final class CampEditNoteActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

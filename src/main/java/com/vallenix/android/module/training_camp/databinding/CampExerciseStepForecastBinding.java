@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_exercise_step_forecast. forecastLayout and root name the same
  * ConstraintLayout.
  */
-public final class CampExerciseStepForecastBinding implements ViewBinding2 {
+public final class CampExerciseStepForecastBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

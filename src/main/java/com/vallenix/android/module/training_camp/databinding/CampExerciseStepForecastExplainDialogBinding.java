@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_exercise_step_forecast_explain_dialog; contentLayout is the root view
  * itself.
  */
-public final class CampExerciseStepForecastExplainDialogBinding implements ViewBinding2 {
+public final class CampExerciseStepForecastExplainDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

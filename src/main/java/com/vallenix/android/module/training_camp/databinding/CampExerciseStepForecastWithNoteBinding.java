@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_exercise_step_forecast_with_note. It repeats the plain forecast layout's
  * views and adds forecastChange, forecastScoreExplanation and scoreUnit.
  */
-public final class CampExerciseStepForecastWithNoteBinding implements ViewBinding2 {
+public final class CampExerciseStepForecastWithNoteBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

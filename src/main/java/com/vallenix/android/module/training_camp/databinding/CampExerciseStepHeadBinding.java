@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_exercise_step_head; contentLayout is the root, not a separately found
  * child.
  */
-public final class CampExerciseStepHeadBinding implements ViewBinding2 {
+public final class CampExerciseStepHeadBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of camp_exercise_summary_activity; contentLayout is the root itself.
  */
-public final class CampExerciseSummaryActivityBinding implements ViewBinding2 {
+public final class CampExerciseSummaryActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

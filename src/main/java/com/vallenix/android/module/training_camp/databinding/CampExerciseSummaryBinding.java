@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the six child views of camp_exercise_summary; the root is a ConstraintLayout with no alias
  * field.
  */
-public final class CampExerciseSummaryBinding implements ViewBinding2 {
+public final class CampExerciseSummaryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -13,14 +13,14 @@ import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the camp_focus_view layout, looked up once so callers need not search by ID
  * again. Every field is non-null once an instance exists, because bind throws before construction
  * if any required view is absent.
  */
-public final class CampFocusViewBinding implements ViewBinding2 {
+public final class CampFocusViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the camp_forecast_changed_note_dialog layout. Every field is non-null once
  * constructed, because bind fails first on any missing view.
  */
-public final class CampForecastChangedNoteDialogBinding implements ViewBinding2 {
+public final class CampForecastChangedNoteDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

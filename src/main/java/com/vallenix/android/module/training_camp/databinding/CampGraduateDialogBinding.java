@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the camp_graduate_dialog layout: the animations, the result and score texts,
  * and the share button. Once constructed, all 22 child references and the root are non-null.
  */
-public final class CampGraduateDialogBinding implements ViewBinding2 {
+public final class CampGraduateDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the camp_hell_enable_dialog layout, whose root is a NestedScrollView. All
  * fields are non-null after construction.
  */
-public final class CampHellEnableDialogBinding implements ViewBinding2 {
+public final class CampHellEnableDialogBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 

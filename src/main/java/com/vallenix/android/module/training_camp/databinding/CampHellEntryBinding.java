@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the camp_hell_entry layout: a ConstraintLayout root with two required
  * ImageViews.
  */
-public final class CampHellEntryBinding implements ViewBinding2 {
+public final class CampHellEntryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

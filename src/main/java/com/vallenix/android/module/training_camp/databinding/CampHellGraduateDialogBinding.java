@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the camp_hell_graduate_dialog layout. The root is a FrameLayout, and all four
  * children are required and non-null after construction.
  */
-public final class CampHellGraduateDialogBinding implements ViewBinding2 {
+public final class CampHellGraduateDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

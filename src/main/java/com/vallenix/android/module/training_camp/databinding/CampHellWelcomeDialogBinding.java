@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the camp_hell_welcome_dialog layout, whose root must be a NestedScrollView; every
  * field is looked up once in bind and never null afterwards.
  */
-public final class CampHellWelcomeDialogBinding implements ViewBinding2 {
+public final class CampHellWelcomeDialogBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 

@@ -16,13 +16,13 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.pathlayout.FlipPageScrollView;
 import com.vallenix.android.ui.pathlayout.PathLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the camp_home_activity layout with a ConstraintLayout root; all eighteen child
  * fields are required and non-null once built.
  */
-public final class CampHomeActivityBinding implements ViewBinding2 {
+public final class CampHomeActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

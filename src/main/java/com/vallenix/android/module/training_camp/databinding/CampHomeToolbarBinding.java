@@ -11,14 +11,14 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the camp home toolbar; unlike the other bindings here it has no inflate methods, so
  * the caller must already hold a view that contains these ids, such as an included or merged
  * layout.
  */
-public final class CampHomeToolbarBinding implements ViewBinding2 {
+public final class CampHomeToolbarBinding implements ViewBinding {
   /**
    * The root is kept as a plain View with no cast, so any container type that holds the listed
    * children can be bound.

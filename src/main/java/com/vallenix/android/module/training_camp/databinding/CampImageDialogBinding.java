@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the camp_image_dialog layout: a ConstraintLayout root holding one required
  * ImageView.
  */
-public final class CampImageDialogBinding implements ViewBinding2 {
+public final class CampImageDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

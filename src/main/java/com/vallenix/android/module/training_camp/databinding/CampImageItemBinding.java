@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the camp_image_item layout: a FrameLayout root holding one required ImageView with
  * id image, the same id name used by the dialog layout.
  */
-public final class CampImageItemBinding implements ViewBinding2 {
+public final class CampImageItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -17,13 +17,13 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.dialog.CampInfoSwitcherView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the camp info dialog layout, looked up once in bind so
  * callers never search by ID again.
  */
-public final class CampInfoDialogBinding implements ViewBinding2 {
+public final class CampInfoDialogBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

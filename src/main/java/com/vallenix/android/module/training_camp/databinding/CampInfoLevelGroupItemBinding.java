@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the level group item layout; container and rootView are
  * the same LinearLayout.
  */
-public final class CampInfoLevelGroupItemBinding implements ViewBinding2 {
+public final class CampInfoLevelGroupItemBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of a level item layout; container is the root
  * ConstraintLayout itself.
  */
-public final class CampInfoLevelItemBinding implements ViewBinding2 {
+public final class CampInfoLevelItemBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

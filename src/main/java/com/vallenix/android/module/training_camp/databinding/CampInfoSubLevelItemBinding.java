@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of a sub level item layout; it has the same fields as the
  * level item binding but binds its own layout.
  */
-public final class CampInfoSubLevelItemBinding implements ViewBinding2 {
+public final class CampInfoSubLevelItemBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

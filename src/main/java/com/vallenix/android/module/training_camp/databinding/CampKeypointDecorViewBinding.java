@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the key point decoration layout: a center frame flanked
  * by left and right columns, each with a teacher image and key point text.
  */
-public final class CampKeypointDecorViewBinding implements ViewBinding2 {
+public final class CampKeypointDecorViewBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the notification dialog layout; container and rootView
  * are the same FrameLayout.
  */
-public final class CampNotificateDailogBinding implements ViewBinding2 {
+public final class CampNotificateDailogBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

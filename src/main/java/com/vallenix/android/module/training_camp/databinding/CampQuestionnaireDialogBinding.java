@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the questionnaire dialog: the option list, title, top
  * image and submit image.
  */
-public final class CampQuestionnaireDialogBinding implements ViewBinding2 {
+public final class CampQuestionnaireDialogBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

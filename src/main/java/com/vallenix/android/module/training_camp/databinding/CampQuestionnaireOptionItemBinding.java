@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a questionnaire option row whose whole layout is one CheckBox, so rootView and
  * checkBox are the same view.
  */
-public final class CampQuestionnaireOptionItemBinding implements ViewBinding2 {
+public final class CampQuestionnaireOptionItemBinding implements ViewBinding {
 
   @NonNull
   public final CheckBox rootView;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of R.layout.camp_quit_hell_mode, found once by bind(), so callers never repeat
  * findViewById lookups.
  */
-public final class CampQuitHellModeBinding implements ViewBinding2 {
+public final class CampQuitHellModeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

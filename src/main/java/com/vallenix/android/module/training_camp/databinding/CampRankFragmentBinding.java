@@ -12,13 +12,13 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the title bar and web view of R.layout.camp_rank_fragment, and exposes the LinearLayout
  * root.
  */
-public final class CampRankFragmentBinding implements ViewBinding2 {
+public final class CampRankFragmentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.camp_remark: comment field, count label, ok button, rating bar and title
  * under a FrameLayout root.
  */
-public final class CampRemarkBinding implements ViewBinding2 {
+public final class CampRemarkBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

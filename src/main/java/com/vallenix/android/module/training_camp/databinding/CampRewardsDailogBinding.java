@@ -17,13 +17,13 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.camp_rewards_dailog with thirteen required child views. Every field is
  * non-null once bind() returns, because any missing view throws before construction.
  */
-public final class CampRewardsDailogBinding implements ViewBinding2 {
+public final class CampRewardsDailogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.camp_sub_exercise_finished. content and rootView are the same
  * ConstraintLayout object.
  */
-public final class CampSubExerciseFinishedBinding implements ViewBinding2 {
+public final class CampSubExerciseFinishedBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     /**

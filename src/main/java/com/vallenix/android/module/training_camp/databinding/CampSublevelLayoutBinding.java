@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.home.path.sub.SubLevelsView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding with no inflate methods, only bind(), so the caller supplies a view that already holds
  * these children. The root is typed as a plain View and is not cast.
  */
-public final class CampSublevelLayoutBinding implements ViewBinding2 {
+public final class CampSublevelLayoutBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

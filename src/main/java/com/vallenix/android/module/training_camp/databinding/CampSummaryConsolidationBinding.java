@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.camp_summary_consolidation: a CardView root with a single start_exercise
  * child.
  */
-public final class CampSummaryConsolidationBinding implements ViewBinding2 {
+public final class CampSummaryConsolidationBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
     @NonNull

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for R.layout.camp_summary_exercise. content and rootView are the same LinearLayout, and
  * forecastPartStub is still a ViewStub at bind time.
  */
-public final class CampSummaryExerciseBinding implements ViewBinding2 {
+public final class CampSummaryExerciseBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     /**

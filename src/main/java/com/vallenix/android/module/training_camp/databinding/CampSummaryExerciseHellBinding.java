@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the camp_summary_exercise_hell layout: one final field per required child view, all
  * resolved once when bound.
  */
-public final class CampSummaryExerciseHellBinding implements ViewBinding2 {
+public final class CampSummaryExerciseHellBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

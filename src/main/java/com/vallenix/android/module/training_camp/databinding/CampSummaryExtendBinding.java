@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds camp_summary_extend: a LinearLayout root holding one rounded image and one text.
  */
-public final class CampSummaryExtendBinding implements ViewBinding2 {
+public final class CampSummaryExtendBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

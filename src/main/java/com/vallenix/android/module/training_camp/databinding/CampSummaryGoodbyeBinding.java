@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds camp_summary_goodbye: a FrameLayout root with a UbbView subtitle and a TextView title.
  */
-public final class CampSummaryGoodbyeBinding implements ViewBinding2 {
+public final class CampSummaryGoodbyeBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.PlayerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds camp_summary_head: a ConstraintLayout root with a greeting text, a PlayerView and a body
  * text.
  */
-public final class CampSummaryHeadBinding implements ViewBinding2 {
+public final class CampSummaryHeadBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -18,13 +18,13 @@ import com.vallenix.android.training_camp.summary.PlayerView;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds camp_summary_head_sub: teacher avatar, name and description, an expand toggle, a player
  * inside a card, and a UBB text block inside a container.
  */
-public final class CampSummaryHeadSubBinding implements ViewBinding2 {
+public final class CampSummaryHeadSubBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

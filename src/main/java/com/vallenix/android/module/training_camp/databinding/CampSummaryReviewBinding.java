@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds camp_summary_review: reviewer avatar, name and description, review text with an expand
  * control, plus a mask view and a Space anchor.
  */
-public final class CampSummaryReviewBinding implements ViewBinding2 {
+public final class CampSummaryReviewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

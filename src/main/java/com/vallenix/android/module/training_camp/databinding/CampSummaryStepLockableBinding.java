@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for the camp_summary_step_lockable layout; every field is resolved once in
  * bind and is never null afterwards.
  */
-public final class CampSummaryStepLockableBinding implements ViewBinding2 {
+public final class CampSummaryStepLockableBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for camp_summary_study; all eighteen children are required, including the
  * Group and RecyclerView entries.
  */
-public final class CampSummaryStudyBinding implements ViewBinding2 {
+public final class CampSummaryStudyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.cardview.widget.CardView;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.PlayerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for camp_summary_video, whose root is a CardView.
  */
-public final class CampSummaryVideoBinding implements ViewBinding2 {
+public final class CampSummaryVideoBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for camp_summary_warmup, holding the paired done and right groups of views.
  */
-public final class CampSummaryWarmupBinding implements ViewBinding2 {
+public final class CampSummaryWarmupBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.adapter.StatItemView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for camp_summary_xzzf_item; head is a nested binding rather than a plain view.
  */
-public final class CampSummaryXzzfItemBinding implements ViewBinding2 {
+public final class CampSummaryXzzfItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View holder for camp_summay_stat_item, which inflates straight into its parent, so rootView is
  * the parent, not a new view.
  */
-public final class CampSummayStatItemBinding implements ViewBinding2 {
+public final class CampSummayStatItemBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed view holder for camp_target_view, with a center container between two text views.
  */
-public final class CampTargetViewBinding implements ViewBinding2 {
+public final class CampTargetViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

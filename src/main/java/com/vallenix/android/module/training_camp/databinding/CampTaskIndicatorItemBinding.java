@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the root and the single child view of camp_task_indicator_item, looked up once so callers
  * need no repeated findViewById.
  */
-public final class CampTaskIndicatorItemBinding implements ViewBinding2 {
+public final class CampTaskIndicatorItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds every child view of camp_task_page that callers use, all non-null once bind() returns.
  */
-public final class CampTaskPageBinding implements ViewBinding2 {
+public final class CampTaskPageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -16,12 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.common.ui.ProgressView;
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the child views of camp_task_view; container and rootView are the same object.
  */
-public final class CampTaskViewBinding implements ViewBinding2 {
+public final class CampTaskViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

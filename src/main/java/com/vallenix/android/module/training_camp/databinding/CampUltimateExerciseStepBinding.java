@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.module.training_camp.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the child views of camp_ultimate_exercise_step, all required to exist under the root.
  */
-public final class CampUltimateExerciseStepBinding implements ViewBinding2 {
+public final class CampUltimateExerciseStepBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -18,14 +18,14 @@ import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds direct references to every view of the camp user info dialog layout so callers reach them
  * without repeated lookups. Every field is final and non-null once an instance exists, because
  * bind refuses to build one when any view is absent.
  */
-public final class CampUserInfoDailogBinding implements ViewBinding2 {
+public final class CampUserInfoDailogBinding implements ViewBinding {
 
     @NonNull
     public final TextView allRank;

@@ -18,14 +18,14 @@ import com.vallenix.android.training_camp.dialog.CampCapacityView;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds one reference per view of the camp user info layout, so callers reach each child without
  * their own lookups. Every field is non-null once bind returns, because bind throws rather than
  * build a partial binding.
  */
-public final class CampUserInfoPartBinding implements ViewBinding2 {
+public final class CampUserInfoPartBinding implements ViewBinding {
 
     @NonNull
     public final NestedScrollView rootView;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the camp wrap-with-rate layout. It holds the root plus six child views, and every
  * one is guaranteed non-null after bind.
  */
-public final class CampWrapWithRateViewBinding implements ViewBinding2 {
+public final class CampWrapWithRateViewBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

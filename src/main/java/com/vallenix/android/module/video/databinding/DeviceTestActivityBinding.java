@@ -14,14 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the device_test_activity layout; every field is resolved once in bind and is
  * non-null afterwards, so a layout edit that drops or retypes one of these ids makes bind throw
  * instead of yielding a partial binding.
  */
-public final class DeviceTestActivityBinding implements ViewBinding2 {
+public final class DeviceTestActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for device_test_camera_fragment; all six child views must exist under the root or bind
  * fails on the first one missing.
  */
-public final class DeviceTestCameraFragmentBinding implements ViewBinding2 {
+public final class DeviceTestCameraFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

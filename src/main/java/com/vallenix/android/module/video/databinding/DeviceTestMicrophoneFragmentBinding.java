@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.device.test.DeviceTestVolumeView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for device_test_microphone_fragment; volumeView must be a DeviceTestVolumeView, since
  * findViewById returns it typed by assignment and a different class there fails with
  * ClassCastException.
  */
-public final class DeviceTestMicrophoneFragmentBinding implements ViewBinding2 {
+public final class DeviceTestMicrophoneFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for device_test_volume_view, whose root is a LinearLayout holding eight plain views
  * volume0 through volume7; all eight are required.
  */
-public final class DeviceTestVolumeViewBinding implements ViewBinding2 {
+public final class DeviceTestVolumeViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for ketang_group_rank_group_column_name, with three required column header TextViews
  * under a ConstraintLayout root.
  */
-public final class KetangGroupRankGroupColumnNameBinding implements ViewBinding2 {
+public final class KetangGroupRankGroupColumnNameBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for ketang_group_rank_group_data: three ConstraintLayout groups (correct count, elapsed
  * time, rank), each with an icon and text; correct count and elapsed time also have a title, rank
  * has none. All eleven views are required.
  */
-public final class KetangGroupRankGroupDataBinding implements ViewBinding2 {
+public final class KetangGroupRankGroupDataBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

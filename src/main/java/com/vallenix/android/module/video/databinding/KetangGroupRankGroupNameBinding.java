@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for ketang_group_rank_group_name, whose root is the TextView itself; nameText and
  * rootView always refer to the same view.
  */
-public final class KetangGroupRankGroupNameBinding implements ViewBinding2 {
+public final class KetangGroupRankGroupNameBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the group rank user info layout, each found once by bind so callers never
  * repeat lookups.
  */
-public final class KetangGroupRankGroupUserInfoBinding implements ViewBinding2 {
+public final class KetangGroupRankGroupUserInfoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

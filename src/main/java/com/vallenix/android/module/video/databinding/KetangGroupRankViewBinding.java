@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the group rank screen views: the empty state, the group list and the current user's own
  * row.
  */
-public final class KetangGroupRankViewBinding implements ViewBinding2 {
+public final class KetangGroupRankViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

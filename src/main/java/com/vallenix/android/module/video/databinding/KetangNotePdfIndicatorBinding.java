@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the page indicator views: current and total page numbers, the separator, and the up and
  * down icons.
  */
-public final class KetangNotePdfIndicatorBinding implements ViewBinding2 {
+public final class KetangNotePdfIndicatorBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

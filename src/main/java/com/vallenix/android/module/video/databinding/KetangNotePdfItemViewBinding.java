@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.StrokeView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of one note page item: its image and the stroke view.
  */
-public final class KetangNotePdfItemViewBinding implements ViewBinding2 {
+public final class KetangNotePdfItemViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

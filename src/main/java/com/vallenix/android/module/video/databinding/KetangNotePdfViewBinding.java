@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The content field is the root itself, so both fields always refer to the same LinearLayout.
  */
-public final class KetangNotePdfViewBinding implements ViewBinding2 {
+public final class KetangNotePdfViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

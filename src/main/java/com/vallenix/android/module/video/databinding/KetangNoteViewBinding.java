@@ -13,12 +13,12 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.note.KeTangPdfIndicator;
 import com.vallenix.android.module.video.note.KeTangPdfView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the note screen views; pdfContainer is the root itself, not a child found by id.
  */
-public final class KetangNoteViewBinding implements ViewBinding2 {
+public final class KetangNoteViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.ketang.statistics.dialog.DotsIndicator;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the statistics dialog views; contentLayout is the root layout itself and is never looked
  * up by id.
  */
-public final class KetangStatisticsDialogBinding implements ViewBinding2 {
+public final class KetangStatisticsDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds one option row of the statistics summary: correct icon, percent text, progress bar and
  * option text.
  */
-public final class KetangStatisticsOptionItemViewBinding implements ViewBinding2 {
+public final class KetangStatisticsOptionItemViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

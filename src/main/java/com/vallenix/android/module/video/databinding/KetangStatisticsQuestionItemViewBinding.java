@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the ketang_statistics_question_item_view layout, with each field resolved
  * once in bind so callers skip repeated lookups.
  */
-public final class KetangStatisticsQuestionItemViewBinding implements ViewBinding2 {
+public final class KetangStatisticsQuestionItemViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

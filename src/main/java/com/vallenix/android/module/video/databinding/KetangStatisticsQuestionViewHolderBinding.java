@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.ketang.statistics.dialog.KeTangStatisticsQuestionItemView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds a layout whose root is the KeTangStatisticsQuestionItemView itself, so rootView and
  * questionItem are the same object.
  */
-public final class KetangStatisticsQuestionViewHolderBinding implements ViewBinding2 {
+public final class KetangStatisticsQuestionViewHolderBinding implements ViewBinding {
     @NonNull
     public final KeTangStatisticsQuestionItemView rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the ketang_video_exercise_entry layout; every field must exist in the layout
  * or bind throws.
  */
-public final class KetangVideoExerciseEntryBinding implements ViewBinding2 {
+public final class KetangVideoExerciseEntryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the video_award_item layout: a title, a description and a detail button.
  */
-public final class VideoAwardItemBinding implements ViewBinding2 {
+public final class VideoAwardItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

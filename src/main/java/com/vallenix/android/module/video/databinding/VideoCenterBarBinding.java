@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the video_center_bar layout; addMarkGroup is a ConstraintLayout Group, which
  * is found by id like any child view.
  */
-public final class VideoCenterBarBinding implements ViewBinding2 {
+public final class VideoCenterBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

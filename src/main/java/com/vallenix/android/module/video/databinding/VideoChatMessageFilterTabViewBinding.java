@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds a filter tab whose root can be any View; there is no inflate method, so callers bind an
  * existing view.
  */
-public final class VideoChatMessageFilterTabViewBinding implements ViewBinding2 {
+public final class VideoChatMessageFilterTabViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the landscape chat input bar; rootLayout and rootView point to the same root
  * view.
  */
-public final class VideoChatMessageInputBarLandBinding implements ViewBinding2 {
+public final class VideoChatMessageInputBarLandBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Same shape as the landscape binding but inflates the portrait layout; rootLayout and rootView
  * point to the same root view.
  */
-public final class VideoChatMessageInputBarPortBinding implements ViewBinding2 {
+public final class VideoChatMessageInputBarPortBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the video_chat_message_view layout. Every field is a view that bind requires, so
  * none is ever null once the binding is built.
  */
-public final class VideoChatMessageViewBinding implements ViewBinding2 {
+public final class VideoChatMessageViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a layout whose root is the only bound view, a TextView. The root and queueHead are
  * the same object.
  */
-public final class VideoChatMicQueueHeadBinding implements ViewBinding2 {
+public final class VideoChatMicQueueHeadBinding implements ViewBinding {
     @NonNull
     public final TextView queueHead;
 

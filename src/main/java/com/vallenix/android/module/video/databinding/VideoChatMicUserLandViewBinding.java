@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the landscape mic-user layout. It looks up the same child ids, in the same order, as
  * VideoChatMicUserPortViewBinding, but it requires the root to be a ConstraintLayout.
  */
-public final class VideoChatMicUserLandViewBinding implements ViewBinding2 {
+public final class VideoChatMicUserLandViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

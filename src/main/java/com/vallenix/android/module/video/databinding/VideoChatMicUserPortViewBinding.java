@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Portrait counterpart of the land binding, with the same child ids. The root is kept as a plain
  * View with no cast, so any root type is accepted. There is no inflate here, so callers must
  * inflate the layout themselves and pass its root to bind.
  */
-public final class VideoChatMicUserPortViewBinding implements ViewBinding2 {
+public final class VideoChatMicUserPortViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the video_chat_mic_view layout. The root must be a ConstraintLayout, and all six
  * children must be present or bind throws.
  */
-public final class VideoChatMicViewBinding implements ViewBinding2 {
+public final class VideoChatMicViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the video_chat_tab_bar layout. The root ConstraintLayout is stored twice, as
  * rootView and as rootLayout, so both fields refer to the same object.
  */
-public final class VideoChatTabBarBinding implements ViewBinding2 {
+public final class VideoChatTabBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of R.layout.video_land_right_teacher, looked up once by bind so callers reach
  * them as fields instead of calling findViewById again.
  */
-public final class VideoLandRightTeacherBinding implements ViewBinding2 {
+public final class VideoLandRightTeacherBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

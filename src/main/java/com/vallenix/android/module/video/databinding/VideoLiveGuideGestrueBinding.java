@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of R.layout.video_live_guide_gestrue, whose root must be a ConstraintLayout.
  */
-public final class VideoLiveGuideGestrueBinding implements ViewBinding2 {
+public final class VideoLiveGuideGestrueBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

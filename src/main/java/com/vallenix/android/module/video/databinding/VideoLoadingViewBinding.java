@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds an existing view only; there is no inflate, so the caller supplies a root that contains
  * video_center_loading.
  */
-public final class VideoLoadingViewBinding implements ViewBinding2 {
+public final class VideoLoadingViewBinding implements ViewBinding {
 
     /**
      * Kept as a plain View because bind accepts any root type without casting it.

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.video_lottery_award_activity; only the title bar is exposed besides the root.
  */
-public final class VideoLotteryAwardActivityBinding implements ViewBinding2 {
+public final class VideoLotteryAwardActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.video_lottery_coupon_diaolog; both rootView and dialogRoot refer to the same
  * layout root.
  */
-public final class VideoLotteryCouponDiaologBinding implements ViewBinding2 {
+public final class VideoLotteryCouponDiaologBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

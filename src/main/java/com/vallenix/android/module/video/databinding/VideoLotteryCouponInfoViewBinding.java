@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.video_lottery_coupon_info_view; ids are coupon_item_* while field names drop that
  * prefix.
  */
-public final class VideoLotteryCouponInfoViewBinding implements ViewBinding2 {
+public final class VideoLotteryCouponInfoViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

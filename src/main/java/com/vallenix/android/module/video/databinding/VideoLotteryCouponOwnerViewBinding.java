@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.video.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds an existing view only; with no inflate here, the caller provides a root that contains the
  * owner avatar and name.
  */
-public final class VideoLotteryCouponOwnerViewBinding implements ViewBinding2 {
+public final class VideoLotteryCouponOwnerViewBinding implements ViewBinding {
 
     /**
      * Plain View, since bind accepts any root without casting it.

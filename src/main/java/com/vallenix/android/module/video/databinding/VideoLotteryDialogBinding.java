@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds R.layout.video_lottery_dialog: close button, action text and SVGA background.
  */
-public final class VideoLotteryDialogBinding implements ViewBinding2 {
+public final class VideoLotteryDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

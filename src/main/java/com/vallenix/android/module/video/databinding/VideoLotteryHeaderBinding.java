@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the video_lottery_header layout, whose root must be a ConstraintLayout holding a ViewStub
  * with ID lottery_result.
  */
-public final class VideoLotteryHeaderBinding implements ViewBinding2 {
+public final class VideoLotteryHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

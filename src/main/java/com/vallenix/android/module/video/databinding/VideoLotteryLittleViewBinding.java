@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_lottery_little_view, whose root is a ConstraintLayout holding a TextView
  * lottery_action and an SVGAImageView lottery_bg.
  */
-public final class VideoLotteryLittleViewBinding implements ViewBinding2 {
+public final class VideoLotteryLittleViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_lottery_not_win, whose root is itself a TextView with no child views to look up.
  */
-public final class VideoLotteryNotWinBinding implements ViewBinding2 {
+public final class VideoLotteryNotWinBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

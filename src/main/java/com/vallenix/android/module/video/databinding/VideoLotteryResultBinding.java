@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_lottery_result: a ConstraintLayout root with close and submit controls, a
  * content_wrapper ConstraintLayout and a lottery_icon image.
  */
-public final class VideoLotteryResultBinding implements ViewBinding2 {
+public final class VideoLotteryResultBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_lottery_user_item, a LinearLayout row holding TextViews user_lottery and user_name.
  */
-public final class VideoLotteryUserItemBinding implements ViewBinding2 {
+public final class VideoLotteryUserItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_lottery_user_list_header: a ConstraintLayout with TextViews times, user_count and
  * user_list_title.
  */
-public final class VideoLotteryUserListHeaderBinding implements ViewBinding2 {
+public final class VideoLotteryUserListHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

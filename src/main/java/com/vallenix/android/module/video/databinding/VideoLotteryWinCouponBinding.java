@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_lottery_win_coupon; only the root ConstraintLayout is exposed, with no child views
  * looked up.
  */
-public final class VideoLotteryWinCouponBinding implements ViewBinding2 {
+public final class VideoLotteryWinCouponBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

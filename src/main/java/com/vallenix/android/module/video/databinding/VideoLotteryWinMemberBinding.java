@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_lottery_win_member: a ConstraintLayout with a Barrier and TextViews hint, title and
  * valid_period.
  */
-public final class VideoLotteryWinMemberBinding implements ViewBinding2 {
+public final class VideoLotteryWinMemberBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

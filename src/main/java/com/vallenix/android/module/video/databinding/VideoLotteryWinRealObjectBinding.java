@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_lottery_win_real_object: a ConstraintLayout with an address TextView inside an
  * address_wrapper LinearLayout, plus hint and title TextViews.
  */
-public final class VideoLotteryWinRealObjectBinding implements ViewBinding2 {
+public final class VideoLotteryWinRealObjectBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_mark_expandable_text_view, whose root is a single TextView; rootView and textView
  * are the same object.
  */
-public final class VideoMarkExpandableTextViewBinding implements ViewBinding2 {
+public final class VideoMarkExpandableTextViewBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

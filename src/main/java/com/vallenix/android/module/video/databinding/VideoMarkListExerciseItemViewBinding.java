@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_mark_list_exercise_item_view: a ConstraintLayout with exercise_icon, play_icon and
  * time_line_dot images and time and title TextViews.
  */
-public final class VideoMarkListExerciseItemViewBinding implements ViewBinding2 {
+public final class VideoMarkListExerciseItemViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.mark.ui.ExpandableTextView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the root and the thirteen required child views of video_mark_list_mark_item_view. Every
  * field is set once in the constructor and never null after bind succeeds.
  */
-public final class VideoMarkListMarkItemViewBinding implements ViewBinding2 {
+public final class VideoMarkListMarkItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the root plus the empty TextView and RecyclerView of video_mark_list_pager_item_view; both
  * children are required.
  */
-public final class VideoMarkListPagerItemViewBinding implements ViewBinding2 {
+public final class VideoMarkListPagerItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the root and ten required child views of video_mark_list_pager_note_view, including the
  * empty, note and tips containers and their contents.
  */
-public final class VideoMarkListPagerNoteViewBinding implements ViewBinding2 {
+public final class VideoMarkListPagerNoteViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

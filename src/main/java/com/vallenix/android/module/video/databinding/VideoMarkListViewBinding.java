@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.module.video.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the root plus the menu area, TabLayout and ViewPager2 of video_mark_list_view; all three
  * are required.
  */
-public final class VideoMarkListViewBinding implements ViewBinding2 {
+public final class VideoMarkListViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The layout is a single TextView, so the binding exposes only the root and has no child lookups.
  */
-public final class VideoMessageItemViewBinding implements ViewBinding2 {
+public final class VideoMessageItemViewBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the root plus the mic state icon, name, forbidden-status text and SVGA animation view of
  * video_mic_queue_freemic_item_view; all four are required.
  */
-public final class VideoMicQueueFreemicItemViewBinding implements ViewBinding2 {
+public final class VideoMicQueueFreemicItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the root of video_mp4_activity and its fifteen child views. contentRoot is the root
  * itself, not a separate child.
  */
-public final class VideoMp4ActivityBinding implements ViewBinding2 {
+public final class VideoMp4ActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.seek_bar.TickSeekBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds direct references to the views of the video_mp4_bottom_bar layout so callers avoid
  * repeated findViewById lookups; every field is non-null once bind returns.
  */
-public final class VideoMp4BottomBarBinding implements ViewBinding2 {
+public final class VideoMp4BottomBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

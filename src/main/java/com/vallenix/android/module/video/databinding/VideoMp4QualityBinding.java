@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for video_mp4_quality, exposing the root and the LinearLayout that holds the quality
  * entries.
  */
-public final class VideoMp4QualityBinding implements ViewBinding2 {
+public final class VideoMp4QualityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * For this layout the root is the text view itself, so rootView and itemText are the same object.
  */
-public final class VideoMp4QualityItemBinding implements ViewBinding2 {
+public final class VideoMp4QualityItemBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for video_mp4_teacher_view, holding eleven child views plus the ConstraintLayout root.
  */
-public final class VideoMp4TeacherViewBinding implements ViewBinding2 {
+public final class VideoMp4TeacherViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for video_mp4_top_bar. contentLayout and rootView refer to the same ConstraintLayout
  * instance.
  */
-public final class VideoMp4TopBarBinding implements ViewBinding2 {
+public final class VideoMp4TopBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

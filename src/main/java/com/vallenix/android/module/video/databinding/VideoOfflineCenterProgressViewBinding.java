@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Bind-only binding with no inflate methods; the root is a plain View, so any root type is
  * accepted without a cast.
  */
-public final class VideoOfflineCenterProgressViewBinding implements ViewBinding2 {
+public final class VideoOfflineCenterProgressViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 

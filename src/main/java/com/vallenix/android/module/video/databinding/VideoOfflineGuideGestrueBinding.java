@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for video_offline_guide_gestrue, holding four image views and the next button under a
  * ConstraintLayout root.
  */
-public final class VideoOfflineGuideGestrueBinding implements ViewBinding2 {
+public final class VideoOfflineGuideGestrueBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -16,14 +16,14 @@ import com.vallenix.android.module.video.view.keynote.VideoKeynoteView;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a layout whose root is a merge tag: the views are inflated straight into a
  * caller-supplied parent, so the root field is that parent rather than a view owned by this
  * layout.
  */
-public final class VideoPlayerViewBinding implements ViewBinding2 {
+public final class VideoPlayerViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

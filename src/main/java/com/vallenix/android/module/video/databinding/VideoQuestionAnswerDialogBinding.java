@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the question answer dialog layout; the root is a LinearLayout and is also exposed as
  * the root alias field.
  */
-public final class VideoQuestionAnswerDialogBinding implements ViewBinding2 {
+public final class VideoQuestionAnswerDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the question option view layout; the RelativeLayout root doubles as the root alias
  * field.
  */
-public final class VideoQuestionOptionViewBinding implements ViewBinding2 {
+public final class VideoQuestionOptionViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the question summary dialog; the root field and the root alias name the same
  * LinearLayout.
  */
-public final class VideoQuestionSummaryDialogBinding implements ViewBinding2 {
+public final class VideoQuestionSummaryDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

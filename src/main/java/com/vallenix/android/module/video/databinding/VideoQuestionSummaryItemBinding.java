@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for one row of the summary options list, with a ConstraintLayout root.
  */
-public final class VideoQuestionSummaryItemBinding implements ViewBinding2 {
+public final class VideoQuestionSummaryItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

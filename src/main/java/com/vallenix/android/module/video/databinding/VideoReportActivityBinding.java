@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the report activity layout, with a RelativeLayout root.
  */
-public final class VideoReportActivityBinding implements ViewBinding2 {
+public final class VideoReportActivityBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

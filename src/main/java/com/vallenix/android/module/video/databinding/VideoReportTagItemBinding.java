@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the video_report_tag_item layout, whose root LinearLayout is also exposed as tagLayout, so
  * both fields hold the same view.
  */
-public final class VideoReportTagItemBinding implements ViewBinding2 {
+public final class VideoReportTagItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

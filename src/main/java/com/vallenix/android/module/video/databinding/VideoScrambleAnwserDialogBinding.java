@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds the video_scramble_anwser_dialog layout; the root must be a ConstraintLayout holding
  * action, close and title.
  */
-public final class VideoScrambleAnwserDialogBinding implements ViewBinding2 {
+public final class VideoScrambleAnwserDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

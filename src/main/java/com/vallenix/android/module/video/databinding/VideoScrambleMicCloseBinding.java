@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_scramble_mic_close; the root FrameLayout is exposed twice, as rootView and as
  * rootFrame.
  */
-public final class VideoScrambleMicCloseBinding implements ViewBinding2 {
+public final class VideoScrambleMicCloseBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

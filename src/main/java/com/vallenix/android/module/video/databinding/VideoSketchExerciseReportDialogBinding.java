@@ -15,13 +15,13 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_sketch_exercise_report_dialog; all six children are required and the root must be a
  * ConstraintLayout.
  */
-public final class VideoSketchExerciseReportDialogBinding implements ViewBinding2 {
+public final class VideoSketchExerciseReportDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

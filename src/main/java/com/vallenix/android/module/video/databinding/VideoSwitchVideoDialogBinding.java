@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_switch_video_dialog: a ConstraintLayout root with an action image and a title text.
  */
-public final class VideoSwitchVideoDialogBinding implements ViewBinding2 {
+public final class VideoSwitchVideoDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.CircleProgressBar;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_team_exercise_note_dialog: a FrameLayout root with a progress counter, four
  * RoundCornerButton fields and a top image, all required.
  */
-public final class VideoTeamExerciseNoteDialogBinding implements ViewBinding2 {
+public final class VideoTeamExerciseNoteDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

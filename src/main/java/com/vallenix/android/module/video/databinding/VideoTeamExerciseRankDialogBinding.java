@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_team_exercise_rank_dialog: paging controls, rank tabs, an anchor Space and a
  * ViewPager2 inside a ConstraintLayout root. All ten children are required.
  */
-public final class VideoTeamExerciseRankDialogBinding implements ViewBinding2 {
+public final class VideoTeamExerciseRankDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

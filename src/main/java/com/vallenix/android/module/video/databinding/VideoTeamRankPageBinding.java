@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binds video_team_rank_page, whose root TableLayout is the only view; rankTable is the same
  * object as rootView.
  */
-public final class VideoTeamRankPageBinding implements ViewBinding2 {
+public final class VideoTeamRankPageBinding implements ViewBinding {
     @NonNull
     public final TableLayout rootView;
 

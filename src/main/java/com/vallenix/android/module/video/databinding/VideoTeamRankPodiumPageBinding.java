@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to every view with an ID in the video_team_rank_podium_page layout, so
  * callers skip repeated lookups. All fields are filled once in the constructor and never change.
  * Each one points into the same view tree as rootView.
  */
-public final class VideoTeamRankPodiumPageBinding implements ViewBinding2 {
+public final class VideoTeamRankPodiumPageBinding implements ViewBinding {
 
     /**
      * The layout's top view, cast to ConstraintLayout in bind. It is what getRoot hands to a

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.video.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed references to the views of one video_team_rank_row, whose root is a TableRow. One instance
  * is made per inflated row.
  */
-public final class VideoTeamRankRowBinding implements ViewBinding2 {
+public final class VideoTeamRankRowBinding implements ViewBinding {
 
     @NonNull
     public final TableRow rootView;

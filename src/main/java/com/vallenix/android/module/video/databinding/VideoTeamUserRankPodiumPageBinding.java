@@ -16,14 +16,14 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed references to every view with an ID in the video_team_user_rank_podium_page layout. Views
  * come in three parallel rank sets plus one set for the current user. Every field is required and
  * final.
  */
-public final class VideoTeamUserRankPodiumPageBinding implements ViewBinding2 {
+public final class VideoTeamUserRankPodiumPageBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -12,13 +12,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Typed references for video_toast_dialog. Here the field named rootView is not the layout root:
  * it is a NestedScrollView child with ID root_view. The top view is held in the field named root.
  */
-public final class VideoToastDialogBinding implements ViewBinding2 {
+public final class VideoToastDialogBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the video_top_bar_external_menu_view layout, each found once by id, so
  * callers can reach them without repeated lookups. Every field is required, so a binding exists
  * only if all of them were found.
  */
-public final class VideoTopBarExternalMenuViewBinding implements ViewBinding2 {
+public final class VideoTopBarExternalMenuViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the three required views of the video_view_new layout, a loading animation, an icon and
  * the surface, all found by id when bound.
  */
-public final class VideoViewNewBinding implements ViewBinding2 {
+public final class VideoViewNewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the volume view layout. The root is kept as a plain View and is never cast, so any
  * root type is accepted. This class has no inflate method, so callers must inflate the layout
  * themselves and pass the root to bind.
  */
-public final class VideoVolumeViewBinding implements ViewBinding2 {
+public final class VideoVolumeViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

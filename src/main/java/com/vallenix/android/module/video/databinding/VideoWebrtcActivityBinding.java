@@ -15,13 +15,13 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.note.KeTangNoteView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of video_webrtc_activity. All listed views are required, and rootView and
  * rootLayout are the same object.
  */
-public final class VideoWebrtcActivityBinding implements ViewBinding2 {
+public final class VideoWebrtcActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -16,14 +16,14 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.PortExploreMessageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of video_webrtc_explore_activity. It shares the loading dialog, the tip and the
  * container ids with the webrtc activity layout, but adds the portrait message views and has no
  * rank, question or side areas.
  */
-public final class VideoWebrtcExploreActivityBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

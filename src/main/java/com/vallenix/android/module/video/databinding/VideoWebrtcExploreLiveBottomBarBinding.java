@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the explore live bottom bar layout; every field is a required view, so bind fails
  * rather than leave one null.
  */
-public final class VideoWebrtcExploreLiveBottomBarBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreLiveBottomBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

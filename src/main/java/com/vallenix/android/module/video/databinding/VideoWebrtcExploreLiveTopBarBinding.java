@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the explore live top bar layout; all eight child views must exist or bind throws.
  */
-public final class VideoWebrtcExploreLiveTopBarBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreLiveTopBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

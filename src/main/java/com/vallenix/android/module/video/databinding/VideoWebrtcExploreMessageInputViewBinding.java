@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the message input view; the root and inputBar are separate ConstraintLayouts, both
  * required.
  */
-public final class VideoWebrtcExploreMessageInputViewBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreMessageInputViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for a single message item layout whose only required child is the content text.
  */
-public final class VideoWebrtcExploreMessageItemBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreMessageItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

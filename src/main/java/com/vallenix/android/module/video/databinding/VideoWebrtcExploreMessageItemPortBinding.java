@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Portrait variant of the message item binding; same shape as the other item binding but bound to
  * its own layout.
  */
-public final class VideoWebrtcExploreMessageItemPortBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreMessageItemPortBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the message tips view; container and rootLayout are the same object, not a nested
  * child.
  */
-public final class VideoWebrtcExploreMessageTipsViewBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreMessageTipsViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -14,13 +14,13 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageTipsView;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ShadowRecyclerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the explore message panel; all eleven child views are required, including two custom
  * view types.
  */
-public final class VideoWebrtcExploreMessageViewBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreMessageViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -14,13 +14,13 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageTipsView;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ShadowRecyclerView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds one non-null reference per required child of the video_webrtc_explore_message_view_port
  * layout; instances come from inflate or bind, which fail rather than leave a field null.
  */
-public final class VideoWebrtcExploreMessageViewPortBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreMessageViewPortBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

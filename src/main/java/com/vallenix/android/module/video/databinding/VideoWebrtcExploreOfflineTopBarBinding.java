@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for video_webrtc_explore_offline_top_bar; rootLayout and rootContainer are always the
  * same ConstraintLayout, the root of the layout.
  */
-public final class VideoWebrtcExploreOfflineTopBarBinding implements ViewBinding2 {
+public final class VideoWebrtcExploreOfflineTopBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -16,13 +16,13 @@ import com.vallenix.android.module.video.view.MarqueeTextView;
 import com.vallenix.android.module.video.view.keynote.VideoKeynoteView;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for the explore player view; the root is kept as a plain View and no inflate method is
  * offered, so callers must bind a view that already holds these children.
  */
-public final class VideoWebrtcExplorePlayerViewBinding implements ViewBinding2 {
+public final class VideoWebrtcExplorePlayerViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for video_webrtc_input_view_port, with the same fields as the land binding; rootLayout
  * and rootContainer are always the same root ConstraintLayout.
  */
-public final class VideoWebrtcInputViewPortBinding implements ViewBinding2 {
+public final class VideoWebrtcInputViewPortBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the video_webrtc_live_bottom_bar layout, looked up once so callers skip
  * repeated findViewById calls. Every field is non-null once built.
  */
-public final class VideoWebrtcLiveBottomBarBinding implements ViewBinding2 {
+public final class VideoWebrtcLiveBottomBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the video_webrtc_live_top_bar layout. Every field is non-null once built.
  */
-public final class VideoWebrtcLiveTopBarBinding implements ViewBinding2 {
+public final class VideoWebrtcLiveTopBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.seek_bar.TickSeekBar;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the video_webrtc_offline_bottom_bar layout. It differs from the live bar by
  * adding play, seek, progress and speed controls and dropping the page number, live state and time
  * views.
  */
-public final class VideoWebrtcOfflineBottomBarBinding implements ViewBinding2 {
+public final class VideoWebrtcOfflineBottomBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the video_webrtc_offline_top_bar layout. It adds download, download animation
  * and miracast views to the live top bar's set.
  */
-public final class VideoWebrtcOfflineTopBarBinding implements ViewBinding2 {
+public final class VideoWebrtcOfflineTopBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

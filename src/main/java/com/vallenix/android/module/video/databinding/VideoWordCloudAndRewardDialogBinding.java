@@ -15,13 +15,13 @@ import com.vallenix.android.graphics.svg.SVGView;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the video_word_cloud_and_reward_dialog layout. All fifteen fields are
  * non-null after bind.
  */
-public final class VideoWordCloudAndRewardDialogBinding implements ViewBinding2 {
+public final class VideoWordCloudAndRewardDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

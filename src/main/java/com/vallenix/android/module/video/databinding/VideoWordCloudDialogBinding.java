@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.graphics.svg.SVGView;
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
-public final class VideoWordCloudDialogBinding implements ViewBinding2 {
+public final class VideoWordCloudDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.player.yuv.YUVGLTextureView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
-public final class VideoYuvPlayerBinding implements ViewBinding2 {
+public final class VideoYuvPlayerBinding implements ViewBinding {
     @NonNull
     public final YUVGLTextureView root;
 

@@ -13,9 +13,9 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.player.yuv.YUVPlayer;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
-public final class VideoYuvVideoViewBinding implements ViewBinding2 {
+public final class VideoYuvVideoViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.pdf.viewer.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for pdf_app_chooser: the root ConstraintLayout and the apps list.
  */
-public final class PdfAppChooserBinding implements ViewBinding2 {
+public final class PdfAppChooserBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

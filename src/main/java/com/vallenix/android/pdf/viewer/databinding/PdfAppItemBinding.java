@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.pdf.viewer.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for pdf_app_item: a LinearLayout root holding icon and name.
  */
-public final class PdfAppItemBinding implements ViewBinding2 {
+public final class PdfAppItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -12,12 +12,12 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.pdf.PdfView;
 import com.vallenix.android.pdf.viewer.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for pdf_viewer_activity: the root ConstraintLayout, pdfView and titleBar.
  */
-public final class PdfViewerActivityBinding implements ViewBinding2 {
+public final class PdfViewerActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

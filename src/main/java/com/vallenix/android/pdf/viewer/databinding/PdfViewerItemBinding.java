@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.pdf.viewer.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Binding for pdf_viewer_item, whose root is the SubsamplingScaleImageView itself and which has no
  * child views.
  */
-public final class PdfViewerItemBinding implements ViewBinding2 {
+public final class PdfViewerItemBinding implements ViewBinding {
     @NonNull
     public final SubsamplingScaleImageView rootView;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.setting.base.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for setting_permission_manage_activity. The layout root must be a LinearLayout
  * containing back and permission_list.
  */
-public final class SettingPermissionManageActivityBinding implements ViewBinding2 {
+public final class SettingPermissionManageActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

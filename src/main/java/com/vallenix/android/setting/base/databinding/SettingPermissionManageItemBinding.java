@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.base.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for setting_permission_manage_item. It needs a FrameLayout root with grant_status,
  * permission_desc and permission_name.
  */
-public final class SettingPermissionManageItemBinding implements ViewBinding2 {
+public final class SettingPermissionManageItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

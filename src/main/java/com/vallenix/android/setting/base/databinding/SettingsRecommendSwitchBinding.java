@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.base.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for settings_recommend_switch. It needs a ConstraintLayout root with
  * switch_container and title_bar.
  */
-public final class SettingsRecommendSwitchBinding implements ViewBinding2 {
+public final class SettingsRecommendSwitchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

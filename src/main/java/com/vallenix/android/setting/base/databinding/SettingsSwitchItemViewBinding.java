@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.setting.base.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * View binding for settings_switch_item_view. It needs a ConstraintLayout root with switch_label
  * and switch_view.
  */
-public final class SettingsSwitchItemViewBinding implements ViewBinding2 {
+public final class SettingsSwitchItemViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

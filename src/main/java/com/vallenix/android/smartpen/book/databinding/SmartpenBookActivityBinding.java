@@ -15,13 +15,13 @@ import com.vallenix.android.pdf.PdfView;
 import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the smartpen_book_activity layout. Every field is
  * non-null once bind returns, because bind throws instead of leaving a field unset.
  */
-public final class SmartpenBookActivityBinding implements ViewBinding2 {
+public final class SmartpenBookActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

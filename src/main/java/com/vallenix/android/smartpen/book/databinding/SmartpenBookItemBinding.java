@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.smartpen.book.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the smartpen_book_item layout. bind succeeds only when
  * all six children are found.
  */
-public final class SmartpenBookItemBinding implements ViewBinding2 {
+public final class SmartpenBookItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

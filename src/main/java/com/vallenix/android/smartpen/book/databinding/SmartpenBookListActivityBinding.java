@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.smartpen.book.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the smartpen_book_list_activity layout. The title bar is
  * a TitleBar custom view, so the layout must declare that exact type under title_bar.
  */
-public final class SmartpenBookListActivityBinding implements ViewBinding2 {
+public final class SmartpenBookListActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the smartpen_book_nav_dialog layout. dialogTabGroup is a
  * ConstraintLayout Group helper that takes no space of its own.
  */
-public final class SmartpenBookNavDialogBinding implements ViewBinding2 {
+public final class SmartpenBookNavDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.smartpen.book.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * The whole layout is a single SubsamplingScaleImageView with no children, so the root is the only
  * view referenced.
  */
-public final class SmartpenBookPageItemBinding implements ViewBinding2 {
+public final class SmartpenBookPageItemBinding implements ViewBinding {
   @NonNull
   public final SubsamplingScaleImageView rootView;
 

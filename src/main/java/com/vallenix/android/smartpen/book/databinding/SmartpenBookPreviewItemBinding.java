@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.smartpen.book.R;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds typed references to the views of the smartpen_book_preview_item layout. It uses the same
  * book_cover_bg and book_shadow_bottom ids as the book item layout.
  */
-public final class SmartpenBookPreviewItemBinding implements ViewBinding2 {
+public final class SmartpenBookPreviewItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

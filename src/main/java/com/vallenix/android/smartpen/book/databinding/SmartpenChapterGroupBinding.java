@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the smartpen_chapter_group layout, each looked up once by id so callers avoid
  * repeated findViewById.
  */
-public final class SmartpenChapterGroupBinding implements ViewBinding2 {
+public final class SmartpenChapterGroupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.smartpen.book.R;
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the arrow and title views of the smartpen_chapter_level2 layout.
  */
-public final class SmartpenChapterLevel2Binding implements ViewBinding2 {
+public final class SmartpenChapterLevel2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the smartpen_question_recognition_dialog layout; rootLayout and rootContainer
  * refer to the same view.
  */
-public final class SmartpenQuestionRecognitionDialogBinding implements ViewBinding2 {
+public final class SmartpenQuestionRecognitionDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

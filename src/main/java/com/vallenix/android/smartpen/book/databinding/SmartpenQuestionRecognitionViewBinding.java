@@ -14,12 +14,12 @@ import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewBinding2;
+import ViewBinding;
 
 /**
  * Holds the views of the smartpen_question_recognition_view layout, whose root is a FrameLayout.
  */
-public final class SmartpenQuestionRecognitionViewBinding implements ViewBinding2 {
+public final class SmartpenQuestionRecognitionViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
