@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * {@link ChapterNoteFragment} 的 View 绑定.
@@ -20,10 +20,10 @@ public class ChapterNoteFragment_ViewBinding implements Unbinder {
    */
   @UiThread
   public ChapterNoteFragment_ViewBinding(ChapterNoteFragment target, View source) {
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.chapterTabView = ViewFinder.findRequiredViewAsType(source, R.id.chapter_note_bar_chapter, "field 'chapterTabView'", TextView.class);
-    target.noteTabView = ViewFinder.findRequiredViewAsType(source, R.id.chapter_note_bar_note, "field 'noteTabView'", TextView.class);
-    target.bookMarkTabView = ViewFinder.findRequiredViewAsType(source, R.id.chapter_note_bar_bookmark, "field 'bookMarkTabView'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.chapterTabView = Utils.findRequiredViewAsType(source, R.id.chapter_note_bar_chapter, "field 'chapterTabView'", TextView.class);
+    target.noteTabView = Utils.findRequiredViewAsType(source, R.id.chapter_note_bar_note, "field 'noteTabView'", TextView.class);
+    target.bookMarkTabView = Utils.findRequiredViewAsType(source, R.id.chapter_note_bar_bookmark, "field 'bookMarkTabView'", TextView.class);
   }
 
   /**

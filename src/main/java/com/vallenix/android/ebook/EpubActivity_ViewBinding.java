@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.epub.EpubView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's view fields from its layout and clears them on unbind.
@@ -27,19 +27,19 @@ public class EpubActivity_ViewBinding implements Unbinder {
 
         // Each required lookup fails with the named field if the id is missing or has another
         // type.
-        target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'rootView'", ViewGroup.class);
-        target.epubTitleView = ViewFinder.findRequiredViewAsType(source, R.id.epub_title, "field 'epubTitleView'", TextView.class);
-        target.pageNumView = ViewFinder.findRequiredViewAsType(source, R.id.epub_page_num, "field 'pageNumView'", TextView.class);
-        target.epubView = ViewFinder.findRequiredViewAsType(source, R.id.epub_view, "field 'epubView'", EpubView.class);
-        target.topBar = ViewFinder.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", Group.class);
-        target.backView = ViewFinder.findRequiredView(source, R.id.back, "field 'backView'");
-        target.bookMarkView = ViewFinder.findRequiredViewAsType(source, R.id.book_mark, "field 'bookMarkView'", ImageView.class);
-        target.bottomBar = ViewFinder.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
-        target.barChapter = ViewFinder.findRequiredView(source, R.id.bottom_bar_chapter, "field 'barChapter'");
-        target.barProgress = ViewFinder.findRequiredView(source, R.id.bottom_bar_progress, "field 'barProgress'");
-        target.barBrightness = ViewFinder.findRequiredView(source, R.id.bottom_bar_brightness, "field 'barBrightness'");
-        target.barFont = ViewFinder.findRequiredView(source, R.id.bottom_bar_font, "field 'barFont'");
-        target.funcContainer = ViewFinder.findRequiredViewAsType(source, R.id.func_container, "field 'funcContainer'", FrameLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", ViewGroup.class);
+        target.epubTitleView = Utils.findRequiredViewAsType(source, R.id.epub_title, "field 'epubTitleView'", TextView.class);
+        target.pageNumView = Utils.findRequiredViewAsType(source, R.id.epub_page_num, "field 'pageNumView'", TextView.class);
+        target.epubView = Utils.findRequiredViewAsType(source, R.id.epub_view, "field 'epubView'", EpubView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", Group.class);
+        target.backView = Utils.findRequiredView(source, R.id.back, "field 'backView'");
+        target.bookMarkView = Utils.findRequiredViewAsType(source, R.id.book_mark, "field 'bookMarkView'", ImageView.class);
+        target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
+        target.barChapter = Utils.findRequiredView(source, R.id.bottom_bar_chapter, "field 'barChapter'");
+        target.barProgress = Utils.findRequiredView(source, R.id.bottom_bar_progress, "field 'barProgress'");
+        target.barBrightness = Utils.findRequiredView(source, R.id.bottom_bar_brightness, "field 'barBrightness'");
+        target.barFont = Utils.findRequiredView(source, R.id.bottom_bar_font, "field 'barFont'");
+        target.funcContainer = Utils.findRequiredViewAsType(source, R.id.func_container, "field 'funcContainer'", FrameLayout.class);
     }
 
     @Override

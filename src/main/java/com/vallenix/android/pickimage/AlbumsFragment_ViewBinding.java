@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Fills the fragment's bound views from the inflated layout; the empty view is taken as a plain
@@ -16,9 +16,9 @@ import unnamed.rh;
 public class AlbumsFragment_ViewBinding implements Unbinder {
     @UiThread
     public AlbumsFragment_ViewBinding(AlbumsFragment target, View source) {
-        target.emptyView = rh.c(source, R.id.empty_view, "field 'emptyView'");
+        target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
         // The list is looked up by list_view and checked as a RecyclerView.
-        target.recyclerView = rh.d(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     public void unbind() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Fills the grid fragment's RecyclerView from the list_view id.
@@ -15,7 +15,7 @@ import unnamed.rh;
 public class ImagesGridFragment_ViewBinding implements Unbinder {
     @UiThread
     public ImagesGridFragment_ViewBinding(ImagesGridFragment target, View source) {
-        target.recyclerView = rh.d(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     public void unbind() {

@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the viewer's empty view, pager, title bar and indicator by id; the pager, title bar and
@@ -24,10 +24,10 @@ public class ViewImagesActivity_ViewBinding implements Unbinder {
     public ViewImagesActivity_ViewBinding(ViewImagesActivity target, View source) {
         // Keeps a reference to the target, but unbind() does nothing with it.
         this.target = target;
-        target.emptyView = rh.c(source, R.id.empty_view, "field 'emptyView'");
-        target.viewPager = rh.d(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.titleBar = rh.d(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.indicator = rh.d(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
     }
 
     public void unbind() {

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the three HomeTabView fields from the inflated source view; unbind clears them and is
@@ -22,9 +22,9 @@ public class HomeTabView_ViewBinding implements Unbinder {
   public HomeTabView_ViewBinding(HomeTabView target, View source) {
     this.target = target;
 
-    target.iconView = ViewFinder.findRequiredViewAsType(source, R.id.smallclass_tab_icon, "field 'iconView'", ImageView.class);
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.smallclass_tab_title, "field 'titleView'", TextView.class);
-    target.remindIconView = ViewFinder.findRequiredViewAsType(source, R.id.remind_icon, "field 'remindIconView'", ImageView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.smallclass_tab_icon, "field 'iconView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.smallclass_tab_title, "field 'titleView'", TextView.class);
+    target.remindIconView = Utils.findRequiredViewAsType(source, R.id.remind_icon, "field 'remindIconView'", ImageView.class);
   }
 
   @Override

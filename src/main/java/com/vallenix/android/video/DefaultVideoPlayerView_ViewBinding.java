@@ -14,7 +14,7 @@ import com.vallenix.android.videoplayer.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Looks up each bound field in the inflated view by id; every id must exist in the layout with the
@@ -28,21 +28,21 @@ public class DefaultVideoPlayerView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The string names the field so that a lookup failure can report which binding failed.
-        target.playerView = rh.d(view, R.id.video, "field 'playerView'", PlayerView.class);
-        target.loadingView = rh.d(view, R.id.video_loading, "field 'loadingView'", SVGAImageView.class);
-        target.coverView = rh.d(view, R.id.video_cover, "field 'coverView'", ImageView.class);
-        target.playBtn = rh.d(view, R.id.video_bar_play, "field 'playBtn'", ImageView.class);
-        target.timeCurrView = rh.d(view, R.id.video_bar_time_curr, "field 'timeCurrView'", TextView.class);
-        target.timeTotalView = rh.d(view, R.id.video_bar_time_total, "field 'timeTotalView'", TextView.class);
+        target.playerView = Utils.findRequiredViewAsType(view, R.id.video, "field 'playerView'", PlayerView.class);
+        target.loadingView = Utils.findRequiredViewAsType(view, R.id.video_loading, "field 'loadingView'", SVGAImageView.class);
+        target.coverView = Utils.findRequiredViewAsType(view, R.id.video_cover, "field 'coverView'", ImageView.class);
+        target.playBtn = Utils.findRequiredViewAsType(view, R.id.video_bar_play, "field 'playBtn'", ImageView.class);
+        target.timeCurrView = Utils.findRequiredViewAsType(view, R.id.video_bar_time_curr, "field 'timeCurrView'", TextView.class);
+        target.timeTotalView = Utils.findRequiredViewAsType(view, R.id.video_bar_time_total, "field 'timeTotalView'", TextView.class);
         // The seek bar id; progress, duration and seeking all depend on it.
-        target.progressBar = rh.d(view, R.id.video_bar_progress, "field 'progressBar'", SeekBar.class);
-        target.fullscreenView = rh.d(view, R.id.video_bar_fullscreen, "field 'fullscreenView'", ImageView.class);
-        target.speedView = rh.d(view, R.id.video_speed, "field 'speedView'", TextView.class);
-        target.titleView = rh.d(view, R.id.video_title, "field 'titleView'", TextView.class);
-        target.backView = rh.d(view, R.id.video_back, "field 'backView'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.video_bar_progress, "field 'progressBar'", SeekBar.class);
+        target.fullscreenView = Utils.findRequiredViewAsType(view, R.id.video_bar_fullscreen, "field 'fullscreenView'", ImageView.class);
+        target.speedView = Utils.findRequiredViewAsType(view, R.id.video_speed, "field 'speedView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(view, R.id.video_title, "field 'titleView'", TextView.class);
+        target.backView = Utils.findRequiredViewAsType(view, R.id.video_back, "field 'backView'", ImageView.class);
         // The top and bottom bars are looked up as ViewGroup so their visibility can be toggled as
         // a whole.
-        target.topBar = rh.d(view, R.id.video_bar_top, "field 'topBar'", ViewGroup.class);
-        target.bottomBar = rh.d(view, R.id.video_bar_bottom, "field 'bottomBar'", ViewGroup.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.video_bar_top, "field 'topBar'", ViewGroup.class);
+        target.bottomBar = Utils.findRequiredViewAsType(view, R.id.video_bar_bottom, "field 'bottomBar'", ViewGroup.class);
     }
 }

@@ -11,7 +11,7 @@ import com.vallenix.android.videoplayer.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Looks up the four fields of SimpleVideoPlayerView; the ids must exist in its layout.
@@ -24,10 +24,10 @@ public class SimpleVideoPlayerView_ViewBinding implements Unbinder {
     public SimpleVideoPlayerView_ViewBinding(SimpleVideoPlayerView target, View view) {
         this.target = target;
 
-        target.playerView = rh.d(view, R.id.simple_player_view, "field 'playerView'", PlayerView.class);
-        target.coverView = rh.d(view, R.id.simple_player_cover, "field 'coverView'", ImageView.class);
+        target.playerView = Utils.findRequiredViewAsType(view, R.id.simple_player_view, "field 'playerView'", PlayerView.class);
+        target.coverView = Utils.findRequiredViewAsType(view, R.id.simple_player_cover, "field 'coverView'", ImageView.class);
         // The loading view id is shared with the default player layout.
-        target.loadingView = rh.d(view, R.id.video_loading, "field 'loadingView'", SVGAImageView.class);
-        target.playBtnView = rh.d(view, R.id.simple_player_play_btn, "field 'playBtnView'", ImageView.class);
+        target.loadingView = Utils.findRequiredViewAsType(view, R.id.video_loading, "field 'loadingView'", SVGAImageView.class);
+        target.playBtnView = Utils.findRequiredViewAsType(view, R.id.simple_player_play_btn, "field 'playBtnView'", ImageView.class);
     }
 }

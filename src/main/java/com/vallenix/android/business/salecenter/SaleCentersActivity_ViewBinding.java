@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class SaleCentersActivity_ViewBinding implements Unbinder {
   public SaleCentersActivity target;
@@ -22,10 +22,10 @@ public class SaleCentersActivity_ViewBinding implements Unbinder {
 
     // The title bar is optional in the layout and may be null. The other views are required, and
     // findView fails if they are missing.
-    target.titleBar = ViewFinder.findOptionalView(source, R.id.title_bar, "field 'titleBar'");
-    target.viewPager = ViewFinder.findView(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = ViewFinder.findView(source, R.id.title_bar_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.switcherText = ViewFinder.findView(source, R.id.switcher_text, "field 'switcherText'", TextView.class);
+    target.titleBar = Utils.findOptionalView(source, R.id.title_bar, "field 'titleBar'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.title_bar_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.switcherText = Utils.findRequiredViewAsType(source, R.id.switcher_text, "field 'switcherText'", TextView.class);
   }
 
   

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the list view of SalesCommentsActivity.
@@ -23,6 +23,6 @@ public class SalesCommentsActivity_ViewBinding implements Unbinder {
 
         // The view is looked up as list_view and cast to RecyclerView; the lookup treats it as a
         // required view.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills SwitchProfileItem's views from source and clears them again on unbind.
@@ -23,9 +23,9 @@ public class SwitchProfileItem_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is required, so a missing id or wrong view type fails at bind time.
-    target.nameView = ViewFinder.findRequiredViewAsType(source, R.id.profile_name, "field 'nameView'", TextView.class);
-    target.switchView = ViewFinder.findRequiredViewAsType(source, R.id.profile_switch, "field 'switchView'", CheckedTextView.class);
-    target.dividerView = ViewFinder.findRequiredView(source, R.id.profile_divider, "field 'dividerView'");
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.profile_name, "field 'nameView'", TextView.class);
+    target.switchView = Utils.findRequiredViewAsType(source, R.id.profile_switch, "field 'switchView'", CheckedTextView.class);
+    target.dividerView = Utils.findRequiredView(source, R.id.profile_divider, "field 'dividerView'");
   }
 
   @Override

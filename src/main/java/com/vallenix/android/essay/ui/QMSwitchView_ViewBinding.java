@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.essay.module.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the two tab buttons. A missing view id fails at bind time rather than when the button is
@@ -22,8 +22,8 @@ public class QMSwitchView_ViewBinding implements Unbinder {
     public QMSwitchView_ViewBinding(QMSwitchView target, View source) {
         this.target = target;
 
-        target.materialView = ViewFinder.findRequiredViewAsType(source, R.id.material_view, "field 'materialView'", RoundCornerButton.class);
-        target.questionView = ViewFinder.findRequiredViewAsType(source, R.id.question_view, "field 'questionView'", RoundCornerButton.class);
+        target.materialView = Utils.findRequiredViewAsType(source, R.id.material_view, "field 'materialView'", RoundCornerButton.class);
+        target.questionView = Utils.findRequiredViewAsType(source, R.id.question_view, "field 'questionView'", RoundCornerButton.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.gufen.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's view fields and clears them again on unbind.
@@ -25,9 +25,9 @@ public class GufenEnrollActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout missing one of these ids fails at bind time rather than
     // on first use.
-    target.mainContainer = ViewFinder.findRequiredView(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
-    target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.listView = ViewFinder.findRequiredView(source, R.id.forecast_list, "field 'listView'", ListViewWithLoadMore.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.forecast_list, "field 'listView'", ListViewWithLoadMore.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gufen.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the activity's view fields by id and clears them again on unbind.
@@ -23,8 +23,8 @@ public class GufenHistoryActivity_ViewBinding implements Unbinder {
   public GufenHistoryActivity_ViewBinding(GufenHistoryActivity target, View source) {
     this.target = target;
 
-    target.mainContainer = rh.d(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
-    target.listView = rh.d(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
   }
 
   @Override

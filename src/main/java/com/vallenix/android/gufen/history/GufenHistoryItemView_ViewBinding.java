@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gufen.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the four row text views by id and clears them on unbind.
@@ -22,10 +22,10 @@ public class GufenHistoryItemView_ViewBinding implements Unbinder {
   public GufenHistoryItemView_ViewBinding(GufenHistoryItemView target, View source) {
     this.target = target;
 
-    target.paperTitleView = rh.d(source, R.id.paper_title, "field 'paperTitleView'", TextView.class);
-    target.scoreView = rh.d(source, R.id.score, "field 'scoreView'", TextView.class);
-    target.difficultyView = rh.d(source, R.id.difficulty, "field 'difficultyView'", TextView.class);
-    target.reportWaiting = rh.d(source, R.id.report_waiting, "field 'reportWaiting'", TextView.class);
+    target.paperTitleView = Utils.findRequiredViewAsType(source, R.id.paper_title, "field 'paperTitleView'", TextView.class);
+    target.scoreView = Utils.findRequiredViewAsType(source, R.id.score, "field 'scoreView'", TextView.class);
+    target.difficultyView = Utils.findRequiredViewAsType(source, R.id.difficulty, "field 'difficultyView'", TextView.class);
+    target.reportWaiting = Utils.findRequiredViewAsType(source, R.id.report_waiting, "field 'reportWaiting'", TextView.class);
   }
 
   @Override

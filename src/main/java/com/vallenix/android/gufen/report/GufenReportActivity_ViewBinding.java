@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gufen.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the title bar, content view and bottom bar of a GufenReportActivity and clears them again;
@@ -25,9 +25,9 @@ public class GufenReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup casts to the given type; the string names the field in any failure message.
-    target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.contentView = ViewFinder.findViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
-    target.bottomBar = ViewFinder.findViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
   }
 
   @Override

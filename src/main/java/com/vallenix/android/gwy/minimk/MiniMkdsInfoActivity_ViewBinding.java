@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the content container, time tip and description views of MiniMkdsInfoActivity and clears
@@ -22,9 +22,9 @@ public class MiniMkdsInfoActivity_ViewBinding implements Unbinder {
   public MiniMkdsInfoActivity_ViewBinding(MiniMkdsInfoActivity target, View source) {
     this.target = target;
 
-    target.contentContainer = ViewFinder.findViewAsType(source, R.id.content_container, "field 'contentContainer'", RelativeLayout.class);
-    target.timeTipView = ViewFinder.findViewAsType(source, R.id.time_tip, "field 'timeTipView'", TextView.class);
-    target.descView = ViewFinder.findViewAsType(source, R.id.minijam_desc, "field 'descView'", TextView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", RelativeLayout.class);
+    target.timeTipView = Utils.findRequiredViewAsType(source, R.id.time_tip, "field 'timeTipView'", TextView.class);
+    target.descView = Utils.findRequiredViewAsType(source, R.id.minijam_desc, "field 'descView'", TextView.class);
   }
 
   @Override

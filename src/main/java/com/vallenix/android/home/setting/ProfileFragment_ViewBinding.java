@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.setting.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the list and the settings red dot, and sends the scan and settings buttons to their
@@ -19,16 +19,16 @@ import unnamed.ViewFinder;
 public class ProfileFragment_ViewBinding implements Unbinder {
     @UiThread
     public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
-        target.settingsRedDotView = ViewFinder.findRequiredView(source, R.id.settingsBtn_redDot, "field 'settingsRedDotView'");
-        this.scanBtnView = ViewFinder.findRequiredView(source, R.id.scanBtn, "method 'onClickScanQrCode'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+        target.settingsRedDotView = Utils.findRequiredView(source, R.id.settingsBtn_redDot, "field 'settingsRedDotView'");
+        this.scanBtnView = Utils.findRequiredView(source, R.id.scanBtn, "method 'onClickScanQrCode'");
         this.scanBtnView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View v) {
                 target.onClickScanQrCode();
             }
         });
-        this.settingsBtnView = ViewFinder.findRequiredView(source, R.id.settingsBtn, "method 'onClickSetting'");
+        this.settingsBtnView = Utils.findRequiredView(source, R.id.settingsBtn, "method 'onClickSetting'");
         this.settingsBtnView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View v) {

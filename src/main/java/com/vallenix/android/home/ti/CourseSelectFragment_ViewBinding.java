@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds courseListView from the course_list view in the source layout; the view is looked up as a
@@ -17,6 +17,6 @@ import unnamed.ViewFinder;
 public class CourseSelectFragment_ViewBinding implements Unbinder {
     @UiThread
     public CourseSelectFragment_ViewBinding(CourseSelectFragment target, View source) {
-        target.courseListView = ViewFinder.findViewAsType(source, R.id.course_list, "field 'courseListView'", ListView.class);
+        target.courseListView = Utils.findRequiredViewAsType(source, R.id.course_list, "field 'courseListView'", ListView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.DiscreteProgressBar;
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds each KeyPointVH field by its view id in the inflated item. This binding is meant to run
@@ -25,27 +25,27 @@ public class HomePageAdapter$KeyPointVH_ViewBinding
         // The quoted field name only labels the lookup of this view. The ids must exist in both
         // keypoint item layouts.
         target.titleView =
-                ViewFinder.find(source, R.id.home_keypoint_title, "field 'titleView'", TextView.class);
-        target.icon = ViewFinder.find(source, R.id.home_keypoint_icon, "field 'icon'", ImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.home_keypoint_title, "field 'titleView'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.home_keypoint_icon, "field 'icon'", ImageView.class);
         target.homeCapacityProgress =
-                ViewFinder.find(
+                Utils.findRequiredViewAsType(
                         source,
                         R.id.home_capacity_progress,
                         "field 'homeCapacityProgress'",
                         DiscreteProgressBar.class);
         target.answerCount =
-                ViewFinder.find(source, R.id.home_text_answer_count, "field 'answerCount'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.home_text_answer_count, "field 'answerCount'", TextView.class);
         target.keypointDesc =
-                ViewFinder.find(
+                Utils.findRequiredViewAsType(
                         source, R.id.home_keypoint_text_desc, "field 'keypointDesc'", TextView.class);
         target.continuePractice =
-                ViewFinder.find(
+                Utils.findRequiredViewAsType(
                         source,
                         R.id.home_continue_practise,
                         "field 'continuePractice'",
                         TextView.class);
         target.actionArrow =
-                ViewFinder.find(
+                Utils.findRequiredViewAsType(
                         source,
                         R.id.home_keypoint_arrow,
                         "field 'actionArrow'",

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the fragment's RecyclerView from the inflated home page layout. ti_home_recycler_view must
@@ -21,7 +21,7 @@ public class HomePageFragment_ViewBinding
     public HomePageFragment_ViewBinding(
             HomePageFragment target, View source) {
         target.recyclerView =
-                ViewFinder.find(
+                Utils.findRequiredViewAsType(
                         source,
                         R.id.ti_home_recycler_view,
                         "field 'recyclerView'",

@@ -12,15 +12,15 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class TikuHomeFragment_ViewBinding implements Unbinder {
     @UiThread
     public TikuHomeFragment_ViewBinding(TikuHomeFragment target, View source) {
-        target.container = ViewFinder.find(source, R.id.home_stick_container, "field 'container'", ViewGroup.class);
-        target.viewPager = ViewFinder.find(source, R.id.home_view_pager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = ViewFinder.find(source, R.id.home_tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.title = ViewFinder.find(source, R.id.title, "field 'title'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.home_stick_container, "field 'container'", ViewGroup.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.home_view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.home_tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.search.common.SearchBar;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views by id from the given root view. unbind() releases them again.
@@ -25,13 +25,13 @@ public class FriendGroupListActivity_ViewBinding implements Unbinder {
     public FriendGroupListActivity_ViewBinding(FriendGroupListActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.searchBar = ViewFinder.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.multiForwardArea = ViewFinder.findRequiredView(source, R.id.multi_forward_area, "field 'multiForwardArea'");
-        target.multiSelectConfirm = ViewFinder.findRequiredViewAsType(source, R.id.multi_select_confirm, "field 'multiSelectConfirm'", TextView.class);
-        target.notificationDisabledTip = ViewFinder.findRequiredView(source, R.id.notification_disabled_tip, "field 'notificationDisabledTip'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.multiForwardArea = Utils.findRequiredView(source, R.id.multi_forward_area, "field 'multiForwardArea'");
+        target.multiSelectConfirm = Utils.findRequiredViewAsType(source, R.id.multi_select_confirm, "field 'multiSelectConfirm'", TextView.class);
+        target.notificationDisabledTip = Utils.findRequiredView(source, R.id.notification_disabled_tip, "field 'notificationDisabledTip'");
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Created through ButterKnife.bind in EditTimeDialog.onCreate. These fields must not be used
@@ -24,11 +24,11 @@ public class EditTimeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // rootContainer stays a plain View; only its click listener is used.
-    target.rootContainer = ViewFinder.findRequiredView(source, R.id.root_container, "field 'rootContainer'");
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-    target.cancel = ViewFinder.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
-    target.action = ViewFinder.findRequiredViewAsType(source, R.id.action, "field 'action'", TextView.class);
-    target.dateWheelList = ViewFinder.findRequiredViewAsType(source, R.id.date_wheel_list, "field 'dateWheelList'", LinearLayout.class);
-    target.timeWheelList = ViewFinder.findRequiredViewAsType(source, R.id.time_wheel_list, "field 'timeWheelList'", LinearLayout.class);
+    target.rootContainer = Utils.findRequiredView(source, R.id.root_container, "field 'rootContainer'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.action = Utils.findRequiredViewAsType(source, R.id.action, "field 'action'", TextView.class);
+    target.dateWheelList = Utils.findRequiredViewAsType(source, R.id.date_wheel_list, "field 'dateWheelList'", LinearLayout.class);
+    target.timeWheelList = Utils.findRequiredViewAsType(source, R.id.time_wheel_list, "field 'timeWheelList'", LinearLayout.class);
   }
 }

@@ -10,7 +10,7 @@ import com.vallenix.android.jiakao.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding holder for the detail activity. The constructor resolves both views, and unbind may be
@@ -25,8 +25,8 @@ public class JiakaoKeyPointDetailActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType fails with the quoted field name if the layout lacks the id or
         // the view has another type.
-        target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.video, "field 'videoView'", FbVideoPlayerView.class);
-        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webView'", FbWebView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video, "field 'videoView'", FbVideoPlayerView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", FbWebView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.vallenix.android.jiakao.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding holder for ItemsFragment. It keeps no target reference, so unbind has nothing to clear
@@ -21,8 +21,8 @@ public class ItemsFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public ItemsFragment_ViewBinding(ItemsFragment target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.jiakao.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding holder for the list activity's title bar. Like the other bindings, it allows unbind only
@@ -22,7 +22,7 @@ public class KeyPointItemsActivity_ViewBinding implements Unbinder {
     public KeyPointItemsActivity_ViewBinding(KeyPointItemsActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

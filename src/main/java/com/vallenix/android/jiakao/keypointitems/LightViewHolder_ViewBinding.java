@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.jiakao.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding holder for LightViewHolder. It keeps no target, so unbind is a no-op.
@@ -18,9 +18,9 @@ public class LightViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public LightViewHolder_ViewBinding(LightViewHolder target, View source) {
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", SVGAImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", SVGAImageView.class);
         // iconContainer is bound as a plain View because the holder only changes its padding.
-        target.iconContainer = ViewFinder.findRequiredView(source, R.id.icon_container, "field 'iconContainer'");
+        target.iconContainer = Utils.findRequiredView(source, R.id.icon_container, "field 'iconContainer'");
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the holder's view fields from the inflated row; each lookup is required, so a missing id
@@ -18,10 +18,10 @@ import unnamed.ViewFinder;
 public class NormalKeyPointItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public NormalKeyPointItemViewHolder_ViewBinding(NormalKeyPointItemViewHolder target, View source) {
-        target.imageView = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.image,"field 'imageView'", ImageView.class);
-        target.titleView = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.title,"field 'titleView'", TextView.class);
-        target.infoView = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.info,"field 'infoView'", TextView.class);
-        target.play = ViewFinder.findRequiredView(source, com.vallenix.android.jiakao.R.id.play,"field 'play'");
+        target.imageView = Utils.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.image,"field 'imageView'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.title,"field 'titleView'", TextView.class);
+        target.infoView = Utils.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.info,"field 'infoView'", TextView.class);
+        target.play = Utils.findRequiredView(source, com.vallenix.android.jiakao.R.id.play,"field 'play'");
     }
 
     /**

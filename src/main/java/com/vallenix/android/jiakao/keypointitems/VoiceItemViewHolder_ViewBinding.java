@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the holder's view fields; a missing id or wrong type fails while binding and not later in
@@ -19,10 +19,10 @@ import unnamed.ViewFinder;
 public class VoiceItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public VoiceItemViewHolder_ViewBinding(VoiceItemViewHolder target, View source) {
-        target.title = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.title,"field 'title'", TextView.class);
-        target.icon = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.icon,"field 'icon'", SVGAImageView.class);
-        target.iconContainer = ViewFinder.findRequiredView(source, com.vallenix.android.jiakao.R.id.icon_container,"field 'iconContainer'");
-        target.hint = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.hint,"field 'hint'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.title,"field 'title'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.icon,"field 'icon'", SVGAImageView.class);
+        target.iconContainer = Utils.findRequiredView(source, com.vallenix.android.jiakao.R.id.icon_container,"field 'iconContainer'");
+        target.hint = Utils.findRequiredViewAsType(source, com.vallenix.android.jiakao.R.id.hint,"field 'hint'", TextView.class);
     }
 
     /**

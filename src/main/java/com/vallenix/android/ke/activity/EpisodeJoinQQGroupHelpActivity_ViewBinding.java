@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the help screen's views and keeps the target so that unbind can clear them.
@@ -20,9 +20,9 @@ public class EpisodeJoinQQGroupHelpActivity_ViewBinding implements Unbinder {
     public EpisodeJoinQQGroupHelpActivity_ViewBinding(EpisodeJoinQQGroupHelpActivity target, View source) {
         this.target = target;
 
-        target.joinQQGroupHelpTitle = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.title_join_qq_group_help,"field 'joinQQGroupHelpTitle'", TextView.class);
-        target.qqNumberContainer = ViewFinder.findRequiredView(source, com.vallenix.android.ke.R.id.qq_group_number_container,"field 'qqNumberContainer'");
-        target.qqNumberView = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.qq_group_number,"field 'qqNumberView'", TextView.class);
+        target.joinQQGroupHelpTitle = Utils.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.title_join_qq_group_help,"field 'joinQQGroupHelpTitle'", TextView.class);
+        target.qqNumberContainer = Utils.findRequiredView(source, com.vallenix.android.ke.R.id.qq_group_number_container,"field 'qqNumberContainer'");
+        target.qqNumberView = Utils.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.qq_group_number,"field 'qqNumberView'", TextView.class);
     }
 
     @Override

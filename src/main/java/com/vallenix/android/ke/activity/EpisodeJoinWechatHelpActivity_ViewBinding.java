@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the QR and rights images; unbind clears them and fails if it is called a second time.
@@ -20,8 +20,8 @@ public class EpisodeJoinWechatHelpActivity_ViewBinding implements Unbinder {
     public EpisodeJoinWechatHelpActivity_ViewBinding(EpisodeJoinWechatHelpActivity target, View source) {
         this.target = target;
 
-        target.qrcode = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.qrcode,"field 'qrcode'", ImageView.class);
-        target.rightsDes = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.rights_des,"field 'rightsDes'", ImageView.class);
+        target.qrcode = Utils.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.qrcode,"field 'qrcode'", ImageView.class);
+        target.rightsDes = Utils.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.rights_des,"field 'rightsDes'", ImageView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the title bar, the containers, the list and the pull-to-refresh layout of the episode list
@@ -29,11 +29,11 @@ public class EpisodeListActivity_ViewBinding implements Unbinder {
 
         // Every view here is required, so a layout without one of these ids fails when the screen
         // binds, not when the view is first used.
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.title_bar,"field 'titleBar'", TitleBar.class);
-        target.downloadContainer = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.episode_container,"field 'downloadContainer'", ViewGroup.class);
-        target.emptyContainer = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.episode_empty_container,"field 'emptyContainer'", ViewGroup.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.episode_list_view,"field 'listView'", ListViewWithLoadMore.class);
-        target.pullRefreshContainer = ViewFinder.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.pull_refresh_container,"field 'pullRefreshContainer'", PtrFrameLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.title_bar,"field 'titleBar'", TitleBar.class);
+        target.downloadContainer = Utils.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.episode_container,"field 'downloadContainer'", ViewGroup.class);
+        target.emptyContainer = Utils.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.episode_empty_container,"field 'emptyContainer'", ViewGroup.class);
+        target.listView = Utils.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.episode_list_view,"field 'listView'", ListViewWithLoadMore.class);
+        target.pullRefreshContainer = Utils.findRequiredViewAsType(source, com.vallenix.android.ke.R.id.pull_refresh_container,"field 'pullRefreshContainer'", PtrFrameLayout.class);
     }
 
     @Override

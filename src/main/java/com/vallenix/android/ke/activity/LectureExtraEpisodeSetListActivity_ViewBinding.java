@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the list view of LectureExtraEpisodeSetListActivity to episode_set_list in the layout.
@@ -23,7 +23,7 @@ public class LectureExtraEpisodeSetListActivity_ViewBinding implements Unbinder 
         this.target = target;
         // A required lookup, so a layout without episode_set_list fails here rather than later in
         // showEpisodeSets.
-        target.listView = ViewFinder.findRequiredViewAsType(root, R.id.episode_set_list, "field 'listView'", ListView.class);
+        target.listView = Utils.findRequiredViewAsType(root, R.id.episode_set_list, "field 'listView'", ListView.class);
     }
 
     @Override

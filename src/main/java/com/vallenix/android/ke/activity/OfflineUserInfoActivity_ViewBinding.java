@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.NationSpinner;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the form views of OfflineUserInfoActivity by resource id. Every lookup is required, so the
@@ -28,22 +28,22 @@ public class OfflineUserInfoActivity_ViewBinding implements Unbinder {
     public OfflineUserInfoActivity_ViewBinding(OfflineUserInfoActivity target, View root) {
         this.target = target;
 
-        target.submitView = ViewFinder.findRequiredViewAsType(root, R.id.submit_view, "field 'submitView'", TextView.class);
-        target.userNameView = ViewFinder.findRequiredViewAsType(root, R.id.pay_user_name, "field 'userNameView'", EditText.class);
+        target.submitView = Utils.findRequiredViewAsType(root, R.id.submit_view, "field 'submitView'", TextView.class);
+        target.userNameView = Utils.findRequiredViewAsType(root, R.id.pay_user_name, "field 'userNameView'", EditText.class);
 
-        target.genderGroupView = ViewFinder.findRequiredViewAsType(root, R.id.pay_user_gender, "field 'genderGroupView'", RadioGroup.class);
-        target.genderMaleView = ViewFinder.findRequiredViewAsType(root, R.id.pay_user_gender_male, "field 'genderMaleView'", RadioButton.class);
-        target.genderFemaleView = ViewFinder.findRequiredViewAsType(root, R.id.pay_user_gender_female, "field 'genderFemaleView'", RadioButton.class);
+        target.genderGroupView = Utils.findRequiredViewAsType(root, R.id.pay_user_gender, "field 'genderGroupView'", RadioGroup.class);
+        target.genderMaleView = Utils.findRequiredViewAsType(root, R.id.pay_user_gender_male, "field 'genderMaleView'", RadioButton.class);
+        target.genderFemaleView = Utils.findRequiredViewAsType(root, R.id.pay_user_gender_female, "field 'genderFemaleView'", RadioButton.class);
 
-        target.nationSpinner = ViewFinder.findRequiredViewAsType(root, R.id.pay_user_nation, "field 'nationSpinner'", NationSpinner.class);
-        target.userPhoneView = ViewFinder.findRequiredViewAsType(root, R.id.pay_user_phone, "field 'userPhoneView'", EditText.class);
+        target.nationSpinner = Utils.findRequiredViewAsType(root, R.id.pay_user_nation, "field 'nationSpinner'", NationSpinner.class);
+        target.userPhoneView = Utils.findRequiredViewAsType(root, R.id.pay_user_phone, "field 'userPhoneView'", EditText.class);
 
         // The id is spelled "contianer" here; a renamed layout id must keep this reference in
         // step.
-        target.tickerContainer = ViewFinder.findRequiredViewAsType(root, R.id.pay_user_ticket_contianer, "field 'tickerContainer'", ViewGroup.class);
-        target.ticketView = ViewFinder.findRequiredViewAsType(root, R.id.pay_user_ticket, "field 'ticketView'", EditText.class);
+        target.tickerContainer = Utils.findRequiredViewAsType(root, R.id.pay_user_ticket_contianer, "field 'tickerContainer'", ViewGroup.class);
+        target.ticketView = Utils.findRequiredViewAsType(root, R.id.pay_user_ticket, "field 'ticketView'", EditText.class);
 
-        target.idNumberView = ViewFinder.findRequiredViewAsType(root, R.id.pay_user_id_number, "field 'idNumberView'", EditText.class);
+        target.idNumberView = Utils.findRequiredViewAsType(root, R.id.pay_user_id_number, "field 'idNumberView'", EditText.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the close view and the code text of PcCodeActivity; both ids are required in the layout.
@@ -21,8 +21,8 @@ public class PcCodeActivity_ViewBinding implements Unbinder {
     @UiThread
     public PcCodeActivity_ViewBinding(PcCodeActivity target, View source) {
         this.target = target;
-        target.closeView = ViewFinder.findRequiredView(source, R.id.pc_code_close, "field 'closeView'");
-        target.pcCodeView = ViewFinder.findRequiredViewAsType(source, R.id.pc_code, "field 'pcCodeView'", TextView.class);
+        target.closeView = Utils.findRequiredView(source, R.id.pc_code_close, "field 'closeView'");
+        target.pcCodeView = Utils.findRequiredViewAsType(source, R.id.pc_code, "field 'pcCodeView'", TextView.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.vallenix.android.ke.R;
 import com.haibin.calendarview.CalendarView;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views and the month arrow clicks; unbind releases them.
@@ -30,12 +30,12 @@ public class CalendarCompactActivity_ViewBinding implements Unbinder {
 
         View view;
         // Each lookup is required and throws if the id is absent, naming the field in the message.
-        target.tvMonth = ViewFinder.findRequiredViewAs(source, R.id.tvMonth, "field 'tvMonth'", TextView.class);
-        target.calendarView = ViewFinder.findRequiredViewAs(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAs(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.detailEmptyView = ViewFinder.findRequiredView(source, R.id.detailEmptyView, "field 'detailEmptyView'");
+        target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tvMonth, "field 'tvMonth'", TextView.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.detailEmptyView = Utils.findRequiredView(source, R.id.detailEmptyView, "field 'detailEmptyView'");
         // The view is kept in a field so unbind can remove its listener.
-        view = ViewFinder.findRequiredView(source, R.id.preMonth, "method 'onClickPreMonth'");
+        view = Utils.findRequiredView(source, R.id.preMonth, "method 'onClickPreMonth'");
         preMonthView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -43,7 +43,7 @@ public class CalendarCompactActivity_ViewBinding implements Unbinder {
                 target.onClickPreMonth();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.nextMonth, "method 'onClickNextMonth'");
+        view = Utils.findRequiredView(source, R.id.nextMonth, "method 'onClickNextMonth'");
         nextMonthView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override

@@ -12,7 +12,7 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class LectureDetailView_ViewBinding implements Unbinder {
     /**
@@ -21,11 +21,11 @@ public class LectureDetailView_ViewBinding implements Unbinder {
      */
     @UiThread
     public LectureDetailView_ViewBinding(LectureDetailView target, View source) {
-        target.actionBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'actionBar'", ActionBar.class);
-        target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = ViewFinder.findViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.appBarLayout = ViewFinder.findViewAsType(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.customerService = ViewFinder.findView(source, R.id.customer_service, "field 'customerService'");
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'actionBar'", ActionBar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.customerService = Utils.findRequiredView(source, R.id.customer_service, "field 'customerService'");
     }
 
     /**

@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three required views; a missing id fails at bind time instead of surfacing later as a
@@ -27,10 +27,10 @@ public class BaseDownloadActivity_ViewBinding implements Unbinder {
 
         // The description string is what appears in the error when the view is missing or has the
         // wrong type.
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'",
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'",
                                                          ViewPager.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four required views by id; a missing view or wrong type makes the finder fail when the
@@ -20,16 +20,16 @@ import unnamed.ViewFinder;
 public class FavoriteEpisodeListFragment_ViewBinding implements Unbinder {
     @UiThread
     public FavoriteEpisodeListFragment_ViewBinding(FavoriteEpisodeListFragment fragment, View view) {
-        fragment.recyclerView = ViewFinder.findRequiredViewAsType(
+        fragment.recyclerView = Utils.findRequiredViewAsType(
                 view, R.id.list_view, "field 'recyclerView'", RecyclerView.class
         );
-        fragment.bottomViewGroup = ViewFinder.findRequiredViewAsType(
+        fragment.bottomViewGroup = Utils.findRequiredViewAsType(
                 view, R.id.bottom_view_group, "field 'bottomViewGroup'", Group.class
         );
-        fragment.selectAllBtn = ViewFinder.findRequiredViewAsType(
+        fragment.selectAllBtn = Utils.findRequiredViewAsType(
                 view, R.id.bottom_bar_left_btn, "field 'selectAllBtn'", TextView.class
         );
-        fragment.unFavoriteBtn = ViewFinder.findRequiredViewAsType(
+        fragment.unFavoriteBtn = Utils.findRequiredViewAsType(
                 view, R.id.bottom_bar_right_btn, "field 'unFavoriteBtn'", TextView.class
         );
     }

@@ -12,7 +12,7 @@ import com.vallenix.android.ke.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three views from the fragment layout; each lookup is required, so a missing id fails
@@ -21,8 +21,8 @@ import unnamed.ViewFinder;
 public class BaseListFragment_ViewBinding implements Unbinder {
     @UiThread
     public BaseListFragment_ViewBinding(BaseListFragment baseListFragment, View view) {
-        baseListFragment.pullRefreshWrapper = ViewFinder.findRequiredView(view, R.id.pull_refresh_wrapper, "field 'pullRefreshWrapper'", ViewGroup.class);
-        baseListFragment.pullRefreshContainer = ViewFinder.findRequiredView(view, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
-        baseListFragment.listView = ViewFinder.findRequiredView(view, R.id.list_view, "field 'listView'", ListViewWithLoadMore.class);
+        baseListFragment.pullRefreshWrapper = Utils.findRequiredViewAsType(view, R.id.pull_refresh_wrapper, "field 'pullRefreshWrapper'", ViewGroup.class);
+        baseListFragment.pullRefreshContainer = Utils.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
+        baseListFragment.listView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'listView'", ListViewWithLoadMore.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the dismiss container and the area that holds the option rows; both views are required.
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
 public class FilterMenuFragment_ViewBinding implements Unbinder {
     @UiThread
     public FilterMenuFragment_ViewBinding(FilterMenuFragment filterMenuFragment, View view) {
-        filterMenuFragment.container = ViewFinder.findRequiredView(view, R.id.menu_filter_container, "field 'container'", ViewGroup.class);
-        filterMenuFragment.contentArea = ViewFinder.findRequiredView(view, R.id.menu_filter_content_area, "field 'contentArea'", LinearLayout.class);
+        filterMenuFragment.container = Utils.findRequiredViewAsType(view, R.id.menu_filter_container, "field 'container'", ViewGroup.class);
+        filterMenuFragment.contentArea = Utils.findRequiredViewAsType(view, R.id.menu_filter_content_area, "field 'contentArea'", LinearLayout.class);
     }
 }

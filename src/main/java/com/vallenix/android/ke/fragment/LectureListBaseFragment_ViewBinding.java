@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Adds the container views of the lecture list layout to the base list bindings; both views are
@@ -18,7 +18,7 @@ public class LectureListBaseFragment_ViewBinding extends BaseListFragment_ViewBi
     @UiThread
     public LectureListBaseFragment_ViewBinding(LectureListBaseFragment lectureListBaseFragment, View view) {
         super(lectureListBaseFragment, view);
-        lectureListBaseFragment.contentContainer = ViewFinder.findRequiredView(view, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
-        lectureListBaseFragment.listContainer = ViewFinder.findRequiredView(view, R.id.lecture_list_content, "field 'listContainer'", FrameLayout.class);
+        lectureListBaseFragment.contentContainer = Utils.findRequiredViewAsType(view, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+        lectureListBaseFragment.listContainer = Utils.findRequiredViewAsType(view, R.id.lecture_list_content, "field 'listContainer'", FrameLayout.class);
     }
 }

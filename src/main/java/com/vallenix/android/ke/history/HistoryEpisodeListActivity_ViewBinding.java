@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class HistoryEpisodeListActivity_ViewBinding implements Unbinder {
     public HistoryEpisodeListActivity target;
@@ -19,8 +19,8 @@ public class HistoryEpisodeListActivity_ViewBinding implements Unbinder {
     public HistoryEpisodeListActivity_ViewBinding(HistoryEpisodeListActivity target, View source) {
         this.target = target;
 
-        target.mainContainer = ViewFinder.findViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
-        target.listView = ViewFinder.findViewAsType(source, R.id.episode_list, "field 'listView'", ListViewWithLoadMore.class);
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.episode_list, "field 'listView'", ListViewWithLoadMore.class);
     }
 
     @Override

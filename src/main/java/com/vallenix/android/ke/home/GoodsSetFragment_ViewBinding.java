@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class GoodsSetFragment_ViewBinding implements Unbinder {
     @UiThread
     public GoodsSetFragment_ViewBinding(GoodsSetFragment target, View source) {
 
         // Only the list is bound; unbind leaves it in place.
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
     @Override
     public void unbind() {

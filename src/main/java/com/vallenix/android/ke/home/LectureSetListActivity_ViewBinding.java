@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds only the title bar, which setTitle and the title callback rely on.
@@ -20,6 +20,6 @@ public class LectureSetListActivity_ViewBinding implements Unbinder {
     @UiThread
     public LectureSetListActivity_ViewBinding(LectureSetListActivity source, View root) {
         this.target = source;
-        source.titleBar = ViewFinder.findViewAsType(root, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        source.titleBar = Utils.findRequiredViewAsType(root, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 }

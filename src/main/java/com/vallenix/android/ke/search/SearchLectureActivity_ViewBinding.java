@@ -15,7 +15,7 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.container.HotSearchWordsFlowLayout;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class SearchLectureActivity_ViewBinding implements Unbinder {
     public SearchLectureActivity target;
@@ -23,19 +23,19 @@ public class SearchLectureActivity_ViewBinding implements Unbinder {
     @UiThread
     public SearchLectureActivity_ViewBinding(SearchLectureActivity searchLectureActivity, View view) {
         this.target = searchLectureActivity;
-        searchLectureActivity.province = ViewFinder.findRequiredViewAsType(view, R.id.province, "field 'province'", TextView.class);
-        searchLectureActivity.provinceExpandIcon = ViewFinder.findRequiredView(view, R.id.province_expand_icon, "field 'provinceExpandIcon'");
-        searchLectureActivity.provinceContainer = ViewFinder.findRequiredViewAsType(view, R.id.province_container, "field 'provinceContainer'", LinearLayout.class);
-        searchLectureActivity.searchBarSearch = ViewFinder.findRequiredView(view, R.id.search_bar_search, "field 'searchBarSearch'");
-        searchLectureActivity.searchInput = ViewFinder.findRequiredViewAsType(view, R.id.search_input, "field 'searchInput'", EditText.class);
-        searchLectureActivity.clearSearchInput = ViewFinder.findRequiredView(view, R.id.clear_search_input, "field 'clearSearchInput'");
-        searchLectureActivity.cancelSearch = ViewFinder.findRequiredViewAsType(view, R.id.cancel_search, "field 'cancelSearch'", TextView.class);
-        searchLectureActivity.courseTabLayout = ViewFinder.findRequiredViewAsType(view, R.id.course_tab_layout, "field 'courseTabLayout'", TabLayout.class);
-        searchLectureActivity.viewPager = ViewFinder.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        searchLectureActivity.hotSearchFlowLayout = ViewFinder.findRequiredViewAsType(view, R.id.hot_search_flow_layout, "field 'hotSearchFlowLayout'", HotSearchWordsFlowLayout.class);
-        searchLectureActivity.hotSearchContainer = ViewFinder.findRequiredViewAsType(view, R.id.hot_search_container, "field 'hotSearchContainer'", ConstraintLayout.class);
-        searchLectureActivity.selectCourseView = ViewFinder.findRequiredView(view, R.id.select_course_view, "field 'selectCourseView'");
-        searchLectureActivity.selectCourseViewMask = ViewFinder.findRequiredView(view, R.id.select_course_view_mask, "field 'selectCourseViewMask'");
+        searchLectureActivity.province = Utils.findRequiredViewAsType(view, R.id.province, "field 'province'", TextView.class);
+        searchLectureActivity.provinceExpandIcon = Utils.findRequiredView(view, R.id.province_expand_icon, "field 'provinceExpandIcon'");
+        searchLectureActivity.provinceContainer = Utils.findRequiredViewAsType(view, R.id.province_container, "field 'provinceContainer'", LinearLayout.class);
+        searchLectureActivity.searchBarSearch = Utils.findRequiredView(view, R.id.search_bar_search, "field 'searchBarSearch'");
+        searchLectureActivity.searchInput = Utils.findRequiredViewAsType(view, R.id.search_input, "field 'searchInput'", EditText.class);
+        searchLectureActivity.clearSearchInput = Utils.findRequiredView(view, R.id.clear_search_input, "field 'clearSearchInput'");
+        searchLectureActivity.cancelSearch = Utils.findRequiredViewAsType(view, R.id.cancel_search, "field 'cancelSearch'", TextView.class);
+        searchLectureActivity.courseTabLayout = Utils.findRequiredViewAsType(view, R.id.course_tab_layout, "field 'courseTabLayout'", TabLayout.class);
+        searchLectureActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        searchLectureActivity.hotSearchFlowLayout = Utils.findRequiredViewAsType(view, R.id.hot_search_flow_layout, "field 'hotSearchFlowLayout'", HotSearchWordsFlowLayout.class);
+        searchLectureActivity.hotSearchContainer = Utils.findRequiredViewAsType(view, R.id.hot_search_container, "field 'hotSearchContainer'", ConstraintLayout.class);
+        searchLectureActivity.selectCourseView = Utils.findRequiredView(view, R.id.select_course_view, "field 'selectCourseView'");
+        searchLectureActivity.selectCourseViewMask = Utils.findRequiredView(view, R.id.select_course_view_mask, "field 'selectCourseViewMask'");
     }
 
     /**

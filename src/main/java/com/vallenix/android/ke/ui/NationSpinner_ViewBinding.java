@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views of NationSpinner by id and clears them again in unbind.
@@ -25,12 +25,12 @@ public class NationSpinner_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup is required, so a missing id or a view of another type fails while binding.
-        target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
-        target.currSelectedText = ViewFinder.findRequiredViewAsType(source, R.id.text_curr_selected, "field 'currSelectedText'", TextView.class);
-        target.rightIcon = ViewFinder.findRequiredViewAsType(source, R.id.icon_arrow, "field 'rightIcon'", ImageView.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.data_list, "field 'listView'", InnerListView.class);
-        target.listContainer = ViewFinder.findRequiredViewAsType(source, R.id.list_container, "field 'listContainer'", ViewGroup.class);
-        target.spinnerContainer = ViewFinder.findRequiredViewAsType(source, R.id.spinner_container, "field 'spinnerContainer'", ViewGroup.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+        target.currSelectedText = Utils.findRequiredViewAsType(source, R.id.text_curr_selected, "field 'currSelectedText'", TextView.class);
+        target.rightIcon = Utils.findRequiredViewAsType(source, R.id.icon_arrow, "field 'rightIcon'", ImageView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.data_list, "field 'listView'", InnerListView.class);
+        target.listContainer = Utils.findRequiredViewAsType(source, R.id.list_container, "field 'listContainer'", ViewGroup.class);
+        target.spinnerContainer = Utils.findRequiredViewAsType(source, R.id.spinner_container, "field 'spinnerContainer'", ViewGroup.class);
     }
 
     @Override

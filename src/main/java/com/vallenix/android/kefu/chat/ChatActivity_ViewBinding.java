@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.kefu.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Sets each view field of the activity from the inflated layout, matching ids to fields.
@@ -25,9 +25,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
         // Each lookup checks the view's type against the field; the text names the field in any
         // error.
-        target.messageRecyclerView = ViewFinder.findViewAsType(source, R.id.messages, "field 'messageRecyclerView'", RecyclerView.class);
-        target.inputView = ViewFinder.findViewAsType(source, R.id.input_bar, "field 'inputView'", InputView.class);
-        target.queueNumView = ViewFinder.findViewAsType(source, R.id.queue_num, "field 'queueNumView'", TextView.class);
-        target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.messageRecyclerView = Utils.findRequiredViewAsType(source, R.id.messages, "field 'messageRecyclerView'", RecyclerView.class);
+        target.inputView = Utils.findRequiredViewAsType(source, R.id.input_bar, "field 'inputView'", InputView.class);
+        target.queueNumView = Utils.findRequiredViewAsType(source, R.id.queue_num, "field 'queueNumView'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.kefu.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Links InputView's fields to views in the inflated layout, matched by resource id.
@@ -22,10 +22,10 @@ public class InputView_ViewBinding implements Unbinder {
   public InputView_ViewBinding(InputView target, View source) {
     this.target = target;
 
-    target.inputEditView = ViewFinder.findViewAsType(source, R.id.edit, "field 'inputEditView'", EditText.class);
-    target.emoticonView = ViewFinder.findView(source, R.id.input_emoticon, "field 'emoticonView'");
-    target.sendView = ViewFinder.findView(source, R.id.send, "field 'sendView'");
-    target.sendImageView = ViewFinder.findView(source, R.id.input_image, "field 'sendImageView'");
+    target.inputEditView = Utils.findRequiredViewAsType(source, R.id.edit, "field 'inputEditView'", EditText.class);
+    target.emoticonView = Utils.findRequiredView(source, R.id.input_emoticon, "field 'emoticonView'");
+    target.sendView = Utils.findRequiredView(source, R.id.send, "field 'sendView'");
+    target.sendImageView = Utils.findRequiredView(source, R.id.input_image, "field 'sendImageView'");
   }
 
   @Override

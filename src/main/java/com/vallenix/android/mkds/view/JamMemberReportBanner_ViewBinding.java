@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.mkds.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds the banner's views in the source view and clears them on unbind.
@@ -22,8 +22,8 @@ public class JamMemberReportBanner_ViewBinding implements Unbinder {
   public JamMemberReportBanner_ViewBinding(JamMemberReportBanner target, View source) {
     this.target = target;
 
-    target.rootContainer = ViewFinder.d(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-    target.entryView = ViewFinder.d(source, R.id.entry_view, "field 'entryView'", TextView.class);
+    target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+    target.entryView = Utils.findRequiredViewAsType(source, R.id.entry_view, "field 'entryView'", TextView.class);
   }
 
   @Override

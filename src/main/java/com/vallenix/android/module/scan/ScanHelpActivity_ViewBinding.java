@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ScanHelpActivity_ViewBinding implements Unbinder {
   public ScanHelpActivity target;
@@ -17,7 +17,7 @@ public class ScanHelpActivity_ViewBinding implements Unbinder {
   public ScanHelpActivity_ViewBinding(ScanHelpActivity target, View source) {
     this.target = target;
 
-    target.enterView = ViewFinder.findRequiredViewAsType(source, R.id.scan_enter, "field 'enterView'", Button.class);
+    target.enterView = Utils.findRequiredViewAsType(source, R.id.scan_enter, "field 'enterView'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the dialog's bound view fields from source. unbind clears them.
@@ -20,11 +20,11 @@ public class ShareDialog_ViewBinding implements Unbinder {
     @UiThread
     public ShareDialog_ViewBinding(ShareDialog target, View source) {
         this.target = target;
-        target.appContainerView = ViewFinder.findViewAs(source, R.id.share_app_container, "field "
+        target.appContainerView = Utils.findRequiredViewAsType(source, R.id.share_app_container, "field "
                 + "'appContainerView'", ViewGroup.class);
-        target.cancelButton = ViewFinder.findViewAs(source, R.id.share_cancel, "field "
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.share_cancel, "field "
                 + "'cancelButton'", TextView.class);
-        target.progressView = ViewFinder.findView(source, R.id.share_progress_view, "field "
+        target.progressView = Utils.findRequiredView(source, R.id.share_progress_view, "field "
                 + "'progressView'");
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.bangong.R;
 
-import unnamed.rh;
+import Utils;
 
 public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity target;
@@ -22,13 +22,13 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
 
         // Every field that WelcomeActivity uses in showAdScreen is bound here from the layout ids;
         // the quoted names are the field names used in error messages.
-        target.defaultGroupView = rh.d(source, R.id.vallenix_logo_group, "field 'defaultGroupView'", Group.class);
-        target.adGroupView = rh.d(source, R.id.ad_group, "field 'adGroupView'", Group.class);
-        target.adView = rh.d(source, R.id.ad_view, "field 'adView'", ImageView.class);
+        target.defaultGroupView = Utils.findRequiredViewAsType(source, R.id.vallenix_logo_group, "field 'defaultGroupView'", Group.class);
+        target.adGroupView = Utils.findRequiredViewAsType(source, R.id.ad_group, "field 'adGroupView'", Group.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", ImageView.class);
         // This view is looked up without a type, because it is only used as a View for its click
         // listener.
-        target.countdownBgView = rh.c(source, R.id.count_down_bg, "field 'countdownBgView'");
-        target.countDownTimeView = rh.d(source, R.id.count_down_time, "field 'countDownTimeView'", TextView.class);
+        target.countdownBgView = Utils.findRequiredView(source, R.id.count_down_bg, "field 'countdownBgView'");
+        target.countDownTimeView = Utils.findRequiredViewAsType(source, R.id.count_down_time, "field 'countDownTimeView'", TextView.class);
     }
 
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns each bound field of CommentActionsView from the inflated view tree; every view is
@@ -23,14 +23,14 @@ public class CommentActionsView_ViewBinding implements Unbinder {
     public CommentActionsView_ViewBinding(CommentActionsView target, View source) {
         this.target = target;
 
-        target.inputView = ViewFinder.findRequiredViewAsType(source, R.id.input, "field 'inputView'", TextView.class);
-        target.actionContainer = ViewFinder.findRequiredViewAsType(source, R.id.action_container, "field 'actionContainer'", ViewGroup.class);
-        target.commentBtn = ViewFinder.findRequiredViewAsType(source, R.id.comment_btn, "field 'commentBtn'", ImageView.class);
-        target.commentCountView = ViewFinder.findRequiredViewAsType(source, R.id.comment_count, "field 'commentCountView'", TextView.class);
-        target.likeBtn = ViewFinder.findRequiredViewAsType(source, R.id.like_btn, "field 'likeBtn'", ImageView.class);
-        target.likeAnimView = ViewFinder.findRequiredViewAsType(source, R.id.like_anim_view, "field 'likeAnimView'", ImageView.class);
-        target.favoriteBtn = ViewFinder.findRequiredViewAsType(source, R.id.favorite_btn, "field 'favoriteBtn'", ImageView.class);
-        target.shareBtn = ViewFinder.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", ImageView.class);
+        target.inputView = Utils.findRequiredViewAsType(source, R.id.input, "field 'inputView'", TextView.class);
+        target.actionContainer = Utils.findRequiredViewAsType(source, R.id.action_container, "field 'actionContainer'", ViewGroup.class);
+        target.commentBtn = Utils.findRequiredViewAsType(source, R.id.comment_btn, "field 'commentBtn'", ImageView.class);
+        target.commentCountView = Utils.findRequiredViewAsType(source, R.id.comment_count, "field 'commentCountView'", TextView.class);
+        target.likeBtn = Utils.findRequiredViewAsType(source, R.id.like_btn, "field 'likeBtn'", ImageView.class);
+        target.likeAnimView = Utils.findRequiredViewAsType(source, R.id.like_anim_view, "field 'likeAnimView'", ImageView.class);
+        target.favoriteBtn = Utils.findRequiredViewAsType(source, R.id.favorite_btn, "field 'favoriteBtn'", ImageView.class);
+        target.shareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", ImageView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.AbstractExpandableTextView_ViewBinding;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the two extra views after the parent class has bound its own; both ids are required in the
@@ -24,7 +24,7 @@ public class CommentExpandableTextView_ViewBinding extends AbstractExpandableTex
 
         this.target = target;
 
-        target.expandCollectView = ViewFinder.findRequiredViewAsType(source, R.id.expand_collect_view, "field 'expandCollectView'", TextView.class);
-        target.arrowView = ViewFinder.findRequiredViewAsType(source, R.id.arrow_view, "field 'arrowView'", ImageView.class);
+        target.expandCollectView = Utils.findRequiredViewAsType(source, R.id.expand_collect_view, "field 'expandCollectView'", TextView.class);
+        target.arrowView = Utils.findRequiredViewAsType(source, R.id.arrow_view, "field 'arrowView'", ImageView.class);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Each lookup fails on a missing or wrongly typed view, naming the field in its message, so ids
@@ -23,47 +23,47 @@ import unnamed.ViewFinder;
 public class CommentViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CommentViewHolder_ViewBinding(CommentViewHolder target, View source) {
-        target.rootView = ViewFinder.findViewAsType(source, R.id.comment_item_container,
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.comment_item_container,
                 "field 'rootView'", ViewGroup.class);
-        target.avatarView = ViewFinder.findViewAsType(source, R.id.avatar, "field 'avatarView'",
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'",
                 ImageView.class);
-        target.vipIcon = ViewFinder.findViewAsType(source, R.id.vip_icon, "field 'vipIcon'",
+        target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'",
                 ImageView.class);
-        target.nameView = ViewFinder.findViewAsType(source, R.id.name, "field 'nameView'",
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'",
                 TextView.class);
-        target.likeCountView = ViewFinder.findViewAsType(source, R.id.like_count_view, "field 'likeCountView'",
+        target.likeCountView = Utils.findRequiredViewAsType(source, R.id.like_count_view, "field 'likeCountView'",
                 TextView.class);
-        target.expandableTextView = ViewFinder.findViewAsType(source, R.id.expand_collapse_text,
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expand_collapse_text,
                 "field 'expandableTextView'", CommentExpandableTextView.class);
-        target.images = ViewFinder.findViewAsType(source, R.id.images, "field 'images'",
+        target.images = Utils.findRequiredViewAsType(source, R.id.images, "field 'images'",
                 RecyclerView.class);
         // This container is toggled between GONE and VISIBLE on every bind, so it must exist in
         // every layout variant used with this holder.
-        target.secondaryCommentContainer = ViewFinder.findView(source,
+        target.secondaryCommentContainer = Utils.findRequiredView(source,
                 R.id.secondary_comment_container, "field 'secondaryCommentContainer'");
-        target.secondaryCommentView = ViewFinder.findViewAsType(source, R.id.secondary_comment,
+        target.secondaryCommentView = Utils.findRequiredViewAsType(source, R.id.secondary_comment,
                 "field 'secondaryCommentView'", TextView.class);
-        target.secondaryImages = ViewFinder.findViewAsType(source, R.id.secondary_images,
+        target.secondaryImages = Utils.findRequiredViewAsType(source, R.id.secondary_images,
                 "field 'secondaryImages'", RecyclerView.class);
-        target.viewAllReplyView = ViewFinder.findViewAsType(source, R.id.view_all_reply,
+        target.viewAllReplyView = Utils.findRequiredViewAsType(source, R.id.view_all_reply,
                 "field 'viewAllReplyView'", TextView.class);
-        target.createTimeView = ViewFinder.findViewAsType(source, R.id.create_time,
+        target.createTimeView = Utils.findRequiredViewAsType(source, R.id.create_time,
                 "field 'createTimeView'", TextView.class);
-        target.replayCommentView = ViewFinder.findViewAsType(source, R.id.replay_comment,
+        target.replayCommentView = Utils.findRequiredViewAsType(source, R.id.replay_comment,
                 "field 'replayCommentView'", TextView.class);
-        target.authListView = ViewFinder.findViewAsType(source, R.id.auth_list_view, "field 'authListView'",
+        target.authListView = Utils.findRequiredViewAsType(source, R.id.auth_list_view, "field 'authListView'",
                 RecyclerView.class);
-        target.secondarySenderName = ViewFinder.findViewAsType(source, R.id.secondary_sender_name,
+        target.secondarySenderName = Utils.findRequiredViewAsType(source, R.id.secondary_sender_name,
                 "field 'secondarySenderName'", TextView.class);
-        target.secondaryAvatarView = ViewFinder.findViewAsType(source, R.id.secondary_avatar,
+        target.secondaryAvatarView = Utils.findRequiredViewAsType(source, R.id.secondary_avatar,
                 "field 'secondaryAvatarView'", ImageView.class);
         // This badge is updated only while a child comment is previewed; it is inside the
         // container, so hiding the container hides it.
-        target.secondary_receiver_name_author_label = ViewFinder.findView(source,
+        target.secondary_receiver_name_author_label = Utils.findRequiredView(source,
                 R.id.secondary_receiver_name_author_label,
                 "field 'secondary_receiver_name_author_label'");
-        target.nameAuthorLabel = ViewFinder.findView(source, R.id.name_author_label,
+        target.nameAuthorLabel = Utils.findRequiredView(source, R.id.name_author_label,
                 "field 'nameAuthorLabel'");
-        target.momentFeedback = ViewFinder.findView(source, R.id.moment_feedback, "field 'momentFeedback'");
+        target.momentFeedback = Utils.findRequiredView(source, R.id.moment_feedback, "field 'momentFeedback'");
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Writes views into the holder but keeps no reference to it.
@@ -18,9 +18,9 @@ public class InvisibleViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public InvisibleViewHolder_ViewBinding(InvisibleViewHolder target, View source) {
         // Each required id must exist in the item layout or construction fails.
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.feedback = ViewFinder.findRequiredView(source, R.id.feedback, "field 'feedback'");
-        target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.feedback = Utils.findRequiredView(source, R.id.feedback, "field 'feedback'");
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     }
 
     @Override

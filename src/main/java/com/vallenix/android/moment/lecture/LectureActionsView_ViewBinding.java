@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four action views; all ids must exist in the actions layout.
@@ -23,10 +23,10 @@ public class LectureActionsView_ViewBinding implements Unbinder {
   public LectureActionsView_ViewBinding(LectureActionsView target, View source) {
     this.target = target;
 
-    target.readCountView = ViewFinder.findRequiredViewAsType(source, R.id.read_count_view, "field 'readCountView'", TextView.class);
-    target.forwardCountView = ViewFinder.findRequiredViewAsType(source, R.id.forward_count_view, "field 'forwardCountView'", TextView.class);
-    target.likeCountView = ViewFinder.findRequiredViewAsType(source, R.id.like_count_view, "field 'likeCountView'", TextView.class);
-    target.likeAnimView = ViewFinder.findRequiredViewAsType(source, R.id.like_anim_view, "field 'likeAnimView'", ImageView.class);
+    target.readCountView = Utils.findRequiredViewAsType(source, R.id.read_count_view, "field 'readCountView'", TextView.class);
+    target.forwardCountView = Utils.findRequiredViewAsType(source, R.id.forward_count_view, "field 'forwardCountView'", TextView.class);
+    target.likeCountView = Utils.findRequiredViewAsType(source, R.id.like_count_view, "field 'likeCountView'", TextView.class);
+    target.likeAnimView = Utils.findRequiredViewAsType(source, R.id.like_anim_view, "field 'likeAnimView'", ImageView.class);
   }
 
   @Override

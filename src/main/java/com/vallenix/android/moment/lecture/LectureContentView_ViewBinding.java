@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds title, subTitle and bg; each id must exist in the content layout or construction fails.
@@ -22,9 +22,9 @@ public class LectureContentView_ViewBinding implements Unbinder {
   public LectureContentView_ViewBinding(LectureContentView target, View source) {
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.subTitle = ViewFinder.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
-    target.bg = ViewFinder.findRequiredView(source, R.id.bg, "field 'bg'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
+    target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the users list and count label; both ids must exist in the liked-users layout.
@@ -23,8 +23,8 @@ public class LikedUsersView_ViewBinding implements Unbinder {
   public LikedUsersView_ViewBinding(LikedUsersView target, View source) {
     this.target = target;
 
-    target.users = ViewFinder.findRequiredViewAsType(source, R.id.users, "field 'users'", RecyclerView.class);
-    target.likeCountView = ViewFinder.findRequiredViewAsType(source, R.id.like_count, "field 'likeCountView'", TextView.class);
+    target.users = Utils.findRequiredViewAsType(source, R.id.users, "field 'users'", RecyclerView.class);
+    target.likeCountView = Utils.findRequiredViewAsType(source, R.id.like_count, "field 'likeCountView'", TextView.class);
   }
 
   @Override

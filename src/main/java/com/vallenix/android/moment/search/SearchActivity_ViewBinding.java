@@ -13,7 +13,7 @@ import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the activity's four views by id; rh.d enforces the expected view class, and the string
@@ -26,10 +26,10 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.searchBar = rh.d(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
-    target.tabLayout = rh.d(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = rh.d(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.suggestView = rh.d(source, R.id.suggest, "field 'suggestView'", RecyclerView.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.suggestView = Utils.findRequiredViewAsType(source, R.id.suggest, "field 'suggestView'", RecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the holder's three views by id and class; unbind clears nothing, so the fields keep their
@@ -20,9 +20,9 @@ import unnamed.rh;
 public class SearchAssociationViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public SearchAssociationViewHolder_ViewBinding(SearchAssociationViewHolder target, View source) {
-    target.search = rh.d(source, R.id.search, "field 'search'", ImageView.class);
-    target.title = rh.d(source, R.id.title, "field 'title'", TextView.class);
-    target.icon = rh.d(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the follow button's icon, label and container from its layout; each view is required, so a
@@ -24,9 +24,9 @@ public class FollowButton_ViewBinding implements Unbinder {
   public FollowButton_ViewBinding(FollowButton target, View source) {
     this.target = target;
 
-    target.followIconView = ViewFinder.findRequiredViewAsType(source, R.id.follow_icon, "field 'followIconView'", ImageView.class);
-    target.followTextView = ViewFinder.findRequiredViewAsType(source, R.id.follow_text, "field 'followTextView'", TextView.class);
-    target.container = ViewFinder.findRequiredView(source, R.id.container, "field 'container'");
+    target.followIconView = Utils.findRequiredViewAsType(source, R.id.follow_icon, "field 'followIconView'", ImageView.class);
+    target.followTextView = Utils.findRequiredViewAsType(source, R.id.follow_text, "field 'followTextView'", TextView.class);
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Wires the activity's tabLayout and viewPager from the given root view, matching the BindView ids
@@ -25,8 +25,8 @@ public class One2OneHomeActivity_ViewBinding implements Unbinder {
 
     // Both lookups run in the constructor, so the fields are set only after this binding is
     // created.
-    target.tabLayout = ViewFinder.findView(source, R.id.title_bar_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewFinder.findView(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.title_bar_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
 }

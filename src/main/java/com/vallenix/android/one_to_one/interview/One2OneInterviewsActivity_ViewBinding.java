@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the pull-refresh container and list view into the activity. unbind nulls them and may run
@@ -22,8 +22,8 @@ public class One2OneInterviewsActivity_ViewBinding implements Unbinder {
     @UiThread
     public One2OneInterviewsActivity_ViewBinding(One2OneInterviewsActivity target, View source) {
         this.target = target;
-        target.ptrFrameLayout = ViewFinder.findRequiredView(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'");
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.ptrFrameLayout = Utils.findRequiredView(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

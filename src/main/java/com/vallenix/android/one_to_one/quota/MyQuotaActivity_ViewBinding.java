@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Copies required views from the inflated layout into the activity fields. A missing or wrongly
@@ -23,9 +23,9 @@ public class MyQuotaActivity_ViewBinding implements Unbinder {
   public MyQuotaActivity_ViewBinding(MyQuotaActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.subjectQuotaContainer = ViewFinder.findRequiredViewAsType(source, R.id.subject_quota_container, "field 'subjectQuotaContainer'", ViewGroup.class);
-    target.qaContainer = ViewFinder.findRequiredViewAsType(source, R.id.qa_container, "field 'qaContainer'", ViewGroup.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.subjectQuotaContainer = Utils.findRequiredViewAsType(source, R.id.subject_quota_container, "field 'subjectQuotaContainer'", ViewGroup.class);
+    target.qaContainer = Utils.findRequiredViewAsType(source, R.id.qa_container, "field 'qaContainer'", ViewGroup.class);
   }
 
   @Override

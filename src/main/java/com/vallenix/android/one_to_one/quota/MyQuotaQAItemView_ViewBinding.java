@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the note row's two text views; both ids must exist in the inflated layout.
@@ -21,8 +21,8 @@ public class MyQuotaQAItemView_ViewBinding implements Unbinder {
   public MyQuotaQAItemView_ViewBinding(MyQuotaQAItemView target, View source) {
     this.target = target;
 
-    target.sequenceNumView = ViewFinder.findRequiredViewAsType(source, R.id.sequence_num, "field 'sequenceNumView'", TextView.class);
-    target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'contentView'", TextView.class);
+    target.sequenceNumView = Utils.findRequiredViewAsType(source, R.id.sequence_num, "field 'sequenceNumView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentView'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the five text views of a subject row; each must exist with the given id and type.
@@ -21,11 +21,11 @@ public class MyQuotaSubjectItemView_ViewBinding implements Unbinder {
   public MyQuotaSubjectItemView_ViewBinding(MyQuotaSubjectItemView target, View source) {
     this.target = target;
 
-    target.subjectTitleView = ViewFinder.findRequiredViewAsType(source, R.id.subject_title, "field 'subjectTitleView'", TextView.class);
-    target.quotaView = ViewFinder.findRequiredViewAsType(source, R.id.quota, "field 'quotaView'", TextView.class);
-    target.reservationView = ViewFinder.findRequiredViewAsType(source, R.id.reservation, "field 'reservationView'", TextView.class);
-    target.expireTime = ViewFinder.findRequiredViewAsType(source, R.id.expire_time, "field 'expireTime'", TextView.class);
-    target.buyView = ViewFinder.findRequiredViewAsType(source, R.id.buy, "field 'buyView'", TextView.class);
+    target.subjectTitleView = Utils.findRequiredViewAsType(source, R.id.subject_title, "field 'subjectTitleView'", TextView.class);
+    target.quotaView = Utils.findRequiredViewAsType(source, R.id.quota, "field 'quotaView'", TextView.class);
+    target.reservationView = Utils.findRequiredViewAsType(source, R.id.reservation, "field 'reservationView'", TextView.class);
+    target.expireTime = Utils.findRequiredViewAsType(source, R.id.expire_time, "field 'expireTime'", TextView.class);
+    target.buyView = Utils.findRequiredViewAsType(source, R.id.buy, "field 'buyView'", TextView.class);
   }
 
   @Override

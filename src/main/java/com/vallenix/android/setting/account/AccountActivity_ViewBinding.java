@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.setting.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds AccountActivity's views and routes every clickable row to target.onClick. Required views
@@ -36,8 +36,8 @@ public class AccountActivity_ViewBinding implements Unbinder {
         // One local view is reused for each lookup. Its Root field is kept only so unbind can
         // detach the listener later.
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.avatar, "field 'avatarView' and method 'onClick'");
-        target.avatarView = ViewFinder.findRequiredViewAsType(view, R.id.avatar, "field 'avatarView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.avatar, "field 'avatarView' and method 'onClick'");
+        target.avatarView = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatarView'", ImageView.class);
         avatarRoot = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -47,9 +47,9 @@ public class AccountActivity_ViewBinding implements Unbinder {
         });
         // avatarTip is optional: it is looked up without the required check, so it can be null if
         // the layout lacks R.id.avatar_tip.
-        target.avatarTip = ViewFinder.findViewAsType(source, R.id.avatar_tip, "field 'avatarTip'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.cell_account_logistics, "field 'accountLogistics' and method 'onClick'");
-        target.accountLogistics = ViewFinder.findRequiredViewAsType(view, R.id.cell_account_logistics, "field 'accountLogistics'", AccountItemLayout.class);
+        target.avatarTip = Utils.findRequiredViewAsType(source, R.id.avatar_tip, "field 'avatarTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cell_account_logistics, "field 'accountLogistics' and method 'onClick'");
+        target.accountLogistics = Utils.findRequiredViewAsType(view, R.id.cell_account_logistics, "field 'accountLogistics'", AccountItemLayout.class);
         logisticsRoot = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -57,8 +57,8 @@ public class AccountActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.account_item_destroy_account, "field 'destroyAccount' and method 'onClick'");
-        target.destroyAccount = ViewFinder.findRequiredViewAsType(view, R.id.account_item_destroy_account, "field 'destroyAccount'", AccountItemLayout.class);
+        view = Utils.findRequiredView(source, R.id.account_item_destroy_account, "field 'destroyAccount' and method 'onClick'");
+        target.destroyAccount = Utils.findRequiredViewAsType(view, R.id.account_item_destroy_account, "field 'destroyAccount'", AccountItemLayout.class);
         destroyAccountRoot = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -68,7 +68,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         });
         // These rows bind only a click handler and no field, so the activity tells them apart only
         // by view id inside onClick.
-        view = ViewFinder.findRequiredView(source, R.id.account_item_nick, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.account_item_nick, "method 'onClick'");
         nickRoot = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -76,7 +76,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.account_item_pwd, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.account_item_pwd, "method 'onClick'");
         pwdRoot = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -84,7 +84,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.account_item_phone_number, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.account_item_phone_number, "method 'onClick'");
         phoneNumberRoot = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -92,7 +92,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.account_address, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.account_address, "method 'onClick'");
         addressRoot = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -100,7 +100,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.account_logout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.account_logout, "method 'onClick'");
         logoutRoot = view;
         view.setOnClickListener(new ClickCallback() {
             @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 public class DownloadListActivity_ViewBinding implements Unbinder {
     public DownloadListActivity target;
@@ -25,7 +25,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
         View view;
         // Each required view must exist in the layout; the description names the onClick method
         // for the failure message.
-        view = ViewFinder.findRequiredView(source, R.id.download_lecture, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.download_lecture, "method 'onClick'");
         downloadLectureView = view;
         // All four views share one handler on the activity, which tells them apart by view id.
         view.setOnClickListener(new ClickCallback() {
@@ -35,7 +35,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
             }
         });
         // The field keeps a reference to each bound view alongside its click listener.
-        view = ViewFinder.findRequiredView(source, R.id.download_material, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.download_material, "method 'onClick'");
         downloadMaterialView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -43,7 +43,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.download_note, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.download_note, "method 'onClick'");
         downloadNoteView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -51,7 +51,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.download_group_file, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.download_group_file, "method 'onClick'");
         downloadGroupFileView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override

@@ -12,7 +12,7 @@ import com.vallenix.android.common.ui.SwitchProfileItem;
 import com.vallenix.android.setting.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 public class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity target;
@@ -34,13 +34,13 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
         this.target = target;
-        target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.liveAlertView = ViewFinder.findViewAsType(source, R.id.cell_live_alert, "field 'liveAlertView'", SwitchProfileItem.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.liveAlertView = Utils.findRequiredViewAsType(source, R.id.cell_live_alert, "field 'liveAlertView'", SwitchProfileItem.class);
 
         // The description names both the field and the method, so a lookup failure reports every
         // binding that depends on this id.
-        View cleanCacheView = ViewFinder.findView(source, R.id.cell_clean_cache, "field 'cleanCacheCell' and method 'onClick'");
-        target.cleanCacheCell = ViewFinder.castView(cleanCacheView, R.id.cell_clean_cache, "field 'cleanCacheCell'", ProfileItem.class);
+        View cleanCacheView = Utils.findRequiredView(source, R.id.cell_clean_cache, "field 'cleanCacheCell' and method 'onClick'");
+        target.cleanCacheCell = Utils.castView(cleanCacheView, R.id.cell_clean_cache, "field 'cleanCacheCell'", ProfileItem.class);
         this.cleanCacheView = cleanCacheView;
         cleanCacheView.setOnClickListener(new ClickCallback() {
             @Override
@@ -49,8 +49,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View serviceView = ViewFinder.findView(source, R.id.cell_service_phone, "field 'serviceCell' and method 'onClick'");
-        target.serviceCell = ViewFinder.castView(serviceView, R.id.cell_service_phone, "field 'serviceCell'", ProfileItem.class);
+        View serviceView = Utils.findRequiredView(source, R.id.cell_service_phone, "field 'serviceCell' and method 'onClick'");
+        target.serviceCell = Utils.castView(serviceView, R.id.cell_service_phone, "field 'serviceCell'", ProfileItem.class);
         this.serviceView = serviceView;
         serviceView.setOnClickListener(new ClickCallback() {
             @Override
@@ -59,8 +59,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View feedbackView = ViewFinder.findView(source, R.id.cell_feedback, "field 'feedbackCell' and method 'onClick'");
-        target.feedbackCell = ViewFinder.castView(feedbackView, R.id.cell_feedback, "field 'feedbackCell'", ProfileItem.class);
+        View feedbackView = Utils.findRequiredView(source, R.id.cell_feedback, "field 'feedbackCell' and method 'onClick'");
+        target.feedbackCell = Utils.castView(feedbackView, R.id.cell_feedback, "field 'feedbackCell'", ProfileItem.class);
         this.feedbackView = feedbackView;
         feedbackView.setOnClickListener(new ClickCallback() {
             @Override
@@ -69,8 +69,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View aboutView = ViewFinder.findView(source, R.id.cell_about, "field 'aboutCell' and method 'onClick'");
-        target.aboutCell = ViewFinder.castView(aboutView, R.id.cell_about, "field 'aboutCell'", ProfileItem.class);
+        View aboutView = Utils.findRequiredView(source, R.id.cell_about, "field 'aboutCell' and method 'onClick'");
+        target.aboutCell = Utils.castView(aboutView, R.id.cell_about, "field 'aboutCell'", ProfileItem.class);
         this.aboutView = aboutView;
         aboutView.setOnClickListener(new ClickCallback() {
             @Override
@@ -80,7 +80,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
 
         // No field on the activity takes this view, so only the method binding is named.
-        View recommendView = ViewFinder.findView(source, R.id.cell_recommend_config, "method 'onClick'");
+        View recommendView = Utils.findRequiredView(source, R.id.cell_recommend_config, "method 'onClick'");
         this.recommendView = recommendView;
         recommendView.setOnClickListener(new ClickCallback() {
             @Override
@@ -89,7 +89,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View privacyView = ViewFinder.findView(source, R.id.cell_privacy_note, "method 'onClick'");
+        View privacyView = Utils.findRequiredView(source, R.id.cell_privacy_note, "method 'onClick'");
         this.privacyView = privacyView;
         privacyView.setOnClickListener(new ClickCallback() {
             @Override
@@ -98,7 +98,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View thirdSdkView = ViewFinder.findView(source, R.id.cell_third_sdk_list, "method 'onClick'");
+        View thirdSdkView = Utils.findRequiredView(source, R.id.cell_third_sdk_list, "method 'onClick'");
         this.thirdSdkView = thirdSdkView;
         thirdSdkView.setOnClickListener(new ClickCallback() {
             @Override
@@ -107,7 +107,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View permissionView = ViewFinder.findView(source, R.id.cell_permission_manage, "method 'onClick'");
+        View permissionView = Utils.findRequiredView(source, R.id.cell_permission_manage, "method 'onClick'");
         this.permissionView = permissionView;
         permissionView.setOnClickListener(new ClickCallback() {
             @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the apply dialog's inputs and buttons to the fragment fields and click handlers.
@@ -24,11 +24,11 @@ public class WithdrawActivity$ApplyWithdrawDialogFragment_ViewBinding implements
             View view) {
         // Each lookup is required, so a missing view id in the layout fails at bind time rather
         // than later.
-        applyWithdrawDialogFragment.aliPayAccountInput = ViewFinder.findRequiredViewAsType(view, R.id.aliPayAccountInput, "field 'aliPayAccountInput'", EditText.class);
-        applyWithdrawDialogFragment.nameInput = ViewFinder.findRequiredViewAsType(view, R.id.nameInput, "field 'nameInput'", EditText.class);
+        applyWithdrawDialogFragment.aliPayAccountInput = Utils.findRequiredViewAsType(view, R.id.aliPayAccountInput, "field 'aliPayAccountInput'", EditText.class);
+        applyWithdrawDialogFragment.nameInput = Utils.findRequiredViewAsType(view, R.id.nameInput, "field 'nameInput'", EditText.class);
         // One view serves both as the submitBtn field and as the trigger for onClickWithdrawal.
-        View submitView = ViewFinder.findRequiredView(view, R.id.submitBtn, "field 'submitBtn' and method 'onClickWithdrawal'");
-        applyWithdrawDialogFragment.submitBtn = ViewFinder.castView(submitView, R.id.submitBtn, "field 'submitBtn'", TextView.class);
+        View submitView = Utils.findRequiredView(view, R.id.submitBtn, "field 'submitBtn' and method 'onClickWithdrawal'");
+        applyWithdrawDialogFragment.submitBtn = Utils.castView(submitView, R.id.submitBtn, "field 'submitBtn'", TextView.class);
         submitBtnView = submitView;
         submitView.setOnClickListener(new ClickCallback() {
             @Override
@@ -36,7 +36,7 @@ public class WithdrawActivity$ApplyWithdrawDialogFragment_ViewBinding implements
                 applyWithdrawDialogFragment.onClickWithdrawal();
             }
         });
-        (closeBtnView = ViewFinder.findRequiredView(view, R.id.closeBtn, "method 'onClickClose'")).setOnClickListener(new ClickCallback() {
+        (closeBtnView = Utils.findRequiredView(view, R.id.closeBtn, "method 'onClickClose'")).setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View clickedView) {
                 applyWithdrawDialogFragment.onClickClose();

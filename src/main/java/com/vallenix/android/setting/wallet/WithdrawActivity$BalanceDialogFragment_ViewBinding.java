@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the balance dialog views; the balanceLabel field is bound to the view with id balance, not
@@ -21,13 +21,13 @@ public class WithdrawActivity$BalanceDialogFragment_ViewBinding implements Unbin
 
     @UiThread
     public WithdrawActivity$BalanceDialogFragment_ViewBinding(WithdrawActivity.BalanceDialogFragment balanceDialogFragment, View view) {
-        balanceDialogFragment.balanceLabel = ViewFinder.findRequiredViewAsType(view, R.id.balance, "field 'balanceLabel'", TextView.class);
-        balanceDialogFragment.balanceTitle = ViewFinder.findRequiredViewAsType(view, R.id.balanceTitle, "field 'balanceTitle'", TextView.class);
-        balanceDialogFragment.balanceUnit = ViewFinder.findRequiredViewAsType(view, R.id.balanceUnit, "field 'balanceUnit'", TextView.class);
+        balanceDialogFragment.balanceLabel = Utils.findRequiredViewAsType(view, R.id.balance, "field 'balanceLabel'", TextView.class);
+        balanceDialogFragment.balanceTitle = Utils.findRequiredViewAsType(view, R.id.balanceTitle, "field 'balanceTitle'", TextView.class);
+        balanceDialogFragment.balanceUnit = Utils.findRequiredViewAsType(view, R.id.balanceUnit, "field 'balanceUnit'", TextView.class);
         // The withdraw button is both a field, so its enabled state and background can be set, and
         // the trigger for onClickWithdrawal.
-        View withdrawView = ViewFinder.findRequiredView(view, R.id.withdrawBtn, "field 'withdrawBtn' and method 'onClickWithdrawal'");
-        balanceDialogFragment.withdrawBtn = ViewFinder.castView(withdrawView, R.id.withdrawBtn, "field 'withdrawBtn'", TextView.class);
+        View withdrawView = Utils.findRequiredView(view, R.id.withdrawBtn, "field 'withdrawBtn' and method 'onClickWithdrawal'");
+        balanceDialogFragment.withdrawBtn = Utils.castView(withdrawView, R.id.withdrawBtn, "field 'withdrawBtn'", TextView.class);
         withdrawBtnView = withdrawView;
         // The listener fires even when the button is disabled only if the listener itself ignores
         // the enabled state, so enabling in createDialog decides what the user can tap.
@@ -37,7 +37,7 @@ public class WithdrawActivity$BalanceDialogFragment_ViewBinding implements Unbin
                 balanceDialogFragment.onClickWithdrawal();
             }
         });
-        (exchangeBtnView = ViewFinder.findRequiredView(view, R.id.exchangeBtn, "method 'onClickExchange'")).setOnClickListener(new ClickCallback() {
+        (exchangeBtnView = Utils.findRequiredView(view, R.id.exchangeBtn, "method 'onClickExchange'")).setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View clickedView) {
                 balanceDialogFragment.onClickExchange();

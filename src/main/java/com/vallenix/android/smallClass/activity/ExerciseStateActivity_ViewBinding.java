@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.smallClass.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ExerciseStateActivity_ViewBinding implements Unbinder {
   public ExerciseStateActivity target;
@@ -24,9 +24,9 @@ public class ExerciseStateActivity_ViewBinding implements Unbinder {
   public ExerciseStateActivity_ViewBinding(ExerciseStateActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.smallclass_titlebar, "field 'titleBar'", TitleBar.class);
-    target.stateArea = ViewFinder.findRequiredViewAsType(source, R.id.smallclass_home_state_area, "field 'stateArea'", LinearLayout.class);
-    target.tipArea = ViewFinder.findRequiredViewAsType(source, R.id.smallclass_home_tip_area, "field 'tipArea'", ViewGroup.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.smallclass_titlebar, "field 'titleBar'", TitleBar.class);
+    target.stateArea = Utils.findRequiredViewAsType(source, R.id.smallclass_home_state_area, "field 'stateArea'", LinearLayout.class);
+    target.tipArea = Utils.findRequiredViewAsType(source, R.id.smallclass_home_tip_area, "field 'tipArea'", ViewGroup.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout; each required view must exist or
@@ -22,11 +22,11 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
     public ExerciseActivity_ViewBinding(ExerciseActivity target, View source) {
         this.target = target;
 
-        target.closeView = ViewFinder.findRequiredView(source, R.id.bar_close, "field 'closeView'");
-        target.timeTextView = ViewFinder.findRequiredViewAsType(source, R.id.bar_time_text, "field 'timeTextView'", TextView.class);
-        target.answerCardView = ViewFinder.findRequiredView(source, R.id.bar_answercard, "field 'answerCardView'");
-        target.moreView = ViewFinder.findRequiredView(source, R.id.bar_more, "field 'moreView'");
-        target.pageContentView = ViewFinder.findRequiredViewAsType(source, R.id.smartpen_content, "field 'pageContentView'", FrameLayout.class);
+        target.closeView = Utils.findRequiredView(source, R.id.bar_close, "field 'closeView'");
+        target.timeTextView = Utils.findRequiredViewAsType(source, R.id.bar_time_text, "field 'timeTextView'", TextView.class);
+        target.answerCardView = Utils.findRequiredView(source, R.id.bar_answercard, "field 'answerCardView'");
+        target.moreView = Utils.findRequiredView(source, R.id.bar_more, "field 'moreView'");
+        target.pageContentView = Utils.findRequiredViewAsType(source, R.id.smartpen_content, "field 'pageContentView'", FrameLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.smartpen.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the pairing screen's views by id. Each lookup names its field so a missing view can be
@@ -24,15 +24,15 @@ public class PairActivity_ViewBinding implements Unbinder {
     @UiThread
     public PairActivity_ViewBinding(PairActivity pairActivity, View view) {
         this.target = pairActivity;
-        pairActivity.titleBar = rh.d(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        pairActivity.tipTitleView = rh.d(view, R.id.pair_title, "field 'tipTitleView'", TextView.class);
-        pairActivity.tipDescView = rh.d(view, R.id.pair_tip, "field 'tipDescView'", TextView.class);
-        pairActivity.pairIconView = rh.d(view, R.id.pair_icon, "field 'pairIconView'", ImageView.class);
+        pairActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        pairActivity.tipTitleView = Utils.findRequiredViewAsType(view, R.id.pair_title, "field 'tipTitleView'", TextView.class);
+        pairActivity.tipDescView = Utils.findRequiredViewAsType(view, R.id.pair_tip, "field 'tipDescView'", TextView.class);
+        pairActivity.pairIconView = Utils.findRequiredViewAsType(view, R.id.pair_icon, "field 'pairIconView'", ImageView.class);
         // The search button is only used as a click target, so it is bound as a plain View with no
         // cast.
-        pairActivity.pairSearchView = rh.c(view, R.id.pair_search, "field 'pairSearchView'");
-        pairActivity.pairProgressView = rh.d(view, R.id.pair_search_progress, "field 'pairProgressView'", ImageView.class);
-        pairActivity.pairTextView = rh.d(view, R.id.pair_search_text, "field 'pairTextView'", TextView.class);
+        pairActivity.pairSearchView = Utils.findRequiredView(view, R.id.pair_search, "field 'pairSearchView'");
+        pairActivity.pairProgressView = Utils.findRequiredViewAsType(view, R.id.pair_search_progress, "field 'pairProgressView'", ImageView.class);
+        pairActivity.pairTextView = Utils.findRequiredViewAsType(view, R.id.pair_search_text, "field 'pairTextView'", TextView.class);
     }
 
     @Override

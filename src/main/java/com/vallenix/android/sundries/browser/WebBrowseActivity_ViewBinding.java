@@ -10,7 +10,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.sundries.R;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class WebBrowseActivity_ViewBinding implements Unbinder {
 
@@ -20,8 +20,8 @@ public class WebBrowseActivity_ViewBinding implements Unbinder {
     public WebBrowseActivity_ViewBinding(WebBrowseActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", FbWebView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", FbWebView.class);
     }
 
     @Override

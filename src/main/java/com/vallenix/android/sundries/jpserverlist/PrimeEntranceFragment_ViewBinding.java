@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.sundries.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout. Each findRequiredView call is
@@ -23,12 +23,12 @@ public class PrimeEntranceFragment_ViewBinding implements Unbinder {
     public PrimeEntranceFragment_ViewBinding(PrimeEntranceFragment target, View source) {
         // Each id must exist in the layout with the given view type, because the fragment uses
         // these fields without null checks.
-        target.imageView = ViewFinder.findRequiredView(source, R.id.image, "field 'imageView'", ImageView.class);
-        target.myPrimeServiceContainer = ViewFinder.findRequiredView(source, R.id.my_prime_service_container, "field 'myPrimeServiceContainer'", ViewGroup.class);
-        target.myPrimeServiceListView = ViewFinder.findRequiredView(source, R.id.my_prime_service_list, "field 'myPrimeServiceListView'", RecyclerView.class);
-        target.primeServiceContainer = ViewFinder.findRequiredView(source, R.id.prime_service_container, "field 'primeServiceContainer'", ViewGroup.class);
-        target.primeServiceTitleView = ViewFinder.findRequiredView(source, R.id.prime_service_title, "field 'primeServiceTitleView'", TextView.class);
-        target.primeServiceListView = ViewFinder.findRequiredView(source, R.id.prime_service_list, "field 'primeServiceListView'", RecyclerView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+        target.myPrimeServiceContainer = Utils.findRequiredViewAsType(source, R.id.my_prime_service_container, "field 'myPrimeServiceContainer'", ViewGroup.class);
+        target.myPrimeServiceListView = Utils.findRequiredViewAsType(source, R.id.my_prime_service_list, "field 'myPrimeServiceListView'", RecyclerView.class);
+        target.primeServiceContainer = Utils.findRequiredViewAsType(source, R.id.prime_service_container, "field 'primeServiceContainer'", ViewGroup.class);
+        target.primeServiceTitleView = Utils.findRequiredViewAsType(source, R.id.prime_service_title, "field 'primeServiceTitleView'", TextView.class);
+        target.primeServiceListView = Utils.findRequiredViewAsType(source, R.id.prime_service_list, "field 'primeServiceListView'", RecyclerView.class);
     }
 
     /**

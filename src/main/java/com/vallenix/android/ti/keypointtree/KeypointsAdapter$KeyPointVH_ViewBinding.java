@@ -9,14 +9,14 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class KeypointsAdapter$KeyPointVH_ViewBinding implements Unbinder {
     @UiThread
     public KeypointsAdapter$KeyPointVH_ViewBinding(KeypointsAdapter.KeyPointVH keyPointVH, View view) {
-        keyPointVH.titleView = ViewFinder.findView(view, R.id.home_keypoint_title, "field 'titleView'", TextView.class);
-        keyPointVH.icon = ViewFinder.findView(view, R.id.home_keypoint_icon, "field 'icon'", ImageView.class);
-        keyPointVH.questionCount = ViewFinder.findView(view, R.id.question_count, "field 'questionCount'", TextView.class);
-        keyPointVH.selectStatusIcon = ViewFinder.findView(view, R.id.select_status, "field 'selectStatusIcon'", ImageView.class);
+        keyPointVH.titleView = Utils.findRequiredViewAsType(view, R.id.home_keypoint_title, "field 'titleView'", TextView.class);
+        keyPointVH.icon = Utils.findRequiredViewAsType(view, R.id.home_keypoint_icon, "field 'icon'", ImageView.class);
+        keyPointVH.questionCount = Utils.findRequiredViewAsType(view, R.id.question_count, "field 'questionCount'", TextView.class);
+        keyPointVH.selectStatusIcon = Utils.findRequiredViewAsType(view, R.id.select_status, "field 'selectStatusIcon'", ImageView.class);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class QuestionsKeypointFragment_ViewBinding implements Unbinder {
 
@@ -22,32 +22,32 @@ public class QuestionsKeypointFragment_ViewBinding implements Unbinder {
     public QuestionsKeypointFragment_ViewBinding(QuestionsKeypointFragment target, View source) {
 
         // Each find throws if the layout has no view with that id or it has another type.
-        target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source,
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.tree_view, "field 'recyclerView'",
                 RecyclerView.class);
-        target.recentWeekBtn = ViewFinder.findRequiredViewAsType(source,
+        target.recentWeekBtn = Utils.findRequiredViewAsType(source,
                 R.id.recent_week_btn, "field 'recentWeekBtn'",
                 TextView.class);
-        target.recentWeekErrorContainer = ViewFinder.findRequiredViewAsType(source,
+        target.recentWeekErrorContainer = Utils.findRequiredViewAsType(source,
                 R.id.recent_week_error_container,
                 "field 'recentWeekErrorContainer'",
                 LinearLayout.class);
-        target.selectIcon = ViewFinder.findRequiredViewAsType(source,
+        target.selectIcon = Utils.findRequiredViewAsType(source,
                 R.id.select_icon, "field 'selectIcon'",
                 ImageView.class);
 
-        target.actionContainer = ViewFinder.findRequiredViewAsType(source,
+        target.actionContainer = Utils.findRequiredViewAsType(source,
                 R.id.action_container, "field 'actionContainer'", LinearLayout.class);
-        target.selectAllBtn = ViewFinder.findRequiredViewAsType(source, R.id.select_all_btn,
+        target.selectAllBtn = Utils.findRequiredViewAsType(source, R.id.select_all_btn,
                 "field 'selectAllBtn'",
                 TextView.class);
-        target.confirmExportBtn = ViewFinder.findRequiredViewAsType(source, R.id.confirm_export_btn
+        target.confirmExportBtn = Utils.findRequiredViewAsType(source, R.id.confirm_export_btn
                 , "field 'confirmExportBtn'",
                 TextView.class);
         // Only View is needed here, since the fragment only sets a click listener on it.
-        target.orderView = ViewFinder.findRequiredView(source, R.id.order, "field 'orderView'");
+        target.orderView = Utils.findRequiredView(source, R.id.order, "field 'orderView'");
     }
 
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TabBar;
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views by id. findRequiredViewAsType is called with each field name, which
@@ -27,11 +27,11 @@ public class PapersGroupActivity_ViewBinding implements Unbinder {
     public PapersGroupActivity_ViewBinding(PapersGroupActivity target, View source) {
         this.target = target;
 
-        target.tabBar = ViewFinder.findRequiredViewAsType(source, R.id.tab_bar, "field 'tabBar'", TabBar.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.downloadBtn = ViewFinder.findRequiredViewAsType(source, R.id.download_btn, "field 'downloadBtn'", TextView.class);
-        target.guideContainer = ViewFinder.findRequiredViewAsType(source, R.id.guide_container, "field 'guideContainer'", ViewGroup.class);
-        target.guideIcon = ViewFinder.findRequiredViewAsType(source, R.id.guide_icon, "field 'guideIcon'", ImageView.class);
+        target.tabBar = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'tabBar'", TabBar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.downloadBtn = Utils.findRequiredViewAsType(source, R.id.download_btn, "field 'downloadBtn'", TextView.class);
+        target.guideContainer = Utils.findRequiredViewAsType(source, R.id.guide_container, "field 'guideContainer'", ViewGroup.class);
+        target.guideIcon = Utils.findRequiredViewAsType(source, R.id.guide_icon, "field 'guideIcon'", ImageView.class);
     }
 
     @CallSuper

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Keeps the target so that unbind can clear every bound field once; a second call returns straight
@@ -24,14 +24,14 @@ public class DownloadPdfListActivity_ViewBinding implements Unbinder {
     @UiThread
     public DownloadPdfListActivity_ViewBinding(DownloadPdfListActivity downloadPdfListActivity, View view) {
         this.target = downloadPdfListActivity;
-        downloadPdfListActivity.backBtn = ViewFinder.findRequiredViewAsType(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
-        downloadPdfListActivity.viewPager = ViewFinder.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        downloadPdfListActivity.tabLayout = ViewFinder.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        downloadPdfListActivity.editBtn = ViewFinder.findRequiredViewAsType(view, R.id.edit_btn, "field 'editBtn'", TextView.class);
-        downloadPdfListActivity.sizeTipView = ViewFinder.findRequiredViewAsType(view, R.id.size_tip, "field 'sizeTipView'", TextView.class);
-        downloadPdfListActivity.selectAllBtn = ViewFinder.findRequiredViewAsType(view, R.id.select_all_btn, "field 'selectAllBtn'", TextView.class);
-        downloadPdfListActivity.deleteBtn = ViewFinder.findRequiredViewAsType(view, R.id.delete_btn, "field 'deleteBtn'", TextView.class);
-        downloadPdfListActivity.actionContainer = ViewFinder.findRequiredView(view, R.id.action_container, "field 'actionContainer'");
+        downloadPdfListActivity.backBtn = Utils.findRequiredViewAsType(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
+        downloadPdfListActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        downloadPdfListActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        downloadPdfListActivity.editBtn = Utils.findRequiredViewAsType(view, R.id.edit_btn, "field 'editBtn'", TextView.class);
+        downloadPdfListActivity.sizeTipView = Utils.findRequiredViewAsType(view, R.id.size_tip, "field 'sizeTipView'", TextView.class);
+        downloadPdfListActivity.selectAllBtn = Utils.findRequiredViewAsType(view, R.id.select_all_btn, "field 'selectAllBtn'", TextView.class);
+        downloadPdfListActivity.deleteBtn = Utils.findRequiredViewAsType(view, R.id.delete_btn, "field 'deleteBtn'", TextView.class);
+        downloadPdfListActivity.actionContainer = Utils.findRequiredView(view, R.id.action_container, "field 'actionContainer'");
     }
 
     @Override

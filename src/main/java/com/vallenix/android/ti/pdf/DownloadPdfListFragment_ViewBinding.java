@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class DownloadPdfListFragment_ViewBinding implements Unbinder {
     /**
@@ -17,6 +17,6 @@ public class DownloadPdfListFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public DownloadPdfListFragment_ViewBinding(DownloadPdfListFragment downloadPdfListFragment, View view) {
-        downloadPdfListFragment.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        downloadPdfListFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

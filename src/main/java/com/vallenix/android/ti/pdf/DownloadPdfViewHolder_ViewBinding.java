@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class DownloadPdfViewHolder_ViewBinding implements Unbinder {
     /**
@@ -18,10 +18,10 @@ public class DownloadPdfViewHolder_ViewBinding implements Unbinder {
      */
     @UiThread
     public DownloadPdfViewHolder_ViewBinding(DownloadPdfViewHolder downloadPdfViewHolder, View view) {
-        downloadPdfViewHolder.titleView = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
-        downloadPdfViewHolder.dateView = ViewFinder.findRequiredViewAsType(view, R.id.date, "field 'dateView'", TextView.class);
-        downloadPdfViewHolder.sizeView = ViewFinder.findRequiredViewAsType(view, R.id.size, "field 'sizeView'", TextView.class);
-        downloadPdfViewHolder.checkView = ViewFinder.findRequiredView(view, R.id.check, "field 'checkView'");
-        downloadPdfViewHolder.container = ViewFinder.findRequiredView(view, R.id.container, "field 'container'");
+        downloadPdfViewHolder.titleView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
+        downloadPdfViewHolder.dateView = Utils.findRequiredViewAsType(view, R.id.date, "field 'dateView'", TextView.class);
+        downloadPdfViewHolder.sizeView = Utils.findRequiredViewAsType(view, R.id.size, "field 'sizeView'", TextView.class);
+        downloadPdfViewHolder.checkView = Utils.findRequiredView(view, R.id.check, "field 'checkView'");
+        downloadPdfViewHolder.container = Utils.findRequiredView(view, R.id.container, "field 'container'");
     }
 }

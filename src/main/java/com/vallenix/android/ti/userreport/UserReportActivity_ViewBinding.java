@@ -13,7 +13,7 @@ import com.vallenix.android.common.ui.magic.MagicScrollView;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.view.HeaderTipView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class UserReportActivity_ViewBinding implements Unbinder {
   public UserReportActivity target;
@@ -22,11 +22,11 @@ public class UserReportActivity_ViewBinding implements Unbinder {
   public UserReportActivity_ViewBinding(UserReportActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findView(source, R.id.report_bar, "field 'titleBar'", TitleBar.class);
-    target.scrollView = ViewFinder.findView(source, R.id.magic_scroll_view, "field 'scrollView'", MagicScrollView.class);
-    target.headerTipView = ViewFinder.findView(source, R.id.header_tip_view, "field 'headerTipView'", HeaderTipView.class);
-    target.forecastView = ViewFinder.findView(source, R.id.user_report_forecast_view, "field 'forecastView'", UserReportForecastView.class);
-    target.timestampView = ViewFinder.findView(source, R.id.text_timestamp, "field 'timestampView'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.report_bar, "field 'titleBar'", TitleBar.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.magic_scroll_view, "field 'scrollView'", MagicScrollView.class);
+    target.headerTipView = Utils.findRequiredViewAsType(source, R.id.header_tip_view, "field 'headerTipView'", HeaderTipView.class);
+    target.forecastView = Utils.findRequiredViewAsType(source, R.id.user_report_forecast_view, "field 'forecastView'", UserReportForecastView.class);
+    target.timestampView = Utils.findRequiredViewAsType(source, R.id.text_timestamp, "field 'timestampView'", TextView.class);
   }
 
   /**

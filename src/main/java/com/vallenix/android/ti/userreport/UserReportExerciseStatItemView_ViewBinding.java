@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.magic.MagicIntView;
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills labelView, contentView and unitView from source.
@@ -24,9 +24,9 @@ public class UserReportExerciseStatItemView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.labelView = ViewFinder.findView(source, R.id.text_label, "field 'labelView'", TextView.class);
-    target.contentView = ViewFinder.findView(source, R.id.text_content, "field 'contentView'", MagicIntView.class);
-    target.unitView = ViewFinder.findView(source, R.id.text_unit, "field 'unitView'", TextView.class);
+    target.labelView = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'labelView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'contentView'", MagicIntView.class);
+    target.unitView = Utils.findRequiredViewAsType(source, R.id.text_unit, "field 'unitView'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.magic.MagicIntView;
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the five MagicIntView counters from source.
@@ -22,11 +22,11 @@ public class UserReportExerciseView_ViewBinding implements Unbinder {
   public UserReportExerciseView_ViewBinding(UserReportExerciseView target, View source) {
     this.target = target;
 
-    target.answerCountView = ViewFinder.findView(source, R.id.text_answer_count, "field 'answerCountView'", MagicIntView.class);
-    target.maxAnswerCountView = ViewFinder.findView(source, R.id.text_max_answer_count, "field 'maxAnswerCountView'", MagicIntView.class);
-    target.myRankView = ViewFinder.findView(source, R.id.text_my_rank, "field 'myRankView'", MagicIntView.class);
-    target.totalCountView = ViewFinder.findView(source, R.id.text_total_count, "field 'totalCountView'", MagicIntView.class);
-    target.correctRateView = ViewFinder.findView(source, R.id.text_correct_rate, "field 'correctRateView'", MagicIntView.class);
+    target.answerCountView = Utils.findRequiredViewAsType(source, R.id.text_answer_count, "field 'answerCountView'", MagicIntView.class);
+    target.maxAnswerCountView = Utils.findRequiredViewAsType(source, R.id.text_max_answer_count, "field 'maxAnswerCountView'", MagicIntView.class);
+    target.myRankView = Utils.findRequiredViewAsType(source, R.id.text_my_rank, "field 'myRankView'", MagicIntView.class);
+    target.totalCountView = Utils.findRequiredViewAsType(source, R.id.text_total_count, "field 'totalCountView'", MagicIntView.class);
+    target.correctRateView = Utils.findRequiredViewAsType(source, R.id.text_correct_rate, "field 'correctRateView'", MagicIntView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class HeaderTipView_ViewBinding implements Unbinder {
     public HeaderTipView target;
@@ -19,6 +19,6 @@ public class HeaderTipView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no TextView with this id.
-        target.tipView = ViewFinder.findRequiredViewAsType(source, R.id.text_tip, "field 'tipView'", TextView.class);
+        target.tipView = Utils.findRequiredViewAsType(source, R.id.text_tip, "field 'tipView'", TextView.class);
     }
 }

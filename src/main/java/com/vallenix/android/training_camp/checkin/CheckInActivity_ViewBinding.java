@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.training_camp.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds views on create; unbind clears them so the activity can be freed.
@@ -21,8 +21,8 @@ public class CheckInActivity_ViewBinding implements Unbinder {
     @UiThread
     public CheckInActivity_ViewBinding(CheckInActivity target, View source) {
         this.target = target;
-        target.recyclerView = ViewFinder.findRequired(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.titleBar = ViewFinder.findRequired(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills VerticalAlertDialog's view fields from whichever layout it inflated; all five ids are
@@ -24,11 +24,11 @@ public class VerticalAlertDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails with the quoted field name if its id is absent or has the wrong type.
-    target.maskView = ViewFinder.findRequiredView(source, R.id.dialog_mask, "field 'maskView'");
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_title, "field 'titleView'", TextView.class);
-    target.messageView = ViewFinder.findRequiredViewAsType(source, R.id.dialog_message, "field 'messageView'", TextView.class);
-    target.positiveBtn = ViewFinder.findRequiredViewAsType(source, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
-    target.negativeBtn = ViewFinder.findRequiredViewAsType(source, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
+    target.maskView = Utils.findRequiredView(source, R.id.dialog_mask, "field 'maskView'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'titleView'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'messageView'", TextView.class);
+    target.positiveBtn = Utils.findRequiredViewAsType(source, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
+    target.negativeBtn = Utils.findRequiredViewAsType(source, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills ActionBar's view fields from the inflated layout by id; every lookup is required.
@@ -23,10 +23,10 @@ public class ActionBar_ViewBinding implements Unbinder {
   public ActionBar_ViewBinding(ActionBar target, View source) {
     this.target = target;
 
-    target.backBtn = ViewFinder.findRequiredView(source, R.id.title_bar_back_btn, "field 'backBtn'");
-    target.backImageView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_back_img, "field 'backImageView'", ImageView.class);
-    target.actionContainer = ViewFinder.findRequiredViewAsType(source, R.id.action_bar_container, "field 'actionContainer'", ViewGroup.class);
-    target.barDivider = ViewFinder.findRequiredView(source, R.id.title_bar_divider, "field 'barDivider'");
+    target.backBtn = Utils.findRequiredView(source, R.id.title_bar_back_btn, "field 'backBtn'");
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.title_bar_back_img, "field 'backImageView'", ImageView.class);
+    target.actionContainer = Utils.findRequiredViewAsType(source, R.id.action_bar_container, "field 'actionContainer'", ViewGroup.class);
+    target.barDivider = Utils.findRequiredView(source, R.id.title_bar_divider, "field 'barDivider'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills SearchBar's view fields by id; all four lookups are required, and the edit field must be
@@ -23,10 +23,10 @@ public class SearchBar_ViewBinding implements Unbinder {
   public SearchBar_ViewBinding(SearchBar target, View source) {
     this.target = target;
 
-    target.editBgView = ViewFinder.findRequiredView(source, R.id.search_bar_edit_bg, "field 'editBgView'");
-    target.editView = ViewFinder.findRequiredViewAsType(source, R.id.search_bar_edit, "field 'editView'", EditText.class);
-    target.deleteView = ViewFinder.findRequiredView(source, R.id.search_bar_edit_delete, "field 'deleteView'");
-    target.cancelView = ViewFinder.findRequiredView(source, R.id.search_bar_cancel, "field 'cancelView'");
+    target.editBgView = Utils.findRequiredView(source, R.id.search_bar_edit_bg, "field 'editBgView'");
+    target.editView = Utils.findRequiredViewAsType(source, R.id.search_bar_edit, "field 'editView'", EditText.class);
+    target.deleteView = Utils.findRequiredView(source, R.id.search_bar_edit_delete, "field 'deleteView'");
+    target.cancelView = Utils.findRequiredView(source, R.id.search_bar_cancel, "field 'cancelView'");
   }
 
   @Override

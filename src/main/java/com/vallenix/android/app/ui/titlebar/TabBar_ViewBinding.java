@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills TabBar's view fields by id; all six lookups are required, and the title, tabs, right text
@@ -27,12 +27,12 @@ public class TabBar_ViewBinding implements Unbinder {
 
     // The back button and divider use the same ids, title_bar_back_btn and title_bar_divider, as
     // ActionBar's layout.
-    target.backBtn = ViewFinder.findRequiredView(source, R.id.title_bar_back_btn, "field 'backBtn'");
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_title, "field 'titleView'", TextView.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.rightTextView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_right_text, "field 'rightTextView'", TextView.class);
-    target.rightImageView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_right_img, "field 'rightImageView'", ImageView.class);
-    target.dividerView = ViewFinder.findRequiredView(source, R.id.title_bar_divider, "field 'dividerView'");
+    target.backBtn = Utils.findRequiredView(source, R.id.title_bar_back_btn, "field 'backBtn'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_bar_title, "field 'titleView'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.title_bar_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.rightTextView = Utils.findRequiredViewAsType(source, R.id.title_bar_right_text, "field 'rightTextView'", TextView.class);
+    target.rightImageView = Utils.findRequiredViewAsType(source, R.id.title_bar_right_img, "field 'rightImageView'", ImageView.class);
+    target.dividerView = Utils.findRequiredView(source, R.id.title_bar_divider, "field 'dividerView'");
   }
 
   @Override

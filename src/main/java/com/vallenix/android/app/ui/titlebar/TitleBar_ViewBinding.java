@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class TitleBar_ViewBinding implements Unbinder {
     public TitleBar target;
@@ -22,14 +22,14 @@ public class TitleBar_ViewBinding implements Unbinder {
 
         // Ids must match TitleBar's annotations. backBtn and dividerView stay plain View, and the
         // others are typed to their fields.
-        target.backBtn = ViewFinder.findRequiredView(source, R.id.title_bar_back_btn, "field 'backBtn'");
-        target.backImageView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_back_img, "field 'backImageView'", ImageView.class);
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_title, "field 'titleView'", TextView.class);
-        target.subTitleView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_sub_title, "field 'subTitleView'", TextView.class);
-        target.rightTextView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_right_text, "field 'rightTextView'", TextView.class);
-        target.leftTextView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_left_text, "field 'leftTextView'", TextView.class);
-        target.rightImgageView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_right_img, "field 'rightImgageView'", ImageView.class);
-        target.dividerView = ViewFinder.findRequiredView(source, R.id.title_bar_divider, "field 'dividerView'");
+        target.backBtn = Utils.findRequiredView(source, R.id.title_bar_back_btn, "field 'backBtn'");
+        target.backImageView = Utils.findRequiredViewAsType(source, R.id.title_bar_back_img, "field 'backImageView'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title_bar_title, "field 'titleView'", TextView.class);
+        target.subTitleView = Utils.findRequiredViewAsType(source, R.id.title_bar_sub_title, "field 'subTitleView'", TextView.class);
+        target.rightTextView = Utils.findRequiredViewAsType(source, R.id.title_bar_right_text, "field 'rightTextView'", TextView.class);
+        target.leftTextView = Utils.findRequiredViewAsType(source, R.id.title_bar_left_text, "field 'leftTextView'", TextView.class);
+        target.rightImgageView = Utils.findRequiredViewAsType(source, R.id.title_bar_right_img, "field 'rightImgageView'", ImageView.class);
+        target.dividerView = Utils.findRequiredView(source, R.id.title_bar_divider, "field 'dividerView'");
     }
 
     @Override

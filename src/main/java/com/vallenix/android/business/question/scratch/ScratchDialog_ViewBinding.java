@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.question.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds barView from the scratch_bar view and throws if that view is not in the layout.
@@ -20,7 +20,7 @@ public class ScratchDialog_ViewBinding implements Unbinder {
   public ScratchDialog_ViewBinding(ScratchDialog target, View source) {
     this.target = target;
 
-    target.barView = ViewFinder.findRequiredView(source, R.id.scratch_bar, "field 'barView'");
+    target.barView = Utils.findRequiredView(source, R.id.scratch_bar, "field 'barView'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class FbAlertDialogFragment_ViewBinding implements Unbinder {
     private FbAlertDialogFragment target;
@@ -20,15 +20,15 @@ public class FbAlertDialogFragment_ViewBinding implements Unbinder {
     public FbAlertDialogFragment_ViewBinding(FbAlertDialogFragment target, View source) {
         this.target = target;
 
-        target.dialogContent = ViewFinder.findRequiredView(source, R.id.dialog_content,
+        target.dialogContent = Utils.findRequiredViewAsType(source, R.id.dialog_content,
                 "field 'dialogContent'", ViewGroup.class);
-        target.titleView = ViewFinder.findRequiredView(source, R.id.dialog_title,
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.dialog_title,
                 "field 'titleView'", TextView.class);
-        target.messageView = ViewFinder.findRequiredView(source, R.id.dialog_message,
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.dialog_message,
                 "field 'messageView'", TextView.class);
-        target.negativeBtn = ViewFinder.findRequiredView(source, R.id.dialog_negative_btn,
+        target.negativeBtn = Utils.findRequiredViewAsType(source, R.id.dialog_negative_btn,
                 "field 'negativeBtn'", RoundCornerButton.class);
-        target.positiveBtn = ViewFinder.findRequiredView(source, R.id.dialog_positive_btn,
+        target.positiveBtn = Utils.findRequiredViewAsType(source, R.id.dialog_positive_btn,
                 "field 'positiveBtn'", RoundCornerButton.class);
     }
 

@@ -13,7 +13,7 @@ import com.vallenix.android.essay.feature.exercise.ui.EssayExerciseMaterialPage;
 import com.vallenix.android.essay.feature.exercise.ui.EssayExerciseQuestionPage;
 import com.vallenix.android.essay.module.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the preview activity's fields to views in its layout and clears them again in unbind.
@@ -27,12 +27,12 @@ public class PrimeManualPreviewActivity_ViewBinding implements Unbinder {
 
     // Every listed id must be present in the activity layout with the given type. onCreate uses
     // all of them without null checks.
-    target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    target.select = ViewFinder.findRequiredViewAsType(source, R.id.select, "field 'select'", TextView.class);
-    target.essayMaterialPage = ViewFinder.findRequiredViewAsType(source, R.id.essay_material_page, "field 'essayMaterialPage'", EssayExerciseMaterialPage.class);
-    target.essayQuestionPage = ViewFinder.findRequiredViewAsType(source, R.id.essay_question_page, "field 'essayQuestionPage'", EssayExerciseQuestionPage.class);
-    target.materialView = ViewFinder.findRequiredViewAsType(source, R.id.material_view, "field 'materialView'", TextView.class);
-    target.questionView = ViewFinder.findRequiredViewAsType(source, R.id.question_view, "field 'questionView'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.select = Utils.findRequiredViewAsType(source, R.id.select, "field 'select'", TextView.class);
+    target.essayMaterialPage = Utils.findRequiredViewAsType(source, R.id.essay_material_page, "field 'essayMaterialPage'", EssayExerciseMaterialPage.class);
+    target.essayQuestionPage = Utils.findRequiredViewAsType(source, R.id.essay_question_page, "field 'essayQuestionPage'", EssayExerciseQuestionPage.class);
+    target.materialView = Utils.findRequiredViewAsType(source, R.id.material_view, "field 'materialView'", TextView.class);
+    target.questionView = Utils.findRequiredViewAsType(source, R.id.question_view, "field 'questionView'", TextView.class);
   }
 
   @Override

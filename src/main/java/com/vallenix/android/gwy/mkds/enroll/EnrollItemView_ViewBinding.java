@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkds.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Connects each field of EnrollItemView to its view id inside the inflated card.
@@ -27,17 +27,17 @@ public class EnrollItemView_ViewBinding implements Unbinder {
 
         // Every lookup is required, so the layout has to contain all of these ids with matching
         // view types.
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.mkds_title, "field 'titleView'", TextView.class);
-        target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.mkds_time, "field 'timeView'", TextView.class);
-        target.enrollCountView = ViewFinder.findRequiredViewAsType(source, R.id.mkds_count, "field 'enrollCountView'", TextView.class);
-        target.actionBtn = ViewFinder.findRequiredViewAsType(source, R.id.mkds_submit, "field 'actionBtn'", TextView.class);
-        target.infoContainer = ViewFinder.findRequiredView(source, R.id.mkds_info_container, "field 'infoContainer'");
-        target.alarmGroup = ViewFinder.findRequiredViewAsType(source, R.id.mkds_alarm_group, "field 'alarmGroup'", Group.class);
-        target.alarmAddView = ViewFinder.findRequiredViewAsType(source, R.id.mkds_alarm_text, "field 'alarmAddView'", TextView.class);
-        target.positionGroup = ViewFinder.findRequiredViewAsType(source, R.id.mkds_position_group, "field 'positionGroup'", Group.class);
-        target.positionView = ViewFinder.findRequiredViewAsType(source, R.id.mkds_position, "field 'positionView'", TextView.class);
-        target.advertDivider = ViewFinder.findRequiredViewAsType(source, R.id.divider_dash, "field 'advertDivider'", ViewGroup.class);
-        target.advertView = ViewFinder.findRequiredViewAsType(source, R.id.mkds_advert, "field 'advertView'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.mkds_title, "field 'titleView'", TextView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.mkds_time, "field 'timeView'", TextView.class);
+        target.enrollCountView = Utils.findRequiredViewAsType(source, R.id.mkds_count, "field 'enrollCountView'", TextView.class);
+        target.actionBtn = Utils.findRequiredViewAsType(source, R.id.mkds_submit, "field 'actionBtn'", TextView.class);
+        target.infoContainer = Utils.findRequiredView(source, R.id.mkds_info_container, "field 'infoContainer'");
+        target.alarmGroup = Utils.findRequiredViewAsType(source, R.id.mkds_alarm_group, "field 'alarmGroup'", Group.class);
+        target.alarmAddView = Utils.findRequiredViewAsType(source, R.id.mkds_alarm_text, "field 'alarmAddView'", TextView.class);
+        target.positionGroup = Utils.findRequiredViewAsType(source, R.id.mkds_position_group, "field 'positionGroup'", Group.class);
+        target.positionView = Utils.findRequiredViewAsType(source, R.id.mkds_position, "field 'positionView'", TextView.class);
+        target.advertDivider = Utils.findRequiredViewAsType(source, R.id.divider_dash, "field 'advertDivider'", ViewGroup.class);
+        target.advertView = Utils.findRequiredViewAsType(source, R.id.mkds_advert, "field 'advertView'", ImageView.class);
     }
 
     @Override

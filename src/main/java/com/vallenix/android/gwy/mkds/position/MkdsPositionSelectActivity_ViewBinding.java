@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.vallenix.android.gwy.mkds.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three fields declared on MkdsPositionSelectActivity; the parent binding handles the
@@ -22,8 +22,8 @@ public class MkdsPositionSelectActivity_ViewBinding extends BasePositionSelectAc
     this.target = target;
     // Each lookup throws if the id is missing or the view has a different type, so the layout must
     // contain all three.
-    target.positionInfoDesc = ViewFinder.findRequiredViewAsType(source, R.id.position_info_desc, "field 'positionInfoDesc'", TextView.class);
-    target.enrollPositionType = ViewFinder.findRequiredViewAsType(source, R.id.position_type, "field 'enrollPositionType'", TextView.class);
-    target.skip = ViewFinder.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
+    target.positionInfoDesc = Utils.findRequiredViewAsType(source, R.id.position_info_desc, "field 'positionInfoDesc'", TextView.class);
+    target.enrollPositionType = Utils.findRequiredViewAsType(source, R.id.position_type, "field 'enrollPositionType'", TextView.class);
+    target.skip = Utils.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkds.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the spinner's three child views; unbind can run only once.
@@ -22,9 +22,9 @@ public class MkdsPositionSpinner_ViewBinding implements Unbinder {
 	@UiThread
 	public MkdsPositionSpinner_ViewBinding(MkdsPositionSpinner target, View source) {
 		this.target = target;
-		target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
-		target.editText = ViewFinder.findRequiredViewAsType(source, R.id.text_keyword, "field 'editText'", EditText.class);
-		target.rightIcon = ViewFinder.findRequiredViewAsType(source, R.id.icon_arrow, "field 'rightIcon'", ImageView.class);
+		target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+		target.editText = Utils.findRequiredViewAsType(source, R.id.text_keyword, "field 'editText'", EditText.class);
+		target.rightIcon = Utils.findRequiredViewAsType(source, R.id.icon_arrow, "field 'rightIcon'", ImageView.class);
 	}
 	
 	@Override

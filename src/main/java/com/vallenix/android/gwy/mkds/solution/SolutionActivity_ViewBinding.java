@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds every field with requireView, so a missing view id fails here rather than later as a null
@@ -25,11 +25,11 @@ public class SolutionActivity_ViewBinding implements Unbinder {
         this.target = target;
         // barDownload is looked up as a plain View because only its visibility and click listener
         // are used.
-        target.barDownload = ViewFinder.requireView(source, R.id.question_bar_download, "field 'barDownload'");
-        target.answerCardView = ViewFinder.requireViewAsType(source, R.id.question_bar_answercard, "field 'answerCardView'", ImageView.class);
-        target.favoriteView = ViewFinder.requireViewAsType(source, R.id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
-        target.moreView = ViewFinder.requireViewAsType(source, R.id.question_bar_more, "field 'moreView'", ImageView.class);
-        target.viewPager = ViewFinder.requireViewAsType(source, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
-        target.questionIndex = ViewFinder.requireViewAsType(source, R.id.question_index, "field 'questionIndex'", QuestionIndexView.class);
+        target.barDownload = Utils.findRequiredView(source, R.id.question_bar_download, "field 'barDownload'");
+        target.answerCardView = Utils.findRequiredViewAsType(source, R.id.question_bar_answercard, "field 'answerCardView'", ImageView.class);
+        target.favoriteView = Utils.findRequiredViewAsType(source, R.id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
+        target.moreView = Utils.findRequiredViewAsType(source, R.id.question_bar_more, "field 'moreView'", ImageView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
+        target.questionIndex = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndex'", QuestionIndexView.class);
     }
 }

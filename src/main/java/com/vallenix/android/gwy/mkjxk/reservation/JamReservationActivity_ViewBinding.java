@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's tab bar and pager; both are looked up as required views of the layout.
@@ -23,8 +23,8 @@ public class JamReservationActivity_ViewBinding implements Unbinder {
   public JamReservationActivity_ViewBinding(JamReservationActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewFinder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewFinder.findRequiredView(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   /**

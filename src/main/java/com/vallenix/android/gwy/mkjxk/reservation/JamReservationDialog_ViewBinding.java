@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the dialog's five views; each id is looked up as a required view of the inflated layout.
@@ -23,11 +23,11 @@ public class JamReservationDialog_ViewBinding implements Unbinder {
   public JamReservationDialog_ViewBinding(JamReservationDialog target, View source) {
     this.target = target;
 
-    target.titleView = ViewFinder.findRequiredView(source, R.id.title, "field 'titleView'", TextView.class);
-    target.messageView = ViewFinder.findRequiredView(source, R.id.message, "field 'messageView'", TextView.class);
-    target.tipView = ViewFinder.findRequiredView(source, R.id.tip, "field 'tipView'", TextView.class);
-    target.positiveBtn = ViewFinder.findRequiredView(source, R.id.positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
-    target.negativeBtn = ViewFinder.findRequiredView(source, R.id.negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
+    target.tipView = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tipView'", TextView.class);
+    target.positiveBtn = Utils.findRequiredViewAsType(source, R.id.positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
+    target.negativeBtn = Utils.findRequiredViewAsType(source, R.id.negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
   }
 
   /**

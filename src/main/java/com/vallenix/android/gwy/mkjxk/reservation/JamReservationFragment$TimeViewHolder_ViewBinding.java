@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills TimeViewHolder.timeView from the item view. The layout must contain R.id.time as a
@@ -18,6 +18,6 @@ import unnamed.ViewFinder;
 public class JamReservationFragment$TimeViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public JamReservationFragment$TimeViewHolder_ViewBinding(JamReservationFragment.TimeViewHolder target, View source) {
-        target.timeView = ViewFinder.findViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
     }
 }

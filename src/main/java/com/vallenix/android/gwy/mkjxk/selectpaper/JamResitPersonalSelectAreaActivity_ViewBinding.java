@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gwy.mkjxk.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class JamResitPersonalSelectAreaActivity_ViewBinding implements Unbinder {
     public JamResitPersonalSelectAreaActivity target;
@@ -22,9 +22,9 @@ public class JamResitPersonalSelectAreaActivity_ViewBinding implements Unbinder 
         this.target = jamResitPersonalSelectAreaActivity;
         // actionContainer must exist before initActionViews runs, because the action layout is
         // inflated into it.
-        jamResitPersonalSelectAreaActivity.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        jamResitPersonalSelectAreaActivity.actionContainer = ViewFinder.findRequiredViewAsType(view, R.id.action_container, "field 'actionContainer'", ViewGroup.class);
-        jamResitPersonalSelectAreaActivity.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        jamResitPersonalSelectAreaActivity.titleTipView = ViewFinder.findRequiredViewAsType(view, R.id.title_tip, "field 'titleTipView'", TextView.class);
+        jamResitPersonalSelectAreaActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        jamResitPersonalSelectAreaActivity.actionContainer = Utils.findRequiredViewAsType(view, R.id.action_container, "field 'actionContainer'", ViewGroup.class);
+        jamResitPersonalSelectAreaActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        jamResitPersonalSelectAreaActivity.titleTipView = Utils.findRequiredViewAsType(view, R.id.title_tip, "field 'titleTipView'", TextView.class);
     }
 }

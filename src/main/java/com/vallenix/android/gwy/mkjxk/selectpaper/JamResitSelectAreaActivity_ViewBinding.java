@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds recyclerView and actionContainer. Both ids are required in the layout.
@@ -21,7 +21,7 @@ public class JamResitSelectAreaActivity_ViewBinding implements Unbinder {
     @UiThread
     public JamResitSelectAreaActivity_ViewBinding(JamResitSelectAreaActivity jamResitSelectAreaActivity, View view) {
         this.target = jamResitSelectAreaActivity;
-        jamResitSelectAreaActivity.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        jamResitSelectAreaActivity.actionContainer = ViewFinder.findRequiredViewAsType(view, R.id.action_container, "field 'actionContainer'", ViewGroup.class);
+        jamResitSelectAreaActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        jamResitSelectAreaActivity.actionContainer = Utils.findRequiredViewAsType(view, R.id.action_container, "field 'actionContainer'", ViewGroup.class);
     }
 }

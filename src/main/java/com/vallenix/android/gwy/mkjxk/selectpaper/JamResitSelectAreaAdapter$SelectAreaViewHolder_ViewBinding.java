@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds title and titleContainer. Both are required ids in the item layout.
@@ -18,7 +18,7 @@ public class JamResitSelectAreaAdapter$SelectAreaViewHolder_ViewBinding implemen
 
     @UiThread
     public JamResitSelectAreaAdapter$SelectAreaViewHolder_ViewBinding(JamResitSelectAreaAdapter.SelectAreaViewHolder selectAreaViewHolder, View view) {
-        selectAreaViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        selectAreaViewHolder.titleContainer = ViewFinder.findRequiredView(view, R.id.title_container, "field 'titleContainer'");
+        selectAreaViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        selectAreaViewHolder.titleContainer = Utils.findRequiredView(view, R.id.title_container, "field 'titleContainer'");
     }
 }

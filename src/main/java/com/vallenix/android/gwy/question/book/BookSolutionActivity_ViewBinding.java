@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.question.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the favorite button and the pager from the inflated layout onto the activity fields.
@@ -23,7 +23,7 @@ public class BookSolutionActivity_ViewBinding implements Unbinder {
     public BookSolutionActivity_ViewBinding(BookSolutionActivity activity, View view) {
         this.activity = activity;
         // A missing or differently typed view fails here at bind time, not later at first use.
-        activity.favoriteView = rh.d(view, R.id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
-        activity.viewPager = rh.d(view, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
+        activity.favoriteView = Utils.findRequiredViewAsType(view, R.id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
+        activity.viewPager = Utils.findRequiredViewAsType(view, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.question.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the list and the submit button from source. findRequiredView fails when an id is absent
@@ -21,7 +21,7 @@ public class SubmitExerciseActivity_ViewBinding implements Unbinder {
     @UiThread
     public SubmitExerciseActivity_ViewBinding(SubmitExerciseActivity target, View source) {
         this.target = target;
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
-        target.submitBtn = ViewFinder.findRequiredView(source, R.id.btn_commit, "field 'submitBtn'");
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+        target.submitBtn = Utils.findRequiredView(source, R.id.btn_commit, "field 'submitBtn'");
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.home.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four dialog views by id; a missing id fails when the binding is created.
@@ -22,10 +22,10 @@ public class MkdsEnrollDialog_ViewBinding implements Unbinder {
     public MkdsEnrollDialog_ViewBinding(MkdsEnrollDialog target, View source) {
         this.target = target;
 
-        target.dialogContentView = ViewFinder.findRequiredView(source, R.id.content, "field 'dialogContentView'");
-        target.closeView = ViewFinder.findRequiredView(source, R.id.close, "field 'closeView'");
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-        target.bgView = ViewFinder.findRequiredViewAsType(source, R.id.bg, "field 'bgView'", ImageView.class);
+        target.dialogContentView = Utils.findRequiredView(source, R.id.content, "field 'dialogContentView'");
+        target.closeView = Utils.findRequiredView(source, R.id.close, "field 'closeView'");
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.bgView = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bgView'", ImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the fragment's recyclerView; findRequiredViewAsType throws if R.id.recycler_view is absent
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class HomeMoreMenuFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeMoreMenuFragment_ViewBinding(HomeMoreMenuFragment target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
                 RecyclerView.class);
     }
 }

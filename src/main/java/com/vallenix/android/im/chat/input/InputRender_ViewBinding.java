@@ -12,22 +12,22 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class InputRender_ViewBinding implements Unbinder {
   @UiThread
   public InputRender_ViewBinding(InputRender target, View source) {
     // Each view is required, so binding fails if the layout lacks any of these ids.
-    target.btnVoice = ViewFinder.findRequiredViewAsType(source, R.id.voice, "field 'btnVoice'", ImageView.class);
-    target.btnEmoticon = ViewFinder.findRequiredViewAsType(source, R.id.emoticon, "field 'btnEmoticon'", ImageView.class);
-    target.btnMore = ViewFinder.findRequiredViewAsType(source, R.id.more, "field 'btnMore'", ImageView.class);
-    target.btnSend = ViewFinder.findRequiredViewAsType(source, R.id.send, "field 'btnSend'", TextView.class);
-    target.editPanel = ViewFinder.findRequiredViewAsType(source, R.id.edit_panel, "field 'editPanel'", FrameLayout.class);
-    target.voicePanel = ViewFinder.findRequiredViewAsType(source, R.id.voice_panel, "field 'voicePanel'", TextView.class);
-    target.morePanel = ViewFinder.findRequiredViewAsType(source, R.id.more_panel, "field 'morePanel'", RecyclerView.class);
+    target.btnVoice = Utils.findRequiredViewAsType(source, R.id.voice, "field 'btnVoice'", ImageView.class);
+    target.btnEmoticon = Utils.findRequiredViewAsType(source, R.id.emoticon, "field 'btnEmoticon'", ImageView.class);
+    target.btnMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'btnMore'", ImageView.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.send, "field 'btnSend'", TextView.class);
+    target.editPanel = Utils.findRequiredViewAsType(source, R.id.edit_panel, "field 'editPanel'", FrameLayout.class);
+    target.voicePanel = Utils.findRequiredViewAsType(source, R.id.voice_panel, "field 'voicePanel'", TextView.class);
+    target.morePanel = Utils.findRequiredViewAsType(source, R.id.more_panel, "field 'morePanel'", RecyclerView.class);
     // The emoticon panel is bound as a plain View, with no type cast.
-    target.emoticonPanel = ViewFinder.findRequiredView(source, R.id.emoticon_panel, "field 'emoticonPanel'");
-    target.shutUpLabelView = ViewFinder.findRequiredViewAsType(source, R.id.shut_up_label, "field 'shutUpLabelView'", TextView.class);
+    target.emoticonPanel = Utils.findRequiredView(source, R.id.emoticon_panel, "field 'emoticonPanel'");
+    target.shutUpLabelView = Utils.findRequiredViewAsType(source, R.id.shut_up_label, "field 'shutUpLabelView'", TextView.class);
   }
 
   /**

@@ -15,7 +15,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds UserInfoDialog's views from the inflated root; all of them are required, so a missing id
@@ -31,16 +31,16 @@ public class UserInfoDialog_ViewBinding implements Unbinder {
   public UserInfoDialog_ViewBinding(UserInfoDialog target, View source) {
     this.target = target;
 
-    target.mainContainer = ViewFinder.findRequiredView(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
-    target.contentContainer = ViewFinder.findRequiredView(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
-    target.avatarView = ViewFinder.findRequiredView(source, R.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
-    target.textAvatarView = ViewFinder.findRequiredView(source, R.id.text_avatar, "field 'textAvatarView'", RoundTextView.class);
-    target.nameView = ViewFinder.findRequiredView(source, R.id.name, "field 'nameView'", TextView.class);
-    target.nickNameView = ViewFinder.findRequiredView(source, R.id.nick_name, "field 'nickNameView'", TextView.class);
-    target.stuNumberView = ViewFinder.findRequiredView(source, R.id.stu_number, "field 'stuNumberView'", TextView.class);
-    target.editRemarkView = ViewFinder.findRequiredView(source, R.id.edit_remark, "field 'editRemarkView'", ImageView.class);
-    target.remarkEditText = ViewFinder.findRequiredView(source, R.id.remark_edit, "field 'remarkEditText'", EditText.class);
-    target.remarkEditClearView = ViewFinder.findRequiredView(source, R.id.remark_edit_clear, "field 'remarkEditClearView'", ImageView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
+    target.textAvatarView = Utils.findRequiredViewAsType(source, R.id.text_avatar, "field 'textAvatarView'", RoundTextView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
+    target.nickNameView = Utils.findRequiredViewAsType(source, R.id.nick_name, "field 'nickNameView'", TextView.class);
+    target.stuNumberView = Utils.findRequiredViewAsType(source, R.id.stu_number, "field 'stuNumberView'", TextView.class);
+    target.editRemarkView = Utils.findRequiredViewAsType(source, R.id.edit_remark, "field 'editRemarkView'", ImageView.class);
+    target.remarkEditText = Utils.findRequiredViewAsType(source, R.id.remark_edit, "field 'remarkEditText'", EditText.class);
+    target.remarkEditClearView = Utils.findRequiredViewAsType(source, R.id.remark_edit_clear, "field 'remarkEditClearView'", ImageView.class);
   }
 
   @Override

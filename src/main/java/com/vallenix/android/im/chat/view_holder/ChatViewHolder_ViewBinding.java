@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds every row view from the item layout. Each lookup is required, so checkView must exist in
@@ -28,19 +28,19 @@ public class ChatViewHolder_ViewBinding implements Unbinder {
   public ChatViewHolder_ViewBinding(ChatViewHolder target, View source) {
     this.target = target;
 
-    target.checkView = ViewFinder.findRequiredViewAsType(source, R.id.check, "field 'checkView'", ImageView.class);
-    target.messageContainer = ViewFinder.findRequiredViewAsType(source, R.id.message_container, "field 'messageContainer'", ViewGroup.class);
-    target.leftMessageContainer = ViewFinder.findRequiredViewAsType(source, R.id.left_message_container, "field 'leftMessageContainer'", ConstraintLayout.class);
-    target.leftImageAvatar = ViewFinder.findRequiredViewAsType(source, R.id.left_image_avatar, "field 'leftImageAvatar'", ImageView.class);
-    target.leftTextAvatar = ViewFinder.findRequiredViewAsType(source, R.id.left_text_avatar, "field 'leftTextAvatar'", RoundTextView.class);
-    target.leftName = ViewFinder.findRequiredViewAsType(source, R.id.left_name, "field 'leftName'", TextView.class);
-    target.leftContentContainer = ViewFinder.findRequiredViewAsType(source, R.id.left_content_container, "field 'leftContentContainer'", LinearLayout.class);
-    target.rightMessageContainer = ViewFinder.findRequiredViewAsType(source, R.id.right_message_container, "field 'rightMessageContainer'", ConstraintLayout.class);
-    target.rightImageAvatar = ViewFinder.findRequiredViewAsType(source, R.id.right_image_avatar, "field 'rightImageAvatar'", ImageView.class);
-    target.rightTextAvatar = ViewFinder.findRequiredViewAsType(source, R.id.right_text_avatar, "field 'rightTextAvatar'", RoundTextView.class);
-    target.rightName = ViewFinder.findRequiredViewAsType(source, R.id.right_name, "field 'rightName'", TextView.class);
-    target.rightContentContainer = ViewFinder.findRequiredViewAsType(source, R.id.right_content_container, "field 'rightContentContainer'", LinearLayout.class);
-    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.checkView = Utils.findRequiredViewAsType(source, R.id.check, "field 'checkView'", ImageView.class);
+    target.messageContainer = Utils.findRequiredViewAsType(source, R.id.message_container, "field 'messageContainer'", ViewGroup.class);
+    target.leftMessageContainer = Utils.findRequiredViewAsType(source, R.id.left_message_container, "field 'leftMessageContainer'", ConstraintLayout.class);
+    target.leftImageAvatar = Utils.findRequiredViewAsType(source, R.id.left_image_avatar, "field 'leftImageAvatar'", ImageView.class);
+    target.leftTextAvatar = Utils.findRequiredViewAsType(source, R.id.left_text_avatar, "field 'leftTextAvatar'", RoundTextView.class);
+    target.leftName = Utils.findRequiredViewAsType(source, R.id.left_name, "field 'leftName'", TextView.class);
+    target.leftContentContainer = Utils.findRequiredViewAsType(source, R.id.left_content_container, "field 'leftContentContainer'", LinearLayout.class);
+    target.rightMessageContainer = Utils.findRequiredViewAsType(source, R.id.right_message_container, "field 'rightMessageContainer'", ConstraintLayout.class);
+    target.rightImageAvatar = Utils.findRequiredViewAsType(source, R.id.right_image_avatar, "field 'rightImageAvatar'", ImageView.class);
+    target.rightTextAvatar = Utils.findRequiredViewAsType(source, R.id.right_text_avatar, "field 'rightTextAvatar'", RoundTextView.class);
+    target.rightName = Utils.findRequiredViewAsType(source, R.id.right_name, "field 'rightName'", TextView.class);
+    target.rightContentContainer = Utils.findRequiredViewAsType(source, R.id.right_content_container, "field 'rightContentContainer'", LinearLayout.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
   }
 
   @Override

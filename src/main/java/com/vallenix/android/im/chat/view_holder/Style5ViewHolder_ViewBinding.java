@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the time and message views of Style5ViewHolder. A missing id or wrong type fails when this
@@ -19,8 +19,8 @@ public class Style5ViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public Style5ViewHolder_ViewBinding(Style5ViewHolder target, View source) {
-        target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
-        target.messageView = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds SystemMessageViewHolder's time and message views, failing immediately if either id is
@@ -19,8 +19,8 @@ public class SystemMessageViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public SystemMessageViewHolder_ViewBinding(SystemMessageViewHolder target, View source) {
-        target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
-        target.messageView = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
     }
 
     /**

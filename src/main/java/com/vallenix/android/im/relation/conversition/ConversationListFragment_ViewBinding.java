@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the count label and the list view by id. unbind() leaves both fields assigned.
@@ -18,8 +18,8 @@ import unnamed.ViewFinder;
 public class ConversationListFragment_ViewBinding implements Unbinder {
     @UiThread
     public ConversationListFragment_ViewBinding(ConversationListFragment target, View source) {
-        target.allFriendsCount = ViewFinder.findRequiredViewAsType(source, R.id.all_friends_count, "field 'allFriendsCount'", TextView.class);
-        target.friendListView = ViewFinder.findRequiredViewAsType(source, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
+        target.allFriendsCount = Utils.findRequiredViewAsType(source, R.id.all_friends_count, "field 'allFriendsCount'", TextView.class);
+        target.friendListView = Utils.findRequiredViewAsType(source, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
     }
 
     @Override

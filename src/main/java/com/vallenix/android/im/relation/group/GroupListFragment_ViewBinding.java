@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three views the fragment needs; each lookup is required, so a layout missing one of
@@ -19,8 +19,8 @@ import unnamed.ViewFinder;
 public class GroupListFragment_ViewBinding implements Unbinder {
     @UiThread
     public GroupListFragment_ViewBinding(final GroupListFragment groupListFragment, final View view) {
-        groupListFragment.allGroupCount = ViewFinder.findRequiredViewAsType(view, R.id.all_group_count, "field 'allGroupCount'", TextView.class);
-        groupListFragment.addGroup = ViewFinder.findRequiredViewAsType(view, R.id.add_group, "field 'addGroup'", ImageView.class);
-        groupListFragment.groupListView = ViewFinder.findRequiredViewAsType(view, R.id.group_list, "field 'groupListView'", RecyclerView.class);
+        groupListFragment.allGroupCount = Utils.findRequiredViewAsType(view, R.id.all_group_count, "field 'allGroupCount'", TextView.class);
+        groupListFragment.addGroup = Utils.findRequiredViewAsType(view, R.id.add_group, "field 'addGroup'", ImageView.class);
+        groupListFragment.groupListView = Utils.findRequiredViewAsType(view, R.id.group_list, "field 'groupListView'", RecyclerView.class);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the row views by id; every field is required, so the item layout must define all six ids.
@@ -18,11 +18,11 @@ import unnamed.ViewFinder;
 public class GroupViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public GroupViewHolder_ViewBinding(final GroupViewHolder groupViewHolder, final View view) {
-        groupViewHolder.checkView = ViewFinder.findRequiredViewAsType(view, R.id.check, "field 'checkView'", ImageView.class);
-        groupViewHolder.expandArrow = ViewFinder.findRequiredViewAsType(view, R.id.expand_arrow, "field 'expandArrow'", ImageView.class);
-        groupViewHolder.groupName = ViewFinder.findRequiredViewAsType(view, R.id.group_name, "field 'groupName'", TextView.class);
-        groupViewHolder.divideLine = ViewFinder.findRequiredView(view, R.id.divide_line, "field 'divideLine'");
-        groupViewHolder.groupTitle = ViewFinder.findRequiredView(view, R.id.group_title, "field 'groupTitle'");
-        groupViewHolder.friendListView = ViewFinder.findRequiredViewAsType(view, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
+        groupViewHolder.checkView = Utils.findRequiredViewAsType(view, R.id.check, "field 'checkView'", ImageView.class);
+        groupViewHolder.expandArrow = Utils.findRequiredViewAsType(view, R.id.expand_arrow, "field 'expandArrow'", ImageView.class);
+        groupViewHolder.groupName = Utils.findRequiredViewAsType(view, R.id.group_name, "field 'groupName'", TextView.class);
+        groupViewHolder.divideLine = Utils.findRequiredView(view, R.id.divide_line, "field 'divideLine'");
+        groupViewHolder.groupTitle = Utils.findRequiredView(view, R.id.group_title, "field 'groupTitle'");
+        groupViewHolder.friendListView = Utils.findRequiredViewAsType(view, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.im.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the tab and pager views; the lookup throws if either view is missing from the layout.
@@ -23,8 +23,8 @@ public class SearchChatActivity_ViewBinding implements Unbinder {
     public SearchChatActivity_ViewBinding(SearchChatActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
     }
 
     @CallSuper

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views from the layout. Each required view must exist, or the lookup fails
@@ -21,9 +21,9 @@ public class EpisodeCommentListActivity_ViewBinding implements Unbinder {
     @UiThread
     public EpisodeCommentListActivity_ViewBinding(EpisodeCommentListActivity episodeCommentListActivity, View view) {
         this.target = episodeCommentListActivity;
-        episodeCommentListActivity.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        episodeCommentListActivity.commentInput = ViewFinder.findRequiredView(view, R.id.comment_input, "field 'commentInput'");
-        episodeCommentListActivity.listContainer = ViewFinder.findRequiredView(view, R.id.pull_refresh_container, "field 'listContainer'");
+        episodeCommentListActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        episodeCommentListActivity.commentInput = Utils.findRequiredView(view, R.id.comment_input, "field 'commentInput'");
+        episodeCommentListActivity.listContainer = Utils.findRequiredView(view, R.id.pull_refresh_container, "field 'listContainer'");
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's title bar from its view and clears it again on unbind.
@@ -21,7 +21,7 @@ public class LectureCommentsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no view with id title_bar of type TitleBar.
-        target.titleBar = ViewFinder.findRequiredViewAsType(source,  R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source,  R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

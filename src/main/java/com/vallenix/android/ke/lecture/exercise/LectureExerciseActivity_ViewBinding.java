@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class LectureExerciseActivity_ViewBinding
 implements Unbinder {
@@ -18,8 +18,8 @@ implements Unbinder {
     @UiThread
     public LectureExerciseActivity_ViewBinding(LectureExerciseActivity lectureExerciseActivity, View view) {
         this.target = lectureExerciseActivity;
-        lectureExerciseActivity.backIcon = ViewFinder.findRequiredView(view, R.id.back_icon, "field 'backIcon'");
-        lectureExerciseActivity.lectureExerciseList = ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'lectureExerciseList'", RecyclerView.class);
+        lectureExerciseActivity.backIcon = Utils.findRequiredView(view, R.id.back_icon, "field 'backIcon'");
+        lectureExerciseActivity.lectureExerciseList = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'lectureExerciseList'", RecyclerView.class);
     }
 
     @Override

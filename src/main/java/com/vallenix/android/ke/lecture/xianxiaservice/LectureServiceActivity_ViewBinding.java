@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's view fields from the given layout root by id.
@@ -24,14 +24,14 @@ public class LectureServiceActivity_ViewBinding implements Unbinder {
     @UiThread
     public LectureServiceActivity_ViewBinding(LectureServiceActivity target, View source) {
         this.target = target;
-        target.registerInfoView = ViewFinder.find(source, R.id.register_info, "field 'registerInfoView'", TextView.class);
-        target.registerTimeView = ViewFinder.find(source, R.id.register_time, "field 'registerTimeView'", TextView.class);
-        target.registerAddressView = ViewFinder.find(source, R.id.register_address, "field 'registerAddressView'", TextView.class);
-        target.scanQrcodeCell = ViewFinder.find(source, R.id.item_scan_qrcode, "field 'scanQrcodeCell'", ProfileItem.class);
-        target.viewLectureDetailCell = ViewFinder.find(source, R.id.item_view_lecture_detail, "field 'viewLectureDetailCell'", ProfileItem.class);
-        target.qrCodeView = ViewFinder.find(source, R.id.qr_code, "field 'qrCodeView'", ImageView.class);
-        target.registerArrangementContainer = ViewFinder.find(source, R.id.register_arrangement_container, "field 'registerArrangementContainer'", ViewGroup.class);
-        target.registerQrCodeContainer = ViewFinder.find(source, R.id.register_qrcode_container, "field 'registerQrCodeContainer'", ViewGroup.class);
+        target.registerInfoView = Utils.findRequiredViewAsType(source, R.id.register_info, "field 'registerInfoView'", TextView.class);
+        target.registerTimeView = Utils.findRequiredViewAsType(source, R.id.register_time, "field 'registerTimeView'", TextView.class);
+        target.registerAddressView = Utils.findRequiredViewAsType(source, R.id.register_address, "field 'registerAddressView'", TextView.class);
+        target.scanQrcodeCell = Utils.findRequiredViewAsType(source, R.id.item_scan_qrcode, "field 'scanQrcodeCell'", ProfileItem.class);
+        target.viewLectureDetailCell = Utils.findRequiredViewAsType(source, R.id.item_view_lecture_detail, "field 'viewLectureDetailCell'", ProfileItem.class);
+        target.qrCodeView = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qrCodeView'", ImageView.class);
+        target.registerArrangementContainer = Utils.findRequiredViewAsType(source, R.id.register_arrangement_container, "field 'registerArrangementContainer'", ViewGroup.class);
+        target.registerQrCodeContainer = Utils.findRequiredViewAsType(source, R.id.register_qrcode_container, "field 'registerQrCodeContainer'", ViewGroup.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the register info views by id from the given layout root.
@@ -22,12 +22,12 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
     @UiThread
     public RegisterInfoActivity_ViewBinding(RegisterInfoActivity target, View source) {
         this.target = target;
-        target.busNumberView = ViewFinder.find(source, R.id.bus_number, "field 'busNumberView'", TextView.class);
-        target.seatNumberView = ViewFinder.find(source, R.id.seat_number, "field 'seatNumberView'", TextView.class);
-        target.phoneNumberView = ViewFinder.find(source, R.id.phone_number, "field 'phoneNumberView'", TextView.class);
-        target.loadErrorTipView = ViewFinder.find(source, R.id.load_error_tip, "field 'loadErrorTipView'", TextView.class);
-        target.instructionTitleContainer = ViewFinder.find(source, R.id.instruction_title_container, "field 'instructionTitleContainer'", ViewGroup.class);
-        target.instructionItemContainer = ViewFinder.find(source, R.id.instruction_item_container, "field 'instructionItemContainer'", ViewGroup.class);
+        target.busNumberView = Utils.findRequiredViewAsType(source, R.id.bus_number, "field 'busNumberView'", TextView.class);
+        target.seatNumberView = Utils.findRequiredViewAsType(source, R.id.seat_number, "field 'seatNumberView'", TextView.class);
+        target.phoneNumberView = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumberView'", TextView.class);
+        target.loadErrorTipView = Utils.findRequiredViewAsType(source, R.id.load_error_tip, "field 'loadErrorTipView'", TextView.class);
+        target.instructionTitleContainer = Utils.findRequiredViewAsType(source, R.id.instruction_title_container, "field 'instructionTitleContainer'", ViewGroup.class);
+        target.instructionItemContainer = Utils.findRequiredViewAsType(source, R.id.instruction_item_container, "field 'instructionItemContainer'", ViewGroup.class);
     }
 
     @CallSuper

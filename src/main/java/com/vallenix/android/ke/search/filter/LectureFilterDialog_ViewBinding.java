@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * 课程搜索filter dialog.
@@ -29,13 +29,13 @@ public class LectureFilterDialog_ViewBinding implements Unbinder {
 
         // Each lookup takes the view id plus a description used in the lookup's error text; the
         // RecyclerView and TextView fields also pass the expected class to the lookup.
-        target.recyclerView = ViewFinder.findView(source, R.id.filter_list, "field 'recyclerView'", RecyclerView.class);
-        target.resetBtn = ViewFinder.find(source, R.id.reset, "field 'resetBtn'");
-        target.submitBtn = ViewFinder.find(source, R.id.submit, "field 'submitBtn'");
-        target.filterContainer = ViewFinder.find(source, R.id.filter_type_container, "field 'filterContainer'");
-        target.catCourse = ViewFinder.findView(source, R.id.cat_course, "field 'catCourse'", TextView.class);
-        target.catTeaching = ViewFinder.findView(source, R.id.cat_teaching, "field 'catTeaching'", TextView.class);
-        target.catPrice = ViewFinder.findView(source, R.id.cat_price, "field 'catPrice'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.filter_list, "field 'recyclerView'", RecyclerView.class);
+        target.resetBtn = Utils.findRequiredView(source, R.id.reset, "field 'resetBtn'");
+        target.submitBtn = Utils.findRequiredView(source, R.id.submit, "field 'submitBtn'");
+        target.filterContainer = Utils.findRequiredView(source, R.id.filter_type_container, "field 'filterContainer'");
+        target.catCourse = Utils.findRequiredViewAsType(source, R.id.cat_course, "field 'catCourse'", TextView.class);
+        target.catTeaching = Utils.findRequiredViewAsType(source, R.id.cat_teaching, "field 'catTeaching'", TextView.class);
+        target.catPrice = Utils.findRequiredViewAsType(source, R.id.cat_price, "field 'catPrice'", TextView.class);
     }
 
     @Override

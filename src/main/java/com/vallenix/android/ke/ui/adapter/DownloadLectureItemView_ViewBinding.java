@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the view fields of the target from the source view tree. unbind() clears them again and
@@ -28,13 +28,13 @@ public class DownloadLectureItemView_ViewBinding implements Unbinder {
 
         // Each lookup is required, so a missing id or a wrong view type fails here instead of
         // leaving a null field.
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-        target.subTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitleTv'", TextView.class);
-        target.speedView = ViewFinder.findRequiredViewAsType(source, R.id.download_speed, "field 'speedView'", TextView.class);
-        target.downloadProgress = ViewFinder.findRequiredViewAsType(source, R.id.download_progress, "field 'downloadProgress'", ProgressBar.class);
-        target.sizeView = ViewFinder.findRequiredViewAsType(source, R.id.download_size, "field 'sizeView'", TextView.class);
-        target.statusImage = ViewFinder.findRequiredViewAsType(source, R.id.download_status, "field 'statusImage'", ImageView.class);
-        target.selectImageView = ViewFinder.findRequiredViewAsType(source, R.id.download_select, "field 'selectImageView'", CheckBox.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.subTitleTv = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitleTv'", TextView.class);
+        target.speedView = Utils.findRequiredViewAsType(source, R.id.download_speed, "field 'speedView'", TextView.class);
+        target.downloadProgress = Utils.findRequiredViewAsType(source, R.id.download_progress, "field 'downloadProgress'", ProgressBar.class);
+        target.sizeView = Utils.findRequiredViewAsType(source, R.id.download_size, "field 'sizeView'", TextView.class);
+        target.statusImage = Utils.findRequiredViewAsType(source, R.id.download_status, "field 'statusImage'", ImageView.class);
+        target.selectImageView = Utils.findRequiredViewAsType(source, R.id.download_select, "field 'selectImageView'", CheckBox.class);
     }
 
     @Override

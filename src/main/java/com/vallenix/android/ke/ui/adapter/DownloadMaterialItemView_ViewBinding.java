@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills icon, name and size from the source view tree. unbind() can be called only once.
@@ -23,10 +23,10 @@ public class DownloadMaterialItemView_ViewBinding implements Unbinder {
     public DownloadMaterialItemView_ViewBinding(DownloadMaterialItemView target, View source) {
         this.target = target;
 
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.material_icon, "field 'icon'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.material_icon, "field 'icon'", ImageView.class);
         target.episodeNameView
-                = ViewFinder.findRequiredViewAsType(source, R.id.material_episode_name, "field 'episodeNameView'", TextView.class);
-        target.sizeView = ViewFinder.findRequiredViewAsType(source, R.id.material_size, "field 'sizeView'", TextView.class);
+                = Utils.findRequiredViewAsType(source, R.id.material_episode_name, "field 'episodeNameView'", TextView.class);
+        target.sizeView = Utils.findRequiredViewAsType(source, R.id.material_size, "field 'sizeView'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills checkBox, title, subtitle and size from the source view tree. unbind() can be called only
@@ -25,11 +25,11 @@ public class EpisodeDownloadItemView_ViewBinding implements Unbinder {
         this.target = target;
 
         // A required lookup: a missing id or a wrong type fails at bind time.
-        target.checkBox = ViewFinder.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.episode_title, "field 'titleView'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.episode_title, "field 'titleView'", TextView.class);
         target.subtitleView
-                = ViewFinder.findRequiredViewAsType(source, R.id.episode_subtitle, "field 'subtitleView'", TextView.class);
-        target.sizeView = ViewFinder.findRequiredViewAsType(source, R.id.episode_size, "field 'sizeView'", TextView.class);
+                = Utils.findRequiredViewAsType(source, R.id.episode_subtitle, "field 'subtitleView'", TextView.class);
+        target.sizeView = Utils.findRequiredViewAsType(source, R.id.episode_size, "field 'sizeView'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views of an EpisodeListItemView to its fields by resource id, and clears them again in
@@ -28,26 +28,26 @@ public class EpisodeListItemView_ViewBinding implements Unbinder {
         // Fields needing a concrete type go through ViewFinder.d with the expected class; plain
         // View fields use ViewFinder.c. The quoted field name is passed along for the lookup's
         // messages.
-        episodeListItemView.avatarImageView = ViewFinder.d(view, R.id.episode_teacher_avatar, "field 'avatarImageView'", ImageView.class);
-        episodeListItemView.downloadedStatusView = ViewFinder.c(view, R.id.episode_downloaded_status, "field 'downloadedStatusView'");
-        episodeListItemView.titleView = ViewFinder.d(view, R.id.episode_title, "field 'titleView'", TextView.class);
-        episodeListItemView.scoreInfoGroup = ViewFinder.d(view, R.id.score_info_group, "field 'scoreInfoGroup'", ViewGroup.class);
-        episodeListItemView.scoreBar = ViewFinder.d(view, R.id.episode_score_bar, "field 'scoreBar'", RatingBar.class);
-        episodeListItemView.scoreTextView = ViewFinder.d(view, R.id.episode_score_text, "field 'scoreTextView'", TextView.class);
-        episodeListItemView.progressArea = ViewFinder.d(view, R.id.episode_item_progress_area, "field 'progressArea'", ViewGroup.class);
-        episodeListItemView.watchProgressView = ViewFinder.d(view, R.id.watch_progress, "field 'watchProgressView'", TextView.class);
-        episodeListItemView.teacherNameView = ViewFinder.d(view, R.id.episode_teacher_name, "field 'teacherNameView'", TextView.class);
-        episodeListItemView.timeView = ViewFinder.d(view, R.id.episode_time, "field 'timeView'", TextView.class);
-        episodeListItemView.maskView = ViewFinder.c(view, R.id.episode_mask, "field 'maskView'");
-        episodeListItemView.commentTab = ViewFinder.c(view, R.id.episode_comment_tab, "field 'commentTab'");
-        episodeListItemView.commentNumView = ViewFinder.d(view, R.id.episode_comment_tab_desc, "field 'commentNumView'", TextView.class);
-        episodeListItemView.commentMaskView = ViewFinder.c(view, R.id.episode_comment_tab_mask, "field 'commentMaskView'");
-        episodeListItemView.materialTab = ViewFinder.c(view, R.id.episode_material_tab, "field 'materialTab'");
-        episodeListItemView.materialStatusIcon = ViewFinder.d(view, R.id.episode_material_tab_icon, "field 'materialStatusIcon'", ImageView.class);
-        episodeListItemView.materialStatusView = ViewFinder.d(view, R.id.episode_material_tab_desc, "field 'materialStatusView'", TextView.class);
-        episodeListItemView.materialMaskView = ViewFinder.c(view, R.id.episode_material_tab_mask, "field 'materialMaskView'");
-        episodeListItemView.dividerView = ViewFinder.c(view, R.id.episode_item_divider, "field 'dividerView'");
-        episodeListItemView.tagXianXia = ViewFinder.d(view, R.id.tag_xianxia, "field 'tagXianXia'", ImageView.class);
+        episodeListItemView.avatarImageView = Utils.findRequiredViewAsType(view, R.id.episode_teacher_avatar, "field 'avatarImageView'", ImageView.class);
+        episodeListItemView.downloadedStatusView = Utils.findRequiredView(view, R.id.episode_downloaded_status, "field 'downloadedStatusView'");
+        episodeListItemView.titleView = Utils.findRequiredViewAsType(view, R.id.episode_title, "field 'titleView'", TextView.class);
+        episodeListItemView.scoreInfoGroup = Utils.findRequiredViewAsType(view, R.id.score_info_group, "field 'scoreInfoGroup'", ViewGroup.class);
+        episodeListItemView.scoreBar = Utils.findRequiredViewAsType(view, R.id.episode_score_bar, "field 'scoreBar'", RatingBar.class);
+        episodeListItemView.scoreTextView = Utils.findRequiredViewAsType(view, R.id.episode_score_text, "field 'scoreTextView'", TextView.class);
+        episodeListItemView.progressArea = Utils.findRequiredViewAsType(view, R.id.episode_item_progress_area, "field 'progressArea'", ViewGroup.class);
+        episodeListItemView.watchProgressView = Utils.findRequiredViewAsType(view, R.id.watch_progress, "field 'watchProgressView'", TextView.class);
+        episodeListItemView.teacherNameView = Utils.findRequiredViewAsType(view, R.id.episode_teacher_name, "field 'teacherNameView'", TextView.class);
+        episodeListItemView.timeView = Utils.findRequiredViewAsType(view, R.id.episode_time, "field 'timeView'", TextView.class);
+        episodeListItemView.maskView = Utils.findRequiredView(view, R.id.episode_mask, "field 'maskView'");
+        episodeListItemView.commentTab = Utils.findRequiredView(view, R.id.episode_comment_tab, "field 'commentTab'");
+        episodeListItemView.commentNumView = Utils.findRequiredViewAsType(view, R.id.episode_comment_tab_desc, "field 'commentNumView'", TextView.class);
+        episodeListItemView.commentMaskView = Utils.findRequiredView(view, R.id.episode_comment_tab_mask, "field 'commentMaskView'");
+        episodeListItemView.materialTab = Utils.findRequiredView(view, R.id.episode_material_tab, "field 'materialTab'");
+        episodeListItemView.materialStatusIcon = Utils.findRequiredViewAsType(view, R.id.episode_material_tab_icon, "field 'materialStatusIcon'", ImageView.class);
+        episodeListItemView.materialStatusView = Utils.findRequiredViewAsType(view, R.id.episode_material_tab_desc, "field 'materialStatusView'", TextView.class);
+        episodeListItemView.materialMaskView = Utils.findRequiredView(view, R.id.episode_material_tab_mask, "field 'materialMaskView'");
+        episodeListItemView.dividerView = Utils.findRequiredView(view, R.id.episode_item_divider, "field 'dividerView'");
+        episodeListItemView.tagXianXia = Utils.findRequiredViewAsType(view, R.id.tag_xianxia, "field 'tagXianXia'", ImageView.class);
     }
 
     /**

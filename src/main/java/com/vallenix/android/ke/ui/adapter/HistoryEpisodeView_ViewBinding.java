@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views of a HistoryEpisodeView to its fields by resource id. The ids must exist in the
@@ -23,21 +23,21 @@ public class HistoryEpisodeView_ViewBinding implements Unbinder {
     @UiThread
     public HistoryEpisodeView_ViewBinding(HistoryEpisodeView historyEpisodeView, View view) {
         this.target = historyEpisodeView;
-        historyEpisodeView.labelBar = ViewFinder.d(view, R.id.label_bar, "field 'labelBar'", ViewGroup.class);
+        historyEpisodeView.labelBar = Utils.findRequiredViewAsType(view, R.id.label_bar, "field 'labelBar'", ViewGroup.class);
         // paddingView only needs to be a View, so it uses ViewFinder.c without a type check.
-        historyEpisodeView.paddingView = ViewFinder.c(view, R.id.padding_view, "field 'paddingView'");
-        historyEpisodeView.labelView = ViewFinder.d(view, R.id.label, "field 'labelView'", TextView.class);
-        historyEpisodeView.episodeContentContainer = ViewFinder.d(view, R.id.episode_content_container, "field 'episodeContentContainer'", ViewGroup.class);
-        historyEpisodeView.avatarView = ViewFinder.d(view, R.id.avatar, "field 'avatarView'", ImageView.class);
-        historyEpisodeView.episodeNameView = ViewFinder.d(view, R.id.episode_name, "field 'episodeNameView'", TextView.class);
-        historyEpisodeView.teacherNameView = ViewFinder.d(view, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
-        historyEpisodeView.watchProgressView = ViewFinder.d(view, R.id.watch_progress, "field 'watchProgressView'", TextView.class);
-        historyEpisodeView.lectureNameBar = ViewFinder.d(view, R.id.lecture_name_bar, "field 'lectureNameBar'", ViewGroup.class);
-        historyEpisodeView.tagView = ViewFinder.d(view, R.id.tag, "field 'tagView'", TextView.class);
-        historyEpisodeView.lectureNameView = ViewFinder.d(view, R.id.lecture_name, "field 'lectureNameView'", TextView.class);
-        historyEpisodeView.materialContainer = ViewFinder.d(view, R.id.material_container, "field 'materialContainer'", ViewGroup.class);
-        historyEpisodeView.materialIcon = ViewFinder.d(view, R.id.material_icon, "field 'materialIcon'", ImageView.class);
-        historyEpisodeView.materialStatusView = ViewFinder.d(view, R.id.material_status, "field 'materialStatusView'", TextView.class);
+        historyEpisodeView.paddingView = Utils.findRequiredView(view, R.id.padding_view, "field 'paddingView'");
+        historyEpisodeView.labelView = Utils.findRequiredViewAsType(view, R.id.label, "field 'labelView'", TextView.class);
+        historyEpisodeView.episodeContentContainer = Utils.findRequiredViewAsType(view, R.id.episode_content_container, "field 'episodeContentContainer'", ViewGroup.class);
+        historyEpisodeView.avatarView = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatarView'", ImageView.class);
+        historyEpisodeView.episodeNameView = Utils.findRequiredViewAsType(view, R.id.episode_name, "field 'episodeNameView'", TextView.class);
+        historyEpisodeView.teacherNameView = Utils.findRequiredViewAsType(view, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
+        historyEpisodeView.watchProgressView = Utils.findRequiredViewAsType(view, R.id.watch_progress, "field 'watchProgressView'", TextView.class);
+        historyEpisodeView.lectureNameBar = Utils.findRequiredViewAsType(view, R.id.lecture_name_bar, "field 'lectureNameBar'", ViewGroup.class);
+        historyEpisodeView.tagView = Utils.findRequiredViewAsType(view, R.id.tag, "field 'tagView'", TextView.class);
+        historyEpisodeView.lectureNameView = Utils.findRequiredViewAsType(view, R.id.lecture_name, "field 'lectureNameView'", TextView.class);
+        historyEpisodeView.materialContainer = Utils.findRequiredViewAsType(view, R.id.material_container, "field 'materialContainer'", ViewGroup.class);
+        historyEpisodeView.materialIcon = Utils.findRequiredViewAsType(view, R.id.material_icon, "field 'materialIcon'", ImageView.class);
+        historyEpisodeView.materialStatusView = Utils.findRequiredViewAsType(view, R.id.material_status, "field 'materialStatusView'", TextView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the bottom bar's views by id. The layout must contain both the two-tip and the one-tip
@@ -23,16 +23,16 @@ public class LectureDetailBottomView_ViewBinding implements Unbinder {
     @UiThread
     public LectureDetailBottomView_ViewBinding(LectureDetailBottomView target, View source) {
         this.target = target;
-        target.rmbView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_rmb, "field 'rmbView'", TextView.class);
-        target.priceView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_price, "field 'priceView'", TextView.class);
-        target.priceOriginView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_price_origin, "field 'priceOriginView'", TextView.class);
-        target.priceTipView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_price_tip, "field 'priceTipView'", TextView.class);
-        target.twoTips = ViewFinder.findRequiredViewAsType(source, R.id.two_tips, "field 'twoTips'", ViewGroup.class);
-        target.tipTopView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_tip_top, "field 'tipTopView'", TextView.class);
-        target.tipBottomView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_tip_bottom, "field 'tipBottomView'", TextView.class);
-        target.oneTip = ViewFinder.findRequiredViewAsType(source, R.id.one_tip, "field 'oneTip'", ViewGroup.class);
-        target.singleTipBottomView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_tip_bottom_single, "field 'singleTipBottomView'", TextView.class);
-        target.buyBtn = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_buy, "field 'buyBtn'", TextView.class);
+        target.rmbView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_rmb, "field 'rmbView'", TextView.class);
+        target.priceView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_price, "field 'priceView'", TextView.class);
+        target.priceOriginView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_price_origin, "field 'priceOriginView'", TextView.class);
+        target.priceTipView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_price_tip, "field 'priceTipView'", TextView.class);
+        target.twoTips = Utils.findRequiredViewAsType(source, R.id.two_tips, "field 'twoTips'", ViewGroup.class);
+        target.tipTopView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_tip_top, "field 'tipTopView'", TextView.class);
+        target.tipBottomView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_tip_bottom, "field 'tipBottomView'", TextView.class);
+        target.oneTip = Utils.findRequiredViewAsType(source, R.id.one_tip, "field 'oneTip'", ViewGroup.class);
+        target.singleTipBottomView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_tip_bottom_single, "field 'singleTipBottomView'", TextView.class);
+        target.buyBtn = Utils.findRequiredViewAsType(source, R.id.lecture_detail_buy, "field 'buyBtn'", TextView.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the member hint's four views by id. showMemberIntroBtn must be a RoundCornerButton in the
@@ -24,10 +24,10 @@ public class LectureDetailMemberHintView_ViewBinding implements Unbinder {
     @UiThread
     public LectureDetailMemberHintView_ViewBinding(LectureDetailMemberHintView target, View source) {
         this.target = target;
-        target.iconIv = ViewFinder.findRequiredViewAsType(source, R.id.member_type_icon, "field 'iconIv'", ImageView.class);
-        target.infoTv = ViewFinder.findRequiredViewAsType(source, R.id.member_price_info, "field 'infoTv'", TextView.class);
-        target.priceTv = ViewFinder.findRequiredViewAsType(source, R.id.member_price, "field 'priceTv'", TextView.class);
-        target.showMemberIntroBtn = ViewFinder.findRequiredViewAsType(source, R.id.show_member_intro, "field 'showMemberIntroBtn'", RoundCornerButton.class);
+        target.iconIv = Utils.findRequiredViewAsType(source, R.id.member_type_icon, "field 'iconIv'", ImageView.class);
+        target.infoTv = Utils.findRequiredViewAsType(source, R.id.member_price_info, "field 'infoTv'", TextView.class);
+        target.priceTv = Utils.findRequiredViewAsType(source, R.id.member_price, "field 'priceTv'", TextView.class);
+        target.showMemberIntroBtn = Utils.findRequiredViewAsType(source, R.id.show_member_intro, "field 'showMemberIntroBtn'", RoundCornerButton.class);
     }
 
     /**

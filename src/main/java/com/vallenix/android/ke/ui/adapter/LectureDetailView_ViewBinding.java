@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the detail header's views by id. All seven are required, including the address views and
@@ -25,15 +25,15 @@ public class LectureDetailView_ViewBinding implements Unbinder {
     @UiThread
     public LectureDetailView_ViewBinding(LectureDetailView target, View source) {
         this.target = target;
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_title, "field 'titleView'", TextView.class);
-        target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_time, "field 'timeView'", TextView.class);
-        target.episodeCountView = ViewFinder.findRequiredViewAsType(source, R.id.lecture_detail_episode_count, "field 'episodeCountView'", TextView.class);
-        target.consultButton = ViewFinder.findRequiredViewAsType(source, R.id.lecture_consult_btn, "field 'consultButton'", Button.class);
-        target.addressContainer = ViewFinder.findRequiredViewAsType(source, R.id.address_container, "field 'addressContainer'", ViewGroup.class);
-        target.address = ViewFinder.findRequiredViewAsType(source, R.id.lecture_address, "field 'address'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_title, "field 'titleView'", TextView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_time, "field 'timeView'", TextView.class);
+        target.episodeCountView = Utils.findRequiredViewAsType(source, R.id.lecture_detail_episode_count, "field 'episodeCountView'", TextView.class);
+        target.consultButton = Utils.findRequiredViewAsType(source, R.id.lecture_consult_btn, "field 'consultButton'", Button.class);
+        target.addressContainer = Utils.findRequiredViewAsType(source, R.id.address_container, "field 'addressContainer'", ViewGroup.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.lecture_address, "field 'address'", TextView.class);
         // Uses the same id name as the list item, so the tag is found inside whichever layout
         // source holds.
-        target.tagXianXia = ViewFinder.findRequiredViewAsType(source, R.id.tag_xianxia, "field 'tagXianXia'", ImageView.class);
+        target.tagXianXia = Utils.findRequiredViewAsType(source, R.id.tag_xianxia, "field 'tagXianXia'", ImageView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the single search view by id. The view is taken as a plain View, so any view type is
@@ -22,7 +22,7 @@ public class LectureSearchBox_ViewBinding implements Unbinder {
     public LectureSearchBox_ViewBinding(LectureSearchBox target, View source) {
         this.target = target;
         // Required, so the lookup fails at construction if the id is missing from the layout.
-        target.searchView = ViewFinder.findRequiredView(source, R.id.searchView, "field 'searchView'");
+        target.searchView = Utils.findRequiredView(source, R.id.searchView, "field 'searchView'");
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class MyLectureItemView_ViewBinding implements Unbinder {
     public MyLectureItemView target;
@@ -22,24 +22,24 @@ public class MyLectureItemView_ViewBinding implements Unbinder {
     public MyLectureItemView_ViewBinding(MyLectureItemView target, View source) {
         this.target = target;
 
-        target.titleView = ViewFinder.findRequiredViewAs(source, R.id.lectureTitle, "field 'titleView'", TextView.class);
-        target.subTitle = ViewFinder.findRequiredViewAs(source, R.id.lectureCountDownTime, "field 'subTitle'", TextView.class);
-        target.teacher1 = ViewFinder.findRequiredViewAs(source, R.id.teacher1, "field 'teacher1'", ViewGroup.class);
-        target.teacherAvatar1 = ViewFinder.findRequiredViewAs(source, R.id.teacher_avatar1, "field 'teacherAvatar1'", ImageView.class);
-        target.teacherName1 = ViewFinder.findRequiredViewAs(source, R.id.teacher_name1, "field 'teacherName1'", TextView.class);
-        target.teacher2 = ViewFinder.findRequiredViewAs(source, R.id.teacher2, "field 'teacher2'", ViewGroup.class);
-        target.teacherAvatar2 = ViewFinder.findRequiredViewAs(source, R.id.teacher_avatar2, "field 'teacherAvatar2'", ImageView.class);
-        target.teacherName2 = ViewFinder.findRequiredViewAs(source, R.id.teacher_name2, "field 'teacherName2'", TextView.class);
-        target.teacher3 = ViewFinder.findRequiredViewAs(source, R.id.teacher3, "field 'teacher3'", ViewGroup.class);
-        target.teacherAvatar3 = ViewFinder.findRequiredViewAs(source, R.id.teacher_avatar3, "field 'teacherAvatar3'", ImageView.class);
-        target.teacherName3 = ViewFinder.findRequiredViewAs(source, R.id.teacher_name3, "field 'teacherName3'", TextView.class);
-        target.swipeActionMenu = ViewFinder.findRequiredViewAs(source, R.id.swipe, "field 'swipeActionMenu'", SwipeLayout.class);
-        target.stickToTopLabelView = ViewFinder.findRequiredViewAs(source, R.id.stick_to_top_icon, "field 'stickToTopLabelView'", ImageView.class);
-        target.hideLectureLabelView = ViewFinder.findRequiredViewAs(source, R.id.hide_lecture_icon, "field 'hideLectureLabelView'", ImageView.class);
-        target.pinnedSignView = ViewFinder.findRequiredViewAs(source, R.id.pinned_sign, "field 'pinnedSignView'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.lectureTitle, "field 'titleView'", TextView.class);
+        target.subTitle = Utils.findRequiredViewAsType(source, R.id.lectureCountDownTime, "field 'subTitle'", TextView.class);
+        target.teacher1 = Utils.findRequiredViewAsType(source, R.id.teacher1, "field 'teacher1'", ViewGroup.class);
+        target.teacherAvatar1 = Utils.findRequiredViewAsType(source, R.id.teacher_avatar1, "field 'teacherAvatar1'", ImageView.class);
+        target.teacherName1 = Utils.findRequiredViewAsType(source, R.id.teacher_name1, "field 'teacherName1'", TextView.class);
+        target.teacher2 = Utils.findRequiredViewAsType(source, R.id.teacher2, "field 'teacher2'", ViewGroup.class);
+        target.teacherAvatar2 = Utils.findRequiredViewAsType(source, R.id.teacher_avatar2, "field 'teacherAvatar2'", ImageView.class);
+        target.teacherName2 = Utils.findRequiredViewAsType(source, R.id.teacher_name2, "field 'teacherName2'", TextView.class);
+        target.teacher3 = Utils.findRequiredViewAsType(source, R.id.teacher3, "field 'teacher3'", ViewGroup.class);
+        target.teacherAvatar3 = Utils.findRequiredViewAsType(source, R.id.teacher_avatar3, "field 'teacherAvatar3'", ImageView.class);
+        target.teacherName3 = Utils.findRequiredViewAsType(source, R.id.teacher_name3, "field 'teacherName3'", TextView.class);
+        target.swipeActionMenu = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipeActionMenu'", SwipeLayout.class);
+        target.stickToTopLabelView = Utils.findRequiredViewAsType(source, R.id.stick_to_top_icon, "field 'stickToTopLabelView'", ImageView.class);
+        target.hideLectureLabelView = Utils.findRequiredViewAsType(source, R.id.hide_lecture_icon, "field 'hideLectureLabelView'", ImageView.class);
+        target.pinnedSignView = Utils.findRequiredViewAsType(source, R.id.pinned_sign, "field 'pinnedSignView'", ImageView.class);
         // liveStatus is declared as a plain View, so no type cast is requested.
-        target.liveStatus = ViewFinder.findRequiredView(source, R.id.live_statue, "field 'liveStatus'");
-        target.liveStatusIcon = ViewFinder.findRequiredViewAs(source, R.id.live_status_icon, "field 'liveStatusIcon'", SVGAImageView.class);
+        target.liveStatus = Utils.findRequiredView(source, R.id.live_statue, "field 'liveStatus'");
+        target.liveStatusIcon = Utils.findRequiredViewAsType(source, R.id.live_status_icon, "field 'liveStatusIcon'", SVGAImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.kefu.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Wires the three views of an EvaluationViewHolder to their ids in the evaluation layout.
@@ -19,9 +19,9 @@ public class EvaluationViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public EvaluationViewHolder_ViewBinding(EvaluationViewHolder target, View source) {
         // A missing id fails here, with a message naming the field.
-        target.ratingBar = ViewFinder.findRequiredView(source, R.id.evaluation_rating_bar, "field 'ratingBar'", RatingBar.class);
-        target.submitView = ViewFinder.findRequiredView(source, R.id.evaluation_submit, "field 'submitView'", TextView.class);
-        target.statusView = ViewFinder.findRequiredView(source, R.id.evaluation_status, "field 'statusView'", TextView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.evaluation_rating_bar, "field 'ratingBar'", RatingBar.class);
+        target.submitView = Utils.findRequiredViewAsType(source, R.id.evaluation_submit, "field 'submitView'", TextView.class);
+        target.statusView = Utils.findRequiredViewAsType(source, R.id.evaluation_status, "field 'statusView'", TextView.class);
     }
 
     /**

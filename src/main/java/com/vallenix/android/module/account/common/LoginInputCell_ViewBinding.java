@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the two sign views of LoginInputCell by id and clears them in unbind.
@@ -25,8 +25,8 @@ public class LoginInputCell_ViewBinding implements Unbinder {
 
         // Throws if the layout lacks either id, so the layout must define input_sign_container and
         // input_sign.
-        target.inputSignContainer = ViewFinder.findRequiredViewAsType(source, R.id.input_sign_container, "field 'inputSignContainer'", ViewGroup.class);
-        target.inputSignView = ViewFinder.findRequiredViewAsType(source, R.id.input_sign, "field 'inputSignView'", ImageView.class);
+        target.inputSignContainer = Utils.findRequiredViewAsType(source, R.id.input_sign_container, "field 'inputSignContainer'", ViewGroup.class);
+        target.inputSignView = Utils.findRequiredViewAsType(source, R.id.input_sign, "field 'inputSignView'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds submitBtn and shadowView by id for SubmitButton and nulls them in unbind.
@@ -22,9 +22,9 @@ public class SubmitButton_ViewBinding implements Unbinder {
     public SubmitButton_ViewBinding(SubmitButton target, View source) {
         this.target = target;
 
-        target.submitBtn = ViewFinder.findRequiredViewAsType(source, R.id.submit_btn, "field 'submitBtn'", TextView.class);
+        target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submit_btn, "field 'submitBtn'", TextView.class);
         // The shadow is bound as a plain View, so any view type works for btn_shadow.
-        target.shadowView = ViewFinder.findRequiredView(source, R.id.btn_shadow, "field 'shadowView'");
+        target.shadowView = Utils.findRequiredView(source, R.id.btn_shadow, "field 'shadowView'");
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up each annotated view of ProfileInstructorActivity and clears the references on unbind.
@@ -26,15 +26,15 @@ public class ProfileInstructorActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view is of another type; the quoted string
     // names the field in that message.
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
-    target.wechatImg = ViewFinder.findRequiredViewAsType(source, R.id.wechat_img, "field 'wechatImg'", ImageView.class);
-    target.instructorIcon = ViewFinder.findRequiredViewAsType(source, R.id.instructor_icon, "field 'instructorIcon'", ImageView.class);
-    target.instructorProfile = ViewFinder.findRequiredViewAsType(source, R.id.instructor_profile, "field 'instructorProfile'", ImageView.class);
-    target.actionView = ViewFinder.findRequiredViewAsType(source, R.id.action_view, "field 'actionView'", ImageView.class);
-    target.wechatAssistname = ViewFinder.findRequiredViewAsType(source, R.id.wechat_assistname, "field 'wechatAssistname'", TextView.class);
-    target.actionText = ViewFinder.findRequiredViewAsType(source, R.id.action_text, "field 'actionText'", TextView.class);
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageView.class);
+    target.wechatImg = Utils.findRequiredViewAsType(source, R.id.wechat_img, "field 'wechatImg'", ImageView.class);
+    target.instructorIcon = Utils.findRequiredViewAsType(source, R.id.instructor_icon, "field 'instructorIcon'", ImageView.class);
+    target.instructorProfile = Utils.findRequiredViewAsType(source, R.id.instructor_profile, "field 'instructorProfile'", ImageView.class);
+    target.actionView = Utils.findRequiredViewAsType(source, R.id.action_view, "field 'actionView'", ImageView.class);
+    target.wechatAssistname = Utils.findRequiredViewAsType(source, R.id.wechat_assistname, "field 'wechatAssistname'", TextView.class);
+    target.actionText = Utils.findRequiredViewAsType(source, R.id.action_text, "field 'actionText'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.account.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up RegisterInstructorActivity's annotated views and clears them on unbind.
@@ -22,11 +22,11 @@ public class RegisterInstructorActivity_ViewBinding implements Unbinder {
   public RegisterInstructorActivity_ViewBinding(RegisterInstructorActivity target, View source) {
     this.target = target;
 
-    target.background = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
     // skip and actionArea are taken as plain Views, so any view type in the layout is accepted.
-    target.skip = ViewFinder.findRequiredView(source, R.id.skip, "field 'skip'");
-    target.actionView = ViewFinder.findRequiredViewAsType(source, R.id.action_view, "field 'actionView'", SVGAImageView.class);
-    target.actionArea = ViewFinder.findRequiredView(source, R.id.action_area, "field 'actionArea'");
+    target.skip = Utils.findRequiredView(source, R.id.skip, "field 'skip'");
+    target.actionView = Utils.findRequiredViewAsType(source, R.id.action_view, "field 'actionView'", SVGAImageView.class);
+    target.actionArea = Utils.findRequiredView(source, R.id.action_area, "field 'actionArea'");
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.account.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views and the shared onClick handler of NormalSelectLoginActivity. The click views are
@@ -32,35 +32,35 @@ public class NormalSelectLoginActivity_ViewBinding implements Unbinder {
 
         // Each findRequiredView call names the target field or method so that a missing view can
         // be reported by that name.
-        target.closeIcon = ViewFinder.findRequiredView(source, R.id.close, "field 'closeIcon'");
-        target.touristArea = ViewFinder.findRequiredView(source, R.id.tourist_area, "field 'touristArea'");
-        target.loginContainer = ViewFinder.findRequiredViewAsType(source, R.id.login_container, "field 'loginContainer'", ConstraintLayout.class);
-        target.privacyCheckbox = ViewFinder.findRequiredViewAsType(source, R.id.privacy_checkbox, "field 'privacyCheckbox'", ImageView.class);
-        target.logo = ViewFinder.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
-        target.introText = ViewFinder.findRequiredViewAsType(source, R.id.intro_text, "field 'introText'", TextView.class);
+        target.closeIcon = Utils.findRequiredView(source, R.id.close, "field 'closeIcon'");
+        target.touristArea = Utils.findRequiredView(source, R.id.tourist_area, "field 'touristArea'");
+        target.loginContainer = Utils.findRequiredViewAsType(source, R.id.login_container, "field 'loginContainer'", ConstraintLayout.class);
+        target.privacyCheckbox = Utils.findRequiredViewAsType(source, R.id.privacy_checkbox, "field 'privacyCheckbox'", ImageView.class);
+        target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+        target.introText = Utils.findRequiredViewAsType(source, R.id.intro_text, "field 'introText'", TextView.class);
         // All four clickable views go to the same onClick, which tells them apart by view id.
-        verifyLoginView = ViewFinder.findRequiredView(source, R.id.verify_login, "method 'onClick'");
+        verifyLoginView = Utils.findRequiredView(source, R.id.verify_login, "method 'onClick'");
         verifyLoginView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);
             }
         });
-        passwordLoginView = ViewFinder.findRequiredView(source, R.id.password_login, "method 'onClick'");
+        passwordLoginView = Utils.findRequiredView(source, R.id.password_login, "method 'onClick'");
         passwordLoginView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);
             }
         });
-        userAgreementLinkView = ViewFinder.findRequiredView(source, R.id.user_agreement_link, "method 'onClick'");
+        userAgreementLinkView = Utils.findRequiredView(source, R.id.user_agreement_link, "method 'onClick'");
         userAgreementLinkView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);
             }
         });
-        privacyLinkView = ViewFinder.findRequiredView(source, R.id.privacy_link, "method 'onClick'");
+        privacyLinkView = Utils.findRequiredView(source, R.id.privacy_link, "method 'onClick'");
         privacyLinkView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View p) {

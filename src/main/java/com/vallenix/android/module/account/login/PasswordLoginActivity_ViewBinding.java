@@ -13,7 +13,7 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the views of PasswordLoginActivity. All listeners are set in the activity's initViews,
@@ -28,18 +28,18 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
 
         // These fields must be bound before onCreate calls initViews, which reads every one of
         // them.
-        target.backImg = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'backImg'", ImageView.class);
-        target.accountInput = ViewFinder.findRequiredViewAsType(source, R.id.input_account, "field 'accountInput'", LoginInputCell.class);
-        target.passwordInput = ViewFinder.findRequiredViewAsType(source, R.id.input_password, "field 'passwordInput'", LoginInputCell.class);
-        target.passwordLoginBtn = ViewFinder.findRequiredViewAsType(source, R.id.password_login, "field 'passwordLoginBtn'", SubmitButton.class);
-        target.verifyLoginBtn = ViewFinder.findRequiredViewAsType(source, R.id.verify_login, "field 'verifyLoginBtn'", TextView.class);
-        target.retrievePassword = ViewFinder.findRequiredView(source, R.id.retrieve_password, "field 'retrievePassword'");
-        target.agreementLink = ViewFinder.findRequiredView(source, R.id.user_agreement_link, "field 'agreementLink'");
-        target.privacyLink = ViewFinder.findRequiredView(source, R.id.privacy_link, "field 'privacyLink'");
-        target.imageCaptchaInput = ViewFinder.findRequiredViewAsType(source, R.id.input_image_captcha, "field 'imageCaptchaInput'", LoginInputCell.class);
-        target.imageCaptchaView = ViewFinder.findRequiredViewAsType(source, R.id.image_captcha, "field 'imageCaptchaView'", ImageView.class);
-        target.updateImageCaptcha = ViewFinder.findRequiredView(source, R.id.update_image_captcha, "field 'updateImageCaptcha'");
-        target.privacyCheckbox = ViewFinder.findRequiredViewAsType(source, R.id.privacy_checkbox, "field 'privacyCheckbox'", ImageView.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.back, "field 'backImg'", ImageView.class);
+        target.accountInput = Utils.findRequiredViewAsType(source, R.id.input_account, "field 'accountInput'", LoginInputCell.class);
+        target.passwordInput = Utils.findRequiredViewAsType(source, R.id.input_password, "field 'passwordInput'", LoginInputCell.class);
+        target.passwordLoginBtn = Utils.findRequiredViewAsType(source, R.id.password_login, "field 'passwordLoginBtn'", SubmitButton.class);
+        target.verifyLoginBtn = Utils.findRequiredViewAsType(source, R.id.verify_login, "field 'verifyLoginBtn'", TextView.class);
+        target.retrievePassword = Utils.findRequiredView(source, R.id.retrieve_password, "field 'retrievePassword'");
+        target.agreementLink = Utils.findRequiredView(source, R.id.user_agreement_link, "field 'agreementLink'");
+        target.privacyLink = Utils.findRequiredView(source, R.id.privacy_link, "field 'privacyLink'");
+        target.imageCaptchaInput = Utils.findRequiredViewAsType(source, R.id.input_image_captcha, "field 'imageCaptchaInput'", LoginInputCell.class);
+        target.imageCaptchaView = Utils.findRequiredViewAsType(source, R.id.image_captcha, "field 'imageCaptchaView'", ImageView.class);
+        target.updateImageCaptcha = Utils.findRequiredView(source, R.id.update_image_captcha, "field 'updateImageCaptcha'");
+        target.privacyCheckbox = Utils.findRequiredViewAsType(source, R.id.privacy_checkbox, "field 'privacyCheckbox'", ImageView.class);
     }
 
     @Override

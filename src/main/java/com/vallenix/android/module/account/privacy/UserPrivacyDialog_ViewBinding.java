@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.account.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds UserPrivacyDialog's text view and its two buttons from the inflated layout.
@@ -28,8 +28,8 @@ public class UserPrivacyDialog_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups throw if the id is absent, so the layout must contain all three views.
-    target.privacyDescText = ViewFinder.findRequiredViewAsType(source, R.id.text_privacy_desc, "field 'privacyDescText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_privacy_positive, "method 'agreeBtnClick'");
+    target.privacyDescText = Utils.findRequiredViewAsType(source, R.id.text_privacy_desc, "field 'privacyDescText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_privacy_positive, "method 'agreeBtnClick'");
     // The buttons are kept in fields so they can be released later.
     positiveButton = view;
     view.setOnClickListener(new ClickCallback() {
@@ -38,7 +38,7 @@ public class UserPrivacyDialog_ViewBinding implements Unbinder {
         target.agreeBtnClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_privacy_negative, "method 'disagreeBtnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_privacy_negative, "method 'disagreeBtnClick'");
     negativeButton = view;
     view.setOnClickListener(new ClickCallback() {
       @Override

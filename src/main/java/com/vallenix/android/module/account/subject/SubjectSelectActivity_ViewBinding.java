@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class SubjectSelectActivity_ViewBinding implements Unbinder {
   public SubjectSelectActivity target;
@@ -19,9 +19,9 @@ public class SubjectSelectActivity_ViewBinding implements Unbinder {
   public SubjectSelectActivity_ViewBinding(SubjectSelectActivity target, View source) {
     this.target = target;
 
-    target.skip = ViewFinder.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
-    target.stepIndex = ViewFinder.findRequiredViewAsType(source, R.id.step_index, "field 'stepIndex'", TextView.class);
-    target.stepTitle = ViewFinder.findRequiredViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
-    target.submit = ViewFinder.findRequiredViewAsType(source, R.id.submit, "field 'submit'", FrameLayout.class);
+    target.skip = Utils.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
+    target.stepIndex = Utils.findRequiredViewAsType(source, R.id.step_index, "field 'stepIndex'", TextView.class);
+    target.stepTitle = Utils.findRequiredViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", FrameLayout.class);
   }
 }

@@ -11,7 +11,7 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.user.view.ClipZoomImageView;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the crop view and both buttons to ClipAvatarActivity and routes their clicks to
@@ -28,9 +28,9 @@ public class ClipAvatarActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.zoomImageView = ViewFinder.findRequiredViewAsType(source, R.id.zoom_image, "field 'zoomImageView'", ClipZoomImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.cancel, "field 'cancelBtn' and method 'onClick'");
-        target.cancelBtn = ViewFinder.castView(view, R.id.cancel, "field 'cancelBtn'", TextView.class);
+        target.zoomImageView = Utils.findRequiredViewAsType(source, R.id.zoom_image, "field 'zoomImageView'", ClipZoomImageView.class);
+        view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelBtn' and method 'onClick'");
+        target.cancelBtn = Utils.castView(view, R.id.cancel, "field 'cancelBtn'", TextView.class);
         // The clickable views are kept so unbind can detach their listeners.
         cancelView = view;
         view.setOnClickListener(new ClickCallback() {
@@ -39,8 +39,8 @@ public class ClipAvatarActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.choose, "field 'chooseBtn' and method 'onClick'");
-        target.chooseBtn = ViewFinder.castView(view, R.id.choose, "field 'chooseBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.choose, "field 'chooseBtn' and method 'onClick'");
+        target.chooseBtn = Utils.castView(view, R.id.choose, "field 'chooseBtn'", TextView.class);
         chooseView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override

@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RichInputCell;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the title bar, input, finish button and tip of NickEditActivity.
@@ -23,11 +23,11 @@ public class NickEditActivity_ViewBinding implements Unbinder {
     public NickEditActivity_ViewBinding(final NickEditActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.nickInput = ViewFinder.findRequiredViewAsType(source, R.id.input_nick, "field 'nickInput'", RichInputCell.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.nickInput = Utils.findRequiredViewAsType(source, R.id.input_nick, "field 'nickInput'", RichInputCell.class);
         // finishView is bound as a plain View; its click listener is set in fillNickInput.
-        target.finishView = ViewFinder.findRequiredView(source, R.id.text_finish, "field 'finishView'");
-        target.tip = ViewFinder.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
+        target.finishView = Utils.findRequiredView(source, R.id.text_finish, "field 'finishView'");
+        target.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
     }
 
     public void unbind() {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.address.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views of AddressEditActivity from the given root view. Every view is required, so a
@@ -26,15 +26,15 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
     public AddressEditActivity_ViewBinding(AddressEditActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.nameView = ViewFinder.findRequiredViewAsType(source, R.id.address_item_name, "field 'nameView'", EditText.class);
-        target.phoneView = ViewFinder.findRequiredViewAsType(source, R.id.address_item_phone, "field 'phoneView'", EditText.class);
-        target.streetView = ViewFinder.findRequiredViewAsType(source, R.id.address_item_street, "field 'streetView'", EditText.class);
-        target.saveBtn = ViewFinder.findRequiredView(source, R.id.address_submit, "field 'saveBtn'");
-        target.provinceSelectView = ViewFinder.findRequiredViewAsType(source, R.id.addressProvince, "field 'provinceSelectView'", Spinner.class);
-        target.citySelectView = ViewFinder.findRequiredViewAsType(source, R.id.addressCity, "field 'citySelectView'", Spinner.class);
-        target.countrySelectView = ViewFinder.findRequiredViewAsType(source, R.id.addressCountry, "field 'countrySelectView'", Spinner.class);
-        target.asDefaultAddress = ViewFinder.findRequiredViewAsType(source, R.id.as_default_address, "field 'asDefaultAddress'", Switch.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.address_item_name, "field 'nameView'", EditText.class);
+        target.phoneView = Utils.findRequiredViewAsType(source, R.id.address_item_phone, "field 'phoneView'", EditText.class);
+        target.streetView = Utils.findRequiredViewAsType(source, R.id.address_item_street, "field 'streetView'", EditText.class);
+        target.saveBtn = Utils.findRequiredView(source, R.id.address_submit, "field 'saveBtn'");
+        target.provinceSelectView = Utils.findRequiredViewAsType(source, R.id.addressProvince, "field 'provinceSelectView'", Spinner.class);
+        target.citySelectView = Utils.findRequiredViewAsType(source, R.id.addressCity, "field 'citySelectView'", Spinner.class);
+        target.countrySelectView = Utils.findRequiredViewAsType(source, R.id.addressCountry, "field 'countrySelectView'", Spinner.class);
+        target.asDefaultAddress = Utils.findRequiredViewAsType(source, R.id.as_default_address, "field 'asDefaultAddress'", Switch.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the row's views by id within the address_select_item layout; each lookup names its field
@@ -20,10 +20,10 @@ public class AddressListAdapter$AddressItemViewHolder_ViewBinding implements Unb
     @UiThread
     public AddressListAdapter$AddressItemViewHolder_ViewBinding(AddressListAdapter.AddressItemViewHolder target,
             View source) {
-        target.selectView = ViewFinder.findViewAsType(source, R.id.address_select_icon, "field 'selectView'", ImageView.class);
-        target.nameView = ViewFinder.findViewAsType(source, R.id.address_name, "field 'nameView'", TextView.class);
-        target.phoneView = ViewFinder.findViewAsType(source, R.id.address_phone, "field 'phoneView'", TextView.class);
-        target.addressView = ViewFinder.findViewAsType(source, R.id.address_detail, "field 'addressView'", TextView.class);
-        target.actionImageView = ViewFinder.findViewAsType(source, R.id.address_action_icon, "field 'actionImageView'", ImageView.class);
+        target.selectView = Utils.findRequiredViewAsType(source, R.id.address_select_icon, "field 'selectView'", ImageView.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'nameView'", TextView.class);
+        target.phoneView = Utils.findRequiredViewAsType(source, R.id.address_phone, "field 'phoneView'", TextView.class);
+        target.addressView = Utils.findRequiredViewAsType(source, R.id.address_detail, "field 'addressView'", TextView.class);
+        target.actionImageView = Utils.findRequiredViewAsType(source, R.id.address_action_icon, "field 'actionImageView'", ImageView.class);
     }
 }

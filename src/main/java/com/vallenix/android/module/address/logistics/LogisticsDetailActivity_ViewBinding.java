@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the activity's view fields from the source view. unbind sets them back to null.
@@ -24,9 +24,9 @@ public class LogisticsDetailActivity_ViewBinding implements Unbinder {
   public LogisticsDetailActivity_ViewBinding(LogisticsDetailActivity target, View source) {
     this.target = target;
 
-    target.errorMessageView = ViewFinder.findRequiredViewAsType(source, R.id.error_message, "field 'errorMessageView'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerView'", RecyclerView.class);
-    target.loading = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
+    target.errorMessageView = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'errorMessageView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerView'", RecyclerView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the item view's time and step text fields from the source view. unbind sets them back to
@@ -24,8 +24,8 @@ public class LogisticsTrackAdapter$LogisticsItemView_ViewBinding implements Unbi
       LogisticsTrackAdapter.LogisticsItemView target, View source) {
     this.target = target;
 
-    target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.logistics_time, "field 'timeView'", TextView.class);
-    target.stepInfoView = ViewFinder.findRequiredViewAsType(source, R.id.logistics_step_info, "field 'stepInfoView'", TextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.logistics_time, "field 'timeView'", TextView.class);
+    target.stepInfoView = Utils.findRequiredViewAsType(source, R.id.logistics_step_info, "field 'stepInfoView'", TextView.class);
   }
 
   @Override

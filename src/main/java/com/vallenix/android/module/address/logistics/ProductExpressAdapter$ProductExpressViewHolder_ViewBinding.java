@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns each holder view by its id. findRequiredViewAsType is given a field name for its error
@@ -19,11 +19,11 @@ import unnamed.ViewFinder;
 public class ProductExpressAdapter$ProductExpressViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ProductExpressAdapter$ProductExpressViewHolder_ViewBinding(ProductExpressAdapter.ProductExpressViewHolder target, View view) {
-        target.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        target.express = ViewFinder.findRequiredViewAsType(view, R.id.express, "field 'express'", TextView.class);
-        target.expressNumber = ViewFinder.findRequiredViewAsType(view, R.id.express_number, "field 'expressNumber'", TextView.class);
-        target.logisticsTracker = ViewFinder.findRequiredViewAsType(view, R.id.express_tracker, "field 'logisticsTracker'", RecyclerView.class);
-        target.toggle = ViewFinder.findRequiredViewAsType(view, R.id.expend, "field 'toggle'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        target.express = Utils.findRequiredViewAsType(view, R.id.express, "field 'express'", TextView.class);
+        target.expressNumber = Utils.findRequiredViewAsType(view, R.id.express_number, "field 'expressNumber'", TextView.class);
+        target.logisticsTracker = Utils.findRequiredViewAsType(view, R.id.express_tracker, "field 'logisticsTracker'", RecyclerView.class);
+        target.toggle = Utils.findRequiredViewAsType(view, R.id.expend, "field 'toggle'", TextView.class);
     }
 
     /**

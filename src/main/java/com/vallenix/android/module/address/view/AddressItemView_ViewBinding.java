@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Keeps the target so that unbind can clear its fields later.
@@ -21,10 +21,10 @@ public class AddressItemView_ViewBinding implements Unbinder {
     @UiThread
     public AddressItemView_ViewBinding(AddressItemView target, View view) {
         this.target = target;
-        target.nameView = ViewFinder.findRequiredViewAsType(view, R.id.address_name, "field 'nameView'", TextView.class);
-        target.phoneView = ViewFinder.findRequiredViewAsType(view, R.id.address_phone, "field 'phoneView'", TextView.class);
-        target.addressView = ViewFinder.findRequiredViewAsType(view, R.id.address_detail, "field 'addressView'", TextView.class);
-        target.actionImageView = ViewFinder.findRequiredViewAsType(view, R.id.address_action_icon, "field 'actionImageView'", ImageView.class);
+        target.nameView = Utils.findRequiredViewAsType(view, R.id.address_name, "field 'nameView'", TextView.class);
+        target.phoneView = Utils.findRequiredViewAsType(view, R.id.address_phone, "field 'phoneView'", TextView.class);
+        target.addressView = Utils.findRequiredViewAsType(view, R.id.address_detail, "field 'addressView'", TextView.class);
+        target.actionImageView = Utils.findRequiredViewAsType(view, R.id.address_action_icon, "field 'actionImageView'", ImageView.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.article_training.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * View binding for TrainingHomeActivity: sets root from R.id.root_container.
@@ -19,7 +19,7 @@ public class TrainingHomeActivity_ViewBinding implements Unbinder {
     @UiThread
     public TrainingHomeActivity_ViewBinding(TrainingHomeActivity activity, View source) {
         this.activity = activity;
-        activity.root = ViewFinder.find(source, R.id.root_container, "field 'root'");
+        activity.root = Utils.findRequiredView(source, R.id.root_container, "field 'root'");
     }
 
     @Override

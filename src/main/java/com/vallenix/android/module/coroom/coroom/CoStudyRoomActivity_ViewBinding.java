@@ -14,7 +14,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.coroom.R;
 import com.hhl.recyclerviewindicator.CirclePageIndicator;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's view fields to views in the given source; every id here must be in the
@@ -27,18 +27,18 @@ public class CoStudyRoomActivity_ViewBinding implements Unbinder {
     public CoStudyRoomActivity_ViewBinding(CoStudyRoomActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.co_study_room_toolbar, "field 'titleBar'", TitleBar.class);
-        target.openTime = ViewFinder.findRequiredViewAsType(source, R.id.co_study_room_time, "field 'openTime'", TextView.class);
-        target.seatPager = ViewFinder.findRequiredViewAsType(source, R.id.co_study_room_pager, "field 'seatPager'", RecyclerView.class);
-        target.holdSeat = ViewFinder.findRequiredViewAsType(source, R.id.co_study_room_seat, "field 'holdSeat'", TextView.class);
-        target.pagerIndicator = ViewFinder.findRequiredViewAsType(source, R.id.co_study_room_page_indicator, "field 'pagerIndicator'", CirclePageIndicator.class);
-        target.alreadyHoldSeatViews = ViewFinder.findRequiredViewAsType(source, R.id.room_already_hold_seat_group, "field 'alreadyHoldSeatViews'", Group.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.co_study_room_toolbar, "field 'titleBar'", TitleBar.class);
+        target.openTime = Utils.findRequiredViewAsType(source, R.id.co_study_room_time, "field 'openTime'", TextView.class);
+        target.seatPager = Utils.findRequiredViewAsType(source, R.id.co_study_room_pager, "field 'seatPager'", RecyclerView.class);
+        target.holdSeat = Utils.findRequiredViewAsType(source, R.id.co_study_room_seat, "field 'holdSeat'", TextView.class);
+        target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.co_study_room_page_indicator, "field 'pagerIndicator'", CirclePageIndicator.class);
+        target.alreadyHoldSeatViews = Utils.findRequiredViewAsType(source, R.id.room_already_hold_seat_group, "field 'alreadyHoldSeatViews'", Group.class);
 
-        target.commentEntry = ViewFinder.findRequiredView(source, R.id.co_study_room_comment_entry, "field 'commentEntry'");
-        target.newCommentPoint = ViewFinder.findRequiredView(source, R.id.co_study_room_new_comment_point, "field 'newCommentPoint'");
-        target.shareBtn = ViewFinder.findRequiredView(source, R.id.co_study_room_share_entry, "field 'shareBtn'");
-        target.loading = ViewFinder.findRequiredView(source, R.id.loading, "field 'loading'");
-        target.hint = ViewFinder.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+        target.commentEntry = Utils.findRequiredView(source, R.id.co_study_room_comment_entry, "field 'commentEntry'");
+        target.newCommentPoint = Utils.findRequiredView(source, R.id.co_study_room_new_comment_point, "field 'newCommentPoint'");
+        target.shareBtn = Utils.findRequiredView(source, R.id.co_study_room_share_entry, "field 'shareBtn'");
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
     }
 
     /**

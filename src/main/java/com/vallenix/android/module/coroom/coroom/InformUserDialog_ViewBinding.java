@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.coroom.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the dialog's fields; every id here must exist in the inflated layout.
@@ -24,11 +24,11 @@ public class InformUserDialog_ViewBinding implements Unbinder {
     public InformUserDialog_ViewBinding(InformUserDialog target, View source) {
         this.target = target;
 
-        target.avatarView = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
-        target.nameView = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
-        target.informReasonRecycler = ViewFinder.findRequiredViewAsType(source, R.id.prime_room_inform_reason_recycler, "field 'informReasonRecycler'", RecyclerView.class);
-        target.cancelBtn = ViewFinder.findRequiredView(source, R.id.inform_user_cancel, "field 'cancelBtn'");
-        target.confirmBtn = ViewFinder.findRequiredView(source, R.id.inform_user_confirm, "field 'confirmBtn'");
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
+        target.informReasonRecycler = Utils.findRequiredViewAsType(source, R.id.prime_room_inform_reason_recycler, "field 'informReasonRecycler'", RecyclerView.class);
+        target.cancelBtn = Utils.findRequiredView(source, R.id.inform_user_cancel, "field 'cancelBtn'");
+        target.confirmBtn = Utils.findRequiredView(source, R.id.inform_user_confirm, "field 'confirmBtn'");
     }
 
     /**

@@ -13,7 +13,7 @@ import com.vallenix.android.module.coroom.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class StudyHistoryActivity_ViewBinding implements Unbinder {
     public StudyHistoryActivity target;
@@ -21,11 +21,11 @@ public class StudyHistoryActivity_ViewBinding implements Unbinder {
     @UiThread
     public StudyHistoryActivity_ViewBinding(StudyHistoryActivity studyHistoryActivity, View view) {
         this.target = studyHistoryActivity;
-        studyHistoryActivity.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.study_history_titlebar, "field 'titleBar'", TitleBar.class);
-        studyHistoryActivity.loading = ViewFinder.findRequiredView(view, R.id.loading, "field 'loading'");
-        studyHistoryActivity.hint = ViewFinder.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
-        studyHistoryActivity.ptrFrameLayout = ViewFinder.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        studyHistoryActivity.recycler = ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'recycler'", RecyclerView.class);
+        studyHistoryActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.study_history_titlebar, "field 'titleBar'", TitleBar.class);
+        studyHistoryActivity.loading = Utils.findRequiredView(view, R.id.loading, "field 'loading'");
+        studyHistoryActivity.hint = Utils.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
+        studyHistoryActivity.ptrFrameLayout = Utils.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        studyHistoryActivity.recycler = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recycler'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -12,7 +12,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.coroom.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ReportActivity_ViewBinding implements Unbinder {
     public ReportActivity target;
@@ -20,21 +20,21 @@ public class ReportActivity_ViewBinding implements Unbinder {
     @UiThread
     public ReportActivity_ViewBinding(ReportActivity reportActivity, View view) {
         this.target = reportActivity;
-        reportActivity.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.titlebar, "field 'titleBar'", TitleBar.class);
-        reportActivity.rankEntryView = ViewFinder.findRequiredView(view, R.id.rank_entry, "field 'rankEntryView'");
-        reportActivity.roomNameView = ViewFinder.findRequiredViewAsType(view, R.id.room_name, "field 'roomNameView'", TextView.class);
-        reportActivity.openTimeView = ViewFinder.findRequiredViewAsType(view, R.id.room_time, "field 'openTimeView'", TextView.class);
-        reportActivity.videoView = ViewFinder.findRequiredViewAsType(view, R.id.video, "field 'videoView'", FbVideoView.class);
-        reportActivity.videoBtnView = ViewFinder.findRequiredViewAsType(view, R.id.video_btn, "field 'videoBtnView'", ImageView.class);
-        reportActivity.snapshotView = ViewFinder.findRequiredViewAsType(view, R.id.default_snapshot, "field 'snapshotView'", ImageView.class);
-        reportActivity.studyTimeView = ViewFinder.findRequiredViewAsType(view, R.id.study_time, "field 'studyTimeView'", TextView.class);
-        reportActivity.rankView = ViewFinder.findRequiredViewAsType(view, R.id.rank, "field 'rankView'", TextView.class);
-        reportActivity.studyStudents = ViewFinder.findRequiredViewAsType(view, R.id.study_students, "field 'studyStudents'", TextView.class);
-        reportActivity.conversationTimesView = ViewFinder.findRequiredViewAsType(view, R.id.conversation_times, "field 'conversationTimesView'", TextView.class);
-        reportActivity.contentWrapper = ViewFinder.findRequiredView(view, R.id.content_wrapper, "field 'contentWrapper'");
-        reportActivity.hintView = ViewFinder.findRequiredViewAsType(view, R.id.hint, "field 'hintView'", TextView.class);
-        reportActivity.loadingView = ViewFinder.findRequiredView(view, R.id.loading, "field 'loadingView'");
-        reportActivity.share = ViewFinder.findRequiredView(view, R.id.share, "field 'share'");
+        reportActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.titlebar, "field 'titleBar'", TitleBar.class);
+        reportActivity.rankEntryView = Utils.findRequiredView(view, R.id.rank_entry, "field 'rankEntryView'");
+        reportActivity.roomNameView = Utils.findRequiredViewAsType(view, R.id.room_name, "field 'roomNameView'", TextView.class);
+        reportActivity.openTimeView = Utils.findRequiredViewAsType(view, R.id.room_time, "field 'openTimeView'", TextView.class);
+        reportActivity.videoView = Utils.findRequiredViewAsType(view, R.id.video, "field 'videoView'", FbVideoView.class);
+        reportActivity.videoBtnView = Utils.findRequiredViewAsType(view, R.id.video_btn, "field 'videoBtnView'", ImageView.class);
+        reportActivity.snapshotView = Utils.findRequiredViewAsType(view, R.id.default_snapshot, "field 'snapshotView'", ImageView.class);
+        reportActivity.studyTimeView = Utils.findRequiredViewAsType(view, R.id.study_time, "field 'studyTimeView'", TextView.class);
+        reportActivity.rankView = Utils.findRequiredViewAsType(view, R.id.rank, "field 'rankView'", TextView.class);
+        reportActivity.studyStudents = Utils.findRequiredViewAsType(view, R.id.study_students, "field 'studyStudents'", TextView.class);
+        reportActivity.conversationTimesView = Utils.findRequiredViewAsType(view, R.id.conversation_times, "field 'conversationTimesView'", TextView.class);
+        reportActivity.contentWrapper = Utils.findRequiredView(view, R.id.content_wrapper, "field 'contentWrapper'");
+        reportActivity.hintView = Utils.findRequiredViewAsType(view, R.id.hint, "field 'hintView'", TextView.class);
+        reportActivity.loadingView = Utils.findRequiredView(view, R.id.loading, "field 'loadingView'");
+        reportActivity.share = Utils.findRequiredView(view, R.id.share, "field 'share'");
     }
 
     @Override // butterknife.Unbinder

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.coroom.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the activity's required views by id and assigns them to the bound fields, failing if
@@ -22,8 +22,8 @@ public class RoomListActivity_ViewBinding implements Unbinder {
     @UiThread
     public RoomListActivity_ViewBinding(RoomListActivity target, View source) {
         this.target = target;
-        target.studyRoomListRecycler = ViewFinder.findRequiredViewAsType(source, R.id.room_list_recycler, "field 'studyRoomListRecycler'", RecyclerView.class);
-        target.loading = ViewFinder.findRequiredView(source, R.id.loading, "field 'loading'");
-        target.hint = ViewFinder.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+        target.studyRoomListRecycler = Utils.findRequiredViewAsType(source, R.id.room_list_recycler, "field 'studyRoomListRecycler'", RecyclerView.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.course.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the container view on creation and clears it on unbind; unbinding twice throws.
@@ -20,7 +20,7 @@ public class SubjectSelectActivity_ViewBinding implements Unbinder {
   public SubjectSelectActivity_ViewBinding(SubjectSelectActivity target, View source) {
     this.target = target;
 
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds BaseActivity's view fields to ids in its layout; every view here is required.
@@ -29,28 +29,28 @@ public class BaseActivity_ViewBinding implements Unbinder {
 
     // Each required lookup fails at bind time if the id is missing or of the wrong type, so a
     // layout lacking any of these views cannot bind.
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'rootView'", ViewGroup.class);
-    target.teacherVideoArea = ViewFinder.findRequiredViewAsType(source, R.id.teacher_video_area, "field 'teacherVideoArea'", LinearLayout.class);
-    target.studentVideoArea = ViewFinder.findRequiredViewAsType(source, R.id.student_video_area, "field 'studentVideoArea'", ViewGroup.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", ViewGroup.class);
+    target.teacherVideoArea = Utils.findRequiredViewAsType(source, R.id.teacher_video_area, "field 'teacherVideoArea'", LinearLayout.class);
+    target.studentVideoArea = Utils.findRequiredViewAsType(source, R.id.student_video_area, "field 'studentVideoArea'", ViewGroup.class);
     // questionBtn, micCountdownMaskView, messageBtn and messageRedDotView are found as plain View,
     // so their layout type may change freely.
-    target.questionBtn = ViewFinder.findRequiredView(source, R.id.question_btn_bg, "field 'questionBtn'");
-    target.questionBtnImage = ViewFinder.findRequiredViewAsType(source, R.id.question_btn_image, "field 'questionBtnImage'", ImageView.class);
-    target.mineMicBtn = ViewFinder.findRequiredViewAsType(source, R.id.mine_mic_btn, "field 'mineMicBtn'", ImageView.class);
-    target.questionContainer = ViewFinder.findRequiredViewAsType(source, R.id.question_container, "field 'questionContainer'", ViewGroup.class);
+    target.questionBtn = Utils.findRequiredView(source, R.id.question_btn_bg, "field 'questionBtn'");
+    target.questionBtnImage = Utils.findRequiredViewAsType(source, R.id.question_btn_image, "field 'questionBtnImage'", ImageView.class);
+    target.mineMicBtn = Utils.findRequiredViewAsType(source, R.id.mine_mic_btn, "field 'mineMicBtn'", ImageView.class);
+    target.questionContainer = Utils.findRequiredViewAsType(source, R.id.question_container, "field 'questionContainer'", ViewGroup.class);
     // coverView and micCountdownGroup are ConstraintLayout Groups, so the root must be a
     // ConstraintLayout for them to take effect.
-    target.coverView = ViewFinder.findRequiredViewAsType(source, R.id.cover_group, "field 'coverView'", Group.class);
-    target.topBar = ViewFinder.findRequiredViewAsType(source, R.id.top_bar_container, "field 'topBar'", ViewGroup.class);
-    target.bottomBar = ViewFinder.findRequiredViewAsType(source, R.id.bottom_bar_container, "field 'bottomBar'", ViewGroup.class);
-    target.micCountdownGroup = ViewFinder.findRequiredViewAsType(source, R.id.mic_countdown_group, "field 'micCountdownGroup'", Group.class);
-    target.micCountdownMaskView = ViewFinder.findRequiredView(source, R.id.mic_countdown_mask, "field 'micCountdownMaskView'");
-    target.micCountdownTextView = ViewFinder.findRequiredViewAsType(source, R.id.mic_countdown_text, "field 'micCountdownTextView'", TextView.class);
-    target.messageContainer = ViewFinder.findRequiredViewAsType(source, R.id.message_container, "field 'messageContainer'", ViewGroup.class);
-    target.messageInputContainer = ViewFinder.findRequiredViewAsType(source, R.id.message_input_container, "field 'messageInputContainer'", ViewGroup.class);
-    target.topMessageView = ViewFinder.findRequiredViewAsType(source, R.id.message_top, "field 'topMessageView'", TextView.class);
-    target.messageBtn = ViewFinder.findRequiredView(source, R.id.message_btn_bg, "field 'messageBtn'");
-    target.messageRedDotView = ViewFinder.findRequiredView(source, R.id.message_red_dot, "field 'messageRedDotView'");
+    target.coverView = Utils.findRequiredViewAsType(source, R.id.cover_group, "field 'coverView'", Group.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar_container, "field 'topBar'", ViewGroup.class);
+    target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar_container, "field 'bottomBar'", ViewGroup.class);
+    target.micCountdownGroup = Utils.findRequiredViewAsType(source, R.id.mic_countdown_group, "field 'micCountdownGroup'", Group.class);
+    target.micCountdownMaskView = Utils.findRequiredView(source, R.id.mic_countdown_mask, "field 'micCountdownMaskView'");
+    target.micCountdownTextView = Utils.findRequiredViewAsType(source, R.id.mic_countdown_text, "field 'micCountdownTextView'", TextView.class);
+    target.messageContainer = Utils.findRequiredViewAsType(source, R.id.message_container, "field 'messageContainer'", ViewGroup.class);
+    target.messageInputContainer = Utils.findRequiredViewAsType(source, R.id.message_input_container, "field 'messageInputContainer'", ViewGroup.class);
+    target.topMessageView = Utils.findRequiredViewAsType(source, R.id.message_top, "field 'topMessageView'", TextView.class);
+    target.messageBtn = Utils.findRequiredView(source, R.id.message_btn_bg, "field 'messageBtn'");
+    target.messageRedDotView = Utils.findRequiredView(source, R.id.message_red_dot, "field 'messageRedDotView'");
   }
 
   @Override

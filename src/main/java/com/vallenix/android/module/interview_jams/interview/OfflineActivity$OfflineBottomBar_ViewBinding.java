@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds each bottom-bar view by id in source and assigns it to the target field. A missing view or
@@ -20,15 +20,15 @@ import unnamed.ViewFinder;
 public class OfflineActivity$OfflineBottomBar_ViewBinding implements Unbinder {
     @UiThread
     public OfflineActivity$OfflineBottomBar_ViewBinding(OfflineActivity.OfflineBottomBar target, View source) {
-        target.playView = ViewFinder.findViewAsType(source, R.id.bottom_bar_play, "field 'playView'", ImageView.class);
-        target.progressSeekBar = ViewFinder.findViewAsType(source, R.id.bottom_bar_seek_bar, "field 'progressSeekBar'",
+        target.playView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_play, "field 'playView'", ImageView.class);
+        target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar_seek_bar, "field 'progressSeekBar'",
                 SeekBar.class);
-        target.progressTextView = ViewFinder.findViewAsType(source, R.id.bottom_bar_progress_text, "field 'progressTextView'",
+        target.progressTextView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_progress_text, "field 'progressTextView'",
                 TextView.class);
-        target.speedView = ViewFinder.findViewAsType(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
-        target.orientationSwitchView = ViewFinder.findViewAsType(source, R.id.bottom_bar_orientation_switch,
+        target.speedView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
+        target.orientationSwitchView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_orientation_switch,
                 "field 'orientationSwitchView'", ImageView.class);
-        target.fullScreenSwitchView = ViewFinder.findViewAsType(source, R.id.bottom_bar_full_screen_switch,
+        target.fullScreenSwitchView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_full_screen_switch,
                 "field 'fullScreenSwitchView'", ImageView.class);
     }
 

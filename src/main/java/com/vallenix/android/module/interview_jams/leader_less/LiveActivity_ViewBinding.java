@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.MessageInputView;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the subclass's views after the base binding has bound the shared ones.
@@ -25,10 +25,10 @@ public class LiveActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.activity = target;
     // Each lookup takes the view by id and casts it to the field type; the field string is used in
     // the error when the view is missing or has another type.
-    target.rootContainer = rh.d(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-    target.mineMicBtn = rh.d(source, R.id.mine_mic_btn, "field 'mineMicBtn'", ImageView.class);
-    target.coverGroup = rh.d(source, R.id.cover_group, "field 'coverGroup'", Group.class);
-    target.startTimeView = rh.d(source, R.id.start_time, "field 'startTimeView'", TextView.class);
-    target.messageInputView = rh.d(source, R.id.message_input_view, "field 'messageInputView'", MessageInputView.class);
+    target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+    target.mineMicBtn = Utils.findRequiredViewAsType(source, R.id.mine_mic_btn, "field 'mineMicBtn'", ImageView.class);
+    target.coverGroup = Utils.findRequiredViewAsType(source, R.id.cover_group, "field 'coverGroup'", Group.class);
+    target.startTimeView = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'startTimeView'", TextView.class);
+    target.messageInputView = Utils.findRequiredViewAsType(source, R.id.message_input_view, "field 'messageInputView'", MessageInputView.class);
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Copies the four bar views from the inflated layout into the target's public fields.
@@ -25,9 +25,9 @@ public class OfflineBottomBar_ViewBinding implements Unbinder {
 
         // Each lookup names its field, so a missing view or wrong type fails with that field in
         // the message.
-        target.playView = ViewFinder.findRequiredView(source, R.id.bottom_bar_play, "field 'playView'", ImageView.class);
-        target.progressSeekBar = ViewFinder.findRequiredView(source, R.id.bottom_bar_seek_bar, "field 'progressSeekBar'", SeekBar.class);
-        target.progressTextView = ViewFinder.findRequiredView(source, R.id.bottom_bar_progress_text, "field 'progressTextView'", TextView.class);
-        target.speedView = ViewFinder.findRequiredView(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
+        target.playView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_play, "field 'playView'", ImageView.class);
+        target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar_seek_bar, "field 'progressSeekBar'", SeekBar.class);
+        target.progressTextView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_progress_text, "field 'progressTextView'", TextView.class);
+        target.speedView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
     }
 }

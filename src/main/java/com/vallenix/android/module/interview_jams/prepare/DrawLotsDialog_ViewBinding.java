@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns each annotated field of the dialog from the inflated layout by view id.
@@ -24,15 +24,15 @@ public class DrawLotsDialog_ViewBinding implements Unbinder {
     public DrawLotsDialog_ViewBinding(DrawLotsDialog target, View source) {
         this.target = target;
 
-        target.background = ViewFinder.findRequiredView(source, R.id.bg, "field 'background'", ImageView.class);
-        target.startDrawLots = ViewFinder.findRequiredView(source, R.id.start_draw_lots, "field 'startDrawLots'", ImageView.class);
-        target.number = ViewFinder.findRequiredView(source, R.id.number, "field 'number'", TextView.class);
-        target.group = ViewFinder.findRequiredView(source, R.id.group, "field 'group'", TextView.class);
-        target.groupView = ViewFinder.findRequiredView(source, R.id.group_view, "field 'groupView'", Group.class);
-        target.numberView = ViewFinder.findRequiredView(source, R.id.number_view, "field 'numberView'", Group.class);
-        target.endGuideLine = ViewFinder.findRequiredView(source, R.id.end_line, "field 'endGuideLine'", Guideline.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.bg, "field 'background'", ImageView.class);
+        target.startDrawLots = Utils.findRequiredViewAsType(source, R.id.start_draw_lots, "field 'startDrawLots'", ImageView.class);
+        target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+        target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", TextView.class);
+        target.groupView = Utils.findRequiredViewAsType(source, R.id.group_view, "field 'groupView'", Group.class);
+        target.numberView = Utils.findRequiredViewAsType(source, R.id.number_view, "field 'numberView'", Group.class);
+        target.endGuideLine = Utils.findRequiredViewAsType(source, R.id.end_line, "field 'endGuideLine'", Guideline.class);
         // divideLine is looked up as optional, unlike the other views. It can therefore be null
         // when the layout has no divide_line view.
-        target.divideLine = ViewFinder.findOptionalView(source, R.id.divide_line, "field 'divideLine'");
+        target.divideLine = Utils.findOptionalView(source, R.id.divide_line, "field 'divideLine'");
     }
 }

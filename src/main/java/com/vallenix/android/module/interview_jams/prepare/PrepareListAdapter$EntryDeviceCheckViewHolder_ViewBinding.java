@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding for the device-check row. Each lookup fails at bind time if its view id is missing from
@@ -17,8 +17,8 @@ import unnamed.ViewFinder;
 public class PrepareListAdapter$EntryDeviceCheckViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PrepareListAdapter$EntryDeviceCheckViewHolder_ViewBinding(PrepareListAdapter.EntryDeviceCheckViewHolder entryDeviceCheckViewHolder, View view) {
-        entryDeviceCheckViewHolder.content = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
-        entryDeviceCheckViewHolder.testDevice = ViewFinder.findRequiredViewAsType(view, R.id.test_device, "field 'testDevice'", TextView.class);
+        entryDeviceCheckViewHolder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        entryDeviceCheckViewHolder.testDevice = Utils.findRequiredViewAsType(view, R.id.test_device, "field 'testDevice'", TextView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding for the drawing row. The two Group lookups need ConstraintLayout Groups in the layout,
@@ -18,14 +18,14 @@ import unnamed.ViewFinder;
 public class PrepareListAdapter$EntryDrawingViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PrepareListAdapter$EntryDrawingViewHolder_ViewBinding(PrepareListAdapter.EntryDrawingViewHolder entryDrawingViewHolder, View view) {
-        entryDrawingViewHolder.content = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
-        entryDrawingViewHolder.hint = ViewFinder.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
-        entryDrawingViewHolder.startDrawBtn = ViewFinder.findRequiredViewAsType(view, R.id.start_draw, "field 'startDrawBtn'", TextView.class);
-        entryDrawingViewHolder.drawGroup = ViewFinder.findRequiredViewAsType(view, R.id.group, "field 'drawGroup'", TextView.class);
-        entryDrawingViewHolder.drawNumber = ViewFinder.findRequiredViewAsType(view, R.id.number, "field 'drawNumber'", TextView.class);
-        entryDrawingViewHolder.number_hint = ViewFinder.findRequiredViewAsType(view, R.id.number_hint, "field 'number_hint'", TextView.class);
-        entryDrawingViewHolder.groupViews = ViewFinder.findRequiredViewAsType(view, R.id.group_views, "field 'groupViews'", Group.class);
-        entryDrawingViewHolder.numberViews = ViewFinder.findRequiredViewAsType(view, R.id.number_views, "field 'numberViews'", Group.class);
+        entryDrawingViewHolder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        entryDrawingViewHolder.hint = Utils.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
+        entryDrawingViewHolder.startDrawBtn = Utils.findRequiredViewAsType(view, R.id.start_draw, "field 'startDrawBtn'", TextView.class);
+        entryDrawingViewHolder.drawGroup = Utils.findRequiredViewAsType(view, R.id.group, "field 'drawGroup'", TextView.class);
+        entryDrawingViewHolder.drawNumber = Utils.findRequiredViewAsType(view, R.id.number, "field 'drawNumber'", TextView.class);
+        entryDrawingViewHolder.number_hint = Utils.findRequiredViewAsType(view, R.id.number_hint, "field 'number_hint'", TextView.class);
+        entryDrawingViewHolder.groupViews = Utils.findRequiredViewAsType(view, R.id.group_views, "field 'groupViews'", Group.class);
+        entryDrawingViewHolder.numberViews = Utils.findRequiredViewAsType(view, R.id.number_views, "field 'numberViews'", Group.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_jams.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding for the header. The title bar must be a TitleBar, and the time wrapper can be any view.
@@ -17,11 +17,11 @@ import unnamed.ViewFinder;
 public class PrepareListAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PrepareListAdapter$HeaderViewHolder_ViewBinding(PrepareListAdapter.HeaderViewHolder headerViewHolder, View view) {
-        headerViewHolder.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        headerViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        headerViewHolder.subTitle = ViewFinder.findRequiredViewAsType(view, R.id.subtitle, "field 'subTitle'", TextView.class);
-        headerViewHolder.time = ViewFinder.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
-        headerViewHolder.timeWrapper = ViewFinder.findRequiredView(view, R.id.time_wrapper, "field 'timeWrapper'");
+        headerViewHolder.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        headerViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        headerViewHolder.subTitle = Utils.findRequiredViewAsType(view, R.id.subtitle, "field 'subTitle'", TextView.class);
+        headerViewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
+        headerViewHolder.timeWrapper = Utils.findRequiredView(view, R.id.time_wrapper, "field 'timeWrapper'");
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding for the video row. The video id must hold an FbVideoPlayerView, and the wrapper and
@@ -20,11 +20,11 @@ import unnamed.ViewFinder;
 public class PrepareListAdapter$VideoViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PrepareListAdapter$VideoViewHolder_ViewBinding(PrepareListAdapter.VideoViewHolder videoViewHolder, View view) {
-        videoViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        videoViewHolder.expend = ViewFinder.findRequiredViewAsType(view, R.id.expend_icon, "field 'expend'", ImageView.class);
-        videoViewHolder.viewWrapper = ViewFinder.findRequiredView(view, R.id.video_wrapper, "field 'viewWrapper'");
-        videoViewHolder.video = ViewFinder.findRequiredViewAsType(view, R.id.video, "field 'video'", FbVideoPlayerView.class);
-        videoViewHolder.loading = ViewFinder.findRequiredView(view, R.id.loading, "field 'loading'");
+        videoViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        videoViewHolder.expend = Utils.findRequiredViewAsType(view, R.id.expend_icon, "field 'expend'", ImageView.class);
+        videoViewHolder.viewWrapper = Utils.findRequiredView(view, R.id.video_wrapper, "field 'viewWrapper'");
+        videoViewHolder.video = Utils.findRequiredViewAsType(view, R.id.video, "field 'video'", FbVideoPlayerView.class);
+        videoViewHolder.loading = Utils.findRequiredView(view, R.id.loading, "field 'loading'");
     }
 
     /**

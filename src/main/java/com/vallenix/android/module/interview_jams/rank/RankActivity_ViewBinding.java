@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views from the inflated layout; each lookup throws if the id is missing or
@@ -23,9 +23,9 @@ public class RankActivity_ViewBinding implements Unbinder {
     public RankActivity_ViewBinding(RankActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.titleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
     }
 
     @Override

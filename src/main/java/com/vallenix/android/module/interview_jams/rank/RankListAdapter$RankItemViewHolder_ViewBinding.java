@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four row views; a missing or mistyped id makes construction throw.
@@ -19,10 +19,10 @@ public class RankListAdapter$RankItemViewHolder_ViewBinding implements Unbinder 
 
     @UiThread
     public RankListAdapter$RankItemViewHolder_ViewBinding(RankListAdapter.RankItemViewHolder target, View source) {
-        target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", SelectableRoundedImageView.class);
-        target.rank = ViewFinder.findRequiredViewAsType(source, R.id.rank, "field 'rank'", TextView.class);
-        target.score = ViewFinder.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
-        target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", SelectableRoundedImageView.class);
+        target.rank = Utils.findRequiredViewAsType(source, R.id.rank, "field 'rank'", TextView.class);
+        target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up each bound field of the ability holder by view id. A missing required view fails right
@@ -20,12 +20,12 @@ import unnamed.ViewFinder;
 public class ReportListAdapter$AbilityAnalyzeViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ReportListAdapter$AbilityAnalyzeViewHolder_ViewBinding(ReportListAdapter.AbilityAnalyzeViewHolder abilityAnalyzeViewHolder, View view) {
-        abilityAnalyzeViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
-        abilityAnalyzeViewHolder.content = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
-        abilityAnalyzeViewHolder.contentIcon = ViewFinder.findRequiredView(view, R.id.content_icon, "field 'contentIcon'");
-        abilityAnalyzeViewHolder.histogram = ViewFinder.findRequiredViewAsType(view, R.id.histogram_list, "field 'histogram'", RecyclerView.class);
-        abilityAnalyzeViewHolder.hint = ViewFinder.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
-        abilityAnalyzeViewHolder.contentViews = ViewFinder.findRequiredViewAsType(view, R.id.content_views, "field 'contentViews'", Group.class);
+        abilityAnalyzeViewHolder.title = Utils.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
+        abilityAnalyzeViewHolder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        abilityAnalyzeViewHolder.contentIcon = Utils.findRequiredView(view, R.id.content_icon, "field 'contentIcon'");
+        abilityAnalyzeViewHolder.histogram = Utils.findRequiredViewAsType(view, R.id.histogram_list, "field 'histogram'", RecyclerView.class);
+        abilityAnalyzeViewHolder.hint = Utils.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
+        abilityAnalyzeViewHolder.contentViews = Utils.findRequiredViewAsType(view, R.id.content_views, "field 'contentViews'", Group.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the analysis holder's views. The teacher_avatar id must resolve to a
@@ -19,12 +19,12 @@ import unnamed.ViewFinder;
 public class ReportListAdapter$AnalysisViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ReportListAdapter$AnalysisViewHolder_ViewBinding(ReportListAdapter.AnalysisViewHolder analysisViewHolder, View view) {
-        analysisViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
-        analysisViewHolder.content = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
-        analysisViewHolder.timeRange = ViewFinder.findRequiredViewAsType(view, R.id.time_range, "field 'timeRange'", TextView.class);
-        analysisViewHolder.avatar = ViewFinder.findRequiredViewAsType(view, R.id.teacher_avatar, "field 'avatar'", SelectableRoundedImageView.class);
-        analysisViewHolder.name = ViewFinder.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
-        analysisViewHolder.viewDetail = ViewFinder.findRequiredViewAsType(view, R.id.view_detail, "field 'viewDetail'", TextView.class);
+        analysisViewHolder.title = Utils.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
+        analysisViewHolder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        analysisViewHolder.timeRange = Utils.findRequiredViewAsType(view, R.id.time_range, "field 'timeRange'", TextView.class);
+        analysisViewHolder.avatar = Utils.findRequiredViewAsType(view, R.id.teacher_avatar, "field 'avatar'", SelectableRoundedImageView.class);
+        analysisViewHolder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        analysisViewHolder.viewDetail = Utils.findRequiredViewAsType(view, R.id.view_detail, "field 'viewDetail'", TextView.class);
     }
 
     @Override

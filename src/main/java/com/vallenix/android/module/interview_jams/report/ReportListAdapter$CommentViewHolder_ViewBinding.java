@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds all thirteen comment-holder views. The layout must contain every id, including cover, tag
@@ -21,19 +21,19 @@ import unnamed.ViewFinder;
 public class ReportListAdapter$CommentViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ReportListAdapter$CommentViewHolder_ViewBinding(ReportListAdapter.CommentViewHolder commentViewHolder, View view) {
-        commentViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
-        commentViewHolder.avatar = ViewFinder.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", SelectableRoundedImageView.class);
-        commentViewHolder.name = ViewFinder.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
-        commentViewHolder.commentRecycler = ViewFinder.findRequiredViewAsType(view, R.id.content_type_list, "field 'commentRecycler'", RecyclerView.class);
-        commentViewHolder.content = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
-        commentViewHolder.commentImageRecycler = ViewFinder.findRequiredViewAsType(view, R.id.content_image_list, "field 'commentImageRecycler'", RecyclerView.class);
-        commentViewHolder.advice = ViewFinder.findRequiredViewAsType(view, R.id.advice, "field 'advice'", TextView.class);
-        commentViewHolder.contentCover = ViewFinder.findRequiredView(view, R.id.cover, "field 'contentCover'");
-        commentViewHolder.tag = ViewFinder.findRequiredView(view, R.id.tag, "field 'tag'");
-        commentViewHolder.viewDetail = ViewFinder.findRequiredViewAsType(view, R.id.view_detail, "field 'viewDetail'", TextView.class);
-        commentViewHolder.imageRecycler = ViewFinder.findRequiredViewAsType(view, R.id.image_list, "field 'imageRecycler'", RecyclerView.class);
-        commentViewHolder.hint = ViewFinder.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
-        commentViewHolder.contentViews = ViewFinder.findRequiredViewAsType(view, R.id.content_views, "field 'contentViews'", Group.class);
+        commentViewHolder.title = Utils.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
+        commentViewHolder.avatar = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", SelectableRoundedImageView.class);
+        commentViewHolder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        commentViewHolder.commentRecycler = Utils.findRequiredViewAsType(view, R.id.content_type_list, "field 'commentRecycler'", RecyclerView.class);
+        commentViewHolder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        commentViewHolder.commentImageRecycler = Utils.findRequiredViewAsType(view, R.id.content_image_list, "field 'commentImageRecycler'", RecyclerView.class);
+        commentViewHolder.advice = Utils.findRequiredViewAsType(view, R.id.advice, "field 'advice'", TextView.class);
+        commentViewHolder.contentCover = Utils.findRequiredView(view, R.id.cover, "field 'contentCover'");
+        commentViewHolder.tag = Utils.findRequiredView(view, R.id.tag, "field 'tag'");
+        commentViewHolder.viewDetail = Utils.findRequiredViewAsType(view, R.id.view_detail, "field 'viewDetail'", TextView.class);
+        commentViewHolder.imageRecycler = Utils.findRequiredViewAsType(view, R.id.image_list, "field 'imageRecycler'", RecyclerView.class);
+        commentViewHolder.hint = Utils.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
+        commentViewHolder.contentViews = Utils.findRequiredViewAsType(view, R.id.content_views, "field 'contentViews'", Group.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the question holder's title, sheet text and view-detail link. All three ids are required.
@@ -17,9 +17,9 @@ import unnamed.ViewFinder;
 public class ReportListAdapter$ExamQuestionsViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ReportListAdapter$ExamQuestionsViewHolder_ViewBinding(ReportListAdapter.ExamQuestionsViewHolder examQuestionsViewHolder, View view) {
-        examQuestionsViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
-        examQuestionsViewHolder.content = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
-        examQuestionsViewHolder.viewDetail = ViewFinder.findRequiredViewAsType(view, R.id.view_detail, "field 'viewDetail'", TextView.class);
+        examQuestionsViewHolder.title = Utils.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
+        examQuestionsViewHolder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        examQuestionsViewHolder.viewDetail = Utils.findRequiredViewAsType(view, R.id.view_detail, "field 'viewDetail'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the video holder. The content id must be an ImageView here, unlike the TextView content in
@@ -19,8 +19,8 @@ import unnamed.ViewFinder;
 public class ReportListAdapter$ExamVideoViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ReportListAdapter$ExamVideoViewHolder_ViewBinding(ReportListAdapter.ExamVideoViewHolder examVideoViewHolder, View view) {
-        examVideoViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
-        examVideoViewHolder.content = ViewFinder.findRequiredViewAsType(view, R.id.content, "field 'content'", ImageView.class);
+        examVideoViewHolder.title = Utils.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
+        examVideoViewHolder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", ImageView.class);
     }
 
     @Override

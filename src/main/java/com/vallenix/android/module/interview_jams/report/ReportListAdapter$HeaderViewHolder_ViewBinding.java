@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the header views. Note that R.id.title maps to pageTitle and block_title maps to title.
@@ -18,12 +18,12 @@ import unnamed.ViewFinder;
 public class ReportListAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ReportListAdapter$HeaderViewHolder_ViewBinding(ReportListAdapter.HeaderViewHolder headerViewHolder, View view) {
-        headerViewHolder.pageTitle = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'pageTitle'", TextView.class);
-        headerViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
-        headerViewHolder.number = ViewFinder.findRequiredViewAsType(view, R.id.number, "field 'number'", TextView.class);
-        headerViewHolder.group = ViewFinder.findRequiredViewAsType(view, R.id.group, "field 'group'", TextView.class);
-        headerViewHolder.timeRange = ViewFinder.findRequiredViewAsType(view, R.id.time_range, "field 'timeRange'", TextView.class);
-        headerViewHolder.groupViews = ViewFinder.findRequiredViewAsType(view, R.id.draw_lots_group, "field 'groupViews'", Group.class);
+        headerViewHolder.pageTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'pageTitle'", TextView.class);
+        headerViewHolder.title = Utils.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
+        headerViewHolder.number = Utils.findRequiredViewAsType(view, R.id.number, "field 'number'", TextView.class);
+        headerViewHolder.group = Utils.findRequiredViewAsType(view, R.id.group, "field 'group'", TextView.class);
+        headerViewHolder.timeRange = Utils.findRequiredViewAsType(view, R.id.time_range, "field 'timeRange'", TextView.class);
+        headerViewHolder.groupViews = Utils.findRequiredViewAsType(view, R.id.draw_lots_group, "field 'groupViews'", Group.class);
     }
 
     @Override

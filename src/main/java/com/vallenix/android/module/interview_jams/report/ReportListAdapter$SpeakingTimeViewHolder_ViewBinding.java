@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the speaking-time title and phase list. Both ids are required.
@@ -18,8 +18,8 @@ import unnamed.ViewFinder;
 public class ReportListAdapter$SpeakingTimeViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ReportListAdapter$SpeakingTimeViewHolder_ViewBinding(ReportListAdapter.SpeakingTimeViewHolder speakingTimeViewHolder, View view) {
-        speakingTimeViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
-        speakingTimeViewHolder.list = ViewFinder.findRequiredViewAsType(view, R.id.item_list, "field 'list'", RecyclerView.class);
+        speakingTimeViewHolder.title = Utils.findRequiredViewAsType(view, R.id.block_title, "field 'title'", TextView.class);
+        speakingTimeViewHolder.list = Utils.findRequiredViewAsType(view, R.id.item_list, "field 'list'", RecyclerView.class);
     }
 
     @Override

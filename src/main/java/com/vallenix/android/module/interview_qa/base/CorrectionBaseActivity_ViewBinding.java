@@ -12,7 +12,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class CorrectionBaseActivity_ViewBinding implements Unbinder {
     public CorrectionBaseActivity target;
@@ -23,10 +23,10 @@ public class CorrectionBaseActivity_ViewBinding implements Unbinder {
 
         // Every view must exist in the layout with these ids; findView is given the field name to
         // report if one is missing.
-        target.titleBar = ViewFinder.findView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.contentContainer = ViewFinder.findView(source, R.id.content_container, "field 'contentContainer'", RelativeLayout.class);
-        target.tabsView = ViewFinder.findView(source, R.id.tabs, "field 'tabsView'", TabLayout.class);
-        target.viewPager = ViewFinder.findView(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", RelativeLayout.class);
+        target.tabsView = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabsView'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

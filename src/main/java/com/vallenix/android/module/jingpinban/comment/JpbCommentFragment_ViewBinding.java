@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up each annotated view of JpbCommentFragment by id and assigns it to the matching public
@@ -26,21 +26,21 @@ public class JpbCommentFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public JpbCommentFragment_ViewBinding(JpbCommentFragment target, View source) {
-        target.closeIcon = ViewFinder.findRequiredViewAsType(source, R.id.close_icon, "field 'closeIcon'", ImageView.class);
-        target.commentTitle = ViewFinder.findRequiredViewAsType(source, R.id.comment_title, "field 'commentTitle'", TextView.class);
-        target.commentSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.comment_subtitle, "field 'commentSubtitle'", TextView.class);
-        target.teacherArea = ViewFinder.findRequiredView(source, R.id.teacher_area, "field 'teacherArea'");
-        target.teacherAvatar = ViewFinder.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatar'", ImageView.class);
-        target.teacherInCharge = ViewFinder.findRequiredView(source, R.id.teacher_in_charge, "field 'teacherInCharge'");
-        target.starCommentContent = ViewFinder.findRequiredViewAsType(source, R.id.star_comment_content, "field 'starCommentContent'", FrameLayout.class);
-        target.textComment = ViewFinder.findRequiredViewAsType(source, R.id.text_comment, "field 'textComment'", EditText.class);
-        target.imageTitle = ViewFinder.findRequiredViewAsType(source, R.id.image_title, "field 'imageTitle'", TextView.class);
-        target.imageAward = ViewFinder.findRequiredViewAsType(source, R.id.image_award, "field 'imageAward'", TextView.class);
-        target.imageList = ViewFinder.findRequiredViewAsType(source, R.id.image_list, "field 'imageList'", RecyclerView.class);
-        target.pageDotList = ViewFinder.findRequiredViewAsType(source, R.id.page_dot_list, "field 'pageDotList'", RecyclerView.class);
-        target.nextStep = ViewFinder.findRequiredViewAsType(source, R.id.next_step, "field 'nextStep'", TextView.class);
+        target.closeIcon = Utils.findRequiredViewAsType(source, R.id.close_icon, "field 'closeIcon'", ImageView.class);
+        target.commentTitle = Utils.findRequiredViewAsType(source, R.id.comment_title, "field 'commentTitle'", TextView.class);
+        target.commentSubtitle = Utils.findRequiredViewAsType(source, R.id.comment_subtitle, "field 'commentSubtitle'", TextView.class);
+        target.teacherArea = Utils.findRequiredView(source, R.id.teacher_area, "field 'teacherArea'");
+        target.teacherAvatar = Utils.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatar'", ImageView.class);
+        target.teacherInCharge = Utils.findRequiredView(source, R.id.teacher_in_charge, "field 'teacherInCharge'");
+        target.starCommentContent = Utils.findRequiredViewAsType(source, R.id.star_comment_content, "field 'starCommentContent'", FrameLayout.class);
+        target.textComment = Utils.findRequiredViewAsType(source, R.id.text_comment, "field 'textComment'", EditText.class);
+        target.imageTitle = Utils.findRequiredViewAsType(source, R.id.image_title, "field 'imageTitle'", TextView.class);
+        target.imageAward = Utils.findRequiredViewAsType(source, R.id.image_award, "field 'imageAward'", TextView.class);
+        target.imageList = Utils.findRequiredViewAsType(source, R.id.image_list, "field 'imageList'", RecyclerView.class);
+        target.pageDotList = Utils.findRequiredViewAsType(source, R.id.page_dot_list, "field 'pageDotList'", RecyclerView.class);
+        target.nextStep = Utils.findRequiredViewAsType(source, R.id.next_step, "field 'nextStep'", TextView.class);
         // The checkbox and its text use share_moment ids although the fields are named syncMoment.
-        target.syncMomentCheckbox = ViewFinder.findRequiredViewAsType(source, R.id.share_moment_checkbox, "field 'syncMomentCheckbox'", ImageView.class);
-        target.syncMomentText = ViewFinder.findRequiredViewAsType(source, R.id.share_moment_text, "field 'syncMomentText'", TextView.class);
+        target.syncMomentCheckbox = Utils.findRequiredViewAsType(source, R.id.share_moment_checkbox, "field 'syncMomentCheckbox'", ImageView.class);
+        target.syncMomentText = Utils.findRequiredViewAsType(source, R.id.share_moment_text, "field 'syncMomentText'", TextView.class);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.overall.categorychat.CategoryChatView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up each view of the layout and assigns it to the activity's fields; unbind clears them
@@ -28,13 +28,13 @@ public class JPBOverallActivity_ViewBinding implements Unbinder {
 
     // The fields are filled in by id from the source view, so each id must exist in the activity
     // layout with the expected type.
-    target.avatar = ViewFinder.findViewAs(source, R.id.avatar, "field 'avatar'", ImageView.class);
-    target.name = ViewFinder.findViewAs(source, R.id.name, "field 'name'", TextView.class);
-    target.studentNo = ViewFinder.findViewAs(source, R.id.student_no, "field 'studentNo'", TextView.class);
-    target.smartPenEntry = ViewFinder.findView(source, R.id.smartpen_entry, "field 'smartPenEntry'");
-    target.categoryChatView = ViewFinder.findViewAs(source, R.id.category_chat_view, "field 'categoryChatView'", CategoryChatView.class);
-    target.primeServiceListView = ViewFinder.findViewAs(source, R.id.prime_service_list, "field 'primeServiceListView'", RecyclerView.class);
-    target.scrollView = ViewFinder.findViewAs(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.studentNo = Utils.findRequiredViewAsType(source, R.id.student_no, "field 'studentNo'", TextView.class);
+    target.smartPenEntry = Utils.findRequiredView(source, R.id.smartpen_entry, "field 'smartPenEntry'");
+    target.categoryChatView = Utils.findRequiredViewAsType(source, R.id.category_chat_view, "field 'categoryChatView'", CategoryChatView.class);
+    target.primeServiceListView = Utils.findRequiredViewAsType(source, R.id.prime_service_list, "field 'primeServiceListView'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
   }
 
   /**

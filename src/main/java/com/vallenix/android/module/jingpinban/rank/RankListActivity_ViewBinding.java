@@ -13,7 +13,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views of a RankListActivity and later clears them; an instance is good for one unbind
@@ -27,15 +27,15 @@ public class RankListActivity_ViewBinding implements Unbinder {
         this.target = rankListActivity;
         // Each lookup is required, so a layout without one of these ids fails here, naming the
         // field in the message.
-        rankListActivity.header = ViewFinder.findRequiredView(view, R.id.appbar_layout, "field 'header'");
-        rankListActivity.title = ViewFinder.findRequiredViewAsType(view, R.id.daily_report_header_title, "field 'title'", ImageView.class);
-        rankListActivity.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.daily_report_toolbar, "field 'titleBar'", TitleBar.class);
-        rankListActivity.tabLayout = ViewFinder.findRequiredViewAsType(view, R.id.daily_report_tab, "field 'tabLayout'", TabLayout.class);
-        rankListActivity.viewPager = ViewFinder.findRequiredViewAsType(view, R.id.daily_report_list_container, "field 'viewPager'", ViewPager.class);
-        rankListActivity.subtitle = ViewFinder.findRequiredViewAsType(view, R.id.daily_report_header_subtitle, "field 'subtitle'", TextView.class);
-        rankListActivity.history = ViewFinder.findRequiredView(view, R.id.daily_report_header_history, "field 'history'");
-        rankListActivity.share = ViewFinder.findRequiredView(view, R.id.daily_report_header_share, "field 'share'");
-        rankListActivity.littleTitle = ViewFinder.findRequiredViewAsType(view, R.id.daily_report_header_little_title, "field 'littleTitle'", TextView.class);
+        rankListActivity.header = Utils.findRequiredView(view, R.id.appbar_layout, "field 'header'");
+        rankListActivity.title = Utils.findRequiredViewAsType(view, R.id.daily_report_header_title, "field 'title'", ImageView.class);
+        rankListActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.daily_report_toolbar, "field 'titleBar'", TitleBar.class);
+        rankListActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.daily_report_tab, "field 'tabLayout'", TabLayout.class);
+        rankListActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.daily_report_list_container, "field 'viewPager'", ViewPager.class);
+        rankListActivity.subtitle = Utils.findRequiredViewAsType(view, R.id.daily_report_header_subtitle, "field 'subtitle'", TextView.class);
+        rankListActivity.history = Utils.findRequiredView(view, R.id.daily_report_header_history, "field 'history'");
+        rankListActivity.share = Utils.findRequiredView(view, R.id.daily_report_header_share, "field 'share'");
+        rankListActivity.littleTitle = Utils.findRequiredViewAsType(view, R.id.daily_report_header_little_title, "field 'littleTitle'", TextView.class);
     }
 
     /**

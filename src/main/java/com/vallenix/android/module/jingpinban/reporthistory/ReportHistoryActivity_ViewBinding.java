@@ -12,7 +12,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the activity's fields from its content view. Every lookup is required, so a layout without
@@ -25,12 +25,12 @@ public class ReportHistoryActivity_ViewBinding implements Unbinder {
     public ReportHistoryActivity_ViewBinding(ReportHistoryActivity target, View view) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.daily_report_history_titlebar, "field 'titleBar'", TitleBar.class);
-        target.loading = ViewFinder.findRequiredView(view, R.id.loading, "field 'loading'");
-        target.hint = ViewFinder.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'",
+        target.titleBar = Utils.findRequiredViewAsType(view, R.id.daily_report_history_titlebar, "field 'titleBar'", TitleBar.class);
+        target.loading = Utils.findRequiredView(view, R.id.loading, "field 'loading'");
+        target.hint = Utils.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'",
                 PtrFrameLayout.class);
-        target.recycler = ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'recycler'", RecyclerView.class);
+        target.recycler = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recycler'", RecyclerView.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class RewardedTaskActivity_ViewBinding implements Unbinder {
   public RewardedTaskActivity target;
@@ -21,10 +21,10 @@ public class RewardedTaskActivity_ViewBinding implements Unbinder {
   public RewardedTaskActivity_ViewBinding(RewardedTaskActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAs(source, R.id.title_bar, "field 'titleBar'", Toolbar.class);
-    target.loading = ViewFinder.findRequiredView(source, R.id.loading, "field 'loading'");
-    target.hint = ViewFinder.findRequiredViewAs(source, R.id.hint, "field 'hint'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAs(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Toolbar.class);
+    target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,16 +10,16 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class RewardedTaskAdapter$RewardedTaskHeader_ViewBinding implements Unbinder {
   @UiThread
   public RewardedTaskAdapter$RewardedTaskHeader_ViewBinding(
       RewardedTaskAdapter.RewardedTaskHeader target, View source) {
     // Assigns the header's bound views. unbind below leaves these fields as they are.
-    target.integral = ViewFinder.findRequiredViewAs(source, R.id.integral, "field 'integral'", TextView.class);
-    target.hint = ViewFinder.findRequiredViewAs(source, R.id.hint, "field 'hint'", TextView.class);
-    target.exchange = ViewFinder.findRequiredView(source, R.id.exchange, "field 'exchange'");
+    target.integral = Utils.findRequiredViewAsType(source, R.id.integral, "field 'integral'", TextView.class);
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+    target.exchange = Utils.findRequiredView(source, R.id.exchange, "field 'exchange'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class RewardedTaskAdapter$RewardedTaskItem_ViewBinding implements Unbinder {
   @UiThread
@@ -19,16 +19,16 @@ public class RewardedTaskAdapter$RewardedTaskItem_ViewBinding implements Unbinde
       RewardedTaskAdapter.RewardedTaskItem target, View source) {
     // Assigns each bound view of a task row to its holder field. unbind below does nothing, so the
     // holder keeps these references.
-    target.cardBg = ViewFinder.findRequiredView(source, R.id.card_bg, "field 'cardBg'");
-    target.title = ViewFinder.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
-    target.award = ViewFinder.findRequiredViewAs(source, R.id.award, "field 'award'", TextView.class);
-    target.rule = ViewFinder.findRequiredViewAs(source, R.id.rule, "field 'rule'", TextView.class);
-    target.desc = ViewFinder.findRequiredViewAs(source, R.id.desc, "field 'desc'", TextView.class);
-    target.progress = ViewFinder.findRequiredViewAs(source, R.id.progress, "field 'progress'", TextView.class);
-    target.step = ViewFinder.findRequiredViewAs(source, R.id.step, "field 'step'", StepProgressView.class);
-    target.action = ViewFinder.findRequiredViewAs(source, R.id.action, "field 'action'", TextView.class);
-    target.hint = ViewFinder.findRequiredViewAs(source, R.id.hint, "field 'hint'", TextView.class);
-    target.receiveAward = ViewFinder.findRequiredViewAs(source, R.id.receive_award, "field 'receiveAward'", SVGAImageView.class);
+    target.cardBg = Utils.findRequiredView(source, R.id.card_bg, "field 'cardBg'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.award = Utils.findRequiredViewAsType(source, R.id.award, "field 'award'", TextView.class);
+    target.rule = Utils.findRequiredViewAsType(source, R.id.rule, "field 'rule'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", TextView.class);
+    target.step = Utils.findRequiredViewAsType(source, R.id.step, "field 'step'", StepProgressView.class);
+    target.action = Utils.findRequiredViewAsType(source, R.id.action, "field 'action'", TextView.class);
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+    target.receiveAward = Utils.findRequiredViewAsType(source, R.id.receive_award, "field 'receiveAward'", SVGAImageView.class);
   }
 
   @Override

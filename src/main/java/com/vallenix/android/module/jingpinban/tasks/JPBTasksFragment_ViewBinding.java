@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up each bound view by id; every id must be in the inflated layout or the lookup fails.
@@ -22,12 +22,12 @@ import unnamed.ViewFinder;
 public class JPBTasksFragment_ViewBinding implements Unbinder {
   @UiThread
   public JPBTasksFragment_ViewBinding(JPBTasksFragment target, View source) {
-    target.container = ViewFinder.findView(source, R.id.container, "field 'container'");
-    target.ptrFrameLayout = ViewFinder.findViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-    target.tasksHeaderView = ViewFinder.findViewAsType(source, R.id.tasks_header_view, "field 'tasksHeaderView'", TasksHeaderView.class);
-    target.titleBar = ViewFinder.findView(source, R.id.title_bar, "field 'titleBar'");
-    target.appbarLayout = ViewFinder.findViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
+    target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.tasksHeaderView = Utils.findRequiredViewAsType(source, R.id.tasks_header_view, "field 'tasksHeaderView'", TasksHeaderView.class);
+    target.titleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
   }
 
   @Override

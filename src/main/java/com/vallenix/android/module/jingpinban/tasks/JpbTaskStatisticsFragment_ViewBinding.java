@@ -14,7 +14,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Copies each required view from the inflated fragment layout into the fragment's fields, by id,
@@ -26,12 +26,12 @@ public class JpbTaskStatisticsFragment_ViewBinding implements Unbinder {
     public JpbTaskStatisticsFragment_ViewBinding(JpbTaskStatisticsFragment jpbTaskStatisticsFragment, View view) {
         // A required lookup fails here, not later, when the layout lacks the id; the string names
         // the field in that failure.
-        jpbTaskStatisticsFragment.container = ViewFinder.findRequiredView(view, R.id.container, "field 'container'");
-        jpbTaskStatisticsFragment.ptrFrameLayout = ViewFinder.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        jpbTaskStatisticsFragment.contentList = ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'contentList'", RecyclerView.class);
-        jpbTaskStatisticsFragment.statisticsPagerView = ViewFinder.findRequiredViewAsType(view, R.id.statistics_pager_view, "field 'statisticsPagerView'", StatisticsPagerView.class);
-        jpbTaskStatisticsFragment.titleTab = ViewFinder.findRequiredViewAsType(view, R.id.title_tab, "field 'titleTab'", TabLayout.class);
-        jpbTaskStatisticsFragment.backImg = ViewFinder.findRequiredView(view, R.id.back, "field 'backImg'");
+        jpbTaskStatisticsFragment.container = Utils.findRequiredView(view, R.id.container, "field 'container'");
+        jpbTaskStatisticsFragment.ptrFrameLayout = Utils.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        jpbTaskStatisticsFragment.contentList = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'contentList'", RecyclerView.class);
+        jpbTaskStatisticsFragment.statisticsPagerView = Utils.findRequiredViewAsType(view, R.id.statistics_pager_view, "field 'statisticsPagerView'", StatisticsPagerView.class);
+        jpbTaskStatisticsFragment.titleTab = Utils.findRequiredViewAsType(view, R.id.title_tab, "field 'titleTab'", TabLayout.class);
+        jpbTaskStatisticsFragment.backImg = Utils.findRequiredView(view, R.id.back, "field 'backImg'");
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views from the inflated layout and clears them again on unbind.
@@ -21,10 +21,10 @@ public class MasterTeacherActivity_ViewBinding implements Unbinder {
   public MasterTeacherActivity_ViewBinding(MasterTeacherActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewFinder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'", AvatarTabLayout.class);
-    target.viewPager = ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", AvatarTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // Optional lookup, so selectArrow may be null when the layout has no select_arrow view.
-    target.selectArrow = ViewFinder.findOptionalView(source, R.id.select_arrow, "field 'selectArrow'");
+    target.selectArrow = Utils.findOptionalView(source, R.id.select_arrow, "field 'selectArrow'");
   }
 
   @Override

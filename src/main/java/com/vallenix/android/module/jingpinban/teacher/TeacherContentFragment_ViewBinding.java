@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the fragment's views. unbind does nothing, so the fields keep their references after the
@@ -20,10 +20,10 @@ import unnamed.ViewFinder;
 public class TeacherContentFragment_ViewBinding implements Unbinder {
   @UiThread
   public TeacherContentFragment_ViewBinding(TeacherContentFragment target, View source) {
-    target.teacherName = ViewFinder.findRequiredView(source, R.id.teacher_name, "field 'teacherName'", TextView.class);
-    target.teacherDesc = ViewFinder.findRequiredView(source, R.id.teacher_desc, "field 'teacherDesc'", TextView.class);
-    target.tagListView = ViewFinder.findRequiredView(source, R.id.teacher_tag_list, "field 'tagListView'", LinearLayout.class);
-    target.lectureList = ViewFinder.findRequiredView(source, R.id.list_view, "field 'lectureList'", RecyclerView.class);
+    target.teacherName = Utils.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherName'", TextView.class);
+    target.teacherDesc = Utils.findRequiredViewAsType(source, R.id.teacher_desc, "field 'teacherDesc'", TextView.class);
+    target.tagListView = Utils.findRequiredViewAsType(source, R.id.teacher_tag_list, "field 'tagListView'", LinearLayout.class);
+    target.lectureList = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'lectureList'", RecyclerView.class);
   }
 
   @Override

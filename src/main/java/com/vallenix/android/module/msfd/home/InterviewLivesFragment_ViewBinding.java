@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.msfd.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class InterviewLivesFragment_ViewBinding implements Unbinder {
 	/**
@@ -18,7 +18,7 @@ public class InterviewLivesFragment_ViewBinding implements Unbinder {
 	 */
 	@UiThread
 	public InterviewLivesFragment_ViewBinding(InterviewLivesFragment target, View source) {
-		target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-		target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
 	}
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.msfd.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class InterviewReplaysFragment_ViewBinding implements Unbinder {
 	/**
@@ -20,9 +20,9 @@ public class InterviewReplaysFragment_ViewBinding implements Unbinder {
 	 */
 	@UiThread
 	public InterviewReplaysFragment_ViewBinding(InterviewReplaysFragment target, View source) {
-		target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
-		target.pullRefreshContainer = ViewFinder.findRequiredView(source, R.id.pull_refresh_container, "field 'pullRefreshContainer'");
-		target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-		target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
+		target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+		target.pullRefreshContainer = Utils.findRequiredView(source, R.id.pull_refresh_container, "field 'pullRefreshContainer'");
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+		target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
 	}
 }

@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.notification_center.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class NoticeDetailAdapter$AttachmentViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public NoticeDetailAdapter$AttachmentViewHolder_ViewBinding(final NoticeDetailAdapter.AttachmentViewHolder target, View view) {
-        target.icon = ViewFinder.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
-        target.name = ViewFinder.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
-        target.size = ViewFinder.findRequiredViewAsType(view, R.id.size, "field 'size'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        target.size = Utils.findRequiredViewAsType(view, R.id.size, "field 'size'", TextView.class);
     }
 }

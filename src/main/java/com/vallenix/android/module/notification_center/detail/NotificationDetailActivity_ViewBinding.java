@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.notification_center.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the detail page's views by id; every view is required.
@@ -24,13 +24,13 @@ public class NotificationDetailActivity_ViewBinding implements Unbinder {
   public NotificationDetailActivity_ViewBinding(NotificationDetailActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAs(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.loading = ViewFinder.findRequiredView(source, R.id.loading, "field 'loading'");
-    target.hint = ViewFinder.findRequiredViewAs(source, R.id.hint, "field 'hint'", TextView.class);
-    target.recycler = ViewFinder.findRequiredViewAs(source, R.id.list_view, "field 'recycler'", RecyclerView.class);
-    target.actionHint = ViewFinder.findRequiredViewAs(source, R.id.action_hint, "field 'actionHint'", TextView.class);
-    target.feedbackAction = ViewFinder.findRequiredViewAs(source, R.id.action_feedback, "field 'feedbackAction'", TextView.class);
-    target.forwardAction = ViewFinder.findRequiredViewAs(source, R.id.action_forward, "field 'forwardAction'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recycler'", RecyclerView.class);
+    target.actionHint = Utils.findRequiredViewAsType(source, R.id.action_hint, "field 'actionHint'", TextView.class);
+    target.feedbackAction = Utils.findRequiredViewAsType(source, R.id.action_feedback, "field 'feedbackAction'", TextView.class);
+    target.forwardAction = Utils.findRequiredViewAsType(source, R.id.action_forward, "field 'forwardAction'", TextView.class);
   }
 
   /**

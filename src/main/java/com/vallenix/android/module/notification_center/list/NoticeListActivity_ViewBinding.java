@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the list page's root view, which hosts the category popup.
@@ -22,7 +22,7 @@ public class NoticeListActivity_ViewBinding implements Unbinder {
   public NoticeListActivity_ViewBinding(NoticeListActivity target, View source) {
     this.target = target;
 
-    target.roomView = ViewFinder.findRequiredViewAs(source, R.id.root_view, "field 'roomView'", ConstraintLayout.class);
+    target.roomView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'roomView'", ConstraintLayout.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the search bar; the view is required.
@@ -22,7 +22,7 @@ public class NoticeSearchActivity_ViewBinding implements Unbinder {
   public NoticeSearchActivity_ViewBinding(NoticeSearchActivity target, View source) {
     this.target = target;
 
-    target.searchBar = ViewFinder.findRequiredViewAs(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
   }
 
   /**

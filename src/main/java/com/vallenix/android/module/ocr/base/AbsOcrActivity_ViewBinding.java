@@ -14,7 +14,7 @@ import com.vallenix.android.module.ocr.base.ui.crop.CropImageView;
 import com.vallenix.android.module.ocr.base.ui.crop.GridSurfaceView;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the layout views to the activity fields and connects each button to its handler. Each
@@ -39,10 +39,10 @@ public class AbsOcrActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.captureContainer = ViewFinder.findRequiredViewAsType(source, R.id.capture_container, "field 'captureContainer'", ViewGroup.class);
-        target.surfaceView = ViewFinder.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", GridSurfaceView.class);
-        view = ViewFinder.findRequiredView(source, R.id.flash, "field 'btnFlash' and method 'switchFlash'");
-        target.btnFlash = ViewFinder.castView(view, R.id.flash, "field 'btnFlash'", ImageView.class);
+        target.captureContainer = Utils.findRequiredViewAsType(source, R.id.capture_container, "field 'captureContainer'", ViewGroup.class);
+        target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", GridSurfaceView.class);
+        view = Utils.findRequiredView(source, R.id.flash, "field 'btnFlash' and method 'switchFlash'");
+        target.btnFlash = Utils.castView(view, R.id.flash, "field 'btnFlash'", ImageView.class);
         flashView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -50,8 +50,8 @@ public class AbsOcrActivity_ViewBinding implements Unbinder {
                 target.switchFlash();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.capture, "field 'btnCapture' and method 'capture'");
-        target.btnCapture = ViewFinder.castView(view, R.id.capture, "field 'btnCapture'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.capture, "field 'btnCapture' and method 'capture'");
+        target.btnCapture = Utils.castView(view, R.id.capture, "field 'btnCapture'", ImageView.class);
         captureView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -61,8 +61,8 @@ public class AbsOcrActivity_ViewBinding implements Unbinder {
         });
         // The cancel button runs the same handler as the system back key, so it also releases the
         // camera and the bitmaps.
-        view = ViewFinder.findRequiredView(source, R.id.cancel, "field 'btnCancel' and method 'onBackPressed'");
-        target.btnCancel = ViewFinder.castView(view, R.id.cancel, "field 'btnCancel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.cancel, "field 'btnCancel' and method 'onBackPressed'");
+        target.btnCancel = Utils.castView(view, R.id.cancel, "field 'btnCancel'", ImageView.class);
         cancelView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -70,13 +70,13 @@ public class AbsOcrActivity_ViewBinding implements Unbinder {
                 target.onBackPressed();
             }
         });
-        target.captureTipsView = ViewFinder.findRequiredViewAsType(source, R.id.capture_tips, "field 'captureTipsView'", TextView.class);
-        target.cropContainer = ViewFinder.findRequiredViewAsType(source, R.id.crop_container, "field 'cropContainer'", ViewGroup.class);
-        target.cropImageView = ViewFinder.findRequiredViewAsType(source, R.id.crop_view, "field 'cropImageView'", CropImageView.class);
+        target.captureTipsView = Utils.findRequiredViewAsType(source, R.id.capture_tips, "field 'captureTipsView'", TextView.class);
+        target.cropContainer = Utils.findRequiredViewAsType(source, R.id.crop_container, "field 'cropContainer'", ViewGroup.class);
+        target.cropImageView = Utils.findRequiredViewAsType(source, R.id.crop_view, "field 'cropImageView'", CropImageView.class);
         // Rotate, crop and recapture belong to the crop container and only act once a picture has
         // been taken.
-        view = ViewFinder.findRequiredView(source, R.id.rotate, "field 'btnRotate' and method 'rotate'");
-        target.btnRotate = ViewFinder.castView(view, R.id.rotate, "field 'btnRotate'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rotate, "field 'btnRotate' and method 'rotate'");
+        target.btnRotate = Utils.castView(view, R.id.rotate, "field 'btnRotate'", ImageView.class);
         rotateView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -84,8 +84,8 @@ public class AbsOcrActivity_ViewBinding implements Unbinder {
                 target.rotate();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.crop, "field 'btnCrop' and method 'crop'");
-        target.btnCrop = ViewFinder.castView(view, R.id.crop, "field 'btnCrop'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.crop, "field 'btnCrop' and method 'crop'");
+        target.btnCrop = Utils.castView(view, R.id.crop, "field 'btnCrop'", ImageView.class);
         cropView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -93,8 +93,8 @@ public class AbsOcrActivity_ViewBinding implements Unbinder {
                 target.crop();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.recapture, "field 'btnRecapture' and method 'reCapture'");
-        target.btnRecapture = ViewFinder.castView(view, R.id.recapture, "field 'btnRecapture'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.recapture, "field 'btnRecapture' and method 'reCapture'");
+        target.btnRecapture = Utils.castView(view, R.id.recapture, "field 'btnRecapture'", ImageView.class);
         recaptureView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -102,6 +102,6 @@ public class AbsOcrActivity_ViewBinding implements Unbinder {
                 target.reCapture();
             }
         });
-        target.cropTipsView = ViewFinder.findRequiredViewAsType(source, R.id.crop_tips, "field 'cropTipsView'", TextView.class);
+        target.cropTipsView = Utils.findRequiredViewAsType(source, R.id.crop_tips, "field 'cropTipsView'", TextView.class);
     }
 }

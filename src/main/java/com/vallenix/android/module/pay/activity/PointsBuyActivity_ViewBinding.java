@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views of PointsBuyActivity by id. Each lookup names its field, so a missing or
@@ -28,15 +28,15 @@ public class PointsBuyActivity_ViewBinding implements Unbinder {
   public PointsBuyActivity_ViewBinding(PointsBuyActivity activity, View view) {
     this.activity = activity;
 
-    activity.addressArea = ViewFinder.findViewAsType(view, R.id.pay_address_area, "field 'addressArea'", ViewGroup.class);
-    activity.addAddressView = ViewFinder.findViewAsType(view, R.id.address_add, "field 'addAddressView'", ViewGroup.class);
-    activity.addressDetailArea = ViewFinder.findViewAsType(view, R.id.address_detail_area, "field 'addressDetailArea'", ViewGroup.class);
-    activity.addressNameAndPhoneView = ViewFinder.findViewAsType(view, R.id.address_name_and_phone, "field 'addressNameAndPhoneView'", TextView.class);
-    activity.addressDetailView = ViewFinder.findViewAsType(view, R.id.address_detail, "field 'addressDetailView'", TextView.class);
-    activity.productNameView = ViewFinder.findViewAsType(view, R.id.pay_product_name, "field 'productNameView'", TextView.class);
-    activity.productMoneyView = ViewFinder.findViewAsType(view, R.id.pay_product_money, "field 'productMoneyView'", TextView.class);
-    activity.totalMoneyView = ViewFinder.findViewAsType(view, R.id.pay_total_money, "field 'totalMoneyView'", TextView.class);
-    activity.btnPay = ViewFinder.findViewAsType(view, R.id.pay_btn, "field 'btnPay'", TextView.class);
+    activity.addressArea = Utils.findRequiredViewAsType(view, R.id.pay_address_area, "field 'addressArea'", ViewGroup.class);
+    activity.addAddressView = Utils.findRequiredViewAsType(view, R.id.address_add, "field 'addAddressView'", ViewGroup.class);
+    activity.addressDetailArea = Utils.findRequiredViewAsType(view, R.id.address_detail_area, "field 'addressDetailArea'", ViewGroup.class);
+    activity.addressNameAndPhoneView = Utils.findRequiredViewAsType(view, R.id.address_name_and_phone, "field 'addressNameAndPhoneView'", TextView.class);
+    activity.addressDetailView = Utils.findRequiredViewAsType(view, R.id.address_detail, "field 'addressDetailView'", TextView.class);
+    activity.productNameView = Utils.findRequiredViewAsType(view, R.id.pay_product_name, "field 'productNameView'", TextView.class);
+    activity.productMoneyView = Utils.findRequiredViewAsType(view, R.id.pay_product_money, "field 'productMoneyView'", TextView.class);
+    activity.totalMoneyView = Utils.findRequiredViewAsType(view, R.id.pay_total_money, "field 'totalMoneyView'", TextView.class);
+    activity.btnPay = Utils.findRequiredViewAsType(view, R.id.pay_btn, "field 'btnPay'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the two bound views of the activity from its inflated layout and clears them again on
@@ -25,8 +25,8 @@ public class UserCouponGroupActivity_ViewBinding implements Unbinder {
 
         // Each view must exist with the expected type; the quoted field name labels the failure
         // message when it does not.
-        target.prefixTab = ViewFinder.findRequiredViewAsType(source, R.id.prefixTab, "field 'prefixTab'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.prefixTab = Utils.findRequiredViewAsType(source, R.id.prefixTab, "field 'prefixTab'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

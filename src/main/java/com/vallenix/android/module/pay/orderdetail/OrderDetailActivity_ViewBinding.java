@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Resolves both required views from the layout; a missing id fails when the binding is created.
@@ -21,8 +21,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-    target.redPacketEntryView = ViewFinder.findRequiredView(source, R.id.red_packet_entry, "field 'redPacketEntryView'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.redPacketEntryView = Utils.findRequiredView(source, R.id.red_packet_entry, "field 'redPacketEntryView'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.module.pk.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class PKHistoryActivity_ViewBinding implements Unbinder {
   public PKHistoryActivity target;
@@ -19,8 +19,8 @@ public class PKHistoryActivity_ViewBinding implements Unbinder {
   public PKHistoryActivity_ViewBinding(PKHistoryActivity target, View source) {
     this.target = target;
 
-    target.mainContainer = ViewFinder.findViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
-    target.listView = ViewFinder.findViewAsType(source, R.id.history_list, "field 'listView'", ListViewWithLoadMore.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.history_list, "field 'listView'", ListViewWithLoadMore.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.vallenix.android.module.pk.R;
 import com.vallenix.android.module.pk.ui.PkScoreBar;
 import com.vallenix.android.ui.NumberAnimTextView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds each annotated view field of PkQuestionActivity to its layout id; every view is required,
@@ -28,18 +28,18 @@ public class PkQuestionActivity_ViewBinding implements Unbinder {
         this.target = pkQuestionActivity;
         // The quoted field names appear only in the error raised when a view is missing or has the
         // wrong type.
-        pkQuestionActivity.leftAvatarView = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_info_left_avatar, "field 'leftAvatarView'", ImageView.class);
-        pkQuestionActivity.leftNameView = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_info_left_name, "field 'leftNameView'", TextView.class);
-        pkQuestionActivity.leftScoreView = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_info_left_score, "field 'leftScoreView'", NumberAnimTextView.class);
-        pkQuestionActivity.rightAvatarView = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_info_right_avatar, "field 'rightAvatarView'", ImageView.class);
-        pkQuestionActivity.rightNameView = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_info_right_name, "field 'rightNameView'", TextView.class);
-        pkQuestionActivity.rightScoreView = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_info_right_score, "field 'rightScoreView'", NumberAnimTextView.class);
-        pkQuestionActivity.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        pkQuestionActivity.timeView = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_time, "field 'timeView'", TextView.class);
-        pkQuestionActivity.scoreBar = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_score_rate_bar, "field 'scoreBar'", PkScoreBar.class);
-        pkQuestionActivity.viewPager = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_viewpager, "field 'viewPager'", FbViewPager.class);
-        pkQuestionActivity.incrScoreContainer = ViewFinder.findRequiredView(view, R.id.pk_question_score_incr_container, "field 'incrScoreContainer'");
-        pkQuestionActivity.incrScoreView = ViewFinder.findRequiredViewAsType(view, R.id.pk_question_score_incr_text, "field 'incrScoreView'", TextView.class);
+        pkQuestionActivity.leftAvatarView = Utils.findRequiredViewAsType(view, R.id.pk_question_info_left_avatar, "field 'leftAvatarView'", ImageView.class);
+        pkQuestionActivity.leftNameView = Utils.findRequiredViewAsType(view, R.id.pk_question_info_left_name, "field 'leftNameView'", TextView.class);
+        pkQuestionActivity.leftScoreView = Utils.findRequiredViewAsType(view, R.id.pk_question_info_left_score, "field 'leftScoreView'", NumberAnimTextView.class);
+        pkQuestionActivity.rightAvatarView = Utils.findRequiredViewAsType(view, R.id.pk_question_info_right_avatar, "field 'rightAvatarView'", ImageView.class);
+        pkQuestionActivity.rightNameView = Utils.findRequiredViewAsType(view, R.id.pk_question_info_right_name, "field 'rightNameView'", TextView.class);
+        pkQuestionActivity.rightScoreView = Utils.findRequiredViewAsType(view, R.id.pk_question_info_right_score, "field 'rightScoreView'", NumberAnimTextView.class);
+        pkQuestionActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        pkQuestionActivity.timeView = Utils.findRequiredViewAsType(view, R.id.pk_question_time, "field 'timeView'", TextView.class);
+        pkQuestionActivity.scoreBar = Utils.findRequiredViewAsType(view, R.id.pk_question_score_rate_bar, "field 'scoreBar'", PkScoreBar.class);
+        pkQuestionActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.pk_question_viewpager, "field 'viewPager'", FbViewPager.class);
+        pkQuestionActivity.incrScoreContainer = Utils.findRequiredView(view, R.id.pk_question_score_incr_container, "field 'incrScoreContainer'");
+        pkQuestionActivity.incrScoreView = Utils.findRequiredViewAsType(view, R.id.pk_question_score_incr_text, "field 'incrScoreView'", TextView.class);
     }
 
     @Override

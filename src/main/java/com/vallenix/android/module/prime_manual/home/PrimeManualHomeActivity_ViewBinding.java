@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.prime_manual.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the home page's view fields from the layout; each view is required, and a missing one
@@ -25,18 +25,18 @@ public class PrimeManualHomeActivity_ViewBinding implements Unbinder {
     public PrimeManualHomeActivity_ViewBinding(PrimeManualHomeActivity target, View source) {
         this.target = target;
 
-        target.scrollContainer = ViewFinder.findRequiredViewAsType(source, R.id.scroll_container, "field 'scrollContainer'", NestedScrollView.class);
-        target.topBar = ViewFinder.findRequiredView(source, R.id.top_bar, "field 'topBar'");
-        target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.topBgBaseLine = ViewFinder.findRequiredView(source, R.id.avatar_base_line, "field 'topBgBaseLine'");
-        target.teacherAvatar = ViewFinder.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatar'", ImageView.class);
-        target.teacherName = ViewFinder.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherName'", TextView.class);
-        target.welcomeTip = ViewFinder.findRequiredViewAsType(source, R.id.welcome_tip, "field 'welcomeTip'", TextView.class);
-        target.chatIcon = ViewFinder.findRequiredViewAsType(source, R.id.chat_icon, "field 'chatIcon'", ImageView.class);
-        target.newMsgCount = ViewFinder.findRequiredViewAsType(source, R.id.new_msg_count, "field 'newMsgCount'", TextView.class);
-        target.cardList = ViewFinder.findRequiredViewAsType(source, R.id.card_list, "field 'cardList'", LinearLayout.class);
-        target.history = ViewFinder.findRequiredView(source, R.id.history, "field 'history'");
+        target.scrollContainer = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'scrollContainer'", NestedScrollView.class);
+        target.topBar = Utils.findRequiredView(source, R.id.top_bar, "field 'topBar'");
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.topBgBaseLine = Utils.findRequiredView(source, R.id.avatar_base_line, "field 'topBgBaseLine'");
+        target.teacherAvatar = Utils.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatar'", ImageView.class);
+        target.teacherName = Utils.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherName'", TextView.class);
+        target.welcomeTip = Utils.findRequiredViewAsType(source, R.id.welcome_tip, "field 'welcomeTip'", TextView.class);
+        target.chatIcon = Utils.findRequiredViewAsType(source, R.id.chat_icon, "field 'chatIcon'", ImageView.class);
+        target.newMsgCount = Utils.findRequiredViewAsType(source, R.id.new_msg_count, "field 'newMsgCount'", TextView.class);
+        target.cardList = Utils.findRequiredViewAsType(source, R.id.card_list, "field 'cardList'", LinearLayout.class);
+        target.history = Utils.findRequiredView(source, R.id.history, "field 'history'");
     }
 
     @Override

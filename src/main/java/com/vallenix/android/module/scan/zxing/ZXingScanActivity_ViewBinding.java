@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.scan.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ZXingScanActivity_ViewBinding implements Unbinder {
   public ZXingScanActivity target;
@@ -21,9 +21,9 @@ public class ZXingScanActivity_ViewBinding implements Unbinder {
   public ZXingScanActivity_ViewBinding(ZXingScanActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.scanGroup = ViewFinder.findRequiredViewAsType(source, R.id.scan_group, "field 'scanGroup'", Group.class);
-    target.surfaceView = ViewFinder.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.scanGroup = Utils.findRequiredViewAsType(source, R.id.scan_group, "field 'scanGroup'", Group.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
   }
 
   @Override

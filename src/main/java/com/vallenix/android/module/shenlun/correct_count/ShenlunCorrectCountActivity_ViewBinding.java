@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's view fields. Each lookup throws if its view is missing from the layout.
@@ -22,9 +22,9 @@ public class ShenlunCorrectCountActivity_ViewBinding implements Unbinder {
     public ShenlunCorrectCountActivity_ViewBinding(ShenlunCorrectCountActivity target, View source) {
         this.target = target;
 
-        target.singleCorrectCountView = ViewFinder.findRequiredViewAsType(source, R.id.single_correct_count_view, "field 'singleCorrectCountView'", TextView.class);
-        target.paperCorrectCountView = ViewFinder.findRequiredViewAsType(source, R.id.paper_correct_count_view, "field 'paperCorrectCountView'", TextView.class);
-        target.buyView = ViewFinder.findRequiredViewAsType(source, R.id.buy_view, "field 'buyView'", TextView.class);
+        target.singleCorrectCountView = Utils.findRequiredViewAsType(source, R.id.single_correct_count_view, "field 'singleCorrectCountView'", TextView.class);
+        target.paperCorrectCountView = Utils.findRequiredViewAsType(source, R.id.paper_correct_count_view, "field 'paperCorrectCountView'", TextView.class);
+        target.buyView = Utils.findRequiredViewAsType(source, R.id.buy_view, "field 'buyView'", TextView.class);
     }
 
     @CallSuper

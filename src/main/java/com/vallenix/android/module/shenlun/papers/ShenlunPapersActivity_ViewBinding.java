@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.shenlun.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four views of ShenlunPapersActivity from its layout and clears them on unbind.
@@ -27,10 +27,10 @@ public class ShenlunPapersActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has the wrong type, so the layout
         // must contain all four.
-        target.backView = ViewFinder.findRequiredViewAsType(source, R.id.back_arrow, "field 'backView'", ImageView.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.downloadBtn = ViewFinder.findRequiredViewAsType(source, R.id.download_btn, "field 'downloadBtn'", TextView.class);
+        target.backView = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'backView'", ImageView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.downloadBtn = Utils.findRequiredViewAsType(source, R.id.download_btn, "field 'downloadBtn'", TextView.class);
     }
 
     @Override

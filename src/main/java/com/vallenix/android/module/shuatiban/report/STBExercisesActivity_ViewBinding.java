@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shuatiban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the recycler view on construction and clears it on unbind; a second unbind throws.
@@ -22,7 +22,7 @@ public class STBExercisesActivity_ViewBinding implements Unbinder {
   public STBExercisesActivity_ViewBinding(STBExercisesActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class StudyRoomHomeActivity_ViewBinding implements Unbinder {
   public StudyRoomHomeActivity target;
@@ -22,11 +22,11 @@ public class StudyRoomHomeActivity_ViewBinding implements Unbinder {
 
     // Each view is required: a missing id or a view of the wrong type fails while binding, not
     // later on first use.
-    target.seatBtn = ViewFinder.findRequiredViewAsType(source, R.id.seat, "field 'seatBtn'", TextView.class);
-    target.serviceBtn = ViewFinder.findRequiredViewAsType(source, R.id.service, "field 'serviceBtn'", TextView.class);
-    target.goodsBtn = ViewFinder.findRequiredViewAsType(source, R.id.goods, "field 'goodsBtn'", TextView.class);
-    target.myBtn = ViewFinder.findRequiredViewAsType(source, R.id.my, "field 'myBtn'", TextView.class);
-    target.pager = ViewFinder.findRequiredViewAsType(source, R.id.fragment_pager, "field 'pager'", ViewPager2.class);
+    target.seatBtn = Utils.findRequiredViewAsType(source, R.id.seat, "field 'seatBtn'", TextView.class);
+    target.serviceBtn = Utils.findRequiredViewAsType(source, R.id.service, "field 'serviceBtn'", TextView.class);
+    target.goodsBtn = Utils.findRequiredViewAsType(source, R.id.goods, "field 'goodsBtn'", TextView.class);
+    target.myBtn = Utils.findRequiredViewAsType(source, R.id.my, "field 'myBtn'", TextView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.fragment_pager, "field 'pager'", ViewPager2.class);
   }
 
   @CallSuper

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Requires all eight ids in the card layout; status and the divider are bound as plain views.
@@ -19,14 +19,14 @@ public class PurchaseCardAdapter$PurchaseCardViewHolder_ViewBinding implements U
     @UiThread
     public PurchaseCardAdapter$PurchaseCardViewHolder_ViewBinding(PurchaseCardAdapter.PurchaseCardViewHolder target, View source) {
 
-        target.title = rh.d(source, R.id.title, "field 'title'", TextView.class);
-        target.subtitle = rh.d(source, R.id.sub_title, "field 'subtitle'", TextView.class);
-        target.applicablePeriod = rh.d(source, R.id.applicable_period, "field 'applicablePeriod'", TextView.class);
-        target.price = rh.d(source, R.id.price, "field 'price'", TextView.class);
-        target.labelList = rh.d(source, R.id.label_list, "field 'labelList'", FbFlowLayout.class);
-        target.content = rh.d(source, R.id.content, "field 'content'", TextView.class);
-        target.cardDividerLine = rh.c(source, R.id.card_divider_line, "field 'cardDividerLine'");
-        target.status = rh.c(source, R.id.status, "field 'status'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subtitle'", TextView.class);
+        target.applicablePeriod = Utils.findRequiredViewAsType(source, R.id.applicable_period, "field 'applicablePeriod'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.labelList = Utils.findRequiredViewAsType(source, R.id.label_list, "field 'labelList'", FbFlowLayout.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.cardDividerLine = Utils.findRequiredView(source, R.id.card_divider_line, "field 'cardDividerLine'");
+        target.status = Utils.findRequiredView(source, R.id.status, "field 'status'");
     }
 
 }

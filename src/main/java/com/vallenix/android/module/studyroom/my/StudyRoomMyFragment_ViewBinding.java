@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.studyroom.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the fragment's views by id; noDataGroup uses the no_date_group id as spelled in the
@@ -22,15 +22,15 @@ public class StudyRoomMyFragment_ViewBinding implements Unbinder {
     @UiThread
     public StudyRoomMyFragment_ViewBinding(StudyRoomMyFragment target, View source) {
 
-        target.place = rh.d(source, R.id.place, "field 'place'", TextView.class);
-        target.remainTime = rh.d(source, R.id.remain_time, "field 'remainTime'", TextView.class);
-        target.reserve = rh.d(source, R.id.reserve, "field 'reserve'", TextView.class);
-        target.myCardTab = rh.d(source, R.id.my_card_tab, "field 'myCardTab'", TabLayout.class);
-        target.myCardPager = rh.d(source, R.id.my_card_pager, "field 'myCardPager'", ViewPager2.class);
-        target.noData = rh.d(source, R.id.no_data, "field 'noData'", TextView.class);
-        target.moreData = rh.c(source, R.id.more_data, "field 'moreData'");
-        target.contentGroup = rh.d(source, R.id.content_group, "field 'contentGroup'", Group.class);
-        target.noDataGroup = rh.d(source, R.id.no_date_group, "field 'noDataGroup'", Group.class);
+        target.place = Utils.findRequiredViewAsType(source, R.id.place, "field 'place'", TextView.class);
+        target.remainTime = Utils.findRequiredViewAsType(source, R.id.remain_time, "field 'remainTime'", TextView.class);
+        target.reserve = Utils.findRequiredViewAsType(source, R.id.reserve, "field 'reserve'", TextView.class);
+        target.myCardTab = Utils.findRequiredViewAsType(source, R.id.my_card_tab, "field 'myCardTab'", TabLayout.class);
+        target.myCardPager = Utils.findRequiredViewAsType(source, R.id.my_card_pager, "field 'myCardPager'", ViewPager2.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
+        target.moreData = Utils.findRequiredView(source, R.id.more_data, "field 'moreData'");
+        target.contentGroup = Utils.findRequiredViewAsType(source, R.id.content_group, "field 'contentGroup'", Group.class);
+        target.noDataGroup = Utils.findRequiredViewAsType(source, R.id.no_date_group, "field 'noDataGroup'", Group.class);
     }
 
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the order screen's list container and RecyclerView by view id, and clears them again in
@@ -21,8 +21,8 @@ public class StudyRoomOrderActivity_ViewBinding implements Unbinder {
     @UiThread
     public StudyRoomOrderActivity_ViewBinding(StudyRoomOrderActivity studyRoomOrderActivity, View view) {
         this.target = studyRoomOrderActivity;
-        studyRoomOrderActivity.listContainer = rh.c(view, R.id.list_container, "field 'listContainer'");
-        studyRoomOrderActivity.recyclerView = rh.d(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        studyRoomOrderActivity.listContainer = Utils.findRequiredView(view, R.id.list_container, "field 'listContainer'");
+        studyRoomOrderActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Fills the holder's view fields by id.
@@ -18,11 +18,11 @@ import unnamed.rh;
 public class SiteListAdapter$SiteItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SiteListAdapter$SiteItemViewHolder_ViewBinding(SiteListAdapter.SiteItemViewHolder siteItemViewHolder, View view) {
-        siteItemViewHolder.image = rh.d(view, R.id.image, "field 'image'", ImageView.class);
-        siteItemViewHolder.videoIcon = rh.d(view, R.id.video_icon, "field 'videoIcon'", ImageView.class);
-        siteItemViewHolder.divideLine = rh.c(view, R.id.divide_line, "field 'divideLine'");
-        siteItemViewHolder.title = rh.d(view, R.id.title, "field 'title'", TextView.class);
-        siteItemViewHolder.subtitle = rh.d(view, R.id.sub_title, "field 'subtitle'", TextView.class);
+        siteItemViewHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        siteItemViewHolder.videoIcon = Utils.findRequiredViewAsType(view, R.id.video_icon, "field 'videoIcon'", ImageView.class);
+        siteItemViewHolder.divideLine = Utils.findRequiredView(view, R.id.divide_line, "field 'divideLine'");
+        siteItemViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        siteItemViewHolder.subtitle = Utils.findRequiredViewAsType(view, R.id.sub_title, "field 'subtitle'", TextView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the root container, list and title bar by view id.
@@ -22,9 +22,9 @@ public class StudySiteListActivity_ViewBinding implements Unbinder {
     @UiThread
     public StudySiteListActivity_ViewBinding(StudySiteListActivity studySiteListActivity, View view) {
         this.target = studySiteListActivity;
-        studySiteListActivity.rootContainer = rh.d(view, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-        studySiteListActivity.recyclerView = rh.d(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-        studySiteListActivity.titleBar = rh.d(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        studySiteListActivity.rootContainer = Utils.findRequiredViewAsType(view, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+        studySiteListActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        studySiteListActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

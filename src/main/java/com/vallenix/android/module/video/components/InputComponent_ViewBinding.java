@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the bound fields of InputComponent from the inflated layout. Each lookup is required, so a
@@ -20,11 +20,11 @@ import unnamed.ViewFinder;
 public class InputComponent_ViewBinding implements Unbinder {
     @UiThread
     public InputComponent_ViewBinding(InputComponent target, View source) {
-        target.inputBar = ViewFinder.findRequiredViewAsType(source, R.id.input_bar, "field 'inputBar'", ViewGroup.class);
-        target.maskView = ViewFinder.findRequiredView(source, R.id.input_mask, "field 'maskView'");
-        target.editText = ViewFinder.findRequiredViewAsType(source, R.id.input_edit, "field 'editText'", EditText.class);
-        target.limitCountView = ViewFinder.findRequiredViewAsType(source, R.id.input_limit_count, "field 'limitCountView'", TextView.class);
-        target.sendView = ViewFinder.findRequiredViewAsType(source, R.id.input_send, "field 'sendView'", TextView.class);
+        target.inputBar = Utils.findRequiredViewAsType(source, R.id.input_bar, "field 'inputBar'", ViewGroup.class);
+        target.maskView = Utils.findRequiredView(source, R.id.input_mask, "field 'maskView'");
+        target.editText = Utils.findRequiredViewAsType(source, R.id.input_edit, "field 'editText'", EditText.class);
+        target.limitCountView = Utils.findRequiredViewAsType(source, R.id.input_limit_count, "field 'limitCountView'", TextView.class);
+        target.sendView = Utils.findRequiredViewAsType(source, R.id.input_send, "field 'sendView'", TextView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the note view's five children by id and stores them in its fields; every lookup is
@@ -23,12 +23,12 @@ public class KeTangNoteView_ViewBinding implements Unbinder {
     public KeTangNoteView_ViewBinding(KeTangNoteView target, View source) {
         this.target = target;
 
-        target.pdfContainer = ViewFinder.findRequiredViewAsType(source, R.id.pdf_container, "field 'pdfContainer'", ViewGroup.class);
-        target.pdfCloseView = ViewFinder.findRequiredViewAsType(source, R.id.pdf_close, "field 'pdfCloseView'", ImageView.class);
-        target.keTangPdfView = ViewFinder.findRequiredViewAsType(source, R.id.pdf_view, "field 'keTangPdfView'", KeTangPdfView.class);
-        target.keTangPdfIndicator = ViewFinder.findRequiredViewAsType(source, R.id.pdf_indicator, "field 'keTangPdfIndicator'", KeTangPdfIndicator.class);
+        target.pdfContainer = Utils.findRequiredViewAsType(source, R.id.pdf_container, "field 'pdfContainer'", ViewGroup.class);
+        target.pdfCloseView = Utils.findRequiredViewAsType(source, R.id.pdf_close, "field 'pdfCloseView'", ImageView.class);
+        target.keTangPdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'keTangPdfView'", KeTangPdfView.class);
+        target.keTangPdfIndicator = Utils.findRequiredViewAsType(source, R.id.pdf_indicator, "field 'keTangPdfIndicator'", KeTangPdfIndicator.class);
         // The slide bar is bound as a plain View because only its touch listener is used.
-        target.pdfSlideBar = ViewFinder.findRequiredView(source, R.id.pdf_slide_bar, "field 'pdfSlideBar'");
+        target.pdfSlideBar = Utils.findRequiredView(source, R.id.pdf_slide_bar, "field 'pdfSlideBar'");
     }
 
     @CallSuper

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the indicator's two arrows and two page-number labels; every lookup is required, so a
@@ -23,10 +23,10 @@ public class KeTangPdfIndicator_ViewBinding implements Unbinder {
     public KeTangPdfIndicator_ViewBinding(KeTangPdfIndicator target, View source) {
         this.target = target;
 
-        target.upIconView = ViewFinder.findRequiredViewAsType(source, R.id.up_icon, "field 'upIconView'", ImageView.class);
-        target.downIconView = ViewFinder.findRequiredViewAsType(source, R.id.down_icon, "field 'downIconView'", ImageView.class);
-        target.currentPageNumberView = ViewFinder.findRequiredViewAsType(source, R.id.current_page_number, "field 'currentPageNumberView'", TextView.class);
-        target.totalPageNumberView = ViewFinder.findRequiredViewAsType(source, R.id.total_page_number, "field 'totalPageNumberView'", TextView.class);
+        target.upIconView = Utils.findRequiredViewAsType(source, R.id.up_icon, "field 'upIconView'", ImageView.class);
+        target.downIconView = Utils.findRequiredViewAsType(source, R.id.down_icon, "field 'downIconView'", ImageView.class);
+        target.currentPageNumberView = Utils.findRequiredViewAsType(source, R.id.current_page_number, "field 'currentPageNumberView'", TextView.class);
+        target.totalPageNumberView = Utils.findRequiredViewAsType(source, R.id.total_page_number, "field 'totalPageNumberView'", TextView.class);
     }
 
     @CallSuper

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.StrokeView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the page holder's image and stroke views from the inflated item layout. The lookup is
@@ -20,7 +20,7 @@ public class KeTangPdfView$PdfViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public KeTangPdfView$PdfViewHolder_ViewBinding(KeTangPdfView.PdfViewHolder target, View source) {
 
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
-    target.strokeView = ViewFinder.findRequiredViewAsType(source, R.id.stroke_view, "field 'strokeView'", StrokeView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.strokeView = Utils.findRequiredViewAsType(source, R.id.stroke_view, "field 'strokeView'", StrokeView.class);
   }
 }

@@ -12,7 +12,7 @@ import com.vallenix.android.module.video.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the three view fields of KeTangPdfView from the inflated layout. Each is required, so a
@@ -26,8 +26,8 @@ public class KeTangPdfView_ViewBinding implements Unbinder {
   public KeTangPdfView_ViewBinding(KeTangPdfView target, View source) {
     this.target = target;
 
-    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'contentContainer'", ViewGroup.class);
-    target.pullRefreshContainer = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentContainer'", ViewGroup.class);
+    target.pullRefreshContainer = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class VideoViewNew_ViewBinding implements Unbinder {
     public VideoViewNew target;
@@ -19,9 +19,9 @@ public class VideoViewNew_ViewBinding implements Unbinder {
 
         // Each lookup requires the view to exist in the inflated layout. The string names the
         // field in the failure message.
-        target.surfaceView = ViewFinder.findRequiredViewAsType(source, R.id.video_view_surface, "field 'surfaceView'", SurfaceView.class);
-        target.notOpenView = ViewFinder.findRequiredView(source, R.id.video_view_not_open, "field 'notOpenView'");
-        target.loadingView = ViewFinder.findRequiredView(source, R.id.video_view_loading, "field 'loadingView'");
+        target.surfaceView = Utils.findRequiredViewAsType(source, R.id.video_view_surface, "field 'surfaceView'", SurfaceView.class);
+        target.notOpenView = Utils.findRequiredView(source, R.id.video_view_not_open, "field 'notOpenView'");
+        target.loadingView = Utils.findRequiredView(source, R.id.video_view_loading, "field 'loadingView'");
     }
 
     /**

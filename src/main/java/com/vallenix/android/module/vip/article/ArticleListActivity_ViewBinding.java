@@ -15,7 +15,7 @@ import com.vallenix.android.module.vip.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Copies the views of the article list screen into the activity's fields, and clears them again on
@@ -30,17 +30,17 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
 
         // Each lookup is a required one, so the layout must hold every one of these ids with a
         // view of the given type. The quoted field name is used only in the failure message.
-        target.playAllContainer = ViewFinder.findRequiredView(source, R.id.play_all_container, "field 'playAllContainer'");
-        target.playAll = ViewFinder.findRequiredViewAsType(source, R.id.play_all, "field 'playAll'", TextView.class);
-        target.totalArticleCount = ViewFinder.findRequiredViewAsType(source, R.id.total_article_count, "field 'totalArticleCount'", TextView.class);
-        target.toKnowVip = ViewFinder.findRequiredView(source, R.id.to_know_vip, "field 'toKnowVip'");
-        target.playListIcon = ViewFinder.findRequiredView(source, R.id.play_list_icon, "field 'playListIcon'");
-        target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
-        target.articleTimeLineContainer = ViewFinder.findRequiredViewAsType(source, R.id.article_time_line_container, "field 'articleTimeLineContainer'", FrameLayout.class);
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-        target.floatingAudioView = ViewFinder.findRequiredViewAsType(source, R.id.floating_audio_view, "field 'floatingAudioView'", FloatingAudioView.class);
-        target.pullRefreshContainer = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
+        target.playAllContainer = Utils.findRequiredView(source, R.id.play_all_container, "field 'playAllContainer'");
+        target.playAll = Utils.findRequiredViewAsType(source, R.id.play_all, "field 'playAll'", TextView.class);
+        target.totalArticleCount = Utils.findRequiredViewAsType(source, R.id.total_article_count, "field 'totalArticleCount'", TextView.class);
+        target.toKnowVip = Utils.findRequiredView(source, R.id.to_know_vip, "field 'toKnowVip'");
+        target.playListIcon = Utils.findRequiredView(source, R.id.play_list_icon, "field 'playListIcon'");
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+        target.articleTimeLineContainer = Utils.findRequiredViewAsType(source, R.id.article_time_line_container, "field 'articleTimeLineContainer'", FrameLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.floatingAudioView = Utils.findRequiredViewAsType(source, R.id.floating_audio_view, "field 'floatingAudioView'", FloatingAudioView.class);
+        target.pullRefreshContainer = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
     }
 
     @Override

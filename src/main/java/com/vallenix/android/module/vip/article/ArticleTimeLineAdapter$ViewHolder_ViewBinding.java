@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the divider, title and selection mark of one timeline row.
@@ -21,9 +21,9 @@ public class ArticleTimeLineAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ArticleTimeLineAdapter$ViewHolder_ViewBinding(ArticleTimeLineAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.isSelect = ViewFinder.findRequiredView(source, R.id.is_select, "field 'isSelect'");
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.isSelect = Utils.findRequiredView(source, R.id.is_select, "field 'isSelect'");
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds only the recycler view. Unbind does nothing, so recyclerView stays set for as long as the
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
 public class ArticleTimeLineView_ViewBinding implements Unbinder {
     @UiThread
     public ArticleTimeLineView_ViewBinding(ArticleTimeLineView target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.ui.MemberBenefitsCardView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills each bound field in BenefitsView by id; every view here is required, so a layout missing
@@ -24,14 +24,14 @@ public class BenefitsView_ViewBinding implements Unbinder {
     public BenefitsView_ViewBinding(BenefitsView benefitsView, View view) {
         // The field-name strings only appear in the error message when a view is missing or has
         // the wrong type.
-        benefitsView.tabLayoutContainer = ViewFinder.findRequiredViewAsType(view, R.id.tab_layout_container, "field 'tabLayoutContainer'", ViewGroup.class);
-        benefitsView.tabLayout = ViewFinder.findRequiredViewAsType(view, R.id.benefits_tab_layout, "field 'tabLayout'", TabLayout.class);
+        benefitsView.tabLayoutContainer = Utils.findRequiredViewAsType(view, R.id.tab_layout_container, "field 'tabLayoutContainer'", ViewGroup.class);
+        benefitsView.tabLayout = Utils.findRequiredViewAsType(view, R.id.benefits_tab_layout, "field 'tabLayout'", TabLayout.class);
         // shadeView is looked up as a plain View, so its layout element can be any view type.
-        benefitsView.shadeView = ViewFinder.findRequiredView(view, R.id.tab_shade_view, "field 'shadeView'");
-        benefitsView.scrollView = ViewFinder.findRequiredViewAsType(view, R.id.scroll_View, "field 'scrollView'", NestedScrollView.class);
-        benefitsView.memberBenefitsCardView = ViewFinder.findRequiredViewAsType(view, R.id.member_expandable_card_view, "field 'memberBenefitsCardView'", MemberBenefitsCardView.class);
-        benefitsView.benefitsDetailContainer = ViewFinder.findRequiredViewAsType(view, R.id.benefits_detail_container, "field 'benefitsDetailContainer'", ViewGroup.class);
+        benefitsView.shadeView = Utils.findRequiredView(view, R.id.tab_shade_view, "field 'shadeView'");
+        benefitsView.scrollView = Utils.findRequiredViewAsType(view, R.id.scroll_View, "field 'scrollView'", NestedScrollView.class);
+        benefitsView.memberBenefitsCardView = Utils.findRequiredViewAsType(view, R.id.member_expandable_card_view, "field 'memberBenefitsCardView'", MemberBenefitsCardView.class);
+        benefitsView.benefitsDetailContainer = Utils.findRequiredViewAsType(view, R.id.benefits_detail_container, "field 'benefitsDetailContainer'", ViewGroup.class);
         // buyView is bound but not used by BenefitsView itself.
-        benefitsView.buyView = ViewFinder.findRequiredViewAsType(view, R.id.buy_view, "field 'buyView'", TextView.class);
+        benefitsView.buyView = Utils.findRequiredViewAsType(view, R.id.buy_view, "field 'buyView'", TextView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three dialog views by id; all are required, so a missing id fails when the layout is
@@ -24,11 +24,11 @@ public class MemberGetFreeFailedDialog_ViewBinding implements Unbinder {
     @UiThread
     public MemberGetFreeFailedDialog_ViewBinding(MemberGetFreeFailedDialog target, View view) {
         this.target = target;
-        target.mainContainer = ViewFinder.findRequiredViewAsType(view, R.id.main_container,
+        target.mainContainer = Utils.findRequiredViewAsType(view, R.id.main_container,
                 "field 'mainContainer'", ViewGroup.class);
-        target.cancelView = ViewFinder.findRequiredViewAsType(view, R.id.cancel_view,
+        target.cancelView = Utils.findRequiredViewAsType(view, R.id.cancel_view,
                 "field 'cancelView'", TextView.class);
-        target.retryView = ViewFinder.findRequiredViewAsType(view, R.id.retry_view,
+        target.retryView = Utils.findRequiredViewAsType(view, R.id.retry_view,
                 "field 'retryView'", TextView.class);
     }
 }

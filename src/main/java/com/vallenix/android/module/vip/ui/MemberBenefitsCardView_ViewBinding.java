@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the card's views and routes toggle container clicks to toggle().
@@ -23,13 +23,13 @@ public class MemberBenefitsCardView_ViewBinding implements Unbinder {
     @UiThread
     public MemberBenefitsCardView_ViewBinding(final MemberBenefitsCardView target, View source) {
         this.target = target;
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
 
         View view;
         // One lookup serves both the field and the click handler, so the view is kept to clear its
         // listener on unbind.
-        view = ViewFinder.findRequiredView(source, R.id.toggle_container, "field 'toggleContainer' and method 'toggle'");
-        target.toggleContainer = ViewFinder.castView(view, R.id.toggle_container, "field 'toggleContainer'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.toggle_container, "field 'toggleContainer' and method 'toggle'");
+        target.toggleContainer = Utils.castView(view, R.id.toggle_container, "field 'toggleContainer'", ViewGroup.class);
         toggleContainerView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -38,8 +38,8 @@ public class MemberBenefitsCardView_ViewBinding implements Unbinder {
             }
         });
 
-        target.toggleTextView = ViewFinder.findRequiredViewAsType(source, R.id.toggle_text_view, "field 'toggleTextView'", TextView.class);
-        target.triangleView = ViewFinder.findRequiredViewAsType(source, R.id.triangle_view, "field 'triangleView'", ImageView.class);
+        target.toggleTextView = Utils.findRequiredViewAsType(source, R.id.toggle_text_view, "field 'toggleTextView'", TextView.class);
+        target.triangleView = Utils.findRequiredViewAsType(source, R.id.triangle_view, "field 'triangleView'", ImageView.class);
 
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds every card view by id; a missing or wrongly typed view in the layout makes construction
@@ -22,15 +22,15 @@ public class MemberCardView_ViewBinding implements Unbinder {
     @UiThread
     public MemberCardView_ViewBinding(MemberCardView target, View source) {
         this.target = target;
-        target.mainContainer = ViewFinder.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
-        target.memberCardTitleView = ViewFinder.findRequiredViewAsType(source, R.id.member_card_title_view, "field 'memberCardTitleView'", TextView.class);
-        target.memberCardSubtitleView = ViewFinder.findRequiredViewAsType(source, R.id.member_card_subtitle_view, "field 'memberCardSubtitleView'", TextView.class);
-        target.memberStatusIconView = ViewFinder.findRequiredViewAsType(source, R.id.member_status_icon_view, "field 'memberStatusIconView'", ImageView.class);
-        target.memberStatusDateView = ViewFinder.findRequiredViewAsType(source, R.id.member_status_date_view, "field 'memberStatusDateView'", TextView.class);
-        target.userCountView = ViewFinder.findRequiredViewAsType(source, R.id.user_count_view, "field 'userCountView'", TextView.class);
-        target.userCountTextView = ViewFinder.findRequiredViewAsType(source, R.id.user_count_text_view, "field 'userCountTextView'", TextView.class);
-        target.payView = ViewFinder.findRequiredViewAsType(source, R.id.pay_view, "field 'payView'", TextView.class);
-        target.memberTypeImageView = ViewFinder.findRequiredViewAsType(source, R.id.member_type_image_view, "field 'memberTypeImageView'", ImageView.class);
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+        target.memberCardTitleView = Utils.findRequiredViewAsType(source, R.id.member_card_title_view, "field 'memberCardTitleView'", TextView.class);
+        target.memberCardSubtitleView = Utils.findRequiredViewAsType(source, R.id.member_card_subtitle_view, "field 'memberCardSubtitleView'", TextView.class);
+        target.memberStatusIconView = Utils.findRequiredViewAsType(source, R.id.member_status_icon_view, "field 'memberStatusIconView'", ImageView.class);
+        target.memberStatusDateView = Utils.findRequiredViewAsType(source, R.id.member_status_date_view, "field 'memberStatusDateView'", TextView.class);
+        target.userCountView = Utils.findRequiredViewAsType(source, R.id.user_count_view, "field 'userCountView'", TextView.class);
+        target.userCountTextView = Utils.findRequiredViewAsType(source, R.id.user_count_text_view, "field 'userCountTextView'", TextView.class);
+        target.payView = Utils.findRequiredViewAsType(source, R.id.pay_view, "field 'payView'", TextView.class);
+        target.memberTypeImageView = Utils.findRequiredViewAsType(source, R.id.member_type_image_view, "field 'memberTypeImageView'", ImageView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the LandControlView fields to views in the landscape controller layout by resource id.
@@ -23,15 +23,15 @@ public class VipVideoView$LandControlView_ViewBinding implements Unbinder {
   public VipVideoView$LandControlView_ViewBinding(VipVideoView.LandControlView target, View source) {
     this.target = target;
 
-    target.videoLandBarTopBg = ViewFinder.findViewAsType(source, R.id.video_land_bar_top_bg, "field 'videoLandBarTopBg'", ImageView.class);
-    target.videoLandBarBack = ViewFinder.findViewAsType(source, R.id.video_land_bar_back, "field 'videoLandBarBack'", ImageView.class);
-    target.videoLandBarTitle = ViewFinder.findViewAsType(source, R.id.video_land_bar_title, "field 'videoLandBarTitle'", TextView.class);
-    target.videoLandBarPlay = ViewFinder.findViewAsType(source, R.id.video_land_bar_play, "field 'videoLandBarPlay'", ImageView.class);
-    target.videoLandBarTimeCurr = ViewFinder.findViewAsType(source, R.id.video_land_bar_time_curr, "field 'videoLandBarTimeCurr'", TextView.class);
-    target.videoLandBarProgress = ViewFinder.findViewAsType(source, R.id.video_land_bar_progress, "field 'videoLandBarProgress'", SeekBar.class);
-    target.videoLandBarTimeTotal = ViewFinder.findViewAsType(source, R.id.video_land_bar_time_total, "field 'videoLandBarTimeTotal'", TextView.class);
-    target.videoLandBarDisFullScreen = ViewFinder.findViewAsType(source, R.id.video_land_bar_dis_full_screen, "field 'videoLandBarDisFullScreen'", ImageView.class);
-    target.speedView = ViewFinder.findViewAsType(source, R.id.video_land_speed, "field 'speedView'", TextView.class);
+    target.videoLandBarTopBg = Utils.findRequiredViewAsType(source, R.id.video_land_bar_top_bg, "field 'videoLandBarTopBg'", ImageView.class);
+    target.videoLandBarBack = Utils.findRequiredViewAsType(source, R.id.video_land_bar_back, "field 'videoLandBarBack'", ImageView.class);
+    target.videoLandBarTitle = Utils.findRequiredViewAsType(source, R.id.video_land_bar_title, "field 'videoLandBarTitle'", TextView.class);
+    target.videoLandBarPlay = Utils.findRequiredViewAsType(source, R.id.video_land_bar_play, "field 'videoLandBarPlay'", ImageView.class);
+    target.videoLandBarTimeCurr = Utils.findRequiredViewAsType(source, R.id.video_land_bar_time_curr, "field 'videoLandBarTimeCurr'", TextView.class);
+    target.videoLandBarProgress = Utils.findRequiredViewAsType(source, R.id.video_land_bar_progress, "field 'videoLandBarProgress'", SeekBar.class);
+    target.videoLandBarTimeTotal = Utils.findRequiredViewAsType(source, R.id.video_land_bar_time_total, "field 'videoLandBarTimeTotal'", TextView.class);
+    target.videoLandBarDisFullScreen = Utils.findRequiredViewAsType(source, R.id.video_land_bar_dis_full_screen, "field 'videoLandBarDisFullScreen'", ImageView.class);
+    target.speedView = Utils.findRequiredViewAsType(source, R.id.video_land_speed, "field 'speedView'", TextView.class);
   }
 
   @Override

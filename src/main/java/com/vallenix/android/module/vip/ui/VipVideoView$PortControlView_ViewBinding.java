@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the PortControlView fields to views in the portrait controller layout by resource id.
@@ -24,12 +24,12 @@ public class VipVideoView$PortControlView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.videoPortPlay = ViewFinder.findViewAsType(source, R.id.video_port_play, "field 'videoPortPlay'", ImageView.class);
-    target.videoPortTimeCurr = ViewFinder.findViewAsType(source, R.id.video_port_time_curr, "field 'videoPortTimeCurr'", TextView.class);
-    target.videoPortProgressBar = ViewFinder.findViewAsType(source, R.id.video_port_progress_bar, "field 'videoPortProgressBar'", SeekBar.class);
-    target.videoPortTimeTotal = ViewFinder.findViewAsType(source, R.id.video_port_time_total, "field 'videoPortTimeTotal'", TextView.class);
-    target.videoFullScreen = ViewFinder.findViewAsType(source, R.id.video_full_screen, "field 'videoFullScreen'", ImageView.class);
-    target.speedView = ViewFinder.findViewAsType(source, R.id.video_port_speed, "field 'speedView'", TextView.class);
+    target.videoPortPlay = Utils.findRequiredViewAsType(source, R.id.video_port_play, "field 'videoPortPlay'", ImageView.class);
+    target.videoPortTimeCurr = Utils.findRequiredViewAsType(source, R.id.video_port_time_curr, "field 'videoPortTimeCurr'", TextView.class);
+    target.videoPortProgressBar = Utils.findRequiredViewAsType(source, R.id.video_port_progress_bar, "field 'videoPortProgressBar'", SeekBar.class);
+    target.videoPortTimeTotal = Utils.findRequiredViewAsType(source, R.id.video_port_time_total, "field 'videoPortTimeTotal'", TextView.class);
+    target.videoFullScreen = Utils.findRequiredViewAsType(source, R.id.video_full_screen, "field 'videoFullScreen'", ImageView.class);
+    target.speedView = Utils.findRequiredViewAsType(source, R.id.video_port_speed, "field 'speedView'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the five picker views by id; each lookup is required, so a missing id in the layout fails
@@ -25,11 +25,11 @@ public class VIPLectureBuyProductSelectActivity_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.rootContainer = ViewFinder.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
-    target.saleTitleView = ViewFinder.findRequiredViewAsType(source, R.id.sale_title, "field 'saleTitleView'", TextView.class);
-    target.productSelectGroup = ViewFinder.findRequiredViewAsType(source, R.id.product_select_group, "field 'productSelectGroup'", RecyclerView.class);
-    target.payView = ViewFinder.findRequiredViewAsType(source, R.id.pay, "field 'payView'", TextView.class);
+    target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+    target.saleTitleView = Utils.findRequiredViewAsType(source, R.id.sale_title, "field 'saleTitleView'", TextView.class);
+    target.productSelectGroup = Utils.findRequiredViewAsType(source, R.id.product_select_group, "field 'productSelectGroup'", RecyclerView.class);
+    target.payView = Utils.findRequiredViewAsType(source, R.id.pay, "field 'payView'", TextView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the four item views by id, each one required; unbind does nothing because no reference
@@ -20,10 +20,10 @@ public class VIPLectureBuyProductViewHolder_ViewBinding implements Unbinder {
   public VIPLectureBuyProductViewHolder_ViewBinding(VIPLectureBuyProductViewHolder target,
       View source) {
 
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-    target.priceView = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'priceView'", TextView.class);
-    target.payPriceView = ViewFinder.findRequiredViewAsType(source, R.id.pay_price, "field 'payPriceView'", TextView.class);
-    target.descView = ViewFinder.findRequiredViewAsType(source, R.id.desc, "field 'descView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.priceView = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceView'", TextView.class);
+    target.payPriceView = Utils.findRequiredViewAsType(source, R.id.pay_price, "field 'payPriceView'", TextView.class);
+    target.descView = Utils.findRequiredViewAsType(source, R.id.desc, "field 'descView'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class VIPLectureHistoryItemView_ViewBinding implements Unbinder {
     public VIPLectureHistoryItemView target;
@@ -20,7 +20,7 @@ public class VIPLectureHistoryItemView_ViewBinding implements Unbinder {
 
         // The lookup fails with an error if the layout has no TextView with this id, so the title
         // view is never left null after binding.
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     }
 
     @Override

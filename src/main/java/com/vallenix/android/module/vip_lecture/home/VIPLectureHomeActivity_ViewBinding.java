@@ -16,7 +16,7 @@ import com.vallenix.android.module.vip_lecture.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views of VIPLectureHomeActivity and wires their clicks; one instance serves one bind
@@ -55,18 +55,18 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
   public VIPLectureHomeActivity_ViewBinding(VIPLectureHomeActivity target, View source) {
     this.target = target;
 
-    target.rootContainer = ViewFinder.findViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-    target.appBarLayout = ViewFinder.findViewAsType(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.titleBgView = ViewFinder.findViewAsType(source, R.id.title_bg, "field 'titleBgView'", ImageView.class);
-    target.avatarView = ViewFinder.findViewAsType(source, R.id.avatar, "field 'avatarView'", ImageView.class);
-    target.nameView = ViewFinder.findViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
-    target.hintView = ViewFinder.findViewAsType(source, R.id.hint, "field 'hintView'", TextView.class);
+    target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBgView = Utils.findRequiredViewAsType(source, R.id.title_bg, "field 'titleBgView'", ImageView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
+    target.hintView = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hintView'", TextView.class);
     // Reused for each view that is both stored and clickable, so it is found once and then cast to
     // the field type.
     View view;
-    view = ViewFinder.findView(source, R.id.progress, "field 'progressView' and method 'toProgress'");
-    target.progressView = ViewFinder.castView(view, R.id.progress, "field 'progressView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.progress, "field 'progressView' and method 'toProgress'");
+    target.progressView = Utils.castView(view, R.id.progress, "field 'progressView'", TextView.class);
     viewProgress = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -74,8 +74,8 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
         target.toProgress();
       }
     });
-    view = ViewFinder.findView(source, R.id.progress_total, "field 'progressTotalView' and method 'toProgress'");
-    target.progressTotalView = ViewFinder.castView(view, R.id.progress_total, "field 'progressTotalView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.progress_total, "field 'progressTotalView' and method 'toProgress'");
+    target.progressTotalView = Utils.castView(view, R.id.progress_total, "field 'progressTotalView'", TextView.class);
     viewProgressTotal = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -83,8 +83,8 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
         target.toProgress();
       }
     });
-    view = ViewFinder.findView(source, R.id.forecast_point, "field 'forecastPointView' and method 'toForecast'");
-    target.forecastPointView = ViewFinder.castView(view, R.id.forecast_point, "field 'forecastPointView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forecast_point, "field 'forecastPointView' and method 'toForecast'");
+    target.forecastPointView = Utils.castView(view, R.id.forecast_point, "field 'forecastPointView'", TextView.class);
     viewForecastPoint = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -94,10 +94,10 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     });
     // The field is named detail icon but bound to forecast_delta_icon; rename either side only
     // together with the layout.
-    target.forecastDetailIconView = ViewFinder.findViewAsType(source, R.id.forecast_delta_icon, "field 'forecastDetailIconView'", ImageView.class);
-    target.forecastDeltaTextView = ViewFinder.findViewAsType(source, R.id.forecast_delta_text, "field 'forecastDeltaTextView'", TextView.class);
-    view = ViewFinder.findView(source, R.id.extra_lecture_watched, "field 'extraLectureWatchedView' and method 'toExtraLecture'");
-    target.extraLectureWatchedView = ViewFinder.castView(view, R.id.extra_lecture_watched, "field 'extraLectureWatchedView'", TextView.class);
+    target.forecastDetailIconView = Utils.findRequiredViewAsType(source, R.id.forecast_delta_icon, "field 'forecastDetailIconView'", ImageView.class);
+    target.forecastDeltaTextView = Utils.findRequiredViewAsType(source, R.id.forecast_delta_text, "field 'forecastDeltaTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.extra_lecture_watched, "field 'extraLectureWatchedView' and method 'toExtraLecture'");
+    target.extraLectureWatchedView = Utils.castView(view, R.id.extra_lecture_watched, "field 'extraLectureWatchedView'", TextView.class);
     viewExtraLectureWatched = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -105,8 +105,8 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
         target.toExtraLecture();
       }
     });
-    view = ViewFinder.findView(source, R.id.extra_lecture_total, "field 'extraLectureTotalView' and method 'toExtraLecture'");
-    target.extraLectureTotalView = ViewFinder.castView(view, R.id.extra_lecture_total, "field 'extraLectureTotalView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.extra_lecture_total, "field 'extraLectureTotalView' and method 'toExtraLecture'");
+    target.extraLectureTotalView = Utils.castView(view, R.id.extra_lecture_total, "field 'extraLectureTotalView'", TextView.class);
     viewExtraLectureTotal = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -114,14 +114,14 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
         target.toExtraLecture();
       }
     });
-    target.tabLayout = ViewFinder.findViewAsType(source, R.id.tab_layout, "field 'tabLayout'", VIPLectureTabLayout.class);
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.leftShadowView = ViewFinder.findViewAsType(source, R.id.shadow_left, "field 'leftShadowView'", ImageView.class);
-    target.rightShadowView = ViewFinder.findViewAsType(source, R.id.shadow_right, "field 'rightShadowView'", ImageView.class);
-    target.shadowBackView = ViewFinder.findViewAsType(source, R.id.shadow_back, "field 'shadowBackView'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", VIPLectureTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.leftShadowView = Utils.findRequiredViewAsType(source, R.id.shadow_left, "field 'leftShadowView'", ImageView.class);
+    target.rightShadowView = Utils.findRequiredViewAsType(source, R.id.shadow_right, "field 'rightShadowView'", ImageView.class);
+    target.shadowBackView = Utils.findRequiredViewAsType(source, R.id.shadow_back, "field 'shadowBackView'", ImageView.class);
     // Views from here on have no field in the activity, so the view* field is the only reference
     // to them.
-    view = ViewFinder.findView(source, R.id.progress_text, "method 'toProgress'");
+    view = Utils.findRequiredView(source, R.id.progress_text, "method 'toProgress'");
     viewProgressText = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -131,7 +131,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     });
     // forecast_delta, forecast_point_text and forecast_point all open the forecast, so the whole
     // forecast block reacts to a click.
-    view = ViewFinder.findView(source, R.id.forecast_delta, "method 'toForecast'");
+    view = Utils.findRequiredView(source, R.id.forecast_delta, "method 'toForecast'");
     viewForecastDelta = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -139,7 +139,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
         target.toForecast();
       }
     });
-    view = ViewFinder.findView(source, R.id.forecast_point_text, "method 'toForecast'");
+    view = Utils.findRequiredView(source, R.id.forecast_point_text, "method 'toForecast'");
     viewForecastPointText = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -147,7 +147,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
         target.toForecast();
       }
     });
-    view = ViewFinder.findView(source, R.id.extra_lecture_text, "method 'toExtraLecture'");
+    view = Utils.findRequiredView(source, R.id.extra_lecture_text, "method 'toExtraLecture'");
     viewExtraLectureText = view;
     view.setOnClickListener(new ClickCallback() {
       @Override

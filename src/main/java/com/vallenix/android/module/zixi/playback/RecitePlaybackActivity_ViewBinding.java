@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.zixi.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class RecitePlaybackActivity_ViewBinding implements Unbinder {
   public RecitePlaybackActivity target;
@@ -20,7 +20,7 @@ public class RecitePlaybackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails with a descriptive exception if the layout has no R.id.users RecyclerView.
-    target.usersView = ViewFinder.findRequiredViewAsType(source, R.id.users, "field 'usersView'", RecyclerView.class);
+    target.usersView = Utils.findRequiredViewAsType(source, R.id.users, "field 'usersView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's two required views from the given root. A missing or mistyped view fails
@@ -23,8 +23,8 @@ public class ZixiPlaybackActivity_ViewBinding implements Unbinder {
     public ZixiPlaybackActivity_ViewBinding(ZixiPlaybackActivity target, View source) {
         this.target = target;
 
-        target.usersView = ViewFinder.findRequiredViewAsType(source, R.id.users, "field 'usersView'", RecyclerView.class);
-        target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.player, "field 'videoView'", FbVideoView.class);
+        target.usersView = Utils.findRequiredViewAsType(source, R.id.users, "field 'usersView'", RecyclerView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.player, "field 'videoView'", FbVideoView.class);
     }
 
 }

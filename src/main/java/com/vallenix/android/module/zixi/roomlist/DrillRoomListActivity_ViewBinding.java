@@ -13,7 +13,7 @@ import com.vallenix.android.module.zixi.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the bound views to the activity; unbind clears them and may be called only once.
@@ -25,10 +25,10 @@ public class DrillRoomListActivity_ViewBinding implements Unbinder {
     public DrillRoomListActivity_ViewBinding(DrillRoomListActivity target, View source) {
         this.target = target;
 
-        target.ptrFrameLayout = ViewFinder.findViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        target.studyRoomListRecycler = ViewFinder.findViewAsType(source, R.id.list_view, "field 'studyRoomListRecycler'", RecyclerView.class);
-        target.loading = ViewFinder.findView(source, R.id.loading, "field 'loading'");
-        target.hint = ViewFinder.findViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.studyRoomListRecycler = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'studyRoomListRecycler'", RecyclerView.class);
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
     }
 
     @Override

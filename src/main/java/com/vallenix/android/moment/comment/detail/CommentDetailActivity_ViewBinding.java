@@ -12,7 +12,7 @@ import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the activity's three view fields from the inflated layout; each view must exist with the
@@ -26,11 +26,11 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The field description labels the error if the view is missing or of the wrong type.
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source,
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source,
                 R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-        target.inputView = ViewFinder.findRequiredViewAsType(source,
+        target.inputView = Utils.findRequiredViewAsType(source,
                 R.id.input, "field 'inputView'", TextView.class);
     }
 

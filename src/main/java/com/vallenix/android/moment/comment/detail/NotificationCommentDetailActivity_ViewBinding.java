@@ -12,7 +12,7 @@ import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class NotificationCommentDetailActivity_ViewBinding implements Unbinder {
   public NotificationCommentDetailActivity target;
@@ -21,9 +21,9 @@ public class NotificationCommentDetailActivity_ViewBinding implements Unbinder {
   public NotificationCommentDetailActivity_ViewBinding(NotificationCommentDetailActivity target,
       View source) {
     this.target = target;
-    target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-    target.inputView = ViewFinder.findRequiredViewAsType(source, R.id.input, "field 'inputView'", TextView.class);
+    target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.inputView = Utils.findRequiredViewAsType(source, R.id.input, "field 'inputView'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Generated binder; unbind clears nothing here.
@@ -19,8 +19,8 @@ public class CampCommunityPostFragment_ViewBinding implements Unbinder {
   @UiThread
   public CampCommunityPostFragment_ViewBinding(CampCommunityPostFragment target, View source) {
 
-    target.refreshLayout = ViewFinder.findRequiredView(source, R.id.pull_refresh_container, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = ViewFinder.findRequiredView(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   public void unbind() {

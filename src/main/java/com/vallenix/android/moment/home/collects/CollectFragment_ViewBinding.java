@@ -12,7 +12,7 @@ import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds views by id and wires the submit button and hint clicks. Each required view must be in the
@@ -24,16 +24,16 @@ public class CollectFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public CollectFragment_ViewBinding(final CollectFragment target, View source) {
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'refreshLayout'",
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'refreshLayout'",
                 SmartRefreshLayout.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'",
                 RecyclerView.class);
-        target.defaultFollowList = ViewFinder.findRequiredViewAsType(source, R.id.default_follow_list, "field 'defaultFollowList'",
+        target.defaultFollowList = Utils.findRequiredViewAsType(source, R.id.default_follow_list, "field 'defaultFollowList'",
                 RecyclerView.class);
         // The raw view is kept in a field so the click listener can later be cleared.
-        this.followSubmitView = ViewFinder.findRequiredView(source, R.id.default_follow_bottom_submit,
+        this.followSubmitView = Utils.findRequiredView(source, R.id.default_follow_bottom_submit,
                 "field 'defaultFollowBottomSubmit' and method 'onClickFollow'");
-        target.defaultFollowBottomSubmit = ViewFinder.castView(this.followSubmitView,
+        target.defaultFollowBottomSubmit = Utils.castView(this.followSubmitView,
                 R.id.default_follow_bottom_submit, "field 'defaultFollowBottomSubmit'", TextView.class);
         this.followSubmitView.setOnClickListener(new ClickCallback() {
             @Override
@@ -41,13 +41,13 @@ public class CollectFragment_ViewBinding implements Unbinder {
                 target.onClickFollow();
             }
         });
-        target.defaultFollowBottomSubmitPanel = ViewFinder.findRequiredView(source, R.id.default_follow_bottom_submit_panel,
+        target.defaultFollowBottomSubmitPanel = Utils.findRequiredView(source, R.id.default_follow_bottom_submit_panel,
                 "field 'defaultFollowBottomSubmitPanel'");
         // The hint doubles as a retry button, so tapping the empty state reloads the
         // default-follow list.
-        this.hintView = ViewFinder.findRequiredView(source, R.id.hint,
+        this.hintView = Utils.findRequiredView(source, R.id.hint,
                 "field 'hint' and method 'onClickRetryButton'");
-        target.hint = ViewFinder.castView(this.hintView,
+        target.hint = Utils.castView(this.hintView,
                 R.id.hint, "field 'hint'", TextView.class);
         this.hintView.setOnClickListener(new ClickCallback() {
             @Override
@@ -55,6 +55,6 @@ public class CollectFragment_ViewBinding implements Unbinder {
                 target.onClickRetryButton();
             }
         });
-        target.loading = ViewFinder.findRequiredView(source, R.id.loading, "field 'loading'");
+        target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the two views by id; each is looked up as its expected type, with the field name used in
@@ -19,9 +19,9 @@ import unnamed.ViewFinder;
 public class RecommendFragment_ViewBinding implements Unbinder {
     @UiThread
     public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
-        target.refreshLayout = ViewFinder.findViewAsType(source,
+        target.refreshLayout = Utils.findRequiredViewAsType(source,
                 R.id.pull_refresh_container, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 

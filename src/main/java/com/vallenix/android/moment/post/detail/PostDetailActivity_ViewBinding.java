@@ -12,7 +12,7 @@ import com.vallenix.android.moment.comment.CommentActionsView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three views of the activity by id and clears them on unbind.
@@ -24,9 +24,9 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
     public PostDetailActivity_ViewBinding(PostDetailActivity target, View source) {
         this.target = target;
 
-        target.ptrFrameLayout = ViewFinder.findViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-        target.commentActionsView = ViewFinder.findViewAsType(source, R.id.comment_actions_view, "field 'commentActionsView'", CommentActionsView.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.commentActionsView = Utils.findRequiredViewAsType(source, R.id.comment_actions_view, "field 'commentActionsView'", CommentActionsView.class);
     }
 
     @Override

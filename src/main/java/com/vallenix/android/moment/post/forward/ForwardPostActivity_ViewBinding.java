@@ -10,7 +10,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.blockeditor.BlockEditText;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds the activity's views by id; a view that is missing or of the wrong type fails when the
@@ -24,8 +24,8 @@ public class ForwardPostActivity_ViewBinding implements Unbinder {
     public ForwardPostActivity_ViewBinding(ForwardPostActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.content = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'content'", BlockEditText.class);
-        target.momentForwardOriginPostPanel = ViewFinder.findRequiredView(source, R.id.moment_forward_origin_post_panel, "field 'momentForwardOriginPostPanel'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", BlockEditText.class);
+        target.momentForwardOriginPostPanel = Utils.findRequiredView(source, R.id.moment_forward_origin_post_panel, "field 'momentForwardOriginPostPanel'");
     }
 }

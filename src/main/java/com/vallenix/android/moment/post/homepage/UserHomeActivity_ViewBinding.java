@@ -15,7 +15,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class UserHomeActivity_ViewBinding implements Unbinder {
   public UserHomeActivity target;
@@ -28,24 +28,24 @@ public class UserHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
     // backInTab, fanNotify, homeHeader and teacherEpisodeContainer are looked up as plain Views.
     // The rest are cast to the type of their field.
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.home_view_pager, "field 'viewPager'",
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.home_view_pager, "field 'viewPager'",
         ViewPager.class);
-    target.backInTab = ViewFinder.findRequiredView(source, R.id.back_in_tab, "field 'backInTab'");
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.home_tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.fanNotify = ViewFinder.findRequiredView(source, R.id.fan_notify, "field 'fanNotify'");
+    target.backInTab = Utils.findRequiredView(source, R.id.back_in_tab, "field 'backInTab'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.home_tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.fanNotify = Utils.findRequiredView(source, R.id.fan_notify, "field 'fanNotify'");
     // homeHeader is bound to the sticky_header id, not to a view named after the field.
-    target.homeHeader = ViewFinder.findRequiredView(source, R.id.sticky_header, "field 'homeHeader'");
-    target.userAuthListView = ViewFinder.findRequiredViewAsType(source, R.id.user_auth_list_view, "field 'userAuthListView'", RecyclerView.class);
-    target.teacherEpisodeContainer = ViewFinder.findRequiredView(source, R.id.teacher_episode_container, "field 'teacherEpisodeContainer'");
-    target.questionEnterContainer = ViewFinder.findRequiredViewAsType(source, R.id.question_enter_container, "field 'questionEnterContainer'", ViewGroup.class);
-    target.questionAuthText = ViewFinder.findRequiredViewAsType(source, R.id.question_auth_text, "field 'questionAuthText'", TextView.class);
-    target.questionDescText = ViewFinder.findRequiredViewAsType(source, R.id.question_desc_text, "field 'questionDescText'", TextView.class);
-    target.questionPrice = ViewFinder.findRequiredViewAsType(source, R.id.question_price, "field 'questionPrice'", TextView.class);
-    target.one2oneEnterContainer = ViewFinder.findRequiredViewAsType(source, R.id.one2one_enter_container, "field 'one2oneEnterContainer'", ViewGroup.class);
-    target.one2oneAuthText = ViewFinder.findRequiredViewAsType(source, R.id.one2one_auth_text, "field 'one2oneAuthText'", TextView.class);
-    target.one2oneDescText = ViewFinder.findRequiredViewAsType(source, R.id.one2one_desc_text, "field 'one2oneDescText'", HorizontalExpandableTextView.class);
-    target.one2oneReservationView = ViewFinder.findRequiredViewAsType(source, R.id.one2one_reservation, "field 'one2oneReservationView'", TextView.class);
+    target.homeHeader = Utils.findRequiredView(source, R.id.sticky_header, "field 'homeHeader'");
+    target.userAuthListView = Utils.findRequiredViewAsType(source, R.id.user_auth_list_view, "field 'userAuthListView'", RecyclerView.class);
+    target.teacherEpisodeContainer = Utils.findRequiredView(source, R.id.teacher_episode_container, "field 'teacherEpisodeContainer'");
+    target.questionEnterContainer = Utils.findRequiredViewAsType(source, R.id.question_enter_container, "field 'questionEnterContainer'", ViewGroup.class);
+    target.questionAuthText = Utils.findRequiredViewAsType(source, R.id.question_auth_text, "field 'questionAuthText'", TextView.class);
+    target.questionDescText = Utils.findRequiredViewAsType(source, R.id.question_desc_text, "field 'questionDescText'", TextView.class);
+    target.questionPrice = Utils.findRequiredViewAsType(source, R.id.question_price, "field 'questionPrice'", TextView.class);
+    target.one2oneEnterContainer = Utils.findRequiredViewAsType(source, R.id.one2one_enter_container, "field 'one2oneEnterContainer'", ViewGroup.class);
+    target.one2oneAuthText = Utils.findRequiredViewAsType(source, R.id.one2one_auth_text, "field 'one2oneAuthText'", TextView.class);
+    target.one2oneDescText = Utils.findRequiredViewAsType(source, R.id.one2one_desc_text, "field 'one2oneDescText'", HorizontalExpandableTextView.class);
+    target.one2oneReservationView = Utils.findRequiredViewAsType(source, R.id.one2one_reservation, "field 'one2oneReservationView'", TextView.class);
   }
 
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the holder's two views by id; both are required and must have the declared types.
@@ -18,8 +18,8 @@ import unnamed.ViewFinder;
 public class QuestionPostViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public QuestionPostViewHolder_ViewBinding(QuestionPostViewHolder target, View source) {
-        target.questionTitleView = ViewFinder.findRequiredViewAsType(source, R.id.question_title, "field 'questionTitleView'", TextView.class);
-        target.questionContentView = ViewFinder.findRequiredViewAsType(source, R.id.question_content, "field 'questionContentView'", HorizontalExpandableTextView.class);
+        target.questionTitleView = Utils.findRequiredViewAsType(source, R.id.question_title, "field 'questionTitleView'", TextView.class);
+        target.questionContentView = Utils.findRequiredViewAsType(source, R.id.question_content, "field 'questionContentView'", HorizontalExpandableTextView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the answer text field and image grid; unbinding clears both and allows only one unbind.
@@ -22,8 +22,8 @@ public class AnswerEditPage_ViewBinding implements Unbinder {
     public AnswerEditPage_ViewBinding(AnswerEditPage target, View source) {
         this.target = target;
 
-        target.answerTextView = ViewFinder.findRequiredViewAsType(source, R.id.answer_text_view, "field 'answerTextView'", EditText.class);
-        target.answerImagesView = ViewFinder.findRequiredViewAsType(source, R.id.answer_images_view, "field 'answerImagesView'", RecyclerView.class);
+        target.answerTextView = Utils.findRequiredViewAsType(source, R.id.answer_text_view, "field 'answerTextView'", EditText.class);
+        target.answerImagesView = Utils.findRequiredViewAsType(source, R.id.answer_images_view, "field 'answerImagesView'", RecyclerView.class);
     }
 
     @Override

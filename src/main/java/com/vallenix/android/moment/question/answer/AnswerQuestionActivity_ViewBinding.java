@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's title bar, both pages and the two toggle buttons, whose clicks switch
@@ -27,14 +27,14 @@ public class AnswerQuestionActivity_ViewBinding implements Unbinder {
     public AnswerQuestionActivity_ViewBinding(final AnswerQuestionActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.questionPage = ViewFinder.findRequiredViewAsType(source, R.id.question_page, "field 'questionPage'", AnswerQuestionPage.class);
-        target.editPage = ViewFinder.findRequiredViewAsType(source, R.id.edit_page, "field 'editPage'", AnswerEditPage.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.questionPage = Utils.findRequiredViewAsType(source, R.id.question_page, "field 'questionPage'", AnswerQuestionPage.class);
+        target.editPage = Utils.findRequiredViewAsType(source, R.id.edit_page, "field 'editPage'", AnswerEditPage.class);
 
         // One lookup serves both the field and the click handler, so the description names both
         // for the error message.
-        View questionViewButton = ViewFinder.findRequiredView(source, R.id.question_view, "field 'questionView' and method 'switchToQuestionPage'");
-        target.questionView = ViewFinder.castView(questionViewButton, R.id.question_view, "field 'questionView'", TextView.class);
+        View questionViewButton = Utils.findRequiredView(source, R.id.question_view, "field 'questionView' and method 'switchToQuestionPage'");
+        target.questionView = Utils.castView(questionViewButton, R.id.question_view, "field 'questionView'", TextView.class);
         this.questionViewButton = questionViewButton;
         this.questionViewButton.setOnClickListener(new ClickCallback() {
             @Override
@@ -43,8 +43,8 @@ public class AnswerQuestionActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View inputViewButton = ViewFinder.findRequiredView(source, R.id.input_view, "field 'inputView' and method 'switchToAnswerPage'");
-        target.inputView = ViewFinder.castView(inputViewButton, R.id.input_view, "field 'inputView'", TextView.class);
+        View inputViewButton = Utils.findRequiredView(source, R.id.input_view, "field 'inputView' and method 'switchToAnswerPage'");
+        target.inputView = Utils.castView(inputViewButton, R.id.input_view, "field 'inputView'", TextView.class);
         this.inputViewButton = inputViewButton;
         this.inputViewButton.setOnClickListener(new ClickCallback() {
             @Override

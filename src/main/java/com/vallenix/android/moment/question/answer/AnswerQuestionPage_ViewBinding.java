@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the question texts and image grid, and routes both the reject icon and the reject text to
@@ -27,14 +27,14 @@ public class AnswerQuestionPage_ViewBinding implements Unbinder {
     public AnswerQuestionPage_ViewBinding(final AnswerQuestionPage target, View source) {
         this.target = target;
 
-        target.questionTitleView = ViewFinder.findRequiredViewAsType(source, R.id.question_title_view, "field 'questionTitleView'", TextView.class);
-        target.questionContentTextView = ViewFinder.findRequiredViewAsType(source, R.id.question_content_text_view, "field 'questionContentTextView'", TextView.class);
-        target.questionContentImagesView = ViewFinder.findRequiredViewAsType(source, R.id.question_content_images_view, "field 'questionContentImagesView'", RecyclerView.class);
-        target.userName = ViewFinder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.questionTitleView = Utils.findRequiredViewAsType(source, R.id.question_title_view, "field 'questionTitleView'", TextView.class);
+        target.questionContentTextView = Utils.findRequiredViewAsType(source, R.id.question_content_text_view, "field 'questionContentTextView'", TextView.class);
+        target.questionContentImagesView = Utils.findRequiredViewAsType(source, R.id.question_content_images_view, "field 'questionContentImagesView'", RecyclerView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
 
         // Icon and text are separate views with the same handler, so either can be tapped to
         // reject.
-        this.rejectIconView = ViewFinder.findRequiredView(source, R.id.reject_question_icon, "method 'rejectQuestion'");
+        this.rejectIconView = Utils.findRequiredView(source, R.id.reject_question_icon, "method 'rejectQuestion'");
         this.rejectIconView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class AnswerQuestionPage_ViewBinding implements Unbinder {
             }
         });
 
-        this.rejectTextView = ViewFinder.findRequiredView(source, R.id.reject_question_text, "method 'rejectQuestion'");
+        this.rejectTextView = Utils.findRequiredView(source, R.id.reject_question_text, "method 'rejectQuestion'");
         this.rejectTextView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View p0) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds each bound view by id and writes it into the activity's fields; views that are required
@@ -26,11 +26,11 @@ public class CreateQuestionActivity_ViewBinding implements Unbinder {
     public CreateQuestionActivity_ViewBinding(CreateQuestionActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.titleView = ViewFinder.findRequiredView(source, R.id.title, "field 'titleView'", EditText.class);
-        target.titleLimitView = ViewFinder.findRequiredView(source, R.id.title_limit, "field 'titleLimitView'", TextView.class);
-        target.contentView = ViewFinder.findRequiredView(source, R.id.content, "field 'contentView'", EditText.class);
-        target.imagesView = ViewFinder.findRequiredView(source, R.id.images, "field 'imagesView'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", EditText.class);
+        target.titleLimitView = Utils.findRequiredViewAsType(source, R.id.title_limit, "field 'titleLimitView'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentView'", EditText.class);
+        target.imagesView = Utils.findRequiredViewAsType(source, R.id.images, "field 'imagesView'", RecyclerView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.vallenix.android.moment.comment.CommentActionsView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Connects the layout views to the activity fields. Each lookup is required, so a missing id or a
@@ -25,11 +25,11 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
   public QuestionDetailActivity_ViewBinding(QuestionDetailActivity target, View source) {
     this.target = target;
 
-    target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source,
+    target.ptrFrameLayout = Utils.findRequiredViewAsType(source,
         R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source,
+    target.recyclerView = Utils.findRequiredViewAsType(source,
         R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-    target.commentActionsView = ViewFinder.findRequiredViewAsType(source,
+    target.commentActionsView = Utils.findRequiredViewAsType(source,
         R.id.comment_actions_view, "field 'commentActionsView'", CommentActionsView.class);
   }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class RejectActivity_ViewBinding implements Unbinder {
     public RejectActivity target;
@@ -22,8 +22,8 @@ public class RejectActivity_ViewBinding implements Unbinder {
 
         // Each lookup needs the id present with the given type; the quoted field name goes into
         // the error when it is missing.
-        target.rejectReasonGroup = ViewFinder.findRequiredViewAsType(source, R.id.reject_reason_group, "field 'rejectReasonGroup'", SelectableGroup.class);
-        target.editText = ViewFinder.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
-        target.submitView = ViewFinder.findRequiredViewAsType(source, R.id.submit, "field 'submitView'", TextView.class);
+        target.rejectReasonGroup = Utils.findRequiredViewAsType(source, R.id.reject_reason_group, "field 'rejectReasonGroup'", SelectableGroup.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+        target.submitView = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submitView'", TextView.class);
     }
 }

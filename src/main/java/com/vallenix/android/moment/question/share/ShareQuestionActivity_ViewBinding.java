@@ -12,7 +12,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.blockeditor.BlockEditText;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Copies the four views into the activity. Every id is required, so binding fails if the layout
@@ -25,10 +25,10 @@ public class ShareQuestionActivity_ViewBinding implements Unbinder {
   public ShareQuestionActivity_ViewBinding(ShareQuestionActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.content = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'content'", BlockEditText.class);
-    target.questionPost = ViewFinder.findRequiredView(source, R.id.question_post, "field 'questionPost'");
-    target.questionPostContent = ViewFinder.findRequiredViewAsType(source, R.id.question_post_content, "field 'questionPostContent'", ViewStub.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", BlockEditText.class);
+    target.questionPost = Utils.findRequiredView(source, R.id.question_post, "field 'questionPost'");
+    target.questionPostContent = Utils.findRequiredViewAsType(source, R.id.question_post_content, "field 'questionPostContent'", ViewStub.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds both required views; ViewFinder is handed the field names so it can report a view that is
@@ -20,7 +20,7 @@ import unnamed.ViewFinder;
 public class SearchArticlesFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchArticlesFragment_ViewBinding(SearchArticlesFragment target, View source) {
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
     }
 }

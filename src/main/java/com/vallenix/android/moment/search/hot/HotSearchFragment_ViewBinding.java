@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * view0 keeps the go-more view after binding; the click is forwarded to onGoMoreClicked.
@@ -21,10 +21,10 @@ public class HotSearchFragment_ViewBinding implements Unbinder {
     @UiThread
     public HotSearchFragment_ViewBinding(final HotSearchFragment target, View source) {
         View view;
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
         // If the go_more view is missing, ViewFinder is told that it was needed by
         // onGoMoreClicked.
-        view = ViewFinder.findRequiredView(source, R.id.go_more, "method 'onGoMoreClicked'");
+        view = Utils.findRequiredView(source, R.id.go_more, "method 'onGoMoreClicked'");
         view0 = view;
         view.setOnClickListener(new ClickCallback() {
             @Override

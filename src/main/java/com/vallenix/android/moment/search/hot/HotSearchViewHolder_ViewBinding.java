@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four required views of a topic row; each one must be present in the item layout.
@@ -18,9 +18,9 @@ import unnamed.ViewFinder;
 public class HotSearchViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public HotSearchViewHolder_ViewBinding(HotSearchViewHolder target, View source) {
-        target.numBg = ViewFinder.findRequiredViewAsType(source, R.id.num_bg, "field 'numBg'", ImageView.class);
-        target.numTxt = ViewFinder.findRequiredViewAsType(source, R.id.num_txt, "field 'numTxt'", TextView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.numBg = Utils.findRequiredViewAsType(source, R.id.num_bg, "field 'numBg'", ImageView.class);
+        target.numTxt = Utils.findRequiredViewAsType(source, R.id.num_txt, "field 'numTxt'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     }
 }

@@ -11,7 +11,7 @@ import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the refresh container and the list; both views must be present in the layout.
@@ -19,7 +19,7 @@ import unnamed.ViewFinder;
 public class SearchPostsFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchPostsFragment_ViewBinding(SearchPostsFragment target, View source) {
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
     }
 }

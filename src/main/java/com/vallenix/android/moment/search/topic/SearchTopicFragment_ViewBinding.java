@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the list_view RecyclerView in the inflated view and assigns it to the fragment's
@@ -18,6 +18,6 @@ import unnamed.ViewFinder;
 public class SearchTopicFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchTopicFragment_ViewBinding(SearchTopicFragment target, View source) {
-        target.listView = ViewFinder.findViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
     }
 }

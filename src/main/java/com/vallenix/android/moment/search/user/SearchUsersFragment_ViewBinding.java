@@ -11,7 +11,7 @@ import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the pull_refresh_container and list_view views from the inflated layout to the
@@ -20,7 +20,7 @@ import unnamed.ViewFinder;
 public class SearchUsersFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchUsersFragment_ViewBinding(SearchUsersFragment target, View source) {
-        target.ptrFrameLayout = ViewFinder.findViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        target.listView = ViewFinder.findViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns each view of moment_search_user_item to the holder field of the same name.
@@ -22,11 +22,11 @@ import unnamed.ViewFinder;
 public class SearchUsersViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchUsersViewHolder_ViewBinding(SearchUsersViewHolder target, View source) {
-        target.avatar = ViewFinder.findViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
-        target.vipIcon = ViewFinder.findViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
-        target.name = ViewFinder.findViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        target.postCount = ViewFinder.findViewAsType(source, R.id.post_count, "field 'postCount'", TextView.class);
-        target.followButton = ViewFinder.findViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
-        target.authListView = ViewFinder.findViewAsType(source, R.id.auth_list_view, "field 'authListView'", RecyclerView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.postCount = Utils.findRequiredViewAsType(source, R.id.post_count, "field 'postCount'", TextView.class);
+        target.followButton = Utils.findRequiredViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
+        target.authListView = Utils.findRequiredViewAsType(source, R.id.auth_list_view, "field 'authListView'", RecyclerView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the activity's bound views from the inflated layout and clears them again on unbind.
@@ -22,7 +22,7 @@ public class SelectTopicActivity_ViewBinding implements Unbinder {
   public SelectTopicActivity_ViewBinding(SelectTopicActivity target, View source) {
     this.target = target;
 
-    target.searchBar = ViewFinder.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the expandable view's content text and toggle view; both are required, so a layout without
@@ -23,8 +23,8 @@ public class AbstractExpandableTextView_ViewBinding implements Unbinder {
   public AbstractExpandableTextView_ViewBinding(AbstractExpandableTextView target, View source) {
     this.target = target;
 
-    target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
-    target.expandView = ViewFinder.findRequiredView(source, R.id.expand_view, "field 'expandView'");
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
+    target.expandView = Utils.findRequiredView(source, R.id.expand_view, "field 'expandView'");
   }
 
   @Override

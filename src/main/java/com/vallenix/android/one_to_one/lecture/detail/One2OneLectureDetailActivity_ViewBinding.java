@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the title bar and list view into the activity; unbind clears them once.
@@ -22,8 +22,8 @@ public class One2OneLectureDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public One2OneLectureDetailActivity_ViewBinding(One2OneLectureDetailActivity target, View source) {
         this.target = target;
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

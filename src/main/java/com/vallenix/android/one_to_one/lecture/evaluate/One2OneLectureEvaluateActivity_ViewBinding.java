@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the activity's four views by id and clears them on unbind.
@@ -25,10 +25,10 @@ public class One2OneLectureEvaluateActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.scoreBar = ViewFinder.d(source, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
-    target.scoreView = ViewFinder.d(source, R.id.score_value, "field 'scoreView'", TextView.class);
-    target.scoreInputView = ViewFinder.d(source, R.id.score_input, "field 'scoreInputView'", EditText.class);
-    target.submitView = ViewFinder.d(source, R.id.submit_view, "field 'submitView'", TextView.class);
+    target.scoreBar = Utils.findRequiredViewAsType(source, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
+    target.scoreView = Utils.findRequiredViewAsType(source, R.id.score_value, "field 'scoreView'", TextView.class);
+    target.scoreInputView = Utils.findRequiredViewAsType(source, R.id.score_input, "field 'scoreInputView'", EditText.class);
+    target.submitView = Utils.findRequiredViewAsType(source, R.id.submit_view, "field 'submitView'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.one_to_one.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class One2OneLectureListActivity_ViewBinding implements Unbinder {
   public One2OneLectureListActivity target;
@@ -21,10 +21,10 @@ public class One2OneLectureListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Assigns the activity's four views by id and clears them on unbind.
-    target.rootContainer = ViewFinder.d(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-    target.titleBar = ViewFinder.d(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.emptyContainer = ViewFinder.d(source, R.id.empty_container, "field 'emptyContainer'", ViewGroup.class);
-    target.buyView = ViewFinder.d(source, R.id.buy, "field 'buyView'", TextView.class);
+    target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.emptyContainer = Utils.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", ViewGroup.class);
+    target.buyView = Utils.findRequiredViewAsType(source, R.id.buy, "field 'buyView'", TextView.class);
   }
 
   @Override

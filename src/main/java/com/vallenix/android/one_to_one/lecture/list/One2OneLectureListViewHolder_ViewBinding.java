@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the row's views by id. unbind does nothing and keeps no target, so the fields stay set.
@@ -20,14 +20,14 @@ public class One2OneLectureListViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public One2OneLectureListViewHolder_ViewBinding(One2OneLectureListViewHolder target,
       View source) {
-    target.titleView = ViewFinder.d(source, R.id.title, "field 'titleView'", TextView.class);
-    target.expireTimeView = ViewFinder.d(source, R.id.expire_time, "field 'expireTimeView'", TextView.class);
-    target.learnView = ViewFinder.d(source, R.id.learn, "field 'learnView'", TextView.class);
-    target.statusView = ViewFinder.d(source, R.id.status, "field 'statusView'", TextView.class);
-    target.evaluateContainer = ViewFinder.d(source, R.id.evaluate_container, "field 'evaluateContainer'", ViewGroup.class);
-    target.evaluateStatusView = ViewFinder.d(source, R.id.evaluate_status, "field 'evaluateStatusView'", TextView.class);
-    target.evaluateActionView = ViewFinder.d(source, R.id.evaluate_action, "field 'evaluateActionView'", TextView.class);
-    target.evaluateActionIconView = ViewFinder.d(source, R.id.evaluate_action_icon, "field 'evaluateActionIconView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.expireTimeView = Utils.findRequiredViewAsType(source, R.id.expire_time, "field 'expireTimeView'", TextView.class);
+    target.learnView = Utils.findRequiredViewAsType(source, R.id.learn, "field 'learnView'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.status, "field 'statusView'", TextView.class);
+    target.evaluateContainer = Utils.findRequiredViewAsType(source, R.id.evaluate_container, "field 'evaluateContainer'", ViewGroup.class);
+    target.evaluateStatusView = Utils.findRequiredViewAsType(source, R.id.evaluate_status, "field 'evaluateStatusView'", TextView.class);
+    target.evaluateActionView = Utils.findRequiredViewAsType(source, R.id.evaluate_action, "field 'evaluateActionView'", TextView.class);
+    target.evaluateActionIconView = Utils.findRequiredViewAsType(source, R.id.evaluate_action_icon, "field 'evaluateActionIconView'", ImageView.class);
   }
 
   @Override

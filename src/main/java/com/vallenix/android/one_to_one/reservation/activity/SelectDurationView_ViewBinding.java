@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the view's bound fields from the inflated layout; both views must be present in the layout
@@ -25,8 +25,8 @@ public class SelectDurationView_ViewBinding implements Unbinder {
 	public SelectDurationView_ViewBinding(com.vallenix.android.one_to_one.reservation.activity.SelectDurationView target, View source) {
 		this.target = target;
 
-		target.labelView = ViewFinder.findRequiredViewAsType(source, R.id.label, "field 'labelView'", TextView.class);
-		target.selectableGroup = ViewFinder.findRequiredViewAsType(source, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
+		target.labelView = Utils.findRequiredViewAsType(source, R.id.label, "field 'labelView'", TextView.class);
+		target.selectableGroup = Utils.findRequiredViewAsType(source, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
 	}
 
 	@Override

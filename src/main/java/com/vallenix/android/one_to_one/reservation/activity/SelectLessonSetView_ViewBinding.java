@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding for SelectLessonSetView; both ids are required in the layout.
@@ -24,8 +24,8 @@ public class SelectLessonSetView_ViewBinding implements Unbinder {
 	public SelectLessonSetView_ViewBinding(com.vallenix.android.one_to_one.reservation.activity.SelectLessonSetView target, View source) {
 		this.target = target;
 
-		target.labelView = ViewFinder.findRequiredViewAsType(source, R.id.label, "field 'labelView'", TextView.class);
-		target.selectableGroup = ViewFinder.findRequiredViewAsType(source, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
+		target.labelView = Utils.findRequiredViewAsType(source, R.id.label, "field 'labelView'", TextView.class);
+		target.selectableGroup = Utils.findRequiredViewAsType(source, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Copies each required view from the inflated layout into the activity's fields, and clears them
@@ -28,15 +28,15 @@ public class SubjectChooseTimeActivity_ViewBinding implements Unbinder {
 
         // Each lookup fails at bind time when the id is missing or the view has another type. The
         // quoted field name is the text used in that failure.
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.dateRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.date_list, "field 'dateRecyclerView'", RecyclerView.class);
-        target.selectDurationView = ViewFinder.findRequiredViewAsType(source, R.id.duration_list, "field 'selectDurationView'", SelectDurationView.class);
-        target.noteView = ViewFinder.findRequiredViewAsType(source, R.id.note, "field 'noteView'", TextView.class);
-        target.chooseTimeContainer = ViewFinder.findRequiredViewAsType(source, R.id.choose_time_container, "field 'chooseTimeContainer'", ViewGroup.class);
-        target.emptyContainer = ViewFinder.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", ViewGroup.class);
-        target.quotaView = ViewFinder.findRequiredViewAsType(source, R.id.quota, "field 'quotaView'", TextView.class);
-        target.quotaDetailView = ViewFinder.findRequiredViewAsType(source, R.id.quota_detail, "field 'quotaDetailView'", TextView.class);
-        target.reservationView = ViewFinder.findRequiredViewAsType(source, R.id.reservation, "field 'reservationView'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.dateRecyclerView = Utils.findRequiredViewAsType(source, R.id.date_list, "field 'dateRecyclerView'", RecyclerView.class);
+        target.selectDurationView = Utils.findRequiredViewAsType(source, R.id.duration_list, "field 'selectDurationView'", SelectDurationView.class);
+        target.noteView = Utils.findRequiredViewAsType(source, R.id.note, "field 'noteView'", TextView.class);
+        target.chooseTimeContainer = Utils.findRequiredViewAsType(source, R.id.choose_time_container, "field 'chooseTimeContainer'", ViewGroup.class);
+        target.emptyContainer = Utils.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", ViewGroup.class);
+        target.quotaView = Utils.findRequiredViewAsType(source, R.id.quota, "field 'quotaView'", TextView.class);
+        target.quotaDetailView = Utils.findRequiredViewAsType(source, R.id.quota_detail, "field 'quotaDetailView'", TextView.class);
+        target.reservationView = Utils.findRequiredViewAsType(source, R.id.reservation, "field 'reservationView'", TextView.class);
     }
 
     /**

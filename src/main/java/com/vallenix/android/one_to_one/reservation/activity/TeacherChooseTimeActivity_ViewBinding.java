@@ -10,7 +10,7 @@ import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Adds the teacher header views on top of the base bindings, which the super constructor binds
@@ -30,11 +30,11 @@ public class TeacherChooseTimeActivity_ViewBinding extends SubjectChooseTimeActi
 
         // These views must exist in the teacher layout, or binding fails when the activity is
         // created.
-        target3.teacherInfoContainer = ViewFinder.findRequiredViewAsType(source, R.id.teacher_info_container, "field 'teacherInfoContainer'", ViewGroup.class);
-        target3.avatarView = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
-        target3.nameView = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
-        target3.subjectView = ViewFinder.findRequiredViewAsType(source, R.id.subject, "field 'subjectView'", TextView.class);
-        target3.scoreBar = ViewFinder.findRequiredViewAsType(source, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
-        target3.scoreView = ViewFinder.findRequiredViewAsType(source, R.id.score_value, "field 'scoreView'", TextView.class);
+        target3.teacherInfoContainer = Utils.findRequiredViewAsType(source, R.id.teacher_info_container, "field 'teacherInfoContainer'", ViewGroup.class);
+        target3.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
+        target3.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
+        target3.subjectView = Utils.findRequiredViewAsType(source, R.id.subject, "field 'subjectView'", TextView.class);
+        target3.scoreBar = Utils.findRequiredViewAsType(source, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
+        target3.scoreView = Utils.findRequiredViewAsType(source, R.id.score_value, "field 'scoreView'", TextView.class);
     }
 }

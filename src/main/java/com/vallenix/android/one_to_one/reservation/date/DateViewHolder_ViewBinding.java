@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the two text views in the inflated item and assigns them to the holder.
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class DateViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DateViewHolder_ViewBinding(DateViewHolder target, View source) {
-        target.weekView = ViewFinder.findViewAsType(source, R.id.week_view, "field 'weekView'", TextView.class);
-        target.dateView = ViewFinder.findViewAsType(source, R.id.date_view, "field 'dateView'", TextView.class);
+        target.weekView = Utils.findRequiredViewAsType(source, R.id.week_view, "field 'weekView'", TextView.class);
+        target.dateView = Utils.findRequiredViewAsType(source, R.id.date_view, "field 'dateView'", TextView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the dialog's six views in the inflated layout and assigns them to the dialog's fields;
@@ -23,11 +23,11 @@ public class ReservationConfirmDialog_ViewBinding implements Unbinder {
     public ReservationConfirmDialog_ViewBinding(ReservationConfirmDialog target, View source) {
         this.target = target;
 
-        target.rootContainer = ViewFinder.findViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-        target.contentContainer = ViewFinder.findViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
-        target.subjectTitleView = ViewFinder.findViewAsType(source, R.id.subject_title, "field 'subjectTitleView'", TextView.class);
-        target.durationView = ViewFinder.findViewAsType(source, R.id.duration, "field 'durationView'", TextView.class);
-        target.timeView = ViewFinder.findViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
-        target.reserveConfirmView = ViewFinder.findViewAsType(source, R.id.reserve_confirm, "field 'reserveConfirmView'", TextView.class);
+        target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+        target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+        target.subjectTitleView = Utils.findRequiredViewAsType(source, R.id.subject_title, "field 'subjectTitleView'", TextView.class);
+        target.durationView = Utils.findRequiredViewAsType(source, R.id.duration, "field 'durationView'", TextView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+        target.reserveConfirmView = Utils.findRequiredViewAsType(source, R.id.reserve_confirm, "field 'reserveConfirmView'", TextView.class);
     }
 }

@@ -10,16 +10,16 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class KLineItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public KLineItemViewHolder_ViewBinding(KLineItemViewHolder target, View source) {
         // Every view is looked up as required, so a layout missing any of these ids fails at bind
         // time rather than later.
-        target.scoreBar = ViewFinder.findRequiredViewAsType(source, R.id.score_bar, "field 'scoreBar'", ViewGroup.class);
-        target.scoreDiffView = ViewFinder.findRequiredViewAsType(source, R.id.score_diff, "field 'scoreDiffView'", TextView.class);
-        target.scoreRangeView = ViewFinder.findRequiredView(source, R.id.score_range, "field 'scoreRangeView'");
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.scoreBar = Utils.findRequiredViewAsType(source, R.id.score_bar, "field 'scoreBar'", ViewGroup.class);
+        target.scoreDiffView = Utils.findRequiredViewAsType(source, R.id.score_diff, "field 'scoreDiffView'", TextView.class);
+        target.scoreRangeView = Utils.findRequiredView(source, R.id.score_range, "field 'scoreRangeView'");
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class KLineView_ViewBinding implements Unbinder {
     public KLineView target;
@@ -21,8 +21,8 @@ public class KLineView_ViewBinding implements Unbinder {
 
         // maxView, minView and recyclerView must all exist in k_line_view; a missing id makes
         // binding fail immediately.
-        target.maxView = ViewFinder.findRequiredViewAsType(source, R.id.max, "field 'maxView'", TextView.class);
-        target.minView = ViewFinder.findRequiredViewAsType(source, R.id.min, "field 'minView'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.maxView = Utils.findRequiredViewAsType(source, R.id.max, "field 'maxView'", TextView.class);
+        target.minView = Utils.findRequiredViewAsType(source, R.id.min, "field 'minView'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four required views by id. Each lookup fails with the quoted field name if the layout
@@ -21,11 +21,11 @@ import unnamed.ViewFinder;
 public class QuestionAnswerCardFragment_ViewBinding implements Unbinder {
     @UiThread
     public QuestionAnswerCardFragment_ViewBinding(QuestionAnswerCardFragment target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.answer_card_recycler, "field 'recyclerView'", RecyclerView.class);
-        target.submitView = ViewFinder.findRequiredViewAsType(source, R.id.answer_card_submit, "field 'submitView'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.answer_card_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.submitView = Utils.findRequiredViewAsType(source, R.id.answer_card_submit, "field 'submitView'", TextView.class);
         // sceneRoot is the content_container view, so a tap outside the card group reaches the
         // dismiss listener set in createView.
-        target.sceneRoot = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
-        target.contentGroup = ViewFinder.findRequiredViewAsType(source, R.id.content_group, "field 'contentGroup'", ConstraintLayout.class);
+        target.sceneRoot = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
+        target.contentGroup = Utils.findRequiredViewAsType(source, R.id.content_group, "field 'contentGroup'", ConstraintLayout.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * contentGroup is bound as a plain View, since this fragment changes only its visibility and
@@ -19,8 +19,8 @@ import unnamed.ViewFinder;
 public class SolutionAnswerCardFragment_ViewBinding implements Unbinder {
     @UiThread
     public SolutionAnswerCardFragment_ViewBinding(SolutionAnswerCardFragment target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.answer_card_recycler, "field 'recyclerView'", RecyclerView.class);
-        target.sceneRoot = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
-        target.contentGroup = ViewFinder.findRequiredView(source, R.id.content_group, "field 'contentGroup'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.answer_card_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.sceneRoot = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
+        target.contentGroup = Utils.findRequiredView(source, R.id.content_group, "field 'contentGroup'");
     }
 }

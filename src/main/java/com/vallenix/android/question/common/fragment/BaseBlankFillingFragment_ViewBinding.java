@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * This binds the two annotated fields by view id. A missing view fails at bind time, not when the
@@ -21,7 +21,7 @@ public class BaseBlankFillingFragment_ViewBinding implements Unbinder {
   public BaseBlankFillingFragment_ViewBinding(BaseBlankFillingFragment target, View source) {
     // The root and content ids are named "writing_fragment", but they must still exist in the
     // blank filling layout.
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.writing_fragment_root, "field 'rootView'", FrameLayout.class);
-    target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'contentView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_root, "field 'rootView'", FrameLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'contentView'", LinearLayout.class);
   }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Connects each field of BaseInputFragment to a view in question_input_fragment. Every view is
@@ -23,16 +23,16 @@ import unnamed.ViewFinder;
 public class BaseInputFragment_ViewBinding implements Unbinder {
   @UiThread
   public BaseInputFragment_ViewBinding(BaseInputFragment target, View source) {
-    target.closeView = ViewFinder.findRequiredViewAsType(source, R.id.input_close, "field 'closeView'", ImageView.class);
-    target.confirmView = ViewFinder.findRequiredView(source, R.id.input_confirm, "field 'confirmView'");
-    target.editView = ViewFinder.findRequiredViewAsType(source, R.id.input_edit, "field 'editView'", EditText.class);
-    target.speechInputView = ViewFinder.findRequiredViewAsType(source, R.id.input_speech_input, "field 'speechInputView'", SpeechInputView.class);
-    target.statusView = ViewFinder.findRequiredViewAsType(source, R.id.input_status, "field 'statusView'", TextView.class);
-    target.lenView = ViewFinder.findRequiredViewAsType(source, R.id.input_len, "field 'lenView'", TextView.class);
-    target.cameraView = ViewFinder.findRequiredView(source, R.id.input_camera, "field 'cameraView'");
-    target.speechView = ViewFinder.findRequiredViewAsType(source, R.id.input_speech, "field 'speechView'", ImageView.class);
-    target.scenceRoot = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'scenceRoot'", ViewGroup.class);
-    target.senceView = ViewFinder.findRequiredView(source, R.id.content, "field 'senceView'");
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.input_close, "field 'closeView'", ImageView.class);
+    target.confirmView = Utils.findRequiredView(source, R.id.input_confirm, "field 'confirmView'");
+    target.editView = Utils.findRequiredViewAsType(source, R.id.input_edit, "field 'editView'", EditText.class);
+    target.speechInputView = Utils.findRequiredViewAsType(source, R.id.input_speech_input, "field 'speechInputView'", SpeechInputView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.input_status, "field 'statusView'", TextView.class);
+    target.lenView = Utils.findRequiredViewAsType(source, R.id.input_len, "field 'lenView'", TextView.class);
+    target.cameraView = Utils.findRequiredView(source, R.id.input_camera, "field 'cameraView'");
+    target.speechView = Utils.findRequiredViewAsType(source, R.id.input_speech, "field 'speechView'", ImageView.class);
+    target.scenceRoot = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'scenceRoot'", ViewGroup.class);
+    target.senceView = Utils.findRequiredView(source, R.id.content, "field 'senceView'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds BaseWritingFragment's views. Each ID is required, so a layout without it fails at bind
@@ -19,10 +19,10 @@ import unnamed.ViewFinder;
 public class BaseWritingFragment_ViewBinding implements Unbinder {
   @UiThread
   public BaseWritingFragment_ViewBinding(BaseWritingFragment target, View source) {
-    target.inputBar = ViewFinder.findRequiredView(source, R.id.question_input_bar, "field 'inputBar'");
-    target.inputStatusView = ViewFinder.findRequiredViewAsType(source, R.id.input_status, "field 'inputStatusView'", TextView.class);
+    target.inputBar = Utils.findRequiredView(source, R.id.question_input_bar, "field 'inputBar'");
+    target.inputStatusView = Utils.findRequiredViewAsType(source, R.id.input_status, "field 'inputStatusView'", TextView.class);
     // rootView is the container that BaseQuestionFragment fills through getContainer.
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'rootView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'rootView'", LinearLayout.class);
   }
 
 }

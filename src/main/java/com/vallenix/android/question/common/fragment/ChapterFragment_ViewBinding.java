@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds ChapterFragment's two text views. Both IDs must be present in the inflated layout.
@@ -17,8 +17,8 @@ import unnamed.ViewFinder;
 public class ChapterFragment_ViewBinding implements Unbinder {
   @UiThread
   public ChapterFragment_ViewBinding(ChapterFragment target, View source) {
-    target.messageView = ViewFinder.findRequiredViewAsType(source, R.id.chapter_message, "field 'messageView'", TextView.class);
-    target.chapterNameView = ViewFinder.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterNameView'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.chapter_message, "field 'messageView'", TextView.class);
+    target.chapterNameView = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterNameView'", TextView.class);
   }
 
 }

@@ -10,16 +10,16 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class LawFragment_ViewBinding implements Unbinder {
     @UiThread
     public LawFragment_ViewBinding(LawFragment target, View source) {
         // Required lookups: a layout without these ids fails during binding.
-        target.maskBg = ViewFinder.findRequiredView(source, R.id.mask_bg, "field 'maskBg'");
-        target.firstLayout = ViewFinder.findRequiredViewAsType(source, R.id.container_first, "field 'firstLayout'", LinearLayout.class);
-        target.secondLabelView = ViewFinder.findRequiredViewAsType(source, R.id.label_second, "field 'secondLabelView'", TextView.class);
-        target.secondLayout = ViewFinder.findRequiredViewAsType(source, R.id.container_second, "field 'secondLayout'", LinearLayout.class);
+        target.maskBg = Utils.findRequiredView(source, R.id.mask_bg, "field 'maskBg'");
+        target.firstLayout = Utils.findRequiredViewAsType(source, R.id.container_first, "field 'firstLayout'", LinearLayout.class);
+        target.secondLabelView = Utils.findRequiredViewAsType(source, R.id.label_second, "field 'secondLabelView'", TextView.class);
+        target.secondLayout = Utils.findRequiredViewAsType(source, R.id.container_second, "field 'secondLayout'", LinearLayout.class);
     }
 
     @Override

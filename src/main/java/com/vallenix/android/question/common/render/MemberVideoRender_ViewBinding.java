@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the view fields of MemberVideoRender. unbind clears nothing, so tipContainer keeps its
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
 public class MemberVideoRender_ViewBinding implements Unbinder {
     @UiThread
     public MemberVideoRender_ViewBinding(MemberVideoRender target, View source) {
-        target.tipContainer = ViewFinder.findRequiredViewAsType(source, R.id.solution_member_container, "field \'tipContainer\'", FrameLayout.class);
+        target.tipContainer = Utils.findRequiredViewAsType(source, R.id.solution_member_container, "field \'tipContainer\'", FrameLayout.class);
     }
 
     @Override

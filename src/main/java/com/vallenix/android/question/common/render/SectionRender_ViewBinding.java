@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.common.SectionHeadView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds SectionRender's four fields from the inflated layout; each lookup is required, so a
@@ -19,9 +19,9 @@ import unnamed.ViewFinder;
 public class SectionRender_ViewBinding implements Unbinder {
   @UiThread
   public SectionRender_ViewBinding(SectionRender target, View source) {
-    target.headView = ViewFinder.findRequiredViewAsType(source, R.id.solution_section_head, "field 'headView'", SectionHeadView.class);
-    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.solution_section_content, "field 'contentContainer'", FrameLayout.class);
-    target.maskView = ViewFinder.findRequiredView(source, R.id.solution_section_content_mask, "field 'maskView'");
-    target.bottomCollapseView = ViewFinder.findRequiredView(source, R.id.section_bottom_collapse, "field 'bottomCollapseView'");
+    target.headView = Utils.findRequiredViewAsType(source, R.id.solution_section_head, "field 'headView'", SectionHeadView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.solution_section_content, "field 'contentContainer'", FrameLayout.class);
+    target.maskView = Utils.findRequiredView(source, R.id.solution_section_content_mask, "field 'maskView'");
+    target.bottomCollapseView = Utils.findRequiredView(source, R.id.section_bottom_collapse, "field 'bottomCollapseView'");
   }
 }

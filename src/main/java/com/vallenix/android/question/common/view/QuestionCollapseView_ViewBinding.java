@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class QuestionCollapseView_ViewBinding implements Unbinder {
     public QuestionCollapseView target;
@@ -21,11 +21,11 @@ public class QuestionCollapseView_ViewBinding implements Unbinder {
 
         // A required lookup, so a layout that lacks any of these ids fails here. The message names
         // the field that could not be filled.
-        target.upViewContainer = ViewFinder.findRequiredView(
+        target.upViewContainer = Utils.findRequiredViewAsType(
                 source, R.id.question_top_view, "field 'upViewContainer'", ViewGroup.class);
-        target.bottomViewContainer = ViewFinder.findRequiredView(
+        target.bottomViewContainer = Utils.findRequiredViewAsType(
                 source, R.id.question_bottom_view, "field 'bottomViewContainer'", ViewGroup.class);
-        target.dragView = ViewFinder.findRequiredView(
+        target.dragView = Utils.findRequiredViewAsType(
                 source, R.id.question_collapse_view, "field 'dragView'", ImageView.class);
     }
 }

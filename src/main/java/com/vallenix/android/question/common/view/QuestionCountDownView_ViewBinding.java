@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Copies the four digit views from the inflated layout into the view's fields; each lookup is
@@ -23,9 +23,9 @@ public class QuestionCountDownView_ViewBinding implements Unbinder {
 
     // Ids here must exist in question_count_down_view, since the layout is inflated into the view
     // before binding.
-    target.minuteTensView = ViewFinder.findRequiredViewAsType(source, R.id.minute_tens, "field 'minuteTensView'", ImageView.class);
-    target.minuteOnesView = ViewFinder.findRequiredViewAsType(source, R.id.minute_ones, "field 'minuteOnesView'", ImageView.class);
-    target.secondTensView = ViewFinder.findRequiredViewAsType(source, R.id.second_tens, "field 'secondTensView'", ImageView.class);
-    target.secondOnesView = ViewFinder.findRequiredViewAsType(source, R.id.second_ones, "field 'secondOnesView'", ImageView.class);
+    target.minuteTensView = Utils.findRequiredViewAsType(source, R.id.minute_tens, "field 'minuteTensView'", ImageView.class);
+    target.minuteOnesView = Utils.findRequiredViewAsType(source, R.id.minute_ones, "field 'minuteOnesView'", ImageView.class);
+    target.secondTensView = Utils.findRequiredViewAsType(source, R.id.second_tens, "field 'secondTensView'", ImageView.class);
+    target.secondOnesView = Utils.findRequiredViewAsType(source, R.id.second_ones, "field 'secondOnesView'", ImageView.class);
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Copies the header's child views into the view's fields after question_index_new_view is
@@ -27,10 +27,10 @@ public class QuestionIndexView_ViewBinding implements Unbinder {
     // Each lookup is required and type-checked, so the layout must contain all five ids with these
     // widget types. shadow_layout must be a RoundCornerShadowLayout because setShadowAlpha calls
     // setShadow on it.
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.question_index_bar_title, "field 'titleView'", TextView.class);
-    target.indexView = ViewFinder.findRequiredViewAsType(source, R.id.question_index_bar_index, "field 'indexView'", TextView.class);
-    target.indexTotalView = ViewFinder.findRequiredViewAsType(source, R.id.question_index_bar_total, "field 'indexTotalView'", TextView.class);
-    target.indexIcon = ViewFinder.findRequiredViewAsType(source, R.id.question_index_bar_icon, "field 'indexIcon'", ImageView.class);
-    target.shadowLayout = ViewFinder.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", RoundCornerShadowLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.question_index_bar_title, "field 'titleView'", TextView.class);
+    target.indexView = Utils.findRequiredViewAsType(source, R.id.question_index_bar_index, "field 'indexView'", TextView.class);
+    target.indexTotalView = Utils.findRequiredViewAsType(source, R.id.question_index_bar_total, "field 'indexTotalView'", TextView.class);
+    target.indexIcon = Utils.findRequiredViewAsType(source, R.id.question_index_bar_icon, "field 'indexIcon'", ImageView.class);
+    target.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", RoundCornerShadowLayout.class);
   }
 }

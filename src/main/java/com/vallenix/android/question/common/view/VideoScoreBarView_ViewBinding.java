@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three views of a VideoScoreBarView from its inflated root; each lookup is required, so
@@ -22,8 +22,8 @@ public class VideoScoreBarView_ViewBinding implements Unbinder {
     @UiThread
     public VideoScoreBarView_ViewBinding(VideoScoreBarView videoScoreBarView, View view) {
         this.target = videoScoreBarView;
-        videoScoreBarView.scoreBar = ViewFinder.findRequiredViewAsType(view, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
-        videoScoreBarView.scoreTextView = ViewFinder.findRequiredViewAsType(view, R.id.episode_score_text, "field 'scoreTextView'", TextView.class);
-        videoScoreBarView.commentCountView = ViewFinder.findRequiredViewAsType(view, R.id.episode_comment_count, "field 'commentCountView'", TextView.class);
+        videoScoreBarView.scoreBar = Utils.findRequiredViewAsType(view, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
+        videoScoreBarView.scoreTextView = Utils.findRequiredViewAsType(view, R.id.episode_score_text, "field 'scoreTextView'", TextView.class);
+        videoScoreBarView.commentCountView = Utils.findRequiredViewAsType(view, R.id.episode_comment_count, "field 'commentCountView'", TextView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views to the layout IDs; each lookup fails if its view is missing.
@@ -23,11 +23,11 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
     public ExchangeCouponActivity_ViewBinding(ExchangeCouponActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.balanceLabel = ViewFinder.findRequiredView(source, R.id.balanceLabel, "field 'balanceLabel'", TextView.class);
-        target.historyTv = ViewFinder.findRequiredView(source, R.id.history_tv, "field 'historyTv'", TextView.class);
-        target.topLayout = ViewFinder.findRequiredView(source, R.id.top_layout, "field 'topLayout'", ViewGroup.class);
-        target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.balanceLabel = Utils.findRequiredViewAsType(source, R.id.balanceLabel, "field 'balanceLabel'", TextView.class);
+        target.historyTv = Utils.findRequiredViewAsType(source, R.id.history_tv, "field 'historyTv'", TextView.class);
+        target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", ViewGroup.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     /**

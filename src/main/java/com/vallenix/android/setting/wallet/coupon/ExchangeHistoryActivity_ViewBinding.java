@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the history activity's views to the layout IDs; each lookup fails if its view is missing.
@@ -22,9 +22,9 @@ public class ExchangeHistoryActivity_ViewBinding implements Unbinder {
     public ExchangeHistoryActivity_ViewBinding(ExchangeHistoryActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.hintTv = ViewFinder.findRequiredView(source, R.id.hint, "field 'hintTv'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.hintTv = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hintTv'", TextView.class);
     }
 
     /**

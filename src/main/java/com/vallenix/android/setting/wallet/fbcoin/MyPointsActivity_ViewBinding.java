@@ -10,7 +10,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds both required views, failing when either id is missing from the layout.
@@ -22,9 +22,9 @@ public class MyPointsActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyPointsActivity_ViewBinding(MyPointsActivity target, View source) {
         this.target = target;
-        target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
 
-        target.webView = ViewFinder.findRequiredView(source, R.id.web_view, "field 'webView'", FbWebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", FbWebView.class);
     }
 
     @Override

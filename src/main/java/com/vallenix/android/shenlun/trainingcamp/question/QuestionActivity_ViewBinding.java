@@ -12,7 +12,7 @@ import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 import com.vallenix.android.shenlun.trainingcamp.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the six views by id. Each one is required, so a missing view fails at bind time instead of
@@ -25,12 +25,12 @@ public class QuestionActivity_ViewBinding implements Unbinder {
   public QuestionActivity_ViewBinding(QuestionActivity target, View source) {
     this.target = target;
 
-    target.scratchView = ViewFinder.findRequiredViewAsType(source, R.id.question_bar_scratch, "field 'scratchView'", ImageView.class);
-    target.answerCardView = ViewFinder.findRequiredView(source, R.id.question_bar_answercard, "field 'answerCardView'");
-    target.moreView = ViewFinder.findRequiredView(source, R.id.question_bar_more, "field 'moreView'");
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.question_view_pager, "field 'viewPager'", ViewPager.class);
-    target.exerciseBar = ViewFinder.findRequiredViewAsType(source, R.id.action_bar, "field 'exerciseBar'", ExerciseBar.class);
-    target.questionIndexView = ViewFinder.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
+    target.scratchView = Utils.findRequiredViewAsType(source, R.id.question_bar_scratch, "field 'scratchView'", ImageView.class);
+    target.answerCardView = Utils.findRequiredView(source, R.id.question_bar_answercard, "field 'answerCardView'");
+    target.moreView = Utils.findRequiredView(source, R.id.question_bar_more, "field 'moreView'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.question_view_pager, "field 'viewPager'", ViewPager.class);
+    target.exerciseBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'exerciseBar'", ExerciseBar.class);
+    target.questionIndexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
   }
 
   @Override

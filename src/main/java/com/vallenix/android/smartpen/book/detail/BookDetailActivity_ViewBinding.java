@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.pdf.PdfView;
 import com.vallenix.android.smartpen.book.R;
 
-import unnamed.Utils;
+import Utils;
 
 /**
  * Binds each view field to its id in the inflated layout; every lookup is required.
@@ -23,17 +23,17 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
   public BookDetailActivity_ViewBinding(BookDetailActivity target, View source) {
     this.target = target;
 
-    target.rootView = Utils.d(source, R.id.book_root, "field 'rootView'", ViewGroup.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.book_root, "field 'rootView'", ViewGroup.class);
     target.backView = Utils.findRequiredView(source, R.id.title_bar_back_img, "field 'backView'");
-    target.modeSwitchView = Utils.d(source, R.id.note_switch_bg, "field 'modeSwitchView'", TextView.class);
+    target.modeSwitchView = Utils.findRequiredViewAsType(source, R.id.note_switch_bg, "field 'modeSwitchView'", TextView.class);
     target.modeSwitchGroup = Utils.findRequiredView(source, R.id.note_switch_group, "field 'modeSwitchGroup'");
-    target.modeSwitchAllView = Utils.d(source, R.id.note_switch_all, "field 'modeSwitchAllView'", TextView.class);
-    target.modeSwitchNoteView = Utils.d(source, R.id.note_switch_note, "field 'modeSwitchNoteView'", TextView.class);
+    target.modeSwitchAllView = Utils.findRequiredViewAsType(source, R.id.note_switch_all, "field 'modeSwitchAllView'", TextView.class);
+    target.modeSwitchNoteView = Utils.findRequiredViewAsType(source, R.id.note_switch_note, "field 'modeSwitchNoteView'", TextView.class);
     target.modeSwitchFocusView = Utils.findRequiredView(source, R.id.note_switch_focus, "field 'modeSwitchFocusView'");
     target.configView = Utils.findRequiredView(source, R.id.title_bar_config, "field 'configView'");
     target.menuView = Utils.findRequiredView(source, R.id.title_bar_menu, "field 'menuView'");
-    target.pdfView = Utils.d(source, R.id.pdf_view, "field 'pdfView'", PdfView.class);
-    target.indexView = Utils.d(source, R.id.pdf_index, "field 'indexView'", TextView.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'pdfView'", PdfView.class);
+    target.indexView = Utils.findRequiredViewAsType(source, R.id.pdf_index, "field 'indexView'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TabBar;
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the tab bar and pager of the activity from its inflated layout.
@@ -23,10 +23,10 @@ public class ExerciseHistoryActivity_ViewBinding
     public ExerciseHistoryActivity_ViewBinding(ExerciseHistoryActivity target, View source) {
         this.target = target;
 
-        target.tabBar = ViewFinder.findRequiredViewAsType(source,
+        target.tabBar = Utils.findRequiredViewAsType(source,
                 R.id.tab_bar, "field 'tabBar'", TabBar.class
         );
-        target.viewPager = ViewFinder.findRequiredViewAsType(source,
+        target.viewPager = Utils.findRequiredViewAsType(source,
                 R.id.view_pager, "field 'viewPager'", ViewPager.class
         );
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * No target is stored, so unbind has nothing to clear and can be called repeatedly.
@@ -18,11 +18,11 @@ import unnamed.ViewFinder;
 public class LabelViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public LabelViewHolder_ViewBinding(LabelViewHolder target, View source) {
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title,
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title,
                 "field 'titleView'", TextView.class);
-        target.difficultyView = ViewFinder.findRequiredViewAsType(source, R.id.difficulty,
+        target.difficultyView = Utils.findRequiredViewAsType(source, R.id.difficulty,
                 "field 'difficultyView'", TextView.class);
-        target.countView = ViewFinder.findRequiredViewAsType(source, R.id.count,
+        target.countView = Utils.findRequiredViewAsType(source, R.id.count,
                 "field 'countView'", TextView.class);
     }
 

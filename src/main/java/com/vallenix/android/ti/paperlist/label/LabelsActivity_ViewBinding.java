@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class LabelsActivity_ViewBinding implements Unbinder {
     public LabelsActivity target;
@@ -18,7 +18,7 @@ public class LabelsActivity_ViewBinding implements Unbinder {
     @UiThread
     public LabelsActivity_ViewBinding(LabelsActivity target, View source) {
         this.target = target;
-        this.target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar,
+        this.target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar,
                 "field 'titleBar'", TitleBar.class);
     }
 

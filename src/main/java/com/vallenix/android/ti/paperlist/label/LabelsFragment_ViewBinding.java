@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Holds no target, so unbind is a no-op.
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
 public class LabelsFragment_ViewBinding implements Unbinder {
     @UiThread
     public LabelsFragment_ViewBinding(LabelsFragment target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view,
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view,
                 "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills each holder field from the item view; every lookup is required, so a layout missing one of
@@ -20,13 +20,13 @@ import unnamed.ViewFinder;
 public class PapersViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PapersViewHolder_ViewBinding(PapersViewHolder papersViewHolder, View view) {
-        papersViewHolder.textTitle = ViewFinder.findRequiredViewAsType(view, R.id.text_title, "field 'textTitle'", TextView.class);
+        papersViewHolder.textTitle = Utils.findRequiredViewAsType(view, R.id.text_title, "field 'textTitle'", TextView.class);
         // The field textDifficulty is bound to the view with id text_status, so renaming either
         // side must keep this pairing.
-        papersViewHolder.textDifficulty = ViewFinder.findRequiredViewAsType(view, R.id.text_status, "field 'textDifficulty'", TextView.class);
-        papersViewHolder.finishTimes = ViewFinder.findRequiredViewAsType(view, R.id.finish_times, "field 'finishTimes'", RoundCornerButton.class);
-        papersViewHolder.container = ViewFinder.findRequiredView(view, R.id.container, "field 'container'");
-        papersViewHolder.downloadView = ViewFinder.findRequiredViewAsType(view, R.id.download_paper, "field 'downloadView'", ImageView.class);
-        papersViewHolder.downloadContainer = ViewFinder.findRequiredView(view, R.id.download_container, "field 'downloadContainer'");
+        papersViewHolder.textDifficulty = Utils.findRequiredViewAsType(view, R.id.text_status, "field 'textDifficulty'", TextView.class);
+        papersViewHolder.finishTimes = Utils.findRequiredViewAsType(view, R.id.finish_times, "field 'finishTimes'", RoundCornerButton.class);
+        papersViewHolder.container = Utils.findRequiredView(view, R.id.container, "field 'container'");
+        papersViewHolder.downloadView = Utils.findRequiredViewAsType(view, R.id.download_paper, "field 'downloadView'", ImageView.class);
+        papersViewHolder.downloadContainer = Utils.findRequiredView(view, R.id.download_container, "field 'downloadContainer'");
     }
 }

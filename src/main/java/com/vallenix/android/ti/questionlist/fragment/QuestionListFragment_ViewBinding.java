@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class QuestionListFragment_ViewBinding implements Unbinder {
   @UiThread
   public QuestionListFragment_ViewBinding(QuestionListFragment target, View source) {
     // Throws if the layout lacks R.id.title_bar; unbind leaves the field set.
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

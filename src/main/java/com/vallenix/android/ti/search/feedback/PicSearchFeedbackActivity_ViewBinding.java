@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 
 import unnamed.qh;
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the feedback activity's views and routes their clicks to its handler methods.
@@ -34,8 +34,8 @@ public class PicSearchFeedbackActivity_ViewBinding
         target = picsearchfeedbackactivity;
         // Each clickable view is looked up once, cast to its field type, kept so unbind can detach
         // its listener, and given a listener that calls the matching handler.
-        View view1 = rh.c(view, R.id.iv_upload1, "field 'ivUpload1' and method 'onIvUpload1Clicked'");
-        picsearchfeedbackactivity.ivUpload1 = rh.a(view1, R.id.iv_upload1, "field 'ivUpload1'", ImageView.class);
+        View view1 = Utils.findRequiredView(view, R.id.iv_upload1, "field 'ivUpload1' and method 'onIvUpload1Clicked'");
+        picsearchfeedbackactivity.ivUpload1 = Utils.castView(view1, R.id.iv_upload1, "field 'ivUpload1'", ImageView.class);
         viewIvUpload1 = view1;
         view1.setOnClickListener(new qh() {
 
@@ -45,8 +45,8 @@ public class PicSearchFeedbackActivity_ViewBinding
                 picsearchfeedbackactivity.onIvUpload1Clicked();
             }
         });
-        view1 = rh.c(view, R.id.iv_delete_img1, "field 'ivDeleteImg1' and method 'onIvDeleteImg1Clicked'");
-        picsearchfeedbackactivity.ivDeleteImg1 = rh.a(view1, R.id.iv_delete_img1, "field 'ivDeleteImg1'", ImageView.class);
+        view1 = Utils.findRequiredView(view, R.id.iv_delete_img1, "field 'ivDeleteImg1' and method 'onIvDeleteImg1Clicked'");
+        picsearchfeedbackactivity.ivDeleteImg1 = Utils.castView(view1, R.id.iv_delete_img1, "field 'ivDeleteImg1'", ImageView.class);
         viewIvDeleteImg1 = view1;
         view1.setOnClickListener(new qh() {
 
@@ -56,8 +56,8 @@ public class PicSearchFeedbackActivity_ViewBinding
                 picsearchfeedbackactivity.onIvDeleteImg1Clicked();
             }
         });
-        view1 = rh.c(view, R.id.iv_upload2, "field 'ivUpload2' and method 'onIvUpload2Clicked'");
-        picsearchfeedbackactivity.ivUpload2 = rh.a(view1, R.id.iv_upload2, "field 'ivUpload2'", ImageView.class);
+        view1 = Utils.findRequiredView(view, R.id.iv_upload2, "field 'ivUpload2' and method 'onIvUpload2Clicked'");
+        picsearchfeedbackactivity.ivUpload2 = Utils.castView(view1, R.id.iv_upload2, "field 'ivUpload2'", ImageView.class);
         viewIvUpload2 = view1;
         view1.setOnClickListener(new qh() {
 
@@ -67,8 +67,8 @@ public class PicSearchFeedbackActivity_ViewBinding
                 picsearchfeedbackactivity.onIvUpload2Clicked();
             }
         });
-        view1 = rh.c(view, R.id.iv_delete_img2, "field 'ivDeleteImg2' and method 'onIvDeleteImg2Clicked'");
-        picsearchfeedbackactivity.ivDeleteImg2 = rh.a(view1, R.id.iv_delete_img2, "field 'ivDeleteImg2'", ImageView.class);
+        view1 = Utils.findRequiredView(view, R.id.iv_delete_img2, "field 'ivDeleteImg2' and method 'onIvDeleteImg2Clicked'");
+        picsearchfeedbackactivity.ivDeleteImg2 = Utils.castView(view1, R.id.iv_delete_img2, "field 'ivDeleteImg2'", ImageView.class);
         viewIvDeleteImg2 = view1;
         view1.setOnClickListener(new qh() {
 
@@ -79,11 +79,11 @@ public class PicSearchFeedbackActivity_ViewBinding
             }
         });
         // The text fields have no click handlers, so only their fields are assigned.
-        picsearchfeedbackactivity.etQuestionTrunk = rh.d(view, R.id.et_question_trunk, "field 'etQuestionTrunk'", EditText.class);
-        picsearchfeedbackactivity.etQuestionSource = rh.d(view, R.id.et_question_source, "field 'etQuestionSource'", EditText.class);
-        picsearchfeedbackactivity.etQuestionOther = rh.d(view, R.id.et_question_other, "field 'etQuestionOther'", EditText.class);
-        view1 = rh.c(view, R.id.btn_feedback, "field 'btnFeedback' and method 'onViewClicked'");
-        picsearchfeedbackactivity.btnFeedback = rh.a(view1, R.id.btn_feedback, "field 'btnFeedback'", Button.class);
+        picsearchfeedbackactivity.etQuestionTrunk = Utils.findRequiredViewAsType(view, R.id.et_question_trunk, "field 'etQuestionTrunk'", EditText.class);
+        picsearchfeedbackactivity.etQuestionSource = Utils.findRequiredViewAsType(view, R.id.et_question_source, "field 'etQuestionSource'", EditText.class);
+        picsearchfeedbackactivity.etQuestionOther = Utils.findRequiredViewAsType(view, R.id.et_question_other, "field 'etQuestionOther'", EditText.class);
+        view1 = Utils.findRequiredView(view, R.id.btn_feedback, "field 'btnFeedback' and method 'onViewClicked'");
+        picsearchfeedbackactivity.btnFeedback = Utils.castView(view1, R.id.btn_feedback, "field 'btnFeedback'", Button.class);
         viewBtnFeedback = view1;
         view1.setOnClickListener(new qh() {
 
@@ -93,7 +93,7 @@ public class PicSearchFeedbackActivity_ViewBinding
                 picsearchfeedbackactivity.onViewClicked();
             }
         });
-        picsearchfeedbackactivity.loading = rh.c(view, R.id.fl_loading, "field 'loading'");
+        picsearchfeedbackactivity.loading = Utils.findRequiredView(view, R.id.fl_loading, "field 'loading'");
     }
 
     /**

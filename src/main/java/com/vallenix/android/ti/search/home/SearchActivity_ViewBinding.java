@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the search activity's views; there are no click handlers.
@@ -26,10 +26,10 @@ public class SearchActivity_ViewBinding
     public SearchActivity_ViewBinding(SearchActivity searchactivity, View view)
     {
         target = searchactivity;
-        searchactivity.searchBar = rh.d(view, R.id.search_bar, "field 'searchBar'", SearchBar.class);
-        searchactivity.tabLayout = rh.d(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        searchactivity.topDivider = rh.c(view, R.id.top_divider, "field 'topDivider'");
-        searchactivity.viewPager = rh.d(view, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
+        searchactivity.searchBar = Utils.findRequiredViewAsType(view, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+        searchactivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        searchactivity.topDivider = Utils.findRequiredView(view, R.id.top_divider, "field 'topDivider'");
+        searchactivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
     }
 
     /**

@@ -10,15 +10,15 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 public class SearchCommonQuestionFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchCommonQuestionFragment_ViewBinding(final SearchCommonQuestionFragment target, View source) {
         // iv_pic_search is required and wired to onViewClicked; the description strings name the
         // field and method for the error a missing view raises.
-        View picSearchView = ViewFinder.findRequiredView(source, R.id.iv_pic_search, "field 'ivPicSearch' and method 'onViewClicked'");
-        target.ivPicSearch = ViewFinder.castView(picSearchView, R.id.iv_pic_search, "field 'ivPicSearch'", ImageView.class);
+        View picSearchView = Utils.findRequiredView(source, R.id.iv_pic_search, "field 'ivPicSearch' and method 'onViewClicked'");
+        target.ivPicSearch = Utils.castView(picSearchView, R.id.iv_pic_search, "field 'ivPicSearch'", ImageView.class);
         this.picSearchButton = picSearchView;
         picSearchView.setOnClickListener(new ClickCallback() {
             @Override
@@ -27,7 +27,7 @@ public class SearchCommonQuestionFragment_ViewBinding implements Unbinder {
             }
         });
         // fl_pic_search is bound too, and updatePicSearchVisibility depends on it being non-null.
-        target.flPicSearch = ViewFinder.findRequiredView(source, R.id.fl_pic_search, "field 'flPicSearch'");
+        target.flPicSearch = Utils.findRequiredView(source, R.id.fl_pic_search, "field 'flPicSearch'");
     }
 
     public View picSearchButton;

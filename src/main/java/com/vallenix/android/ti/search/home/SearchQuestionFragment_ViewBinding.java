@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the picture-search icon and its container. A click on the icon is routed to onViewClicked.
@@ -19,8 +19,8 @@ public class SearchQuestionFragment_ViewBinding implements Unbinder {
     @UiThread
     public SearchQuestionFragment_ViewBinding(final SearchQuestionFragment target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_pic_search, "field 'ivPicSearch' and method 'onViewClicked'");
-        target.ivPicSearch = ViewFinder.castView(view, R.id.iv_pic_search, "field 'ivPicSearch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pic_search, "field 'ivPicSearch' and method 'onViewClicked'");
+        target.ivPicSearch = Utils.castView(view, R.id.iv_pic_search, "field 'ivPicSearch'", ImageView.class);
         picSearchView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -28,7 +28,7 @@ public class SearchQuestionFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.flPicSearch = ViewFinder.findRequiredView(source, R.id.fl_pic_search, "field 'flPicSearch'");
+        target.flPicSearch = Utils.findRequiredView(source, R.id.fl_pic_search, "field 'flPicSearch'");
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class WeeklyReportActivity_ViewBinding implements Unbinder {
     public WeeklyReportActivity target;
@@ -20,7 +20,7 @@ public class WeeklyReportActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if weekly_report_activity lacks either view with the expected type.
-        target.backView = ViewFinder.findRequiredViewAsType(source, R.id.back_view, "field 'backView'", ImageView.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+        target.backView = Utils.findRequiredViewAsType(source, R.id.back_view, "field 'backView'", ImageView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
     }
 }

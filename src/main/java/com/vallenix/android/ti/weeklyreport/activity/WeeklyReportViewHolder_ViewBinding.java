@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class WeeklyReportViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public WeeklyReportViewHolder_ViewBinding(WeeklyReportViewHolder target, View source) {
         // Both views must be present in itemView; a missing one throws during holder construction.
-        target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-        target.score = ViewFinder.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the fragment's list view from the layout and clears it again on unbind.
@@ -21,7 +21,7 @@ public class WeeklyReportsFragment_ViewBinding implements Unbinder {
   @UiThread
   public WeeklyReportsFragment_ViewBinding(WeeklyReportsFragment target, View source) {
     this.target = target;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @CallSuper

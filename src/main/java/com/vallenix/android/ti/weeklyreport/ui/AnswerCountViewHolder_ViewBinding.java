@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.weeklyreport.ui.chart.PieChartView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the answer-count section's views from the layout; every view is required, so a missing id
@@ -24,14 +24,14 @@ public class AnswerCountViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public AnswerCountViewHolder_ViewBinding(AnswerCountViewHolder target, View source) {
     this.target = target;
-    target.titleCountTextView = ViewFinder.findRequiredViewAsType(source, R.id.title_count_text_view, "field 'titleCountTextView'", TextView.class);
-    target.pieChartView = ViewFinder.findRequiredViewAsType(source, R.id.pie_chart_view, "field 'pieChartView'", PieChartView.class);
-    target.pieChartAnnotationContainer = ViewFinder.findRequiredViewAsType(source, R.id.pie_chart_annotation_container, "field 'pieChartAnnotationContainer'", ViewGroup.class);
-    target.countChangeTextView = ViewFinder.findRequiredViewAsType(source, R.id.count_change_text_view, "field 'countChangeTextView'", TextView.class);
-    target.countAvgTextView = ViewFinder.findRequiredViewAsType(source, R.id.count_avg_text_view, "field 'countAvgTextView'", TextView.class);
-    target.commentView = ViewFinder.findRequiredViewAsType(source, R.id.comment_view, "field 'commentView'", TextView.class);
+    target.titleCountTextView = Utils.findRequiredViewAsType(source, R.id.title_count_text_view, "field 'titleCountTextView'", TextView.class);
+    target.pieChartView = Utils.findRequiredViewAsType(source, R.id.pie_chart_view, "field 'pieChartView'", PieChartView.class);
+    target.pieChartAnnotationContainer = Utils.findRequiredViewAsType(source, R.id.pie_chart_annotation_container, "field 'pieChartAnnotationContainer'", ViewGroup.class);
+    target.countChangeTextView = Utils.findRequiredViewAsType(source, R.id.count_change_text_view, "field 'countChangeTextView'", TextView.class);
+    target.countAvgTextView = Utils.findRequiredViewAsType(source, R.id.count_avg_text_view, "field 'countAvgTextView'", TextView.class);
+    target.commentView = Utils.findRequiredViewAsType(source, R.id.comment_view, "field 'commentView'", TextView.class);
     // The arrow is bound as a plain View since only visibility and clicks are used.
-    target.arrowView = ViewFinder.findRequiredView(source, R.id.arrow_view, "field 'arrowView'");
+    target.arrowView = Utils.findRequiredView(source, R.id.arrow_view, "field 'arrowView'");
   }
 
   @CallSuper

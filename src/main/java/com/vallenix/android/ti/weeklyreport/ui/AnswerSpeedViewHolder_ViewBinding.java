@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.weeklyreport.ui.chart.HorizontalBarChartView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the answer-speed section's views from the layout; every view is required, so a missing id
@@ -23,13 +23,13 @@ public class AnswerSpeedViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public AnswerSpeedViewHolder_ViewBinding(AnswerSpeedViewHolder target, View source) {
     this.target = target;
-    target.titleSpeedTextView = ViewFinder.findRequiredViewAsType(source, R.id.title_speed_text_view, "field 'titleSpeedTextView'", TextView.class);
-    target.horizontalBarChartView = ViewFinder.findRequiredViewAsType(source, R.id.horizontal_bar_chart_view, "field 'horizontalBarChartView'", HorizontalBarChartView.class);
-    target.speedChangeTextView = ViewFinder.findRequiredViewAsType(source, R.id.speed_change_text_view, "field 'speedChangeTextView'", TextView.class);
-    target.speedAvgTextView = ViewFinder.findRequiredViewAsType(source, R.id.speed_avg_text_view, "field 'speedAvgTextView'", TextView.class);
-    target.commentView = ViewFinder.findRequiredViewAsType(source, R.id.comment_view, "field 'commentView'", TextView.class);
+    target.titleSpeedTextView = Utils.findRequiredViewAsType(source, R.id.title_speed_text_view, "field 'titleSpeedTextView'", TextView.class);
+    target.horizontalBarChartView = Utils.findRequiredViewAsType(source, R.id.horizontal_bar_chart_view, "field 'horizontalBarChartView'", HorizontalBarChartView.class);
+    target.speedChangeTextView = Utils.findRequiredViewAsType(source, R.id.speed_change_text_view, "field 'speedChangeTextView'", TextView.class);
+    target.speedAvgTextView = Utils.findRequiredViewAsType(source, R.id.speed_avg_text_view, "field 'speedAvgTextView'", TextView.class);
+    target.commentView = Utils.findRequiredViewAsType(source, R.id.comment_view, "field 'commentView'", TextView.class);
     // The arrow is bound as a plain View since only visibility and clicks are used.
-    target.arrowView = ViewFinder.findRequiredView(source, R.id.arrow_view, "field 'arrowView'");
+    target.arrowView = Utils.findRequiredView(source, R.id.arrow_view, "field 'arrowView'");
   }
 
   @CallSuper

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 import com.vallenix.android.zixi.bszx.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class BszxRoomActivity_ViewBinding implements Unbinder {
   public BszxRoomActivity target;
@@ -19,8 +19,8 @@ public class BszxRoomActivity_ViewBinding implements Unbinder {
   public BszxRoomActivity_ViewBinding(BszxRoomActivity target, View source) {
     this.target = target;
 
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", ViewPagerIndicator.class);
-    target.titleContainer = ViewFinder.findRequiredViewAsType(source, R.id.title_container, "field 'titleContainer'", ViewGroup.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", ViewPagerIndicator.class);
+    target.titleContainer = Utils.findRequiredViewAsType(source, R.id.title_container, "field 'titleContainer'", ViewGroup.class);
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.view.StrokeView;
 import com.vallenix.android.zixi.bszx.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns each bound field from the source view. Every id is required, so a missing view fails at
@@ -20,9 +20,9 @@ import unnamed.ViewFinder;
 public class PptComponent_ViewBinding implements Unbinder {
   @UiThread
   public PptComponent_ViewBinding(PptComponent target, View source) {
-    target.pptContainer = ViewFinder.findRequiredViewAsType(source, R.id.player_ppt_container, "field 'pptContainer'", ViewGroup.class);
-    target.pptView = ViewFinder.findRequiredViewAsType(source, R.id.player_ppt, "field 'pptView'", ImageView.class);
-    target.strokeView = ViewFinder.findRequiredViewAsType(source, R.id.player_stroke, "field 'strokeView'", StrokeView.class);
+    target.pptContainer = Utils.findRequiredViewAsType(source, R.id.player_ppt_container, "field 'pptContainer'", ViewGroup.class);
+    target.pptView = Utils.findRequiredViewAsType(source, R.id.player_ppt, "field 'pptView'", ImageView.class);
+    target.strokeView = Utils.findRequiredViewAsType(source, R.id.player_stroke, "field 'strokeView'", StrokeView.class);
   }
 
   /**

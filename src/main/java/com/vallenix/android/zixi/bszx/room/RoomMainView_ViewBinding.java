@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.view.AudioVolumeView;
 import com.vallenix.android.zixi.bszx.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the room view fields. Each id is required, so a layout lacking one fails when the view is
@@ -23,14 +23,14 @@ public class RoomMainView_ViewBinding implements Unbinder {
   public RoomMainView_ViewBinding(RoomMainView target, View source) {
     // These views are assigned in this order. All of them exist once the constructor returns,
     // which RoomMainView relies on before registering its observers.
-    target.teacherArea = ViewFinder.findRequiredViewAsType(source, R.id.room_teacher_area, "field 'teacherArea'", Group.class);
-    target.teacherNameView = ViewFinder.findRequiredViewAsType(source, R.id.room_teacher_name, "field 'teacherNameView'", TextView.class);
-    target.teacherAvatarView = ViewFinder.findRequiredViewAsType(source, R.id.room_teacher_avatar, "field 'teacherAvatarView'", ImageView.class);
-    target.micActionBtn = ViewFinder.findRequiredViewAsType(source, R.id.mic_action_btn, "field 'micActionBtn'", TextView.class);
-    target.micArea = ViewFinder.findRequiredViewAsType(source, R.id.mic_user_area, "field 'micArea'", Group.class);
-    target.micNameView = ViewFinder.findRequiredViewAsType(source, R.id.mic_user_name, "field 'micNameView'", TextView.class);
-    target.micVolumeView = ViewFinder.findRequiredViewAsType(source, R.id.mic_user_volume, "field 'micVolumeView'", AudioVolumeView.class);
-    target.lessonStateView = ViewFinder.findRequiredViewAsType(source, R.id.room_lesson_not_start, "field 'lessonStateView'", TextView.class);
+    target.teacherArea = Utils.findRequiredViewAsType(source, R.id.room_teacher_area, "field 'teacherArea'", Group.class);
+    target.teacherNameView = Utils.findRequiredViewAsType(source, R.id.room_teacher_name, "field 'teacherNameView'", TextView.class);
+    target.teacherAvatarView = Utils.findRequiredViewAsType(source, R.id.room_teacher_avatar, "field 'teacherAvatarView'", ImageView.class);
+    target.micActionBtn = Utils.findRequiredViewAsType(source, R.id.mic_action_btn, "field 'micActionBtn'", TextView.class);
+    target.micArea = Utils.findRequiredViewAsType(source, R.id.mic_user_area, "field 'micArea'", Group.class);
+    target.micNameView = Utils.findRequiredViewAsType(source, R.id.mic_user_name, "field 'micNameView'", TextView.class);
+    target.micVolumeView = Utils.findRequiredViewAsType(source, R.id.mic_user_volume, "field 'micVolumeView'", AudioVolumeView.class);
+    target.lessonStateView = Utils.findRequiredViewAsType(source, R.id.room_lesson_not_start, "field 'lessonStateView'", TextView.class);
   }
 
   /**

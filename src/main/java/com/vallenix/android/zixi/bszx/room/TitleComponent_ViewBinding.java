@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.zixi.bszx.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills TitleComponent's fields from the view ids; a field name listed here must match the field
@@ -19,12 +19,12 @@ public class TitleComponent_ViewBinding implements Unbinder {
 
   @UiThread
   public TitleComponent_ViewBinding(TitleComponent target, View source) {
-    target.titleBgView = ViewFinder.d(source, R.id.room_title_bg, "field 'titleBgView'", RoundCornerButton.class);
-    target.titleView = ViewFinder.d(source, R.id.room_title, "field 'titleView'", TextView.class);
-    target.timeView = ViewFinder.d(source, R.id.room_time, "field 'timeView'", TextView.class);
-    target.closeView = ViewFinder.c(source, R.id.room_close, "field 'closeView'");
-    target.stepArea = ViewFinder.c(source, R.id.room_step_area, "field 'stepArea'");
-    target.stepBtn = ViewFinder.c(source, R.id.room_step_bg, "field 'stepBtn'");
+    target.titleBgView = Utils.findRequiredViewAsType(source, R.id.room_title_bg, "field 'titleBgView'", RoundCornerButton.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.room_title, "field 'titleView'", TextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.room_time, "field 'timeView'", TextView.class);
+    target.closeView = Utils.findRequiredView(source, R.id.room_close, "field 'closeView'");
+    target.stepArea = Utils.findRequiredView(source, R.id.room_step_area, "field 'stepArea'");
+    target.stepBtn = Utils.findRequiredView(source, R.id.room_step_bg, "field 'stepBtn'");
   }
 
   /**

@@ -14,7 +14,7 @@ import com.vallenix.android.business.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class AudioPlayListDialog_ViewBinding implements Unbinder {
    public AudioPlayListDialog target;
@@ -23,12 +23,12 @@ public class AudioPlayListDialog_ViewBinding implements Unbinder {
    public AudioPlayListDialog_ViewBinding(AudioPlayListDialog target, View view) {
       this.target = target;
       // Binds each dialog field to its view by id; unbind clears them again.
-      target.container = ViewFinder.findRequiredView(view, R.id.container, "field 'container'");
-      target.pullRefreshContainer = ViewFinder.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
-      target.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-      target.repeatMode = ViewFinder.findRequiredViewAsType(view, R.id.repeat_mode, "field 'repeatMode'", ImageView.class);
-      target.repeatModeTxt = ViewFinder.findRequiredViewAsType(view, R.id.repeat_mode_txt, "field 'repeatModeTxt'", TextView.class);
-      target.playNum = ViewFinder.findRequiredViewAsType(view, R.id.play_num, "field 'playNum'", TextView.class);
+      target.container = Utils.findRequiredView(view, R.id.container, "field 'container'");
+      target.pullRefreshContainer = Utils.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
+      target.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+      target.repeatMode = Utils.findRequiredViewAsType(view, R.id.repeat_mode, "field 'repeatMode'", ImageView.class);
+      target.repeatModeTxt = Utils.findRequiredViewAsType(view, R.id.repeat_mode_txt, "field 'repeatModeTxt'", TextView.class);
+      target.playNum = Utils.findRequiredViewAsType(view, R.id.play_num, "field 'playNum'", TextView.class);
    }
 
    @CallSuper

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.business.question.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds difficultyView from the source view. Unbind may run only once; a second call throws.
@@ -21,7 +21,7 @@ public class ReportDifficultyView_ViewBinding implements Unbinder {
     public ReportDifficultyView_ViewBinding(ReportDifficultyView target, View source) {
         this.target = target;
 
-        target.difficultyView = ViewFinder.findRequiredViewAsType(source, R.id.difficulty_view, "field 'difficultyView'", TextView.class);
+        target.difficultyView = Utils.findRequiredViewAsType(source, R.id.difficulty_view, "field 'difficultyView'", TextView.class);
     }
 
     @Override

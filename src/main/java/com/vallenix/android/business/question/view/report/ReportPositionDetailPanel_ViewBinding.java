@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.business.question.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the title, position and stat-panel views; each is required, so the layout must contain all
@@ -22,9 +22,9 @@ public class ReportPositionDetailPanel_ViewBinding implements Unbinder {
     public ReportPositionDetailPanel_ViewBinding(ReportPositionDetailPanel target, View source) {
         this.target = target;
 
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
-        target.positionTextView = ViewFinder.findRequiredViewAsType(source, R.id.position_text_view, "field 'positionTextView'", TextView.class);
-        target.reportDetailPanel = ViewFinder.findRequiredViewAsType(source, R.id.position_score_stat, "field 'reportDetailPanel'", ReportDetailPanel.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TextView.class);
+        target.positionTextView = Utils.findRequiredViewAsType(source, R.id.position_text_view, "field 'positionTextView'", TextView.class);
+        target.reportDetailPanel = Utils.findRequiredViewAsType(source, R.id.position_score_stat, "field 'reportDetailPanel'", ReportDetailPanel.class);
     }
 
     @Override

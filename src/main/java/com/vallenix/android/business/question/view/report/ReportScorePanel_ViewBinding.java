@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.chart.ArcProgressView;
 import com.vallenix.android.business.question.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binding holder for ReportScorePanel; only scoreChartView is bound, the other views are reached
@@ -23,7 +23,7 @@ public class ReportScorePanel_ViewBinding implements Unbinder {
   public ReportScorePanel_ViewBinding(ReportScorePanel target, View source) {
     this.target = target;
 
-    target.scoreChartView = ViewFinder.findRequiredViewAsType(source, R.id.score_chart_view, "field 'scoreChartView'", ArcProgressView.class);
+    target.scoreChartView = Utils.findRequiredViewAsType(source, R.id.score_chart_view, "field 'scoreChartView'", ArcProgressView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.essay.ui.QMSwitchView;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the layout's views into the activity. controlBar is bound as a plain View, so no cast is
@@ -26,11 +26,11 @@ public class EssayAnalysisActivity_ViewBinding implements Unbinder {
   public EssayAnalysisActivity_ViewBinding(EssayAnalysisActivity target, View source) {
     this.target = target;
 
-    target.exerciseBar = rh.d(source, R.id.exercise_bar, "field 'exerciseBar'", ExerciseBar.class);
-    target.qmSwitchView = rh.d(source, R.id.qm_switch_view, "field 'qmSwitchView'", QMSwitchView.class);
-    target.controlBar = rh.c(source, R.id.control_bar, "field 'controlBar'");
-    target.essayMaterialPage = rh.d(source, R.id.essay_material_page, "field 'essayMaterialPage'", EssayExerciseMaterialPage.class);
-    target.essayQuestionPage = rh.d(source, R.id.essay_question_page, "field 'essayQuestionPage'", EssayAnalysisQuestionPage.class);
+    target.exerciseBar = Utils.findRequiredViewAsType(source, R.id.exercise_bar, "field 'exerciseBar'", ExerciseBar.class);
+    target.qmSwitchView = Utils.findRequiredViewAsType(source, R.id.qm_switch_view, "field 'qmSwitchView'", QMSwitchView.class);
+    target.controlBar = Utils.findRequiredView(source, R.id.control_bar, "field 'controlBar'");
+    target.essayMaterialPage = Utils.findRequiredViewAsType(source, R.id.essay_material_page, "field 'essayMaterialPage'", EssayExerciseMaterialPage.class);
+    target.essayQuestionPage = Utils.findRequiredViewAsType(source, R.id.essay_question_page, "field 'essayQuestionPage'", EssayAnalysisQuestionPage.class);
   }
 
   /**

@@ -16,7 +16,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.essay.ui.QMSwitchView;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the exercise screen's views. Each view must exist with the given id and class, or binding
@@ -29,15 +29,15 @@ public class EssayExerciseActivity_ViewBinding implements Unbinder {
   public EssayExerciseActivity_ViewBinding(EssayExerciseActivity target, View source) {
     this.target = target;
 
-    target.exerciseBar = rh.d(source, R.id.exercise_bar, "field 'exerciseBar'", ExerciseBar.class);
-    target.qmSwitchView = rh.d(source, R.id.qm_switch_view, "field 'qmSwitchView'", QMSwitchView.class);
-    target.controlBar = rh.d(source, R.id.control_bar, "field 'controlBar'", ViewGroup.class);
-    target.inputContainer = rh.d(source, R.id.input_container, "field 'inputContainer'", ViewGroup.class);
-    target.keyboardView = rh.d(source, R.id.keyboard_view, "field 'keyboardView'", TextView.class);
-    target.cameraView = rh.d(source, R.id.camera_view, "field 'cameraView'", ImageView.class);
-    target.voiceView = rh.d(source, R.id.voice_view, "field 'voiceView'", ImageView.class);
-    target.essayMaterialPage = rh.d(source, R.id.essay_material_page, "field 'essayMaterialPage'", EssayExerciseMaterialPage.class);
-    target.essayQuestionPage = rh.d(source, R.id.essay_question_page, "field 'essayQuestionPage'", EssayExerciseQuestionPage.class);
+    target.exerciseBar = Utils.findRequiredViewAsType(source, R.id.exercise_bar, "field 'exerciseBar'", ExerciseBar.class);
+    target.qmSwitchView = Utils.findRequiredViewAsType(source, R.id.qm_switch_view, "field 'qmSwitchView'", QMSwitchView.class);
+    target.controlBar = Utils.findRequiredViewAsType(source, R.id.control_bar, "field 'controlBar'", ViewGroup.class);
+    target.inputContainer = Utils.findRequiredViewAsType(source, R.id.input_container, "field 'inputContainer'", ViewGroup.class);
+    target.keyboardView = Utils.findRequiredViewAsType(source, R.id.keyboard_view, "field 'keyboardView'", TextView.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'cameraView'", ImageView.class);
+    target.voiceView = Utils.findRequiredViewAsType(source, R.id.voice_view, "field 'voiceView'", ImageView.class);
+    target.essayMaterialPage = Utils.findRequiredViewAsType(source, R.id.essay_material_page, "field 'essayMaterialPage'", EssayExerciseMaterialPage.class);
+    target.essayQuestionPage = Utils.findRequiredViewAsType(source, R.id.essay_question_page, "field 'essayQuestionPage'", EssayExerciseQuestionPage.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the pager page's tabs, pager and index header. All are required views.
@@ -25,9 +25,9 @@ public class EssayBaseQuestionPage_ViewBinding
     public EssayBaseQuestionPage_ViewBinding(EssayBaseQuestionPage target, View source) {
         this.target = target;
 
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.question_tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.question_view_pager, "field 'viewPager'", ViewPager.class);
-        target.questionIndexView = ViewFinder.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.question_tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.question_view_pager, "field 'viewPager'", ViewPager.class);
+        target.questionIndexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
     }
 
     /**

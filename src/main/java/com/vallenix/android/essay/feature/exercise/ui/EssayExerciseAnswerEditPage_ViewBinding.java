@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds each view field on the target to its layout id. The quoted name is used only in the lookup
@@ -26,12 +26,12 @@ public class EssayExerciseAnswerEditPage_ViewBinding implements Unbinder {
 
         // These ids must exist in essay_exercise_answer_edit_page, because initLayout binds right
         // after inflating it.
-        target.editContainer = rh.d(source, R.id.edit_container, "field 'editContainer'", ViewGroup.class);
-        target.questionNumberView = rh.d(source, R.id.question_number_view, "field 'questionNumberView'", TextView.class);
-        target.saveDraftView = rh.d(source, R.id.save_draft_view, "field 'saveDraftView'", TextView.class);
-        target.editText = rh.d(source, R.id.edit_text, "field 'editText'", EditText.class);
-        target.textCountView = rh.d(source, R.id.text_count_view, "field 'textCountView'", TextView.class);
-        target.cameraTipsContainer = rh.d(source, R.id.camera_tips_container, "field 'cameraTipsContainer'", ViewGroup.class);
-        target.cameraTipsCountdownView = rh.d(source, R.id.camera_tips_countdown, "field 'cameraTipsCountdownView'", TextView.class);
+        target.editContainer = Utils.findRequiredViewAsType(source, R.id.edit_container, "field 'editContainer'", ViewGroup.class);
+        target.questionNumberView = Utils.findRequiredViewAsType(source, R.id.question_number_view, "field 'questionNumberView'", TextView.class);
+        target.saveDraftView = Utils.findRequiredViewAsType(source, R.id.save_draft_view, "field 'saveDraftView'", TextView.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+        target.textCountView = Utils.findRequiredViewAsType(source, R.id.text_count_view, "field 'textCountView'", TextView.class);
+        target.cameraTipsContainer = Utils.findRequiredViewAsType(source, R.id.camera_tips_container, "field 'cameraTipsContainer'", ViewGroup.class);
+        target.cameraTipsCountdownView = Utils.findRequiredViewAsType(source, R.id.camera_tips_countdown, "field 'cameraTipsCountdownView'", TextView.class);
     }
 }

@@ -12,7 +12,7 @@ import com.vallenix.android.essay.ui.CountDownView;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the material page's four views by id. The quoted name is used only in the lookup error
@@ -27,9 +27,9 @@ public class EssayExerciseMaterialPage_ViewBinding implements Unbinder {
 
         // These ids must exist in essay_exercise_material_page, because initLayout binds right
         // after inflating it.
-        target.jamCountDownView = rh.d(source, R.id.jam_count_down_view, "field 'jamCountDownView'", CountDownView.class);
-        target.tabLayout = rh.d(source, R.id.material_tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = rh.d(source, R.id.material_view_pager, "field 'viewPager'", ViewPager.class);
-        target.questionIndexView = rh.d(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
+        target.jamCountDownView = Utils.findRequiredViewAsType(source, R.id.jam_count_down_view, "field 'jamCountDownView'", CountDownView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.material_tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.material_view_pager, "field 'viewPager'", ViewPager.class);
+        target.questionIndexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
     }
 }

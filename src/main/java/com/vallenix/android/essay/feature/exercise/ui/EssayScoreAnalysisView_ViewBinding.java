@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Fills and clears the bound fields of an EssayScoreAnalysisView.
@@ -22,7 +22,7 @@ public class EssayScoreAnalysisView_ViewBinding implements Unbinder {
 
     // The tree view must exist in the source hierarchy under score_analysis_tree_view and be an
     // EssayScoreAnalysisTreeView.
-    target.scoreAnalysisTreeView = rh.d(source, R.id.score_analysis_tree_view, "field 'scoreAnalysisTreeView'", EssayScoreAnalysisTreeView.class);
+    target.scoreAnalysisTreeView = Utils.findRequiredViewAsType(source, R.id.score_analysis_tree_view, "field 'scoreAnalysisTreeView'", EssayScoreAnalysisTreeView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.ui.SoundWave;
 
 import unnamed.qh;
-import unnamed.rh;
+import Utils;
 
 /**
  * Fills and clears the fields of an EssayVoiceView and wires the button's click to toggle.
@@ -29,8 +29,8 @@ public class EssayVoiceView_ViewBinding implements Unbinder {
     View view;
     // The same view is both stored in a field and given a click listener; it is kept in
     // btnVoiceView so unbind can remove that listener.
-    view = rh.c(source, R.id.btn_voice, "field 'btnVoice' and method 'toggle'");
-    target.btnVoice = rh.a(view, R.id.btn_voice, "field 'btnVoice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_voice, "field 'btnVoice' and method 'toggle'");
+    target.btnVoice = Utils.castView(view, R.id.btn_voice, "field 'btnVoice'", ImageView.class);
     btnVoiceView = view;
     view.setOnClickListener(new qh() {
       @Override
@@ -38,8 +38,8 @@ public class EssayVoiceView_ViewBinding implements Unbinder {
         target.toggle();
       }
     });
-    target.soundWaveView = rh.d(source, R.id.sound_wave_view, "field 'soundWaveView'", SoundWave.class);
-    target.recordStatusView = rh.d(source, R.id.record_status_view, "field 'recordStatusView'", TextView.class);
+    target.soundWaveView = Utils.findRequiredViewAsType(source, R.id.sound_wave_view, "field 'soundWaveView'", SoundWave.class);
+    target.recordStatusView = Utils.findRequiredViewAsType(source, R.id.record_status_view, "field 'recordStatusView'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.vallenix.android.essay.feature.exercise.activity.EssayExerciseActivit
 import com.vallenix.android.essay.module.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * View binding that adds the exercise bar on top of the binding from the base exercise activity.
@@ -23,7 +23,7 @@ public class ShenlunMkdsActivity_ViewBinding extends EssayExerciseActivity_ViewB
         this.target = target;
 
         // A required view: binding fails if the layout has no R.id.exercise_bar.
-        target.exerciseBar = ViewFinder.findRequiredViewAsType(source, R.id.exercise_bar, "field 'exerciseBar'", ExerciseBar.class);
+        target.exerciseBar = Utils.findRequiredViewAsType(source, R.id.exercise_bar, "field 'exerciseBar'", ExerciseBar.class);
     }
 
 }

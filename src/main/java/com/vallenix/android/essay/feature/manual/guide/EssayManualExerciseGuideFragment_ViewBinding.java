@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class EssayManualExerciseGuideFragment_ViewBinding implements Unbinder {
     public EssayManualExerciseGuideFragment target;
@@ -19,10 +19,10 @@ public class EssayManualExerciseGuideFragment_ViewBinding implements Unbinder {
     public EssayManualExerciseGuideFragment_ViewBinding(EssayManualExerciseGuideFragment target, View source) {
         this.target = target;
 
-        target.guideContainer = ViewFinder.findRequiredView(source, R.id.guide_container, "field 'guideContainer'", ViewGroup.class);
-        target.guideCloseView = ViewFinder.findRequiredView(source, R.id.guide_close_view, "field 'guideCloseView'", ImageView.class);
-        target.guideConfirmView = ViewFinder.findRequiredView(source, R.id.guide_confirm_view, "field 'guideConfirmView'", TextView.class);
-        target.guideDoNotRemindView = ViewFinder.findRequiredView(source, R.id.guide_do_not_remind_view, "field 'guideDoNotRemindView'", TextView.class);
+        target.guideContainer = Utils.findRequiredViewAsType(source, R.id.guide_container, "field 'guideContainer'", ViewGroup.class);
+        target.guideCloseView = Utils.findRequiredViewAsType(source, R.id.guide_close_view, "field 'guideCloseView'", ImageView.class);
+        target.guideConfirmView = Utils.findRequiredViewAsType(source, R.id.guide_confirm_view, "field 'guideConfirmView'", TextView.class);
+        target.guideDoNotRemindView = Utils.findRequiredViewAsType(source, R.id.guide_do_not_remind_view, "field 'guideDoNotRemindView'", TextView.class);
 
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class EssayImageAnswerPanel_ViewBinding implements Unbinder {
     public EssayImageAnswerPanel target;
@@ -19,9 +19,9 @@ public class EssayImageAnswerPanel_ViewBinding implements Unbinder {
     public EssayImageAnswerPanel_ViewBinding(EssayImageAnswerPanel target, View source) {
         this.target = target;
 
-        target.myImagesAnswerView = ViewFinder.findRequiredView(source, R.id.my_images_answer, "field 'myImagesAnswerView'", RecyclerView.class);
-        target.demoIconView = ViewFinder.findRequiredView(source, R.id.demo_icon, "field 'demoIconView'", ImageView.class);
-        target.demoTextView = ViewFinder.findRequiredView(source, R.id.demo_text, "field 'demoTextView'", TextView.class);
+        target.myImagesAnswerView = Utils.findRequiredViewAsType(source, R.id.my_images_answer, "field 'myImagesAnswerView'", RecyclerView.class);
+        target.demoIconView = Utils.findRequiredViewAsType(source, R.id.demo_icon, "field 'demoIconView'", ImageView.class);
+        target.demoTextView = Utils.findRequiredViewAsType(source, R.id.demo_text, "field 'demoTextView'", TextView.class);
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class EssayMyImageAnswerView_ViewBinding implements Unbinder {
     public EssayMyImageAnswerView target;
@@ -18,8 +18,8 @@ public class EssayMyImageAnswerView_ViewBinding implements Unbinder {
     public EssayMyImageAnswerView_ViewBinding(EssayMyImageAnswerView target, View source) {
         this.target = target;
 
-        target.noAnswerView = ViewFinder.findRequiredView(source, R.id.no_answer, "field 'noAnswerView'", TextView.class);
-        target.myImagesAnswerView = ViewFinder.findRequiredView(source, R.id.my_images_answer, "field 'myImagesAnswerView'", RecyclerView.class);
+        target.noAnswerView = Utils.findRequiredViewAsType(source, R.id.no_answer, "field 'noAnswerView'", TextView.class);
+        target.myImagesAnswerView = Utils.findRequiredViewAsType(source, R.id.my_images_answer, "field 'myImagesAnswerView'", RecyclerView.class);
 
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.essay.module.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class EssayMyImageReviewView_ViewBinding implements Unbinder {
     public EssayMyImageReviewView target;
@@ -21,14 +21,14 @@ public class EssayMyImageReviewView_ViewBinding implements Unbinder {
     public EssayMyImageReviewView_ViewBinding(EssayMyImageReviewView target, View source) {
         this.target = target;
 
-        target.noReviewView = ViewFinder.findRequiredView(source, R.id.no_review, "field 'noReviewView'", TextView.class);
-        target.reviewView = ViewFinder.findRequiredView(source, R.id.review, "field 'reviewView'", TextView.class);
-        target.teacherContainer = ViewFinder.findRequiredView(source, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
-        target.teacherAvatarView = ViewFinder.findRequiredView(source, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
-        target.teacherNameView = ViewFinder.findRequiredView(source, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
-        target.teacherBriefView = ViewFinder.findRequiredView(source, R.id.teacher_brief, "field 'teacherBriefView'", TextView.class);
-        target.updateTimeView = ViewFinder.findRequiredView(source, R.id.update_time, "field 'updateTimeView'", TextView.class);
-        target.myImagesReviewView = ViewFinder.findRequiredView(source, R.id.my_images_review, "field 'myImagesReviewView'", RecyclerView.class);
+        target.noReviewView = Utils.findRequiredViewAsType(source, R.id.no_review, "field 'noReviewView'", TextView.class);
+        target.reviewView = Utils.findRequiredViewAsType(source, R.id.review, "field 'reviewView'", TextView.class);
+        target.teacherContainer = Utils.findRequiredViewAsType(source, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
+        target.teacherAvatarView = Utils.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
+        target.teacherNameView = Utils.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
+        target.teacherBriefView = Utils.findRequiredViewAsType(source, R.id.teacher_brief, "field 'teacherBriefView'", TextView.class);
+        target.updateTimeView = Utils.findRequiredViewAsType(source, R.id.update_time, "field 'updateTimeView'", TextView.class);
+        target.myImagesReviewView = Utils.findRequiredViewAsType(source, R.id.my_images_review, "field 'myImagesReviewView'", RecyclerView.class);
 
     }
 }

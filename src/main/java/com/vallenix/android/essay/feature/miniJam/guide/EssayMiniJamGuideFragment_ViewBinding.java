@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the four view fields of the guide dialog from the inflated layout and clears them again on
@@ -25,10 +25,10 @@ public class EssayMiniJamGuideFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType fails at once if the id is missing or the view has another type,
         // so layout changes surface here.
-        target.guideTitleView = ViewFinder.findRequiredViewAsType(source, R.id.guide_title_view, "field 'guideTitleView'", TextView.class);
-        target.guideContentView = ViewFinder.findRequiredViewAsType(source, R.id.guide_content_view, "field 'guideContentView'", TextView.class);
-        target.guideConfirmView = ViewFinder.findRequiredViewAsType(source, R.id.guide_confirm_view, "field 'guideConfirmView'", Button.class);
-        target.guideDoNotRemindView = ViewFinder.findRequiredViewAsType(source, R.id.guide_do_not_remind_view, "field 'guideDoNotRemindView'", TextView.class);
+        target.guideTitleView = Utils.findRequiredViewAsType(source, R.id.guide_title_view, "field 'guideTitleView'", TextView.class);
+        target.guideContentView = Utils.findRequiredViewAsType(source, R.id.guide_content_view, "field 'guideContentView'", TextView.class);
+        target.guideConfirmView = Utils.findRequiredViewAsType(source, R.id.guide_confirm_view, "field 'guideConfirmView'", Button.class);
+        target.guideDoNotRemindView = Utils.findRequiredViewAsType(source, R.id.guide_do_not_remind_view, "field 'guideDoNotRemindView'", TextView.class);
     }
 
     @CallSuper

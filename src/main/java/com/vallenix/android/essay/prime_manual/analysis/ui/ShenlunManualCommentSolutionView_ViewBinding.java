@@ -12,7 +12,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.Utils;
+import Utils;
 
 /**
  * Binds the five views of ShenlunManualCommentSolutionView by id.
@@ -27,11 +27,11 @@ public class ShenlunManualCommentSolutionView_ViewBinding implements Unbinder {
 
     // Utils.d is given the field name and the expected type, and the field then holds the bound
     // view.
-    target.teacherContainer = Utils.d(source, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
-    target.teacherAvatarView = Utils.d(source, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
-    target.teacherNameView = Utils.d(source, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
-    target.teacherBriefView = Utils.d(source, R.id.teacher_brief, "field 'teacherBriefView'", TextView.class);
-    target.contentView = Utils.d(source, R.id.content, "field 'contentView'", UbbView.class);
+    target.teacherContainer = Utils.findRequiredViewAsType(source, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
+    target.teacherAvatarView = Utils.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
+    target.teacherNameView = Utils.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
+    target.teacherBriefView = Utils.findRequiredViewAsType(source, R.id.teacher_brief, "field 'teacherBriefView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentView'", UbbView.class);
   }
 
   @Override

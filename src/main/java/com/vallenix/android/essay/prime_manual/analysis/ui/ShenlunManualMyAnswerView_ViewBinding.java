@@ -13,7 +13,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the answer view's fields to views in the inflated layout and clears them again in unbind.
@@ -27,13 +27,13 @@ public class ShenlunManualMyAnswerView_ViewBinding implements Unbinder {
 
     // Each id must exist in the layout with the given type. The quoted field name labels the
     // lookup.
-    target.teacherContainer = ViewFinder.findRequiredViewAsType(source, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
-    target.teacherAvatarView = ViewFinder.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
-    target.teacherNameView = ViewFinder.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
-    target.createTimeView = ViewFinder.findRequiredViewAsType(source, R.id.create_time, "field 'createTimeView'", TextView.class);
-    target.scoreView = ViewFinder.findRequiredViewAsType(source, R.id.score, "field 'scoreView'", TextView.class);
-    target.fullScoreView = ViewFinder.findRequiredViewAsType(source, R.id.full_score, "field 'fullScoreView'", TextView.class);
-    target.myAnswerView = ViewFinder.findRequiredViewAsType(source, R.id.my_answer_view, "field 'myAnswerView'", UbbView.class);
+    target.teacherContainer = Utils.findRequiredViewAsType(source, R.id.teacher_container, "field 'teacherContainer'", ViewGroup.class);
+    target.teacherAvatarView = Utils.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatarView'", SelectableRoundedImageView.class);
+    target.teacherNameView = Utils.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherNameView'", TextView.class);
+    target.createTimeView = Utils.findRequiredViewAsType(source, R.id.create_time, "field 'createTimeView'", TextView.class);
+    target.scoreView = Utils.findRequiredViewAsType(source, R.id.score, "field 'scoreView'", TextView.class);
+    target.fullScoreView = Utils.findRequiredViewAsType(source, R.id.full_score, "field 'fullScoreView'", TextView.class);
+    target.myAnswerView = Utils.findRequiredViewAsType(source, R.id.my_answer_view, "field 'myAnswerView'", UbbView.class);
   }
 
   @Override

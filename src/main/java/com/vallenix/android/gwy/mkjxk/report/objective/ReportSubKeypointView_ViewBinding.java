@@ -12,7 +12,7 @@ import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Wires ReportSubKeypointView's two required fields and the show-all click; findRequired calls
@@ -24,12 +24,12 @@ public class ReportSubKeypointView_ViewBinding implements Unbinder {
 
     @UiThread
     public ReportSubKeypointView_ViewBinding(final ReportSubKeypointView target, View source) {
-        target.keyPointDetailPager = ViewFinder.findRequiredViewAsType(source, R.id.key_point_detail_pager, "field 'keyPointDetailPager'", FbViewPager.class);
-        target.keyPointDetailIndicator = ViewFinder.findRequiredViewAsType(source, R.id.key_point_detail_indicator, "field 'keyPointDetailIndicator'", ViewPagerIndicator.class);
+        target.keyPointDetailPager = Utils.findRequiredViewAsType(source, R.id.key_point_detail_pager, "field 'keyPointDetailPager'", FbViewPager.class);
+        target.keyPointDetailIndicator = Utils.findRequiredViewAsType(source, R.id.key_point_detail_indicator, "field 'keyPointDetailIndicator'", ViewPagerIndicator.class);
 
         // The description string names the handler method so a missing show_all_detail view
         // reports which binding failed.
-        showAllDetailView = ViewFinder.findRequiredView(source, R.id.show_all_detail, "method 'onViewClicked'");
+        showAllDetailView = Utils.findRequiredView(source, R.id.show_all_detail, "method 'onViewClicked'");
         showAllDetailView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View v) {

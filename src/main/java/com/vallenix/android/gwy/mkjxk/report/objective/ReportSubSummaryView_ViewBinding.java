@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.mkjxk.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Wires the six summary text fields and the show-all click for ReportSubSummaryView; each
@@ -23,16 +23,16 @@ public class ReportSubSummaryView_ViewBinding implements Unbinder {
 
     @UiThread
     public ReportSubSummaryView_ViewBinding(final ReportSubSummaryView target, View source) {
-        target.part1TitleText = ViewFinder.findRequiredViewAsType(source, R.id.part1_title_text, "field 'part1TitleText'", TextView.class);
-        target.userRightRate = ViewFinder.findRequiredViewAsType(source, R.id.user_right_rate, "field 'userRightRate'", TextView.class);
-        target.avgRightRate = ViewFinder.findRequiredViewAsType(source, R.id.avg_right_rate, "field 'avgRightRate'", TextView.class);
-        target.useTime = ViewFinder.findRequiredViewAsType(source, R.id.use_time, "field 'useTime'", TextView.class);
-        target.nextGoal = ViewFinder.findRequiredViewAsType(source, R.id.next_goal, "field 'nextGoal'", TextView.class);
-        target.adviceTime = ViewFinder.findRequiredViewAsType(source, R.id.advice_time, "field 'adviceTime'", TextView.class);
+        target.part1TitleText = Utils.findRequiredViewAsType(source, R.id.part1_title_text, "field 'part1TitleText'", TextView.class);
+        target.userRightRate = Utils.findRequiredViewAsType(source, R.id.user_right_rate, "field 'userRightRate'", TextView.class);
+        target.avgRightRate = Utils.findRequiredViewAsType(source, R.id.avg_right_rate, "field 'avgRightRate'", TextView.class);
+        target.useTime = Utils.findRequiredViewAsType(source, R.id.use_time, "field 'useTime'", TextView.class);
+        target.nextGoal = Utils.findRequiredViewAsType(source, R.id.next_goal, "field 'nextGoal'", TextView.class);
+        target.adviceTime = Utils.findRequiredViewAsType(source, R.id.advice_time, "field 'adviceTime'", TextView.class);
 
         // The string names onShowAllSummaryClicked so a missing show_all_summary view gives a
         // readable failure.
-        showAllSummaryView = ViewFinder.findRequiredView(source, R.id.show_all_summary, "method 'onShowAllSummaryClicked'");
+        showAllSummaryView = Utils.findRequiredView(source, R.id.show_all_summary, "method 'onShowAllSummaryClicked'");
         showAllSummaryView.setOnClickListener(new ClickCallback() {
             @Override
             public void doClick(View v) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gwy.question.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ReportActivity_ViewBinding implements Unbinder {
     public ReportActivity target;
@@ -22,9 +22,9 @@ public class ReportActivity_ViewBinding implements Unbinder {
 
         // Each view is required; a missing id in the layout fails the binding right away, naming
         // the field.
-        target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.contentView = ViewFinder.findRequiredView(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
-        target.bottomBar = ViewFinder.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+        target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", ViewGroup.class);
     }
 
     @Override

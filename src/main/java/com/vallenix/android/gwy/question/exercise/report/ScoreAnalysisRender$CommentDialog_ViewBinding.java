@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the dialog's views by id. Each lookup is required, so a missing id in the layout fails at
@@ -27,9 +27,9 @@ public class ScoreAnalysisRender$CommentDialog_ViewBinding implements Unbinder {
 
     // sceneRoot is the root passed to the slide transition in dismiss. contentGroup is the view
     // hidden there. ubbView displays the comment text.
-    target.sceneRoot = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
-    target.contentGroup = ViewFinder.findRequiredViewAsType(source, R.id.content_group, "field 'contentGroup'", ConstraintLayout.class);
-    target.ubbView = ViewFinder.findRequiredViewAsType(source, R.id.comment, "field 'ubbView'", UbbView.class);
+    target.sceneRoot = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
+    target.contentGroup = Utils.findRequiredViewAsType(source, R.id.content_group, "field 'contentGroup'", ConstraintLayout.class);
+    target.ubbView = Utils.findRequiredViewAsType(source, R.id.comment, "field 'ubbView'", UbbView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.DiscreteProgressBar;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds ScoreVH. All four views are required, because bind uses bgView without a null check.
@@ -20,12 +20,12 @@ public class ScoreAnalysisRender$ScoreVH_ViewBinding implements Unbinder {
   @UiThread
   public ScoreAnalysisRender$ScoreVH_ViewBinding(ScoreAnalysisRender.ScoreVH target,
       View source) {
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.score_analysis_name, "field 'name'", TextView.class);
-    target.comment = ViewFinder.findRequiredView(source, R.id.score_analysis_comment, "field 'comment'");
-    target.score = ViewFinder.findRequiredViewAsType(source, R.id.score_analysis_score, "field 'score'", DiscreteProgressBar.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.score_analysis_name, "field 'name'", TextView.class);
+    target.comment = Utils.findRequiredView(source, R.id.score_analysis_comment, "field 'comment'");
+    target.score = Utils.findRequiredViewAsType(source, R.id.score_analysis_score, "field 'score'", DiscreteProgressBar.class);
     // The banana layout must contain the leaf background id. A missing id fails here rather than
     // in bind.
-    target.bgView = ViewFinder.findRequiredViewAsType(source, R.id.solution_score_analysis_leaf_bg, "field 'bgView'", RoundCornerShadowLayout.class);
+    target.bgView = Utils.findRequiredViewAsType(source, R.id.solution_score_analysis_leaf_bg, "field 'bgView'", RoundCornerShadowLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.vallenix.android.business.question.view.report.ReportDistView;
 import com.vallenix.android.business.question.view.report.ReportImageAxis;
 import com.vallenix.android.gwy.question.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the distribution chart views. All four ids are required in the chart layout.
@@ -27,10 +27,10 @@ public class ScoreDistributionRender$ScoreDistributionView_ViewBinding implement
 
     // trendContainer is the view that is hidden when sigma is below 5. The axis and curve are
     // bound inside it.
-    target.trendContainer = ViewFinder.findRequiredViewAsType(source, R.id.report_trend, "field 'trendContainer'", ViewGroup.class);
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.report_trend_title_view, "field 'titleView'", TextView.class);
-    target.axisView = ViewFinder.findRequiredViewAsType(source, R.id.report_trend_axis_view, "field 'axisView'", ReportImageAxis.class);
-    target.distView = ViewFinder.findRequiredViewAsType(source, R.id.report_trend_dist_view, "field 'distView'", ReportDistView.class);
+    target.trendContainer = Utils.findRequiredViewAsType(source, R.id.report_trend, "field 'trendContainer'", ViewGroup.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.report_trend_title_view, "field 'titleView'", TextView.class);
+    target.axisView = Utils.findRequiredViewAsType(source, R.id.report_trend_axis_view, "field 'axisView'", ReportImageAxis.class);
+    target.distView = Utils.findRequiredViewAsType(source, R.id.report_trend_dist_view, "field 'distView'", ReportDistView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.question.R;
 
-import unnamed.rh;
+import Utils;
 
 public class ExerciseSolutionActivity_ViewBinding implements Unbinder {
     public ExerciseSolutionActivity target;
@@ -24,7 +24,7 @@ public class ExerciseSolutionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.viewPager = rh.d(source, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the title bar and tree list of the activity; both ids must exist in its layout.
@@ -22,8 +22,8 @@ public class EssayPdpgKeyPointActivity_ViewBinding implements Unbinder {
     public EssayPdpgKeyPointActivity_ViewBinding(EssayPdpgKeyPointActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.treeViewList = ViewFinder.findViewAsType(source, R.id.tree_view_list,
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.treeViewList = Utils.findRequiredViewAsType(source, R.id.tree_view_list,
                 "field 'treeViewList'", RecyclerView.class);
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.TouchImageView;
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the four views found by id in source to the activity's fields.
@@ -24,10 +24,10 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
   public ImagePreviewActivity_ViewBinding(ImagePreviewActivity target, View source) {
     this.target = target;
 
-    target.touchImageView = ViewFinder.findView(source, R.id.touch_image_view, "field 'touchImageView'", TouchImageView.class);
-    target.oriImage = ViewFinder.findView(source, R.id.ori_image_checkbox, "field 'oriImage'", CheckBox.class);
-    target.oriImageSizeView = ViewFinder.findView(source, R.id.ori_image_size_view, "field 'oriImageSizeView'", TextView.class);
-    target.sendBtn = ViewFinder.findView(source, R.id.btn_send, "field 'sendBtn'", TextView.class);
+    target.touchImageView = Utils.findRequiredViewAsType(source, R.id.touch_image_view, "field 'touchImageView'", TouchImageView.class);
+    target.oriImage = Utils.findRequiredViewAsType(source, R.id.ori_image_checkbox, "field 'oriImage'", CheckBox.class);
+    target.oriImageSizeView = Utils.findRequiredViewAsType(source, R.id.ori_image_size_view, "field 'oriImageSizeView'", TextView.class);
+    target.sendBtn = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'sendBtn'", TextView.class);
   }
 
   @Override

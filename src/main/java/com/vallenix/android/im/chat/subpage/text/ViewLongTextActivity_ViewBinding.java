@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three views of the long-text screen; each lookup is required, so a layout missing one
@@ -23,9 +23,9 @@ public class ViewLongTextActivity_ViewBinding implements Unbinder {
   public ViewLongTextActivity_ViewBinding(ViewLongTextActivity target, View source) {
     this.target = target;
 
-    target.longTextContent = ViewFinder.findRequiredViewAsType(source, R.id.long_text_content, "field 'longTextContent'", TextView.class);
-    target.copyLongText = ViewFinder.findRequiredView(source, R.id.copy_long_text, "field 'copyLongText'");
-    target.saveAsImg = ViewFinder.findRequiredView(source, R.id.save_as_img, "field 'saveAsImg'");
+    target.longTextContent = Utils.findRequiredViewAsType(source, R.id.long_text_content, "field 'longTextContent'", TextView.class);
+    target.copyLongText = Utils.findRequiredView(source, R.id.copy_long_text, "field 'copyLongText'");
+    target.saveAsImg = Utils.findRequiredView(source, R.id.save_as_img, "field 'saveAsImg'");
   }
 
   @Override

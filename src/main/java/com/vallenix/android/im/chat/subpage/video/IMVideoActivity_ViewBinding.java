@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.im.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds cover, progress and player views; a missing id fails at bind time.
@@ -24,9 +24,9 @@ public class IMVideoActivity_ViewBinding implements Unbinder {
   public IMVideoActivity_ViewBinding(IMVideoActivity target, View source) {
     this.target = target;
 
-    target.coverView = ViewFinder.findRequiredViewAsType(source, R.id.cover, "field 'coverView'", ImageView.class);
-    target.progressView = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progressView'", TextView.class);
-    target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.video, "field 'videoView'", FbVideoPlayerView.class);
+    target.coverView = Utils.findRequiredViewAsType(source, R.id.cover, "field 'coverView'", ImageView.class);
+    target.progressView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressView'", TextView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video, "field 'videoView'", FbVideoPlayerView.class);
   }
 
   @Override

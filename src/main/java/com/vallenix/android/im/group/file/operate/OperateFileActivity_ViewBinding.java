@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four annotated views of OperateFileActivity from the given root view.
@@ -26,10 +26,10 @@ public class OperateFileActivity_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name so a missing or wrongly typed view can be reported by
         // name.
-        target.titleBar = ViewFinder.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.fileIconView = ViewFinder.findViewAsType(source, R.id.file_icon, "field 'fileIconView'", ImageView.class);
-        target.fileNameView = ViewFinder.findViewAsType(source, R.id.file_name, "field 'fileNameView'", TextView.class);
-        target.operateFileView = ViewFinder.findViewAsType(source, R.id.operate_file, "field 'operateFileView'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.fileIconView = Utils.findRequiredViewAsType(source, R.id.file_icon, "field 'fileIconView'", ImageView.class);
+        target.fileNameView = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'fileNameView'", TextView.class);
+        target.operateFileView = Utils.findRequiredViewAsType(source, R.id.operate_file, "field 'operateFileView'", TextView.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.ui.RichInputCell;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's view fields to views found in the given root. Each lookup requires the view
@@ -31,15 +31,15 @@ public class AbstractEmployeeLoginActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.accountInputView = ViewFinder.findRequiredViewAsType(source, R.id.input_account, "field 'accountInputView'", RichInputCell.class);
-    target.passwordInputView = ViewFinder.findRequiredViewAsType(source, R.id.input_password, "field 'passwordInputView'", LoginInputCell.class);
-    target.verifyCodeInput = ViewFinder.findRequiredViewAsType(source, R.id.input_verify_code, "field 'verifyCodeInput'", LoginInputCell.class);
-    target.verifyCodeBtn = ViewFinder.findRequiredViewAsType(source, R.id.verify_code_btn, "field 'verifyCodeBtn'", TextView.class);
-    target.loginBtn = ViewFinder.findRequiredViewAsType(source, R.id.text_login, "field 'loginBtn'", TextView.class);
-    target.imageCaptchaContainer = ViewFinder.findRequiredViewAsType(source, R.id.image_captcha_container, "field 'imageCaptchaContainer'", ViewGroup.class);
-    target.imageCaptchaView = ViewFinder.findRequiredViewAsType(source, R.id.image_captcha, "field 'imageCaptchaView'", ImageView.class);
-    target.updateImageCaptchaView = ViewFinder.findRequiredViewAsType(source, R.id.update_image_captcha, "field 'updateImageCaptchaView'", ImageView.class);
-    target.imageCaptchaInputView = ViewFinder.findRequiredViewAsType(source, R.id.image_captcha_input, "field 'imageCaptchaInputView'", LoginInputCell.class);
+    target.accountInputView = Utils.findRequiredViewAsType(source, R.id.input_account, "field 'accountInputView'", RichInputCell.class);
+    target.passwordInputView = Utils.findRequiredViewAsType(source, R.id.input_password, "field 'passwordInputView'", LoginInputCell.class);
+    target.verifyCodeInput = Utils.findRequiredViewAsType(source, R.id.input_verify_code, "field 'verifyCodeInput'", LoginInputCell.class);
+    target.verifyCodeBtn = Utils.findRequiredViewAsType(source, R.id.verify_code_btn, "field 'verifyCodeBtn'", TextView.class);
+    target.loginBtn = Utils.findRequiredViewAsType(source, R.id.text_login, "field 'loginBtn'", TextView.class);
+    target.imageCaptchaContainer = Utils.findRequiredViewAsType(source, R.id.image_captcha_container, "field 'imageCaptchaContainer'", ViewGroup.class);
+    target.imageCaptchaView = Utils.findRequiredViewAsType(source, R.id.image_captcha, "field 'imageCaptchaView'", ImageView.class);
+    target.updateImageCaptchaView = Utils.findRequiredViewAsType(source, R.id.update_image_captcha, "field 'updateImageCaptchaView'", ImageView.class);
+    target.imageCaptchaInputView = Utils.findRequiredViewAsType(source, R.id.image_captcha_input, "field 'imageCaptchaInputView'", LoginInputCell.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.course.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Wires the bound fields of CourseSetSelectFragment from the inflated layout. Each lookup is
@@ -20,9 +20,9 @@ import unnamed.ViewFinder;
 public class CourseSetSelectFragment_ViewBinding implements Unbinder {
     @UiThread
     public CourseSetSelectFragment_ViewBinding(CourseSetSelectFragment target, View source) {
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field \'titleBar\'", TitleBar.class);
-        target.subjectName = ViewFinder.findRequiredViewAsType(source, R.id.subject_name, "field \'subjectName\'", TextView.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field \'listView\'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field \'titleBar\'", TitleBar.class);
+        target.subjectName = Utils.findRequiredViewAsType(source, R.id.subject_name, "field \'subjectName\'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field \'listView\'", RecyclerView.class);
     }
 
     /**

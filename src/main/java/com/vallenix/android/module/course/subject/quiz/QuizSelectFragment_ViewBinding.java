@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.course.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Wires the bound fields of QuizSelectFragment. Each view is required, so a layout without one of
@@ -20,9 +20,9 @@ import unnamed.ViewFinder;
 public class QuizSelectFragment_ViewBinding implements Unbinder {
     @UiThread
     public QuizSelectFragment_ViewBinding(QuizSelectFragment target, View source) {
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field \'titleBar\'", TitleBar.class);
-        target.coursesetName = ViewFinder.findRequiredViewAsType(source, R.id.courseset_name, "field \'coursesetName\'", TextView.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field \'listView\'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field \'titleBar\'", TitleBar.class);
+        target.coursesetName = Utils.findRequiredViewAsType(source, R.id.courseset_name, "field \'coursesetName\'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field \'listView\'", RecyclerView.class);
     }
 
     /**

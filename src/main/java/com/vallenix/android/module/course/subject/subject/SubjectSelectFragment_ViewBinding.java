@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.course.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Wires the bound fields of SubjectSelectFragment from the layout. Each lookup is required, so a
@@ -20,12 +20,12 @@ import unnamed.ViewFinder;
 public class SubjectSelectFragment_ViewBinding implements Unbinder {
     @UiThread
     public SubjectSelectFragment_ViewBinding(SubjectSelectFragment target, View source) {
-        target.subscribeList = ViewFinder.findRequiredViewAsType(source, R.id.subscribe_list, "field \'subscribeList\'", RecyclerView.class);
-        target.allSubjectList = ViewFinder.findRequiredViewAsType(source, R.id.all_subject_list, "field \'allSubjectList\'", RecyclerView.class);
-        target.backIcon = ViewFinder.findRequiredViewAsType(source, R.id.back_icon, "field \'backIcon\'", ImageView.class);
-        target.saveBtn = ViewFinder.findRequiredViewAsType(source, R.id.save_btn, "field \'saveBtn\'", TextView.class);
+        target.subscribeList = Utils.findRequiredViewAsType(source, R.id.subscribe_list, "field \'subscribeList\'", RecyclerView.class);
+        target.allSubjectList = Utils.findRequiredViewAsType(source, R.id.all_subject_list, "field \'allSubjectList\'", RecyclerView.class);
+        target.backIcon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field \'backIcon\'", ImageView.class);
+        target.saveBtn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field \'saveBtn\'", TextView.class);
         // Looked up as a plain View, so any view type works under this id.
-        target.allSubjectTitle = ViewFinder.findRequiredView(source, R.id.title_all, "field \'allSubjectTitle\'");
+        target.allSubjectTitle = Utils.findRequiredView(source, R.id.title_all, "field \'allSubjectTitle\'");
     }
 
     /**

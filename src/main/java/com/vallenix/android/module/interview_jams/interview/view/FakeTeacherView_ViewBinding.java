@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class FakeTeacherView_ViewBinding implements Unbinder {
     public FakeTeacherView target;
@@ -19,9 +19,9 @@ public class FakeTeacherView_ViewBinding implements Unbinder {
     public FakeTeacherView_ViewBinding(FakeTeacherView target, View source) {
         this.target = target;
 
-        target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.fake_teacher_video, "field 'videoView'", FbVideoView.class);
-        target.numberView = ViewFinder.findRequiredViewAsType(source, R.id.fake_teacher_number, "field 'numberView'", TextView.class);
-        target.videoEmptyView = ViewFinder.findRequiredView(source, R.id.fake_teacher_video_empty, "field 'videoEmptyView'");
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.fake_teacher_video, "field 'videoView'", FbVideoView.class);
+        target.numberView = Utils.findRequiredViewAsType(source, R.id.fake_teacher_number, "field 'numberView'", TextView.class);
+        target.videoEmptyView = Utils.findRequiredView(source, R.id.fake_teacher_video_empty, "field 'videoEmptyView'");
     }
 
     @Override

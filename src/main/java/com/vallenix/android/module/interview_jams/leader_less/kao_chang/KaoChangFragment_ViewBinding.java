@@ -12,7 +12,7 @@ import com.vallenix.android.module.interview_jams.leader_less.view.SpeakerVideoV
 import com.vallenix.android.module.interview_jams.leader_less.view.TeacherVideosView;
 import com.vallenix.android.module.video.view.player.yuv.YUVGLTextureView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout by resource id. The string names the
@@ -21,10 +21,10 @@ import unnamed.ViewFinder;
 public class KaoChangFragment_ViewBinding implements Unbinder {
     @UiThread
     public KaoChangFragment_ViewBinding(KaoChangFragment kaoChangFragment, View view) {
-        kaoChangFragment.glTextureView = ViewFinder.findViewAsType(view, R.id.gl_texture_view, "field 'glTextureView'", YUVGLTextureView.class);
-        kaoChangFragment.teacherVideosView = ViewFinder.findViewAsType(view, R.id.teacher_videos, "field 'teacherVideosView'", TeacherVideosView.class);
-        kaoChangFragment.bigSpeakerVideoView = ViewFinder.findViewAsType(view, R.id.big_video_view, "field 'bigSpeakerVideoView'", SpeakerVideoView.class);
-        kaoChangFragment.viewPager = ViewFinder.findViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
-        kaoChangFragment.dotsIndicator = ViewFinder.findViewAsType(view, R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
+        kaoChangFragment.glTextureView = Utils.findRequiredViewAsType(view, R.id.gl_texture_view, "field 'glTextureView'", YUVGLTextureView.class);
+        kaoChangFragment.teacherVideosView = Utils.findRequiredViewAsType(view, R.id.teacher_videos, "field 'teacherVideosView'", TeacherVideosView.class);
+        kaoChangFragment.bigSpeakerVideoView = Utils.findRequiredViewAsType(view, R.id.big_video_view, "field 'bigSpeakerVideoView'", SpeakerVideoView.class);
+        kaoChangFragment.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+        kaoChangFragment.dotsIndicator = Utils.findRequiredViewAsType(view, R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
     }
 }

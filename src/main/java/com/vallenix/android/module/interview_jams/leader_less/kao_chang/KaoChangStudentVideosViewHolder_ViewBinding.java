@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.leader_less.view.StudentVideosView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds studentVideosView by hand; the holder's constructor calls ButterKnife.bind to run it.
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class KaoChangStudentVideosViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public KaoChangStudentVideosViewHolder_ViewBinding(KaoChangStudentVideosViewHolder target, View source) {
-        target.studentVideosView = ViewFinder.findViewAsType(source, R.id.student_videos, "field 'studentVideosView'", StudentVideosView.class);
+        target.studentVideosView = Utils.findRequiredViewAsType(source, R.id.student_videos, "field 'studentVideosView'", StudentVideosView.class);
     }
 
     @Override

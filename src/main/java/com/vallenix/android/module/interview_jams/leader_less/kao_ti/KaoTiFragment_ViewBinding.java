@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.leader_less.view.SpeakerVideoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the fragment's view fields from the inflated root, one lookup per bound id; the text
@@ -22,14 +22,14 @@ import unnamed.ViewFinder;
 public class KaoTiFragment_ViewBinding implements Unbinder {
     @UiThread
     public KaoTiFragment_ViewBinding(KaoTiFragment fragment, View source) {
-        fragment.speakTimeIcon = ViewFinder.find(source, R.id.speak_time_icon, "field 'speakTimeIcon'", ImageView.class);
-        fragment.speakTimeTip = ViewFinder.find(source, R.id.speak_time_tip, "field 'speakTimeTip'", TextView.class);
-        fragment.speakTime = ViewFinder.find(source, R.id.speak_time, "field 'speakTime'", TextView.class);
-        fragment.bigSpeakerVideoView = ViewFinder.find(source, R.id.big_video_view, "field 'bigSpeakerVideoView'", SpeakerVideoView.class);
-        fragment.teacherSpeakerVideoView = ViewFinder.find(source, R.id.teacher_video_view, "field 'teacherSpeakerVideoView'", SpeakerVideoView.class);
-        fragment.mineSpeakerVideoView = ViewFinder.find(source, R.id.mine_video_view, "field 'mineSpeakerVideoView'", SpeakerVideoView.class);
-        fragment.questionIndexSwitcher = ViewFinder.find(source, R.id.question_index_switcher, "field 'questionIndexSwitcher'", RadioGroup.class);
-        fragment.viewPager = ViewFinder.find(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+        fragment.speakTimeIcon = Utils.findRequiredViewAsType(source, R.id.speak_time_icon, "field 'speakTimeIcon'", ImageView.class);
+        fragment.speakTimeTip = Utils.findRequiredViewAsType(source, R.id.speak_time_tip, "field 'speakTimeTip'", TextView.class);
+        fragment.speakTime = Utils.findRequiredViewAsType(source, R.id.speak_time, "field 'speakTime'", TextView.class);
+        fragment.bigSpeakerVideoView = Utils.findRequiredViewAsType(source, R.id.big_video_view, "field 'bigSpeakerVideoView'", SpeakerVideoView.class);
+        fragment.teacherSpeakerVideoView = Utils.findRequiredViewAsType(source, R.id.teacher_video_view, "field 'teacherSpeakerVideoView'", SpeakerVideoView.class);
+        fragment.mineSpeakerVideoView = Utils.findRequiredViewAsType(source, R.id.mine_video_view, "field 'mineSpeakerVideoView'", SpeakerVideoView.class);
+        fragment.questionIndexSwitcher = Utils.findRequiredViewAsType(source, R.id.question_index_switcher, "field 'questionIndexSwitcher'", RadioGroup.class);
+        fragment.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
     }
 
     @Override

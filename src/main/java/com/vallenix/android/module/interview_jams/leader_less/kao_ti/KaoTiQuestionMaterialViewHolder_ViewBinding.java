@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Sets the holder's ubbView from the row root.
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class KaoTiQuestionMaterialViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public KaoTiQuestionMaterialViewHolder_ViewBinding(KaoTiQuestionMaterialViewHolder holder, View source) {
-        holder.ubbView = ViewFinder.find(source, R.id.ubb_view, "field 'ubbView'", UbbView.class);
+        holder.ubbView = Utils.findRequiredViewAsType(source, R.id.ubb_view, "field 'ubbView'", UbbView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the three views by id from the inflated item view; each lookup is required, so the layout
@@ -19,9 +19,9 @@ import unnamed.ViewFinder;
 public class KaoTiQuestionViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public KaoTiQuestionViewHolder_ViewBinding(KaoTiQuestionViewHolder target, View source) {
-    target.switchMaterial = ViewFinder.findRequiredView(source, R.id.switch_material, "field 'switchMaterial'", TextView.class);
-    target.switchQuestion = ViewFinder.findRequiredView(source, R.id.switch_question, "field 'switchQuestion'", TextView.class);
-    target.viewPager = ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+    target.switchMaterial = Utils.findRequiredViewAsType(source, R.id.switch_material, "field 'switchMaterial'", TextView.class);
+    target.switchQuestion = Utils.findRequiredViewAsType(source, R.id.switch_question, "field 'switchQuestion'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
   }
 
   /**

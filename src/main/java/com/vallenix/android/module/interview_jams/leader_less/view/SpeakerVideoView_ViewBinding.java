@@ -14,7 +14,7 @@ import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.video.view.AudioVolumeView;
 import com.vallenix.android.module.video.view.player.yuv.YUVPlayer;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the speaker view's child views by id and clears them all on unbind.
@@ -26,14 +26,14 @@ public class SpeakerVideoView_ViewBinding implements Unbinder {
   public SpeakerVideoView_ViewBinding(SpeakerVideoView target, View source) {
     this.target = target;
 
-    target.yuvPlayer = ViewFinder.findRequiredView(source, R.id.yuv_player, "field 'yuvPlayer'", YUVPlayer.class);
-    target.notOpenView = ViewFinder.findRequiredView(source, R.id.not_open, "field 'notOpenView'", ImageView.class);
-    target.volumeView = ViewFinder.findRequiredView(source, R.id.volume, "field 'volumeView'", AudioVolumeView.class);
-    target.nameView = ViewFinder.findRequiredView(source, R.id.name, "field 'nameView'", TextView.class);
-    target.speakTimeContainer = ViewFinder.findRequiredView(source, R.id.speak_time_container, "field 'speakTimeContainer'", ViewGroup.class);
-    target.speakTime = ViewFinder.findRequiredView(source, R.id.speak_time, "field 'speakTime'", TextView.class);
+    target.yuvPlayer = Utils.findRequiredViewAsType(source, R.id.yuv_player, "field 'yuvPlayer'", YUVPlayer.class);
+    target.notOpenView = Utils.findRequiredViewAsType(source, R.id.not_open, "field 'notOpenView'", ImageView.class);
+    target.volumeView = Utils.findRequiredViewAsType(source, R.id.volume, "field 'volumeView'", AudioVolumeView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
+    target.speakTimeContainer = Utils.findRequiredViewAsType(source, R.id.speak_time_container, "field 'speakTimeContainer'", ViewGroup.class);
+    target.speakTime = Utils.findRequiredViewAsType(source, R.id.speak_time, "field 'speakTime'", TextView.class);
     // Loading is the only optional view, so loadingView may be null if the layout lacks it.
-    target.loadingView = ViewFinder.findOptionalView(source, R.id.loading, "field 'loadingView'");
+    target.loadingView = Utils.findOptionalView(source, R.id.loading, "field 'loadingView'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_qa.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds recycler_view into the activity; unbind clears it and may run only once.
@@ -23,7 +23,7 @@ public class InterviewRemarkPayActivity_ViewBinding implements Unbinder {
                                                   View source) {
         this.target = target;
 
-        target.recyclerView = rh.d(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                                               R.id.recycler_view,
                                               "field 'recyclerView'",
                                               RecyclerView.class);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_qa.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the five row views of an upload item. Unbind nulls them and may run only once.
@@ -24,11 +24,11 @@ public class AnswerUploadActivity$DownloadItemView_ViewBinding implements Unbind
     public AnswerUploadActivity$DownloadItemView_ViewBinding(AnswerUploadActivity.DownloadItemView target, View source) {
         this.target = target;
 
-        target.titleView = rh.d(source, R.id.download_title, "field 'titleView'", TextView.class);
-        target.progressView = rh.d(source, R.id.download_progress, "field 'progressView'", ProgressBar.class);
-        target.statusImgView = rh.d(source, R.id.download_status_img, "field 'statusImgView'", ImageView.class);
-        target.tipView = rh.d(source, R.id.download_tip, "field 'tipView'", TextView.class);
-        target.sizeView = rh.d(source, R.id.download_size, "field 'sizeView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.download_title, "field 'titleView'", TextView.class);
+        target.progressView = Utils.findRequiredViewAsType(source, R.id.download_progress, "field 'progressView'", ProgressBar.class);
+        target.statusImgView = Utils.findRequiredViewAsType(source, R.id.download_status_img, "field 'statusImgView'", ImageView.class);
+        target.tipView = Utils.findRequiredViewAsType(source, R.id.download_tip, "field 'tipView'", TextView.class);
+        target.sizeView = Utils.findRequiredViewAsType(source, R.id.download_size, "field 'sizeView'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_qa.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views to their fields, looking each one up by id in the given root view.
@@ -23,10 +23,10 @@ public class AnswerUploadActivity_ViewBinding implements Unbinder {
     public AnswerUploadActivity_ViewBinding(AnswerUploadActivity target, View source) {
         this.target = target;
 
-        target.tipView = ViewFinder.findViewAsType(source, R.id.download_tip, "field 'tipView'", TextView.class);
+        target.tipView = Utils.findRequiredViewAsType(source, R.id.download_tip, "field 'tipView'", TextView.class);
         // listWrapper is bound as a plain View, with no type check, unlike the other two fields.
-        target.listWrapper = ViewFinder.findView(source, R.id.list_wrapper, "field 'listWrapper'");
-        target.listView = ViewFinder.findViewAsType(source, R.id.list, "field 'listView'", ListView.class);
+        target.listWrapper = Utils.findRequiredView(source, R.id.list_wrapper, "field 'listWrapper'");
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list, "field 'listView'", ListView.class);
     }
 
 }

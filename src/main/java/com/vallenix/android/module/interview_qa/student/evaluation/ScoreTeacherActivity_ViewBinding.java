@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the evaluation screen's views; every id must exist in the layout or binding throws.
@@ -25,11 +25,11 @@ public class ScoreTeacherActivity_ViewBinding implements Unbinder {
   public ScoreTeacherActivity_ViewBinding(ScoreTeacherActivity target, View view) {
     this.target = target;
 
-    target.scoreBar = ViewFinder.findRequiredViewAsType(view, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
-    target.inputContainer = ViewFinder.findRequiredViewAsType(view, R.id.input_container, "field 'inputContainer'", LinearLayout.class);
-    target.evaluateScoreView = ViewFinder.findRequiredViewAsType(view, R.id.evaluate_score, "field 'evaluateScoreView'", TextView.class);
-    target.inputView = ViewFinder.findRequiredViewAsType(view, R.id.input, "field 'inputView'", EditText.class);
-    target.submitBtn = ViewFinder.findRequiredViewAsType(view, R.id.submit_btn, "field 'submitBtn'", TextView.class);
+    target.scoreBar = Utils.findRequiredViewAsType(view, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
+    target.inputContainer = Utils.findRequiredViewAsType(view, R.id.input_container, "field 'inputContainer'", LinearLayout.class);
+    target.evaluateScoreView = Utils.findRequiredViewAsType(view, R.id.evaluate_score, "field 'evaluateScoreView'", TextView.class);
+    target.inputView = Utils.findRequiredViewAsType(view, R.id.input, "field 'inputView'", EditText.class);
+    target.submitBtn = Utils.findRequiredViewAsType(view, R.id.submit_btn, "field 'submitBtn'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the exercise screen's views; each lookup is required, so a missing id in the layout fails
@@ -27,19 +27,19 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
   public ExerciseActivity_ViewBinding(ExerciseActivity target, View view) {
     this.target = target;
 
-    target.bgVideoView = ViewFinder.findRequiredViewAsType(view, R.id.bg_video, "field 'bgVideoView'", FbVideoView.class);
+    target.bgVideoView = Utils.findRequiredViewAsType(view, R.id.bg_video, "field 'bgVideoView'", FbVideoView.class);
     // These views are bound as plain View, so no type check is made on them.
-    target.backView = ViewFinder.findRequiredView(view, R.id.back, "field 'backView'");
-    target.nextQuestionView = ViewFinder.findRequiredViewAsType(view, R.id.next_question, "field 'nextQuestionView'", TextView.class);
-    target.questionIndexView = ViewFinder.findRequiredViewAsType(view, R.id.question_index, "field 'questionIndexView'", TextView.class);
-    target.exerciseTimeView = ViewFinder.findRequiredViewAsType(view, R.id.exercise_time, "field 'exerciseTimeView'", TextView.class);
-    target.questionStatusView = ViewFinder.findRequiredViewAsType(view, R.id.question_status, "field 'questionStatusView'", TextView.class);
-    target.surfaceView = ViewFinder.findRequiredViewAsType(view, R.id.student_video, "field 'surfaceView'", SurfaceView.class);
-    target.floatBg = ViewFinder.findRequiredView(view, R.id.question_float_bg, "field 'floatBg'");
-    target.openQuestionView = ViewFinder.findRequiredView(view, R.id.open_question_detail, "field 'openQuestionView'");
-    target.descFloatArea = ViewFinder.findRequiredView(view, R.id.question_float_area, "field 'descFloatArea'");
-    target.questionDescView = ViewFinder.findRequiredViewAsType(view, R.id.question_float_desc, "field 'questionDescView'", UbbView.class);
-    target.bigImageView = ViewFinder.findRequiredViewAsType(view, R.id.big_image, "field 'bigImageView'", ImageView.class);
+    target.backView = Utils.findRequiredView(view, R.id.back, "field 'backView'");
+    target.nextQuestionView = Utils.findRequiredViewAsType(view, R.id.next_question, "field 'nextQuestionView'", TextView.class);
+    target.questionIndexView = Utils.findRequiredViewAsType(view, R.id.question_index, "field 'questionIndexView'", TextView.class);
+    target.exerciseTimeView = Utils.findRequiredViewAsType(view, R.id.exercise_time, "field 'exerciseTimeView'", TextView.class);
+    target.questionStatusView = Utils.findRequiredViewAsType(view, R.id.question_status, "field 'questionStatusView'", TextView.class);
+    target.surfaceView = Utils.findRequiredViewAsType(view, R.id.student_video, "field 'surfaceView'", SurfaceView.class);
+    target.floatBg = Utils.findRequiredView(view, R.id.question_float_bg, "field 'floatBg'");
+    target.openQuestionView = Utils.findRequiredView(view, R.id.open_question_detail, "field 'openQuestionView'");
+    target.descFloatArea = Utils.findRequiredView(view, R.id.question_float_area, "field 'descFloatArea'");
+    target.questionDescView = Utils.findRequiredViewAsType(view, R.id.question_float_desc, "field 'questionDescView'", UbbView.class);
+    target.bigImageView = Utils.findRequiredViewAsType(view, R.id.big_image, "field 'bigImageView'", ImageView.class);
   }
 
   @Override

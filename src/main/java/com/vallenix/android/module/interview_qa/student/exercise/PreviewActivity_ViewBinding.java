@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds only the video view; the other preview views are looked up in onCreate.
@@ -22,7 +22,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
   public PreviewActivity_ViewBinding(PreviewActivity target, View view) {
     this.target = target;
 
-    target.bgVideoView = ViewFinder.findRequiredViewAsType(view, R.id.bg_video, "field 'bgVideoView'", FbVideoView.class);
+    target.bgVideoView = Utils.findRequiredViewAsType(view, R.id.bg_video, "field 'bgVideoView'", FbVideoView.class);
   }
 
   @Override

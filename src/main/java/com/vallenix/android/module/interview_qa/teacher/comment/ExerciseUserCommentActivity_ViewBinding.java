@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's view fields from the inflated layout; each lookup is required, so a layout
@@ -26,11 +26,11 @@ public class ExerciseUserCommentActivity_ViewBinding implements Unbinder {
 
         // The quoted field names appear only in the failure message for a missing or mistyped
         // view.
-        target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
-        target.userName = ViewFinder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.scoreBar = ViewFinder.findRequiredViewAsType(source, R.id.comment_score, "field 'scoreBar'", RatingBar.class);
-        target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.comment_time, "field 'timeView'", TextView.class);
-        target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.comment_content, "field 'contentView'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.scoreBar = Utils.findRequiredViewAsType(source, R.id.comment_score, "field 'scoreBar'", RatingBar.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.comment_time, "field 'timeView'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'contentView'", TextView.class);
     }
 
     /**

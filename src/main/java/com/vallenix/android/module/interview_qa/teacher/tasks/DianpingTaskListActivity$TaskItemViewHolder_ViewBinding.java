@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the task row's views by id. No holder reference is kept.
@@ -21,12 +21,12 @@ public class DianpingTaskListActivity$TaskItemViewHolder_ViewBinding implements 
             DianpingTaskListActivity.TaskItemViewHolder holder, View root) {
         // A missing view or a wrong view type fails here, and the quoted field name identifies
         // which one.
-        holder.avatarView = rh.d(root, R.id.avatar, "field 'avatarView'", ImageView.class);
-        holder.nickNameView = rh.d(root, R.id.nickName, "field 'nickNameView'", TextView.class);
-        holder.homeworkNameView = rh.d(root, R.id.homework_name, "field 'homeworkNameView'", TextView.class);
-        holder.questionNumberView = rh.d(root, R.id.question_number, "field 'questionNumberView'", TextView.class);
-        holder.remainTimeView = rh.d(root, R.id.remain_time, "field 'remainTimeView'", TextView.class);
-        holder.confirmStatusView = rh.d(root, R.id.task_confirm, "field 'confirmStatusView'", TextView.class);
+        holder.avatarView = Utils.findRequiredViewAsType(root, R.id.avatar, "field 'avatarView'", ImageView.class);
+        holder.nickNameView = Utils.findRequiredViewAsType(root, R.id.nickName, "field 'nickNameView'", TextView.class);
+        holder.homeworkNameView = Utils.findRequiredViewAsType(root, R.id.homework_name, "field 'homeworkNameView'", TextView.class);
+        holder.questionNumberView = Utils.findRequiredViewAsType(root, R.id.question_number, "field 'questionNumberView'", TextView.class);
+        holder.remainTimeView = Utils.findRequiredViewAsType(root, R.id.remain_time, "field 'remainTimeView'", TextView.class);
+        holder.confirmStatusView = Utils.findRequiredViewAsType(root, R.id.task_confirm, "field 'confirmStatusView'", TextView.class);
     }
 
     @Override

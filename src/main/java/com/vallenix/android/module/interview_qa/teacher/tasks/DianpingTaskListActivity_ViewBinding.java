@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the activity's container and title bar and keeps the target so it can be released.
@@ -22,8 +22,8 @@ public class DianpingTaskListActivity_ViewBinding implements Unbinder {
     public DianpingTaskListActivity_ViewBinding(DianpingTaskListActivity target, View source) {
         this.target = target;
 
-        target.mainContainer = rh.d(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
-        target.titleBar = rh.d(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class EvaluationActivity_ViewBinding implements Unbinder {
   public EvaluationActivity target;
@@ -21,9 +21,9 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
 
     // Throws if pull_refresh_container is missing or not a PtrFrameLayout; the quoted field name
     // appears in that error.
-    target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     // The recycler is taken from list_view, and the same rule applies if it is missing or of
     // another type.
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
 }

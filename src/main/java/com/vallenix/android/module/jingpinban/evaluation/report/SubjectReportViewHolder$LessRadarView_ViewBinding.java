@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds the two-item chart's child views by id; each lookup is required, so a layout without one
@@ -21,12 +21,12 @@ public class SubjectReportViewHolder$LessRadarView_ViewBinding implements Unbind
     public SubjectReportViewHolder$LessRadarView_ViewBinding(SubjectReportViewHolder.LessRadarView target, View source) {
         this.target = target;
 
-        target.leftText = ViewFinder.findRequiredViewAsType(source, R.id.text_left, "field 'leftText'", TextView.class);
-        target.rightText = ViewFinder.findRequiredViewAsType(source, R.id.text_right, "field 'rightText'", TextView.class);
-        target.myRatio = ViewFinder.findRequiredView(source, R.id.my_ratio, "field 'myRatio'");
-        target.targetRatio = ViewFinder.findRequiredView(source, R.id.target_ratio, "field 'targetRatio'");
-        target.selectedIconLeft = ViewFinder.findRequiredView(source, R.id.selected_icon_left, "field 'selectedIconLeft'");
-        target.selectedIconRight = ViewFinder.findRequiredView(source, R.id.selected_icon_right, "field 'selectedIconRight'");
+        target.leftText = Utils.findRequiredViewAsType(source, R.id.text_left, "field 'leftText'", TextView.class);
+        target.rightText = Utils.findRequiredViewAsType(source, R.id.text_right, "field 'rightText'", TextView.class);
+        target.myRatio = Utils.findRequiredView(source, R.id.my_ratio, "field 'myRatio'");
+        target.targetRatio = Utils.findRequiredView(source, R.id.target_ratio, "field 'targetRatio'");
+        target.selectedIconLeft = Utils.findRequiredView(source, R.id.selected_icon_left, "field 'selectedIconLeft'");
+        target.selectedIconRight = Utils.findRequiredView(source, R.id.selected_icon_right, "field 'selectedIconRight'");
     }
 
 }

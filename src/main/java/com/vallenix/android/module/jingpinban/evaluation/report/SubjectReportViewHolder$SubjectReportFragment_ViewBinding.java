@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds the fragment's views in its pager layout; every view is required, so a missing id fails at
@@ -19,12 +19,12 @@ import unnamed.ViewFinder;
 public class SubjectReportViewHolder$SubjectReportFragment_ViewBinding implements Unbinder {
     @UiThread
     public SubjectReportViewHolder$SubjectReportFragment_ViewBinding(SubjectReportViewHolder.SubjectReportFragment target, View source) {
-        target.subjectBrief = ViewFinder.findRequiredViewAsType(source, R.id.subject_brief, "field 'subjectBrief'", TextView.class);
-        target.keypointListView = ViewFinder.findRequiredViewAsType(source, R.id.subject_keypoint_list, "field 'keypointListView'", RecyclerView.class);
-        target.expandMask = ViewFinder.findRequiredView(source, R.id.expand_mask, "field 'expandMask'");
-        target.keypointSquareBg = ViewFinder.findRequiredView(source, R.id.keypoint_square_bg, "field 'keypointSquareBg'");
-        target.expandText = ViewFinder.findRequiredViewAsType(source, R.id.expand_text, "field 'expandText'", TextView.class);
-        target.expandGroup = ViewFinder.findRequiredViewAsType(source, R.id.expand_group, "field 'expandGroup'", LinearLayout.class);
+        target.subjectBrief = Utils.findRequiredViewAsType(source, R.id.subject_brief, "field 'subjectBrief'", TextView.class);
+        target.keypointListView = Utils.findRequiredViewAsType(source, R.id.subject_keypoint_list, "field 'keypointListView'", RecyclerView.class);
+        target.expandMask = Utils.findRequiredView(source, R.id.expand_mask, "field 'expandMask'");
+        target.keypointSquareBg = Utils.findRequiredView(source, R.id.keypoint_square_bg, "field 'keypointSquareBg'");
+        target.expandText = Utils.findRequiredViewAsType(source, R.id.expand_text, "field 'expandText'", TextView.class);
+        target.expandGroup = Utils.findRequiredViewAsType(source, R.id.expand_group, "field 'expandGroup'", LinearLayout.class);
     }
 
 }

@@ -13,7 +13,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 import com.vallenix.android.ui.chart.RadarChartView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds the row's views. Both charts are required even though only one is shown at a time, since
@@ -22,15 +22,15 @@ import unnamed.ViewFinder;
 public class SubjectReportViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SubjectReportViewHolder_ViewBinding(SubjectReportViewHolder target, View source) {
-        target.itemTitle = ViewFinder.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
-        target.itemSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.item_subtitle, "field 'itemSubtitle'", TextView.class);
-        target.radarChartView = ViewFinder.findRequiredViewAsType(source, R.id.radar_chart, "field 'radarChartView'", RadarChartView.class);
-        target.myCorrectRatio = ViewFinder.findRequiredViewAsType(source, R.id.my_correct_ratio, "field 'myCorrectRatio'", TextView.class);
-        target.targetCorrectRatio = ViewFinder.findRequiredViewAsType(source, R.id.target_correct_ratio, "field 'targetCorrectRatio'", TextView.class);
-        target.targetCorrectFaq = ViewFinder.findRequiredViewAsType(source, R.id.target_correct_faq, "field 'targetCorrectFaq'", ImageView.class);
-        target.subjectTitle = ViewFinder.findRequiredViewAsType(source, R.id.subject_title, "field 'subjectTitle'", TextView.class);
-        target.subjectDotList = ViewFinder.findRequiredViewAsType(source, R.id.subject_dot_list, "field 'subjectDotList'", RecyclerView.class);
-        target.subjectPager = ViewFinder.findRequiredViewAsType(source, R.id.subjectPager, "field 'subjectPager'", WrapContentViewPager.class);
-        target.radarChartViewLess = ViewFinder.findRequiredViewAsType(source, R.id.radar_chart_view_less, "field 'radarChartViewLess'", SubjectReportViewHolder.LessRadarView.class);
+        target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+        target.itemSubtitle = Utils.findRequiredViewAsType(source, R.id.item_subtitle, "field 'itemSubtitle'", TextView.class);
+        target.radarChartView = Utils.findRequiredViewAsType(source, R.id.radar_chart, "field 'radarChartView'", RadarChartView.class);
+        target.myCorrectRatio = Utils.findRequiredViewAsType(source, R.id.my_correct_ratio, "field 'myCorrectRatio'", TextView.class);
+        target.targetCorrectRatio = Utils.findRequiredViewAsType(source, R.id.target_correct_ratio, "field 'targetCorrectRatio'", TextView.class);
+        target.targetCorrectFaq = Utils.findRequiredViewAsType(source, R.id.target_correct_faq, "field 'targetCorrectFaq'", ImageView.class);
+        target.subjectTitle = Utils.findRequiredViewAsType(source, R.id.subject_title, "field 'subjectTitle'", TextView.class);
+        target.subjectDotList = Utils.findRequiredViewAsType(source, R.id.subject_dot_list, "field 'subjectDotList'", RecyclerView.class);
+        target.subjectPager = Utils.findRequiredViewAsType(source, R.id.subjectPager, "field 'subjectPager'", WrapContentViewPager.class);
+        target.radarChartViewLess = Utils.findRequiredViewAsType(source, R.id.radar_chart_view_less, "field 'radarChartViewLess'", SubjectReportViewHolder.LessRadarView.class);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the page fragment's views by id after inflation. Each lookup is a required one, so the
@@ -22,11 +22,11 @@ public class SuggestViewHolder$SuggestFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public SuggestViewHolder$SuggestFragment_ViewBinding(SuggestViewHolder.SuggestFragment target, View source) {
-        target.teacherAvatar = ViewFinder.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatar'", ImageView.class);
-        target.teacherName = ViewFinder.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherName'", TextView.class);
-        target.subjectNameText = ViewFinder.findRequiredViewAsType(source, R.id.subject_name, "field 'subjectNameText'", TextView.class);
-        target.imGroup = ViewFinder.findRequiredViewAsType(source, R.id.im_group, "field 'imGroup'", LinearLayout.class);
-        target.suggestText = ViewFinder.findRequiredViewAsType(source, R.id.suggest_text, "field 'suggestText'", ExpandableTextView.class);
-        target.expandFlag = ViewFinder.findRequiredView(source, R.id.expand_flag, "field 'expandFlag'");
+        target.teacherAvatar = Utils.findRequiredViewAsType(source, R.id.teacher_avatar, "field 'teacherAvatar'", ImageView.class);
+        target.teacherName = Utils.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherName'", TextView.class);
+        target.subjectNameText = Utils.findRequiredViewAsType(source, R.id.subject_name, "field 'subjectNameText'", TextView.class);
+        target.imGroup = Utils.findRequiredViewAsType(source, R.id.im_group, "field 'imGroup'", LinearLayout.class);
+        target.suggestText = Utils.findRequiredViewAsType(source, R.id.suggest_text, "field 'suggestText'", ExpandableTextView.class);
+        target.expandFlag = Utils.findRequiredView(source, R.id.expand_flag, "field 'expandFlag'");
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class CalendarListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
 
@@ -16,9 +16,9 @@ public class CalendarListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
     public CalendarListAdapter$ItemViewHolder_ViewBinding(CalendarListAdapter.ItemViewHolder target, View view) {
         // Each of these ids must exist in the item layout. findRequiredView is given the field
         // name to use in its error when a view is missing.
-        target.data = ViewFinder.findRequiredView(view, R.id.date, "field 'data'", TextView.class);
-        target.name = ViewFinder.findRequiredView(view, R.id.name, "field 'name'", TextView.class);
-        target.progress = ViewFinder.findRequiredView(view, R.id.progress, "field 'progress'", TextView.class);
+        target.data = Utils.findRequiredViewAsType(view, R.id.date, "field 'data'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        target.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", TextView.class);
     }
 
     /**

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class CalendarListFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public CalendarListFragment_ViewBinding(CalendarListFragment target, View view) {
         // Both ids must exist in the fragment layout. A missing view fails at bind time.
-        target.recyclerView = ViewFinder.findRequiredView(view, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.hint = ViewFinder.findRequiredView(view, R.id.hint, "field 'hint'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.hint = Utils.findRequiredViewAsType(view, R.id.hint, "field 'hint'", TextView.class);
     }
 
     /**

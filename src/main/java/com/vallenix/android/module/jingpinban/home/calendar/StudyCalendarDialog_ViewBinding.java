@@ -12,7 +12,7 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Every id below must exist in the dialog layout. Each lookup names its field for the error raised
@@ -23,15 +23,15 @@ public class StudyCalendarDialog_ViewBinding implements Unbinder {
     @UiThread
     public StudyCalendarDialog_ViewBinding(StudyCalendarDialog target, View view) {
         // The assignment order does not matter, because each lookup is independent.
-        target.teacherAvatar = ViewFinder.findRequiredView(view, R.id.teacher_avatar, "field 'teacherAvatar'", ImageView.class);
-        target.teacherName = ViewFinder.findRequiredView(view, R.id.teacher_name, "field 'teacherName'", TextView.class);
-        target.teacherProject = ViewFinder.findRequiredView(view, R.id.teacher_project, "field 'teacherProject'", TextView.class);
-        target.headmasterIcon = ViewFinder.findRequiredView(view, R.id.headmaster_icon, "field 'headmasterIcon'", ImageView.class);
-        target.chatIcon = ViewFinder.findRequiredView(view, R.id.chat_icon, "field 'chatIcon'", ImageView.class);
-        target.newMsgCount = ViewFinder.findRequiredView(view, R.id.new_msg_count, "field 'newMsgCount'", TextView.class);
-        target.updateHint = ViewFinder.findRequiredView(view, R.id.update_hint, "field 'updateHint'", TextView.class);
-        target.tab = ViewFinder.findRequiredView(view, R.id.tab, "field 'tab'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredView(view, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
+        target.teacherAvatar = Utils.findRequiredViewAsType(view, R.id.teacher_avatar, "field 'teacherAvatar'", ImageView.class);
+        target.teacherName = Utils.findRequiredViewAsType(view, R.id.teacher_name, "field 'teacherName'", TextView.class);
+        target.teacherProject = Utils.findRequiredViewAsType(view, R.id.teacher_project, "field 'teacherProject'", TextView.class);
+        target.headmasterIcon = Utils.findRequiredViewAsType(view, R.id.headmaster_icon, "field 'headmasterIcon'", ImageView.class);
+        target.chatIcon = Utils.findRequiredViewAsType(view, R.id.chat_icon, "field 'chatIcon'", ImageView.class);
+        target.newMsgCount = Utils.findRequiredViewAsType(view, R.id.new_msg_count, "field 'newMsgCount'", TextView.class);
+        target.updateHint = Utils.findRequiredViewAsType(view, R.id.update_hint, "field 'updateHint'", TextView.class);
+        target.tab = Utils.findRequiredViewAsType(view, R.id.tab, "field 'tab'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
     }
 
     /**

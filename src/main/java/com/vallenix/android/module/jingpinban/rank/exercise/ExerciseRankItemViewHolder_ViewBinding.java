@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the holder's fields from the row view by id. Each lookup is required, so a missing id or a
@@ -18,15 +18,15 @@ import unnamed.ViewFinder;
 public class ExerciseRankItemViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ExerciseRankItemViewHolder_ViewBinding(ExerciseRankItemViewHolder target, View source) {
-        target.order = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_order, "field 'order'", TextView.class);
-        target.orderImage = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_order_image, "field 'orderImage'", ImageView.class);
-        target.avatarBg = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_avatar_bg, "field 'avatarBg'", ImageView.class);
-        target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_avatar, "field 'avatar'", ImageView.class);
-        target.crown = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_crown, "field 'crown'", ImageView.class);
-        target.userName = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_user_name, "field 'userName'", TextView.class);
-        target.answerQuestions = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_answer_question, "field 'answerQuestions'", TextView.class);
-        target.studyTime = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_time, "field 'studyTime'", TextView.class);
-        target.praiseNum = ViewFinder.findRequiredViewAsType(source, R.id.rank_item_praise_num, "field 'praiseNum'", TextView.class);
+        target.order = Utils.findRequiredViewAsType(source, R.id.rank_item_order, "field 'order'", TextView.class);
+        target.orderImage = Utils.findRequiredViewAsType(source, R.id.rank_item_order_image, "field 'orderImage'", ImageView.class);
+        target.avatarBg = Utils.findRequiredViewAsType(source, R.id.rank_item_avatar_bg, "field 'avatarBg'", ImageView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.rank_item_avatar, "field 'avatar'", ImageView.class);
+        target.crown = Utils.findRequiredViewAsType(source, R.id.rank_item_crown, "field 'crown'", ImageView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.rank_item_user_name, "field 'userName'", TextView.class);
+        target.answerQuestions = Utils.findRequiredViewAsType(source, R.id.rank_item_answer_question, "field 'answerQuestions'", TextView.class);
+        target.studyTime = Utils.findRequiredViewAsType(source, R.id.rank_item_time, "field 'studyTime'", TextView.class);
+        target.praiseNum = Utils.findRequiredViewAsType(source, R.id.rank_item_praise_num, "field 'praiseNum'", TextView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up order, content and type by id for ProductViewHolder.
@@ -17,9 +17,9 @@ import unnamed.ViewFinder;
 public class ProductListAdapter$ProductViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ProductListAdapter$ProductViewHolder_ViewBinding(ProductListAdapter.ProductViewHolder holder, View view) {
-        holder.order = ViewFinder.find(view, R.id.order, "field 'order'", TextView.class);
-        holder.content = ViewFinder.find(view, R.id.content, "field 'content'", TextView.class);
-        holder.type = ViewFinder.find(view, R.id.type, "field 'type'", TextView.class);
+        holder.order = Utils.findRequiredViewAsType(view, R.id.order, "field 'order'", TextView.class);
+        holder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        holder.type = Utils.findRequiredViewAsType(view, R.id.type, "field 'type'", TextView.class);
     }
     @Override
     public void unbind() {

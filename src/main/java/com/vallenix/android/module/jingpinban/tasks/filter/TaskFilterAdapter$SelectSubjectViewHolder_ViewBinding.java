@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Sets the holder's title and its clickable container from the inflated item view.
@@ -19,8 +19,8 @@ public class TaskFilterAdapter$SelectSubjectViewHolder_ViewBinding implements Un
 
     @UiThread
     public TaskFilterAdapter$SelectSubjectViewHolder_ViewBinding(TaskFilterAdapter.SelectSubjectViewHolder selectSubjectViewHolder, View view) {
-        selectSubjectViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        selectSubjectViewHolder.titleContainer = ViewFinder.findRequiredView(view, R.id.title_container, "field 'titleContainer'");
+        selectSubjectViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        selectSubjectViewHolder.titleContainer = Utils.findRequiredView(view, R.id.title_container, "field 'titleContainer'");
     }
 
     /**

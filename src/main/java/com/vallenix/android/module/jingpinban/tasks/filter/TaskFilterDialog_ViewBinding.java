@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the grid and the cover view and keeps the dialog so unbind can clear them.
@@ -21,8 +21,8 @@ public class TaskFilterDialog_ViewBinding implements Unbinder {
     @UiThread
     public TaskFilterDialog_ViewBinding(TaskFilterDialog taskFilterDialog, View view) {
         this.target = taskFilterDialog;
-        taskFilterDialog.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        taskFilterDialog.cover = ViewFinder.findRequiredView(view, R.id.cover, "field 'cover'");
+        taskFilterDialog.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        taskFilterDialog.cover = Utils.findRequiredView(view, R.id.cover, "field 'cover'");
     }
 
     @Override

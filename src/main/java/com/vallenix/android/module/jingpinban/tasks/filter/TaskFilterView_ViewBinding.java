@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the bar's views and sends taps on the course and status views to their click handlers.
@@ -31,8 +31,8 @@ public class TaskFilterView_ViewBinding implements Unbinder {
 
         // One view serves as both a field and a click target, so it is looked up once and cast for
         // the field.
-        View courseItem = ViewFinder.findRequiredView(view, R.id.course, "field 'courseView' and method 'onCourseClick'");
-        target.courseView = ViewFinder.castView(courseItem, R.id.course, "field 'courseView'", TextView.class);
+        View courseItem = Utils.findRequiredView(view, R.id.course, "field 'courseView' and method 'onCourseClick'");
+        target.courseView = Utils.castView(courseItem, R.id.course, "field 'courseView'", TextView.class);
         courseItemView = courseItem;
         courseItem.setOnClickListener(new ClickCallback() {
             @Override
@@ -40,9 +40,9 @@ public class TaskFilterView_ViewBinding implements Unbinder {
                 target.onCourseClick();
             }
         });
-        target.arrowView = ViewFinder.findRequiredViewAsType(view, R.id.arrow, "field 'arrowView'", ImageView.class);
-        View finishStatusItem = ViewFinder.findRequiredView(view, R.id.finish_status, "field 'finishStatusView' and method 'onStatusClick'");
-        target.finishStatusView = ViewFinder.castView(finishStatusItem, R.id.finish_status, "field 'finishStatusView'", TextView.class);
+        target.arrowView = Utils.findRequiredViewAsType(view, R.id.arrow, "field 'arrowView'", ImageView.class);
+        View finishStatusItem = Utils.findRequiredView(view, R.id.finish_status, "field 'finishStatusView' and method 'onStatusClick'");
+        target.finishStatusView = Utils.castView(finishStatusItem, R.id.finish_status, "field 'finishStatusView'", TextView.class);
         finishStatusItemView = finishStatusItem;
         finishStatusItem.setOnClickListener(new ClickCallback() {
             @Override

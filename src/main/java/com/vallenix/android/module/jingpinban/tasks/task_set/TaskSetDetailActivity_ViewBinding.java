@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Wires view ids from the activity layout onto target fields; both ids must exist in
@@ -23,7 +23,7 @@ public class TaskSetDetailActivity_ViewBinding implements Unbinder {
     public TaskSetDetailActivity_ViewBinding(TaskSetDetailActivity target, View source) {
         this.target = target;
 
-        target.backIcon = rh.d(source, R.id.back_icon, "field 'backIcon'", ImageView.class);
-        target.taskSetList = rh.d(source, R.id.recycler_view, "field 'taskSetList'", RecyclerView.class);
+        target.backIcon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'backIcon'", ImageView.class);
+        target.taskSetList = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'taskSetList'", RecyclerView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds both views from the inflated layout; a missing id or a view of the wrong type fails in the
@@ -22,8 +22,8 @@ public class StatisticsPagerView_ViewBinding implements Unbinder {
     @UiThread
     public StatisticsPagerView_ViewBinding(StatisticsPagerView target, View source) {
         this.target = target;
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.taskFilterView = ViewFinder.findRequiredViewAsType(source, R.id.task_filter_view, "field 'taskFilterView'", TaskFilterView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.taskFilterView = Utils.findRequiredViewAsType(source, R.id.task_filter_view, "field 'taskFilterView'", TaskFilterView.class);
     }
 
     @Override

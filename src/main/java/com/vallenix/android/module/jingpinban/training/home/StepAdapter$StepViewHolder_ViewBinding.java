@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the step row's views; divideLive is optional and may be null, in which case bind() fails
@@ -18,9 +18,9 @@ import unnamed.ViewFinder;
 public class StepAdapter$StepViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public StepAdapter$StepViewHolder_ViewBinding(StepAdapter.StepViewHolder target, View source) {
-    target.stepTitle = ViewFinder.findRequiredView(source, R.id.title, "field 'stepTitle'", TextView.class);
-    target.divideLive = ViewFinder.findOptionalView(source, R.id.divide_line, "field 'divideLive'");
-    target.step = ViewFinder.findRequiredView(source, R.id.step, "field 'step'", TextView.class);
+    target.stepTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'stepTitle'", TextView.class);
+    target.divideLive = Utils.findOptionalView(source, R.id.divide_line, "field 'divideLive'");
+    target.step = Utils.findRequiredViewAsType(source, R.id.step, "field 'step'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the training activity's views and clears them on unbind.
@@ -22,8 +22,8 @@ public class TrainingActivity_ViewBinding implements Unbinder {
   public TrainingActivity_ViewBinding(TrainingActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.hint = ViewFinder.findRequiredView(source, R.id.hint, "field 'hint'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds each view bound in ExerciseViewHolder by id and checks its type; a missing or wrongly
@@ -19,21 +19,21 @@ import unnamed.ViewFinder;
 public class TrainingAdapter$ExerciseViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TrainingAdapter$ExerciseViewHolder_ViewBinding(TrainingAdapter.ExerciseViewHolder target, View source) {
-        target.stepTitle = ViewFinder.findRequiredViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
-        target.status = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
-        target.stepDesc = ViewFinder.findRequiredViewAsType(source, R.id.step_desc, "field 'stepDesc'", TextView.class);
-        target.statisticsTitle = ViewFinder.findRequiredViewAsType(source, R.id.statistics_title, "field 'statisticsTitle'", TextView.class);
-        target.trainingRecordEntry = ViewFinder.findRequiredViewAsType(
+        target.stepTitle = Utils.findRequiredViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+        target.stepDesc = Utils.findRequiredViewAsType(source, R.id.step_desc, "field 'stepDesc'", TextView.class);
+        target.statisticsTitle = Utils.findRequiredViewAsType(source, R.id.statistics_title, "field 'statisticsTitle'", TextView.class);
+        target.trainingRecordEntry = Utils.findRequiredViewAsType(
             source,
             R.id.training_record,
             "field 'trainingRecordEntry'",
             TextView.class
         );
-        target.questionNum = ViewFinder.findRequiredViewAsType(source, R.id.question_number, "field 'questionNum'", TextView.class);
-        target.rightRateTitle = ViewFinder.findRequiredViewAsType(source, R.id.right_rate_title, "field 'rightRateTitle'", TextView.class);
-        target.rightRate = ViewFinder.findRequiredViewAsType(source, R.id.right_rate, "field 'rightRate'", TextView.class);
-        target.coastTimes = ViewFinder.findRequiredViewAsType(source, R.id.coast_time, "field 'coastTimes'", TextView.class);
-        target.exerciseBtn = ViewFinder.findRequiredViewAsType(source, R.id.exercise_btn, "field 'exerciseBtn'", TextView.class);
+        target.questionNum = Utils.findRequiredViewAsType(source, R.id.question_number, "field 'questionNum'", TextView.class);
+        target.rightRateTitle = Utils.findRequiredViewAsType(source, R.id.right_rate_title, "field 'rightRateTitle'", TextView.class);
+        target.rightRate = Utils.findRequiredViewAsType(source, R.id.right_rate, "field 'rightRate'", TextView.class);
+        target.coastTimes = Utils.findRequiredViewAsType(source, R.id.coast_time, "field 'coastTimes'", TextView.class);
+        target.exerciseBtn = Utils.findRequiredViewAsType(source, R.id.exercise_btn, "field 'exerciseBtn'", TextView.class);
     }
 
     @Override

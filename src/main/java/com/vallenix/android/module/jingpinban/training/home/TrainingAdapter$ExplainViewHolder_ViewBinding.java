@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the explain holder's views. video_wrapper is taken as a plain View because only its
@@ -20,10 +20,10 @@ import unnamed.ViewFinder;
 public class TrainingAdapter$ExplainViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TrainingAdapter$ExplainViewHolder_ViewBinding(TrainingAdapter.ExplainViewHolder target, View source) {
-        target.stepTitle = ViewFinder.findRequiredViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
-        target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
-        target.videoView = ViewFinder.findRequiredViewAsType(source, R.id.video, "field 'videoView'", FbVideoPlayerView.class);
-        target.videoWrapper = ViewFinder.findRequiredView(source, R.id.video_wrapper, "field 'videoWrapper'");
+        target.stepTitle = Utils.findRequiredViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video, "field 'videoView'", FbVideoPlayerView.class);
+        target.videoWrapper = Utils.findRequiredView(source, R.id.video_wrapper, "field 'videoWrapper'");
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the header views. word_book is taken as a plain View because only its visibility and click
@@ -20,11 +20,11 @@ import unnamed.ViewFinder;
 public class TrainingAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TrainingAdapter$HeaderViewHolder_ViewBinding(TrainingAdapter.HeaderViewHolder target, View source) {
-        target.back = ViewFinder.findRequiredViewAsType(source, R.id.back_icon, "field 'back'", ImageView.class);
-        target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", SelectableRoundedImageView.class);
-        target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        target.desc = ViewFinder.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
-        target.wordBookIcon = ViewFinder.findRequiredView(source, R.id.word_book, "field 'wordBookIcon'");
+        target.back = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'back'", ImageView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", SelectableRoundedImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+        target.wordBookIcon = Utils.findRequiredView(source, R.id.word_book, "field 'wordBookIcon'");
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the pager, index header and next button; all three are required, so a missing id fails at
@@ -24,9 +24,9 @@ public class WordPreviewActivity_ViewBinding implements Unbinder {
     public WordPreviewActivity_ViewBinding(WordPreviewActivity target, View source) {
         this.target = target;
 
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
-        target.questionIndexView = ViewFinder.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
-        target.nextWord = ViewFinder.findRequiredView(source, R.id.next, "field 'nextWord'");
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+        target.questionIndexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
+        target.nextWord = Utils.findRequiredView(source, R.id.next, "field 'nextWord'");
     }
 
     @Override

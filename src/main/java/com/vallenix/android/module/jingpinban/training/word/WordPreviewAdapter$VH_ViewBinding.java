@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds VH's two fields by id; findRequiredViewAsType fails if either view is missing or of the
@@ -19,7 +19,7 @@ import unnamed.ViewFinder;
 public class WordPreviewAdapter$VH_ViewBinding implements Unbinder {
     @UiThread
     public WordPreviewAdapter$VH_ViewBinding(WordPreviewAdapter.VH vh, View view) {
-        vh.sectionTitle = ViewFinder.findRequiredViewAsType(view, R.id.section_head_title, "field 'sectionTitle'", TextView.class);
-        vh.sectionContent = ViewFinder.findRequiredViewAsType(view, R.id.section_content, "field 'sectionContent'", UbbView.class);
+        vh.sectionTitle = Utils.findRequiredViewAsType(view, R.id.section_head_title, "field 'sectionTitle'", TextView.class);
+        vh.sectionContent = Utils.findRequiredViewAsType(view, R.id.section_content, "field 'sectionContent'", UbbView.class);
     }
 }

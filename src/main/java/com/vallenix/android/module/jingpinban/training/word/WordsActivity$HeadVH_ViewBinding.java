@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the header's views; findRequired* fails if any id is missing from jpb_words_head.
@@ -17,9 +17,9 @@ import unnamed.ViewFinder;
 public class WordsActivity$HeadVH_ViewBinding implements Unbinder {
     @UiThread
     public WordsActivity$HeadVH_ViewBinding(WordsActivity.HeadVH headVH, View view) {
-        headVH.wordProgress = ViewFinder.findRequiredView(view, R.id.words_progress, "field 'wordProgress'");
-        headVH.progressText = ViewFinder.findRequiredViewAsType(view, R.id.progress_text, "field 'progressText'", TextView.class);
-        headVH.titleView = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
-        headVH.subTitleView = ViewFinder.findRequiredViewAsType(view, R.id.sub_title, "field 'subTitleView'", TextView.class);
+        headVH.wordProgress = Utils.findRequiredView(view, R.id.words_progress, "field 'wordProgress'");
+        headVH.progressText = Utils.findRequiredViewAsType(view, R.id.progress_text, "field 'progressText'", TextView.class);
+        headVH.titleView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
+        headVH.subTitleView = Utils.findRequiredViewAsType(view, R.id.sub_title, "field 'subTitleView'", TextView.class);
     }
 }

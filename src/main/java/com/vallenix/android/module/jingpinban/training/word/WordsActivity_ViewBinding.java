@@ -13,7 +13,7 @@ import com.vallenix.android.module.jingpinban.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views from jpb_words_activity; findRequired* fails if an id is missing or a
@@ -25,11 +25,11 @@ public class WordsActivity_ViewBinding implements Unbinder {
     @UiThread
     public WordsActivity_ViewBinding(WordsActivity wordsActivity, View view) {
         this.target = wordsActivity;
-        wordsActivity.titleBar = ViewFinder.findRequiredView(view, R.id.title_bar, "field 'titleBar'");
-        wordsActivity.back = ViewFinder.findRequiredViewAsType(view, R.id.back, "field 'back'", ImageView.class);
-        wordsActivity.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        wordsActivity.titleBar = Utils.findRequiredView(view, R.id.title_bar, "field 'titleBar'");
+        wordsActivity.back = Utils.findRequiredViewAsType(view, R.id.back, "field 'back'", ImageView.class);
+        wordsActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         // The pull-to-refresh container is also the container given to EmptyStateHelper in onData.
-        wordsActivity.ptrFrameLayout = ViewFinder.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        wordsActivity.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        wordsActivity.ptrFrameLayout = Utils.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        wordsActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds the recycler view in the fragment's layout and puts it into the target's field.
@@ -19,7 +19,7 @@ public class AnswerCardFragment_ViewBinding implements Unbinder {
     public AnswerCardFragment_ViewBinding(AnswerCardFragment target, View source) {
 
         // The view is required; if the layout lacks this id, binding fails at once.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the header's four child views by id; every id is required, so a layout missing one fails
@@ -23,10 +23,10 @@ public class YardQuestionIndexView_ViewBinding implements Unbinder {
     public YardQuestionIndexView_ViewBinding(YardQuestionIndexView target, View source) {
         this.target = target;
 
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.question_index_bar_title, "field 'titleView'", TextView.class);
-        target.indexView = ViewFinder.findRequiredViewAsType(source, R.id.question_index_bar_index, "field 'indexView'", TextView.class);
-        target.indexTotalView = ViewFinder.findRequiredViewAsType(source, R.id.question_index_bar_total, "field 'indexTotalView'", TextView.class);
-        target.indexIcon = ViewFinder.findRequiredViewAsType(source, R.id.question_index_bar_icon, "field 'indexIcon'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.question_index_bar_title, "field 'titleView'", TextView.class);
+        target.indexView = Utils.findRequiredViewAsType(source, R.id.question_index_bar_index, "field 'indexView'", TextView.class);
+        target.indexTotalView = Utils.findRequiredViewAsType(source, R.id.question_index_bar_total, "field 'indexTotalView'", TextView.class);
+        target.indexIcon = Utils.findRequiredViewAsType(source, R.id.question_index_bar_icon, "field 'indexIcon'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's seven views; every id is required, so a missing view fails when binding.
@@ -24,15 +24,15 @@ public class YardReciteQuestionActivity_ViewBinding implements Unbinder {
 
         // These three are only used for click listeners, so they are bound as plain Views without
         // a type cast.
-        target.barScratch = ViewFinder.findRequiredView(source, R.id.question_bar_scratch, "field 'barScratch'");
-        target.barAnswerCard = ViewFinder.findRequiredView(source, R.id.question_bar_answercard, "field 'barAnswerCard'");
-        target.barMore = ViewFinder.findRequiredView(source, R.id.question_bar_more, "field 'barMore'");
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.barScratch = Utils.findRequiredView(source, R.id.question_bar_scratch, "field 'barScratch'");
+        target.barAnswerCard = Utils.findRequiredView(source, R.id.question_bar_answercard, "field 'barAnswerCard'");
+        target.barMore = Utils.findRequiredView(source, R.id.question_bar_more, "field 'barMore'");
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         // The layout must use the yard bar subclass, because the activity calls setStyleWhite on
         // it.
-        target.questionBar = ViewFinder.findRequiredViewAsType(source, R.id.question_bar, "field 'questionBar'", YardExerciseBar.class);
-        target.questionIndex = ViewFinder.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndex'", YardQuestionIndexView.class);
-        target.water = ViewFinder.findRequiredViewAsType(source, R.id.water, "field 'water'", ImageView.class);
+        target.questionBar = Utils.findRequiredViewAsType(source, R.id.question_bar, "field 'questionBar'", YardExerciseBar.class);
+        target.questionIndex = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndex'", YardQuestionIndexView.class);
+        target.water = Utils.findRequiredViewAsType(source, R.id.water, "field 'water'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class BasePayActivity_ViewBinding implements Unbinder {
     public BasePayActivity target;
@@ -21,10 +21,10 @@ public class BasePayActivity_ViewBinding implements Unbinder {
 
         // Each field is looked up by id in source; the description string names the field that
         // ViewFinder reports when a lookup fails.
-        target.rootContainer = ViewFinder.find(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-        target.contentContainer = ViewFinder.find(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
-        target.contentStub = ViewFinder.find(source, R.id.pay_content_stub, "field 'contentStub'", ViewStub.class);
-        target.totalMoneyView = ViewFinder.find(source, R.id.pay_total_money, "field 'totalMoneyView'", TextView.class);
+        target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+        target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+        target.contentStub = Utils.findRequiredViewAsType(source, R.id.pay_content_stub, "field 'contentStub'", ViewStub.class);
+        target.totalMoneyView = Utils.findRequiredViewAsType(source, R.id.pay_total_money, "field 'totalMoneyView'", TextView.class);
     }
 
     @Override

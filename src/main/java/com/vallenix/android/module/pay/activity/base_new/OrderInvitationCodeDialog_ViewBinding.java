@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class OrderInvitationCodeDialog_ViewBinding implements Unbinder {
     public OrderInvitationCodeDialog target;
@@ -22,10 +22,10 @@ public class OrderInvitationCodeDialog_ViewBinding implements Unbinder {
 
         // Each field is looked up by id in source; the description string names the field that
         // ViewFinder reports when a lookup fails.
-        target.inputView = ViewFinder.find(source, R.id.input_view, "field 'inputView'", EditText.class);
-        target.tipView = ViewFinder.find(source, R.id.tip_view, "field 'tipView'", TextView.class);
-        target.positiveBtn = ViewFinder.find(source, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
-        target.negativeBtn = ViewFinder.find(source, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
+        target.inputView = Utils.findRequiredViewAsType(source, R.id.input_view, "field 'inputView'", EditText.class);
+        target.tipView = Utils.findRequiredViewAsType(source, R.id.tip_view, "field 'tipView'", TextView.class);
+        target.positiveBtn = Utils.findRequiredViewAsType(source, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
+        target.negativeBtn = Utils.findRequiredViewAsType(source, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
     }
 
     @Override

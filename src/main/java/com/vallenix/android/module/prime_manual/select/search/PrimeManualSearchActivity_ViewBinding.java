@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class PrimeManualSearchActivity_ViewBinding implements Unbinder {
     public PrimeManualSearchActivity target;
@@ -22,8 +22,8 @@ public class PrimeManualSearchActivity_ViewBinding implements Unbinder {
 
         // Each lookup is required, so a layout without one of these ids fails when the binding is
         // built.
-        target.searchBar = ViewFinder.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the root and product views. Each lookup throws if its view is missing.
@@ -22,8 +22,8 @@ public class ShenlunPayActivity_ViewBinding implements Unbinder {
     public ShenlunPayActivity_ViewBinding(ShenlunPayActivity target, View source) {
         this.target = target;
 
-        target.rootContainer = ViewFinder.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-        target.productView = ViewFinder.findRequiredViewAsType(source, R.id.product_view, "field 'productView'", ShenlunPayProductView.class);
+        target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+        target.productView = Utils.findRequiredViewAsType(source, R.id.product_view, "field 'productView'", ShenlunPayProductView.class);
     }
 
     @CallSuper

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the content container. The lookup throws if it is missing.
@@ -22,7 +22,7 @@ public class ShenlunPayProductView_ViewBinding implements Unbinder {
     public ShenlunPayProductView_ViewBinding(ShenlunPayProductView target, View source) {
         this.target = target;
 
-        target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+        target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
     }
 
     @CallSuper

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the row's title, price, minus, count and add views. Each lookup throws if its view is
@@ -24,11 +24,11 @@ public class ShenlunProductItemView_ViewBinding implements Unbinder {
     public ShenlunProductItemView_ViewBinding(ShenlunProductItemView target, View source) {
         this.target = target;
 
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-        target.priceView = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'priceView'", TextView.class);
-        target.minusView = ViewFinder.findRequiredViewAsType(source, R.id.minus, "field 'minusView'", ImageView.class);
-        target.countView = ViewFinder.findRequiredViewAsType(source, R.id.count, "field 'countView'", TextView.class);
-        target.addView = ViewFinder.findRequiredViewAsType(source, R.id.add, "field 'addView'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.priceView = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceView'", TextView.class);
+        target.minusView = Utils.findRequiredViewAsType(source, R.id.minus, "field 'minusView'", ImageView.class);
+        target.countView = Utils.findRequiredViewAsType(source, R.id.count, "field 'countView'", TextView.class);
+        target.addView = Utils.findRequiredViewAsType(source, R.id.add, "field 'addView'", ImageView.class);
     }
 
     @CallSuper

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up each bound view by id; a missing id or wrong view type fails at bind time rather than
@@ -19,10 +19,10 @@ import unnamed.ViewFinder;
 public class HistoryPaperViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public HistoryPaperViewHolder_ViewBinding(HistoryPaperViewHolder target, View source) {
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.text_title, "field 'title'", TextView.class);
-        target.finishCount = ViewFinder.findRequiredViewAsType(source, R.id.finish_count, "field 'finishCount'", TextView.class);
-        target.container = ViewFinder.findRequiredView(source, R.id.container, "field 'container'");
-        target.downloadView = ViewFinder.findRequiredViewAsType(source, R.id.download_paper, "field 'downloadView'", ImageView.class);
-        target.downloadContainer = ViewFinder.findRequiredView(source, R.id.download_container, "field 'downloadContainer'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'title'", TextView.class);
+        target.finishCount = Utils.findRequiredViewAsType(source, R.id.finish_count, "field 'finishCount'", TextView.class);
+        target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
+        target.downloadView = Utils.findRequiredViewAsType(source, R.id.download_paper, "field 'downloadView'", ImageView.class);
+        target.downloadContainer = Utils.findRequiredView(source, R.id.download_container, "field 'downloadContainer'");
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the fragment's list to R.id.list_view, which must exist in its layout.
@@ -17,6 +17,6 @@ import unnamed.ViewFinder;
 public class HistoryPapersFragment_ViewBinding implements Unbinder {
     @UiThread
     public HistoryPapersFragment_ViewBinding(HistoryPapersFragment target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Both ids must be present in the label row layout for binding to succeed.
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class LabelViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public LabelViewHolder_ViewBinding(LabelViewHolder target, View source) {
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.count = ViewFinder.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Requires R.id.list_view in this fragment's layout.
@@ -17,6 +17,6 @@ import unnamed.ViewFinder;
 public class LabelsFragment_ViewBinding implements Unbinder {
     @UiThread
     public LabelsFragment_ViewBinding(LabelsFragment target, View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the back arrow and download button; both ids are required in the activity layout.
@@ -22,7 +22,7 @@ public class ShenlunLabelPapersActivity_ViewBinding implements Unbinder {
     public ShenlunLabelPapersActivity_ViewBinding(ShenlunLabelPapersActivity target, View source) {
         this.target = target;
 
-        target.backView = ViewFinder.findRequiredViewAsType(source, R.id.back_arrow, "field 'backView'", ImageView.class);
-        target.downloadBtn = ViewFinder.findRequiredViewAsType(source, R.id.download_btn, "field 'downloadBtn'", TextView.class);
+        target.backView = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'backView'", ImageView.class);
+        target.downloadBtn = Utils.findRequiredViewAsType(source, R.id.download_btn, "field 'downloadBtn'", TextView.class);
     }
 }

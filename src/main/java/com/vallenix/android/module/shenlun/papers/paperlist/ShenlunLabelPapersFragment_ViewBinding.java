@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class ShenlunLabelPapersFragment_ViewBinding implements Unbinder {
     @UiThread
     public ShenlunLabelPapersFragment_ViewBinding(ShenlunLabelPapersFragment target, View source) {
         // Fails at bind time if the layout has no list_view of type RecyclerView.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the required list and hint views of GoodsListFragment by id. The description strings name
@@ -21,8 +21,8 @@ public class GoodsListFragment_ViewBinding implements Unbinder {
   public GoodsListFragment_ViewBinding(GoodsListFragment target, View source) {
     // findRequiredViewAsType is given the field name, so the lookup failure for a missing or
     // wrongly typed view says which field it was.
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-    target.hint = ViewFinder.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
   }
 
   /**

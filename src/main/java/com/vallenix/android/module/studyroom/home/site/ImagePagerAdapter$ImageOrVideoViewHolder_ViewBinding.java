@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the holder's three views by id; each is required, so a layout without one fails when the
@@ -20,9 +20,9 @@ public class ImagePagerAdapter$ImageOrVideoViewHolder_ViewBinding implements Unb
   @UiThread
   public ImagePagerAdapter$ImageOrVideoViewHolder_ViewBinding(
       ImagePagerAdapter.ImageOrVideoViewHolder target, View source) {
-    target.video = ViewFinder.findRequiredViewAsType(source, R.id.video, "field 'video'", FbVideoPlayerView.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.loading = ViewFinder.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.video = Utils.findRequiredViewAsType(source, R.id.video, "field 'video'", FbVideoPlayerView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
   }
 
   @Override

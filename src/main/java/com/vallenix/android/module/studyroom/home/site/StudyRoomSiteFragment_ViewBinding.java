@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds every fragment view by id; each is required, so a layout missing any of them fails at bind
@@ -23,27 +23,27 @@ public class StudyRoomSiteFragment_ViewBinding implements Unbinder {
   public StudyRoomSiteFragment_ViewBinding(StudyRoomSiteFragment target, View source) {
     // container carries the loading state shown in onViewCreated and is cleared once the first
     // detail loads.
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
-    target.imagePager = ViewFinder.findRequiredViewAsType(source, R.id.image_pager, "field 'imagePager'", ViewPager2.class);
-    target.imageIndicator = ViewFinder.findRequiredViewAsType(source, R.id.image_indicator, "field 'imageIndicator'", TextView.class);
-    target.switchSite = ViewFinder.findRequiredView(source, R.id.switch_site, "field 'switchSite'");
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.serviceTime = ViewFinder.findRequiredViewAsType(source, R.id.service_time, "field 'serviceTime'", TextView.class);
-    target.locationTv = ViewFinder.findRequiredViewAsType(source, R.id.location, "field 'locationTv'", TextView.class);
-    target.busStops = ViewFinder.findRequiredViewAsType(source, R.id.bus_stops, "field 'busStops'", TextView.class);
-    target.surrounding = ViewFinder.findRequiredViewAsType(source, R.id.surrounding, "field 'surrounding'", TextView.class);
-    target.way = ViewFinder.findRequiredViewAsType(source, R.id.way, "field 'way'", TextView.class);
-    target.phone = ViewFinder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
-    target.serviceList = ViewFinder.findRequiredViewAsType(source, R.id.service_list, "field 'serviceList'", RecyclerView.class);
-    target.viewMore = ViewFinder.findRequiredViewAsType(source, R.id.view_more, "field 'viewMore'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.imagePager = Utils.findRequiredViewAsType(source, R.id.image_pager, "field 'imagePager'", ViewPager2.class);
+    target.imageIndicator = Utils.findRequiredViewAsType(source, R.id.image_indicator, "field 'imageIndicator'", TextView.class);
+    target.switchSite = Utils.findRequiredView(source, R.id.switch_site, "field 'switchSite'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.serviceTime = Utils.findRequiredViewAsType(source, R.id.service_time, "field 'serviceTime'", TextView.class);
+    target.locationTv = Utils.findRequiredViewAsType(source, R.id.location, "field 'locationTv'", TextView.class);
+    target.busStops = Utils.findRequiredViewAsType(source, R.id.bus_stops, "field 'busStops'", TextView.class);
+    target.surrounding = Utils.findRequiredViewAsType(source, R.id.surrounding, "field 'surrounding'", TextView.class);
+    target.way = Utils.findRequiredViewAsType(source, R.id.way, "field 'way'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.serviceList = Utils.findRequiredViewAsType(source, R.id.service_list, "field 'serviceList'", RecyclerView.class);
+    target.viewMore = Utils.findRequiredViewAsType(source, R.id.view_more, "field 'viewMore'", TextView.class);
     // group_more is a ConstraintLayout Group, so its visibility sets that of every view it
     // references when the details fold or expand.
-    target.groupMoreView = ViewFinder.findRequiredViewAsType(source, R.id.group_more, "field 'groupMoreView'", Group.class);
-    target.startDate = ViewFinder.findRequiredViewAsType(source, R.id.start_date, "field 'startDate'", TextView.class);
-    target.endDate = ViewFinder.findRequiredViewAsType(source, R.id.end_date, "field 'endDate'", TextView.class);
-    target.bookSeat = ViewFinder.findRequiredViewAsType(source, R.id.book_seat, "field 'bookSeat'", TextView.class);
-    target.announcementWrapper = ViewFinder.findRequiredView(source, R.id.announcement_wrapper, "field 'announcementWrapper'");
-    target.announcement = ViewFinder.findRequiredViewAsType(source, R.id.announcement, "field 'announcement'", TextView.class);
+    target.groupMoreView = Utils.findRequiredViewAsType(source, R.id.group_more, "field 'groupMoreView'", Group.class);
+    target.startDate = Utils.findRequiredViewAsType(source, R.id.start_date, "field 'startDate'", TextView.class);
+    target.endDate = Utils.findRequiredViewAsType(source, R.id.end_date, "field 'endDate'", TextView.class);
+    target.bookSeat = Utils.findRequiredViewAsType(source, R.id.book_seat, "field 'bookSeat'", TextView.class);
+    target.announcementWrapper = Utils.findRequiredView(source, R.id.announcement_wrapper, "field 'announcementWrapper'");
+    target.announcement = Utils.findRequiredViewAsType(source, R.id.announcement, "field 'announcement'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds views by id from the dialog's decor view; both lookups are required, so a missing id fails
@@ -22,8 +22,8 @@ public class SiteListDialog_ViewBinding implements Unbinder {
     public SiteListDialog_ViewBinding(SiteListDialog target, View source) {
         this.target = target;
 
-        target.recyclerView = rh.d(source, R.id.my_place_list, "field 'recyclerView'", RecyclerView.class);
-        target.selectedSite = rh.d(source, R.id.place, "field 'selectedSite'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.my_place_list, "field 'recyclerView'", RecyclerView.class);
+        target.selectedSite = Utils.findRequiredViewAsType(source, R.id.place, "field 'selectedSite'", TextView.class);
     }
 
 }

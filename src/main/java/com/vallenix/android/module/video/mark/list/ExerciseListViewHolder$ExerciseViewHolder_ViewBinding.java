@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the time, title and icon views of a row holder by id. Each lookup carries the field name
@@ -19,8 +19,8 @@ import unnamed.ViewFinder;
 public class ExerciseListViewHolder$ExerciseViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ExerciseListViewHolder$ExerciseViewHolder_ViewBinding(ExerciseListViewHolder.ExerciseViewHolder target, View source) {
-        target.timeView = ViewFinder.find(source, R.id.time, "field 'timeView'", TextView.class);
-        target.titleView = ViewFinder.find(source, R.id.title, "field 'titleView'", TextView.class);
-        target.exerciseIcon = ViewFinder.find(source, R.id.exercise_icon, "field 'exerciseIcon'", ImageView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.exerciseIcon = Utils.findRequiredViewAsType(source, R.id.exercise_icon, "field 'exerciseIcon'", ImageView.class);
     }
 }

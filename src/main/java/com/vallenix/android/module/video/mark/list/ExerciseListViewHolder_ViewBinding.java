@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the list and the empty-text view of the exercise page by id, with the field name as a
@@ -19,7 +19,7 @@ import unnamed.ViewFinder;
 public class ExerciseListViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ExerciseListViewHolder_ViewBinding(ExerciseListViewHolder target, View source) {
-        target.recyclerView = ViewFinder.find(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = ViewFinder.find(source, R.id.empty, "field 'emptyView'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
     }
 }

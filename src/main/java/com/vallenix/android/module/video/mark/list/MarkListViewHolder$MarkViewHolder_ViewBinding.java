@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.mark.ui.ExpandableTextView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up every MarkViewHolder field by id; each view is required, so a layout missing one fails
@@ -23,16 +23,16 @@ public class MarkListViewHolder$MarkViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public MarkListViewHolder$MarkViewHolder_ViewBinding(MarkListViewHolder.MarkViewHolder target,
       View source) {
-    target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.typeImage = ViewFinder.findRequiredViewAsType(source, R.id.type, "field 'typeImage'", ImageView.class);
-    target.deleteIcon = ViewFinder.findRequiredViewAsType(source, R.id.delete_icon, "field 'deleteIcon'", ImageView.class);
-    target.deleteContainer = ViewFinder.findRequiredViewAsType(source, R.id.delete_container, "field 'deleteContainer'", ViewGroup.class);
-    target.deleteCancelView = ViewFinder.findRequiredView(source, R.id.delete_cancel, "field 'deleteCancelView'");
-    target.deleteConfirmView = ViewFinder.findRequiredView(source, R.id.delete_confirm, "field 'deleteConfirmView'");
-    target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
-    target.editIcon = ViewFinder.findRequiredViewAsType(source, R.id.edit_icon, "field 'editIcon'", ImageView.class);
-    target.markView = ViewFinder.findRequiredViewAsType(source, R.id.mark, "field 'markView'", ExpandableTextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.typeImage = Utils.findRequiredViewAsType(source, R.id.type, "field 'typeImage'", ImageView.class);
+    target.deleteIcon = Utils.findRequiredViewAsType(source, R.id.delete_icon, "field 'deleteIcon'", ImageView.class);
+    target.deleteContainer = Utils.findRequiredViewAsType(source, R.id.delete_container, "field 'deleteContainer'", ViewGroup.class);
+    target.deleteCancelView = Utils.findRequiredView(source, R.id.delete_cancel, "field 'deleteCancelView'");
+    target.deleteConfirmView = Utils.findRequiredView(source, R.id.delete_confirm, "field 'deleteConfirmView'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.editIcon = Utils.findRequiredViewAsType(source, R.id.edit_icon, "field 'editIcon'", ImageView.class);
+    target.markView = Utils.findRequiredViewAsType(source, R.id.mark, "field 'markView'", ExpandableTextView.class);
   }
 
   /**

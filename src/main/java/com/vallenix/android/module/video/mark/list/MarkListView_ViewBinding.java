@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the menu area, tab layout and view pager of MarkListView; all three views must exist in
@@ -21,9 +21,9 @@ import unnamed.ViewFinder;
 public class MarkListView_ViewBinding implements Unbinder {
   @UiThread
   public MarkListView_ViewBinding(MarkListView target, View source) {
-    target.menuArea = ViewFinder.findRequiredViewAsType(source, R.id.menu_area, "field 'menuArea'", ViewGroup.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+    target.menuArea = Utils.findRequiredViewAsType(source, R.id.menu_area, "field 'menuArea'", ViewGroup.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
   }
 
   /**

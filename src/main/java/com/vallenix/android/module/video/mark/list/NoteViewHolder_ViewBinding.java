@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the note page views; each id is required in the layout.
@@ -20,12 +20,12 @@ import unnamed.ViewFinder;
 public class NoteViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public NoteViewHolder_ViewBinding(NoteViewHolder target, View source) {
-    target.noteContainer = ViewFinder.findRequiredViewAsType(source, R.id.note_container, "field 'noteContainer'", ViewGroup.class);
-    target.noteTitleView = ViewFinder.findRequiredViewAsType(source, R.id.note_title, "field 'noteTitleView'", TextView.class);
-    target.noteDownloadView = ViewFinder.findRequiredViewAsType(source, R.id.note_download, "field 'noteDownloadView'", ImageView.class);
-    target.noteDownloadFinishedView = ViewFinder.findRequiredViewAsType(source, R.id.note_download_finished, "field 'noteDownloadFinishedView'", TextView.class);
-    target.noteCoverView = ViewFinder.findRequiredViewAsType(source, R.id.note_cover, "field 'noteCoverView'", ImageView.class);
-    target.emptyContainer = ViewFinder.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", ViewGroup.class);
+    target.noteContainer = Utils.findRequiredViewAsType(source, R.id.note_container, "field 'noteContainer'", ViewGroup.class);
+    target.noteTitleView = Utils.findRequiredViewAsType(source, R.id.note_title, "field 'noteTitleView'", TextView.class);
+    target.noteDownloadView = Utils.findRequiredViewAsType(source, R.id.note_download, "field 'noteDownloadView'", ImageView.class);
+    target.noteDownloadFinishedView = Utils.findRequiredViewAsType(source, R.id.note_download_finished, "field 'noteDownloadFinishedView'", TextView.class);
+    target.noteCoverView = Utils.findRequiredViewAsType(source, R.id.note_cover, "field 'noteCoverView'", ImageView.class);
+    target.emptyContainer = Utils.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", ViewGroup.class);
   }
 
   /**

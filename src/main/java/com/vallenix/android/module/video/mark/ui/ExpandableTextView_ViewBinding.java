@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills contentView from the inflated layout and clears it again on unbind.
@@ -21,7 +21,7 @@ public class ExpandableTextView_ViewBinding implements Unbinder {
     public ExpandableTextView_ViewBinding(ExpandableTextView target, View source) {
         this.target = target;
 
-        target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
     }
 
     @CallSuper

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds the required views and assigns them to the target's fields; a missing view id causes a
@@ -18,9 +18,9 @@ import unnamed.ViewFinder;
 public class TopBarMoreMenuView_ViewBinding implements Unbinder {
     @UiThread
     public TopBarMoreMenuView_ViewBinding(TopBarMoreMenuView target, View source) {
-        target.menuArea = ViewFinder.findRequiredViewAsType(source, R.id.menu_area, "field 'menuArea'", ViewGroup.class);
-        target.volumeSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.menu_volume_seek_bar, "field 'volumeSeekBar'", SeekBar.class);
-        target.brightnessBar = ViewFinder.findRequiredViewAsType(source, R.id.menu_brightness_seek_bar, "field 'brightnessBar'", SeekBar.class);
-        target.complainArea = ViewFinder.findRequiredView(source, R.id.menu_complain_area, "field 'complainArea'");
+        target.menuArea = Utils.findRequiredViewAsType(source, R.id.menu_area, "field 'menuArea'", ViewGroup.class);
+        target.volumeSeekBar = Utils.findRequiredViewAsType(source, R.id.menu_volume_seek_bar, "field 'volumeSeekBar'", SeekBar.class);
+        target.brightnessBar = Utils.findRequiredViewAsType(source, R.id.menu_brightness_seek_bar, "field 'brightnessBar'", SeekBar.class);
+        target.complainArea = Utils.findRequiredView(source, R.id.menu_complain_area, "field 'complainArea'");
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class Mp4Activity_ViewBinding implements Unbinder {
     public Mp4Activity activity;
@@ -20,24 +20,24 @@ public class Mp4Activity_ViewBinding implements Unbinder {
     public Mp4Activity_ViewBinding(Mp4Activity activity, View source) {
         this.activity = activity;
 
-        activity.rootContainer = ViewFinder.findRequiredViewAsType(source,
+        activity.rootContainer = Utils.findRequiredViewAsType(source,
                 R.id.root_container, "field 'rootContainer'", ConstraintLayout.class);
-        activity.videoArea = ViewFinder.findRequiredViewAsType(source,
+        activity.videoArea = Utils.findRequiredViewAsType(source,
                 R.id.video_area, "field 'videoArea'", ConstraintLayout.class);
-        activity.teacherArea = ViewFinder.findRequiredViewAsType(source,
+        activity.teacherArea = Utils.findRequiredViewAsType(source,
                 R.id.teacher_area, "field 'teacherArea'", ViewGroup.class);
-        activity.videoTopBarContainer = ViewFinder.findRequiredViewAsType(source,
+        activity.videoTopBarContainer = Utils.findRequiredViewAsType(source,
                 R.id.video_top_bar_container, "field 'videoTopBarContainer'", ViewGroup.class);
-        activity.bottomBarContainer = ViewFinder.findRequiredViewAsType(source,
+        activity.bottomBarContainer = Utils.findRequiredViewAsType(source,
                 R.id.video_bottom_bar_container, "field 'bottomBarContainer'", ViewGroup.class);
-        activity.moreMenuContainer = ViewFinder.findRequiredViewAsType(source,
+        activity.moreMenuContainer = Utils.findRequiredViewAsType(source,
                 R.id.video_more_menu_container, "field 'moreMenuContainer'", ViewGroup.class);
-        activity.qualitySwitchContainer = ViewFinder.findRequiredViewAsType(source,
+        activity.qualitySwitchContainer = Utils.findRequiredViewAsType(source,
                 R.id.video_quality_switch_container, "field 'qualitySwitchContainer'", ViewGroup.class);
 
-        activity.loadingDialogBackground = ViewFinder.findRequiredView(source,
+        activity.loadingDialogBackground = Utils.findRequiredView(source,
                 R.id.loading_dialog_background, "field 'loadingDialogBackground'");
-        activity.loadingDialogGroup = ViewFinder.findRequiredViewAsType(source,
+        activity.loadingDialogGroup = Utils.findRequiredViewAsType(source,
                 R.id.loading_dialog_group, "field 'loadingDialogGroup'", Group.class);
     }
 

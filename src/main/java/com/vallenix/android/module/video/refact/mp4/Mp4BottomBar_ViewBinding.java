@@ -11,17 +11,17 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.seek_bar.TickSeekBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class Mp4BottomBar_ViewBinding implements Unbinder {
     @UiThread
     public Mp4BottomBar_ViewBinding(Mp4BottomBar fragment, View source) {
-        fragment.playView = ViewFinder.findRequiredView(source, R.id.bottom_bar_play, "field 'playView'", ImageView.class);
-        fragment.progressSeekBar = ViewFinder.findRequiredView(source, R.id.bottom_bar_seek_bar, "field 'progressSeekBar'", TickSeekBar.class);
-        fragment.progressTextView = ViewFinder.findRequiredView(source, R.id.bottom_bar_progress_text, "field 'progressTextView'", TextView.class);
-        fragment.speedView = ViewFinder.findRequiredView(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
-        fragment.qualityView = ViewFinder.findRequiredView(source, R.id.bottom_bar_quality, "field 'qualityView'", TextView.class);
-        fragment.orientationView = ViewFinder.findRequiredView(source, R.id.bottom_bar_orientation_switch, "field 'orientationView'", ImageView.class);
+        fragment.playView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_play, "field 'playView'", ImageView.class);
+        fragment.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar_seek_bar, "field 'progressSeekBar'", TickSeekBar.class);
+        fragment.progressTextView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_progress_text, "field 'progressTextView'", TextView.class);
+        fragment.speedView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
+        fragment.qualityView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_quality, "field 'qualityView'", TextView.class);
+        fragment.orientationView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_orientation_switch, "field 'orientationView'", ImageView.class);
     }
 
     /**

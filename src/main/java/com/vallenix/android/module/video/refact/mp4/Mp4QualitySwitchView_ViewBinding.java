@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds qualityListContainer from the quality_list id; a missing id fails here rather than at
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
 public class Mp4QualitySwitchView_ViewBinding implements Unbinder {
     @UiThread
     public Mp4QualitySwitchView_ViewBinding(Mp4QualitySwitchView fragment, View source) {
-        fragment.qualityListContainer = ViewFinder.findRequiredView(source, R.id.quality_list, "field 'qualityListContainer'", LinearLayout.class);
+        fragment.qualityListContainer = Utils.findRequiredViewAsType(source, R.id.quality_list, "field 'qualityListContainer'", LinearLayout.class);
     }
 
     /**

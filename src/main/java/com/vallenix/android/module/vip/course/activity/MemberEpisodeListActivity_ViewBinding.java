@@ -13,7 +13,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views of the episode list screen into its activity fields. The binding holds the
@@ -28,15 +28,15 @@ public class MemberEpisodeListActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout lacking one of these ids fails here rather than leaving
     // a null field.
-    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListViewWithLoadMore.class);
-    target.filterLabelContainer = ViewFinder.findRequiredViewAsType(source, R.id.filter_label_container, "field 'filterLabelContainer'", ViewGroup.class);
-    target.episodeNum = ViewFinder.findRequiredViewAsType(source, R.id.episode_num, "field 'episodeNum'", TextView.class);
-    target.headerVip = ViewFinder.findRequiredView(source, R.id.header_vip, "field 'headerVip'");
-    target.vipBg = ViewFinder.findRequiredView(source ,R.id.vip_bg, "field 'vipBg'");
-    target.vipTip = ViewFinder.findRequiredViewAsType(source, R.id.vip_tip, "field 'vipTip'", TextView.class);
-    target.vipInfoBtn = ViewFinder.findRequiredViewAsType(source, R.id.vip_info_btn, "field 'vipInfoBtn'", TextView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListViewWithLoadMore.class);
+    target.filterLabelContainer = Utils.findRequiredViewAsType(source, R.id.filter_label_container, "field 'filterLabelContainer'", ViewGroup.class);
+    target.episodeNum = Utils.findRequiredViewAsType(source, R.id.episode_num, "field 'episodeNum'", TextView.class);
+    target.headerVip = Utils.findRequiredView(source, R.id.header_vip, "field 'headerVip'");
+    target.vipBg = Utils.findRequiredView(source ,R.id.vip_bg, "field 'vipBg'");
+    target.vipTip = Utils.findRequiredViewAsType(source, R.id.vip_tip, "field 'vipTip'", TextView.class);
+    target.vipInfoBtn = Utils.findRequiredViewAsType(source, R.id.vip_info_btn, "field 'vipInfoBtn'", TextView.class);
   }
 
   @Override

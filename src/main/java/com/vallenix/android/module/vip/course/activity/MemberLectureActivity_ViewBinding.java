@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.tablayout.TabLayoutOnePage;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the lecture screen's views into the activity fields, and unbind releases them.
@@ -26,12 +26,12 @@ public class MemberLectureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The tab layout is read from the tab_layout id, a name that differs from the field name.
-    target.tabLayoutOnePage = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayoutOnePage'", TabLayoutOnePage.class);
-    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.vipTip = ViewFinder.findRequiredViewAsType(source, R.id.vip_tip, "field 'vipTip'", TextView.class);
+    target.tabLayoutOnePage = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayoutOnePage'", TabLayoutOnePage.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.vipTip = Utils.findRequiredViewAsType(source, R.id.vip_tip, "field 'vipTip'", TextView.class);
     // Every lookup is required, so a layout without one of these ids fails when the view is bound.
-    target.vipInfoBtn = ViewFinder.findRequiredViewAsType(source, R.id.vip_info_btn, "field 'vipInfoBtn'", TextView.class);
+    target.vipInfoBtn = Utils.findRequiredViewAsType(source, R.id.vip_info_btn, "field 'vipInfoBtn'", TextView.class);
   }
 
   @Override

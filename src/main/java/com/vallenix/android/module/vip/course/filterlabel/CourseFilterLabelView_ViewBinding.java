@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the grid and confirm button in the inflated dialog. Each view is required, so a layout
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
 public class CourseFilterLabelView_ViewBinding implements Unbinder {
   @UiThread
   public CourseFilterLabelView_ViewBinding(CourseFilterLabelView target, View source) {
-    target.recycleView = ViewFinder.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.okView = ViewFinder.findRequiredView(source, R.id.ok, "field 'okView'");
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.okView = Utils.findRequiredView(source, R.id.ok, "field 'okView'");
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Both ids are required in the label item layout, and a missing one fails when the holder is
@@ -18,7 +18,7 @@ import unnamed.ViewFinder;
 public class FilterLabelNormalVH_ViewBinding implements Unbinder {
   @UiThread
   public FilterLabelNormalVH_ViewBinding(FilterLabelNormalVH target, View source) {
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.titleContainer = ViewFinder.findRequiredView(source, R.id.title_container, "field 'titleContainer'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.titleContainer = Utils.findRequiredView(source, R.id.title_container, "field 'titleContainer'");
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Both the title and the more views are required in the header layout and must be TextViews.
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class FilterLabelTitleVH_ViewBinding implements Unbinder {
   @UiThread
   public FilterLabelTitleVH_ViewBinding(FilterLabelTitleVH target, View source) {
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.more = ViewFinder.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
   }
 }

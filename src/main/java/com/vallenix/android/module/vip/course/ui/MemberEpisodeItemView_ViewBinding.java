@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up all row views in the inflated episode layout. Every id is required, and the
@@ -26,17 +26,17 @@ public class MemberEpisodeItemView_ViewBinding implements Unbinder {
 
     // member_tag must be a MemberTagFlowLayout, since bindMemberTags calls setItems on it and adds
     // the score view to it.
-    target.memberTagView = ViewFinder.findRequiredViewAsType(source, R.id.member_tag, "field 'memberTagView'", MemberTagFlowLayout.class);
-    target.episodeTagView = ViewFinder.findRequiredViewAsType(source, R.id.episode_tag, "field 'episodeTagView'", ImageView.class);
-    target.episodeNameView = ViewFinder.findRequiredViewAsType(source, R.id.episode_name, "field 'episodeNameView'", TextView.class);
-    target.playBtn = ViewFinder.findRequiredViewAsType(source, R.id.play_btn, "field 'playBtn'", ImageView.class);
-    target.watchProgressView = ViewFinder.findRequiredViewAsType(source, R.id.watch_progress, "field 'watchProgressView'", TextView.class);
-    target.teacherAvatarView = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'teacherAvatarView'", ImageView.class);
-    target.materialContainer = ViewFinder.findRequiredViewAsType(source, R.id.material_container, "field 'materialContainer'", ViewGroup.class);
-    target.materialIconView = ViewFinder.findRequiredViewAsType(source, R.id.episode_material_icon, "field 'materialIconView'", ImageView.class);
-    target.materialDescView = ViewFinder.findRequiredViewAsType(source, R.id.episode_material_desc, "field 'materialDescView'", TextView.class);
-    target.commentView = ViewFinder.findRequiredViewAsType(source, R.id.comment, "field 'commentView'", TextView.class);
+    target.memberTagView = Utils.findRequiredViewAsType(source, R.id.member_tag, "field 'memberTagView'", MemberTagFlowLayout.class);
+    target.episodeTagView = Utils.findRequiredViewAsType(source, R.id.episode_tag, "field 'episodeTagView'", ImageView.class);
+    target.episodeNameView = Utils.findRequiredViewAsType(source, R.id.episode_name, "field 'episodeNameView'", TextView.class);
+    target.playBtn = Utils.findRequiredViewAsType(source, R.id.play_btn, "field 'playBtn'", ImageView.class);
+    target.watchProgressView = Utils.findRequiredViewAsType(source, R.id.watch_progress, "field 'watchProgressView'", TextView.class);
+    target.teacherAvatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'teacherAvatarView'", ImageView.class);
+    target.materialContainer = Utils.findRequiredViewAsType(source, R.id.material_container, "field 'materialContainer'", ViewGroup.class);
+    target.materialIconView = Utils.findRequiredViewAsType(source, R.id.episode_material_icon, "field 'materialIconView'", ImageView.class);
+    target.materialDescView = Utils.findRequiredViewAsType(source, R.id.episode_material_desc, "field 'materialDescView'", TextView.class);
+    target.commentView = Utils.findRequiredViewAsType(source, R.id.comment, "field 'commentView'", TextView.class);
     // trial is only toggled between visible and gone, so any view type works.
-    target.trial = ViewFinder.findRequiredView(source, R.id.trial, "field 'trial'");
+    target.trial = Utils.findRequiredView(source, R.id.trial, "field 'trial'");
   }
 }

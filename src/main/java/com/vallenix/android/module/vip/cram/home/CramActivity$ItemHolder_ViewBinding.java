@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the ItemHolder views by id, and a required view that is missing makes the lookup fail.
@@ -21,10 +21,10 @@ public final class CramActivity$ItemHolder_ViewBinding implements Unbinder {
     @UiThread
     public CramActivity$ItemHolder_ViewBinding(CramActivity.ItemHolder itemHolder, View view) {
         super();
-        itemHolder.title = ViewFinder.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
-        itemHolder.dailyTypeMark = ViewFinder.findRequiredView(view, R.id.dailyTypeMark, "field 'dailyTypeMark'", ImageView.class);
-        itemHolder.prefixTab = ViewFinder.findRequiredView(view, R.id.prefixTab, "field 'prefixTab'", TabLayout.class);
-        itemHolder.viewPager = ViewFinder.findRequiredView(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        itemHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        itemHolder.dailyTypeMark = Utils.findRequiredViewAsType(view, R.id.dailyTypeMark, "field 'dailyTypeMark'", ImageView.class);
+        itemHolder.prefixTab = Utils.findRequiredViewAsType(view, R.id.prefixTab, "field 'prefixTab'", TabLayout.class);
+        itemHolder.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     // The bound views are not released

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views and click handlers; unbind() undoes every assignment made here so the
@@ -28,14 +28,14 @@ public class CramActivity_ViewBinding implements Unbinder {
   public CramActivity_ViewBinding(final CramActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", TextView.class);
 
     View view;
     // The title view is both stored as a field and given a click handler, so it is looked up once
     // and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.title, "field 'title' and method 'clickQuiz'");
-    target.title = ViewFinder.castView(view, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title, "field 'title' and method 'clickQuiz'");
+    target.title = Utils.castView(view, R.id.title, "field 'title'", TextView.class);
     // Kept so unbind() can clear the click listener after target.title has been nulled.
     titleView = view;
     view.setOnClickListener(new ClickCallback() {
@@ -47,7 +47,7 @@ public class CramActivity_ViewBinding implements Unbinder {
 
     // The back button is bound only for its click handler, so there is no field on the target,
     // just this local reference.
-    view = ViewFinder.findRequiredView(source, R.id.backBtn, "method 'clickBackView'");
+    view = Utils.findRequiredView(source, R.id.backBtn, "method 'clickBackView'");
     backBtnView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override

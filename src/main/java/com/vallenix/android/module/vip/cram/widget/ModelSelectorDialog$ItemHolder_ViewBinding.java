@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds only the name view; unbind() is empty because this binding keeps no references.
@@ -19,7 +19,7 @@ public final class ModelSelectorDialog$ItemHolder_ViewBinding implements Unbinde
   @UiThread
   public ModelSelectorDialog$ItemHolder_ViewBinding(ModelSelectorDialog.ItemHolder target,
       View source) {
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

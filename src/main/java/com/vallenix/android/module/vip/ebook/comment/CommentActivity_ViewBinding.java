@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four comment-screen views by id. A missing id or a wrong type fails at bind time.
@@ -22,11 +22,11 @@ public class CommentActivity_ViewBinding implements Unbinder {
     @UiThread
     public CommentActivity_ViewBinding(CommentActivity target, View source) {
         this.target = target;
-        target.scoreBar = ViewFinder.findRequiredViewAsType(source, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
-        target.commentInputView = ViewFinder.findRequiredViewAsType(source, R.id.input_view, "field 'commentInputView'", EditText.class);
-        target.commentNumberView = ViewFinder.findRequiredViewAsType(source, R.id.input_length, "field 'commentNumberView'", TextView.class);
+        target.scoreBar = Utils.findRequiredViewAsType(source, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
+        target.commentInputView = Utils.findRequiredViewAsType(source, R.id.input_view, "field 'commentInputView'", EditText.class);
+        target.commentNumberView = Utils.findRequiredViewAsType(source, R.id.input_length, "field 'commentNumberView'", TextView.class);
         // submitView is a plain View, so no type check is applied to it.
-        target.submitView = ViewFinder.findRequiredView(source, R.id.submit, "field 'submitView'");
+        target.submitView = Utils.findRequiredView(source, R.id.submit, "field 'submitView'");
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds all seven row views by id from vip_ebook_comment_item. Each lookup requires the view to
@@ -24,13 +24,13 @@ public class CommentItemView_ViewBinding implements Unbinder {
     @UiThread
     public CommentItemView_ViewBinding(CommentItemView target, View source) {
         this.target = target;
-        target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
-        target.vipIcon = ViewFinder.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
-        target.myCommentTip = ViewFinder.findRequiredViewAsType(source, R.id.my_comment_tip, "field 'myCommentTip'", ImageView.class);
-        target.userName = ViewFinder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.scoreBar = ViewFinder.findRequiredViewAsType(source, R.id.comment_score, "field 'scoreBar'", RatingBar.class);
-        target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.comment_time, "field 'timeView'", TextView.class);
-        target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.comment_content, "field 'contentView'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
+        target.myCommentTip = Utils.findRequiredViewAsType(source, R.id.my_comment_tip, "field 'myCommentTip'", ImageView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.scoreBar = Utils.findRequiredViewAsType(source, R.id.comment_score, "field 'scoreBar'", RatingBar.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.comment_time, "field 'timeView'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'contentView'", TextView.class);
     }
 
 }

@@ -14,7 +14,7 @@ import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the detail screen's views and click handlers onto the activity, and undoes it in unbind.
@@ -41,18 +41,18 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.readingVolume = ViewFinder.findRequiredViewAsType(source, R.id.readingVolume, "field 'readingVolume'", TextView.class);
-        target.readingVolumeDesc = ViewFinder.findRequiredViewAsType(source, R.id.readingVolumeDesc, "field 'readingVolumeDesc'", TextView.class);
-        target.category = ViewFinder.findRequiredViewAsType(source, R.id.category, "field 'category'", FbFlowLayout.class);
-        target.contentIntroduction = ViewFinder.findRequiredViewAsType(source, R.id.contentIntroduction, "field 'contentIntroduction'", TextView.class);
-        target.payPrice = ViewFinder.findRequiredViewAsType(source, R.id.payPrice, "field 'payPrice'", TextView.class);
-        target.price = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.readingVolume = Utils.findRequiredViewAsType(source, R.id.readingVolume, "field 'readingVolume'", TextView.class);
+        target.readingVolumeDesc = Utils.findRequiredViewAsType(source, R.id.readingVolumeDesc, "field 'readingVolumeDesc'", TextView.class);
+        target.category = Utils.findRequiredViewAsType(source, R.id.category, "field 'category'", FbFlowLayout.class);
+        target.contentIntroduction = Utils.findRequiredViewAsType(source, R.id.contentIntroduction, "field 'contentIntroduction'", TextView.class);
+        target.payPrice = Utils.findRequiredViewAsType(source, R.id.payPrice, "field 'payPrice'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
         // The view is looked up once and used both as the typed field and as the click target. The
         // click handlers call the target directly, so they must be removed before the target goes
         // away.
-        view = ViewFinder.findRequiredView(source, R.id.readBtn, "field 'readBtn' and method 'onClickReadBtn'");
-        target.readBtn = ViewFinder.castView(view, R.id.readBtn, "field 'readBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.readBtn, "field 'readBtn' and method 'onClickReadBtn'");
+        target.readBtn = Utils.castView(view, R.id.readBtn, "field 'readBtn'", TextView.class);
         viewReadBtn = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -60,10 +60,10 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
                 target.onClickReadBtn();
             }
         });
-        target.memberType = ViewFinder.findRequiredViewAsType(source, R.id.memberType, "field 'memberType'", TextView.class);
-        target.ebookCoverImg = ViewFinder.findRequiredViewAsType(source, R.id.ebookCoverImg, "field 'ebookCoverImg'", ImageView.class);
-        target.categoryImg = ViewFinder.findRequiredViewAsType(source, R.id.categoryImg, "field 'categoryImg'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.emptyView, "field 'emptyView' and method 'clickEmptyView'");
+        target.memberType = Utils.findRequiredViewAsType(source, R.id.memberType, "field 'memberType'", TextView.class);
+        target.ebookCoverImg = Utils.findRequiredViewAsType(source, R.id.ebookCoverImg, "field 'ebookCoverImg'", ImageView.class);
+        target.categoryImg = Utils.findRequiredViewAsType(source, R.id.categoryImg, "field 'categoryImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView' and method 'clickEmptyView'");
         target.emptyView = view;
         viewEmptyView = view;
         view.setOnClickListener(new ClickCallback() {
@@ -72,8 +72,8 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
                 target.clickEmptyView();
             }
         });
-        target.bodyLayout = ViewFinder.findRequiredView(source, R.id.bodyLayout, "field 'bodyLayout'");
-        view = ViewFinder.findRequiredView(source, R.id.knowMember, "field 'knowMember' and method 'onClickKnowMember'");
+        target.bodyLayout = Utils.findRequiredView(source, R.id.bodyLayout, "field 'bodyLayout'");
+        view = Utils.findRequiredView(source, R.id.knowMember, "field 'knowMember' and method 'onClickKnowMember'");
         target.knowMember = view;
         viewKnowMember = view;
         view.setOnClickListener(new ClickCallback() {
@@ -82,8 +82,8 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
                 target.onClickKnowMember();
             }
         });
-        target.readFreeOrBuyOrApplyMember = ViewFinder.findRequiredView(source, R.id.readFreeOrBuyOrApplyMember, "field 'readFreeOrBuyOrApplyMember'");
-        view = ViewFinder.findRequiredView(source, R.id.memberReadFree, "field 'memberReadFree' and method 'onClickMemberReadFree'");
+        target.readFreeOrBuyOrApplyMember = Utils.findRequiredView(source, R.id.readFreeOrBuyOrApplyMember, "field 'readFreeOrBuyOrApplyMember'");
+        view = Utils.findRequiredView(source, R.id.memberReadFree, "field 'memberReadFree' and method 'onClickMemberReadFree'");
         target.memberReadFree = view;
         viewMemberReadFree = view;
         view.setOnClickListener(new ClickCallback() {
@@ -92,8 +92,8 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
                 target.onClickMemberReadFree();
             }
         });
-        target.nonmemberPanel = ViewFinder.findRequiredView(source, R.id.nonmemberPanel, "field 'nonmemberPanel'");
-        view = ViewFinder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'clickBackBtn'");
+        target.nonmemberPanel = Utils.findRequiredView(source, R.id.nonmemberPanel, "field 'nonmemberPanel'");
+        view = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'clickBackBtn'");
         target.backBtn = view;
         viewBackBtn = view;
         view.setOnClickListener(new ClickCallback() {
@@ -102,8 +102,8 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
                 target.clickBackBtn();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.titleBarStar, "field 'titleBarStar' and method 'clickTitleBarStar'");
-        target.titleBarStar = ViewFinder.castView(view, R.id.titleBarStar, "field 'titleBarStar'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.titleBarStar, "field 'titleBarStar' and method 'clickTitleBarStar'");
+        target.titleBarStar = Utils.castView(view, R.id.titleBarStar, "field 'titleBarStar'", ImageView.class);
         viewTitleBarStar = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -111,7 +111,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
                 target.clickTitleBarStar();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.titleBarShare, "field 'titleBarShare' and method 'clickTitleBarShare'");
+        view = Utils.findRequiredView(source, R.id.titleBarShare, "field 'titleBarShare' and method 'clickTitleBarShare'");
         target.titleBarShare = view;
         viewTitleBarShare = view;
         view.setOnClickListener(new ClickCallback() {
@@ -120,12 +120,12 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
                 target.clickTitleBarShare();
             }
         });
-        target.commentScoreText = ViewFinder.findRequiredViewAsType(source, R.id.comment_score_text, "field 'commentScoreText'", TextView.class);
-        target.commentScoreBar = ViewFinder.findRequiredViewAsType(source, R.id.comment_score_bar, "field 'commentScoreBar'", RatingBar.class);
-        target.commentNum = ViewFinder.findRequiredViewAsType(source, R.id.comment_num, "field 'commentNum'", TextView.class);
+        target.commentScoreText = Utils.findRequiredViewAsType(source, R.id.comment_score_text, "field 'commentScoreText'", TextView.class);
+        target.commentScoreBar = Utils.findRequiredViewAsType(source, R.id.comment_score_bar, "field 'commentScoreBar'", RatingBar.class);
+        target.commentNum = Utils.findRequiredViewAsType(source, R.id.comment_num, "field 'commentNum'", TextView.class);
         // applyMember and buyNow have only click handlers and no activity field. Only this binding
         // holds them, which is why they are cleared in unbind.
-        view = ViewFinder.findRequiredView(source, R.id.applyMember, "method 'onClickApplyMember'");
+        view = Utils.findRequiredView(source, R.id.applyMember, "method 'onClickApplyMember'");
         viewApplyMember = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -133,7 +133,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
                 target.onClickApplyMember();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.buyNow, "method 'onClickBuyNow'");
+        view = Utils.findRequiredView(source, R.id.buyNow, "method 'onClickBuyNow'");
         viewBuyNow = view;
         view.setOnClickListener(new ClickCallback() {
             @Override

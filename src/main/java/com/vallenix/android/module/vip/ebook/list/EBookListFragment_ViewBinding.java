@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the membership link and the pull-to-refresh container. Unbind clears nothing.
@@ -18,8 +18,8 @@ import unnamed.ViewFinder;
 public class EBookListFragment_ViewBinding implements Unbinder {
     @UiThread
     public EBookListFragment_ViewBinding(EBookListFragment target, View source) {
-        target.toKnowVip = ViewFinder.findRequiredView(source, R.id.to_know_vip, "field 'toKnowVip'");
-        target.refreshContainer = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'refreshContainer'", PtrFrameLayout.class);
+        target.toKnowVip = Utils.findRequiredView(source, R.id.to_know_vip, "field 'toKnowVip'");
+        target.refreshContainer = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'refreshContainer'", PtrFrameLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.module.vip.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds listView to the ebook_list view. If the layout lacks that id, binding throws and never
@@ -22,7 +22,7 @@ public class MemberDayEbookActivity_ViewBinding implements Unbinder {
   public MemberDayEbookActivity_ViewBinding(MemberDayEbookActivity target, View source) {
     this.target = target;
 
-    target.listView = ViewFinder.findRequiredView(source, R.id.ebook_list, "field \'listView\'", ListViewWithLoadMore.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.ebook_list, "field \'listView\'", ListViewWithLoadMore.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up each field by id in the inflated item layout. A missing id throws during binding
@@ -26,11 +26,11 @@ public class MemberDayEbookItemView_ViewBinding implements Unbinder {
   public MemberDayEbookItemView_ViewBinding(MemberDayEbookItemView target, View source) {
     this.target = target;
 
-    target.tag = ViewFinder.findRequiredView(source, R.id.tag, "field \'tag\'", ImageView.class);
-    target.name = ViewFinder.findRequiredView(source, R.id.name, "field \'name\'", TextView.class);
-    target.viewCount = ViewFinder.findRequiredView(source, R.id.view_count, "field \'viewCount\'", TextView.class);
-    target.download = ViewFinder.findRequiredView(source, R.id.download, "field \'download\'", RoundCornerButton.class);
-    target.cover = ViewFinder.findRequiredView(source, R.id.cover, "field \'cover\'", SelectableRoundedImageView.class);
+    target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field \'tag\'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field \'name\'", TextView.class);
+    target.viewCount = Utils.findRequiredViewAsType(source, R.id.view_count, "field \'viewCount\'", TextView.class);
+    target.download = Utils.findRequiredViewAsType(source, R.id.download, "field \'download\'", RoundCornerButton.class);
+    target.cover = Utils.findRequiredViewAsType(source, R.id.cover, "field \'cover\'", SelectableRoundedImageView.class);
   }
 
   /**

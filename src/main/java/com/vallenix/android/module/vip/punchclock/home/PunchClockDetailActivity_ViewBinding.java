@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.punchclock.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views and click handlers from the layout; every lookup is required, so a
@@ -44,9 +44,9 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The description string is only used in the error message when the view is absent or of the
     // wrong type.
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onBack'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBack'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // The raw view is kept apart from the target field so unbind can still clear its listener
     // after the target's fields are nulled.
     backView = view;
@@ -56,8 +56,8 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
         target.onBack(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rank, "field 'rank' and method 'onRank'");
-    target.rank = ViewFinder.castView(view, R.id.rank, "field 'rank'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rank, "field 'rank' and method 'onRank'");
+    target.rank = Utils.castView(view, R.id.rank, "field 'rank'", ImageView.class);
     rankView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -65,8 +65,8 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
         target.onRank(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.calendar, "field 'calendar' and method 'onCalendar'");
-    target.calendar = ViewFinder.castView(view, R.id.calendar, "field 'calendar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.calendar, "field 'calendar' and method 'onCalendar'");
+    target.calendar = Utils.castView(view, R.id.calendar, "field 'calendar'", ImageView.class);
     calendarView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -74,16 +74,16 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
         target.onCalendar(v);
       }
     });
-    target.continuePunch = ViewFinder.findRequiredViewAsType(source, R.id.continue_punch, "field 'continuePunch'", TextView.class);
-    target.continuePunchTipGroup = ViewFinder.findRequiredViewAsType(source, R.id.continue_punch_tip_group, "field 'continuePunchTipGroup'", Group.class);
-    target.totalPunch = ViewFinder.findRequiredViewAsType(source, R.id.total_punch, "field 'totalPunch'", TextView.class);
-    target.lotteryTip = ViewFinder.findRequiredViewAsType(source, R.id.lottery_tip, "field 'lotteryTip'", TextView.class);
-    target.todayTaskContent = ViewFinder.findRequiredView(source, R.id.today_task_content, "field 'todayTaskContent'");
-    target.todayNoTask = ViewFinder.findRequiredView(source, R.id.today_no_task, "field 'todayNoTask'");
-    target.todayPunchCountContainer = ViewFinder.findRequiredView(source, R.id.today_punch_count_container, "field 'todayPunchCountContainer'");
-    target.todayTaskTitle = ViewFinder.findRequiredViewAsType(source, R.id.today_task_title, "field 'todayTaskTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.go_punch_clock, "field 'goPunchClock' and method 'onGoPunchClock'");
-    target.goPunchClock = ViewFinder.castView(view, R.id.go_punch_clock, "field 'goPunchClock'", TextView.class);
+    target.continuePunch = Utils.findRequiredViewAsType(source, R.id.continue_punch, "field 'continuePunch'", TextView.class);
+    target.continuePunchTipGroup = Utils.findRequiredViewAsType(source, R.id.continue_punch_tip_group, "field 'continuePunchTipGroup'", Group.class);
+    target.totalPunch = Utils.findRequiredViewAsType(source, R.id.total_punch, "field 'totalPunch'", TextView.class);
+    target.lotteryTip = Utils.findRequiredViewAsType(source, R.id.lottery_tip, "field 'lotteryTip'", TextView.class);
+    target.todayTaskContent = Utils.findRequiredView(source, R.id.today_task_content, "field 'todayTaskContent'");
+    target.todayNoTask = Utils.findRequiredView(source, R.id.today_no_task, "field 'todayNoTask'");
+    target.todayPunchCountContainer = Utils.findRequiredView(source, R.id.today_punch_count_container, "field 'todayPunchCountContainer'");
+    target.todayTaskTitle = Utils.findRequiredViewAsType(source, R.id.today_task_title, "field 'todayTaskTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_punch_clock, "field 'goPunchClock' and method 'onGoPunchClock'");
+    target.goPunchClock = Utils.castView(view, R.id.go_punch_clock, "field 'goPunchClock'", TextView.class);
     goPunchClockView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -91,8 +91,8 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
         target.onGoPunchClock(v);
       }
     });
-    target.todayTaskFinishNum = ViewFinder.findRequiredViewAsType(source, R.id.today_task_finish_num, "field 'todayTaskFinishNum'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.member_tip, "field 'memberTip' and method 'onMemberTip'");
+    target.todayTaskFinishNum = Utils.findRequiredViewAsType(source, R.id.today_task_finish_num, "field 'todayTaskFinishNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.member_tip, "field 'memberTip' and method 'onMemberTip'");
     // memberTip is declared as a plain View, so no cast is needed.
     target.memberTip = view;
     memberTipView = view;
@@ -102,10 +102,10 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
         target.onMemberTip(v);
       }
     });
-    target.recentCalendar = ViewFinder.findRequiredViewAsType(source, R.id.recent_calendar, "field 'recentCalendar'", SimpleCalendarView.class);
+    target.recentCalendar = Utils.findRequiredViewAsType(source, R.id.recent_calendar, "field 'recentCalendar'", SimpleCalendarView.class);
     // These two views have no target field; only the listener is bound, and the stored reference
     // exists solely for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.continue_punch_txt, "method 'onContinuePunchTxt'");
+    view = Utils.findRequiredView(source, R.id.continue_punch_txt, "method 'onContinuePunchTxt'");
     continuePunchTxtView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -113,7 +113,7 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
         target.onContinuePunchTxt(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.go_all_task, "method 'onGoAllTask'");
+    view = Utils.findRequiredView(source, R.id.go_all_task, "method 'onGoAllTask'");
     goAllTaskView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override

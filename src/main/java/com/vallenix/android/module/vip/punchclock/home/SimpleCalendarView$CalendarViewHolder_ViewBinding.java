@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the cell views by id; a missing required id fails when the holder is created.
@@ -19,11 +19,11 @@ import unnamed.ViewFinder;
 public class SimpleCalendarView$CalendarViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SimpleCalendarView$CalendarViewHolder_ViewBinding(SimpleCalendarView.CalendarViewHolder target, View source) {
-        target.weekView = ViewFinder.findRequiredViewAsType(source, R.id.week, "field 'weekView'", TextView.class);
-        target.dateView = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'dateView'", TextView.class);
+        target.weekView = Utils.findRequiredViewAsType(source, R.id.week, "field 'weekView'", TextView.class);
+        target.dateView = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateView'", TextView.class);
         // Kept as a plain View since only its visibility is changed.
-        target.dot = ViewFinder.findRequiredView(source, R.id.dot, "field 'dot'");
-        target.bg = ViewFinder.findRequiredViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
+        target.dot = Utils.findRequiredView(source, R.id.dot, "field 'dot'");
+        target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
     }
 
     /**

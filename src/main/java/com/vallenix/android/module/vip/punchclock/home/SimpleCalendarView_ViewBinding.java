@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.punchclock.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the calendar list, month caption and the go-calendar click to the target view.
@@ -27,10 +27,10 @@ public class SimpleCalendarView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.calendarList = ViewFinder.findRequiredViewAsType(source, R.id.calendar_list, "field 'calendarList'", RecyclerView.class);
-        target.curMonth = ViewFinder.findRequiredViewAsType(source, R.id.cur_month, "field 'curMonth'", TextView.class);
+        target.calendarList = Utils.findRequiredViewAsType(source, R.id.calendar_list, "field 'calendarList'", RecyclerView.class);
+        target.curMonth = Utils.findRequiredViewAsType(source, R.id.cur_month, "field 'curMonth'", TextView.class);
         // The go-calendar view is kept so its listener can be removed in unbind.
-        view = ViewFinder.findRequiredView(source, R.id.go_calendar, "method 'onGoCalendar'");
+        view = Utils.findRequiredView(source, R.id.go_calendar, "method 'onGoCalendar'");
         viewGoCalendar = view;
         view.setOnClickListener(new ClickCallback() {
             @Override

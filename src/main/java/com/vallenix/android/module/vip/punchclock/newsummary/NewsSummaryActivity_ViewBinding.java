@@ -12,7 +12,7 @@ import com.vallenix.android.module.vip.punchclock.R;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the pager, indicator and go-exercise button; the button is both a field and the click
@@ -28,11 +28,11 @@ public class NewsSummaryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.pager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", FbViewPager.class);
-        target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", ViewPagerIndicator.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", FbViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", ViewPagerIndicator.class);
         // A missing go_exercise id fails at binding; the message names both the field and the
         // method.
-        view = ViewFinder.findRequiredView(source, R.id.go_exercise, "field 'goExercise' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.go_exercise, "field 'goExercise' and method 'onViewClicked'");
         target.goExercise = view;
         viewGoExercise = view;
         view.setOnClickListener(new ClickCallback() {

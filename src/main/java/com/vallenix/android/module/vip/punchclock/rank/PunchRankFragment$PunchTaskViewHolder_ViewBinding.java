@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up each view of a ranking row by id. A required view missing from the layout makes the
@@ -19,11 +19,11 @@ import unnamed.ViewFinder;
 public class PunchRankFragment$PunchTaskViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PunchRankFragment$PunchTaskViewHolder_ViewBinding(PunchRankFragment.PunchTaskViewHolder punchTaskViewHolder, View view) {
-        punchTaskViewHolder.rootContainer = ViewFinder.findRequiredView(view, R.id.root_container, "field 'rootContainer'");
-        punchTaskViewHolder.rankNumTxt = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.rank_num_txt, "field 'rankNumTxt'", TextView.class);
-        punchTaskViewHolder.avatar = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", ImageView.class);
-        punchTaskViewHolder.name = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
-        punchTaskViewHolder.rankDays = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.rank_days, "field 'rankDays'", TextView.class);
+        punchTaskViewHolder.rootContainer = Utils.findRequiredView(view, R.id.root_container, "field 'rootContainer'");
+        punchTaskViewHolder.rankNumTxt = (TextView) Utils.findRequiredViewAsType(view, R.id.rank_num_txt, "field 'rankNumTxt'", TextView.class);
+        punchTaskViewHolder.avatar = (ImageView) Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", ImageView.class);
+        punchTaskViewHolder.name = (TextView) Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        punchTaskViewHolder.rankDays = (TextView) Utils.findRequiredViewAsType(view, R.id.rank_days, "field 'rankDays'", TextView.class);
     }
 
     @Override

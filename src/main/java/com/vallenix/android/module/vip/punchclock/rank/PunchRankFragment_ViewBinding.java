@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the fragment's views from punch_rank_fragment. Every field is required, so a missing id
@@ -19,10 +19,10 @@ import unnamed.ViewFinder;
 public class PunchRankFragment_ViewBinding implements Unbinder {
     @UiThread
     public PunchRankFragment_ViewBinding(PunchRankFragment punchRankFragment, View view) {
-        punchRankFragment.awardBanner = (AwardDesBannerView) ViewFinder.findRequiredViewAsType(view, R.id.award_banner, "field 'awardBanner'", AwardDesBannerView.class);
-        punchRankFragment.rankPeriod = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.rank_period, "field 'rankPeriod'", TextView.class);
-        punchRankFragment.recyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-        punchRankFragment.drawAward = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.draw_award, "field 'drawAward'", TextView.class);
+        punchRankFragment.awardBanner = (AwardDesBannerView) Utils.findRequiredViewAsType(view, R.id.award_banner, "field 'awardBanner'", AwardDesBannerView.class);
+        punchRankFragment.rankPeriod = (TextView) Utils.findRequiredViewAsType(view, R.id.rank_period, "field 'rankPeriod'", TextView.class);
+        punchRankFragment.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        punchRankFragment.drawAward = (TextView) Utils.findRequiredViewAsType(view, R.id.draw_award, "field 'drawAward'", TextView.class);
     }
 
     @Override

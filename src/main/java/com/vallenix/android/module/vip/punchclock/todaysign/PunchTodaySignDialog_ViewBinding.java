@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the two image views by id; each lookup fails if its id is missing from the layout.
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class PunchTodaySignDialog_ViewBinding implements Unbinder {
     @UiThread
     public PunchTodaySignDialog_ViewBinding(com.vallenix.android.module.vip.punchclock.todaysign.PunchTodaySignDialog target, View source) {
-        target.img = ViewFinder.findView(source, R.id.img, "field 'img'", android.widget.ImageView.class);
-        target.share = ViewFinder.findView(source, R.id.share, "field 'share'", android.widget.ImageView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", android.widget.ImageView.class);
+        target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", android.widget.ImageView.class);
     }
 }

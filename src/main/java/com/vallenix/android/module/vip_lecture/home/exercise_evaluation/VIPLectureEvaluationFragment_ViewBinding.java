@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Holds no reference to the target, so unbind has nothing to clear and the fields stay set.
@@ -18,8 +18,8 @@ public class VIPLectureEvaluationFragment_ViewBinding implements Unbinder {
   @UiThread
   public VIPLectureEvaluationFragment_ViewBinding(VIPLectureEvaluationFragment target,
       View source) {
-    target.welcomeView = ViewFinder.findRequiredViewAsType(source, R.id.welcome, "field 'welcomeView'", TextView.class);
-    target.modulesContainer = ViewFinder.findRequiredViewAsType(source, R.id.modules_container, "field 'modulesContainer'", LinearLayout.class);
+    target.welcomeView = Utils.findRequiredViewAsType(source, R.id.welcome, "field 'welcomeView'", TextView.class);
+    target.modulesContainer = Utils.findRequiredViewAsType(source, R.id.modules_container, "field 'modulesContainer'", LinearLayout.class);
   }
 
   @Override

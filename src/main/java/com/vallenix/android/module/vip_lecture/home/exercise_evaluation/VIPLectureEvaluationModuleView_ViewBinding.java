@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the header views and grid by id; every view is required to be present in the inflated
@@ -23,10 +23,10 @@ public class VIPLectureEvaluationModuleView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.modulePartView = ViewFinder.findRequiredViewAsType(source, R.id.module_part, "field 'modulePartView'", TextView.class);
-    target.moduleTitleView = ViewFinder.findRequiredViewAsType(source, R.id.module_title, "field 'moduleTitleView'", TextView.class);
-    target.moduleCountView = ViewFinder.findRequiredViewAsType(source, R.id.module_count, "field 'moduleCountView'", TextView.class);
-    target.moduleListView = ViewFinder.findRequiredViewAsType(source, R.id.module_list, "field 'moduleListView'", RecyclerView.class);
+    target.modulePartView = Utils.findRequiredViewAsType(source, R.id.module_part, "field 'modulePartView'", TextView.class);
+    target.moduleTitleView = Utils.findRequiredViewAsType(source, R.id.module_title, "field 'moduleTitleView'", TextView.class);
+    target.moduleCountView = Utils.findRequiredViewAsType(source, R.id.module_count, "field 'moduleCountView'", TextView.class);
+    target.moduleListView = Utils.findRequiredViewAsType(source, R.id.module_list, "field 'moduleListView'", RecyclerView.class);
   }
 
   @Override

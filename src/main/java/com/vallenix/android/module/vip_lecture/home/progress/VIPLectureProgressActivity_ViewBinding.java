@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three views by id onto the activity and clears them again in unbind.
@@ -23,9 +23,9 @@ public class VIPLectureProgressActivity_ViewBinding implements Unbinder {
     public VIPLectureProgressActivity_ViewBinding(VIPLectureProgressActivity target, View source) {
         this.target = target;
 
-        target.rootContainer = ViewFinder.findViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-        target.contentContainer = ViewFinder.findViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
-        target.progressRecyclerView = ViewFinder.findViewAsType(source, R.id.progress_recycler_view, "field 'progressRecyclerView'", RecyclerView.class);
+        target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+        target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+        target.progressRecyclerView = Utils.findRequiredViewAsType(source, R.id.progress_recycler_view, "field 'progressRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.yiliao.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the activity's views from the root view and keeps the activity as target.
@@ -24,9 +24,9 @@ public class ChapterDetailActivity_ViewBinding implements Unbinder {
 
         // All three views are required lookups by id under the root view. unbind clears neither
         // them nor target.
-        activity.backIcon = ViewFinder.findRequiredViewAsType(root, R.id.back_icon, "field 'backIcon'", ImageView.class);
-        activity.title = ViewFinder.findRequiredViewAsType(root, R.id.title, "field 'title'", TextView.class);
-        activity.sectionList = ViewFinder.findRequiredViewAsType(root, R.id.section_list, "field 'sectionList'", RecyclerView.class);
+        activity.backIcon = Utils.findRequiredViewAsType(root, R.id.back_icon, "field 'backIcon'", ImageView.class);
+        activity.title = Utils.findRequiredViewAsType(root, R.id.title, "field 'title'", TextView.class);
+        activity.sectionList = Utils.findRequiredViewAsType(root, R.id.section_list, "field 'sectionList'", RecyclerView.class);
     }
 
     public void unbind() {

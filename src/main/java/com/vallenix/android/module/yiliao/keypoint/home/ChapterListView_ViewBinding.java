@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.yiliao.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ChapterListView_ViewBinding implements Unbinder {
   public ChapterListView target;
@@ -19,7 +19,7 @@ public class ChapterListView_ViewBinding implements Unbinder {
   public ChapterListView_ViewBinding(ChapterListView target, View source) {
     this.target = target;
 
-    target.chapterList = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'chapterList'", RecyclerView.class);
+    target.chapterList = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'chapterList'", RecyclerView.class);
   }
 
   /**

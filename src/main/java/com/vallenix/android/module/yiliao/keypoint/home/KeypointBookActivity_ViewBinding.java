@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.yiliao.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views; every view is required, so a missing id fails when the activity is
@@ -25,12 +25,12 @@ public class KeypointBookActivity_ViewBinding implements Unbinder {
   public KeypointBookActivity_ViewBinding(KeypointBookActivity target, View source) {
     this.target = target;
 
-    target.backIcon = ViewFinder.findRequiredViewAsType(source, R.id.back_icon, "field 'backIcon'", ImageView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.favoriteIcon = ViewFinder.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
-    target.favoriteText = ViewFinder.findRequiredViewAsType(source, R.id.favorite_text, "field 'favoriteText'", TextView.class);
-    target.markedEmptyView = ViewFinder.findRequiredView(source, R.id.marked_empty_view, "field 'markedEmptyView'");
-    target.chapterList = ViewFinder.findRequiredViewAsType(source, R.id.keypoint_list, "field 'chapterList'", RecyclerView.class);
+    target.backIcon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'backIcon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.favoriteIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
+    target.favoriteText = Utils.findRequiredViewAsType(source, R.id.favorite_text, "field 'favoriteText'", TextView.class);
+    target.markedEmptyView = Utils.findRequiredView(source, R.id.marked_empty_view, "field 'markedEmptyView'");
+    target.chapterList = Utils.findRequiredViewAsType(source, R.id.keypoint_list, "field 'chapterList'", RecyclerView.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Views are looked up by id in source; a missing id or wrong view type fails at bind time.
@@ -19,19 +19,19 @@ import unnamed.ViewFinder;
 public class OfflineBottomBar_ViewBinding implements Unbinder {
     @UiThread
     public OfflineBottomBar_ViewBinding(OfflineBottomBar target, View source) {
-        target.playView = ViewFinder.findRequiredViewAsType(source, R.id.bottom_bar_play, "field 'playView'",
+        target.playView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_play, "field 'playView'",
                 ImageView.class);
-        target.progressSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.bottom_bar_seek_bar,
+        target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar_seek_bar,
                 "field 'progressSeekBar'", SeekBar.class);
-        target.progressTextView = ViewFinder.findRequiredViewAsType(source, R.id.bottom_bar_progress_text,
+        target.progressTextView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_progress_text,
                 "field 'progressTextView'", TextView.class);
-        target.speedView = ViewFinder.findRequiredViewAsType(source, R.id.bottom_bar_speed, "field 'speedView'",
+        target.speedView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_speed, "field 'speedView'",
                 TextView.class);
         // The orientation and full screen views must still exist in the layout even though the bar
         // hides them.
-        target.orientationSwitchView = ViewFinder.findRequiredViewAsType(source, R.id.bottom_bar_orientation_switch,
+        target.orientationSwitchView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_orientation_switch,
                 "field 'orientationSwitchView'", ImageView.class);
-        target.fullScreenSwitchView = ViewFinder.findRequiredViewAsType(source, R.id.bottom_bar_full_screen_switch,
+        target.fullScreenSwitchView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_full_screen_switch,
                 "field 'fullScreenSwitchView'", ImageView.class);
     }
 }

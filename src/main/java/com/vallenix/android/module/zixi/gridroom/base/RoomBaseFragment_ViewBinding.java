@@ -14,7 +14,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds every annotated field from source by id, failing with the field name when a view is
@@ -23,20 +23,20 @@ import unnamed.ViewFinder;
 public class RoomBaseFragment_ViewBinding implements Unbinder {
     @UiThread
     public RoomBaseFragment_ViewBinding(RoomBaseFragment target, View source) {
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'",
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'",
                 TitleBar.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
                 RecyclerView.class);
-        target.viewQuestion = ViewFinder.findRequiredViewAsType(source, R.id.view_questions, "field 'viewQuestion'",
+        target.viewQuestion = Utils.findRequiredViewAsType(source, R.id.view_questions, "field 'viewQuestion'",
                 TextView.class);
         // chat is looked up as a plain View, so the layout may use any view type for it.
-        target.chat = ViewFinder.findRequiredView(source, R.id.chat, "field 'chat'");
-        target.imUnreadNum = ViewFinder.findRequiredViewAsType(source, R.id.im_unread_num, "field 'imUnreadNum'",
+        target.chat = Utils.findRequiredView(source, R.id.chat, "field 'chat'");
+        target.imUnreadNum = Utils.findRequiredViewAsType(source, R.id.im_unread_num, "field 'imUnreadNum'",
                 RoundCornerButton.class);
-        target.audioBtn = ViewFinder.findRequiredViewAsType(source, R.id.audio_btn, "field 'audioBtn'",
+        target.audioBtn = Utils.findRequiredViewAsType(source, R.id.audio_btn, "field 'audioBtn'",
                 ImageView.class);
         // bottomWrapper is bound from the video_bar_wrapper id, whose name differs from the field.
-        target.bottomWrapper = ViewFinder.findRequiredViewAsType(source, R.id.video_bar_wrapper,
+        target.bottomWrapper = Utils.findRequiredViewAsType(source, R.id.video_bar_wrapper,
                 "field 'bottomWrapper'", ViewGroup.class);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.module.zixi.gridroom.base.RoomBaseFragment_ViewBinding;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Adds the drill-specific views on top of the base fragment bindings. All of them are required in
@@ -19,9 +19,9 @@ public class DrillRoomFragment_ViewBinding extends RoomBaseFragment_ViewBinding 
     @UiThread
     public DrillRoomFragment_ViewBinding(DrillRoomFragment drillRoomFragment, View view) {
         super(drillRoomFragment, view);
-        drillRoomFragment.startEarly = ViewFinder.findRequiredViewAsType(view, R.id.start_early, "field 'startEarly'", TextView.class);
-        drillRoomFragment.subTitle = ViewFinder.findRequiredViewAsType(view, R.id.subtitle, "field 'subTitle'", TextView.class);
-        drillRoomFragment.bottomWrapper = ViewFinder.findRequiredViewAsType(view, R.id.video_bar_wrapper, "field 'bottomWrapper'", ViewGroup.class);
-        drillRoomFragment.inputWrapper = ViewFinder.findRequiredView(view, R.id.input_wrapper, "field 'inputWrapper'");
+        drillRoomFragment.startEarly = Utils.findRequiredViewAsType(view, R.id.start_early, "field 'startEarly'", TextView.class);
+        drillRoomFragment.subTitle = Utils.findRequiredViewAsType(view, R.id.subtitle, "field 'subTitle'", TextView.class);
+        drillRoomFragment.bottomWrapper = Utils.findRequiredViewAsType(view, R.id.video_bar_wrapper, "field 'bottomWrapper'", ViewGroup.class);
+        drillRoomFragment.inputWrapper = Utils.findRequiredView(view, R.id.input_wrapper, "field 'inputWrapper'");
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.zixi.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the dialog's fields to views found in source; unbind clears them again.
@@ -23,13 +23,13 @@ public class InformUserDialog_ViewBinding implements Unbinder {
     public InformUserDialog_ViewBinding(InformUserDialog target, View source) {
         this.target = target;
 
-        target.avatarShadow = ViewFinder.findView(source, R.id.avatar_shadow, "field 'avatarShadow'");
-        target.avatarView = ViewFinder.findViewAsType(source, R.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
-        target.nameView = ViewFinder.findViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
-        target.informReasonRecycler = ViewFinder.findViewAsType(source, R.id.prime_room_inform_reason_recycler,
+        target.avatarShadow = Utils.findRequiredView(source, R.id.avatar_shadow, "field 'avatarShadow'");
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", SelectableRoundedImageView.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
+        target.informReasonRecycler = Utils.findRequiredViewAsType(source, R.id.prime_room_inform_reason_recycler,
                 "field 'informReasonRecycler'", RecyclerView.class);
-        target.cancelBtn = ViewFinder.findView(source, R.id.inform_user_cancel, "field 'cancelBtn'");
-        target.confirmBtn = ViewFinder.findView(source, R.id.inform_user_confirm, "field 'confirmBtn'");
+        target.cancelBtn = Utils.findRequiredView(source, R.id.inform_user_cancel, "field 'cancelBtn'");
+        target.confirmBtn = Utils.findRequiredView(source, R.id.inform_user_confirm, "field 'confirmBtn'");
     }
 
     @Override

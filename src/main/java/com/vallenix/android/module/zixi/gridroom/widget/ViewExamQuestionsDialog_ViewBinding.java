@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the question dialog's fields to views found in source; unbind sets them back to null.
@@ -25,15 +25,15 @@ public class ViewExamQuestionsDialog_ViewBinding implements Unbinder {
     public ViewExamQuestionsDialog_ViewBinding(ViewExamQuestionsDialog target, View source) {
         this.target = target;
 
-        target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.closeBtn = ViewFinder.findViewAsType(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
-        target.numberRecyclerView = ViewFinder.findViewAsType(source, R.id.number_list, "field 'numberRecyclerView'",
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
+        target.numberRecyclerView = Utils.findRequiredViewAsType(source, R.id.number_list, "field 'numberRecyclerView'",
                 RecyclerView.class);
-        target.content = ViewFinder.findViewAsType(source, R.id.content, "field 'content'", UbbView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", UbbView.class);
         // The R.id.date_views group is bound to contentViews, the views that setQuestions shows
         // and hides together.
-        target.contentViews = ViewFinder.findViewAsType(source, R.id.date_views, "field 'contentViews'", Group.class);
-        target.hint = ViewFinder.findViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
+        target.contentViews = Utils.findRequiredViewAsType(source, R.id.date_views, "field 'contentViews'", Group.class);
+        target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
     }
 
     @Override

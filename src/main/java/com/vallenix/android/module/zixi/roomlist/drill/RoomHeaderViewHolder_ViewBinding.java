@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.zixi.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Maps header layout ids to the fields of RoomHeaderViewHolder. Each lookup is required, so the
@@ -19,11 +19,11 @@ import unnamed.ViewFinder;
 public class RoomHeaderViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public RoomHeaderViewHolder_ViewBinding(RoomHeaderViewHolder target, View source) {
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.room_list_toolbar, "field 'titleBar'", TitleBar.class);
-        target.zixiHistoryEntry = ViewFinder.findRequiredView(source, R.id.study_history_entry, "field 'zixiHistoryEntry'");
-        target.zixiConventionEntry = ViewFinder.findRequiredView(source, R.id.convention_entry, "field 'zixiConventionEntry'");
-        target.zixiRankEntry = ViewFinder.findRequiredView(source, R.id.rank_entry, "field 'zixiRankEntry'");
-        target.subTitle = ViewFinder.findRequiredViewAsType(source, R.id.room_list_header_subtitle, "field 'subTitle'", TextView.class);
-        target.quicklyStudyEntry = ViewFinder.findRequiredView(source, R.id.quickly_study_entry, "field 'quicklyStudyEntry'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.room_list_toolbar, "field 'titleBar'", TitleBar.class);
+        target.zixiHistoryEntry = Utils.findRequiredView(source, R.id.study_history_entry, "field 'zixiHistoryEntry'");
+        target.zixiConventionEntry = Utils.findRequiredView(source, R.id.convention_entry, "field 'zixiConventionEntry'");
+        target.zixiRankEntry = Utils.findRequiredView(source, R.id.rank_entry, "field 'zixiRankEntry'");
+        target.subTitle = Utils.findRequiredViewAsType(source, R.id.room_list_header_subtitle, "field 'subTitle'", TextView.class);
+        target.quicklyStudyEntry = Utils.findRequiredView(source, R.id.quickly_study_entry, "field 'quicklyStudyEntry'");
     }
 }

@@ -11,7 +11,7 @@ import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the bar views and pager of ExerciseFragment by id. Each lookup is required, so the layout
@@ -20,16 +20,16 @@ import unnamed.ViewFinder;
 public class ExerciseFragment_ViewBinding implements Unbinder {
 	@UiThread
 	public ExerciseFragment_ViewBinding(ExerciseFragment target, View source) {
-		target.barDownload = ViewFinder.findRequiredView(source, R.id.question_bar_download, "field 'barDownload'");
-		target.barScratch = ViewFinder.findRequiredView(source, R.id.question_bar_scratch, "field 'barScratch'");
-		target.barAnswerCard = ViewFinder.findRequiredView(source, R.id.question_bar_answercard, "field 'barAnswerCard'");
+		target.barDownload = Utils.findRequiredView(source, R.id.question_bar_download, "field 'barDownload'");
+		target.barScratch = Utils.findRequiredView(source, R.id.question_bar_scratch, "field 'barScratch'");
+		target.barAnswerCard = Utils.findRequiredView(source, R.id.question_bar_answercard, "field 'barAnswerCard'");
 		// Both the typed lookups and the plain ones fail at bind time on a missing id or on a view
 		// of the wrong class.
-		target.exerciseBar = ViewFinder.findRequiredViewAsType(source, R.id.question_bar, "field 'exerciseBar'", ExerciseBar.class);
-		target.barMore = ViewFinder.findRequiredView(source, R.id.question_bar_more, "field 'barMore'");
-		target.barMark = ViewFinder.findRequiredView(source, R.id.question_bar_mark, "field 'barMark'");
-		target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-		target.questionIndexView = ViewFinder.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
+		target.exerciseBar = Utils.findRequiredViewAsType(source, R.id.question_bar, "field 'exerciseBar'", ExerciseBar.class);
+		target.barMore = Utils.findRequiredView(source, R.id.question_bar_more, "field 'barMore'");
+		target.barMark = Utils.findRequiredView(source, R.id.question_bar_mark, "field 'barMark'");
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+		target.questionIndexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
 	}
 
 }

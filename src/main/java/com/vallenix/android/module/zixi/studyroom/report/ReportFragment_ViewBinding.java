@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.question.common.report.view.SolutionBar;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the report content and solution bar fields from the inflated view. Both ids must exist in
@@ -19,8 +19,8 @@ import unnamed.ViewFinder;
 public class ReportFragment_ViewBinding implements Unbinder {
   @UiThread
   public ReportFragment_ViewBinding(ReportFragment target, View source) {
-    target.reportContent = ViewFinder.findViewAsType(source, R.id.report_content, "field 'reportContent'", LinearLayout.class);
-    target.solutionBar = ViewFinder.findViewAsType(source, R.id.solution_bar, "field 'solutionBar'", SolutionBar.class);
+    target.reportContent = Utils.findRequiredViewAsType(source, R.id.report_content, "field 'reportContent'", LinearLayout.class);
+    target.solutionBar = Utils.findRequiredViewAsType(source, R.id.solution_bar, "field 'solutionBar'", SolutionBar.class);
   }
 
   @Override

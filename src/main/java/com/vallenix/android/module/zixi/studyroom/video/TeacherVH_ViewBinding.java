@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 import com.vallenix.android.module.zixi.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Each lookup is required, so the layout must contain every one of these ids with the given view
@@ -22,16 +22,16 @@ public class TeacherVH_ViewBinding implements Unbinder {
     public TeacherVH_ViewBinding(TeacherVH teacherVH, View view) {
         // The field names in these messages are part of the error text and should match the
         // TeacherVH fields they fill.
-        teacherVH.bigVideoView = ViewFinder.findRequiredViewAsType(view, R.id.room_big_video, "field 'bigVideoView'", YUVVideoView.class);
-        teacherVH.mineVideoArea = ViewFinder.findRequiredView(view, R.id.room_little_video_area, "field 'mineVideoArea'");
-        teacherVH.littleVideoView = ViewFinder.findRequiredViewAsType(view, R.id.room_little_video, "field 'littleVideoView'", YUVVideoView.class);
-        teacherVH.littleVideoAudioView = ViewFinder.findRequiredViewAsType(view, R.id.room_little_video_audio_state, "field 'littleVideoAudioView'", ImageView.class);
-        teacherVH.teacherAvatarView = ViewFinder.findRequiredViewAsType(view, R.id.room_teacher_avatar, "field 'teacherAvatarView'", ImageView.class);
-        teacherVH.teacherNameView = ViewFinder.findRequiredViewAsType(view, R.id.room_teacher_name, "field 'teacherNameView'", TextView.class);
-        teacherVH.studentRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.room_student_recycler_view, "field 'studentRecyclerView'", RecyclerView.class);
-        teacherVH.teacherNotOnline = ViewFinder.findRequiredView(view, R.id.room_teacher_not_online, "field 'teacherNotOnline'");
-        teacherVH.atMeContainer = ViewFinder.findRequiredView(view, R.id.at_me_container, "field 'atMeContainer'");
-        teacherVH.messageRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.room_message_list, "field 'messageRecyclerView'", RecyclerView.class);
-        teacherVH.messageInputTipView = ViewFinder.findRequiredView(view, R.id.room_message_input_tip, "field 'messageInputTipView'");
+        teacherVH.bigVideoView = Utils.findRequiredViewAsType(view, R.id.room_big_video, "field 'bigVideoView'", YUVVideoView.class);
+        teacherVH.mineVideoArea = Utils.findRequiredView(view, R.id.room_little_video_area, "field 'mineVideoArea'");
+        teacherVH.littleVideoView = Utils.findRequiredViewAsType(view, R.id.room_little_video, "field 'littleVideoView'", YUVVideoView.class);
+        teacherVH.littleVideoAudioView = Utils.findRequiredViewAsType(view, R.id.room_little_video_audio_state, "field 'littleVideoAudioView'", ImageView.class);
+        teacherVH.teacherAvatarView = Utils.findRequiredViewAsType(view, R.id.room_teacher_avatar, "field 'teacherAvatarView'", ImageView.class);
+        teacherVH.teacherNameView = Utils.findRequiredViewAsType(view, R.id.room_teacher_name, "field 'teacherNameView'", TextView.class);
+        teacherVH.studentRecyclerView = Utils.findRequiredViewAsType(view, R.id.room_student_recycler_view, "field 'studentRecyclerView'", RecyclerView.class);
+        teacherVH.teacherNotOnline = Utils.findRequiredView(view, R.id.room_teacher_not_online, "field 'teacherNotOnline'");
+        teacherVH.atMeContainer = Utils.findRequiredView(view, R.id.at_me_container, "field 'atMeContainer'");
+        teacherVH.messageRecyclerView = Utils.findRequiredViewAsType(view, R.id.room_message_list, "field 'messageRecyclerView'", RecyclerView.class);
+        teacherVH.messageInputTipView = Utils.findRequiredView(view, R.id.room_message_input_tip, "field 'messageInputTipView'");
     }
 }

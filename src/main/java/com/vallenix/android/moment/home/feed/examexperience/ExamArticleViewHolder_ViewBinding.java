@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the holder's view fields from the item view. Both ids must exist in the layout with these
@@ -18,8 +18,8 @@ import unnamed.ViewFinder;
 public class ExamArticleViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ExamArticleViewHolder_ViewBinding(ExamArticleViewHolder examArticleViewHolder, View view) {
-        examArticleViewHolder.articleUserinfoView = ViewFinder.findRequiredViewAsType(view, R.id.article_userinfo_view, "field 'articleUserinfoView'", ArticleUserInfoView.class);
-        examArticleViewHolder.articleContentView = ViewFinder.findRequiredViewAsType(view, R.id.article_content_view, "field 'articleContentView'", ExamArticleContentView.class);
+        examArticleViewHolder.articleUserinfoView = Utils.findRequiredViewAsType(view, R.id.article_userinfo_view, "field 'articleUserinfoView'", ArticleUserInfoView.class);
+        examArticleViewHolder.articleContentView = Utils.findRequiredViewAsType(view, R.id.article_content_view, "field 'articleContentView'", ExamArticleContentView.class);
     }
 
     @Override // butterknife.Unbinder

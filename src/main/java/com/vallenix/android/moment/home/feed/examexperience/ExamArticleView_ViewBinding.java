@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Keeps target so that unbind can clear the view's fields.
@@ -20,9 +20,9 @@ public class ExamArticleView_ViewBinding implements Unbinder {
     @UiThread
     public ExamArticleView_ViewBinding(ExamArticleView examArticleView, View view) {
         this.target = examArticleView;
-        examArticleView.container = ViewFinder.findRequiredView(view, R.id.container, "field 'container'");
-        examArticleView.articleUserinfoView = ViewFinder.findRequiredViewAsType(view, R.id.article_userinfo_view, "field 'articleUserinfoView'", ArticleUserInfoView.class);
-        examArticleView.articleContentView = ViewFinder.findRequiredViewAsType(view, R.id.article_content_view, "field 'articleContentView'", ExamArticleContentView.class);
+        examArticleView.container = Utils.findRequiredView(view, R.id.container, "field 'container'");
+        examArticleView.articleUserinfoView = Utils.findRequiredViewAsType(view, R.id.article_userinfo_view, "field 'articleUserinfoView'", ArticleUserInfoView.class);
+        examArticleView.articleContentView = Utils.findRequiredViewAsType(view, R.id.article_content_view, "field 'articleContentView'", ExamArticleContentView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.lecture.LectureContentView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Sets lectureView from the item view. unbind clears nothing.
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class ExamLectureViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ExamLectureViewHolder_ViewBinding(ExamLectureViewHolder examLectureViewHolder, View view) {
-        examLectureViewHolder.lectureView = ViewFinder.findRequiredViewAsType(view, R.id.lecture_view, "field 'lectureView'", LectureContentView.class);
+        examLectureViewHolder.lectureView = Utils.findRequiredViewAsType(view, R.id.lecture_view, "field 'lectureView'", LectureContentView.class);
     }
 
     @Override // butterknife.Unbinder

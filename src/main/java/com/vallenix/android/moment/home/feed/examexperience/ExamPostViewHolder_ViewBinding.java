@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the holder's two view fields. The ids must exist in the layout with these types. unbind
@@ -18,8 +18,8 @@ import unnamed.ViewFinder;
 public class ExamPostViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ExamPostViewHolder_ViewBinding(ExamPostViewHolder examPostViewHolder, View view) {
-        examPostViewHolder.postUserInfoView = ViewFinder.findRequiredViewAsType(view, R.id.post_userinfo_view, "field 'postUserInfoView'", PostUserInfoView.class);
-        examPostViewHolder.postContentView = ViewFinder.findRequiredViewAsType(view, R.id.post_content_view, "field 'postContentView'", ExamPostContentView.class);
+        examPostViewHolder.postUserInfoView = Utils.findRequiredViewAsType(view, R.id.post_userinfo_view, "field 'postUserInfoView'", PostUserInfoView.class);
+        examPostViewHolder.postContentView = Utils.findRequiredViewAsType(view, R.id.post_content_view, "field 'postContentView'", ExamPostContentView.class);
     }
 
     @Override // butterknife.Unbinder

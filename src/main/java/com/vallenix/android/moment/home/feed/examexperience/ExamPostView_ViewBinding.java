@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Keeps target so that unbind can clear container and both child views.
@@ -20,9 +20,9 @@ public class ExamPostView_ViewBinding implements Unbinder {
     @UiThread
     public ExamPostView_ViewBinding(ExamPostView examPostView, View view) {
         this.target = examPostView;
-        examPostView.container = ViewFinder.findRequiredView(view, R.id.container, "field 'container'");
-        examPostView.postUserInfoView = ViewFinder.findRequiredViewAsType(view, R.id.post_userinfo_view, "field 'postUserInfoView'", PostUserInfoView.class);
-        examPostView.postContentView = ViewFinder.findRequiredViewAsType(view, R.id.post_content_view, "field 'postContentView'", ExamPostContentView.class);
+        examPostView.container = Utils.findRequiredView(view, R.id.container, "field 'container'");
+        examPostView.postUserInfoView = Utils.findRequiredViewAsType(view, R.id.post_userinfo_view, "field 'postUserInfoView'", PostUserInfoView.class);
+        examPostView.postContentView = Utils.findRequiredViewAsType(view, R.id.post_content_view, "field 'postContentView'", ExamPostContentView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the holder's fields from the inflated item view; this runs when ButterKnife.bind is called
@@ -21,15 +21,15 @@ public class BannerOneTwoViewHolder_ViewBinding implements Unbinder {
     public BannerOneTwoViewHolder_ViewBinding(BannerOneTwoViewHolder bannerOneTwoViewHolder, View view) {
         // Each lookup is required: if the layout lacks the id or the view has a different type,
         // binding fails, and the quoted field name identifies the field involved.
-        bannerOneTwoViewHolder.img1 = ViewFinder.findRequiredViewAsType(view, R.id.img1, "field 'img1'", ImageView.class);
-        bannerOneTwoViewHolder.title1 = ViewFinder.findRequiredViewAsType(view, R.id.title1, "field 'title1'", TextView.class);
-        bannerOneTwoViewHolder.discussNum = ViewFinder.findRequiredViewAsType(view, R.id.discuss_num, "field 'discussNum'", TextView.class);
-        bannerOneTwoViewHolder.readNum = ViewFinder.findRequiredViewAsType(view, R.id.read_num, "field 'readNum'", TextView.class);
-        bannerOneTwoViewHolder.subDes = ViewFinder.findRequiredViewAsType(view, R.id.sub_des, "field 'subDes'", TextView.class);
-        bannerOneTwoViewHolder.img2 = ViewFinder.findRequiredViewAsType(view, R.id.img2, "field 'img2'", ImageView.class);
-        bannerOneTwoViewHolder.title2 = ViewFinder.findRequiredViewAsType(view, R.id.title2, "field 'title2'", TextView.class);
-        bannerOneTwoViewHolder.img3 = ViewFinder.findRequiredViewAsType(view, R.id.img3, "field 'img3'", ImageView.class);
-        bannerOneTwoViewHolder.title3 = ViewFinder.findRequiredViewAsType(view, R.id.title3, "field 'title3'", TextView.class);
+        bannerOneTwoViewHolder.img1 = Utils.findRequiredViewAsType(view, R.id.img1, "field 'img1'", ImageView.class);
+        bannerOneTwoViewHolder.title1 = Utils.findRequiredViewAsType(view, R.id.title1, "field 'title1'", TextView.class);
+        bannerOneTwoViewHolder.discussNum = Utils.findRequiredViewAsType(view, R.id.discuss_num, "field 'discussNum'", TextView.class);
+        bannerOneTwoViewHolder.readNum = Utils.findRequiredViewAsType(view, R.id.read_num, "field 'readNum'", TextView.class);
+        bannerOneTwoViewHolder.subDes = Utils.findRequiredViewAsType(view, R.id.sub_des, "field 'subDes'", TextView.class);
+        bannerOneTwoViewHolder.img2 = Utils.findRequiredViewAsType(view, R.id.img2, "field 'img2'", ImageView.class);
+        bannerOneTwoViewHolder.title2 = Utils.findRequiredViewAsType(view, R.id.title2, "field 'title2'", TextView.class);
+        bannerOneTwoViewHolder.img3 = Utils.findRequiredViewAsType(view, R.id.img3, "field 'img3'", ImageView.class);
+        bannerOneTwoViewHolder.title3 = Utils.findRequiredViewAsType(view, R.id.title3, "field 'title3'", TextView.class);
     }
 
     /**

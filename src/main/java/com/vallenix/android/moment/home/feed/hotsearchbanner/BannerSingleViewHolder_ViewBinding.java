@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the single image view; this runs when ButterKnife.bind is called in the holder's
@@ -19,7 +19,7 @@ public class BannerSingleViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public BannerSingleViewHolder_ViewBinding(BannerSingleViewHolder bannerSingleViewHolder, View view) {
         // Binding fails if R.id.img is missing from the layout or is not an ImageView.
-        bannerSingleViewHolder.img = ViewFinder.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
+        bannerSingleViewHolder.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills all eleven fields from the two-by-two layout; this runs when ButterKnife.bind is called in
@@ -21,19 +21,19 @@ public class BannerTwoTwoViewHolder_ViewBinding implements Unbinder {
     public BannerTwoTwoViewHolder_ViewBinding(BannerTwoTwoViewHolder bannerTwoTwoViewHolder, View view) {
         // Ids img1 to img4 and title1 to title4 must all be present; a missing id or a view of the
         // wrong type makes binding fail.
-        bannerTwoTwoViewHolder.img1 = ViewFinder.findRequiredViewAsType(view, R.id.img1, "field 'img1'", ImageView.class);
-        bannerTwoTwoViewHolder.title1 = ViewFinder.findRequiredViewAsType(view, R.id.title1, "field 'title1'", TextView.class);
+        bannerTwoTwoViewHolder.img1 = Utils.findRequiredViewAsType(view, R.id.img1, "field 'img1'", ImageView.class);
+        bannerTwoTwoViewHolder.title1 = Utils.findRequiredViewAsType(view, R.id.title1, "field 'title1'", TextView.class);
         // The stats ids use underscores (discuss_num, read_num, sub_des), while the matching
         // fields are camelCase.
-        bannerTwoTwoViewHolder.discussNum = ViewFinder.findRequiredViewAsType(view, R.id.discuss_num, "field 'discussNum'", TextView.class);
-        bannerTwoTwoViewHolder.readNum = ViewFinder.findRequiredViewAsType(view, R.id.read_num, "field 'readNum'", TextView.class);
-        bannerTwoTwoViewHolder.subDes = ViewFinder.findRequiredViewAsType(view, R.id.sub_des, "field 'subDes'", TextView.class);
-        bannerTwoTwoViewHolder.img2 = ViewFinder.findRequiredViewAsType(view, R.id.img2, "field 'img2'", ImageView.class);
-        bannerTwoTwoViewHolder.title2 = ViewFinder.findRequiredViewAsType(view, R.id.title2, "field 'title2'", TextView.class);
-        bannerTwoTwoViewHolder.img3 = ViewFinder.findRequiredViewAsType(view, R.id.img3, "field 'img3'", ImageView.class);
-        bannerTwoTwoViewHolder.title3 = ViewFinder.findRequiredViewAsType(view, R.id.title3, "field 'title3'", TextView.class);
-        bannerTwoTwoViewHolder.img4 = ViewFinder.findRequiredViewAsType(view, R.id.img4, "field 'img4'", ImageView.class);
-        bannerTwoTwoViewHolder.title4 = ViewFinder.findRequiredViewAsType(view, R.id.title4, "field 'title4'", TextView.class);
+        bannerTwoTwoViewHolder.discussNum = Utils.findRequiredViewAsType(view, R.id.discuss_num, "field 'discussNum'", TextView.class);
+        bannerTwoTwoViewHolder.readNum = Utils.findRequiredViewAsType(view, R.id.read_num, "field 'readNum'", TextView.class);
+        bannerTwoTwoViewHolder.subDes = Utils.findRequiredViewAsType(view, R.id.sub_des, "field 'subDes'", TextView.class);
+        bannerTwoTwoViewHolder.img2 = Utils.findRequiredViewAsType(view, R.id.img2, "field 'img2'", ImageView.class);
+        bannerTwoTwoViewHolder.title2 = Utils.findRequiredViewAsType(view, R.id.title2, "field 'title2'", TextView.class);
+        bannerTwoTwoViewHolder.img3 = Utils.findRequiredViewAsType(view, R.id.img3, "field 'img3'", ImageView.class);
+        bannerTwoTwoViewHolder.title3 = Utils.findRequiredViewAsType(view, R.id.title3, "field 'title3'", TextView.class);
+        bannerTwoTwoViewHolder.img4 = Utils.findRequiredViewAsType(view, R.id.img4, "field 'img4'", ImageView.class);
+        bannerTwoTwoViewHolder.title4 = Utils.findRequiredViewAsType(view, R.id.title4, "field 'title4'", TextView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ArticleContentView_ViewBinding implements Unbinder {
   public ArticleContentView target;
@@ -19,7 +19,7 @@ public class ArticleContentView_ViewBinding implements Unbinder {
     // The target is held so that unbind can later clear the container field.
     this.target = target;
 
-    target.contentContainer = ViewFinder.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ArticleUserInfoView_ViewBinding implements Unbinder {
   public ArticleUserInfoView target;
@@ -21,11 +21,11 @@ public class ArticleUserInfoView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout ids differ from the field names. For example, R.id.avatar fills avatarView.
-    target.avatarView = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", ImageView.class);
-    target.nameView = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
-    target.enrollStatus = ViewFinder.findRequiredViewAsType(source, R.id.enroll_status, "field 'enrollStatus'", TextView.class);
-    target.followButton = ViewFinder.findRequiredViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
-    target.feedbackView = ViewFinder.findRequiredViewAsType(source, R.id.feedback, "field 'feedbackView'", ImageView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
+    target.enrollStatus = Utils.findRequiredViewAsType(source, R.id.enroll_status, "field 'enrollStatus'", TextView.class);
+    target.followButton = Utils.findRequiredViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
+    target.feedbackView = Utils.findRequiredViewAsType(source, R.id.feedback, "field 'feedbackView'", ImageView.class);
   }
 
   @Override

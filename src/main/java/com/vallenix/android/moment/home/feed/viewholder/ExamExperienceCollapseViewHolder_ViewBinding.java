@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ExamExperienceCollapseViewHolder_ViewBinding implements Unbinder {
   /**
@@ -18,7 +18,7 @@ public class ExamExperienceCollapseViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public ExamExperienceCollapseViewHolder_ViewBinding(ExamExperienceCollapseViewHolder target,
                                                       View source) {
-    target.examView = ViewFinder.findRequiredViewAsType(source, R.id.exam_view, "field 'examView'", ImageView.class);
+    target.examView = Utils.findRequiredViewAsType(source, R.id.exam_view, "field 'examView'", ImageView.class);
   }
 
   /**

@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ExamExperienceHeaderViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ExamExperienceHeaderViewHolder_ViewBinding(ExamExperienceHeaderViewHolder target, View source) {
         // Throws if the layout has no see_all view, so the header layout must keep that id.
-        target.seeAll = ViewFinder.findRequiredView(source, R.id.see_all, "field 'seeAll'");
+        target.seeAll = Utils.findRequiredView(source, R.id.see_all, "field 'seeAll'");
     }
 }

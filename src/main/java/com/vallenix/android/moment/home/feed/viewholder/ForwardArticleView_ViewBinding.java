@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ForwardArticleView_ViewBinding implements Unbinder {
     public ForwardArticleView target;
@@ -19,6 +19,6 @@ public class ForwardArticleView_ViewBinding implements Unbinder {
 
         // Throws if the layout has no view with this id, or if that view is not a
         // ForwardArticleContentView.
-        target.forwardArticleContentView = ViewFinder.findRequiredViewAsType(source, R.id.forward_article_content_view, "field 'forwardArticleContentView'", ForwardArticleContentView.class);
+        target.forwardArticleContentView = Utils.findRequiredViewAsType(source, R.id.forward_article_content_view, "field 'forwardArticleContentView'", ForwardArticleContentView.class);
     }
 }

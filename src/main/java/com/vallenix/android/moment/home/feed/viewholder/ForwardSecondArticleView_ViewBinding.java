@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ForwardSecondArticleView_ViewBinding implements Unbinder {
     public ForwardSecondArticleView target;
@@ -19,6 +19,6 @@ public class ForwardSecondArticleView_ViewBinding implements Unbinder {
 
         // Requires article_content_view in the layout, and it must be an ArticleContentView, or
         // binding throws.
-        target.articleContentView = ViewFinder.findRequiredViewAsType(source, R.id.article_content_view, "field 'articleContentView'", ArticleContentView.class);
+        target.articleContentView = Utils.findRequiredViewAsType(source, R.id.article_content_view, "field 'articleContentView'", ArticleContentView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class PostActionsView_ViewBinding implements Unbinder {
     public PostActionsView target;
@@ -20,10 +20,10 @@ public class PostActionsView_ViewBinding implements Unbinder {
         this.target = target;
 
         // All five views are required. A missing id or a wrong view type throws during binding.
-        target.forwardCountView = ViewFinder.findRequiredViewAsType(source, R.id.forward_count_view, "field 'forwardCountView'", TextView.class);
-        target.commentCountView = ViewFinder.findRequiredViewAsType(source, R.id.comment_count_view, "field 'commentCountView'", TextView.class);
-        target.likeCountView = ViewFinder.findRequiredViewAsType(source, R.id.like_count_view, "field 'likeCountView'", TextView.class);
-        target.likeAnimView = ViewFinder.findRequiredViewAsType(source, R.id.like_anim_view, "field 'likeAnimView'", ImageView.class);
-        target.countGroup = ViewFinder.findRequiredView(source, R.id.count_group, "field 'countGroup'");
+        target.forwardCountView = Utils.findRequiredViewAsType(source, R.id.forward_count_view, "field 'forwardCountView'", TextView.class);
+        target.commentCountView = Utils.findRequiredViewAsType(source, R.id.comment_count_view, "field 'commentCountView'", TextView.class);
+        target.likeCountView = Utils.findRequiredViewAsType(source, R.id.like_count_view, "field 'likeCountView'", TextView.class);
+        target.likeAnimView = Utils.findRequiredViewAsType(source, R.id.like_anim_view, "field 'likeAnimView'", ImageView.class);
+        target.countGroup = Utils.findRequiredView(source, R.id.count_group, "field 'countGroup'");
     }
 }

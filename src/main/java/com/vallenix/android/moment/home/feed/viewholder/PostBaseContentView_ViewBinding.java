@@ -15,7 +15,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.lecture.LectureContentView;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the view fields from the inflated source by id. Every field is required except postFrom,
@@ -28,29 +28,29 @@ public class PostBaseContentView_ViewBinding implements Unbinder {
     public PostBaseContentView_ViewBinding(PostBaseContentView target, View source) {
         this.target = target;
 
-        target.content = ViewFinder.findTypedView(source, R.id.content,
+        target.content = Utils.findRequiredViewAsType(source, R.id.content,
                 "field 'content'", HorizontalExpandableTextView.class);
-        target.recyclerView = ViewFinder.findTypedView(source, R.id.images,
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.images,
                 "field 'recyclerView'", RecyclerView.class);
-        target.postContentContainer = ViewFinder.findView(source, R.id.post_content_container,
+        target.postContentContainer = Utils.findRequiredView(source, R.id.post_content_container,
                 "field 'postContentContainer'");
-        target.videoGroup = ViewFinder.findView(source, R.id.video_group,
+        target.videoGroup = Utils.findRequiredView(source, R.id.video_group,
                 "field 'videoGroup'");
-        target.videoCover = ViewFinder.findTypedView(source, R.id.video_cover,
+        target.videoCover = Utils.findRequiredViewAsType(source, R.id.video_cover,
                 "field 'videoCover'", ImageView.class);
-        target.forwardPost = ViewFinder.findView(source, R.id.forward_post,
+        target.forwardPost = Utils.findRequiredView(source, R.id.forward_post,
                 "field 'forwardPost'");
-        target.forwardPostContent = ViewFinder.findTypedView(source, R.id.forward_post_content,
+        target.forwardPostContent = Utils.findRequiredViewAsType(source, R.id.forward_post_content,
                 "field 'forwardPostContent'", ViewStub.class);
-        target.questionPost = ViewFinder.findView(source, R.id.question_post,
+        target.questionPost = Utils.findRequiredView(source, R.id.question_post,
                 "field 'questionPost'");
-        target.questionPostContent = ViewFinder.findTypedView(source, R.id.question_post_content,
+        target.questionPostContent = Utils.findRequiredViewAsType(source, R.id.question_post_content,
                 "field 'questionPostContent'", ViewStub.class);
-        target.forwardArticleView = ViewFinder.findTypedView(source, R.id.forward_article_view,
+        target.forwardArticleView = Utils.findRequiredViewAsType(source, R.id.forward_article_view,
                 "field 'forwardArticleView'", ForwardArticleView.class);
-        target.lectureView = ViewFinder.findTypedView(source, R.id.lecture_view,
+        target.lectureView = Utils.findRequiredViewAsType(source, R.id.lecture_view,
                 "field 'lectureView'", LectureContentView.class);
-        target.postFrom = ViewFinder.findOptionalView(source, R.id.from,
+        target.postFrom = Utils.findOptionalViewAsType(source, R.id.from,
                 "field 'postFrom'", TextView.class);
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Wires each field of PostUserInfoView to its child view by id. The string labels each field by
@@ -26,16 +26,16 @@ public class PostUserInfoView_ViewBinding implements Unbinder {
   public PostUserInfoView_ViewBinding(PostUserInfoView target, View source) {
     this.target = target;
 
-    target.avatarView = rh.d(source, R.id.avatar, "field 'avatarView'", ImageView.class);
-    target.vipIcon = rh.d(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
-    target.nameView = rh.d(source, R.id.name, "field 'nameView'", TextView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", ImageView.class);
+    target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
     // feedbackView and one2oneBookingView are looked up as plain View with no cast check. The
     // other fields are checked against their declared class.
-    target.feedbackView = rh.c(source, R.id.feedback, "field 'feedbackView'");
-    target.timeView = rh.d(source, R.id.time, "field 'timeView'", TextView.class);
-    target.followButton = rh.d(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
-    target.one2oneBookingView = rh.c(source, R.id.one2one_booking, "field 'one2oneBookingView'");
-    target.authListView = rh.d(source, R.id.auth_list, "field 'authListView'", RecyclerView.class);
+    target.feedbackView = Utils.findRequiredView(source, R.id.feedback, "field 'feedbackView'");
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
+    target.followButton = Utils.findRequiredViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
+    target.one2oneBookingView = Utils.findRequiredView(source, R.id.one2one_booking, "field 'one2oneBookingView'");
+    target.authListView = Utils.findRequiredViewAsType(source, R.id.auth_list, "field 'authListView'", RecyclerView.class);
   }
 
   @Override

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.rh;
+import Utils;
 
 public class PostViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public PostViewHolder_ViewBinding(PostViewHolder target, View source) {
     // Holds no reference to the target, so unbind has nothing to clear.
-    target.postUserInfoView = rh.d(source, R.id.post_userinfo_view, "field 'postUserInfoView'", PostUserInfoView.class);
-    target.postContentView = rh.d(source, R.id.post_content_view, "field 'postContentView'", PostContentView.class);
-    target.postActionsView = rh.d(source, R.id.post_actions_view, "field 'postActionsView'", PostActionsView.class);
+    target.postUserInfoView = Utils.findRequiredViewAsType(source, R.id.post_userinfo_view, "field 'postUserInfoView'", PostUserInfoView.class);
+    target.postContentView = Utils.findRequiredViewAsType(source, R.id.post_content_view, "field 'postContentView'", PostContentView.class);
+    target.postActionsView = Utils.findRequiredViewAsType(source, R.id.post_actions_view, "field 'postActionsView'", PostActionsView.class);
   }
 
   @Override

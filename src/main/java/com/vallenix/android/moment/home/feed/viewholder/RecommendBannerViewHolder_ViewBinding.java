@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.rh;
+import Utils;
 
 public class RecommendBannerViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public RecommendBannerViewHolder_ViewBinding(RecommendBannerViewHolder target, View source) {
     // Only the content text is bound. The click is set on the item view itself.
-    target.contentView = rh.d(source, R.id.content, "field 'contentView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentView'", TextView.class);
   }
 
   @Override

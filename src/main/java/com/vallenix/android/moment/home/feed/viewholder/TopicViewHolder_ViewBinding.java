@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the views of TopicViewHolder in the inflated item.
@@ -16,16 +16,16 @@ import unnamed.ViewFinder;
 public class TopicViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TopicViewHolder_ViewBinding(TopicViewHolder target, View source) {
-        target.title = ViewFinder.findView(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // top, seeAll, bg and addPost are looked up as optional, unlike the text views, so a
         // layout may lack them.
-        target.top = ViewFinder.findOptionalView(source, R.id.top, "field 'top'");
-        target.subTitle = ViewFinder.findView(source, R.id.sub_title, "field 'subTitle'", TextView.class);
-        target.titleNoSub = ViewFinder.findView(source, R.id.title_no_sub, "field 'titleNoSub'", TextView.class);
-        target.readNum = ViewFinder.findView(source, R.id.read_num, "field 'readNum'", TextView.class);
-        target.discussNum = ViewFinder.findView(source, R.id.discuss_num, "field 'discussNum'", TextView.class);
-        target.seeAll = ViewFinder.findOptionalView(source, R.id.see_all, "field 'seeAll'");
-        target.bg = ViewFinder.findOptionalView(source, R.id.bg, "field 'bg'");
-        target.addPost = ViewFinder.findOptionalView(source, R.id.add_post, "field 'addPost'");
+        target.top = Utils.findOptionalView(source, R.id.top, "field 'top'");
+        target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
+        target.titleNoSub = Utils.findRequiredViewAsType(source, R.id.title_no_sub, "field 'titleNoSub'", TextView.class);
+        target.readNum = Utils.findRequiredViewAsType(source, R.id.read_num, "field 'readNum'", TextView.class);
+        target.discussNum = Utils.findRequiredViewAsType(source, R.id.discuss_num, "field 'discussNum'", TextView.class);
+        target.seeAll = Utils.findOptionalView(source, R.id.see_all, "field 'seeAll'");
+        target.bg = Utils.findOptionalView(source, R.id.bg, "field 'bg'");
+        target.addPost = Utils.findOptionalView(source, R.id.add_post, "field 'addPost'");
     }
 }

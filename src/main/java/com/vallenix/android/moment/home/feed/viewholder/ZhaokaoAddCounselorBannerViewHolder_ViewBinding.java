@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the single content view of the banner holder.
@@ -16,6 +16,6 @@ import unnamed.ViewFinder;
 public class ZhaokaoAddCounselorBannerViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ZhaokaoAddCounselorBannerViewHolder_ViewBinding(ZhaokaoAddCounselorBannerViewHolder target, View source) {
-        target.content = ViewFinder.findView(source, R.id.content, "field 'content'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the banner's header and four labels and routes each label's click to its handler.
@@ -31,9 +31,9 @@ public class ZhaokaoBannerView_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws with the given description when the id is missing from the
         // layout, so a bad layout fails at bind time.
-        target.filterHeader = ViewFinder.findRequiredView(main, R.id.filter_header, "field 'filterHeader'");
-        view = ViewFinder.findRequiredView(main, R.id.region, "field 'regionView' and method 'onRegionClick'");
-        target.regionView = ViewFinder.castView(view, R.id.region, "field 'regionView'", TextView.class);
+        target.filterHeader = Utils.findRequiredView(main, R.id.filter_header, "field 'filterHeader'");
+        view = Utils.findRequiredView(main, R.id.region, "field 'regionView' and method 'onRegionClick'");
+        target.regionView = Utils.castView(view, R.id.region, "field 'regionView'", TextView.class);
         // Keeps each clickable view so unbind can detach its listener.
         regionClickView = view;
         view.setOnClickListener(new ClickCallback() {
@@ -42,8 +42,8 @@ public class ZhaokaoBannerView_ViewBinding implements Unbinder {
                 target.onRegionClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(main, R.id.course, "field 'courseView' and method 'onCourseClick'");
-        target.courseView = ViewFinder.castView(view, R.id.course, "field 'courseView'", TextView.class);
+        view = Utils.findRequiredView(main, R.id.course, "field 'courseView' and method 'onCourseClick'");
+        target.courseView = Utils.castView(view, R.id.course, "field 'courseView'", TextView.class);
         courseClickView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -51,8 +51,8 @@ public class ZhaokaoBannerView_ViewBinding implements Unbinder {
                 target.onCourseClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(main, R.id.status, "field 'statusView' and method 'onStatusClick'");
-        target.statusView = ViewFinder.castView(view, R.id.status, "field 'statusView'", TextView.class);
+        view = Utils.findRequiredView(main, R.id.status, "field 'statusView' and method 'onStatusClick'");
+        target.statusView = Utils.castView(view, R.id.status, "field 'statusView'", TextView.class);
         statusClickView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -60,8 +60,8 @@ public class ZhaokaoBannerView_ViewBinding implements Unbinder {
                 target.onStatusClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(main, R.id.major, "field 'majorView' and method 'onMajorClick'");
-        target.majorView = ViewFinder.castView(view, R.id.major, "field 'majorView'", TextView.class);
+        view = Utils.findRequiredView(main, R.id.major, "field 'majorView' and method 'onMajorClick'");
+        target.majorView = Utils.castView(view, R.id.major, "field 'majorView'", TextView.class);
         majorClickView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override

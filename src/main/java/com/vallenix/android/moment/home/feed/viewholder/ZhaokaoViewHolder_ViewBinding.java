@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ZhaokaoViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ZhaokaoViewHolder_ViewBinding(ZhaokaoViewHolder target, View source) {
         // The item layout must contain zhaokao_view; a missing view fails on construction.
-        target.zhaokaoView = ViewFinder.findRequiredViewAs(source, R.id.zhaokao_view, "field 'zhaokaoView'", ZhaokaoView.class);    }
+        target.zhaokaoView = Utils.findRequiredViewAsType(source, R.id.zhaokao_view, "field 'zhaokaoView'", ZhaokaoView.class);    }
 
     @Override
     public void unbind() {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class ZhaokaoView_ViewBinding implements Unbinder {
   public ZhaokaoView target;
@@ -21,18 +21,18 @@ public class ZhaokaoView_ViewBinding implements Unbinder {
 
     // All twelve views are required: a layout without any of these ids fails when binding, not
     // later when it is used.
-    target.avatarView = ViewFinder.findRequiredViewAs(source, R.id.avatar, "field 'avatarView'", ImageView.class);
-    target.nameView = ViewFinder.findRequiredViewAs(source, R.id.name, "field 'nameView'", TextView.class);
-    target.feedbackView = ViewFinder.findRequiredViewAs(source, R.id.feedback, "field 'feedbackView'", ImageView.class);
-    target.titleView = ViewFinder.findRequiredViewAs(source, R.id.title, "field 'titleView'", TextView.class);
-    target.enrollStatus = ViewFinder.findRequiredViewAs(source, R.id.enroll_status, "field 'enrollStatus'", TextView.class);
-    target.regionView = ViewFinder.findRequiredViewAs(source, R.id.region, "field 'regionView'", TextView.class);
-    target.regionSpaceView = ViewFinder.findRequiredView(source, R.id.region_space, "field 'regionSpaceView'");
-    target.courseView = ViewFinder.findRequiredViewAs(source, R.id.course, "field 'courseView'", TextView.class);
-    target.courseSpaceView = ViewFinder.findRequiredView(source, R.id.course_space, "field 'courseSpaceView'");
-    target.properJobView = ViewFinder.findRequiredViewAs(source, R.id.proper_job, "field 'properJobView'", TextView.class);
-    target.dividerView = ViewFinder.findRequiredView(source, R.id.divider, "field 'dividerView'");
-    target.dividerLightView = ViewFinder.findRequiredView(source, R.id.divider_light, "field 'dividerLightView'");
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatarView'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameView'", TextView.class);
+    target.feedbackView = Utils.findRequiredViewAsType(source, R.id.feedback, "field 'feedbackView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.enrollStatus = Utils.findRequiredViewAsType(source, R.id.enroll_status, "field 'enrollStatus'", TextView.class);
+    target.regionView = Utils.findRequiredViewAsType(source, R.id.region, "field 'regionView'", TextView.class);
+    target.regionSpaceView = Utils.findRequiredView(source, R.id.region_space, "field 'regionSpaceView'");
+    target.courseView = Utils.findRequiredViewAsType(source, R.id.course, "field 'courseView'", TextView.class);
+    target.courseSpaceView = Utils.findRequiredView(source, R.id.course_space, "field 'courseSpaceView'");
+    target.properJobView = Utils.findRequiredViewAsType(source, R.id.proper_job, "field 'properJobView'", TextView.class);
+    target.dividerView = Utils.findRequiredView(source, R.id.divider, "field 'dividerView'");
+    target.dividerLightView = Utils.findRequiredView(source, R.id.divider_light, "field 'dividerLightView'");
   }
 
   @Override

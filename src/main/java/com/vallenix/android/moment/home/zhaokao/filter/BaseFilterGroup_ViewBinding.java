@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the group's SelectableGroup from the inflated filter-group layout.
@@ -22,7 +22,7 @@ public class BaseFilterGroup_ViewBinding implements Unbinder {
         this.target = target;
 
         // Typed lookup: the view must be a SelectableGroup.
-        target.selectableGroup = rh.d(
+        target.selectableGroup = Utils.findRequiredViewAsType(
                 source, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the filter panel's container, buttons and mask from the inflated layout.
@@ -23,16 +23,16 @@ public class BaseFilterView_ViewBinding implements Unbinder {
     public BaseFilterView_ViewBinding(BaseFilterView target, View source) {
         this.target = target;
 
-        target.dialogContainer = rh.d(
+        target.dialogContainer = Utils.findRequiredViewAsType(
                 source, R.id.dialog_container, "field 'dialogContainer'", ViewGroup.class);
-        target.filterContainer = rh.d(
+        target.filterContainer = Utils.findRequiredViewAsType(
                 source, R.id.filter_container, "field 'filterContainer'", LinearLayout.class);
-        target.resetView = rh.d(
+        target.resetView = Utils.findRequiredViewAsType(
                 source, R.id.reset, "field 'resetView'", TextView.class);
-        target.confirmView = rh.d(
+        target.confirmView = Utils.findRequiredViewAsType(
                 source, R.id.confirm, "field 'confirmView'", TextView.class);
         // The mask is fetched untyped, as a plain View, unlike the other fields.
-        target.maskView = rh.c(source, R.id.mask_view, "field 'maskView'");
+        target.maskView = Utils.findRequiredView(source, R.id.mask_view, "field 'maskView'");
     }
 
 }

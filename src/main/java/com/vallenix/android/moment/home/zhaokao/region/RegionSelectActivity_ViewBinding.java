@@ -14,7 +14,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class RegionSelectActivity_ViewBinding implements Unbinder {
     public RegionSelectActivity target;
@@ -23,12 +23,12 @@ public class RegionSelectActivity_ViewBinding implements Unbinder {
     public RegionSelectActivity_ViewBinding(RegionSelectActivity regionSelectActivity, View view) {
         // Target is kept so unbind() can null exactly these six views.
         this.target = regionSelectActivity;
-        regionSelectActivity.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        regionSelectActivity.selectedRegionCountView = ViewFinder.findRequiredViewAsType(view, R.id.selected_region_count, "field 'selectedRegionCountView'", TextView.class);
-        regionSelectActivity.flowLayout = ViewFinder.findRequiredViewAsType(view, R.id.flow_layout, "field 'flowLayout'", FbFlowLayout.class);
-        regionSelectActivity.regionTipsView = ViewFinder.findRequiredViewAsType(view, R.id.region_tips, "field 'regionTipsView'", TextView.class);
-        regionSelectActivity.tabLayout = ViewFinder.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        regionSelectActivity.viewPager = ViewFinder.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
+        regionSelectActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        regionSelectActivity.selectedRegionCountView = Utils.findRequiredViewAsType(view, R.id.selected_region_count, "field 'selectedRegionCountView'", TextView.class);
+        regionSelectActivity.flowLayout = Utils.findRequiredViewAsType(view, R.id.flow_layout, "field 'flowLayout'", FbFlowLayout.class);
+        regionSelectActivity.regionTipsView = Utils.findRequiredViewAsType(view, R.id.region_tips, "field 'regionTipsView'", TextView.class);
+        regionSelectActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        regionSelectActivity.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
     }
 
     @Override // butterknife.Unbinder

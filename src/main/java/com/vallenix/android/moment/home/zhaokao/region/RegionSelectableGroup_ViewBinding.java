@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class RegionSelectableGroup_ViewBinding implements Unbinder {
     public RegionSelectableGroup target;
@@ -20,8 +20,8 @@ public class RegionSelectableGroup_ViewBinding implements Unbinder {
     public RegionSelectableGroup_ViewBinding(RegionSelectableGroup regionSelectableGroup, View view) {
         // Target is kept so unbind() clears the same fields.
         this.target = regionSelectableGroup;
-        regionSelectableGroup.labelView = ViewFinder.findRequiredViewAsType(view, R.id.label, "field 'labelView'", TextView.class);
-        regionSelectableGroup.selectableGroup = ViewFinder.findRequiredViewAsType(view, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
+        regionSelectableGroup.labelView = Utils.findRequiredViewAsType(view, R.id.label, "field 'labelView'", TextView.class);
+        regionSelectableGroup.selectableGroup = Utils.findRequiredViewAsType(view, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
     }
 
     @Override // butterknife.Unbinder

@@ -11,18 +11,18 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class UserFavoritesFragment_ViewBinding implements Unbinder {
     @UiThread
     public UserFavoritesFragment_ViewBinding(UserFavoritesFragment userFavoritesFragment, View view) {
         // Each lookup requires the view to exist in the layout; the quoted text names the field in
         // the error.
-        userFavoritesFragment.ptrFrameLayout = ViewFinder.findRequiredViewAsType(view, R.id.pull_refresh_container,
+        userFavoritesFragment.ptrFrameLayout = Utils.findRequiredViewAsType(view, R.id.pull_refresh_container,
                 "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        userFavoritesFragment.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.list_view,
+        userFavoritesFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_view,
                 "field 'recyclerView'", RecyclerView.class);
-        userFavoritesFragment.switcher = ViewFinder.findRequiredViewAsType(view, R.id.switcher, "field 'switcher'",
+        userFavoritesFragment.switcher = Utils.findRequiredViewAsType(view, R.id.switcher, "field 'switcher'",
                 RadioGroup.class);
     }
 

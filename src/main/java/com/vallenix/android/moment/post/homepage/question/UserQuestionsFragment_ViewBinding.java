@@ -13,17 +13,17 @@ import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class UserQuestionsFragment_ViewBinding implements Unbinder {
   @UiThread
   public UserQuestionsFragment_ViewBinding(UserQuestionsFragment target, View source) {
     // The ids must be present in the fragment layout. pull_refresh_container is also looked up
     // again by the empty-state helper.
-    target.rootContainer = ViewFinder.d(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
-    target.ptrFrameLayout = ViewFinder.d(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-    target.recyclerView = ViewFinder.d(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-    target.switcher = ViewFinder.d(source, R.id.switcher, "field 'switcher'", RadioGroup.class);
+    target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", ViewGroup.class);
+    target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+    target.switcher = Utils.findRequiredViewAsType(source, R.id.switcher, "field 'switcher'", RadioGroup.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three settings rows to their click handlers; each row must exist in the layout or the
@@ -27,7 +27,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
         View view;
         // The description string is used only to name the missing view or method when the required
         // lookup fails.
-        view = ViewFinder.findRequiredView(source, R.id.black_list, "method 'blackList'");
+        view = Utils.findRequiredView(source, R.id.black_list, "method 'blackList'");
         blackListView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -35,7 +35,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
                 target.blackList();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.profit_manage, "method 'profitManage'");
+        view = Utils.findRequiredView(source, R.id.profit_manage, "method 'profitManage'");
         profitManageView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -43,7 +43,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
                 target.profitManage();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.user_licence, "method 'userLicence'");
+        view = Utils.findRequiredView(source, R.id.user_licence, "method 'userLicence'");
         userLicenceView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the pull-refresh container, which the fragment later disables.
@@ -19,6 +19,6 @@ public class HotReplierListFragment_ViewBinding implements Unbinder {
     @UiThread
     public HotReplierListFragment_ViewBinding(HotReplierListFragment target, View source) {
         // The fragment layout must hold a PtrFrameLayout with id pull_refresh_container.
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the pull-refresh container for the fragment that lists with pager argument -1.
@@ -19,6 +19,6 @@ public class NewReplierListFragment_ViewBinding implements Unbinder {
     @UiThread
     public NewReplierListFragment_ViewBinding(NewReplierListFragment target, View source) {
         // Needs id pull_refresh_container of type PtrFrameLayout in the layout.
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     }
 }

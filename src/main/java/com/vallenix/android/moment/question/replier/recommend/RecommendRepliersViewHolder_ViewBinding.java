@@ -11,7 +11,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Wires the holder's group field and points both the "all replier" view and its arrow at
@@ -25,10 +25,10 @@ public class RecommendRepliersViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public RecommendRepliersViewHolder_ViewBinding(final RecommendRepliersViewHolder target,
       View source) {
-    target.selectableGroup = ViewFinder.findRequiredViewAsType(source, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
+    target.selectableGroup = Utils.findRequiredViewAsType(source, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
     View view;
     // Both views are required, so binding fails if the layout lacks either id.
-    view = ViewFinder.findRequiredView(source, R.id.all_replier, "method 'toAllReplier'");
+    view = Utils.findRequiredView(source, R.id.all_replier, "method 'toAllReplier'");
     allReplierView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -36,7 +36,7 @@ public class RecommendRepliersViewHolder_ViewBinding implements Unbinder {
         target.toAllReplier();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.all_replier_arrow, "method 'toAllReplier'");
+    view = Utils.findRequiredView(source, R.id.all_replier_arrow, "method 'toAllReplier'");
     allReplierArrowView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override

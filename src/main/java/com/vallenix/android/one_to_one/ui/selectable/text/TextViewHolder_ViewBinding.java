@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the title view of a TextViewHolder; unbind may be called only once.
@@ -21,7 +21,7 @@ public class TextViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the source view has no view with id title or it is not a TextView.
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
   }
 
   @Override

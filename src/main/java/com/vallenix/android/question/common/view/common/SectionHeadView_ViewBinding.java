@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class SectionHeadView_ViewBinding implements Unbinder {
   public SectionHeadView target;
@@ -22,9 +22,9 @@ public class SectionHeadView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is required, so the layout must contain all three ids with these view types.
-    target.titleView = ViewFinder.findRequiredView(source, R.id.section_head_title, "field 'titleView'", TextView.class);
-    target.customView = ViewFinder.findRequiredView(source, R.id.section_head_custom, "field 'customView'", ViewGroup.class);
-    target.collapseView = ViewFinder.findRequiredView(source, R.id.section_head_collapse, "field 'collapseView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.section_head_title, "field 'titleView'", TextView.class);
+    target.customView = Utils.findRequiredViewAsType(source, R.id.section_head_custom, "field 'customView'", ViewGroup.class);
+    target.collapseView = Utils.findRequiredViewAsType(source, R.id.section_head_collapse, "field 'collapseView'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the two required views of the target and clears them again on unbind.
@@ -22,8 +22,8 @@ public class NoteView_ViewBinding implements Unbinder {
     @UiThread
     public NoteView_ViewBinding (NoteView target, View source) {
         this.target = target;
-        target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.question_note_content, "field 'contentView'", TextView.class);
-        target.imageContainer = ViewFinder.findRequiredViewAsType(source, R.id.question_note_image, "field 'imageContainer'", LinearLayout.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.question_note_content, "field 'contentView'", TextView.class);
+        target.imageContainer = Utils.findRequiredViewAsType(source, R.id.question_note_image, "field 'imageContainer'", LinearLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.vallenix.android.ti.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the pull-to-refresh container and the list view of the fragment.
@@ -20,10 +20,10 @@ public class ExerciseHistoryFragment_ViewBinding
         implements Unbinder {
     @UiThread
     public ExerciseHistoryFragment_ViewBinding(ExerciseHistoryFragment target, View source) {
-        target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source,
+        target.ptrFrameLayout = Utils.findRequiredViewAsType(source,
                 R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class
         );
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.list_view, "field 'recyclerView'", RecyclerView.class
         );
     }

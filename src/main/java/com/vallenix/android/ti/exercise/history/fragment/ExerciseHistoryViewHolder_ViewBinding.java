@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the title and status text views of one history row.
@@ -18,10 +18,10 @@ public class ExerciseHistoryViewHolder_ViewBinding
         implements Unbinder {
     @UiThread
     public ExerciseHistoryViewHolder_ViewBinding(ExerciseHistoryViewHolder target, View source) {
-        target.titleView = ViewFinder.findRequiredViewAsType(source,
+        target.titleView = Utils.findRequiredViewAsType(source,
                 R.id.title, "field 'titleView'", TextView.class
         );
-        target.statusView = ViewFinder.findRequiredViewAsType(source,
+        target.statusView = Utils.findRequiredViewAsType(source,
                 R.id.status, "field 'statusView'", TextView.class
         );
     }

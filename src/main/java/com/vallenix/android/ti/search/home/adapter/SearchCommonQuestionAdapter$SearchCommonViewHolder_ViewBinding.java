@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three required views by id. Each lookup names its field for the error raised when the
@@ -21,8 +21,8 @@ public class SearchCommonQuestionAdapter$SearchCommonViewHolder_ViewBinding impl
     @UiThread
     public SearchCommonQuestionAdapter$SearchCommonViewHolder_ViewBinding(SearchCommonQuestionAdapter.SearchCommonViewHolder target, View view) {
         // Fails at bind time if the layout lacks question_title_view or it is not a UbbView.
-        target.questionTitleView = ViewFinder.findRequiredViewAsType(view, R.id.question_title_view, "field 'questionTitleView'", UbbView.class);
-        target.ivPic = ViewFinder.findRequiredViewAsType(view, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-        target.sourceView = ViewFinder.findRequiredViewAsType(view, R.id.source_view, "field 'sourceView'", TextView.class);
+        target.questionTitleView = Utils.findRequiredViewAsType(view, R.id.question_title_view, "field 'questionTitleView'", UbbView.class);
+        target.ivPic = Utils.findRequiredViewAsType(view, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+        target.sourceView = Utils.findRequiredViewAsType(view, R.id.source_view, "field 'sourceView'", TextView.class);
     }
 }

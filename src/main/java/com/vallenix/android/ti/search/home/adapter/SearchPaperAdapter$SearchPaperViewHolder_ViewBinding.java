@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the paper title view. It is required, and a missing or wrongly typed view fails at bind
@@ -18,6 +18,6 @@ import unnamed.ViewFinder;
 public class SearchPaperAdapter$SearchPaperViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchPaperAdapter$SearchPaperViewHolder_ViewBinding(SearchPaperAdapter.SearchPaperViewHolder target, View view) {
-        target.paperTitleView = ViewFinder.findRequiredViewAsType(view, R.id.paper_title_view, "field 'paperTitleView'", UbbView.class);
+        target.paperTitleView = Utils.findRequiredViewAsType(view, R.id.paper_title_view, "field 'paperTitleView'", UbbView.class);
     }
 }

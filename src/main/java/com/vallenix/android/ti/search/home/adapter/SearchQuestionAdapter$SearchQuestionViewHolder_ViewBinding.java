@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the material, stem and source views by id. All three must exist in the inflated layout
@@ -19,8 +19,8 @@ import unnamed.ViewFinder;
 public class SearchQuestionAdapter$SearchQuestionViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchQuestionAdapter$SearchQuestionViewHolder_ViewBinding(SearchQuestionAdapter.SearchQuestionViewHolder target, View view) {
-        target.materialTitleView = ViewFinder.findRequiredViewAsType(view, R.id.material_title_view, "field 'materialTitleView'", UbbView.class);
-        target.questionTitleView = ViewFinder.findRequiredViewAsType(view, R.id.question_title_view, "field 'questionTitleView'", UbbView.class);
-        target.sourceView = ViewFinder.findRequiredViewAsType(view, R.id.source_view, "field 'sourceView'", TextView.class);
+        target.materialTitleView = Utils.findRequiredViewAsType(view, R.id.material_title_view, "field 'materialTitleView'", UbbView.class);
+        target.questionTitleView = Utils.findRequiredViewAsType(view, R.id.question_title_view, "field 'questionTitleView'", UbbView.class);
+        target.sourceView = Utils.findRequiredViewAsType(view, R.id.source_view, "field 'sourceView'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class CalendarListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   @UiThread
@@ -16,8 +16,8 @@ public class CalendarListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
       View source) {
     // Looks up the same ids named in the BindView annotations on ItemViewHolder; changing an id in
     // one place means changing it in both.
-    target.data = ViewFinder.findView(source, R.id.date, "field 'data'", TextView.class);
-    target.name = ViewFinder.findView(source, R.id.name, "field 'name'", TextView.class);
-    target.progress = ViewFinder.findView(source, R.id.progress, "field 'progress'", TextView.class);
+    target.data = Utils.findRequiredViewAsType(source, R.id.date, "field 'data'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", TextView.class);
   }
 }

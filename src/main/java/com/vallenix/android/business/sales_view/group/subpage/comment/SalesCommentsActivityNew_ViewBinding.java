@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds views for SalesCommentsActivityNew.
@@ -23,6 +23,6 @@ public class SalesCommentsActivityNew_ViewBinding implements Unbinder {
         this.target = target;
         // The recyclerView field is read from the view with id list_view. The string names the
         // field in any error raised while finding it.
-        target.recyclerView = ViewFinder.findView(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

@@ -13,7 +13,7 @@ import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up every child view of the inflated layout and wires the three click targets. Each
@@ -34,17 +34,17 @@ public class TaskItemView_ViewBinding implements Unbinder {
   public TaskItemView_ViewBinding(final TaskItemView target, View source) {
     this.target = target;
 
-    target.tvVideoTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
-    target.ivTaskVideoAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_task_video_avatar, "field 'ivTaskVideoAvatar'", ImageView.class);
-    target.tvStatusTaskVideo = ViewFinder.findRequiredViewAsType(source, R.id.tv_status_task_video, "field 'tvStatusTaskVideo'", TextView.class);
-    target.tvTaskVideoTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_video_tip, "field 'tvTaskVideoTip'", TextView.class);
-    target.tvExerciseNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
-    target.ivTaskExerciseAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_task_exercise_avatar, "field 'ivTaskExerciseAvatar'", ImageView.class);
-    target.tvStatusTaskExercise = ViewFinder.findRequiredViewAsType(source, R.id.tv_status_task_exercise, "field 'tvStatusTaskExercise'", TextView.class);
-    target.tvTaskExerciseTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_exercise_tip, "field 'tvTaskExerciseTip'", TextView.class);
+    target.tvVideoTime = Utils.findRequiredViewAsType(source, R.id.tv_video_time, "field 'tvVideoTime'", TextView.class);
+    target.ivTaskVideoAvatar = Utils.findRequiredViewAsType(source, R.id.iv_task_video_avatar, "field 'ivTaskVideoAvatar'", ImageView.class);
+    target.tvStatusTaskVideo = Utils.findRequiredViewAsType(source, R.id.tv_status_task_video, "field 'tvStatusTaskVideo'", TextView.class);
+    target.tvTaskVideoTip = Utils.findRequiredViewAsType(source, R.id.tv_task_video_tip, "field 'tvTaskVideoTip'", TextView.class);
+    target.tvExerciseNum = Utils.findRequiredViewAsType(source, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
+    target.ivTaskExerciseAvatar = Utils.findRequiredViewAsType(source, R.id.iv_task_exercise_avatar, "field 'ivTaskExerciseAvatar'", ImageView.class);
+    target.tvStatusTaskExercise = Utils.findRequiredViewAsType(source, R.id.tv_status_task_exercise, "field 'tvStatusTaskExercise'", TextView.class);
+    target.tvTaskExerciseTip = Utils.findRequiredViewAsType(source, R.id.tv_task_exercise_tip, "field 'tvTaskExerciseTip'", TextView.class);
     // A single lookup serves both the field and the onTaskVideoContainerClicked listener, so the
     // message names both.
-    target.taskVideoContainer = ViewFinder.findRequiredView(source, R.id.task_video_container, "field 'taskVideoContainer' and method 'onTaskVideoContainerClicked'");
+    target.taskVideoContainer = Utils.findRequiredView(source, R.id.task_video_container, "field 'taskVideoContainer' and method 'onTaskVideoContainerClicked'");
     taskVideoContainerView = target.taskVideoContainer;
     target.taskVideoContainer.setOnClickListener(new ClickCallback() {
       @Override
@@ -52,7 +52,7 @@ public class TaskItemView_ViewBinding implements Unbinder {
         target.onTaskVideoContainerClicked();
       }
     });
-    target.taskExerciseContainer = ViewFinder.findRequiredView(source, R.id.task_exercise_container, "field 'taskExerciseContainer' and method 'onTaskExerciseContainerClicked'");
+    target.taskExerciseContainer = Utils.findRequiredView(source, R.id.task_exercise_container, "field 'taskExerciseContainer' and method 'onTaskExerciseContainerClicked'");
     taskExerciseContainerView = target.taskExerciseContainer;
     target.taskExerciseContainer.setOnClickListener(new ClickCallback() {
       @Override
@@ -60,14 +60,14 @@ public class TaskItemView_ViewBinding implements Unbinder {
         target.onTaskExerciseContainerClicked();
       }
     });
-    target.reservationContainer = ViewFinder.findRequiredView(source, R.id.reservation_container, "field 'reservationContainer'");
-    target.reservationTitle = ViewFinder.findRequiredViewAsType(source, R.id.reservation_title, "field 'reservationTitle'", TextView.class);
-    target.reservationCourseDuring = ViewFinder.findRequiredViewAsType(source, R.id.reservation_course_during, "field 'reservationCourseDuring'", TextView.class);
-    target.reservationShadow = ViewFinder.findRequiredViewAsType(source, R.id.reservation_shadow, "field 'reservationShadow'", RoundCornerShadowLayout.class);
+    target.reservationContainer = Utils.findRequiredView(source, R.id.reservation_container, "field 'reservationContainer'");
+    target.reservationTitle = Utils.findRequiredViewAsType(source, R.id.reservation_title, "field 'reservationTitle'", TextView.class);
+    target.reservationCourseDuring = Utils.findRequiredViewAsType(source, R.id.reservation_course_during, "field 'reservationCourseDuring'", TextView.class);
+    target.reservationShadow = Utils.findRequiredViewAsType(source, R.id.reservation_shadow, "field 'reservationShadow'", RoundCornerShadowLayout.class);
     // The view is fetched once, cast for the field, and kept untyped for listener removal. This
     // avoids a second lookup.
-    View view = ViewFinder.findRequiredView(source, R.id.reservation, "field 'reservation' and method 'onReservationClicked'");
-    target.reservation = ViewFinder.castView(view, R.id.reservation, "field 'reservation'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.reservation, "field 'reservation' and method 'onReservationClicked'");
+    target.reservation = Utils.castView(view, R.id.reservation, "field 'reservation'", TextView.class);
     reservationView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -75,8 +75,8 @@ public class TaskItemView_ViewBinding implements Unbinder {
         target.onReservationClicked();
       }
     });
-    target.reservationAvatar = ViewFinder.findRequiredViewAsType(source, R.id.reservation_avatar, "field 'reservationAvatar'", ImageView.class);
-    target.reservationTip = ViewFinder.findRequiredViewAsType(source, R.id.reservation_tip, "field 'reservationTip'", TextView.class);
+    target.reservationAvatar = Utils.findRequiredViewAsType(source, R.id.reservation_avatar, "field 'reservationAvatar'", ImageView.class);
+    target.reservationTip = Utils.findRequiredViewAsType(source, R.id.reservation_tip, "field 'reservationTip'", TextView.class);
   }
 
   /**

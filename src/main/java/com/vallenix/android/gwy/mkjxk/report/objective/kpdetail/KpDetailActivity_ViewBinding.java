@@ -13,7 +13,7 @@ import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the back button, tab container, tab layout and pager of KpDetailActivity, and routes back
@@ -30,8 +30,8 @@ public class KpDetailActivity_ViewBinding
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
-        target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backView = view;
         // The click listener is kept through backView so unbind can detach it.
         view.setOnClickListener(new ClickCallback() {
@@ -40,9 +40,9 @@ public class KpDetailActivity_ViewBinding
                 target.onBackClicked();
             }
         });
-        target.tabContainer = ViewFinder.findRequiredView(source, R.id.tab_container, "field 'tabContainer'");
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.reportContentPager = ViewFinder.findRequiredViewAsType(source, R.id.report_content, "field 'reportContentPager'", FbViewPager.class);
+        target.tabContainer = Utils.findRequiredView(source, R.id.tab_container, "field 'tabContainer'");
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.reportContentPager = Utils.findRequiredViewAsType(source, R.id.report_content, "field 'reportContentPager'", FbViewPager.class);
     }
 
 

@@ -14,7 +14,7 @@ import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the views of KpDetailFragment and routes back clicks to onBackClicked.
@@ -26,8 +26,8 @@ public class KpDetailFragment_ViewBinding
     @UiThread
     public KpDetailFragment_ViewBinding(final KpDetailFragment target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
-        target.back = ViewFinder.castView(view, R.id.back, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backView = view;
         view.setOnClickListener(new ClickCallback() {
             @Override
@@ -35,9 +35,9 @@ public class KpDetailFragment_ViewBinding
                 target.onBackClicked();
             }
         });
-        target.tabContainer = ViewFinder.findRequiredViewAsType(source, R.id.tab_container, "field 'tabContainer'", ViewGroup.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.pager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", FbViewPager.class);
+        target.tabContainer = Utils.findRequiredViewAsType(source, R.id.tab_container, "field 'tabContainer'", ViewGroup.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", FbViewPager.class);
     }
 
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the rate, comment and expand views of KpDetailSubCommentView.
@@ -21,15 +21,15 @@ public class KpDetailSubCommentView_ViewBinding
 
     @UiThread
     public KpDetailSubCommentView_ViewBinding(KpDetailSubCommentView target, View source) {
-        target.targetRightRate = ViewFinder.findRequiredViewAsType(source, R.id.target_right_rate,
+        target.targetRightRate = Utils.findRequiredViewAsType(source, R.id.target_right_rate,
                 "field 'targetRightRate'", TextView.class);
-        target.userRightRate = ViewFinder.findRequiredViewAsType(source, R.id.user_right_rate,
+        target.userRightRate = Utils.findRequiredViewAsType(source, R.id.user_right_rate,
                 "field 'userRightRate'", TextView.class);
-        target.teacherCommentContent = ViewFinder.findRequiredViewAsType(source, R.id.teacher_comment_content,
+        target.teacherCommentContent = Utils.findRequiredViewAsType(source, R.id.teacher_comment_content,
                 "field 'teacherCommentContent'", TextView.class);
-        target.expand = ViewFinder.findRequiredViewAsType(source, R.id.expand,
+        target.expand = Utils.findRequiredViewAsType(source, R.id.expand,
                 "field 'expand'", TextView.class);
-        target.expandGroup = ViewFinder.findRequiredViewAsType(source, R.id.expand_group,
+        target.expandGroup = Utils.findRequiredViewAsType(source, R.id.expand_group,
                 "field 'expandGroup'", Group.class);
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up every field of the card holder in the item view; each lookup is required, so a layout
@@ -25,25 +25,25 @@ public class KpDetailSubDetailView$KpDetailViewHolder_ViewBinding implements Unb
   public KpDetailSubDetailView$KpDetailViewHolder_ViewBinding(
       KpDetailSubDetailView.KpDetailViewHolder target, View source) {
     // The error text names the field so that a missing view can be traced to its layout id.
-    target.kpTitleTxt = ViewFinder.findRequiredViewAsType(source, R.id.kp_title_txt, "field 'kpTitleTxt'", TextView.class);
-    target.wrongQuestionContainer = ViewFinder.findRequiredView(source, R.id.wrong_question_container, "field 'wrongQuestionContainer'");
-    target.wrongQuestionGo = ViewFinder.findRequiredViewAsType(source, R.id.wrong_question_go, "field 'wrongQuestionGo'", TextView.class);
-    target.wrongQuestionListRecy = ViewFinder.findRequiredViewAsType(source, R.id.wrong_question_list, "field 'wrongQuestionListRecy'", RecyclerView.class);
-    target.wrongQuestionMoreCover = ViewFinder.findRequiredView(source, R.id.wrong_question_more_cover, "field 'wrongQuestionMoreCover'");
-    target.rightAnswer = ViewFinder.findRequiredViewAsType(source, R.id.right_answer, "field 'rightAnswer'", TextView.class);
-    target.myAnswer = ViewFinder.findRequiredViewAsType(source, R.id.my_answer, "field 'myAnswer'", TextView.class);
+    target.kpTitleTxt = Utils.findRequiredViewAsType(source, R.id.kp_title_txt, "field 'kpTitleTxt'", TextView.class);
+    target.wrongQuestionContainer = Utils.findRequiredView(source, R.id.wrong_question_container, "field 'wrongQuestionContainer'");
+    target.wrongQuestionGo = Utils.findRequiredViewAsType(source, R.id.wrong_question_go, "field 'wrongQuestionGo'", TextView.class);
+    target.wrongQuestionListRecy = Utils.findRequiredViewAsType(source, R.id.wrong_question_list, "field 'wrongQuestionListRecy'", RecyclerView.class);
+    target.wrongQuestionMoreCover = Utils.findRequiredView(source, R.id.wrong_question_more_cover, "field 'wrongQuestionMoreCover'");
+    target.rightAnswer = Utils.findRequiredViewAsType(source, R.id.right_answer, "field 'rightAnswer'", TextView.class);
+    target.myAnswer = Utils.findRequiredViewAsType(source, R.id.my_answer, "field 'myAnswer'", TextView.class);
     // The wrong-reason container is bound even though the holder's shown code never reads it;
     // removing its id from the layout would still break binding.
-    target.wrongReasonContainer = ViewFinder.findRequiredView(source, R.id.wrong_reason_container, "field 'wrongReasonContainer'");
-    target.questionCommentExpand = ViewFinder.findRequiredViewAsType(source, R.id.question_comment_expand, "field 'questionCommentExpand'", ImageView.class);
-    target.questionCommentContainer = ViewFinder.findRequiredView(source, R.id.question_comment_container, "field 'questionCommentContainer'");
-    target.questionCommentContent = ViewFinder.findRequiredViewAsType(source, R.id.question_comment_content, "field 'questionCommentContent'", UbbView.class);
-    target.questionCommentCover = ViewFinder.findRequiredView(source, R.id.question_comment_cover, "field 'questionCommentCover'");
-    target.promoteAdviceExpand = ViewFinder.findRequiredViewAsType(source, R.id.promote_advice_expand, "field 'promoteAdviceExpand'", ImageView.class);
-    target.promoteAdviceContent = ViewFinder.findRequiredViewAsType(source, R.id.promote_advice_content, "field 'promoteAdviceContent'", UbbView.class);
-    target.promoteAdviceCover = ViewFinder.findRequiredView(source, R.id.promote_advice_cover, "field 'promoteAdviceCover'");
+    target.wrongReasonContainer = Utils.findRequiredView(source, R.id.wrong_reason_container, "field 'wrongReasonContainer'");
+    target.questionCommentExpand = Utils.findRequiredViewAsType(source, R.id.question_comment_expand, "field 'questionCommentExpand'", ImageView.class);
+    target.questionCommentContainer = Utils.findRequiredView(source, R.id.question_comment_container, "field 'questionCommentContainer'");
+    target.questionCommentContent = Utils.findRequiredViewAsType(source, R.id.question_comment_content, "field 'questionCommentContent'", UbbView.class);
+    target.questionCommentCover = Utils.findRequiredView(source, R.id.question_comment_cover, "field 'questionCommentCover'");
+    target.promoteAdviceExpand = Utils.findRequiredViewAsType(source, R.id.promote_advice_expand, "field 'promoteAdviceExpand'", ImageView.class);
+    target.promoteAdviceContent = Utils.findRequiredViewAsType(source, R.id.promote_advice_content, "field 'promoteAdviceContent'", UbbView.class);
+    target.promoteAdviceCover = Utils.findRequiredView(source, R.id.promote_advice_cover, "field 'promoteAdviceCover'");
     // The advice container is typed as a ViewGroup because the expand helper receives it as a
     // container.
-    target.promoteAdviceContainer = ViewFinder.findRequiredViewAsType(source, R.id.promote_advice_container, "field 'promoteAdviceContainer'", ViewGroup.class);
+    target.promoteAdviceContainer = Utils.findRequiredViewAsType(source, R.id.promote_advice_container, "field 'promoteAdviceContainer'", ViewGroup.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the three views of one wrong-question chip; all are required, so each id must exist in the
@@ -19,8 +19,8 @@ public class KpDetailSubDetailView$WrongQuestionViewHolder_ViewBinding implement
   @UiThread
   public KpDetailSubDetailView$WrongQuestionViewHolder_ViewBinding(
       KpDetailSubDetailView.WrongQuestionViewHolder target, View source) {
-    target.index = ViewFinder.findRequiredViewAsType(source, R.id.index, "field 'index'", TextView.class);
-    target.bg = ViewFinder.findRequiredView(source, R.id.bg, "field 'bg'");
-    target.iconQuestionSelect = ViewFinder.findRequiredView(source, R.id.icon_question_select, "field 'iconQuestionSelect'");
+    target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'", TextView.class);
+    target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
+    target.iconQuestionSelect = Utils.findRequiredView(source, R.id.icon_question_select, "field 'iconQuestionSelect'");
   }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the title and card list from the container that received the inflated layout; both views
@@ -19,7 +19,7 @@ import unnamed.ViewFinder;
 public class KpDetailSubDetailView_ViewBinding implements Unbinder {
   @UiThread
   public KpDetailSubDetailView_ViewBinding(KpDetailSubDetailView target, View source) {
-    target.reviewAdviceTitleTxt = ViewFinder.findRequiredViewAsType(source, R.id.review_advice_title_txt, "field 'reviewAdviceTitleTxt'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.reviewAdviceTitleTxt = Utils.findRequiredViewAsType(source, R.id.review_advice_title_txt, "field 'reviewAdviceTitleTxt'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
   }
 }

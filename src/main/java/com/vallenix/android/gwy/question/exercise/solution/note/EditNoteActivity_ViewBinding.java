@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.question.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the layout views to the activity fields; every view is required, so a missing id fails at
@@ -26,14 +26,14 @@ public class EditNoteActivity_ViewBinding implements Unbinder {
     public EditNoteActivity_ViewBinding(EditNoteActivity target, View source) {
         this.target = target;
 
-        target.close = ViewFinder.findRequiredView(source, R.id.close, "field 'close'");
-        target.save = ViewFinder.findRequiredView(source, R.id.save, "field 'save'");
-        target.textInput = ViewFinder.findRequiredViewAsType(source, R.id.text_input, "field 'textInput'", EditText.class);
-        target.textLength = ViewFinder.findRequiredViewAsType(source, R.id.text_length, "field 'textLength'", TextView.class);
-        target.imageList = ViewFinder.findRequiredViewAsType(source, R.id.image_list, "field 'imageList'", RecyclerView.class);
-        target.imageCount = ViewFinder.findRequiredViewAsType(source, R.id.image_count, "field 'imageCount'", TextView.class);
-        target.takePhoto = ViewFinder.findRequiredViewAsType(source, R.id.take_photo, "field 'takePhoto'", ImageView.class);
-        target.choosePhoto = ViewFinder.findRequiredViewAsType(source, R.id.select_photo, "field 'choosePhoto'", ImageView.class);
+        target.close = Utils.findRequiredView(source, R.id.close, "field 'close'");
+        target.save = Utils.findRequiredView(source, R.id.save, "field 'save'");
+        target.textInput = Utils.findRequiredViewAsType(source, R.id.text_input, "field 'textInput'", EditText.class);
+        target.textLength = Utils.findRequiredViewAsType(source, R.id.text_length, "field 'textLength'", TextView.class);
+        target.imageList = Utils.findRequiredViewAsType(source, R.id.image_list, "field 'imageList'", RecyclerView.class);
+        target.imageCount = Utils.findRequiredViewAsType(source, R.id.image_count, "field 'imageCount'", TextView.class);
+        target.takePhoto = Utils.findRequiredViewAsType(source, R.id.take_photo, "field 'takePhoto'", ImageView.class);
+        target.choosePhoto = Utils.findRequiredViewAsType(source, R.id.select_photo, "field 'choosePhoto'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.question.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's view fields by id; findRequired* fails if the layout lacks a view.
@@ -22,11 +22,11 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
     public ExerciseActivity_ViewBinding(ExerciseActivity target, View source) {
         this.target = target;
 
-        target.backView = ViewFinder.findRequiredView(source, R.id.title_bar_back, "field 'backView'");
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_title, "field 'titleView'", TextView.class);
-        target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.question_bar_time_text, "field 'timeView'", TextView.class);
-        target.indexView = ViewFinder.findRequiredViewAsType(source, R.id.question_index, "field 'indexView'", TextView.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
+        target.backView = Utils.findRequiredView(source, R.id.title_bar_back, "field 'backView'");
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title_bar_title, "field 'titleView'", TextView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.question_bar_time_text, "field 'timeView'", TextView.class);
+        target.indexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'indexView'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.math.MathView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the fragment's views by id; unbind clears nothing, so the fields keep their views.
@@ -18,11 +18,11 @@ import unnamed.ViewFinder;
 public class InputQuestionFragment_ViewBinding implements Unbinder {
     @UiThread
     public InputQuestionFragment_ViewBinding(InputQuestionFragment target, View source) {
-        target.descView = ViewFinder.findRequiredViewAsType(source, R.id.question_desc, "field 'descView'", TextView.class);
-        target.mathView = ViewFinder.findRequiredViewAsType(source, R.id.question_math, "field 'mathView'", MathView.class);
-        target.submitView = ViewFinder.findRequiredView(source, R.id.question_submit, "field 'submitView'");
-        target.correctView = ViewFinder.findRequiredViewAsType(source, R.id.question_correct_answer, "field 'correctView'", TextView.class);
-        target.nextView = ViewFinder.findRequiredView(source, R.id.question_next, "field 'nextView'");
+        target.descView = Utils.findRequiredViewAsType(source, R.id.question_desc, "field 'descView'", TextView.class);
+        target.mathView = Utils.findRequiredViewAsType(source, R.id.question_math, "field 'mathView'", MathView.class);
+        target.submitView = Utils.findRequiredView(source, R.id.question_submit, "field 'submitView'");
+        target.correctView = Utils.findRequiredViewAsType(source, R.id.question_correct_answer, "field 'correctView'", TextView.class);
+        target.nextView = Utils.findRequiredView(source, R.id.question_next, "field 'nextView'");
     }
 
     @Override

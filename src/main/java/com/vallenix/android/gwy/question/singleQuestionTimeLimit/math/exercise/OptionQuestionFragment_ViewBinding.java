@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.math.MathView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the fragment's views from its inflated layout; each lookup is required, so a missing id or
@@ -19,12 +19,12 @@ import unnamed.ViewFinder;
 public class OptionQuestionFragment_ViewBinding implements Unbinder {
   @UiThread
   public OptionQuestionFragment_ViewBinding(OptionQuestionFragment target, View source) {
-    target.descView = ViewFinder.findRequiredViewAsType(source, R.id.question_desc, "field 'descView'", TextView.class);
-    target.mathView = ViewFinder.findRequiredViewAsType(source, R.id.question_math, "field 'mathView'", MathView.class);
-    target.optionView = ViewFinder.findRequiredViewAsType(source, R.id.question_options, "field 'optionView'", OptionView.class);
-    target.correctView = ViewFinder.findRequiredViewAsType(source, R.id.question_correct_answer, "field 'correctView'", TextView.class);
+    target.descView = Utils.findRequiredViewAsType(source, R.id.question_desc, "field 'descView'", TextView.class);
+    target.mathView = Utils.findRequiredViewAsType(source, R.id.question_math, "field 'mathView'", MathView.class);
+    target.optionView = Utils.findRequiredViewAsType(source, R.id.question_options, "field 'optionView'", OptionView.class);
+    target.correctView = Utils.findRequiredViewAsType(source, R.id.question_correct_answer, "field 'correctView'", TextView.class);
     // nextView is bound as a plain View because only its clickability is needed, not a specific
     // widget type.
-    target.nextView = ViewFinder.findRequiredView(source, R.id.question_next, "field 'nextView'");
+    target.nextView = Utils.findRequiredView(source, R.id.question_next, "field 'nextView'");
   }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.question.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Wires the activity's fields to views in its layout. Every view is required, so a layout lacking
@@ -23,13 +23,13 @@ public class SolutionActivity_ViewBinding implements Unbinder {
   public SolutionActivity_ViewBinding(SolutionActivity target, View source) {
     this.target = target;
 
-    target.backView = ViewFinder.findRequiredView(source, R.id.title_bar_back, "field 'backView'");
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_title, "field 'titleView'", TextView.class);
+    target.backView = Utils.findRequiredView(source, R.id.title_bar_back, "field 'backView'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_bar_title, "field 'titleView'", TextView.class);
     // The time wrapper and its text are bound even though the solution screen hides the wrapper,
     // because the layout is shared with the timed exercise screen.
-    target.timeWrapperView = ViewFinder.findRequiredView(source, R.id.title_bar_time_wrapper, "field 'timeWrapperView'");
-    target.timeView = ViewFinder.findRequiredViewAsType(source, R.id.question_bar_time_text, "field 'timeView'", TextView.class);
-    target.indexView = ViewFinder.findRequiredViewAsType(source, R.id.question_index, "field 'indexView'", TextView.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
+    target.timeWrapperView = Utils.findRequiredView(source, R.id.title_bar_time_wrapper, "field 'timeWrapperView'");
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.question_bar_time_text, "field 'timeView'", TextView.class);
+    target.indexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'indexView'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
   }
 }

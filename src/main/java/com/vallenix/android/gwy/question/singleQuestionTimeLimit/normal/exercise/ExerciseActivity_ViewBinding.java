@@ -12,7 +12,7 @@ import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the exercise bar, pager and index views from the inflated layout; unbind may run only
@@ -25,13 +25,13 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
   public ExerciseActivity_ViewBinding(ExerciseActivity target, View source) {
     this.target = target;
 
-    target.barDownload = rh.c(source, R.id.question_bar_download, "field 'barDownload'");
-    target.barScratch = rh.c(source, R.id.question_bar_scratch, "field 'barScratch'");
-    target.barAnswerCard = rh.c(source, R.id.question_bar_answercard, "field 'barAnswerCard'");
-    target.exerciseBar = rh.d(source, R.id.question_bar, "field 'exerciseBar'", ExerciseBar.class);
-    target.barMore = rh.c(source, R.id.question_bar_more, "field 'barMore'");
-    target.viewPager = rh.d(source, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
-    target.questionIndexView = rh.d(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
+    target.barDownload = Utils.findRequiredView(source, R.id.question_bar_download, "field 'barDownload'");
+    target.barScratch = Utils.findRequiredView(source, R.id.question_bar_scratch, "field 'barScratch'");
+    target.barAnswerCard = Utils.findRequiredView(source, R.id.question_bar_answercard, "field 'barAnswerCard'");
+    target.exerciseBar = Utils.findRequiredViewAsType(source, R.id.question_bar, "field 'exerciseBar'", ExerciseBar.class);
+    target.barMore = Utils.findRequiredView(source, R.id.question_bar_more, "field 'barMore'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", FbViewPager.class);
+    target.questionIndexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
   }
 
   @Override

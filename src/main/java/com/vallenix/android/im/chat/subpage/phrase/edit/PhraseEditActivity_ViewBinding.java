@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns the title, content and confirm views found by id in source to the activity's fields.
@@ -22,9 +22,9 @@ public class PhraseEditActivity_ViewBinding implements Unbinder {
   public PhraseEditActivity_ViewBinding(PhraseEditActivity target, View source) {
     this.target = target;
 
-    target.titleEditView = ViewFinder.findView(source, R.id.edit_title, "field 'titleEditView'", TextView.class);
-    target.contentEditView = ViewFinder.findView(source, R.id.edit_content, "field 'contentEditView'", TextView.class);
-    target.confirmView = ViewFinder.findView(source, R.id.confirm, "field 'confirmView'", TextView.class);
+    target.titleEditView = Utils.findRequiredViewAsType(source, R.id.edit_title, "field 'titleEditView'", TextView.class);
+    target.contentEditView = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'contentEditView'", TextView.class);
+    target.confirmView = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'confirmView'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.vallenix.android.im.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's views by id; each view is required, so a missing one fails at bind time.
@@ -25,10 +25,10 @@ implements Unbinder {
     @UiThread
     public PhraseListActivity_ViewBinding(PhraseListActivity phraseListActivity, View view) {
         this.target = phraseListActivity;
-        phraseListActivity.titleBar = ViewFinder.findRequiredView(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        phraseListActivity.searchBar = ViewFinder.findRequiredView(view, R.id.search_bar, "field 'searchBar'", SearchBar.class);
-        phraseListActivity.ptrFrameLayout = ViewFinder.findRequiredView(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        phraseListActivity.recyclerView = ViewFinder.findRequiredView(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        phraseListActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        phraseListActivity.searchBar = Utils.findRequiredViewAsType(view, R.id.search_bar, "field 'searchBar'", SearchBar.class);
+        phraseListActivity.ptrFrameLayout = Utils.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        phraseListActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the row views by id; every view is required, so a layout without one fails at bind time.
@@ -19,13 +19,13 @@ public class PhraseListItemViewHolder_ViewBinding
 implements Unbinder {
     @UiThread
     public PhraseListItemViewHolder_ViewBinding(PhraseListItemViewHolder phraseListItemViewHolder, View view) {
-        phraseListItemViewHolder.titleView = ViewFinder.findRequiredView(view, R.id.title, "field 'titleView'", TextView.class);
+        phraseListItemViewHolder.titleView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
         // This content id names the row text view, not the activity's container of the same id.
-        phraseListItemViewHolder.contentView = ViewFinder.findRequiredView(view, R.id.content, "field 'contentView'", TextView.class);
-        phraseListItemViewHolder.timeView = ViewFinder.findRequiredView(view, R.id.time, "field 'timeView'", TextView.class);
-        phraseListItemViewHolder.editView = ViewFinder.findRequiredView(view, R.id.edit, "field 'editView'", TextView.class);
-        phraseListItemViewHolder.deleteView = ViewFinder.findRequiredView(view, R.id.delete, "field 'deleteView'", ImageView.class);
-        phraseListItemViewHolder.sendView = ViewFinder.findRequiredView(view, R.id.send, "field 'sendView'", ImageView.class);
+        phraseListItemViewHolder.contentView = Utils.findRequiredViewAsType(view, R.id.content, "field 'contentView'", TextView.class);
+        phraseListItemViewHolder.timeView = Utils.findRequiredViewAsType(view, R.id.time, "field 'timeView'", TextView.class);
+        phraseListItemViewHolder.editView = Utils.findRequiredViewAsType(view, R.id.edit, "field 'editView'", TextView.class);
+        phraseListItemViewHolder.deleteView = Utils.findRequiredViewAsType(view, R.id.delete, "field 'deleteView'", ImageView.class);
+        phraseListItemViewHolder.sendView = Utils.findRequiredViewAsType(view, R.id.send, "field 'sendView'", ImageView.class);
     }
 
     /**

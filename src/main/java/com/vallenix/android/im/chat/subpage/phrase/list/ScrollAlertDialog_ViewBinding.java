@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the dialog views by id; the mask view is optional and may stay null, the rest are
@@ -23,11 +23,11 @@ implements Unbinder {
     @UiThread
     public ScrollAlertDialog_ViewBinding(ScrollAlertDialog scrollAlertDialog, View view) {
         this.target = scrollAlertDialog;
-        scrollAlertDialog.maskView = ViewFinder.findOptionalView(view, R.id.dialog_mask, "field 'maskView'");
-        scrollAlertDialog.titleView = ViewFinder.findRequiredView(view, R.id.dialog_title, "field 'titleView'", TextView.class);
-        scrollAlertDialog.messageView = ViewFinder.findRequiredView(view, R.id.dialog_message, "field 'messageView'", TextView.class);
-        scrollAlertDialog.positiveBtn = ViewFinder.findRequiredView(view, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
-        scrollAlertDialog.negativeBtn = ViewFinder.findRequiredView(view, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
+        scrollAlertDialog.maskView = Utils.findOptionalView(view, R.id.dialog_mask, "field 'maskView'");
+        scrollAlertDialog.titleView = Utils.findRequiredViewAsType(view, R.id.dialog_title, "field 'titleView'", TextView.class);
+        scrollAlertDialog.messageView = Utils.findRequiredViewAsType(view, R.id.dialog_message, "field 'messageView'", TextView.class);
+        scrollAlertDialog.positiveBtn = Utils.findRequiredViewAsType(view, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
+        scrollAlertDialog.negativeBtn = Utils.findRequiredViewAsType(view, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
     }
 
     /**

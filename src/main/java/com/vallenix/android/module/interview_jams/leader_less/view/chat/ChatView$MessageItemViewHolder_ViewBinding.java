@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the item's content TextView; unbind clears nothing for this holder.
@@ -20,7 +20,7 @@ public class ChatView$MessageItemViewHolder_ViewBinding implements Unbinder {
     public ChatView$MessageItemViewHolder_ViewBinding(ChatView.MessageItemViewHolder target, View source) {
         // Throws if the item layout lacks R.id.content, so the holder never holds a null
         // contentView.
-        target.contentView = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'contentView'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentView'", TextView.class);
     }
 
     @Override

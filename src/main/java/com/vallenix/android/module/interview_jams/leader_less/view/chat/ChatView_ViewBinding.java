@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Keeps the target so unbind can null its view fields exactly once.
@@ -22,8 +22,8 @@ public class ChatView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both lookups are required and throw if the ids are missing from the inflated layout.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.inputView = ViewFinder.findRequiredView(source, R.id.input, "field 'inputView'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.inputView = Utils.findRequiredView(source, R.id.input, "field 'inputView'");
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Finds the part header's title view and puts it into the holder.
@@ -19,7 +19,7 @@ public class PartHeaderVH_ViewBinding implements Unbinder {
     public PartHeaderVH_ViewBinding(PartHeaderVH target, View source) {
 
         // Binding fails at once if the layout has no title view of this id.
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Puts the section header's container and two title views into the holder.
@@ -20,12 +20,12 @@ public class SectionHeaderVH_ViewBinding implements Unbinder {
     public SectionHeaderVH_ViewBinding(SectionHeaderVH target, View source) {
 
         // The container is required; binding fails at once if the layout lacks it.
-        target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
 
         // Both titles are required TextViews, so a layout missing either one fails at bind time.
-        target.title1 = ViewFinder.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
+        target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
 
-        target.title2 = ViewFinder.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
+        target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
     }
 
     @Override

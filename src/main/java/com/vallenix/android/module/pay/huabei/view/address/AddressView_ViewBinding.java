@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds AddressView's fields to the views in its layout. Each lookup is required, so a missing id
@@ -24,10 +24,10 @@ public class AddressView_ViewBinding implements Unbinder {
   public AddressView_ViewBinding(AddressView target, View source) {
     this.target = target;
 
-    target.addressArea = ViewFinder.findRequiredViewAsType(source, R.id.pay_address_detail_area, "field 'addressArea'", ViewGroup.class);
-    target.nameAndPhoneView = ViewFinder.findRequiredViewAsType(source, R.id.address_name_and_phone, "field 'nameAndPhoneView'", TextView.class);
-    target.addressView = ViewFinder.findRequiredViewAsType(source, R.id.address_detail, "field 'addressView'", TextView.class);
-    target.addressAddView = ViewFinder.findRequiredViewAsType(source, R.id.pay_address_add_area, "field 'addressAddView'", ViewGroup.class);
+    target.addressArea = Utils.findRequiredViewAsType(source, R.id.pay_address_detail_area, "field 'addressArea'", ViewGroup.class);
+    target.nameAndPhoneView = Utils.findRequiredViewAsType(source, R.id.address_name_and_phone, "field 'nameAndPhoneView'", TextView.class);
+    target.addressView = Utils.findRequiredViewAsType(source, R.id.address_detail, "field 'addressView'", TextView.class);
+    target.addressAddView = Utils.findRequiredViewAsType(source, R.id.pay_address_add_area, "field 'addressAddView'", ViewGroup.class);
   }
 
   @Override

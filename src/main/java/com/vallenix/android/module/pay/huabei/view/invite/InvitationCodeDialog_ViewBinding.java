@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the dialog's views in the inflated root; each one is required, so a layout without one
@@ -24,9 +24,9 @@ public class InvitationCodeDialog_ViewBinding implements Unbinder {
     public InvitationCodeDialog_ViewBinding(InvitationCodeDialog target, View source) {
         this.target = target;
 
-        target.inputView = ViewFinder.findRequiredView(source, R.id.input_view, "field 'inputView'", EditText.class);
-        target.tipView = ViewFinder.findRequiredView(source, R.id.tip_view, "field 'tipView'", TextView.class);
-        target.positiveBtn = ViewFinder.findRequiredView(source, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
-        target.negativeBtn = ViewFinder.findRequiredView(source, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
+        target.inputView = Utils.findRequiredViewAsType(source, R.id.input_view, "field 'inputView'", EditText.class);
+        target.tipView = Utils.findRequiredViewAsType(source, R.id.tip_view, "field 'tipView'", TextView.class);
+        target.positiveBtn = Utils.findRequiredViewAsType(source, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
+        target.negativeBtn = Utils.findRequiredViewAsType(source, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.prime_manual.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the fragment's required views by id; a missing view fails at bind time instead of later as
@@ -19,9 +19,9 @@ import unnamed.ViewFinder;
 public class SearchQuestionListFragment_ViewBinding implements Unbinder {
   @UiThread
   public SearchQuestionListFragment_ViewBinding(SearchQuestionListFragment target, View source) {
-    target.ptrFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'",
+    target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'",
         PtrFrameLayout.class);
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'",
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'",
         RecyclerView.class);
   }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the holder's three views by id; all are required, so a layout missing one fails when the
@@ -19,11 +19,11 @@ import unnamed.ViewFinder;
 public class SearchQuestionViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public SearchQuestionViewHolder_ViewBinding(SearchQuestionViewHolder target, View source) {
-    target.materialTitleView = ViewFinder.findRequiredViewAsType(source, R.id.material_title_view,
+    target.materialTitleView = Utils.findRequiredViewAsType(source, R.id.material_title_view,
         "field 'materialTitleView'", UbbView.class);
-    target.questionTitleView = ViewFinder.findRequiredViewAsType(source, R.id.question_title_view,
+    target.questionTitleView = Utils.findRequiredViewAsType(source, R.id.question_title_view,
         "field 'questionTitleView'", UbbView.class);
-    target.sourceView = ViewFinder.findRequiredViewAsType(source, R.id.source_view, "field 'sourceView'",
+    target.sourceView = Utils.findRequiredViewAsType(source, R.id.source_view, "field 'sourceView'",
         TextView.class);
   }
 

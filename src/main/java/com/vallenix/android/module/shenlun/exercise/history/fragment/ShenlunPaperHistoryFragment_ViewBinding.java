@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.module.shenlun.R;
-import unnamed.ViewFinder;
+import Utils;
 
 public class ShenlunPaperHistoryFragment_ViewBinding implements Unbinder {
 
@@ -18,10 +18,10 @@ public class ShenlunPaperHistoryFragment_ViewBinding implements Unbinder {
     public ShenlunPaperHistoryFragment_ViewBinding(ShenlunPaperHistoryFragment target, View source) {
         // Each lookup throws if the id is missing or the view has another type, so the layout must
         // hold all four views before the fragment can use them.
-        target.listWrapper = ViewFinder.findRequiredViewAsType(source, R.id.list_wrapper, "field 'listWrapper'", ViewGroup.class);
-        target.listView = ViewFinder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListViewWithLoadMore.class);
-        target.emptyContainer = ViewFinder.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", ViewGroup.class);
-        target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+        target.listWrapper = Utils.findRequiredViewAsType(source, R.id.list_wrapper, "field 'listWrapper'", ViewGroup.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListViewWithLoadMore.class);
+        target.emptyContainer = Utils.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", ViewGroup.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the dialog's view fields to the ids in its layout. A missing required view fails at bind
@@ -24,10 +24,10 @@ public class KeTangStatisticsDialog_ViewBinding implements Unbinder {
   public KeTangStatisticsDialog_ViewBinding(KeTangStatisticsDialog target, View source) {
     this.target = target;
 
-    target.contentView = ViewFinder.findRequiredView(source, R.id.summary_bg,"field 'contentView'");
-    target.closeView = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'closeView'", ImageView.class);
-    target.viewPager2 = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
-    target.dotsIndicator = ViewFinder.findRequiredViewAsType(source, R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
+    target.contentView = Utils.findRequiredView(source, R.id.summary_bg,"field 'contentView'");
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeView'", ImageView.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+    target.dotsIndicator = Utils.findRequiredViewAsType(source, R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Keeps no reference to target, so unbind has nothing to clear and questionView stays set.
@@ -18,7 +18,7 @@ public class KeTangStatisticsQuestionViewHolder_ViewBinding implements Unbinder 
   @UiThread
   public KeTangStatisticsQuestionViewHolder_ViewBinding(KeTangStatisticsQuestionViewHolder target,
       View source) {
-    target.questionView = ViewFinder.findRequiredViewAsType(source, R.id.question, "field 'questionView'", KeTangStatisticsQuestionItemView.class);
+    target.questionView = Utils.findRequiredViewAsType(source, R.id.question, "field 'questionView'", KeTangStatisticsQuestionItemView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.note.KeTangNoteView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the activity's required layout views by id; each lookup names its field so a missing or
@@ -28,14 +28,14 @@ public class BaseWebRTCActivity_ViewBinding implements Unbinder {
     this.target = target;
     // These fields are read in initPresenters and layoutVideo, so binding must finish before
     // either runs.
-    target.rootContainer = ViewFinder.findRequiredViewAsType(view, R.id.root_container, "field 'rootContainer'", ConstraintLayout.class);
-    target.videoArea = ViewFinder.findRequiredViewAsType(view, R.id.video_area, "field 'videoArea'", ConstraintLayout.class);
-    target.questionContainer = ViewFinder.findRequiredViewAsType(view, R.id.video_question_container, "field 'questionContainer'", LinearLayout.class);
-    target.landRightArea = ViewFinder.findRequiredViewAsType(view, R.id.land_right_area, "field 'landRightArea'", ViewGroup.class);
-    target.landChatArea = ViewFinder.findRequiredViewAsType(view, R.id.land_chat_area, "field 'landChatArea'", ViewGroup.class);
-    target.portBottomArea = ViewFinder.findRequiredViewAsType(view, R.id.port_bottom_area, "field 'portBottomArea'", ViewGroup.class);
-    target.keTangNoteView = ViewFinder.findRequiredViewAsType(view, R.id.ketang_pdf_view, "field 'keTangNoteView'", KeTangNoteView.class);
-    target.loadingDialogBackground = ViewFinder.findRequiredView(view, R.id.loading_dialog_background, "field 'loadingDialogBackground'");
-    target.loadingDialogGroup = ViewFinder.findRequiredViewAsType(view, R.id.loading_dialog_group, "field 'loadingDialogGroup'", Group.class);
+    target.rootContainer = Utils.findRequiredViewAsType(view, R.id.root_container, "field 'rootContainer'", ConstraintLayout.class);
+    target.videoArea = Utils.findRequiredViewAsType(view, R.id.video_area, "field 'videoArea'", ConstraintLayout.class);
+    target.questionContainer = Utils.findRequiredViewAsType(view, R.id.video_question_container, "field 'questionContainer'", LinearLayout.class);
+    target.landRightArea = Utils.findRequiredViewAsType(view, R.id.land_right_area, "field 'landRightArea'", ViewGroup.class);
+    target.landChatArea = Utils.findRequiredViewAsType(view, R.id.land_chat_area, "field 'landChatArea'", ViewGroup.class);
+    target.portBottomArea = Utils.findRequiredViewAsType(view, R.id.port_bottom_area, "field 'portBottomArea'", ViewGroup.class);
+    target.keTangNoteView = Utils.findRequiredViewAsType(view, R.id.ketang_pdf_view, "field 'keTangNoteView'", KeTangNoteView.class);
+    target.loadingDialogBackground = Utils.findRequiredView(view, R.id.loading_dialog_background, "field 'loadingDialogBackground'");
+    target.loadingDialogGroup = Utils.findRequiredViewAsType(view, R.id.loading_dialog_group, "field 'loadingDialogGroup'", Group.class);
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Assigns every view field of MessageBaseView from the inflated root. It runs when
@@ -22,14 +22,14 @@ public class MessageBaseView_ViewBinding implements Unbinder {
   public MessageBaseView_ViewBinding(MessageBaseView target, View source) {
     // Each lookup gets the field name as its description string. The layout used by
     // MessageBaseView must contain all of these ids.
-    target.msgRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.video_chat_msg_recycler_view, "field 'msgRecyclerView'", RecyclerView.class);
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.chat_msg_empty, "field 'emptyView'");
-    target.newMsgTipView = ViewFinder.findRequiredView(source, R.id.video_chat_msg_new_tip, "field 'newMsgTipView'");
-    target.portTopMsgContainer = ViewFinder.findRequiredView(source, R.id.video_port_chat_msg_top_bg, "field 'portTopMsgContainer'");
-    target.portTopMsgView = ViewFinder.findRequiredViewAsType(source, R.id.video_port_chat_msg_top, "field 'portTopMsgView'", TextView.class);
-    target.atMeContainer = ViewFinder.findRequiredView(source, R.id.at_me_container, "field 'atMeContainer'");
-    target.atMeView = ViewFinder.findRequiredViewAsType(source, R.id.at_me, "field 'atMeView'", TextView.class);
-    target.msgInputBtn = ViewFinder.findRequiredViewAsType(source, R.id.video_chat_msg_input_btn, "field 'msgInputBtn'", RoundCornerButton.class);
+    target.msgRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_chat_msg_recycler_view, "field 'msgRecyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.chat_msg_empty, "field 'emptyView'");
+    target.newMsgTipView = Utils.findRequiredView(source, R.id.video_chat_msg_new_tip, "field 'newMsgTipView'");
+    target.portTopMsgContainer = Utils.findRequiredView(source, R.id.video_port_chat_msg_top_bg, "field 'portTopMsgContainer'");
+    target.portTopMsgView = Utils.findRequiredViewAsType(source, R.id.video_port_chat_msg_top, "field 'portTopMsgView'", TextView.class);
+    target.atMeContainer = Utils.findRequiredView(source, R.id.at_me_container, "field 'atMeContainer'");
+    target.atMeView = Utils.findRequiredViewAsType(source, R.id.at_me, "field 'atMeView'", TextView.class);
+    target.msgInputBtn = Utils.findRequiredViewAsType(source, R.id.video_chat_msg_input_btn, "field 'msgInputBtn'", RoundCornerButton.class);
   }
 
   /**

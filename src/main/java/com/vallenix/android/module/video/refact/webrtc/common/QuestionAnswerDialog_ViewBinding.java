@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the dialog's three view fields from the inflated layout and clears them again on unbind.
@@ -25,9 +25,9 @@ public class QuestionAnswerDialog_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup is required: a missing id or wrong view type fails here, and the quoted
         // field name is passed to the finder.
-        target.resultAnimView = ViewFinder.findRequiredViewAsType(source, R.id.answer_result_anim, "field 'resultAnimView'", SVGAImageView.class);
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.answer_title, "field 'titleView'", TextView.class);
-        target.resultView = ViewFinder.findRequiredViewAsType(source, R.id.answer_result, "field 'resultView'", TextView.class);
+        target.resultAnimView = Utils.findRequiredViewAsType(source, R.id.answer_result_anim, "field 'resultAnimView'", SVGAImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.answer_title, "field 'titleView'", TextView.class);
+        target.resultView = Utils.findRequiredViewAsType(source, R.id.answer_result, "field 'resultView'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class QuestionSummaryDialog_ViewBinding implements Unbinder {
   public QuestionSummaryDialog target;
@@ -22,11 +22,11 @@ public class QuestionSummaryDialog_ViewBinding implements Unbinder {
 
     // Each lookup is a required view, so a layout missing one of these ids fails when the dialog
     // binds instead of later on use.
-    target.contentView = ViewFinder.findRequiredView(source, R.id.summary_bg, "field 'contentView'");
-    target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.summary_title, "field 'titleView'", TextView.class);
-    target.answerView = ViewFinder.findRequiredViewAsType(source, R.id.summary_answer, "field 'answerView'", TextView.class);
-    target.countView = ViewFinder.findRequiredViewAsType(source, R.id.summary_count, "field 'countView'", TextView.class);
-    target.optionsRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.summary_options, "field 'optionsRecyclerView'", RecyclerView.class);
+    target.contentView = Utils.findRequiredView(source, R.id.summary_bg, "field 'contentView'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.summary_title, "field 'titleView'", TextView.class);
+    target.answerView = Utils.findRequiredViewAsType(source, R.id.summary_answer, "field 'answerView'", TextView.class);
+    target.countView = Utils.findRequiredViewAsType(source, R.id.summary_count, "field 'countView'", TextView.class);
+    target.optionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.summary_options, "field 'optionsRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,16 +10,16 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class LiveBottomBar_ViewBinding implements Unbinder {
     @UiThread
     public LiveBottomBar_ViewBinding(LiveBottomBar target, View rootView) {
-        target.timeView = ViewFinder.findRequiredViewAs(rootView, R.id.bottom_bar_time, "field 'timeView'", TextView.class);
-        target.pageNumView = ViewFinder.findRequiredViewAs(rootView, R.id.bottom_bar_page_num, "field 'pageNumView'", TextView.class);
-        target.videoSwitchView = ViewFinder.findRequiredViewAs(rootView, R.id.bottom_bar_video_switch, "field 'videoSwitchView'", ImageView.class);
-        target.orientationSwitchView = ViewFinder.findRequiredViewAs(rootView, R.id.bottom_bar_orientation_switch, "field 'orientationSwitchView'", ImageView.class);
-        target.fullScreenSwitchView = ViewFinder.findRequiredViewAs(rootView, R.id.bottom_bar_full_screen_switch, "field 'fullScreenSwitchView'", ImageView.class);
+        target.timeView = Utils.findRequiredViewAsType(rootView, R.id.bottom_bar_time, "field 'timeView'", TextView.class);
+        target.pageNumView = Utils.findRequiredViewAsType(rootView, R.id.bottom_bar_page_num, "field 'pageNumView'", TextView.class);
+        target.videoSwitchView = Utils.findRequiredViewAsType(rootView, R.id.bottom_bar_video_switch, "field 'videoSwitchView'", ImageView.class);
+        target.orientationSwitchView = Utils.findRequiredViewAsType(rootView, R.id.bottom_bar_orientation_switch, "field 'orientationSwitchView'", ImageView.class);
+        target.fullScreenSwitchView = Utils.findRequiredViewAsType(rootView, R.id.bottom_bar_full_screen_switch, "field 'fullScreenSwitchView'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Each required lookup fails at construction if its id is missing from the inflated layout, so
@@ -23,13 +23,13 @@ public class LiveTopBar_ViewBinding implements Unbinder {
     @UiThread
     public LiveTopBar_ViewBinding(LiveTopBar t, View source) {
         target = t;
-        t.backView = ViewFinder.findRequiredView(source, R.id.top_bar_back, "field 'backView'");
-        t.titleView = ViewFinder.findRequiredViewAsType(source, R.id.top_bar_title, "field 'titleView'", TextView.class);
-        t.markListView = ViewFinder.findRequiredView(source, R.id.top_bar_mark_list, "field 'markListView'");
-        t.favoriteView = ViewFinder.findRequiredViewAsType(source, R.id.top_bar_favorite, "field 'favoriteView'", ImageView.class);
-        t.complainView = ViewFinder.findRequiredView(source, R.id.top_bar_complain, "field 'complainView'");
-        t.menuView = ViewFinder.findRequiredView(source, R.id.top_bar_menu, "field 'menuView'");
-        t.externalFuncContainer = ViewFinder.findRequiredViewAsType(source, R.id.top_bar_external_func_container, "field 'externalFuncContainer'", LinearLayout.class);
+        t.backView = Utils.findRequiredView(source, R.id.top_bar_back, "field 'backView'");
+        t.titleView = Utils.findRequiredViewAsType(source, R.id.top_bar_title, "field 'titleView'", TextView.class);
+        t.markListView = Utils.findRequiredView(source, R.id.top_bar_mark_list, "field 'markListView'");
+        t.favoriteView = Utils.findRequiredViewAsType(source, R.id.top_bar_favorite, "field 'favoriteView'", ImageView.class);
+        t.complainView = Utils.findRequiredView(source, R.id.top_bar_complain, "field 'complainView'");
+        t.menuView = Utils.findRequiredView(source, R.id.top_bar_menu, "field 'menuView'");
+        t.externalFuncContainer = Utils.findRequiredViewAsType(source, R.id.top_bar_external_func_container, "field 'externalFuncContainer'", LinearLayout.class);
     }
 
     /**

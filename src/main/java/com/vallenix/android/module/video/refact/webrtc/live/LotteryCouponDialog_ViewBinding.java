@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Every lookup is required, so the dialog layout must contain all six ids. A missing id or a wrong
@@ -24,12 +24,12 @@ public class LotteryCouponDialog_ViewBinding implements Unbinder {
     @UiThread
     public LotteryCouponDialog_ViewBinding(LotteryCouponDialog t, View source) {
         target = t;
-        t.lotteryImageView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_image, "field 'lotteryImageView'", ImageView.class);
-        t.waveSvgaView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_wave_svga, "field 'waveSvgaView'", SVGAImageView.class);
-        t.openSvgaView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_open_svga, "field 'openSvgaView'", SVGAImageView.class);
-        t.couponContainer = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_coupon_container, "field 'couponContainer'", ViewGroup.class);
-        t.contentView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_content, "field 'contentView'", ViewGroup.class);
-        t.lotteryOwnerContainer = ViewFinder.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_owner, "field 'lotteryOwnerContainer'", ViewGroup.class);
+        t.lotteryImageView = Utils.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_image, "field 'lotteryImageView'", ImageView.class);
+        t.waveSvgaView = Utils.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_wave_svga, "field 'waveSvgaView'", SVGAImageView.class);
+        t.openSvgaView = Utils.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_open_svga, "field 'openSvgaView'", SVGAImageView.class);
+        t.couponContainer = Utils.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_coupon_container, "field 'couponContainer'", ViewGroup.class);
+        t.contentView = Utils.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_content, "field 'contentView'", ViewGroup.class);
+        t.lotteryOwnerContainer = Utils.findRequiredViewAsType(source, R.id.lottery_coupon_dialog_owner, "field 'lotteryOwnerContainer'", ViewGroup.class);
     }
 
     /**

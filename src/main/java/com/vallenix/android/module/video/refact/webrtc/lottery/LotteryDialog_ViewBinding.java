@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * View binding for LotteryDialog: fills the three fields from the dialog's decor view.
@@ -24,9 +24,9 @@ public class LotteryDialog_ViewBinding implements Unbinder {
 
         // A "required" lookup uses the quoted field name in its error if the id is missing or has
         // the wrong type.
-        target.lotteryImageView = ViewFinder.findRequiredViewAsType(source, R.id.lottery_bg, "field 'lotteryImageView'", SVGAImageView.class);
-        target.grayLottery = ViewFinder.findRequiredViewAsType(source, R.id.lottery_action, "field 'grayLottery'", TextView.class);
-        target.close = ViewFinder.findRequiredView(source, R.id.close, "field 'close'");
+        target.lotteryImageView = Utils.findRequiredViewAsType(source, R.id.lottery_bg, "field 'lotteryImageView'", SVGAImageView.class);
+        target.grayLottery = Utils.findRequiredViewAsType(source, R.id.lottery_action, "field 'grayLottery'", TextView.class);
+        target.close = Utils.findRequiredView(source, R.id.close, "field 'close'");
     }
 
     @Override

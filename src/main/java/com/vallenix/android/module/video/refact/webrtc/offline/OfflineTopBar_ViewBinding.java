@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills every annotated field of OfflineTopBar from the inflated view; each lookup is required, so
@@ -22,17 +22,17 @@ public class OfflineTopBar_ViewBinding implements Unbinder {
 
     @UiThread
     public OfflineTopBar_ViewBinding(OfflineTopBar target, View view) {
-        target.backView = ViewFinder.findRequiredView(view, R.id.top_bar_back, "field 'backView'");
+        target.backView = Utils.findRequiredView(view, R.id.top_bar_back, "field 'backView'");
         // The AsType lookups also check the view class, so changing a widget type in the layout
         // must match the field type here.
-        target.titleView = ViewFinder.findRequiredViewAsType(view, R.id.top_bar_title, "field 'titleView'", TextView.class);
-        target.markListView = ViewFinder.findRequiredView(view, R.id.top_bar_mark_list, "field 'markListView'");
-        target.screenCastView = ViewFinder.findRequiredView(view, R.id.top_bar_miracast, "field 'screenCastView'");
-        target.downloadView = ViewFinder.findRequiredViewAsType(view, R.id.top_bar_download, "field 'downloadView'", ImageView.class);
-        target.downloadAnimView = ViewFinder.findRequiredViewAsType(view, R.id.top_bar_download_anim, "field 'downloadAnimView'", SVGAImageView.class);
-        target.favoriteView = ViewFinder.findRequiredViewAsType(view, R.id.top_bar_favorite, "field 'favoriteView'", ImageView.class);
-        target.complainView = ViewFinder.findRequiredView(view, R.id.top_bar_complain, "field 'complainView'");
-        target.menuView = ViewFinder.findRequiredView(view, R.id.top_bar_menu, "field 'menuView'");
-        target.externalFuncContainer = ViewFinder.findRequiredViewAsType(view, R.id.top_bar_external_func_container, "field 'externalFuncContainer'", LinearLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(view, R.id.top_bar_title, "field 'titleView'", TextView.class);
+        target.markListView = Utils.findRequiredView(view, R.id.top_bar_mark_list, "field 'markListView'");
+        target.screenCastView = Utils.findRequiredView(view, R.id.top_bar_miracast, "field 'screenCastView'");
+        target.downloadView = Utils.findRequiredViewAsType(view, R.id.top_bar_download, "field 'downloadView'", ImageView.class);
+        target.downloadAnimView = Utils.findRequiredViewAsType(view, R.id.top_bar_download_anim, "field 'downloadAnimView'", SVGAImageView.class);
+        target.favoriteView = Utils.findRequiredViewAsType(view, R.id.top_bar_favorite, "field 'favoriteView'", ImageView.class);
+        target.complainView = Utils.findRequiredView(view, R.id.top_bar_complain, "field 'complainView'");
+        target.menuView = Utils.findRequiredView(view, R.id.top_bar_menu, "field 'menuView'");
+        target.externalFuncContainer = Utils.findRequiredViewAsType(view, R.id.top_bar_external_func_container, "field 'externalFuncContainer'", LinearLayout.class);
     }
 }

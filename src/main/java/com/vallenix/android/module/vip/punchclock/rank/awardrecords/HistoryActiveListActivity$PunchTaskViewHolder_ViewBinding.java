@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds title and time from the row view. Both are required.
@@ -19,7 +19,7 @@ public class HistoryActiveListActivity$PunchTaskViewHolder_ViewBinding implement
       HistoryActiveListActivity.PunchTaskViewHolder punchTaskViewHolder,
       View view) {
     // findRequiredView fails when the id is missing. The name string only labels that failure.
-    punchTaskViewHolder.title = ViewFinder.<TextView>findRequiredView(view,  R.id.title,  "field 'title'", TextView.class);
-    punchTaskViewHolder.time = ViewFinder.<TextView>findRequiredView(view,  R.id.time,  "field 'time'", TextView.class);
+    punchTaskViewHolder.title = Utils.<TextView>findRequiredView(view,  R.id.title,  "field 'title'", TextView.class);
+    punchTaskViewHolder.time = Utils.<TextView>findRequiredView(view,  R.id.time,  "field 'time'", TextView.class);
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.yiliao.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout; each view is required, so a missing
@@ -20,9 +20,9 @@ import unnamed.ViewFinder;
 public class ChapterCollectFragment_ViewBinding implements Unbinder {
   @UiThread
   public ChapterCollectFragment_ViewBinding(ChapterCollectFragment target, View source) {
-    target.loadingView = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'loadingView'", ProgressBar.class);
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
-    target.chapterList = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'chapterList'", RecyclerView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingView'", ProgressBar.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
+    target.chapterList = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'chapterList'", RecyclerView.class);
   }
 
   @Override

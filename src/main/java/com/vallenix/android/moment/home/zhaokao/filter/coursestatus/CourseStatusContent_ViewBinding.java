@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class CourseStatusContent_ViewBinding implements Unbinder {
     public CourseStatusContent target;
@@ -19,6 +19,6 @@ public class CourseStatusContent_ViewBinding implements Unbinder {
 
         // Fails fast if the inflated layout has no filter_group view, so the layout and this id
         // must stay in step.
-        target.filterGroup = ViewFinder.findRequiredViewAsType(source, R.id.filter_group, "field 'filterGroup'", CourseStatusFilterGroup.class);
+        target.filterGroup = Utils.findRequiredViewAsType(source, R.id.filter_group, "field 'filterGroup'", CourseStatusFilterGroup.class);
     }
 }

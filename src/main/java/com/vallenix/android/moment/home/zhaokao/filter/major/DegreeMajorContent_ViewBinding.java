@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class DegreeMajorContent_ViewBinding implements Unbinder {
     public DegreeMajorContent target;
@@ -19,9 +19,9 @@ public class DegreeMajorContent_ViewBinding implements Unbinder {
     public DegreeMajorContent_ViewBinding(DegreeMajorContent target, View source) {
         this.target = target;
 
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         // Both views are required; a missing tab_layout or view_pager id in the layout fails at
         // bind time.
-        target.innerViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'innerViewPager'", ViewPager.class);
+        target.innerViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'innerViewPager'", ViewPager.class);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class MajorContent_ViewBinding implements Unbinder {
     public MajorContent target;
@@ -22,10 +22,10 @@ public class MajorContent_ViewBinding implements Unbinder {
         // Holds the target so unbind() can clear the same fields; it is set before any lookup so a
         // failing lookup leaves a non-null target.
         this.target = majorContent;
-        majorContent.majorViewPager = ViewFinder.findRequiredViewAsType(view, R.id.view_pager, "field 'majorViewPager'", ViewPager.class);
-        majorContent.searchBarContent = ViewFinder.findRequiredViewAsType(view, R.id.search_bar_content, "field 'searchBarContent'", EditText.class);
-        majorContent.selectedMajorFlowView = ViewFinder.findRequiredViewAsType(view, R.id.selected_major, "field 'selectedMajorFlowView'", FbFlowLayout.class);
-        majorContent.searchGroup = ViewFinder.findRequiredViewAsType(view, R.id.search_group, "field 'searchGroup'", MajorGroup.class);
+        majorContent.majorViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'majorViewPager'", ViewPager.class);
+        majorContent.searchBarContent = Utils.findRequiredViewAsType(view, R.id.search_bar_content, "field 'searchBarContent'", EditText.class);
+        majorContent.selectedMajorFlowView = Utils.findRequiredViewAsType(view, R.id.selected_major, "field 'selectedMajorFlowView'", FbFlowLayout.class);
+        majorContent.searchGroup = Utils.findRequiredViewAsType(view, R.id.search_group, "field 'searchGroup'", MajorGroup.class);
     }
 
     @Override // butterknife.Unbinder

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class MajorSelectedView_ViewBinding implements Unbinder {
     public MajorSelectedView target;
@@ -19,8 +19,8 @@ public class MajorSelectedView_ViewBinding implements Unbinder {
     public MajorSelectedView_ViewBinding(MajorSelectedView majorSelectedView, View view) {
         // Target is kept so unbind() clears the same two fields.
         this.target = majorSelectedView;
-        majorSelectedView.titleView = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
-        majorSelectedView.arrowView = ViewFinder.findRequiredView(view, R.id.arrow, "field 'arrowView'");
+        majorSelectedView.titleView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
+        majorSelectedView.arrowView = Utils.findRequiredView(view, R.id.arrow, "field 'arrowView'");
     }
 
     @Override // butterknife.Unbinder

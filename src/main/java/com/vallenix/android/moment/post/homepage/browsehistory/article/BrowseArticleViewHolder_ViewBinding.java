@@ -10,7 +10,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleContentView;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the holder's fields by view id; unbind clears nothing, so the fields keep their views.
@@ -20,8 +20,8 @@ public class BrowseArticleViewHolder_ViewBinding implements Unbinder {
     public BrowseArticleViewHolder_ViewBinding(BrowseArticleViewHolder target, View source) {
         // The id string is used only in the message when the view is missing or has the wrong
         // type.
-        target.articleUserinfoView = ViewFinder.findView(source, R.id.article_userinfo_view, "field 'articleUserinfoView'", ArticleUserInfoView.class);
-        target.articleContentView = ViewFinder.findView(source, R.id.article_content_view, "field 'articleContentView'", ArticleContentView.class);
+        target.articleUserinfoView = Utils.findRequiredViewAsType(source, R.id.article_userinfo_view, "field 'articleUserinfoView'", ArticleUserInfoView.class);
+        target.articleContentView = Utils.findRequiredViewAsType(source, R.id.article_content_view, "field 'articleContentView'", ArticleContentView.class);
     }
 
     @Override

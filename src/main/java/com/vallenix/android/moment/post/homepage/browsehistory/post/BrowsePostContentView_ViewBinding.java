@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Keeps the target so unbind can clear its view fields once; later calls do nothing.
@@ -22,8 +22,8 @@ public class BrowsePostContentView_ViewBinding implements Unbinder {
     public BrowsePostContentView_ViewBinding(BrowsePostContentView target, View source) {
         this.target = target;
 
-        target.content = ViewFinder.findView(source, R.id.content, "field 'content'", TextView.class);
-        target.recyclerView = ViewFinder.findView(source, R.id.images, "field 'recyclerView'", RecyclerView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.images, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the header and the content view by id; unbind leaves the fields set.
@@ -17,9 +17,9 @@ import unnamed.ViewFinder;
 public class BrowsePostViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public BrowsePostViewHolder_ViewBinding(BrowsePostViewHolder target, View source) {
-        target.postUserInfoView = ViewFinder.findView(source, R.id.post_userinfo_view, "field 'postUserInfoView'", PostUserInfoView.class);
+        target.postUserInfoView = Utils.findRequiredViewAsType(source, R.id.post_userinfo_view, "field 'postUserInfoView'", PostUserInfoView.class);
         // The content view must be a BrowsePostContentView in the layout, or the lookup fails.
-        target.postContentView = ViewFinder.findView(source, R.id.post_content_view, "field 'postContentView'", BrowsePostContentView.class);
+        target.postContentView = Utils.findRequiredViewAsType(source, R.id.post_content_view, "field 'postContentView'", BrowsePostContentView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the title view by id; unbind does not clear it.
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class BrowseTimeViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public BrowseTimeViewHolder_ViewBinding(BrowseTimeViewHolder target, View source) {
-        target.title = ViewFinder.findView(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

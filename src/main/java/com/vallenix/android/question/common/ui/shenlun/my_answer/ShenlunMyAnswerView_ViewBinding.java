@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the four views of ShenlunMyAnswerView. If any id is missing from the inflated source, the
@@ -23,10 +23,10 @@ public class ShenlunMyAnswerView_ViewBinding implements Unbinder {
   public ShenlunMyAnswerView_ViewBinding(ShenlunMyAnswerView target, View source) {
     this.target = target;
 
-    target.myAnswerView = ViewFinder.findRequiredViewAsType(source, R.id.my_answer_view, "field 'myAnswerView'", UbbView.class);
-    target.scoreContainer = ViewFinder.findRequiredViewAsType(source, R.id.score_container, "field 'scoreContainer'", ViewGroup.class);
-    target.diagnoseContainer = ViewFinder.findRequiredView(source, R.id.diagnose_container, "field 'diagnoseContainer'");
-    target.diagnoseView = ViewFinder.findRequiredViewAsType(source, R.id.diagnose_view, "field 'diagnoseView'", UbbView.class);
+    target.myAnswerView = Utils.findRequiredViewAsType(source, R.id.my_answer_view, "field 'myAnswerView'", UbbView.class);
+    target.scoreContainer = Utils.findRequiredViewAsType(source, R.id.score_container, "field 'scoreContainer'", ViewGroup.class);
+    target.diagnoseContainer = Utils.findRequiredView(source, R.id.diagnose_container, "field 'diagnoseContainer'");
+    target.diagnoseView = Utils.findRequiredViewAsType(source, R.id.diagnose_view, "field 'diagnoseView'", UbbView.class);
   }
 
   /**

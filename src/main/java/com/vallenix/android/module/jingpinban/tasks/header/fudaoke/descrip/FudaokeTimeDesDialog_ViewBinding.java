@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewFinder;
+import Utils;
 
 public class FudaokeTimeDesDialog_ViewBinding implements Unbinder {
   public FudaokeTimeDesDialog target;
@@ -21,13 +21,13 @@ public class FudaokeTimeDesDialog_ViewBinding implements Unbinder {
   public FudaokeTimeDesDialog_ViewBinding(FudaokeTimeDesDialog target, View source) {
     this.target = target;
 
-    target.close = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-    target.tip = ViewFinder.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
-    target.during = ViewFinder.findRequiredViewAsType(source, R.id.during, "field 'during'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.goLecture = ViewFinder.findRequiredView(source, R.id.go_lecture, "field 'goLecture'");
-    target.emptyDivider = ViewFinder.findRequiredView(source, R.id.empty_divider, "field 'emptyDivider'");
-    target.shadowContainer = ViewFinder.findRequiredViewAsType(source, R.id.shadow_container, "field 'shadowContainer'", ShadowLayout.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+    target.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
+    target.during = Utils.findRequiredViewAsType(source, R.id.during, "field 'during'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.goLecture = Utils.findRequiredView(source, R.id.go_lecture, "field 'goLecture'");
+    target.emptyDivider = Utils.findRequiredView(source, R.id.empty_divider, "field 'emptyDivider'");
+    target.shadowContainer = Utils.findRequiredViewAsType(source, R.id.shadow_container, "field 'shadowContainer'", ShadowLayout.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the four TextViews by id when ButterKnife.bind runs.
@@ -20,10 +20,10 @@ public class ItemContentView$ViewHolder_ViewBinding implements Unbinder {
   public ItemContentView$ViewHolder_ViewBinding(ItemContentView.ViewHolder target, View source) {
     // findRequiredView takes the field name for its failure message, so a missing id in the layout
     // fails here at bind time, not later on first use.
-    target.title = ViewFinder.findRequiredView(source, R.id.title, "field 'title'", TextView.class);
-    target.totalTime = ViewFinder.findRequiredView(source, R.id.total_time, "field 'totalTime'", TextView.class);
-    target.usedTime = ViewFinder.findRequiredView(source, R.id.used_time, "field 'usedTime'", TextView.class);
-    target.leftTime = ViewFinder.findRequiredView(source, R.id.left_time, "field 'leftTime'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.totalTime = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'totalTime'", TextView.class);
+    target.usedTime = Utils.findRequiredViewAsType(source, R.id.used_time, "field 'usedTime'", TextView.class);
+    target.leftTime = Utils.findRequiredViewAsType(source, R.id.left_time, "field 'leftTime'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the four TextViews by id when ButterKnife.bind runs.
@@ -19,10 +19,10 @@ public class ItemTitleView$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public ItemTitleView$ViewHolder_ViewBinding(ItemTitleView.ViewHolder target, View source) {
     // A missing id fails at bind time, and the message names the field, e.g. 'expireType'.
-    target.title = ViewFinder.findRequiredView(source, R.id.title, "field 'title'", TextView.class);
-    target.expireType = ViewFinder.findRequiredView(source, R.id.expire_type, "field 'expireType'", TextView.class);
-    target.validTime = ViewFinder.findRequiredView(source, R.id.valid_time, "field 'validTime'", TextView.class);
-    target.leftTime = ViewFinder.findRequiredView(source, R.id.left_time, "field 'leftTime'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.expireType = Utils.findRequiredViewAsType(source, R.id.expire_type, "field 'expireType'", TextView.class);
+    target.validTime = Utils.findRequiredViewAsType(source, R.id.valid_time, "field 'validTime'", TextView.class);
+    target.leftTime = Utils.findRequiredViewAsType(source, R.id.left_time, "field 'leftTime'", TextView.class);
   }
 
   /**

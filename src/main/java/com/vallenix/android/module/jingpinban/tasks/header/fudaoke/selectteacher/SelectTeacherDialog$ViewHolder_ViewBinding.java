@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Looks up the teacher row views by id when ButterKnife.bind runs.
@@ -20,9 +20,9 @@ public class SelectTeacherDialog$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public SelectTeacherDialog$ViewHolder_ViewBinding(SelectTeacherDialog.ViewHolder target, View source) {
     // A missing id in the item layout fails here, and the message names the field.
-    target.avatar = ViewFinder.findRequiredView(source, R.id.avatar, "field 'avatar'", ImageView.class);
-    target.name = ViewFinder.findRequiredView(source, R.id.name, "field 'name'", TextView.class);
-    target.subject = ViewFinder.findRequiredView(source, R.id.subject, "field 'subject'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.subject = Utils.findRequiredViewAsType(source, R.id.subject, "field 'subject'", TextView.class);
   }
 
   @Override

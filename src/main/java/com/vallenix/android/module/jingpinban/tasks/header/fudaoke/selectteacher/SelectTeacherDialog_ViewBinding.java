@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds the dialog's RecyclerView and can clear it again.
@@ -22,7 +22,7 @@ public class SelectTeacherDialog_ViewBinding implements Unbinder {
   public SelectTeacherDialog_ViewBinding(SelectTeacherDialog target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Looks up the bar's views by id in the inflated content; the quoted field names appear in lookup
@@ -21,11 +21,11 @@ public class LiveBottomBarView_ViewBinding implements Unbinder {
     @UiThread
     public LiveBottomBarView_ViewBinding(LiveBottomBarView target, View source) {
         // The bottom bar keeps no target reference here, so this binding holds nothing to release.
-        target.timeView = rh.d(source, R.id.bottom_bar_time, "field 'timeView'", TextView.class);
-        target.pageNumView = rh.d(source, R.id.bottom_bar_page_num, "field 'pageNumView'", TextView.class);
-        target.orientationSwitchView = rh.d(source, R.id.bottom_bar_orientation_switch,
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_time, "field 'timeView'", TextView.class);
+        target.pageNumView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_page_num, "field 'pageNumView'", TextView.class);
+        target.orientationSwitchView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_orientation_switch,
                 "field 'orientationSwitchView'", ImageView.class);
-        target.fullScreenSwitchView = rh.d(source, R.id.bottom_bar_full_screen_switch,
+        target.fullScreenSwitchView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_full_screen_switch,
                 "field 'fullScreenSwitchView'", ImageView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds top bar views by id; plain View fields use the untyped lookup, typed fields the casting
@@ -25,14 +25,14 @@ public class LiveTopBar_ViewBinding implements Unbinder {
     public LiveTopBar_ViewBinding(LiveTopBar target, View source) {
         this.target = target;
 
-        target.backView = rh.c(source, R.id.top_bar_back, "field 'backView'");
-        target.titleView = rh.d(source, R.id.top_bar_title, "field 'titleView'", TextView.class);
-        target.markListView = rh.c(source, R.id.top_bar_mark_list, "field 'markListView'");
-        target.favoriteView = rh.d(source, R.id.top_bar_favorite, "field 'favoriteView'", ImageView.class);
-        target.complainView = rh.c(source, R.id.top_bar_complain, "field 'complainView'");
-        target.menuView = rh.c(source, R.id.top_bar_menu, "field 'menuView'");
+        target.backView = Utils.findRequiredView(source, R.id.top_bar_back, "field 'backView'");
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.top_bar_title, "field 'titleView'", TextView.class);
+        target.markListView = Utils.findRequiredView(source, R.id.top_bar_mark_list, "field 'markListView'");
+        target.favoriteView = Utils.findRequiredViewAsType(source, R.id.top_bar_favorite, "field 'favoriteView'", ImageView.class);
+        target.complainView = Utils.findRequiredView(source, R.id.top_bar_complain, "field 'complainView'");
+        target.menuView = Utils.findRequiredView(source, R.id.top_bar_menu, "field 'menuView'");
         // The external container is handed out through getExternalFuncContainer, so its id must
         // stay in the layout.
-        target.externalFuncContainer = rh.d(source, R.id.top_bar_external_func_container, "field 'externalFuncContainer'", LinearLayout.class);
+        target.externalFuncContainer = Utils.findRequiredViewAsType(source, R.id.top_bar_external_func_container, "field 'externalFuncContainer'", LinearLayout.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.rh;
+import Utils;
 
 /**
  * Binds the tip bubble's container, icon and text by id from the inflated layout.
@@ -24,8 +24,8 @@ public class ExploreMessageTipsView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The container receives the background from setTipsBackground, so it must be a ViewGroup.
-        target.tipsContainer = rh.d(source, R.id.msg_tips_container, "field 'tipsContainer'", ViewGroup.class);
-        target.tipsIconView = rh.d(source, R.id.msg_tips_icon, "field 'tipsIconView'", ImageView.class);
-        target.tipsTextView = rh.d(source, R.id.msg_tips_text, "field 'tipsTextView'", TextView.class);
+        target.tipsContainer = Utils.findRequiredViewAsType(source, R.id.msg_tips_container, "field 'tipsContainer'", ViewGroup.class);
+        target.tipsIconView = Utils.findRequiredViewAsType(source, R.id.msg_tips_icon, "field 'tipsIconView'", ImageView.class);
+        target.tipsTextView = Utils.findRequiredViewAsType(source, R.id.msg_tips_text, "field 'tipsTextView'", TextView.class);
     }
 }

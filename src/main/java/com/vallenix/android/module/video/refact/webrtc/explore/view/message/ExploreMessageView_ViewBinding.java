@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Binds every view field of an ExploreMessageView from one inflated source view; subclasses chain
@@ -26,16 +26,16 @@ public class ExploreMessageView_ViewBinding implements Unbinder {
 
     // Each lookup must find its id in the source tree with the requested type, or binding fails
     // naming the field in the string.
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.msg_recycler_view, "field 'recyclerView'", ShadowRecyclerView.class);
-    target.msgTipsView = ViewFinder.findRequiredViewAsType(source, R.id.msg_tips, "field 'msgTipsView'", ExploreMessageTipsView.class);
-    target.atMeContainer = ViewFinder.findRequiredView(source, R.id.at_me_container, "field 'atMeContainer'");
-    target.atMeView = ViewFinder.findRequiredViewAsType(source, R.id.at_me, "field 'atMeView'", TextView.class);
-    target.msgInputBar = ViewFinder.findRequiredViewAsType(source, R.id.msg_input_bar, "field 'msgInputBar'", ViewGroup.class);
-    target.msgInputBtn = ViewFinder.findRequiredViewAsType(source, R.id.msg_input_btn, "field 'msgInputBtn'", ViewGroup.class);
-    target.msgInputDivider = ViewFinder.findRequiredView(source, R.id.msg_input_divider, "field 'msgInputDivider'");
-    target.msgInputTips = ViewFinder.findRequiredViewAsType(source, R.id.msg_input_tips, "field 'msgInputTips'", TextView.class);
-    target.msgSwitchStatusIcon = ViewFinder.findRequiredViewAsType(source, R.id.msg_switch_status, "field 'msgSwitchStatusIcon'", ImageView.class);
-    target.filterStatusView = ViewFinder.findRequiredViewAsType(source, R.id.msg_filter_status, "field 'filterStatusView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.msg_recycler_view, "field 'recyclerView'", ShadowRecyclerView.class);
+    target.msgTipsView = Utils.findRequiredViewAsType(source, R.id.msg_tips, "field 'msgTipsView'", ExploreMessageTipsView.class);
+    target.atMeContainer = Utils.findRequiredView(source, R.id.at_me_container, "field 'atMeContainer'");
+    target.atMeView = Utils.findRequiredViewAsType(source, R.id.at_me, "field 'atMeView'", TextView.class);
+    target.msgInputBar = Utils.findRequiredViewAsType(source, R.id.msg_input_bar, "field 'msgInputBar'", ViewGroup.class);
+    target.msgInputBtn = Utils.findRequiredViewAsType(source, R.id.msg_input_btn, "field 'msgInputBtn'", ViewGroup.class);
+    target.msgInputDivider = Utils.findRequiredView(source, R.id.msg_input_divider, "field 'msgInputDivider'");
+    target.msgInputTips = Utils.findRequiredViewAsType(source, R.id.msg_input_tips, "field 'msgInputTips'", TextView.class);
+    target.msgSwitchStatusIcon = Utils.findRequiredViewAsType(source, R.id.msg_switch_status, "field 'msgSwitchStatusIcon'", ImageView.class);
+    target.filterStatusView = Utils.findRequiredViewAsType(source, R.id.msg_filter_status, "field 'filterStatusView'", TextView.class);
   }
 
   @Override

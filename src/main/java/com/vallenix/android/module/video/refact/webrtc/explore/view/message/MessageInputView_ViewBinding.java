@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Fills the four input-bar fields; each id must exist in the source tree.
@@ -22,10 +22,10 @@ public class MessageInputView_ViewBinding implements Unbinder {
   public MessageInputView_ViewBinding(MessageInputView target, View source) {
     this.target = target;
 
-    target.inputMask = ViewFinder.findRequiredView(source, R.id.input_mask, "field 'inputMask'");
-    target.inputView = ViewFinder.findRequiredViewAsType(source, R.id.input_edit, "field 'inputView'", EditText.class);
-    target.inputCountView = ViewFinder.findRequiredViewAsType(source, R.id.input_count, "field 'inputCountView'", TextView.class);
-    target.inputSendView = ViewFinder.findRequiredViewAsType(source, R.id.input_bar_send, "field 'inputSendView'", TextView.class);
+    target.inputMask = Utils.findRequiredView(source, R.id.input_mask, "field 'inputMask'");
+    target.inputView = Utils.findRequiredViewAsType(source, R.id.input_edit, "field 'inputView'", EditText.class);
+    target.inputCountView = Utils.findRequiredViewAsType(source, R.id.input_count, "field 'inputCountView'", TextView.class);
+    target.inputSendView = Utils.findRequiredViewAsType(source, R.id.input_bar_send, "field 'inputSendView'", TextView.class);
   }
 
   @Override

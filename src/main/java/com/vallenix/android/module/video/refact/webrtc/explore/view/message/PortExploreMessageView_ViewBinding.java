@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewFinder;
+import Utils;
 
 /**
  * Adds the portrait placeholder on top of the base bindings built by super.
@@ -22,7 +22,7 @@ public class PortExploreMessageView_ViewBinding extends ExploreMessageView_ViewB
 
     this.target = target;
 
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", ImageView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", ImageView.class);
   }
 
   @Override
