@@ -6,6 +6,7 @@ import com.vallenix.android.log.aliyun.ILogStore;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -74,7 +75,7 @@ public class AliLogReporter {
 
                 emitter.onNext(logStoreInfo);
                 emitter.onComplete();
-            }).subscribeOn(Schedulers.b());
+            }).subscribeOn(Schedulers.io());
         }
     }
 

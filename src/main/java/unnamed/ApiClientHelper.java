@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.vallenix.android.common.FbAppConfig;
 
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
@@ -34,7 +35,7 @@ public final class ApiClientHelper {
                 .build();
 
         builder.setClient(okHttpClient);
-        builder.addCallAdapterFactory(new AuthInterceptor(RxSchedulers.io(), MainThreadScheduler.mainThread()));
+        builder.addCallAdapterFactory(new AuthInterceptor(Schedulers.io(), MainThreadScheduler.mainThread()));
         RetrofitInstance retrofit = builder.build();
         return retrofit.create(ImageUploadApi.class);
     }

@@ -4,6 +4,7 @@ import com.vallenix.android.business.moment.bean.UserMainPageInfo;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.moment.post.create.at.AtUserList;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 

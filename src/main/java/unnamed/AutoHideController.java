@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public class AutoHideController {
@@ -29,7 +30,7 @@ public class AutoHideController {
         cancelTimer();
 
         hideTimer = Observable2.just(1).delay(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(tick -> hideNow());
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dalrilor.bpen.command.BiBiCommand;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public class BluetoothScanner implements DebugLoggable {
@@ -36,7 +37,7 @@ public class BluetoothScanner implements DebugLoggable {
         BiBiCommand.startScanWithQueue(context);
         scanDisposable = Observable2.just(1)
                 .delay(seconds, TimeUnit.SECONDS)
-                .subscribeOn(p8b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(it -> {
                     // Stops the scan before reporting it finished, so the delegate never sees a

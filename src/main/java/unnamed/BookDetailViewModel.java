@@ -8,6 +8,7 @@ import com.vallenix.android.smartpen.data.Chapter;
 import com.vallenix.android.smartpen.data.NotePageInfo;
 import com.vallenix.android.smartpen.table.FbPointBean;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -374,7 +375,7 @@ public class BookDetailViewModel extends ResourceStore {
                                         .pdfUrl, path);
                                 return Observable2.just(httpDownloader.download());
                             })
-                    .subscribeOn(SchedulerProvider.io())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(integer -> {
                         if (1 == integer) {
                             return Observable2.just(LoadResult.SUCCESS);

@@ -10,6 +10,7 @@ import com.vallenix.android.training_camp.home.CampHomeStatus;
 import com.vallenix.android.training_camp.summary.CampSummaryUtils;
 import com.vallenix.android.training_camp.summary.FeedSummary;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.Locale;
 
 /**

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.jingpinban.common.ChallengeDetail;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts loading one challenge detail on construction and exposes the result or the error as
@@ -49,7 +50,7 @@ public class ChallengeDetailViewModel extends BaseViewModel {
         // request.
         final DisposableHandle disposable = ApiClient.getApi().getChallengeDetail(challengeId)
                 .map(BaseRsp::getDataWhenSuccess)
-                .subscribeOn(AppSchedulers.defaultScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(challengeDetail -> {
                     // primeChallengeId keeps its previous value (0 unless set) when there is no
                     // prime challenge.

@@ -18,6 +18,8 @@ import com.vallenix.android.training_camp.checkin.CheckInDialogUtils$1$2;
 import com.vallenix.android.training_camp.checkin.CheckInStatus;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -104,7 +106,7 @@ public class CheckInDialogHelper {
                             notifyDialogManager,
                             shareInfo,
                             () -> CheckInService.getInstance().checkIn(status.getTiCourse(), status.getProductId(), status.getCurrentDays(), 1)
-                                    .t0(p8b.b()).c0(d3b.a()).subscribe(new CheckInDialogUtils$1$1(this, activity, hasCheckedIn)),
+                                    .t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new CheckInDialogUtils$1$1(this, activity, hasCheckedIn)),
                             () -> {
                                 Runnable endCall = () -> {
                                     dismiss();
@@ -120,7 +122,7 @@ public class CheckInDialogHelper {
                                     endCall.run();
                                 } else {
                                     CheckInService.getInstance().checkIn(status.getTiCourse(), status.getProductId(), status.getCurrentDays(), 1)
-                                            .t0(p8b.b()).c0(d3b.a())
+                                            .t0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
                                             .subscribe(new CheckInDialogUtils$1$2(this, activity, endCall));
 
                                     StatisticsLogger.log(10013252L, "course", status.getTiCourse());

@@ -4,6 +4,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.video.engine.NetworkUtil;
 import com.vallenix.android.network.dns.HttpDns;
 
+import io.reactivex.schedulers.Schedulers;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -26,7 +27,7 @@ public final class ClientLogReporter {
      */
     public static void sendLog(int dataType, long roomId, String dataName, String url) {
         getLogService().uploadLiveInfo(buildLogPayload(dataType, roomId, dataName, url))
-                .c0(Schedulers.b())
+                .c0(Schedulers.io())
                 .n0();
     }
 

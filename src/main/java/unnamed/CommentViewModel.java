@@ -12,6 +12,8 @@ import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
 import com.vallenix.android.pickimage.Image;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.LinkedList;
@@ -73,8 +75,8 @@ public class CommentViewModel extends jd {
                     String body = request.writeJson();
                     return ApiClient3.post(url, params, body, Comment.class);
                 })
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new LiveDataObserver<>(commentAddState));
     }
 

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one user's daily report on construction; the report goes to reportLiveData, failures to
@@ -45,7 +46,7 @@ public class DailyReportViewModel extends jd {
         // subscription.
         g3b disposable = RankApis.getApi().getDailyReport(date, userId)
                 .f(BaseRsp::getDataWhenSuccess)
-                .k(p8b.b())
+                .k(Schedulers.io())
                 .i(
                         rsp -> reportLiveData.m(rsp),
                         err -> errorLiveData.m(err));

@@ -8,6 +8,7 @@ import com.vallenix.android.module.pay.activity.base_new.ProductHub;
 import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.vallenix.android.module.pay.data.RequestOrder;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 
 /**

@@ -11,6 +11,7 @@ import com.vallenix.android.module.video.data.Ticket;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +71,7 @@ public final class EpisodeLoader {
                     return map;
                 });
 
-        return observable.subscribeOn(SchedulerProvider.background())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler());
     }
 
@@ -163,7 +164,7 @@ public final class EpisodeLoader {
             load = load.onErrorReturn(throwable -> queryCachedEpisodeMeta(prefix, episodeId));
         }
         return load
-                .subscribeOn(SchedulerProvider.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler());
     }
 

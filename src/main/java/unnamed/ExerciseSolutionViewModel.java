@@ -9,6 +9,7 @@ import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.shenlun.trainingcamp.data.ExternalSolution;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;

@@ -7,6 +7,8 @@ import com.vallenix.android.business.tiku.common.Api;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,8 +124,8 @@ public class FavoriteQuizSwitcher {
 
                     return true;
                 })
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .p0(result -> {
                     if (callback != null) {
                         callback.accept(true);

@@ -5,6 +5,7 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.notification_center.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
 public class FileDownloadHelper {

@@ -11,6 +11,7 @@ import com.vallenix.android.gwy.mkds.data.JamStatusInfo;
 import com.vallenix.android.gwy.mkds.data.RunningStatus;
 import com.vallenix.android.gwy.mkds.question.ExerciseViewModel;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;

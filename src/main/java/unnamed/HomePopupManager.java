@@ -13,6 +13,7 @@ import com.vallenix.android.home.dialog.image.ImageDialogInfo;
 import com.vallenix.android.home.dialog.mkds.MkdsDialogInfo;
 import com.vallenix.android.home.dialog.mkds.MkdsEnrollDialog;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Requests home popups and shows the matching dialog. The shared instance remembers whether a
@@ -124,7 +125,7 @@ public class HomePopupManager {
 
     public Disposable requestPopup(String tag, int tiku, KeApi.HomePopupRequestType type, Consumer2<BaseRsp<AdvertDialogInfo>> consumer) {
         return HomePopupApi.getInstance().getPopup(tag, tiku, type)
-                .t0(Schedulers.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.getScheduler())
                 .o0(consumer);
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.vallenix.android.pickimage.Album;
 import com.vallenix.android.pickimage.Image;
 
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +41,7 @@ public class ImageAlbumLoader {
             emitter.onNext(queryAlbums(activity));
             emitter.onComplete();
         })
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler());
     }
 

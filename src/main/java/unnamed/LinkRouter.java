@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 链接跳转及请求工具
@@ -22,7 +23,7 @@ public class LinkRouter {
             loadingDialogController.show(BaseActivity.LoadingDataDialog.class);
         }
         ApiClient3.create(() -> (BaseRsp) ApiClient3.execute(url, null, BaseRsp.class, false))
-                .subscribeOn(RxSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(
                         new ApiSubscriber<BaseRsp>() {

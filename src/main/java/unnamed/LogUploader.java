@@ -5,6 +5,7 @@ import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.log.logback.file.AndroidFileAppender;
 import com.vallenix.android.log.logback.util.ObjectUtils;
 
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -97,12 +98,12 @@ public class LogUploader {
 
             // Each file's upload is chained onto the previous result, which keeps uploads in order
             // and lets an earlier false skip the rest.
-            booleanObservable = booleanObservable.L(new UploadFileFunction(was1, userId, format, file, uploadedBytes, callback, length)).t0(Schedulers.b());
+            booleanObservable = booleanObservable.L(new UploadFileFunction(was1, userId, format, file, uploadedBytes, callback, length)).t0(Schedulers.io());
         }
 
 
-        return booleanObservable.t0(Schedulers.b())
-                .c0(Schedulers.b())
+        return booleanObservable.t0(Schedulers.io())
+                .c0(Schedulers.io())
                 .p0(value -> {
                     if (callback == null) {
                         return;

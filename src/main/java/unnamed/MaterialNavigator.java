@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLectureMaterialRequest;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLecturePhase;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -144,8 +146,8 @@ public class MaterialNavigator {
                 }
             }
         }).v0(1, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a());
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread());
     }
 
 }

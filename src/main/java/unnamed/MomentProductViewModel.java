@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.moment.question.pay.MomentProductInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 public class MomentProductViewModel extends ResourceStore {

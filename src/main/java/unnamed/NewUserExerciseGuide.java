@@ -22,6 +22,7 @@ import com.vallenix.android.ui.guide.GuideUtils;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,7 @@ public class NewUserExerciseGuide {
         // Only the last subscription is kept; calling showGuide again overwrites it without
         // disposing the earlier one.
         disposable = AppServiceProvider.getInstance().getStrategyConfig()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe(value -> {
                 StrategyConfig.Strategy homeUgStrategy = value.getStrategy("home_ug_add_tiku_ratio");

@@ -10,6 +10,7 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.ebook.R;
 import com.vallenix.android.epub.Note;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one note's text, with edit and delete actions.

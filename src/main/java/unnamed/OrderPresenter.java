@@ -21,6 +21,7 @@ import com.vallenix.android.module.pay.dialog.CreatePayFormProgressDialog;
 import com.vallenix.android.module.pay.dialog.UnPaidOrderDialog;
 import com.vallenix.android.network.api2.data.Response;
 import com.vallenix.android.network.api2.exception.ApiFailException;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the payment flows (Alipay, Weixin and free orders) and shows progress and result dialogs
@@ -202,7 +203,7 @@ public class OrderPresenter {
                 handler.obtainMessage(1, new AlipayResult(result)).sendToTarget();
             }).start();
             return Observable2.just(1);
-        }).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(integer -> {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(integer -> {
         }, throwable -> {
             this.activity.getDialogManager().dismissProgress();
             handlePayError(throwable);

@@ -7,6 +7,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.smartpen.data.PageAreaInfo;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 public class PageAreaImageItem extends ViewFactory {
@@ -27,7 +28,7 @@ public class PageAreaImageItem extends ViewFactory {
         // The view is returned at once, and the bitmap is set later on the main thread.
         SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(context);
         PageAreaImageLoader.load(pageAreas, bookId, loader)
-            .subscribeOn(BackgroundSchedulers.worker())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.get())
             .subscribe(bitmap -> {
                 imageView.setImage(ImageSource.cachedBitmap(bitmap));

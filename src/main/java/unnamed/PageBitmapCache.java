@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.os.Build;
 import android.util.LruCache;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +101,7 @@ public class PageBitmapCache {
                 emitter.onError(ex);
             }
             emitter.onComplete();
-        }).subscribeOn(RxSchedulers.background()).observeOn(MainThreadScheduler.getScheduler()).subscribe(observer);
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(observer);
     }
 
     /**

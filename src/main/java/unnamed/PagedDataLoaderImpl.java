@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.common.data.BaseData;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 

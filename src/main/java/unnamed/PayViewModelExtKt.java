@@ -6,6 +6,7 @@ import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.module.pay.huabei.IPayViewModel$1;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PayViewModelExtKt {
 

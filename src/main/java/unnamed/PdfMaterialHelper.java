@@ -6,6 +6,7 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.article_training.R;
 
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
 public class PdfMaterialHelper {

@@ -16,6 +16,7 @@ import com.vallenix.android.smartpen.data.PointItemRsp;
 import com.vallenix.android.smartpen.table.PointServerBean;
 import com.vallenix.android.smartpen.table.PointSyncBean;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -129,7 +130,7 @@ public class PenSyncManager {
             }
             emitter.onNext(success);
             emitter.onComplete();
-        }).subscribeOn(RxSchedulers.background()).doOnDispose(() -> cancelled.set(true));
+        }).subscribeOn(Schedulers.io()).doOnDispose(() -> cancelled.set(true));
     }
 
     public void startSync() {

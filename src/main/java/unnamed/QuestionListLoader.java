@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.vallenix.android.ti.questionlist.data.Question;
 import com.vallenix.android.ti.questionlist.data.QuestionPage;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 public class QuestionListLoader extends PagedViewModel<Question, Integer> {
@@ -46,7 +47,7 @@ public class QuestionListLoader extends PagedViewModel<Question, Integer> {
         // The latest callback is kept so updateQuestionStatus can push a changed list through it.
         callback = pageCallback;
         fetchQuestionPage(mode, key, loadSize)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<QuestionPage>() {
                     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 
 import okhttp3.OkHttpClient;
@@ -83,9 +84,9 @@ public class RetrofitServiceCache {
         builder.baseUrl(str);
         int i = this.type;
         if (i == 1) {
-            builder.addFactory(ConverterFactories.createWithScheduler(SchedulerProvider.background()));
+            builder.addFactory(ConverterFactories.createWithScheduler(Schedulers.io()));
         } else if (i == 2) {
-            builder.addFactory(new AuthInterceptor(SchedulerProvider.background(), MainThreadScheduler.get()));
+            builder.addFactory(new AuthInterceptor(Schedulers.io(), MainThreadScheduler.get()));
         } else {
             builder.addFactory(ConverterFactories.create());
         }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import com.vallenix.android.module.zixi.gridroom.data.PraiseStata;
 import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +32,7 @@ public class RoomUserUpdater {
                 }
             }
             emitter.onSuccess(roomUsers);
-        }).subscribeOn(RxSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback);
     }
@@ -71,7 +72,7 @@ public class RoomUserUpdater {
                 }
             }
             emitter.onSuccess(true);
-        }).subscribeOn(RxSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback);
     }
@@ -93,7 +94,7 @@ public class RoomUserUpdater {
                 }
             }
             emitter.onSuccess(true);
-        }).subscribeOn(RxSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.RecommendInfo;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -8,6 +8,7 @@ import com.vallenix.android.log.aliyun.ILogStore;
 import com.vallenix.android.tracker.view.ViewEvent;
 import com.google.gson.Gson;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -76,7 +77,7 @@ public class StatisticsLogger2 {
 
                 emitter.onNext(info);
                 emitter.onComplete();
-            }).t0(p8b.b());
+            }).t0(Schedulers.io());
         }
     }
 

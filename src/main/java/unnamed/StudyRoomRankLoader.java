@@ -6,6 +6,7 @@ import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.jingpinban.rank.model.StudyRoomRankList;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class StudyRoomRankLoader extends BasePagedLoader {
             }
             myRank.postValue(rsp.getData().getMyRank());
             return rsp.getDataWhenSuccess().getRanks();
-        }).subscribeOn(SchedulerProvider.background()).subscribe((List<BaseData> data) -> {
+        }).subscribeOn(Schedulers.io()).subscribe((List<BaseData> data) -> {
             // Only the first page sets hasData. An empty first page becomes null, which also ends
             // paging.
             if (page == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+
 public class TrackerSender extends ResourceStore {
 
     public static void upload(TrackEvent trackEvent, String pageId) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class UserRankingPager extends PagedDataLoader<UserInfo, Double> {
     @Override
     public void loadPage(Double pageInfo, int pageCount, final PageCallback<UserInfo> callback) {
         RankingApi.getInstance().listRankedUsers(courseId, pageInfo, pageCount)
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiSubscriber<BaseRsp<List<UserInfo>>>() {
                     @Override

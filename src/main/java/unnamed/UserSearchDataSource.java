@@ -3,6 +3,8 @@ package unnamed;
 import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.business.moment.bean.UserMainPageInfo;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +56,7 @@ public class UserSearchDataSource extends PagedViewModel<UserMainPageInfo, Integ
         requestParams.addParam("num", num);
         requestParams.addParam("pageId", getPageId());
         ApiClient3.create(() -> ApiClient3.getList(ApiPaths.buildUrl("/explore/search/list/v2"), requestParams, RecommendInfo.class))
-                .t0(Schedulers.b()).c0(AndroidSchedulers.a()).subscribe(new ApiSubscriber<List<RecommendInfo>>() {
+                .t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<RecommendInfo>>() {
             @Override
             public void onNext(List<RecommendInfo> feedList) {
                 super.onNext(feedList);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.videoplayer.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class FbAudioView_ViewBinding implements Unbinder {
     public FbAudioView target;

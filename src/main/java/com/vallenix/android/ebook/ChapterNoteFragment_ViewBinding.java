@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * {@link ChapterNoteFragment} 的 View 绑定.

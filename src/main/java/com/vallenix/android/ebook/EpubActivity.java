@@ -44,7 +44,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.NoteDialog;
 import unnamed.NoteEditDialog;
 import unnamed.Observable2;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SelectionNoteCallback;
 import unnamed.ServiceLocator2;
 import unnamed.SharedPrefs;
@@ -139,7 +139,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                         return loadBook();
                     }
                     throw new ApiException();
-                }).subscribeOn(RxSchedulers.background())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribeNextAndError(book -> {
                     viewModel.setBook(book);
@@ -222,7 +222,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                             // Type 2 is passed for an underline created from a selection; the
                             // observer refreshes the view's note list and clears the selection.
                             viewModel.addNote(2, getBookId(), epubView.getHrefIndex(), highlight2.start, epubView.getCurrProgress(), highlight2.content, "")
-                                    .subscribeOn(RxSchedulers.background())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(MainThreadScheduler.get())
                                     .subscribe(new EpubActivity$1$1(EpubActivity.this, webView));
                         }, () -> {
@@ -268,7 +268,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                     // locally without a server call.
                     if (note != null) {
                         viewModel.deleteNote(getBookId(), note.id)
-                                .subscribeOn(RxSchedulers.background())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(MainThreadScheduler.get())
                                 .subscribe(new EpubActivity$1$3(EpubActivity.this, webView, highlightId));
                     } else {
@@ -303,7 +303,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
             Note note = viewModel.findBookmark(epubView.getHrefIndex(), epubView.getCurrProgress());
             if (note != null) {
                 viewModel.deleteNote(note.bookId, note.id)
-                        .subscribeOn(RxSchedulers.background())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.get())
                         .subscribeNext(success -> {
                             if (success) {
@@ -317,7 +317,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                 // Type 3 is passed for a bookmark; it stores offset 0, empty content, and the
                 // current chapter's TOC title.
                 viewModel.addNote(3, getBookId(), epubView.getHrefIndex(), 0, epubView.getCurrProgress(), "", epubView.getCurrChapter().tocReference.getTitle())
-                        .subscribeOn(RxSchedulers.background())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.get())
                         .subscribeNext(newMark -> {
                             bookMarkView.setImageResource(R.drawable.ebook_bookmark_delete);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.epub.EpubView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from its layout and clears them on unbind.

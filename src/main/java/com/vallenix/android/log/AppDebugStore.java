@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import unnamed.Observable2;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Supplies the connection details for the debug log store, fetched over HTTP on each subscribe.
@@ -44,6 +44,6 @@ public class AppDebugStore implements ILogStore {
             );
             emitter.onNext(info);
             emitter.onComplete();
-        }).subscribeOn(RxSchedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 }

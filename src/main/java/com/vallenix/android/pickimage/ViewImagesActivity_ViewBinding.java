@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the viewer's empty view, pager, title bar and indicator by id; the pager, title bar and

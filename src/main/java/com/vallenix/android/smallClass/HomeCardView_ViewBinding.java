@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each annotated HomeCardView field from the inflated source view and clears them again on

@@ -20,7 +20,7 @@ import unnamed.Router;
 import unnamed.ServiceLocator;
 import unnamed.UserApi;
 import unnamed.UserManager;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide runtime that maps account state, API error statuses and activity lifecycle onto
@@ -123,7 +123,7 @@ public class UniRuntime extends AppContextHolder {
         }
         refreshing = true;
         UserApi.getUser(UserManager.getInstance().getUserIdOrZero())
-                        .t0(p8b.b())
+                        .t0(Schedulers.io())
                         .subscribe(new BaseApiObserver<TiRsp<User>>() {
                             @Override
                             public void onEnd() {

@@ -14,7 +14,7 @@ import com.vallenix.android.videoplayer.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound field in the inflated view by id; every id must exist in the layout with the

@@ -11,7 +11,7 @@ import com.vallenix.android.videoplayer.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four fields of SimpleVideoPlayerView; the ids must exist in its layout.

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds PortControlView's fields by id. A missing view or a wrong type fails at bind time, not on

@@ -18,7 +18,7 @@ import unnamed.PreOrderInfoUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SaleOrder;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import unnamed.ViewStateHelper;
 

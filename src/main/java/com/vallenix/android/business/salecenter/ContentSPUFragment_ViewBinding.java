@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the required views by id. Each lookup fails with the quoted field name if the layout lacks

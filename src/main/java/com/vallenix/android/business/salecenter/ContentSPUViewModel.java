@@ -37,7 +37,7 @@ import unnamed.JsonUtils2;
 import unnamed.MutableLiveData;
 import unnamed.Observable2;
 import unnamed.ResourceStore;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SaleContentMapper;
 import unnamed.SaleGuideService;
 import unnamed.StringUtils;
@@ -343,7 +343,7 @@ public class ContentSPUViewModel extends ResourceStore {
      */
     public void loadGuide(GuideCenter.SaleGuide selected) {
         SaleGuideService.getInstance().fetchGuideDetail(selected.getId())
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseRspObserver<FullGuideCenter.SaleGuide>() {
                     @Override
                     public void onRspData(@NonNull FullGuideCenter.SaleGuide saleGuide) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class SaleCentersActivity_ViewBinding implements Unbinder {
   public SaleCentersActivity target;

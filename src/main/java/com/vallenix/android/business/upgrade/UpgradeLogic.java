@@ -10,7 +10,7 @@ import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.PdfOpener;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SharedPrefs;
 import unnamed.StringUtils2;
 import unnamed.VersionApi;

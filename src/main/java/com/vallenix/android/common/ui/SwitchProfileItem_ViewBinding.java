@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills SwitchProfileItem's views from source and clears them again on unbind.

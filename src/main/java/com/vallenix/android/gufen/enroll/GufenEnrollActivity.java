@@ -41,7 +41,7 @@ import unnamed.JamNavigator;
 import unnamed.JamEnrollRepository;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils2;
 import unnamed.ViewStateHelper;
 
@@ -106,7 +106,7 @@ public class GufenEnrollActivity extends BaseActivity {
         JamEnrollRepository.forCourse(tiCourse).getEnrollInfo().L(jamEnrollInfo -> {
             GufenEnrollActivity.this.enrollInfo = jamEnrollInfo;
             return api.getRunningStatus(TextUtils.join(",", jamEnrollInfo.getEnrollIds()));
-        }).t0(RxSchedulers.io())
+        }).t0(Schedulers.io())
                 .c0(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<RunningStatus>() {
 

@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.gufen.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and clears them again on unbind.

@@ -28,8 +28,8 @@ import unnamed.ForecastReportLoader;
 import unnamed.MkdsApiFactory;
 import unnamed.ReportNavigator;
 import unnamed.ViewStateHelper;
-import unnamed.d3b;
-import unnamed.p8b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.tl;
 
 /**
@@ -117,8 +117,8 @@ public class GufenHistoryActivity extends BaseActivity {
                     }
                     return new ForecastReportLoader().load(tiCourse, globalVersion, briefReports);
                 })
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<List<BriefReport>>(this) {
                     // Any failure in the chain closes the screen after a toast, so no partly
                     // loaded list is ever shown.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gufen.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id and clears them again on unbind.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gufen.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four row text views by id and clears them on unbind.

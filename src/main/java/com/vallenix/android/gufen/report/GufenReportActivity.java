@@ -54,9 +54,9 @@ import unnamed.ShareAction;
 import unnamed.ShareChannels;
 import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.s2;
 import unnamed.tl;
 
@@ -150,7 +150,7 @@ public class GufenReportActivity extends BaseActivity {
             // The report is cached for one day (86400 seconds) when forecastRunning holds;
             // otherwise it bypasses the cache.
             return ReportApiFactory.getApi().getReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion),
-                    forecastRunning ? CacheControl.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache").t0(p8b.b());
+                    forecastRunning ? CacheControl.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache").t0(Schedulers.io());
         }).L(mkdsReportTiRsp -> {
             report = mkdsReportTiRsp.getData();
             // The jam is fetched with the province id from the report, so the report must be
@@ -165,7 +165,7 @@ public class GufenReportActivity extends BaseActivity {
             if (forecastRunning && jam.getEnrollMode() != 0) {
                 return ReportApiFactory.getApi()
                         .getPositionReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.jamVersion))
-                        .t0(p8b.b()).L(positionReportTiRsp -> {
+                        .t0(Schedulers.io()).L(positionReportTiRsp -> {
                             // A null payload is replaced by an empty PositionReport, so later code
                             // gets an object rather than null.
                             positionReport = positionReportTiRsp.getData() != null
@@ -174,7 +174,7 @@ public class GufenReportActivity extends BaseActivity {
                         });
             }
             return p2b.X(mkdsReportTiRsp);
-        }).t0(p8b.b()).c0(d3b.a())
+        }).t0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<TiRsp<MkdsReport>>() {
                     @Override
                     public void handleError(Throwable e) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gufen.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, content view and bottom bar of a GufenReportActivity and clears them again;

@@ -24,7 +24,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.Transition2;
 import unnamed.ViewUtils;
 import unnamed.ImageLoader2;
-import unnamed.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareHost;
 import unnamed.DrawableTarget;
 import unnamed.AdvertApis;
@@ -111,7 +111,7 @@ public class MarketAdvertRender extends ReportRender<MarketAdvertRender.AdvertPa
                 "16",
                 advertParams.exerciseId,
                 advertParams.tiCourse)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<BaseRsp<AssistantEntranceInfo>>(helper) {
                     @Override

@@ -35,7 +35,7 @@ import unnamed.ApiSubscriber;
 import unnamed.SharedPrefs;
 import unnamed.Observable2;
 import unnamed.MiniMkRouter;
-import unnamed.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.MiniJamApi;
 import unnamed.ViewStateHelper;
@@ -68,7 +68,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
                     map.put(MiniMkdsInfo.class.getName(), info);
                     return map;
                 })
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiSubscriber<Map<String, BaseData>>() {
                     @Override

@@ -69,7 +69,7 @@ import unnamed.NotificationCountViewModel;
 import unnamed.QuizConfig;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StickyViewModel;
 import unnamed.StringUtils;

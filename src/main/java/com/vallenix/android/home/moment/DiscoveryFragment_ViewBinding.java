@@ -19,7 +19,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of a DiscoveryFragment layout into the fragment's fields and routes their clicks

@@ -69,7 +69,7 @@ import unnamed.ProfileMeHeaderDelegate;
 import unnamed.RedDotManager;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
@@ -237,7 +237,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
                     UserAssistStatus assistStatus = userAssistStatusRsp.getData();
                     return new MyCardData(new PeriodEpisodesWrapper(episodes, baseRsp.getData()), entry, assistStatus);
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .flatMap(myCardData -> {
                     ProfileFragment.this.myCardData = myCardData;
                     // The user-home call is blocking and so relies on running on the io scheduler

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.setting.R;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the settings red dot, and sends the scan and settings buttons to their

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds courseListView from the course_list view in the source layout; the view is looked up as a

@@ -55,7 +55,7 @@ import unnamed.MiniBannerAdapter;
 import unnamed.PagerAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareHostManager;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's RecyclerView from the inflated home page layout. ti_home_recycler_view must

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class TikuHomeFragment_ViewBinding implements Unbinder {
     @UiThread

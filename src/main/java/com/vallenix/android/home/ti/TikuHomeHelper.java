@@ -22,7 +22,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.QuizConfig;
 import unnamed.ResultCallback;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserApi;
 import unnamed.UserManager;
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_conversation_list; bind() fails fast rather than returning a

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_download_group_file_list; rootLayout and rootView are the same

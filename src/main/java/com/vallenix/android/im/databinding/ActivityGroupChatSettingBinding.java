@@ -14,7 +14,7 @@ import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.common.ui.SwitchProfileItem;
 import com.vallenix.android.im.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_group_chat_setting; all twenty child views are required, so

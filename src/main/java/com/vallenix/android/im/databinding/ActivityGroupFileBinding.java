@@ -14,7 +14,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.im.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_group_file; it holds both list views, top level and second level,

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the notice editing screen: content field, publish button, pin toggle and

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the notice detail screen; both notice fields are plain TextViews.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of R.layout.dialog_addgroup that has an id. None of the fields are null once

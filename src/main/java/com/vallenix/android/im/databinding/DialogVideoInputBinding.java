@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_video_input: the record button, the camera preview container

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of im_add_group_dialog, whose root must be a FrameLayout; all four children are

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds im_chat_group_at_me_view: a FrameLayout root holding one required unreadAtNum button.

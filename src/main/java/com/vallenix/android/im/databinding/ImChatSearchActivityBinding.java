@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.im.R;
 import com.google.android.material.tabs.TabLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds im_chat_search_activity: a LinearLayout root with a required TabLayout and ViewPager2.

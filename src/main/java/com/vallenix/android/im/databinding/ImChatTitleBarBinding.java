@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the im_chat_title_bar layout; rootView and rootFrame are the same FrameLayout instance.

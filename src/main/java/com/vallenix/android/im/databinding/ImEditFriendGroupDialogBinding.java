@@ -13,7 +13,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the im_edit_friend_group_dialog layout; cancel, confirm, list and title are all required.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the im_edit_group_name_activity layout; the clear button, edit field and title bar are

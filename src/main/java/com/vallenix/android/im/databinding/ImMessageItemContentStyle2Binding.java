@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.lihang.ShadowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of im_message_item_content_style2; same shape as style1 plus a title view.

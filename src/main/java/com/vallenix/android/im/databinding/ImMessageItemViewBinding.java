@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one chat message row. The row has mirrored left and right variants for

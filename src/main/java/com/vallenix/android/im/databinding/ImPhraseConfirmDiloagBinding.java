@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a confirm dialog with a title, a scrollable message and positive and negative buttons.

@@ -14,7 +14,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a conversation list item whose root is a SwipeLayout; all fifteen child lookups are

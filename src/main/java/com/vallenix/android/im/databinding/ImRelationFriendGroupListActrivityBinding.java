@@ -16,7 +16,7 @@ import com.vallenix.android.im.relation.common.NoDragViewPager;
 import com.vallenix.android.im.search.common.SearchBar;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the friend and group list screen; the notification tip is bound as a nested layout through

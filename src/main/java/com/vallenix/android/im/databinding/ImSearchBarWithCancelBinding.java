@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.search.common.SearchBar;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the im_search_bar_with_cancel layout. Every field is non-null once bind()

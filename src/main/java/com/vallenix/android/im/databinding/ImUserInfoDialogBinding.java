@@ -16,7 +16,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the im_user_info_dialog layout. rootView and rootLayout are the same object;

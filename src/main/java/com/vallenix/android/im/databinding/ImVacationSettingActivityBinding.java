@@ -15,7 +15,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the im_vacation_setting_activity layout. All fourteen are required, so a

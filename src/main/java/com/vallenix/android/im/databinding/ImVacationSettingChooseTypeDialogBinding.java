@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single list view of the im_vacation_setting_choose_type_dialog layout; bind fails

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.ui.CircleImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the avatar, choose tag and name views of the item_childmember layout, all required.

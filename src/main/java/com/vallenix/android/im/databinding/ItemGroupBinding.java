@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.im.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the count, name and tag views of the item_group layout; all three must exist for bind to

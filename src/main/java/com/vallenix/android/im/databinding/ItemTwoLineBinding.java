@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.ui.CircleImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_two_line; it matches ItemThreeLineBinding except that it has no remark

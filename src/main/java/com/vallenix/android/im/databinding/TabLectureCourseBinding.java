@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.im.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the TabLayout itself, so rootView and tab are the same object.

@@ -13,7 +13,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.search.common.SearchBar;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id from the given root view. unbind() releases them again.

@@ -10,7 +10,7 @@ import com.vallenix.android.jiakao.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.vallenix.android.webview.FbWebView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding holder for the detail activity. The constructor resolves both views, and unbind may be

@@ -11,7 +11,7 @@ import com.vallenix.android.jiakao.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding holder for ItemsFragment. It keeps no target reference, so unbind has nothing to clear

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.jiakao.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding holder for the list activity's title bar. Like the other bindings, it allows unbind only

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.jiakao.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding holder for LightViewHolder. It keeps no target, so unbind is a no-op.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields; a missing id or wrong type fails while binding and not later in

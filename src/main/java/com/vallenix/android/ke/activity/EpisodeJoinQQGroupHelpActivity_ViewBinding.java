@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the help screen's views and keeps the target so that unbind can clear them.

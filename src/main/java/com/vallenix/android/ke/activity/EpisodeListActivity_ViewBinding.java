@@ -13,7 +13,7 @@ import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, the containers, the list and the pull-to-refresh layout of the episode list

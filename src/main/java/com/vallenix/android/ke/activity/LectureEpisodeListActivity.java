@@ -51,7 +51,7 @@ import unnamed.UserFormStatusApi;
 import unnamed.BaseDialog;
 import unnamed.FileUtils3;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.RouteLauncher;
 import unnamed.CollectionUtils2;

@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.MainThreadScheduler;
 import unnamed.ToastUtils;
 import unnamed.Observable2;
-import unnamed.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RouteLauncher;
 import unnamed.CollectionUtils2;
 import unnamed.ApiFactory;
@@ -91,7 +91,7 @@ public class LectureExtraEpisodeSetListActivity extends BaseActivity {
         getDialogManager().showDialog(this, "");
         // The load runs on a background scheduler and the results are delivered on the main
         // thread, where views may be touched.
-        observable.subscribeOn(WorkerSchedulers.background()).observeOn(MainThreadScheduler.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
                 .subscribe(episodeSetList -> {
                     getDialogManager().dismissDialog();
                     showEpisodeSets(episodeSetList);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list view of LectureExtraEpisodeSetListActivity to episode_set_list in the layout.

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.NationSpinner;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form views of OfflineUserInfoActivity by resource id. Every lookup is required, so the

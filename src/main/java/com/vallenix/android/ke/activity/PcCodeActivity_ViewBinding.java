@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the close view and the code text of PcCodeActivity; both ids are required in the layout.

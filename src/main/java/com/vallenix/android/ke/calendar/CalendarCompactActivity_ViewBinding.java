@@ -13,7 +13,7 @@ import com.vallenix.android.ke.R;
 import com.haibin.calendarview.CalendarView;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the month arrow clicks; unbind releases them.

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_download_lecture_list; the root doubles as contentRoot, so both

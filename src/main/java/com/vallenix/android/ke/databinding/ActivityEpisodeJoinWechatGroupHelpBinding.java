@@ -14,7 +14,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 import com.lihang.ShadowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_episode_join_wechat_group_help, whose root must be a

@@ -19,7 +19,7 @@ import com.vallenix.android.im.databinding.TabLectureCourseBinding;
 import com.vallenix.android.ke.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every required view in activity_lecture_all, resolved once in bind so

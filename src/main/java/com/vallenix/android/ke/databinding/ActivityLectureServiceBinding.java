@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.ke.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the required views of activity_lecture_service; rootView and rootContainer refer to the

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_lecture_set; rootContainer and rootView are the same RelativeLayout.

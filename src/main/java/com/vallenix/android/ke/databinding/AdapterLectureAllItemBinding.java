@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one item of the full lecture list. The root is a LinearLayout that holds every other

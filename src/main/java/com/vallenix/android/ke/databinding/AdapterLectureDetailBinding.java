@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a lecture detail row with a LinearLayout root. All eight child views must exist, or

@@ -10,7 +10,7 @@ import com.haibin.calendarview.MonthViewPager;
 import com.haibin.calendarview.WeekViewPager;
 import com.haibin.calendarview.YearViewPager;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the calendar layout's views; there is no inflate, so callers must bind an already inflated

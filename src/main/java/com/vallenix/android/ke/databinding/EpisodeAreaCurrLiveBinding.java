@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.ListViewForScrollView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the current-live episode area; the root doubles as rootContainer and holds a

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.ke.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the episode list tip row: a ProfileItem showing the count and a question-mark button.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for the episode_pc_code_activity layout.

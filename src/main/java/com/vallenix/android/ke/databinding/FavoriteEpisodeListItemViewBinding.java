@@ -16,7 +16,7 @@ import com.vallenix.android.ke.ui.OverflowConstraintLayout;
 import com.vallenix.android.ke.ui.PlayStatusButton;
 import com.vallenix.android.ui.RatingBar;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the favorite episode list item layout, looked up once by bind so callers can

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a comment row with score, like area and VIP icon; every view is required by bind().

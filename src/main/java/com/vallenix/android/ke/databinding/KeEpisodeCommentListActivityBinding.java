@@ -15,7 +15,7 @@ import com.vallenix.android.ke.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the ke_episode_comment_list_activity layout; field a is the root FrameLayout, and b

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one star-statistics row; a is the root LinearLayout, b the star list and c the

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for ke_episode_comment_stat_view. Fields a and i are the same ConstraintLayout: the root

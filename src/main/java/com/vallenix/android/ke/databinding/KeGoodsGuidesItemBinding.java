@@ -14,7 +14,7 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.lihang.ShadowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a goods guide list item; the root is a ShadowLayout, and the fields b through l

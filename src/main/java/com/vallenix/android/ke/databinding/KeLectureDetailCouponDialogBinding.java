@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the coupon dialog layout. Each field holds a child view found by its ID, and

@@ -18,7 +18,7 @@ import com.vallenix.android.im.databinding.TabLectureCourseBinding;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.container.HotSearchWordsFlowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ke_search_lecture_activity; the course tab is an included layout bound through its own

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.ke.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ke_search_mine_lecture_activity, which requires a result header and a search bar.

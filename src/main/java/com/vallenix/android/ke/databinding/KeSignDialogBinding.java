@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ke_sign_dialog; the root FrameLayout also serves as the container field, so

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ke_spec_dialog; the root field and rootView refer to the same FrameLayout.

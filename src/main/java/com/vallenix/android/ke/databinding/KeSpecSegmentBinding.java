@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ke_spec_segment: a title and a flow layout of spec items under a LinearLayout

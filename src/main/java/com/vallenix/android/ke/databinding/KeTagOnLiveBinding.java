@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ke_tag_on_live: an animated status icon and its text under a LinearLayout

@@ -16,7 +16,7 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of ke_teacher_desc_fragment under a ScrollView root, including the audition

@@ -16,7 +16,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view holder for lecture_list_activity. The root and contentRoot fields refer to the same

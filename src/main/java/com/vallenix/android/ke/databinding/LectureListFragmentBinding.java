@@ -14,7 +14,7 @@ import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view holder for lecture_list_fragment; rootView and contentRoot hold one and the same

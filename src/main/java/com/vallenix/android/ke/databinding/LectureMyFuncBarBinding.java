@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ke.R;
 import com.lihang.ShadowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view holder for lecture_my_func_bar, whose root element must be a ShadowLayout.

@@ -12,7 +12,7 @@ import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for list_base_fragment, where the root PtrFrameLayout doubles as the refresh frame.

@@ -15,7 +15,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.ke.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the my_lecture_adapter_item layout; each field holds one view from that layout,

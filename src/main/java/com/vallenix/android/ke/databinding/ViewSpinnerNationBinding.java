@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.InnerListView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for view_spinner_nation; fields a and b both refer to the root LinearLayout.

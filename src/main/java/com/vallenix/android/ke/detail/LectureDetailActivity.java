@@ -35,7 +35,7 @@ import unnamed.MutableLiveData;
 import unnamed.Observable2;
 import unnamed.PayProvider;
 import unnamed.SaleGuideService;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StatisticsLogger2;
 import unnamed.TrackProperties;

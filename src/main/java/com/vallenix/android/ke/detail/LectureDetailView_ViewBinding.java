@@ -12,7 +12,7 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class LectureDetailView_ViewBinding implements Unbinder {
     /**

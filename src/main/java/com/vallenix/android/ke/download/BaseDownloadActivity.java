@@ -26,7 +26,7 @@ import unnamed.ApiFactory;
 import unnamed.CoursePagerAdapter;
 import unnamed.LocalBroadcastHelper;
 import unnamed.MainThreadScheduler;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base for download screens: loads the course list once on create, then hands it to the subclass,
@@ -77,7 +77,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
         // The progress dialog is dismissed in onFinish, so it closes on both the success and error
         // paths.
         getDialogManager().showProgress(this, getString(R.string.loading));
-        ApiFactory.getInstance().listLectureCourses().subscribeOn(RxSchedulers.io())
+        ApiFactory.getInstance().listLectureCourses().subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<LectureCourse>>>() {
                     @Override

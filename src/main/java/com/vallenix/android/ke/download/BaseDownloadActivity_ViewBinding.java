@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three required views; a missing id fails at bind time instead of surfacing later as a

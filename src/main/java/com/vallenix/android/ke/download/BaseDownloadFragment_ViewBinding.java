@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Maps layout ids to fields; the two bottom-bar buttons become the select-all and delete actions.

@@ -28,7 +28,7 @@ import unnamed.EpisodeDownloadTask;
 import unnamed.LocalBroadcastHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteLauncher;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RxSingle;
 import unnamed.StatisticsLogger;
 
@@ -177,7 +177,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
                             o1.getMeta().downloadTime));
             emitter.onSuccess(downloadEpisodes);
         })
-                .subscribeOn(RxSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe((List<EpisodeDownloadTask> data) -> {
                     items.clear();

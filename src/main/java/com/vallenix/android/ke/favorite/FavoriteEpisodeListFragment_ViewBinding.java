@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four required views by id; a missing view or wrong type makes the finder fail when the

@@ -12,7 +12,7 @@ import com.vallenix.android.ke.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views from the fragment layout; each lookup is required, so a missing id fails

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Adds the container views of the lecture list layout to the base list bindings; both views are

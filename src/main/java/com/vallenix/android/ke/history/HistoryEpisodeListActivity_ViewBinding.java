@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class HistoryEpisodeListActivity_ViewBinding implements Unbinder {
     public HistoryEpisodeListActivity target;

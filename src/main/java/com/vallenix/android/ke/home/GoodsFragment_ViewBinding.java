@@ -11,7 +11,7 @@ import com.vallenix.android.ke.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class GoodsFragment_ViewBinding implements Unbinder {
     @UiThread

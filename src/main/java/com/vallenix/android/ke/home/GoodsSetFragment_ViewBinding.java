@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class GoodsSetFragment_ViewBinding implements Unbinder {
     @UiThread

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each bound field of LectureHomeFragment from the inflated layout by its view id. Every

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the title bar, which setTitle and the title callback rely on.

@@ -15,7 +15,7 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.container.HotSearchWordsFlowLayout;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class SearchLectureActivity_ViewBinding implements Unbinder {
     public SearchLectureActivity target;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of NationSpinner by id and clears them again in unbind.

@@ -33,7 +33,7 @@ import com.hyphenate.chat.Message;
 import java.util.List;
 
 import unnamed.AppContextHolder;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ChatConfigApi;
 import unnamed.ChatSettings;
 import unnamed.ChatValidator;
@@ -191,7 +191,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                         return TextChecks.isEmpty(kefuAccount) ? RxStream.just(false) : ChatValidator.checkAccount(kefuAccount);
                     }
                 })
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(success -> {
                     // True means the stored account passed its check, and that chat is resumed

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.kefu.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets each view field of the activity from the inflated layout, matching ids to fields.

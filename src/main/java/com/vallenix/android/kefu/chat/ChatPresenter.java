@@ -46,7 +46,7 @@ import unnamed.ToastUtils;
 import unnamed.AppContextHolder;
 import unnamed.Router;
 import unnamed.DebugLoggable;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleAware;
 import unnamed.RobotMenuViewHolder;
@@ -303,7 +303,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
                     }
                     return ChatClient.getInstance().chatManager().getConversation(toUser);
                 })
-                .t0(p8b.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.mainThread())
                 .p0(conversation -> {
                     this.conversation = conversation;
@@ -476,7 +476,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
         addMessage(message);
 
         MessageSender.send(message)
-                .t0(p8b.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.mainThread())
                 .p0((status) -> {
                     d("send message ret: " + status);

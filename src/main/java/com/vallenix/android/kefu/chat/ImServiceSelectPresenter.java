@@ -14,7 +14,7 @@ import java.util.Map;
 import unnamed.KefuApi;
 import unnamed.MainThreadScheduler;
 import unnamed.DebugLoggable;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.RobotMenuViewHolder;
 import unnamed.vc;
@@ -39,7 +39,7 @@ public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemC
 
     public void loadConfig() {
         view.showLoading();
-        KefuApi.getInstance().getKefuConfig().t0(p8b.b()).c0(MainThreadScheduler.mainThread())
+        KefuApi.getInstance().getKefuConfig().t0(Schedulers.io()).c0(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<KefuConfigNode>>(lifecycleOwner) {
                     @Override
                     public void onData(BaseRsp<KefuConfigNode> baseRsp) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.kefu.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Links InputView's fields to views in the inflated layout, matched by resource id.

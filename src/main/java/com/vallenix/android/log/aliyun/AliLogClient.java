@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.Disposable;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class AliLogClient {
 
@@ -58,8 +58,8 @@ public class AliLogClient {
                         return;
                     }
                     logStoreDisposable = logStore.getLogStore()
-                            .t0(Schedulers.b())
-                            .c0(Schedulers.b())
+                            .t0(Schedulers.io())
+                            .c0(Schedulers.io())
                             .p0(info -> {
                                         config.resetSecurityToken(info.accessKeyId,
                                                 info.accessKeySecret,
@@ -118,7 +118,7 @@ public class AliLogClient {
         }
 
         logStoreDisposable = logClientLoader
-                .t0(Schedulers.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.a())
                 .p0(logProducerClient -> logStoreDisposable = null,
                         throwable -> {

@@ -34,7 +34,7 @@ import unnamed.MutableLiveData;
 import unnamed.Observable2;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.VipApi;
 import unnamed.ViewHelper2;
@@ -106,8 +106,8 @@ public class JamMemberReportBanner extends FbLinearLayout {
 
                     return Observable2.X(memberInfo);
                 })
-                .t0(Schedulers.b())
-                .c0(Schedulers.b())
+                .t0(Schedulers.io())
+                .c0(Schedulers.io())
                 .o0(liveData::m);
     }
 
@@ -138,7 +138,7 @@ public class JamMemberReportBanner extends FbLinearLayout {
     public final void requestAndRun(int freeTrialType, Runnable runnable) {
         VipApi.getService()
                 .useFreeTrial(freeTrialType, 2)
-                .t0(Schedulers.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.a())
                 .subscribe(new ApiObserver<BaseRsp<String>>() {
                     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.mkds.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Finds the banner's views in the source view and clears them on unbind.

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ScanHelpActivity_ViewBinding implements Unbinder {
   public ScanHelpActivity target;

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's bound view fields from source. unbind clears them.

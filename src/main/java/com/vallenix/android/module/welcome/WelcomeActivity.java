@@ -38,10 +38,10 @@ import unnamed.ImageLoader;
 import unnamed.LogMdc;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.g3b;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ud;
 
 public class WelcomeActivity extends BaseActivity {
@@ -159,8 +159,8 @@ public class WelcomeActivity extends BaseActivity {
         // The timer ticks every second from 0. Tick n shows 2 - n, so 02, 01 and then 00 follow
         // the initial 03, and the next page opens on the tick that reaches 0.
         countDownDisposable = p2b.U(1, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .o0((aLong) -> {
                     int countDownTime = (int) (DUR_COUNTDOWN - 1 - aLong);
                     countDownTimeView.setText("0" + countDownTime);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.bangong.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class WelcomeActivity_ViewBinding implements Unbinder {
     public WelcomeActivity target;

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of CommentActionsView from the inflated view tree; every view is

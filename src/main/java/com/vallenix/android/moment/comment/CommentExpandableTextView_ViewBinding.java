@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.AbstractExpandableTextView_ViewBinding;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two extra views after the parent class has bound its own; both ids are required in the

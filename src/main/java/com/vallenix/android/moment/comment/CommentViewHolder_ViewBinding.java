@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Each lookup fails on a missing or wrongly typed view, naming the field in its message, so ids

@@ -30,8 +30,8 @@ import unnamed.HeraApi;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewHelper2;
-import unnamed.d3b;
-import unnamed.p8b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 评论举报
@@ -85,8 +85,8 @@ public class CommentComplainActivity extends BaseActivity {
                 return;
             }
             HeraApi.createService().complainComment(commentId, selected.get(0).type)
-                    .t0(p8b.b())
-                    .c0(d3b.a())
+                    .t0(Schedulers.io())
+                    .c0(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                         @Override
                         public void onApiException(ApiException e) {
@@ -114,8 +114,8 @@ public class CommentComplainActivity extends BaseActivity {
         // instead.
         getDialogManager().showProgress(this, "");
         HeraApi.createService().getComplainTypes()
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<ComplainTypeInfo>>>() {
                     @Override
                     public void onApiException(ApiException e) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four action views; all ids must exist in the actions layout.

@@ -42,8 +42,8 @@ import unnamed.SearchPagerAdapter;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.bd;
-import unnamed.d3b;
-import unnamed.p8b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
 
 @Route("/moment/search")
@@ -117,8 +117,8 @@ public class SearchActivity extends BaseActivity {
     public final void subscribeSearchInit(SearchBar searchBar, ViewPager viewPager) {
         HeraApi.createService()
                 .getSearchInitConst()
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new RspObserver<SearchInitConst>(this) {
                     @Override
                     public void onRspData(@NonNull SearchInitConst sic) {

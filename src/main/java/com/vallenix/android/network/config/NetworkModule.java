@@ -29,7 +29,7 @@ import unnamed.ValueProvider;
 import unnamed.RetrofitInstance;
 import unnamed.DiskCache;
 import unnamed.JsonUtils;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ResultFunction;
 import unnamed.w2b;
 import unnamed.HttpDnsConfig;
@@ -58,7 +58,7 @@ public class NetworkModule {
         // without an account.
         w2b
                 .d(emitter -> emitter.onSuccess(httpDnsRequestFunction.get()))
-                .k(p8b.b())
+                .k(Schedulers.io())
                 .a(new BaseObserver<HttpDnsConfig>() {
                     @Override
                     public void onData(@NonNull HttpDnsConfig dnsResult) {

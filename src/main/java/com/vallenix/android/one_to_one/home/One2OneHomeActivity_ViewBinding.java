@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's tabLayout and viewPager from the given root view, matching the BindView ids

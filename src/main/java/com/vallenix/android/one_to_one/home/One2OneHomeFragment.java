@@ -48,9 +48,9 @@ import unnamed.CollectionUtils2;
 import unnamed.am;
 import unnamed.bd;
 import unnamed.bm;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.fm;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.se;
 import unnamed.we;
 
@@ -136,8 +136,8 @@ public class One2OneHomeFragment extends FbFragment {
 
     public final void loadTotalQuota() {
         ApiClient.getInstance().getTotalQuota(tiCourse)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<TotalQuota>>() {
                     @Override
                     public void onNext(BaseRsp<TotalQuota> rsp) {

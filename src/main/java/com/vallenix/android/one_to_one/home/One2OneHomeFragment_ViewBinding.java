@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.one_to_one.ui.kline.KLineView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Maps layout ids to the fragment's views; the list is bound from R.id.view_pager and the chart

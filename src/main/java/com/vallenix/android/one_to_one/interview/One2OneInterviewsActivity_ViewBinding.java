@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pull-refresh container and list view into the activity. unbind nulls them and may run

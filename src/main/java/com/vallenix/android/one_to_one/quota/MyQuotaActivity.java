@@ -15,7 +15,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -76,7 +76,7 @@ public class MyQuotaActivity extends BaseActivity {
      * screen, so the page is never left empty.
      */
     public final void loadQuota() {
-        ApiClient.getApi().getMyQuota(tiCourse).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new ApiSubscriber<BaseRsp<MyQuota>>() {
+        ApiClient.getApi().getMyQuota(tiCourse).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ApiSubscriber<BaseRsp<MyQuota>>() {
             @Override
             public void onNext(BaseRsp<MyQuota> rsp) {
                 super.onNext(rsp);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five text views of a subject row; each must exist with the given id and type.

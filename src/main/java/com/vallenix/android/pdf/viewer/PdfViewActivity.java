@@ -31,7 +31,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;
 import unnamed.Observable2;
 import unnamed.PdfSource;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TitleBarBackAction;
 import unnamed.ViewUtils;
 

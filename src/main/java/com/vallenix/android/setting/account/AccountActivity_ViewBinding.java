@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.setting.R;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds AccountActivity's views and routes every clickable row to target.onClick. Required views

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.setting.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the profile_item_with_avatar layout, so callers skip

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.ui.VerticalMarqueeTextView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for profile_my_card_item. It holds both the current and the "old" variants of the

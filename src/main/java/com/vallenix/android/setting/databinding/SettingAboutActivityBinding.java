@@ -14,7 +14,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.setting.account.AccountItemLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for setting_about_activity. It exposes the about screen's logo, text rows and

@@ -13,7 +13,7 @@ import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.common.ui.SwitchProfileItem;
 import com.vallenix.android.setting.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for settings_activity. cellLiveAlert is typed as SwitchProfileItem, and every other cell

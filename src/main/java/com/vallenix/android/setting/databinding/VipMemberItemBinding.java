@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.setting.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for the vip_member_item layout, looked up once in bind so callers need no

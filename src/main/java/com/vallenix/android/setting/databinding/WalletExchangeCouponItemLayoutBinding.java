@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of one coupon row, wallet_exchange_coupon_item_layout; all ten

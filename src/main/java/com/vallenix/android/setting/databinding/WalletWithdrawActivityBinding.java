@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.setting.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class WalletWithdrawActivityBinding implements ViewBinding {
   @NonNull

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 public class DownloadListActivity_ViewBinding implements Unbinder {
     public DownloadListActivity target;

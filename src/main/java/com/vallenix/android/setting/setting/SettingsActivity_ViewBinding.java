@@ -12,7 +12,7 @@ import com.vallenix.android.common.ui.SwitchProfileItem;
 import com.vallenix.android.setting.R;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 public class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity target;

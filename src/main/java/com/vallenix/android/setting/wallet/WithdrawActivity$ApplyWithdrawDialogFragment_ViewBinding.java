@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the apply dialog's inputs and buttons to the fragment fields and click handlers.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the balance dialog views; the balanceLabel field is bound to the view with id balance, not

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.smallClass.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ExerciseStateActivity_ViewBinding implements Unbinder {
   public ExerciseStateActivity target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class AnswerCardFragment_ViewBinding implements Unbinder {
     @UiThread

@@ -50,7 +50,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.PenDeviceManager;
 import unnamed.ReportRouter;
 import unnamed.Router;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SmartpenApi;
 import unnamed.TimeFormatUtils;
 import unnamed.ToastUtils;
@@ -163,7 +163,7 @@ public class ExerciseActivity extends BaseActivity {
         final Exercise exercise = viewModel.getExercise();
         // Requires a successful exercise load: exercise.sheet is read without a null check.
         SmartpenApi.create(tiCourse).getPageAreas(exercise.sheet.id)
-                .subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<BaseRsp<List<PageAreaInfo>>>(this) {
                     @Override
                     public void handleError(Throwable e) {
@@ -365,7 +365,7 @@ public class ExerciseActivity extends BaseActivity {
      */
     public final void loadPageViewer() {
         new SmartpenPageViewerComponent(this, pageContentView, nonOptionPages).loadPages()
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<LoadResult>(this) {
                     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout; each required view must exist or

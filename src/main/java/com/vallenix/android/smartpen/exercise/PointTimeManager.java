@@ -22,7 +22,7 @@ import unnamed.Disposable;
 import unnamed.Observable2;
 import unnamed.PenSyncManager;
 import unnamed.PointServerDao;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SharedPrefs;
 import unnamed.UserManager;
 
@@ -326,8 +326,8 @@ public class PointTimeManager {
                 disposable.dispose();
             }
             disposable = Observable2.U(1, TimeUnit.SECONDS)
-                    .t0(Schedulers.b())
-                    .c0(Schedulers.b())
+                    .t0(Schedulers.io())
+                    .c0(Schedulers.io())
                     .o0(aLong -> {
                         elapsedSeconds.m(getElapsedSeconds() + 1);
                     });

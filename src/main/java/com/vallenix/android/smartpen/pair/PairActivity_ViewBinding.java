@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.smartpen.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pairing screen's views by id. Each lookup names its field so a missing view can be

@@ -15,11 +15,11 @@ import unnamed.PenManager;
 import unnamed.PenManager2;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.g3b;
 import unnamed.nc;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
 
 /**
@@ -101,8 +101,8 @@ public class PenConnStatePresenter {
         cancelTimeout();
         PenAutoConnector.getInstance().connect();
         timeoutDisposable = p2b.X(1).t(10L, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .p0((seq) -> {
                     // The field is cleared first so a later cancelTimeout does not dispose a
                     // stream that has already finished.

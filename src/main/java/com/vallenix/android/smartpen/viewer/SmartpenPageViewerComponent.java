@@ -33,7 +33,7 @@ import unnamed.Observable2;
 import unnamed.PageSnapHelper;
 import unnamed.PenCallback;
 import unnamed.PenManager2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SmartPenApiFactory;
 import unnamed.SmartpenPageAdapter;
 import unnamed.ViewUtils;

@@ -10,7 +10,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.sundries.R;
 import com.vallenix.android.webview.FbWebView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class WebBrowseActivity_ViewBinding implements Unbinder {
 

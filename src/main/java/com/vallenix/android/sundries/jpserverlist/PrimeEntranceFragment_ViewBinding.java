@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.sundries.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout. Each findRequiredView call is

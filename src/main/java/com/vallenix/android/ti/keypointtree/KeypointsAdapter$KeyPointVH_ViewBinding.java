@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class KeypointsAdapter$KeyPointVH_ViewBinding implements Unbinder {
     @UiThread

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ti.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class QuestionsKeypointFragment_ViewBinding implements Unbinder {
 

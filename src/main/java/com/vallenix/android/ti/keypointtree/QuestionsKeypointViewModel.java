@@ -12,7 +12,7 @@ import unnamed.KeypointTreeUtil;
 import unnamed.MainThreadScheduler;
 import unnamed.MutableLiveData;
 import unnamed.ResourceStore;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the list query state (keyword, last-week flag) and the loaded keypoints; every change to

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TabBar;
 import com.vallenix.android.ti.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id. findRequiredViewAsType is called with each field name, which

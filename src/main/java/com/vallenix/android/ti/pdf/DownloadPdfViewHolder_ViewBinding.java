@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class DownloadPdfViewHolder_ViewBinding implements Unbinder {
     /**

@@ -25,7 +25,7 @@ import com.vallenix.android.ti.R2;
 import com.vallenix.android.ti.view.HeaderTipView;
 
 import unnamed.ApiRequester;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.DateFormatter;
 import unnamed.MainThreadScheduler;
 import unnamed.PathUtils;
@@ -82,7 +82,7 @@ public class UserReportActivity extends BaseActivity {
                 .requestReport(tiCourse, UserManager.getInstance().getUserIdOrZero(),
                         ReportParams.create(tiCourse, QuizConfig.getInstance().getQuizId()),
                         "no-cache")
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<TiRsp<SimpleUserReport>>() {
 

@@ -13,7 +13,7 @@ import com.vallenix.android.common.ui.magic.MagicScrollView;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.view.HeaderTipView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class UserReportActivity_ViewBinding implements Unbinder {
   public UserReportActivity target;

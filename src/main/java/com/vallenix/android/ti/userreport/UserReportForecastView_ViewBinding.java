@@ -13,7 +13,7 @@ import com.vallenix.android.business.question.view.report.ReportImageAxis;
 import com.vallenix.android.common.ui.magic.MagicIntView;
 import com.vallenix.android.ti.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class UserReportForecastView_ViewBinding implements Unbinder {
     public UserReportForecastView target;

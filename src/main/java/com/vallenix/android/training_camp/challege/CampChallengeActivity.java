@@ -17,7 +17,7 @@ import com.vallenix.android.training_camp.challege.data.ChallengeData;
 import com.vallenix.android.training_camp.challege.data.ChallengeItem;
 import com.vallenix.android.viewbinding.ViewBinding;
 
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ChallengeAdapter;
 import unnamed.ChallengeApi;
 import unnamed.ChallengeRuleDialog;
@@ -68,7 +68,7 @@ public class CampChallengeActivity extends BaseActivity {
         getDialogManager().showProgress(this, "");
         ChallengeApi.getInstance()
                 .getChallengeData(tiCourse, productId)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new BaseRspObserver<ChallengeData>(this) {
 
@@ -195,7 +195,7 @@ public class CampChallengeActivity extends BaseActivity {
             @Nullable ValueConsumer<Challenge> success) {
         ChallengeApi.getInstance()
                 .getChallenge(tiCourse, productId, selectedChallenge.id)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new BaseRspObserver<Challenge>() {
 
@@ -258,7 +258,7 @@ public class CampChallengeActivity extends BaseActivity {
             getDialogManager().showProgress(this, "创建练习...");
             ChallengeApi.getInstance()
                     .createExercise(tiCourse, challenge.id, challengeItem.id)
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new BaseRspObserver<Long>() {
                         @Override

@@ -56,7 +56,7 @@ import unnamed.DensityUtils;
 import unnamed.LuckyTicketViewHolder;
 import unnamed.MainThreadScheduler;
 import unnamed.ResourcesCompat;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 import unnamed.ViewHelper2;
 import unnamed.ViewUtils;

@@ -16,7 +16,7 @@ import unnamed.BiConsumer2;
 import unnamed.ChallengeApi;
 import unnamed.MainThreadScheduler;
 import unnamed.ResultFunction;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareCallback2;
 import unnamed.ShareTarget;
 import unnamed.ToastUtils;

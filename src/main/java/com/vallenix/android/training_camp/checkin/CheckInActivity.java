@@ -29,7 +29,7 @@ import unnamed.CheckInUtils;
 import unnamed.EventBuilder;
 import unnamed.IndicatorViewHolder;
 import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;

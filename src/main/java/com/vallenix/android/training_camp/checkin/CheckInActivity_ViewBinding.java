@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.training_camp.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds views on create; unbind clears them so the activity can be freed.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same structure and required ids as the default dialog binding, but inflated from

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Vertical dialog variant; it uses the same five child ids as the other dialog bindings.

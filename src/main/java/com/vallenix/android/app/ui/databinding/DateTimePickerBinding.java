@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.app.ui.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a date-time picker; it provides bind only, so the caller must supply an inflated

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the progress dialog layout; every field is set once and is never null after

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the layout shown when loading fails, with a single required text view under a LinearLayout

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the default title bar; the image, right text, subtitle and title are all required, even if

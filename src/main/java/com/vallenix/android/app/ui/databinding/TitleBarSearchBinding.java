@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the search title bar; all five children are required, and editBackground may be any View

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the inflated views into AlertDialog's public fields; each id must exist in the layout

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills VerticalAlertDialog's view fields from whichever layout it inflated; all five ids are

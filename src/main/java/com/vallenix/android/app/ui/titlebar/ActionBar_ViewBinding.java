@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills ActionBar's view fields from the inflated layout by id; every lookup is required.

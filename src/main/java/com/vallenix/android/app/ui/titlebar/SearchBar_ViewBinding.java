@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills SearchBar's view fields by id; all four lookups are required, and the edit field must be

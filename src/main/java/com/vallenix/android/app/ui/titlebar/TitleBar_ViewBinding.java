@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class TitleBar_ViewBinding implements Unbinder {
     public TitleBar target;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.advert.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the banner's view fields from the inflated layout; each lookup fails if its id is missing

@@ -37,7 +37,7 @@ import unnamed.ImageRequestOptions;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.TextLinesUtils;

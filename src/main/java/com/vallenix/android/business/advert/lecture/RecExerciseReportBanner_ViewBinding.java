@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.advert.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the report banner's view fields from the inflated layout; each lookup fails if its id is

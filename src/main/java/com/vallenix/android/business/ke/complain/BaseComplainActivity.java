@@ -24,7 +24,7 @@ import unnamed.CollectionUtils2;
 import unnamed.ComplainApi;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;

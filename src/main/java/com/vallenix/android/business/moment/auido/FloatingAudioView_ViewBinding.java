@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears every bound view field on FloatingAudioView; ids and field types must match the

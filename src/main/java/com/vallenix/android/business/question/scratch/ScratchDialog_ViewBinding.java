@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.question.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds barView from the scratch_bar view and throws if that view is not in the layout.

@@ -13,7 +13,7 @@ import unnamed.AppContext;
 import unnamed.Log2;
 import unnamed.Observable2;
 import unnamed.ObservableEmitter;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatLogger;
 
 /**

@@ -28,7 +28,7 @@ import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.HistorySource;
 import unnamed.MainThreadScheduler;
-import unnamed.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 
@@ -52,7 +52,7 @@ public class SaleCenterHistoryDialog {
         fbActivity.getDialogManager().showProgress(fbActivity, "");
         // Loads on the background scheduler and delivers on the main thread, because the callbacks
         // below touch dialogs, toasts and views.
-        source.loadHistory().t0(SchedulerProvider.background()).c0(MainThreadScheduler.get()).subscribe(new ApiObserverNew<List<T>>(fbActivity) {
+        source.loadHistory().t0(Schedulers.io()).c0(MainThreadScheduler.get()).subscribe(new ApiObserverNew<List<T>>(fbActivity) {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.business.upgrade.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Each view field is non-null after bind; a missing view makes bind throw.

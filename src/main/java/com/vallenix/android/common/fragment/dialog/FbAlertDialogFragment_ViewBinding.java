@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class FbAlertDialogFragment_ViewBinding implements Unbinder {
     private FbAlertDialogFragment target;

@@ -9,7 +9,7 @@ import unnamed.ApiSubscriber;
 import unnamed.ExerciseApi;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewStateHelper;
 
 /**
@@ -40,7 +40,7 @@ public class EssayManualAnalysisActivity extends EssayAnalysisActivity {
         }).flatMap(paperSolution -> {
             this.paperSolution = paperSolution;
             return requestReport();
-        }).subscribeOn(RxSchedulers.background()).observeOn(MainThreadScheduler.get()).subscribe(new ApiSubscriber<ManualExerciseReport>() {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ApiSubscriber<ManualExerciseReport>() {
             @Override
             public void onNext(ManualExerciseReport manualExerciseReport) {
                 super.onNext(manualExerciseReport);

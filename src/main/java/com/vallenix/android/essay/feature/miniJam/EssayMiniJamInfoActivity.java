@@ -25,7 +25,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.Observable;
 import unnamed.Router;
 import unnamed.RouteRequest;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShenlunApi;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;

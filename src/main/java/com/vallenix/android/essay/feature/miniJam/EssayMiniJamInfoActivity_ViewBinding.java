@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the info activity's five views by id; every view is required, so a missing id or wrong

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.ApiSubscriber;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SmartpenPageApi;
 import unnamed.ExerciseReportApi;
 import unnamed.ViewStateHelper;

@@ -13,7 +13,7 @@ import com.vallenix.android.essay.feature.exercise.ui.EssayExerciseMaterialPage;
 import com.vallenix.android.essay.feature.exercise.ui.EssayExerciseQuestionPage;
 import com.vallenix.android.essay.module.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the preview activity's fields to views in its layout and clears them again in unbind.

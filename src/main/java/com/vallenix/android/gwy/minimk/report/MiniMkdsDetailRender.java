@@ -25,7 +25,7 @@ import unnamed.AvatarUrlManager;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.ResultFunction;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareTarget;
 import unnamed.ShareTargetProviders;
 import unnamed.UserManager;

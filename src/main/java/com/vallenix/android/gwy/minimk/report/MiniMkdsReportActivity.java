@@ -37,7 +37,7 @@ import unnamed.RenderAdapter;
 import unnamed.ReportApi;
 import unnamed.ReportBottomBar;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 
 @Route({"/{tiCourse}/report/minimkds/{exerciseId}", "/{tiCourse}/report/minimkds"})

@@ -48,10 +48,10 @@ import unnamed.MkdsAlarmManager;
 import unnamed.MkdsApiFactory;
 import unnamed.Router;
 import unnamed.ViewUtils;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.mob;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 @Route(value = {"/{tiCourse}/mkds/enroll/list",
                 "/{tiCourse}/mkds/home",
@@ -149,8 +149,8 @@ public class EnrollActivity extends BaseActivity {
         // Each exit path in the observer must dismiss this dialog.
         getDialogManager().showDialog(getSelf(), "");
         MkdsApiFactory.createApi(tiCourse).enroll(jamId)
-                      .t0(p8b.b())
-                      .c0(d3b.a())
+                      .t0(Schedulers.io())
+                      .c0(AndroidSchedulers.mainThread())
                       .subscribe(new ApiObserver<mob<Void>>() {
                           @Override
                           public void onApiException(ApiException exception) {
@@ -171,8 +171,8 @@ public class EnrollActivity extends BaseActivity {
     public final void refreshEnrollInfo() {
         getDialogManager().showDialog(this, "");
         fetchEnrollInfo(tiCourse)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JamEnrollInfo>() {
                     @Override
                     public void onApiException(ApiException exception) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkds.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Connects each field of EnrollItemView to its view id inside the inflated card.

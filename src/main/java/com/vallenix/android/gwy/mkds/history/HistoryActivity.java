@@ -56,7 +56,7 @@ import unnamed.QuizConfig;
 import unnamed.ReportApiFactory;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareHost;
 import unnamed.TikuApiFactory;
 import unnamed.ViewHelper2;

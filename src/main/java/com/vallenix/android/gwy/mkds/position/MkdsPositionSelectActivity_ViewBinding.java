@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.vallenix.android.gwy.mkds.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three fields declared on MkdsPositionSelectActivity; the parent binding handles the

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkds.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the spinner's three child views; unbind can run only once.

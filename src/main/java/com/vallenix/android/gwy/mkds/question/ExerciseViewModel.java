@@ -36,7 +36,7 @@ import unnamed.MkdsApiFactory;
 import unnamed.MutableLiveData;
 import unnamed.Observable2;
 import unnamed.RetrofitServiceCache;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewModel;
 import unnamed.ViewModelFactoryHolder;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds every field with requireView, so a missing view id fails here rather than later as a null

@@ -35,7 +35,7 @@ import unnamed.RetrofitServiceCache;
 import unnamed.SolutionLoader;
 import unnamed.SolutionProvider;
 import unnamed.bd;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 public class SolutionViewModel implements SolutionProvider, SolutionLoader {
     public String tiCourse;
@@ -154,7 +154,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                     Observable2<Map<Long, QuestionAnalysis>> analysisObservable =
                             MkdsReportApi.get().getReport(tiCourse, mkdsId, null, MkdsReportApi.versionParam(rs.labelVersion),
                                     CacheAge.of(isTrialDone ? TimeUnit.DAYS.toSeconds(1) : 0))
-                                    .subscribeOn(p8b.b())
+                                    .subscribeOn(Schedulers.io())
                                     .map(report -> {
                                         Map<Long, QuestionAnalysis> map = new HashMap<>();
                                         // A null report or missing analyses yields an empty map
@@ -209,7 +209,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                                 return 0;
                             });
                 })
-                .subscribeOn(p8b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<Integer>() {
                     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's tab bar and pager; both are looked up as required views of the layout.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's five views; each id is looked up as a required view of the inflated layout.

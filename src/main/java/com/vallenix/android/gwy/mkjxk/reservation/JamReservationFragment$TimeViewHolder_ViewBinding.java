@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills TimeViewHolder.timeView from the item view. The layout must contain R.id.time as a

@@ -12,7 +12,7 @@ import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class JamReservationFragment_ViewBinding implements Unbinder {
     @UiThread

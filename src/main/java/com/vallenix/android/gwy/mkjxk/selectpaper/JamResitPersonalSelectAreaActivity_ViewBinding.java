@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gwy.mkjxk.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class JamResitPersonalSelectAreaActivity_ViewBinding implements Unbinder {
     public JamResitPersonalSelectAreaActivity target;

@@ -54,10 +54,10 @@ import unnamed.SolutionDataSource;
 import unnamed.SolutionPageHolder;
 import unnamed.UserManager;
 import unnamed.ViewUtils;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ld;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Common pager for browsing a list of question solutions; subclasses supply the id source, title
@@ -157,8 +157,8 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
         dialogManager.showDialog(this, "");
         // Ids are fetched on the scheduler from p8b and delivered through d3b before init() runs;
         // the loading dialog is dismissed only on data.
-        createQuestionIdsSource().t0(p8b.b())
-                .c0(d3b.a())
+        createQuestionIdsSource().t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<Long>>(this) {
                     @Override
                     public void onData(List<Long> data) {

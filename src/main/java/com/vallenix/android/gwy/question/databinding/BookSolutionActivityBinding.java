@@ -12,7 +12,7 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds book_solution_activity; containerLayout and rootView are the same LinearLayout, so changes

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.exercise.OptionView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds exercise_math_question_option_fragment; the panel binding given to the constructor is

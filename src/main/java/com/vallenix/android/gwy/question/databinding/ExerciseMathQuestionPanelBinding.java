@@ -13,7 +13,7 @@ import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.ui.math.MathView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds exercise_math_question_panel; the two question fragment bindings call bind here on their

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.gwy.question.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds exercise_question_submit_container; practiceContent is the FrameLayout content goes into,

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the question_edit_note_activity layout; rootFrame is the

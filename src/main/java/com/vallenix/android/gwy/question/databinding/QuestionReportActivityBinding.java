@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.report.ReportFrameView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds only the root view; the question_report_activity layout exposes no child views by ID here.

@@ -13,7 +13,7 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.VideoScoreBarView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the question_report_analysis_video layout, whose root is

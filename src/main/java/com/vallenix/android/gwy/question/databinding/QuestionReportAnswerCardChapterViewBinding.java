@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.gwy.question.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single TextView, so the root and chapterTitle are the same view.

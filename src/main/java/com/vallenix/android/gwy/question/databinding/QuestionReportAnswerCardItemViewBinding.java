@@ -11,7 +11,7 @@ import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.OptionButton;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the question_report_answer_card_item_view layout; rootView and rootFrame are the same

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.business.question.view.report.ReportDistView;
 import com.vallenix.android.business.question.view.report.ReportImageAxis;
 import com.vallenix.android.gwy.question.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the question_report_distribution_chart_view layout; rootView and rootFrame are the same

@@ -34,7 +34,7 @@ import unnamed.CollectionHelper;
 import unnamed.CoursePagerViewModel;
 import unnamed.DensityUtils;
 import unnamed.FavoriteHelper;
-import unnamed.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadScheduler;
 import unnamed.NoteLoader;
 import unnamed.NoteViewModel;
@@ -152,7 +152,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
                     final long questionId = getCurrentQuestionId();
                     RetrofitServiceCache.getInstance().create(TikuHelper.baseUrl(tiCourse), WrongQuestionApi.class)
                             .deleteWrongQuestion(questionId)
-                            .subscribeOn(IoSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.get())
                             .subscribe(new ApiObserver<ApiResponse<Void>>() {
                                 @Override

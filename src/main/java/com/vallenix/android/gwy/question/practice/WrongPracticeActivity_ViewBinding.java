@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's toolbar buttons, pager and index view to their layout ids.

@@ -36,7 +36,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.QuestionApi;
 import unnamed.Router;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScanAnswerHelper;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
@@ -137,7 +137,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                     }
                     return questionApi.submitExercise(exerciseId, 1);
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserverNew<ApiResponse<Void>>() {
 
@@ -183,7 +183,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                                         return exercise;
                                     });
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserverNew<Exercise>() {
                     @Override

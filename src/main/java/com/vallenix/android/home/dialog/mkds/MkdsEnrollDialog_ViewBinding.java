@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.home.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four dialog views by id; a missing id fails when the binding is created.

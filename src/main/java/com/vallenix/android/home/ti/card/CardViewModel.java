@@ -13,7 +13,7 @@ import java.util.HashMap;
 import retrofit2.HttpException;
 
 import unnamed.AppContext;
-import unnamed.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.CourseManager2;
 import unnamed.CourseSetManager;
@@ -80,7 +80,7 @@ public class CardViewModel extends ResourceStore {
 
         // 成功会得到 card 数据
         cardObservable
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new BaseObserver<Card>() {
                     @Override

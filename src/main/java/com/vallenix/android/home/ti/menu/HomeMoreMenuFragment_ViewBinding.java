@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's recyclerView; findRequiredViewAsType throws if R.id.recycler_view is absent

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class InputRender_ViewBinding implements Unbinder {
   @UiThread

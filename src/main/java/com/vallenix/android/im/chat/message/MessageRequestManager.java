@@ -29,7 +29,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.UserManager;
 import unnamed.VoiceMessageUtils;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageFactory;
 import unnamed.CollectionUtils;
 import unnamed.SendCallback;

@@ -50,7 +50,7 @@ import unnamed.MaxLengthInputFilter;
 import unnamed.Observable2;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.ViewStateHelper;
 
@@ -164,7 +164,7 @@ public class UserInfoDialog extends BaseDialog {
 
     public final void loadUserInfo() {
         ApiFactory2.getApi().getUserInfo(userId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<RelationUserInfo>>() {
                     @Override
@@ -426,7 +426,7 @@ public class UserInfoDialog extends BaseDialog {
 
     public final void updateRemark(String remark) {
         ApiFactory2.getApi().updateRemark(this.userId, remark)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
 

@@ -15,7 +15,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds UserInfoDialog's views from the inflated root; all of them are required, so a missing id

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds every row view from the item layout. Each lookup is required, so checkView must exist in

@@ -34,7 +34,7 @@ import unnamed.DensityUtils2;
 import unnamed.SendStatusRenderUtils;
 import unnamed.VoiceMessageUtils;
 import unnamed.FileUtils3;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.AudioRouteplayer;
 import unnamed.ViewStateHelper;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds SystemMessageViewHolder's time and message views, failing immediately if either id is

@@ -12,7 +12,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.timchat.ui.customview.RoundTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ConversationViewHolder field to its view in the item layout by id. The string

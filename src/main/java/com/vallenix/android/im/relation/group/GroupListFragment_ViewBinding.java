@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views the fragment needs; each lookup is required, so a layout missing one of

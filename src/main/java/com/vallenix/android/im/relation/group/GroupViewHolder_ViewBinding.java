@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views by id; every field is required, so the item layout must define all six ids.

@@ -19,7 +19,7 @@ import unnamed.ApiFactory2;
 import unnamed.ImClient;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SearchPagerAdapter;
 import unnamed.SearchParams;
 import unnamed.StringUtils;

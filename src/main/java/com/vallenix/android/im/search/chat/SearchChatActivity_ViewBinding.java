@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.im.R;
 import com.google.android.material.tabs.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab and pager views; the lookup throws if either view is missing from the layout.

@@ -33,7 +33,7 @@ import unnamed.ImClient;
 import unnamed.ImSdkInitializer;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatLogger;
 import unnamed.StringUtils;
 import unnamed.UserSession;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views from the layout. Each required view must exist, or the lookup fails

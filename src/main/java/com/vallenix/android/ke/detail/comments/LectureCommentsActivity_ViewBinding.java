@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ke.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's title bar from its view and clears it again on unbind.

@@ -20,7 +20,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MutableLiveData;
 import unnamed.Observable2;
 import unnamed.SaleGuideService;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewModel;
 import unnamed.ViewModelFactoryHolder;
 

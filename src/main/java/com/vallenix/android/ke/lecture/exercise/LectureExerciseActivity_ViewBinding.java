@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class LectureExerciseActivity_ViewBinding
 implements Unbinder {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from the given layout root by id.

@@ -29,7 +29,7 @@ import unnamed.GuideItemHelper;
 import unnamed.MyLectureListAdapter;
 import unnamed.PrefsHelper;
 import unnamed.RouteLauncher;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.StatisticsLogger;
 import unnamed.ViewStateHelper;
 
@@ -51,7 +51,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
      */
     public final void pinLecture(final Lecture lecture) {
         ApiFactory.getApi().pinLecture(coursePrefix, lecture.getId())
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
                     public void handleError(Throwable e) {

@@ -51,7 +51,7 @@ import unnamed.PreOrderInfoUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SaleOrder;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceOptionsBinder;
 import unnamed.StringUtils;
 import unnamed.ViewHelper2;

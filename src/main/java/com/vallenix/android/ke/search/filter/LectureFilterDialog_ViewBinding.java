@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * 课程搜索filter dialog.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of the target from the source view tree. unbind() clears them again and

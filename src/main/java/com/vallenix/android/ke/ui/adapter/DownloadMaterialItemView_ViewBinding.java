@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills icon, name and size from the source view tree. unbind() can be called only once.

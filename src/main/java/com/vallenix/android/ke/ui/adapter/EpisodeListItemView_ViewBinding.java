@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RatingBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an EpisodeListItemView to its fields by resource id, and clears them again in

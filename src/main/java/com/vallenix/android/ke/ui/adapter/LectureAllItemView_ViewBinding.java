@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a LectureAllItemView by id and clears them again on unbind. Each field here

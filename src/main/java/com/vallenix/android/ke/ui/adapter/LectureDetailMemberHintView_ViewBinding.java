@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the member hint's four views by id. showMemberIntroBtn must be a RoundCornerButton in the

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ke.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single search view by id. The view is taken as a plain View, so any view type is

@@ -13,7 +13,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class MyLectureItemView_ViewBinding implements Unbinder {
     public MyLectureItemView target;

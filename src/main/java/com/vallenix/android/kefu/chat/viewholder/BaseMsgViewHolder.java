@@ -21,7 +21,7 @@ import unnamed.AvatarUtils;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
 import unnamed.MainThreadScheduler;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewUtils;
 
 /**
@@ -81,7 +81,7 @@ public abstract class BaseMsgViewHolder extends RecyclerView.ViewHolder {
             // The avatar URL is fetched on the IO scheduler and applied on the main thread,
             // because views may only be touched there.
             AvatarUrlManager.getAvatarUrlObservable()
-                    .subscribeOn(RxSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(url -> AvatarUtils.setAvatar(rightAvatarView, url));
             renderContent(rightContentContainer, message, true);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.kefu.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of a BaseMsgViewHolder to their ids in the chat item layout.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.kefu.R;
 import com.vallenix.android.ui.RatingBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the three views of an EvaluationViewHolder to their ids in the evaluation layout.

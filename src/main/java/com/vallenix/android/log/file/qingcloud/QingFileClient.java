@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.Observable2;
 import unnamed.QingPutObjectInput;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class QingFileClient {
 
@@ -73,7 +73,7 @@ public class QingFileClient {
             if (callback != null) {
                 callback.onCancel();
             }
-        }).t0(Schedulers.b());
+        }).t0(Schedulers.io());
     }
 
     public static class StoreInfo implements Serializable {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two sign views of LoginInputCell by id and clears them in unbind.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds submitBtn and shadowView by id for SubmitButton and nulls them in unbind.

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for account_instructor_profile_activity. All eleven child views are required.

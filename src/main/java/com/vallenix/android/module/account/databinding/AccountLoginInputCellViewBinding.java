@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.account.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for account_login_input_cell_view, the layout LoginInputCell uses. All seven child

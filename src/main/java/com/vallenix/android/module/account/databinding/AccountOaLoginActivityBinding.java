@@ -15,7 +15,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the OA login screen. Its root is a LinearLayout, not a ConstraintLayout.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the subject item binding but bound to the sub-header layout; both use item_text.

@@ -14,7 +14,7 @@ import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 import com.vallenix.android.module.account.common.VeriCodeCountDownView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the change-phone screen: back button, two input cells, countdown button and

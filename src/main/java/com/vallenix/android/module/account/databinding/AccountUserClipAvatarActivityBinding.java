@@ -13,7 +13,7 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.user.view.ClipImageRoundBorderView;
 import com.vallenix.android.module.account.user.view.ClipZoomImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the avatar clip screen: zoomable image, round border overlay and the cancel

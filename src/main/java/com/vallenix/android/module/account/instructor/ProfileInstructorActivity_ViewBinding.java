@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each annotated view of ProfileInstructorActivity and clears the references on unbind.

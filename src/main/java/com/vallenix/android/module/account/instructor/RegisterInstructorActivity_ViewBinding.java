@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.account.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up RegisterInstructorActivity's annotated views and clears them on unbind.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.account.R;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the shared onClick handler of NormalSelectLoginActivity. The click views are

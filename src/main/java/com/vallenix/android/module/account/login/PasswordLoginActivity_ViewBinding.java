@@ -13,7 +13,7 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.module.account.common.SubmitButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the views of PasswordLoginActivity. All listeners are set in the activity's initViews,

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.account.R;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds UserPrivacyDialog's text view and its two buttons from the inflated layout.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class SubjectSelectActivity_ViewBinding implements Unbinder {
   public SubjectSelectActivity target;

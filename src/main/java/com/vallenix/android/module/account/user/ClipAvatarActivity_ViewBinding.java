@@ -11,7 +11,7 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.user.view.ClipZoomImageView;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the crop view and both buttons to ClipAvatarActivity and routes their clicks to

@@ -10,7 +10,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.webview.FbWebView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar and web view of DestroyAccountWebActivity.

@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.ui.RichInputCell;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, input, finish button and tip of NickEditActivity.

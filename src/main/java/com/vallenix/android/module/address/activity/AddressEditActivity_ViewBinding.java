@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.address.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AddressEditActivity from the given root view. Every view is required, so a

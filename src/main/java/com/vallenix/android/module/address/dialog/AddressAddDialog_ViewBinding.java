@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.address.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's fields by view id. Each lookup names its field, so a missing or wrongly typed

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's views by id within the address_select_item layout; each lookup names its field

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the source view. unbind sets them back to null.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the item view's time and step text fields from the source view. unbind sets them back to

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each holder view by its id. findRequiredViewAsType is given a field name for its error

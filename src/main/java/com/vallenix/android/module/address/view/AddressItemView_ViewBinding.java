@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.address.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the target so that unbind can clear its fields later.

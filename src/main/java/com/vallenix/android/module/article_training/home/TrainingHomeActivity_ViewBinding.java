@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.article_training.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * View binding for TrainingHomeActivity: sets root from R.id.root_container.

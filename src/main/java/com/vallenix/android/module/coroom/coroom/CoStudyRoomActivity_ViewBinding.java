@@ -14,7 +14,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.coroom.R;
 import com.hhl.recyclerviewindicator.CirclePageIndicator;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views in the given source; every id here must be in the

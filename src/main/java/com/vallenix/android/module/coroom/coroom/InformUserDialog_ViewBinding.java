@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.coroom.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's fields; every id here must exist in the inflated layout.

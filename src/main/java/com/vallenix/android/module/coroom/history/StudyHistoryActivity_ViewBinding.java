@@ -13,7 +13,7 @@ import com.vallenix.android.module.coroom.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class StudyHistoryActivity_ViewBinding implements Unbinder {
     public StudyHistoryActivity target;

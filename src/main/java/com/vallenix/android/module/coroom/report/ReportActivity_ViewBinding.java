@@ -12,7 +12,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.coroom.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ReportActivity_ViewBinding implements Unbinder {
     public ReportActivity target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.coroom.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's required views by id and assigns them to the bound fields, failing if

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.coroom.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's title bar, entries and subtitle by id; any missing view makes binding fail.

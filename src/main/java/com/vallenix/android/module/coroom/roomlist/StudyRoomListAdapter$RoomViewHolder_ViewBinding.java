@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.coroom.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the room row's views by id; the student list id names a RecyclerView, and a view of any

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.course.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the container view on creation and clears it on unbind; unbinding twice throws.

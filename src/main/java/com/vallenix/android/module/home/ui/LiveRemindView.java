@@ -25,7 +25,7 @@ import unnamed.StatisticsLogger;
 import unnamed.ApiSubscriber;
 import unnamed.ImageLoader2;
 import unnamed.Observable2;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RouteLauncher;
 import unnamed.ValueConsumer;
 import unnamed.s2b;
@@ -137,7 +137,7 @@ public class LiveRemindView extends RelativeLayout {
         }
         // 每秒刷新一次剩余秒数，共 3 秒，倒计时结束时自动关闭
         Observable2.interval(1L, TimeUnit.SECONDS).take(3L)
-                .subscribeOn(p8b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .compose(new StreamOperator<Long, Long>() {
                     @Override

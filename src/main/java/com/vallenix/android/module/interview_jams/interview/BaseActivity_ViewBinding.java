@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds BaseActivity's view fields to ids in its layout; every view here is required.

@@ -32,7 +32,7 @@ import unnamed.LiveRoomHost;
 import unnamed.LogInitializer;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.ViewUtils;
@@ -61,7 +61,7 @@ public class LiveActivity extends BaseActivity implements LiveRoomHost {
                     LiveActivity.this.micCountdownGroup.setVisibility(View.VISIBLE);
                     LiveActivity.this.micCountdownTextView.setText("5");
                     countdownDisposable = Observable2.interval(1, TimeUnit.SECONDS)
-                            .subscribeOn(RxSchedulers.background())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())
                             .subscribe(count -> {
                                 // The interval emits 0,1,2,3,4 one second apart, so the label

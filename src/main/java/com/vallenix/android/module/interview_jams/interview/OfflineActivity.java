@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.InterviewApis;
 import unnamed.JsonUtils2;
 import unnamed.LogInitializer;
@@ -208,7 +208,7 @@ public class OfflineActivity extends BaseActivity {
 
             // Poll the play position once a second and refresh the bar on the main thread
             progressDisposable = RxStream.interval(1L, TimeUnit.SECONDS)
-                    .subscribeOn(BackgroundSchedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(aLong -> {
                                 updateProgress(offlinePlay.getPlayProgress(), durationSeconds);

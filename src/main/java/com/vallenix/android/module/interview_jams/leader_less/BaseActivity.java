@@ -40,7 +40,7 @@ import unnamed.Observable2;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.RoomViewModel2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.TimeUtils2;
 import unnamed.ViewModelProviders;

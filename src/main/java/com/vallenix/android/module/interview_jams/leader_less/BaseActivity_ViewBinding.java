@@ -14,7 +14,7 @@ import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.leader_less.view.chat.ChatEntryButton;
 import com.vallenix.android.module.interview_jams.leader_less.view.chat.ChatView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class BaseActivity_ViewBinding implements Unbinder {
     public BaseActivity target;

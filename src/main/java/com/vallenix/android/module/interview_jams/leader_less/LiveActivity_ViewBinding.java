@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.MessageInputView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the subclass's views after the base binding has bound the shared ones.

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bottom bar on top of the views bound by the base class.

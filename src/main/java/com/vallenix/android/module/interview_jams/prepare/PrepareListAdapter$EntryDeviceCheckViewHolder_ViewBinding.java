@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the device-check row. Each lookup fails at bind time if its view id is missing from

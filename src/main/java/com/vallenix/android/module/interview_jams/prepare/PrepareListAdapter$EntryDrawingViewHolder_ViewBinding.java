@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the drawing row. The two Group lookups need ConstraintLayout Groups in the layout,

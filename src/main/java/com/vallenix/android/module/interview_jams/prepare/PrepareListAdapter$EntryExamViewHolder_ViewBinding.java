@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the exam row. The wrapper and hint icon are found as plain Views, and the others

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_jams.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the header. The title bar must be a TitleBar, and the time wrapper can be any view.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the video row. The video id must hold an FbVideoPlayerView, and the wrapper and

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.ubb.UbbView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's view fields from an inflated layout and clears them again; each field here

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views from the inflated layout; each lookup throws if the id is missing or

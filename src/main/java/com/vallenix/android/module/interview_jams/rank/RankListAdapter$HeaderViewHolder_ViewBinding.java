@@ -13,7 +13,7 @@ import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds every header view by id; each lookup throws when the layout lacks the id or has a

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four row views; a missing or mistyped id makes construction throw.

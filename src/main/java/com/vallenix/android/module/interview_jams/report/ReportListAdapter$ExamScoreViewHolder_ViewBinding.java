@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the score holder. rank_wrapper and paper_rank_wrapper are taken as plain Views because

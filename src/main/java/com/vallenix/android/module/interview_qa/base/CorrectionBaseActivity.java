@@ -34,7 +34,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MoneyFormatter;
 import unnamed.Observable2;
 import unnamed.QuestionViewModel;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StyledImageProcessor;
 import unnamed.ViewModelFactoryHolder;
 import unnamed.ViewStateHelper;

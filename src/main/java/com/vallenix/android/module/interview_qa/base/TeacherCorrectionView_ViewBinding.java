@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_qa.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies views found under source into the target's fields by id. Each lookup is checked against

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the evaluate screen: score display, rating bar, text input and submit button.

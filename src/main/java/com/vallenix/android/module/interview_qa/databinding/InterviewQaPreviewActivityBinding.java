@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the preview screen: video background, seek bar, time labels and the action

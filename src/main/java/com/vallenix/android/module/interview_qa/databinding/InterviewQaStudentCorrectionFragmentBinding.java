@@ -17,7 +17,7 @@ import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view handles for the student correction fragment layout, whose root must be a FrameLayout

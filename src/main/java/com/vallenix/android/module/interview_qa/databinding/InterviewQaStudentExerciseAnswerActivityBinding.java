@@ -17,7 +17,7 @@ import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view handles for the student exercise answer layout; bind expects a ConstraintLayout root.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the teacher correction layout and keeps direct references to its child views, so callers

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the remark history dialog layout: a buy-more text and a recycler whose height is limited.

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.module.interview_qa.util.WrapContentViewPager;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the remark home screen. The calendar and header are included layouts, each exposed through

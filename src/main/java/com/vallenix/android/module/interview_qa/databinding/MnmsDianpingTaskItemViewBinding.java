@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.interview_qa.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for mnms_dianping_task_item_view; every child field is looked up once in bind() and is

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.module.interview_qa.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for mnms_dianping_work_status_view holding the switch, tip and title views, all non-null

@@ -40,7 +40,7 @@ import unnamed.PagerAdapter;
 import unnamed.InterviewApiProvider;
 import unnamed.InterviewApi;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ObservableEmitter;
 import unnamed.MainThreadScheduler;
 import unnamed.InterviewTimeUtils;

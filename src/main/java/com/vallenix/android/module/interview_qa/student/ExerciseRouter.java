@@ -15,7 +15,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import unnamed.ApiPathUtils;
 import unnamed.ExerciseApi;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ActivityUtils;
 import unnamed.RouterCallback;
 import unnamed.ToastUtils;
@@ -24,7 +24,7 @@ import unnamed.RetrofitServiceCache;
 import unnamed.RouteHandler;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 路由到 习题批改界面、描述界面或者答案上传界面
@@ -57,8 +57,8 @@ public class ExerciseRouter implements RouteHandler {
         RetrofitServiceCache.getDefault()
                 .getService(ApiPathUtils.c(kePrefix), ExerciseApi.class)
                 .b(exerciseId)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<ExerciseDetail>(fbActivity) {
                     @Override
                     public void onRspData(@NonNull ExerciseDetail detail) {

@@ -37,7 +37,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.RankItemDecoration;
 import unnamed.Router;
 import unnamed.RouteRequest;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 import unnamed.ViewModelHelper;
 
@@ -267,8 +267,8 @@ public class ChallengeActivity extends BaseActivityResultActivity implements Vie
             // challenge started; its result is ignored and runs alongside the fetch below.
             if (detail.getElapsedSeconds() == 0) {
                 ChallengeApi.getInstance().startChallenge(detail.getId())
-                        .subscribeOn(RxSchedulers.background())
-                        .observeOn(RxSchedulers.background())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                             @Override
                             public void onData(BaseRsp<Boolean> data) {
@@ -277,7 +277,7 @@ public class ChallengeActivity extends BaseActivityResultActivity implements Vie
             }
             // Fetched again so the report or resume choice and the elapsed seconds are up to date.
             ChallengeApi.getInstance().getChallengeDetail(userChallengeId)
-                    .subscribeOn(RxSchedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new ApiObserverNew<BaseRsp<ChallengeDetail>>(this) {
                         @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ChallengeActivity_ViewBinding implements Unbinder {
     public ChallengeActivity target;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each annotated view of JpbCommentFragment by id and assigns it to the matching public

@@ -22,7 +22,7 @@ import unnamed.FragmentTabPagerAdapter;
 import unnamed.JpbCommentApi;
 import unnamed.JpbCommentUtils;
 import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceCommentCallback;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;

@@ -15,7 +15,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.calendar.view.VerticalViewPager;
 import com.vallenix.android.module.jingpinban.calendar.view.WeekBarView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the jpb_calendar_activity layout; every field is set once in the constructor

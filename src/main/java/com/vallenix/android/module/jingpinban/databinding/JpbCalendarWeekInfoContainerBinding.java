@@ -17,7 +17,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.calendar.view.JpbCalendarView;
 import com.vallenix.android.module.jingpinban.calendar.view.WeekBarView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the jpb_calendar_week_info_container layout, including the teacher info

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.overall.categorychat.chart.OverallChart;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the jpb_category_chat_view layout; every field is set

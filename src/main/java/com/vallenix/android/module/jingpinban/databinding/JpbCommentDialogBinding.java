@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.viewpager.SingleWayViewPager;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has only a SingleWayViewPager root with no child IDs, so dialogView and rootView are

@@ -13,7 +13,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the overall star rating layout: the root plus the rating bar, score

@@ -16,7 +16,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the daily report list screen: the app bar with its header images and texts, the tab

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the jpb_detail_statiscs_tiku_pager_item layout; the misspelled names match

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout's root is the button itself and has no child IDs to look up, so the binding wraps

@@ -17,7 +17,7 @@ import com.vallenix.android.module.jingpinban.evaluation.report.SubjectReportVie
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 import com.vallenix.android.ui.chart.RadarChartView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of jpb_evaluation_report_subject; each field is set once in the constructor and

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two children of jpb_evaluation_report_suggest; both must be present for bind() to

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds jpb_evaluation_report_title_view; unlike the other bindings its root is a LinearLayout,

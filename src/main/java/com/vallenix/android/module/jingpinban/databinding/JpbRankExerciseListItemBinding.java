@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.jpb_rank_exercise_list_item. The avatar is a SelectableRoundedImageView, so the

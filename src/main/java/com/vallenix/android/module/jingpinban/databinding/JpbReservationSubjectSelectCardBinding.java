@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a selection card: a title, a wrapper around it and a RecyclerView for its entries.

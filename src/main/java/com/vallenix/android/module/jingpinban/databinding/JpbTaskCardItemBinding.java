@@ -17,7 +17,7 @@ import com.vallenix.android.ui.RatingBar;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the jpb_task_card_item layout; every field is required, and bind fails on the

@@ -15,7 +15,7 @@ import com.vallenix.android.module.jingpinban.tasks.taskstatistics.StatisticsPag
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the task statistics fragment layout; every field is filled by bind, which

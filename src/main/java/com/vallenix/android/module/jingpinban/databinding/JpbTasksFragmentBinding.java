@@ -14,7 +14,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.header.TasksHeaderView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the tasks fragment views; content is the root itself, while the others must be found as

@@ -14,7 +14,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.teacher.AvatarTabLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the teacher screen views: the avatar tabs, title bar, pager and select arrow, all

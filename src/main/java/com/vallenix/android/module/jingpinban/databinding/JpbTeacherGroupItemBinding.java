@@ -17,7 +17,7 @@ import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
 import com.lihang.ShadowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eighteen views of the jpb_teacher_group_item layout, including the Space and plain

@@ -12,7 +12,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the pager and its page indicator for the jpb_test_task_suggests_item layout; the two are

@@ -1,7 +1,7 @@
 package com.vallenix.android.module.jingpinban.databinding;
 
 import com.vallenix.android.module.jingpinban.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one weight row with paired left and right texts, each with a UbbView

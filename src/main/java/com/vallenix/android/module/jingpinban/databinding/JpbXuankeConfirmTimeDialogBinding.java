@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the jpb_xuanke_confirm_time_dialog layout; every field is resolved once in

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds jpb_yard_part_header_space_view, which has no child views with IDs. Only the root is kept.

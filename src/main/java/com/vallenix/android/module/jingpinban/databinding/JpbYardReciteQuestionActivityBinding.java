@@ -15,7 +15,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.yard.question.YardExerciseBar;
 import com.vallenix.android.module.jingpinban.yard.question.YardQuestionIndexView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds jpb_yard_recite_question_activity. rootLayout and contentLayout are the same

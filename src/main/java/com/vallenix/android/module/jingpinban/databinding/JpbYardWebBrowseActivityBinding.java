@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.webview.FbWebView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single FbWebView, so rootView and webView are the same object.

@@ -11,7 +11,7 @@ import com.vallenix.android.module.jingpinban.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the home activity's views by id. Each lookup is a required one, so the activity layout

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.overall.categorychat.CategoryChatView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view of the layout and assigns it to the activity's fields; unbind clears them

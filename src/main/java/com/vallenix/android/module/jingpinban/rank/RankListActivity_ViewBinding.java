@@ -13,7 +13,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a RankListActivity and later clears them; an instance is good for one unbind

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the row fields by id; unbind clears nothing, so the holder keeps its views.

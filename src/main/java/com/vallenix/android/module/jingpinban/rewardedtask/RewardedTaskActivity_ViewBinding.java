@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class RewardedTaskActivity_ViewBinding implements Unbinder {
   public RewardedTaskActivity target;

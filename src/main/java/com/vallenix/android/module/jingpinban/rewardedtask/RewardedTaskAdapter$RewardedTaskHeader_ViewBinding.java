@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class RewardedTaskAdapter$RewardedTaskHeader_ViewBinding implements Unbinder {
   @UiThread

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class RewardedTaskAdapter$RewardedTaskItem_ViewBinding implements Unbinder {
   @UiThread

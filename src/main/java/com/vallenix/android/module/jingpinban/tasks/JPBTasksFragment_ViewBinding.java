@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id; every id must be in the inflated layout or the lookup fails.

@@ -14,7 +14,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies each required view from the inflated fragment layout into the fragment's fields, by id,

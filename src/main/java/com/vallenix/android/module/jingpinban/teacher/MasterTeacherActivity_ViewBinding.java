@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views from the inflated layout and clears them again on unbind.

@@ -31,7 +31,7 @@ import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.TransitionCompat;
 import unnamed.WeekReportHost;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static helpers that turn tasks, episodes and exercises into router requests.
@@ -177,7 +177,7 @@ public class RouterUtils {
             RetrofitManager.getDefault()
                     .getService(ApiUrls3.getPrefixUrl(tikuExercise.getTikuPrefix()), QuestionApi.class)
                     .getExercise(tikuExercise.getTikuExerciseId())
-                    .t0(p8b.b())
+                    .t0(Schedulers.io())
                     .c0(MainThreadScheduler.main())
                     .subscribe(new ApiObserver<Exercise>(baseActivity) {
                         @Override

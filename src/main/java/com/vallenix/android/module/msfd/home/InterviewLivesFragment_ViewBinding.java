@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.msfd.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class InterviewLivesFragment_ViewBinding implements Unbinder {
 	/**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.msfd.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class InterviewReplaysFragment_ViewBinding implements Unbinder {
 	/**

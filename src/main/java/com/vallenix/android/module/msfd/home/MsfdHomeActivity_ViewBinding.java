@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.msfd.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class MsfdHomeActivity_ViewBinding implements Unbinder{
 	public MsfdHomeActivity target;

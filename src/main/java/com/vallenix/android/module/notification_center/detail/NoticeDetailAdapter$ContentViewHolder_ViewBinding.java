@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.notification_center.R;
 import com.vallenix.android.webview.FbWebView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class NoticeDetailAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     @UiThread

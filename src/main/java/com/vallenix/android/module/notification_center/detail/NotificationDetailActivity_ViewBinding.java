@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.notification_center.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail page's views by id; every view is required.

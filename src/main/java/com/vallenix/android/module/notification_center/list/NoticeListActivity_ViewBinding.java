@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list page's root view, which hosts the category popup.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.R;
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search bar; the view is required.

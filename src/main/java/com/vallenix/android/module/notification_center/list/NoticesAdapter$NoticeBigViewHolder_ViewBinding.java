@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.notification_center.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each field to its view. findRequiredViewAsType is given the field name, which identifies

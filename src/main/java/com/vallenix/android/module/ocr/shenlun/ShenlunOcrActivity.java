@@ -17,7 +17,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.OcrResultLogger;
 import unnamed.MemberState;
 import unnamed.ApiSubscriber;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShenlunOcrApi;
 import unnamed.OcrCaptureTipsDialog;
 import unnamed.OcrCropTipsDialog;
@@ -77,7 +77,7 @@ public class ShenlunOcrActivity extends AbsOcrActivity {
         MultipartBody.Part file = MultipartBody.Part.createFormData("file", "file",body);
 
         ShenlunOcrApi.getInstance().recognize(file, tiCourse, questionId)
-                .t0(p8b.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.get())
                 .subscribe(new ApiSubscriber<ShenlunRecognitionResult>() {
                     @Override

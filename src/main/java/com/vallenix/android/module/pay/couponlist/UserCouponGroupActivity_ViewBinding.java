@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two bound views of the activity from its inflated layout and clears them again on

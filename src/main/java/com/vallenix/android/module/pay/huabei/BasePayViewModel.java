@@ -8,7 +8,7 @@ import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.IPayViewModel;
 import unnamed.IPayViewModelDefaults;
 import unnamed.MainThreadScheduler;
@@ -49,7 +49,7 @@ public abstract class BasePayViewModel extends ResourceStore implements IPayView
         }
 
         PayApiProvider.get().getDiscountInfo(requestOrder)
-                .observeOn(BackgroundScheduler.get())
+                .observeOn(Schedulers.io())
                 .subscribeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserver<BaseRsp<DiscountInfo>>() {
                     @Override

@@ -17,7 +17,7 @@ import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseDialog;
 import unnamed.MainThreadScheduler;
 import unnamed.PayApiProvider;
@@ -58,7 +58,7 @@ public class RedPacketShareDialog extends BaseDialog {
     public final void openRedPacket() {
         // The red packet id is turned into a string by concatenation, so a null id is sent as the
         // text "null".
-        PayApiProvider.get().receiveRedPacket(this.redPacketInfo.id, "" + redPacketId).subscribeOn(BackgroundScheduler.get())
+        PayApiProvider.get().receiveRedPacket(this.redPacketInfo.id, "" + redPacketId).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserver<BaseRsp<String>>() {
             @Override

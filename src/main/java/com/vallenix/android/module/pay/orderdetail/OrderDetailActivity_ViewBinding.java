@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Resolves both required views from the layout; a missing id fails when the binding is created.

@@ -19,7 +19,7 @@ import unnamed.ApiSubscriber;
 import unnamed.ApiClient3;
 import unnamed.OrderApis;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RedPacketApis;
 import unnamed.CollectionUtils2;
 
@@ -85,7 +85,7 @@ public class OrderDetailViewModel extends ResourceStore {
         }
 
         RedPacketApis.getInstance().getRedPacket(ruleNo)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<RedPacketInfo>>() {
                     @Override
@@ -132,8 +132,8 @@ public class OrderDetailViewModel extends ResourceStore {
                         return rsp;
                     });
         }).doOnNext(rsp -> loadLogisticsTracks(rsp.getData()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRsp<UserOrder>>() {
                     @Override
                     public void onApiException(ApiException e) {

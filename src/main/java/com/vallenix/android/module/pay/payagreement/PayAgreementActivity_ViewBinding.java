@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.business.pay.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class PayAgreementActivity_ViewBinding implements Unbinder {
   public PayAgreementActivity target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.module.pk.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class PKHistoryActivity_ViewBinding implements Unbinder {
   public PKHistoryActivity target;

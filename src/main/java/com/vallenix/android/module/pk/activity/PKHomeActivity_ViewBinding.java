@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.pk.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each field by view id. Every view is required, so a missing id or a wrong view type fails

@@ -15,7 +15,7 @@ import com.vallenix.android.module.pk.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.skyfishjy.library.RippleBackground;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Holds references from layout view ids to the activity's fields. Each lookup names the field, so

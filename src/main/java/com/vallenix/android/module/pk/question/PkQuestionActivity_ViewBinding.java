@@ -14,7 +14,7 @@ import com.vallenix.android.module.pk.R;
 import com.vallenix.android.module.pk.ui.PkScoreBar;
 import com.vallenix.android.ui.NumberAnimTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated view field of PkQuestionActivity to its layout id; every view is required,

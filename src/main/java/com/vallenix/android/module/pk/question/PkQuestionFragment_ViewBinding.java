@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.pk.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class PkQuestionFragment_ViewBinding implements Unbinder {
   @UiThread

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.prime_manual.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the home page's view fields from the layout; each view is required, and a missing one

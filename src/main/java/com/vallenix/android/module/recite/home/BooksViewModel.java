@@ -19,7 +19,7 @@ import unnamed.ViewModel;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelProviders;
 import unnamed.Observable;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ListUtils;
 
 /**

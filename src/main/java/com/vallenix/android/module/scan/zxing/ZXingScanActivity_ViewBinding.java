@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.scan.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ZXingScanActivity_ViewBinding implements Unbinder {
   public ZXingScanActivity target;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.shenlun.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of ShenlunPapersActivity from its layout and clears them on unbind.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.shenlun.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ShenlunQuestionListFragment_ViewBinding implements Unbinder {
     @UiThread

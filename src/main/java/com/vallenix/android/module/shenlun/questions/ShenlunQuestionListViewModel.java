@@ -11,7 +11,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.RequestParams;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ShenlunQuestionListViewModel extends PagedViewModel<ShenlunQuestion, Integer> {
     public final ShenlunCategory category;

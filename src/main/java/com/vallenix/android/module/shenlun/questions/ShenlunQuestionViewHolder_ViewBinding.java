@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.shenlun.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * View Binding

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shuatiban.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the recycler view on construction and clears it on unbind; a second unbind throws.

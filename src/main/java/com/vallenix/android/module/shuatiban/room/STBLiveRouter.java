@@ -23,7 +23,7 @@ import unnamed.RetrofitServiceCache;
 import unnamed.CollectionUtils2;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.DateTimePicker;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for studyroom_date_picker_dialog. The picker field is named dataPicker after its view id

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.module.studyroom.R;
 import com.google.android.material.tabs.TabLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the pager, tabs and title of the goods fragment; field names differ from the ids

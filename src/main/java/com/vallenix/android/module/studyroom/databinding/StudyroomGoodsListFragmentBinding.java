@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.studyroom.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the hint and list of the goods list fragment; this root is a FrameLayout, unlike the other

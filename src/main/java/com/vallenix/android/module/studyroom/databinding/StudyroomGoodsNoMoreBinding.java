@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.studyroom.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no views bound by id; only the root is kept.

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the studyroom_home_self_service_fragment layout. All 23 child views are required, and bind

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.studyroom.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout binds no child views, so only the root is kept.

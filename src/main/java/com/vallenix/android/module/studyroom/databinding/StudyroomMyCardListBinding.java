@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.studyroom.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single RecyclerView, which serves as the root.

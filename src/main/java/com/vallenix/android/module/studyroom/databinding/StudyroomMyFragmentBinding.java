@@ -16,7 +16,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
 import com.google.android.material.tabs.TabLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the my-fragment layout: title bar, card pager with tabs, and two Groups that switch

@@ -14,7 +14,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.site.NestedScrollableHost;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the studyroom site fragment layout, looked up once by id so callers need no

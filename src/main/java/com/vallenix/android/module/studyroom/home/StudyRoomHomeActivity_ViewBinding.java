@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class StudyRoomHomeActivity_ViewBinding implements Unbinder {
   public StudyRoomHomeActivity target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Requires all eight ids in the card layout; status and the divider are bound as plain views.

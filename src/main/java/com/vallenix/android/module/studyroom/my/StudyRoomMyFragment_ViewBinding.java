@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.studyroom.R;
 import com.google.android.material.tabs.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id; noDataGroup uses the no_date_group id as spelled in the

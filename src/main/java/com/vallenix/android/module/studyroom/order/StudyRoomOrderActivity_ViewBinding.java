@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the order screen's list container and RecyclerView by view id, and clears them again in

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields by id.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.studyroom.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the root container, list and title bar by view id.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of camp_challenge_prize_item_h, where the background is a

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of camp_challenge_prize_summary. Every field is required; a layout variant that

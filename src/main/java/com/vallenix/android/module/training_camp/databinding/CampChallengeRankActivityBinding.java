@@ -15,7 +15,7 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of camp_challenge_rank_activity. The container field is the root itself, not a

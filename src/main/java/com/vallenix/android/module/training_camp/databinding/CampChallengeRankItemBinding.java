@@ -14,7 +14,7 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of camp_challenge_rank_item, whose root is a LinearLayout rather than a

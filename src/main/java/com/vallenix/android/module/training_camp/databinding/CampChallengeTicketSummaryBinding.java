@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the ticket summary card. Both the got-prize and no-prize views are required

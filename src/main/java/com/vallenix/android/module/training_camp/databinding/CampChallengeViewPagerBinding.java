@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.module.training_camp.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the camp_challenge_view_pager layout; the root must be a ConstraintLayout

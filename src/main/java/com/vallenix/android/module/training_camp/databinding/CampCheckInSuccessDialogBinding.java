@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the camp_check_in_success_dialog layout, with today and tomorrow rows. tomorrowGroup is a

@@ -13,7 +13,7 @@ import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the camp_focus_view layout, looked up once so callers need not search by ID

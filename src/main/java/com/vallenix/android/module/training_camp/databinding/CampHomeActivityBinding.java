@@ -16,7 +16,7 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.pathlayout.FlipPageScrollView;
 import com.vallenix.android.ui.pathlayout.PathLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the camp_home_activity layout with a ConstraintLayout root; all eighteen child

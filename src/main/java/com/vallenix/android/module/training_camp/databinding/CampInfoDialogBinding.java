@@ -17,7 +17,7 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.dialog.CampInfoSwitcherView;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the camp info dialog layout, looked up once in bind so

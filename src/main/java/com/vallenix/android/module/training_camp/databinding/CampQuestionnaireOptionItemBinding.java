@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.training_camp.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a questionnaire option row whose whole layout is one CheckBox, so rootView and

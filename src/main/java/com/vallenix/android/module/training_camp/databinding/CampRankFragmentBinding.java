@@ -12,7 +12,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.webview.FbWebView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title bar and web view of R.layout.camp_rank_fragment, and exposes the LinearLayout

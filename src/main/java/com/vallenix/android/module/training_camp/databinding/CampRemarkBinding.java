@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ui.RatingBar;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.camp_remark: comment field, count label, ok button, rating bar and title

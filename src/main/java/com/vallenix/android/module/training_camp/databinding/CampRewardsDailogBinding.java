@@ -17,7 +17,7 @@ import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.camp_rewards_dailog with thirteen required child views. Every field is

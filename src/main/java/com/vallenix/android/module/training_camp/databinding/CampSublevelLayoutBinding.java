@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.home.path.sub.SubLevelsView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no inflate methods, only bind(), so the caller supplies a view that already holds

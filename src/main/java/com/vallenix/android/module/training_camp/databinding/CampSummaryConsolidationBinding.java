@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.vallenix.android.module.training_camp.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.camp_summary_consolidation: a CardView root with a single start_exercise

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds camp_summary_extend: a LinearLayout root holding one rounded image and one text.

@@ -18,7 +18,7 @@ import com.vallenix.android.training_camp.summary.PlayerView;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds camp_summary_head_sub: teacher avatar, name and description, an expand toggle, a player

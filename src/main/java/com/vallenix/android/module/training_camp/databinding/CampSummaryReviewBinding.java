@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.training_camp.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds camp_summary_review: reviewer avatar, name and description, review text with an expand

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.PlayerView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view holder for camp_summary_video, whose root is a CardView.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.adapter.StatItemView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view holder for camp_summary_xzzf_item; head is a nested binding rather than a plain view.

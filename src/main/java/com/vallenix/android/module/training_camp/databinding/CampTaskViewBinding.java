@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.common.ui.ProgressView;
 import com.vallenix.android.module.training_camp.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of camp_task_view; container and rootView are the same object.

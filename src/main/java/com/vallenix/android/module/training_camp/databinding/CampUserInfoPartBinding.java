@@ -18,7 +18,7 @@ import com.vallenix.android.training_camp.dialog.CampCapacityView;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one reference per view of the camp user info layout, so callers reach each child without

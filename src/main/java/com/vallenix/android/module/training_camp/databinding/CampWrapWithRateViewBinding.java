@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.training_camp.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the camp wrap-with-rate layout. It holds the root plus six child views, and every

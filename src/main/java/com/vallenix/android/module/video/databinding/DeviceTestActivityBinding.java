@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.video.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the device_test_activity layout; every field is resolved once in bind and is

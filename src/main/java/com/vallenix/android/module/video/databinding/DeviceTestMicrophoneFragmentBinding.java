@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.device.test.DeviceTestVolumeView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for device_test_microphone_fragment; volumeView must be a DeviceTestVolumeView, since

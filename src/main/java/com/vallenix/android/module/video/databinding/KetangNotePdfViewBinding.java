@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The content field is the root itself, so both fields always refer to the same LinearLayout.

@@ -13,7 +13,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.note.KeTangPdfIndicator;
 import com.vallenix.android.module.video.note.KeTangPdfView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the note screen views; pdfContainer is the root itself, not a child found by id.

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.ketang.statistics.dialog.DotsIndicator;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the statistics dialog views; contentLayout is the root layout itself and is never looked

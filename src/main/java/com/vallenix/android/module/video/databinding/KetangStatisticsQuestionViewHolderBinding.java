@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.ketang.statistics.dialog.KeTangStatisticsQuestionItemView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout whose root is the KeTangStatisticsQuestionItemView itself, so rootView and

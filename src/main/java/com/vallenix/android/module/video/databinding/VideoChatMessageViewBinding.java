@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the video_chat_message_view layout. Every field is a view that bind requires, so

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Portrait counterpart of the land binding, with the same child ids. The root is kept as a plain

@@ -14,7 +14,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.video_land_right_teacher, looked up once by bind so callers reach

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.video.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an existing view only; there is no inflate, so the caller supplies a root that contains

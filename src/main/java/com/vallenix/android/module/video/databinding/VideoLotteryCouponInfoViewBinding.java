@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.vallenix.android.module.video.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.video_lottery_coupon_info_view; ids are coupon_item_* while field names drop that

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.video.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an existing view only; with no inflate here, the caller provides a root that contains the

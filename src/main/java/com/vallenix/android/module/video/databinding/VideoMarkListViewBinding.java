@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.module.video.R;
 import com.google.android.material.tabs.TabLayout;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root plus the menu area, TabLayout and ViewPager2 of video_mark_list_view; all three

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of video_mp4_activity and its fifteen child views. contentRoot is the root

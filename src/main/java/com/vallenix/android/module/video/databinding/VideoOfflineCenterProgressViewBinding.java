@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.video.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bind-only binding with no inflate methods; the root is a plain View, so any root type is

@@ -16,7 +16,7 @@ import com.vallenix.android.module.video.view.keynote.VideoKeynoteView;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a merge tag: the views are inflated straight into a

@@ -15,7 +15,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds video_sketch_exercise_report_dialog; all six children are required and the root must be a

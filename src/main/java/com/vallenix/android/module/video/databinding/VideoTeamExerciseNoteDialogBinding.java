@@ -13,7 +13,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.CircleProgressBar;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds video_team_exercise_note_dialog: a FrameLayout root with a progress counter, four

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.module.video.R;
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds video_team_exercise_rank_dialog: paging controls, rank tabs, an anchor Space and a

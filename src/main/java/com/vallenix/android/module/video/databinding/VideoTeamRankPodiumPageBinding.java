@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view with an ID in the video_team_rank_podium_page layout, so

@@ -16,7 +16,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.joooonho.SelectableRoundedImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to every view with an ID in the video_team_user_rank_podium_page layout. Views

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.vallenix.android.module.video.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for video_toast_dialog. Here the field named rootView is not the layout root:

@@ -15,7 +15,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.note.KeTangNoteView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of video_webrtc_activity. All listed views are required, and rootView and

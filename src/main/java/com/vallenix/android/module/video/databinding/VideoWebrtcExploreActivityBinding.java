@@ -16,7 +16,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.PortExploreMessageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of video_webrtc_explore_activity. It shares the loading dialog, the tip and the

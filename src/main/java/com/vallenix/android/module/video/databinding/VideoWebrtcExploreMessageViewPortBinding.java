@@ -14,7 +14,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageTipsView;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ShadowRecyclerView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one non-null reference per required child of the video_webrtc_explore_message_view_port

@@ -16,7 +16,7 @@ import com.vallenix.android.module.video.view.MarqueeTextView;
 import com.vallenix.android.module.video.view.keynote.VideoKeynoteView;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the explore player view; the root is kept as a plain View and no inflate method is

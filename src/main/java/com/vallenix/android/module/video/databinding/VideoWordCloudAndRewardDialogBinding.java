@@ -15,7 +15,7 @@ import com.vallenix.android.graphics.svg.SVGView;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the video_word_cloud_and_reward_dialog layout. All fifteen fields are

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.graphics.svg.SVGView;
 import com.vallenix.android.module.video.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class VideoWordCloudDialogBinding implements ViewBinding {
     @NonNull

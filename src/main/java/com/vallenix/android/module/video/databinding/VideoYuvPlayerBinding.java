@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.player.yuv.YUVGLTextureView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class VideoYuvPlayerBinding implements ViewBinding {
     @NonNull

@@ -13,7 +13,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.player.yuv.YUVPlayer;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class VideoYuvVideoViewBinding implements ViewBinding {
     @NonNull

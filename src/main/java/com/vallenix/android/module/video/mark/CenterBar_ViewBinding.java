@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Every view is required, so a layout missing any of these ids fails at bind time rather than

@@ -16,7 +16,7 @@ import unnamed.ListUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.MutableLiveData;
 import unnamed.ResourceStore;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.ViewModelFactoryHolder;
 import unnamed.ViewStateHelper;
@@ -58,7 +58,7 @@ public class MarkViewModel extends ResourceStore {
             mark.setMark(remark);
         }
         LotteryApi.getInstance().addMark(sourceId, mark)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Long>>() {
 
@@ -116,7 +116,7 @@ public class MarkViewModel extends ResourceStore {
      */
     public void deleteMark(Mark mark, BaseObserver<Boolean> observer) {
         LotteryApi.getInstance().deleteMark(sourceId, mark.getId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
                     @Override
@@ -175,7 +175,7 @@ public class MarkViewModel extends ResourceStore {
 
     public void loadMarks() {
         LotteryApi.getInstance().listMarks(sourceId, episodeId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<List<Mark>>>() {
                     @Override
@@ -205,7 +205,7 @@ public class MarkViewModel extends ResourceStore {
      */
     public void updateMarkContent(long markId, String content, BaseObserver<Boolean> observer) {
         LotteryApi.getInstance().updateMark(sourceId, markId, content)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
                     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the note view's five children by id and stores them in its fields; every lookup is

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the indicator's two arrows and two page-number labels; every lookup is required, so a

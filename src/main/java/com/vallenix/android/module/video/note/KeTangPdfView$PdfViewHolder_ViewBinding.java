@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.StrokeView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the page holder's image and stroke views from the inflated item layout. The lookup is

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ArrayListAdapter;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.JsonUtils2;
@@ -329,7 +329,7 @@ public class KeTangPdfView extends FbLinearLayout {
                             res.add(pageData);
                         }
                         return res;
-                    }).subscribeOn(BackgroundSchedulers.background()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiObserver<List<PageData>>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiObserver<List<PageData>>() {
                 @Override
                 public void onApiException(ApiException e) {
                     super.onApiException(e);

@@ -12,7 +12,7 @@ import com.vallenix.android.module.video.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields of KeTangPdfView from the inflated layout. Each is required, so a

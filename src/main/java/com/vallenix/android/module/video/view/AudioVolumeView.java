@@ -23,7 +23,7 @@ import unnamed.DebugLogHelper;
 import unnamed.DebugLoggable;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 显示音量大小

@@ -15,7 +15,7 @@ import com.vallenix.android.module.vip.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views of the article list screen into the activity's fields, and clears them again on

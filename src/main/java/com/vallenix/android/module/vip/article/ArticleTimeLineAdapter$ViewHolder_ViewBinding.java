@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the divider, title and selection mark of one timeline row.

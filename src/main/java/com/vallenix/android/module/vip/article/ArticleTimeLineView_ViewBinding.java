@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the recycler view. Unbind does nothing, so recyclerView stays set for as long as the

@@ -13,7 +13,7 @@ import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.ui.MemberBenefitsCardView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each bound field in BenefitsView by id; every view here is required, so a layout missing

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five picker views by id; each lookup is required, so a missing id in the layout fails

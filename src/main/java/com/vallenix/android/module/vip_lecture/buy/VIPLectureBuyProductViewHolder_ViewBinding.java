@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four item views by id, each one required; unbind does nothing because no reference

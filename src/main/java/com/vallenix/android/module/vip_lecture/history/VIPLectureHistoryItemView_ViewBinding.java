@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class VIPLectureHistoryItemView_ViewBinding implements Unbinder {
     public VIPLectureHistoryItemView target;

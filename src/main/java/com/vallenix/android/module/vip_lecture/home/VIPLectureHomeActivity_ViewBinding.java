@@ -16,7 +16,7 @@ import com.vallenix.android.module.vip_lecture.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of VIPLectureHomeActivity and wires their clicks; one instance serves one bind

@@ -15,7 +15,7 @@ import unnamed.LiveValue;
 import unnamed.MainThreadScheduler;
 import unnamed.ResourceStore;
 import unnamed.VIPLectureApi;
-import unnamed.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the lecture screen state; every load result is delivered on the main thread and written
@@ -60,7 +60,7 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureByPrefix(String prefix) {
         VIPLectureApi.getInstance().getLecture(prefix)
-                .runOn(WorkerSchedulers.background())
+                .runOn(Schedulers.io())
                 .deliverOn(MainThreadScheduler.mainThread())
                 .subscribe(new RspObserver<VIPLecture>() {
                     @Override
@@ -94,7 +94,7 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureById(long id) {
         VIPLectureApi.getInstance().getLectureById(id)
-                .runOn(WorkerSchedulers.background())
+                .runOn(Schedulers.io())
                 .deliverOn(MainThreadScheduler.mainThread())
                 .subscribe(new RspObserver<VIPLecture>() {
                     @Override
@@ -125,7 +125,7 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureList(String kePrefix) {
         VIPLectureApi.getInstance().listLectures(kePrefix)
-                .runOn(WorkerSchedulers.background())
+                .runOn(Schedulers.io())
                 .deliverOn(MainThreadScheduler.mainThread())
                 .subscribe(new RspObserver<List<VIPLecture>>() {
                     @Override

@@ -21,10 +21,10 @@ import butterknife.ButterKnife;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.module.zixi.R;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Disposable;
 import unnamed.MuPdfUtils;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Single;
 import unnamed.SingleObserver;
 import unnamed.TimeUtils2;

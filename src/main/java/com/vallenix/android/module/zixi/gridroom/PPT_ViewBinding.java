@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.zixi.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every bound view by id; findRequiredView fails with the quoted field name when a view

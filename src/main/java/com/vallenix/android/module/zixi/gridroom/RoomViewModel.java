@@ -34,14 +34,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AndroidViewModel;
 import unnamed.KeApiFactory;
 import unnamed.MutableLiveData;
 import unnamed.Observable;
 import unnamed.PptCacheChecker;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserManager;
 import unnamed.VideoFileNames;
 import unnamed.ViewModel;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.zixi.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class RecitePlaybackActivity_ViewBinding implements Unbinder {
   public RecitePlaybackActivity target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's two required views from the given root. A missing or mistyped view fails

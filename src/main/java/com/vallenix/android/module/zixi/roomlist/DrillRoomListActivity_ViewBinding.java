@@ -13,7 +13,7 @@ import com.vallenix.android.module.zixi.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the bound views to the activity; unbind clears them and may be called only once.

@@ -35,7 +35,7 @@ import unnamed.ResourceStore;
 import unnamed.ViewModelFactoryHolder;
 import unnamed.ApiUrls3;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
 import unnamed.StudyRoomCallback;
 import unnamed.LifecycleAware;

@@ -86,7 +86,7 @@ import unnamed.RecommendViewFactory;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ScreenUtils;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareCallback2;
 import unnamed.ShareChannelDialog;
 import unnamed.ShareTarget;

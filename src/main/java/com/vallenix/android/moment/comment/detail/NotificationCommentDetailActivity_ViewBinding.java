@@ -12,7 +12,7 @@ import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class NotificationCommentDetailActivity_ViewBinding implements Unbinder {
   public NotificationCommentDetailActivity target;

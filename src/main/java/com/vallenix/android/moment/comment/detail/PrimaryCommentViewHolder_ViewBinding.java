@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.comment.CommentExpandableTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class PrimaryCommentViewHolder_ViewBinding implements Unbinder {
   @UiThread

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Generated binder; unbind clears nothing here.

@@ -12,7 +12,7 @@ import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds views by id and wires the submit button and hint clicks. Each required view must be in the

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views by id; each is looked up as its expected type, with the field name used in

@@ -14,7 +14,7 @@ import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoBannerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields from the inflated root; each lookup names its field so a

@@ -63,7 +63,7 @@ import unnamed.ApiClient3;
 import unnamed.ViewUtils2;
 import unnamed.Router;
 import unnamed.Observable2;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CommentCacheManager;
 import unnamed.InterestState;
 import unnamed.CommentDataSource;
@@ -711,7 +711,7 @@ public class PostDetailActivity extends BaseActivity {
                     ApiPaths.url("/post/info"),
                     new RequestParams().addParam("postId", postId),
                     Post.class)).flatMap(this::fetchUserRelation)
-                    .subscribeOn(RxSchedulers.io()).subscribe(new LiveDataObserver<>(resultLiveData));
+                    .subscribeOn(Schedulers.io()).subscribe(new LiveDataObserver<>(resultLiveData));
         }
 
         /**

@@ -12,7 +12,7 @@ import com.vallenix.android.moment.comment.CommentActionsView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of the activity by id and clears them on unbind.

@@ -13,7 +13,7 @@ import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 import com.vallenix.android.moment.likedusers.LikedUsersView;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the holder's views by id; a missing or wrongly typed view fails at bind time, not on

@@ -10,7 +10,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.blockeditor.BlockEditText;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Finds the activity's views by id; a view that is missing or of the wrong type fails when the

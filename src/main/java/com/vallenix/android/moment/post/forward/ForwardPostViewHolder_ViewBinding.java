@@ -12,7 +12,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ForwardSecondArticleView;
 import com.vallenix.android.moment.lecture.LectureContentView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Finds every preview view by id; a view that is missing or of the wrong type fails when the

@@ -15,7 +15,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class UserHomeActivity_ViewBinding implements Unbinder {
   public UserHomeActivity target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's two views by id; both are required and must have the declared types.

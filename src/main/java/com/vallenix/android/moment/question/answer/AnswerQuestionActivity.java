@@ -31,7 +31,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.RequestParams;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;

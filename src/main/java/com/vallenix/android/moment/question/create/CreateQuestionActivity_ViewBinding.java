@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Finds each bound view by id and writes it into the activity's fields; views that are required

@@ -55,7 +55,7 @@ import unnamed.RequestParams;
 import unnamed.ResultFunction;
 import unnamed.Router;
 import unnamed.RouteRequest;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareCallback2;
 import unnamed.ShareDialog2;
 import unnamed.ShareTarget;
@@ -195,7 +195,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 requestParams.addParam("reqId", reqIdFromFeed);
             }
             return ApiClient3.request(ApiPaths.url("/qa/info"), requestParams, QuestionDetail.class);
-        }).subscribeOn(Schedulers.b()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiSubscriber<QuestionDetail>() {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiSubscriber<QuestionDetail>() {
             @Override
             public void onNext(QuestionDetail questionDetail) {
                 super.onNext(questionDetail);

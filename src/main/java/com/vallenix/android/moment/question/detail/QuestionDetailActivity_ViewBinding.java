@@ -12,7 +12,7 @@ import com.vallenix.android.moment.comment.CommentActionsView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout views to the activity fields. Each lookup is required, so a missing id or a

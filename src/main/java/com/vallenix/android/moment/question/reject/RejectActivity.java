@@ -26,7 +26,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.RejectApi;
 import unnamed.RejectReasonSelectListener;
 import unnamed.RejectReasonViewHolderFactory;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringReporter;
 import unnamed.ToastUtils;
 

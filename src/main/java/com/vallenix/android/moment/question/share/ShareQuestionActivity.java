@@ -30,7 +30,7 @@ import unnamed.CommentContent;
 import unnamed.MainPageApi;
 import unnamed.MainThreadScheduler;
 import unnamed.PostContentConverter;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareCommunityLoader;
 import unnamed.ToastUtils;
 

@@ -12,7 +12,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.blockeditor.BlockEditText;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the four views into the activity. Every id is required, so binding fails if the layout

@@ -11,7 +11,7 @@ import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds both required views; ViewFinder is handed the field names so it can report a view that is

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the list_view RecyclerView in the inflated view and assigns it to the fragment's

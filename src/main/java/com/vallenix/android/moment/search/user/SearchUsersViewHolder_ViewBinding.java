@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view of moment_search_user_item to the holder field of the same name.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's bound views from the inflated layout and clears them again on unbind.

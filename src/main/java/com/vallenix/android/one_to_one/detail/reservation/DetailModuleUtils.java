@@ -32,7 +32,7 @@ import okio.Okio;
 import okio.Source;
 
 import unnamed.ApiClient;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
 import unnamed.g3b;
 import unnamed.DeviceInfo2;
@@ -46,7 +46,7 @@ import unnamed.FileUtils3;
 import unnamed.PlanModuleViews;
 import unnamed.p2b;
 import unnamed.LoadingDialog;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils2;
 import unnamed.u2b;
@@ -339,8 +339,8 @@ public class DetailModuleUtils {
                         }
                     }
                 }).v0(1L, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a());
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread());
     }
 
     public static List<ModuleModel> filterModules(List<ModuleModel> moduleModels) {

@@ -25,7 +25,7 @@ import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.LengthFilter;
 import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastHelper;
 import unnamed.ToastUtils;
 
@@ -92,7 +92,7 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
      */
     private void loadEvaluate() {
         ApiClient.b().d(lectureId)
-                .t0(Schedulers.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.a())
                 .subscribe(new ApiSubscriber<BaseRsp<One2OneLectureEvaluate>>(){
                     @Override
@@ -140,7 +140,7 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
         request.setComment(scoreInputView.getText().toString());
         request.setScore(scoreBar.getScore());
         ApiClient.b().k(request)
-                .t0(Schedulers.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.a())
                 .subscribe(new ApiSubscriber<BaseRsp<Boolean>>(){
                     @Override

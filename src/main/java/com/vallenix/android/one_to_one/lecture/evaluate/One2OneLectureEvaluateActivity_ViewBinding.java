@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.RatingBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's four views by id and clears them on unbind.

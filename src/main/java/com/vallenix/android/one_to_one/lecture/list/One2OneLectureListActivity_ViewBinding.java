@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.one_to_one.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class One2OneLectureListActivity_ViewBinding implements Unbinder {
   public One2OneLectureListActivity target;

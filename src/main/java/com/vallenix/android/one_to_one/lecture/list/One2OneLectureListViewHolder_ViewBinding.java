@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's views by id. unbind does nothing and keeps no target, so the fields stay set.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the panel's fields from the inflated layout; every view is required, so a missing id or

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view's bound fields from the inflated layout; both views must be present in the layout

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for SelectLessonSetView; both ids are required in the layout.

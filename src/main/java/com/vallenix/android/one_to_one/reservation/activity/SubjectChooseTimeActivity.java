@@ -49,7 +49,7 @@ import unnamed.Observable2;
 import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.one_to_one.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies each required view from the inflated layout into the activity's fields, and clears them

@@ -37,7 +37,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.SubjectSelectDialog;
 
@@ -178,7 +178,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
     // Those requests depend on the subject chosen here.
     public final void fetchTeacherInfo() {
         ApiClient.getService().getTeacherInfo(teacherId)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<O2OTeacherInfo>>() {
                     @Override

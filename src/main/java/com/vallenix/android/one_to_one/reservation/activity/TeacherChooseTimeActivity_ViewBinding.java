@@ -10,7 +10,7 @@ import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.ui.RatingBar;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Adds the teacher header views on top of the base bindings, which the super constructor binds

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the dialog's six views in the inflated layout and assigns them to the dialog's fields;

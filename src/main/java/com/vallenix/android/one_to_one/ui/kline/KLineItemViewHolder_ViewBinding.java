@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class KLineItemViewHolder_ViewBinding implements Unbinder {
     @UiThread

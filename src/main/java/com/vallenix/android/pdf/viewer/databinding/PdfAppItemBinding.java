@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.pdf.viewer.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pdf_app_item: a LinearLayout root holding icon and name.

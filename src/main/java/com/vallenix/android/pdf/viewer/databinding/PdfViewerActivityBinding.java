@@ -12,7 +12,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.pdf.PdfView;
 import com.vallenix.android.pdf.viewer.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pdf_viewer_activity: the root ConstraintLayout, pdfView and titleBar.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.pdf.viewer.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pdf_viewer_item, whose root is the SubsamplingScaleImageView itself and which has no

@@ -22,7 +22,7 @@ import unnamed.ExerciseController;
 import unnamed.FragmentUtils;
 import unnamed.JsonUtils2;
 import unnamed.PageIndexHolder;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class NormalQuestionActivity extends BaseActivity implements PageIndexHolder {
 
@@ -156,8 +156,8 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
         // is dropped silently.
         ApiUrls3.forPrefix(getCoursePrefix())
                 .submitAnswers(exerciseController.getExercise().getId(), 1, backUpRequestBody)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe();
     }
 

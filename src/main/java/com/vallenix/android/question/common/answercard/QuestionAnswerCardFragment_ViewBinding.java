@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four required views by id. Each lookup fails with the quoted field name if the layout

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * contentGroup is bound as a plain View, since this fragment changes only its visibility and

@@ -34,7 +34,7 @@ import unnamed.MediaMetaPicker;
 import unnamed.Observable2;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.VipApi;
 import unnamed.VipMemberManager;
 import unnamed.ViewHelper2;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's view fields by id. Every lookup is a required one, so a layout that lacks any

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * This binds the two annotated fields by view id. A missing view fails at bind time, not when the

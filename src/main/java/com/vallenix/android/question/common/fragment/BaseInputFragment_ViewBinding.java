@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.speech.SpeechInputView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Connects each field of BaseInputFragment to a view in question_input_fragment. Every view is

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds BaseWritingFragment's views. Each ID is required, so a layout without it fails at bind

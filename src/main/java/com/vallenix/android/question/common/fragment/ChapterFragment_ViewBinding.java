@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChapterFragment's two text views. Both IDs must be present in the inflated layout.

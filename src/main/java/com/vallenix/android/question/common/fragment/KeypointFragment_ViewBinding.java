@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.DiscreteProgressBar;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.ubb.UbbView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class KeypointFragment_ViewBinding implements Unbinder {
     @UiThread

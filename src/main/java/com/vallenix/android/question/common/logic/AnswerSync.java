@@ -22,7 +22,7 @@ import unnamed.DeviceInfo2;
 import unnamed.LogInitializer;
 import unnamed.ApiResponse;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MutableLiveData;
 import unnamed.LoadResult;
 import unnamed.JsonUtils2;
@@ -85,8 +85,8 @@ public abstract class AnswerSync implements IAnswerSync {
         }
         // Flush pending answers once nothing has been synced for the idle interval
         syncDisposable = Observable2.interval(2L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.a())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .subscribeOnNext((tick) -> {
                     // Checked every 2 seconds, so a flush can come up to 2 s late; with 30 s it
                     // fires once more than 31 s have passed.
@@ -126,7 +126,7 @@ public abstract class AnswerSync implements IAnswerSync {
         LogInitializer.logger.debug(DbHost.TAG, jsonBody);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonBody);
 
-        return requestSave(ownerKey, ownerId, body).subscribeOn(Schedulers.b())
+        return requestSave(ownerKey, ownerId, body).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .doOnNext((resp) -> {
                     // A response that is not 200 keeps every pending answer for the next attempt.

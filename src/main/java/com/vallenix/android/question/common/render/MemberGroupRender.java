@@ -37,7 +37,7 @@ import java.util.Map;
 
 import unnamed.AccessoryUtils;
 import unnamed.ApiHosts;
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BooleanStatusViewModel;
 import unnamed.Callback2;
 import unnamed.CollectionUtils2;
@@ -181,7 +181,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
         } else {
             RetrofitServiceCache.getDefault().getService(ApiHosts.getBaseUrl("gwy"), EpisodeApi.class)
                     .getMediaMetaByContent(episode.getId(), 0L, episode.getBizType(), episode.getBizId())
-                    .subscribeOn(BackgroundScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(lifecycleOwner) {
                         @Override

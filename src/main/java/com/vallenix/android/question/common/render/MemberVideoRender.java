@@ -52,7 +52,7 @@ import unnamed.ViewUtils;
 import unnamed.ViewModelProviders;
 import unnamed.Router;
 import unnamed.DimenUtils;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.StatisticsLogger;
 import unnamed.VipMemberManager;

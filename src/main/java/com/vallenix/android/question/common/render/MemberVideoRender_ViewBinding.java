@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of MemberVideoRender. unbind clears nothing, so tipContainer keeps its

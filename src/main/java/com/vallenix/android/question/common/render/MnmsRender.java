@@ -40,7 +40,7 @@ import unnamed.RouteRequest;
 import unnamed.ViewUtils;
 import unnamed.ViewModelProviders;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SectionItem;
 import unnamed.ViewHelper2;
 import unnamed.PageIndexHolder;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.question.common.view.common.SectionHeadView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds SectionRender's four fields from the inflated layout; each lookup is required, so a

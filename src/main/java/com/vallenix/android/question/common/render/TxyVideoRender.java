@@ -30,7 +30,7 @@ import unnamed.PageIndexHolder;
 import unnamed.RetrofitServiceCache;
 import unnamed.Router;
 import unnamed.RouteRequest;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SectionItem;
 import unnamed.ViewModelProviders;
 import unnamed.VisibleAware;

@@ -26,7 +26,7 @@ import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.PageIndexHolder;
 import unnamed.RetrofitServiceCache;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SectionItem;
 import unnamed.ViewHelper2;
 import unnamed.ViewModelProviders;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class QuestionCollapseView_ViewBinding implements Unbinder {
     public QuestionCollapseView target;

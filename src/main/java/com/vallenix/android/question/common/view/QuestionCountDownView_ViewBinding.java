@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the four digit views from the inflated layout into the view's fields; each lookup is

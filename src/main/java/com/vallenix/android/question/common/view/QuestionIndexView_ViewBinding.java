@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the header's child views into the view's fields after question_index_new_view is

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.question.common.R;
 import com.vallenix.android.ui.RatingBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of a VideoScoreBarView from its inflated root; each lookup is required, so

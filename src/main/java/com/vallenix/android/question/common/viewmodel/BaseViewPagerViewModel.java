@@ -11,10 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.CollectionUtils2;
 import unnamed.bd;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.jd;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class BaseViewPagerViewModel<K, V> extends jd {
     public List<K> keys = new CopyOnWriteArrayList<>();
@@ -111,8 +111,8 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
         loadingRequests.put(keys, true);
 
         fetchData(keys)
-                .c0(p8b.b())
-                .t0(d3b.a())
+                .c0(Schedulers.io())
+                .t0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<Map<K, V>>() {
                     @Override
                     public void onFinish() {

@@ -17,7 +17,7 @@ import unnamed.RetrofitServiceCache;
 import unnamed.VipApi;
 import unnamed.bd;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 public class SolutionVideoViewModel extends
         CoursePagerViewModel<Long, Map<Integer, Episode>> {
@@ -68,8 +68,8 @@ public class SolutionVideoViewModel extends
 
         VipApi vipApi = VipApi.getInstance();
         pendingRequest = vipApi.getFreeTrialInfo(shenlun)
-                .t0(p8b.b())
-                .c0(p8b.b());
+                .t0(Schedulers.io())
+                .c0(Schedulers.io());
         pendingRequest.subscribe(new ApiObserver<BaseRsp<FreeTrialInfo>>() {
             @Override
             public void onApiException(ApiException e) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.setting.base.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for setting_permission_manage_activity. The layout root must be a LinearLayout

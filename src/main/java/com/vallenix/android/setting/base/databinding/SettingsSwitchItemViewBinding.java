@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.SwitchView;
 import com.vallenix.android.setting.base.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for settings_switch_item_view. It needs a ConstraintLayout root with switch_label

@@ -34,7 +34,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MoneyUtils;
 import unnamed.Observable2;
 import unnamed.Router;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.ViewStateHelper;
 
@@ -118,7 +118,7 @@ public class ExchangeCouponActivity extends BaseActivity {
                     data.setBalanceCent(bean.getBalanceCent());
                     data.setCouponList(list);
                     return data;
-                }).subscribeOn(RxSchedulers.io())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
             .subscribe(new ApiObserver<ExchangeData>() {
                 @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views to the layout IDs; each lookup fails if its view is missing.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the history activity's views to the layout IDs; each lookup fails if its view is missing.

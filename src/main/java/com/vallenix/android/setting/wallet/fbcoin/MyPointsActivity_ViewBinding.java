@@ -10,7 +10,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.webview.FbWebView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds both required views, failing when either id is missing from the layout.

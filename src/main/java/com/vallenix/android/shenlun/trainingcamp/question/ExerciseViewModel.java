@@ -26,7 +26,7 @@ import unnamed.MutableLiveData;
 import unnamed.Observable2;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Activity-scoped controller. It loads the exercise and its solutions in one chain, then reports

@@ -12,7 +12,7 @@ import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 import com.vallenix.android.shenlun.trainingcamp.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views by id. Each one is required, so a missing view fails at bind time instead of

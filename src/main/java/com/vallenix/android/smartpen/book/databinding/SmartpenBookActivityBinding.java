@@ -15,7 +15,7 @@ import com.vallenix.android.pdf.PdfView;
 import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the smartpen_book_activity layout. Every field is

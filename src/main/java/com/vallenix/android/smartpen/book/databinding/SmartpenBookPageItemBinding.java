@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.smartpen.book.R;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single SubsamplingScaleImageView with no children, so the root is the only

@@ -14,7 +14,7 @@ import com.vallenix.android.smartpen.book.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the smartpen_question_recognition_view layout, whose root is a FrameLayout.

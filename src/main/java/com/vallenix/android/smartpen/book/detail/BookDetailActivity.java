@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BitmapPool2;
 import unnamed.BookDetailViewModel;
 import unnamed.CollectionUtils2;
@@ -45,7 +45,7 @@ import unnamed.PenConnection;
 import unnamed.PenManager;
 import unnamed.PenManager2;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SmartpenPageViewHolder;
 import unnamed.ViewModelProviders;
 import unnamed.ViewUtils;
@@ -228,7 +228,7 @@ public class BookDetailActivity extends BaseActivity {
         });
 
         (this.smartpenPageId > 0 ? viewModel.loadBookWithType(this.smartpenPageId, this.paperType) : viewModel.loadBook(this.bookId))
-                .t0(Schedulers.b())
+                .t0(Schedulers.io())
                 .c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<LoadResult>() {
                     @Override
@@ -301,7 +301,7 @@ public class BookDetailActivity extends BaseActivity {
         getDialogManager().reset();
         getDialogManager().showProgress(this, "");
         (this.smartpenPageId > 0 ? viewModel.loadBookWithType(this.smartpenPageId, this.paperType) : viewModel.loadBook(this.bookId))
-                .t0(Schedulers.b())
+                .t0(Schedulers.io())
                 .c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<LoadResult>() {
                     @Override

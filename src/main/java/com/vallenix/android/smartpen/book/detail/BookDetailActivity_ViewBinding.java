@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.pdf.PdfView;
 import com.vallenix.android.smartpen.book.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field to its id in the inflated layout; every lookup is required.

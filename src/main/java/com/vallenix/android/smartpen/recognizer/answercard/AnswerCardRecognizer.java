@@ -32,7 +32,7 @@ import unnamed.cob;
 import unnamed.g3b;
 import unnamed.nc;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
 
 /**
@@ -255,8 +255,8 @@ public class AnswerCardRecognizer {
                         startScreenChange.run();
                     }
                 })
-                .t0(p8b.b())
-                .c0(p8b.a())
+                .t0(Schedulers.io())
+                .c0(Schedulers.computation())
                 .p0(this::onPointRecognized, Throwable::printStackTrace);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.ti.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class LabelsActivity_ViewBinding implements Unbinder {
     public LabelsActivity target;

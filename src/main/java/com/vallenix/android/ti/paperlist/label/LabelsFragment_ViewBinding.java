@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Holds no target, so unbind is a no-op.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field from the item view; every lookup is required, so a layout missing one of

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class QuestionViewHolder_ViewBinding implements Unbinder {
   @UiThread

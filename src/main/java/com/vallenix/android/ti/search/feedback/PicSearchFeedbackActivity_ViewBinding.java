@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 
 import unnamed.qh;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the feedback activity's views and routes their clicks to its handler methods.

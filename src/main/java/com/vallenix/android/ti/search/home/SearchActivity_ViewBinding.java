@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search activity's views; there are no click handlers.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the picture-search icon and its container. A click on the icon is routed to onViewClicked.

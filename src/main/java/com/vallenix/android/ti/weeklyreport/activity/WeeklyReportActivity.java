@@ -36,8 +36,8 @@ import unnamed.TipsTypeToken;
 import unnamed.WeeklyReportApi;
 import unnamed.WeeklyReportBaseViewHolder;
 import unnamed.WeeklyReportsTypeToken;
-import unnamed.d3b;
-import unnamed.p8b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @Route(priority = 1, value = {"/{tiCourse}/weekly/report"})
 public class WeeklyReportActivity extends BaseActivity {
@@ -114,7 +114,7 @@ public class WeeklyReportActivity extends BaseActivity {
         // Tip failures do not block the report: onError still rebuilds the pager, only without
         // tips.
         ApiClient3.observe(() -> ApiClient3.requestSync(WeeklyReportApi.tipsUrl(tiCourse, weeklyReportItem.getWeek()), null, new TipsTypeToken(this).getType(), false))
-                .c0(d3b.a())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> tips) {
@@ -154,8 +154,8 @@ public class WeeklyReportActivity extends BaseActivity {
         }
         dialogManager.showDialog(this, getString(R.string.loading));
         ApiClient3.observe(() -> ApiClient3.requestSync(WeeklyReportApi.reportsUrl(tiCourse, currentWeek, lastWeek), new RequestParams(), new WeeklyReportsTypeToken(this).getType(), false))
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<WeeklyReportItem>>() {
                     @Override
                     public void onData(List<WeeklyReportItem> data) {

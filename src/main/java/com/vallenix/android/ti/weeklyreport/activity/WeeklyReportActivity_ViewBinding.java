@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class WeeklyReportActivity_ViewBinding implements Unbinder {
     public WeeklyReportActivity target;

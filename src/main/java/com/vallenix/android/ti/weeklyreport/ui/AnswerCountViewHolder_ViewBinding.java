@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.weeklyreport.ui.chart.PieChartView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the answer-count section's views from the layout; every view is required, so a missing id

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.weeklyreport.ui.chart.HorizontalBarChartView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the answer-speed section's views from the layout; every view is required, so a missing id

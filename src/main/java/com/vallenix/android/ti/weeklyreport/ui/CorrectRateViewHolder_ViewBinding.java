@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.weeklyreport.ui.chart.RadarChartView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of CorrectRateViewHolder to its view in the inflated layout by id.

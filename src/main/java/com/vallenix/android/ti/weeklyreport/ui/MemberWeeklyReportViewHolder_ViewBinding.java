@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.weeklyreport.ui.chart.CircleScoreChartView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of MemberWeeklyReportViewHolder to its view in the inflated layout by

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.weeklyreport.ui.chart.PyramidChartView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of ProvinceRankViewHolder to its view by id. Every lookup is

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 import com.vallenix.android.zixi.bszx.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class BszxRoomActivity_ViewBinding implements Unbinder {
   public BszxRoomActivity target;

@@ -44,7 +44,7 @@ import unnamed.LiveApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StrokeParser;
 import unnamed.VideoFileNames;
 import unnamed.ViewUtils;

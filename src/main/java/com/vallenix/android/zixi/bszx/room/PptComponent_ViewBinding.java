@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.view.StrokeView;
 import com.vallenix.android.zixi.bszx.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field from the source view. Every id is required, so a missing view fails at

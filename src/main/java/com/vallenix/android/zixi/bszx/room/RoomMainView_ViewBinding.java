@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.view.AudioVolumeView;
 import com.vallenix.android.zixi.bszx.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the room view fields. Each id is required, so a layout lacking one fails when the view is

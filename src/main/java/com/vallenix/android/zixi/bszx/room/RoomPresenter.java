@@ -36,7 +36,7 @@ import unnamed.PermissionRequest;
 import unnamed.ApiUrls3;
 import unnamed.DebugLoggable;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LogMarkers;
 import unnamed.LifecycleAware;
 import unnamed.JsonUtils2;
@@ -159,8 +159,8 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         elapsedSecondsLiveData.m((int) ((System.currentTimeMillis() - roomInfo.getStartTime()) / 1000));
         // 计时器
         timerDisposable = Observable2.U(1, TimeUnit.SECONDS)
-                .t0(Schedulers.b())
-                .c0(Schedulers.b())
+                .t0(Schedulers.io())
+                .c0(Schedulers.io())
                 .o0((l) -> elapsedSecondsLiveData.m(elapsedSecondsLiveData.f() + 1));
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ui.RoundCornerButton;
 import com.vallenix.android.zixi.bszx.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills TitleComponent's fields from the view ids; a field name listed here must match the field

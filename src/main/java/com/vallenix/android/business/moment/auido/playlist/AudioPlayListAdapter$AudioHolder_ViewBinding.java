@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.business.moment.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every holder view by id; a view that is missing or of the wrong type fails here and not

@@ -14,7 +14,7 @@ import com.vallenix.android.business.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class AudioPlayListDialog_ViewBinding implements Unbinder {
    public AudioPlayListDialog target;

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.business.question.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds difficultyView from the source view. Unbind may run only once; a second call throws.

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.business.question.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, position and stat-panel views; each is required, so the layout must contain all

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.chart.ArcProgressView;
 import com.vallenix.android.business.question.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding holder for ReportScorePanel; only scoreChartView is bound, the other views are reached

@@ -28,7 +28,7 @@ import unnamed.SharedPrefs;
 import unnamed.TikuManager;
 import unnamed.UserManager;
 import unnamed.g3b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ud;
 
 public class CourseManager extends BaseManager {
@@ -136,7 +136,7 @@ public class CourseManager extends BaseManager {
 
         final int tiku = TikuManager.getInstance().getTikuId();
         CourseApi.getInstance().getCourses(TikuManager.getInstance().getTikuPrefix(), courseSetId, "no-cache")
-                .t0(p8b.b())
+                .t0(Schedulers.io())
                 .subscribe(new BaseObserver<List<CourseWithConfig>>() {
                     @Override
                     public void onData(@NonNull List<CourseWithConfig> list) {

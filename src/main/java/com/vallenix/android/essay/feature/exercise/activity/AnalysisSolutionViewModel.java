@@ -1,9 +1,9 @@
 package com.vallenix.android.essay.feature.exercise.activity;
 
 import unnamed.bd;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient3;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ExerciseRequests;
 import unnamed.PureSolutionViewModel;
 
@@ -33,8 +33,8 @@ public class AnalysisSolutionViewModel extends PureSolutionViewModel {
     public void loadSolutions() {
         final int[] ids = factory.ids;
         ApiClient3.create(() -> ExerciseRequests.getPureSolutions(factory.activity.tiCourse, ids))
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new SolutionListSubscriber(this));
     }
 }

@@ -45,7 +45,7 @@ import unnamed.DensityUtils;
 import unnamed.LoginHelper;
 import unnamed.StringUtils;
 import unnamed.ImageCacheHelper;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.TeacherApi;
 import unnamed.ApiSubscriber;
@@ -57,7 +57,7 @@ import unnamed.ArrayUtils;
 import unnamed.IdUtils;
 import unnamed.PopupMenuHelper;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.PdfDownloader;
 import unnamed.StatusBarUtils;
 import unnamed.QuestionCardLoader;
@@ -136,7 +136,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         }).L(paperSolution1 -> {
             paperSolution = paperSolution1;
             return createReportObservable();
-        }).t0(p8b.b()).c0(d3b.a())
+        }).t0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ShenlunExerciseReport>() {
                     @Override
                     public void onNext(ShenlunExerciseReport shenlunExerciseReport) {
@@ -305,8 +305,8 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             // non-final type.
             final int tmpType = type;
             new TeacherApi().getTeachers(teacherIds)
-                    .t0(p8b.b())
-                    .c0(d3b.a())
+                    .t0(Schedulers.io())
+                    .c0(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<List<Teacher>>() {
                         @Override
                         public void onNext(List<Teacher> teachers) {

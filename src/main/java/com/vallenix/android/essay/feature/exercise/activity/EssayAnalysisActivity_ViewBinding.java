@@ -13,7 +13,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.essay.ui.QMSwitchView;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout's views into the activity. controlBar is bound as a plain View, so no cast is

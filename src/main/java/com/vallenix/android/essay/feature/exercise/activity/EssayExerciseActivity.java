@@ -86,7 +86,7 @@ import unnamed.PenSyncManager;
 import unnamed.PopupMenuHelper;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShenlunExerciseHelper;
 import unnamed.ShenlunScratchHelper;
 import unnamed.SolutionApi;

@@ -16,7 +16,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.essay.ui.QMSwitchView;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exercise screen's views. Each view must exist with the given id and class, or binding

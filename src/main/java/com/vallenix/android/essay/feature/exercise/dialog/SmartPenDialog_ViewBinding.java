@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's fields to views in the content layout. Every lookup is required, so a missing

@@ -11,7 +11,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager page's tabs, pager and index header. All are required views.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field on the target to its layout id. The quoted name is used only in the lookup

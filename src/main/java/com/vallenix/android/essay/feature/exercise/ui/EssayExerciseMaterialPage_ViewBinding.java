@@ -12,7 +12,7 @@ import com.vallenix.android.essay.ui.CountDownView;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the material page's four views by id. The quoted name is used only in the lookup error

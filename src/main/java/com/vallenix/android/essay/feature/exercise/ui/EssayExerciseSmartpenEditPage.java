@@ -38,11 +38,11 @@ import unnamed.PageBitmapLoader;
 import unnamed.PenCallback;
 import unnamed.PenManager2;
 import unnamed.ViewUtils;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.g3b;
 import unnamed.h2b;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for answering an exercise with a smart pen: one page image that is redrawn from pen
@@ -264,8 +264,8 @@ public class EssayExerciseSmartpenEditPage {
                         float base = (sum < 25) ? (sum / 25F) : 1F;
                         return base * base * 0.5F;
                     })
-                    .t0(p8b.b())
-                    .c0(d3b.a())
+                    .t0(Schedulers.io())
+                    .c0(AndroidSchedulers.mainThread())
                     .o0(amp -> {
                         view.onAmplitude(amp);
                     });
@@ -363,8 +363,8 @@ public class EssayExerciseSmartpenEditPage {
                 loadDisposable.dispose();
             }
             loadDisposable = PageBitmapLoader.load(filteredPage, key, repository)
-                    .t0(p8b.b())
-                    .c0(d3b.a())
+                    .t0(Schedulers.io())
+                    .c0(AndroidSchedulers.mainThread())
                     .p0(bitmap -> {
                                 // A filtered page keeps its tip visible, but points are still
                                 // recorded into the bitmap.

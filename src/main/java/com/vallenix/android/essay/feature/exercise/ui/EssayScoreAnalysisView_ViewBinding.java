@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the bound fields of an EssayScoreAnalysisView.

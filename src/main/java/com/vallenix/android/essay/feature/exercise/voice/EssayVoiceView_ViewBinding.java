@@ -12,7 +12,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.ui.SoundWave;
 
 import unnamed.qh;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the fields of an EssayVoiceView and wires the button's click to toggle.

@@ -22,9 +22,9 @@ import unnamed.GlobalVersionApis;
 import unnamed.JamApis;
 import unnamed.PdfDownloader;
 import unnamed.ViewStateHelper;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Only tiCourse values shenlun or zhyynl match this route. priority 1 affects which route wins
@@ -63,7 +63,7 @@ public class EssayJamAnalysisActivity extends EssayAnalysisActivity {
         }).L(report -> {
             exerciseReport = report;
             return fetchUserAnswers(jam.getId());
-        }).t0(p8b.b()).c0(d3b.a()).subscribe(new ApiSubscriber<List<UserAnswer>>() {
+        }).t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<UserAnswer>>() {
             @Override
             public void onNext(List<UserAnswer> userAnswers) {
                 super.onNext(userAnswers);

@@ -57,7 +57,7 @@ import unnamed.MkdsApiFactory;
 import unnamed.Observable2;
 import unnamed.PdfDownloader;
 import unnamed.PopupMenuHelper;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShenlunScratchHelper;
 import unnamed.ToastUtils;
 import unnamed.ViewStateHelper;

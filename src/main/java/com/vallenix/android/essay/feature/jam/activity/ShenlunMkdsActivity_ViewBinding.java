@@ -8,7 +8,7 @@ import com.vallenix.android.essay.feature.exercise.activity.EssayExerciseActivit
 import com.vallenix.android.essay.module.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * View binding that adds the exercise bar on top of the binding from the base exercise activity.

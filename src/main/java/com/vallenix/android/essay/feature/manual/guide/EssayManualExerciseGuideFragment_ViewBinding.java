@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class EssayManualExerciseGuideFragment_ViewBinding implements Unbinder {
     public EssayManualExerciseGuideFragment target;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class EssayImageAnswerPanel_ViewBinding implements Unbinder {
     public EssayImageAnswerPanel target;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class EssayMyImageAnswerView_ViewBinding implements Unbinder {
     public EssayMyImageAnswerView target;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.essay.module.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class EssayMyImageReviewView_ViewBinding implements Unbinder {
     public EssayMyImageReviewView target;

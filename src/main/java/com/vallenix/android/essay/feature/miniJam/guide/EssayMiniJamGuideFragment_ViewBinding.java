@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.essay.module.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four view fields of the guide dialog from the inflated layout and clears them again on

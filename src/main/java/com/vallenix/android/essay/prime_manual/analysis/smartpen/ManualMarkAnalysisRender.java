@@ -35,7 +35,7 @@ import unnamed.ContentRender;
 import unnamed.MoneyFormatter;
 import unnamed.TimeUtils2;
 import unnamed.AppContextHolder;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleOwner;

@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiManager;
 import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
@@ -38,7 +38,7 @@ import unnamed.LifecycleOwner;
 import unnamed.MarkClickListeners;
 import unnamed.MoneyFormatter;
 import unnamed.Observable;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShadowDrawable;
 
 /**
@@ -188,8 +188,8 @@ public class ManualMarkComponent {
             emitter.onComplete();
         });
         disposable = observable
-                .t0(Schedulers.b())
-                .c0(AndroidSchedulers.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     markedBitmap = bitmap;
                     markView.setData(bitmap, answer.getMarkData(), markRects);

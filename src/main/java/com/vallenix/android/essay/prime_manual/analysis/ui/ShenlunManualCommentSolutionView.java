@@ -23,7 +23,7 @@ import com.joooonho.SelectableRoundedImageView;
 import java.util.List;
 
 import unnamed.AnalysisFormatter;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiSubscriber;
 import unnamed.AvatarUrlBuilder;
 import unnamed.DensityUtils2;
@@ -34,7 +34,7 @@ import unnamed.MarkBlock;
 import unnamed.RequestOptions;
 import unnamed.ScoreAnalysisPopup;
 import unnamed.ScoreAnalysisScroller;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SelectableBlock;
 import unnamed.StringUtils;
 import unnamed.StyledImageProcessor;
@@ -93,8 +93,8 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
         // a teacher.
         if (userAnswer.getTeacherId() > 0) {
             TeacherApi.getInstance().getTeacher(userAnswer.getTeacherId())
-                    .t0(Schedulers.b())
-                    .c0(AndroidSchedulers.a())
+                    .t0(Schedulers.io())
+                    .c0(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<BaseRsp<Teacher>>() {
                         @Override
                         public void onNext(BaseRsp<Teacher> rsp) {

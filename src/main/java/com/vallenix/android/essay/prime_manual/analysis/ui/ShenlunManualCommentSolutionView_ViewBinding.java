@@ -12,7 +12,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of ShenlunManualCommentSolutionView by id.

@@ -16,12 +16,12 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiSubscriber;
 import unnamed.AvatarUrlBuilder;
 import unnamed.Glide;
 import unnamed.RequestOptions;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StyledImageProcessor;
 import unnamed.TeacherApi;
 
@@ -69,8 +69,8 @@ public class ShenlunManualContentView extends FbLinearLayout {
     public void loadTeacherContent(int teacherId, String content) {
         if (teacherId > 0) {
             TeacherApi.getInstance().getTeacher(teacherId)
-                    .t0(Schedulers.b())
-                    .c0(AndroidSchedulers.a())
+                    .t0(Schedulers.io())
+                    .c0(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<BaseRsp<Teacher>>() {
                         @Override
                         public void onNext(BaseRsp<Teacher> rsp) {

@@ -35,7 +35,7 @@ import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
 import unnamed.ImageUrls;
 import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScoreAnalysisPopup;
 import unnamed.SelectableBlock;
 import unnamed.StringUtils;

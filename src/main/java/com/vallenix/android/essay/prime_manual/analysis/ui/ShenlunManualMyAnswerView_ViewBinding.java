@@ -13,7 +13,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the answer view's fields to views in the inflated layout and clears them again in unbind.

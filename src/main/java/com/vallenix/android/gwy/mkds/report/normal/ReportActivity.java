@@ -62,7 +62,7 @@ import unnamed.RenderAdapter;
 import unnamed.ReportApis;
 import unnamed.ReportBottomBarHelper;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareChannels;
 import unnamed.ShareTarget;
 import unnamed.StatusBarUtils;

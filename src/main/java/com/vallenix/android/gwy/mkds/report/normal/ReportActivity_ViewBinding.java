@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gwy.mkds.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, content area and bottom bar by id; each findViewAsType call names its

@@ -52,7 +52,7 @@ import unnamed.RenderAdapter;
 import unnamed.CacheControlUtils;
 import unnamed.Router;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 
 /**

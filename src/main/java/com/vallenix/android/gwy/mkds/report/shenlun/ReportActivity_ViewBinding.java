@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gwy.mkds.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views that ReportActivity uses by their layout ids. Each one is required, so a

@@ -56,7 +56,7 @@ import unnamed.PositionStatisticsHelper;
 import unnamed.RenderAdapter;
 import unnamed.ReportApi;
 import unnamed.ResultFunction;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareChannelSet;
 import unnamed.ShareDelegate;
 import unnamed.StatusBarUtils;

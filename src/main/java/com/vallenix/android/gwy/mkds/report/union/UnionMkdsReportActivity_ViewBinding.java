@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gwy.question.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three required views of the activity by id, and clears them again on unbind.

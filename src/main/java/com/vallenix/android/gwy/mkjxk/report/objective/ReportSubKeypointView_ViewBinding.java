@@ -12,7 +12,7 @@ import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires ReportSubKeypointView's two required fields and the show-all click; findRequired calls

@@ -21,7 +21,7 @@ import unnamed.JamApi;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 // 申论的精品模考
 @Route(value = {"/shenlun/mkjx/{mkjxId}/resit/{exerciseId}/question"}, priority = 1)

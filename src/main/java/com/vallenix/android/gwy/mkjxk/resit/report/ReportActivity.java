@@ -40,7 +40,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MoneyFormatter;
 import unnamed.Observable2;
 import unnamed.RenderAdapter;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 

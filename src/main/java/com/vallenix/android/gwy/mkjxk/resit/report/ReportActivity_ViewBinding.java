@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gwy.question.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ReportActivity_ViewBinding implements Unbinder {
     public ReportActivity target;

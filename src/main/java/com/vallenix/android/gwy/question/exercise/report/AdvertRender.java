@@ -15,7 +15,7 @@ import unnamed.CollectionUtils2;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Report section that shows one recommended lecture banner, or nothing when there is no

@@ -45,7 +45,7 @@ import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewModelFactoryHolder;
 import unnamed.ViewUtils;
 

@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.DiscreteProgressBar;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ScoreVH. All four views are required, because bind uses bgView without a null check.

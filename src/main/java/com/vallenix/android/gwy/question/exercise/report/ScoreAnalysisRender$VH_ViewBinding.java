@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds VH for both the item and the leaf layouts.

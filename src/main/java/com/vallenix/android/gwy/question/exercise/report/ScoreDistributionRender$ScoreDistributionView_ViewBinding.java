@@ -12,7 +12,7 @@ import com.vallenix.android.business.question.view.report.ReportDistView;
 import com.vallenix.android.business.question.view.report.ReportImageAxis;
 import com.vallenix.android.gwy.question.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the distribution chart views. All four ids are required in the chart layout.

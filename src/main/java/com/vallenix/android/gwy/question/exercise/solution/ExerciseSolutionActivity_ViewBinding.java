@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.question.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ExerciseSolutionActivity_ViewBinding implements Unbinder {
     public ExerciseSolutionActivity target;

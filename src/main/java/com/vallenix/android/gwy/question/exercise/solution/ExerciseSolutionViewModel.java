@@ -28,7 +28,7 @@ import unnamed.SolutionLiveDataSource;
 import unnamed.bd;
 import unnamed.jd;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.tl;
 
 /**
@@ -218,8 +218,8 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                                 return (Map<Long, Solution>) map;
                             });
                 })
-                .c0(p8b.b())
-                .t0(p8b.b())
+                .c0(Schedulers.io())
+                .t0(Schedulers.io())
                 .subscribe(new ApiObserverNew<Map<Long, Solution>>() {
                     @Override
                     public void handleError(Throwable e) {

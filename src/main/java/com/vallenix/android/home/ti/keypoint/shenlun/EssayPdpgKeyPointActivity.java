@@ -31,7 +31,7 @@ import unnamed.PdpgUrls;
 import unnamed.iw1;
 import unnamed.ApiClient3;
 import unnamed.Observable2;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fragment-correction keypoint list; it shows the tree only after the exercise info, the
@@ -95,7 +95,7 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
             map.put("keypoints", list);
             map.put("constData", data);
             return map;
-        }).subscribeOn(p8b.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserver<Map<String, Object>>(this) {
                     @Override

@@ -27,7 +27,7 @@ import unnamed.ApiSubscriber;
 import unnamed.ApiClient3;
 import unnamed.Router;
 import unnamed.Observable2;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.CategoryConverter;
 import unnamed.KeypointTree;
@@ -77,7 +77,7 @@ public class EssaySingleKeyPointActivity extends BaseActivity {
 
     public final void loadKeypointTree() {
         fetchKeypoints()
-                .subscribeOn(p8b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiSubscriber<List<Keypoint>>() {
                     @Override

@@ -27,7 +27,7 @@ import unnamed.EventLogger;
 import unnamed.MainThreadScheduler;
 import unnamed.ScreenUtils;
 import unnamed.ViewBinderHelper;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
 
 public class EmoticonRender {
@@ -166,7 +166,7 @@ public class EmoticonRender {
             vc lifecycleOwner = ViewBinderHelper.findLifecycleOwner(flowLayout);
 
             EmoticonManager.getInstance().getEmoticons(fid)
-                    .t0(p8b.b())
+                    .t0(Schedulers.io())
                     .c0(MainThreadScheduler.mainThread())
                     .subscribe(new ApiObserverNew<List<Emoticon>>(lifecycleOwner) {
                         @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.TouchImageView;
 import com.vallenix.android.im.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views found by id in source to the activity's fields.

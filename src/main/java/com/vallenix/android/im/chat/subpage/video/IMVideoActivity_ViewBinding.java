@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.im.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds cover, progress and player views; a missing id fails at bind time.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four annotated views of OperateFileActivity from the given root view.

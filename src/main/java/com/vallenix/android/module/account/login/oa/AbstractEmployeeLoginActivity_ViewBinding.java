@@ -14,7 +14,7 @@ import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.common.LoginInputCell;
 import com.vallenix.android.ui.RichInputCell;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views found in the given root. Each lookup requires the view

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.course.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound fields of CourseSetSelectFragment from the inflated layout. Each lookup is

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.course.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound fields of SubjectSelectFragment from the layout. Each lookup is required, so a

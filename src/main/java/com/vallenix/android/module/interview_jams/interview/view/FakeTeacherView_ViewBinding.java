@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class FakeTeacherView_ViewBinding implements Unbinder {
     public FakeTeacherView target;

@@ -12,7 +12,7 @@ import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.video.view.AudioVolumeView;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class StudentVideoView_ViewBinding implements Unbinder {
     public StudentVideoView target;

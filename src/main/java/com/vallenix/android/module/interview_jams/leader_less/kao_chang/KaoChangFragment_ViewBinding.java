@@ -12,7 +12,7 @@ import com.vallenix.android.module.interview_jams.leader_less.view.SpeakerVideoV
 import com.vallenix.android.module.interview_jams.leader_less.view.TeacherVideosView;
 import com.vallenix.android.module.video.view.player.yuv.YUVGLTextureView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout by resource id. The string names the

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.leader_less.view.StudentVideosView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds studentVideosView by hand; the holder's constructor calls ButterKnife.bind to run it.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.leader_less.view.SpeakerVideoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated root, one lookup per bound id; the text

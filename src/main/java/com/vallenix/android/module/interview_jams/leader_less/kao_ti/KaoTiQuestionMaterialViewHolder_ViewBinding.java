@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.ubb.UbbView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets the holder's ubbView from the row root.

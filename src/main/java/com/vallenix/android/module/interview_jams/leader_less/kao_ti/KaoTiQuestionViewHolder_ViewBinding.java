@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three views by id from the inflated item view; each lookup is required, so the layout

@@ -14,7 +14,7 @@ import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.video.view.AudioVolumeView;
 import com.vallenix.android.module.video.view.player.yuv.YUVPlayer;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the speaker view's child views by id and clears them all on unbind.

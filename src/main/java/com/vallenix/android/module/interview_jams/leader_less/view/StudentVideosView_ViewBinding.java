@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four student slots by id; all four are required in the layout.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.interview.view.FakeTeacherView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the main teacher view and the four FakeTeacherView slots by id; all five are required.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_jams.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the history dialog's fields; ids must match interview_jams_history_dialog.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_qa.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds recycler_view into the activity; unbind clears it and may run only once.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_qa.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five row views of an upload item. Unbind nulls them and may run only once.

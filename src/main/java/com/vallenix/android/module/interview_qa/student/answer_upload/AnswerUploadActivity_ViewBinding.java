@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_qa.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views to their fields, looking each one up by id in the given root view.

@@ -26,7 +26,7 @@ import unnamed.ExerciseApi;
 import unnamed.MainThreadScheduler;
 import unnamed.ToastUtils;
 import unnamed.RetrofitServiceCache;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @Route("/{kePrefix}/interview/qa/evaluate")
 public class ScoreTeacherActivity extends BaseActivity {
@@ -70,7 +70,7 @@ public class ScoreTeacherActivity extends BaseActivity {
         final String apiBaseUrl = ApiUrls.getBaseUrl(kePrefix);
         RetrofitServiceCache.getDefault().getService(apiBaseUrl, ExerciseApi.class)
                 .getScoreInfo(exerciseId)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<ScoreInfo>>() {
                     @Override
@@ -140,7 +140,7 @@ public class ScoreTeacherActivity extends BaseActivity {
         // 提交
         RetrofitServiceCache.getDefault().getService(apiBaseUrl, ExerciseApi.class)
                 .submitScore(exerciseId, (int) scoreBar.getScore(), comment)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ui.RatingBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the evaluation screen's views; every id must exist in the layout or binding throws.

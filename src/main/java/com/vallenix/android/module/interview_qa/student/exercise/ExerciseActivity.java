@@ -52,14 +52,14 @@ import unnamed.StatLogger;
 import unnamed.TimeFormatUtils3;
 import unnamed.b1a;
 import unnamed.bm;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ev9;
 import unnamed.fm;
 import unnamed.ig9;
 import unnamed.mh9;
 import unnamed.nn9;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.qg9;
 import unnamed.tl;
 import unnamed.zg9;
@@ -173,7 +173,7 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public final void loadExerciseDetail() {
-        RetrofitServiceCache.getDefault().getService(InterviewQaApis.getBaseUrl(this.kePrefix), InterviewQaService.class).getExerciseDetail(this.exerciseId).t0(p8b.b()).c0(d3b.a()).subscribe(new ApiObserver<BaseRsp<ExerciseDetail>>() {
+        RetrofitServiceCache.getDefault().getService(InterviewQaApis.getBaseUrl(this.kePrefix), InterviewQaService.class).getExerciseDetail(this.exerciseId).t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<BaseRsp<ExerciseDetail>>() {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
@@ -688,7 +688,7 @@ public class ExerciseActivity extends BaseActivity {
         if (120 != this.step) {
             finishExercise();
         } else {
-            submitAnswer().t0(p8b.b()).c0(d3b.a()).subscribe(new ApiSubscriber<Integer>() {
+            submitAnswer().t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<Integer>() {
                 @Override
                 public void onError(Throwable th) {
                     super.onError(th);

@@ -14,7 +14,7 @@ import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exercise screen's views; each lookup is required, so a missing id in the layout fails

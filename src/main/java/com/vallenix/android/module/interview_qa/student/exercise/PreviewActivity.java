@@ -34,7 +34,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.RetrofitServiceCache;
 import unnamed.Router;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TimeFormatUtils3;
 import unnamed.ToastUtils;
 import unnamed.UploadManager;
@@ -193,7 +193,7 @@ public class PreviewActivity extends BaseActivity {
                     }
                     return Observable2.just(false);
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override

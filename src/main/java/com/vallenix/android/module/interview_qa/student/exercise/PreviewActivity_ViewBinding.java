@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.videoplayer.FbVideoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the video view; the other preview views are looked up in onCreate.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.CorrectionApi;
 import unnamed.CorrectionApiProvider;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.RetrofitServiceCache;
@@ -69,7 +69,7 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
         presenter.showDialog(LoadingDataDialog.class);
         RetrofitServiceCache.getInstance().getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
                 .publishCorrection(exerciseId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override

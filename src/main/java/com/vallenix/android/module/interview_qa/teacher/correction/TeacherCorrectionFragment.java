@@ -69,7 +69,7 @@ import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.RoundedCorners;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
 import unnamed.UploadListenerDefaults;

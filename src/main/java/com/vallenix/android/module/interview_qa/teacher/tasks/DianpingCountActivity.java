@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.CorrectionApiProvider;
 import unnamed.Consumer;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadScheduler;
 import unnamed.ToastUtils;
 import unnamed.ViewHelper2;
@@ -53,7 +53,7 @@ public class DianpingCountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getDialogManager().showProgress(this, "");
         CorrectionApiProvider.getApi().getTeacherCounts()
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new RspObserver<List<Integer>>() {
                     @Override
@@ -88,7 +88,7 @@ public class DianpingCountActivity extends BaseActivity {
                 // Only after the server accepts the new limit is the screen closed with that
                 // value.
                 CorrectionApiProvider.getApi().updateApportionLimit(integer)
-                        .subscribeOn(IoScheduler.get())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.get())
                         .subscribe(new RspObserver<Boolean>() {
                             @Override

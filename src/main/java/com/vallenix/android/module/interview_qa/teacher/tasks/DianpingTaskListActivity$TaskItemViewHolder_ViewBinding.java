@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.interview_qa.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the task row's views by id. No holder reference is kept.

@@ -43,10 +43,10 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewHolderUtils;
 import unnamed.bd;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.fm;
 import unnamed.lm;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.su;
 
 /**
@@ -148,8 +148,8 @@ public class DianpingTaskListActivity extends BaseActivity {
                 adapter = new TaskListAdapter(listViewModel::loadNextPage, workStatusState,
                         checked -> {
                             DianpingApi.getApi().updateWorkStatus(checked)
-                                    .t0(p8b.b())
-                                    .c0(d3b.a())
+                                    .t0(Schedulers.io())
+                                    .c0(AndroidSchedulers.mainThread())
                                     .subscribe(new RspObserver<Boolean>() {
                                         @Override
                                         public void onRspData(@NonNull Boolean obj) {
@@ -167,8 +167,8 @@ public class DianpingTaskListActivity extends BaseActivity {
                             // sent. On an API error the flag is reset and the list redrawn, so the
                             // button becomes clickable again.
                             DianpingApi.getApi().confirmTask(taskInfo.getExerciseId())
-                                    .t0(p8b.b())
-                                    .c0(d3b.a())
+                                    .t0(Schedulers.io())
+                                    .c0(AndroidSchedulers.mainThread())
                                     .subscribe(new RspObserver<Boolean>() {
                                         @Override
                                         public void onApiException(ApiException e) {
@@ -197,8 +197,8 @@ public class DianpingTaskListActivity extends BaseActivity {
         // screen closes, because without a status the list cannot be built.
         getDialogManager().showProgress(this, "");
         DianpingApi.getApi().getWorkStatus()
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .subscribe(new RspObserver<WorkStatusInfo>(this) {
                     @Override
                     public void onApiException(ApiException e) {
@@ -246,8 +246,8 @@ public class DianpingTaskListActivity extends BaseActivity {
                     .getDefault()
                     .getService(DianpingApi.getApiPrefix(), CorrectionApi.class)
                     .getMyRemarkCorrections(params, count)
-                    .t0(p8b.b())
-                    .c0(d3b.a())
+                    .t0(Schedulers.io())
+                    .c0(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<BaseRsp<List<TaskInfo>>>() {
                         @Override
                         public void onData(BaseRsp<List<TaskInfo>> rsp) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.interview_qa.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's container and title bar and keeps the target so it can be released.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class EvaluationActivity_ViewBinding implements Unbinder {
   public EvaluationActivity target;

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Finds the two-item chart's child views by id; each lookup is required, so a layout without one

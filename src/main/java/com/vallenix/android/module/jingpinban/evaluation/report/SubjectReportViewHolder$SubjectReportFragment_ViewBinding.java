@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Finds the fragment's views in its pager layout; every view is required, so a missing id fails at

@@ -13,7 +13,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.question.common.view.graphics.WrapContentViewPager;
 import com.vallenix.android.ui.chart.RadarChartView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Finds the row's views. Both charts are required even though only one is shown at a time, since

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.expandabletextview.ExpandableTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the page fragment's views by id after inflation. Each lookup is a required one, so the

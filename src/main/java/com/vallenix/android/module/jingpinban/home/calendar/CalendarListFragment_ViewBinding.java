@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class CalendarListFragment_ViewBinding implements Unbinder {
 

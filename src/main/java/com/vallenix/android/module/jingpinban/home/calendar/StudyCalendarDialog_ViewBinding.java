@@ -12,7 +12,7 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Every id below must exist in the dialog layout. Each lookup names its field for the error raised

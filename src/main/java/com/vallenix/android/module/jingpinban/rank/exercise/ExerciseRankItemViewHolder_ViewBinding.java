@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the row view by id. Each lookup is required, so a missing id or a

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up order, content and type by id for ProductViewHolder.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bar's views and sends taps on the course and status views to their click handlers.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class TasksHeaderView_ViewBinding implements Unbinder {
   public TasksHeaderView target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires view ids from the activity layout onto target fields; both ids must exist in

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.tasks.filter.TaskFilterView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds both views from the inflated layout; a missing id or a view of the wrong type fails in the

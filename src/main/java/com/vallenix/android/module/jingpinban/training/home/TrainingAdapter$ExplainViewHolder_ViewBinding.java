@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the explain holder's views. video_wrapper is taken as a plain View because only its

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, index header and next button; all three are required, so a missing id fails at

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ubb.UbbView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds VH's two fields by id; findRequiredViewAsType fails if either view is missing or of the

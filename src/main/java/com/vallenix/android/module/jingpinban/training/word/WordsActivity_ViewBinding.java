@@ -13,7 +13,7 @@ import com.vallenix.android.module.jingpinban.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views from jpb_words_activity; findRequired* fails if an id is missing or a

@@ -28,7 +28,7 @@ import unnamed.Consumer;
 import unnamed.Disposable;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.XuankeService;
 
 public class SubmitHelper {
@@ -171,7 +171,7 @@ public class SubmitHelper {
                             new ApiRspContentException(res.getCode(), res.getMsg())
                     );
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new BaseRspObserver<LectureInterval>(activity) {
                     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class BasePayActivity_ViewBinding implements Unbinder {
     public BasePayActivity target;

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
 import unnamed.ApiUrls2;
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
 import unnamed.JsonUtils2;
@@ -109,7 +109,7 @@ public class OrderInvitationCodeDialog extends BaseDialog {
             }
             return ApiClient3.post(ApiUrls2.getDiscountInfoUrl(orderNo), JsonUtils2.toJson(requestOrder), DiscountInfo.class);
         })
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiSubscriber<DiscountInfo>() {
                     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class OrderInvitationCodeDialog_ViewBinding implements Unbinder {
     public OrderInvitationCodeDialog target;

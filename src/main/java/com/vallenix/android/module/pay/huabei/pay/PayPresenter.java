@@ -19,7 +19,7 @@ import unnamed.AlipayResult;
 import unnamed.OrderEventReporter;
 import unnamed.Observable2;
 import unnamed.AlipayPayer;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.PayApi;
 import unnamed.ThrowingConsumer;
 import unnamed.WeixinPayer;
@@ -125,8 +125,8 @@ public class PayPresenter {
             // is launched.
             return Observable2.just(1);
         })
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(integer -> {
 
                 }, errorHandler);
@@ -145,8 +145,8 @@ public class PayPresenter {
             }
             return PayApi.getInstance().getRedPacketInfo(orderId);
         })
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .subscribe(rsp -> {
                     // A red packet with status 1 replaces the plain success callback. Either way,
                     // exactly one of onRedPacketSuccess and onPaySuccess fires, and then the paid
@@ -162,7 +162,7 @@ public class PayPresenter {
 
 
     public void payFreeOrder(Observable2<String> observable) {
-        observable.subscribeOn(RxSchedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(s -> checkPayResult(s), errorHandler);
     }
@@ -179,8 +179,8 @@ public class PayPresenter {
             });
 
             return Observable2.just(true);
-        }).subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(result -> {
                 }, errorHandler);
     }
@@ -200,8 +200,8 @@ public class PayPresenter {
             } else {
                 throw new PayException(60, "");
             }
-        }).subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(result -> {
 
                 }, errorHandler);
@@ -222,8 +222,8 @@ public class PayPresenter {
                 throw new PayException(40, res.getResultStatus());
             }
         })
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(aBoolean -> checkPayResult(orderId), errorHandler);
     }
 

@@ -16,7 +16,7 @@ import com.vallenix.android.common.ui.magic.MagicIntView;
 import com.vallenix.android.module.pk.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result screen's views into the activity's fields by id, and clears them again in

@@ -11,7 +11,7 @@ import com.vallenix.android.app.ui.titlebar.SearchBar;
 import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class PrimeManualSearchActivity_ViewBinding implements Unbinder {
     public PrimeManualSearchActivity target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the root and product views. Each lookup throws if its view is missing.

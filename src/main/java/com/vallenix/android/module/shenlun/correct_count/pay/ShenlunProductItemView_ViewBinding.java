@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's title, price, minus, count and add views. Each lookup throws if its view is

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id; a missing id or wrong view type fails at bind time rather than

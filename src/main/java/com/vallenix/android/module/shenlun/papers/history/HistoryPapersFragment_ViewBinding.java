@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's list to R.id.list_view, which must exist in its layout.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.shenlun.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * All six ids, including the RoundCornerButton at finish_status, must be in the paper row layout.

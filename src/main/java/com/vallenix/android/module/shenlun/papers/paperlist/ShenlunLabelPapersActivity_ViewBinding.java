@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back arrow and download button; both ids are required in the activity layout.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class ShenlunLabelPapersFragment_ViewBinding implements Unbinder {
     @UiThread

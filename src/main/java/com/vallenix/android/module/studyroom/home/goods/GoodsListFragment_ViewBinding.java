@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the required list and hint views of GoodsListFragment by id. The description strings name

@@ -18,7 +18,7 @@ import unnamed.ImageLoader2;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.UserManager;
 import unnamed.ViewUtils;

@@ -40,7 +40,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.TimeFormatUtils;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiHelper;
 import unnamed.CollectionUtils2;
 import unnamed.ConsumeConfirmDialog;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's three views by id; each is required, so a layout without one fails when the

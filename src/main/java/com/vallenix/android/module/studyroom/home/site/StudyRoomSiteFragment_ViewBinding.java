@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds every fragment view by id; each is required, so a layout missing any of them fails at bind

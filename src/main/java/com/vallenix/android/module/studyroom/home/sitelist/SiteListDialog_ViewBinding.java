@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.studyroom.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds views by id from the dialog's decor view; both lookups are required, so a missing id fails

@@ -32,7 +32,7 @@ import unnamed.ResourceStore;
 import unnamed.ViewModelFactoryHolder;
 import unnamed.Router;
 import unnamed.EventBuilder;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiServiceFactory2;
 import unnamed.ViewHelper;
 import unnamed.GroupRankApis;
@@ -174,7 +174,7 @@ public class KeTangExerciseActionHelper {
 
     public final void loadGroupRank(final ViewGroup groupRankContainer, final String tiku, long lessonId, long courseId, int courseType, long classId) {
         GroupRankApis.api().getGroupRank(lessonId, courseId, courseType, tiku, classId)
-                .t0(p8b.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.a())
                 .subscribe(new BaseApiObserver<BaseRsp<GroupRank>>() {
                     @Override
@@ -241,7 +241,7 @@ public class KeTangExerciseActionHelper {
         } else {
             ApiServiceFactory2.getService(tiku)
                     .getExercise(exerciseId)
-                    .t0(p8b.b())
+                    .t0(Schedulers.io())
                     .c0(MainThreadScheduler.a())
                     .subscribe(new BaseApiObserver<Exercise>() {
                         @Override

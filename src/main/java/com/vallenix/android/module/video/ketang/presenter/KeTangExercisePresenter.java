@@ -42,7 +42,7 @@ import unnamed.ToastLogger;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.WordRatioDialog;
-import unnamed.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class KeTangExercisePresenter implements OrientationListener {
     public FbActivity activity;
@@ -165,7 +165,7 @@ public class KeTangExercisePresenter implements OrientationListener {
         if (sheetInfo == null) {
             return;
         }
-        KeTangApi.getInstance().getExercise(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(WorkSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new RspObserver<KeTangExercise>() {
+        KeTangApi.getInstance().getExercise(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new RspObserver<KeTangExercise>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
@@ -216,7 +216,7 @@ public class KeTangExercisePresenter implements OrientationListener {
         if (sheetInfo == null) {
             return;
         }
-        KeTangApi.getInstance().getStatResult(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(WorkSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new BaseRspObserver<StatResult>() {
+        KeTangApi.getInstance().getStatResult(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new BaseRspObserver<StatResult>() {
             @Override
             public void onErrorResult(int code, Throwable throwable) {
                 super.onErrorResult(code, throwable);

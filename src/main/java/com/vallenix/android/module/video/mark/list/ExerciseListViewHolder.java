@@ -34,7 +34,7 @@ import unnamed.DimenUtils;
 import unnamed.ExerciseApi;
 import unnamed.ListUtils;
 import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.TimeUtils2;
 import unnamed.TimelineDecoration;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the list and the empty-text view of the exercise page by id, with the field name as a

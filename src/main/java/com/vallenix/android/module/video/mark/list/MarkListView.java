@@ -43,7 +43,7 @@ import unnamed.MuPdfUtils;
 import unnamed.NameProvider;
 import unnamed.Observable2;
 import unnamed.PageBitmapCache;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.TabLayoutMediator;

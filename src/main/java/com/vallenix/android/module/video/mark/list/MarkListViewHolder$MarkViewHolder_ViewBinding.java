@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.mark.ui.ExpandableTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every MarkViewHolder field by id; each view is required, so a layout missing one fails

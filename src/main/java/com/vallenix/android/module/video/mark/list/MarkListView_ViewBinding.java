@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.google.android.material.tabs.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the menu area, tab layout and view pager of MarkListView; all three views must exist in

@@ -32,7 +32,7 @@ import unnamed.EllipsizeSubscriber;
 import unnamed.MainThreadScheduler;
 import unnamed.DensityUtils2;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SendCallback;
 import unnamed.CenteredImageSpan2;
 import unnamed.StringUtils;
@@ -130,7 +130,7 @@ public class ExpandableTextView extends FbLinearLayout {
         // getMeasuredWidth and returns false while the width is still zero.
         post(() -> Observable2.just(text)
                 .flatMap(txt -> Observable2.just(needsEllipsis(txt)))
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new EllipsizeSubscriber(this, expand, text)));
     }
@@ -183,7 +183,7 @@ public class ExpandableTextView extends FbLinearLayout {
         // applied on the main thread in onNext.
         Observable2.just(text)
                 .flatMap(txt -> Observable2.just(buildEllipsizedText(txt)))
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SendCallback<CharSequence>() {
                     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills contentView from the inflated layout and clears it again on unbind.

@@ -11,7 +11,7 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import unnamed.LotteryApi;
 import unnamed.MutableLiveData;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import unnamed.ViewModel;
 import unnamed.ViewModelFactory;
@@ -38,8 +38,8 @@ public class EpisodeViewModel extends ViewModel {
     public void loadFavoriteState() {
         LotteryApi.getInstance()
                 .getEpisodeExtractInfo(kePrefix, getEpisodeId(), bizType)
-                .subscribeOn(Schedulers.scheduler())
-                .observeOn(Schedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRsp<EpisodeExtractInfo>>() {
                     @Override
                     public void onData(BaseRsp<EpisodeExtractInfo> rsp) {
@@ -58,8 +58,8 @@ public class EpisodeViewModel extends ViewModel {
         favoriteState.setValue(true);
         // bizId is passed twice, as the call shows.
         LotteryApi.getInstance().addLectureEpisodeFavorite(kePrefix, bizId, getEpisodeId(), bizType, bizId)
-                .subscribeOn(Schedulers.scheduler())
-                .observeOn(Schedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
@@ -85,8 +85,8 @@ public class EpisodeViewModel extends ViewModel {
         // Optimistic update; reverted to true if the removal fails.
         favoriteState.setValue(false);
         LotteryApi.getInstance().removeEpisodeFavorite(kePrefix, getEpisodeId(), bizType)
-                .subscribeOn(Schedulers.scheduler())
-                .observeOn(Schedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {

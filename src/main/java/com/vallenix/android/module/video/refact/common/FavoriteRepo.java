@@ -9,7 +9,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import unnamed.LifecycleOwner;
 import unnamed.LotteryApi;
 import unnamed.MutableLiveData;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 
 /**
@@ -37,8 +37,8 @@ public class FavoriteRepo {
     public void loadFavoriteState() {
         LotteryApi.getInstance()
                 .getEpisodeExtractInfo(kePrefix, episodeId, bizType)
-                .subscribeOn(Schedulers.scheduler())
-                .observeOn(Schedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserverNew<BaseRsp<EpisodeExtractInfo>>(owner) {
                     @Override
                     public void onData(BaseRsp<EpisodeExtractInfo> rsp) {
@@ -56,8 +56,8 @@ public class FavoriteRepo {
         // Optimistic update, reverted to false in handleError.
         favoriteState.setValue(true);
         LotteryApi.getInstance().addLectureEpisodeFavorite(kePrefix, bizId, episodeId, bizType, bizId)
-                .subscribeOn(Schedulers.scheduler())
-                .observeOn(Schedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(owner) {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
@@ -82,8 +82,8 @@ public class FavoriteRepo {
         // Optimistic update, reverted to true in handleError.
         favoriteState.setValue(false);
         LotteryApi.getInstance().removeEpisodeFavorite(kePrefix, episodeId, bizType)
-                .subscribeOn(Schedulers.scheduler())
-                .observeOn(Schedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(owner) {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Finds the required views and assigns them to the target's fields; a missing view id causes a

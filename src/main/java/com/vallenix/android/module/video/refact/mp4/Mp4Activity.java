@@ -56,7 +56,7 @@ import unnamed.PermissionRequest;
 import unnamed.PlayerHelper;
 import unnamed.PlayerView;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScreenshotUtils;
 import unnamed.SeekProgressView;
 import unnamed.StatisticsLogger;
@@ -230,7 +230,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
     public void loadEpisodeData() {
         showLoading();
         EpisodeApi.loadEpisode(keCourse, episodeId, bizId, bizType)
-                .t0(Schedulers.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
                     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class Mp4Activity_ViewBinding implements Unbinder {
     public Mp4Activity activity;

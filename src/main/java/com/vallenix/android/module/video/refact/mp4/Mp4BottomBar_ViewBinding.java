@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.seek_bar.TickSeekBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class Mp4BottomBar_ViewBinding implements Unbinder {
     @UiThread

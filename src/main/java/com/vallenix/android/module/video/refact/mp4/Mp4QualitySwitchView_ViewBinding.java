@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds qualityListContainer from the quality_list id; a missing id fails here rather than at

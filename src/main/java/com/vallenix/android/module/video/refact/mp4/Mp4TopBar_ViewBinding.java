@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies each required child of the top-bar layout into its Mp4TopBar field; each lookup names its

@@ -11,7 +11,7 @@ import unnamed.LifecycleAware;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LotteryApi;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ValueProvider;
 
 /**
@@ -92,8 +92,8 @@ public class ProgressHelper implements Runnable, LifecycleAware {
 
         LotteryApi.getInstance().reportProgress(type, labelId, episodeId, progress,
                 force, exit, playBackId, shareId, speakingSeconds, weightedSeconds)
-                .subscribeOn(Schedulers.background())
-                .observeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(rsp -> {});
 
         // Set even though the request runs asynchronously, so a failed request is not retried by

@@ -36,7 +36,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;
 import unnamed.Observable2;
 import unnamed.PdfPageRenderer;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SendCallback;
 import unnamed.StrokeParser;
 import unnamed.VideoFileNames;

@@ -13,7 +13,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.module.vip.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the episode list screen into its activity fields. The binding holds the

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.tablayout.TabLayoutOnePage;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the lecture screen's views into the activity fields, and unbind releases them.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the grid and confirm button in the inflated dialog. Each view is required, so a layout

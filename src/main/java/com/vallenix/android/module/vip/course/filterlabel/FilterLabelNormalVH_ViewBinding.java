@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Both ids are required in the label item layout, and a missing one fails when the holder is

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers; unbind() undoes every assignment made here so the

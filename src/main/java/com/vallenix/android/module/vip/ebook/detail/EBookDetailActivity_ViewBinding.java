@@ -14,7 +14,7 @@ import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's views and click handlers onto the activity, and undoes it in unbind.

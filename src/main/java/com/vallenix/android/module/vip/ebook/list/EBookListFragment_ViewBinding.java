@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the membership link and the pull-to-refresh container. Unbind clears nothing.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.module.vip.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds listView to the ebook_list view. If the layout lacks that id, binding throws and never

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's four views from its inflated content; every view is required, so a missing id

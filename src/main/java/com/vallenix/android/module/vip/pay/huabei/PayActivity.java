@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BrowserLauncher;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
@@ -586,7 +586,7 @@ public class PayActivity extends BaseActivity {
                 loadUserState(userHeadView, memberConfig2);
                 return SaleCenterManager.getInstance().fetchSaleCenterById(memberConfig2.getMemberSaleCenterId());
             }
-        }).subscribeOn(BackgroundSchedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserver<BaseRsp<List<MemberProductGroupInfo>>>(this) {
 

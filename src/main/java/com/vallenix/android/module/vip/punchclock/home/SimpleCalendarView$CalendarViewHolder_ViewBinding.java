@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cell views by id; a missing required id fails when the holder is created.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.punchclock.R;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the calendar list, month caption and the go-calendar click to the target view.

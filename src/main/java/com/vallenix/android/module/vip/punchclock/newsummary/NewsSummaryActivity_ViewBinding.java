@@ -12,7 +12,7 @@ import com.vallenix.android.module.vip.punchclock.R;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, indicator and go-exercise button; the button is both a field and the click

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view of a ranking row by id. A required view missing from the layout makes the

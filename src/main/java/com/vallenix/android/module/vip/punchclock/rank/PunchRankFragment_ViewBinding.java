@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the fragment's views from punch_rank_fragment. Every field is required, so a missing id

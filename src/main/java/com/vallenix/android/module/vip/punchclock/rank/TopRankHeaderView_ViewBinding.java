@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's views by id and keeps the target, so unbind can clear them later.

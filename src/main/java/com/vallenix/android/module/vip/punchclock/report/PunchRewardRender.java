@@ -16,7 +16,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import unnamed.ActivityUtils;
 import unnamed.PunchApi;
 import unnamed.bd;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
 
 /**
@@ -34,8 +34,8 @@ public class PunchRewardRender extends ReportRender<PunchRewardRender.Data> {
     public void loadAward(int activityId) {
         PunchApi.getInstance()
                 .getUserAward(activityId)
-                .t0(p8b.b())
-                .c0(p8b.b())
+                .t0(Schedulers.io())
+                .c0(Schedulers.io())
                 .subscribe(new ApiObserverNew<BaseRsp<UserAward>>() {
                     @Override
                     public void onData(@NonNull BaseRsp<UserAward> data) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.gwy.question.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, the content container and the bottom bar from the report layout. All three

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two image views by id; each lookup fails if its id is missing from the layout.

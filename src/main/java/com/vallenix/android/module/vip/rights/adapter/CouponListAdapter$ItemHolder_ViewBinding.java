@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each ItemHolder view by id; a required view that is missing from the layout fails the

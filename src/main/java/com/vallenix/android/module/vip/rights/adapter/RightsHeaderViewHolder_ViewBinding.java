@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.vip.R;
 import com.lihang.ShadowLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills every annotated field of the header from the inflated layout.

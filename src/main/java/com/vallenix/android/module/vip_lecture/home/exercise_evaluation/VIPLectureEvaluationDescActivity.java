@@ -20,7 +20,7 @@ import unnamed.EpisodeVideoNavigator;
 import unnamed.MainThreadScheduler;
 import unnamed.VIPLectureApi;
 import unnamed.ViewStateHelper;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirmation screen that creates the exercise only after the user taps confirm, then replaces
@@ -66,7 +66,7 @@ public class VIPLectureEvaluationDescActivity extends BaseActivity {
         confirmView.setOnClickListener(v -> {
             presenter.showDialog(LoadingDataDialog.class);
             VIPLectureApi.getApi().createExercise(exerciseRequest)
-                    .t0(p8b.b()).c0(MainThreadScheduler.get())
+                    .t0(Schedulers.io()).c0(MainThreadScheduler.get())
                     .subscribe(new RspObserver<ExerciseCreateResult>() {
                         @Override
                         public void onRspData(@NonNull ExerciseCreateResult exerciseCreateResult) {

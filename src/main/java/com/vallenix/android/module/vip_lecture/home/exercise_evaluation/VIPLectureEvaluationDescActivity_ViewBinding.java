@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three text views by id. Each view is required, so a layout missing one of these ids

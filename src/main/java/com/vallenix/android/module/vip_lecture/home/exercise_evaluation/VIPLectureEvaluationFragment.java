@@ -23,7 +23,7 @@ import unnamed.ExerciseLauncher;
 import unnamed.MainThreadScheduler;
 import unnamed.VIPLectureApi;
 import unnamed.ld;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Tab that lists evaluation paths for the lecture currently held by the shared home view model.
@@ -76,7 +76,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
 
     public final void loadEvaluation(long lectureId) {
         VIPLectureApi.getApi().getEvaluation(lectureId)
-                .t0(p8b.b()).c0(MainThreadScheduler.get())
+                .t0(Schedulers.io()).c0(MainThreadScheduler.get())
                 .subscribe(new RspObserver<VIPLectureEvaluation>(this) {
                     @Override
                     public void onRspData(@NonNull VIPLectureEvaluation evaluation) {

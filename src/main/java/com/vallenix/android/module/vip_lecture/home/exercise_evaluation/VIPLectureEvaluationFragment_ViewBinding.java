@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Holds no reference to the target, so unbind has nothing to clear and the fields stay set.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header views and grid by id; every view is required to be present in the inflated

@@ -11,7 +11,7 @@ import com.vallenix.android.retrofit.observer.RspObserver;
 
 import unnamed.EpisodeVideoNavigator;
 import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.VIPLectureApi;
 import unnamed.ViewStateHelper;

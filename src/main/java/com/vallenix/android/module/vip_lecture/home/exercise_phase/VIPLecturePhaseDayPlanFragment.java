@@ -23,7 +23,7 @@ import java.util.Map;
 
 import unnamed.CollectionUtils;
 import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.VIPLectureApi;
 import unnamed.ViewModelProviders;
 

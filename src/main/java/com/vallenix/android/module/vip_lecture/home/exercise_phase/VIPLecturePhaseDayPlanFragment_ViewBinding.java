@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two containers by id. findRequiredViewAsType is handed the field name for its error

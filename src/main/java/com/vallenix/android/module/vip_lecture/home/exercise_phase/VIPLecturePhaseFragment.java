@@ -30,7 +30,7 @@ import java.util.Map;
 
 import unnamed.DensityUtils2;
 import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.VIPLectureApi;
 import unnamed.ViewModelProviders;
 import unnamed.VipLecturePhasePagerAdapter;

@@ -37,7 +37,7 @@ import unnamed.ViewAnimator;
 import unnamed.RouteRequest;
 import unnamed.DensityUtils;
 import unnamed.Router;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 import unnamed.CollectionUtils;
 import unnamed.VipLectureProgressAdapter;
@@ -95,7 +95,7 @@ public class VIPLectureProgressActivity extends BaseActivity {
 
         VIPLectureApi.getInstance()
                 .getProgress(lectureId)
-                .t0(p8b.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.mainThread())
                 .subscribe(new RspObserver<VIPLectureProgress>() {
                     @Override

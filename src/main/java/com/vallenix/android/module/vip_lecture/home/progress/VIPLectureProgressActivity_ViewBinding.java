@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip_lecture.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views by id onto the activity and clears them again in unbind.

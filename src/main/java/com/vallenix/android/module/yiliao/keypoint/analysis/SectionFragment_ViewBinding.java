@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.yiliao.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's views from the inflated layout. unbind is empty, so the fields keep their

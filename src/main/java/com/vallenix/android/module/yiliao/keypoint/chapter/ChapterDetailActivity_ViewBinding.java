@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.yiliao.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's views from the root view and keeps the activity as target.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.yiliao.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ChapterListView_ViewBinding implements Unbinder {
   public ChapterListView target;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.yiliao.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views; every view is required, so a missing id fails when the activity is

@@ -44,7 +44,7 @@ import unnamed.UserManager;
 import unnamed.KeApiFactory;
 import unnamed.ToastUtils;
 import unnamed.SpeakerStateModel;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceLocator;
 import unnamed.ZixiRoomManager;
 import unnamed.Single;

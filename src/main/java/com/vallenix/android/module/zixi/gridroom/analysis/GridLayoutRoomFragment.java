@@ -53,7 +53,7 @@ import unnamed.MessageListener;
 import unnamed.Observable2;
 import unnamed.RoomItemDecoration;
 import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RxSingle;
 import unnamed.ServiceLocator;
 import unnamed.SpeakerStateModel;
@@ -137,7 +137,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         KeApiFactory
                 .createKeApi()
                 .getZixiDetail(zixiId)
-                .observeOn(RxSchedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnNext(rsp -> {
                     ZixiDetail zixiDetail = rsp.getData();
                     if (zixiDetail != null) {
@@ -211,7 +211,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                         return Observable2.just(outputList);
                     }
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(this::applyStrokes,
                         error -> {
@@ -323,7 +323,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     updateSpeakers(speakers);
                     emitter.onSuccess(true);
                 })
-                        .subscribeOn(RxSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.get())
                         .subscribe(s -> {
                             adapter.notifyDataSetChanged();
@@ -541,7 +541,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         }
         timerDisposable = Observable2
                 .interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(RxSchedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(seconds -> {
                     long diff = System.currentTimeMillis() - startTime;

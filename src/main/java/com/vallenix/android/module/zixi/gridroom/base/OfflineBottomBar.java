@@ -21,7 +21,7 @@ import unnamed.Disposable;
 import unnamed.MainThreadScheduler;
 import unnamed.Consumer;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewUtils;
 import unnamed.PlayerViewHelper;
 

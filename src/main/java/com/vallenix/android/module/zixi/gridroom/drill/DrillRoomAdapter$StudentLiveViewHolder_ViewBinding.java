@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.view.AudioVolumeView;
 import com.vallenix.android.module.zixi.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the student item views by id. Each lookup is required, so a layout missing one of these

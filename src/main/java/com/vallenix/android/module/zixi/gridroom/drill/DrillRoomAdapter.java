@@ -29,7 +29,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.TaskHandle;
 import unnamed.UserManager;
-import unnamed.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Grid of seats. Positions are mic ids: a position with a user shows the live view type 0, and an
@@ -231,7 +231,7 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only one poll runs per holder; a second call while the poll is active does nothing.
             if (volumeDisposable == null || volumeDisposable.isDisposed()) {
                 volumeDisposable = Observable2.interval(200, TimeUnit.MILLISECONDS)
-                        .subscribeOn(WorkSchedulers.background())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(tick -> {
                             // Engine speech levels are keyed by an int user id, so the long id is

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseDialog;
 import unnamed.ChatPanel;
 import unnamed.CompositeDisposable;
@@ -63,7 +63,7 @@ import unnamed.ReportApi;
 import unnamed.ReportConfirmDialog;
 import unnamed.RoomItemDecoration;
 import unnamed.RoomUserHelper;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceLocator;
 import unnamed.Single;
 import unnamed.StartEarlyConfirmCallback;
@@ -119,7 +119,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     }
 
     public void loadLessonData(long id) {
-        KeApiFactory.createKeApi().getLessonData(this.userLectureId, id).c0(Schedulers.b()).c0(AndroidSchedulers.mainThread())
+        KeApiFactory.createKeApi().getLessonData(this.userLectureId, id).c0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<LessonData>>() {
             @Override
             public void handleError(Throwable th) {
@@ -353,7 +353,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                         }
                     }
                     emitter.onSuccess(Boolean.TRUE);
-                }).k(Schedulers.b()).g(AndroidSchedulers.mainThread()).h(result -> {
+                }).k(Schedulers.io()).g(AndroidSchedulers.mainThread()).h(result -> {
                     DrillRoomFragment.this.adapter.setUsers(DrillRoomFragment.this.viewModel.getUserList(), DrillRoomFragment.this.userCapacity, DrillRoomFragment.this.classStarted);
                     if (roomInfo.isClassStart()) {
                         DrillRoomFragment.this.classStarted = true;
@@ -459,7 +459,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             return;
         }
         // Added to disposables so onDestroy cancels a reminder still pending.
-        this.disposables.b(Single.l(delay, TimeUnit.MILLISECONDS).k(Schedulers.b()).g(AndroidSchedulers.mainThread()).h(tick -> {
+        this.disposables.b(Single.l(delay, TimeUnit.MILLISECONDS).k(Schedulers.io()).g(AndroidSchedulers.mainThread()).h(tick -> {
             TipDialog.Builder builder = new TipDialog.Builder(requireContext(), ((BaseActivity) requireActivity()).getDialogManager());
             builder.setMessage("距离本场自习结束还有10分钟");
             builder.setRatio(0.6f);

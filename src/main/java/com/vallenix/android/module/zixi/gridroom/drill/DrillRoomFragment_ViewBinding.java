@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.module.zixi.gridroom.base.RoomBaseFragment_ViewBinding;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Adds the drill-specific views on top of the base fragment bindings. All of them are required in

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.zixi.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's fields to views found in source; unbind clears them again.

@@ -24,7 +24,7 @@ import unnamed.Disposable;
 import unnamed.GridSpaceDecoration;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.VoteUserAdapter;
 
 /**

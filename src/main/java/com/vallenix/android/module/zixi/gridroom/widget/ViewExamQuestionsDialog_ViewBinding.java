@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.ubb.UbbView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the question dialog's fields to views found in source; unbind sets them back to null.

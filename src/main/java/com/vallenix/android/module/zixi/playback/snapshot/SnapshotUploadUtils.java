@@ -16,7 +16,7 @@ import unnamed.FileUtils3;
 import unnamed.KeApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SnapshotPathProvider;
 import unnamed.ToastUtils;
 import unnamed.VideoUploader;

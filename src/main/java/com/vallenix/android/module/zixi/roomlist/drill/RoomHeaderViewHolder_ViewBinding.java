@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.zixi.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Maps header layout ids to the fields of RoomHeaderViewHolder. Each lookup is required, so the

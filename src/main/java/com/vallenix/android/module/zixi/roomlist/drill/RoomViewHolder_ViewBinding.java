@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.zixi.R;
 import com.joooonho.SelectableRoundedImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Maps item layout ids to the fields of RoomViewHolder. All lookups are required and typed, so

@@ -70,7 +70,7 @@ import unnamed.PauseDialog;
 import unnamed.PdfOpener;
 import unnamed.PopupMenuHelper;
 import unnamed.QuestionIndexUpdater;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StudyRoomCallback;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
@@ -445,8 +445,8 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             String json = JsonUtils2.toJson(Arrays.asList(answer));
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
             ApiUrls3.getApi(tiCourse).submitAnswers(controller.getExercise().getId(), 1, body)
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(RxSchedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe();
     }
 
@@ -466,7 +466,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         dialogManager.showDialog(activity, "正在下载试卷");
         String url = String.format("%s/exercises/%s/pdf", PathUtils.getBaseUrl() + "/android/" + tiCourse, tikuExerciseId);
         VideoUploader.downloadFile(url, file)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserver<Integer>() {
                     @Override

@@ -11,7 +11,7 @@ import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bar views and pager of ExerciseFragment by id. Each lookup is required, so the layout

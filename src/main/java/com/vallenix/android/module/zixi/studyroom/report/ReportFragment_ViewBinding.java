@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.question.common.report.view.SolutionBar;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the report content and solution bar fields from the inflated view. Both ids must exist in

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 import com.vallenix.android.module.zixi.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Each lookup is required, so the layout must contain every one of these ids with the given view

@@ -14,7 +14,7 @@ import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.ui.DotsIndicator;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets each bound field of VideoFragment from the inflated view. Each findRequired call fails at

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the item view. Both ids must exist in the layout with these

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Keeps target so that unbind can clear the view's fields.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.lecture.LectureContentView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets lectureView from the item view. unbind clears nothing.

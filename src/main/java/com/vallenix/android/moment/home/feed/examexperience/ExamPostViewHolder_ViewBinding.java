@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two view fields. The ids must exist in the layout with these types. unbind

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the inflated item view; this runs when ButterKnife.bind is called

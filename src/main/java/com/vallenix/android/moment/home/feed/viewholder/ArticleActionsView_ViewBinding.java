@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ArticleActionsView_ViewBinding implements Unbinder {
   public ArticleActionsView target;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class ArticleUserInfoView_ViewBinding implements Unbinder {
   public ArticleUserInfoView target;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.youth.banner.Banner;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class HotSearchBannerViewHolder_ViewBinding implements Unbinder {
     @UiThread

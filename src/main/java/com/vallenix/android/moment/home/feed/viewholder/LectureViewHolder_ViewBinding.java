@@ -10,7 +10,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.lecture.LectureActionsView;
 import com.vallenix.android.moment.lecture.LectureContentView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class LectureViewHolder_ViewBinding implements Unbinder {
     @UiThread

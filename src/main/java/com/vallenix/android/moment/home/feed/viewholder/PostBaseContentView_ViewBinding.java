@@ -15,7 +15,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.lecture.LectureContentView;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields from the inflated source by id. Every field is required except postFrom,

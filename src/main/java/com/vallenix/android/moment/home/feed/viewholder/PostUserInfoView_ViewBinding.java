@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.FollowButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Wires each field of PostUserInfoView to its child view by id. The string labels each field by

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class QuestionViewHolder_ViewBinding implements Unbinder {
   @UiThread

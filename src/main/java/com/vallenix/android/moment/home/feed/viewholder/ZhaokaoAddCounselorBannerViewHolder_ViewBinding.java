@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the single content view of the banner holder.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the group's SelectableGroup from the inflated filter-group layout.

@@ -37,7 +37,7 @@ import unnamed.Observable2;
 import unnamed.PagerAdapter;
 import unnamed.PinyinUtils;
 import unnamed.ProvinceCallback;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;

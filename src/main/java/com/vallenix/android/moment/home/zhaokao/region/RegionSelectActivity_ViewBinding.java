@@ -14,7 +14,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class RegionSelectActivity_ViewBinding implements Unbinder {
     public RegionSelectActivity target;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class RegionSelectableGroup_ViewBinding implements Unbinder {
     public RegionSelectableGroup target;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds titleView and deleteView from the inflated layout; both ids must exist there or

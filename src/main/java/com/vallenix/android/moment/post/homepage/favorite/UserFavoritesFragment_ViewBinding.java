@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class UserFavoritesFragment_ViewBinding implements Unbinder {
     @UiThread

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class QuestionContentViewHolder_ViewBinding implements Unbinder {
   @UiThread

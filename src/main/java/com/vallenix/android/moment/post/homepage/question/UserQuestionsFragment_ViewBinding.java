@@ -13,7 +13,7 @@ import com.vallenix.android.moment.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class UserQuestionsFragment_ViewBinding implements Unbinder {
   @UiThread

@@ -32,7 +32,7 @@ import unnamed.ApiSubscriber;
 import unnamed.ImageLoader;
 import unnamed.Router;
 import unnamed.ReplierApi;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
 
 /**
@@ -113,7 +113,7 @@ public class AllReplierListActivity extends BaseActivity {
      */
     public final void loadTags() {
         ReplierApi.getInstance().getReplierTags()
-                .subscribeOn(RxSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiSubscriber<BaseRsp<List<ReplierTag>>>() {
                     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds all six row views; each id must exist in the item layout with the given type.

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.one_to_one.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title view of a TextViewHolder; unbind may be called only once.

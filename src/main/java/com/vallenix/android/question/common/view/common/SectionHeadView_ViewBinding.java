@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class SectionHeadView_ViewBinding implements Unbinder {
   public SectionHeadView target;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.question.common.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two required views of the target and clears them again on unbind.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.setting.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Each lookup is required, so a layout without one of these ids fails when the holder is built.

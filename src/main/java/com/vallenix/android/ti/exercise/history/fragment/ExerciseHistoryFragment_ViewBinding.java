@@ -11,7 +11,7 @@ import com.vallenix.android.ti.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pull-to-refresh container and the list view of the fragment.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ubb.UbbView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the paper title view. It is required, and a missing or wrongly typed view fails at bind

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class CalendarListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   @UiThread

@@ -13,7 +13,7 @@ import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every child view of the inflated layout and wires the three click targets. Each

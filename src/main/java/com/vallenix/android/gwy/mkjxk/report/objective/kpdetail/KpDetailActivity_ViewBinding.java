@@ -13,7 +13,7 @@ import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button, tab container, tab layout and pager of KpDetailActivity, and routes back

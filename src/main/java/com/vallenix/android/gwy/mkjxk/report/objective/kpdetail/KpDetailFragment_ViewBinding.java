@@ -14,7 +14,7 @@ import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.ClickCallback;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of KpDetailFragment and routes back clicks to onBackClicked.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the rate, comment and expand views of KpDetailSubCommentView.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ubb.UbbView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every field of the card holder in the item view; each lookup is required, so a layout

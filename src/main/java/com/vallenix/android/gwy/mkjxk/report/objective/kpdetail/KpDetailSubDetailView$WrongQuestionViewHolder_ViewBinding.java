@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of one wrong-question chip; all are required, so each id must exist in the

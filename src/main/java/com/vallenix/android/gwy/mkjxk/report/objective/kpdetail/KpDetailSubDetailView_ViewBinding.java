@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and card list from the container that received the inflated layout; both views

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.question.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views to the activity fields; every view is required, so a missing id fails at

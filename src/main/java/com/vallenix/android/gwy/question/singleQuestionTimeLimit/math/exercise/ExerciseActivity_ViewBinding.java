@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.question.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id; findRequired* fails if the layout lacks a view.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.ui.math.MathView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id; unbind clears nothing, so the fields keep their views.

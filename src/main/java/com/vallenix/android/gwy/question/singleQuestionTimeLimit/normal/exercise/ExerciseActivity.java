@@ -62,9 +62,9 @@ import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
 import unnamed.bd;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Exam screen where each question gets an equal, fixed share of the sheet time and the pager moves
@@ -430,8 +430,8 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
             return RetrofitServiceCache.getDefault().getService(ApiUrls3.getCourseHost(tiCourse), QuestionApi.class)
                     .submitExerciseIncr(exerciseId, body)
-                    .t0(p8b.b())
-                    .c0(d3b.a())
+                    .t0(Schedulers.io())
+                    .c0(AndroidSchedulers.mainThread())
                     .B(apiResponse -> {
                         // A response code other than 200 leaves every answer pending and sets no
                         // new state.

@@ -12,7 +12,7 @@ import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exercise bar, pager and index views from the inflated layout; unbind may run only

@@ -19,7 +19,7 @@ import unnamed.ApiSubscriber;
 import unnamed.MainThreadScheduler;
 import unnamed.StringUtils;
 import unnamed.ViewStateHelper;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Routed editor for a phrase. With no phrase it creates one, otherwise it updates the phrase with
@@ -86,7 +86,7 @@ public class PhraseEditActivity extends BaseActivity {
     public final void addPhrase(String title, String content) {
         ApiFactory2.getService()
                 .createPhrase(title, content)
-                .t0(p8b.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Phrase>>() {
                     @Override
@@ -123,7 +123,7 @@ public class PhraseEditActivity extends BaseActivity {
     public final void editPhrase(int id, String title, String content) {
         ApiFactory2.getService()
                 .updatePhrase(id, title, content)
-                .t0(p8b.b())
+                .t0(Schedulers.io())
                 .c0(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Phrase>>() {
                     @Override

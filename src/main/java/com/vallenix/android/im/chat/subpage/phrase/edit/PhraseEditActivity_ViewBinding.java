@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the title, content and confirm views found by id in source to the activity's fields.

@@ -32,7 +32,7 @@ import unnamed.PhraseListAdapter;
 import unnamed.PhraseListViewModel;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.ViewModelProviderHelper;
 import unnamed.ViewStateHelper;
@@ -184,7 +184,7 @@ public class PhraseListActivity extends BaseActivity {
                 // The request runs on the io scheduler and its result is delivered on the main
                 // thread, where the toast and list change happen.
                 ApiFactory2.getInstance().deletePhrase(phrase.getId())
-                        .subscribeOn(RxSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.main())
                         .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
                             @Override

@@ -13,7 +13,7 @@ import com.vallenix.android.im.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id; each view is required, so a missing one fails at bind time.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.im.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views by id; every view is required, so a layout without one fails at bind time.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Puts the five slot containers and five buttons of the question row layout into the holder.

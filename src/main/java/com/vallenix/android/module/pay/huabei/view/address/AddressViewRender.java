@@ -15,7 +15,7 @@ import unnamed.LifecycleEvent;
 import unnamed.LifecycleHost;
 import unnamed.MainThreadScheduler;
 import unnamed.LiveValue;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
 
@@ -91,7 +91,7 @@ public class AddressViewRender implements LifecycleAware {
         this.addressView = addressView;
 
         this.subscription = AddressApi.getInstance().getAddress()
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeNext(addressRsp -> {
                     if(addressRsp.isSuccess()){

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.business.pay.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddressView's fields to the views in its layout. Each lookup is required, so a missing id

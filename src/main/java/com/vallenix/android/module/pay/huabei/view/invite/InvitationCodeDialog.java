@@ -27,7 +27,7 @@ import unnamed.ApiSubscriber;
 import unnamed.ApiUrls2;
 import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
 import unnamed.StringUtils;
@@ -79,7 +79,7 @@ public class InvitationCodeDialog extends BaseDialog {
             order.setDealerCode(code);
             String url = ApiUrls2.getDiscountUrl(prefix);
             return ApiClient3.post(url, JsonUtils2.toJson(order), DiscountInfo.class);
-        }).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get())
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiSubscriber<DiscountInfo>() {
                     @Override
                     public void onNext(DiscountInfo info) {

@@ -24,7 +24,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Tracks whether the user has filled in personal info for the current purchase, keeps the bound
@@ -66,7 +66,7 @@ public class UserInfoRender implements LifecycleAware {
         }
         isFilled = PayApi.getInstance().checkUserInfoFilled(bizId, product.getProductId(),
                 product.getContentType(), source, PreOrderInfoUtils.findTypeTwoInfo(preOrder).getAffiliatedItems())
-                .subscribeOn(p8b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(rsp -> {
                     // Failed responses leave the current filled state unchanged; a null payload

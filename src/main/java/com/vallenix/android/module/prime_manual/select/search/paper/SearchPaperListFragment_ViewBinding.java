@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.prime_manual.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class SearchPaperListFragment_ViewBinding implements Unbinder {
     @UiThread

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.ubb.UbbView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class SearchPaperViewHolder_ViewBinding implements Unbinder {
     @UiThread

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.prime_manual.R;
 import com.vallenix.android.ubb.UbbView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's three views by id; all are required, so a layout missing one fails when the

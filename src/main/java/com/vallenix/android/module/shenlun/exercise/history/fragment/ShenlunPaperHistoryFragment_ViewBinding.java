@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.common.ui.loadmore.ListViewWithLoadMore;
 import com.vallenix.android.module.shenlun.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class ShenlunPaperHistoryFragment_ViewBinding implements Unbinder {
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.shenlun.R;
-import Utils;
+import butterknife.internal.Utils;
 
 public class ShenlunPaperHistoryItemView_ViewBinding implements Unbinder {
   public ShenlunPaperHistoryItemView target;

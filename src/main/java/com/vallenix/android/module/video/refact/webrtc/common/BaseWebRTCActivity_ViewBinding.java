@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.note.KeTangNoteView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's required layout views by id; each lookup names its field so a missing or

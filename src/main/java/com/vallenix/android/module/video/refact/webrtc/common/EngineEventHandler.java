@@ -16,9 +16,9 @@ import unnamed.PermissionRequest;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.VideoRenderer;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Engine callback that turns room events into refreshes of the owning presenter. Some events also
@@ -42,8 +42,8 @@ public class EngineEventHandler implements EngineCallback {
 
         MicBasePresenter.setLevelDisposable(owner, p2b
                 .U(1L, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .p0(
                         o -> {
                             Speaker activeSpeaker = null;

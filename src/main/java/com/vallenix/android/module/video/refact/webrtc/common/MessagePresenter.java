@@ -23,7 +23,7 @@ import unnamed.MessageListener;
 import unnamed.Observable2;
 import unnamed.ObservableEmitter;
 import unnamed.PenStatusListener;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserManager;
 
 public class MessagePresenter implements unnamed.LifecycleAware {
@@ -130,7 +130,7 @@ public class MessagePresenter implements unnamed.LifecycleAware {
     public final void initSubscriptions() {
         messageDisposable = Observable2.create(emitter -> {
             MessagePresenter.this.messageEmitter = emitter;
-        }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(unnamed.Schedulers.b()).observeOn(MainThreadScheduler.mainThread()).subscribe(messages -> {
+        }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(messages -> {
             if (CollectionUtils2.isEmpty(messages)) {
                 return;
             }
@@ -151,7 +151,7 @@ public class MessagePresenter implements unnamed.LifecycleAware {
         });
         userCountDisposable = Observable2.create(emitter -> {
             MessagePresenter.this.userCountEmitter = emitter;
-        }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(unnamed.Schedulers.b()).observeOn(MainThreadScheduler.mainThread()).subscribe(integer -> {
+        }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(integer -> {
             if (view != null) {
                 view.onBatteryChanged(engine.getRoomInfo().getUserCount());
             }

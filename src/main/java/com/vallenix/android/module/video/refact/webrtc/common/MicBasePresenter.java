@@ -28,11 +28,11 @@ import unnamed.JsonUtils2;
 import unnamed.ToastLogger;
 import unnamed.UserManager;
 import unnamed.VideoPresenter;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.dd;
 import unnamed.g3b;
 import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.uc;
 
 /**
@@ -428,8 +428,8 @@ public abstract class MicBasePresenter implements uc {
         getRoomInfo().setMicTimeRemain(timeSeconds);
         // 每秒递减发言剩余时间
         timerDisposable = p2b.U(1L, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .t0(Schedulers.io())
+                .c0(AndroidSchedulers.mainThread())
                 .o0(aLong -> {
                     if (getRoomInfo().getCurrSpeaker() != null && !getRoomInfo().getCurrSpeaker().isDevice()) {
                         int remainSeconds = getRoomInfo().getMicTimeRemain() - 1;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class QuestionOptionView_ViewBinding implements Unbinder {
     public QuestionOptionView target;

@@ -12,7 +12,7 @@ import com.vallenix.android.module.video.engine.EngineCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
 import unnamed.LifecycleAware;
@@ -118,7 +118,7 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleA
                 // 延时1s同步状态
                 pendingTask = Observable2.just(1)
                         .delay(1, TimeUnit.SECONDS)
-                        .subscribeOn(BackgroundSchedulers.background())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(meaningless -> {
                             syncQuestionState(info);

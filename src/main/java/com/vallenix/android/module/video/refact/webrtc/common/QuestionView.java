@@ -21,7 +21,7 @@ import unnamed.QuestionContract;
 import unnamed.SubscriptionHandle;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
 import unnamed.ListUtils;
 import unnamed.ViewUtils;
@@ -152,7 +152,7 @@ public class QuestionView implements QuestionListener, LifecycleAware, QuestionC
             answerDialog.show();
             // Dismiss the answer dialog automatically after three seconds
             disposable = Observable2.just(1).delay(3L, TimeUnit.SECONDS)
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe((x) -> {
                         if (answerDialog != null) {

@@ -22,7 +22,7 @@ import unnamed.LifecycleAware;
 import unnamed.LifecycleEvent;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TimeUtils2;
 
 /**

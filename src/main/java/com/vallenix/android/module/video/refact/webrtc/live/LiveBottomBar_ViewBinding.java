@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class LiveBottomBar_ViewBinding implements Unbinder {
     @UiThread

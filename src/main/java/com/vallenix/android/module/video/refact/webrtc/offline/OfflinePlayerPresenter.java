@@ -29,7 +29,7 @@ import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
 import unnamed.PlayerControl;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastLogger;
 import unnamed.ToastUtils;
 import unnamed.ViewModelProviders;

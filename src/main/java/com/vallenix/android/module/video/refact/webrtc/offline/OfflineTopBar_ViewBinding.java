@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills every annotated field of OfflineTopBar from the inflated view; each lookup is required, so

@@ -38,7 +38,7 @@ import unnamed.PermissionRequest;
 import unnamed.ResourcesHelper;
 import unnamed.RxDisposable;
 import unnamed.RxObservable;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScrambleDialog;
 import unnamed.SpeakerStateModel;
 import unnamed.TimeFormatUtils;
@@ -425,7 +425,7 @@ public class ScrambleMicHelper implements LifecycleAware {
         // the work runs on the main thread because it touches views.
         timerDisposable =
                 RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
-                        .subscribeOn(RxSchedulers.background())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(
                                 time -> {

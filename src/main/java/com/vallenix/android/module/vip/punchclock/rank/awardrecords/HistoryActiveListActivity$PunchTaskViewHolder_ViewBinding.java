@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds title and time from the row view. Both are required.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.yiliao.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout; each view is required, so a missing

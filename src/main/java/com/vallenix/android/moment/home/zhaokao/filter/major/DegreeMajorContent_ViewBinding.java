@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.google.android.material.tabs.TabLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class DegreeMajorContent_ViewBinding implements Unbinder {
     public DegreeMajorContent target;

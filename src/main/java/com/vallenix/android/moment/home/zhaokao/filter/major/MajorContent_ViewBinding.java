@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.FbFlowLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class MajorContent_ViewBinding implements Unbinder {
     public MajorContent target;

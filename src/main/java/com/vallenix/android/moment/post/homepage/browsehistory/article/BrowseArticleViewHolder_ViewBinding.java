@@ -10,7 +10,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleContentView;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields by view id; unbind clears nothing, so the fields keep their views.

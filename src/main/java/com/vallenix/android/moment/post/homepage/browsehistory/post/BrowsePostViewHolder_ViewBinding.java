@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header and the content view by id; unbind leaves the fields set.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.jingpinban.R;
 import com.lihang.ShadowLayout;
 
-import Utils;
+import butterknife.internal.Utils;
 
 public class FudaokeTimeDesDialog_ViewBinding implements Unbinder {
   public FudaokeTimeDesDialog target;

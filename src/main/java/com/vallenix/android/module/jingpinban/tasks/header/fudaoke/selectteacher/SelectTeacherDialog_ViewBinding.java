@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's RecyclerView and can clear it again.

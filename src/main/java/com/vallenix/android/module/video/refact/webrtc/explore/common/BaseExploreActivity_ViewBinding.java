@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.PortExploreMessageView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds BaseExploreActivity fields to views in the given source view.

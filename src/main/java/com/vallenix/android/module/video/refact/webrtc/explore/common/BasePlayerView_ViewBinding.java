@@ -15,7 +15,7 @@ import com.vallenix.android.module.video.refact.webrtc.explore.view.message.Expl
 import com.vallenix.android.module.video.view.keynote.VideoKeynoteView;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds BasePlayerView fields to views found in the given source view.

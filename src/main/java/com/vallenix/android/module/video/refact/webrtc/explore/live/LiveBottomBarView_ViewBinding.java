@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the bar's views by id in the inflated content; the quoted field names appear in lookup

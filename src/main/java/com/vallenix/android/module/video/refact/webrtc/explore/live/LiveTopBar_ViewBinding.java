@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.video.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds top bar views by id; plain View fields use the untyped lookup, typed fields the casting

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.vallenix.android.module.video.R;
 
-import Utils;
+import butterknife.internal.Utils;
 
 /**
  * Adds the portrait placeholder on top of the base bindings built by super.
