@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.abtest.data.StrategyConfig;
+import io.reactivex.Observable;
 
 /**
  * Fetches the A/B experiment configuration for one user.
@@ -8,6 +9,6 @@ import com.vallenix.android.abtest.data.StrategyConfig;
 public interface AbTestApi {
 
     @RequestPath("/android/ab/exps")
-    Observable2<StrategyConfig> fetchExperiments(@RequestParam("uid") String userId);
+    Observable<StrategyConfig> fetchExperiments(@RequestParam("uid") String userId);
 
 }

@@ -4,6 +4,7 @@ import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.account.user.data.EditPassword;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -13,56 +14,56 @@ import java.util.Map;
 public interface AccountApi {
 
     @POST("/android/tourist/bindV2")
-    Observable2<BaseRsp<User>> bindTourist(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token, @Query("touristToken") String touristToken);
+    Observable<BaseRsp<User>> bindTourist(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token, @Query("touristToken") String touristToken);
 
     /**
      * 快捷登录
      */
     @POST("/android/users/quicklogin?persistent=true")
-    Observable2<BaseRsp<User>> quickLogin(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token);
+    Observable<BaseRsp<User>> quickLogin(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token);
 
     /**
      * Form-encoded: phone and verification go in the request body, not the query.
      */
     @FormUrlEncoded
     @POST("/android/users/phone/verification/token")
-    Observable2<BaseRsp<String>> requestPhoneToken(@Field("phone") String phone, @Field("verification") String verification);
+    Observable<BaseRsp<String>> requestPhoneToken(@Field("phone") String phone, @Field("verification") String verification);
 
     @POST("/android/users/password/reset")
-    Observable2<ApiResponse<Void>> resetPassword(@Query("phone") String phone, @Query("password") String password, @Query("verification") String verification);
+    Observable<ApiResponse<Void>> resetPassword(@Query("phone") String phone, @Query("password") String password, @Query("verification") String verification);
 
     @GET("/android/users/password/exist")
-    Observable2<ApiResponse<Void>> checkPasswordExist();
+    Observable<ApiResponse<Void>> checkPasswordExist();
 
     /**
      * Sent as HTTP DELETE on /android/users with phone as a query parameter; the response body is
      * Void.
      */
     @DELETE("/android/users")
-    Observable2<ApiResponse<Void>> checkPhoneRegistered(@Query("phone") String phone);
+    Observable<ApiResponse<Void>> checkPhoneRegistered(@Query("phone") String phone);
 
     /**
      * Each map entry becomes one query parameter.
      */
     @POST("/android/users/loginV2")
-    Observable2<BaseRsp<User>> loginWithParams(@QueryMap Map<String, String> map);
+    Observable<BaseRsp<User>> loginWithParams(@QueryMap Map<String, String> map);
 
     @POST("/android/users/phone/verification")
-    Observable2<ApiResponse<Void>> sendPhoneVerification(@Query("info") String info, @Query("type") String type);
+    Observable<ApiResponse<Void>> sendPhoneVerification(@Query("info") String info, @Query("type") String type);
 
     @PUT("/android/user/password")
-    Observable2<ApiResponse<Void>> updatePassword(@Body EditPassword editPassword);
+    Observable<ApiResponse<Void>> updatePassword(@Body EditPassword editPassword);
 
     /**
      * 换绑手机号
      */
     @POST("/android/users/phone/resetV2")
-    Observable2<ApiResponse<Void>> resetPhoneV2(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token);
+    Observable<ApiResponse<Void>> resetPhoneV2(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token);
 
     /**
      * Form-encoded: email and password go in the request body.
      */
     @FormUrlEncoded
     @POST("/android/users/validate-email")
-    Observable2<BaseRsp<String>> validateEmail(@Field("email") String email, @Field("password") String password);
+    Observable<BaseRsp<String>> validateEmail(@Field("email") String email, @Field("password") String password);
 }

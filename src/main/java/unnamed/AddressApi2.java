@@ -6,6 +6,7 @@ import com.vallenix.android.module.address.logistics.data.LogisticsDetailKuaidi1
 import com.vallenix.android.module.address.logistics.data.ProductExpress;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -14,49 +15,49 @@ public interface AddressApi2 {
      * Every response is wrapped in BaseRsp.
      */
     @GET("my/addresses")
-    Observable2<BaseRsp<List<Address>>> getAddresses();
+    Observable<BaseRsp<List<Address>>> getAddresses();
 
     /**
      * convert=0 is fixed in the path for both add and update.
      */
     @RuntimeMethodAnnotation
     @POST("my/addresses/add?convert=0")
-    Observable2<BaseRsp<Address>> addAddress(@Encoded Map<String, Object> fields);
+    Observable<BaseRsp<Address>> addAddress(@Encoded Map<String, Object> fields);
 
     @RuntimeMethodAnnotation
     @POST("my/addresses/{addressId}/update?convert=0")
-    Observable2<BaseRsp<Boolean>> updateAddress(@Path("addressId") long id,
+    Observable<BaseRsp<Boolean>> updateAddress(@Path("addressId") long id,
                                                 @Encoded Map<String, Object> fields);
 
     @POST("my/addresses/{addressId}/delete")
-    Observable2<BaseRsp<Boolean>> deleteAddress(@Path("addressId") long id);
+    Observable<BaseRsp<Boolean>> deleteAddress(@Path("addressId") long id);
 
     @GET("district/pullurl")
-    Observable2<BaseRsp<String>> getDistrictUrl();
+    Observable<BaseRsp<String>> getDistrictUrl();
 
     /**
      * The whole request address comes from the url argument instead of a relative path.
      */
     @GET
-    Observable2<BaseRsp<List<District>>> getDistricts(@Url String url);
+    Observable<BaseRsp<List<District>>> getDistricts(@Url String url);
 
     @GET("my/addresses/default")
-    Observable2<BaseRsp<Address>> getDefaultAddress();
+    Observable<BaseRsp<Address>> getDefaultAddress();
 
     @POST("my/addresses/{addressId}/setdefault")
-    Observable2<BaseRsp<String>> setDefaultAddress(@Path("addressId") long id);
+    Observable<BaseRsp<String>> setDefaultAddress(@Path("addressId") long id);
 
     /**
      * Same as getDistricts: the key argument is used as the full URL.
      */
     @GET
-    Observable2<BaseRsp<List<LogisticsDetailKuaidi100.DataEntity>>> getLogisticsDetail(@Url String key);
+    Observable<BaseRsp<List<LogisticsDetailKuaidi100.DataEntity>>> getLogisticsDetail(@Url String key);
 
     /**
      * The argument named startIndex is sent as express_product_set_id.
      */
     @GET("orders/logistics/detail?")
-    Observable2<BaseRsp<List<ProductExpress>>> getProductExpress(
+    Observable<BaseRsp<List<ProductExpress>>> getProductExpress(
             @Query("express_product_set_id") String startIndex);
 
 }

@@ -6,6 +6,7 @@ import com.vallenix.android.log.aliyun.ILogStore;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -55,10 +56,10 @@ public class AliLogReporter {
 
     public static class LogStoreProvider implements ILogStore {
         @Override
-        public Observable2<AliLogClient.LogStoreInfo> getLogStore() {
+        public Observable<AliLogClient.LogStoreInfo> getLogStore() {
             // The token request runs on the scheduler given to subscribeOn, not on the caller's
             // thread.
-            return Observable2.create(emitter -> {
+            return Observable.create(emitter -> {
                 Request request = new Request.Builder().url("https://login.service.example/android/getalitoken").build();
                 Response response = new okhttp3.OkHttpClient().newCall(request).execute();
                 // Every listed key must be present in the response; a missing one throws on

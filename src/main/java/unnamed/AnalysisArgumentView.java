@@ -23,6 +23,7 @@ import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.ubb.render.inputrenders.BlankStyle;
 import com.vallenix.android.ui.RoundCornerButton;
 
+import io.reactivex.Observable;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -148,7 +149,7 @@ public class AnalysisArgumentView extends ContentRender {
             final int optionIndex = i;
             // Only the first step of type 1006 decides, for every option, whether a
             // strongest-sentence line is shown.
-            boolean needChoiceForStrength = Observable2.from(accessory.getStepStrengths())
+            boolean needChoiceForStrength = Observable.from(accessory.getStepStrengths())
                     .filter(step -> step.getStepType() == 1006)
                     .map(step -> step.getSourceHighMultiStage() == optionIndex)
                     .blockingFirst();

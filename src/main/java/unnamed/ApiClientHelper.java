@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.vallenix.android.common.FbAppConfig;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -44,7 +45,7 @@ public final class ApiClientHelper {
      * A filename that does not resolve to a file yields an error stream rather than a thrown
      * exception. The file is sent as an octet-stream part under the field name "images[]".
      */
-    public static RxObservable<List<String>> uploadImage(final String filename, final String randomStr) {
+    public static Observable<List<String>> uploadImage(final String filename, final String randomStr) {
         File aFile = UriUtils.toFile(Uri.parse(filename));
         if (aFile != null) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), aFile);
@@ -52,6 +53,6 @@ public final class ApiClientHelper {
 
             return createApi().uploadImages(randomStr, imageBody);
         }
-        return RxObservable.error(new FileNotFoundException("Null file. Uri = " + filename));
+        return Observable.error(new FileNotFoundException("Null file. Uri = " + filename));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.business.question.data.Exercise;
+import io.reactivex.Observable;
 
 /**
  * Both submit calls post form fields to the same path. The second one also sends payRule.
@@ -8,12 +9,12 @@ import com.vallenix.android.business.question.data.Exercise;
 public interface ApiService {
     @FormEncoded
     @PostPath("async/exercises/{exerciseId}/submit")
-    Observable2<ApiResponse<Void>> submitExerciseStatus(@PathParam("exerciseId") long exerciseId, @FormField("status") int status);
+    Observable<ApiResponse<Void>> submitExerciseStatus(@PathParam("exerciseId") long exerciseId, @FormField("status") int status);
 
     @FormEncoded
     @PostPath("async/exercises/{exerciseId}/submit")
-    Observable2<ApiResponse<Void>> submitExerciseWithPayRule(@PathParam("exerciseId") long exerciseId, @FormField("status") int status, @FormField("payRule") int payRule);
+    Observable<ApiResponse<Void>> submitExerciseWithPayRule(@PathParam("exerciseId") long exerciseId, @FormField("status") int status, @FormField("payRule") int payRule);
 
     @GetPath("exercises/{exerciseId}")
-    Observable2<Exercise> getExercise(@PathParam("exerciseId") long exerciseId);
+    Observable<Exercise> getExercise(@PathParam("exerciseId") long exerciseId);
 }

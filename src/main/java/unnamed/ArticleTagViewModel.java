@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.business.moment.bean.ArticleTag;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class ArticleTagViewModel extends jd {
     /**
      * A null response or null data becomes an empty list, so subscribers never get null.
      */
-    public Observable2<List<ArticleTag>> fetchTagGroups(long articleId) {
+    public Observable<List<ArticleTag>> fetchTagGroups(long articleId) {
         return RetrofitServiceCache.getDefault().getService(ArticleNumApi.getBaseUrl(), ArticleTagApi.class)
                 .getTags(articleId, 1)
                 .flatMap(rsp -> {
@@ -44,7 +45,7 @@ public class ArticleTagViewModel extends jd {
                     if (rsp != null && rsp.getData() != null) {
                         res = rsp.getData();
                     }
-                    return Observable2.just(res);
+                    return Observable.just(res);
                 });
     }
 }

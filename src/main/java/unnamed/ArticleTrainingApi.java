@@ -7,6 +7,7 @@ import com.vallenix.android.module.article_training.home.data.TrainingTaskDetail
 import com.vallenix.android.module.article_training.home.plan.TrainingPlan;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -16,21 +17,21 @@ import java.util.Map;
  */
 public interface ArticleTrainingApi {
     @GET("android/user_article_trainings")
-    Observable2<BaseRsp<List<ArticleTrainingSummary>>> listTrainings(@QueryMap Map<String, String> params);
+    Observable<BaseRsp<List<ArticleTrainingSummary>>> listTrainings(@QueryMap Map<String, String> params);
 
     /**
      * Detail and syllabus both key on the same user article training id, while phase and task take
      * their own user-scoped ids.
      */
     @GET("android/user_article_trainings/detail")
-    Observable2<BaseRsp<ArticleTrainingDetail>> getTrainingDetail(@Query("user_article_training_id") long userArticleTrainingId);
+    Observable<BaseRsp<ArticleTrainingDetail>> getTrainingDetail(@Query("user_article_training_id") long userArticleTrainingId);
 
     @GET("android/user_article_trainings/user_phase")
-    Observable2<BaseRsp<TrainingPhaseDetail>> getTrainingPhase(@Query("user_phase_id") long userPhaseId);
+    Observable<BaseRsp<TrainingPhaseDetail>> getTrainingPhase(@Query("user_phase_id") long userPhaseId);
 
     @GET("android/user_article_trainings/user_task")
-    Observable2<BaseRsp<TrainingTaskDetail>> getTrainingTask(@Query("user_task_id") long userTaskId);
+    Observable<BaseRsp<TrainingTaskDetail>> getTrainingTask(@Query("user_task_id") long userTaskId);
 
     @GET("android/user_article_trainings/syllabus")
-    Observable2<BaseRsp<TrainingPlan>> getTrainingSyllabus(@Query("user_article_training_id") long userArticleTrainingId);
+    Observable<BaseRsp<TrainingPlan>> getTrainingSyllabus(@Query("user_article_training_id") long userArticleTrainingId);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.business.moment.bean.ArticlePlayListBean;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.Observable;
 
 /**
  * Query names don't match the Java parameter names: "num" carries action and "score" carries
@@ -10,7 +11,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 public interface ArticleVodApi {
 
     @HttpGet("/android/article/vod/list")
-    Observable2<BaseRsp<ArticlePlayListBean>> getArticlePlayList(@QueryParam("columnId") int columnId,
+    Observable<BaseRsp<ArticlePlayListBean>> getArticlePlayList(@QueryParam("columnId") int columnId,
                                                                 @QueryParam("year") int year,
                                                                 @QueryParam("month") int month,
                                                                 @QueryParam("num") int action,
@@ -21,7 +22,7 @@ public interface ArticleVodApi {
      * The breakpoint position is sent as a query parameter even though this is a POST.
      */
     @HttpPost("/android/article/vod/breakpoint")
-    Observable2<BaseRsp<Boolean>> saveBreakpoint(@QueryParam("articleId") long articleId,
+    Observable<BaseRsp<Boolean>> saveBreakpoint(@QueryParam("articleId") long articleId,
                                                 @QueryParam("vodId") long vodId,
                                                 @QueryParam("breakpoint") int breakpoint);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +30,7 @@ public class AutoHideController {
     public void scheduleAutoHide() {
         cancelTimer();
 
-        hideTimer = Observable2.just(1).delay(5, TimeUnit.SECONDS)
+        hideTimer = Observable.just(1).delay(5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(tick -> hideNow());

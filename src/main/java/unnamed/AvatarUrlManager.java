@@ -6,6 +6,7 @@ import com.vallenix.android.business.common.model.PicUrls;
 import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +17,7 @@ public class AvatarUrlManager {
 
     public static String avatarUrl;
 
-    public static Observable2<String> getAvatarUrlObservable() {
+    public static Observable<String> getAvatarUrlObservable() {
         return fetchAvatarUrlObservable(false);
     }
 
@@ -24,8 +25,8 @@ public class AvatarUrlManager {
      * Work runs when subscribed, on the subscriber's thread, and blocks on a network call when the
      * cache is empty or force is set.
      */
-    public static Observable2<String> fetchAvatarUrlObservable(boolean force) {
-        return Observable2.create(
+    public static Observable<String> fetchAvatarUrlObservable(boolean force) {
+        return Observable.create(
                 emitter -> {
                     emitter.onNext(getInstance().fetchAvatarUrl(force));
                     emitter.onComplete();

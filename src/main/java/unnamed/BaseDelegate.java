@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * 代理基类。
  */
-public abstract class BaseDelegate extends Observable2 {
+public abstract class BaseDelegate extends Observable {
 
     /**
      * 代理对象。

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dalrilor.bpen.command.BiBiCommand;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +36,7 @@ public class BluetoothScanner implements DebugLoggable {
         // Registered so that a connection stops the scan; stopScan removes it again.
         PenManager2.getInstance().addDelegate(connectCallback);
         BiBiCommand.startScanWithQueue(context);
-        scanDisposable = Observable2.just(1)
+        scanDisposable = Observable.just(1)
                 .delay(seconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())

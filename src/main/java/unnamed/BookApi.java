@@ -8,6 +8,7 @@ import com.vallenix.android.smartpen.data.PointItemRsp;
 import com.vallenix.android.smartpen.table.FbPointBean;
 import com.vallenix.android.smartpen.table.PointServerBean;
 
+import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
 
@@ -16,22 +17,22 @@ public interface BookApi {
     Call2<BaseRsp<List<PointItemRsp>>> uploadPoints(@apb Collection<FbPointBean> collection);
 
     @HttpGet("book/chapter/get")
-    Observable2<BaseRsp<List<Chapter>>> getChapters(@QueryParam("bookId") long j);
+    Observable<BaseRsp<List<Chapter>>> getChapters(@QueryParam("bookId") long j);
 
     @HttpGet("book/get")
-    Observable2<BaseRsp<Book>> getBook(@QueryParam("bookId") long j);
+    Observable<BaseRsp<Book>> getBook(@QueryParam("bookId") long j);
 
     /**
      * pageType qualifies how pageId is looked up.
      */
     @HttpGet("book/get-by-pageid")
-    Observable2<BaseRsp<Book>> getBookByPageId(@QueryParam("pageType") int i, @QueryParam("pageId") long j);
+    Observable<BaseRsp<Book>> getBookByPageId(@QueryParam("pageType") int i, @QueryParam("pageId") long j);
 
     /**
      * Pages start at startPageNum, with at most limit per request.
      */
     @HttpGet("user/book/page/list")
-    Observable2<BaseRsp<List<NotePageInfo>>> getBookPages(@QueryParam("bookId") long j, @QueryParam("startPageNum") long j2, @QueryParam("limit") int i);
+    Observable<BaseRsp<List<NotePageInfo>>> getBookPages(@QueryParam("bookId") long j, @QueryParam("startPageNum") long j2, @QueryParam("limit") int i);
 
     /**
      * Points of one page of a book, starting at startIdx, with at most limit per request.
@@ -43,5 +44,5 @@ public interface BookApi {
      * Books selected by updateTime, at most limit of them.
      */
     @HttpGet("user/book/list-by-time")
-    Observable2<BaseRsp<List<Book>>> getRecentBooks(@QueryParam("updateTime") long j, @QueryParam("limit") int limit);
+    Observable<BaseRsp<List<Book>>> getRecentBooks(@QueryParam("updateTime") long j, @QueryParam("limit") int limit);
 }

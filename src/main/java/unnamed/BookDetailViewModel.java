@@ -8,6 +8,7 @@ import com.vallenix.android.smartpen.data.Chapter;
 import com.vallenix.android.smartpen.data.NotePageInfo;
 import com.vallenix.android.smartpen.table.FbPointBean;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -315,19 +316,19 @@ public class BookDetailViewModel extends ResourceStore {
         return notePageIndexList.contains(pageIndex);
     }
 
-    public Observable2<LoadResult> loadBook(long bookId) {
+    public Observable<LoadResult> loadBook(long bookId) {
         BookApi bookApi = SmartPenApiFactory.createSmartPenApi();
-        Observable2<BaseRsp<Book>> bookObservable = bookApi.getBook(bookId);
+        Observable<BaseRsp<Book>> bookObservable = bookApi.getBook(bookId);
         return loadBookData(bookObservable);
     }
 
-    public Observable2<LoadResult> loadBookWithType(long bookId, int type) {
+    public Observable<LoadResult> loadBookWithType(long bookId, int type) {
         BookApi bookApi = SmartPenApiFactory.createSmartPenApi();
-        Observable2<BaseRsp<Book>> bookObservable = bookApi.getBookByType(type, bookId);
+        Observable<BaseRsp<Book>> bookObservable = bookApi.getBookByType(type, bookId);
         return loadBookData(bookObservable);
     }
 
-    public final Observable2<LoadResult> loadBookData(Observable2<BaseRsp<Book>> bookObservable) {
+    public final Observable<LoadResult> loadBookData(Observable<BaseRsp<Book>> bookObservable) {
         BookApi bookApi = SmartPenApiFactory.createSmartPenApi();
         // Runs in order: book, then note pages across all pages, then chapters, then the PDF if it
         // is not cached. The fields are filled as each step finishes.
@@ -364,23 +365,23 @@ public class BookDetailViewModel extends ResourceStore {
             String path = buildPdfPath(book.id);
             // A PDF already on disk is reused without checking whether it is complete or current.
             if (FileUtils3.exists(path)) {
-                return Observable2.just(LoadResult.SUCCESS);
+                return Observable.just(LoadResult.SUCCESS);
             }
             // The download runs on the io scheduler; a result of 1 means success and any other
             // value means failure.
-            return Observable2.just(1)
+            return Observable.just(1)
                     .flatMap(
                             integer -> {
                                 HttpDownloader httpDownloader = new HttpDownloader(book
                                         .pdfUrl, path);
-                                return Observable2.just(httpDownloader.download());
+                                return Observable.just(httpDownloader.download());
                             })
                     .subscribeOn(Schedulers.io())
                     .flatMap(integer -> {
                         if (1 == integer) {
-                            return Observable2.just(LoadResult.SUCCESS);
+                            return Observable.just(LoadResult.SUCCESS);
                         } else {
-                            return Observable2.just(LoadResult.FAILURE);
+                            return Observable.just(LoadResult.FAILURE);
                         }
                     });
         });

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.exceptions.CompositeException;
 
-public final class CallObservable<T> extends Observable2<ApiResponse<T>> {
+public final class CallObservable<T> extends Observable<ApiResponse<T>> {
     public final Call2<T> call;
 
     public CallObservable(Call2<T> originalCall) {

@@ -4,6 +4,7 @@ import com.vallenix.android.epub.EpubView;
 import com.vallenix.android.epub.Note;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 import nl.siegmann.epublib.domain.Book;
@@ -33,15 +34,15 @@ public interface ChapterViewModel {
 
     MutableLiveData<List<Note>> loadNotes();
 
-    Observable2<BaseRsp<Boolean>> updateNote(long bookId, long noteId, String content);
+    Observable<BaseRsp<Boolean>> updateNote(long bookId, long noteId, String content);
 
-    Observable2<BaseRsp<List<Note>>> fetchNotes();
+    Observable<BaseRsp<List<Note>>> fetchNotes();
 
     /**
      * saveNote takes both the chapter index and the chapter id.
      */
-    Observable2<Note> saveNote(int chapterIndex, long chapterId, int startPos, int endPos, float progress,
+    Observable<Note> saveNote(int chapterIndex, long chapterId, int startPos, int endPos, float progress,
                                String content, String remark);
 
-    Observable2<Boolean> deleteNote(long bookId, long noteId);
+    Observable<Boolean> deleteNote(long bookId, long noteId);
 }

@@ -106,7 +106,7 @@ public class CheckInDialogHelper {
                             notifyDialogManager,
                             shareInfo,
                             () -> CheckInService.getInstance().checkIn(status.getTiCourse(), status.getProductId(), status.getCurrentDays(), 1)
-                                    .t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new CheckInDialogUtils$1$1(this, activity, hasCheckedIn)),
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckInDialogUtils$1$1(this, activity, hasCheckedIn)),
                             () -> {
                                 Runnable endCall = () -> {
                                     dismiss();
@@ -122,7 +122,7 @@ public class CheckInDialogHelper {
                                     endCall.run();
                                 } else {
                                     CheckInService.getInstance().checkIn(status.getTiCourse(), status.getProductId(), status.getCurrentDays(), 1)
-                                            .t0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
+                                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new CheckInDialogUtils$1$2(this, activity, endCall));
 
                                     StatisticsLogger.log(10013252L, "course", status.getTiCourse());

@@ -27,8 +27,8 @@ public final class ClientLogReporter {
      */
     public static void sendLog(int dataType, long roomId, String dataName, String url) {
         getLogService().uploadLiveInfo(buildLogPayload(dataType, roomId, dataName, url))
-                .c0(Schedulers.io())
-                .n0();
+                .observeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**

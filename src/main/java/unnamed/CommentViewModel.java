@@ -12,6 +12,7 @@ import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
 import com.vallenix.android.pickimage.Image;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
@@ -56,7 +57,7 @@ public class CommentViewModel extends jd {
                            long targetId, int targetType, long referCommentId, long reqId, int topicId, boolean needForward) {
         commentAddState.m(new InterestState(0));
         uploadImages(images)
-                .Z( imageIds -> {
+                .map( imageIds -> {
                     RequestParams params = new RequestParams();
                     params.addParam("pageId", pageId);
                     params.addParam("reqId", reqId);
@@ -75,8 +76,8 @@ public class CommentViewModel extends jd {
                     String body = request.writeJson();
                     return ApiClient3.post(url, params, body, Comment.class);
                 })
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveDataObserver<>(commentAddState));
     }
 
@@ -161,7 +162,7 @@ public class CommentViewModel extends jd {
      * Progress messages number images from 1, e.g. the third image reports 3. Failed encodes are
      * skipped, so fewer ids than images can come back, and an empty list yields no ids.
      */
-    public final p2b<List<Long>> uploadImages(List<Image> images) {
+    public final Observable<List<Long>> uploadImages(List<Image> images) {
         return ApiClient3.fromCallable(() -> {
             List<Long> imageIdList = new LinkedList<>();
             for (int i = 0; i < images.size(); i++) {

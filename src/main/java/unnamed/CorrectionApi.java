@@ -9,6 +9,7 @@ import com.vallenix.android.module.interview_qa.teacher.comment.ExerciseUserComm
 import com.vallenix.android.module.interview_qa.teacher.tasks.TaskInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public interface CorrectionApi {
      * The path is relative to the "/oa" base. A leading slash would drop that segment.
      */
     @POST("simulate_interviews/save_media_result")
-    Observable2<BaseRsp<String>> saveMediaResult(@Body VideoUploadReportData data);
+    Observable<BaseRsp<String>> saveMediaResult(@Body VideoUploadReportData data);
 
     /**
      * 获取批改任务列表.
@@ -35,7 +36,7 @@ public interface CorrectionApi {
      * @return 返回任务列表.
      */
     @GET("simulate_interviews/my_corrections")
-    Observable2<BaseRsp<List<TaskInfo>>> getMyCorrections(@Query("start") int start,
+    Observable<BaseRsp<List<TaskInfo>>> getMyCorrections(@Query("start") int start,
                                                          @Query("len") int len);
 
     /**
@@ -45,7 +46,7 @@ public interface CorrectionApi {
      * @return 返回批改历史任务列表.
      */
     @GET("simulate_interviews/my_finished_corrections")
-    Observable2<BaseRsp<List<TaskInfo>>> getMyFinishedCorrections(@Query("start") int start,
+    Observable<BaseRsp<List<TaskInfo>>> getMyFinishedCorrections(@Query("start") int start,
                                                               @Query("len") int len);
 
     /**
@@ -55,7 +56,7 @@ public interface CorrectionApi {
      * @return 返回复批列表.
      */
     @GET("simulate_interviews/my_remark_corrections")
-    Observable2<BaseRsp<List<TaskInfo>>> getMyRemarkCorrections(@Query("start") int start,
+    Observable<BaseRsp<List<TaskInfo>>> getMyRemarkCorrections(@Query("start") int start,
                                                                   @Query("len") int len);
 
     /**
@@ -65,7 +66,7 @@ public interface CorrectionApi {
      * @return 返回复批历史任务列表.
      */
     @GET("simulate_interviews/my_finished_remark_corrections")
-    Observable2<BaseRsp<List<TaskInfo>>> getMyFinishedRemarkCorrections(@Query("start") int start,
+    Observable<BaseRsp<List<TaskInfo>>> getMyFinishedRemarkCorrections(@Query("start") int start,
                                                                   @Query("len") int len);
 
     /**
@@ -74,7 +75,7 @@ public interface CorrectionApi {
      * @return 试卷详情.
      */
     @GET("simulate_interviews/correction_detail")
-    Observable2<BaseRsp<ExerciseDetail>> getCorrectionDetail(@Query("exercise_id") long exerciseId);
+    Observable<BaseRsp<ExerciseDetail>> getCorrectionDetail(@Query("exercise_id") long exerciseId);
 
     /**
      * 获取用户碎片音频/视频上传签名
@@ -83,7 +84,7 @@ public interface CorrectionApi {
      * @return 上传的签名
      */
     @GET("simulate_interviews/question_correction_media_upload_sign")
-    Observable2<BaseRsp<UploadSign>> getCorrectionMediaUploadSign(@Query("exercise_id") long exerciseId,
+    Observable<BaseRsp<UploadSign>> getCorrectionMediaUploadSign(@Query("exercise_id") long exerciseId,
                                                                   @Query("question_id") long questionId,
                                                                   @Query("notranscode") boolean iosOnly);
 
@@ -91,7 +92,7 @@ public interface CorrectionApi {
      * 获取图片上传链接
      */
     @GET("simulate_interviews/question_correction_image_upload_urls")
-    Observable2<BaseRsp<List<UploadImageSign>>>
+    Observable<BaseRsp<List<UploadImageSign>>>
     getQuestionCorrectionImageUploadUrls(@Query("exercise_id") long exerciseId,
                                          @Query("question_id") int questionId,
                                          @Query("upload_count") int count);
@@ -104,7 +105,7 @@ public interface CorrectionApi {
      * @return 确认结果.
      */
     @POST("simulate_interviews/correction/confirm")
-    Observable2<BaseRsp<Boolean>> confirmCorrection(@Query("exercise_id") long exerciseId);
+    Observable<BaseRsp<Boolean>> confirmCorrection(@Query("exercise_id") long exerciseId);
 
     /**
      * 保存图片批改结果.
@@ -115,7 +116,7 @@ public interface CorrectionApi {
      */
     @FormUrlEncoded
     @POST("simulate_interviews/save_question_correction_images")
-    Observable2<BaseRsp<Boolean>> saveQuestionCorrectionImages(@Field("exercise_id") long exerciseId,
+    Observable<BaseRsp<Boolean>> saveQuestionCorrectionImages(@Field("exercise_id") long exerciseId,
                                                          @Field("question_id") int questionId,
                                                          @Field("image_resource_ids") String ids);
     /**
@@ -127,7 +128,7 @@ public interface CorrectionApi {
      */
     @FormUrlEncoded
     @POST("simulate_interviews/save_question_correction_text")
-    Observable2<BaseRsp<Boolean>> saveQuestionCorrectionText(@Field("exercise_id") long exerciseId,
+    Observable<BaseRsp<Boolean>> saveQuestionCorrectionText(@Field("exercise_id") long exerciseId,
                                                          @Field("question_id") int questionId,
                                                          @Field("comment") String text);
 
@@ -137,7 +138,7 @@ public interface CorrectionApi {
      * @return 更改用户可接任务数量上限的结果
      */
     @POST("simulate_interviews/teachers/update_apportion_limit")
-    Observable2<BaseRsp<Boolean>> updateApportionLimit(@Query("limit") int limit);
+    Observable<BaseRsp<Boolean>> updateApportionLimit(@Query("limit") int limit);
 
     /**
      * 更改用户是否承接新任务.
@@ -145,14 +146,14 @@ public interface CorrectionApi {
      * @return 更改用户承接新任务的结果
      */
     @POST("simulate_interviews/teachers/update_apportion_status")
-    Observable2<BaseRsp<Boolean>> updateApportionStatus(@Query("can_apportion") boolean canApportion);
+    Observable<BaseRsp<Boolean>> updateApportionStatus(@Query("can_apportion") boolean canApportion);
 
     /**
      * 获取用户信息
      * @return  用户信息
      */
     @GET("simulate_interviews/teachers/get")
-    Observable2<BaseRsp<WorkStatusInfo>> getTeacherWorkStatus();
+    Observable<BaseRsp<WorkStatusInfo>> getTeacherWorkStatus();
 
     /**
      * 保存音视频批改结果.
@@ -160,7 +161,7 @@ public interface CorrectionApi {
      */
     @FormUrlEncoded
     @POST("simulate_interviews/save_question_correction_audio")
-    Observable2<BaseRsp<Boolean>> saveQuestionCorrectionAudio(@Field("exercise_id") long exerciseId,
+    Observable<BaseRsp<Boolean>> saveQuestionCorrectionAudio(@Field("exercise_id") long exerciseId,
                                                             @Field("question_id") int questionId,
                                                             @Field("media_upload_ids") String ids);
 
@@ -172,21 +173,21 @@ public interface CorrectionApi {
      */
     @FormUrlEncoded
     @POST("simulate_interviews/publish_correction")
-    Observable2<BaseRsp<Boolean>> publishCorrection(@Field("exercise_id") long exerciseId);
+    Observable<BaseRsp<Boolean>> publishCorrection(@Field("exercise_id") long exerciseId);
 
     /**
      * 获取接单信息
      * @return 接单信息
      */
     @GET("simulate_interviews/teachers/get_counts")
-    Observable2<BaseRsp<List<Integer>>> getTeacherCounts();
+    Observable<BaseRsp<List<Integer>>> getTeacherCounts();
 
     /**
      * 获取评论信息
      * @return 评论信息
      */
     @GET("simulate_interviews/get_comment_detail")
-    Observable2<BaseRsp<ExerciseUserComment>> getCommentDetail(@Query("exercise_id") long exerciseId);
+    Observable<BaseRsp<ExerciseUserComment>> getCommentDetail(@Query("exercise_id") long exerciseId);
 
     /**
      * 保存批注结果.
@@ -195,5 +196,5 @@ public interface CorrectionApi {
      */
     @FormUrlEncoded
     @POST("simulate_interviews/save_correction_inner_comment")
-    Observable2<BaseRsp<Boolean>> saveCorrectionInnerComment(@Field("score") float innerScore, @Field("exercise_id") long exerciseId);
+    Observable<BaseRsp<Boolean>> saveCorrectionInnerComment(@Field("score") float innerScore, @Field("exercise_id") long exerciseId);
 }

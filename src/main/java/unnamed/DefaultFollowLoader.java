@@ -10,6 +10,7 @@ import com.vallenix.android.moment.home.collects.data.DefaultFollowItemData;
 import com.vallenix.android.moment.home.collects.data.DefaultFollowResp;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
     public void loadPage(Long cursor, int page, final PageCallback<BaseData> callback) {
         HeraApi.createService()
                 .getRecommendFeeds(page, cursor)
-                .onErrorResumeNext(throwable -> Observable2.just(new BaseRsp()))
+                .onErrorResumeNext(throwable -> Observable.just(new BaseRsp()))
                 .flatMap(rsp -> {
                     List<RecommendInfo> list = rsp.getData();
                 List<BaseData> datas = new ArrayList<>();
@@ -47,8 +48,8 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
                             .getDefaultFollows();
                 }
                 callback.onSuccess(datas);
-                return Observable2.just(new DefaultFollowResp(true));
-            }).onErrorResumeNext(throwable -> Observable2.just(new DefaultFollowResp()))
+                return Observable.just(new DefaultFollowResp(true));
+            }).onErrorResumeNext(throwable -> Observable.just(new DefaultFollowResp()))
                 .subscribe(new ApiSubscriber<DefaultFollowResp<List<DefaultFollowItemData>>>() {
                     @Override
                     public void onNext(DefaultFollowResp<List<DefaultFollowItemData>> rsp) {

@@ -8,6 +8,7 @@ import com.vallenix.android.module.pay.activity.base_new.ProductHub;
 import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.vallenix.android.module.pay.data.RequestOrder;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 
@@ -54,7 +55,7 @@ public class DiscountViewModel extends ResourceStore {
                 });
     }
 
-    public Observable2<DiscountInfo> requestDiscountInfo(Product product) {
+    public Observable<DiscountInfo> requestDiscountInfo(Product product) {
 
         return ApiClient3.observe(() -> {
             // The order is built inside the deferred call, so it runs on the subscribing thread,

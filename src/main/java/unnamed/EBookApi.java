@@ -6,6 +6,7 @@ import com.vallenix.android.module.vip.ebook.list.data.CategoryItemBean;
 import com.vallenix.android.module.vip.ebook.memberday.MemberDayEbook;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 import retrofit2.http.GET;
@@ -25,36 +26,36 @@ public interface EBookApi {
             + AppConfig3.getAppVersion() + "/";
 
     @GET("ebook/user_favorite_ebooks")
-    Observable2<BaseRsp<List<EBookItemBean>>> getFavoriteEbooks(
+    Observable<BaseRsp<List<EBookItemBean>>> getFavoriteEbooks(
             @Query("len") int len, @Query("start") long start);
 
     @GET("ebook/cat_items")
-    Observable2<BaseRsp<List<CategoryItemBean>>> getCategoryItems();
+    Observable<BaseRsp<List<CategoryItemBean>>> getCategoryItems();
 
     @POST("ebook/update/user_books")
-    Observable2<BaseRsp<Boolean>> updateUserBooks(@Query("id") long id);
+    Observable<BaseRsp<Boolean>> updateUserBooks(@Query("id") long id);
 
     @GET("ebook/get_ebook_url")
-    Observable2<BaseRsp> getEbookUrl(@Query("ebook_content_id") int ebookContentId);
+    Observable<BaseRsp> getEbookUrl(@Query("ebook_content_id") int ebookContentId);
 
     @GET("ebook/user_browser_ebook")
-    Observable2<BaseRsp<List<EBookItemBean>>> getBrowsedEbooks();
+    Observable<BaseRsp<List<EBookItemBean>>> getBrowsedEbooks();
 
     @POST("ebook/user_favorite_ebook/operate")
-    Observable2<BaseRsp<Boolean>> operateFavoriteEbook(
+    Observable<BaseRsp<Boolean>> operateFavoriteEbook(
             @Query("ebook_content_id") int ebookContentId, @Query("operation_type") int operationType);
 
     @GET("ebook/user_paid_ebook")
-    Observable2<BaseRsp<List<EBookItemBean>>> getPaidEbooks(
+    Observable<BaseRsp<List<EBookItemBean>>> getPaidEbooks(
             @Query("len") int len, @Query("start") long start);
 
     @GET("ebook/list_by_cat")
-    Observable2<BaseRsp<List<EBookItemBean>>> getEbooksByCategory(
+    Observable<BaseRsp<List<EBookItemBean>>> getEbooksByCategory(
             @Query("len") int len, @Query("start") long start, @Query("cat_id") long catId);
 
     @GET("member_day/module")
-    Observable2<BaseRsp<MemberDayEbook>> getMemberDayEbook(@Query("module_id") int subjectId);
+    Observable<BaseRsp<MemberDayEbook>> getMemberDayEbook(@Query("module_id") int subjectId);
 
     @GET("ebook/detail")
-    Observable2<BaseRsp<EBookItemBean>> getEbookDetail(@Query("id") long ebookId);
+    Observable<BaseRsp<EBookItemBean>> getEbookDetail(@Query("id") long ebookId);
 }

@@ -6,6 +6,7 @@ import com.vallenix.android.epub.EpubView;
 import com.vallenix.android.epub.Note;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 import nl.siegmann.epublib.domain.Book;

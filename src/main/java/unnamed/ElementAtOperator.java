@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -13,7 +14,7 @@ public final class ElementAtOperator<T> extends BaseDelegate<T, T> {
     public final T defaultValue;
     public final boolean errorOnMissing;
 
-    public ElementAtOperator(Observable2<T> source, long index, T defaultValue, boolean errorOnMissing) {
+    public ElementAtOperator(Observable<T> source, long index, T defaultValue, boolean errorOnMissing) {
         super(source);
         this.index = index;
         this.defaultValue = defaultValue;

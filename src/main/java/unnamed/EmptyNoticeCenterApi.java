@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.module.notification_center.list.NoticeCat;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -12,23 +13,23 @@ import java.util.List;
 public class EmptyNoticeCenterApi implements NoticeApi {
 
     @Override
-    public Observable2<BaseRsp<List<NoticeCat>>> listNoticeCats(int appId) {
-        return Observable2.X(new BaseRsp<>());
+    public Observable<BaseRsp<List<NoticeCat>>> listNoticeCats(int appId) {
+        return Observable.just(new BaseRsp<>());
     }
 
     @Override
-    public Observable2<BaseRsp<String>> getAttachmentDownloadUrl(long forumId, String fileKey) {
-        return Observable2.X(new BaseRsp<>());
+    public Observable<BaseRsp<String>> getAttachmentDownloadUrl(long forumId, String fileKey) {
+        return Observable.just(new BaseRsp<>());
     }
 
     @Override
-    public Observable2<BaseRsp<Boolean>> forwardNotice(long id) {
-        return Observable2.X(new BaseRsp<>());
+    public Observable<BaseRsp<Boolean>> forwardNotice(long id) {
+        return Observable.just(new BaseRsp<>());
     }
 
     @Override
-    public Observable2<BaseRsp<Boolean>> feedbackNotice(long id) {
-        return Observable2.X(new BaseRsp<>());
+    public Observable<BaseRsp<Boolean>> feedbackNotice(long id) {
+        return Observable.just(new BaseRsp<>());
 
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.yiliao.mkds.enroll.EntranceConfig;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.Observable;
 
 public interface EnrollApi {
 
@@ -21,12 +22,12 @@ public interface EnrollApi {
      * @return 是否有效
      */
     @fpb("/android/jam/enroll_code/validate")
-    Observable2<BaseRsp<Boolean>> validateEnrollCode(@spb("enroll_code") String enrollCode,
+    Observable<BaseRsp<Boolean>> validateEnrollCode(@spb("enroll_code") String enrollCode,
                                                      @spb("jam_id") int jamId);
 
     /**
      * 校验入口并返回入口配置
      */
     @fpb("/android/jam/enroll_code/validate_entrance")
-    Observable2<BaseRsp<EntranceConfig>> validateEntrance();
+    Observable<BaseRsp<EntranceConfig>> validateEntrance();
 }

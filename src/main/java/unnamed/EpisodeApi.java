@@ -4,6 +4,7 @@ import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.MediaMeta;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -13,18 +14,18 @@ public interface EpisodeApi {
      * biz_type.
      */
     @HttpGet("episodes/{episodeId}")
-    Observable2<BaseRsp<Episode>> getEpisode(@PathParam("episodeId") long episodeId,
+    Observable<BaseRsp<Episode>> getEpisode(@PathParam("episodeId") long episodeId,
                                              @QueryParam("bizType") int bizType,
                                              @QueryParam("biz_id") long bizId);
 
     @HttpGet("episodes/{episodeId}/mediafile/meta")
-    Observable2<BaseRsp<List<MediaMeta>>> getMediaMeta(@PathParam("episodeId") long episodeId,
+    Observable<BaseRsp<List<MediaMeta>>> getMediaMeta(@PathParam("episodeId") long episodeId,
                                                        @QueryParam("biz_type") int bizType,
                                                        @QueryParam("biz_id") long bizId);
 
     @HttpGet("episodes/{episodeId}/mediafile/meta")
     @Deprecated
-    Observable2<BaseRsp<List<MediaMeta>>> getMediaMetaByContent(@PathParam("episodeId") long episodeId,
+    Observable<BaseRsp<List<MediaMeta>>> getMediaMetaByContent(@PathParam("episodeId") long episodeId,
                                                                 @QueryParam("content_id") long contentId,
                                                                 @QueryParam("biz_type") int bizType,
                                                                 @QueryParam("biz_id") long bizId);
@@ -34,7 +35,7 @@ public interface EpisodeApi {
      * integer type.
      */
     @HttpGet("episodes/question_episodes_with_multi_type")
-    Observable2<BaseRsp<Map<Long, Map<Integer, Episode>>>> getQuestionEpisodes(
+    Observable<BaseRsp<Map<Long, Map<Integer, Episode>>>> getQuestionEpisodes(
             @QueryParam("tiku_prefix") String tikuPrefix,
             @QueryParam("question_ids") String questionIds
     );
@@ -44,7 +45,7 @@ public interface EpisodeApi {
      * then by type.
      */
     @HttpGet("episodes/tiku_episodes_with_multi_type")
-    Observable2<BaseRsp<Map<Long, Map<Integer, Episode>>>> getTikuEpisodes(
+    Observable<BaseRsp<Map<Long, Map<Integer, Episode>>>> getTikuEpisodes(
             @QueryParam("tiku_prefix") String tikuPrefix,
             @QueryParam("tiku_ids") String tikuIds,
             @QueryParam("tiku_type") int tikUType

@@ -11,6 +11,7 @@ import com.vallenix.android.module.video.note.data.PageData;
 import com.vallenix.android.module.video.refact.webrtc.lottery.result.AwardUser;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 import retrofit2.http.Body;
@@ -29,24 +30,24 @@ import retrofit2.http.Query;
 public interface EpisodeApi2 {
 
     @GET("{keCourse}/v3/ticket")
-    Observable2<BaseRsp<Ticket>> getTicket(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<Ticket>> getTicket(@Path("keCourse") String keCourse,
                                               @Query("episode_id") long episodeId,
                                               @Query("biz_id") long bizId,
                                               @Query("biz_type") int bizType);
 
     @GET("{keCourse}/v3/episodes/{episodeId}")
-    Observable2<BaseRsp<Episode>> getEpisode(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<Episode>> getEpisode(@Path("keCourse") String keCourse,
                                              @Path("episodeId") long episodeId,
                                              @Query("biz_id") long bizId,
                                              @Query("biz_type") int bizType);
 
     @POST("{keCourse}/v3/favorites/episodes/{episodeId}/delete")
-    Observable2<BaseRsp<Boolean>> removeEpisodeFavorite(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<Boolean>> removeEpisodeFavorite(@Path("keCourse") String keCourse,
                                                         @Path("episodeId") long episodeId,
                                                         @Query("biz_type") int bizType);
 
     @POST("{keCourse}/v3/favorites/lectures/{lectureId}/episodes/{episodeId}")
-    Observable2<BaseRsp<Boolean>> addLectureEpisodeFavorite(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<Boolean>> addLectureEpisodeFavorite(@Path("keCourse") String keCourse,
                                                             @Path("lectureId") long lectureId,
                                                             @Path("episodeId") long episodeId,
                                                             @Query("biz_type") int bizType,
@@ -54,7 +55,7 @@ public interface EpisodeApi2 {
 
     @FormUrlEncoded
     @POST("{keCourse}/v3/watch/episodes/{episodeId}")
-    Observable2<BaseRsp<Boolean>> updateWatchProgress(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<Boolean>> updateWatchProgress(@Path("keCourse") String keCourse,
                                                      @Path("episodeId") long episodeId,
                                                      @Query("biz_id") long bizId,
                                                      @Query("biz_type") int bizType,
@@ -66,48 +67,48 @@ public interface EpisodeApi2 {
                                                      @Field("duration") long duration);
 
     @GET("{keCourse}/v3/my/episodes/note/entry")
-    Observable2<BaseRsp<Note>> getNoteEntry(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<Note>> getNoteEntry(@Path("keCourse") String keCourse,
                                             @Query("episode_id") long episodeId);
 
     @GET("{keCourse}/v3/my/episodes/marks")
-    Observable2<BaseRsp<List<Mark>>> getMarks(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<List<Mark>>> getMarks(@Path("keCourse") String keCourse,
                                                     @Query("episode_id") long episodeId);
 
     /**
      * The mark is serialized as the request body; the response carries a Long.
      */
     @POST("{keCourse}/v3/my/episodes/mark/add")
-    Observable2<BaseRsp<Long>> addMark(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<Long>> addMark(@Path("keCourse") String keCourse,
                                        @Body Mark mark);
 
     /**
      * The mark text goes as a query parameter, not in the body.
      */
     @POST("{keCourse}/v3/my/episodes/mark/update")
-    Observable2<BaseRsp<Boolean>> updateMark(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<Boolean>> updateMark(@Path("keCourse") String keCourse,
                                              @Query("id") long markId,
                                              @Query("mark") String mark);
 
     @POST("{keCourse}/v3/my/episodes/mark/delete")
-    Observable2<BaseRsp<Boolean>> deleteMark(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<Boolean>> deleteMark(@Path("keCourse") String keCourse,
                                              @Query("id") long markId);
 
     @GET("{keCourse}/v3/my/episodes/exercises")
-    Observable2<BaseRsp<List<KeTangExercise>>> getExercises(
+    Observable<BaseRsp<List<KeTangExercise>>> getExercises(
             @Path("keCourse") String keCourse, @Query("episode_id") long episodeId);
 
     /**
      * Fetches strokes for pages from startPageNum to endPageNum.
      */
     @GET("{keCourse}/v3/my/episodes/notes")
-    Observable2<BaseRsp<List<PageData.PageStroke>>> getPageStrokes(
+    Observable<BaseRsp<List<PageData.PageStroke>>> getPageStrokes(
             @Path("keCourse") String keCourse,
             @Query("episode_id") long episodeId,
             @Query("start_page_num") long startPageNum,
             @Query("end_page_num") long endPageNum);
 
     @GET("{keCourse}/v3/my/episodes/{episodeId}/info")
-    Observable2<BaseRsp<EpisodeExtractInfo>> getEpisodeExtractInfo(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<EpisodeExtractInfo>> getEpisodeExtractInfo(@Path("keCourse") String keCourse,
                                                                    @Path("episodeId") long episodeId,
                                                                    @Query("biz_type") int bizType);
 
@@ -115,7 +116,7 @@ public interface EpisodeApi2 {
      * Paged with start and len.
      */
     @GET("v3/episode_lottery/award/list")
-    Observable2<BaseRsp<List<AwardUser>>> getLotteryAwardList(@Query("episode_id") long episodeId,
+    Observable<BaseRsp<List<AwardUser>>> getLotteryAwardList(@Query("episode_id") long episodeId,
                                                               @Query("activity_item_id") long activityItemId,
                                                               @Query("biz_id") long bizId,
                                                               @Query("biz_type") int bizType,
@@ -123,17 +124,17 @@ public interface EpisodeApi2 {
                                                               @Query("len") int len);
 
     @POST("v3/episode_lottery/my/confirm_address")
-    Observable2<BaseRsp<Boolean>> confirmLotteryAddress(@Query("activity_item_id") long activityItemId,
+    Observable<BaseRsp<Boolean>> confirmLotteryAddress(@Query("activity_item_id") long activityItemId,
                                                         @Query("user_address_id") long userAddressId);
 
     @POST("v3/episode_activity/receive_item")
-    Observable2<BaseRsp<LotteryRsp>> receiveActivityItem(@Query("episode_id") long episodeId,
+    Observable<BaseRsp<LotteryRsp>> receiveActivityItem(@Query("episode_id") long episodeId,
                                                          @Query("activity_item_id") long activityItemId,
                                                          @Query("biz_id") long bizId,
                                                          @Query("biz_type") int bizType);
 
     @GET("v3/episode_activity/item")
-    Observable2<BaseRsp<LotteryRsp>> getEpisodeActivityItem(@Query("episode_id") long episodeId,
+    Observable<BaseRsp<LotteryRsp>> getEpisodeActivityItem(@Query("episode_id") long episodeId,
                                                             @Query("activity_item_id") long activityItemId,
                                                             @Query("biz_id") long bizId,
                                                             @Query("biz_type") int bizType);
@@ -142,14 +143,14 @@ public interface EpisodeApi2 {
      * 获取中奖用户信息接口
      */
     @GET("v3/gift_product/my/records")
-    Observable2<BaseRsp<List<LotteryRsp.UserAwardDetail>>> getGiftRecords(@Query("start") int start,
+    Observable<BaseRsp<List<LotteryRsp.UserAwardDetail>>> getGiftRecords(@Query("start") int start,
                                                                            @Query("len") int len);
 
     /**
      * 确认收货人地址
      */
     @POST("v3/gift_product/my/confirm_address")
-    Observable2<BaseRsp<Boolean>> confirmGiftAddress(@Query("record_id") long recordId,
+    Observable<BaseRsp<Boolean>> confirmGiftAddress(@Query("record_id") long recordId,
                                                      @Query("user_address_id") long userAddressId);
 
 }

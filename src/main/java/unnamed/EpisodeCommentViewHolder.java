@@ -15,6 +15,7 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.EpisodeComment;
 import com.vallenix.android.ui.RatingBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import io.reactivex.Observable;
 
 /**
  * One comment row: user, rating, content, VIP icon, like button, plus a long-press report menu.
@@ -100,7 +101,7 @@ public class EpisodeCommentViewHolder extends RecyclerView.ViewHolder {
         likeView.setOnClickListener(view -> {
             comment.setLiked(!comment.isLiked());
             comment.setLikeCount(comment.getLikeCount() + (comment.isLiked() ? 1: -1));
-            Observable2 observable = comment.isLiked() ? ApiFactory.getCommentApi().likeComment(comment.getId()) :
+            Observable observable = comment.isLiked() ? ApiFactory.getCommentApi().likeComment(comment.getId()) :
                     ApiFactory.getCommentApi().unlikeComment(comment.getId());
             observable.subscribe();
             // Re-binding also installs a fresh listener that reads the new state.

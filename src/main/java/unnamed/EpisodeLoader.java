@@ -11,6 +11,7 @@ import com.vallenix.android.module.video.data.Ticket;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,14 +32,14 @@ public final class EpisodeLoader {
      * Episode -> Episode<br/>
      * Ticket -> Ticket
      */
-    public static Observable2<Map<String, Object>> loadEpisodeWithTicket(final String prefix,
+    public static Observable<Map<String, Object>> loadEpisodeWithTicket(final String prefix,
                                                                          long episodeId,
                                                                          long labId,
                                                                          int labType) {
-        Observable2<BaseRsp<Episode>> episodeObservable = ApiFactory3.createApi(prefix).getEpisode(episodeId, labType, labId);
-        Observable2<BaseRsp<Ticket>> ticketObservable = LotteryApi.getService().getTicket(prefix, episodeId, labId, labType);
-        Observable2<BaseRsp<ServerConfig>> serverObservable = LiveApiProvider.createLiveApi().getServerConfig(prefix, episodeId, labId, labType);
-        Observable2<Map<String, Object>> observable = Observable2.zip(
+        Observable<BaseRsp<Episode>> episodeObservable = ApiFactory3.createApi(prefix).getEpisode(episodeId, labType, labId);
+        Observable<BaseRsp<Ticket>> ticketObservable = LotteryApi.getService().getTicket(prefix, episodeId, labId, labType);
+        Observable<BaseRsp<ServerConfig>> serverObservable = LiveApiProvider.createLiveApi().getServerConfig(prefix, episodeId, labId, labType);
+        Observable<Map<String, Object>> observable = Observable.zip(
                 episodeObservable,
                 ticketObservable,
                 serverObservable,
@@ -84,13 +85,13 @@ public final class EpisodeLoader {
      * Episode -> Episode<br/>
      * MediaMeta -> media data
      */
-    public static Observable2<Map<String, Object>> loadEpisodeMedia(final String prefix,
+    public static Observable<Map<String, Object>> loadEpisodeMedia(final String prefix,
                                                                     long episodeId, long labId, int labType) {
         // When NetworkUtils.c() is false, only the local cache is consulted.
         if (NetworkUtils.c()) {
-            Observable2<BaseRsp<Episode>> episodeObservable = LotteryApi.getService().getEpisode(prefix, episodeId, labId, labType);
-            Observable2<BaseRsp<List<MediaMeta>>> mediaObservable = ApiFactory3.createApi(prefix).getMediaMeta(episodeId, labType, labId);
-            Observable2<Map<String, Object>> observable = Observable2.zip(
+            Observable<BaseRsp<Episode>> episodeObservable = LotteryApi.getService().getEpisode(prefix, episodeId, labId, labType);
+            Observable<BaseRsp<List<MediaMeta>>> mediaObservable = ApiFactory3.createApi(prefix).getMediaMeta(episodeId, labType, labId);
+            Observable<Map<String, Object>> observable = Observable.zip(
                     episodeObservable,
                     mediaObservable,
                     (episodeRsp, mediaRsp) -> {
@@ -113,7 +114,7 @@ public final class EpisodeLoader {
         } else {
             // Unlike the other loaders, neither branch here sets subscribeOn or observeOn, so the
             // caller chooses the threads.
-            return Observable2.create(emitter -> emitter.onNext(queryCachedEpisodeMedia(prefix, episodeId)));
+            return Observable.create(emitter -> emitter.onNext(queryCachedEpisodeMedia(prefix, episodeId)));
         }
     }
 
@@ -126,17 +127,17 @@ public final class EpisodeLoader {
      * EpisodeMeta -> EpisodeMeta,
      * Ticket -> Ticket
      */
-    public static Observable2<Map<String, Object>> loadEpisodeDownloadWithTicket(
+    public static Observable<Map<String, Object>> loadEpisodeDownloadWithTicket(
             final String prefix, long episodeId, long labId, int labType) {
-        Observable2<Map<String, Object>> load;
+        Observable<Map<String, Object>> load;
         if (!NetworkUtils.c()) {
-            load = Observable2.create(emitter -> emitter.onNext(queryCachedEpisodeMeta(prefix, episodeId)));
+            load = Observable.create(emitter -> emitter.onNext(queryCachedEpisodeMeta(prefix, episodeId)));
         } else {
-            Observable2<BaseRsp<Episode>> episodeObservable =
+            Observable<BaseRsp<Episode>> episodeObservable =
                     ApiFactory3.createApi(prefix).getEpisode(episodeId, labType, labId);
             // A null meta is turned into an ApiRspContentException, so it takes the same cache
             // fallback as a failed response.
-            Observable2<EpisodeMeta> episodeMetaObservable = Observable2.create(emitter -> {
+            Observable<EpisodeMeta> episodeMetaObservable = Observable.create(emitter -> {
                 EpisodeMeta episodeMeta =
                         EpisodeDownloadWorker.fetchEpisodeMeta(prefix, labId, episodeId, labType, labId);
                 if (episodeMeta == null) {
@@ -144,7 +145,7 @@ public final class EpisodeLoader {
                 }
                 emitter.onNext(episodeMeta);
             });
-            load = Observable2.zip(
+            load = Observable.zip(
                     episodeObservable,
                     episodeMetaObservable,
                     (episodeRsp, episodeMeta) -> {

@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.report.ExerciseReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.Observable;
 
 public interface ExerciseApi3 {
     /**
@@ -10,7 +11,7 @@ public interface ExerciseApi3 {
      * the key "format".
      */
     @npb("/android/{tiCourse}/room/exercises")
-    Observable2<BaseRsp<Exercise>> submitRoomExercise(@rpb("tiCourse") String tiCourse,
+    Observable<BaseRsp<Exercise>> submitRoomExercise(@rpb("tiCourse") String tiCourse,
                                                      @spb("sheetId") long sheetId,
                                                      @spb("type") int type,
                                                      @spb("format") String context);
@@ -19,7 +20,7 @@ public interface ExerciseApi3 {
      * The report comes back unwrapped, not inside BaseRsp. Both path placeholders must be filled.
      */
     @fpb("/android/{coursePrefix}/exercises/{exerciseId}/report/v2")
-    Observable2<ExerciseReport> getExerciseReport(@rpb("coursePrefix") String coursePrefix,
+    Observable<ExerciseReport> getExerciseReport(@rpb("coursePrefix") String coursePrefix,
                                                  @rpb("exerciseId") long exerciseId,
                                                  @spb("paramToken") String paramToken);
 }

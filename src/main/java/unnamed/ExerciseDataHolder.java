@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.question.common.logic.IExerciseTimer;
 
+import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -83,7 +84,7 @@ public class ExerciseDataHolder implements IExerciseTimer {
             tickDisposable.dispose();
         }
 
-        tickDisposable = Observable2.interval(1L, TimeUnit.SECONDS).subscribe(tick -> secondsSubject.m(getElapsedSeconds() + 1));
+        tickDisposable = Observable.interval(1L, TimeUnit.SECONDS).subscribe(tick -> secondsSubject.m(getElapsedSeconds() + 1));
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.ti.exercise.history.ExerciseHistoryPage;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,15 +59,15 @@ public class ExerciseHistoryDataSource extends PagedViewModel<Exercise, Integer>
      * A page with no items but a live cursor is skipped by fetching the next one recursively, so
      * callers get either a page with data, an end page, or null.
      */
-    public final p2b<ExerciseHistoryPage> fetchHistoryPage(String prefix, int courseId, int cursor, int count) {
+    public final Observable<ExerciseHistoryPage> fetchHistoryPage(String prefix, int courseId, int cursor, int count) {
         return ExerciseHistoryApi2.getInstance().fetchPage(prefix, courseId, cursor, count)
                 .L(page -> page == null || !CollectionUtils.isNotEmpty(page.getDatas()) ||
-                        !hasCursor(page.getCursor()) ? p2b.X(page) :
+                        !hasCursor(page.getCursor()) ? Observable.just(page) :
                         fetchHistoryPage(prefix, courseId, page.getCursor(), count));
     }
 
-    public final p2b<List<Exercise>> fetchExercises(String prefix, int courseId, int cursor, int count) {
-        return fetchHistoryPage(prefix, courseId, cursor, count).Z(page -> {
+    public final Observable<List<Exercise>> fetchExercises(String prefix, int courseId, int cursor, int count) {
+        return fetchHistoryPage(prefix, courseId, cursor, count).map(page -> {
             if (page != null) {
                 // Shared state: concurrent loads would overwrite each other's cursor.
                 lastCursor = page.getCursor();

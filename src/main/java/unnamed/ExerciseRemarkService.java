@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.business.mnms.student.MnmsExerciseLimit;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.Observable;
 
 /**
  * 面试点评练习与权益接口
@@ -13,7 +14,7 @@ public interface ExerciseRemarkService{
      */
     @npb("interview_remark/create_exercise")
     @epb
-    p2b<BaseRsp<Integer>> createExerciseRemark(@cpb("tiku_prefix") String tikuPrefix,
+    Observable<BaseRsp<Integer>> createExerciseRemark(@cpb("tiku_prefix") String tikuPrefix,
                                                @cpb("tiku_paper_id") long tiKuPaperId,
                                                @cpb("tiku_question_id") long tiKuQuestionId,
                                                @cpb("create_mode") int createMode);
@@ -22,5 +23,5 @@ public interface ExerciseRemarkService{
      * 获取我的权益
      */
     @fpb("user_consumable_benefits/my_benefit")
-    p2b<BaseRsp<MnmsExerciseLimit>>  fetchMyBenefit();
+    Observable<BaseRsp<MnmsExerciseLimit>>  fetchMyBenefit();
 }

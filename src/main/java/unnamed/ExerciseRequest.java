@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
+import io.reactivex.Observable;
 
 public class ExerciseRequest implements ExerciseLoader {
     /**
@@ -38,7 +39,7 @@ public class ExerciseRequest implements ExerciseLoader {
     }
 
     @Override // unnamed.ExerciseLoader
-    public Observable2<Exercise> fetchExercise() {
+    public Observable<Exercise> fetchExercise() {
         // exerciseId takes precedence over the sheet pair. With neither, an empty Exercise is
         // emitted instead of an error.
         if (this.exerciseId > 0) {
@@ -47,6 +48,6 @@ public class ExerciseRequest implements ExerciseLoader {
         if (this.sheetId > 0 && this.sheetType > 0) {
             return ApiClient3.request(() -> ExerciseRequests.getExerciseBySheet(this.tiCourse, this.sheetId, this.sheetType));
         }
-        return Observable2.just(new Exercise());
+        return Observable.just(new Exercise());
     }
 }

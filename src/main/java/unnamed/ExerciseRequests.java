@@ -6,6 +6,7 @@ import com.vallenix.android.question.common.data.shenlun.question.PaperSolution;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -20,9 +21,9 @@ public class ExerciseRequests {
         return ApiClient3.getObject(url, params, "{}", Exercise.class, false);
     }
 
-    public static Observable2<ShenlunExerciseReport> getExerciseReport(String path, long exerciseId) {
+    public static Observable<ShenlunExerciseReport> getExerciseReport(String path, long exerciseId) {
         // Unwraps the response envelope so subscribers receive only the report data.
-        return ExerciseReportApi.getInstance().fetchReport(path, exerciseId).map(response -> Observable2.just(response.getData()));
+        return ExerciseReportApi.getInstance().fetchReport(path, exerciseId).map(response -> Observable.just(response.getData()));
     }
 
     // 将int数组格式化为字符串，用逗号分割

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
+import io.reactivex.Observable;
 
 /**
  * Path and query parameters are injected from the intent extras; the first id set in createLoader
@@ -67,7 +68,7 @@ public class ExerciseRouteLoader implements xw0 {
      * null when nothing matches.
      */
     @Override
-    public p2b<Exercise> createLoader() {
+    public Observable<Exercise> createLoader() {
 
         if (exerciseId > 0) {
             return ApiClient3.request(() -> ExerciseRequests.getExercise(tiCourse, exerciseId));

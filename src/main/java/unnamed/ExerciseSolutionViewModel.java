@@ -9,6 +9,7 @@ import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.shenlun.trainingcamp.data.ExternalSolution;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +52,7 @@ public class ExerciseSolutionViewModel extends SolutionListState {
         return userAnswer.getAnswer();
     }
 
-    public final Observable2<List<Solution>> fetchSolutions(String str, long j, long j2) {//从网络界面获取Solution列表
+    public final Observable<List<Solution>> fetchSolutions(String str, long j, long j2) {//从网络界面获取Solution列表
         // getSolutions receives j2 first and then j, the reverse of this method's parameter order.
         return RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(str), ChapterApi.class).getSolutions(j2, j).flatMap(list ->
             {
@@ -70,7 +71,7 @@ public class ExerciseSolutionViewModel extends SolutionListState {
                     }
                     arrayList.add(next.solution);
                 }
-                return Observable2.just(arrayList);
+                return Observable.just(arrayList);
             }
         );
     }
@@ -85,7 +86,7 @@ public class ExerciseSolutionViewModel extends SolutionListState {
         // All three requests must succeed before the maps are rebuilt. Any failure posts
         // LoadResult(2) instead of LoadResult(1). fetchSolutions receives j2 and j swapped, so
         // getSolutions ends up called with j then j2.
-        Observable2.zip(questionApi.getExercise(j2), fetchSolutions(str, j2, j), chapterApi.getReport(j2, 30, j),//fetchSolutions获取Solutions
+        Observable.zip(questionApi.getExercise(j2), fetchSolutions(str, j2, j), chapterApi.getReport(j2, 30, j),//fetchSolutions获取Solutions
             (exercise2, list, exerciseReport) -> {
                 exercise = exercise2;
                 userAnswers.clear();

@@ -7,6 +7,7 @@ import com.vallenix.android.business.tiku.common.Api;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
@@ -50,8 +51,8 @@ public class FavoriteQuizSwitcher {
             return;
         }
         // Looks in the local favorites first; a match skips the search request.
-        p2b.X(FavoriteStore.getInstance().getFavoriteQuizzes())
-                .L(favoriteQuizzes -> {
+        Observable.just(FavoriteStore.getInstance().getFavoriteQuizzes())
+                .flatMap(favoriteQuizzes -> {
                     // 从本地缓存的学科列表中查找.
                     FavoriteQuiz found = null;
                     for (FavoriteQuiz favoriteQuiz : favoriteQuizzes) {
@@ -61,7 +62,7 @@ public class FavoriteQuizSwitcher {
                         }
                     }
                     if (found != null) {
-                        return p2b.X(found);
+                        return Observable.just(found);
                     }else {
                         // The requested subject goes first, followed by every saved favorite, so
                         // the search returns the whole list that then replaces the local
@@ -83,11 +84,11 @@ public class FavoriteQuizSwitcher {
                                             break;
                                         }
                                     }
-                                    return p2b.X(target);
+                                    return Observable.just(target);
                                 });
                     }
                 })
-                .L(favoriteQuiz -> {
+                .flatMap(favoriteQuiz -> {
                     // A subject found neither locally nor remotely fails the chain, so the
                     // callback gets false.
                     if (favoriteQuiz == null) {
@@ -108,7 +109,7 @@ public class FavoriteQuizSwitcher {
                                 .Z(new KeepQuizFunction(favoriteQuiz));
                     }
                 })
-                .Z(favoriteQuiz -> {
+                .map(favoriteQuiz -> {
                     // Course set and quiz are set before the course, since the course belongs to
                     // them.
                     CourseManager2.getInstance().setCourseSet(favoriteQuiz.getCourseSet());
@@ -124,9 +125,9 @@ public class FavoriteQuizSwitcher {
 
                     return true;
                 })
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
-                .p0(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (callback != null) {
                         callback.accept(true);
                     }

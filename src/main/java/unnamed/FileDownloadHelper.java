@@ -5,13 +5,14 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.notification_center.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
 public class FileDownloadHelper {
 
     public static void downloadFile(BaseActivity activity,
-                                  Observable2<BaseRsp<String>> getUrlApi,
+                                  Observable<BaseRsp<String>> getUrlApi,
                                   String fileName,
                                   final Consumer<Boolean> onSuccessCallback) {
         final DialogManager dialogManager = activity.getDialogManager();

@@ -4,6 +4,7 @@ import com.vallenix.android.gwy.mkds.data.BriefReport;
 import com.vallenix.android.gwy.mkds.data.JamEnrollInfo;
 import com.vallenix.android.gwy.mkds.data.ReportHistory;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -15,11 +16,11 @@ public interface ForecastApi {
      * userVersion is sent as the uv query parameter.
      */
     @HttpGet("forecast/VersionLabelForecasts")
-     Observable2<ReportHistory> getVersionLabelForecasts(@QueryParam("uv") long userVersion);
+     Observable<ReportHistory> getVersionLabelForecasts(@QueryParam("uv") long userVersion);
 
     @HttpGet("forecast/waitingReportList")
-     Observable2<List<BriefReport>> getWaitingReportList();
+     Observable<List<BriefReport>> getWaitingReportList();
 
     @HttpGet("forecast/enrollList")
-     Observable2<JamEnrollInfo> getEnrollList();
+     Observable<JamEnrollInfo> getEnrollList();
 }

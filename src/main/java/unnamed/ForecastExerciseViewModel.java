@@ -11,6 +11,7 @@ import com.vallenix.android.gwy.mkds.data.JamStatusInfo;
 import com.vallenix.android.gwy.mkds.data.RunningStatus;
 import com.vallenix.android.gwy.mkds.question.ExerciseViewModel;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +54,7 @@ public class ForecastExerciseViewModel extends ExerciseViewModel {
             }
             // zip emits only after all four requests succeed. Any single failure ends in
             // LoadResult(2).
-            return Observable2.zip(
+            return Observable.zip(
                     dataApi.getJam(jamId, provinceId, runningStatus.getJamVersion()),
                     dataApi.getSheet(jamId, provinceId, runningStatus.forecastDataVersion),
                     ApiUrls3.wrap(dataApi.getQuestions(jamId, provinceId, runningStatus.forecastDataVersion)),

@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.training_camp.home.CampHint;
 import com.vallenix.android.training_camp.home.HellCampHomeStatus;
 import com.vallenix.android.training_camp.summary.CampSummary;
+import io.reactivex.Observable;
 
 public interface HellCampApi {
 
@@ -14,12 +15,12 @@ public interface HellCampApi {
 
     // 获取地狱训练营首页状态
     @fpb(PREFIX + "/hell/home")
-    p2b<HellCampHomeStatus> getHellCampHomeStatus(@rpb("coursePrefix") String coursePrefix,
+    Observable<HellCampHomeStatus> getHellCampHomeStatus(@rpb("coursePrefix") String coursePrefix,
                                                   @spb("productId") int productId);
 
     // 获取话术提示
     @fpb(PREFIX + "/hell/wenan")
-    p2b<CampHint> getHellCampHint(
+    Observable<CampHint> getHellCampHint(
             @rpb("coursePrefix") String coursePrefix,
             @spb("productId") int productId,
             @spb("exerciseId") long exerciseId,
@@ -27,7 +28,7 @@ public interface HellCampApi {
 
     // 设置变更地狱训练营状态
     @npb(PREFIX + "/hellStatus")
-    p2b<Void> updateHellStatus(@rpb("coursePrefix") String coursePrefix,
+    Observable<Void> updateHellStatus(@rpb("coursePrefix") String coursePrefix,
                                @spb("productId") int productId,
                                @spb("hellStatus") int hellStatus);
 
@@ -36,7 +37,7 @@ public interface HellCampApi {
      * here. Elsewhere productId is passed with the other annotation.
      */
     @fpb(PREFIX + "/hell/{productId}/{exerciseId}/report")
-    p2b<CampSummary> getHellCampReport(@rpb("coursePrefix") String coursePrefix,
+    Observable<CampSummary> getHellCampReport(@rpb("coursePrefix") String coursePrefix,
                                        @rpb("productId") int productId,
                                        @rpb("exerciseId") long exerciseId);
 
@@ -44,6 +45,6 @@ public interface HellCampApi {
      * Only productId goes in the path. This call carries no other parameters.
      */
     @npb(PREFIX + "/hell/reward/{productId}/shareStatus")
-    p2b<Void> postHellRewardShareStatus(@rpb("coursePrefix") String coursePrefix,
+    Observable<Void> postHellRewardShareStatus(@rpb("coursePrefix") String coursePrefix,
                                         @rpb("productId") int productId);
 }

@@ -18,6 +18,7 @@ import com.vallenix.android.retrofit.data.TiRsp;
 import com.vallenix.android.ti.api.ListCategoriesApi;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.Observable;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class HomeCardLoader {
 
         // All network calls below block on the subscribing thread, so the caller must subscribe
         // off the main thread.
-        return Observable.s(emitter -> {
+        return Observable.create(emitter -> {
             String prefix = card.getCurrentCoursePrefix();
 
             // The banner version is fetched once, before any step, and handed to the banner step;
@@ -234,7 +235,7 @@ public class HomeCardLoader {
         if (CollectionUtils2.isEmpty(card.courseList)) {
             return;
         }
-        if ((Boolean) Observable.Q(card.courseList)
+        if ((Boolean) Observable.fromIterable(card.courseList)
                 .a(course -> card.getCurrentCourse() == course.getId())
                 .c()) {
             return;

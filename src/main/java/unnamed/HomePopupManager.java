@@ -125,9 +125,9 @@ public class HomePopupManager {
 
     public Disposable requestPopup(String tag, int tiku, KeApi.HomePopupRequestType type, Consumer2<BaseRsp<AdvertDialogInfo>> consumer) {
         return HomePopupApi.getInstance().getPopup(tag, tiku, type)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.getScheduler())
-                .o0(consumer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribe(consumer);
     }
 
     public Disposable showIfNeeded(FbFragment fragment, String tag, int tiku, Function<AdvertDialogInfo, Boolean> blocker) {

@@ -23,6 +23,7 @@ import com.vallenix.android.im.vacation.VacationType;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.google.gson.JsonElement;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 

@@ -8,6 +8,7 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriend;
 import com.tencent.imsdk.friendship.TIMFriendGetResult;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -22,11 +23,11 @@ public class ImClient {
      */
     private static final int MAX_BATCH_SIZE = 100;
 
-    public static Observable2<Map<String, TIMFriend>> getFriendsByIds(
+    public static Observable<Map<String, TIMFriend>> getFriendsByIds(
             final @NonNull List<String> ids) {
         // Ids beyond the first 100 are dropped. subList is a view backed by the caller's list.
         final List<String> idsToUse = ids.size() > MAX_BATCH_SIZE ? ids.subList(0, MAX_BATCH_SIZE) : ids;
-        return Observable2.create(emitter -> {
+        return Observable.create(emitter -> {
             TIMFriendshipManager.getInstance().getFriendList(idsToUse,
                     new TIMValueCallBack<List<TIMFriendGetResult>>() {
                 // Errors become an empty map, so callers such as getFriendsBatched never see an
@@ -55,8 +56,8 @@ public class ImClient {
         });
     }
 
-    public static Observable2<Map<String, TIMFriend>> getAllFriends() {
-        return Observable2.create(emitter -> {
+    public static Observable<Map<String, TIMFriend>> getAllFriends() {
+        return Observable.create(emitter -> {
             TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
                 @Override
                 public void onSuccess(List<TIMFriend> friends) {
@@ -73,7 +74,7 @@ public class ImClient {
         });
     }
 
-    public static Observable2<Map<String, TIMFriend>> getFriendsBatched(
+    public static Observable<Map<String, TIMFriend>> getFriendsBatched(
             final @NonNull List<String> ids) {
         final int batchSize = 100;
         // For example, 250 ids give 3 batches: 0-100, 100-200 and 200-250. An empty list gives
@@ -88,7 +89,7 @@ public class ImClient {
         }
         // Created once per call and filled by every batch that completes.
         final Map<String, TIMFriend> result = new HashMap<>();
-        return Observable2.fromIterable(batchIds)
+        return Observable.fromIterable(batchIds)
                 .flatMap(ImClient::getFriendsByIds)
                 .map(map -> {
                     result.putAll(map);
@@ -102,8 +103,8 @@ public class ImClient {
     /**
      * Unlike the friend lookups, a failure here reaches the subscriber as an error.
      */
-    public static Observable2<TIMUserProfile> getSelfProfile2() {
-        return Observable2.create(emitter -> {
+    public static Observable<TIMUserProfile> getSelfProfile2() {
+        return Observable.create(emitter -> {
             TIMFriendshipManager.getInstance().getSelfProfile(new TIMValueCallBack<TIMUserProfile>() {
                 @Override
                 public void onSuccess(TIMUserProfile profile) {
@@ -123,13 +124,13 @@ public class ImClient {
     /**
      * Calls getUserProfilesWithOption with force set to false.
      */
-    public static Observable2<Map<String, TIMUserProfile>> getUserProfiles(final @NonNull List<String> ids) {
+    public static Observable<Map<String, TIMUserProfile>> getUserProfiles(final @NonNull List<String> ids) {
         return getUserProfilesWithOption(ids, false);
     }
 
-    public static Observable2<Map<String, TIMUserProfile>> getUserProfilesWithOption(
+    public static Observable<Map<String, TIMUserProfile>> getUserProfilesWithOption(
             final @NonNull List<String> ids, final boolean force) {
-        return Observable2.create(emitter -> {
+        return Observable.create(emitter -> {
             TIMFriendshipManager.getInstance().getUsersProfile(ids, force, new TIMValueCallBack<List<TIMUserProfile>>() {
                 @Override
                 public void onSuccess(List<TIMUserProfile> profiles) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.vallenix.android.pickimage.Album;
 import com.vallenix.android.pickimage.Image;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
@@ -36,8 +37,8 @@ public class ImageAlbumLoader {
     /**
      * Queries on the io scheduler and delivers one album list on the main thread, then completes.
      */
-    public static Observable2<List<Album>> loadAlbumsAsync(final Context activity) {
-        return Observable2.<List<Album>>create(emitter -> {
+    public static Observable<List<Album>> loadAlbumsAsync(final Context activity) {
+        return Observable.<List<Album>>create(emitter -> {
             emitter.onNext(queryAlbums(activity));
             emitter.onComplete();
         })

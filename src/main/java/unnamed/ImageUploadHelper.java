@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.module.jingpinban.comment.JpbComment;
 
+import io.reactivex.Observable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +12,11 @@ import okhttp3.RequestBody;
 
 public class ImageUploadHelper {
 
-    public static Observable2<List<JpbComment.UploadImageSign>> uploadImages(List<String> localUrls,
+    public static Observable<List<JpbComment.UploadImageSign>> uploadImages(List<String> localUrls,
                                                                              List<JpbComment.UploadImageSign> signs) {
         // If either list is empty, no upload happens and signs is emitted unchanged.
         if (CollectionUtils.isEmpty(localUrls) || CollectionUtils.isEmpty(signs)) {
-            return Observable2.just(signs);
+            return Observable.just(signs);
         }
 
         //上传
@@ -26,14 +27,14 @@ public class ImageUploadHelper {
             requests.add(new UploadImageRequest(signs.get(i).getResourceUploadUrl(), new File(localUrls.get(i))));
         }
 
-        return Observable2.fromIterable(requests)
+        return Observable.fromIterable(requests)
                 .flatMap(request -> {
                     request.setCallback(null);
-                    return Observable2.just(true);
+                    return Observable.just(true);
                 })
                 .toList()
                 .flatten()
-                .map(aBoolean -> Observable2.just(signs));
+                .map(aBoolean -> Observable.just(signs));
     }
 
     public static class UploadImageRequest extends BaseFormRequest2<RequestParams.FormBody, Void> {

@@ -4,6 +4,7 @@ import com.vallenix.android.module.jingpinban.comment.JpbComment;
 import com.vallenix.android.module.jingpinban.comment.SubmitHelper;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -13,14 +14,14 @@ import java.util.List;
 public interface JpbCommentService {
 
     @HttpGet("android/user_service_comments/get")
-    Observable2<BaseRsp<JpbComment>> getComment(@QueryParam("comment_entity_id") long answerId,
+    Observable<BaseRsp<JpbComment>> getComment(@QueryParam("comment_entity_id") long answerId,
                                                 @QueryParam("comment_entity_type") long questionId,
                                                 @QueryParam("comment_template_id") long commentType,
                                                 @QueryParam("user_service_id") long planId,
                                                 @QueryParam("user_comment_id") long arenaId);
 
     @HttpGet("android/user_service_comments/get_image_upload_urls")
-    Observable2<BaseRsp<List<JpbComment.UploadImageSign>>> getImageUploadUrls(
+    Observable<BaseRsp<List<JpbComment.UploadImageSign>>> getImageUploadUrls(
             @QueryParam("comment_entity_id") long answerId,
             @QueryParam("comment_entity_type") long questionId,
             @QueryParam("comment_template_id") long commentType,
@@ -28,6 +29,6 @@ public interface JpbCommentService {
             @QueryParam("upload_count") int count);
 
     @HttpPost("android/user_service_comments/save")
-    Observable2<BaseRsp<Boolean>> saveComment(@Body SubmitHelper.JpbCommentResult result);
+    Observable<BaseRsp<Boolean>> saveComment(@Body SubmitHelper.JpbCommentResult result);
 
 }

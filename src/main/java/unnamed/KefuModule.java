@@ -7,6 +7,7 @@ import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.callback.ValueCallBack;
 
+import io.reactivex.Observable;
 import java.lang.reflect.Field;
 
 public class KefuModule implements DebugLogger {
@@ -23,8 +24,8 @@ public class KefuModule implements DebugLogger {
      * Always emits exactly one Boolean, then completes. SDK errors become false, so subscribers
      * never see an error here.
      */
-    public static Observable2<Boolean> hasCurrentSession(String imAccount) {
-        return Observable2.create(emitter -> ChatClient.getInstance().chatManager().getCurrentSessionId(imAccount, new ValueCallBack<String>() {
+    public static Observable<Boolean> hasCurrentSession(String imAccount) {
+        return Observable.create(emitter -> ChatClient.getInstance().chatManager().getCurrentSessionId(imAccount, new ValueCallBack<String>() {
 
             @Override
             public void onSuccess(String sessionId) {
@@ -50,7 +51,7 @@ public class KefuModule implements DebugLogger {
      * Runs eagerly when called, not on subscription; the returned observable only carries the
      * result.
      */
-    public static Observable2<Boolean> init2(Context context, String appKey, String tenantId) {
+    public static Observable<Boolean> init2(Context context, String appKey, String tenantId) {
         ChatClient.Options options = new ChatClient.Options();
         options.setAppkey(appKey);
         options.setTenantId(tenantId);
@@ -60,9 +61,9 @@ public class KefuModule implements DebugLogger {
         if (!initialized && !ChatClient.getInstance().init(context, options)) {
             // The log shows LoginSdk's appId and tenantId, not the appKey and tenantId arguments.
             INSTANCE.logInfo("kefu", String.format("KefuModule init fail, appId:%s, tenantId:%s", LoginSdk.getInstance().appId, LoginSdk.getInstance().tenantId));
-            return Observable2.just(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
-        return Observable2.just(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     // Reads the SDK's private initialization flag so init is not repeated
@@ -87,9 +88,9 @@ public class KefuModule implements DebugLogger {
         }
     }
 
-    public static Observable2<Integer> login3(String account, String password) {
+    public static Observable<Integer> login3(String account, String password) {
         // Emits 0 on success, otherwise the SDK error code; the observable always completes.
-        return Observable2.create(emitter -> ChatClient.getInstance().login(account, password, new Callback() {
+        return Observable.create(emitter -> ChatClient.getInstance().login(account, password, new Callback() {
 
             @Override
             public void onSuccess() {
@@ -115,8 +116,8 @@ public class KefuModule implements DebugLogger {
         }));
     }
 
-    public static Observable2<Integer> register2(String account, String password) {
-        return Observable2.create(emitter -> ChatClient.getInstance().register(account, password, new Callback() {
+    public static Observable<Integer> register2(String account, String password) {
+        return Observable.create(emitter -> ChatClient.getInstance().register(account, password, new Callback() {
 
             @Override
             public void onSuccess() {
@@ -142,10 +143,10 @@ public class KefuModule implements DebugLogger {
         }));
     }
 
-    public static Observable2<Integer> sendMessage2(Message message) {
+    public static Observable<Integer> sendMessage2(Message message) {
         // Emits 0 on success or the SDK error code. The message is serialized to JSON only for the
         // failure log.
-        return Observable2.create(emitter -> ChatClient.getInstance().chatManager().sendMessage(message, new Callback() {
+        return Observable.create(emitter -> ChatClient.getInstance().chatManager().sendMessage(message, new Callback() {
 
             @Override
             public void onSuccess() {

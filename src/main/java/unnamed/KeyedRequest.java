@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * An observable that carries the key it was created for.
  */
-public abstract class KeyedRequest<K, T> extends Observable2<T> {
+public abstract class KeyedRequest<K, T> extends Observable<T> {
 
     public final K key;
 

@@ -26,6 +26,7 @@ import com.vallenix.android.ke.lecture.exercise.summary.ExerciseSummary;
 import com.vallenix.android.ke.search.filter.FilterData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -40,47 +41,47 @@ public interface LectureApi {
      * 获取课程列表.
      */
     @GET("/android/v3/courses")
-    Observable2<BaseRsp<List<LectureCourse>>> getCourses();
+    Observable<BaseRsp<List<LectureCourse>>> getCourses();
 
     /**
      * 获取我的课程列表.
      */
     @GET("/android/v3/courses/my")
-    Observable2<BaseRsp<List<LectureCourse>>> getMyCourses();
+    Observable<BaseRsp<List<LectureCourse>>> getMyCourses();
 
     /**
      * The map is keyed by an Integer from the server, and callers look up a LectureCourse by that
      * key.
      */
     @GET("/android/v3/courses/config")
-    Observable2<BaseRsp<Map<Integer, LectureCourse>>> getCoursesConfig();
+    Observable<BaseRsp<Map<Integer, LectureCourse>>> getCoursesConfig();
 
     /**
      * These hot-word and search-hint endpoints take no kePrefix, so they are shared across all
      * course types.
      */
     @GET("/android/v3/search/hot_words")
-    Observable2<BaseRsp<List<HotWord>>> getHotWords();
+    Observable<BaseRsp<List<HotWord>>> getHotWords();
 
     /**
      * The value of type is passed through unchanged, and the server decides which hint set it
      * selects.
      */
     @GET("/android/v3/search/search_words")
-    Observable2<BaseRsp<List<SearchHintWord>>> getSearchHintWords(@Query("type") int type);
+    Observable<BaseRsp<List<SearchHintWord>>> getSearchHintWords(@Query("type") int type);
 
     /**
      * Paging uses start as an offset and len as a page size. The query name is "len" even though
      * the parameter is named count.
      */
     @GET("/android/{kePrefix}/v3/my/lectures/hidden")
-    Observable2<BaseRsp<List<Lecture>>> getHiddenLectures(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<Lecture>>> getHiddenLectures(@Path("kePrefix") String kePrefix,
                                           @Query("start") int start, @Query("len") int count);
     /**
      * This takes the same paging pair as getHiddenLectures, so both lists can share one pager.
      */
     @GET("/android/{kePrefix}/v3/my/lectures/visible")
-    Observable2<BaseRsp<List<Lecture>>> getVisibleLectures(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<Lecture>>> getVisibleLectures(@Path("kePrefix") String kePrefix,
                                            @Query("start") int start, @Query("len") int count);
 
     /**
@@ -88,39 +89,39 @@ public interface LectureApi {
      * refresh the lists itself to see the new order or visibility.
      */
     @POST("/android/{kePrefix}/v3/my/lectures/{lectureId}/pin")
-    Observable2<BaseRsp<Boolean>> pinLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
+    Observable<BaseRsp<Boolean>> pinLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
 
     /**
      * This reverses pinLecture and takes the same path shape.
      */
     @POST("/android/{kePrefix}/v3/my/lectures/{lectureId}/unpin")
-    Observable2<BaseRsp<Boolean>> unpinLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
+    Observable<BaseRsp<Boolean>> unpinLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
 
     /**
      * After a hide succeeds, the lecture should come back from getHiddenLectures and not from
      * getVisibleLectures.
      */
     @POST("/android/{kePrefix}/v3/my/lectures/{lectureId}/hide")
-    Observable2<BaseRsp<Boolean>> hideLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
+    Observable<BaseRsp<Boolean>> hideLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
 
     /**
      * This reverses hideLecture.
      */
     @POST("/android/{kePrefix}/v3/my/lectures/{lectureId}/unhide")
-    Observable2<BaseRsp<Boolean>> unhideLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
+    Observable<BaseRsp<Boolean>> unhideLecture(@Path("kePrefix") String kePrefix, @Path("lectureId") long lectureId);
 
     /**
      * The path variable is {kePrefix}, the same as the sibling calls.
      */
     @GET("/android/{kePrefix}/v3/my/lectures/entrance")
-    Observable2<BaseRsp<LectureMyEntrance>> getLectureMyEntrance(@Path("kePrefix") String kePrefix);
+    Observable<BaseRsp<LectureMyEntrance>> getLectureMyEntrance(@Path("kePrefix") String kePrefix);
 
     /**
      * The path variable here is named {keCourse} rather than {kePrefix}, but it fills the same
      * first URL segment.
      */
     @GET("/android/{keCourse}/v3/my/lectures/{lectureId}/summary")
-    Observable2<BaseRsp<EpisodeExtraInfo>> getLectureSummary(@Path("keCourse") String keCourse,
+    Observable<BaseRsp<EpisodeExtraInfo>> getLectureSummary(@Path("keCourse") String keCourse,
                                                              @Path("lectureId") long lectureId);
 
     /**
@@ -128,7 +129,7 @@ public interface LectureApi {
      * episode set inside a lecture.
      */
     @GET("/android/{kePrefix}/v3/my/lectures/{lectureId}/episode_sets/{episodeSetId}/episodes")
-    Observable2<BaseRsp<List<Episode>>> getEpisodeSetEpisodes(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<Episode>>> getEpisodeSetEpisodes(@Path("kePrefix") String kePrefix,
                                                               @Path("lectureId") long lectureId,
                                                               @Path("episodeSetId") long episodeSetId,
                                                               @Query("live_cat") int liveCat,
@@ -141,7 +142,7 @@ public interface LectureApi {
      * the lecture.
      */
     @GET("/android/{kePrefix}/v3/my/lectures/{lectureId}/episodes")
-    Observable2<BaseRsp<List<Episode>>> getLectureEpisodes(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<Episode>>> getLectureEpisodes(@Path("kePrefix") String kePrefix,
                                                               @Path("lectureId") long lectureId,
                                                               @Query("live_cat") int liveCat,
                                                               @Query("start") int start,
@@ -153,7 +154,7 @@ public interface LectureApi {
      * route.
      */
     @GET("/android/{kePrefix}/v3/lectures/{lectureId}/tags/{tagId}/episodes")
-    Observable2<BaseRsp<List<Episode>>> getTagEpisodes(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<Episode>>> getTagEpisodes(@Path("kePrefix") String kePrefix,
                                                               @Path("lectureId") long lectureId,
                                                               @Path("tagId") long tagId,
                                                               @Query("live_cat") int liveCat,
@@ -165,14 +166,14 @@ public interface LectureApi {
      * This returns the nested LectureForSale type, not the full LectureSPUDetail.
      */
     @GET("/android/{kePrefix}/v3/lectures/{lectureId}/detail_for_sale")
-    Observable2<BaseRsp<LectureSPUDetail.LectureForSale>> getLectureForSale(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<LectureSPUDetail.LectureForSale>> getLectureForSale(@Path("kePrefix") String kePrefix,
                                                                             @Path("lectureId") long lectureId);
 
     /**
      * The id here is an SPU id, not a lecture id.
      */
     @GET("/android/{kePrefix}/v3/lecturespus/{id}/detail")
-    Observable2<BaseRsp<LectureSPUDetail>> getLectureSPUDetail(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<LectureSPUDetail>> getLectureSPUDetail(@Path("kePrefix") String kePrefix,
                                                                @Path("id") long id);
 
     /**
@@ -180,7 +181,7 @@ public interface LectureApi {
      * can re-render the chosen spec.
      */
     @POST("/android/{kePrefix}/v3/lecturespus/{id}/choose")
-    Observable2<BaseRsp<LectureSPUDetail>> chooseSpec(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<LectureSPUDetail>> chooseSpec(@Path("kePrefix") String kePrefix,
                                                       @Path("id") long id,
                                                       @Body SpecRequest request);
 
@@ -190,7 +191,7 @@ public interface LectureApi {
      * deletion.
      */
     @GET("/android/{kePrefix}/v3/favorites/episodes")
-    Observable2<BaseRsp<List<SelectableEpisode>>> getFavoriteEpisodes(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<SelectableEpisode>>> getFavoriteEpisodes(@Path("kePrefix") String kePrefix,
                                                               @Query("start") int start,
                                                               @Query("len") int len
     );
@@ -200,7 +201,7 @@ public interface LectureApi {
      * query string, and the caller builds and separates that string.
      */
     @POST("/android/{kePrefix}/v3/favorites/episodes/batch_delete")
-    Observable2<BaseRsp<Boolean>> deleteFavoriteEpisodes(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<Boolean>> deleteFavoriteEpisodes(@Path("kePrefix") String kePrefix,
                                                              @Query("episode_ids") String episodeIds);
 
     /**
@@ -208,7 +209,7 @@ public interface LectureApi {
      * ids.
      */
     @POST("/android/{kePrefix}/v3/favorites/episodes/batch_delete")
-    Observable2<BaseRsp<Boolean>> batchDeleteFavorites(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<Boolean>> batchDeleteFavorites(@Path("kePrefix") String kePrefix,
                                                              @Query("delete_all") int deleteAll);
 
     /**
@@ -218,7 +219,7 @@ public interface LectureApi {
      * @return 返回 data 字段的数据 object 类型。
      */
     @GET
-    Observable2<BaseRsp<Object>> getFromUrl(@Url String url);
+    Observable<BaseRsp<Object>> getFromUrl(@Url String url);
 
     /**
      * 加载课程的用户评论列表。
@@ -226,7 +227,7 @@ public interface LectureApi {
      * @return 用户评论列表。
      */
     @GET("/android/{kePrefix}/v3/lectures/{lectureId}/episode_comments")
-    Observable2<BaseRsp<List<LectureComment>>> getLectureComments(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<LectureComment>>> getLectureComments(@Path("kePrefix") String kePrefix,
                                                 @Path("lectureId") long lectureId,
                                                 @Query("start") int start,
                                                 @Query("len") int len
@@ -237,7 +238,7 @@ public interface LectureApi {
      * response.
      */
     @GET("/android/{kePrefix}/v3/lectures/{lectureId}/episode_comments/hot")
-    Observable2<BaseRsp<List<LectureComment>>> getHotLectureComments(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<LectureComment>>> getHotLectureComments(@Path("kePrefix") String kePrefix,
                                                                       @Path("lectureId") long lectureId);
 
 
@@ -245,14 +246,14 @@ public interface LectureApi {
      * Get my comment on an episode.
      */
     @GET("/android/{kePrefix}/v3/comments/episodes/{episodeId}/my")
-    Observable2<BaseRsp<EpisodeComment>> getMyEpisodeComment(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<EpisodeComment>> getMyEpisodeComment(@Path("kePrefix") String kePrefix,
                                                                  @Path("episodeId") long episodeId);
 
     /**
      * Paged with start and len. Use getMyEpisodeComment to fetch the current user's own comment.
      */
     @GET("/android/{kePrefix}/v3/comments/episodes/{episodeId}")
-    Observable2<BaseRsp<List<EpisodeComment>>> getEpisodeComments(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<EpisodeComment>>> getEpisodeComments(@Path("kePrefix") String kePrefix,
                                                                  @Path("episodeId") long episodeId,
                                                                  @Query("start") int start,
                                                                  @Query("len") int len
@@ -262,7 +263,7 @@ public interface LectureApi {
      * Post a comment on an episode.
      */
     @POST("/android/{kePrefix}/v3/comments/episodes/{episodeId}")
-    Observable2<BaseRsp<Object>> postEpisodeComment(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<Object>> postEpisodeComment(@Path("kePrefix") String kePrefix,
                                                             @Path("episodeId") long episodeId,
                                                             @Query("biz_type") int bizType,
                                                             @Query("biz_id") int bizId,
@@ -272,20 +273,20 @@ public interface LectureApi {
      * Get episode comment tags.
      */
     @GET("/android/{kePrefix}/v3/comments/episodes/template")
-    Observable2<BaseRsp<EpisodeCommentTags>> getEpisodeCommentTags(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<EpisodeCommentTags>> getEpisodeCommentTags(@Path("kePrefix") String kePrefix,
                                                               @Query("episode_id") long episodeId);
 
     /**
      * Like a comment.
      */
     @POST("/android/v3/comments/{id}/like")
-    Observable2<BaseRsp<Boolean>> likeComment(@Path("id") int id);
+    Observable<BaseRsp<Boolean>> likeComment(@Path("id") int id);
 
     /**
      * Cancel the like of a comment.
      */
     @POST("/android/v3/comments/{id}/like/cancel")
-    Observable2<BaseRsp<Boolean>> cancelCommentLike(@Path("id") int id);
+    Observable<BaseRsp<Boolean>> cancelCommentLike(@Path("id") int id);
 
     /**
      * 搜索我的课程。
@@ -295,7 +296,7 @@ public interface LectureApi {
      * @return 查询到的课程列表。
      */
     @GET("/android/v3/search/user_lectures")
-    Observable2<BaseRsp<List<Lecture>>> searchUserLectures(@Query("keyword") String keyword,
+    Observable<BaseRsp<List<Lecture>>> searchUserLectures(@Query("keyword") String keyword,
                                        @Query("start") int start,
                                        @Query("len") int len);
 
@@ -311,7 +312,7 @@ public interface LectureApi {
      * @return 查询到的课程列表
      */
     @GET("/android/v3/search/contents")
-    Observable2<BaseRsp<List<Goods>>> searchContents(@Query("ke_prefix") String kePrefix, @Query("keyword") String keyword,
+    Observable<BaseRsp<List<Goods>>> searchContents(@Query("ke_prefix") String kePrefix, @Query("keyword") String keyword,
                                     @Query("province_id") long provinceId,
                                     @Query("lecture_types") String lectureTypes,
                                     @Query("price_types") String priceTypes,
@@ -324,21 +325,21 @@ public interface LectureApi {
      * @return 课程表
      */
     @GET("/android/v3/timetable/today")
-    Observable2<BaseRsp<List<ContentEpisodePeriod>>> getTodayTimetable();
+    Observable<BaseRsp<List<ContentEpisodePeriod>>> getTodayTimetable();
 
     /**
      * 获取课表
      * @return 课程表
      */
     @GET("/android/v3/timetable/item/list")
-    Observable2<TimetableMergeData.ListData> getTimetableItems(@Query("start_time") long startTime,
+    Observable<TimetableMergeData.ListData> getTimetableItems(@Query("start_time") long startTime,
                                             @Query("end_time") long endTime);
 
     /**
      * The config comes back as FilterData, which is what the search filter UI expects.
      */
     @GET("/android/{kePrefix}/v3/content/config")
-    Observable2<BaseRsp<FilterData>> getContentConfig(@Path("kePrefix") String kePrefix);
+    Observable<BaseRsp<FilterData>> getContentConfig(@Path("kePrefix") String kePrefix);
 
     /**
      * 按天拉取课表
@@ -346,7 +347,7 @@ public interface LectureApi {
      * @return 课程表
      */
     @GET("/android/v3/timetable/item/detail")
-    Observable2<TimetableMergeData.DetailData> getTimetableItemDetail(@Query("day") long day);
+    Observable<TimetableMergeData.DetailData> getTimetableItemDetail(@Query("day") long day);
 
     /**
      * 获取省份列表
@@ -354,19 +355,19 @@ public interface LectureApi {
      * @return 省份列表
      */
     @GET("/android/{kePrefix}/v3/provinces")
-    Observable2<BaseRsp<List<Location>>> getProvinces(@Path("kePrefix") String kePrefix);
+    Observable<BaseRsp<List<Location>>> getProvinces(@Path("kePrefix") String kePrefix);
 
     /**
      * provinceId is an int here, while searchContents takes a long for province_id.
      */
     @POST("/android/v3/my/provinces/select_province")
-    Observable2<BaseRsp<Boolean>> selectProvince(@Query("province_id") int provinceId);
+    Observable<BaseRsp<Boolean>> selectProvince(@Query("province_id") int provinceId);
 
     /**
      * This needs both agreement_id and user_agreement_id.
      */
     @GET("/android/{kePrefix}/v3/agreements/user_agreement_sign_info")
-    Observable2<BaseRsp<UserAgreementInfo>> getUserAgreementSignInfo(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<UserAgreementInfo>> getUserAgreementSignInfo(@Path("kePrefix") String kePrefix,
                                                                       @Query("agreement_id") long agreementId,
                                                                       @Query("user_agreement_id") long userAgreementId);
 
@@ -376,7 +377,7 @@ public interface LectureApi {
      * @return 协议信息
      */
     @GET("/android/{kePrefix}/v3/my/agreement_info")
-    Observable2<BaseRsp<AgreementInfo>> getAgreementInfo(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<AgreementInfo>> getAgreementInfo(@Path("kePrefix") String kePrefix,
                                                               @Query("lecture_id") long lectureId);
 
     /**
@@ -385,7 +386,7 @@ public interface LectureApi {
      * @return 汇总信息
      */
     @GET("/android/{kePrefix}/v3/lecture_exercise")
-    Observable2<BaseRsp<ExerciseSummary>> getLectureExerciseSummary(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<ExerciseSummary>> getLectureExerciseSummary(@Path("kePrefix") String kePrefix,
                                                                                       @Query("lecture_id") long lectureId);
 
     /**
@@ -397,7 +398,7 @@ public interface LectureApi {
      * @return 随堂练
      */
     @GET("/android/{kePrefix}/v3/lecture_exercise/unfinished_exercise")
-    Observable2<BaseRsp<List<LectureExercise>>> getUnfinishedExercises(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<LectureExercise>>> getUnfinishedExercises(@Path("kePrefix") String kePrefix,
                                                                        @Query("lecture_id") long lectureId,
                                                                        @Query("start") int start,
                                                                        @Query("len") int length);
@@ -411,7 +412,7 @@ public interface LectureApi {
      * @return 随堂练
      */
     @GET("/android/{kePrefix}/v3/lecture_exercise/finished_exercise")
-    Observable2<BaseRsp<List<LectureExercise>>> getFinishedExercises(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<List<LectureExercise>>> getFinishedExercises(@Path("kePrefix") String kePrefix,
                                                                        @Query("lecture_id") long lectureId,
                                                                        @Query("start") int start,
                                                                        @Query("len") int length);
@@ -423,7 +424,7 @@ public interface LectureApi {
      * @return 随堂练
      */
     @POST("/android/{kePrefix}/v3/lecture_exercise/create_exercise")
-    Observable2<BaseRsp<LectureExercise.TikuExercise>> createLectureExercise(@Path("kePrefix") String kePrefix,
+    Observable<BaseRsp<LectureExercise.TikuExercise>> createLectureExercise(@Path("kePrefix") String kePrefix,
                                                                       @Query("lecture_exercise_task_id") long taskId);
 
     /**
@@ -431,7 +432,7 @@ public interface LectureApi {
      * content_id carries marketSpuId.
      */
     @GET("/android/v3/coupon/lecture_rec_coupons")
-    Observable2<BaseRsp<LectureRecCoupons>> getLectureRecCoupons(
+    Observable<BaseRsp<LectureRecCoupons>> getLectureRecCoupons(
             @Query("content_type") int marketSpuType,
             @Query("content_id") long marketSpuId,
             @Query("fb_source") String fbSource);

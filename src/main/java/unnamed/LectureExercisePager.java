@@ -5,6 +5,7 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.lecture.exercise.LectureExercise;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,16 +54,16 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
     // Pages are always fetched 20 at a time, first from one list and then from the other.
     @Override
     public void loadPage(PageCounts state, int limit, PageCallback<LectureExercise> callback) {
-        Observable2<List<LectureExercise>> loader;
+        Observable<List<LectureExercise>> loader;
         // Example with primaryTotal 45 and finishedCount 40. Only 5 items are left, so 5 come from
         // the first list and 15 from the second, which are zipped into one page of 20.
         if (state.finishedCount + 20 <= primaryTotal) {
             loader = fetchPageBefore(state.finishedCount, 20).map(BaseRsp::getData);
         } else if (state.finishedCount < primaryTotal) {
             int leftCount = primaryTotal - state.finishedCount;
-            Observable2<BaseRsp<List<LectureExercise>>> left = fetchPageBefore(state.finishedCount, leftCount);
-            Observable2<BaseRsp<List<LectureExercise>>> right = fetchPage(0, 20 - leftCount);
-            loader = Observable2.zip(
+            Observable<BaseRsp<List<LectureExercise>>> left = fetchPageBefore(state.finishedCount, leftCount);
+            Observable<BaseRsp<List<LectureExercise>>> right = fetchPage(0, 20 - leftCount);
+            loader = Observable.zip(
                     left,
                     right,
                     (leftRsp, rightRsp) -> {
@@ -112,7 +113,7 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
      */
     public void refreshTotals() {
         prepareRefresh();
-        Observable2.zip(
+        Observable.zip(
                 fetchPageBefore(0, 1),
                 fetchPage(0, 1),
                 (finished, unfinished) -> new Integer[]{finished.getTotal(), unfinished.getTotal()}
@@ -134,11 +135,11 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
         );
     }
 
-    private Observable2<BaseRsp<List<LectureExercise>>> fetchPage(int start, int limit) {
+    private Observable<BaseRsp<List<LectureExercise>>> fetchPage(int start, int limit) {
         return ApiFactory.get().listExercises(sourceKey, sourceId, start, limit);
     }
 
-    private Observable2<BaseRsp<List<LectureExercise>>> fetchPageBefore(int start, int limit) {
+    private Observable<BaseRsp<List<LectureExercise>>> fetchPageBefore(int start, int limit) {
         return ApiFactory.get().listExercisesBefore(sourceKey, sourceId, start, limit);
     }
 

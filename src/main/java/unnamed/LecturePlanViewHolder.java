@@ -15,6 +15,7 @@ import com.vallenix.android.one_to_one.lecture.detail.SystemLecture;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.Observable;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class LecturePlanViewHolder extends BaseViewHolder {
     public static boolean hasPlanGroups(SystemLecture lecture) {
         return lecture.getProgressStatus() > 40
                 && CollectionUtils2.isNotEmpty(lecture.getPlanGroups())
-                && Observable2.fromIterable(lecture.getPlanGroups()).all(g -> CollectionUtils2.isNotEmpty(g.getPlanItems())).blockingGet();
+                && Observable.fromIterable(lecture.getPlanGroups()).all(g -> CollectionUtils2.isNotEmpty(g.getPlanItems())).blockingGet();
     }
 
     public final void bindLecture(SystemLecture lecture) {
@@ -108,7 +109,7 @@ public class LecturePlanViewHolder extends BaseViewHolder {
                 setupPlanGrid(viewHolder, planItems, recyclerView, viewHolder.getView(R.id.expand).isSelected());
                 if (CollectionUtils2.isNotEmpty(planItems)) {
                     // Reports the first selected item, or the first item if none is selected.
-                    PlanItem selected = Observable2.fromIterable(planItems)
+                    PlanItem selected = Observable.fromIterable(planItems)
                             .filter(planItem -> planItem != null && planItem.isSelected())
                             .blockingFirst(planItems.get(0));
                     planSelectListener.apply(selected);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public final class LifecycleHookObservable<T> extends t5b<T, T> {
     public final r3b<? super g3b> onSubscribe;
     public final l3b onDispose;
 
-    public LifecycleHookObservable(p2b<T> source, r3b<? super g3b> onSubscribe, l3b onDispose) {
+    public LifecycleHookObservable(Observable<T> source, r3b<? super g3b> onSubscribe, l3b onDispose) {
         super(source);
         this.onSubscribe = onSubscribe;
         this.onDispose = onDispose;

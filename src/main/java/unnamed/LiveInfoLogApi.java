@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 public interface LiveInfoLogApi {
     @FormEncoded
     @PostRequest("logcollector/liveinfo")
-    Observable2<ResponseBody> uploadLiveInfo(@FormField("data") String data);
+    Observable<ResponseBody> uploadLiveInfo(@FormField("data") String data);
 }

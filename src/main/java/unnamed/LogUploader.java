@@ -5,6 +5,7 @@ import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.log.logback.file.AndroidFileAppender;
 import com.vallenix.android.log.logback.util.ObjectUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -22,7 +23,7 @@ public class LogUploader {
             File file, AtomicLong uploadedBytes, QingFileClient.UploadCallback callback, long totalLength,
             Boolean previousSuccess) throws Exception {
         if (!previousSuccess) {
-            return Observable.X(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
         // Remote names join the user id, the current time and the file name, e.g.
         // "42-2024.01.31-09:15:00-vallenix.log" (sample values).
@@ -54,7 +55,7 @@ public class LogUploader {
 
         Observable<QingFileClient.StoreInfo> was
 
-                = Observable.X(
+                = Observable.just(
 
                 new QingFileClient.StoreInfo(
                         "YOUR_ACCESS_KEY_ID",
@@ -91,20 +92,20 @@ public class LogUploader {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd-HH:mm:ss");
 
-        Observable<Boolean> booleanObservable = Observable.X(Boolean.TRUE);
+        Observable<Boolean> booleanObservable = Observable.just(Boolean.TRUE);
         AtomicLong uploadedBytes = new AtomicLong();
 
         for (File file : listFiles) {
 
             // Each file's upload is chained onto the previous result, which keeps uploads in order
             // and lets an earlier false skip the rest.
-            booleanObservable = booleanObservable.L(new UploadFileFunction(was1, userId, format, file, uploadedBytes, callback, length)).t0(Schedulers.io());
+            booleanObservable = booleanObservable.flatMap(new UploadFileFunction(was1, userId, format, file, uploadedBytes, callback, length)).subscribeOn(Schedulers.io());
         }
 
 
-        return booleanObservable.t0(Schedulers.io())
-                .c0(Schedulers.io())
-                .p0(value -> {
+        return booleanObservable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(value -> {
                     if (callback == null) {
                         return;
                     }

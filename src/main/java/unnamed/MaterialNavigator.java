@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLectureMaterialRequest;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLecturePhase;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
@@ -90,9 +91,9 @@ public class MaterialNavigator {
         }
     }
 
-    public static p2b<Integer> downloadToFile(@NonNull String url,
+    public static Observable<Integer> downloadToFile(@NonNull String url,
                                               @NonNull File destination) {
-        return p2b.s(emitter -> {
+        return Observable.create(emitter -> {
             BufferedSink sink = null;
             Source source = null;
 
@@ -146,8 +147,8 @@ public class MaterialNavigator {
                 }
             }
         }).v0(1, TimeUnit.SECONDS)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -6,17 +6,18 @@ import com.vallenix.android.module.vip.course.data.MemberLecture;
 import com.vallenix.android.module.vip.course.data.MemberLectureFilterLabel;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 public interface MemberLectureApi {
     String baseUrl = ApiEnvironment.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ? "lessons-test.example" : "lessons.example") + "/android/" + AppPathInfo.getSegment() + "/";
 
     @HttpGet("member_lectures/{id}/filtrate_labels")
-    RxObservable<BaseRsp<List<MemberLectureFilterLabel>>> getFilterLabels(@UrlPathParam("id") int id);
+    Observable<BaseRsp<List<MemberLectureFilterLabel>>> getFilterLabels(@UrlPathParam("id") int id);
 
     @HttpGet("member_lectures/{id}/episodes")
-    RxObservable<BaseRsp<List<MemberEpisode>>> getEpisodes(@UrlPathParam("id") int id, @UrlQueryParam("filtrate_values") String filtrateValues, @UrlQueryParam("start") int start, @UrlQueryParam("len") int len);
+    Observable<BaseRsp<List<MemberEpisode>>> getEpisodes(@UrlPathParam("id") int id, @UrlQueryParam("filtrate_values") String filtrateValues, @UrlQueryParam("start") int start, @UrlQueryParam("len") int len);
 
     @HttpGet("member_lectures")
-    RxObservable<BaseRsp<MemberLecture>> getLectures(@UrlQueryParam("course_id") int courseId);
+    Observable<BaseRsp<MemberLecture>> getLectures(@UrlQueryParam("course_id") int courseId);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.home.ti.menu.MenuInfo;
 import com.vallenix.android.retrofit.data.TiRsp;
+import io.reactivex.Observable;
 
 public interface MenuApi {
 
@@ -10,5 +11,5 @@ public interface MenuApi {
      */
     @ApiHeaders("Cache-Control:max-stale=900")
     @ApiGet("/android/{tiCourse}/course/module/config/v2")
-    Observable2<TiRsp<MenuInfo>> fetchMenu(@ApiPath("tiCourse") String tiCourse);
+    Observable<TiRsp<MenuInfo>> fetchMenu(@ApiPath("tiCourse") String tiCourse);
 }

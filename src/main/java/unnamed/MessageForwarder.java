@@ -10,6 +10,7 @@ import com.vallenix.android.im.timchat.logic.IMLogic;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMMessage;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +38,7 @@ public class MessageForwarder {
     public final SingleSource<List<Message>> sendMessages(TIMConversation target, List<Message> messages) {
         // flatMapSingle subscribes to each send without waiting for the previous one, so the
         // result list order may differ from the input order.
-        return Observable2.fromIterable(messages)
+        return Observable.fromIterable(messages)
                 .flatMapSingle(message -> sendMessage(target, message))
                 .toList();
     }
@@ -66,7 +67,7 @@ public class MessageForwarder {
         activity.getDialogManager().showProgress(activity, "发送中");
         // Every target gets the whole pending list. Any single send failure fails the whole
         // forward.
-        Observable2.fromIterable(targets)
+        Observable.fromIterable(targets)
                 .flatMapSingle(target -> sendMessages(target.getTimConversation(), pendingMessages))
                 .toList()
                 .subscribeOn(Schedulers.io())

@@ -3,14 +3,15 @@ package unnamed;
 import com.vallenix.android.essay.feature.miniJam.data.MiniJamFrontPage;
 import com.vallenix.android.essay.feature.miniJam.data.MiniJamInfo;
 import com.vallenix.android.retrofit.data.TiRsp;
+import io.reactivex.Observable;
 
 /**
  * tiCourse fills the {tiCourse} segment of both request paths.
  */
 public interface MiniJamApi {
     @GET("/android/{tiCourse}/miniJam/frontPage")
-    Observable2<TiRsp<MiniJamFrontPage>> getFrontPage(@Path("tiCourse") String tiCourse);
+    Observable<TiRsp<MiniJamFrontPage>> getFrontPage(@Path("tiCourse") String tiCourse);
 
     @GET("/android/{tiCourse}/getMiniJamStatus")
-    Observable2<TiRsp<MiniJamInfo>> getMiniJamStatus(@Path("tiCourse") String tiCourse);
+    Observable<TiRsp<MiniJamInfo>> getMiniJamStatus(@Path("tiCourse") String tiCourse);
 }

@@ -4,6 +4,7 @@ import com.vallenix.android.gwy.minimk.data.MiniJamFrontPage;
 import com.vallenix.android.gwy.minimk.data.MiniMkdsInfo;
 import com.vallenix.android.question.common.data.MixReport;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
+import io.reactivex.Observable;
 
 /**
  * Every path starts with the tiCourse segment.
@@ -11,18 +12,18 @@ import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseR
 public interface MiniJamApi2 {
 
     @Endpoint("/android/{tiCourse}/miniJam/frontPage")
-    Observable2<MiniJamFrontPage> getFrontPage(@PathParam("tiCourse") String tiCourse);
+    Observable<MiniJamFrontPage> getFrontPage(@PathParam("tiCourse") String tiCourse);
 
     /**
      * fullStatus=1 is fixed in the path. This request differs from getMixReport only by that query
      * and the result type.
      */
     @Endpoint("/android/{tiCourse}/miniJam/{exerciseId}/report?fullStatus=1")
-    Observable2<ShenlunExerciseReport> getExerciseReport(@PathParam("tiCourse") String tiCourse, @PathParam("exerciseId") long exerciseId, @QueryParam("paramToken") String paramToken);
+    Observable<ShenlunExerciseReport> getExerciseReport(@PathParam("tiCourse") String tiCourse, @PathParam("exerciseId") long exerciseId, @QueryParam("paramToken") String paramToken);
 
     @Endpoint("/android/{tiCourse}/miniJam/{exerciseId}/report")
-    Observable2<MixReport> getMixReport(@PathParam("tiCourse") String tiCourse, @PathParam("exerciseId") long exerciseId, @QueryParam("paramToken") String paramToken);
+    Observable<MixReport> getMixReport(@PathParam("tiCourse") String tiCourse, @PathParam("exerciseId") long exerciseId, @QueryParam("paramToken") String paramToken);
 
     @Endpoint("/android/{tiCourse}/getMiniJam")
-    Observable2<MiniMkdsInfo> getMiniJamInfo(@PathParam("tiCourse") String tiCourse);
+    Observable<MiniMkdsInfo> getMiniJamInfo(@PathParam("tiCourse") String tiCourse);
 }

@@ -19,6 +19,7 @@ import com.vallenix.android.moment.topic.TopicDetail;
 import com.vallenix.android.moment.user.data.BlackInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ public interface MomentApi {
      * @param num       每次拉取数量
      */
     @HttpGet("/android/recommend/info")
-    Observable2<BaseRsp<RecommendWrapper>> getRecommendInfo(@RequestParam("startup") boolean isStartup,
+    Observable<BaseRsp<RecommendWrapper>> getRecommendInfo(@RequestParam("startup") boolean isStartup,
                                                             @RequestParam("tabId") int feedTabId,
                                                             @RequestParam("num") int num,
                                                             @RequestParam("refreshType") int refreshType,
@@ -45,14 +46,14 @@ public interface MomentApi {
      * 拉取关注tab数据
      */
     @HttpGet("/android/recommend/follow/list")
-    Observable2<BaseRsp<List<RecommendInfo>>> getRecommendFollowList(@RequestParam("num") int num,
+    Observable<BaseRsp<List<RecommendInfo>>> getRecommendFollowList(@RequestParam("num") int num,
                                                                      @RequestParam("score") Long score);
 
     /**
      * Paging uses offset plus num, while feed lists page by score.
      */
     @HttpGet("/android/explore/search/list/v2")
-    Observable2<BaseRsp<List<RecommendInfo>>> searchExplore(@RequestParam("searchKey") String searchKey,
+    Observable<BaseRsp<List<RecommendInfo>>> searchExplore(@RequestParam("searchKey") String searchKey,
                                                                       @RequestParam("searchType") int searchType,
                                                                       @RequestParam("offset") int offset,
                                                                       @RequestParam("num") int num,
@@ -62,20 +63,20 @@ public interface MomentApi {
      * 获取活动详情
      */
     @HttpGet("/android/experience/info")
-    Observable2<BaseRsp<Topic>> getExperienceInfo();
+    Observable<BaseRsp<Topic>> getExperienceInfo();
 
     /**
      * score is the cursor from the previous page; null fetches the first page.
      */
     @HttpGet("/android/experience/list")
-    Observable2<BaseRsp<List<RecommendInfo>>> getExperienceList(@RequestParam("num") int num,
+    Observable<BaseRsp<List<RecommendInfo>>> getExperienceList(@RequestParam("num") int num,
                                                                 @RequestParam("score") Long score);
 
     /**
      * Unlike the other lists, score here is a primitive, so a first page needs an explicit value.
      */
     @HttpGet("/android/user/post/list")
-    Observable2<BaseRsp<List<Post>>> getUserPosts(@RequestParam("ownerId") long ownerId,
+    Observable<BaseRsp<List<Post>>> getUserPosts(@RequestParam("ownerId") long ownerId,
                                                   @RequestParam("score") long score,
                                                   @RequestParam("num") int num);
 
@@ -83,57 +84,57 @@ public interface MomentApi {
      * 获取个人的拉黑列表
      */
     @HttpGet("/android/block/list")
-    Observable2<BaseRsp<List<BlackInfo>>> getBlockList(@RequestParam("num") int num,
+    Observable<BaseRsp<List<BlackInfo>>> getBlockList(@RequestParam("num") int num,
                                                        @RequestParam("score") Long score);
 
     /**
      * 获取话题的置顶列表
      */
     @HttpGet("/android/topic/toplist")
-    Observable2<BaseRsp<List<Topic>>> getTopicTopList(@RequestParam("num") int num,
+    Observable<BaseRsp<List<Topic>>> getTopicTopList(@RequestParam("num") int num,
                                                       @RequestParam("offset") long offset);
 
     /**
      * Same path as getTopicTopList without paging params, so the server defaults apply.
      */
     @HttpGet("/android/topic/toplist")
-    Observable2<BaseRsp<List<Topic>>> getTopicTopListDefault();
+    Observable<BaseRsp<List<Topic>>> getTopicTopListDefault();
 
     /**
      * 获取最近使用的话题
      */
     @HttpGet("/android/topic/recent/used")
-    Observable2<BaseRsp<List<Topic>>> getRecentUsedTopics();
+    Observable<BaseRsp<List<Topic>>> getRecentUsedTopics();
 
     /**
      * 获取搜索的各种const值
      */
     @HttpGet("/android/explore/consts")
-    Observable2<BaseRsp<SearchInitConst>> getSearchConsts();
+    Observable<BaseRsp<SearchInitConst>> getSearchConsts();
 
     /**
      * 搜索联想词
      */
     @HttpGet("/android/explore/search/association")
-    Observable2<BaseRsp<List<SearchAssociation>>> searchAssociation(@RequestParam("searchKey") CharSequence searchKey);
+    Observable<BaseRsp<List<SearchAssociation>>> searchAssociation(@RequestParam("searchKey") CharSequence searchKey);
 
     /**
      * 获取特效词库
      */
     @HttpGet("/android/specialEffectWord/list")
-    Observable2<BaseRsp<List<EffectWord>>> getEffectWords();
+    Observable<BaseRsp<List<EffectWord>>> getEffectWords();
 
     /**
      * 获取默认举报类型
      */
     @HttpGet("/android/report/type_list")
-    Observable2<BaseRsp<List<ReportContent>>> getReportTypes();
+    Observable<BaseRsp<List<ReportContent>>> getReportTypes();
 
     /**
      * 举报评论
      */
     @HttpPost("/android/comment/report")
-    Observable2<BaseRsp<Boolean>> reportComment(@RequestParam("commentId") String commentId,
+    Observable<BaseRsp<Boolean>> reportComment(@RequestParam("commentId") String commentId,
                                                @RequestParam("reason") int reason);
 
 
@@ -141,37 +142,37 @@ public interface MomentApi {
      * 拉黑用户
      */
     @HttpGet("/android/block")
-    Observable2<BaseRsp<Boolean>> blockUser(@RequestParam("blockedUserId") long blockedUserId);
+    Observable<BaseRsp<Boolean>> blockUser(@RequestParam("blockedUserId") long blockedUserId);
 
     /**
      * 取消拉黑
      */
     @HttpDelete("/android/block/unblock")
-    Observable2<BaseRsp<Boolean>> unblockUser(@RequestParam("blockedUserId") long blockedUserId);
+    Observable<BaseRsp<Boolean>> unblockUser(@RequestParam("blockedUserId") long blockedUserId);
 
     /**
      * 关注用户
      */
     @HttpPost("/android/user/follow")
-    Observable2<BaseRsp<Boolean>> followUser(@RequestParam("ownerId") long targetUserId);
+    Observable<BaseRsp<Boolean>> followUser(@RequestParam("ownerId") long targetUserId);
 
     /**
      * 获取举报类型列表
      */
     @HttpGet("/android/report/type_list/comment")
-    Observable2<BaseRsp<List<ComplainTypeInfo>>> getCommentReportTypes();
+    Observable<BaseRsp<List<ComplainTypeInfo>>> getCommentReportTypes();
 
     /**
      * Topic metadata only; the contents come from getTopicObjectList.
      */
     @HttpGet("/android/topic/info")
-    Observable2<BaseRsp<Topic>> getTopicInfo(@RequestParam("id") long topicId);
+    Observable<BaseRsp<Topic>> getTopicInfo(@RequestParam("id") long topicId);
 
     /**
      * 获取话题实体
      */
     @HttpGet("/android/topic/object/list")
-    Observable2<BaseRsp<TopicDetail>> getTopicObjectList(@RequestParam("id") long topicId,
+    Observable<BaseRsp<TopicDetail>> getTopicObjectList(@RequestParam("id") long topicId,
                                                          @RequestParam("num") int num,
                                                          @RequestParam("score") Long score);
 
@@ -179,53 +180,53 @@ public interface MomentApi {
      * 获取话题词
      */
     @HttpGet("/android/topic/hotquery/list")
-    Observable2<BaseRsp<List<Topic>>> getTopicHotQueries(@RequestParam("num") int num);
+    Observable<BaseRsp<List<Topic>>> getTopicHotQueries(@RequestParam("num") int num);
 
     /**
      * 获取默认关注用户列表
      */
     @HttpGet("/android/recommend/default/follow/users")
-    Observable2<DefaultFollowResp<List<DefaultFollowItemData>>> getDefaultFollowUsers();
+    Observable<DefaultFollowResp<List<DefaultFollowItemData>>> getDefaultFollowUsers();
 
     /**
      * 批量关注订阅的用户
      */
     @HttpPost("/android/user/batch/follow")
-    Observable2<BaseRsp<Boolean>> batchFollowUsers(@RequestBody BatchFollowReqData reqData);
+    Observable<BaseRsp<Boolean>> batchFollowUsers(@RequestBody BatchFollowReqData reqData);
 
 
     /**
      * 获取文章信息
      */
     @HttpGet("/android/article/summary")
-    Observable2<BaseRsp<Article>> getArticleSummary(@RequestParam("id") long articleId);
+    Observable<BaseRsp<Article>> getArticleSummary(@RequestParam("id") long articleId);
 
     // 获取分社区信息
     @HttpGet("/android/subcommunity/info")
-    Observable2<BaseRsp<CampCommunityInfo>> getSubcommunityInfo(@RequestParam("id") long subcommunityId);
+    Observable<BaseRsp<CampCommunityInfo>> getSubcommunityInfo(@RequestParam("id") long subcommunityId);
 
     // 获取分社区的帖子列表
     @HttpGet("/android/subcommunity/post/list")
-    Observable2<BaseRsp<List<Post>>> getSubcommunityPosts(@RequestParam("id") long subcommunityId,
+    Observable<BaseRsp<List<Post>>> getSubcommunityPosts(@RequestParam("id") long subcommunityId,
                                                           @RequestParam("score") long score,
                                                           @RequestParam("num") int num,
                                                           @RequestParam("flow") int flow);
 
     // 评论置顶
     @HttpPost("/android/comment/set/stick/top")
-    Observable2<BaseRsp<Boolean>> setStickComment(@RequestParam("commentId") long commentId);
+    Observable<BaseRsp<Boolean>> setStickComment(@RequestParam("commentId") long commentId);
 
     // 评论取消置顶
     @HttpPost("/android/comment/cancel/stick/top")
-    Observable2<BaseRsp<Boolean>> cancelStickComment(@RequestParam("commentId") long commentId);
+    Observable<BaseRsp<Boolean>> cancelStickComment(@RequestParam("commentId") long commentId);
 
     // 帖子置顶
     @HttpPost("/android/post/set/stick/top")
-    Observable2<BaseRsp> setStickPost(@RequestParam("postId") long postId);
+    Observable<BaseRsp> setStickPost(@RequestParam("postId") long postId);
 
     // 帖子取消置顶
     @HttpPost("/android/post/cancel/stick/top")
-    Observable2<BaseRsp> cancelStickPost(@RequestParam("postId") long postId);
+    Observable<BaseRsp> cancelStickPost(@RequestParam("postId") long postId);
 
     /**
      * These two return Single2 rather than Observable2, so they emit one response.

@@ -34,6 +34,7 @@ import com.vallenix.android.ubb.MarkInfo;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ubb.render.inputrenders.BlankStyle;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -462,7 +463,7 @@ public class MultiStepAnswerRender extends ContentRender {
             this.steps = multiStepNestQuestionAccessory.getStepReadings();
             // stepNames is derived from the step list, so the two lists have the same length and
             // index.
-            this.stepNames = p2b.Q(this.steps).Z(MultiStepNestQuestionAccessory.Step::getStepName).B0().c();
+            this.stepNames = Observable.fromIterable(this.steps).map(MultiStepNestQuestionAccessory.Step::getStepName).toList().blockingGet();
         }
     }
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.vallenix.android.question.common.data.Note;
 
+import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class NoteLoader extends CoursePagerViewModel<Long, Note>{
     @Override
-    public Observable2<Map<Long, Note>> fetchData(List<Long> keys) {
+    public Observable<Map<Long, Note>> fetchData(List<Long> keys) {
         return RetrofitServiceCache.getDefault()
                 .getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class)
                 .listNotes(IdListFormatter.format(keys))

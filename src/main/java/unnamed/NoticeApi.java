@@ -6,6 +6,7 @@ import com.vallenix.android.module.notification_center.list.Notice;
 import com.vallenix.android.module.notification_center.list.NoticeCat;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -16,29 +17,29 @@ public interface NoticeApi {
      * paths have no leading slash.
      */
     @fpb("notices")
-    Observable2<DayNotice<List<Notice>>> listNotices(@tpb Map<String, Object> params);
+    Observable<DayNotice<List<Notice>>> listNotices(@tpb Map<String, Object> params);
 
     /**
      * {id} in the path is filled from the parameter annotated rpb("id").
      */
     @fpb("notices/{id}/detail")
-    Observable2<BaseRsp<NoticeDetail>> getNoticeDetail(@rpb("id") long id);
+    Observable<BaseRsp<NoticeDetail>> getNoticeDetail(@rpb("id") long id);
 
     @fpb("notices/cats")
-    Observable2<BaseRsp<List<NoticeCat>>> listNoticeCats(@spb("location") int location);
+    Observable<BaseRsp<List<NoticeCat>>> listNoticeCats(@spb("location") int location);
 
     /**
      * Takes both the notice id in the path and resource_id; the reply is a String.
      */
     @fpb("notices/{id}/get_attachment_download_url")
-    Observable2<BaseRsp<String>> getAttachmentDownloadUrl(@rpb("id") long id, @spb("resource_id") String resourceId);
+    Observable<BaseRsp<String>> getAttachmentDownloadUrl(@rpb("id") long id, @spb("resource_id") String resourceId);
 
     @npb("notices/{id}/feedback")
-    Observable2<BaseRsp<Boolean>> feedbackNotice(@rpb("id") long id);
+    Observable<BaseRsp<Boolean>> feedbackNotice(@rpb("id") long id);
 
     @npb("notices/{id}/forward")
-    Observable2<BaseRsp<Boolean>> forwardNotice(@rpb("id") long id);
+    Observable<BaseRsp<Boolean>> forwardNotice(@rpb("id") long id);
 
     @npb("notices/{id}/read")
-    Observable2<BaseRsp<Boolean>> markAsRead(@rpb("id") long id);
+    Observable<BaseRsp<Boolean>> markAsRead(@rpb("id") long id);
 }

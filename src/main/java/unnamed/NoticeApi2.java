@@ -5,6 +5,7 @@ import com.vallenix.android.module.notification_center.list.DayNotice;
 import com.vallenix.android.module.notification_center.list.Notice;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -13,17 +14,17 @@ public interface NoticeApi2 {
      * Each map entry becomes a query parameter.
      */
     @GetRequest("notices")
-    Observable2<DayNotice<List<Notice>>> listNotices(@QueryParams Map<String, Object> params);
+    Observable<DayNotice<List<Notice>>> listNotices(@QueryParams Map<String, Object> params);
 
     /**
      * The id fills the {id} path segment.
      */
     @GetRequest("notices/{id}/detail")
-    Observable2<BaseRsp<NoticeDetail>> getNoticeDetail(@PathParam("id") long id);
+    Observable<BaseRsp<NoticeDetail>> getNoticeDetail(@PathParam("id") long id);
 
     /**
      * Sent as POST. The response body carries a Boolean.
      */
     @PostRequest("notices/{id}/read")
-    Observable2<BaseRsp<Boolean>> markNoticeRead(@PathParam("id") long id);
+    Observable<BaseRsp<Boolean>> markNoticeRead(@PathParam("id") long id);
 }

@@ -7,12 +7,13 @@ import com.vallenix.android.module.notification_center.list.DayNotice;
 import com.vallenix.android.module.notification_center.list.Notice;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
 public class NoticeRemoteRepository extends EmptyNoticeCenterApi {
     @Override
-    public Observable2<BaseRsp<Boolean>> markAsRead(long j) {
+    public Observable<BaseRsp<Boolean>> markAsRead(long j) {
         // The read notice is broadcast through ud with the notice id before the request is built,
         // so listeners hear of it whatever the request's outcome.
         Intent intent = new Intent();
@@ -23,12 +24,12 @@ public class NoticeRemoteRepository extends EmptyNoticeCenterApi {
     }
 
     @Override
-    public Observable2<DayNotice<List<Notice>>> listNotices(Map<String, Object> map) {
+    public Observable<DayNotice<List<Notice>>> listNotices(Map<String, Object> map) {
         return NoticeApis.api().getDayNotices(map);
     }
 
     @Override
-    public Observable2<BaseRsp<NoticeDetail>> getNoticeDetail(long j) {
+    public Observable<BaseRsp<NoticeDetail>> getNoticeDetail(long j) {
         return NoticeApis.api().getDetail(j);
     }
 }

@@ -51,7 +51,7 @@ public class NotificationCountViewModel extends ResourceStore {
             requestParams.addParam("msgType", String.format(Locale.getDefault(), "[%s]", StringUtils2.join(msgTypes, ',')));
             String url = ApiPaths.resolve("/notification/explore");
             return (UnReadDetail) ApiClient3.execute(url, requestParams, UnReadDetail.class);
-        }).c0(MainThreadScheduler.mainThread()).subscribe(new ApiSubscriber<UnReadDetail>() {
+        }).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiSubscriber<UnReadDetail>() {
             @Override
             public void onNext(UnReadDetail unReadDetail) {
                 super.onNext(unReadDetail);

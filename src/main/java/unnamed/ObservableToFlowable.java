@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 public final class ObservableToFlowable<T> extends BaseObservable<T> {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
 
-    public ObservableToFlowable(Observable2<T> source) {
+    public ObservableToFlowable(Observable<T> source) {
         this.source = source;
     }
 

@@ -9,6 +9,7 @@ import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiException;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +24,7 @@ public class OrderPayViewModel extends SaleCentersPayViewModel {
      * Always builds exactly one content item: the product, with content type 0 and quantity 1.
      * Each service option becomes an affiliated item of quantity 1 under it.
      */
-    public Observable2<BaseRsp<UnPaidOrder>> createOrder(String dynamicKey, long goodsId, List<Customer.CustomerServiceOption> serviceOptions) {
+    public Observable<BaseRsp<UnPaidOrder>> createOrder(String dynamicKey, long goodsId, List<Customer.CustomerServiceOption> serviceOptions) {
         RequestOrder requestOrder = new RequestOrder();
         RequestOrder.Item item = new RequestOrder.Item();
         item.setContentType(0);
@@ -50,7 +51,7 @@ public class OrderPayViewModel extends SaleCentersPayViewModel {
     }
 
     // 获取商品详情
-    public Observable2<Product> fetchProduct(String dynamicServiceKey, long productId) {
+    public Observable<Product> fetchProduct(String dynamicServiceKey, long productId) {
         // An unsuccessful response surfaces as an ApiException on the stream. A successful
         // response's data is converted into a Product.
         return UserServices.getUserService().getProduct(dynamicServiceKey, productId)
@@ -58,7 +59,7 @@ public class OrderPayViewModel extends SaleCentersPayViewModel {
                     if (rsp == null || !rsp.isSuccess()) {
                         throw new ApiException(rsp.getMessage());
                     }
-                    return Observable2.just(ProductConverter.convert(rsp.getData()));
+                    return Observable.just(ProductConverter.convert(rsp.getData()));
                 });
     }
 

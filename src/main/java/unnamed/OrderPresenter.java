@@ -21,6 +21,7 @@ import com.vallenix.android.module.pay.dialog.CreatePayFormProgressDialog;
 import com.vallenix.android.module.pay.dialog.UnPaidOrderDialog;
 import com.vallenix.android.network.api2.data.Response;
 import com.vallenix.android.network.api2.exception.ApiFailException;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -156,7 +157,7 @@ public class OrderPresenter {
      * The Rx chain only creates the Alipay order. The SDK call runs on its own thread and reports
      * back through the handler, so the empty onNext is expected.
      */
-    public void startAlipayPay(Observable2<PayOrder> payOrderObservable2, DiscountInfo.InstalmentInfo instalmentInfo) {
+    public void startAlipayPay(Observable<PayOrder> payOrderObservable2, DiscountInfo.InstalmentInfo instalmentInfo) {
         // Receives the Alipay SDK result on the main thread
         Handler handler = new Handler(Looper.getMainLooper(), message -> {
             this.activity.getDialogManager().dismissProgress();
@@ -202,7 +203,7 @@ public class OrderPresenter {
                 String result = new PayTask(this.activity).pay(orderInfo, false);
                 handler.obtainMessage(1, new AlipayResult(result)).sendToTarget();
             }).start();
-            return Observable2.just(1);
+            return Observable.just(1);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(integer -> {
         }, throwable -> {
             this.activity.getDialogManager().dismissProgress();

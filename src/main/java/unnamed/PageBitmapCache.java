@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.os.Build;
 import android.util.LruCache;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +38,9 @@ public class PageBitmapCache {
         };
     }
 
-    public Observable2<List<Bitmap>> loadPages(int startPage, int endPage) {
+    public Observable<List<Bitmap>> loadPages(int startPage, int endPage) {
         // Clamps endPage to the last page. With no document the end becomes -1, so no pages load.
-        return Observable2.just(new int[]{startPage, endPage > getPageCount() - 1 ? getPageCount() - 1 : endPage})
+        return Observable.just(new int[]{startPage, endPage > getPageCount() - 1 ? getPageCount() - 1 : endPage})
                 .flatMap(new Function2<int[], Subscription<List<Bitmap>>>() {
                     @Override
                     public Subscription<List<Bitmap>> apply(int[] pageRange) {
@@ -60,7 +61,7 @@ public class PageBitmapCache {
                                 }
                             }
                         }
-                        return Observable2.just(bitmapList);
+                        return Observable.just(bitmapList);
                     }
                 });
     }
@@ -82,7 +83,7 @@ public class PageBitmapCache {
             cache.remove(page);
         }
 
-        Observable2.create(emitter -> {
+        Observable.create(emitter -> {
             try {
                 PointF size = scaleToFit(document.getPageSize(page));
                 Bitmap bitmap1 = Bitmap.createBitmap((int) size.x, (int) size.y, Bitmap.Config.ARGB_8888);

@@ -6,6 +6,7 @@ import com.vallenix.android.business.tiku.common.paper.data.Label;
 import com.vallenix.android.business.tiku.common.paper.data.Paper;
 import com.vallenix.android.ti.paperlist.data.PapersPage;
 
+import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class PaperListPager extends PagedViewModel<Paper, Integer> {
      * pageSize are always sent; with toPage 2 and size 15, that is the third page of 15 papers. A
      * null PapersPage maps to a null list.
      */
-    public final Observable2<List<Paper>> fetchPage(Integer toPage, int size) {
+    public final Observable<List<Paper>> fetchPage(Integer toPage, int size) {
         Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(filter)) {
             params.put("filter", filter);

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import com.dalrilor.bpen.model.PointData;
 import com.vallenix.android.smartpen.table.FbPointBean;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -116,10 +117,10 @@ public class PenPageRenderer {
     }
 
     // Emits the rendered page first, then the same bitmap again each time a point bitmap has been drawn onto it
-    public static Observable2<Bitmap> createRenderFlow(final PdfLoader.PdfDocument pdfDocument, final long examId, final int pageIndex, final long pdfPageId, final int type, final Bitmap bitmap, final BitmapPool2 pool) {
+    public static Observable<Bitmap> createRenderFlow(final PdfLoader.PdfDocument pdfDocument, final long examId, final int pageIndex, final long pdfPageId, final int type, final Bitmap bitmap, final BitmapPool2 pool) {
         // Holds the inner point-bitmap subscription so disposing the outer flow also stops it.
         final AtomicReference<Disposable2> atomicReference = new AtomicReference<>();
-        return Observable2.create(emitter -> {
+        return Observable.create(emitter -> {
             pdfDocument.renderPage(pageIndex, bitmap);
             // The page is emitted before point bitmaps load so it shows without waiting for them.
             emitter.onNext(bitmap);

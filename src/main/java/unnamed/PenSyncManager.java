@@ -16,6 +16,7 @@ import com.vallenix.android.smartpen.data.PointItemRsp;
 import com.vallenix.android.smartpen.table.PointServerBean;
 import com.vallenix.android.smartpen.table.PointSyncBean;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,7 @@ public class PenSyncManager {
     }
 
     // emits true once no unsynced points of these pages are left, false when disposed first
-    public RxObservable<Boolean> waitForSyncComplete(List<PageAreaInfo> pageAreaInfos) {
+    public Observable<Boolean> waitForSyncComplete(List<PageAreaInfo> pageAreaInfos) {
         // Page ids are de-duplicated before querying. An empty page list completes at once with
         // true.
         final List<Long> pageIds = new ArrayList<>();
@@ -110,12 +111,12 @@ public class PenSyncManager {
             }
         }
         if (CollectionUtils.isEmpty(pageIds)) {
-            return RxObservable.just(true);
+            return Observable.just(true);
         }
         final AtomicBoolean cancelled = new AtomicBoolean();
         // Polls the queue count every 500 ms on a background thread. Disposing sets the flag, so
         // the loop ends within one poll.
-        return RxObservable.<Boolean>create(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             boolean success = true;
             for (; ; ) {
                 if (cancelled.get()) {

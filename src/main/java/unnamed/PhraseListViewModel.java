@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.im.chat.subpage.phrase.Phrase;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 public class PhraseListViewModel extends PagedViewModel<Phrase, Integer> {
@@ -17,7 +18,7 @@ public class PhraseListViewModel extends PagedViewModel<Phrase, Integer> {
     public void loadPage(Integer pageKey, int requestedLoadSize, PageCallback<Phrase> callback) {
         this.callback = callback;
         requestPhrases(pageKey, requestedLoadSize)
-                .flatMap(rsp -> Observable2.just(rsp.getData()))
+                .flatMap(rsp -> Observable.just(rsp.getData()))
                 .subscribe(new PhraseListObserver<>(callback));
     }
 
@@ -108,7 +109,7 @@ public class PhraseListViewModel extends PagedViewModel<Phrase, Integer> {
         return -1;
     }
 
-    public final Observable2<BaseRsp<List<Phrase>>> requestPhrases(int offset, int limit) {
+    public final Observable<BaseRsp<List<Phrase>>> requestPhrases(int offset, int limit) {
         // An empty keyword asks for the plain list; any other keyword runs a search with the same
         // offset and limit.
         if (StringUtils.isEmpty(keyword)) {

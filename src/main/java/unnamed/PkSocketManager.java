@@ -15,6 +15,7 @@ import com.vallenix.android.module.pk.data.PkRspInfo;
 import com.vallenix.android.module.pk.data.PkScoreInfo;
 import com.vallenix.android.module.pk.socket.SocketMessage;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -231,8 +232,8 @@ public class PkSocketManager {
         if (this.reconnectDisposable != null) {
             reconnectDisposable.dispose();
         }
-        this.reconnectDisposable = p2b.X(1).t(
-            10L, TimeUnit.SECONDS).o0(integer -> {
+        this.reconnectDisposable = Observable.just(1).delay(
+            10L, TimeUnit.SECONDS).subscribe(integer -> {
             if (NetworkUtils.c()) {
                 connect();
             }

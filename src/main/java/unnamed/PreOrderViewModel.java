@@ -5,6 +5,7 @@ import com.vallenix.android.module.pay.data.PreOrderInfoWrapper;
 import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.module.pay.huabei.BasePayViewModel;
 import com.vallenix.android.retrofit.exception.ApiException;
+import io.reactivex.Observable;
 
 public class PreOrderViewModel extends BasePayViewModel {
 
@@ -13,7 +14,7 @@ public class PreOrderViewModel extends BasePayViewModel {
     /**
      *     请求下单
      */
-    public Observable2<PreOrderInfoWrapper> createOrder(String goodsId) {
+    public Observable<PreOrderInfoWrapper> createOrder(String goodsId) {
         RequestOrder requestOrder = getRequestOrder();
         return PayApi.get().createPreOrder(goodsId, requestOrder)
                 .flatMap(orderRsp -> {
@@ -24,7 +25,7 @@ public class PreOrderViewModel extends BasePayViewModel {
                     }
                     // Any failure becomes an error on the stream; on success only the data payload
                     // goes on.
-                    return Observable2.just(orderRsp.getData());
+                    return Observable.just(orderRsp.getData());
                 });
     }
 

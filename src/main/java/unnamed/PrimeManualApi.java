@@ -6,6 +6,7 @@ import com.vallenix.android.module.prime_manual.home.PrimeManualDetail;
 import com.vallenix.android.module.prime_manual.home.PrimeManualExercise;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -24,22 +25,22 @@ public interface PrimeManualApi {
      * 提交选区结果
      */
     @PostRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/chose_question")
-    Observable2<BaseRsp<Boolean>> chooseQuestion(@PathParam("lectureId") long lectureId,
+    Observable<BaseRsp<Boolean>> chooseQuestion(@PathParam("lectureId") long lectureId,
             @QueryParam("question_id") long questionId, @QueryParam("type") int type);
 
     @GetRequest("/primemanualreview/android/user_prime_manual_reviews/list")
-    Observable2<BaseRsp<List<PrimeManualHistoryItem>>> listHistory(@QueryParam("tiku_prefix") String tikuPrefix);
+    Observable<BaseRsp<List<PrimeManualHistoryItem>>> listHistory(@QueryParam("tiku_prefix") String tikuPrefix);
 
 
     /**
      * 题目详情
      */
     @GetRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/detail")
-    Observable2<BaseRsp<PrimeManualDetail>> getDetail(@PathParam("lectureId") long lectureId);
+    Observable<BaseRsp<PrimeManualDetail>> getDetail(@PathParam("lectureId") long lectureId);
 
     /**
      * 生成卷子和练习
      */
     @PostRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/create_tiku_sheet_and_exercise")
-    Observable2<BaseRsp<PrimeManualExercise>> createTikuSheetAndExercise(@PathParam("lectureId") long lectureId);
+    Observable<BaseRsp<PrimeManualExercise>> createTikuSheetAndExercise(@PathParam("lectureId") long lectureId);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.module.account.privacy.PrivacyData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 public interface PrivacyApi {
@@ -11,17 +12,17 @@ public interface PrivacyApi {
      * The query string fixes this request as an app-entry popup check with quiz set to 0.
      */
     @ApiGet("/app/android/{tiCourse}/popup?rv=1&requestType=enter_app&quiz=0")
-    Observable2<BaseRsp<PrivacyData>> getPrivacyPopup(@ApiPath("tiCourse") String tiCourse);
+    Observable<BaseRsp<PrivacyData>> getPrivacyPopup(@ApiPath("tiCourse") String tiCourse);
 
     /**
      * Takes an absolute URL, which overrides the base URL.
      */
     @ApiGet
-    Observable2<ResponseBody> downloadFile(@ApiUrl String url);
+    Observable<ResponseBody> downloadFile(@ApiUrl String url);
 
 
     @ApiFormEncoded
     @ApiPost("/app/android/report")
-    Observable2<BaseRsp<PrivacyData>> reportPrivacyRule(@ApiField("ruleId") long ruleId,
+    Observable<BaseRsp<PrivacyData>> reportPrivacyRule(@ApiField("ruleId") long ruleId,
                                                         @ApiField("quiz") int quizShowed);
 }

@@ -20,6 +20,7 @@ import com.vallenix.android.home.setting.data.ProfileMeHeaderData;
 import com.vallenix.android.setting.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -145,7 +146,7 @@ public class ProfileMeHeaderDelegate extends ItemViewBinder<ProfileMeHeaderData,
         // This is a sentinel default for blockingFirst. The check below uses identity (==), so an
         // equal-looking member from the list never matches it.
         MemberInfo ptr = new MemberInfo();
-        MemberInfo targetMember = Observable2.fromIterable(memberInfos)
+        MemberInfo targetMember = Observable.fromIterable(memberInfos)
                 .filter(n -> null != n && n.getMemberCat() == 2)
                 .blockingFirst(ptr);
         if (targetMember == ptr) { // 未查询到按条件筛选的元素

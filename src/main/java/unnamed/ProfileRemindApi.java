@@ -4,6 +4,7 @@ import com.vallenix.android.ke.remind.EpisodeRemindBean;
 import com.vallenix.android.ke.remind.ProfileEpisodeRemindManager;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**

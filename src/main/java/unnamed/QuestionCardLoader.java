@@ -5,6 +5,7 @@ import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis
 import com.vallenix.android.question.common.extra_service.CardsRequest;
 import com.vallenix.android.question.common.extra_service.QuestionCard;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +24,7 @@ public class QuestionCardLoader extends CoursePagerViewModel<Long, QuestionCard>
     public Map<Long, QuestionAnalysis> questionAnalyses;
 
     @Override
-    public Observable2<Map<Long, QuestionCard>> fetchData(List<Long> ids) {
+    public Observable<Map<Long, QuestionCard>> fetchData(List<Long> ids) {
         CardsRequest req = new CardsRequest();
         req.setCardTypes(cardTypes);
         List<CardsRequest.SceneContexts> contexts = new ArrayList<>();
@@ -57,9 +58,9 @@ public class QuestionCardLoader extends CoursePagerViewModel<Long, QuestionCard>
             // A failed response gives an empty map instead of an error, so the caller sees no
             // cards.
             if (!rsp.isSuccess()) {
-                return Observable2.just(new HashMap<>());
+                return Observable.just(new HashMap<>());
             }
-            return Observable2.just(rsp.getData());
+            return Observable.just(rsp.getData());
         });
     }
 

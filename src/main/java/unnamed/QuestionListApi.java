@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.ti.questionlist.data.QuestionPage;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -17,7 +18,7 @@ public abstract interface QuestionListApi {
      * @param questionType 题型
      */
     @GET("/android/{tiCourse}/question-list")
-    Observable2<QuestionPage> getQuestionList(@Path("tiCourse") String tiCourse,
+    Observable<QuestionPage> getQuestionList(@Path("tiCourse") String tiCourse,
                                               @Query("questionType") int questionType,
                                               @Query("toPage") int toPage,
                                               @Query("pageSize") int pageSize);
@@ -29,7 +30,7 @@ public abstract interface QuestionListApi {
      * @param questionType 题型
      */
     @GET("/android/{tiCourse}/etRuleQuestion/question-list")
-    Observable2<QuestionPage> getRuleQuestionList(@Path("tiCourse") String tiCourse,
+    Observable<QuestionPage> getRuleQuestionList(@Path("tiCourse") String tiCourse,
                                              @Query("questionType") int questionType,
                                              @Query("toPage") int toPage,
                                              @Query("pageSize") int pageSize);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.vallenix.android.ti.questionlist.data.Question;
 import com.vallenix.android.ti.questionlist.data.QuestionPage;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class QuestionListLoader extends PagedViewModel<Question, Integer> {
         this.mode = mode;
     }
 
-    public final Observable2<QuestionPage> fetchQuestionPage(
+    public final Observable<QuestionPage> fetchQuestionPage(
             int mode, int page, int pageSize) {
         // The "zhyynl" prefix uses its own fetch.
         if (TextUtils.equals(prefix, "zhyynl")) {

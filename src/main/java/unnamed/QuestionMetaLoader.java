@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.business.question.data.QuestionMeta;
 
+import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
 public class QuestionMetaLoader extends CoursePagerViewModel<Long, QuestionMeta> {
 
     @Override
-    public Observable2<Map<Long, QuestionMeta>> fetchQuestionMetas(List<Long> gids) {
+    public Observable<Map<Long, QuestionMeta>> fetchQuestionMetas(List<Long> gids) {
         return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class).getQuestionMeta(QuestionMetaRequest.from(gids))
                 .map(questionMetas -> {
                     Map<Long, QuestionMeta> idQuestionMetaMap = new HashMap<>();

@@ -11,6 +11,7 @@ import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
 import com.vallenix.android.pickimage.Image;
 
+import io.reactivex.Observable;
 import java.io.File;
 import java.io.IOException;
 import java.util.LinkedList;
@@ -34,11 +35,11 @@ public class QuestionUploadViewModel extends ViewModel {
         // The question is posted only after every image has been tried; an image that cannot be
         // encoded is skipped rather than failing the upload.
         uploadImages(albumItems)
-                .L(ids -> {
+                .flatMap(ids -> {
                     // ids keeps the order of the images that uploaded, so a skipped image shifts
                     // the later ids forward.
                     questionRequest.setPicIds(ids);
-                    return Observable.X(ApiClient3.post(ApiPaths.buildUrl("/qa/upload"),
+                    return Observable.just(ApiClient3.post(ApiPaths.buildUrl("/qa/upload"),
                             JsonUtils2.toJson(questionRequest), Question.class));
                 }).subscribe(new ApiSubscriber<Question>() {
             @Override

@@ -6,6 +6,7 @@ import com.vallenix.android.question.common.extra_service.quick_ask.QuickAskQues
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.google.gson.JsonElement;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 import retrofit2.http.Body;
@@ -20,11 +21,11 @@ public interface QuickAskApi {
      * path in the base URL.
      */
     @POST("/primelecture/android/user_quick_questions/ask")
-    Observable2<BaseRsp<JsonElement>> askQuestion(
+    Observable<BaseRsp<JsonElement>> askQuestion(
         @Body QuickAskData quickAskData);
 
     @GET("/primelecture/android/user_quick_questions/get_qa_teachers")
-    Observable2<BaseRsp<List<JpbTeacher>>> getQaTeachers(
+    Observable<BaseRsp<List<JpbTeacher>>> getQaTeachers(
         @Query("tiku_prefix") String tiku,
         @Query("tiku_id") long ttsId,
         @Query("tiku_id_type") int ttsIdType,
@@ -35,5 +36,5 @@ public interface QuickAskApi {
      * The fixed query format=ubb is sent with every request.
      */
     @GET("/primelecture/android/user_quick_questions/{askId}?format=ubb")
-    Observable2<BaseRsp<QuickAskQuestion>> getAskedQuestion(@Path("askId") long askId);
+    Observable<BaseRsp<QuickAskQuestion>> getAskedQuestion(@Path("askId") long askId);
 }

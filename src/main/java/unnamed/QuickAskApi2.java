@@ -4,6 +4,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.im.chat.quick_ask.QuickAskModel;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.google.gson.JsonElement;
+import io.reactivex.Observable;
 
 public interface QuickAskApi2 {
     /**
@@ -16,5 +17,5 @@ public interface QuickAskApi2 {
 
     // 提交问题
     @HttpPost("/primelecture/android/user_quick_questions/ask")
-    Observable2<BaseRsp<JsonElement>> askQuickQuestion(@Body QuickAskModel request);
+    Observable<BaseRsp<JsonElement>> askQuickQuestion(@Body QuickAskModel request);
 }

@@ -5,6 +5,7 @@ import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.moment.topic.Topic;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +14,7 @@ import java.util.List;
  */
 public class RecommendFeedLoader extends BaseLoader {
     @Override
-    public Observable2<List<BaseData>> loadPage(Long userId, int pageKey) {
+    public Observable<List<BaseData>> loadPage(Long userId, int pageKey) {
         return HeraApi.createService().listRecommends(pageKey, userId)
                 .flatMap(response -> {
                     List<RecommendInfo> recommends = response.getData();
@@ -39,12 +40,12 @@ public class RecommendFeedLoader extends BaseLoader {
                             }
                         }
                     }
-                    return Observable2.just(baseDatas);
+                    return Observable.just(baseDatas);
                 });
     }
 
     @Override
-    public Observable2<BaseRsp<Topic>> loadTopic() {
+    public Observable<BaseRsp<Topic>> loadTopic() {
         return HeraApi.createService().getTopic();
     }
 }

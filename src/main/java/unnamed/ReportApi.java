@@ -5,6 +5,7 @@ import com.vallenix.android.gwy.mkds.data.PositionReport;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 import com.vallenix.android.retrofit.data.TiRsp;
 
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -19,7 +20,7 @@ public interface ReportApi {
      */
     @GET("/android/{tiCourse}/jams/{jamId}/positionReport/v3")
     @Headers("Cache-Control:max-stale=86400")
-    Observable2<TiRsp<PositionReport>> getPositionReport(@Path("tiCourse") String ticourse,
+    Observable<TiRsp<PositionReport>> getPositionReport(@Path("tiCourse") String ticourse,
                                                         @Path("jamId") long jamId,
                                                         @Query("paramToken") String paramToken,
                                                         @Query("fb_cache_id") String token);
@@ -29,7 +30,7 @@ public interface ReportApi {
      * into.
      */
     @GET("/android/{tiCourse}/jams/{jamId}/report")
-    Observable2<TiRsp<ShenlunExerciseReport>> getShenlunReport(@Path("tiCourse") String ticourse,
+    Observable<TiRsp<ShenlunExerciseReport>> getShenlunReport(@Path("tiCourse") String ticourse,
                                                                @Path("jamId") long jamId,
                                                                @Query("paramToken") String paramToken,
                                                                @Query("fb_cache_id") String token,
@@ -39,7 +40,7 @@ public interface ReportApi {
      * Passing a null remoteCache leaves the Cache-Control header out of the request.
      */
     @GET("/android/{tiCourse}/jams/{jamId}/report")
-    Observable2<TiRsp<MkdsReport>> getMkdsReport(@Path("tiCourse") String ticourse,
+    Observable<TiRsp<MkdsReport>> getMkdsReport(@Path("tiCourse") String ticourse,
                                                 @Path("jamId") long jamId,
                                                 @Query("paramToken") String paramToken,
                                                 @Query("fb_cache_id") String token,

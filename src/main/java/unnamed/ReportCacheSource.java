@@ -4,6 +4,7 @@ import com.vallenix.android.gwy.mkds.data.BriefReport;
 import com.vallenix.android.gwy.mkds.data.GlobalVersion;
 import com.vallenix.android.gwy.mkds.data.ReportHistory;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +27,7 @@ public abstract class ReportCacheSource {
 
     public abstract HistoryStore getCacheStore();
 
-    public abstract Observable2<ReportHistory> fetchRemoteHistory(String course, long version);
+    public abstract Observable<ReportHistory> fetchRemoteHistory(String course, long version);
 
     /**
      * Keeps every remote report and then adds each local one whose id is not already present;
@@ -64,7 +65,7 @@ public abstract class ReportCacheSource {
 
     }
 
-    public final Observable2<List<BriefReport>> loadCachedReports(final String course,
+    public final Observable<List<BriefReport>> loadCachedReports(final String course,
             final GlobalVersion version) {
         final HistoryStore store = this.getCacheStore();
         // A label version mismatch drops the cached versions and reports for that course before
@@ -81,7 +82,7 @@ public abstract class ReportCacheSource {
 
         // When the user version matches, the cache is returned as is with no remote call.
         if (version.getUserVersion(isCacheEnabled()) == cachedUserVersion) {
-            return Observable2.just(cachedReports);
+            return Observable.just(cachedReports);
         }
         final List result = new ArrayList();
         result.addAll(cachedReports);
@@ -99,15 +100,15 @@ public abstract class ReportCacheSource {
 
     }
 
-    public Observable2<List<BriefReport>> reportsWithLocal(String course, GlobalVersion version,
+    public Observable<List<BriefReport>> reportsWithLocal(String course, GlobalVersion version,
             List<BriefReport> localList) {
-        return combineReports(course, version, Observable2.just(localList));
+        return combineReports(course, version, Observable.just(localList));
     }
 
-    public final Observable2<List<BriefReport>> combineReports(String course, GlobalVersion version,
-            Observable2<List<BriefReport>> remoteReports) {
+    public final Observable<List<BriefReport>> combineReports(String course, GlobalVersion version,
+            Observable<List<BriefReport>> remoteReports) {
         // Remote reports come first, so on an id clash the remote entry is the one kept.
-        return Observable2.zip(remoteReports, loadCachedReports(course, version),
+        return Observable.zip(remoteReports, loadCachedReports(course, version),
                 ReportCacheSource::mergeBriefReports);
 
     }

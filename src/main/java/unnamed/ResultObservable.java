@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.adapter.rxjava2.HttpException;
@@ -7,10 +8,10 @@ import retrofit2.adapter.rxjava2.HttpException;
 /**
  * 管理retrofit2请求后的response
  */
-public final class ResultObservable<T> extends Observable2<T> {
-    public final Observable2<ApiResponse<T>> upstream;
+public final class ResultObservable<T> extends Observable<T> {
+    public final Observable<ApiResponse<T>> upstream;
 
-    public ResultObservable(Observable2<ApiResponse<T>> upstream) {
+    public ResultObservable(Observable<ApiResponse<T>> upstream) {
         this.upstream = upstream;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.Observable;
 
 public interface RoomVoteApiService {
 

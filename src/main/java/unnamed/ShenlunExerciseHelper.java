@@ -6,6 +6,7 @@ import android.content.Context;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.question.common.data.shenlun.question.PaperSolution;
 
+import io.reactivex.Observable;
 import java.util.Locale;
 
 public class ShenlunExerciseHelper {
@@ -34,8 +35,8 @@ public class ShenlunExerciseHelper {
      *
      * @return PaperSolution
      */
-    public Observable2<PaperSolution> solutionObservable() {
-        return Observable2.just(solution);
+    public Observable<PaperSolution> solutionObservable() {
+        return Observable.just(solution);
     }
 
     public boolean isPaperExercise(Exercise exercise) {

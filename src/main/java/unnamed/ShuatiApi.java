@@ -5,6 +5,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.training_camp.dialog.RateCampDialog;
 import com.vallenix.android.training_camp.home.CampItem;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -14,13 +15,13 @@ public interface ShuatiApi {
      * These GET requests pass tiku_prefix as a query parameter.
      */
     @fpb("/android/v3/user_shuati/my")
-    p2b<BaseRsp<List<CampItem>>> getMyCamps(@spb("tiku_prefix") String tiku_prefix);
+    Observable<BaseRsp<List<CampItem>>> getMyCamps(@spb("tiku_prefix") String tiku_prefix);
 
     /**
      * The kePrefix path segment is substituted into the URL.
      */
     @fpb("/android/{kePrefix}/v3/episodes/tiku_episodes_with_multi_type")
-    p2b<BaseRsp<Map<Integer, Map<Integer, Episode>>>> getTikuEpisodes(
+    Observable<BaseRsp<Map<Integer, Map<Integer, Episode>>>> getTikuEpisodes(
             @rpb("kePrefix") String kePrefix,
             @spb("tiku_prefix") String tiku_prefix,
             @spb("tiku_ids") String tiku_ids,
@@ -30,12 +31,12 @@ public interface ShuatiApi {
      * POST requests. Each returns a boolean result wrapped in BaseRsp.
      */
     @npb("/android/v3/user_shuati/unlock")
-    p2b<BaseRsp<Boolean>> unlock(@spb("class_type_id") int class_type_id,
+    Observable<BaseRsp<Boolean>> unlock(@spb("class_type_id") int class_type_id,
                                  @spb("shuati_content_id") int shuati_content_id);
 
     /**
      * The request object is sent as the body.
      */
     @npb("/android/v3/user_shuati/comment")
-    p2b<BaseRsp<Boolean>> comment(@apb RateCampDialog.RateReq req);
+    Observable<BaseRsp<Boolean>> comment(@apb RateCampDialog.RateReq req);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
@@ -40,7 +41,7 @@ public final class SingleCollect<T, U> extends Single<U> implements FuseToObserv
     }
 
     @Override
-    public Observable2<U> toObservable() {
+    public Observable<U> toObservable() {
         return RxPlugins.wrap(new ObservableCollect<T, U>(source, initialSupplier, collector));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -99,7 +100,7 @@ public final class SingleElementAt<T> extends Single<T> implements ObservableCon
     }
 
     @Override
-    public Observable2<T> toObservable() {
+    public Observable<T> toObservable() {
         return RxPlugins.onAssembly(new ElementAtOperator<>(this.source, this.index, this.defaultValue, true));
     }
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.vallenix.android.business.ke.socket.SocketMessage;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -193,7 +194,7 @@ public class SocketClient {
             reconnectDisposable.dispose();
         }
         // Waits 10 seconds, then checks the network again before connecting.
-        reconnectDisposable = Observable2.just(1).delay(10L, TimeUnit.SECONDS).subscribe(integer -> {
+        reconnectDisposable = Observable.just(1).delay(10L, TimeUnit.SECONDS).subscribe(integer -> {
             if (NetworkUtils.c()) {
                 connect();
             }

@@ -6,6 +6,7 @@ import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.gwy.question.exercise.question.ExerciseViewModel;
 import com.vallenix.android.question.common.data.Solution;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,12 +19,12 @@ public class SolutionListViewModel extends ExerciseViewModel {
     }
 
     @Override
-    public Observable2<List<Question>> fetchQuestions(QuestionApi api, Exercise exercise) {
+    public Observable<List<Question>> fetchQuestions(QuestionApi api, Exercise exercise) {
         final int[] questionIds = exercise.sheet.questionIds;
         String ids = QuestionIds.join(questionIds);
         // Both requests are combined into one list that follows the order of questionIds, not the
         // order of the server's reply.
-        return Observable2.J0(
+        return Observable.zip(
                 api.getSolutionAndMaterial(ids),
                 api.getSolutionKeypoints(ids),
                 (solutionList, knowledges) -> {

@@ -7,6 +7,7 @@ import com.vallenix.android.speech.tencent.RecognizeRequest;
 import com.vallenix.android.speech.tencent.RecognizeResult;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -183,7 +184,7 @@ public class SpeechRecognizer {
                             "exception", error == null ? "null" : ExceptionFormatter.getStackTraceString(error));
                     LogInitializer.cloudLogger.error(logMarker, "speech_error");
                 })
-                .t0(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -8,6 +8,7 @@ import com.vallenix.android.log.aliyun.ILogStore;
 import com.vallenix.android.tracker.view.ViewEvent;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
@@ -58,8 +59,8 @@ public class StatisticsLogger2 {
 
     public static class AliLogStoreProvider implements ILogStore {
         @Override
-        public Observable2<AliLogClient.LogStoreInfo> getLogStore() {
-            return Observable2.s(emitter -> {
+        public Observable<AliLogClient.LogStoreInfo> getLogStore() {
+            return Observable.create(emitter -> {
                 OkHttpClient client = new OkHttpClient();
                 String url = "https://login.service.example/android/getalitoken";
                 Request request = new Request.Builder().url(url).build();
@@ -77,7 +78,7 @@ public class StatisticsLogger2 {
 
                 emitter.onNext(info);
                 emitter.onComplete();
-            }).t0(Schedulers.io());
+            }).subscribeOn(Schedulers.io());
         }
     }
 

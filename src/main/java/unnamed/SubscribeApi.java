@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.Observable;
 
 /**
  * Posts a message subscription; all four values go as query fields.
  */
 public interface SubscribeApi {
     @PostPath("android/subscribe/message")
-    Observable2<BaseRsp> subscribeMessage(@QueryField("o_id") String openId, @QueryField("scene") String scene, @QueryField("reserved") String reserved, @QueryField("source") String source);
+    Observable<BaseRsp> subscribeMessage(@QueryField("o_id") String openId, @QueryField("scene") String scene, @QueryField("reserved") String reserved, @QueryField("source") String source);
 }

@@ -6,6 +6,7 @@ import com.vallenix.android.moment.topic.Topic;
 import com.vallenix.android.moment.topic.TopicDetail;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class TopicContentPager extends BaseLoader {
     }
 
     @Override
-    public Observable2<List<BaseData>> loadPage(final Long cursor, int page) {
+    public Observable<List<BaseData>> loadPage(final Long cursor, int page) {
         // A service is created on every page load.
         HeraService heraService = HeraApi.createService();
         return heraService.listTopicContents(topicId, page, cursor)
@@ -65,13 +66,13 @@ public class TopicContentPager extends BaseLoader {
                                     }
                                 }
                             }
-                            return Observable2.X(dataList);
+                            return Observable.just(dataList);
                         }
                 );
     }
 
     @Override
-    public Observable2<BaseRsp<Topic>> loadTopic() {
+    public Observable<BaseRsp<Topic>> loadTopic() {
         HeraService heraService = HeraApi.createService();
         return heraService.getTopic(topicId);
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.vallenix.android.moment.topic.Topic;
 
+import io.reactivex.Observable;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class TopicListLoader extends PagedViewModel<Topic, Integer> {
                 callback.onSuccess(topics);
             } else {
                 // fetch both topic groups and merge them into one list
-                Observable2.zip(HeraApi
+                Observable.zip(HeraApi
                                 .createService()
                                 .listPrimaryTopics(),
                         HeraApi
@@ -87,7 +88,7 @@ public class TopicListLoader extends PagedViewModel<Topic, Integer> {
             HeraApi
                     .createService()
                     .searchTopics(keyword, 8, key, pageSize, "vallenix.feeds.topic.select")
-                    .flatMap(basicRsp -> Observable2.fromIterable(basicRsp.getData())
+                    .flatMap(basicRsp -> Observable.fromIterable(basicRsp.getData())
                             .map(info ->
                                     (Topic) info.getData(Topic.class))
                             .toList()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public class TrackerSender extends ResourceStore {

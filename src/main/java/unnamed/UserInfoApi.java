@@ -5,6 +5,7 @@ import com.vallenix.android.module.account.subject.City;
 import com.vallenix.android.module.account.user.data.Instruction;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
@@ -25,22 +26,22 @@ public interface UserInfoApi {
      */
     @Multipart
     @POST("/android/userinfo/images/upload")
-    Observable2<BaseRsp<BaseData>> uploadImage(@Part MultipartBody.Part file);
+    Observable<BaseRsp<BaseData>> uploadImage(@Part MultipartBody.Part file);
 
     @GET("/android/userinfo/nickname/check")
-    Observable2<BaseRsp<Boolean>> checkNickname(@Query("nickName") String nickName);
+    Observable<BaseRsp<Boolean>> checkNickname(@Query("nickName") String nickName);
 
     /**
      * Allows a cached response up to an hour stale (3600 seconds) to be served.
      */
     @GET("/android/userinfo/instructions/list")
     @Headers("Cache-Control:max-stale=3600")
-    Observable2<BaseRsp<Instruction>> getInstructions();
+    Observable<BaseRsp<Instruction>> getInstructions();
 
     /**
      * Returns the city tags under the given parent id.
      */
     @GET("/android/announcement/tag/list")
-    Observable2<BaseRsp<ArrayList<City>>> getCityTags(
+    Observable<BaseRsp<ArrayList<City>>> getCityTags(
             @Query("parentId") long parentId);
 }

@@ -56,7 +56,7 @@ public class UserSearchDataSource extends PagedViewModel<UserMainPageInfo, Integ
         requestParams.addParam("num", num);
         requestParams.addParam("pageId", getPageId());
         ApiClient3.create(() -> ApiClient3.getList(ApiPaths.buildUrl("/explore/search/list/v2"), requestParams, RecommendInfo.class))
-                .t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<RecommendInfo>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<RecommendInfo>>() {
             @Override
             public void onNext(List<RecommendInfo> feedList) {
                 super.onNext(feedList);

@@ -6,6 +6,7 @@ import com.vallenix.android.module.zixi.playback.snapshot.SignInfo;
 import com.tencent.ugcupload.demo.videoupload.TXUGCPublish;
 import com.tencent.ugcupload.demo.videoupload.TXUGCPublishTypeDef;
 
+import io.reactivex.Observable;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -24,8 +25,8 @@ public class VideoUploader {
     /**
      * 下载文件，并发出下载进度（百分比）
      */
-    public static Observable2<Integer> downloadFile(@NonNull String url, @NonNull File targetFile) {
-        return Observable2.create(emitter -> {
+    public static Observable<Integer> downloadFile(@NonNull String url, @NonNull File targetFile) {
+        return Observable.create(emitter -> {
             BufferedSink sink = null;
             Source source = null;
             try {
@@ -86,8 +87,8 @@ public class VideoUploader {
     /**
      * 上传腾讯云
      */
-    public static Observable2<String> publishVideo(String videoFile, SignInfo signInfo) {
-        return Observable2.create(emitter -> {
+    public static Observable<String> publishVideo(String videoFile, SignInfo signInfo) {
+        return Observable.create(emitter -> {
             final TXUGCPublish publish = new TXUGCPublish(AppContext.getContext(), signInfo.getId());
             publish.setListener(new TXUGCPublishTypeDef.ITXVideoPublishListener() {
                 @Override

@@ -18,6 +18,7 @@ import com.vallenix.android.module.vip.course.activity.MemberEpisodeListActivity
 import com.vallenix.android.module.vip.course.data.MemberEpisode;
 import com.vallenix.android.module.vip.course.ui.MemberEpisodeItemView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import io.reactivex.Observable;
 
 /**
  * Binds lecture and member-episode list items whose data arrives as JSON strings through the item
@@ -157,7 +158,7 @@ public class VipCourseItemBinder {
             if (CollectionUtils2.isNotEmpty(item.getDiscounts())) {
                 // Keeps only discounts whose showType is 1; with none left the field becomes an
                 // empty list, not null.
-                ObjectFieldSetter.setField(item, "discounts", Observable2.fromIterable(item.getDiscounts())
+                ObjectFieldSetter.setField(item, "discounts", Observable.fromIterable(item.getDiscounts())
                         .filter(discount -> discount.getShowType() == 1)
                         .toList()
                         .blockingGet());

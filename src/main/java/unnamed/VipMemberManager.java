@@ -8,6 +8,7 @@ import com.vallenix.android.business.vip.data.UniUser;
 import com.vallenix.android.business.vip.data.UserMemberState;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -45,7 +46,7 @@ public class VipMemberManager {
      * Emits true if at least one of the listed types reports isMember(). Types the server did not
      * return are skipped, and an empty result emits false.
      */
-    public RxObservable<Boolean> isAnyMemberOfTypes(List<Integer> typeList) {
+    public Observable<Boolean> isAnyMemberOfTypes(List<Integer> typeList) {
         return getMemberStates(typeList).map(userMemberStatusList -> {
             if (CollectionUtils2.isEmpty(userMemberStatusList)) {
                 return Boolean.FALSE;
@@ -81,7 +82,7 @@ public class VipMemberManager {
      * Asks for trial info for every known member type in one request, with types joined by commas.
      * A null payload becomes an empty map, never null.
      */
-    public RxObservable<Map<Integer, TrailMember>> getTrailMemberMap() {
+    public Observable<Map<Integer, TrailMember>> getTrailMemberMap() {
         return getMemberTypes().flatMap(memberTypeSet ->
                 VipApi.getInstance().getTrailMembers(StringUtils2.joinWithChar(memberTypeSet, ',')).map(rsp -> {
                     if (rsp.getData() != null) {
@@ -96,7 +97,7 @@ public class VipMemberManager {
     /**
      * Assumes the response data is non-null; a null map would fail inside map().
      */
-    public RxObservable<Collection<UserMemberState>> getAllMemberStates() {
+    public Observable<Collection<UserMemberState>> getAllMemberStates() {
         return fetchMemberStates().map(mapBaseRsp -> mapBaseRsp.getData().values());
     }
 
@@ -104,7 +105,7 @@ public class VipMemberManager {
      * A NotLoginException raised while reading the user id turns into a blank UniUser, not an
      * error, so callers always get a value.
      */
-    public RxObservable<UniUser> getUniUser() {
+    public Observable<UniUser> getUniUser() {
         try {
             return UserInfoApi.getInstance().getUniUser(AccountManager.getInstance().getUserId()).map(uniUser -> {
                 if (uniUser == null) {
@@ -113,7 +114,7 @@ public class VipMemberManager {
                 return uniUser;
             });
         } catch (NotLoginException e) {
-            return RxObservable.just(new UniUser());
+            return Observable.just(new UniUser());
         }
     }
 
@@ -121,8 +122,8 @@ public class VipMemberManager {
      * Both sources must emit before zip produces a result. An error from either fails the combined
      * stream.
      */
-    public RxObservable<EssayMemberWithCount> getEssayMemberWithCount() {
-        return RxObservable.zip(
+    public Observable<EssayMemberWithCount> getEssayMemberWithCount() {
+        return Observable.zip(
                 VipMemberManager.getInstance().fetchMemberState("shenlun"),
                 VipMemberManager.getInstance().getUniUser(),
                 (memberState, uniUser) -> {
@@ -136,7 +137,7 @@ public class VipMemberManager {
     /**
      * Emits 0 when the response carries no data.
      */
-    public RxObservable<Integer> getInterviewRemarkCount2() {
+    public Observable<Integer> getInterviewRemarkCount2() {
         return VipApi.getInstance().getInterviewRemarkCount().map(rsp -> {
             if (rsp.getData() != null) {
                 return rsp.getData().getInterviewRemarkCount();
@@ -155,21 +156,21 @@ public class VipMemberManager {
      * Served from memberInfoCache after the first response. Later calls emit the cached list at
      * once without a request.
      */
-    public final RxObservable<List<MemberInfo>> getMemberInfos() {
+    public final Observable<List<MemberInfo>> getMemberInfos() {
         if (memberInfoCache == null) {
             return VipApi.getInstance().getMemberInfos().map(listBaseRsp -> {
                 memberInfoCache = listBaseRsp;
                 return listBaseRsp.getData();
             });
         } else {
-            return RxObservable.just(memberInfoCache.getData());
+            return Observable.just(memberInfoCache.getData());
         }
     }
 
     /**
      * Falls back to an empty MemberInfo when the type is unknown, so the result is never null.
      */
-    public RxObservable<MemberInfo> getMemberInfo(final int memberType) {
+    public Observable<MemberInfo> getMemberInfo(final int memberType) {
         return filterMemberInfos(Arrays.asList(memberType)).map(memberInfoList -> {
             if (CollectionUtils2.isNotEmpty(memberInfoList)) {
                 return memberInfoList.get(0);
@@ -182,15 +183,15 @@ public class VipMemberManager {
      * Emits every MemberInfo whose prefix list contains the prefix, which may be zero items or
      * several. A null prefix list on any entry throws.
      */
-    public RxObservable<MemberInfo> getMemberInfoByPrefix(final String prefix) {
-        return getMemberInfos().flatMap(memberInfos -> RxObservable.fromIterable(memberInfos)
+    public Observable<MemberInfo> getMemberInfoByPrefix(final String prefix) {
+        return getMemberInfos().flatMap(memberInfos -> Observable.fromIterable(memberInfos)
                 .filter(memberInfo -> memberInfo.getTikuPrefixs().contains(prefix)));
     }
 
     /**
      * Keeps the server order of the member-info list; it is not the order of typeList.
      */
-    public RxObservable<List<MemberInfo>> filterMemberInfos(final List<Integer> typeList) {
+    public Observable<List<MemberInfo>> filterMemberInfos(final List<Integer> typeList) {
         return getMemberInfos().map(memberInfos -> {
             List<MemberInfo> filteredMemberInfos = new ArrayList<>();
             for (MemberInfo memberInfo : memberInfos) {
@@ -202,13 +203,13 @@ public class VipMemberManager {
         });
     }
 
-    public RxObservable<String> getMemberNameByPrefix(String prefix) {
+    public Observable<String> getMemberNameByPrefix(String prefix) {
         return getMemberInfoByPrefix(prefix).map(memberInfo ->
                 memberInfo != null && memberInfo.getMemberName() != null ?
                         memberInfo.getMemberName() : "");
     }
 
-    public RxObservable<String> getMemberName(int memberType) {
+    public Observable<String> getMemberName(int memberType) {
         return getMemberInfo(memberType).map(memberInfo ->
                 memberInfo != null && memberInfo.getMemberName() != null ?
                         memberInfo.getMemberName() : "");
@@ -217,7 +218,7 @@ public class VipMemberManager {
     /**
      * If two member types share a prefix, the later one in the list wins.
      */
-    public final RxObservable<Map<String, Integer>> getPrefixTypeMap() {
+    public final Observable<Map<String, Integer>> getPrefixTypeMap() {
         return getMemberInfos().map(memberInfoList -> {
             Map<String, Integer> prefixTypeMap = new ConcurrentHashMap<>();
             for (MemberInfo memberInfo : memberInfoList) {
@@ -234,7 +235,7 @@ public class VipMemberManager {
     /**
      * Requests one type only. A missing key or null data yields an empty TrailMember.
      */
-    public RxObservable<TrailMember> getTrailMember(final int memberType) {
+    public Observable<TrailMember> getTrailMember(final int memberType) {
         return VipApi.getInstance().getTrailMembers(String.valueOf(memberType)).map(rsp -> {
             if (rsp.getData() != null && rsp.getData().containsKey(memberType)) {
                 return rsp.getData().get(memberType);
@@ -247,12 +248,12 @@ public class VipMemberManager {
     /**
      * An unknown prefix yields an empty TrailMember without a network call.
      */
-    public RxObservable<TrailMember> getTrailMemberByPrefix(final String prefix) {
+    public Observable<TrailMember> getTrailMemberByPrefix(final String prefix) {
         return getPrefixTypeMap().flatMap(prefixTypeMap -> {
             if (prefixTypeMap.containsKey(prefix)) {
                 return getTrailMember(prefixTypeMap.get(prefix));
             } else {
-                return RxObservable.just(new TrailMember());
+                return Observable.just(new TrailMember());
             }
         });
     }
@@ -260,7 +261,7 @@ public class VipMemberManager {
     /**
      * Keyed by member type. A duplicate type keeps the last entry.
      */
-    public final RxObservable<Map<Integer, MemberInfo>> getMemberInfoMap() {
+    public final Observable<Map<Integer, MemberInfo>> getMemberInfoMap() {
         return getMemberInfos().map(memberInfoList -> {
             Map<Integer, MemberInfo> map = new ConcurrentHashMap<>();
             for (MemberInfo memberInfo : memberInfoList) {
@@ -274,16 +275,16 @@ public class VipMemberManager {
      * Two requests in sequence: the member-info list (cached after the first) supplies the type
      * ids, then states for all of them are fetched.
      */
-    public final RxObservable<BaseRsp<Map<Integer, UserMemberState>>> fetchMemberStates() {
+    public final Observable<BaseRsp<Map<Integer, UserMemberState>>> fetchMemberStates() {
         return getMemberTypes().flatMap(memberTypeSet ->
                 VipApi.getInstance().getMemberStates(StringUtils2.join(memberTypeSet, ",")));
     }
 
-    public final RxObservable<Set<Integer>> getMemberTypes() {
+    public final Observable<Set<Integer>> getMemberTypes() {
         return getMemberInfoMap().map(map -> map.keySet());
     }
 
-    public RxObservable<List<MemberInfo>> getPurchasedMemberInfos() {
+    public Observable<List<MemberInfo>> getPurchasedMemberInfos() {
         return getMemberInfoMap().flatMap(memberInfoMap -> {
             final Set<Integer> memberTypes = memberInfoMap.keySet();
             // Keeps only types that are current memberships and also known in memberInfoMap,
@@ -303,12 +304,12 @@ public class VipMemberManager {
                 // difference cannot overflow int.
                 Collections.sort(purchaseList, (memberInfo, t1) -> memberInfo.getMemberType() - t1.getMemberType());
 
-                return RxObservable.just(purchaseList);
+                return Observable.just(purchaseList);
             });
         });
     }
 
-    public RxObservable<UserMemberState> getMemberState(Integer memberType) {
+    public Observable<UserMemberState> getMemberState(Integer memberType) {
         return getMemberStates(Arrays.asList(memberType)).map(userMemberStatuses ->
                 !CollectionUtils2.isEmpty(userMemberStatuses) ? userMemberStatuses.get(0) : new UserMemberState());
     }
@@ -317,7 +318,7 @@ public class VipMemberManager {
      * A null response or null data becomes an empty UserMemberState, so isMember() callers need no
      * null check.
      */
-    public RxObservable<UserMemberState> fetchMemberState(String prefix) {
+    public Observable<UserMemberState> fetchMemberState(String prefix) {
         return VipApi.getInstance().getMemberState(prefix).map(rsp -> {
             if (rsp == null || rsp.getData() == null) {
                 return new UserMemberState();
@@ -329,7 +330,7 @@ public class VipMemberManager {
     /**
      * @param typeList 先获取MemberInfo，由MemberInfo返回的MemberType查询MemberStatus
      */
-    public RxObservable<List<UserMemberState>> getMemberStates(final List<Integer> typeList) {
+    public Observable<List<UserMemberState>> getMemberStates(final List<Integer> typeList) {
         // Result follows the order of typeList. Types absent from the server map are dropped, so
         // the list can be shorter than typeList.
         return fetchMemberStates().map(rsp -> {
@@ -375,7 +376,7 @@ public class VipMemberManager {
         return hasEverBeenMember;
     }
 
-    public RxObservable<Boolean> hasAnyMember() {
+    public Observable<Boolean> hasAnyMember() {
         return getAllMemberStates().map(memberStateList -> {
             boolean hasAnyMember = false;
             for (UserMemberState memberState : memberStateList) {
@@ -388,7 +389,7 @@ public class VipMemberManager {
         });
     }
 
-    public RxObservable<Boolean> isMemberByPrefix(String prefix) {
+    public Observable<Boolean> isMemberByPrefix(String prefix) {
         return fetchMemberState(prefix).map(memberState -> isMember(memberState));
     }
 

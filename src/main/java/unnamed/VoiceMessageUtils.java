@@ -7,6 +7,7 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMMessageStatus;
 import com.tencent.imsdk.TIMSoundElem;
 
+import io.reactivex.Observable;
 import java.io.File;
 
 public class VoiceMessageUtils {
@@ -17,20 +18,20 @@ public class VoiceMessageUtils {
      * local recording, so that path is returned. Otherwise the cached file for the uuid is used,
      * or the audio is downloaded into the voice directory.
      */
-    public static Observable2<String> downloadVoice(VoiceMessage voiceMessage) {
+    public static Observable<String> downloadVoice(VoiceMessage voiceMessage) {
         boolean sendFail = voiceMessage.getTimMessage().status() == TIMMessageStatus.SendFail;
         TIMSoundElem timSoundElem = (TIMSoundElem) voiceMessage.getTimMessage().getElement(0);
         if (sendFail) {
-            return Observable2.just(timSoundElem.getPath());
+            return Observable.just(timSoundElem.getPath());
         } else {
             File file = new File(FileUtils.getVoiceFilePath(timSoundElem.getUuid()));
             if (FileUtils3.isFileExists(file)){
-                return Observable2.just(file.getAbsolutePath());
+                return Observable.just(file.getAbsolutePath());
             }
             if (!FileUtils.exists(FileUtils.voiceDir)) {
                 FileUtils.createDir(FileUtils.voiceDir);
             }
-            return Observable2.create(emitter -> timSoundElem.getSoundToFile(file.getPath(),new TIMCallBack() {
+            return Observable.create(emitter -> timSoundElem.getSoundToFile(file.getPath(),new TIMCallBack() {
                 @Override
                 public void onError(int code, String s) {
                     // An error ends the stream, so the onComplete after it has no effect.
@@ -51,16 +52,16 @@ public class VoiceMessageUtils {
      * A result that was already converted is reused, which avoids a download and a recognition
      * call.
      */
-    public static Observable2<String> recognizeVoice(VoiceMessage voiceMessage) {
+    public static Observable<String> recognizeVoice(VoiceMessage voiceMessage) {
         if (StringUtils2.isNotEmpty(voiceMessage.getConvertedResult())) {
-            return Observable2.just(voiceMessage.getConvertedResult());
+            return Observable.just(voiceMessage.getConvertedResult());
         }
         return downloadVoice(voiceMessage)
                 .map(AudioDecoder::decode)
                 .flatMap(VoiceMessageUtils::recognizeAudio);
     }
 
-    public static Observable2<String> recognizeAudio(byte[] data) {
+    public static Observable<String> recognizeAudio(byte[] data) {
         String deviceId = String.valueOf(UserManager.getInstance().getId());
         // The request declares 16000 Hz wav, so the decoded audio must be in that format.
         SpeechRecognizeRequest request = new SpeechRecognizeRequest(deviceId, 16000, "wav");

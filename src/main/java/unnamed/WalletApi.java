@@ -10,6 +10,7 @@ import com.vallenix.android.setting.wallet.data.ScholarshipItemBean;
 import com.vallenix.android.setting.wallet.data.UserHomeBean;
 import com.vallenix.android.setting.wallet.data.UserWalletBean;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -22,39 +23,39 @@ public interface WalletApi {
      * @return 钱包首页信息
      */
     @GET("/android/v3/user_home/wallet")
-    Observable2<BaseRsp<UserWalletBean>> getUserWallet();
+    Observable<BaseRsp<UserWalletBean>> getUserWallet();
 
     /**
      * 获取用户余额
      */
     @GET("/android/v3/user_balance/get")
-    Observable2<BaseRsp<UserBalanceBean>> getUserBalance();
+    Observable<BaseRsp<UserBalanceBean>> getUserBalance();
 
     /**
      * 余额明细
      */
     @GET("/android/v3/user_balance/detail")
-    Observable2<BaseRsp<List<ScholarshipItemBean>>> getBalanceDetails(@Query("len") int pageSize,
+    Observable<BaseRsp<List<ScholarshipItemBean>>> getBalanceDetails(@Query("len") int pageSize,
                                                                       @Query("start") long start);
 
     /**
      * 提现
      */
     @POST("/android/v3/user_balance/withdraw")
-    Observable2<BaseRsp<CreateWithdrawRespBean>> createWithdraw(@Body CreateWithdrawReq req);
+    Observable<BaseRsp<CreateWithdrawRespBean>> createWithdraw(@Body CreateWithdrawReq req);
 
     @GET("/android/v3/user_home/entries")
     Call<BaseRsp<UserHomeBean>> getUserHomeEntries();
 
     //可兑换卡券列表
     @GET("/android/v3/user_balance/balance_content/list")
-    Observable2<BaseRsp<List<ExchangeCoupon>>> getExchangeCoupons();
+    Observable<BaseRsp<List<ExchangeCoupon>>> getExchangeCoupons();
 
     //兑换券接口
     @POST("/android/v3/user_balance/balance_content/do_exchange")
-    Observable2<BaseRsp<String>> exchangeCoupon(@Query("balance_content_id") int behaviorId);
+    Observable<BaseRsp<String>> exchangeCoupon(@Query("balance_content_id") int behaviorId);
 
     //兑换的卡券列表
     @GET("/android/v3/user_balance/balance_content/my")
-    Observable2<BaseRsp<List<UserCoupon>>> getMyCoupons();
+    Observable<BaseRsp<List<UserCoupon>>> getMyCoupons();
 }

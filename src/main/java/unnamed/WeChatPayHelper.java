@@ -8,10 +8,11 @@ import com.vallenix.android.module.pay.data.RequestOrder;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import io.reactivex.Observable;
 
 public class WeChatPayHelper {
 
-    public static Observable2<String> fetchOrderKey(final PayOrder payOrder, final String token) {
+    public static Observable<String> fetchOrderKey(final PayOrder payOrder, final String token) {
         return ApiClient3.observe(() -> {
             // The key URL is built from the token and the order id.
             final String keyUrl = ApiUrls2.getOrderKeyUrl(token, payOrder.getId());
@@ -19,7 +20,7 @@ public class WeChatPayHelper {
         });
     }
 
-    public static Observable2<PayOrder> fetchPayOrder(final RequestOrder requestOrder, final String token) {
+    public static Observable<PayOrder> fetchPayOrder(final RequestOrder requestOrder, final String token) {
         return ApiClient3.observe(() -> {
             String payOrderUrl = ApiUrls2.getPayOrderUrl(token, requestOrder.getSource());
             final String requestBody = JsonUtils2.toJson(requestOrder);
@@ -38,8 +39,8 @@ public class WeChatPayHelper {
      * Builds the pay request from the server's WeChat info, sends it to WeChat, and then emits it.
      * This order means subscribers only see a request that has already been sent.
      */
-    public static Observable2<PayReq> createPayRequest(final long orderId, final IWXAPI api, final String key) {
-        return Observable2.create(emitter -> {
+    public static Observable<PayReq> createPayRequest(final long orderId, final IWXAPI api, final String key) {
+        return Observable.create(emitter -> {
             try {
                 PayInfoRequest r = new PayInfoRequest(key, String.valueOf(orderId));
                 PayWeixinInfo weixinInfo = r.execute(null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.ke.data.WechatQrInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.Observable;
 
 public interface WechatQrApi {
 
@@ -9,7 +10,7 @@ public interface WechatQrApi {
      * All three ids are sent as int query parameters.
      */
     @HttpGet("/android/v1/groupQr/info")
-    Observable2<BaseRsp<WechatQrInfo>> getWechatQrInfo(
+    Observable<BaseRsp<WechatQrInfo>> getWechatQrInfo(
             @QueryParam("courseId") int courseId,
             @QueryParam("contentType") int contentType,
             @QueryParam("contentId") int contentId);

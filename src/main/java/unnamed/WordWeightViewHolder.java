@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.training.word.WordBook;
 import com.vallenix.android.ubb.UbbView;
+import io.reactivex.Observable;
 
 /**
  * Shows a pair of words side by side, the heavier word on the left and the other on the right.
@@ -22,12 +23,12 @@ public class WordWeightViewHolder extends RecyclerView.ViewHolder {
         ViewHelper2 helper = new ViewHelper2(this.itemView);
         // When no word matches, an empty Word is used instead, so the view still binds. If both
         // words share the heavier id, the right side gets that empty Word.
-        WordBook.Word heavy = p2b.Q(wordPair.getWords())
-                .I(word -> word.getId() == wordPair.getHeavierWordId())
-                .c(new WordBook.Word());
-        WordBook.Word light = p2b.Q(wordPair.getWords())
-                .I(word -> word.getId() != wordPair.getHeavierWordId())
-                .c(new WordBook.Word());
+        WordBook.Word heavy = Observable.fromIterable(wordPair.getWords())
+                .filter(word -> word.getId() == wordPair.getHeavierWordId())
+                .blockingFirst(new WordBook.Word());
+        WordBook.Word light = Observable.fromIterable(wordPair.getWords())
+                .filter(word -> word.getId() != wordPair.getHeavierWordId())
+                .blockingFirst(new WordBook.Word());
 
         helper.setText(R.id.left, heavy.getName());
         helper.setText(R.id.right, light.getName());

@@ -43,7 +43,7 @@ import unnamed.EbookViewModel;
 import unnamed.MainThreadScheduler;
 import unnamed.NoteDialog;
 import unnamed.NoteEditDialog;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SelectionNoteCallback;
 import unnamed.ServiceLocator2;
@@ -200,7 +200,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
     /**
      * Called on the background scheduler from onCreate; its error ends the activity.
      */
-    public abstract Observable2<Book> loadBook();
+    public abstract Observable<Book> loadBook();
 
     /**
      * Wires every reader control; called once the book is loaded.

@@ -37,7 +37,7 @@ import unnamed.Consumer;
 import unnamed.EpubPageViewHolder;
 import unnamed.Log2;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewUtils;
@@ -422,14 +422,14 @@ public class EpubView extends FrameLayout {
     }
 
     // Lays out every content resource in a hidden web view to count its pages
-    public static Observable2<ChapterManager> buildChapterManager(FrameLayout frameLayout, Book book2, EpubWebView.Config config2) {
+    public static Observable<ChapterManager> buildChapterManager(FrameLayout frameLayout, Book book2, EpubWebView.Config config2) {
         // Each resource gets a hidden web view. Its page count is recorded after layout, its
         // fragment page indices are resolved, and then the view is removed. The zip emits only
         // after every resource finishes, so a resource that never lays out blocks the result.
         ChapterManager chapterManager2 = new ChapterManager(book2);
         List arrayList = new ArrayList<>();
         for (Resource resource : book2.getContents()) {
-            arrayList.add(Observable2.create(emitter -> {
+            arrayList.add(Observable.create(emitter -> {
                 EpubWebView createWebView = createWebView(frameLayout.getContext(), book2, null);
                 createWebView.setConfig(config2);
                 String href = resource.getHref();
@@ -455,26 +455,26 @@ public class EpubView extends FrameLayout {
                 EpubWebView epubWebView = (EpubWebView) result.get(1);
                 List<Chapter2> chapters = chapterManager2.getChaptersByHref(href);
                 if (CollectionUtils2.isEmpty(chapters)) {
-                    return Observable2.just(epubWebView);
+                    return Observable.just(epubWebView);
                 }
                 return loadFragments(epubWebView, chapters);
             }).flatMap(epubWebView -> {
                 frameLayout.removeView(epubWebView);
-                return Observable2.just(Boolean.TRUE);
+                return Observable.just(Boolean.TRUE);
             }));
         }
-        return Observable2.zip(arrayList, objArr -> mergeChapterManagers(chapterManager2, objArr))
+        return Observable.zip(arrayList, objArr -> mergeChapterManagers(chapterManager2, objArr))
                 .map(merged -> finishBuild(chapterManager2, merged));
     }
 
-    public static Observable2<EpubWebView> loadFragments(EpubWebView epubWebView, List<Chapter2> list) {
+    public static Observable<EpubWebView> loadFragments(EpubWebView epubWebView, List<Chapter2> list) {
         List arrayList = new ArrayList<>();
         for (Chapter2 chapter2 : list) {
             // A chapter without a fragment starts at page 0 of its resource.
             if (CollectionUtils2.isEmptyString(chapter2.tocReference.getFragmentId())) {
                 chapter2.pageIndex = 0;
             } else {
-                arrayList.add(Observable2.create(emitter -> epubWebView.getFragmentPageIndex(chapter2.tocReference.getFragmentId(), pageIndex -> {
+                arrayList.add(Observable.create(emitter -> epubWebView.getFragmentPageIndex(chapter2.tocReference.getFragmentId(), pageIndex -> {
                     chapter2.pageIndex = pageIndex;
                     emitter.onNext(pageIndex);
                     emitter.onComplete();
@@ -482,7 +482,7 @@ public class EpubView extends FrameLayout {
             }
         }
         // Zipping an empty list would emit nothing, so the view is passed on directly.
-        return CollectionUtils2.isEmpty(arrayList) ? Observable2.just(epubWebView) : Observable2.zip(arrayList, objArr -> mergeWebViews(epubWebView, objArr));
+        return CollectionUtils2.isEmpty(arrayList) ? Observable.just(epubWebView) : Observable.zip(arrayList, objArr -> mergeWebViews(epubWebView, objArr));
     }
 
     public static EpubWebView createWebView(Context context, Book book, ClickLogFunction<Uri, Boolean> clickLogFunction) {

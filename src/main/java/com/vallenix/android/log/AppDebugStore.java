@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -19,10 +19,10 @@ import io.reactivex.schedulers.Schedulers;
 public class AppDebugStore implements ILogStore {
 
     @Override
-    public Observable2<AliLogClient.LogStoreInfo> getLogStore() {
+    public Observable<AliLogClient.LogStoreInfo> getLogStore() {
         // The blocking network call runs on the IO scheduler because of the subscribeOn below, not
         // on the caller's thread.
-        return Observable2.create(emitter -> {
+        return Observable.create(emitter -> {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
                     .url("https://login.example/android/getalitoken")

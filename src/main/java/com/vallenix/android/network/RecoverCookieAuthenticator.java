@@ -18,7 +18,7 @@ import okhttp3.Response;
 import okhttp3.Route;
 
 import unnamed.HttpClientFactory;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.StatLogger;
 
 /**
@@ -51,7 +51,7 @@ public class RecoverCookieAuthenticator implements Authenticator {
             return false;
         }
         // 包含 knownHosts 中任一域名的请求不处理
-        return !Observable2.fromIterable(knownHosts).any(url::contains).blockingGet();
+        return !Observable.fromIterable(knownHosts).any(url::contains).blockingGet();
     }
 
 

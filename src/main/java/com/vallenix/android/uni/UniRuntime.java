@@ -123,7 +123,7 @@ public class UniRuntime extends AppContextHolder {
         }
         refreshing = true;
         UserApi.getUser(UserManager.getInstance().getUserIdOrZero())
-                        .t0(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new BaseApiObserver<TiRsp<User>>() {
                             @Override
                             public void onEnd() {

@@ -3,7 +3,7 @@ package com.vallenix.android.business.advert;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RecLectureService;
 import unnamed.RequestParam;
 import unnamed.RequestParams;
@@ -20,7 +20,7 @@ public class RecLectureUtils {
         ARTICLE,//文章
     }
 
-    public static Observable2<RecLectureWrapper> getArticleRecLecture(long articleId, String coursePrefix) {
+    public static Observable<RecLectureWrapper> getArticleRecLecture(long articleId, String coursePrefix) {
         RequestParams requestParams = new RequestParams();
         // Signed-out users are sent as uid 0.
         requestParams.addParam("uid", UserManager.getInstance().getUserIdOrZero());
@@ -33,7 +33,7 @@ public class RecLectureUtils {
         return requestRecLectures(requestParams);
     }
 
-    public static Observable2<RecLectureWrapper> getExerciseRecLecture(long userTestId, String coursePrefix) {
+    public static Observable<RecLectureWrapper> getExerciseRecLecture(long userTestId, String coursePrefix) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("uid", UserManager.getInstance().getUserIdOrZero());
         requestParams.addParam("serviceName", "exercise-report-lecturerec");
@@ -45,7 +45,7 @@ public class RecLectureUtils {
         return requestRecLectures(requestParams);
     }
 
-    public static Observable2<RecLectureWrapper> getMkdsRecLecture(long userTestId, String coursePrefix) {
+    public static Observable<RecLectureWrapper> getMkdsRecLecture(long userTestId, String coursePrefix) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("uid", UserManager.getInstance().getUserIdOrZero());
         requestParams.addParam("serviceName", "exercise-report-lecturerec");
@@ -63,8 +63,8 @@ public class RecLectureUtils {
     /**
      * For a type not handled in the switch this returns null, so callers must check the result.
      */
-    public static Observable2<RecLectureWrapper> getRecLecture(Type type, String coursePrefix, long objectId) {
-        Observable2<RecLectureWrapper> result = null;
+    public static Observable<RecLectureWrapper> getRecLecture(Type type, String coursePrefix, long objectId) {
+        Observable<RecLectureWrapper> result = null;
         switch (type) {
             case EXERCISE:
                 result = getExerciseRecLecture(objectId, coursePrefix);
@@ -79,7 +79,7 @@ public class RecLectureUtils {
         return result;
     }
 
-    public static Observable2<RecLectureWrapper> requestRecLectures(RequestParams requestParams) {
+    public static Observable<RecLectureWrapper> requestRecLectures(RequestParams requestParams) {
         Map<String, Object> params = new HashMap<>();
         // If a name appears twice in requestParams, the later value replaces the earlier one in
         // the map.
@@ -90,9 +90,9 @@ public class RecLectureUtils {
         // yields an empty RecLectureWrapper instead of null, so subscribers never receive null.
         return RecLectureService.getInstance().getRecLectures(params).map(rsp -> {
             if (rsp.getData() == null) {
-                return Observable2.<RecLectureWrapper>just(new RecLectureWrapper());
+                return Observable.<RecLectureWrapper>just(new RecLectureWrapper());
             } else {
-                return Observable2.<RecLectureWrapper>just(rsp.getData());
+                return Observable.<RecLectureWrapper>just(rsp.getData());
             }
         });
     }

@@ -22,7 +22,7 @@ import unnamed.cpb;
 import unnamed.epb;
 import unnamed.fpb;
 import unnamed.npb;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import unnamed.rpb;
 import unnamed.spb;
 
@@ -35,53 +35,53 @@ public interface PayApis {
      * The order is sent as a prebuilt RequestBody, so its encoding is decided by the caller.
      */
     @npb("/android/gwy/v3/orders/uni")
-    p2b<BaseRsp<PayOrder>> createUnifiedOrder(@spb("fb_source") String source, @apb RequestBody order);
+    Observable<BaseRsp<PayOrder>> createUnifiedOrder(@spb("fb_source") String source, @apb RequestBody order);
 
     @npb("/android/gwy/v3/pay/weixin")
     @epb
-    p2b<BaseRsp<PayWeixinInfo>> getWeixinPayInfo(@cpb("order_id") String orderId);
+    Observable<BaseRsp<PayWeixinInfo>> getWeixinPayInfo(@cpb("order_id") String orderId);
 
     @npb("/android/gwy/v3/pay/alipay/mobile_v2")
-    p2b<BaseRsp<String>> requestAlipayPayment(@apb AlipayOrderRequestData requestData);
+    Observable<BaseRsp<String>> requestAlipayPayment(@apb AlipayOrderRequestData requestData);
 
     @fpb("/android/gwy/v3/orders/{orderId}/status")
-    p2b<BaseRsp<String>> getOrderStatus(@rpb("orderId") String orderId);
+    Observable<BaseRsp<String>> getOrderStatus(@rpb("orderId") String orderId);
 
     @npb("/android/{keCourse}/v3/orders/pre_info")
-    p2b<BaseRsp<PreOrderInfoWrapper>> getPreOrderInfo(@rpb("keCourse") String keCourse, @apb RequestOrder order);
+    Observable<BaseRsp<PreOrderInfoWrapper>> getPreOrderInfo(@rpb("keCourse") String keCourse, @apb RequestOrder order);
 
     @fpb("/android/v3/user_orders/{orderId}/tradechannel")
-    p2b<BaseRsp<List<DiscountInfo.ChannelInfo>>> getTradeChannels(@rpb("orderId") String orderId);
+    Observable<BaseRsp<List<DiscountInfo.ChannelInfo>>> getTradeChannels(@rpb("orderId") String orderId);
 
     @npb("/android/gwy/v3/orders/pre")
-    p2b<BaseRsp<DiscountInfo>> getPreOrder(@apb RequestOrder order);
+    Observable<BaseRsp<DiscountInfo>> getPreOrder(@apb RequestOrder order);
 
     /**
      * 获取最优商品列表以及价格
      */
     @npb("/android/gwy/v3/orders/pre_best")
-    p2b<BaseRsp<DiscountInfo>> getBestPreOrder(@apb RequestOrder order);
+    Observable<BaseRsp<DiscountInfo>> getBestPreOrder(@apb RequestOrder order);
 
     @fpb("/android/v3/red_packet_share/activities/detail/by_order")
-    p2b<BaseRsp<RedPacketInfo>> getRedPacketActivityDetail(@spb("order_id") String orderId);
+    Observable<BaseRsp<RedPacketInfo>> getRedPacketActivityDetail(@spb("order_id") String orderId);
 
     @npb("/android/v3/red_packet_share/users/share_url/by_order")
-    p2b<BaseRsp<String>> getRedPacketShareUrl(@spb("activity_id") long activityId, @spb("order_id") String orderId);
+    Observable<BaseRsp<String>> getRedPacketShareUrl(@spb("activity_id") long activityId, @spb("order_id") String orderId);
 
     @npb("/android/{keCourse}/v3/orders/unpaid_order")
-    p2b<BaseRsp<UnPaidOrder>> getUnpaidOrder(@rpb("keCourse") String keCourse, @apb RequestOrder order);
+    Observable<BaseRsp<UnPaidOrder>> getUnpaidOrder(@rpb("keCourse") String keCourse, @apb RequestOrder order);
 
     /**
      * Activity and template ids are int here, while the other ids in this interface are long.
      */
     @npb("/android/v3/coupon/receive")
-    p2b<BaseRsp<CouponReceiveRsp>> receiveCoupon(@spb("activity_id") int activityId, @spb("template_id") int templateId);
+    Observable<BaseRsp<CouponReceiveRsp>> receiveCoupon(@spb("activity_id") int activityId, @spb("template_id") int templateId);
 
     @npb("/android/v3/coupon/home_page_coupons_receive")
-    p2b<BaseRsp<Object>> receiveHomePageCoupon(@spb("home_page_coupons_id") long homePageCouponId);
+    Observable<BaseRsp<Object>> receiveHomePageCoupon(@spb("home_page_coupons_id") long homePageCouponId);
 
     @fpb("/android/{keCourse}/v3/user_content_forms/is_filled")
-    p2b<BaseRsp<Boolean>> isContentFormFilled(
+    Observable<BaseRsp<Boolean>> isContentFormFilled(
             @rpb("keCourse") String keCourse,
             @spb("content_id") long contentId,
             @spb("content_type") int contentType,
@@ -89,10 +89,10 @@ public interface PayApis {
             @spb("affiliated_items") String affiliatedItemsJson);
 
     @npb("/android/{keCourse}/v3/agreements/sign")
-    p2b<BaseRsp<Long>> signAgreement(@rpb("keCourse") String keCourse, @apb SignAgreement signAgreement);
+    Observable<BaseRsp<Long>> signAgreement(@rpb("keCourse") String keCourse, @apb SignAgreement signAgreement);
 
     @fpb("/android/{keCourse}/v3/agreements/{productId}/url")
-    p2b<BaseRsp<String>> getAgreementUrl(@rpb("keCourse") String keCourse, @rpb("productId") long productId);
+    Observable<BaseRsp<String>> getAgreementUrl(@rpb("keCourse") String keCourse, @rpb("productId") long productId);
 
     enum TradeChannel {
         /**

@@ -35,7 +35,7 @@ import unnamed.CollectionUtils2;
 import unnamed.CustomerAttachMapper;
 import unnamed.JsonUtils2;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ResourceStore;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SaleContentMapper;
@@ -58,10 +58,10 @@ public class ContentSPUViewModel extends ResourceStore {
      * with no chosen product passes through unchanged, with no request. A null label collection
      * sends an empty service list rather than skipping the call.
      */
-    public final Observable2<SaleContent> buildContentRequest(@NonNull SaleContent saleContent,
+    public final Observable<SaleContent> buildContentRequest(@NonNull SaleContent saleContent,
                                                        @Nullable Collection<Customer.CustomSPULabel> customSPULabels) {
         if (saleContent.getContentSPUDetail().getChosenContent() == null) {
-            return Observable2.just(saleContent);
+            return Observable.just(saleContent);
         }
         Product chosenContent = saleContent.getContentSPUDetail().getChosenContent();
         List<CustomerRequest.ChosenService> chosenServices = new LinkedList<>();
@@ -195,7 +195,7 @@ public class ContentSPUViewModel extends ResourceStore {
         if (!saveHistory && selectedContentLiveData.getValue() == null) {
             SaleGuideService.getInstance()
                     .fetchContents(saleGuideLiveData.getValue().getSaleCenter().getId())
-                    .flatMap(contentsRsp -> Observable2.fromIterable(contentsRsp.getData())
+                    .flatMap(contentsRsp -> Observable.fromIterable(contentsRsp.getData())
                             .concatMap(saleContent -> buildContentRequest(saleContent, null))
                             .toList()
                             .toObservable())
@@ -242,10 +242,10 @@ public class ContentSPUViewModel extends ResourceStore {
                 serverLabels.add(spuLabel);
             }
         }
-        Observable2<SaleContent> updateLabelObservable;
+        Observable<SaleContent> updateLabelObservable;
         // In content-only mode the server update is skipped and the current content is reused.
         if (justContent) {
-            updateLabelObservable = Observable2.just(saleContent);
+            updateLabelObservable = Observable.just(saleContent);
         } else {
             LabelRequest labelRequest = new LabelRequest();
             labelRequest.setLabels(serverLabels);

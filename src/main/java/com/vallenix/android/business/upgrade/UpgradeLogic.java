@@ -8,7 +8,7 @@ import unnamed.AppConfig;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PdfOpener;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SharedPrefs;
@@ -71,7 +71,7 @@ public class UpgradeLogic {
      * Every emission is written to storage before the red dot refreshes, so the red-dot check
      * reads the newly fetched version.
      */
-    public final Observable2<VersionInfo> buildVersionInfoRequest() {
+    public final Observable<VersionInfo> buildVersionInfoRequest() {
         return VersionApi.create(AppConfig.getInstance().appSecret)
                 // app id
                 .forApp(AppConfig.getInstance().appId)

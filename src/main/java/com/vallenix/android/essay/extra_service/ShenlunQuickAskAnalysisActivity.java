@@ -11,7 +11,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import unnamed.KeApiProvider;
 import unnamed.SolutionApiProvider;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Opened with a quick-ask id; the exercise id comes from the fetched question, not from the route.
@@ -29,7 +29,7 @@ public class ShenlunQuickAskAnalysisActivity extends EssayAnalysisActivity {
     }
 
     @Override
-    public Observable2<Exercise> createExerciseObservable() {
+    public Observable<Exercise> createExerciseObservable() {
         return KeApiProvider.getKeApi().getQuickAskQuestion(askId).map(rsp -> {
             // Stored here because the report and solution observables read it; they must run only
             // after this map has completed.
@@ -42,15 +42,15 @@ public class ShenlunQuickAskAnalysisActivity extends EssayAnalysisActivity {
     }
 
     @Override
-    public Observable2<ShenlunExerciseReport> createReportObservable() {
+    public Observable<ShenlunExerciseReport> createReportObservable() {
         ShenlunExerciseReport report = new ShenlunExerciseReport();
         // The report holds just this one question's analysis, built locally with no request.
         report.setAnalyses(new QuestionAnalysis[]{quickAskQuestion.getQuestionAnalysis()});
-        return Observable2.just(report);
+        return Observable.just(report);
     }
 
     @Override
-    public Observable2<PaperSolution> createSolutionObservable(Exercise exercise) {
+    public Observable<PaperSolution> createSolutionObservable(Exercise exercise) {
         // Solution is fetched by question id under the fixed "shenlun" type.
         return SolutionApiProvider.getSolutionApi().getPaperSolution("shenlun", quickAskQuestion.getQuestionId());
     }

@@ -106,8 +106,8 @@ public class GufenEnrollActivity extends BaseActivity {
         JamEnrollRepository.forCourse(tiCourse).getEnrollInfo().L(jamEnrollInfo -> {
             GufenEnrollActivity.this.enrollInfo = jamEnrollInfo;
             return api.getRunningStatus(TextUtils.join(",", jamEnrollInfo.getEnrollIds()));
-        }).t0(Schedulers.io())
-                .c0(MainThreadScheduler.get())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<RunningStatus>() {
 
                     @Override

@@ -117,8 +117,8 @@ public class GufenHistoryActivity extends BaseActivity {
                     }
                     return new ForecastReportLoader().load(tiCourse, globalVersion, briefReports);
                 })
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<List<BriefReport>>(this) {
                     // Any failure in the chain closes the screen after a toast, so no partly
                     // loaded list is ever shown.

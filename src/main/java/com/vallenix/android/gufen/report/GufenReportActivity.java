@@ -55,7 +55,7 @@ import unnamed.ShareChannels;
 import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.s2;
 import unnamed.tl;
@@ -144,20 +144,20 @@ public class GufenReportActivity extends BaseActivity {
             // ReportActivity.isJamNotInList; it drives the cache policy and which statistics
             // sections appear.
             forecastRunning = ReportActivity.isJamNotInList(runningStatus.forecastRunning, mkdsId);
-            return p2b.X(globalVersion);
+            return Observable.just(globalVersion);
         }).L(globalVersion -> {
             this.globalVersion = globalVersion;
             // The report is cached for one day (86400 seconds) when forecastRunning holds;
             // otherwise it bypasses the cache.
             return ReportApiFactory.getApi().getReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion),
-                    forecastRunning ? CacheControl.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache").t0(Schedulers.io());
+                    forecastRunning ? CacheControl.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache").subscribeOn(Schedulers.io());
         }).L(mkdsReportTiRsp -> {
             report = mkdsReportTiRsp.getData();
             // The jam is fetched with the province id from the report, so the report must be
             // loaded before this step.
             return jamApi.getJam(mkdsId, mkdsReportTiRsp.getData().getProvinceId(), globalVersion.jamVersion).L(jam -> {
                 this.jam = jam;
-                return p2b.X(mkdsReportTiRsp);
+                return Observable.just(mkdsReportTiRsp);
             });
         }).L(mkdsReportTiRsp -> {
             // The position report is requested only when forecastRunning holds and the jam's
@@ -165,16 +165,16 @@ public class GufenReportActivity extends BaseActivity {
             if (forecastRunning && jam.getEnrollMode() != 0) {
                 return ReportApiFactory.getApi()
                         .getPositionReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.jamVersion))
-                        .t0(Schedulers.io()).L(positionReportTiRsp -> {
+                        .subscribeOn(Schedulers.io()).flatMap(positionReportTiRsp -> {
                             // A null payload is replaced by an empty PositionReport, so later code
                             // gets an object rather than null.
                             positionReport = positionReportTiRsp.getData() != null
                                     ? positionReportTiRsp.getData() : new PositionReport();
-                            return p2b.X(mkdsReportTiRsp);
+                            return Observable.just(mkdsReportTiRsp);
                         });
             }
-            return p2b.X(mkdsReportTiRsp);
-        }).t0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
+            return Observable.just(mkdsReportTiRsp);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<TiRsp<MkdsReport>>() {
                     @Override
                     public void handleError(Throwable e) {

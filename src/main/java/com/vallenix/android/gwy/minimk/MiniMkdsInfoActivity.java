@@ -33,7 +33,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.StatisticsLogger;
 import unnamed.ApiSubscriber;
 import unnamed.SharedPrefs;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.MiniMkRouter;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
@@ -60,7 +60,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
         dialogManager.showDialog(this, this.getString(R.string.loading));
         // Both requests fall back to defaults on error, so the zip still emits and the page
         // renders offline.
-        Observable2.zip(buildFrontPageRequest(), buildInfoRequest(),
+        Observable.zip(buildFrontPageRequest(), buildInfoRequest(),
                 (frontPage, info) -> {
                     // Results are keyed by class name and cast back in onNext.
                     Map<String, BaseData> map = new HashMap<>();
@@ -87,7 +87,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
                 });
     }
 
-    public final Observable2<MiniJamFrontPage> buildFrontPageRequest() {
+    public final Observable<MiniJamFrontPage> buildFrontPageRequest() {
         MiniJamFrontPage frontPage = new MiniJamFrontPage(
                 getString(R.string.mini_mkds_instruction_title),
                 getString(R.string.mini_mkds_instruction));
@@ -95,7 +95,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
         return MiniJamApi.get().getFrontPage(tiCourse).onErrorReturnItem(frontPage);
     }
 
-    public final Observable2<MiniMkdsInfo> buildInfoRequest() {
+    public final Observable<MiniMkdsInfo> buildInfoRequest() {
         // A failed info request falls back to status 111, the no-exam state.
         MiniMkdsInfo info = new MiniMkdsInfo(111);
         return MiniJamApi.get().getLatestInfo(tiCourse).onErrorReturnItem(info);

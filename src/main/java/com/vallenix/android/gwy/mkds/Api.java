@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import unnamed.ApiResponse;
 import unnamed.Body;
 import unnamed.GET;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.POST;
 import unnamed.Path2;
 import unnamed.Query;
@@ -28,58 +28,58 @@ import unnamed.Query;
  */
 public interface Api {
     @GET("jams/enrollList")
-    Observable2<JamEnrollInfo> fetchEnrollList();
+    Observable<JamEnrollInfo> fetchEnrollList();
 
     /**
      * The placeholder is named mkdsId, while the method parameter is the jam id.
      */
     @POST("jam/action/lock/{mkdsId}")
-    Observable2<ApiResponse<Boolean>> lockJam(@Path2("mkdsId") long jamId, @Body RequestBody requestBody);
+    Observable<ApiResponse<Boolean>> lockJam(@Path2("mkdsId") long jamId, @Body RequestBody requestBody);
 
     /**
      * The uv argument is a user version value, such as one read from GlobalVersion.getUserVersion.
      */
     @GET("jams/VersionLabelJams")
-    Observable2<ReportHistory> getReportHistory(@Query("uv") long l);
+    Observable<ReportHistory> getReportHistory(@Query("uv") long l);
 
     @POST("jams/{jamId}/exercise/submit")
-    Observable2<ApiResponse<Void>> submitExercise(@Path2("jamId") long jamId);
+    Observable<ApiResponse<Void>> submitExercise(@Path2("jamId") long jamId);
 
     /**
      * ids is a single string, so callers must join the question ids into one value themselves.
      */
     @GET("question/jam/meta")
-    Observable2<List<QuestionMeta>> getQuestionMetas(@Query("jamId") long jamId, @Query("ids") String questionIdList);
+    Observable<List<QuestionMeta>> getQuestionMetas(@Query("jamId") long jamId, @Query("ids") String questionIdList);
 
     /**
      * The request body is sent as given; this call does not encode it.
      */
     @POST("async/jams/{jamId}/exercise/update")
-    Observable2<ApiResponse<Void>> updateExercise(@Path2("jamId") long jamId, @Body RequestBody requestBody);
+    Observable<ApiResponse<Void>> updateExercise(@Path2("jamId") long jamId, @Body RequestBody requestBody);
 
     @POST("jams/{jamId}/enroll")
-    Observable2<ApiResponse<Void>> enrollJam(@Path2("jamId") long jamId);
+    Observable<ApiResponse<Void>> enrollJam(@Path2("jamId") long jamId);
 
     /**
      * jamIds is one string carrying several jam ids.
      */
     @GET("jams/v3/jamList")
-    Observable2<RunningStatus> getRunningStatus(@Query("jamIds") String jamIds);
+    Observable<RunningStatus> getRunningStatus(@Query("jamIds") String jamIds);
 
     @GET("jams/waitingReportList/v2")
-    Observable2<WaitingReportV2> getWaitingReportList();
+    Observable<WaitingReportV2> getWaitingReportList();
 
     @GET("jams/v3/dataVersionOnly")
-    Observable2<GlobalVersion> getGlobalVersion();
+    Observable<GlobalVersion> getGlobalVersion();
 
     @GET("jams/{jamId}/userAnswers")
-    Observable2<List<UserAnswer>> getUserAnswers(@Path2("jamId") long jamId);
+    Observable<List<UserAnswer>> getUserAnswers(@Path2("jamId") long jamId);
 
     /**
      * Same endpoint as getUserAnswers, with a paramToken query added.
      */
     @GET("jams/{jamId}/userAnswers")
-    Observable2<List<UserAnswer>> getUserAnswersWithToken(@Path2("jamId") long jamId, @Query("paramToken") String str);
+    Observable<List<UserAnswer>> getUserAnswersWithToken(@Path2("jamId") long jamId, @Query("paramToken") String str);
 
     /**
      * JSON key jamBreifReports is spelled as the server sends it; renaming the annotation would

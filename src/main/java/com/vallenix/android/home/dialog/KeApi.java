@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 import unnamed.Field;
 import unnamed.FormUrlEncoded;
 import unnamed.GET;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.POST;
 import unnamed.Path2;
 import unnamed.Query;
@@ -20,7 +20,7 @@ import unnamed.Url;
 public interface KeApi {
 
     @GET
-    Observable2<ResponseBody> fetchRaw(@Url String url);
+    Observable<ResponseBody> fetchRaw(@Url String url);
 
 
     /**
@@ -48,13 +48,13 @@ public interface KeApi {
      * The path already carries rv=1, so getPopup's query parameters are appended after it.
      */
     @GET("/app/android/{tiCourse}/popup?rv=1")
-    Observable2<BaseRsp<AdvertDialogInfo>> getPopup(@Path2("tiCourse") String ti,
+    Observable<BaseRsp<AdvertDialogInfo>> getPopup(@Path2("tiCourse") String ti,
                                                     @Query("quiz") int quiz,
                                                     @Query("requestType") HomePopupRequestType requestType);
 
     @FormUrlEncoded
     @POST("/app/android/report")
-    Observable2<BaseRsp<AdvertDialogInfo>> reportRule(@Field("ruleId") long ruleId,
+    Observable<BaseRsp<AdvertDialogInfo>> reportRule(@Field("ruleId") long ruleId,
                                                       @Field("quiz") int frontQuiz);
 
 

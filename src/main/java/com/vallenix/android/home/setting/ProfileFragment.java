@@ -63,7 +63,7 @@ import unnamed.ImMessageDefaults;
 import unnamed.LectureApi;
 import unnamed.LoginHelper;
 import unnamed.MemberEntryApi;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ProfileMeCardTitleBinder;
 import unnamed.ProfileMeHeaderDelegate;
 import unnamed.RedDotManager;
@@ -219,7 +219,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
         LectureApi lectureApiService = ApiFactory.getLectureApi();
         String userId = CourseManager2.getInstance().getCurrentId();
         String prefix = CourseManager.getInstance().getCurrentPrefix();
-        Observable2.zip(
+        Observable.zip(
                 lectureApiService.getCoursesConfig().onErrorReturnItem(new BaseRsp<>()),
                 lectureApiService.getTodayTimetable().onErrorReturnItem(new BaseRsp<>()),
                 MemberEntryApi.getInstance().getUserMemberEntry().onErrorReturnItem(new BaseRsp<>()),
@@ -242,7 +242,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
                     ProfileFragment.this.myCardData = myCardData;
                     // The user-home call is blocking and so relies on running on the io scheduler
                     // chosen above.
-                    return Observable2.just(((BaseRsp<UserHomeBean>) AppApiProvider.getDefaultService().getUserHome().execute().body()).getData());
+                    return Observable.just(((BaseRsp<UserHomeBean>) AppApiProvider.getDefaultService().getUserHome().execute().body()).getData());
                 })
                 .flatMap(userHomeBean -> {
                     // user header data

@@ -19,7 +19,7 @@ import unnamed.CollectionUtils2;
 import unnamed.CourseManager2;
 import unnamed.FavoriteStore;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuizConfig;
 import unnamed.ResultCallback;
 import io.reactivex.schedulers.Schedulers;
@@ -134,7 +134,7 @@ public class TikuHomeHelper {
             callback.apply(pair.first, pair.second);
         } else {
             onLoading.run();
-            Observable2
+            Observable
                     .<List<FavoriteQuiz>>create(emitter -> {
                         List<FavoriteQuiz> quizzes = FavoriteStore.getInstance().fetchFavorites(null);
                         emitter.onNext(quizzes);

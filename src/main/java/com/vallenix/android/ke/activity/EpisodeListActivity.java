@@ -74,7 +74,7 @@ import unnamed.GroupTipsHelper;
 import unnamed.GroupTipsListener;
 import unnamed.GroupTipsManager;
 import unnamed.ImMessageDefaults;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.OnLoadMoreListener;
 import unnamed.PullRefreshUtil;
 import unnamed.QqGroupHelper;
@@ -714,7 +714,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
      * Episode types used: 1 is waiting, 2 is live now, 3 is replay. Every request carries the
      * currently selected tag filter.
      */
-    public Observable2<BaseRsp<List<Episode>>> requestEpisodes(int type, int from, int size) {
+    public Observable<BaseRsp<List<Episode>>> requestEpisodes(int type, int from, int size) {
         return ApiFactory.getApi().listEpisodes(kePrefix, getLectureId(), filter.getId(), type, from, size);
     }
 

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 import unnamed.ApiFactory;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteLauncher;
 
 /**
@@ -73,7 +73,7 @@ public class EpisodeSetEpisodesActivity extends EpisodeListActivity {
     }
 
     @Override
-    public Observable2<BaseRsp<List<Episode>>> requestEpisodes(int start, int limit, int needEncrypt) {
+    public Observable<BaseRsp<List<Episode>>> requestEpisodes(int start, int limit, int needEncrypt) {
         // start and limit page through the episodes of this set, and kePrefix selects the route
         // prefix.
         return ApiFactory.getApi().listEpisodeSetEpisodes(kePrefix, lectureId, episodeSet.getId(),

@@ -50,7 +50,7 @@ import unnamed.ApiUrls2;
 import unnamed.UserFormStatusApi;
 import unnamed.BaseDialog;
 import unnamed.FileUtils3;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.RouteLauncher;
@@ -103,7 +103,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
     }
 
     @Override
-    public Observable2<BaseRsp<List<Episode>>> requestEpisodes(int start, int start2, int i) {
+    public Observable<BaseRsp<List<Episode>>> requestEpisodes(int start, int start2, int i) {
         // The "all" filter must match on both the id and the virtual tag id. Only then is the
         // lecture-wide listing used; anything else goes to the filtered request in the parent
         // class.

@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.MainThreadScheduler;
 import unnamed.ToastUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.RouteLauncher;
 import unnamed.CollectionUtils2;
@@ -68,11 +68,11 @@ public class LectureExtraEpisodeSetListActivity extends BaseActivity {
         }
 
         // Use the passed episode sets if present, otherwise load them
-        Observable2<List<EpisodeSet>> observable;
+        Observable<List<EpisodeSet>> observable;
         // A null or empty passed list falls through to the network load, so an empty list never
         // shows an empty screen without a fetch.
         if (CollectionUtils2.isNotEmpty(episodeSets)) {
-            observable = Observable2.just(episodeSets);
+            observable = Observable.just(episodeSets);
         } else {
             observable = ApiFactory.getInstance().getEpisodeExtraInfo(kePrefix, lectureId)
                     .map(rsp -> {

@@ -38,7 +38,7 @@ import unnamed.ApiFactory;
 import unnamed.CalendarSelectListener;
 import unnamed.EpisodeAdapter;
 import unnamed.ListUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.StatisticsLogger;
 import unnamed.TimeFormatter;
 
@@ -101,7 +101,7 @@ public class CalendarCompactActivity extends BaseActivity {
      * request; both results are merged by one zip.
      */
     public final void loadTimetableData(boolean loadTimetableList, long currentDate) {
-        List<Observable2<? extends BaseRsp<?>>> arrayList = new LinkedList<>();
+        List<Observable<? extends BaseRsp<?>>> arrayList = new LinkedList<>();
         if (loadTimetableList) {
             arrayList.add(fetchListData());
         }
@@ -111,7 +111,7 @@ public class CalendarCompactActivity extends BaseActivity {
         getDialogManager().showLoading(this, getString(R.string.loading));
         // Results are told apart by their type rather than their position, because either request
         // may be left out of the list.
-        Observable2.zip(arrayList, results -> {
+        Observable.zip(arrayList, results -> {
             TimetableMergeData timetableMergeData = new TimetableMergeData();
             for (int i = 0; results != null && i < results.length; i++) {
                 if (results[i] instanceof TimetableMergeData.ListData) {
@@ -247,19 +247,19 @@ public class CalendarCompactActivity extends BaseActivity {
         initCalendarListeners();
     }
 
-    public final Observable2<TimetableMergeData.DetailData> fetchDetailData(long currentDate) {
+    public final Observable<TimetableMergeData.DetailData> fetchDetailData(long currentDate) {
         // Normalised again, so callers may pass any time within the day.
         long startTime = TimeFormatter.getStartOfDay(currentDate);
         return ApiFactory.getInstance().fetchDetail(startTime)
                 .onErrorResumeNext(throwable -> {
                     TimetableMergeData.DetailData detailData = new TimetableMergeData.DetailData();
                     detailData.setData(new TimetableDetailData());
-                    return Observable2.just(detailData);
+                    return Observable.just(detailData);
                 });
 
     }
 
-    public final Observable2<TimetableMergeData.ListData> fetchListData() {
+    public final Observable<TimetableMergeData.ListData> fetchListData() {
         List<Calendar> allCalendars = calendarView.getCurrentMonthCalendars();
         // If the page has no calendars, both bounds stay 0.
         long firstDateInPage = 0;
@@ -275,7 +275,7 @@ public class CalendarCompactActivity extends BaseActivity {
                 .onErrorResumeNext(throwable -> {
                     TimetableMergeData.ListData listData = new TimetableMergeData.ListData();
                     listData.setData(new ArrayList<>());
-                    return Observable2.just(listData);
+                    return Observable.just(listData);
                 });
     }
 

@@ -32,7 +32,7 @@ import unnamed.LectureTracker;
 import unnamed.LectureViewModelOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PayProvider;
 import unnamed.SaleGuideService;
 import io.reactivex.schedulers.Schedulers;
@@ -193,7 +193,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
                 });
     }
 
-    public Observable2<BaseRsp<Customer>> requestCustomers(int contentType, long contentId) {
+    public Observable<BaseRsp<Customer>> requestCustomers(int contentType, long contentId) {
         return SaleGuideService.getInstance().listCustomers(CustomerRequest.create(contentId, contentType, Collections.emptyList()));
     }
 

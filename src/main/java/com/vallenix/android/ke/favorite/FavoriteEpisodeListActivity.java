@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EpisodeStatistics;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ListUtils;
 import unnamed.ApiFactory;
 
@@ -149,7 +149,7 @@ public class FavoriteEpisodeListActivity extends BaseLectureListActivity {
     }
 
     @Override
-    public Observable2<BaseRsp<List<Episode>>> createEpisodesRequest(int page, int from, int size) {
+    public Observable<BaseRsp<List<Episode>>> createEpisodesRequest(int page, int from, int size) {
         // from and size are passed through as the paging window; page is not used.
         return ApiFactory.getApi().getFavoriteEpisodes(coursePrefix, from, size)
                 .map(baseRsp -> {

@@ -49,7 +49,7 @@ import unnamed.LectureApi;
 import unnamed.LectureViewModel;
 import unnamed.ListUtils;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.SearchLogger;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
@@ -224,7 +224,7 @@ public class SearchLectureActivity extends BaseActivity {
         final LectureApi api = ApiFactory.getLectureApi();
         // zip emits once, after all three requests succeed; a failure in any of them skips onData,
         // so setupViews never runs.
-        Observable2.zip(api.getSearchHintWords(1), api.getHotWords(), api.getCourses(), (hintRsp, hotRsp, courseRsp) -> {
+        Observable.zip(api.getSearchHintWords(1), api.getHotWords(), api.getCourses(), (hintRsp, hotRsp, courseRsp) -> {
             if (ListUtils.isNotEmpty(hintRsp.getData())) {
                 this.searchHintWord = hintRsp.getData().get(0);
             }
@@ -494,7 +494,7 @@ public class SearchLectureActivity extends BaseActivity {
                 }
                 final long selectedId = j;
                 // blockingFirst throws if no entry has selectedId, for example when -1 is used.
-                Location selectedProvince = (Location) Observable2.fromList(list).filter(location -> location.getId() == selectedId).blockingFirst();
+                Location selectedProvince = (Location) Observable.fromList(list).filter(location -> location.getId() == selectedId).blockingFirst();
                 SearchLectureActivity.this.provinceExpandIcon.setBackgroundResource(R.drawable.ke_search_province_fold);
                 BaseDialog dialog = SearchLectureActivity.this.createProvinceDialog(list, selectedProvince, new ClickLogFunction<Location, String>() {
                     @Override

@@ -303,9 +303,9 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
                     }
                     return ChatClient.getInstance().chatManager().getConversation(toUser);
                 })
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.mainThread())
-                .p0(conversation -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(conversation -> {
                     this.conversation = conversation;
                     d("init succ");
                     // 注册消息监听
@@ -476,9 +476,9 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
         addMessage(message);
 
         MessageSender.send(message)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.mainThread())
-                .p0((status) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe((status) -> {
                     d("send message ret: " + status);
                 }, throwable -> {
                     d("send message fail");

@@ -39,7 +39,7 @@ public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemC
 
     public void loadConfig() {
         view.showLoading();
-        KefuApi.getInstance().getKefuConfig().t0(Schedulers.io()).c0(MainThreadScheduler.mainThread())
+        KefuApi.getInstance().getKefuConfig().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<KefuConfigNode>>(lifecycleOwner) {
                     @Override
                     public void onData(BaseRsp<KefuConfigNode> baseRsp) {

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Disposable;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public class AliLogClient {
@@ -25,7 +25,7 @@ public class AliLogClient {
     public static final int BUFFER_SIZE = 255;
 
     public LogProducerClient logClient;
-    public Observable2<LogProducerClient> logClientLoader;
+    public Observable<LogProducerClient> logClientLoader;
     public Disposable logStoreDisposable;
     public LogProducerConfig config;
     public LinkedBlockingQueue<TopicLog> buffer = new LinkedBlockingQueue<>(BUFFER_SIZE);
@@ -58,9 +58,9 @@ public class AliLogClient {
                         return;
                     }
                     logStoreDisposable = logStore.getLogStore()
-                            .t0(Schedulers.io())
-                            .c0(Schedulers.io())
-                            .p0(info -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribe(info -> {
                                         config.resetSecurityToken(info.accessKeyId,
                                                 info.accessKeySecret,
                                                 info.securityToken);
@@ -118,9 +118,9 @@ public class AliLogClient {
         }
 
         logStoreDisposable = logClientLoader
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.a())
-                .p0(logProducerClient -> logStoreDisposable = null,
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.a())
+                .subscribe(logProducerClient -> logStoreDisposable = null,
                         throwable -> {
                             logStoreDisposable = null;
                             throwable.printStackTrace();

@@ -1,11 +1,11 @@
 package com.vallenix.android.log.aliyun;
 
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 public interface ILogStore {
 
     /**
      * Supplies endpoint and credentials; used both for the first load and for each token refresh.
      */
-    Observable2<AliLogClient.LogStoreInfo> getLogStore();
+    Observable<AliLogClient.LogStoreInfo> getLogStore();
 }

@@ -31,7 +31,7 @@ import unnamed.BaseDialog;
 import unnamed.MainThreadScheduler;
 import unnamed.MemberService;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -74,16 +74,16 @@ public class JamMemberReportBanner extends FbLinearLayout {
             courseList.add(course);
         }
 
-        Observable2.Q(courseList)
-                .n(c -> service.getMemberState(c))
-                .B0()
-                .n()
-                .L(memberRspList -> {
+        Observable.fromIterable(courseList)
+                .concatMap(c -> service.getMemberState(c))
+                .toList()
+                .toObservable()
+                .flatMap(memberRspList -> {
                     // Takes the first response that reports membership, otherwise the first
                     // response.
-                    UserMemberState state = Observable2.Q(memberRspList)
-                            .I(rsp -> rsp.getData().isMember())
-                            .c(memberRspList.get(0))
+                    UserMemberState state = Observable.fromIterable(memberRspList)
+                            .filter(rsp -> rsp.getData().isMember())
+                            .blockingFirst(memberRspList.get(0))
                             .getData();
 
                     int memberType = state.getMemberType();
@@ -96,19 +96,19 @@ public class JamMemberReportBanner extends FbLinearLayout {
                         BaseRsp<FreeTrialInfo> rsp = new BaseRsp<>();
                         rsp.setData(new FreeTrialInfo());
 
-                        return Observable2.X(rsp);
+                        return Observable.just(rsp);
                     } else {
                         return service.getFreeTrialInfo(memberType);
                     }
                 })
-                .L(rsp -> {
+                .flatMap(rsp -> {
                     memberInfo.trialCount = rsp.getData().getTrialCount(2);
 
-                    return Observable2.X(memberInfo);
+                    return Observable.just(memberInfo);
                 })
-                .t0(Schedulers.io())
-                .c0(Schedulers.io())
-                .o0(liveData::m);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(liveData::m);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class JamMemberReportBanner extends FbLinearLayout {
     public final void requestAndRun(int freeTrialType, Runnable runnable) {
         VipApi.getService()
                 .useFreeTrial(freeTrialType, 2)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.a())
                 .subscribe(new ApiObserver<BaseRsp<String>>() {
                     @Override
                     public void onData(BaseRsp<String> rsp) {

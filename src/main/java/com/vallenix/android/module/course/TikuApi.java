@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.ApiResponse;
 import unnamed.Body;
 import unnamed.GET;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.Path;
 import unnamed.Query;
 import unnamed.opb;
@@ -23,30 +23,30 @@ import unnamed.opb;
 public interface TikuApi {
 
     @GET("/android/{courseSet}/quizzes")
-    Observable2<List<Quiz>> getQuizzes(@Path("courseSet") String prefix);
+    Observable<List<Quiz>> getQuizzes(@Path("courseSet") String prefix);
 
     @GET("/android/{courseSet}/courseset/candidate")
-    Observable2<List<Subject>> getCandidateSubjects(@Path("courseSet") String prefix);
+    Observable<List<Subject>> getCandidateSubjects(@Path("courseSet") String prefix);
 
     @GET("/android/{courseSet}/courseset/candidate/related")
-    Observable2<List<RelatedQuiz>> getRelatedQuizzes(@Path("courseSet") String prefix, @Query("quizId") int quizId);
+    Observable<List<RelatedQuiz>> getRelatedQuizzes(@Path("courseSet") String prefix, @Query("quizId") int quizId);
 
     @GET("/android/{courseSet}/favorite_quiz_list")
-    Observable2<List<FavoriteQuiz>> getFavoriteQuizList(@Path("courseSet") String prefix);
+    Observable<List<FavoriteQuiz>> getFavoriteQuizList(@Path("courseSet") String prefix);
 
     /**
      * The status=1 query is fixed in the path; the body replaces the whole favorite list and the
      * server answers with the saved list.
      */
     @opb("/android/{courseSet}/favorite_quiz_list?status=1")
-    Observable2<List<FavoriteQuiz>> saveFavoriteQuizList(@Path("courseSet") String prefix, @Body List<SubjectInfo> subjectInfos);
+    Observable<List<FavoriteQuiz>> saveFavoriteQuizList(@Path("courseSet") String prefix, @Body List<SubjectInfo> subjectInfos);
 
     /**
      * Sets the user's current quiz on the server; called after a save, using the chosen default's
      * own course-set prefix.
      */
     @opb("/android/{courseSet}/users/quiz/{quizId}")
-    Observable2<ApiResponse<Void>> updateUserQuiz(@Path("courseSet") String prefix, @Path("quizId") int quizId);
+    Observable<ApiResponse<Void>> updateUserQuiz(@Path("courseSet") String prefix, @Path("quizId") int quizId);
 
     /**
      * One entry of the saved favorite list; quizId is whatever FavoriteQuiz.getQuizId returns,

@@ -40,7 +40,7 @@ import unnamed.Router;
 import unnamed.StatusBarUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.g3b;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ud;
 
@@ -158,10 +158,10 @@ public class WelcomeActivity extends BaseActivity {
         countDownTimeView.setText("03");
         // The timer ticks every second from 0. Tick n shows 2 - n, so 02, 01 and then 00 follow
         // the initial 03, and the next page opens on the tick that reaches 0.
-        countDownDisposable = p2b.U(1, TimeUnit.SECONDS)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
-                .o0((aLong) -> {
+        countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((aLong) -> {
                     int countDownTime = (int) (DUR_COUNTDOWN - 1 - aLong);
                     countDownTimeView.setText("0" + countDownTime);
 

@@ -85,8 +85,8 @@ public class CommentComplainActivity extends BaseActivity {
                 return;
             }
             HeraApi.createService().complainComment(commentId, selected.get(0).type)
-                    .t0(Schedulers.io())
-                    .c0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                         @Override
                         public void onApiException(ApiException e) {
@@ -114,8 +114,8 @@ public class CommentComplainActivity extends BaseActivity {
         // instead.
         getDialogManager().showProgress(this, "");
         HeraApi.createService().getComplainTypes()
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<ComplainTypeInfo>>>() {
                     @Override
                     public void onApiException(ApiException e) {

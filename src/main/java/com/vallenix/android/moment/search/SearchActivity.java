@@ -117,8 +117,8 @@ public class SearchActivity extends BaseActivity {
     public final void subscribeSearchInit(SearchBar searchBar, ViewPager viewPager) {
         HeraApi.createService()
                 .getSearchInitConst()
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RspObserver<SearchInitConst>(this) {
                     @Override
                     public void onRspData(@NonNull SearchInitConst sic) {

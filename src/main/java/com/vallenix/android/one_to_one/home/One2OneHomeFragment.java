@@ -136,8 +136,8 @@ public class One2OneHomeFragment extends FbFragment {
 
     public final void loadTotalQuota() {
         ApiClient.getInstance().getTotalQuota(tiCourse)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<TotalQuota>>() {
                     @Override
                     public void onNext(BaseRsp<TotalQuota> rsp) {

@@ -29,7 +29,7 @@ import unnamed.ConstraintSetBuilder;
 import unnamed.DensityUtils;
 import unnamed.DurationFormatter2;
 import unnamed.ListUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -63,7 +63,7 @@ public class SummaryUtils {
             add(60);
         }};
         // blockingGet runs the filter on the calling thread and returns a new list.
-        return Observable2
+        return Observable
                 .fromIterable(list)
                 .filter(moduleModel -> set.contains(moduleModel.getModuleType()))
                 .toList()

@@ -40,7 +40,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ExerciseRouter2;
 import unnamed.DurationFormatter2;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ChatLauncher;
 import unnamed.ViewHelper2;
 import unnamed.StatusBarUtils;
@@ -281,13 +281,13 @@ public class One2OneInterviewsActivity extends
             // Only the first page (cursor null or 0) puts the quota header at the front of its
             // list.
             boolean showQuota = cursor == null || cursor == 0;
-            Observable2<TotalQuota> quotaObservable;
+            Observable<TotalQuota> quotaObservable;
             // Later pages reuse the cached quota, unless no quota has been loaded yet.
             if (showQuota || quota == null) {
                 quotaObservable = ApiClient.getApi().getTotalQuota(tiCourse)
-                        .flatMap(rsp -> Observable2.just(rsp.getData()));
+                        .flatMap(rsp -> Observable.just(rsp.getData()));
             } else {
-                quotaObservable = Observable2.just(quota);
+                quotaObservable = Observable.just(quota);
             }
 
             quotaObservable.flatMap(quota -> {

@@ -29,7 +29,7 @@ import unnamed.LogInitializer;
 import unnamed.LogMarkers;
 import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PdfSource;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.TitleBarBackAction;
@@ -86,18 +86,18 @@ public class PdfViewActivity extends BaseActivity {
                 });
     }
 
-    public Observable2<String> preparePdfFromUri() {
+    public Observable<String> preparePdfFromUri() {
         return preparePdfFromPath(pdfUri);
     }
 
-    public Observable2<String> preparePdfFromPath(final String path) {
+    public Observable<String> preparePdfFromPath(final String path) {
         return PdfSource.getInstance()
                 .load(path)
                 .flatMap(localPath -> {
                     // Only the lowercase and uppercase extensions are matched; any other path is
                     // copied to a .pdf file.
                     if (localPath.endsWith(".pdf") || localPath.endsWith(".PDF")) {
-                        return Observable2.just(localPath);
+                        return Observable.just(localPath);
                     } else {
                         // copy to a temporary file with a .pdf extension
                         File file = new File(localPath);
@@ -105,7 +105,7 @@ public class PdfViewActivity extends BaseActivity {
                         // share one cache file.
                         File dest = new File(getExternalCacheDir(), String.format("view_pdf_temp/%s.pdf", file.getName()));
                         FileUtils3.copyFile(file, dest);
-                        return Observable2.just(dest.getAbsolutePath());
+                        return Observable.just(dest.getAbsolutePath());
                     }
                 });
     }
@@ -173,7 +173,7 @@ public class PdfViewActivity extends BaseActivity {
                 bitmap = bitmapCache.acquire(w, h);
             }
             SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) itemView;
-            loadDisposable = Observable2.create(emitter -> {
+            loadDisposable = Observable.create(emitter -> {
                         // Renders on an io thread into the holder's bitmap, which is then shown on
                         // the main thread.
                         document.renderPage(pageIndex, bitmap);

@@ -14,7 +14,7 @@ import unnamed.Json2;
 import unnamed.StringUtils2;
 import unnamed.FormParam;
 import unnamed.Get2;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.GsonProvider;
 import unnamed.Path2;
 
@@ -25,7 +25,7 @@ import unnamed.Path2;
 public interface CreateExerciseApi {
     @Json2
     @Get2("/android/{tiCourse}/exercises")
-    Observable2<Exercise> createExercise(
+    Observable<Exercise> createExercise(
             @Path2("tiCourse") String tiCourse,
             @Query2("type") int type,
             @Query2(CreateExerciseForm.PARAM_KEYPOINT_IDS) String pointIds,

@@ -36,7 +36,7 @@ import unnamed.FormUrlEncoded;
 import unnamed.Headers;
 import unnamed.ImageListAdapter;
 import unnamed.JsonUtils2;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.Post;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseActivity {
         @FormUrlEncoded
         @Headers("Content-Type:application/x-www-form-urlencoded")
         @Post("/android/feedback")
-        Observable2<ApiResponse<Void>> postFeedback(
+        Observable<ApiResponse<Void>> postFeedback(
                 @Field("content") String content,
                 @Field("images") String images,
                 @Field("contact") String contact,
@@ -93,7 +93,7 @@ public class FeedbackActivity extends BaseActivity {
         dialogManager.showDialog(this, "正在上传图片");
         // Images are uploaded one by one on the io scheduler and collected into a list before the
         // feedback post is built.
-        Observable2.fromIterable(imageAdapter.getImages())
+        Observable.fromIterable(imageAdapter.getImages())
                 .map(image -> ApiClientHelper.uploadImage(image.getPath(), imageUrl))
                 .toList()
                 .subscribeOnIo()

@@ -19,7 +19,7 @@ import unnamed.LifecycleOwner;
 import unnamed.MutableLiveData;
 import unnamed.CollectionUtils2;
 import unnamed.Disposable;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PenSyncManager;
 import unnamed.PointServerDao;
 import io.reactivex.schedulers.Schedulers;
@@ -325,10 +325,10 @@ public class PointTimeManager {
             if (disposable != null) {
                 disposable.dispose();
             }
-            disposable = Observable2.U(1, TimeUnit.SECONDS)
-                    .t0(Schedulers.io())
-                    .c0(Schedulers.io())
-                    .o0(aLong -> {
+            disposable = Observable.interval(1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(aLong -> {
                         elapsedSeconds.m(getElapsedSeconds() + 1);
                     });
         }

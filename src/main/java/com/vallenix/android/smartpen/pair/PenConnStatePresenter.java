@@ -18,7 +18,7 @@ import unnamed.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.g3b;
 import unnamed.nc;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
 
@@ -100,10 +100,10 @@ public class PenConnStatePresenter {
         });
         cancelTimeout();
         PenAutoConnector.getInstance().connect();
-        timeoutDisposable = p2b.X(1).t(10L, TimeUnit.SECONDS)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
-                .p0((seq) -> {
+        timeoutDisposable = Observable.just(1).delay(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((seq) -> {
                     // The field is cleared first so a later cancelTimeout does not dispose a
                     // stream that has already finished.
                     timeoutDisposable = null;

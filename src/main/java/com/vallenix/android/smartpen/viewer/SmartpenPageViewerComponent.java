@@ -29,7 +29,7 @@ import unnamed.LifecycleCallbacks;
 import unnamed.LifecycleOwner;
 import unnamed.LoadResult;
 import unnamed.MuPdfUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PageSnapHelper;
 import unnamed.PenCallback;
 import unnamed.PenManager2;
@@ -113,8 +113,8 @@ public class SmartpenPageViewerComponent {
         });
     }
 
-    public final Observable2<LoadResult> prepareBook(final long bookId) {
-        Observable2<BaseRsp<Book>> observable = SmartPenApiFactory.createSmartPenApi().getBook(bookId);
+    public final Observable<LoadResult> prepareBook(final long bookId) {
+        Observable<BaseRsp<Book>> observable = SmartPenApiFactory.createSmartPenApi().getBook(bookId);
         return downloadBookPdf(observable);
     }
 
@@ -122,19 +122,19 @@ public class SmartpenPageViewerComponent {
      * Skips the download when the PDF is already on disk; otherwise the download runs on the io
      * scheduler, and a result of 1 means success.
      */
-    public final Observable2<LoadResult> downloadBookPdf(Observable2<BaseRsp<Book>> observable) {
+    public final Observable<LoadResult> downloadBookPdf(Observable<BaseRsp<Book>> observable) {
         return observable.flatMap(rsp -> {
             // Any failed response here makes getDataWhenSuccess fail the stream, not hand back a
             // book.
             final Book book = rsp.getDataWhenSuccess();
             String pdfPath = BookDetailViewModel.buildPdfPath(book.id);
             if (FileUtils3.fileExists(pdfPath)) {
-                return Observable2.just(LoadResult.SUCCESS);
+                return Observable.just(LoadResult.SUCCESS);
             }
 
-            return Observable2.just(1).flatMap(i -> {
+            return Observable.just(1).flatMap(i -> {
                 HttpDownloader downloader = new HttpDownloader(book.pdfUrl, pdfPath);
-                return Observable2.just(downloader.download());
+                return Observable.just(downloader.download());
             }).subscribeOn(Schedulers.io()).map(i -> {
                 if (1 == i) {
                     return LoadResult.SUCCESS;
@@ -183,7 +183,7 @@ public class SmartpenPageViewerComponent {
      * After a successful load, pages are bound on the main thread, since the bind touches views; a
      * failure is passed on unbound.
      */
-    public Observable2<LoadResult> loadPages() {
+    public Observable<LoadResult> loadPages() {
         return prepareBook(bookId).subscribeOn(Schedulers.io())
                 .flatMap(loadResult -> {
                     if (loadResult.isSuccess()) {
@@ -194,7 +194,7 @@ public class SmartpenPageViewerComponent {
                             }
                         });
                     }
-                    return Observable2.just(loadResult);
+                    return Observable.just(loadResult);
                 });
     }
 }

@@ -4,7 +4,7 @@ import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import unnamed.GET;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 public interface RecognizeApi {
     /**
@@ -12,7 +12,7 @@ public interface RecognizeApi {
      * secretKey and token may be reused.
      */
     @GET("android/resource_auth/tencentasr_auth")
-    Observable2<BaseRsp<TencentAuthParams>> fetchAuthParams();
+    Observable<BaseRsp<TencentAuthParams>> fetchAuthParams();
 
     class TencentAuthParams extends BaseData {
         public long expireTime;

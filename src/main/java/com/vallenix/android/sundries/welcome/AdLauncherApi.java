@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.fpb;
 import unnamed.ipb;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import unnamed.rpb;
 import unnamed.spb;
 
@@ -21,7 +21,7 @@ public interface AdLauncherApi {
      * Cache-Control value is passed as a request header.
      */
     @fpb("/android/{tiCourseSet}/launcher/v2")
-    p2b<ApiResult> fetchLaunchImages(@rpb("tiCourseSet") String ticourseSet,
+    Observable<ApiResult> fetchLaunchImages(@rpb("tiCourseSet") String ticourseSet,
                                      @spb("width") int width,
                                      @spb("height") int height,
                                      @ipb("Cache-Control") String cacheControl);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.fpb;
 import unnamed.ipb;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import unnamed.rpb;
 import unnamed.spb;
 
@@ -35,7 +35,7 @@ public interface ListCategoriesApi {
      * Cache-Control header vary per call.
      */
     @fpb("/android/{tiCourse}/categories?deep=true&level=0")
-    p2b<TiRsp<List<Keypoint>>> fetchCategories(
+    Observable<TiRsp<List<Keypoint>>> fetchCategories(
             @rpb("tiCourse") String course,
             @spb("filter") String filter,
             @spb("fb_cache_id") String cacheId,

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.GET;
 import unnamed.Header;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.Path2;
 import unnamed.Query;
 
@@ -20,14 +20,14 @@ public interface ListQKeypointApi {
      * Print configuration for one course.
      */
     @GET("/android/{tiCourse}/course/errorprint")
-    Observable2<TiRsp<QuestionExportConfig>> fetchErrorPrintConfig(@Path2("tiCourse") String tiCourse);
+    Observable<TiRsp<QuestionExportConfig>> fetchErrorPrintConfig(@Path2("tiCourse") String tiCourse);
 
     /**
      * Keypoint tree for a course and a type. The cache id and Cache-Control header are chosen per
      * call.
      */
     @GET("/android/{tiCourse}/{type}/keypoint-tree")
-    Observable2<List<QKeypoint>> fetchKeypointTree(
+    Observable<List<QKeypoint>> fetchKeypointTree(
             @Path2("tiCourse") String tiCourse,
             @Path2("type") String type,
             @Query("timeRange") int time,

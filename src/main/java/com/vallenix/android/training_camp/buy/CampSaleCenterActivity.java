@@ -18,7 +18,7 @@ import com.vallenix.android.training_camp.home.CampItem;
 import java.util.List;
 
 import unnamed.HistoryEntry;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ServiceLocator3;
@@ -39,7 +39,7 @@ public class CampSaleCenterActivity extends SaleCentersActivity {
         return new HistoryEntry<CampItem>() {
             @NonNull
             @Override
-            public Observable2<List<CampItem>> loadItems() {
+            public Observable<List<CampItem>> loadItems() {
                 // Lists the user's camps for the current course; the item list is the data field
                 // of the response.
                 return ServiceLocator3.getSessionService().listCamps(CampSaleCenterActivity.this.tiCourse).map(BaseRsp::getData);

@@ -33,7 +33,7 @@ import unnamed.ClickLogFunction;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.StatisticsLogger;
 import unnamed.TrainingCampApi;
 import unnamed.TrainingCampDialogs;
@@ -158,7 +158,7 @@ public class CampInfoDialog extends BaseDialog {
      */
     public final void navigateToExercise(CampInfoSummary.ExerciseSimpleStat stat, CampHomeStatus status) {
         final CampExercise def = new CampExercise();
-        CampExercise exercise = Observable2.from(status.getCampExercises())
+        CampExercise exercise = Observable.from(status.getCampExercises())
                 .filter(campExercise -> campExercise.getExerciseId() == stat.getExerciseId())
                 .defaultIfEmpty(def).firstOrNull();
         if (exercise != def) {
@@ -171,7 +171,7 @@ public class CampInfoDialog extends BaseDialog {
             return;
         }
         final CampInfoSummary.ExerciseSimpleStat parent = (CampInfoSummary.ExerciseSimpleStat) stat.getParent();
-        CampExercise parentExercise = Observable2.from(status.getCampExercises())
+        CampExercise parentExercise = Observable.from(status.getCampExercises())
                 .filter(campExercise -> campExercise.getExerciseId() == parent.getExerciseId())
                 .defaultIfEmpty(def).firstOrNull();
 
@@ -182,7 +182,7 @@ public class CampInfoDialog extends BaseDialog {
             return;
 
         final CampExercise.SubExercise defSubExercise = new CampExercise.SubExercise();
-        CampExercise.SubExercise subExercise = Observable2.from(parentExercise.getSubExercises())
+        CampExercise.SubExercise subExercise = Observable.from(parentExercise.getSubExercises())
                 .filter(subEx -> subEx.getExerciseId() == stat.getExerciseId())
                 .defaultIfEmpty(defSubExercise).firstOrNull();
         if (subExercise != defSubExercise) {

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.ComplainApi;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils2;
@@ -48,7 +48,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
 
     public abstract String getCommentText();
 
-    public abstract Observable2<List<String>> requestTags();
+    public abstract Observable<List<String>> requestTags();
 
     @Override
     public int getLayoutResId() {

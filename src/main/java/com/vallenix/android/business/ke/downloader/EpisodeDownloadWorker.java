@@ -28,7 +28,7 @@ import unnamed.EpisodeApi;
 import unnamed.FileUtils3;
 import unnamed.MetaApi;
 import unnamed.MetaCodec;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ApiClients;
 import unnamed.Disposable;
 import unnamed.Func;
@@ -217,10 +217,10 @@ public class EpisodeDownloadWorker implements ResponseHandler {
          */
         api.requestMeta(keCourse,
                 keSpu, episodeId, bizId, bizType)
-                .flatMap((Func<BaseRsp<Urls>, Subscription<String>>) urlsBaseRsp -> Observable2.fromIterable(urlsBaseRsp.getData().getUrls()))
+                .flatMap((Func<BaseRsp<Urls>, Subscription<String>>) urlsBaseRsp -> Observable.fromIterable(urlsBaseRsp.getData().getUrls()))
                 .flatMap((Func<String, Subscription<byte[]>>) metaUrl -> {
                     StatLogger.getInstance().log("video", null, "start load mata:" + metaUrl);
-                    return api.downloadBody(metaUrl).flatMap((Func<ResponseBody, Subscription<byte[]>>) body -> Observable2.just(body.bytes()))
+                    return api.downloadBody(metaUrl).flatMap((Func<ResponseBody, Subscription<byte[]>>) body -> Observable.just(body.bytes()))
                             .onErrorReturn((Func<Throwable, byte[]>) throwable -> {
                                 StatLogger.getInstance().log("video", null, "load mata onError:" + metaUrl + ",throwable + " + throwable.getMessage());
                                 return new byte[0];

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppContext;
 import unnamed.Log2;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatLogger;
@@ -57,10 +57,10 @@ public class QqCloudUploader {
      * @param videoPath  文件绝对路径
      * @return 上传是否发起成功
      */
-    public Observable2<Boolean> startPublish(final UploadSign uploadSign, final String videoPath, final UploadListener listener) {
+    public Observable<Boolean> startPublish(final UploadSign uploadSign, final String videoPath, final UploadListener listener) {
         // The Observable emits once: true if the upload was started, false if publishVideo
         // returned non-zero. The real outcome arrives later through the listener.
-        return Observable2.create((ObservableEmitter<Boolean> emitter) -> {
+        return Observable.create((ObservableEmitter<Boolean> emitter) -> {
             try {
                 TXUGCPublish publish = new TXUGCPublish(AppContext.get(), uploadSign.fileId);
                 publish.setListener(new TXUGCPublishTypeDef.ITXVideoPublishListener() {
@@ -156,7 +156,7 @@ public class QqCloudUploader {
      * scheduler. A failed sign response becomes an ApiRspContentException and the listener gets no
      * onStart or onFail.
      */
-    public void uploadWithSign(Observable2<BaseRsp<UploadSign>> signObservable, final String videoPath, final QqCloudUploader.UploadListener listener) {
+    public void uploadWithSign(Observable<BaseRsp<UploadSign>> signObservable, final String videoPath, final QqCloudUploader.UploadListener listener) {
         signObservable.flatMap(rsp -> {
             if (rsp.isSuccess()) {
                 UploadSign sign = rsp.getData();
@@ -165,7 +165,7 @@ public class QqCloudUploader {
                 }
                 return startPublish(sign, videoPath, listener);
             } else {
-                return Observable2.error(new ApiRspContentException(rsp.getCode(), rsp.getMsg()));
+                return Observable.error(new ApiRspContentException(rsp.getCode(), rsp.getMsg()));
             }
         })
                 .subscribeOn(Schedulers.io())

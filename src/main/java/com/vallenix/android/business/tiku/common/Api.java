@@ -11,7 +11,7 @@ import unnamed.cob;
 import unnamed.fpb;
 import unnamed.mob;
 import unnamed.opb;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import unnamed.rpb;
 import unnamed.spb;
 
@@ -21,13 +21,13 @@ import unnamed.spb;
  */
 public interface Api {
     @fpb("{courseSet}/cdn/config")
-    p2b<BaseRsp<CdnConfig>> getCdnConfig(@rpb("courseSet") String courseSet);
+    Observable<BaseRsp<CdnConfig>> getCdnConfig(@rpb("courseSet") String courseSet);
 
     @opb("{courseSet}/users/quiz/{quizId}")
-    p2b<mob<Void>> addUserQuiz(@rpb("courseSet") String courseSet,
+    Observable<mob<Void>> addUserQuiz(@rpb("courseSet") String courseSet,
                                @rpb("quizId") int quizId);
     @opb("{courseSet}/favorite_quiz_list")
-    p2b<List<FavoriteQuiz>> searchFavoriteQuizzes(@rpb("courseSet") String courseSet,
+    Observable<List<FavoriteQuiz>> searchFavoriteQuizzes(@rpb("courseSet") String courseSet,
                                       @spb("status") int status, @apb List<SubjectInfo> subjects);
 
     @fpb("xingce/favorite_quiz_list")

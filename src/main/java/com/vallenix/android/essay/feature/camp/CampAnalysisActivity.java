@@ -10,7 +10,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import unnamed.RequestParams;
 import unnamed.ApiClient3;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.SolutionListTypeToken;
 import unnamed.CampActivityHelper;
 
@@ -49,7 +49,7 @@ public class CampAnalysisActivity extends EssayAnalysisActivity {
     }
 
     @Override
-    public Observable2<PaperSolution> createSolutionObservable(Exercise exercise) {
+    public Observable<PaperSolution> createSolutionObservable(Exercise exercise) {
         // Solution is loaded from the camp endpoint as a list and merged into one PaperSolution;
         // exerciseId fills the second %d.
         return ApiClient3.create(() -> CampUtils.Solution.toPaperSolution(ApiClient3.request(

@@ -15,7 +15,7 @@ import unnamed.RequestParams;
 import unnamed.RouteRequest;
 import unnamed.ApiClient3;
 import unnamed.Router;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.StatusBarUtils;
 import unnamed.CampActivityHelper;
 import unnamed.SolutionListTypeToken2;
@@ -72,7 +72,7 @@ public class CampExerciseActivity extends EssayExerciseActivity {
     }
 
     @Override
-    public Observable2<PaperSolution> loadPaperSolution(Exercise exercise) {
+    public Observable<PaperSolution> loadPaperSolution(Exercise exercise) {
         // Same as the analysis screen but with a different list type token.
         return ApiClient3.create(() -> CampUtils.Solution.toPaperSolution(ApiClient3.request(
                 String.format(CampUtils.extremeSolutionUrlFormat, productId, exerciseId),

@@ -8,7 +8,7 @@ import com.vallenix.android.router.annotation.Route;
 import unnamed.ApiSubscriber;
 import unnamed.ExerciseApi;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewStateHelper;
 
@@ -18,7 +18,7 @@ import unnamed.ViewStateHelper;
  */
 @Route(value = "/shenlun/manual/analysis", priority = 1)
 public class EssayManualAnalysisActivity extends EssayAnalysisActivity {
-    public Observable2<ManualExerciseReport> requestReport() {
+    public Observable<ManualExerciseReport> requestReport() {
         return ExerciseApi.getInstance().getReport(exerciseId, 360, 360);
     }
     

@@ -32,7 +32,7 @@ import unnamed.ContainerChecks;
 import unnamed.ExerciseApi;
 import unnamed.LifecycleHost;
 import unnamed.NumberFormatHelper;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RenderAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -118,7 +118,7 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
     }
 
     @Override
-    public Observable2<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
+    public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
         // The paired 360 arguments match the analysis screen's request.
         return ExerciseApi.getInstance().getReport(exerciseId, 360, 360)
                 .map(EssayManualReportActivity::asShenlunReport);

@@ -6,7 +6,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import unnamed.ApiClient;
 import unnamed.ExerciseReportApi;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.RequestParams;
 import unnamed.StringUtils2;
 

@@ -19,7 +19,7 @@ import unnamed.ExerciseParams;
 import unnamed.ExerciseStore;
 import unnamed.IntentExerciseParams;
 import unnamed.MemberState;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.SolutionRequest;
 import unnamed.ToastUtils;
 

@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.ApiSubscriber;
 import unnamed.DateUtils;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import io.reactivex.schedulers.Schedulers;

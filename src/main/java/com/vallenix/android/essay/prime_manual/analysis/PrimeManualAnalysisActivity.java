@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.ApiSubscriber;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SmartpenPageApi;
 import unnamed.ExerciseReportApi;
@@ -36,7 +36,7 @@ public class PrimeManualAnalysisActivity extends EssayAnalysisActivity {
                     // Without a sheet, features or smart-pen support, no page areas are fetched
                     // and pageAreas stays as it was.
                     if (exercise.sheet == null || exercise.sheet.features == null || !exercise.sheet.features.isSupportSmartPen()) {
-                        return Observable2.just(exercise);
+                        return Observable.just(exercise);
                     }
                     return SmartpenPageApi.create(tiCourse).getPageAreas(exercise.sheet.id).map(pageAreaInfoRsp -> {
                         // getDataWhenSuccess can throw on a failed response; the chain then ends
@@ -77,7 +77,7 @@ public class PrimeManualAnalysisActivity extends EssayAnalysisActivity {
                 });
     }
 
-    public Observable2<PrimeManualExerciseReport> fetchReport() {
+    public Observable<PrimeManualExerciseReport> fetchReport() {
         return ExerciseReportApi.getInstance().getPrimeManualReport(tiCourse, exerciseId);
     }
 }

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.PrimeManualProvider;
 import unnamed.ApiProvider;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Previews a paper or a single question before the user selects it as content for the lecture.
@@ -128,7 +128,7 @@ public class PrimeManualPreviewActivity extends BaseActivity {
                 });
     }
 
-    public final Observable2<PaperSolution> requestSolution() {
+    public final Observable<PaperSolution> requestSolution() {
         // Type 2 requests a single question's solution. Every other value, including the -1
         // default, requests a whole paper.
         if (questionType == 2) {

@@ -33,7 +33,7 @@ import unnamed.RouteRequest;
 import unnamed.RenderAdapter;
 import unnamed.Router;
 import unnamed.ExerciseApi;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.TreeCallback;
 import unnamed.NumberFormatHelper;
 import unnamed.TreeNodeList;
@@ -139,7 +139,7 @@ public class PrimeManualReportActivity extends ShenlunReportActivity {
     }
 
     @Override
-    public Observable2<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
+    public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
         return ExerciseApi.getInstance().getReport(tiCourse, exerciseId)
                 .map(PrimeManualReportActivity::toShenlunReport);
     }

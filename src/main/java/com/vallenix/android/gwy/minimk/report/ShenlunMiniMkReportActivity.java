@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils2;
 import unnamed.NumberFormatHelper;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RenderAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -147,7 +147,7 @@ public class ShenlunMiniMkReportActivity extends ShenlunReportActivity {
     }
 
     @Override
-    public Observable2<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
+    public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
         // Passes the route token so the API can be told which report is requested.
         return ShenlunReportApi.getInstance().getReport(tiCourse, exerciseId, token);
     }

@@ -50,7 +50,7 @@ import unnamed.Router;
 import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.mob;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 @Route(value = {"/{tiCourse}/mkds/enroll/list",
@@ -78,7 +78,7 @@ public class EnrollActivity extends BaseActivity {
     // then each jam's details. The details copy start time, end time and delta time into the
     // matching enroll items, and the result is the same JamEnrollInfo object with those items
     // mutated.
-    public static p2b<JamEnrollInfo> fetchEnrollInfo(final String tiCourse) {
+    public static Observable<JamEnrollInfo> fetchEnrollInfo(final String tiCourse) {
         final Map<Integer, JamEnrollItem> enrollMap = new HashMap<>();
         final Map<Integer, JamStatusInfo> receivedRunningMap = new HashMap<>();
         // The list carries the first response into the later lambda; only element 0 is ever read.
@@ -107,13 +107,13 @@ public class EnrollActivity extends BaseActivity {
                     for (JamStatusInfo jamStatusInfo : runningJamStatus.getRunning()) {
                         receivedRunningMap.put(jamStatusInfo.getId(), jamStatusInfo);
                     }
-                    return p2b
-                            .Q(jamEnrollInfo.getEnrollList())
-                            .L(jamEnrollItem -> DataUrlBuilder
+                    return Observable
+                            .fromIterable(jamEnrollInfo.getEnrollList())
+                            .flatMap(jamEnrollItem -> DataUrlBuilder
                                     .createApi(tiCourse)
                                     .getJam(jamEnrollItem.getJamId(),
                                             runningJamStatus.getJamVersion()))
-                            .Z(jam -> {
+                            .map(jam -> {
                                 JamEnrollItem jamEnrollItem = enrollMap
                                         .get(jam.getId());
                                 // A jam id missing from enrollMap returns null from this mapper.
@@ -131,7 +131,7 @@ public class EnrollActivity extends BaseActivity {
                                 }
                                 return jamEnrollItem;
                             })
-                            .B0().n().Z(list -> jamEnrollInfo);
+                            .toList().toObservable().map(list -> jamEnrollInfo);
                 });
     }
 
@@ -149,8 +149,8 @@ public class EnrollActivity extends BaseActivity {
         // Each exit path in the observer must dismiss this dialog.
         getDialogManager().showDialog(getSelf(), "");
         MkdsApiFactory.createApi(tiCourse).enroll(jamId)
-                      .t0(Schedulers.io())
-                      .c0(AndroidSchedulers.mainThread())
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new ApiObserver<mob<Void>>() {
                           @Override
                           public void onApiException(ApiException exception) {
@@ -171,8 +171,8 @@ public class EnrollActivity extends BaseActivity {
     public final void refreshEnrollInfo() {
         getDialogManager().showDialog(this, "");
         fetchEnrollInfo(tiCourse)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JamEnrollInfo>() {
                     @Override
                     public void onApiException(ApiException exception) {

@@ -51,7 +51,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
 import unnamed.MkdsReportLoader;
 import unnamed.NumberUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuizConfig;
 import unnamed.ReportApiFactory;
 import unnamed.RouteRequest;
@@ -102,7 +102,7 @@ public class HistoryActivity extends BaseActivity {
         // used so the chain keeps going.
         AssistantApiFactory.getApi().fetchEntrance("15", CourseManager2.getInstance().getCurrentCourseId(), QuizConfig.getInstance().getQuizId(), tiCourse)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(throwable -> Observable2.just(AssistantEntranceInfo.EMPTY_ENTRANCE_INFO))
+                .onErrorResumeNext(throwable -> Observable.just(AssistantEntranceInfo.EMPTY_ENTRANCE_INFO))
                 .concatMap(assistantEntranceInfoBaseRsp -> {
                     if (assistantEntranceInfoBaseRsp != null) {
                         assistantInfo = assistantEntranceInfoBaseRsp.getData();
@@ -407,14 +407,14 @@ public class HistoryActivity extends BaseActivity {
         return new SimpleDateFormat("M/d").format(new Date(date));
     }
 
-    public static Observable2<List<ExerciseReport>> loadUnionReports(@NonNull String tiCourse, @NonNull GlobalVersion globalVersion,
+    public static Observable<List<ExerciseReport>> loadUnionReports(@NonNull String tiCourse, @NonNull GlobalVersion globalVersion,
                                                                    @NonNull BriefReport data, @NonNull List<Integer> combineJamIds) {
         return TikuApiFactory.getTikuApi().getJam(tiCourse, data.getId(), globalVersion.jamVersion).flatMap(jamRsp -> {
             Jam jam = jamRsp.getData();
             List<ExerciseReport> rsps = new ArrayList<>();
             // A union jam id of 0 means there is no union exam, so the result is an empty list.
             if (jam.getUnionJamId() == 0) {
-                return Observable2.just(rsps);
+                return Observable.just(rsps);
             }
             int unionJamId = jam.getUnionJamId();
             boolean isCombined = false;
@@ -427,7 +427,7 @@ public class HistoryActivity extends BaseActivity {
             // When the union jam id is in combineJamIds, no union report is fetched and the list
             // stays empty.
             if (isCombined) {
-                return Observable2.just(rsps);
+                return Observable.just(rsps);
             }
             return ReportApiFactory.getApi().fetchUnionReport(tiCourse, jam.getUnionJamId(), null,
                     ReportApiFactory.labelVersionParam(globalVersion.labelVersion),
@@ -437,7 +437,7 @@ public class HistoryActivity extends BaseActivity {
                 // returned.
                 unionReport.setExerciseId(unionJamId);
                 rsps.add(unionReport);
-                return Observable2.just(rsps);
+                return Observable.just(rsps);
             }).onErrorReturnItem(rsps);
         });
     }

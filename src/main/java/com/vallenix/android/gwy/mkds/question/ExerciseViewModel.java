@@ -34,7 +34,7 @@ import unnamed.ExerciseStore;
 import unnamed.LoadResult;
 import unnamed.MkdsApiFactory;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewModel;
@@ -83,7 +83,7 @@ public class ExerciseViewModel extends BaseExerciseController {
         // Answer saves go to the jam API's updateExercise, with the sheet id cast to int.
         answerSync = new AnswerSync(prefix, jamId) {
             @Override
-            public Observable2<ApiResponse<Void>> requestSave(String prefix, long sheetId, RequestBody body) {
+            public Observable<ApiResponse<Void>> requestSave(String prefix, long sheetId, RequestBody body) {
                 return ExerciseViewModel.this.api.updateExercise((int) sheetId, body);
             }
         };
@@ -175,7 +175,7 @@ public class ExerciseViewModel extends BaseExerciseController {
 
 
     public void loadExercise() {
-        Observable2<Integer> runningStatusObs = api
+        Observable<Integer> runningStatusObs = api
                 .getRunningStatus("" + jamId).flatMap(val -> {
                     runningStatus = val;
                     boolean hasQuestion = false;
@@ -201,13 +201,13 @@ public class ExerciseViewModel extends BaseExerciseController {
                     // data version, both read from the same running-status response.
                     int jamVersion = val.getJamVersion();
                     int dataVersion = val.getDataVersion();
-                    Observable2<Jam> jamObs = dataApi.getJam(jamId, provinceId, jamVersion);
-                    Observable2<Sheet> sheetObs = dataApi.getSheet(jamId, provinceId, dataVersion);
-                    Observable2<List<Question>> questionListObs = ApiUrls3
+                    Observable<Jam> jamObs = dataApi.getJam(jamId, provinceId, jamVersion);
+                    Observable<Sheet> sheetObs = dataApi.getSheet(jamId, provinceId, dataVersion);
+                    Observable<List<Question>> questionListObs = ApiUrls3
                             .toQuestionList(dataApi.getQuestions(jamId, provinceId, dataVersion));
-                    Observable2<List<UserAnswer>> userAnswerObs = api.getUserAnswers(jamId);
+                    Observable<List<UserAnswer>> userAnswerObs = api.getUserAnswers(jamId);
                     // All four requests must succeed; any single failure fails the whole load.
-                    Observable2<Integer> obs = Observable2.zip(jamObs, sheetObs, questionListObs, userAnswerObs, (jam, sheet, question, userAnswers) -> {
+                    Observable<Integer> obs = Observable.zip(jamObs, sheetObs, questionListObs, userAnswerObs, (jam, sheet, question, userAnswers) -> {
                         currentJam = jam;
                         exercise = new Exercise();
                         exercise.sheet = sheet;
@@ -270,7 +270,7 @@ public class ExerciseViewModel extends BaseExerciseController {
      */
     public void submitAnswers(boolean newurl) {
         submitState.postValue(LoadResult.LOADING);
-        Observable2<ApiResponse<Void>> obs = answerSync.syncAnswers();
+        Observable<ApiResponse<Void>> obs = answerSync.syncAnswers();
         if (newurl) {
             obs = obs.flatMap(apiResponse -> RetrofitServiceCache.getDefault()
                     .getService(MkdsApiFactory.buildPathUrl(prefix), Api.class)

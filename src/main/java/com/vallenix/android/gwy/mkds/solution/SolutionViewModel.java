@@ -29,7 +29,7 @@ import unnamed.IdListFormatter;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
 import unnamed.MkdsReportApi;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
 import unnamed.SolutionLoader;
@@ -126,11 +126,11 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
         api.getRunningStatus(mkdsId + "")
                 .flatMap(rs -> {
                     this.runningStatus = rs;
-                    Observable2<Jam> jamObservable =
+                    Observable<Jam> jamObservable =
                             dataApi.getJam(mkdsId, provinceId, rs.getJamVersion());
-                    Observable2<Sheet> sheetObservable =
+                    Observable<Sheet> sheetObservable =
                             dataApi.getSheet(mkdsId, provinceId, rs.getDataVersion());
-                    Observable2<Map<Long, Solution>> solutionsObservable = ApiUrls3.adapt(dataApi.getSolutions(mkdsId, provinceId, rs.getDataVersion()))
+                    Observable<Map<Long, Solution>> solutionsObservable = ApiUrls3.adapt(dataApi.getSolutions(mkdsId, provinceId, rs.getDataVersion()))
                             .map(list -> {
                                 Map<Long, Solution> map = new HashMap<>();
                                 for (Solution solution : list) {
@@ -138,7 +138,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                                 }
                                 return map;
                             });
-                    Observable2<Map<Long, UserAnswer>> userAnswersObservable =
+                    Observable<Map<Long, UserAnswer>> userAnswersObservable =
                             api.getUserAnswersWithToken(mkdsId, token)
                                     .map(list -> {
                                         Map<Long, UserAnswer> map = new HashMap<>();
@@ -151,7 +151,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                     // running it is never cached.
                     boolean isTrialDone = ReportActivity.isJamNotInList(isGufen ?
                             rs.forecastRunning : rs.running, mkdsId);
-                    Observable2<Map<Long, QuestionAnalysis>> analysisObservable =
+                    Observable<Map<Long, QuestionAnalysis>> analysisObservable =
                             MkdsReportApi.get().getReport(tiCourse, mkdsId, null, MkdsReportApi.versionParam(rs.labelVersion),
                                     CacheAge.of(isTrialDone ? TimeUnit.DAYS.toSeconds(1) : 0))
                                     .subscribeOn(Schedulers.io())
@@ -169,7 +169,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
 
                     // zip waits for all five requests; if any fails the whole load reports state
                     // 2.
-                    return Observable2.zip(jamObservable, sheetObservable, solutionsObservable, userAnswersObservable, analysisObservable,
+                    return Observable.zip(jamObservable, sheetObservable, solutionsObservable, userAnswersObservable, analysisObservable,
                             (j, s, sl, ua, am) -> {
                                 exercise = new Exercise();
                                 exercise.setId(mkdsId);

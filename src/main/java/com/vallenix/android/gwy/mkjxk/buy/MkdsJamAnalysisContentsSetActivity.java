@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.JamAnalysisApi;
 import unnamed.JamAnalysisCenterProvider;
 import unnamed.JamExerciseRouter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ReportUrls;
 import unnamed.UrlParamAppender;
 
@@ -54,7 +54,7 @@ public class MkdsJamAnalysisContentsSetActivity extends SaleCentersActivity {
 
             @NonNull
             @Override
-            public Observable2<List<JamAnalysis>> loadItems() {
+            public Observable<List<JamAnalysis>> loadItems() {
                 // The list is unwrapped from BaseRsp, so items come from the response data only.
                 return JamAnalysisApi.getInstance().fetchJamAnalysis(tiCourse).map(BaseRsp::getData);
             }

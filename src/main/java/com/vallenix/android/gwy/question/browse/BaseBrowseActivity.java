@@ -56,7 +56,7 @@ import unnamed.UserManager;
 import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ld;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -157,8 +157,8 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
         dialogManager.showDialog(this, "");
         // Ids are fetched on the scheduler from p8b and delivered through d3b before init() runs;
         // the loading dialog is dismissed only on data.
-        createQuestionIdsSource().t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+        createQuestionIdsSource().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<Long>>(this) {
                     @Override
                     public void onData(List<Long> data) {
@@ -389,7 +389,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
 
     public abstract String getBrowseTitle();
 
-    public abstract p2b<List<Long>> createQuestionIdsSource();
+    public abstract Observable<List<Long>> createQuestionIdsSource();
 
     public SolutionDataSource createSolutionDataSource() {
         BrowseSolutionDataSource dataSource = new BrowseSolutionDataSource();

@@ -7,7 +7,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.IdListParser;
-import unnamed.p2b;
+import io.reactivex.Observable;
 
 /**
  * Browses favorited questions whose ids arrive as a route string.
@@ -24,10 +24,10 @@ public class FavoriteSolutionActivity extends BaseBrowseActivity {
     public String title;
 
     @Override
-    public p2b<List<Long>> createQuestionIdsSource() {
+    public Observable<List<Long>> createQuestionIdsSource() {
         List<Long> questionIdList = IdListParser.parseIds(questionIds);
         // Ids are parsed locally and emitted at once, so no network call is made.
-        return p2b.X(questionIdList);
+        return Observable.just(questionIdList);
     }
 
     @Override

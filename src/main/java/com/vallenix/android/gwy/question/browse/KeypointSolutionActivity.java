@@ -9,7 +9,7 @@ import java.util.List;
 import unnamed.KeypointSolutionApi;
 import unnamed.RetrofitServiceCache;
 import unnamed.ServiceNameUtils;
-import unnamed.p2b;
+import io.reactivex.Observable;
 
 /**
  * Browses all questions of a keypoint, fetching the id list from the course service.
@@ -25,7 +25,7 @@ public class KeypointSolutionActivity extends BaseBrowseActivity {
     public long keypointId;
 
     @Override
-    public p2b<List<Long>> createQuestionIdsSource() {
+    public Observable<List<Long>> createQuestionIdsSource() {
         // The service is resolved per course, so the same keypoint id under a different course
         // hits another service.
         return RetrofitServiceCache.getDefault()

@@ -7,7 +7,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.IdListParser;
-import unnamed.p2b;
+import io.reactivex.Observable;
 
 /**
  * Browses questions that carry notes; ids are passed in the route.
@@ -25,10 +25,10 @@ public class NoteSolutionActivity extends BaseBrowseActivity {
     public String title;
 
     @Override
-    public p2b<List<Long>> createQuestionIdsSource() {
+    public Observable<List<Long>> createQuestionIdsSource() {
         List<Long> questionIdList = IdListParser.parseIds(questionIds);
         // Emits the parsed list directly; an empty parse leads to an empty list reaching init().
-        return p2b.X(questionIdList);
+        return Observable.just(questionIdList);
     }
 
     @Override

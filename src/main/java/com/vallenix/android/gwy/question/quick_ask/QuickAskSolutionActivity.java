@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.GsonProvider;
 import unnamed.KeApiProvider;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuickAskSolutionViewModel;
 import unnamed.SolutionDataSource;
 import unnamed.ViewModelLookup;
@@ -28,7 +28,7 @@ public class QuickAskSolutionActivity extends BaseBrowseActivity {
     public QuickAskQuestion quickAskQuestion;
 
     @Override
-    public Observable2<List<Long>> createQuestionIdsSource() {
+    public Observable<List<Long>> createQuestionIdsSource() {
         // The list holds the asked question alone, or is empty when the response is not a success,
         // and the record is kept for the getters below.
         return KeApiProvider.getKeApi().getQuickAsk(askId)

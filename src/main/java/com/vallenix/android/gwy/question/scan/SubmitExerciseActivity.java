@@ -33,7 +33,7 @@ import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils;
 import unnamed.Log2;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuestionApi;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -165,7 +165,7 @@ public class SubmitExerciseActivity extends BaseActivity {
         questionApi.getExercise(exerciseId)
                 .flatMap(exercise -> {
                     this.exercise = exercise;
-                    return Observable2.zip(
+                    return Observable.zip(
                                     questionApi.getMixQuestionsByIds(
                                             CollectionUtils.join(exercise.sheet.questionIds, ",")),
                                     questionApi.getExerciseOptions(exerciseId),

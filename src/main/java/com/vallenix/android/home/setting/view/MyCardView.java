@@ -25,7 +25,7 @@ import unnamed.DensityUtils;
 import unnamed.ItemViewBinder;
 import unnamed.LectureCardViewHolder;
 import unnamed.LifecycleOwner;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.Analytics;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -131,7 +131,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
             return;
         }
         List<MemberEntryBanner> banners = data.getUserMemberEntry().getBanners();
-        List<String> titles = Observable2.from(banners)
+        List<String> titles = Observable.from(banners)
                 .map(memberEntryBanner -> "• " + memberEntryBanner.getTitle())
                 .toList()
                 .get();
@@ -179,7 +179,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
         if (data.getUserMemberEntry() != null
                 && !CollectionUtils2.isEmpty(data.getUserMemberEntry().getBanners())) {
             List<MemberEntryBanner> banners = data.getUserMemberEntry().getBanners();
-            List<String> titles = Observable2.from(banners)
+            List<String> titles = Observable.from(banners)
                     .map(memberEntryBanner -> memberEntryBanner.getTitle() + ">")
                     .toList()
                     .get();

@@ -22,7 +22,7 @@ import unnamed.Disposable;
 import unnamed.HomeCardLoader;
 import unnamed.MainThreadScheduler;
 import unnamed.ApiResponse;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuizConfig;
 import unnamed.QuizSyncApi;
 import unnamed.ResourceStore;
@@ -58,7 +58,7 @@ public class CardViewModel extends ResourceStore {
         }
 
         // 带尝试同步 quiz
-        Observable2<Card> cardObservable;
+        Observable<Card> cardObservable;
         // Single-quiz course sets load directly; multi-quiz ones first tell the server which quiz
         // is chosen.
         if (!favoriteQuiz.getCourseSet().isMultiQuiz()) {
@@ -89,7 +89,7 @@ public class CardViewModel extends ResourceStore {
                         // 校正 currentCourse
                         if (CollectionUtils2.isEmpty(card.courseList)) {
                             card.currentCourse = 0;
-                        } else if (Observable2.fromIterable(card.courseList).any(config -> newCurrentCourse == config.getId()).blockingGet()) {
+                        } else if (Observable.fromIterable(card.courseList).any(config -> newCurrentCourse == config.getId()).blockingGet()) {
                             card.currentCourse = newCurrentCourse;
                         } else {
                             card.currentCourse = card.courseList.get(0).getId();

@@ -28,7 +28,7 @@ import unnamed.ToastUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.UserManager;
 import unnamed.VoiceMessageUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageFactory;
 import unnamed.CollectionUtils;
@@ -88,7 +88,7 @@ public class MessageRequestManager {
             return;
         }
 
-        Observable2<List<TIMMessage>> request;
+        Observable<List<TIMMessage>> request;
         if (messageLocator != null) {
             TIMMessageLocator locator = new TIMMessageLocator();
             // The locator takes seconds, so a msgTime of 1700000000123 ms becomes 1700000000.
@@ -157,7 +157,7 @@ public class MessageRequestManager {
             return;
         }
 
-        Observable2.fromIterable(messages)
+        Observable.fromIterable(messages)
                 .concatMapSingle(m -> Single.create(emitter -> conversation.sendMessage(m.getTimMessage(), new SendMessageCallback(this, m, emitter))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())

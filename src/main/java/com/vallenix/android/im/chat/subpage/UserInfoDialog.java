@@ -47,7 +47,7 @@ import unnamed.ImageRequestOptions;
 import unnamed.LocalBroadcastManager;
 import unnamed.MainThreadScheduler;
 import unnamed.MaxLengthInputFilter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -144,7 +144,7 @@ public class UserInfoDialog extends BaseDialog {
     public final void loadGroupInfo() {
         // concat keeps the order detail, self, member, which is what the index-based casts in
         // onData rely on.
-        Observable2.concat(GroupRequests.detail(groupId),
+        Observable.concat(GroupRequests.detail(groupId),
                 GroupRequests.self(groupId),
                 GroupRequests.member(groupId, userId))
                 .toList()

@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.GroupMemberLoader;
 import unnamed.LetterColors;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ProfileSummary;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -78,7 +78,7 @@ public class GroupMemberActivity extends BaseActivity implements SideBar.OnLette
         dialogManager.showDialog(this, getString(R.string.loading));
         // Members and the caller's own info are loaded together; rendering needs both, because the
         // caller's role decides what is shown.
-        Observable2.zip(GroupMemberLoader.getMembers(groupId), GroupMemberLoader.getSelfInfo(groupId), ValuePair::new)
+        Observable.zip(GroupMemberLoader.getMembers(groupId), GroupMemberLoader.getSelfInfo(groupId), ValuePair::new)
                 .subscribe(new ApiObserverNew<ValuePair<List<TIMGroupMemberInfo>, TIMGroupSelfInfo>>() {
                     @Override
                     public void onFinish() {

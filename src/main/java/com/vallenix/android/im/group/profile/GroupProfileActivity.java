@@ -49,7 +49,7 @@ import unnamed.GroupDetailUtils;
 import unnamed.GroupOptions;
 import unnamed.GroupService;
 import unnamed.ImClient;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuitGroupRequest;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -272,7 +272,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 
         // The loading dialog shown above is dismissed in onFinish, so it closes whether the chain
         // delivers data or fails.
-        Observable2.zip(
+        Observable.zip(
                 GroupInfo.getInstance().ensureLoaded(),
                 GroupService.getSelfInfo(identify)
                 .onErrorReturnItem(new TIMGroupSelfInfo(String.valueOf(UserManager.getInstance().getUserIdOrZero())))

@@ -29,7 +29,7 @@ import unnamed.ImClient;
 import unnamed.ImLogReporter;
 import unnamed.MessageFactory;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.StringUtils;
 
 /**
@@ -49,7 +49,7 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
      * entry.
      */
     public void refreshConversations() {
-        Observable2.fromIterable(TIMManager.getInstance().getConversationList())
+        Observable.fromIterable(TIMManager.getInstance().getConversationList())
                 .filter(conversation -> conversation.getType() == TIMConversationType.C2C
                         || conversation.getType() == TIMConversationType.Group)
                 .map(conversation -> {
@@ -67,7 +67,7 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
                 .toMap(Conversation::getPeer).toObservable()
                 .flatMap(map -> loadC2cConversations(map))
                 .flatMap(map -> loadGroupConversations(map))
-                .flatMap(map -> Observable2.fromIterable(map.values()))
+                .flatMap(map -> Observable.fromIterable(map.values()))
                 .filter(Conversation::isShow)
                 .toSortedList((left, right) -> {
                     // Null entries sort first; the rest run newest message first.
@@ -118,31 +118,31 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
      * Profiles and friend records for all C2C peers are fetched in one batch each. zip waits for
      * both before applying them.
      */
-    public final Observable2<Map<String, Conversation>> loadC2cConversations(Map<String, Conversation> map) {
-        return Observable2.fromIterable(map.values())
+    public final Observable<Map<String, Conversation>> loadC2cConversations(Map<String, Conversation> map) {
+        return Observable.fromIterable(map.values())
                 .filter(Conversation::isC2C)
                 .map(Conversation::getPeer)
                 .toList()
                 .toObservable()
                 .flatMap(peers ->
-                        Observable2.zip(ImClient.getUserProfilesWithOption(peers, true),
+                        Observable.zip(ImClient.getUserProfilesWithOption(peers, true),
                                 ImClient.getFriendsBatched(peers),
                                 (profiles, friends) -> applyFriendInfo(peers, map, profiles, friends))
                 );
     }
 
 
-    public final Observable2<Map<String, Conversation>> loadGroupConversations(Map<String, Conversation> map) {
-        return Observable2.fromIterable(map.values())
+    public final Observable<Map<String, Conversation>> loadGroupConversations(Map<String, Conversation> map) {
+        return Observable.fromIterable(map.values())
                 .filter(Conversation::isGroup)
                 .map(Conversation::getPeer)
                 .toList()
                 .toObservable()
                 .flatMap(peers ->
-                        Observable2.zip(GroupInfoFetcher.getGroupInfos(peers),
+                        Observable.zip(GroupInfoFetcher.getGroupInfos(peers),
                                 ApiFactory2.getInstance().getGroupSummaries()
                                         .map(BaseRsp::getData)
-                                        .flatMap(Observable2::fromIterable)
+                                        .flatMap(Observable::fromIterable)
                                         .toMap(ImUserGroupSummary::getGroupId)
                                         .toObservable(),
                                 (groupInfos, summaries) -> applyGroupInfo(peers, map, groupInfos, summaries))

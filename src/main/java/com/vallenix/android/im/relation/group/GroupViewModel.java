@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.ImClient;
 import unnamed.MessageFactory;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.FriendUtils;
 import unnamed.GroupFriendsMapper;
 import unnamed.StringUtils;
@@ -81,7 +81,7 @@ public class GroupViewModel {
     public void loadGroups() {
         // Load every group with its friends, then enrich the conversations with the IM friend profiles
         ApiFactory2.getRelationGroupService().getGroups()
-                .flatMap(listBaseRsp -> Observable2.fromIterable(listBaseRsp.getData()))
+                .flatMap(listBaseRsp -> Observable.fromIterable(listBaseRsp.getData()))
                 .flatMap(relationGroup -> this.buildFriendPageRequests(relationGroup).map(new GroupFriendsMapper(relationGroup)))
                 .toList()
                 .toObservable()
@@ -100,7 +100,7 @@ public class GroupViewModel {
                     }
                 }
             }
-            return Observable2.just(list);
+            return Observable.just(list);
         })).subscribe(new ApiObserverNew<List<RelationGroup>>() {
             @Override
             public void handleError(final Throwable t) {
@@ -119,13 +119,13 @@ public class GroupViewModel {
      * With 1200 members the ranges are 0–500, 500–1000 and 1000–1200; with a count of zero no
      * request is made.
      */
-    public final Observable2<BaseRsp<List<RelationGroupFriend>>> buildFriendPageRequests(final RelationGroup relationGroup) {
+    public final Observable<BaseRsp<List<RelationGroupFriend>>> buildFriendPageRequests(final RelationGroup relationGroup) {
         // Friends are fetched in pages of 500
-        final ArrayList<Observable2<BaseRsp<List<RelationGroupFriend>>>> list = new ArrayList<Observable2<BaseRsp<List<RelationGroupFriend>>>>();
+        final ArrayList<Observable<BaseRsp<List<RelationGroupFriend>>>> list = new ArrayList<Observable<BaseRsp<List<RelationGroupFriend>>>>();
         for (int i = 0; i < relationGroup.getFriendsCount(); i += 500) {
             final int n = i + 500;
             list.add(ApiFactory2.getRelationGroupService().getGroupFriendPage(relationGroup.getId(), i, Math.min(n, relationGroup.getFriendsCount())));
         }
-        return Observable2.merge(list);
+        return Observable.merge(list);
     }
 }

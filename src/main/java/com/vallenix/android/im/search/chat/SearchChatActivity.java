@@ -18,7 +18,7 @@ import com.tencent.imsdk.TIMUserProfile;
 import unnamed.ApiFactory2;
 import unnamed.ImClient;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SearchPagerAdapter;
 import unnamed.SearchParams;
@@ -60,7 +60,7 @@ public class SearchChatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The self profile and the conversation id are loaded together, and the pager is built
         // only once both are done.
-        Observable2.zip(
+        Observable.zip(
                 ImClient.getInstance().getSelfProfile(new TIMUserProfile()),
                 ApiFactory2.getApi().getConversationId(this.type, this.identify, this.identify)
                         .map(input -> Long.parseLong(input.getData()))

@@ -32,7 +32,7 @@ import unnamed.ImCacheHolder;
 import unnamed.ImClient;
 import unnamed.ImSdkInitializer;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatLogger;
 import unnamed.StringUtils;
@@ -95,7 +95,7 @@ public class IMLogic {
      * The first argument is 1 to ask the server for a fresh signature, 0 otherwise; the second is
      * always 2.
      */
-    public final Observable2<BaseRsp<ImSignature>> requestSignature(boolean forceRefresh) {
+    public final Observable<BaseRsp<ImSignature>> requestSignature(boolean forceRefresh) {
         return ApiFactory2.getApi().getImSignature(forceRefresh ? 1 : 0, 2);
     }
 

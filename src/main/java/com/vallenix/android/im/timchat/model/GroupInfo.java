@@ -17,7 +17,7 @@ import unnamed.GroupApi;
 import unnamed.GroupItem;
 import unnamed.GroupNames;
 import unnamed.GroupTipsDispatcher;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.SelfInfoFunction;
 
 /**
@@ -82,7 +82,7 @@ public class GroupInfo implements BroadcastListener {
         return "";
     }
 
-    public final Observable2<Map<String, GroupItem>> fetchGroups(List<String> groupIds) {
+    public final Observable<Map<String, GroupItem>> fetchGroups(List<String> groupIds) {
         return GroupApi.getGroupDetails(groupIds)
                 .map(detailInfoMap -> {
                     Map<String, GroupItem> map = new HashMap<String, GroupItem>();
@@ -115,8 +115,8 @@ public class GroupInfo implements BroadcastListener {
         return 0;
     }
 
-    public Observable2<Boolean> ensureLoaded() {
-        return needFetch ? loadAllGroups() : Observable2.just(true);
+    public Observable<Boolean> ensureLoaded() {
+        return needFetch ? loadAllGroups() : Observable.just(true);
     }
 
     public boolean containsGroup(String identify) {
@@ -143,7 +143,7 @@ public class GroupInfo implements BroadcastListener {
         refresh();
     }
 
-    public final Observable2<Boolean> loadAllGroups() {
+    public final Observable<Boolean> loadAllGroups() {
         // Splits the ids into batches of 50: 120 ids give [0,50), [50,100), [100,120); zero ids
         // give no batch.
         return GroupApi.getGroupList().flatMap(nameMap -> {
@@ -155,7 +155,7 @@ public class GroupInfo implements BroadcastListener {
                 int minIndex = maxIndex++;
                 groupIdsList.add(keys.subList(minIndex * 50, Math.min(maxIndex * 50, keys.size())));
             }
-            return Observable2.fromIterable(groupIdsList);
+            return Observable.fromIterable(groupIdsList);
         }).flatMap(groupIds -> fetchGroups(groupIds)).toList().toObservable().map(objects -> {
             // Full replace, not merge: groups the user left disappear.
             needFetch = false;

@@ -23,7 +23,7 @@ import unnamed.GroupLoader;
 import unnamed.GroupTipsDispatcher;
 import unnamed.GroupTipsHelper;
 import unnamed.ImClient;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Process-wide cache of user profiles for C2C peers and group members not otherwise known, kept
@@ -87,9 +87,9 @@ public class StrangerInfo implements GroupEventListener, BroadcastListener {
      * Loads the group's members and fetches profiles only for ids not already cached, emitting
      * them as a map keyed by id.
      */
-    public final Observable2<Map<String, TIMUserProfile>> fetchUnknownProfiles(String groupId) {
+    public final Observable<Map<String, TIMUserProfile>> fetchUnknownProfiles(String groupId) {
         return GroupLoader.loadGroupMembers(groupId)
-                .flatMap(Observable2::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .map(TIMGroupMemberInfo::getUser)
                 .filter(id -> !profiles.containsKey(id))
                 .toList()
@@ -116,7 +116,7 @@ public class StrangerInfo implements GroupEventListener, BroadcastListener {
     public void fetchConversationProfileMap() {
         GroupLoader.loadGroups()
                 .map(Map::keySet)
-                .flatMap(Observable2::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .flatMap(this::fetchUnknownProfiles)
                 .subscribe(new BaseObserver<Map<String, TIMUserProfile>>() {
                     @Override
@@ -134,7 +134,7 @@ public class StrangerInfo implements GroupEventListener, BroadcastListener {
      * Collects C2C peers not cached yet and requests their profiles in one batch.
      */
     public void loadConversationStrangers() {
-        Observable2.fromIterable(TIMManager.getInstance().getConversationList())
+        Observable.fromIterable(TIMManager.getInstance().getConversationList())
                 .filter(conversation -> conversation.getType() == TIMConversationType.C2C && !profiles.containsKey(conversation.getPeer()))
                 .map(TIMConversation::getPeer).toList().toObservable()
                 .flatMap(idList -> ImClient.requestProfiles(idList, true))

@@ -18,7 +18,7 @@ import unnamed.ApiSubscriber;
 import unnamed.CollectionUtils2;
 import unnamed.MainThreadScheduler;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.SaleGuideService;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewModel;
@@ -78,13 +78,13 @@ public class SpecAndServiceViewModel extends ViewModel {
         this.spuId = spuId;
     }
 
-    public final Observable2<BaseRsp<Customer>> requestCustomer(int type, long selectedLectureId) {
+    public final Observable<BaseRsp<Customer>> requestCustomer(int type, long selectedLectureId) {
         // Passes the customer currently held, or null before the first load.
         CustomerRequest customerRequest = CustomerRequest.create(selectedLectureId, type, customerLiveData.getValue() == null ? null : customerLiveData.getValue().getCustomer());
         return SaleGuideService.getApi().getCustomer(customerRequest);
     }
 
-    public final Observable2<BaseRsp<LectureSPUDetail>> requestSpuDetail() {
+    public final Observable<BaseRsp<LectureSPUDetail>> requestSpuDetail() {
         // Send the currently selected spec items so the server returns the matching lecture
         List<SpecItem> specItems = new LinkedList<>();
         if (customerLiveData.getValue() != null && customerLiveData.getValue().getLectureSPUDetail() != null &&
@@ -135,7 +135,7 @@ public class SpecAndServiceViewModel extends ViewModel {
                     if (selectedLecture == null) {
                         // With no chosen lecture, an empty response is sent on, so the customer
                         // becomes null while the detail is still stored.
-                        return Observable2.just(new BaseRsp<>());
+                        return Observable.just(new BaseRsp<>());
                     }
                     return requestCustomer(selectedLecture.getType(), selectedLecture.getId());
                 })

@@ -42,7 +42,7 @@ import unnamed.DurationFormatter;
 import unnamed.EpisodeDownloadHelper;
 import unnamed.EpisodeSelectAdapter;
 import unnamed.EpisodeSelectItemView;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.StatisticsLogger;
 import unnamed.ViewStateHelper;
 
@@ -179,7 +179,7 @@ public class DownloadSelectFragment extends BaseFragment {
     }
 
     public interface EpisodeLoader {
-        Observable2<BaseRsp<List<Episode>>> loadEpisodes(int episodeCategory, int start, int length);
+        Observable<BaseRsp<List<Episode>>> loadEpisodes(int episodeCategory, int start, int length);
     }
 
     public void notifySelectionDone() {

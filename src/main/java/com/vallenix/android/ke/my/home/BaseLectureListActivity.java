@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.StatisticsLogger;
 import unnamed.BroadcastRegistry;
 import unnamed.TabPagerAdapter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.ApiFactory;
@@ -187,7 +187,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
         StatisticsLogger.getInstance().logEvent(getBaseContext(), "mine_lecture_download");
     }
 
-    public Observable2<BaseRsp<List<Episode>>> createEpisodesRequest(int courseId, int page, int pageSize) {
+    public Observable<BaseRsp<List<Episode>>> createEpisodesRequest(int courseId, int page, int pageSize) {
         // Returns null by default; subclasses that show the download panel need to override this
         // to supply episode pages.
         return null;

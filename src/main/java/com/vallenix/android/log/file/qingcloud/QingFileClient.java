@@ -11,24 +11,24 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QingPutObjectInput;
 import io.reactivex.schedulers.Schedulers;
 
 public class QingFileClient {
 
     public Bucket bucket;
-    public Observable2<StoreInfo> storeInfoLoader;
+    public Observable<StoreInfo> storeInfoLoader;
 
-    public QingFileClient(Observable2<StoreInfo> storeInfoLoader) {
+    public QingFileClient(Observable<StoreInfo> storeInfoLoader) {
         this.storeInfoLoader = storeInfoLoader;
     }
 
-    public Observable2<Boolean> uploadFile(String fileKey, File file, UploadCallback callback) {
+    public Observable<Boolean> uploadFile(String fileKey, File file, UploadCallback callback) {
         // The bucket is cached after the first successful store-info load and reused for later
         // uploads.
-        Observable2<Bucket> bucketLoader = bucket != null ? Observable2.X(bucket) :
-                storeInfoLoader.Z(storeInfo -> {
+        Observable<Bucket> bucketLoader = bucket != null ? Observable.just(bucket) :
+                storeInfoLoader.map(storeInfo -> {
                     EnvContext context = new EnvContext(storeInfo.accessKeyId, storeInfo.secret);
                     QingStor qingStor = new QingStor(context);
                     bucket = qingStor.getBucket(storeInfo.bucket, storeInfo.zone);
@@ -38,7 +38,7 @@ public class QingFileClient {
         // Set when the subscription is disposed; the handler polls it to abort the running upload.
         AtomicBoolean cancel = new AtomicBoolean(false);
 
-        return bucketLoader.L(bucket -> {
+        return bucketLoader.flatMap(bucket -> {
             Bucket.PutObjectInput input = new QingPutObjectInput(this);
             input.setBodyInputFile(file);
             // The callback passed here is empty; the result is taken from the synchronous send
@@ -67,13 +67,13 @@ public class QingFileClient {
             if (callback != null) {
                 callback.onSuccess();
             }
-            return Observable2.X(true);
-        }).x(() -> {
+            return Observable.just(true);
+        }).doOnDispose(() -> {
             cancel.set(true);
             if (callback != null) {
                 callback.onCancel();
             }
-        }).t0(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public static class StoreInfo implements Serializable {

@@ -36,7 +36,7 @@ public class PrivacyManager {
      */
     public static void showPrivacyDialog(String url, BaseActivity activity) {
         MutableLiveData<PrivacyData> liveData = new MutableLiveData<>();
-        KeApiProvider.createKeApi().queryPrivacyUpdate(url).t0(Schedulers.io())
+        KeApiProvider.createKeApi().queryPrivacyUpdate(url).subscribeOn(Schedulers.io())
                 .subscribe(new BaseRspObserver<PrivacyData>(activity) {
                     @Override
                     public void onRspData(@NonNull PrivacyData data) {
@@ -67,14 +67,14 @@ public class PrivacyManager {
                         // Declining the updated terms ends the app
                         Process.killProcess(Process.myPid());
                     } else {
-                        KeApiProvider.createKeApi().updateRuleStatus(data.getRuleId(), 0).t0(Schedulers.io()).n0();
+                        KeApiProvider.createKeApi().updateRuleStatus(data.getRuleId(), 0).subscribeOn(Schedulers.io()).subscribe();
                     }
                 });
 
                 dialog.show();
                 // The popup report is sent as soon as the dialog is shown, whatever the user later
                 // chooses.
-                KeApiProvider.createKeApi().reportPopup(data.getPopupCallbackUrl()).t0(Schedulers.io()).n0();
+                KeApiProvider.createKeApi().reportPopup(data.getPopupCallbackUrl()).subscribeOn(Schedulers.io()).subscribe();
             }
         });
 

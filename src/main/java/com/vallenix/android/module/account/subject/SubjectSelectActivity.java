@@ -25,7 +25,7 @@ import unnamed.CollectionUtils;
 import unnamed.EventBuilder;
 import unnamed.FragmentTransaction;
 import unnamed.HeraApiProvider;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.Pair;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
@@ -79,7 +79,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
         this.dialogManager.showDialog(this, "");
         // Subjects and top-level cities (parent id 0) are fetched together; the first step is
         // shown only when both arrive.
-        Observable2.J0(ServiceLocator.getService().getQuizList(), HeraApiProvider.getService().getCities(0L),
+        Observable.zip(ServiceLocator.getService().getQuizList(), HeraApiProvider.getService().getCities(0L),
             (subjectListRsp, citiesRsp) -> new Pair<>(subjectListRsp.getData().setNeedCityGetQuizList(),
                 citiesRsp.getData()))
             .subscribe(new ApiObserverNew<Pair<ArrayList<Subject>, ArrayList<City>>>(this) {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.HistoryEntry;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SaleApi;

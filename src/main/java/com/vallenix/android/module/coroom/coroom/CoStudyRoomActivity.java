@@ -61,7 +61,7 @@ import unnamed.DensityUtils2;
 import unnamed.ListenerFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PermissionRequest;
 import unnamed.PermissionResultCallback;
 import unnamed.ResultFunction;
@@ -529,7 +529,7 @@ public class CoStudyRoomActivity extends BaseActivity {
         // Each call replaces seatRefreshDisposable without disposing the old one. Every onRoomInfo
         // therefore adds another one-second interval, and only the newest is disposed in
         // onDestroy.
-        this.seatRefreshDisposable = Observable2.interval(1L, TimeUnit.SECONDS).map(aLong -> {
+        this.seatRefreshDisposable = Observable.interval(1L, TimeUnit.SECONDS).map(aLong -> {
             // Layout reads happen inside map, which runs on the io scheduler. The results are sent
             // to the main thread only for setDuration.
             int firstVisible = this.layoutManager.findFirstCompletelyVisibleItemPosition();

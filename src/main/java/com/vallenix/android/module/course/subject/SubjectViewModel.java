@@ -26,7 +26,7 @@ import unnamed.Consumer;
 import unnamed.FavoriteStore;
 import unnamed.GsonProvider;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.CollectionUtils;
 import unnamed.TikuApiHolder;
 import unnamed.ToastUtils;
@@ -225,7 +225,7 @@ public class SubjectViewModel extends ViewModel {
                     if (fv == null) {
                         // With no default to switch to, the chain still succeeds without updating
                         // the user's quiz.
-                        return Observable2.X(ApiResponse.success(null));
+                        return Observable.just(ApiResponse.success(null));
                     }
 
                     CourseManager2.getInstance().setCourseSet(fv.getCourseSet());

@@ -24,7 +24,7 @@ import unnamed.g3b;
 import unnamed.StatisticsLogger;
 import unnamed.ApiSubscriber;
 import unnamed.ImageLoader2;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.RouteLauncher;
 import unnamed.ValueConsumer;
@@ -136,12 +136,12 @@ public class LiveRemindView extends RelativeLayout {
             return;
         }
         // 每秒刷新一次剩余秒数，共 3 秒，倒计时结束时自动关闭
-        Observable2.interval(1L, TimeUnit.SECONDS).take(3L)
+        Observable.interval(1L, TimeUnit.SECONDS).take(3L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .compose(new StreamOperator<Long, Long>() {
                     @Override
-                    public s2b<Long> apply(Observable2<Long> upstream) {
+                    public s2b<Long> apply(Observable<Long> upstream) {
                         // The subscription is stored so the close button can dispose it; it is not
                         // disposed when a new bind starts another countdown.
                         return upstream.doOnSubscribe(new ValueConsumer<g3b>() {

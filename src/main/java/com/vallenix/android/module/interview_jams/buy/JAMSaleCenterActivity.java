@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.ExamLauncher;
 import unnamed.HistoryEntry;
 import unnamed.InterviewJamApi;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 @Route("/interview_mock/buy/local")
 public class JAMSaleCenterActivity extends SaleCentersActivity {
@@ -28,7 +28,7 @@ public class JAMSaleCenterActivity extends SaleCentersActivity {
         return new HistoryEntry<UserJam>() {
             @NonNull
             @Override
-            public Observable2<List<UserJam>> loadData() {
+            public Observable<List<UserJam>> loadData() {
                 // Asks for offset 0 and up to 2000 items in one request; the list is not paged.
                 return InterviewJamApi.getInstance().listUserJams(JAMSaleCenterActivity.this.tiCourse, 0, 2000).map(BaseRsp::getData);
             }

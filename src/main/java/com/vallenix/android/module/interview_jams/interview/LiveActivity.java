@@ -31,7 +31,7 @@ import unnamed.JsonUtils2;
 import unnamed.LiveRoomHost;
 import unnamed.LogInitializer;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
@@ -60,7 +60,7 @@ public class LiveActivity extends BaseActivity implements LiveRoomHost {
                     // Count down five seconds before the microphone is opened.
                     LiveActivity.this.micCountdownGroup.setVisibility(View.VISIBLE);
                     LiveActivity.this.micCountdownTextView.setText("5");
-                    countdownDisposable = Observable2.interval(1, TimeUnit.SECONDS)
+                    countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())
                             .subscribe(count -> {

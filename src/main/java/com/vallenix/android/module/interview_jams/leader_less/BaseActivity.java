@@ -36,7 +36,7 @@ import unnamed.DialogCallbacks;
 import unnamed.Disposable;
 import unnamed.LeaderLessPagerAdapter;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.RoomViewModel2;
@@ -298,7 +298,7 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
             phaseTimeView.setVisibility(View.VISIBLE);
             lapsedTime = phase.getLapsedTime();
             if (timerDisposable == null || timerDisposable.isDisposed()) {
-                timerDisposable = Observable2.interval(1, TimeUnit.SECONDS)
+                timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(timeInSecond -> {

@@ -32,7 +32,7 @@ import unnamed.FragmentTabPagerAdapter;
 import unnamed.FragmentUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.MoneyFormatter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuestionViewModel;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StyledImageProcessor;
@@ -187,7 +187,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
 
     public abstract String getTitleText();
 
-    public abstract Observable2<BaseRsp<ExerciseDetail>> createExerciseRequest();
+    public abstract Observable<BaseRsp<ExerciseDetail>> createExerciseRequest();
 
     public abstract FbFragment createQuestionFragment(ExerciseDetail exercise, int position);
 

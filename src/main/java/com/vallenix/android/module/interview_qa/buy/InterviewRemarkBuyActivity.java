@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.HistoryEntry;
 import unnamed.InterviewApiProvider;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -33,7 +33,7 @@ public class InterviewRemarkBuyActivity extends SaleCentersActivity {
         return new HistoryEntry<InterviewRemarkItem>() {
             @NonNull
             @Override
-            public Observable2<List<InterviewRemarkItem>> loadItems() {
+            public Observable<List<InterviewRemarkItem>> loadItems() {
                 // Loads at most 100 items starting from offset 0. On error the list is empty, not
                 // failed, so the history simply shows nothing.
                 return InterviewApiProvider.createInterviewService()

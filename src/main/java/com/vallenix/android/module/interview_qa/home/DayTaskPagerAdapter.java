@@ -39,7 +39,7 @@ import unnamed.DimenUtils;
 import unnamed.PagerAdapter;
 import unnamed.InterviewApiProvider;
 import unnamed.InterviewApi;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ObservableEmitter;
 import unnamed.MainThreadScheduler;
@@ -194,7 +194,7 @@ public class DayTaskPagerAdapter extends PagerAdapter implements FbActivity.Acti
                     adapter.setItems(dayTaskCache.get(dayTime))
             );
         } else {
-            Observable2.create((ObservableEmitter<List<InterviewRemarkTask>> emitter) -> {
+            Observable.create((ObservableEmitter<List<InterviewRemarkTask>> emitter) -> {
                 List<InterviewRemarkTask> all = new LinkedList<>();
                 int i = 0;
                 // Fetches pages of 20 with bounds i*20 and (i+1)*20, at most 10 pages; ++i

@@ -57,8 +57,8 @@ public class ExerciseRouter implements RouteHandler {
         RetrofitServiceCache.getDefault()
                 .getService(ApiPathUtils.c(kePrefix), ExerciseApi.class)
                 .b(exerciseId)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<ExerciseDetail>(fbActivity) {
                     @Override
                     public void onRspData(@NonNull ExerciseDetail detail) {

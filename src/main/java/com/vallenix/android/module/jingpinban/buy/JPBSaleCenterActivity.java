@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils2;
 import unnamed.HistoryEntry;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PrimeLectureApi;
 import unnamed.Router;
 import unnamed.RouteRequest;
@@ -79,11 +79,11 @@ public class JPBSaleCenterActivity extends SaleCentersActivity {
 
             @NonNull
             @Override
-            public Observable2<List<PrimeLectureItem>> loadItems() {
+            public Observable<List<PrimeLectureItem>> loadItems() {
 
                 // Blocking calls inside the emitter, so this must be subscribed off the main
                 // thread.
-                return Observable2.create(emitter -> {
+                return Observable.create(emitter -> {
                     List<PrimeLectureItem> lectureItems = new LinkedList<>();
                     int index = 0;
                     while (true) {

@@ -41,7 +41,7 @@ import unnamed.CropTransform;
 import unnamed.RouteRequest;
 import unnamed.ImageLoader2;
 import unnamed.Router;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RoundCornerTransform;
 import unnamed.JpbCommentPresenter;
 import unnamed.DensityUtils;
@@ -165,7 +165,7 @@ public class JpbCommentFragment extends FbFragment {
             // wholesale, e.g. 2 images plus 1 picked gives a list of 3.
             List<Image> images = (List<Image>) data.getSerializableExtra(Image.class.getName());
             // blockingGet is fine here because the source is an in-memory list.
-            List<String> pathImages = Observable2.fromIterable(images).map(Image::getPath).toList().blockingGet();
+            List<String> pathImages = Observable.fromIterable(images).map(Image::getPath).toList().blockingGet();
             presenter.onImagesChanged(comment.getServiceCommentModules().get(position), pathImages);
             if (imageList.getAdapter() instanceof ImageAdapter) {
                 ((ImageAdapter) imageList.getAdapter()).setImages(images);

@@ -9,7 +9,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.JpbApiManager;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 @Route("/jingpinban/browseQuestion/{tiCourse}/{userExerciseId}")
 public class HomeworkBrowseActivity extends BaseBrowseActivity {
@@ -22,7 +22,7 @@ public class HomeworkBrowseActivity extends BaseBrowseActivity {
     public String homeworkTitle;
 
     @Override
-    public Observable2<List<Long>> createQuestionIdsSource() {
+    public Observable<List<Long>> createQuestionIdsSource() {
         // Sets RESULT_OK only after the question info arrives, so the caller sees success only
         // when loading succeeded.
         return JpbApiManager.getInstance().getHomeworkQuestionInfo(userExerciseId).map(rsp -> {

@@ -177,8 +177,8 @@ public class RouterUtils {
             RetrofitManager.getDefault()
                     .getService(ApiUrls3.getPrefixUrl(tikuExercise.getTikuPrefix()), QuestionApi.class)
                     .getExercise(tikuExercise.getTikuExerciseId())
-                    .t0(Schedulers.io())
-                    .c0(MainThreadScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.main())
                     .subscribe(new ApiObserver<Exercise>(baseActivity) {
                         @Override
                         public void onFinish() {

@@ -8,7 +8,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.Consumer;
 import unnamed.NoticeService;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 public class NoticeComment {
 
@@ -18,7 +18,7 @@ public class NoticeComment {
      * @param request 请求
      * @param consumer 消费者
      */
-    public static void observeCount(@NonNull Observable2<BaseRsp<Integer>> request, @NonNull Consumer<Integer> consumer) {
+    public static void observeCount(@NonNull Observable<BaseRsp<Integer>> request, @NonNull Consumer<Integer> consumer) {
         request.subscribe(new ApiObserverNew<BaseRsp<Integer>>() {
             @Override
             public void onData(BaseRsp<Integer> data) {

@@ -77,8 +77,8 @@ public class ShenlunOcrActivity extends AbsOcrActivity {
         MultipartBody.Part file = MultipartBody.Part.createFormData("file", "file",body);
 
         ShenlunOcrApi.getInstance().recognize(file, tiCourse, questionId)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiSubscriber<ShenlunRecognitionResult>() {
                     @Override
                     public void onNext(ShenlunRecognitionResult data) {

@@ -18,7 +18,7 @@ import unnamed.ResourceStore;
 import unnamed.ApiSubscriber;
 import unnamed.ApiClient3;
 import unnamed.OrderApis;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.RedPacketApis;
 import unnamed.CollectionUtils2;
@@ -101,7 +101,7 @@ public class OrderDetailViewModel extends ResourceStore {
     }
 
     public void loadOrder() {
-        Observable2<BaseRsp<UserOrder>> observable = OrderApis.getInstance().getOrderDetail(userOrderId);
+        Observable<BaseRsp<UserOrder>> observable = OrderApis.getInstance().getOrderDetail(userOrderId);
         observable.flatMap(rsp -> {
             if (rsp.getData() != null) {
                 // Runs before the success check, so the prefix is set on any response that has
@@ -111,7 +111,7 @@ public class OrderDetailViewModel extends ResourceStore {
 
             // Failed responses skip the pay channel request and reach onData unchanged.
             if (!rsp.isSuccess()) {
-                return Observable2.just(rsp);
+                return Observable.just(rsp);
             }
             String ruleNo = userOrderId + "";
             UserOrder userOrder = rsp.getData();

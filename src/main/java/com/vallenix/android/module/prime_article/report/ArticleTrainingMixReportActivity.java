@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.MoneyFormatter;
 import unnamed.ReportApiFactory;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RenderAdapter;
 import unnamed.Router;
 
@@ -87,7 +87,7 @@ public class ArticleTrainingMixReportActivity extends ShenlunReportActivity {
     }
 
     @Override
-    public Observable2<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
+    public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
         return ReportApiFactory.create(tiCourse).getReport(exerciseId);
     }
 

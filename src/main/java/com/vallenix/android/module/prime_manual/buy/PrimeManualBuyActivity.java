@@ -16,7 +16,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.HistoryProvider;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PrimeManualApi;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -40,7 +40,7 @@ public class PrimeManualBuyActivity extends SaleCentersActivity {
 
             @Override
             @NonNull
-            public Observable2<List<PrimeManualHistoryItem>> fetchItems() {
+            public Observable<List<PrimeManualHistoryItem>> fetchItems() {
                 return PrimeManualApi.getInstance().getHistory(tiCourse)
                         .map(BaseRsp::getData);
             }

@@ -45,7 +45,7 @@ import unnamed.RouteRequest;
 import unnamed.ImageLoader2;
 import unnamed.TimeFormatter;
 import unnamed.Router;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ViewHelper2;
 import unnamed.StatusBarUtils;
 import unnamed.CollectionUtils;
@@ -149,14 +149,14 @@ public class PrimeManualHomeActivity extends BaseActivity {
         // identity decides the branch.
         BaseRsp<PrimeManualDetail> emptyRsp = new BaseRsp<>();
         emptyRsp.setCode(1);
-        Observable2<BaseRsp<PrimeManualDetail>> observable;
+        Observable<BaseRsp<PrimeManualDetail>> observable;
         if (lectureId != 0) {
             observable = PrimeManualApi.getInstance().getDetail(lectureId);
         } else {
             // no lecture given: pick the first one still in service
             observable = PrimeManualApi.getInstance().listHistory(tiCourse).flatMap(rsp -> {
                 if (CollectionUtils.isEmpty(rsp.getData())) {
-                    return Observable2.just(emptyRsp);
+                    return Observable.just(emptyRsp);
                 }
                 for (PrimeManualHistoryItem item : rsp.getData()) {
                     if (item == null || !item.isInServiceLife()) {
@@ -166,7 +166,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
                     break;
                 }
                 if (lectureId == 0) {
-                    return Observable2.just(emptyRsp);
+                    return Observable.just(emptyRsp);
                 }
                 return PrimeManualApi.getInstance().getDetail(lectureId);
             });
@@ -599,7 +599,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
         }
         // no exercise yet: create one first
         dialogManager.showDialog(getBaseActivity(), "");
-        Observable2<BaseRsp<PrimeManualExercise>> observable = PrimeManualApi.getInstance().createExercise(lectureId);
+        Observable<BaseRsp<PrimeManualExercise>> observable = PrimeManualApi.getInstance().createExercise(lectureId);
         observable.subscribe(new ApiObserverNew<BaseRsp<PrimeManualExercise>>(getBaseActivity()) {
             @Override
             public void handleError(Throwable e) {

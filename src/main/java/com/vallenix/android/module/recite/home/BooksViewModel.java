@@ -18,7 +18,7 @@ import unnamed.ReciteApi;
 import unnamed.ViewModel;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelProviders;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ListUtils;
 

@@ -14,7 +14,7 @@ import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.PaperApis;
 import unnamed.RequestParams;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Paged loader for papers. Pages are numbered from 0 and each page holds 15 items.
@@ -33,7 +33,7 @@ public class ShenlunPapersViewModel extends PagedViewModel<Paper, Integer> {
     public void loadPage(Integer pageInfo, int pageSize, PageCallback<Paper> callback) {
         // Label id -1 is the recommended entry and loads all papers without a labelId; any other
         // id filters by that label.
-        Observable2<List<Paper>> list = label.getId() == -1 ? fetchAllPapers(pageInfo, pageSize) : fetchLabelPapers(pageInfo, pageSize);
+        Observable<List<Paper>> list = label.getId() == -1 ? fetchAllPapers(pageInfo, pageSize) : fetchLabelPapers(pageInfo, pageSize);
         list.subscribe(new ApiSubscriber<List<Paper>>() {
             @Override
             public void onNext(List<Paper> papers) {
@@ -61,7 +61,7 @@ public class ShenlunPapersViewModel extends PagedViewModel<Paper, Integer> {
         return pageInfo + 1;
     }
 
-    public final Observable2<List<Paper>> fetchLabelPapers(Integer pageInfo, int pageSize) {
+    public final Observable<List<Paper>> fetchLabelPapers(Integer pageInfo, int pageSize) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("labelId", label.getId());
         requestParams.addParam("toPage", pageInfo);
@@ -78,7 +78,7 @@ public class ShenlunPapersViewModel extends PagedViewModel<Paper, Integer> {
         });
     }
 
-    public final Observable2<List<Paper>> fetchAllPapers(Integer pageInfo, int pageSize) {
+    public final Observable<List<Paper>> fetchAllPapers(Integer pageInfo, int pageSize) {
         return ApiClient3.fromCallable(() -> {
             RequestParams requestParams = new RequestParams();
             requestParams.addParam("toPage", pageInfo);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils2;
 import unnamed.HistoryEntry;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PrimeShuatiApi;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -43,8 +43,8 @@ public class STBSaleCentersActivity extends SaleCentersActivity {
 
             @NonNull
             @Override
-            public Observable2<List<ShuatiItem>> loadItems() {
-                return Observable2.create(
+            public Observable<List<ShuatiItem>> loadItems() {
+                return Observable.create(
                         observableEmitter -> {
                             List<ShuatiItem> primeElites = new LinkedList<>();
                             // start is a page index; the offset is start * len, e.g. page 2 begins

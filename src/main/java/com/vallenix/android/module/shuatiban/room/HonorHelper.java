@@ -22,7 +22,7 @@ import unnamed.DensityUtils;
 import unnamed.GlideHost;
 import unnamed.ImageOptions;
 import unnamed.LifecycleHost;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RankService;
 import unnamed.TransitionHelper;
 import unnamed.ViewHolderHelper;
@@ -138,7 +138,7 @@ public class HonorHelper {
         }
         final ExerciseRank rank = rankInfo.getRank();
         // Show the current user's row only when the user appears in the rank list
-        if (!((Boolean) Observable2.from(rankInfo.getRanks()).filter(item -> item.getUserInfo().getId() == rank.getUserInfo().getId()).first()).booleanValue()) {
+        if (!((Boolean) Observable.from(rankInfo.getRanks()).filter(item -> item.getUserInfo().getId() == rank.getUserInfo().getId()).first()).booleanValue()) {
             viewHolderHelper.setVisibility(R.id.avatar_i, 4);
             viewHolderHelper.setVisibility(R.id.desc_i, 4);
         } else {

@@ -15,7 +15,7 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.BroadcastRegistry;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RequestParams;
 import unnamed.ResourceStore;
 import unnamed.RouteRequest;
@@ -99,7 +99,7 @@ public class STBQuestionActivity extends QuestionActivity {
         }
 
         @Override
-        public Observable2<Exercise> fetchExercise(RequestParams requestParams) {
+        public Observable<Exercise> fetchExercise(RequestParams requestParams) {
             // Fetches the exercise by answer sheet with the fixed arguments 116 and "ubb", and
             // unwraps the data from the response.
             return ServiceLocator
@@ -110,7 +110,7 @@ public class STBQuestionActivity extends QuestionActivity {
                             116,
                             "ubb"
                     )
-                    .flatMap(rsp -> Observable2.just(rsp.getData()));
+                    .flatMap(rsp -> Observable.just(rsp.getData()));
         }
     }
 

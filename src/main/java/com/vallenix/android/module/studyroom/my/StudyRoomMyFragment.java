@@ -32,7 +32,7 @@ import unnamed.CollectionUtils2;
 import unnamed.MyCardAdapter;
 import unnamed.Router;
 import unnamed.StudyRoomApi2;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import unnamed.s9a;
 
 /**
@@ -166,7 +166,7 @@ public class StudyRoomMyFragment extends FbFragment {
 
         // Waits for all three requests; any failure skips onData and leaves the previous values on
         // screen.
-        p2b.I0(
+        Observable.zip(
                 api.queryUsageByMinute(site.getPlaceId()),
                 api.queryTimesCards(site.getPlaceId()),
                 api.queryPeriodCards(site.getPlaceId()),

@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SpeakerStateModel;
 import unnamed.ToastLogger;
@@ -812,7 +812,7 @@ public class Callback {
         // per-pixel loop on the engine thread. Unlike runOnUiThread, this path does not check
         // release before posting. Errors inside the map are only printed and never reach the
         // callbacks.
-        Observable2.just(1)
+        Observable.just(1)
                 .map(integer -> {
                     Bitmap bmp;
                     int nPixels = width * height;

@@ -44,7 +44,7 @@ import unnamed.LoadMoreAdapter;
 import unnamed.LotteryApi;
 import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.PdfPageRenderer;
@@ -310,7 +310,7 @@ public class KeTangPdfView extends FbLinearLayout {
                 lastPage = pageCount - 1;
             }
             // Render the page bitmaps and fetch their strokes, then pair them by page number
-            Observable2.zip(pdfDocument.renderPages(page, lastPage),
+            Observable.zip(pdfDocument.renderPages(page, lastPage),
                     loadPageStrokes(page, lastPage), (list, rsp) -> {
                         List<PageData> res = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
@@ -349,7 +349,7 @@ public class KeTangPdfView extends FbLinearLayout {
         /**
          * The second argument is the inclusive last page index, not a count.
          */
-        public final Observable2<BaseRsp<List<PageData.PageStroke>>> loadPageStrokes(int page,
+        public final Observable<BaseRsp<List<PageData.PageStroke>>> loadPageStrokes(int page,
                                                                                 int pageNum) {
             return LotteryApi.getInstance().getPageStrokes(sheetToken, ketangId, page, pageNum);
         }

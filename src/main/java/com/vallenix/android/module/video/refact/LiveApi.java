@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import java.util.List;
 
 import unnamed.GET;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.Path2;
 import unnamed.Query;
 import unnamed.Url;
@@ -18,7 +18,7 @@ import unnamed.Url;
  */
 public interface LiveApi {
     @GET("dispatcher/android/{kePrefix}/config/server/list")
-    Observable2<BaseRsp<ServerConfig>> getServerList(@Path2("kePrefix") String kePrefix,
+    Observable<BaseRsp<ServerConfig>> getServerList(@Path2("kePrefix") String kePrefix,
                                                      @Query("episode_id") long episodeId,
                                                      @Query("biz_id") long classId,
                                                      @Query("biz_type") int classType);
@@ -27,13 +27,13 @@ public interface LiveApi {
      * No path on the annotation; the full address comes from the url argument at call time.
      */
     @GET
-    Observable2<BaseRsp<List<JsonElement>>> getListByUrl(@Url String url);
+    Observable<BaseRsp<List<JsonElement>>> getListByUrl(@Url String url);
 
     /**
      * The query name is "episodeId" here, unlike the "episode_id" used by getServerList.
      */
     @GET("/android/stroke/dataurl")
-    Observable2<BaseRsp<StrokeDataUrl>> getStrokeDataUrl(@Query("episodeId") long episodeId,
+    Observable<BaseRsp<StrokeDataUrl>> getStrokeDataUrl(@Query("episodeId") long episodeId,
                                                          @Query("pageNum") int page,
                                                          @Query("biz_id") long classId,
                                                          @Query("biz_type") int classType);

@@ -22,7 +22,7 @@ import unnamed.Disposable;
 import unnamed.DebugLogHelper;
 import unnamed.DebugLoggable;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -168,7 +168,7 @@ public class AudioVolumeView extends View {
             // Skips a new subscription while one is live, so repeated start calls do not stack
             // timers.
             if (subscription == null || subscription.isDisposed()) {
-                subscription = Observable2.interval(200L, TimeUnit.MILLISECONDS)
+                subscription = Observable.interval(200L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(tick -> {

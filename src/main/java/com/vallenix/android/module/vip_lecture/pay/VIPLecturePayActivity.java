@@ -151,8 +151,8 @@ public class VIPLecturePayActivity extends BaseActivity {
         // The request runs on the p8b.b() scheduler and results arrive on d3b.a(), which is where
         // the views get updated.
         payViewModel.createOrder(keCourse)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<PreOrderInfoWrapper>() {
                     @Override
                     public void onData(PreOrderInfoWrapper infoWrapper) {
@@ -283,8 +283,8 @@ public class VIPLecturePayActivity extends BaseActivity {
 
         SignAgreementApi.getInstance()
                 .signAgreement(keCourse, agreement)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<Long>>() {
                     @Override
                     public void onNext(BaseRsp<Long> response) {
@@ -307,8 +307,8 @@ public class VIPLecturePayActivity extends BaseActivity {
 
     public final void fetchAgreementUrl(Product product, long agreementId) {
         AgreementApi.getInstance().getAgreementUrl(keCourse, agreementId)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<String>>() {
                     @Override
                     public void onNext(BaseRsp<String> baseRsp) {

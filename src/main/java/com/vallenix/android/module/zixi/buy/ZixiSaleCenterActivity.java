@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.HistoryEntry;
 import unnamed.HostUrls;
 import unnamed.KeApiFactory;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.UrlParamAppender;

@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AndroidViewModel;
 import unnamed.KeApiFactory;
 import unnamed.MutableLiveData;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.PptCacheChecker;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;

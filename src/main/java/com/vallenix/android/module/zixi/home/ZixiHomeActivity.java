@@ -23,7 +23,7 @@ import unnamed.KeApi;
 import unnamed.KeApiFactory;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.CollectionUtils2;
 import unnamed.ToastUtils;
 
@@ -73,7 +73,7 @@ public class ZixiHomeActivity extends BaseZixiDetailActivity {
                     ZixiBriefInfo defaultInfo = new ZixiBriefInfo();
                     // blockingFirst runs inside the flatMap on a list already in memory, so it
                     // returns at once; the fresh object is a sentinel for "nothing selected".
-                    ZixiBriefInfo selectedInfo = Observable2.fromIterable(rsp.getData())
+                    ZixiBriefInfo selectedInfo = Observable.fromIterable(rsp.getData())
                             .filter(ZixiBriefInfo::isSelected)
                             .blockingFirst(defaultInfo);
                     // Identity check against the sentinel, so a selected entry is never mistaken
@@ -81,18 +81,18 @@ public class ZixiHomeActivity extends BaseZixiDetailActivity {
                     if (selectedInfo != defaultInfo) {
                         newZixiId = selectedInfo.getId();
                     }
-                    return Observable2.just(newZixiId);
+                    return Observable.just(newZixiId);
                 } else {
-                    return Observable2.just(newZixiId);
+                    return Observable.just(newZixiId);
                 }
             }).flatMap(zixiId1 -> {
                 if (zixiId1 <= 0) {
                     // Callers compare against defaultDetail by identity to tell "no room" apart
                     // from a real detail.
-                    return Observable2.just(defaultDetail);
+                    return Observable.just(defaultDetail);
                 } else {
                     return keApi.getZixiDetail(zixiId1)
-                            .flatMap(r -> Observable2.just(r.getData() == null ? defaultDetail : r.getData()));
+                            .flatMap(r -> Observable.just(r.getData() == null ? defaultDetail : r.getData()));
                 }
             }).subscribe(observer);
         }

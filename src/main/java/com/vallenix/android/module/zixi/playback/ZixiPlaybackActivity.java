@@ -50,7 +50,7 @@ import unnamed.FileUtils3;
 import unnamed.ImageLoader2;
 import unnamed.KeApiFactory;
 import unnamed.ExerciseApi;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PermissionRequest;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -150,7 +150,7 @@ public class ZixiPlaybackActivity extends BaseActivity {
     // Reuses the passed lesson only when its id matches lessonId. Otherwise it fetches the whole
     // study-room detail and picks that lesson out.
     public final void loadLesson(long zixiId, long lessonId, ZixiLesson zixiLesson) {
-        Observable2<ZixiLesson> observable;
+        Observable<ZixiLesson> observable;
         if (zixiLesson == null || zixiLesson.getId() != lessonId) {
             observable = KeApiFactory.createKeApi().getZixiDetail(zixiId)
                     .map((BaseRsp<ZixiDetail> rsp) -> {
@@ -168,7 +168,7 @@ public class ZixiPlaybackActivity extends BaseActivity {
                         }
                     });
         } else {
-            observable = Observable2.just(zixiLesson);
+            observable = Observable.just(zixiLesson);
         }
         // Any error, including a missing lesson, finishes the activity, because the screen cannot
         // render without a lesson.

@@ -34,7 +34,7 @@ import unnamed.EpisodeTicketLoader;
 import unnamed.ResourceStore;
 import unnamed.ViewModelFactoryHolder;
 import unnamed.ApiUrls3;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
 import unnamed.StudyRoomCallback;
@@ -302,7 +302,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleAware 
 
         // After that, each one-second tick adds 1 to the last posted value instead of recomputing
         // it from the clock.
-        timerDisposable = Observable2.interval(1, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(t -> elapsedSeconds.postValue(elapsedSeconds.getValue() + 1));

@@ -62,7 +62,7 @@ import unnamed.PostTracker;
 import unnamed.ApiClient3;
 import unnamed.ViewUtils2;
 import unnamed.Router;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CommentCacheManager;
 import unnamed.InterestState;
@@ -718,7 +718,7 @@ public class PostDetailActivity extends BaseActivity {
          * On error the relation step still emits the post, so a missing relation does not fail the
          * whole load.
          */
-        public final Observable2<Post> fetchUserRelation(Post post) {
+        public final Observable<Post> fetchUserRelation(Post post) {
             return ApiClient3.call(() -> {
                 ListResponse<UserRelation> response = ApiClient3.getResponse(
                         ApiPaths.url("/user/relation"), new RequestParams()

@@ -161,8 +161,8 @@ public class ShareQuestionActivity extends BaseActivity {
                 dialogManager.showDialog(getBaseActivity(), "正在发表");
 
                 MainPageApi.instance().createPost(request)
-                        .t0(Schedulers.io())
-                        .c0(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new ApiSubscriber<BaseRsp<Post>>() {
                             @Override
                             public void onNext(BaseRsp<Post> data) {

@@ -25,7 +25,7 @@ import unnamed.ExposureTracker;
 import unnamed.FeedsTracker;
 import unnamed.HeraApi;
 import unnamed.LoadMoreAdapter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PageCallback;
 import unnamed.PageObserver;
 import unnamed.PagedViewModel;
@@ -233,7 +233,7 @@ public class SearchTopicFragment extends FbFragment {
                         // Keeps only entries of type 8, the same type passed to search, and
                         // unwraps them as Topic. blockingGet returns the finished list
                         // synchronously inside convert.
-                        List<Topic> hotTopics = Observable2.fromIterable(rsp.getData())
+                        List<Topic> hotTopics = Observable.fromIterable(rsp.getData())
                                 .filter(d -> d.getType() == 8)
                                 .map(d -> (Topic) d.getData(Topic.class))
                                 .toList()

@@ -44,7 +44,7 @@ import unnamed.Router;
 import unnamed.ExerciseRouter2;
 import unnamed.FileUtils3;
 import unnamed.PlanModuleViews;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import unnamed.LoadingDialog;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
@@ -297,8 +297,8 @@ public class DetailModuleUtils {
      * Emits download progress as a percentage, sampled at most once per second, and completes once
      * the whole body is written.
      */
-    public static p2b<Integer> downloadFile(@NonNull final String url, @NonNull final File file) {
-        return p2b
+    public static Observable<Integer> downloadFile(@NonNull final String url, @NonNull final File file) {
+        return Observable
                 .<Integer>s(emitter -> {
                     Source source = null;
                     BufferedSink sink = null;
@@ -339,8 +339,8 @@ public class DetailModuleUtils {
                         }
                     }
                 }).v0(1L, TimeUnit.SECONDS)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static List<ModuleModel> filterModules(List<ModuleModel> moduleModels) {
@@ -360,7 +360,7 @@ public class DetailModuleUtils {
                 add(80);
             }
         };
-        List<ModuleModel> ret = p2b.Q(moduleModels).I(module -> includes.contains(module.getModuleType())).B0().c();
+        List<ModuleModel> ret = Observable.fromIterable(moduleModels).filter(module -> includes.contains(module.getModuleType())).toList().blockingGet();
         return ret;
     }
 

@@ -92,8 +92,8 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
      */
     private void loadEvaluate() {
         ApiClient.b().d(lectureId)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.a())
                 .subscribe(new ApiSubscriber<BaseRsp<One2OneLectureEvaluate>>(){
                     @Override
                     public void onNext(BaseRsp<One2OneLectureEvaluate> rsp) {
@@ -140,8 +140,8 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
         request.setComment(scoreInputView.getText().toString());
         request.setScore(scoreBar.getScore());
         ApiClient.b().k(request)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.a())
                 .subscribe(new ApiSubscriber<BaseRsp<Boolean>>(){
                     @Override
                     public void onNext(BaseRsp<Boolean> rsp) {

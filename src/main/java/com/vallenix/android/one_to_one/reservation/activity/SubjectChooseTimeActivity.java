@@ -45,7 +45,7 @@ import unnamed.DividerItemDecoration2;
 import unnamed.DurationFormatter2;
 import unnamed.LessonDurationSelectListener;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -170,7 +170,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
             lessonDate = selectedDate.getTime();
         }
 
-        Observable2<BaseRsp<O2OTimeTable>> getTimeTableApi = requestTimeTable(lessonDate, postDuration);
+        Observable<BaseRsp<O2OTimeTable>> getTimeTableApi = requestTimeTable(lessonDate, postDuration);
         getTimeTableApi.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<O2OTimeTable>>() {
@@ -195,7 +195,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
                 });
     }
 
-    public Observable2<BaseRsp<O2OTimeTable>> requestTimeTable(long lessonDate, long postDuration) {
+    public Observable<BaseRsp<O2OTimeTable>> requestTimeTable(long lessonDate, long postDuration) {
         Map<String, String> params = new HashMap<>();
         params.put("subject_id", String.valueOf(subjectId));
         // Non-positive values are left out of the request instead of being sent as 0.
@@ -209,7 +209,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
         return ApiClient.getApi().getTimeTable(params);
     }
 
-    public Observable2<BaseRsp<O2OProductInfo>> requestProductInfo(SubjectExperienceContents.ExperienceContent selectedExperience) {
+    public Observable<BaseRsp<O2OProductInfo>> requestProductInfo(SubjectExperienceContents.ExperienceContent selectedExperience) {
         O2OProductRequest o2OProductRequest = new O2OProductRequest();
         // Reached only from the confirm dialog, which opens only when the button is enabled, and
         // that needs a selected lesson set.

@@ -34,7 +34,7 @@ import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
 import unnamed.ImageUrlUtils;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -78,7 +78,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
     }
 
     @Override
-    public Observable2<BaseRsp<O2OProductInfo>> requestProductInfo(SubjectExperienceContents.ExperienceContent experience) {
+    public Observable<BaseRsp<O2OProductInfo>> requestProductInfo(SubjectExperienceContents.ExperienceContent experience) {
         O2OProductRequest request = new O2OProductRequest();
         // selectedLessonSet must already be chosen, so this is only valid after the user has
         // picked a slot.
@@ -91,7 +91,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
     }
 
     @Override
-    public Observable2<BaseRsp<O2OTimeTable>> requestTimeTable(long beginTime, long endTime) {
+    public Observable<BaseRsp<O2OTimeTable>> requestTimeTable(long beginTime, long endTime) {
         // teacherInfo must be loaded before this runs, because the subject id is read from it.
         // Loading happens only after fetchTeacherInfo succeeds.
         Map<String, String> map = new HashMap<>();

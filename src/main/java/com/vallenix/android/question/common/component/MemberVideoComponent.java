@@ -31,7 +31,7 @@ import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.MediaApi;
 import unnamed.MediaMetaPicker;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -48,7 +48,7 @@ import unnamed.ViewUtils;
 public class MemberVideoComponent {
 
     @NonNull
-    public Observable2<Episode> episodeObservable;
+    public Observable<Episode> episodeObservable;
     public String prefix;
 
     @NonNull
@@ -74,7 +74,7 @@ public class MemberVideoComponent {
 
     public MemberVideoComponent(ViewGroup parent,
                                 @NonNull LifecycleOwner lifecycleOwner,
-                                @NonNull Observable2<Episode> episodeObservable,
+                                @NonNull Observable<Episode> episodeObservable,
                                 String prefix,
                                 String tiCourse,
                                 int courseType) {
@@ -83,7 +83,7 @@ public class MemberVideoComponent {
 
     public MemberVideoComponent(ViewGroup parent,
                                 @NonNull LifecycleOwner lifecycleOwner,
-                                @NonNull Observable2<Episode> episodeObservable,
+                                @NonNull Observable<Episode> episodeObservable,
                                 String prefix,
                                 String tiCourse,
                                 int courseType,
@@ -208,7 +208,7 @@ public class MemberVideoComponent {
                     // Type 0 needs no media metas, since it is played by routing. Every other type
                     // must fetch a non-empty meta list, or the chain fails.
                     if (episode.type == 0) {
-                        return Observable2.just(Boolean.TRUE);
+                        return Observable.just(Boolean.TRUE);
                     } else {
                         // 其他类型需要先获取 mediaMeta
                         return MediaApi.of(prefix)
@@ -218,7 +218,7 @@ public class MemberVideoComponent {
                                     if (CollectionUtils2.isEmpty(mediaMetas)) {
                                         throw new Exception("Media meta do not exists");
                                     }
-                                    return Observable2.just(Boolean.TRUE);
+                                    return Observable.just(Boolean.TRUE);
                                 });
                     }
                 })
@@ -245,7 +245,7 @@ public class MemberVideoComponent {
      * effects. It always emits TRUE. The free-trial query runs only when the trail member cannot
      * be drawn.
      */
-    public final Observable2<Boolean> fetchMemberState() {
+    public final Observable<Boolean> fetchMemberState() {
         return VipMemberManager.getInstance().fetchMemberState(tiCourse)
                 .flatMap(memberState -> {
                     this.memberState = memberState;
@@ -262,11 +262,11 @@ public class MemberVideoComponent {
                                                     return Boolean.TRUE;
                                                 });
                                     } else {
-                                        return Observable2.just(Boolean.TRUE);
+                                        return Observable.just(Boolean.TRUE);
                                     }
                                 });
                     } else {
-                        return Observable2.just(Boolean.TRUE);
+                        return Observable.just(Boolean.TRUE);
                     }
                 });
     }

@@ -40,7 +40,7 @@ import unnamed.CollectionUtils2;
 import unnamed.ValueConsumer;
 import unnamed.DimenUtils;
 import unnamed.AnswerParser;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils2;
 import unnamed.ViewUtils;
@@ -362,7 +362,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
             this.accessory = accessory;
             this.selectionTracker = selectionTracker;
             // Step names are taken once at construction for the progress indicator on every page.
-            this.stepNames = Observable2.from(accessory.getStepStrengths())
+            this.stepNames = Observable.from(accessory.getStepStrengths())
                     .map(Step::getStepName)
                     .toList()
                     .blockingGet();

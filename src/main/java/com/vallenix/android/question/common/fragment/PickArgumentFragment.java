@@ -52,7 +52,6 @@ import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
 import unnamed.ElementRenderer;
 import unnamed.ImageLoader;
-import unnamed.Observable2;
 import unnamed.SelectableBlock;
 import unnamed.StringUtils2;
 import unnamed.UbbNode;
@@ -267,7 +266,7 @@ public class PickArgumentFragment extends BaseQuestionFragment {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Step names for the progress header. Rebuilt for every page, with one title per step
             // in accessory order.
-            List<String> stepTitles = Observable2.fromIterable(accessory.getStepArguments())
+            List<String> stepTitles = io.reactivex.Observable.fromIterable(accessory.getStepArguments())
                     .map(PickArgumentAccessory.Step::getStepName)
                     .toList()
                     .blockingGet();

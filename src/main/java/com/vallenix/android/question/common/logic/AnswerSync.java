@@ -21,7 +21,7 @@ import unnamed.Disposable;
 import unnamed.DeviceInfo2;
 import unnamed.LogInitializer;
 import unnamed.ApiResponse;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.MutableLiveData;
 import unnamed.LoadResult;
@@ -54,7 +54,7 @@ public abstract class AnswerSync implements IAnswerSync {
         idleIntervalSeconds = wifi ? 30 : 120;
     }
 
-    public abstract Observable2<ApiResponse<Void>> requestSave(String ownerKey, long ownerId, RequestBody body);
+    public abstract Observable<ApiResponse<Void>> requestSave(String ownerKey, long ownerId, RequestBody body);
 
     @Override
     public void addAnswer(UserAnswer ans) {
@@ -84,7 +84,7 @@ public abstract class AnswerSync implements IAnswerSync {
             syncDisposable.dispose();
         }
         // Flush pending answers once nothing has been synced for the idle interval
-        syncDisposable = Observable2.interval(2L, TimeUnit.SECONDS)
+        syncDisposable = Observable.interval(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation())
                 .subscribeOnNext((tick) -> {
@@ -102,11 +102,11 @@ public abstract class AnswerSync implements IAnswerSync {
     }
 
     @Override
-    public synchronized Observable2<ApiResponse<Void>> buildSaveObservable() {
+    public synchronized Observable<ApiResponse<Void>> buildSaveObservable() {
         // Nothing to send: report success at once without a request.
         if (pendingAnswers.size() == 0) {
             saveState.m(LoadResult.SUCCESS);
-            return Observable2.just(ApiResponse.success(null));
+            return Observable.just(ApiResponse.success(null));
         }
 
         saveState.m(LoadResult.LOADING);

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.MutableLiveData;
 import unnamed.ApiResponse;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.LoadResult;
 
 /**
@@ -20,7 +20,7 @@ public interface IAnswerSync {
     /**
      * The returned observable sends the request only when subscribed.
      */
-    Observable2<ApiResponse<Void>> buildSaveObservable();
+    Observable<ApiResponse<Void>> buildSaveObservable();
 
     MutableLiveData<LoadResult> getSaveState();
 

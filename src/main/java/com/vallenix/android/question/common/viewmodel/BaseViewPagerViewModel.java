@@ -13,7 +13,7 @@ import unnamed.CollectionUtils2;
 import unnamed.bd;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.jd;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public abstract class BaseViewPagerViewModel<K, V> extends jd {
@@ -31,7 +31,7 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
      */
     public Map<List<K>, Boolean> loadingRequests = new ConcurrentHashMap<>();
 
-    abstract public p2b<Map<K, V>> fetchData(List<K> keys);
+    abstract public Observable<Map<K, V>> fetchData(List<K> keys);
 
     public int getPageSize() {
         return 20;
@@ -111,8 +111,8 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
         loadingRequests.put(keys, true);
 
         fetchData(keys)
-                .c0(Schedulers.io())
-                .t0(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<Map<K, V>>() {
                     @Override
                     public void onFinish() {

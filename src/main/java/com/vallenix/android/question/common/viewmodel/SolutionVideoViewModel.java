@@ -16,14 +16,14 @@ import unnamed.IdListUtils;
 import unnamed.RetrofitServiceCache;
 import unnamed.VipApi;
 import unnamed.bd;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public class SolutionVideoViewModel extends
         CoursePagerViewModel<Long, Map<Integer, Episode>> {
     public bd<Integer> trialCount = new bd<>();
 
-    public p2b pendingRequest;
+    public Observable pendingRequest;
 
     public SolutionVideoViewModel() {
         super();
@@ -68,8 +68,8 @@ public class SolutionVideoViewModel extends
 
         VipApi vipApi = VipApi.getInstance();
         pendingRequest = vipApi.getFreeTrialInfo(shenlun)
-                .t0(Schedulers.io())
-                .c0(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
         pendingRequest.subscribe(new ApiObserver<BaseRsp<FreeTrialInfo>>() {
             @Override
             public void onApiException(ApiException e) {
@@ -94,7 +94,7 @@ public class SolutionVideoViewModel extends
     }
 
     @Override
-    public p2b<Map<Long, Map<Integer, Episode>>> fetchData(List<Long> list) {
+    public Observable<Map<Long, Map<Integer, Episode>>> fetchData(List<Long> list) {
         // Episodes are always fetched from the "gwy" base URL, whatever coursePrefix is.
         String path = EpisodeApiUrls.getBaseUrl("gwy");
         RetrofitServiceCache retrofitServiceCache = RetrofitServiceCache.getDefault();
@@ -107,7 +107,7 @@ public class SolutionVideoViewModel extends
                     if (!r.isSuccess()) {
                         throw new ApiException("error code");
                     }
-                    return p2b.X(r.getData());
+                    return Observable.just(r.getData());
                 });
     }
 }

@@ -32,7 +32,7 @@ import unnamed.CouponAdapter;
 import unnamed.DensityUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.MoneyUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
@@ -101,19 +101,19 @@ public class ExchangeCouponActivity extends BaseActivity {
     public final void loadCoupons() {
         getDialogManager().showLoading(this, getString(R.string.loading));
         // A failed request falls back to an empty response instead of failing the whole zip
-        Observable2<List<ExchangeCoupon>> coupons = AppApiProvider.getDefaultService()
+        Observable<List<ExchangeCoupon>> coupons = AppApiProvider.getDefaultService()
                 .getExchangeCoupons()
-                .onErrorResumeNext(e -> Observable2.just(new BaseRsp<>()))
+                .onErrorResumeNext(e -> Observable.just(new BaseRsp<>()))
                 .map(BaseRsp::getData);
         // As with the coupon list, a failed balance call falls back to an empty response. As a
         // result, getData may be null, and the zip function then calls getBalanceCent on null.
-        Observable2<UserBalanceBean> balance = AppApiProvider.getDefaultService()
+        Observable<UserBalanceBean> balance = AppApiProvider.getDefaultService()
                 .getBalance()
-                .onErrorResumeNext(e -> Observable2.just(new BaseRsp<>()))
+                .onErrorResumeNext(e -> Observable.just(new BaseRsp<>()))
                 .map(BaseRsp::getData);
         // zip emits only once both sources have emitted, so the loading dialog stays up until both
         // calls finish.
-        Observable2.zip(balance, coupons, (bean, list) -> {
+        Observable.zip(balance, coupons, (bean, list) -> {
                     ExchangeData data = new ExchangeData();
                     data.setBalanceCent(bean.getBalanceCent());
                     data.setCouponList(list);

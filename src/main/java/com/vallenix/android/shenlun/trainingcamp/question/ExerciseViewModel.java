@@ -23,7 +23,7 @@ import unnamed.ExerciseDataHolder;
 import unnamed.ExerciseUrls;
 import unnamed.LoadResult;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
 import io.reactivex.schedulers.Schedulers;
@@ -82,7 +82,7 @@ public class ExerciseViewModel extends BaseExerciseController {
         this.tiCourse = tiCourse;
         answerSync = new AnswerSync(tiCourse, exerciseId) {
             @Override
-            public Observable2<ApiResponse<Void>> requestSave(String tiCourse, long exerciseId, RequestBody requestBody) {
+            public Observable<ApiResponse<Void>> requestSave(String tiCourse, long exerciseId, RequestBody requestBody) {
                 return RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
                         .submitExerciseIncr(exerciseId, requestBody);
             }

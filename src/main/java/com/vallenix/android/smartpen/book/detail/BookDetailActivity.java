@@ -228,8 +228,8 @@ public class BookDetailActivity extends BaseActivity {
         });
 
         (this.smartpenPageId > 0 ? viewModel.loadBookWithType(this.smartpenPageId, this.paperType) : viewModel.loadBook(this.bookId))
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<LoadResult>() {
                     @Override
                     public void handleError(Throwable e) {
@@ -301,8 +301,8 @@ public class BookDetailActivity extends BaseActivity {
         getDialogManager().reset();
         getDialogManager().showProgress(this, "");
         (this.smartpenPageId > 0 ? viewModel.loadBookWithType(this.smartpenPageId, this.paperType) : viewModel.loadBook(this.bookId))
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<LoadResult>() {
                     @Override
                     public void handleError(Throwable e) {

@@ -31,7 +31,7 @@ import unnamed.UserManager;
 import unnamed.cob;
 import unnamed.g3b;
 import unnamed.nc;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
 
@@ -197,7 +197,7 @@ public class AnswerCardRecognizer {
             recognizeDisposable.dispose();
         }
 
-        List<p2b<FbPointBean>> observables = new ArrayList<>();
+        List<Observable<FbPointBean>> observables = new ArrayList<>();
         AtomicBoolean cancelFlag = new AtomicBoolean(false);
 
         Map<Long, OptionAreaInfo[]> pageAreaMap = this.pageAreaInfo.getAreasByPage();
@@ -209,7 +209,7 @@ public class AnswerCardRecognizer {
             int pageIndex = areaInfo.pageIndex;
 
             // query local
-            p2b<FbPointBean> localSource = p2b.Q(
+            Observable<FbPointBean> localSource = Observable.fromIterable(
                     PointSyncDao.queryByPageAndType(pageId, pageType));
             observables.add(localSource);
 
@@ -220,7 +220,7 @@ public class AnswerCardRecognizer {
             // Pages through the server 1000 points at a time, moving the cursor to the last server
             // point id. It stops on an empty page, on a page shorter than 1000, or on cancel. The
             // cursor is saved even after a cancel.
-            p2b<FbPointBean> remoteSource = p2b.s((emitter) -> {
+            Observable<FbPointBean> remoteSource = Observable.create((emitter) -> {
                 long cursor = initCursor;
                 while (!cancelFlag.get()) {
                     cob<BaseRsp<List<PointServerBean>>> call =
@@ -241,7 +241,7 @@ public class AnswerCardRecognizer {
                 }
                 AnswerCardStorage.savePageCursor(pageId, pageType, cursor);
                 emitter.onComplete();
-            }).x(() -> {
+            }).doOnDispose(() -> {
                 cancelFlag.set(true);
                 if (callRef.get() != null) {
                     callRef.get().cancel();
@@ -249,15 +249,15 @@ public class AnswerCardRecognizer {
             });
             observables.add(remoteSource);
         }
-        recognizeDisposable = p2b.b0(observables)
+        recognizeDisposable = Observable.b0(observables)
                 .w(() -> {
                     if (startScreenChange != null) {
                         startScreenChange.run();
                     }
                 })
-                .t0(Schedulers.io())
-                .c0(Schedulers.computation())
-                .p0(this::onPointRecognized, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(this::onPointRecognized, Throwable::printStackTrace);
     }
 
     /**

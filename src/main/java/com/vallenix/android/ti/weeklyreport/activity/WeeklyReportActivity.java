@@ -114,7 +114,7 @@ public class WeeklyReportActivity extends BaseActivity {
         // Tip failures do not block the report: onError still rebuilds the pager, only without
         // tips.
         ApiClient3.observe(() -> ApiClient3.requestSync(WeeklyReportApi.tipsUrl(tiCourse, weeklyReportItem.getWeek()), null, new TipsTypeToken(this).getType(), false))
-                .c0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> tips) {
@@ -154,8 +154,8 @@ public class WeeklyReportActivity extends BaseActivity {
         }
         dialogManager.showDialog(this, getString(R.string.loading));
         ApiClient3.observe(() -> ApiClient3.requestSync(WeeklyReportApi.reportsUrl(tiCourse, currentWeek, lastWeek), new RequestParams(), new WeeklyReportsTypeToken(this).getType(), false))
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<WeeklyReportItem>>() {
                     @Override
                     public void onData(List<WeeklyReportItem> data) {

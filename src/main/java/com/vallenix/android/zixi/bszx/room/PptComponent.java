@@ -43,7 +43,7 @@ import unnamed.LifecycleOwner;
 import unnamed.LiveApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StrokeParser;
 import unnamed.VideoFileNames;
@@ -182,7 +182,7 @@ public class PptComponent implements LifecycleAware {
         onPrepareStart();
         // The download runs on the io thread and emits true only when the downloader returns 1.
         // The document is opened on the main thread.
-        Observable2.create(emitter -> {
+        Observable.create(emitter -> {
             emitter.onNext(1 == KeynoteDownloader.download(
                     episode.kePrefix,
                     episode.getId(),
@@ -235,14 +235,14 @@ public class PptComponent implements LifecycleAware {
                     } else {
                         // An empty URL becomes an empty response, which the next step turns into
                         // an empty stroke list.
-                        return Observable2.just(new BaseRsp<List<JsonElement>>());
+                        return Observable.just(new BaseRsp<List<JsonElement>>());
                     }
                 })
                 .flatMap(result -> {
                     // Null or empty data yields an empty list, so the view ends up with no strokes
                     // rather than stale ones.
                     if (CollectionUtils2.isEmpty(result.getData())) {
-                        return Observable2.just(Collections.<Stroke>emptyList());
+                        return Observable.just(Collections.<Stroke>emptyList());
                     }
 
                     List<Stroke> strokes = new LinkedList<>();
@@ -250,7 +250,7 @@ public class PptComponent implements LifecycleAware {
                         Stroke stroke = StrokeParser.parse(element.toString());
                         strokes.add(stroke);
                     }
-                    return Observable2.just(strokes);
+                    return Observable.just(strokes);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())

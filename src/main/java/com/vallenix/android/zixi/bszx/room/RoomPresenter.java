@@ -35,7 +35,7 @@ import unnamed.KeApiFactory2;
 import unnamed.PermissionRequest;
 import unnamed.ApiUrls3;
 import unnamed.DebugLoggable;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.LogMarkers;
 import unnamed.LifecycleAware;
@@ -158,10 +158,10 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         // here.
         elapsedSecondsLiveData.m((int) ((System.currentTimeMillis() - roomInfo.getStartTime()) / 1000));
         // 计时器
-        timerDisposable = Observable2.U(1, TimeUnit.SECONDS)
-                .t0(Schedulers.io())
-                .c0(Schedulers.io())
-                .o0((l) -> elapsedSecondsLiveData.m(elapsedSecondsLiveData.f() + 1));
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe((l) -> elapsedSecondsLiveData.m(elapsedSecondsLiveData.f() + 1));
     }
 
     /**
@@ -237,7 +237,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                                         exerciseEntity.isSubmit = true;
                                     }
                                     exerciseLiveData.m(exerciseEntity);
-                                    return Observable2.X(finalLesson);
+                                    return Observable.just(finalLesson);
                                 });
                     } else {
                         ZixiLesson.Exercise exerciseEntity = new ZixiLesson.Exercise();
@@ -245,7 +245,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                         exerciseEntity.tikuPrefix = roomSheet.getTikuPrefix();
                         exerciseEntity.tiSheetId = roomSheet.getTikuSheetId();
                         exerciseLiveData.m(exerciseEntity);
-                        return Observable2.X(lesson);
+                        return Observable.just(lesson);
                     }
                 })
                 .L(lesson -> {

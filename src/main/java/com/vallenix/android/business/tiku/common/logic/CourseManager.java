@@ -136,7 +136,7 @@ public class CourseManager extends BaseManager {
 
         final int tiku = TikuManager.getInstance().getTikuId();
         CourseApi.getInstance().getCourses(TikuManager.getInstance().getTikuPrefix(), courseSetId, "no-cache")
-                .t0(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<CourseWithConfig>>() {
                     @Override
                     public void onData(@NonNull List<CourseWithConfig> list) {

@@ -33,8 +33,8 @@ public class AnalysisSolutionViewModel extends PureSolutionViewModel {
     public void loadSolutions() {
         final int[] ids = factory.ids;
         ApiClient3.create(() -> ExerciseRequests.getPureSolutions(factory.activity.tiCourse, ids))
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SolutionListSubscriber(this));
     }
 }

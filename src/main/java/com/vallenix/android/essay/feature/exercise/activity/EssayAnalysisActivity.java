@@ -56,7 +56,7 @@ import unnamed.EssayApi;
 import unnamed.ArrayUtils;
 import unnamed.IdUtils;
 import unnamed.PopupMenuHelper;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.PdfDownloader;
 import unnamed.StatusBarUtils;
@@ -130,13 +130,13 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * in before bindData runs.
      */
     public void loadExercise() {
-        createExerciseObservable().L(exercise1 -> {
+        createExerciseObservable().flatMap(exercise1 -> {
             exercise = exercise1;
             return createSolutionObservable(exercise1);
-        }).L(paperSolution1 -> {
+        }).flatMap(paperSolution1 -> {
             paperSolution = paperSolution1;
             return createReportObservable();
-        }).t0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ShenlunExerciseReport>() {
                     @Override
                     public void onNext(ShenlunExerciseReport shenlunExerciseReport) {
@@ -305,8 +305,8 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             // non-final type.
             final int tmpType = type;
             new TeacherApi().getTeachers(teacherIds)
-                    .t0(Schedulers.io())
-                    .c0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<List<Teacher>>() {
                         @Override
                         public void onNext(List<Teacher> teachers) {
@@ -549,13 +549,13 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * A non-empty token selects the token-carrying request; otherwise the plain exercise request
      * is used.
      */
-    public p2b<Exercise> createExerciseObservable() {
+    public Observable<Exercise> createExerciseObservable() {
         return StringUtils.isEmpty(token)
                 ? ApiClient3.create(() -> ExerciseRequests.getExercise(tiCourse, exerciseId))
                 : ApiClient3.create(() -> ExerciseRequests.getExerciseWithToken(tiCourse, exerciseId, token));
     }
 
-    public p2b<ShenlunExerciseReport> createReportObservable() {
+    public Observable<ShenlunExerciseReport> createReportObservable() {
         return ExerciseRequests.getExerciseReport(tiCourse, exerciseId);
     }
 
@@ -564,7 +564,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * question or group with no question ids, falls through to the material-solution fallback.
      * Only the first id is used for a single question.
      */
-    public p2b<PaperSolution> createSolutionObservable(Exercise exercise) {
+    public Observable<PaperSolution> createSolutionObservable(Exercise exercise) {
         Sheet sheet = exercise.getSheet();
         if (EssayTypeChecker.isPaper(getSheetType()) && sheet.getPaperId() > 0) {
             return ApiClient3.create(() -> ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId()));
@@ -582,7 +582,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
                         solution.setName(sheet.getName());
                         solution.setId(exerciseId);
                         // The assembled solution takes the route exerciseId as its id.
-                        return p2b.X(solution);
+                        return Observable.just(solution);
                     });
         }
     }

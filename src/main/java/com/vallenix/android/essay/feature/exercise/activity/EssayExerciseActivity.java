@@ -81,7 +81,7 @@ import unnamed.LoginHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.MoneyFormatter;
 import unnamed.MutableLiveData;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PenSyncManager;
 import unnamed.PopupMenuHelper;
 import unnamed.RouteRequest;
@@ -253,10 +253,10 @@ public class EssayExerciseActivity extends BaseActivity {
     // first question id, fragment by all question ids, else a generic fetch whose result is
     // wrapped into a PaperSolution named after the sheet. Returns null when there is no exercise
     // or sheet.
-    public Observable2<PaperSolution> loadPaperSolution(Exercise exercise) {
+    public Observable<PaperSolution> loadPaperSolution(Exercise exercise) {
         if (exercise != null && exercise.getSheet() != null) {
             Sheet sheet = exercise.getSheet();
-            Observable2<PaperSolution> observable = null;
+            Observable<PaperSolution> observable = null;
             if (EssayTypeChecker.isPaper(sheet.getType()) && sheet.getPaperId() > 0) {
                 observable = ApiClient3.create(() -> ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId()));
             } else if (EssayTypeChecker.isSingleQuestion(sheet.getType()) && !ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
@@ -272,7 +272,7 @@ public class EssayExerciseActivity extends BaseActivity {
                             solution.setMaterials(data.materials);
                             solution.setName(sheet.getName());
                             solution.setId(exerciseId);
-                            return Observable2.just(solution);
+                            return Observable.just(solution);
                         });
             }
             // Stays null when a branch's id check fails for a paper or typed sheet, for example a
@@ -444,7 +444,7 @@ public class EssayExerciseActivity extends BaseActivity {
         }
     }
 
-    public void loadExercise(ExerciseParams params, ClickLogFunction<Exercise, Observable2<PaperSolution>> solutionLoader, ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, AnswerSaver> answerSaverProvider) {
+    public void loadExercise(ExerciseParams params, ClickLogFunction<Exercise, Observable<PaperSolution>> solutionLoader, ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, AnswerSaver> answerSaverProvider) {
         getDialogManager().showDialog(this, getString(R.string.loading));
         // The observer is added after starting the load; any state emission closes the loading
         // dialog, and a state without an exercise ends the activity with a load-failure toast.

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ApiUrls3;
 import unnamed.JsonUtils2;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -45,7 +45,7 @@ public class WritingQuestionReportActivity extends ShenlunReportActivity {
     // The response is serialized back to JSON and parsed again, which converts it into
     // ShenlunExerciseReport whatever type the API call returns.
     @Override
-    public Observable2<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
+    public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
         return ApiUrls3.getApi(tiCourse).getExerciseReport(exerciseId)
                 .map(json -> {
                     return JsonUtils2.fromJson(JsonUtils2.toJson(json), ShenlunExerciseReport.class);

@@ -41,7 +41,7 @@ import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.g3b;
 import unnamed.h2b;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -254,9 +254,9 @@ public class EssayExerciseSmartpenEditPage {
         public PenWavePresenter(LifecycleOwner owner, PageWaveListener view) {
             // The emitter is captured here. The pen callback pushes to pointCounts, so the stream
             // must exist before start2 registers the callback.
-            this.waveSubscription = p2b.s(e -> pointCounts = e)
-                    .e(200, TimeUnit.MILLISECONDS)
-                    .Z(ints -> {
+            this.waveSubscription = Observable.create(e -> pointCounts = e)
+                    .buffer(200, TimeUnit.MILLISECONDS)
+                    .map(ints -> {
                         int sum = 0;
                         for (int count : ints) {
                             sum += count;
@@ -264,9 +264,9 @@ public class EssayExerciseSmartpenEditPage {
                         float base = (sum < 25) ? (sum / 25F) : 1F;
                         return base * base * 0.5F;
                     })
-                    .t0(Schedulers.io())
-                    .c0(AndroidSchedulers.mainThread())
-                    .o0(amp -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(amp -> {
                         view.onAmplitude(amp);
                     });
 
@@ -363,9 +363,9 @@ public class EssayExerciseSmartpenEditPage {
                 loadDisposable.dispose();
             }
             loadDisposable = PageBitmapLoader.load(filteredPage, key, repository)
-                    .t0(Schedulers.io())
-                    .c0(AndroidSchedulers.mainThread())
-                    .p0(bitmap -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(bitmap -> {
                                 // A filtered page keeps its tip visible, but points are still
                                 // recorded into the bitmap.
                                 if (!filter) {

@@ -23,7 +23,7 @@ import unnamed.JamApis;
 import unnamed.PdfDownloader;
 import unnamed.ViewStateHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -45,25 +45,25 @@ public class EssayJamAnalysisActivity extends EssayAnalysisActivity {
     @Override
     public void loadExercise() {
         // 依次加载全局版本、模考、解析、报告和用户作答
-        fetchGlobalVersion().L(version -> {
+        fetchGlobalVersion().flatMap(version -> {
             globalVersion = version;
-            if (globalVersion == null) p2b.X(null);
+            if (globalVersion == null) Observable.just(null);
             return fetchJam(jamId, version.jamVersion);
-        }).L(res -> {
+        }).flatMap(res -> {
             jam = res;
             // A missing jam or global version ends the chain early with a null value, before the
             // solution is requested.
             if(jam == null || globalVersion == null){
-                return p2b.X(null);
+                return Observable.just(null);
             }
             return fetchPaperSolution(jam.getId(), globalVersion.getDataVersion());
-        }).L(solution -> {
+        }).flatMap(solution -> {
             paperSolution = solution;
             return fetchReport(jam.getId());
-        }).L(report -> {
+        }).flatMap(report -> {
             exerciseReport = report;
             return fetchUserAnswers(jam.getId());
-        }).t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<UserAnswer>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<UserAnswer>>() {
             @Override
             public void onNext(List<UserAnswer> userAnswers) {
                 super.onNext(userAnswers);
@@ -102,32 +102,32 @@ public class EssayJamAnalysisActivity extends EssayAnalysisActivity {
         return true;
     }
 
-    public p2b<Jam> fetchJam(long mkdsId, long createTime) {
+    public Observable<Jam> fetchJam(long mkdsId, long createTime) {
         return JamApis.getInstance()
                 .getJam(tiCourse, mkdsId, createTime)
-                .L(res -> p2b.X(res.getData()));
+                .L(res -> Observable.just(res.getData()));
     }
 
-    public p2b<PaperSolution> fetchPaperSolution(long paperId, long dataVersion) {
+    public Observable<PaperSolution> fetchPaperSolution(long paperId, long dataVersion) {
         return JamApis.getInstance()
                 .getSolution(paperId, dataVersion)
-                .L(res -> p2b.X(res.getData()));
+                .L(res -> Observable.just(res.getData()));
     }
 
-    public p2b<ShenlunExerciseReport> fetchReport(long mkdsId) {
+    public Observable<ShenlunExerciseReport> fetchReport(long mkdsId) {
         return JamApis.getInstance()
                 .getReport(tiCourse, mkdsId)
-                .L(res -> p2b.X(res.getData()));
+                .L(res -> Observable.just(res.getData()));
     }
 
-    public p2b<List<UserAnswer>> fetchUserAnswers(long mkdsId) {
+    public Observable<List<UserAnswer>> fetchUserAnswers(long mkdsId) {
         return JamApis.getInstance()
                 .getUserAnswers(tiCourse, mkdsId)
-                .L(res -> p2b.X(res.getData()));
+                .L(res -> Observable.just(res.getData()));
     }
 
 
-    public p2b<GlobalVersion> fetchGlobalVersion() {
+    public Observable<GlobalVersion> fetchGlobalVersion() {
         return ApiClient3.create(() -> GlobalVersionApis.getInstance().getGlobalVersion(tiCourse));
     }
 

@@ -54,7 +54,7 @@ import unnamed.JamExerciseLoader;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PdfDownloader;
 import unnamed.PopupMenuHelper;
 import io.reactivex.schedulers.Schedulers;
@@ -247,7 +247,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
 
     @Override
     public void loadExercise(ExerciseLoader routeParams,
-                             Function<Exercise, Observable2<PaperSolution>> solutionLoader,
+                             Function<Exercise, Observable<PaperSolution>> solutionLoader,
                              Function<ShenlunExerciseViewModel.ExerciseState2, AnswerSubmitter> answerSubmitterFunction) {
         super.loadExercise(
                 jamLoader = new JamExerciseLoader(tiCourse, jamId),

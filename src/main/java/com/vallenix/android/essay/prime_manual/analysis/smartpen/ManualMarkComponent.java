@@ -37,7 +37,7 @@ import unnamed.Disposable;
 import unnamed.LifecycleOwner;
 import unnamed.MarkClickListeners;
 import unnamed.MoneyFormatter;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ShadowDrawable;
 
@@ -188,8 +188,8 @@ public class ManualMarkComponent {
             emitter.onComplete();
         });
         disposable = observable
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     markedBitmap = bitmap;
                     markView.setData(bitmap, answer.getMarkData(), markRects);

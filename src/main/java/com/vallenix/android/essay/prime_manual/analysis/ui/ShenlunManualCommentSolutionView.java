@@ -93,8 +93,8 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
         // a teacher.
         if (userAnswer.getTeacherId() > 0) {
             TeacherApi.getInstance().getTeacher(userAnswer.getTeacherId())
-                    .t0(Schedulers.io())
-                    .c0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<BaseRsp<Teacher>>() {
                         @Override
                         public void onNext(BaseRsp<Teacher> rsp) {

@@ -69,8 +69,8 @@ public class ShenlunManualContentView extends FbLinearLayout {
     public void loadTeacherContent(int teacherId, String content) {
         if (teacherId > 0) {
             TeacherApi.getInstance().getTeacher(teacherId)
-                    .t0(Schedulers.io())
-                    .c0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<BaseRsp<Teacher>>() {
                         @Override
                         public void onNext(BaseRsp<Teacher> rsp) {

@@ -56,7 +56,7 @@ import unnamed.LogInitializer;
 import unnamed.MainThreadScheduler;
 import unnamed.MediaHost;
 import unnamed.MkdsApiFactory;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PositionStatisticsHelper;
 import unnamed.RenderAdapter;
 import unnamed.ReportApis;
@@ -170,7 +170,7 @@ public class ReportActivity extends BaseActivity {
                     }
                     // Passes the version from the first step forward, so the next step reads the
                     // same globalVersion.
-                    return Observable2.just(globalVersion);
+                    return Observable.just(globalVersion);
                 })
                 .flatMap((globalVersion) -> {
                     ReportActivity.this.globalVersion = globalVersion;
@@ -187,7 +187,7 @@ public class ReportActivity extends BaseActivity {
                     return dataApi.getJam(mkdsId, rsp.getData().getProvinceId(), globalVersion.jamVersion)
                             .flatMap(jam -> {
                                 ReportActivity.this.jam = jam;
-                                return Observable2.just(rsp);
+                                return Observable.just(rsp);
                             });
                 })
                 .flatMap(rspObservable -> {
@@ -199,10 +199,10 @@ public class ReportActivity extends BaseActivity {
                                 .subscribeOn(Schedulers.io())
                                 .flatMap(positionRsp -> {
                                     positionReport = positionRsp.getData();
-                                    return Observable2.just(rspObservable);
+                                    return Observable.just(rspObservable);
                                 });
                     } else {
-                        return Observable2.just(rspObservable);
+                        return Observable.just(rspObservable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

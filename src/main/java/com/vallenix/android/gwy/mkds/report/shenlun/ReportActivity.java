@@ -51,7 +51,7 @@ import unnamed.HostUrls;
 import unnamed.RenderAdapter;
 import unnamed.CacheControlUtils;
 import unnamed.Router;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 
@@ -168,7 +168,7 @@ public class ReportActivity extends BaseActivity {
                 throw new ApiRspContentException(-1, "报告还未生成，请等待报告生成");
             }
 
-            return Observable2.just(globalVersion);
+            return Observable.just(globalVersion);
         }).flatMap(globalVersion -> {
             ReportActivity.this.globalVersion = globalVersion;
             //获取申论模考报告
@@ -183,7 +183,7 @@ public class ReportActivity extends BaseActivity {
             // and the analysis button. The report response itself passes through unchanged.
             return dataApi.getJamReport(mkdsId, globalVersion.jamVersion).flatMap(loadedJam -> {
                 ReportActivity.this.jam = loadedJam;
-                return Observable2.just(data);
+                return Observable.just(data);
             });
         }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())

@@ -51,7 +51,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MediaHost;
 import unnamed.MkdsApiFactory;
 import unnamed.MoneyFormatter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PositionStatisticsHelper;
 import unnamed.RenderAdapter;
 import unnamed.ReportApi;
@@ -227,7 +227,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                     if (!done) {
                         throw new ApiRspContentException(-1, "报告还未生成，请等待报告生成");
                     }
-                    return Observable2.just(globalVersion);
+                    return Observable.just(globalVersion);
                 })
                 .flatMap(
                         version ->
@@ -243,7 +243,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                     return dataApi.getJam(mkdsId, rsp.getData().getProvinceId(), globalVersion.jamVersion)
                             .flatMap(jamw -> {
                                 jam = jamw;
-                                return Observable2.just(rsp);
+                                return Observable.just(rsp);
                             });
                 })
                 .flatMap(rsp -> {
@@ -255,10 +255,10 @@ public class UnionMkdsReportActivity extends BaseActivity {
                                 .subscribeOn(Schedulers.io())
                                 .flatMap(positionReportRsp -> {
                                     positionReport = positionReportRsp.getData();
-                                    return Observable2.just(rsp);
+                                    return Observable.just(rsp);
                                 });
                     }
-                    return Observable2.just(rsp);
+                    return Observable.just(rsp);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.AndroidApiFactory;
 import unnamed.ExerciseUrls;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PdfDownloader;
 import unnamed.StringUtils;
 import unnamed.SubjectiveQuestionLoader;
@@ -25,7 +25,7 @@ public class ReportDetailExerciseActivity extends PrimeManualAnalysisActivity {
     // Sends 0 as the second argument, where the jam detail page sends its exercise type; the
     // manual report is then widened to the base report type.
     @Override
-    public Observable2<PrimeManualExerciseReport> fetchReport() {
+    public Observable<PrimeManualExerciseReport> fetchReport() {
         return AndroidApiFactory.createApi().getExerciseReport(tiCourse, 0, exerciseId).map(ReportDetailExerciseActivity::toExerciseReport);
     }
 

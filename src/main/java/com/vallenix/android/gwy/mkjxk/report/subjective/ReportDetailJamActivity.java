@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.AndroidApiFactory;
 import unnamed.JamUrls;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PdfDownloader;
 import unnamed.SubjectiveQuestionLoader;
 
@@ -32,7 +32,7 @@ public class ReportDetailJamActivity extends EssayJamAnalysisActivity {
     // Only the shenlun course keeps the base lookup by exercise type and id; other courses fetch
     // by the routed paperId and ignore both arguments.
     @Override
-    public Observable2<PaperSolution> fetchPaperSolution(long exerciseType, long id) {
+    public Observable<PaperSolution> fetchPaperSolution(long exerciseType, long id) {
         if (tiCourse.equals("shenlun")) {
             return super.fetchPaperSolution(exerciseType, id);
         }
@@ -40,7 +40,7 @@ public class ReportDetailJamActivity extends EssayJamAnalysisActivity {
     }
 
     @Override
-    public Observable2<ShenlunExerciseReport> fetchReport(long exerciseType) {
+    public Observable<ShenlunExerciseReport> fetchReport(long exerciseType) {
         // The long exercise type is narrowed to int for the report request.
         return AndroidApiFactory.createApi().getExerciseReport(tiCourse, (int) exerciseType, exerciseId).map(ReportDetailJamActivity::toJamReport);
     }

@@ -15,7 +15,7 @@ import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AndroidApiFactory;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -54,7 +54,7 @@ public class SubjectiveManualReportActivity extends PrimeManualReportActivity {
 
     // The routed jamId fills the second argument of the report request.
     @Override
-    public Observable2<ShenlunExerciseReport> loadReport(String ticourse, long exerciseId) {
+    public Observable<ShenlunExerciseReport> loadReport(String ticourse, long exerciseId) {
         return AndroidApiFactory.createApi().getExerciseReport(ticourse, jamId, exerciseId).map(SubjectiveManualReportActivity::toExerciseReport);
     }
 

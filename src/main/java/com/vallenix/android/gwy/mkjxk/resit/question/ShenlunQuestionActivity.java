@@ -19,7 +19,7 @@ import unnamed.AutoSubmitListener;
 import unnamed.ExerciseStore;
 import unnamed.JamApi;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,7 +80,7 @@ public class ShenlunQuestionActivity extends EssayExerciseActivity {
                 // this page finishes, so the report is already on the way when it closes.
                 if (jamExercise.status == 3) {
                     ShenlunQuestionActivity.this.openReport();
-                    Observable2.just(1)
+                    Observable.just(1)
                             .delay(200, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.get())

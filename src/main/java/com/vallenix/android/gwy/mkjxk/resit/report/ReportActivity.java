@@ -38,7 +38,7 @@ import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.MainThreadScheduler;
 import unnamed.MoneyFormatter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RenderAdapter;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
@@ -199,7 +199,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     @NonNull
-    public final Observable2<MkjxResitReport> loadReport(String tiCourse, long exerciseId) {
+    public final Observable<MkjxResitReport> loadReport(String tiCourse, long exerciseId) {
         return ApiServiceFactory.createApi(tiCourse).getReport(exerciseId);
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ApiServiceFactory;
 import unnamed.NumberFormatHelper;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RenderAdapter;
 import unnamed.CollectionUtils2;
 
@@ -108,7 +108,7 @@ public class ShenlunReportActivity extends com.vallenix.android.gwy.question.exe
     }
 
     @Override
-    public Observable2<ShenlunExerciseReport> fetchReport(String s, long l) {
+    public Observable<ShenlunExerciseReport> fetchReport(String s, long l) {
         // The identity map widens the stream type from MkjxResitReport to ShenlunExerciseReport,
         // so renderReport can cast it back.
         return ApiServiceFactory.createApi(s).getReport(l).map(report -> report);

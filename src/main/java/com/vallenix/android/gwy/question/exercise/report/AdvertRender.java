@@ -14,7 +14,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -42,7 +42,7 @@ public class AdvertRender extends ReportRender<AdvertRender.Data> {
     public void loadRecLecture(Data data) {
         // A null observable means there is nothing to request for this type, course and id; the
         // banner then stays hidden.
-        Observable2<RecLectureWrapper> obs = RecLectureUtils.getRecLecture(data.type, data.tiCourse, data.id);
+        Observable<RecLectureWrapper> obs = RecLectureUtils.getRecLecture(data.type, data.tiCourse, data.id);
         if (obs == null) {
             return;
         }

@@ -22,7 +22,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
 import unnamed.EpisodeApis;
 import unnamed.LifecycleOwner;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Report section with a rounded video player and a score bar for the paper's analysis video,
@@ -44,7 +44,7 @@ public class AnalysisVideoRender extends ReportRender<AnalysisVideoRender.Data> 
 
         // The request asks for episodes of this paper in the "gwy" prefix; the map step below runs
         // on whatever thread the video component subscribes on.
-        Observable2<Episode> observable = EpisodeApis.create("gwy")
+        Observable<Episode> observable = EpisodeApis.create("gwy")
                 .getEpisodes(data.tiCourse, String.valueOf(data.paperId), 6)
                 .map(rsp -> {
                     Map map = rsp.getDataWhenSuccess();

@@ -43,7 +43,7 @@ import unnamed.GridColumnInfo;
 import unnamed.HasViewModelStore;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewModelFactoryHolder;
@@ -78,7 +78,7 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
                 || CollectionUtils2.isNotEmpty(data.answers) && context instanceof HasViewModelStore) {
             viewModel.setTiCourse(data.tiCourse);
             //noinspection unchecked
-            viewModel.loadCollectedIds((List<Long>) Observable2.fromIterable(data.answers)
+            viewModel.loadCollectedIds((List<Long>) Observable.fromIterable(data.answers)
                     .map(answer -> Long.valueOf(answer.getQuestionId()))
                     .toList()
                     .blockingGet())

@@ -27,7 +27,7 @@ import unnamed.SolutionDataSource;
 import unnamed.SolutionLiveDataSource;
 import unnamed.bd;
 import unnamed.jd;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.tl;
 
@@ -125,7 +125,7 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                     // With no sheet or no ids, an empty map is emitted. onData then still sets
                     // status 1, with no solutions.
                     if (sheet == null || tl.b(sheet.questionIds)) {
-                        return p2b.X(new HashMap<>());
+                        return Observable.just(new HashMap<>());
                     }
                     for (int value : exercise.sheet.questionIds) {
                         questionIds.add(Long.valueOf(value));
@@ -143,14 +143,14 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                     // A paper id above 0 selects the paper-questions request. Otherwise questions
                     // are requested by the joined ids.
                     boolean isPaperExercise = exercise.sheet != null && exercise.sheet.getPaperId() > 0;
-                    return p2b.I0(
+                    return Observable.zip(
                             isPaperExercise
                                     ? ApiUrls.request(ApiUrls.builder(tiCourse).getPaperQuestions(exercise.sheet.getPaperId()))
                                     : ApiUrls.request(ApiUrls.builder(tiCourse).getQuestions(ids)),
 
                             ExerciseSheetUtils.needKeypoints(tiCourse)
                                     ? questionApi.getSolutionKeypoints(ids)
-                                    : p2b.X(new ArrayList<>()),
+                                    : Observable.just(new ArrayList<>()),
 
                             "shenlun".equalsIgnoreCase(tiCourse)
                                     ? ShenlunReportApi.get(tiCourse).getReport(exerciseId)
@@ -218,8 +218,8 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                                 return (Map<Long, Solution>) map;
                             });
                 })
-                .c0(Schedulers.io())
-                .t0(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ApiObserverNew<Map<Long, Solution>>() {
                     @Override
                     public void handleError(Throwable e) {

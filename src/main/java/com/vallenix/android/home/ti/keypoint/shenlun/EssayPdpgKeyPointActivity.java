@@ -30,7 +30,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.PdpgUrls;
 import unnamed.iw1;
 import unnamed.ApiClient3;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -51,7 +51,7 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
     /**
      * Asks for the const data that supplies the daily free count shown in the free-quota dialog.
      */
-    public static Observable2<EssayPdpgConstData> loadConstData() {
+    public static Observable<EssayPdpgConstData> loadConstData() {
         return ApiClient3.observe(() -> ApiClient3.request(PdpgUrls.getConstDataUrl(),
                 null,
                 EssayPdpgConstData.class,
@@ -89,7 +89,7 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
     public final void loadKeypointData() {
         // zip emits once, only when all three requests succeed; if any of them fails, nothing is
         // shown and the observer gets the error.
-        Observable2.zip(loadBriefExerciseInfo(), loadKeypoints(), loadConstData(), (rsp, list, data) -> {
+        Observable.zip(loadBriefExerciseInfo(), loadKeypoints(), loadConstData(), (rsp, list, data) -> {
             Map<String, Object> map = new HashMap<>();
             map.put("briefExerciseInfo", rsp.getData());
             map.put("keypoints", list);
@@ -121,11 +121,11 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
      * Uses the same "shenlun" prefix as the card, so the view finds this info under the key it
      * looks up.
      */
-    public final Observable2<TiRsp<BriefExerciseInfo>> loadBriefExerciseInfo() {
+    public final Observable<TiRsp<BriefExerciseInfo>> loadBriefExerciseInfo() {
         return BriefExerciseApi.getInstance().getBriefExercise("shenlun", BriefExerciseApi.buildQuery("shenlun", 0));
     }
 
-    public final Observable2<List<Keypoint>> loadKeypoints() {
+    public final Observable<List<Keypoint>> loadKeypoints() {
         // The type comes from iw1 because a generic List type cannot be written as a class
         // literal.
         return ApiClient3.observe(() -> ApiClient3.request(

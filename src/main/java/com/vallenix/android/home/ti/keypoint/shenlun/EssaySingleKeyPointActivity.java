@@ -26,7 +26,7 @@ import unnamed.ShenlunCategoryApi;
 import unnamed.ApiSubscriber;
 import unnamed.ApiClient3;
 import unnamed.Router;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.CategoryConverter;
@@ -127,7 +127,7 @@ public class EssaySingleKeyPointActivity extends BaseActivity {
                 });
     }
 
-    public final Observable2<List<Keypoint>> fetchKeypoints() {
+    public final Observable<List<Keypoint>> fetchKeypoints() {
         return ApiClient3.observe(() -> {
             ShenlunCategoryApi categoryApi = new ShenlunCategoryApi();
             List<ShenlunCategory> categories = categoryApi.call(null);

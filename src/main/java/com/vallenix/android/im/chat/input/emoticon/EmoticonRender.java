@@ -166,8 +166,8 @@ public class EmoticonRender {
             vc lifecycleOwner = ViewBinderHelper.findLifecycleOwner(flowLayout);
 
             EmoticonManager.getInstance().getEmoticons(fid)
-                    .t0(Schedulers.io())
-                    .c0(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new ApiObserverNew<List<Emoticon>>(lifecycleOwner) {
                         @Override
                         public void onData(List<Emoticon> emoticons) {

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.Consumer;
 import unnamed.IndexCallback;
 import unnamed.NoChangeItemAnimator;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.StepActionHelper;
 import unnamed.TrainingPhaseAdapter;
 import unnamed.TrainingProgressStore;
@@ -254,7 +254,7 @@ public class PhaseFragment extends FbFragment implements
                         adapter = TrainingPhaseAdapter.attach(this, recyclerView,
                                 phaseDetail, this);
                     }
-                    return Observable2.fromIterable(phaseDetail.getTasks());
+                    return Observable.fromIterable(phaseDetail.getTasks());
                 })
                 .concatMap(task -> {
                     // A target task makes only that task unfolded and folds all others.
@@ -267,7 +267,7 @@ public class PhaseFragment extends FbFragment implements
                         return repository.getTaskDetail(task.getId())
                                 .onErrorReturnItem(new TrainingTaskDetail());
                     } else {
-                        return Observable2.just(task);
+                        return Observable.just(task);
                     }
                 })
                 .subscribe(new LifecycleApiObserver<TrainingTaskSummary>(this) {

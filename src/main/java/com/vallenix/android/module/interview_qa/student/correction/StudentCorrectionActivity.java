@@ -15,7 +15,7 @@ import com.vallenix.android.router.annotation.Route;
 import unnamed.CorrectionApi;
 import unnamed.CorrectionApiHost;
 import unnamed.CorrectionDataManager;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -95,7 +95,7 @@ public class StudentCorrectionActivity extends CorrectionBaseActivity {
     }
 
     @Override
-    public Observable2<BaseRsp<ExerciseDetail>> createExerciseRequest() {
+    public Observable<BaseRsp<ExerciseDetail>> createExerciseRequest() {
         // The base URL depends on kePrefix, so each prefix gets its own cached service.
         return RetrofitServiceCache.getDefault().getService(CorrectionApiHost.getBaseUrl(kePrefix), CorrectionApi.class).getExerciseDetail(exerciseId);
     }

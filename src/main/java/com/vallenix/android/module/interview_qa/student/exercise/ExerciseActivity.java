@@ -58,7 +58,7 @@ import unnamed.fm;
 import unnamed.ig9;
 import unnamed.mh9;
 import unnamed.nn9;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.qg9;
 import unnamed.tl;
@@ -173,7 +173,7 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public final void loadExerciseDetail() {
-        RetrofitServiceCache.getDefault().getService(InterviewQaApis.getBaseUrl(this.kePrefix), InterviewQaService.class).getExerciseDetail(this.exerciseId).t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<BaseRsp<ExerciseDetail>>() {
+        RetrofitServiceCache.getDefault().getService(InterviewQaApis.getBaseUrl(this.kePrefix), InterviewQaService.class).getExerciseDetail(this.exerciseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<BaseRsp<ExerciseDetail>>() {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
@@ -649,7 +649,7 @@ public class ExerciseActivity extends BaseActivity {
         this.questionDescView.setUbb(this.exerciseDetail.getQuestion(this.questionIndex).getInterviewQuestion().getContent());
     }
 
-    public final p2b<Integer> submitAnswer() {
+    public final Observable<Integer> submitAnswer() {
         // The recorder is stopped before the file is checked so the file reflects the finished
         // recording.
         RecorderHelper.stop(this.mediaRecorder);
@@ -659,7 +659,7 @@ public class ExerciseActivity extends BaseActivity {
         if (!file.isFile() || !file.exists() || file.length() == 0) {
             fm.o("视频录制异常，请退出重新进入");
             StatLogger.getInstance().log("mnms", null, "submitAnswer video empty");
-            return p2b.G(new Exception("record video empty"));
+            return Observable.error(new Exception("record video empty"));
         }
         // The elapsed time is measured from answerStartTime, which recordVideo sets when recording
         // begins.
@@ -688,7 +688,7 @@ public class ExerciseActivity extends BaseActivity {
         if (120 != this.step) {
             finishExercise();
         } else {
-            submitAnswer().t0(Schedulers.io()).c0(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<Integer>() {
+            submitAnswer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<Integer>() {
                 @Override
                 public void onError(Throwable th) {
                     super.onError(th);

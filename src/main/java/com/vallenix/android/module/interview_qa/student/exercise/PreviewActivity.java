@@ -31,7 +31,7 @@ import unnamed.CollectionUtils2;
 import unnamed.ExerciseApi;
 import unnamed.LocalBroadcaster;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -181,7 +181,7 @@ public class PreviewActivity extends BaseActivity {
                             // Answers are sent one by one on the io thread, blocking each; the
                             // first failure stops the loop and yields false.
                             for (SubmitSession.SubmitPart part : parts) {
-                                Observable2<BaseRsp<Boolean>> observable = api.submitAnswer(part.getExerciseId(), part.getQuestionId(),
+                                Observable<BaseRsp<Boolean>> observable = api.submitAnswer(part.getExerciseId(), part.getQuestionId(),
                                         part.getAnswerTime(), part.getCurrTime());
                                 BaseRsp<Boolean> data = observable.blockingFirst();
                                 if (!data.isSuccess()) {
@@ -191,7 +191,7 @@ public class PreviewActivity extends BaseActivity {
                             return true;
                         });
                     }
-                    return Observable2.just(false);
+                    return Observable.just(false);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())

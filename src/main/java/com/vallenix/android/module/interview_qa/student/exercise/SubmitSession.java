@@ -15,7 +15,7 @@ import unnamed.ExerciseApi;
 import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.UploadManager;
 
 /**
@@ -33,7 +33,7 @@ public abstract class SubmitSession implements Serializable {
 
         return createHomeworkSession();
     }
-    public abstract Observable2<Integer> submitAnswer(SubmitPart submitPart);
+    public abstract Observable<Integer> submitAnswer(SubmitPart submitPart);
     public abstract void endExercise(Context context, ExerciseDetail exercise, String kePrefix);
 
     public SubmitSession addPart(SubmitPart part) {
@@ -49,7 +49,7 @@ public abstract class SubmitSession implements Serializable {
     public static SubmitSession createHomeworkSession() {
         return new SubmitSession() {
             @Override
-            public Observable2<Integer> submitAnswer(SubmitPart part) {
+            public Observable<Integer> submitAnswer(SubmitPart part) {
                 // Parts are recorded even if the network submit later fails.
                 addPart(part);
 
@@ -63,7 +63,7 @@ public abstract class SubmitSession implements Serializable {
                             // emits 1.
                             UploadManager.getInstance().addUploadTask(part.getKePrefix(), part.getExerciseId(), part.getQuestionId(), part.getIndex(),
                                     part.getFilePath(), part.isOnlyWifi());
-                            return Observable2.just(1);
+                            return Observable.just(1);
                         });
             }
 
@@ -81,11 +81,11 @@ public abstract class SubmitSession implements Serializable {
         return new SubmitSession() {
 
             @Override
-            public Observable2<Integer> submitAnswer(SubmitPart part) {
+            public Observable<Integer> submitAnswer(SubmitPart part) {
                 // Only stored; the preview screen submits the parts later.
                 addPart(part);
 
-                return Observable2.just(1);
+                return Observable.just(1);
             }
 
 

@@ -20,7 +20,7 @@ import unnamed.CorrectionApi;
 import unnamed.CorrectionApiProvider;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import unnamed.ToastUtils;
 
@@ -154,7 +154,7 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
     }
 
     @Override
-    public Observable2<BaseRsp<ExerciseDetail>> createExerciseRequest() {
+    public Observable<BaseRsp<ExerciseDetail>> createExerciseRequest() {
         return RetrofitServiceCache.getInstance().getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
                 .getCorrectionDetail(exerciseId);
     }

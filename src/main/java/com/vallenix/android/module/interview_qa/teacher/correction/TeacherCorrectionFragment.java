@@ -64,7 +64,7 @@ import unnamed.DensityUtils;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -702,7 +702,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             ViewStateHelper.toast("还未填写评分");
             return;
         }
-        List<Observable2<BaseRsp<Boolean>>> requestObservers = new ArrayList<>();
+        List<Observable<BaseRsp<Boolean>>> requestObservers = new ArrayList<>();
         CorrectionApi service = RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
                 CorrectionApi.class);
         requestObservers.add(service.saveQuestionCorrectionAudio(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(audioIds.toArray(), ",")));
@@ -713,7 +713,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
         }
 
         lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
-        Observable2.combineAll(requestObservers).subscribeOn(Schedulers.io())
+        Observable.combineAll(requestObservers).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>(getActivity()) {
                     @Override
@@ -815,7 +815,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                     long questionId = userQuestion.getQuestionId();
                     CorrectionApi correctionApi = RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
                             CorrectionApi.class);
-                    Observable2<BaseRsp<UploadSign>> observable = correctionApi.getCorrectionMediaUploadSign(exerciseId,
+                    Observable<BaseRsp<UploadSign>> observable = correctionApi.getCorrectionMediaUploadSign(exerciseId,
                             questionId, false);
 
                     QqCloudUploader.getInstance().uploadWithSign(observable, audioFilePath,
@@ -834,7 +834,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                                     addAudioItem(mediaId, "file://" + audioFilePath, audioDuration);
                                     CorrectionApi uploadApi = RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
                                             CorrectionApi.class);
-                                    Observable2<BaseRsp<Boolean>> stuff = uploadApi
+                                    Observable<BaseRsp<Boolean>> stuff = uploadApi
                                             .saveMediaResult(new VideoUploadReportData(exerciseId, questionId, mediaId, url));
                                     stuff.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(booleanBaseRsp -> {
 

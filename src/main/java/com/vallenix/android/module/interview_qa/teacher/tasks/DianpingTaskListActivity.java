@@ -148,8 +148,8 @@ public class DianpingTaskListActivity extends BaseActivity {
                 adapter = new TaskListAdapter(listViewModel::loadNextPage, workStatusState,
                         checked -> {
                             DianpingApi.getApi().updateWorkStatus(checked)
-                                    .t0(Schedulers.io())
-                                    .c0(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new RspObserver<Boolean>() {
                                         @Override
                                         public void onRspData(@NonNull Boolean obj) {
@@ -167,8 +167,8 @@ public class DianpingTaskListActivity extends BaseActivity {
                             // sent. On an API error the flag is reset and the list redrawn, so the
                             // button becomes clickable again.
                             DianpingApi.getApi().confirmTask(taskInfo.getExerciseId())
-                                    .t0(Schedulers.io())
-                                    .c0(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new RspObserver<Boolean>() {
                                         @Override
                                         public void onApiException(ApiException e) {
@@ -197,8 +197,8 @@ public class DianpingTaskListActivity extends BaseActivity {
         // screen closes, because without a status the list cannot be built.
         getDialogManager().showProgress(this, "");
         DianpingApi.getApi().getWorkStatus()
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RspObserver<WorkStatusInfo>(this) {
                     @Override
                     public void onApiException(ApiException e) {
@@ -246,8 +246,8 @@ public class DianpingTaskListActivity extends BaseActivity {
                     .getDefault()
                     .getService(DianpingApi.getApiPrefix(), CorrectionApi.class)
                     .getMyRemarkCorrections(params, count)
-                    .t0(Schedulers.io())
-                    .c0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<BaseRsp<List<TaskInfo>>>() {
                         @Override
                         public void onData(BaseRsp<List<TaskInfo>> rsp) {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.TrainingApi;
@@ -89,19 +89,19 @@ public class WordPreviewActivity extends BaseActivity {
 
     }
 
-    public final Observable2<List<WordBook.WordPair>> loadWordPairs(long userTrainingId) {
+    public final Observable<List<WordBook.WordPair>> loadWordPairs(long userTrainingId) {
         if (lectureWords) {
             // Page size 10000 is meant to fetch all lecture groups in one request.
             return TrainingApi.getApi().getWordPairs(userTrainingId, 0, 10000)
-                    .flatMap(wordPairs -> Observable2.just(wordPairs.getData()));
+                    .flatMap(wordPairs -> Observable.just(wordPairs.getData()));
         } else {
             return TrainingApi.getApi().getWordBook(userTrainingId).flatMap(wordBookBaseRsp -> {
                 // A missing book or missing groups becomes an empty list, which onResult turns
                 // into a toast and finish.
                 if (wordBookBaseRsp.getData() == null || wordBookBaseRsp.getData().getWordGroups() == null) {
-                    return Observable2.just(Collections.emptyList());
+                    return Observable.just(Collections.emptyList());
                 }
-                return Observable2.just(wordBookBaseRsp.getData().getWordGroups());
+                return Observable.just(wordBookBaseRsp.getData().getWordGroups());
             });
         }
     }

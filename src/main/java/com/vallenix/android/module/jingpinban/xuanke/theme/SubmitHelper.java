@@ -27,7 +27,7 @@ import unnamed.BaseDialog;
 import unnamed.Consumer;
 import unnamed.Disposable;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.XuankeService;
 
@@ -146,7 +146,7 @@ public class SubmitHelper {
         final boolean isChangeTime = (current.getSelectedInterval() != null);
         final boolean isChangeTheme = (target != null);
 
-        Observable2<BaseRsp<Boolean>> op;
+        Observable<BaseRsp<Boolean>> op;
 
         // Any change goes through changeInterval with the old interval id, which exists because
         // isChangeTheme is only set together with a current selection in this flow.
@@ -167,7 +167,7 @@ public class SubmitHelper {
                         long p = isChangeTheme ? target.getReservationThemeId() : current.getReservationThemeId();
                         return XuankeService.get().confirmInterval(xkid, p);
                     }
-                    return Observable2.error(
+                    return Observable.error(
                             new ApiRspContentException(res.getCode(), res.getMsg())
                     );
                 })

@@ -15,7 +15,7 @@ import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
 import unnamed.CollectionUtils2;
 import unnamed.LoadResult;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.YardApi;
 import unnamed.bd;
 import unnamed.sc9;
@@ -89,7 +89,7 @@ public class YardQuestionsViewModel extends BaseExerciseController {
         String id = String.valueOf(questionId);
         // Solutions, keypoints and the user's answer are fetched together; if any request fails,
         // the whole load reports an error.
-        Observable2.zip(
+        Observable.zip(
                 ApiUrls3.process(ApiUrls3.create(tiCourse).getSolutions(id)),
                 ApiUrls3.create(tiCourse).getKeypoints(id),
                 YardApi.create(tiCourse).getUserAnswers(yardId, bookId, id),

@@ -17,7 +17,7 @@ import retrofit2.HttpException;
 import unnamed.MainThreadScheduler;
 import unnamed.AlipayResult;
 import unnamed.OrderEventReporter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.AlipayPayer;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.PayApi;
@@ -58,7 +58,7 @@ public class PayPresenter {
             callback.onPayStart();
         });
         String source = !TextUtils.isEmpty(order.getSource()) ? order.getSource() : "";
-        final Observable2<String> orderObservable = PayApi.getInstance().createOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonUtils2.toJson(order)))
+        final Observable<String> orderObservable = PayApi.getInstance().createOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonUtils2.toJson(order)))
                 .map(rsp -> {
                     // A code 2 with data is thrown as reason 11, carrying the order id as the
                     // detail. So the order id reaches onError instead of continuing down the pay
@@ -81,15 +81,15 @@ public class PayPresenter {
         }
     }
 
-    public void payAfterOrder(PayApis.TradeChannel channel, Observable2<String> orderObservable, DiscountInfo.InstalmentInfo instalmentInfo, RequestOrder request) {
+    public void payAfterOrder(PayApis.TradeChannel channel, Observable<String> orderObservable, DiscountInfo.InstalmentInfo instalmentInfo, RequestOrder request) {
         // onOrderCreated and the analytics run on the subscribing io thread, not the UI thread.
         // With a null request, as from payWithTradeNo, the reported items are null.
-        final Observable2<String> observable = orderObservable.flatMap(orderId -> {
+        final Observable<String> observable = orderObservable.flatMap(orderId -> {
             callback.onOrderCreated(orderId, request);
             analytics.setItems(request != null ? request.getContents() : null);
             analytics.setOrderId(orderId);
             analytics.reportOrderCreated();
-            return Observable2.just(orderId);
+            return Observable.just(orderId);
         });
         // Any channel other than WEIXIN, including null, falls through to Alipay.
         if (PayApis.TradeChannel.WEIXIN == channel) {
@@ -107,10 +107,10 @@ public class PayPresenter {
         activity.runOnUiThread(() -> {
             callback.onPayStart();
         });
-        payAfterOrder(channel, Observable2.just(tradeNo), instalmentInfo, null);
+        payAfterOrder(channel, Observable.just(tradeNo), instalmentInfo, null);
     }
 
-    public void payByAlipay(final Observable2<String> orderObservable, DiscountInfo.InstalmentInfo instalmentInfo) {
+    public void payByAlipay(final Observable<String> orderObservable, DiscountInfo.InstalmentInfo instalmentInfo) {
         orderObservable.flatMap(orderId -> {
             // The payer reports its result asynchronously. Its error callback rethrows into
             // errorHandler, and any exception from the handler itself is only printed.
@@ -123,7 +123,7 @@ public class PayPresenter {
             });
             // The emitted value is ignored. It exists only so the chain completes after the payer
             // is launched.
-            return Observable2.just(1);
+            return Observable.just(1);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -161,13 +161,13 @@ public class PayPresenter {
     }
 
 
-    public void payFreeOrder(Observable2<String> observable) {
+    public void payFreeOrder(Observable<String> observable) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(s -> checkPayResult(s), errorHandler);
     }
 
-    public final void payByWeixin(final Observable2<String> orderObservable) {
+    public final void payByWeixin(final Observable<String> orderObservable) {
 
         orderObservable.flatMap(orderId -> {
             new WeixinPayer(activity).pay(orderId, null, res -> handleWeixinResult(orderId, (Integer) res), t -> {
@@ -178,7 +178,7 @@ public class PayPresenter {
                 }
             });
 
-            return Observable2.just(true);
+            return Observable.just(true);
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(result -> {
@@ -191,7 +191,7 @@ public class PayPresenter {
      * Every other code maps to reason 60.
      */
     public final void handleWeixinResult(String orderId, int respResult) {
-        Observable2.just(1).map(integer -> {
+        Observable.just(1).map(integer -> {
             if (respResult == 0) {
                 checkPayResult(orderId);
                 return true;
@@ -208,7 +208,7 @@ public class PayPresenter {
     }
 
     public final void handleAlipayResult(String orderId, AlipayResult res) {
-        Observable2.just(res).map(l -> {
+        Observable.just(res).map(l -> {
             // Alipay status 9000 goes on to the server query, 4000 becomes reason 42, and 6001 is
             // a cancel (30). Any other status becomes reason 40, with the raw status as the
             // detail.

@@ -603,7 +603,7 @@ public class PKResultActivity extends BaseActivity {
             }
             return result != null;
         })
-                .c0(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean data) {

@@ -39,7 +39,7 @@ import unnamed.Disposable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.TimeFormatUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiHelper;
 import unnamed.CollectionUtils2;
@@ -325,7 +325,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
         // When it completes, loadOrder re-binds the order, which may start the next countdown. For
         // example, leftMs 90500 gives 90 ticks showing 90 down to 1. A value under 1000 ms gives 0
         // ticks and reloads at once.
-        countdownDisposable = Observable2.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(value -> updateCountdownDigits(seconds - value),

@@ -40,7 +40,7 @@ import unnamed.ConflictSitesDialog;
 import unnamed.DateTimePickerDialog;
 import unnamed.EventBuilder;
 import unnamed.IdNameViewModel;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PdfOpener;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -230,10 +230,10 @@ public class StudyRoomSiteFragment extends FbFragment {
         ViewStateHelper.showLoading(container);
     }
 
-    public final Observable2<BaseRsp<SiteDetail>> loadSiteDetail(long id) {
+    public final Observable<BaseRsp<SiteDetail>> loadSiteDetail(long id) {
         // Both requests must succeed; the strategy's bookable days are copied into the detail
         // before it is returned.
-        return Observable2.zip(
+        return Observable.zip(
                 id == 0
                         ? ApiHelper.getQrCodeLoginApi().getDefaultSiteDetail()
                         : ApiHelper.getQrCodeLoginApi().getSiteDetail(id),

@@ -174,8 +174,8 @@ public class KeTangExerciseActionHelper {
 
     public final void loadGroupRank(final ViewGroup groupRankContainer, final String tiku, long lessonId, long courseId, int courseType, long classId) {
         GroupRankApis.api().getGroupRank(lessonId, courseId, courseType, tiku, classId)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.a())
                 .subscribe(new BaseApiObserver<BaseRsp<GroupRank>>() {
                     @Override
                     public void onErrorResult(int errorCode, Throwable t) {
@@ -241,8 +241,8 @@ public class KeTangExerciseActionHelper {
         } else {
             ApiServiceFactory2.getService(tiku)
                     .getExercise(exerciseId)
-                    .t0(Schedulers.io())
-                    .c0(MainThreadScheduler.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.a())
                     .subscribe(new BaseApiObserver<Exercise>() {
                         @Override
                         public void onResult(Exercise exercise) {

@@ -41,7 +41,7 @@ import unnamed.MarkPagerAdapter;
 import unnamed.MarkPanel;
 import unnamed.MuPdfUtils;
 import unnamed.NameProvider;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PageBitmapCache;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
@@ -154,7 +154,7 @@ public class MarkListView implements MarkPanel, LifecycleObserver, LifecycleAwar
         }
         // The zip emits only after all three sources have emitted. When a flag is false, its fetch
         // returns a local response instead of making a request, so the zip can still complete.
-        Observable2.zip(fetchMarks(), fetchExercises(supportsExercise), fetchNote(hasEpisodeNote), (marks, exercises, note) -> {
+        Observable.zip(fetchMarks(), fetchExercises(supportsExercise), fetchNote(hasEpisodeNote), (marks, exercises, note) -> {
             Map<String, Object> result = new HashMap<>();
             result.put(Mark.class.getName(), marks);
             result.put(KeTangExercise.class.getName(), exercises);
@@ -282,12 +282,12 @@ public class MarkListView implements MarkPanel, LifecycleObserver, LifecycleAwar
      * Marks already in the view model are reused instead of requested again. They are wrapped in a
      * locally built response with code 1, matching the other local responses here.
      */
-    public final Observable2<BaseRsp<List<Mark>>> fetchMarks() {
+    public final Observable<BaseRsp<List<Mark>>> fetchMarks() {
         if (!ListUtils.isEmpty(viewModel.getMarksLiveData().getValue())) {
             BaseRsp<List<Mark>> data = new BaseRsp<>();
             data.setCode(1);
             data.setData(viewModel.getMarksLiveData().getValue());
-            return Observable2.just(data);
+            return Observable.just(data);
         }
         return LotteryApi.getService().getMarks(courseId, episode.getId());
     }
@@ -296,14 +296,14 @@ public class MarkListView implements MarkPanel, LifecycleObserver, LifecycleAwar
      * The flag decides whether to request. If it is false, a code-1 response with an empty list is
      * returned.
      */
-    public final Observable2<BaseRsp<List<KeTangExercise>>> fetchExercises(boolean liveEpisode) {
+    public final Observable<BaseRsp<List<KeTangExercise>>> fetchExercises(boolean liveEpisode) {
         if (liveEpisode) {
             return LotteryApi.getService().getExercises(courseId, episode.getId());
         } else {
             BaseRsp<List<KeTangExercise>> data = new BaseRsp<>();
             data.setCode(1);
             data.setData(new ArrayList<>());
-            return Observable2.just(data);
+            return Observable.just(data);
         }
     }
 
@@ -311,14 +311,14 @@ public class MarkListView implements MarkPanel, LifecycleObserver, LifecycleAwar
      * If the flag is false, a code-1 response with a null note is returned instead of making a
      * request.
      */
-    public final Observable2<BaseRsp<Note>> fetchNote(boolean liveEpisode) {
+    public final Observable<BaseRsp<Note>> fetchNote(boolean liveEpisode) {
         if (liveEpisode) {
             return LotteryApi.getService().getNote(courseId, episode.getId());
         } else {
             BaseRsp<Note> data = new BaseRsp<>();
             data.setCode(1);
             data.setData(null);
-            return Observable2.just(data);
+            return Observable.just(data);
         }
     }
 

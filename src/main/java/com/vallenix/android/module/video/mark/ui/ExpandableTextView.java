@@ -31,7 +31,7 @@ import unnamed.Disposable;
 import unnamed.EllipsizeSubscriber;
 import unnamed.MainThreadScheduler;
 import unnamed.DensityUtils2;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SendCallback;
 import unnamed.CenteredImageSpan2;
@@ -128,8 +128,8 @@ public class ExpandableTextView extends FbLinearLayout {
 
         // Posted so the work runs after the pending layout pass, because needsEllipsis reads
         // getMeasuredWidth and returns false while the width is still zero.
-        post(() -> Observable2.just(text)
-                .flatMap(txt -> Observable2.just(needsEllipsis(txt)))
+        post(() -> Observable.just(text)
+                .flatMap(txt -> Observable.just(needsEllipsis(txt)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new EllipsizeSubscriber(this, expand, text)));
@@ -181,8 +181,8 @@ public class ExpandableTextView extends FbLinearLayout {
         }
         // The truncated text is built on a background thread, while the spans and setText are
         // applied on the main thread in onNext.
-        Observable2.just(text)
-                .flatMap(txt -> Observable2.just(buildEllipsizedText(txt)))
+        Observable.just(text)
+                .flatMap(txt -> Observable.just(buildEllipsizedText(txt)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SendCallback<CharSequence>() {

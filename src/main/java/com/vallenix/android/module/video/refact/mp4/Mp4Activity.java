@@ -230,8 +230,8 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
     public void loadEpisodeData() {
         showLoading();
         EpisodeApi.loadEpisode(keCourse, episodeId, bizId, bizType)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
                     @Override
                     public void handleError(Throwable e) {

@@ -34,7 +34,7 @@ import unnamed.LifecycleOwner;
 import unnamed.LiveApiProvider;
 import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PdfPageRenderer;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SendCallback;
@@ -195,7 +195,7 @@ public class KeynotePresenter implements LifecycleAware {
         if (keynoteDisposable != null) {
             keynoteDisposable.dispose();
         }
-        keynoteDisposable = Observable2.<Boolean>create(emitter -> {
+        keynoteDisposable = Observable.<Boolean>create(emitter -> {
             // The downloader reports success only with a return value of exactly 1. Any other
             // value is treated as failure.
             boolean success = KeynoteDownloader.download(roomId, episode.getId(), episode.getReplayDataVersion(),
@@ -252,20 +252,20 @@ public class KeynotePresenter implements LifecycleAware {
                     // An empty url means the page has no strokes. An empty response is emitted so
                     // the chain still clears the view with an empty list.
                     if (CollectionUtils.isEmptyText(url.url)) {
-                        return Observable2.just(new BaseRsp<List<JsonElement>>());
+                        return Observable.just(new BaseRsp<List<JsonElement>>());
                     }
                     return LiveApiProvider.get().getStrokeData(url.url);
                 })
                 .flatMap(rsp -> {
                     // Null or empty stroke data maps to an empty list rather than an error.
                     if (CollectionUtils.isEmptyCollection(rsp.getData())) {
-                        return Observable2.just(Collections.<Stroke>emptyList());
+                        return Observable.just(Collections.<Stroke>emptyList());
                     }
                     List<Stroke> strokes = new LinkedList<>();
                     for (JsonElement json : rsp.getData()) {
                         strokes.add(StrokeParser.parse(json.toString()));
                     }
-                    return Observable2.just(strokes);
+                    return Observable.just(strokes);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())

@@ -59,7 +59,7 @@ import unnamed.GridSpaceDecoration;
 import unnamed.HostUrls;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ParamLogger;
 import unnamed.PayButtonController;
 import unnamed.PayChannelController;
@@ -537,7 +537,7 @@ public class PayActivity extends BaseActivity {
             return;
         }
 
-        Observable2<Integer> query;
+        Observable<Integer> query;
         if (memberType == 0) {
             query = VipMemberManager.getInstance().getMemberInfoByPrefix(tiCourse).map(new Function2<MemberInfo, Integer>() {
                 @Override
@@ -549,10 +549,10 @@ public class PayActivity extends BaseActivity {
                 }
             });
         } else {
-            query = Observable2.just(memberType);
+            query = Observable.just(memberType);
             ParamLogger.log("member_type", memberType);
         }
-        Observable2<MemberConfig> saleCenterObservable = query
+        Observable<MemberConfig> saleCenterObservable = query
                 .flatMap(new Function2<Integer, Subscription<BaseRsp<MemberConfig>>>() {
                     @Override
                     public Subscription<BaseRsp<MemberConfig>> apply(Integer integer) {

@@ -34,8 +34,8 @@ public class PunchRewardRender extends ReportRender<PunchRewardRender.Data> {
     public void loadAward(int activityId) {
         PunchApi.getInstance()
                 .getUserAward(activityId)
-                .t0(Schedulers.io())
-                .c0(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserverNew<BaseRsp<UserAward>>() {
                     @Override
                     public void onData(@NonNull BaseRsp<UserAward> data) {

@@ -66,7 +66,7 @@ public class VIPLectureEvaluationDescActivity extends BaseActivity {
         confirmView.setOnClickListener(v -> {
             presenter.showDialog(LoadingDataDialog.class);
             VIPLectureApi.getApi().createExercise(exerciseRequest)
-                    .t0(Schedulers.io()).c0(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
                     .subscribe(new RspObserver<ExerciseCreateResult>() {
                         @Override
                         public void onRspData(@NonNull ExerciseCreateResult exerciseCreateResult) {

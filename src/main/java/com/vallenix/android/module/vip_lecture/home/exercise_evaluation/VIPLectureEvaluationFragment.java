@@ -76,7 +76,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
 
     public final void loadEvaluation(long lectureId) {
         VIPLectureApi.getApi().getEvaluation(lectureId)
-                .t0(Schedulers.io()).c0(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
                 .subscribe(new RspObserver<VIPLectureEvaluation>(this) {
                     @Override
                     public void onRspData(@NonNull VIPLectureEvaluation evaluation) {

@@ -95,8 +95,8 @@ public class VIPLectureProgressActivity extends BaseActivity {
 
         VIPLectureApi.getInstance()
                 .getProgress(lectureId)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new RspObserver<VIPLectureProgress>() {
                     @Override
                     public void onError(Throwable e) {

@@ -50,7 +50,7 @@ import unnamed.KeApiFactory;
 import unnamed.LiveApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RoomItemDecoration;
 import unnamed.RxDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -189,7 +189,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     if (rsp.isSuccess()) {
                         String strokeUrl = rsp.getData().url;
                         if (CollectionUtils2.isEmptyString(strokeUrl)) {
-                            return Observable2.just(new BaseRsp<>());
+                            return Observable.just(new BaseRsp<>());
                         } else {
                             return LiveApiFactory.createLiveApi().getListByUrl(strokeUrl);
                         }
@@ -201,14 +201,14 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     // Empty or missing data clears the strokes with an empty list. Otherwise each
                     // element is parsed in the order received.
                     if (CollectionUtils2.isEmptyCollection(rsp.getData())) {
-                        return Observable2.just(Collections.emptyList());
+                        return Observable.just(Collections.emptyList());
                     } else {
                         List<Stroke> outputList = new LinkedList<>();
                         for (JsonElement jsonElement : rsp.getData()) {
                             Stroke e = StrokeParser.parse(jsonElement.toString());
                             outputList.add(e);
                         }
-                        return Observable2.just(outputList);
+                        return Observable.just(outputList);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -539,7 +539,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             return;
         }
-        timerDisposable = Observable2
+        timerDisposable = Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(MainThreadScheduler.get())

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.Disposable;
 import unnamed.MainThreadScheduler;
 import unnamed.Consumer;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewUtils;
 import unnamed.PlayerViewHelper;
@@ -167,7 +167,7 @@ public class OfflineBottomBar {
         cancelProgressTimer();
 
         timerDisposable =
-                Observable2.interval(1L, TimeUnit.SECONDS)
+                Observable.interval(1L, TimeUnit.SECONDS)
                            .subscribeOn(Schedulers.io())
                            .observeOn(MainThreadScheduler.mainThread())
                            .subscribe(tick -> updateProgress(engineProxy.getPlayProgress(), duration),

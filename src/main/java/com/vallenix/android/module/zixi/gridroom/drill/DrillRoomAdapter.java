@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.TaskHandle;
 import unnamed.UserManager;
 import io.reactivex.schedulers.Schedulers;
@@ -230,7 +230,7 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void startVolumeMonitor(long userId) {
             // Only one poll runs per holder; a second call while the poll is active does nothing.
             if (volumeDisposable == null || volumeDisposable.isDisposed()) {
-                volumeDisposable = Observable2.interval(200, TimeUnit.MILLISECONDS)
+                volumeDisposable = Observable.interval(200, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(tick -> {

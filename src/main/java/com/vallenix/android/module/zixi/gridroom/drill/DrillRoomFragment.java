@@ -58,7 +58,7 @@ import unnamed.JsonUtils2;
 import unnamed.KeApiFactory;
 import unnamed.ListUtils;
 import unnamed.MessageListener;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.ReportApi;
 import unnamed.ReportConfirmDialog;
 import unnamed.RoomItemDecoration;
@@ -119,7 +119,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     }
 
     public void loadLessonData(long id) {
-        KeApiFactory.createKeApi().getLessonData(this.userLectureId, id).c0(Schedulers.io()).c0(AndroidSchedulers.mainThread())
+        KeApiFactory.createKeApi().getLessonData(this.userLectureId, id).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<LessonData>>() {
             @Override
             public void handleError(Throwable th) {
@@ -521,8 +521,8 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         if (disposable != null && !disposable.isDisposed()) {
             return;
         }
-        this.timerDisposable = Observable.S(0L, 1L, TimeUnit.SECONDS).t0(Schedulers.c()).c0(AndroidSchedulers.mainThread())
-                .o0(tick -> this.subTitle.setText(String.format("自习时间：%s",
+        this.timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> this.subTitle.setText(String.format("自习时间：%s",
                         TimeUtils2.formatDuration(System.currentTimeMillis() - classStartTime))));
     }
 

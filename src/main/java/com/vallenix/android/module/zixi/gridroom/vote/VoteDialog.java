@@ -23,7 +23,7 @@ import unnamed.DimenUtils;
 import unnamed.Disposable;
 import unnamed.GridSpaceDecoration;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.VoteUserAdapter;
 
@@ -36,14 +36,14 @@ public class VoteDialog<T> extends BaseDialog {
     public VoteUserAdapter adapter;
     public RoundCornerButton positiveButton;
     public int userCount;
-    public Observable2<T> request;
+    public Observable<T> request;
     public Disposable countdownDisposable;
     public boolean agreed;
     public boolean autoAgree;
 
     public VoteDialog(@NonNull Context context, DialogManager dialogManager, DialogListener listener,
                       int userCount
-            , Observable2<T> request, boolean autoAgree) {
+            , Observable<T> request, boolean autoAgree) {
         super(context, dialogManager, listener);
         // Not cancelable, so the countdown or the request decides when the dialog ends.
         setCancelable(false);
@@ -123,7 +123,7 @@ public class VoteDialog<T> extends BaseDialog {
 
     // Shows the remaining seconds on the button and dismisses the dialog when the 30 seconds are over.
     public final void startCountdown() {
-        countdownDisposable = Observable2.interval(0, 30, 0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(0, 30, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(t -> {

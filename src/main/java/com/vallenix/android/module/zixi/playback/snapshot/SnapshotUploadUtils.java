@@ -15,7 +15,7 @@ import unnamed.DebugLoggable;
 import unnamed.FileUtils3;
 import unnamed.KeApiFactory;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SnapshotPathProvider;
 import unnamed.ToastUtils;
@@ -24,8 +24,8 @@ import unnamed.VideoUploader;
 public class SnapshotUploadUtils {
 
     public interface SnapshotSignApi {
-        Observable2<BaseRsp<Boolean>> submitSign(String fileName, String sign);
-        Observable2<BaseRsp<SignInfo>> fetchSignInfo();
+        Observable<BaseRsp<Boolean>> submitSign(String fileName, String sign);
+        Observable<BaseRsp<SignInfo>> fetchSignInfo();
     }
 
     /**
@@ -43,7 +43,7 @@ public class SnapshotUploadUtils {
         AtomicReference<BaseRsp<SignInfo>> signRsp = new AtomicReference<>();
         // Emits at most one file. A missing file or any exception while locating it ends the chain
         // with the same storage-permission message.
-        Observable2.create(emitter -> {
+        Observable.create(emitter -> {
             final File snapshotFile;
             try {
                 snapshotFile = SnapshotPathProvider.getSnapshotFile(startTime);
@@ -124,14 +124,14 @@ public class SnapshotUploadUtils {
     public static SnapshotSignApi createSignApi(long episodeId, long roomId) {
         return new SnapshotSignApi() {
             @Override
-            public Observable2<BaseRsp<Boolean>> submitSign(String fileName, String sign) {
+            public Observable<BaseRsp<Boolean>> submitSign(String fileName, String sign) {
                 return KeApiFactory
                         .createKeApi()
                         .updateSnapshot(episodeId, roomId, fileName, sign);
             }
 
             @Override
-            public Observable2<BaseRsp<SignInfo>> fetchSignInfo() {
+            public Observable<BaseRsp<SignInfo>> fetchSignInfo() {
                 return KeApiFactory.createKeApi().getSnapshotSign(episodeId, roomId, "mp4");
             }
         };

@@ -63,7 +63,7 @@ import unnamed.ExerciseStore;
 import unnamed.FileUtils3;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PageIndicatorListener;
 import unnamed.PathUtils;
 import unnamed.PauseDialog;
@@ -339,7 +339,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             if (exerciseId > 0) {
                 ((ExerciseViewModel) controller).loadExerciseById(exerciseId);
             } else {
-                Observable2<Exercise> sheetObservable = ExerciseApi.getInstance()
+                Observable<Exercise> sheetObservable = ExerciseApi.getInstance()
                         .getExerciseSheet(tiCourse, sheetId, 115, "ubb")
                         .map(rsp -> {
                             if (rsp.isSuccess()) {

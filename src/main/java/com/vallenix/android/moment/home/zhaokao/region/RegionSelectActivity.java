@@ -33,7 +33,7 @@ import unnamed.CityCallback;
 import unnamed.CollectionUtils;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PagerAdapter;
 import unnamed.PinyinUtils;
 import unnamed.ProvinceCallback;
@@ -140,7 +140,7 @@ public class RegionSelectActivity extends BaseActivity {
     public final void fetchRegions(long j, ApiObserver<List<ArticleTag>> apiObserver) {
         this.tagViewModel.fetchTagGroups(j).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).flatMap(list -> {
             if (CollectionUtils.isEmpty(list)) {
-                return Observable2.just(list);
+                return Observable.just(list);
             }
             // Cities of a province get an "all" entry in front
             if (j > 0 && list.size() > 1) {
@@ -149,7 +149,7 @@ public class RegionSelectActivity extends BaseActivity {
                 list.add(0, articleTag);
             }
             Collections.sort(list, (articleTag, articleTag2) -> PinyinUtils.getInitial(articleTag.getName()).compareTo(PinyinUtils.getInitial(articleTag2.getName())));
-            return Observable2.just(list);
+            return Observable.just(list);
         }).subscribe(apiObserver);
     }
 

@@ -30,7 +30,7 @@ import unnamed.InterviewCommentViewHolder;
 import unnamed.InterviewReportViewHolder;
 import unnamed.LectureModuleViews;
 import unnamed.LectureModuleViewHolder;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PlanItemViewHolder;
 import unnamed.PlanItemSelectViewHolder;
 import unnamed.GuideHelper;
@@ -82,7 +82,7 @@ public class One2OneLectureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (isNotEmpty(lecture.getPlanGroups()) && isNotEmpty(lecture.getPlanGroups().get(0).getPlanItems())) {
             List<PlanItem> planItems = lecture.getPlanGroups().get(0).getPlanItems();
 
-            selectedItem = Observable2.of(planItems)
+            selectedItem = Observable.of(planItems)
                                       .filter(PlanItem::isSelected)
                                       .orElse(planItems.get(0));
         }

@@ -48,7 +48,7 @@ import unnamed.ApiUrls3;
 import unnamed.ListUtils;
 import unnamed.NoteImageAdapter;
 import unnamed.NoteImageUrls;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PermissionRequest;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -327,14 +327,14 @@ public class EditNoteActivity extends BaseActivity {
 
         // concatMap uploads one image at a time and keeps the accessory order the same as the
         // image order.
-        Observable2.fromIterable(imageAdapter.getImages())
+        Observable.fromIterable(imageAdapter.getImages())
                 .concatMap(image -> {
                     // Remote images are already stored, so their id is taken from the URL and only
                     // local images are uploaded.
                     if (image.getPath().startsWith("http")) {
                         Note.ImageAccessary imageAccessary = new Note.ImageAccessary();
                         imageAccessary.setImageId(image.getPath().substring(dir.length()));
-                        return Observable2.just(imageAccessary);
+                        return Observable.just(imageAccessary);
                     } else {
                         return ApiClientHelper.uploadImage(image.getPath(), dir)
                                 .map(idList -> {
@@ -373,7 +373,7 @@ public class EditNoteActivity extends BaseActivity {
                                 .flatMap(l -> ApiUrls3.getApi(tiCourse).updateNote(l.get(0).getId(), saveNote))
                                 .onErrorReturnItem(Note.emptyNote(questionId));
                     } else {
-                        return Observable2.error(throwable);
+                        return Observable.error(throwable);
                     }
                 })
                 .subscribe(new ApiObserverNew<Note>(this) {

@@ -63,7 +63,7 @@ import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
 import unnamed.bd;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -407,12 +407,12 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
         }
 
         @Override
-        public synchronized p2b<ApiResponse<Void>> buildSaveObservable() {
+        public synchronized Observable<ApiResponse<Void>> buildSaveObservable() {
             // With nothing pending, success is reported at once with no request, which still
             // triggers the move to the next question.
             if (answers.size() == 0) {
                 syncState.m(LoadResult.SUCCESS);
-                return p2b.X(ApiResponse.success(null));
+                return Observable.just(ApiResponse.success(null));
             }
             syncState.m(LoadResult.LOADING);
             List<UserAnswer> list = new ArrayList<>();
@@ -430,9 +430,9 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
             return RetrofitServiceCache.getDefault().getService(ApiUrls3.getCourseHost(tiCourse), QuestionApi.class)
                     .submitExerciseIncr(exerciseId, body)
-                    .t0(Schedulers.io())
-                    .c0(AndroidSchedulers.mainThread())
-                    .B(apiResponse -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(apiResponse -> {
                         // A response code other than 200 leaves every answer pending and sets no
                         // new state.
                         if (apiResponse.getCode() == 200) {
@@ -449,7 +449,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
                             syncState.m(LoadResult.SUCCESS);
                         }
                     })
-                    .z(e -> {
+                    .doOnError(e -> {
                         ApiObserverNew.showError(e, true);
                         syncState.m(LoadResult.FAILED);
                         LogInitializer.cloudLogger.error(DbHost.marker, "genSaveAnswerObservable onError", e);

@@ -86,8 +86,8 @@ public class PhraseEditActivity extends BaseActivity {
     public final void addPhrase(String title, String content) {
         ApiFactory2.getService()
                 .createPhrase(title, content)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Phrase>>() {
                     @Override
                     public void onNext(BaseRsp<Phrase> resp) {
@@ -123,8 +123,8 @@ public class PhraseEditActivity extends BaseActivity {
     public final void editPhrase(int id, String title, String content) {
         ApiFactory2.getService()
                 .updatePhrase(id, title, content)
-                .t0(Schedulers.io())
-                .c0(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Phrase>>() {
                     @Override
                     public void onNext(BaseRsp<Phrase> resp) {

@@ -17,7 +17,7 @@ import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.VideoRenderer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -40,11 +40,11 @@ public class EngineEventHandler implements EngineCallback {
             return;
         }
 
-        MicBasePresenter.setLevelDisposable(owner, p2b
-                .U(1L, TimeUnit.SECONDS)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
-                .p0(
+        MicBasePresenter.setLevelDisposable(owner, Observable
+                .interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         o -> {
                             Speaker activeSpeaker = null;
                             // Starting from -1 and requiring a level above 0 means that when

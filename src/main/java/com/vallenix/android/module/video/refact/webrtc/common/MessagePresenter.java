@@ -20,7 +20,7 @@ import unnamed.LifecycleOwner;
 import unnamed.ListUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ObservableEmitter;
 import unnamed.PenStatusListener;
 import io.reactivex.schedulers.Schedulers;
@@ -128,7 +128,7 @@ public class MessagePresenter implements unnamed.LifecycleAware {
      * checks.
      */
     public final void initSubscriptions() {
-        messageDisposable = Observable2.create(emitter -> {
+        messageDisposable = Observable.create(emitter -> {
             MessagePresenter.this.messageEmitter = emitter;
         }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(messages -> {
             if (CollectionUtils2.isEmpty(messages)) {
@@ -149,7 +149,7 @@ public class MessagePresenter implements unnamed.LifecycleAware {
                 }
             }
         });
-        userCountDisposable = Observable2.create(emitter -> {
+        userCountDisposable = Observable.create(emitter -> {
             MessagePresenter.this.userCountEmitter = emitter;
         }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(integer -> {
             if (view != null) {

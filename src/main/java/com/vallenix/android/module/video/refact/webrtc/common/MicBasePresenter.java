@@ -31,7 +31,7 @@ import unnamed.VideoPresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.dd;
 import unnamed.g3b;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.uc;
 
@@ -427,10 +427,10 @@ public abstract class MicBasePresenter implements uc {
         resetCountdown();
         getRoomInfo().setMicTimeRemain(timeSeconds);
         // 每秒递减发言剩余时间
-        timerDisposable = p2b.U(1L, TimeUnit.SECONDS)
-                .t0(Schedulers.io())
-                .c0(AndroidSchedulers.mainThread())
-                .o0(aLong -> {
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (getRoomInfo().getCurrSpeaker() != null && !getRoomInfo().getCurrSpeaker().isDevice()) {
                         int remainSeconds = getRoomInfo().getMicTimeRemain() - 1;
                         getRoomInfo().setMicTimeRemain(remainSeconds);

@@ -18,7 +18,7 @@ import unnamed.DebugLoggable;
 import unnamed.LifecycleAware;
 import unnamed.LifecycleEvent;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PresenterContract;
 import unnamed.QuestionViewApi;
 import unnamed.TaskDisposable;
@@ -116,7 +116,7 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleA
                 cancelPendingTask();
 
                 // 延时1s同步状态
-                pendingTask = Observable2.just(1)
+                pendingTask = Observable.just(1)
                         .delay(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())

@@ -20,7 +20,7 @@ import unnamed.LifecycleAware;
 import unnamed.QuestionContract;
 import unnamed.SubscriptionHandle;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
 import unnamed.ListUtils;
@@ -151,7 +151,7 @@ public class QuestionView implements QuestionListener, LifecycleAware, QuestionC
             });
             answerDialog.show();
             // Dismiss the answer dialog automatically after three seconds
-            disposable = Observable2.just(1).delay(3L, TimeUnit.SECONDS)
+            disposable = Observable.just(1).delay(3L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe((x) -> {

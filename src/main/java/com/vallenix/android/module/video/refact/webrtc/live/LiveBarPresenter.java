@@ -21,7 +21,7 @@ import unnamed.Disposable;
 import unnamed.LifecycleAware;
 import unnamed.LifecycleEvent;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.TimeUtils2;
 
@@ -137,7 +137,7 @@ public class LiveBarPresenter extends BaseBarPresenter implements LifecycleAware
         // Guard keeps repeated setup calls from stacking tickers.
         if (timerDisposable != null)
             return;
-        timerDisposable = Observable2
+        timerDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())

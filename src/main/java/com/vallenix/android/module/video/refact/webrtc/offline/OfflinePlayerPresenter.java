@@ -27,7 +27,7 @@ import unnamed.Disposable;
 import unnamed.EpisodeProgressStore;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PlayerControl;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastLogger;
@@ -234,7 +234,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
         stopProgressTimer();
         // The timer ticks on an io scheduler, but the callback runs on the main thread because it
         // reads the player and updates the view.
-        progressTimer = Observable2.interval(1L, TimeUnit.SECONDS)
+        progressTimer = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(aLong -> {

@@ -37,7 +37,7 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.ResourcesHelper;
 import unnamed.RxDisposable;
-import unnamed.RxObservable;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScrambleDialog;
 import unnamed.SpeakerStateModel;
@@ -424,7 +424,7 @@ public class ScrambleMicHelper implements LifecycleAware {
         // Ticks every second from an initial delay of 0, so the first hint appears immediately;
         // the work runs on the main thread because it touches views.
         timerDisposable =
-                RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
+                Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(

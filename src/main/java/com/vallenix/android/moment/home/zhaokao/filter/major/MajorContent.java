@@ -35,7 +35,7 @@ import unnamed.BeanCopier;
 import unnamed.ArticleNumApi;
 import unnamed.ViewModelProviders;
 import unnamed.PagerAdapter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.ArticleTagSelectionListener;
 import unnamed.CollectionUtils;
 import unnamed.GroupSelectionListener;
@@ -292,13 +292,13 @@ public class MajorContent extends FbLinearLayout {
             return;
         }
         // one request per level: the siblings of each tag on the path
-        List<Observable2<BaseRsp<List<ArticleTag>>>> observables = new ArrayList<>();
+        List<Observable<BaseRsp<List<ArticleTag>>>> observables = new ArrayList<>();
         for (ArticleTag tag : tags) {
             // Uses each tag's parent id, so every request returns that tag's level including its
             // siblings.
             observables.add(ArticleNumApi.getInstance().listChildTags(tag.getParentId(), 10));
         }
-        Observable2.zip(observables, objects -> {
+        Observable.zip(observables, objects -> {
             List<List<ArticleTag>> tags1 = new ArrayList<>();
             // zip emits once all requests succeed; list i holds the choices for level i.
             for (int i = 0; objects != null && i < objects.length; ++i) {
