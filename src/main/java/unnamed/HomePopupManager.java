@@ -110,7 +110,7 @@ public class HomePopupManager {
 
         // 弹窗展示出来之后，回调上报
         if (isReported && !TextUtils.isEmpty(dialogInfo.getPopupCallbackUrl())) {
-            HomePopupApi.getInstance().fetchRaw(dialogInfo.getPopupCallbackUrl()).n0();
+            HomePopupApi.getInstance().fetchRaw(dialogInfo.getPopupCallbackUrl()).subscribe();
         }
     }
 

@@ -149,7 +149,7 @@ public class SpeechRecognizer {
         }
 
         return RecognizeApiProvider.create(1).fetchAuthParams()
-                .L(rsp -> {
+                .flatMap(rsp -> {
                     RecognizeApi.TencentAuthParams authParams = rsp.getDataWhenSuccess();
                     this.authParams = authParams;
                     return recognizeWithToken(task);

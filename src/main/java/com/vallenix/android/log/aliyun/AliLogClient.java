@@ -83,7 +83,7 @@ public class AliLogClient {
         // Builds the config and client lazily from store info; nothing runs until loadLogger
         // subscribes.
         logClientLoader = logStore.getLogStore()
-                .Z(storeInfo -> {
+                .map(storeInfo -> {
                     config = new LogProducerConfig(context,
                             storeInfo.endpoint,
                             storeInfo.project,
@@ -104,7 +104,7 @@ public class AliLogClient {
                     // begins draining the buffer.
                     return logClient = new LogProducerClient(config, callback);
                 })
-                .z(throwable -> android.util.Log.d("Aliyun", "refresh token fail: " + throwable.getMessage()));
+                .doOnError(throwable -> android.util.Log.d("Aliyun", "refresh token fail: " + throwable.getMessage()));
         loadLogger();
     }
 

@@ -75,7 +75,7 @@ public class LogisticsDetailActivity extends BaseActivity {
         loading.setVisibility(View.VISIBLE);
         (logisticsInfo != null
                 ? AddressApi.getInstance().getLogisticsDetail(logisticsInfo.getLogisticsUrl())
-                        .Z(rsp -> {
+                        .map(rsp -> {
                             // The single tracking response is rewrapped as a one-element
                             // ProductExpress list, so both sources share one observer. Code and
                             // message are copied. Data stays null when there are no entries, and
