@@ -73,7 +73,7 @@ public class FavoriteQuizSwitcher {
                             subjects.add(new Api.SubjectInfo(favoriteQuiz.getCourseSet().getId(), favoriteQuiz.getQuizId()));
                         }
                         return QuizApiProvider.get().searchFavoriteQuizzes(CourseManager2.getInstance().getPrefix(), 1, subjects)
-                                .L(quizzes -> {
+                                .flatMap(quizzes -> {
                                     // Favorites are saved even when the requested subject is not
                                     // in the result.
                                     FavoriteStore.getInstance().saveFavorites(quizzes);
@@ -106,7 +106,7 @@ public class FavoriteQuizSwitcher {
                                         UserManager.getInstance().setUser(user);
                                     }
                                 })
-                                .Z(new KeepQuizFunction(favoriteQuiz));
+                                .map(new KeepQuizFunction(favoriteQuiz));
                     }
                 })
                 .map(favoriteQuiz -> {

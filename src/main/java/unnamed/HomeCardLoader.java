@@ -236,8 +236,8 @@ public class HomeCardLoader {
             return;
         }
         if ((Boolean) Observable.fromIterable(card.courseList)
-                .a(course -> card.getCurrentCourse() == course.getId())
-                .c()) {
+                .any(course -> card.getCurrentCourse() == course.getId())
+                .blockingGet()) {
             return;
         }
         card.currentCourse = card.courseList.get(0).getId();

@@ -47,7 +47,7 @@ public class MaterialNavigator {
             request.setUserLectureId(userLectureId);
             request.setDayPlanModuleItemId(dayPlanModuleItemId);
             VIPLectureApi.getInstance().getMaterialUrl(request)
-                    .L(rsp -> downloadToFile(rsp.getData(), file))
+                    .flatMap(rsp -> downloadToFile(rsp.getData(), file))
                     .subscribe(new u2b<Integer>() {
                         @Override
                         public void onNext(Integer progress) {

@@ -32,7 +32,7 @@ public class TopicContentPager extends BaseLoader {
         // A service is created on every page load.
         HeraService heraService = HeraApi.createService();
         return heraService.listTopicContents(topicId, page, cursor)
-                .L(
+                .flatMap(
                         baseRsp -> {
                             TopicDetail topicDetail = baseRsp.getData();
                             List<BaseData> dataList = new ArrayList<>();

@@ -103,7 +103,7 @@ public class GufenEnrollActivity extends BaseActivity {
         // The running status request depends on the enroll ids from the first call, so the two
         // calls are chained. Enroll info is stored before the second request so that
         // renderEnrollList can use it.
-        JamEnrollRepository.forCourse(tiCourse).getEnrollInfo().L(jamEnrollInfo -> {
+        JamEnrollRepository.forCourse(tiCourse).getEnrollInfo().flatMap(jamEnrollInfo -> {
             GufenEnrollActivity.this.enrollInfo = jamEnrollInfo;
             return api.getRunningStatus(TextUtils.join(",", jamEnrollInfo.getEnrollIds()));
         }).subscribeOn(Schedulers.io())

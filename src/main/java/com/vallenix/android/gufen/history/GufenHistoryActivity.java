@@ -102,13 +102,13 @@ public class GufenHistoryActivity extends BaseActivity {
         Api api = MkdsApiFactory.createApi(tiCourse);
 
         api.getGlobalVersion()
-                .L(globalVersion -> {
+                .flatMap(globalVersion -> {
                     this.globalVersion = globalVersion;
                     // The lambda parameter shadows the field; assigning this.globalVersion is what
                     // makes the version visible to the next step.
                     return ForecastHistoryApi.create(tiCourse).getHistory();
                 })
-                .L(briefReports -> {
+                .flatMap(briefReports -> {
                     // Every report starts flagged as waiting; the loader can then change the flag
                     // for the reports it resolves, and the item view shows or hides the waiting
                     // label from it.

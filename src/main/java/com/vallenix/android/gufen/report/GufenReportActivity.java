@@ -136,30 +136,30 @@ public class GufenReportActivity extends BaseActivity {
 
         // Load order: version, running status, report, jam, then the optional position report.
         // Each step needs fields stored by the earlier ones.
-        api.getGlobalVersion().L(globalVersion -> {
+        api.getGlobalVersion().flatMap(globalVersion -> {
             this.globalVersion = globalVersion;
             return api.getRunningStatus(mkdsId + "");
-        }).L(runningStatus -> {
+        }).flatMap(runningStatus -> {
             // forecastRunning is derived from runningStatus.forecastRunning through
             // ReportActivity.isJamNotInList; it drives the cache policy and which statistics
             // sections appear.
             forecastRunning = ReportActivity.isJamNotInList(runningStatus.forecastRunning, mkdsId);
             return Observable.just(globalVersion);
-        }).L(globalVersion -> {
+        }).flatMap(globalVersion -> {
             this.globalVersion = globalVersion;
             // The report is cached for one day (86400 seconds) when forecastRunning holds;
             // otherwise it bypasses the cache.
             return ReportApiFactory.getApi().getReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion),
                     forecastRunning ? CacheControl.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache").subscribeOn(Schedulers.io());
-        }).L(mkdsReportTiRsp -> {
+        }).flatMap(mkdsReportTiRsp -> {
             report = mkdsReportTiRsp.getData();
             // The jam is fetched with the province id from the report, so the report must be
             // loaded before this step.
-            return jamApi.getJam(mkdsId, mkdsReportTiRsp.getData().getProvinceId(), globalVersion.jamVersion).L(jam -> {
+            return jamApi.getJam(mkdsId, mkdsReportTiRsp.getData().getProvinceId(), globalVersion.jamVersion).flatMap(jam -> {
                 this.jam = jam;
                 return Observable.just(mkdsReportTiRsp);
             });
-        }).L(mkdsReportTiRsp -> {
+        }).flatMap(mkdsReportTiRsp -> {
             // The position report is requested only when forecastRunning holds and the jam's
             // enroll mode is non-zero; otherwise positionReport stays null.
             if (forecastRunning && jam.getEnrollMode() != 0) {

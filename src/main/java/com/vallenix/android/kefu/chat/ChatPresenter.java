@@ -295,7 +295,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
         }
         EMLog.debugMode = true;
         new KefuAccountHelper().login(context, UserManager.getInstance().getAccount())
-                .Z(code -> {
+                .map(code -> {
                     // A non-zero login code becomes a CauseException so the error branch can show
                     // its code and message.
                     if (code != 0) {

@@ -85,7 +85,7 @@ public class EnrollActivity extends BaseActivity {
         final List<JamEnrollInfo> jamEnrollInfos = new ArrayList<>();
         // 查询我的报名
         return MkdsApiFactory.createApi(tiCourse).getEnrollInfo()
-                .L(jamEnrollInfo -> {
+                .flatMap(jamEnrollInfo -> {
                     jamEnrollInfos.add(jamEnrollInfo);
                     // 查询报名联考的动态状态
                     List<Integer> jamIdsToReceiveStatus = new ArrayList<>();
@@ -97,7 +97,7 @@ public class EnrollActivity extends BaseActivity {
                     return MkdsApiFactory.createApi(tiCourse).getRunningStatus(
                         TextUtils.join(",", jamIdsToReceiveStatus));
                 })
-                .L(runningJamStatus -> {
+                .flatMap(runningJamStatus -> {
                     JamEnrollInfo jamEnrollInfo = jamEnrollInfos.get(0);
                     for (JamEnrollItem jamEnrollItem : jamEnrollInfo.getEnrollList()) {
                         enrollMap.put(jamEnrollItem.getJamId(), jamEnrollItem);

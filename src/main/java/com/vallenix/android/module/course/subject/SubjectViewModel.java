@@ -212,7 +212,7 @@ public class SubjectViewModel extends ViewModel {
 
         // The save uses getCurrentPrefix, not the prefix field used for loading.
         TikuApiHolder.get().saveFavoriteQuizList(CourseManager2.getInstance().getCurrentPrefix(), subjectInfos)
-                .L(favoriteQuizzes -> {
+                .flatMap(favoriteQuizzes -> {
                     FavoriteStore.getInstance().save(favoriteQuizzes);
 
                     Intent intent = new Intent("favorite.quiz.list.changed");
@@ -239,7 +239,7 @@ public class SubjectViewModel extends ViewModel {
 
                     notifyQuizUpdated(favoriteQuizzes);
                     return TikuApiHolder.get().updateUserQuiz(fv.getCourseSet().getPrefix(), fv.getQuizId());
-                }).p0(result -> {
+                }).subscribe(result -> {
             if (cb != null) {
                 cb.accept(true);
             }

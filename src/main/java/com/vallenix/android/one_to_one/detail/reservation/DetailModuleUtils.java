@@ -257,7 +257,7 @@ public class DetailModuleUtils {
             // cannot leave the data directory.
             final File file = new File(DeviceInfo2.getInstance().getDataDir(), toFileName(material.getId() + material.getTitle()));
             ApiClient.getApi().getDocumentUrl(material.getId())
-                    .L(rsp -> downloadFile(rsp.getData(), file))
+                    .flatMap(rsp -> downloadFile(rsp.getData(), file))
                     .subscribe(new u2b<Integer>() {
                         @Override
                         public void onSubscribe(g3b d) {

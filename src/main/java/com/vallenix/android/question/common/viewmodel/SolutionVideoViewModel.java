@@ -101,7 +101,7 @@ public class SolutionVideoViewModel extends
         EpisodeApi episodeApi = retrofitServiceCache.getService(path, EpisodeApi.class);
         return episodeApi
                 .getQuestionEpisodes(coursePrefix, IdListUtils.join(list))
-                .L(r -> {
+                .flatMap(r -> {
                     // A failed response becomes an ApiException, so the observer's error path runs
                     // instead of onData.
                     if (!r.isSuccess()) {

@@ -249,8 +249,8 @@ public class AnswerCardRecognizer {
             });
             observables.add(remoteSource);
         }
-        recognizeDisposable = Observable.b0(observables)
-                .w(() -> {
+        recognizeDisposable = Observable.merge(observables)
+                .doOnComplete(() -> {
                     if (startScreenChange != null) {
                         startScreenChange.run();
                     }

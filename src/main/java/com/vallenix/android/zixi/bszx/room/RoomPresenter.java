@@ -199,7 +199,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         view.onCancel2();
 
         KeApiFactory2.createApi().getZixiDetail(roomId)
-                .L(rsp -> {
+                .flatMap(rsp -> {
                     if (!rsp.isSuccess()) {
                         log(JsonUtils2.toJson(rsp));
                         throw new ApiRspContentException(rsp.getCode(), rsp.getMessage());
@@ -229,7 +229,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                         ZixiLesson finalLesson = lesson;
                         return ApiUrls3.create(exercise.tikuPrefix)
                                 .getExercise(exercise.tikuExerciseId)
-                                .L(exerciseInfo -> {
+                                .flatMap(exerciseInfo -> {
                                     ZixiLesson.Exercise exerciseEntity = new ZixiLesson.Exercise();
                                     exerciseEntity.tikuPrefix = finalLesson.getExercise().tikuPrefix;
                                     exerciseEntity.tikuExerciseId = finalLesson.getExercise().tikuExerciseId;
@@ -248,7 +248,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                         return Observable.just(lesson);
                     }
                 })
-                .L(lesson -> {
+                .flatMap(lesson -> {
                     PrefixEpisode episode = lesson.getStudyRoom().getEpisode();
                     return TicketLoader.load(
                             episode.getKePrefix(), episode.getId(), episode.getBizId(), episode.getBizType());

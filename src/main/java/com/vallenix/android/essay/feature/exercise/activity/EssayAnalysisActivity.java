@@ -575,7 +575,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         } else {
             // Builds the paper from the sheet's questions and their materials
             return EssayApi.getInstance().getMaterialSolutions(tiCourse, IdUtils.join(sheet.getQuestionIds()))
-                    .L(wrapper -> {
+                    .flatMap(wrapper -> {
                         PaperSolution solution = new PaperSolution();
                         solution.setQuestions(wrapper.solutions);
                         solution.setMaterials(wrapper.materials);

@@ -105,25 +105,25 @@ public class EssayJamAnalysisActivity extends EssayAnalysisActivity {
     public Observable<Jam> fetchJam(long mkdsId, long createTime) {
         return JamApis.getInstance()
                 .getJam(tiCourse, mkdsId, createTime)
-                .L(res -> Observable.just(res.getData()));
+                .flatMap(res -> Observable.just(res.getData()));
     }
 
     public Observable<PaperSolution> fetchPaperSolution(long paperId, long dataVersion) {
         return JamApis.getInstance()
                 .getSolution(paperId, dataVersion)
-                .L(res -> Observable.just(res.getData()));
+                .flatMap(res -> Observable.just(res.getData()));
     }
 
     public Observable<ShenlunExerciseReport> fetchReport(long mkdsId) {
         return JamApis.getInstance()
                 .getReport(tiCourse, mkdsId)
-                .L(res -> Observable.just(res.getData()));
+                .flatMap(res -> Observable.just(res.getData()));
     }
 
     public Observable<List<UserAnswer>> fetchUserAnswers(long mkdsId) {
         return JamApis.getInstance()
                 .getUserAnswers(tiCourse, mkdsId)
-                .L(res -> Observable.just(res.getData()));
+                .flatMap(res -> Observable.just(res.getData()));
     }
 
 

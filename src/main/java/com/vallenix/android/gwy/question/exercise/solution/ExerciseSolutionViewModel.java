@@ -119,7 +119,7 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
     public void fetchExercise(String tiCourse, long exerciseId, String token) {
         QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class);
         questionApi.getExerciseWithToken(exerciseId, token)
-                .L(exercise -> {
+                .flatMap(exercise -> {
                     this.exercise = exercise;
                     Sheet sheet = exercise.sheet;
                     // With no sheet or no ids, an empty map is emitted. onData then still sets
@@ -155,7 +155,7 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                             "shenlun".equalsIgnoreCase(tiCourse)
                                     ? ShenlunReportApi.get(tiCourse).getReport(exerciseId)
                                     .g0(throwable -> new ShenlunExerciseReport())
-                                    .Z(report -> {
+                                    .map(report -> {
                                         // An error from the report request was replaced with an
                                         // empty report. Analyses then come back empty instead of
                                         // failing the whole load.
@@ -170,7 +170,7 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                                     })
                                     : questionApi.getExerciseMixReport(exerciseId)
                                     .g0(throwable -> new MixReport())
-                                    .Z(report -> {
+                                    .map(report -> {
                                         Map<Long, QuestionAnalysis> questionId2Analysis = new HashMap<>();
                                         if (report != null && report.getQuestionAnalyses() != null) {
                                             List<QuestionAnalysis> analyses = report.getQuestionAnalyses();
