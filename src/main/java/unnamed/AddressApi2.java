@@ -9,6 +9,11 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface AddressApi2 {
     /**

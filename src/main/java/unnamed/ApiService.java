@@ -2,19 +2,23 @@ package unnamed;
 
 import com.vallenix.android.business.question.data.Exercise;
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Both submit calls post form fields to the same path. The second one also sends payRule.
  */
 public interface ApiService {
-    @FormEncoded
-    @PostPath("async/exercises/{exerciseId}/submit")
-    Observable<ApiResponse<Void>> submitExerciseStatus(@PathParam("exerciseId") long exerciseId, @FormField("status") int status);
+    @FormUrlEncoded
+    @POST("async/exercises/{exerciseId}/submit")
+    Observable<ApiResponse<Void>> submitExerciseStatus(@Path("exerciseId") long exerciseId, @Field("status") int status);
 
-    @FormEncoded
-    @PostPath("async/exercises/{exerciseId}/submit")
-    Observable<ApiResponse<Void>> submitExerciseWithPayRule(@PathParam("exerciseId") long exerciseId, @FormField("status") int status, @FormField("payRule") int payRule);
+    @FormUrlEncoded
+    @POST("async/exercises/{exerciseId}/submit")
+    Observable<ApiResponse<Void>> submitExerciseWithPayRule(@Path("exerciseId") long exerciseId, @Field("status") int status, @Field("payRule") int payRule);
 
     @GetPath("exercises/{exerciseId}")
-    Observable<Exercise> getExercise(@PathParam("exerciseId") long exerciseId);
+    Observable<Exercise> getExercise(@Path("exerciseId") long exerciseId);
 }

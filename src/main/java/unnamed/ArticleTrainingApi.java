@@ -10,6 +10,9 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit endpoints for article training; each call wraps its payload in BaseRsp, and paths are

@@ -3,6 +3,9 @@ package unnamed;
 import com.vallenix.android.business.moment.bean.ArticlePlayListBean;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Query names don't match the Java parameter names: "num" carries action and "score" carries
@@ -10,19 +13,19 @@ import io.reactivex.Observable;
  */
 public interface ArticleVodApi {
 
-    @HttpGet("/android/article/vod/list")
-    Observable<BaseRsp<ArticlePlayListBean>> getArticlePlayList(@QueryParam("columnId") int columnId,
-                                                                @QueryParam("year") int year,
-                                                                @QueryParam("month") int month,
-                                                                @QueryParam("num") int action,
-                                                                @QueryParam("score") long articleId,
-                                                                @QueryParam("refreshType") int refreshType);
+    @GET("/android/article/vod/list")
+    Observable<BaseRsp<ArticlePlayListBean>> getArticlePlayList(@Query("columnId") int columnId,
+                                                                @Query("year") int year,
+                                                                @Query("month") int month,
+                                                                @Query("num") int action,
+                                                                @Query("score") long articleId,
+                                                                @Query("refreshType") int refreshType);
 
     /**
      * The breakpoint position is sent as a query parameter even though this is a POST.
      */
-    @HttpPost("/android/article/vod/breakpoint")
-    Observable<BaseRsp<Boolean>> saveBreakpoint(@QueryParam("articleId") long articleId,
-                                                @QueryParam("vodId") long vodId,
-                                                @QueryParam("breakpoint") int breakpoint);
+    @POST("/android/article/vod/breakpoint")
+    Observable<BaseRsp<Boolean>> saveBreakpoint(@Query("articleId") long articleId,
+                                                @Query("vodId") long vodId,
+                                                @Query("breakpoint") int breakpoint);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.queue.SpscArrayQueue;
 
 import java.util.Queue;
@@ -22,7 +24,7 @@ public final class BackpressureUtils {
      * @return true if the pipeline was terminated
      */
     public static <T, U> boolean checkTerminated(boolean done, boolean empty,
-                                                 SendCallback<?> actual, boolean delayError, PollableQueue<?> queue, DisposableResource s, Subscription2<T, U> qs) {
+                                                 Observer<?> actual, boolean delayError, PollableQueue<?> queue, DisposableResource s, Subscription2<T, U> qs) {
         // Once the drain state is done, the queue is cleared and the source disposed, whatever
         // done and empty say.
         if (qs.isDone()) {
@@ -92,7 +94,7 @@ public final class BackpressureUtils {
      * @param qd the fusion base class that tracks the request amount and disposed state.
      * @see #checkTerminated(boolean, boolean, SendCallback, boolean, PollableQueue, DisposableResource, Subscription2)
      */
-    public static <T, U> void drainLoop(PlainQueue<T> q, SendCallback<? super U> a, boolean delayError, DisposableResource dispose, Subscription2<T, U> qd) {
+    public static <T, U> void drainLoop(PlainQueue<T> q, Observer<? super U> a, boolean delayError, DisposableResource dispose, Subscription2<T, U> qd) {
         // missed starts at 1 for this call. The outer loop ends only when requestFusion(-missed)
         // returns 0.
         int missed = 1;
@@ -245,7 +247,7 @@ public final class BackpressureUtils {
         }
     }
 
-    public static void requestN(Disposable2 s, int prefetch) {
+    public static void requestN(Disposable s, int prefetch) {
         // A negative prefetch requests Long.MAX_VALUE, meaning unbounded.
         long r = prefetch < 0 ? Long.MAX_VALUE : prefetch;
         s.request(r);

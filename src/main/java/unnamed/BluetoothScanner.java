@@ -6,6 +6,7 @@ import android.content.Context;
 import com.dalrilor.bpen.command.BiBiCommand;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +17,7 @@ public class BluetoothScanner implements DebugLoggable {
     /**
      * Timer for the scan timeout; only one is kept, and starting again cancels the previous one.
      */
-    public g3b scanDisposable;
+    public Disposable scanDisposable;
 
     public BluetoothScanner(Context context) {
         this.context = context;

@@ -11,38 +11,42 @@ import com.vallenix.android.smartpen.table.PointServerBean;
 import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface BookApi {
-    @HttpPost("book/point/v3")
-    Call2<BaseRsp<List<PointItemRsp>>> uploadPoints(@apb Collection<FbPointBean> collection);
+    @POST("book/point/v3")
+    Call2<BaseRsp<List<PointItemRsp>>> uploadPoints(@Body Collection<FbPointBean> collection);
 
-    @HttpGet("book/chapter/get")
-    Observable<BaseRsp<List<Chapter>>> getChapters(@QueryParam("bookId") long j);
+    @GET("book/chapter/get")
+    Observable<BaseRsp<List<Chapter>>> getChapters(@Query("bookId") long j);
 
-    @HttpGet("book/get")
-    Observable<BaseRsp<Book>> getBook(@QueryParam("bookId") long j);
+    @GET("book/get")
+    Observable<BaseRsp<Book>> getBook(@Query("bookId") long j);
 
     /**
      * pageType qualifies how pageId is looked up.
      */
-    @HttpGet("book/get-by-pageid")
-    Observable<BaseRsp<Book>> getBookByPageId(@QueryParam("pageType") int i, @QueryParam("pageId") long j);
+    @GET("book/get-by-pageid")
+    Observable<BaseRsp<Book>> getBookByPageId(@Query("pageType") int i, @Query("pageId") long j);
 
     /**
      * Pages start at startPageNum, with at most limit per request.
      */
-    @HttpGet("user/book/page/list")
-    Observable<BaseRsp<List<NotePageInfo>>> getBookPages(@QueryParam("bookId") long j, @QueryParam("startPageNum") long j2, @QueryParam("limit") int i);
+    @GET("user/book/page/list")
+    Observable<BaseRsp<List<NotePageInfo>>> getBookPages(@Query("bookId") long j, @Query("startPageNum") long j2, @Query("limit") int i);
 
     /**
      * Points of one page of a book, starting at startIdx, with at most limit per request.
      */
-    @HttpGet("book/point/get-by-page-limit")
-    Call2<BaseRsp<List<PointServerBean>>> getPointsByPage(@QueryParam("bookId") long j, @QueryParam("pageNum") int i, @QueryParam("startIdx") long j2, @QueryParam("limit") int limit);
+    @GET("book/point/get-by-page-limit")
+    Call2<BaseRsp<List<PointServerBean>>> getPointsByPage(@Query("bookId") long j, @Query("pageNum") int i, @Query("startIdx") long j2, @Query("limit") int limit);
 
     /**
      * Books selected by updateTime, at most limit of them.
      */
-    @HttpGet("user/book/list-by-time")
-    Observable<BaseRsp<List<Book>>> getRecentBooks(@QueryParam("updateTime") long j, @QueryParam("limit") int limit);
+    @GET("user/book/list-by-time")
+    Observable<BaseRsp<List<Book>>> getRecentBooks(@Query("updateTime") long j, @Query("limit") int limit);
 }

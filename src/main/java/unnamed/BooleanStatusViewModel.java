@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public class BooleanStatusViewModel extends jd {
     public bd<Boolean> resultLiveData = new bd<>();
     public String targetId;
-    public g3b disposable;
+    public Disposable disposable;
     /**
      * Once a result is cached, later fetches replay it and never hit the network.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
 
 public final class CallObservable<T> extends Observable<ApiResponse<T>> {
@@ -13,7 +14,7 @@ public final class CallObservable<T> extends Observable<ApiResponse<T>> {
     /**
      * Runs the call synchronously on the subscribing thread, with one clone per subscriber.
      */
-    @Override public void subscribeActual(SendCallback<? super ApiResponse<T>> observer) {
+    @Override public void subscribeActual(Observer<? super ApiResponse<T>> observer) {
         // Clone the call for each new observer.
         Call2<T> call = this.call.clone();
         // Registered before execute so that disposing cancels the running call.

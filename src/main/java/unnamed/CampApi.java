@@ -4,6 +4,8 @@ import com.vallenix.android.training_camp.home.CampHint;
 import com.vallenix.android.training_camp.home.CampHomeStatus;
 import com.vallenix.android.training_camp.summary.CampSummary;
 import io.reactivex.Observable;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface CampApi {
 

@@ -35,6 +35,7 @@ import com.vallenix.android.ui.pathlayout.PathLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.Observer;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 

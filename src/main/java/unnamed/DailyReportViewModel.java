@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -44,7 +45,7 @@ public class DailyReportViewModel extends jd {
     public void loadReport(long date) {
         // Only successful response data reaches reportLiveData; each call adds another
         // subscription.
-        g3b disposable = RankApis.getApi().getDailyReport(date, userId)
+        Disposable disposable = RankApis.getApi().getDailyReport(date, userId)
                 .f(BaseRsp::getDataWhenSuccess)
                 .k(Schedulers.io())
                 .i(

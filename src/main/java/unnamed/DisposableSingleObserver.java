@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -9,13 +10,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Passes results straight downstream. The upstream Disposable is parked in the shared parent
  * reference so an outside holder can dispose it.
  */
-public final class DisposableSingleObserver<T> implements SingleObserver2<T> {
+public final class DisposableSingleObserver<T> implements SingleObserver<T> {
 
     public final AtomicReference<Disposable> parent;
-    public final SingleObserver2<? super T> downstream;
+    public final SingleObserver<? super T> downstream;
 
     public DisposableSingleObserver(AtomicReference<Disposable> parent,
-                                    SingleObserver2<? super T> downstream) {
+                                    SingleObserver<? super T> downstream) {
         this.parent = parent;
         this.downstream = downstream;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class DrainUtils {
 
-    public static  void drainDoneObserver(u2b<?> actual, AtomicInteger wip, AtomicThrowable errors) {
+    public static  void drainDoneObserver(Observer<?> actual, AtomicInteger wip, AtomicThrowable errors) {
         // Only the caller that moves wip from zero delivers the terminal event; later calls do
         // nothing.
         if (wip.getAndIncrement() == 0) {
@@ -18,7 +19,7 @@ public final class DrainUtils {
             actual.onComplete();
         }
     }
-    public static void errorObserver(u2b<?> actual, Throwable t, AtomicInteger wip, AtomicThrowable errors) {
+    public static void errorObserver(Observer<?> actual, Throwable t, AtomicInteger wip, AtomicThrowable errors) {
         // If the error container is already terminated, the error goes to the global handler
         // instead.
         if (errors.addThrowable(t)) {
@@ -55,7 +56,7 @@ public final class DrainUtils {
         }
     }
 
-    public static <T> void drainNextObserver(u2b<? super T> actual, T value, AtomicInteger wip, AtomicThrowable errors) {
+    public static <T> void drainNextObserver(Observer<? super T> actual, T value, AtomicInteger wip, AtomicThrowable errors) {
         // The get check skips the CAS when another thread holds the slot. If wip was raised during
         // onNext, a pending terminal event is delivered here after the value.
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {

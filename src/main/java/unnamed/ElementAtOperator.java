@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -22,12 +23,12 @@ public final class ElementAtOperator<T> extends BaseDelegate<T, T> {
     }
 
     @Override
-    public void subscribeActual(SendCallback<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         delegate.subscribe(new ElementAtSubscriber<T>(t, index, defaultValue, errorOnMissing));
     }
 
-    public static final class ElementAtSubscriber<T> implements SendCallback<T>, Disposable {
-        public final SendCallback<? super T> downstream;
+    public static final class ElementAtSubscriber<T> implements Observer<T>, Disposable {
+        public final Observer<? super T> downstream;
         public final long index;
         public final T defaultValue;
         public final boolean errorOnMissing;
@@ -38,7 +39,7 @@ public final class ElementAtOperator<T> extends BaseDelegate<T, T> {
 
         public boolean done;
 
-        public ElementAtSubscriber(SendCallback<? super T> actual, long index, T defaultValue, boolean errorOnMissing) {
+        public ElementAtSubscriber(Observer<? super T> actual, long index, T defaultValue, boolean errorOnMissing) {
             this.downstream = actual;
             this.index = index;
             this.defaultValue = defaultValue;

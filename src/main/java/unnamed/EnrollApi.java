@@ -4,6 +4,7 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.yiliao.mkds.enroll.EntranceConfig;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
 
 public interface EnrollApi {
 
@@ -21,13 +22,13 @@ public interface EnrollApi {
      * @param jamId jam id
      * @return 是否有效
      */
-    @fpb("/android/jam/enroll_code/validate")
+    @GET("/android/jam/enroll_code/validate")
     Observable<BaseRsp<Boolean>> validateEnrollCode(@spb("enroll_code") String enrollCode,
                                                      @spb("jam_id") int jamId);
 
     /**
      * 校验入口并返回入口配置
      */
-    @fpb("/android/jam/enroll_code/validate_entrance")
+    @GET("/android/jam/enroll_code/validate_entrance")
     Observable<BaseRsp<EntranceConfig>> validateEntrance();
 }

@@ -4,14 +4,17 @@ import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.report.ExerciseReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ExerciseApi3 {
     /**
      * {tiCourse} is filled from the path parameter. The Java parameter named context is sent under
      * the key "format".
      */
-    @npb("/android/{tiCourse}/room/exercises")
-    Observable<BaseRsp<Exercise>> submitRoomExercise(@rpb("tiCourse") String tiCourse,
+    @POST("/android/{tiCourse}/room/exercises")
+    Observable<BaseRsp<Exercise>> submitRoomExercise(@Path("tiCourse") String tiCourse,
                                                      @spb("sheetId") long sheetId,
                                                      @spb("type") int type,
                                                      @spb("format") String context);
@@ -19,8 +22,8 @@ public interface ExerciseApi3 {
     /**
      * The report comes back unwrapped, not inside BaseRsp. Both path placeholders must be filled.
      */
-    @fpb("/android/{coursePrefix}/exercises/{exerciseId}/report/v2")
-    Observable<ExerciseReport> getExerciseReport(@rpb("coursePrefix") String coursePrefix,
-                                                 @rpb("exerciseId") long exerciseId,
+    @GET("/android/{coursePrefix}/exercises/{exerciseId}/report/v2")
+    Observable<ExerciseReport> getExerciseReport(@Path("coursePrefix") String coursePrefix,
+                                                 @Path("exerciseId") long exerciseId,
                                                  @spb("paramToken") String paramToken);
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import com.vallenix.android.ti.exercise.history.ExerciseHistoryPage;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ExerciseHistoryApi {
     /**
      * Fetches one page of a category's exercises, chosen by cursor and count.
      */
-    @HttpGet("/android/{tiCourse}/category-exercises")
-    Observable<ExerciseHistoryPage> getCategoryExercises(@PathParam("tiCourse") String tiCourse, @QueryParam("categoryId") int categoryId, @QueryParam("cursor") int cursor, @QueryParam("count") int count);
+    @GET("/android/{tiCourse}/category-exercises")
+    Observable<ExerciseHistoryPage> getCategoryExercises(@Path("tiCourse") String tiCourse, @Query("categoryId") int categoryId, @Query("cursor") int cursor, @Query("count") int count);
 }

@@ -3,6 +3,10 @@ package unnamed;
 import com.vallenix.android.business.mnms.student.MnmsExerciseLimit;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * 面试点评练习与权益接口
@@ -12,16 +16,16 @@ public interface ExerciseRemarkService{
     /**
      * 创建面试点评练习
      */
-    @npb("interview_remark/create_exercise")
-    @epb
-    Observable<BaseRsp<Integer>> createExerciseRemark(@cpb("tiku_prefix") String tikuPrefix,
-                                               @cpb("tiku_paper_id") long tiKuPaperId,
-                                               @cpb("tiku_question_id") long tiKuQuestionId,
-                                               @cpb("create_mode") int createMode);
+    @POST("interview_remark/create_exercise")
+    @FormUrlEncoded
+    Observable<BaseRsp<Integer>> createExerciseRemark(@Field("tiku_prefix") String tikuPrefix,
+                                               @Field("tiku_paper_id") long tiKuPaperId,
+                                               @Field("tiku_question_id") long tiKuQuestionId,
+                                               @Field("create_mode") int createMode);
 
     /**
      * 获取我的权益
      */
-    @fpb("user_consumable_benefits/my_benefit")
+    @GET("user_consumable_benefits/my_benefit")
     Observable<BaseRsp<MnmsExerciseLimit>>  fetchMyBenefit();
 }

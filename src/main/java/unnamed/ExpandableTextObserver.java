@@ -3,6 +3,7 @@ package unnamed;
 import android.text.method.LinkMovementMethod;
 
 import com.vallenix.android.module.video.mark.ui.ExpandableTextView;
+import io.reactivex.Observer;
 
 /**
  * Reacts to a boolean for an ExpandableTextView and registers its subscription with the view.

@@ -6,6 +6,7 @@ import com.vallenix.android.module.notification_center.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
@@ -25,7 +26,7 @@ public class FileDownloadHelper {
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SendCallback<Integer>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         dialogManager.showDialog(activity, "正在下载");

@@ -6,6 +6,8 @@ import com.vallenix.android.gwy.mkds.data.ReportHistory;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Forecast report endpoints; each call returns an Observable2 of the parsed response.
@@ -15,12 +17,12 @@ public interface ForecastApi {
     /**
      * userVersion is sent as the uv query parameter.
      */
-    @HttpGet("forecast/VersionLabelForecasts")
-     Observable<ReportHistory> getVersionLabelForecasts(@QueryParam("uv") long userVersion);
+    @GET("forecast/VersionLabelForecasts")
+     Observable<ReportHistory> getVersionLabelForecasts(@Query("uv") long userVersion);
 
-    @HttpGet("forecast/waitingReportList")
+    @GET("forecast/waitingReportList")
      Observable<List<BriefReport>> getWaitingReportList();
 
-    @HttpGet("forecast/enrollList")
+    @GET("forecast/enrollList")
      Observable<JamEnrollInfo> getEnrollList();
 }

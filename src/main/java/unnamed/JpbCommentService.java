@@ -6,6 +6,10 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The Java parameter names differ from the query keys; the keys in the annotations are what the
@@ -13,22 +17,22 @@ import java.util.List;
  */
 public interface JpbCommentService {
 
-    @HttpGet("android/user_service_comments/get")
-    Observable<BaseRsp<JpbComment>> getComment(@QueryParam("comment_entity_id") long answerId,
-                                                @QueryParam("comment_entity_type") long questionId,
-                                                @QueryParam("comment_template_id") long commentType,
-                                                @QueryParam("user_service_id") long planId,
-                                                @QueryParam("user_comment_id") long arenaId);
+    @GET("android/user_service_comments/get")
+    Observable<BaseRsp<JpbComment>> getComment(@Query("comment_entity_id") long answerId,
+                                                @Query("comment_entity_type") long questionId,
+                                                @Query("comment_template_id") long commentType,
+                                                @Query("user_service_id") long planId,
+                                                @Query("user_comment_id") long arenaId);
 
-    @HttpGet("android/user_service_comments/get_image_upload_urls")
+    @GET("android/user_service_comments/get_image_upload_urls")
     Observable<BaseRsp<List<JpbComment.UploadImageSign>>> getImageUploadUrls(
-            @QueryParam("comment_entity_id") long answerId,
-            @QueryParam("comment_entity_type") long questionId,
-            @QueryParam("comment_template_id") long commentType,
-            @QueryParam("user_service_id") long planId,
-            @QueryParam("upload_count") int count);
+            @Query("comment_entity_id") long answerId,
+            @Query("comment_entity_type") long questionId,
+            @Query("comment_template_id") long commentType,
+            @Query("user_service_id") long planId,
+            @Query("upload_count") int count);
 
-    @HttpPost("android/user_service_comments/save")
+    @POST("android/user_service_comments/save")
     Observable<BaseRsp<Boolean>> saveComment(@Body SubmitHelper.JpbCommentResult result);
 
 }

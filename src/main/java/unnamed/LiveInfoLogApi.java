@@ -2,9 +2,11 @@ package unnamed;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 
 public interface LiveInfoLogApi {
-    @FormEncoded
+    @FormUrlEncoded
     @PostRequest("logcollector/liveinfo")
-    Observable<ResponseBody> uploadLiveInfo(@FormField("data") String data);
+    Observable<ResponseBody> uploadLiveInfo(@Field("data") String data);
 }

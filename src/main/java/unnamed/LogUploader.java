@@ -6,6 +6,7 @@ import com.vallenix.android.log.logback.file.AndroidFileAppender;
 import com.vallenix.android.log.logback.util.ObjectUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.text.SimpleDateFormat;

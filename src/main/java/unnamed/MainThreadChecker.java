@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Looper;
 
 import androidx.annotation.RestrictTo;
+import io.reactivex.Observer;
 
 /**
  * Reports through the observer instead of throwing. A call off the main thread sends a disposed
@@ -18,7 +19,7 @@ public final class MainThreadChecker {
      * @return true if the current Thread is the main thread, false otherwise.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public static final boolean checkMainThread(SendCallback<?> observer) {
+    public static final boolean checkMainThread(Observer<?> observer) {
         Preconditions.checkNotNullParameter(observer, "observer");
         // Looper identity decides the thread. A thread with no Looper gets null here, which never
         // equals the main looper.

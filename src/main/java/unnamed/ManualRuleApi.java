@@ -5,11 +5,13 @@ import com.vallenix.android.smartpen.data.PageAreaInfo;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ManualRuleApi {
     /**
      * Page area info for one sheet, with sheetId sent as the "sheetId" query parameter.
      */
-    @GetRequest("manual-rule/manualPageInfoMeta")
-    Observable<BaseRsp<List<PageAreaInfo>>> getManualPageInfo(@QueryParam("sheetId") long sheetId);
+    @GET("manual-rule/manualPageInfoMeta")
+    Observable<BaseRsp<List<PageAreaInfo>>> getManualPageInfo(@Query("sheetId") long sheetId);
 }

@@ -9,7 +9,9 @@ import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLectureMat
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLecturePhase;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +50,7 @@ public class MaterialNavigator {
             request.setDayPlanModuleItemId(dayPlanModuleItemId);
             VIPLectureApi.getInstance().getMaterialUrl(request)
                     .flatMap(rsp -> downloadToFile(rsp.getData(), file))
-                    .subscribe(new u2b<Integer>() {
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onNext(Integer progress) {
                             // Progress values are ignored; only a fixed message is shown.
@@ -70,7 +72,7 @@ public class MaterialNavigator {
                         }
 
                         @Override
-                        public void onSubscribe(g3b disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             dialog.show();
                         }
                     });

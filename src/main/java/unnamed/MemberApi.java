@@ -6,20 +6,22 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface MemberApi {
 
     /**
      * /android/v3/member_centers/detail
      */
-    @HttpGet("/android/v3/member_centers/detail")
-    Observable<BaseRsp<MemberConfig>> fetchDetail(@QueryParam("type") int vipType);
+    @GET("/android/v3/member_centers/detail")
+    Observable<BaseRsp<MemberConfig>> fetchDetail(@Query("type") int vipType);
 
     /**
      * Returns the product groups for one sale center; the caller picks which center by its integer
      * id.
      */
-    @HttpGet("/android/v3/member_centers/sale_center")
-    Observable<BaseRsp<List<MemberProductGroupInfo>>> fetchSaleCenter(@QueryParam("member_sale_center_id") int centerId);
+    @GET("/android/v3/member_centers/sale_center")
+    Observable<BaseRsp<List<MemberProductGroupInfo>>> fetchSaleCenter(@Query("member_sale_center_id") int centerId);
 
 }

@@ -8,16 +8,17 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.GET;
 
 public interface MemberLectureApi {
     String baseUrl = ApiEnvironment.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ? "lessons-test.example" : "lessons.example") + "/android/" + AppPathInfo.getSegment() + "/";
 
-    @HttpGet("member_lectures/{id}/filtrate_labels")
+    @GET("member_lectures/{id}/filtrate_labels")
     Observable<BaseRsp<List<MemberLectureFilterLabel>>> getFilterLabels(@UrlPathParam("id") int id);
 
-    @HttpGet("member_lectures/{id}/episodes")
+    @GET("member_lectures/{id}/episodes")
     Observable<BaseRsp<List<MemberEpisode>>> getEpisodes(@UrlPathParam("id") int id, @UrlQueryParam("filtrate_values") String filtrateValues, @UrlQueryParam("start") int start, @UrlQueryParam("len") int len);
 
-    @HttpGet("member_lectures")
+    @GET("member_lectures")
     Observable<BaseRsp<MemberLecture>> getLectures(@UrlQueryParam("course_id") int courseId);
 }

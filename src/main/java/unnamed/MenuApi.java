@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.home.ti.menu.MenuInfo;
 import com.vallenix.android.retrofit.data.TiRsp;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
 
 public interface MenuApi {
 
@@ -10,6 +11,6 @@ public interface MenuApi {
      * Cached responses up to 900 seconds (15 minutes) old may be served.
      */
     @ApiHeaders("Cache-Control:max-stale=900")
-    @ApiGet("/android/{tiCourse}/course/module/config/v2")
+    @GET("/android/{tiCourse}/course/module/config/v2")
     Observable<TiRsp<MenuInfo>> fetchMenu(@ApiPath("tiCourse") String tiCourse);
 }

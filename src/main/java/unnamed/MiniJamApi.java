@@ -4,6 +4,8 @@ import com.vallenix.android.essay.feature.miniJam.data.MiniJamFrontPage;
 import com.vallenix.android.essay.feature.miniJam.data.MiniJamInfo;
 import com.vallenix.android.retrofit.data.TiRsp;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * tiCourse fills the {tiCourse} segment of both request paths.

@@ -5,6 +5,8 @@ import com.vallenix.android.gwy.minimk.data.MiniMkdsInfo;
 import com.vallenix.android.question.common.data.MixReport;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 import io.reactivex.Observable;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every path starts with the tiCourse segment.
@@ -12,18 +14,18 @@ import io.reactivex.Observable;
 public interface MiniJamApi2 {
 
     @Endpoint("/android/{tiCourse}/miniJam/frontPage")
-    Observable<MiniJamFrontPage> getFrontPage(@PathParam("tiCourse") String tiCourse);
+    Observable<MiniJamFrontPage> getFrontPage(@Path("tiCourse") String tiCourse);
 
     /**
      * fullStatus=1 is fixed in the path. This request differs from getMixReport only by that query
      * and the result type.
      */
     @Endpoint("/android/{tiCourse}/miniJam/{exerciseId}/report?fullStatus=1")
-    Observable<ShenlunExerciseReport> getExerciseReport(@PathParam("tiCourse") String tiCourse, @PathParam("exerciseId") long exerciseId, @QueryParam("paramToken") String paramToken);
+    Observable<ShenlunExerciseReport> getExerciseReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId, @Query("paramToken") String paramToken);
 
     @Endpoint("/android/{tiCourse}/miniJam/{exerciseId}/report")
-    Observable<MixReport> getMixReport(@PathParam("tiCourse") String tiCourse, @PathParam("exerciseId") long exerciseId, @QueryParam("paramToken") String paramToken);
+    Observable<MixReport> getMixReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId, @Query("paramToken") String paramToken);
 
     @Endpoint("/android/{tiCourse}/getMiniJam")
-    Observable<MiniMkdsInfo> getMiniJamInfo(@PathParam("tiCourse") String tiCourse);
+    Observable<MiniMkdsInfo> getMiniJamInfo(@Path("tiCourse") String tiCourse);
 }

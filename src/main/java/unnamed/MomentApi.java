@@ -21,6 +21,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * 圈子相关接口
@@ -33,7 +35,7 @@ public interface MomentApi {
      * @param feedTabId 发现tab id
      * @param num       每次拉取数量
      */
-    @HttpGet("/android/recommend/info")
+    @GET("/android/recommend/info")
     Observable<BaseRsp<RecommendWrapper>> getRecommendInfo(@RequestParam("startup") boolean isStartup,
                                                             @RequestParam("tabId") int feedTabId,
                                                             @RequestParam("num") int num,
@@ -45,14 +47,14 @@ public interface MomentApi {
     /**
      * 拉取关注tab数据
      */
-    @HttpGet("/android/recommend/follow/list")
+    @GET("/android/recommend/follow/list")
     Observable<BaseRsp<List<RecommendInfo>>> getRecommendFollowList(@RequestParam("num") int num,
                                                                      @RequestParam("score") Long score);
 
     /**
      * Paging uses offset plus num, while feed lists page by score.
      */
-    @HttpGet("/android/explore/search/list/v2")
+    @GET("/android/explore/search/list/v2")
     Observable<BaseRsp<List<RecommendInfo>>> searchExplore(@RequestParam("searchKey") String searchKey,
                                                                       @RequestParam("searchType") int searchType,
                                                                       @RequestParam("offset") int offset,
@@ -62,20 +64,20 @@ public interface MomentApi {
     /**
      * 获取活动详情
      */
-    @HttpGet("/android/experience/info")
+    @GET("/android/experience/info")
     Observable<BaseRsp<Topic>> getExperienceInfo();
 
     /**
      * score is the cursor from the previous page; null fetches the first page.
      */
-    @HttpGet("/android/experience/list")
+    @GET("/android/experience/list")
     Observable<BaseRsp<List<RecommendInfo>>> getExperienceList(@RequestParam("num") int num,
                                                                 @RequestParam("score") Long score);
 
     /**
      * Unlike the other lists, score here is a primitive, so a first page needs an explicit value.
      */
-    @HttpGet("/android/user/post/list")
+    @GET("/android/user/post/list")
     Observable<BaseRsp<List<Post>>> getUserPosts(@RequestParam("ownerId") long ownerId,
                                                   @RequestParam("score") long score,
                                                   @RequestParam("num") int num);
@@ -83,57 +85,57 @@ public interface MomentApi {
     /**
      * 获取个人的拉黑列表
      */
-    @HttpGet("/android/block/list")
+    @GET("/android/block/list")
     Observable<BaseRsp<List<BlackInfo>>> getBlockList(@RequestParam("num") int num,
                                                        @RequestParam("score") Long score);
 
     /**
      * 获取话题的置顶列表
      */
-    @HttpGet("/android/topic/toplist")
+    @GET("/android/topic/toplist")
     Observable<BaseRsp<List<Topic>>> getTopicTopList(@RequestParam("num") int num,
                                                       @RequestParam("offset") long offset);
 
     /**
      * Same path as getTopicTopList without paging params, so the server defaults apply.
      */
-    @HttpGet("/android/topic/toplist")
+    @GET("/android/topic/toplist")
     Observable<BaseRsp<List<Topic>>> getTopicTopListDefault();
 
     /**
      * 获取最近使用的话题
      */
-    @HttpGet("/android/topic/recent/used")
+    @GET("/android/topic/recent/used")
     Observable<BaseRsp<List<Topic>>> getRecentUsedTopics();
 
     /**
      * 获取搜索的各种const值
      */
-    @HttpGet("/android/explore/consts")
+    @GET("/android/explore/consts")
     Observable<BaseRsp<SearchInitConst>> getSearchConsts();
 
     /**
      * 搜索联想词
      */
-    @HttpGet("/android/explore/search/association")
+    @GET("/android/explore/search/association")
     Observable<BaseRsp<List<SearchAssociation>>> searchAssociation(@RequestParam("searchKey") CharSequence searchKey);
 
     /**
      * 获取特效词库
      */
-    @HttpGet("/android/specialEffectWord/list")
+    @GET("/android/specialEffectWord/list")
     Observable<BaseRsp<List<EffectWord>>> getEffectWords();
 
     /**
      * 获取默认举报类型
      */
-    @HttpGet("/android/report/type_list")
+    @GET("/android/report/type_list")
     Observable<BaseRsp<List<ReportContent>>> getReportTypes();
 
     /**
      * 举报评论
      */
-    @HttpPost("/android/comment/report")
+    @POST("/android/comment/report")
     Observable<BaseRsp<Boolean>> reportComment(@RequestParam("commentId") String commentId,
                                                @RequestParam("reason") int reason);
 
@@ -141,7 +143,7 @@ public interface MomentApi {
     /**
      * 拉黑用户
      */
-    @HttpGet("/android/block")
+    @GET("/android/block")
     Observable<BaseRsp<Boolean>> blockUser(@RequestParam("blockedUserId") long blockedUserId);
 
     /**
@@ -153,25 +155,25 @@ public interface MomentApi {
     /**
      * 关注用户
      */
-    @HttpPost("/android/user/follow")
+    @POST("/android/user/follow")
     Observable<BaseRsp<Boolean>> followUser(@RequestParam("ownerId") long targetUserId);
 
     /**
      * 获取举报类型列表
      */
-    @HttpGet("/android/report/type_list/comment")
+    @GET("/android/report/type_list/comment")
     Observable<BaseRsp<List<ComplainTypeInfo>>> getCommentReportTypes();
 
     /**
      * Topic metadata only; the contents come from getTopicObjectList.
      */
-    @HttpGet("/android/topic/info")
+    @GET("/android/topic/info")
     Observable<BaseRsp<Topic>> getTopicInfo(@RequestParam("id") long topicId);
 
     /**
      * 获取话题实体
      */
-    @HttpGet("/android/topic/object/list")
+    @GET("/android/topic/object/list")
     Observable<BaseRsp<TopicDetail>> getTopicObjectList(@RequestParam("id") long topicId,
                                                          @RequestParam("num") int num,
                                                          @RequestParam("score") Long score);
@@ -179,62 +181,62 @@ public interface MomentApi {
     /**
      * 获取话题词
      */
-    @HttpGet("/android/topic/hotquery/list")
+    @GET("/android/topic/hotquery/list")
     Observable<BaseRsp<List<Topic>>> getTopicHotQueries(@RequestParam("num") int num);
 
     /**
      * 获取默认关注用户列表
      */
-    @HttpGet("/android/recommend/default/follow/users")
+    @GET("/android/recommend/default/follow/users")
     Observable<DefaultFollowResp<List<DefaultFollowItemData>>> getDefaultFollowUsers();
 
     /**
      * 批量关注订阅的用户
      */
-    @HttpPost("/android/user/batch/follow")
+    @POST("/android/user/batch/follow")
     Observable<BaseRsp<Boolean>> batchFollowUsers(@RequestBody BatchFollowReqData reqData);
 
 
     /**
      * 获取文章信息
      */
-    @HttpGet("/android/article/summary")
+    @GET("/android/article/summary")
     Observable<BaseRsp<Article>> getArticleSummary(@RequestParam("id") long articleId);
 
     // 获取分社区信息
-    @HttpGet("/android/subcommunity/info")
+    @GET("/android/subcommunity/info")
     Observable<BaseRsp<CampCommunityInfo>> getSubcommunityInfo(@RequestParam("id") long subcommunityId);
 
     // 获取分社区的帖子列表
-    @HttpGet("/android/subcommunity/post/list")
+    @GET("/android/subcommunity/post/list")
     Observable<BaseRsp<List<Post>>> getSubcommunityPosts(@RequestParam("id") long subcommunityId,
                                                           @RequestParam("score") long score,
                                                           @RequestParam("num") int num,
                                                           @RequestParam("flow") int flow);
 
     // 评论置顶
-    @HttpPost("/android/comment/set/stick/top")
+    @POST("/android/comment/set/stick/top")
     Observable<BaseRsp<Boolean>> setStickComment(@RequestParam("commentId") long commentId);
 
     // 评论取消置顶
-    @HttpPost("/android/comment/cancel/stick/top")
+    @POST("/android/comment/cancel/stick/top")
     Observable<BaseRsp<Boolean>> cancelStickComment(@RequestParam("commentId") long commentId);
 
     // 帖子置顶
-    @HttpPost("/android/post/set/stick/top")
+    @POST("/android/post/set/stick/top")
     Observable<BaseRsp> setStickPost(@RequestParam("postId") long postId);
 
     // 帖子取消置顶
-    @HttpPost("/android/post/cancel/stick/top")
+    @POST("/android/post/cancel/stick/top")
     Observable<BaseRsp> cancelStickPost(@RequestParam("postId") long postId);
 
     /**
      * These two return Single2 rather than Observable2, so they emit one response.
      */
-    @HttpGet("/android/qa/task/mainpage")
+    @GET("/android/qa/task/mainpage")
     Single2<BaseRsp<Integer>> getQaTaskMainpage();
 
-    @HttpGet("/android/recommend/explore/banner")
+    @GET("/android/recommend/explore/banner")
     Single2<BaseRsp<List<HotSearchBanner>>> getHotSearchBanners();
 
 

@@ -9,6 +9,9 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface NoticeApi {
 
@@ -16,30 +19,30 @@ public interface NoticeApi {
      * Returned as DayNotice directly, not wrapped in BaseRsp like the other calls here. These
      * paths have no leading slash.
      */
-    @fpb("notices")
+    @GET("notices")
     Observable<DayNotice<List<Notice>>> listNotices(@tpb Map<String, Object> params);
 
     /**
      * {id} in the path is filled from the parameter annotated rpb("id").
      */
-    @fpb("notices/{id}/detail")
-    Observable<BaseRsp<NoticeDetail>> getNoticeDetail(@rpb("id") long id);
+    @GET("notices/{id}/detail")
+    Observable<BaseRsp<NoticeDetail>> getNoticeDetail(@Path("id") long id);
 
-    @fpb("notices/cats")
+    @GET("notices/cats")
     Observable<BaseRsp<List<NoticeCat>>> listNoticeCats(@spb("location") int location);
 
     /**
      * Takes both the notice id in the path and resource_id; the reply is a String.
      */
-    @fpb("notices/{id}/get_attachment_download_url")
-    Observable<BaseRsp<String>> getAttachmentDownloadUrl(@rpb("id") long id, @spb("resource_id") String resourceId);
+    @GET("notices/{id}/get_attachment_download_url")
+    Observable<BaseRsp<String>> getAttachmentDownloadUrl(@Path("id") long id, @spb("resource_id") String resourceId);
 
-    @npb("notices/{id}/feedback")
-    Observable<BaseRsp<Boolean>> feedbackNotice(@rpb("id") long id);
+    @POST("notices/{id}/feedback")
+    Observable<BaseRsp<Boolean>> feedbackNotice(@Path("id") long id);
 
-    @npb("notices/{id}/forward")
-    Observable<BaseRsp<Boolean>> forwardNotice(@rpb("id") long id);
+    @POST("notices/{id}/forward")
+    Observable<BaseRsp<Boolean>> forwardNotice(@Path("id") long id);
 
-    @npb("notices/{id}/read")
-    Observable<BaseRsp<Boolean>> markAsRead(@rpb("id") long id);
+    @POST("notices/{id}/read")
+    Observable<BaseRsp<Boolean>> markAsRead(@Path("id") long id);
 }

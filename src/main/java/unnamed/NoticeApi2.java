@@ -8,23 +8,25 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface NoticeApi2 {
     /**
      * Each map entry becomes a query parameter.
      */
-    @GetRequest("notices")
+    @GET("notices")
     Observable<DayNotice<List<Notice>>> listNotices(@QueryParams Map<String, Object> params);
 
     /**
      * The id fills the {id} path segment.
      */
-    @GetRequest("notices/{id}/detail")
-    Observable<BaseRsp<NoticeDetail>> getNoticeDetail(@PathParam("id") long id);
+    @GET("notices/{id}/detail")
+    Observable<BaseRsp<NoticeDetail>> getNoticeDetail(@Path("id") long id);
 
     /**
      * Sent as POST. The response body carries a Boolean.
      */
     @PostRequest("notices/{id}/read")
-    Observable<BaseRsp<Boolean>> markNoticeRead(@PathParam("id") long id);
+    Observable<BaseRsp<Boolean>> markNoticeRead(@Path("id") long id);
 }

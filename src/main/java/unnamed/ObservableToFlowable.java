@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public final class ObservableToFlowable<T> extends BaseObservable<T> {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.SequentialDisposable;
 
@@ -18,7 +19,7 @@ public final class OnErrorResumeNextObservable<T> extends BaseDelegate<T, T> {
     }
 
     @Override
-    public void subscribeActual(SendCallback<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         OnErrorResumeNextObserver<T> parent = new OnErrorResumeNextObserver(t, this.resumeFunction, this.delayErrors);
         // Downstream gets the arbiter before subscribing, so a dispose reaches whichever upstream
         // is current.
@@ -26,15 +27,15 @@ public final class OnErrorResumeNextObservable<T> extends BaseDelegate<T, T> {
         this.delegate.subscribe(parent);
     }
 
-    public static final class OnErrorResumeNextObserver<T> implements SendCallback<T> {
-        public final SendCallback<? super T> downstream;
+    public static final class OnErrorResumeNextObserver<T> implements Observer<T> {
+        public final Observer<? super T> downstream;
         public final Func<? super Throwable, ? extends Subscription<? extends T>> resumeFunction;
         public final boolean delayErrors;
         public final SequentialDisposable arbiter = new SequentialDisposable();
         public boolean completed;
         public boolean errored;
 
-        public OnErrorResumeNextObserver(SendCallback<? super T> actual, Func<? super Throwable, ? extends Subscription<? extends T>> resumeFunction, boolean delayErrors) {
+        public OnErrorResumeNextObserver(Observer<? super T> actual, Func<? super Throwable, ? extends Subscription<? extends T>> resumeFunction, boolean delayErrors) {
             this.downstream = actual;
             this.resumeFunction = resumeFunction;
             this.delayErrors = delayErrors;

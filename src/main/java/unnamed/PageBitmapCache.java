@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.LruCache;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public class PageBitmapCache {
                 });
     }
 
-    public void renderPage(final int page, final boolean watermark, SendCallback<Bitmap> observer) {
+    public void renderPage(final int page, final boolean watermark, Observer<Bitmap> observer) {
         // An out-of-range page is delivered as null rather than as an error.
         if (page < 0 || page > getPageCount() - 1) {
             observer.onNext(null);

@@ -6,6 +6,7 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.prime_article.R;
 
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 

@@ -6,6 +6,7 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.article_training.R;
 
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
@@ -33,7 +34,7 @@ public class PdfMaterialHelper {
 		FileDownloader3.download(url, new File(getLocalPdfPath(workbookId, version)))
 				.subscribeOn(Schedulers.io())
 				.observeOn(MainThreadScheduler.getScheduler())
-				.subscribe(new SendCallback<Integer>() {
+				.subscribe(new Observer<Integer>() {
 					@Override
 					public void onSubscribe(@NonNull Disposable d) {
 						dm.showDialog(activity, "正在下载");

@@ -9,13 +9,14 @@ import com.dalrilor.bpen.model.PointData;
 import com.vallenix.android.smartpen.table.FbPointBean;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class PenPageRenderer {
 
-    public Disposable2 renderDisposable;
+    public Disposable renderDisposable;
     public Bitmap renderBitmap;
     public PenCallback penListener;
     public int width;
@@ -119,7 +120,7 @@ public class PenPageRenderer {
     // Emits the rendered page first, then the same bitmap again each time a point bitmap has been drawn onto it
     public static Observable<Bitmap> createRenderFlow(final PdfLoader.PdfDocument pdfDocument, final long examId, final int pageIndex, final long pdfPageId, final int type, final Bitmap bitmap, final BitmapPool2 pool) {
         // Holds the inner point-bitmap subscription so disposing the outer flow also stops it.
-        final AtomicReference<Disposable2> atomicReference = new AtomicReference<>();
+        final AtomicReference<Disposable> atomicReference = new AtomicReference<>();
         return Observable.create(emitter -> {
             pdfDocument.renderPage(pageIndex, bitmap);
             // The page is emitted before point bitmaps load so it shows without waiting for them.
@@ -136,7 +137,7 @@ public class PenPageRenderer {
             }, throwable -> emitter.onError(throwable)));
         }).doOnDispose(() -> {
             if (atomicReference.get() != null) {
-                ((Disposable2) atomicReference.get()).dispose();
+                ((Disposable) atomicReference.get()).dispose();
             }
         }).subscribeOn(Schedulers2.background());
     }

@@ -16,6 +16,7 @@ import com.vallenix.android.module.pk.data.PkScoreInfo;
 import com.vallenix.android.module.pk.socket.SocketMessage;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +47,7 @@ public class PkSocketManager {
     /**
      * 用于websocket断开连接后重连
      */
-    public g3b reconnectDisposable;
+    public Disposable reconnectDisposable;
     /**
      * Registered in connect and unregistered in disconnect only while socket is non-null.
      */

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.vallenix.android.business.moment.bean.Post;
+import io.reactivex.Observer;
 
 /**
  * 动态打点
@@ -53,7 +54,7 @@ public class PostTracker {
         logPostReport(post, reason, 0, null);
     }
 
-    public static void logPostReport(Post post, int reason, int subReason, SendCallback callback) {
+    public static void logPostReport(Post post, int reason, int subReason, Observer callback) {
         if (post == null) {
             return;
         }
@@ -95,7 +96,7 @@ public class PostTracker {
         sendEvent(eventParams, pageName, null);
     }
 
-    public static void sendEvent(LogParams logParams, String pageName, SendCallback callback) {
+    public static void sendEvent(LogParams logParams, String pageName, Observer callback) {
         TrackerSender.send(logParams, pageName, callback);
     }
 }

@@ -8,6 +8,9 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every call returns a BaseRsp inside Observable2, and lectureId fills the path in three
@@ -25,22 +28,22 @@ public interface PrimeManualApi {
      * 提交选区结果
      */
     @PostRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/chose_question")
-    Observable<BaseRsp<Boolean>> chooseQuestion(@PathParam("lectureId") long lectureId,
-            @QueryParam("question_id") long questionId, @QueryParam("type") int type);
+    Observable<BaseRsp<Boolean>> chooseQuestion(@Path("lectureId") long lectureId,
+            @Query("question_id") long questionId, @Query("type") int type);
 
-    @GetRequest("/primemanualreview/android/user_prime_manual_reviews/list")
-    Observable<BaseRsp<List<PrimeManualHistoryItem>>> listHistory(@QueryParam("tiku_prefix") String tikuPrefix);
+    @GET("/primemanualreview/android/user_prime_manual_reviews/list")
+    Observable<BaseRsp<List<PrimeManualHistoryItem>>> listHistory(@Query("tiku_prefix") String tikuPrefix);
 
 
     /**
      * 题目详情
      */
-    @GetRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/detail")
-    Observable<BaseRsp<PrimeManualDetail>> getDetail(@PathParam("lectureId") long lectureId);
+    @GET("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/detail")
+    Observable<BaseRsp<PrimeManualDetail>> getDetail(@Path("lectureId") long lectureId);
 
     /**
      * 生成卷子和练习
      */
     @PostRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/create_tiku_sheet_and_exercise")
-    Observable<BaseRsp<PrimeManualExercise>> createTikuSheetAndExercise(@PathParam("lectureId") long lectureId);
+    Observable<BaseRsp<PrimeManualExercise>> createTikuSheetAndExercise(@Path("lectureId") long lectureId);
 }

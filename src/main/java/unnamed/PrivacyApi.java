@@ -5,19 +5,20 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
+import retrofit2.http.GET;
 
 public interface PrivacyApi {
 
     /**
      * The query string fixes this request as an app-entry popup check with quiz set to 0.
      */
-    @ApiGet("/app/android/{tiCourse}/popup?rv=1&requestType=enter_app&quiz=0")
+    @GET("/app/android/{tiCourse}/popup?rv=1&requestType=enter_app&quiz=0")
     Observable<BaseRsp<PrivacyData>> getPrivacyPopup(@ApiPath("tiCourse") String tiCourse);
 
     /**
      * Takes an absolute URL, which overrides the base URL.
      */
-    @ApiGet
+    @GET
     Observable<ResponseBody> downloadFile(@ApiUrl String url);
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.operators.observable.ObservablePublish$InnerDisposable;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  *
  * @param <T> the value type
  */
-public final class PublishObserver<T> implements SendCallback<T>, Disposable {
+public final class PublishObserver<T> implements Observer<T>, Disposable {
     /** Shared empty array used once the last subscriber has been removed. */
     public static final ObservablePublish$InnerDisposable[] EMPTY = new ObservablePublish$InnerDisposable[0];
 

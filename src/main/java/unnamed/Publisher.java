@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+
 /**
  * A source that delivers to a SingleObserver of T or of a supertype.
  */

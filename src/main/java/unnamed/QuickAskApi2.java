@@ -5,6 +5,8 @@ import com.vallenix.android.im.chat.quick_ask.QuickAskModel;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.google.gson.JsonElement;
 import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface QuickAskApi2 {
     /**
@@ -16,6 +18,6 @@ public interface QuickAskApi2 {
             : "api.example");
 
     // 提交问题
-    @HttpPost("/primelecture/android/user_quick_questions/ask")
+    @POST("/primelecture/android/user_quick_questions/ask")
     Observable<BaseRsp<JsonElement>> askQuickQuestion(@Body QuickAskModel request);
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Joins e4b and Disposable2 into one type and adds no members.
  */
-public interface ResultCallback4<T> extends e4b<T>, Disposable2 {
+public interface ResultCallback4<T> extends e4b<T>, Disposable {
 }

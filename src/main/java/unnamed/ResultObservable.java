@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.adapter.rxjava2.HttpException;
@@ -16,15 +17,15 @@ public final class ResultObservable<T> extends Observable<T> {
     }
 
     @Override
-    public void subscribeActual(SendCallback<? super T> downstream) {
+    public void subscribeActual(Observer<? super T> downstream) {
         upstream.subscribe(new ResultObserver<T>(downstream));
     }
 
-    public static class ResultObserver<R> implements SendCallback<ApiResponse<R>> {
-        public final SendCallback<? super R> downstream;
+    public static class ResultObserver<R> implements Observer<ApiResponse<R>> {
+        public final Observer<? super R> downstream;
         public boolean terminated;
 
-        public ResultObserver(SendCallback<? super R> downstream) {
+        public ResultObserver(Observer<? super R> downstream) {
             this.downstream = downstream;
         }
 

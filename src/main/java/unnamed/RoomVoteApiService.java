@@ -2,6 +2,9 @@ package unnamed;
 
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface RoomVoteApiService {
 

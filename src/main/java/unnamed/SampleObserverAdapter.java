@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableSampleWithObservable;
 
 /**
  * Feeds the sampling source's events to the main observer. Each item only triggers run(), so the
  * item value itself is ignored.
  */
-public final class SampleObserverAdapter<T> implements u2b<Object> {
+public final class SampleObserverAdapter<T> implements Observer<Object> {
 
     public final ObservableSampleWithObservable.SampleMainObserver<T> mainObserver;
 
@@ -15,7 +17,7 @@ public final class SampleObserverAdapter<T> implements u2b<Object> {
     }
 
     @Override
-    public void onSubscribe(g3b d) {
+    public void onSubscribe(Disposable d) {
         mainObserver.setOther(d);
     }
 

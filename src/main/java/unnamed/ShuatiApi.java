@@ -8,21 +8,25 @@ import com.vallenix.android.training_camp.home.CampItem;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ShuatiApi {
 
     /**
      * These GET requests pass tiku_prefix as a query parameter.
      */
-    @fpb("/android/v3/user_shuati/my")
+    @GET("/android/v3/user_shuati/my")
     Observable<BaseRsp<List<CampItem>>> getMyCamps(@spb("tiku_prefix") String tiku_prefix);
 
     /**
      * The kePrefix path segment is substituted into the URL.
      */
-    @fpb("/android/{kePrefix}/v3/episodes/tiku_episodes_with_multi_type")
+    @GET("/android/{kePrefix}/v3/episodes/tiku_episodes_with_multi_type")
     Observable<BaseRsp<Map<Integer, Map<Integer, Episode>>>> getTikuEpisodes(
-            @rpb("kePrefix") String kePrefix,
+            @Path("kePrefix") String kePrefix,
             @spb("tiku_prefix") String tiku_prefix,
             @spb("tiku_ids") String tiku_ids,
             @spb("tiku_type") int tiku_type);
@@ -30,13 +34,13 @@ public interface ShuatiApi {
     /**
      * POST requests. Each returns a boolean result wrapped in BaseRsp.
      */
-    @npb("/android/v3/user_shuati/unlock")
+    @POST("/android/v3/user_shuati/unlock")
     Observable<BaseRsp<Boolean>> unlock(@spb("class_type_id") int class_type_id,
                                  @spb("shuati_content_id") int shuati_content_id);
 
     /**
      * The request object is sent as the body.
      */
-    @npb("/android/v3/user_shuati/comment")
-    Observable<BaseRsp<Boolean>> comment(@apb RateCampDialog.RateReq req);
+    @POST("/android/v3/user_shuati/comment")
+    Observable<BaseRsp<Boolean>> comment(@Body RateCampDialog.RateReq req);
 }

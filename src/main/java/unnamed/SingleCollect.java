@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
@@ -25,7 +27,7 @@ public final class SingleCollect<T, U> extends Single<U> implements FuseToObserv
     }
 
     @Override
-    public void subscribeActual(SingleObserver2<? super U> observer) {
+    public void subscribeActual(SingleObserver<? super U> observer) {
         U u;
         // A throwing or null supplier fails the observer without ever subscribing to the source.
         try {
@@ -45,8 +47,8 @@ public final class SingleCollect<T, U> extends Single<U> implements FuseToObserv
         return RxPlugins.wrap(new ObservableCollect<T, U>(source, initialSupplier, collector));
     }
 
-    public static final class CollectObserver<T, U> implements SendCallback<T>, Disposable {
-        public final SingleObserver2<? super U> downstream;
+    public static final class CollectObserver<T, U> implements Observer<T>, Disposable {
+        public final SingleObserver<? super U> downstream;
 
         public final ThrowingBiConsumer<? super U, ? super T> collector;
 
@@ -56,7 +58,7 @@ public final class SingleCollect<T, U> extends Single<U> implements FuseToObserv
 
         public boolean done;
 
-        public CollectObserver(SingleObserver2<? super U> observer, U u, ThrowingBiConsumer<? super U, ? super T> collector) {
+        public CollectObserver(SingleObserver<? super U> observer, U u, ThrowingBiConsumer<? super U, ? super T> collector) {
             this.downstream = observer;
             this.collector = collector;
             this.collected = u;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -14,8 +16,8 @@ public final class SingleElementAt<T> extends Single<T> implements ObservableCon
     public final T defaultValue;
     public final Subscription<T> source;
 
-    public static final class ElementAtObserver<T> implements SendCallback<T>, Disposable {
-        public final SingleObserver2<? super T> downstream;
+    public static final class ElementAtObserver<T> implements Observer<T>, Disposable {
+        public final SingleObserver<? super T> downstream;
         public final long index;
         public final T defaultValue;
         public Disposable upstream;
@@ -25,7 +27,7 @@ public final class SingleElementAt<T> extends Single<T> implements ObservableCon
         public long count;
         public boolean done;
 
-        public ElementAtObserver(SingleObserver2<? super T> singleObserver2, long index, T defaultValue) {
+        public ElementAtObserver(SingleObserver<? super T> singleObserver2, long index, T defaultValue) {
             this.downstream = singleObserver2;
             this.index = index;
             this.defaultValue = defaultValue;
@@ -105,7 +107,7 @@ public final class SingleElementAt<T> extends Single<T> implements ObservableCon
     }
 
     @Override
-    public void subscribeActual(SingleObserver2<? super T> singleObserver2) {
+    public void subscribeActual(SingleObserver<? super T> singleObserver2) {
         this.source.subscribe(new ElementAtObserver<>(singleObserver2, this.index, this.defaultValue));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+
 public final class SingleMap<T, R> extends Single<R> {
 
     public final SingleSource<? extends T> source;
@@ -12,19 +14,19 @@ public final class SingleMap<T, R> extends Single<R> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver2<? super R> observer) {
+    public void subscribeActual(SingleObserver<? super R> observer) {
         // Each subscription wraps the caller's observer in a new MapSingleObserver, so mapping
         // runs once per subscriber and nothing is shared between them.
         source.subscribe(new MapSingleObserver<>(observer, mapper));
     }
 
-    public static final class MapSingleObserver<T, R> implements SingleObserver2<T> {
+    public static final class MapSingleObserver<T, R> implements SingleObserver<T> {
 
-        public final SingleObserver2<? super R> downstream;
+        public final SingleObserver<? super R> downstream;
 
         public final Function2<? super T, ? extends R> mapper;
 
-        public MapSingleObserver(SingleObserver2<? super R> actual, Function2<? super T, ? extends R> mapper) {
+        public MapSingleObserver(SingleObserver<? super R> actual, Function2<? super T, ? extends R> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -18,17 +20,17 @@ public final class SingleOrDefault<T> extends Single<T> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver2<? super T> subscriber) {
+    public void subscribeActual(SingleObserver<? super T> subscriber) {
         this.source.subscribe(new OrDefaultObserver<>(subscriber, this.defaultValue));
     }
 
-    public static final class OrDefaultObserver<T> implements SendCallback<T>, Disposable {
+    public static final class OrDefaultObserver<T> implements Observer<T>, Disposable {
         public final T defaultValue;
-        public final SingleObserver2<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
         public T value;
         public Disposable upstream;
 
-        public OrDefaultObserver(SingleObserver2<? super T> downstream, T defaultValue) {
+        public OrDefaultObserver(SingleObserver<? super T> downstream, T defaultValue) {
             this.downstream = downstream;
             this.defaultValue = defaultValue;
         }

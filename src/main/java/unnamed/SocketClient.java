@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.vallenix.android.business.ke.socket.SocketMessage;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +41,7 @@ public class SocketClient {
 
     public String url;
     public WebSocket webSocket;
-    public g3b reconnectDisposable;
+    public Disposable reconnectDisposable;
 
     public List<SocketListener> listeners = new ArrayList<>();
     public Map<String, Class> messageTypes = new HashMap<>();

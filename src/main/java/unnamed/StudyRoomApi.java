@@ -3,10 +3,11 @@ package unnamed;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.zixi.common.data.ZixiDetail;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
 
 public interface StudyRoomApi {
 
-    @fpb("/studyroom/android/user_study_rooms/detail_v2")
+    @GET("/studyroom/android/user_study_rooms/detail_v2")
     Observable<BaseRsp<ZixiDetail>> getUserStudyRoomDetail(
             @spb("user_study_room_id") long studyRoomId
     );

@@ -13,6 +13,9 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface StudyRoomApi2 {
 
@@ -21,48 +24,48 @@ public interface StudyRoomApi2 {
 	 */
 	@ApiPost("studyroom/cancel/order/{id}")
 	Observable<BaseRsp<List<ConsumableOrder>>> cancelConsumableOrder(
-			@PathParam("id") long consumableOrderId);
+			@Path("id") long consumableOrderId);
 
 	/**
 	 * Checks for booked sites whose times overlap the range, with both ends given in epoch
 	 * milliseconds.
 	 */
-	@ApiGet("studyroom/check/conflict")
+	@GET("studyroom/check/conflict")
 	Observable<BaseRsp<List<ConflictSite>>> checkConflict(
-			@QueryParam("beg_time_ms") long startTimeMs,
-			@QueryParam("end_time_ms") long endTimeMs,
-			@QueryParam("place_id") long gaoduSiteId);
+			@Query("beg_time_ms") long startTimeMs,
+			@Query("end_time_ms") long endTimeMs,
+			@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("studyroom/consumable_order")
+	@GET("studyroom/consumable_order")
 	Observable<BaseRsp<ConsumableOrder>> queryConsumableOrder();
 
-	@ApiGet("card/query/period/list")
-	Observable<BaseRsp<List<GoodsData.PurchaseCard>>> queryPeriodCards(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/query/period/list")
+	Observable<BaseRsp<List<GoodsData.PurchaseCard>>> queryPeriodCards(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("card/query/time/list")
-	Observable<BaseRsp<List<GoodsData.PurchaseTimesCard>>> queryTimesCards(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/query/time/list")
+	Observable<BaseRsp<List<GoodsData.PurchaseTimesCard>>> queryTimesCards(@Query("place_id") long gaoduSiteId);
 
 	/**
 	 * Returns the user's usage at a site as a single Long.
 	 */
-	@ApiGet("usertime/query_by_minute")
-	Observable<BaseRsp<Long>> queryUsageByMinute(@QueryParam("place_id") long gaoduSiteId);
+	@GET("usertime/query_by_minute")
+	Observable<BaseRsp<Long>> queryUsageByMinute(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("usertime/goods/list")
-	Observable<BaseRsp<List<GoodsData.DurationCard>>> queryDurationCards(@QueryParam("place_id") long gaoduSiteId);
+	@GET("usertime/goods/list")
+	Observable<BaseRsp<List<GoodsData.DurationCard>>> queryDurationCards(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("studyroom/places_with_items")
+	@GET("studyroom/places_with_items")
 	Observable<BaseRsp<MySiteInfo>> getPlacesWithItems();
 
 	/**
 	 * Paged order list: start is the offset and len the page size.
 	 */
-	@ApiGet("studyroom/query/orders")
-	Observable<BaseRsp<List<ConsumableOrder>>> queryOrders(@QueryParam("start") int start,
-	                                                        @QueryParam("len") int len);
+	@GET("studyroom/query/orders")
+	Observable<BaseRsp<List<ConsumableOrder>>> queryOrders(@Query("start") int start,
+	                                                        @Query("len") int len);
 
-	@ApiGet("card/period/goods/list")
-	Observable<BaseRsp<List<GoodsData.PeriodCard>>> queryPeriodGoods(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/period/goods/list")
+	Observable<BaseRsp<List<GoodsData.PeriodCard>>> queryPeriodGoods(@Query("place_id") long gaoduSiteId);
 
 	@ApiPost("studyroom/entrance_guard/control")
 	Observable<BaseRsp<Boolean>> controlEntranceGuard(@BodyParam EntranceGuard entranceGuard);
@@ -70,14 +73,14 @@ public interface StudyRoomApi2 {
 	@ApiPost("studyroom/power_supplier/control")
 	Observable<BaseRsp<Boolean>> controlPowerSupplier(@BodyParam PowerSupplier powerSupplier);
 
-	@ApiGet("place/recommend")
+	@GET("place/recommend")
 	Observable<BaseRsp<Integer>> getRecommendedPlace();
 
 	/**
 	 * Posts a recommendation for the site id and returns a String.
 	 */
 	@ApiPost("place/recommend/{id}")
-	Observable<BaseRsp<String>> recommendPlace(@PathParam("id") long siteId);
+	Observable<BaseRsp<String>> recommendPlace(@Path("id") long siteId);
 
 	/**
 	 * Binds an order described by the request body; no data comes back.
@@ -85,25 +88,25 @@ public interface StudyRoomApi2 {
 	@ApiPost("studyroom/bind/order")
 	Observable<BaseRsp<Void>> bindOrder(@BodyParam BindOrderRequest request);
 
-	@ApiGet("studyroom/sorted/list_with_goods")
+	@GET("studyroom/sorted/list_with_goods")
 	Observable<BaseRsp<SiteList>> getSortedSiteList();
 
-	@ApiGet("card/time/goods/list")
-	Observable<BaseRsp<List<GoodsData.TimesCard>>> queryTimesGoods(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/time/goods/list")
+	Observable<BaseRsp<List<GoodsData.TimesCard>>> queryTimesGoods(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("place/detail/{id}")
-	Observable<BaseRsp<SiteDetail>> getSiteDetail(@PathParam("id") long gaoduSiteId);
+	@GET("place/detail/{id}")
+	Observable<BaseRsp<SiteDetail>> getSiteDetail(@Path("id") long gaoduSiteId);
 
-	@ApiGet("card/recommended/goods/list")
-	Observable<BaseRsp<List<GoodsData.DurationCard>>> getRecommendedGoods(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/recommended/goods/list")
+	Observable<BaseRsp<List<GoodsData.DurationCard>>> getRecommendedGoods(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("studyroom/suggest_place")
+	@GET("studyroom/suggest_place")
 	Observable<BaseRsp<SiteDetail>> suggestSite();
 
 	/**
 	 * The strategy depends on the site, so the site id goes in the path.
 	 */
-	@ApiGet("studyroom/user_strategy/{id}")
-	Observable<BaseRsp<UserStrategy>> getUserStrategy(@PathParam("id") long siteId);
+	@GET("studyroom/user_strategy/{id}")
+	Observable<BaseRsp<UserStrategy>> getUserStrategy(@Path("id") long siteId);
 
 }

@@ -6,16 +6,20 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import java.util.Map;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface TikuApi3 {
 
     /**
      * The response maps Long keys to QuestionCard for the reported cards.
      */
-    @HttpPost("tiku_config/report_display_cards")
+    @POST("tiku_config/report_display_cards")
     Observable<BaseRsp<Map<Long, QuestionCard>>> reportDisplayCards(
             @Body CardsRequest cardsRequest);
 
-    @HttpGet("privilege_tags/is_special_tiku_user")
-    Observable<BaseRsp<Boolean>> isSpecialTikuUser(@QueryParam("tiku_prefix") String tikuPrefix);
+    @GET("privilege_tags/is_special_tiku_user")
+    Observable<BaseRsp<Boolean>> isSpecialTikuUser(@Query("tiku_prefix") String tikuPrefix);
 }

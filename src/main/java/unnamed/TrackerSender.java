@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 public class TrackerSender extends ResourceStore {
@@ -10,7 +11,7 @@ public class TrackerSender extends ResourceStore {
     }
 
     public static void uploadWithCallback(TrackEvent trackEvent,
-            String pageId, SendCallback sendCallback) {
+            String pageId, Observer sendCallback) {
         // The request body runs lazily on subscribe; pageId is sent only when it is non-empty.
         Observable<Boolean> observable = ApiClient3.create(() -> {
             RequestParams params = new RequestParams();

@@ -12,6 +12,10 @@ import com.vallenix.android.setting.wallet.data.UserWalletBean;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit service for wallet, balance and coupon endpoints; most results arrive wrapped in

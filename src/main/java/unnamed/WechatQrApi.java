@@ -3,15 +3,17 @@ package unnamed;
 import com.vallenix.android.ke.data.WechatQrInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface WechatQrApi {
 
     /**
      * All three ids are sent as int query parameters.
      */
-    @HttpGet("/android/v1/groupQr/info")
+    @GET("/android/v1/groupQr/info")
     Observable<BaseRsp<WechatQrInfo>> getWechatQrInfo(
-            @QueryParam("courseId") int courseId,
-            @QueryParam("contentType") int contentType,
-            @QueryParam("contentId") int contentId);
+            @Query("courseId") int courseId,
+            @Query("contentType") int contentType,
+            @Query("contentId") int contentId);
 }

@@ -17,13 +17,13 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import unnamed.apb;
-import unnamed.cpb;
-import unnamed.epb;
-import unnamed.fpb;
-import unnamed.npb;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 import io.reactivex.Observable;
-import unnamed.rpb;
+import retrofit2.http.Path;
 import unnamed.spb;
 
 /**
@@ -34,65 +34,65 @@ public interface PayApis {
     /**
      * The order is sent as a prebuilt RequestBody, so its encoding is decided by the caller.
      */
-    @npb("/android/gwy/v3/orders/uni")
-    Observable<BaseRsp<PayOrder>> createUnifiedOrder(@spb("fb_source") String source, @apb RequestBody order);
+    @POST("/android/gwy/v3/orders/uni")
+    Observable<BaseRsp<PayOrder>> createUnifiedOrder(@spb("fb_source") String source, @Body RequestBody order);
 
-    @npb("/android/gwy/v3/pay/weixin")
-    @epb
-    Observable<BaseRsp<PayWeixinInfo>> getWeixinPayInfo(@cpb("order_id") String orderId);
+    @POST("/android/gwy/v3/pay/weixin")
+    @FormUrlEncoded
+    Observable<BaseRsp<PayWeixinInfo>> getWeixinPayInfo(@Field("order_id") String orderId);
 
-    @npb("/android/gwy/v3/pay/alipay/mobile_v2")
-    Observable<BaseRsp<String>> requestAlipayPayment(@apb AlipayOrderRequestData requestData);
+    @POST("/android/gwy/v3/pay/alipay/mobile_v2")
+    Observable<BaseRsp<String>> requestAlipayPayment(@Body AlipayOrderRequestData requestData);
 
-    @fpb("/android/gwy/v3/orders/{orderId}/status")
-    Observable<BaseRsp<String>> getOrderStatus(@rpb("orderId") String orderId);
+    @GET("/android/gwy/v3/orders/{orderId}/status")
+    Observable<BaseRsp<String>> getOrderStatus(@Path("orderId") String orderId);
 
-    @npb("/android/{keCourse}/v3/orders/pre_info")
-    Observable<BaseRsp<PreOrderInfoWrapper>> getPreOrderInfo(@rpb("keCourse") String keCourse, @apb RequestOrder order);
+    @POST("/android/{keCourse}/v3/orders/pre_info")
+    Observable<BaseRsp<PreOrderInfoWrapper>> getPreOrderInfo(@Path("keCourse") String keCourse, @Body RequestOrder order);
 
-    @fpb("/android/v3/user_orders/{orderId}/tradechannel")
-    Observable<BaseRsp<List<DiscountInfo.ChannelInfo>>> getTradeChannels(@rpb("orderId") String orderId);
+    @GET("/android/v3/user_orders/{orderId}/tradechannel")
+    Observable<BaseRsp<List<DiscountInfo.ChannelInfo>>> getTradeChannels(@Path("orderId") String orderId);
 
-    @npb("/android/gwy/v3/orders/pre")
-    Observable<BaseRsp<DiscountInfo>> getPreOrder(@apb RequestOrder order);
+    @POST("/android/gwy/v3/orders/pre")
+    Observable<BaseRsp<DiscountInfo>> getPreOrder(@Body RequestOrder order);
 
     /**
      * 获取最优商品列表以及价格
      */
-    @npb("/android/gwy/v3/orders/pre_best")
-    Observable<BaseRsp<DiscountInfo>> getBestPreOrder(@apb RequestOrder order);
+    @POST("/android/gwy/v3/orders/pre_best")
+    Observable<BaseRsp<DiscountInfo>> getBestPreOrder(@Body RequestOrder order);
 
-    @fpb("/android/v3/red_packet_share/activities/detail/by_order")
+    @GET("/android/v3/red_packet_share/activities/detail/by_order")
     Observable<BaseRsp<RedPacketInfo>> getRedPacketActivityDetail(@spb("order_id") String orderId);
 
-    @npb("/android/v3/red_packet_share/users/share_url/by_order")
+    @POST("/android/v3/red_packet_share/users/share_url/by_order")
     Observable<BaseRsp<String>> getRedPacketShareUrl(@spb("activity_id") long activityId, @spb("order_id") String orderId);
 
-    @npb("/android/{keCourse}/v3/orders/unpaid_order")
-    Observable<BaseRsp<UnPaidOrder>> getUnpaidOrder(@rpb("keCourse") String keCourse, @apb RequestOrder order);
+    @POST("/android/{keCourse}/v3/orders/unpaid_order")
+    Observable<BaseRsp<UnPaidOrder>> getUnpaidOrder(@Path("keCourse") String keCourse, @Body RequestOrder order);
 
     /**
      * Activity and template ids are int here, while the other ids in this interface are long.
      */
-    @npb("/android/v3/coupon/receive")
+    @POST("/android/v3/coupon/receive")
     Observable<BaseRsp<CouponReceiveRsp>> receiveCoupon(@spb("activity_id") int activityId, @spb("template_id") int templateId);
 
-    @npb("/android/v3/coupon/home_page_coupons_receive")
+    @POST("/android/v3/coupon/home_page_coupons_receive")
     Observable<BaseRsp<Object>> receiveHomePageCoupon(@spb("home_page_coupons_id") long homePageCouponId);
 
-    @fpb("/android/{keCourse}/v3/user_content_forms/is_filled")
+    @GET("/android/{keCourse}/v3/user_content_forms/is_filled")
     Observable<BaseRsp<Boolean>> isContentFormFilled(
-            @rpb("keCourse") String keCourse,
+            @Path("keCourse") String keCourse,
             @spb("content_id") long contentId,
             @spb("content_type") int contentType,
             @spb("form_type") int formType,
             @spb("affiliated_items") String affiliatedItemsJson);
 
-    @npb("/android/{keCourse}/v3/agreements/sign")
-    Observable<BaseRsp<Long>> signAgreement(@rpb("keCourse") String keCourse, @apb SignAgreement signAgreement);
+    @POST("/android/{keCourse}/v3/agreements/sign")
+    Observable<BaseRsp<Long>> signAgreement(@Path("keCourse") String keCourse, @Body SignAgreement signAgreement);
 
-    @fpb("/android/{keCourse}/v3/agreements/{productId}/url")
-    Observable<BaseRsp<String>> getAgreementUrl(@rpb("keCourse") String keCourse, @rpb("productId") long productId);
+    @GET("/android/{keCourse}/v3/agreements/{productId}/url")
+    Observable<BaseRsp<String>> getAgreementUrl(@Path("keCourse") String keCourse, @Path("productId") long productId);
 
     enum TradeChannel {
         /**

@@ -16,7 +16,7 @@ import unnamed.AudioPlayerCallback;
 import unnamed.ElementClickListener;
 import unnamed.ImageLoader2;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.ProgressCallback;
 import unnamed.ViewHelper2;
@@ -137,7 +137,7 @@ public class SaleVideoView extends FbVideoPlayerView implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     @Override
     public void pause() {
         super.pause();
@@ -155,7 +155,7 @@ public class SaleVideoView extends FbVideoPlayerView implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     @Override
     public void release() {
         super.release();

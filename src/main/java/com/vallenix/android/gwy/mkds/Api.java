@@ -15,12 +15,12 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
-import unnamed.GET;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
 import io.reactivex.Observable;
-import unnamed.POST;
-import unnamed.Path2;
-import unnamed.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Paths are relative to a base URL set elsewhere. Path2 fills the brace placeholders; Query
@@ -34,7 +34,7 @@ public interface Api {
      * The placeholder is named mkdsId, while the method parameter is the jam id.
      */
     @POST("jam/action/lock/{mkdsId}")
-    Observable<ApiResponse<Boolean>> lockJam(@Path2("mkdsId") long jamId, @Body RequestBody requestBody);
+    Observable<ApiResponse<Boolean>> lockJam(@Path("mkdsId") long jamId, @Body RequestBody requestBody);
 
     /**
      * The uv argument is a user version value, such as one read from GlobalVersion.getUserVersion.
@@ -43,7 +43,7 @@ public interface Api {
     Observable<ReportHistory> getReportHistory(@Query("uv") long l);
 
     @POST("jams/{jamId}/exercise/submit")
-    Observable<ApiResponse<Void>> submitExercise(@Path2("jamId") long jamId);
+    Observable<ApiResponse<Void>> submitExercise(@Path("jamId") long jamId);
 
     /**
      * ids is a single string, so callers must join the question ids into one value themselves.
@@ -55,10 +55,10 @@ public interface Api {
      * The request body is sent as given; this call does not encode it.
      */
     @POST("async/jams/{jamId}/exercise/update")
-    Observable<ApiResponse<Void>> updateExercise(@Path2("jamId") long jamId, @Body RequestBody requestBody);
+    Observable<ApiResponse<Void>> updateExercise(@Path("jamId") long jamId, @Body RequestBody requestBody);
 
     @POST("jams/{jamId}/enroll")
-    Observable<ApiResponse<Void>> enrollJam(@Path2("jamId") long jamId);
+    Observable<ApiResponse<Void>> enrollJam(@Path("jamId") long jamId);
 
     /**
      * jamIds is one string carrying several jam ids.
@@ -73,13 +73,13 @@ public interface Api {
     Observable<GlobalVersion> getGlobalVersion();
 
     @GET("jams/{jamId}/userAnswers")
-    Observable<List<UserAnswer>> getUserAnswers(@Path2("jamId") long jamId);
+    Observable<List<UserAnswer>> getUserAnswers(@Path("jamId") long jamId);
 
     /**
      * Same endpoint as getUserAnswers, with a paramToken query added.
      */
     @GET("jams/{jamId}/userAnswers")
-    Observable<List<UserAnswer>> getUserAnswersWithToken(@Path2("jamId") long jamId, @Query("paramToken") String str);
+    Observable<List<UserAnswer>> getUserAnswersWithToken(@Path("jamId") long jamId, @Query("paramToken") String str);
 
     /**
      * JSON key jamBreifReports is spelled as the server sends it; renaming the annotation would

@@ -4,14 +4,14 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import okhttp3.ResponseBody;
 
-import unnamed.Field;
-import unnamed.FormUrlEncoded;
-import unnamed.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import io.reactivex.Observable;
-import unnamed.POST;
-import unnamed.Path2;
-import unnamed.Query;
-import unnamed.Url;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit-style service for the home popup flow; each call returns an Observable2 that does
@@ -48,7 +48,7 @@ public interface KeApi {
      * The path already carries rv=1, so getPopup's query parameters are appended after it.
      */
     @GET("/app/android/{tiCourse}/popup?rv=1")
-    Observable<BaseRsp<AdvertDialogInfo>> getPopup(@Path2("tiCourse") String ti,
+    Observable<BaseRsp<AdvertDialogInfo>> getPopup(@Path("tiCourse") String ti,
                                                     @Query("quiz") int quiz,
                                                     @Query("requestType") HomePopupRequestType requestType);
 

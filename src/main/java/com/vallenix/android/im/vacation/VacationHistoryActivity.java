@@ -36,7 +36,7 @@ import unnamed.PagedViewModel;
 import unnamed.TimeFormatUtils2;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 
 @Route("/im/vacation/history")
 public class VacationHistoryActivity extends BaseActivity {
@@ -269,7 +269,7 @@ public class VacationHistoryActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSubscribe(g3b disposable) {
+                public void onSubscribe(Disposable disposable) {
                     super.onSubscribe(disposable);
                     // A loading dialog is shown when the request starts and dismissed in onEnd,
                     // which closes it on success and on error.

@@ -24,7 +24,7 @@ import unnamed.SaveVacationCallback;
 import unnamed.ToastUtils;
 import unnamed.TimeFormatUtils2;
 import unnamed.VacationTypeDialog;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 
 @Route("/im/vacation/setting")
 public class VacationSettingActivity extends BaseActivity {
@@ -157,7 +157,7 @@ public class VacationSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribe(g3b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 dialogManager.showDialog(getSelf(), "");
             }

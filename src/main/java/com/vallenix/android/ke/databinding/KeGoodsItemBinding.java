@@ -17,7 +17,7 @@ import com.vallenix.android.ui.DotsIndicator;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the ke_goods_item layout, each looked up once by ID so callers skip repeated

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ke.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps the ke_goods_tag_item layout, whose root is the only view, a TextView; there are no

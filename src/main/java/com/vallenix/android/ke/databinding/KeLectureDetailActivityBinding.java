@@ -21,7 +21,7 @@ import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the ke_lecture_detail_activity views. rootContainer is the same object as root, not a

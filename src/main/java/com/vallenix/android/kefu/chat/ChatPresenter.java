@@ -41,7 +41,7 @@ import unnamed.KefuAccountHelper;
 import unnamed.ImServiceAccountHolder;
 import unnamed.MainThreadScheduler;
 import unnamed.UserManager;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ToastUtils;
 import unnamed.AppContextHolder;
 import unnamed.Router;
@@ -346,7 +346,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
                 });
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // 移除消息监听
         if (ChatClient.getInstance().chatManager() != null) {

@@ -9,11 +9,11 @@ import com.vallenix.android.module.course.subject.Subject;
 import java.util.List;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
-import unnamed.GET;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
 import io.reactivex.Observable;
-import unnamed.Path;
-import unnamed.Query;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import unnamed.opb;
 
 /**

@@ -45,7 +45,7 @@ import unnamed.LifecycleObserver;
 import unnamed.LifecycleOwner;
 import unnamed.LocalBroadcastManager;
 import unnamed.MutableLiveData;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.RemindApi;
 import unnamed.SVGACallback;
 import unnamed.SVGADrawable;

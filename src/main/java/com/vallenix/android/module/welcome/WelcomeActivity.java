@@ -39,7 +39,7 @@ import unnamed.LogMdc;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ud;
@@ -47,7 +47,7 @@ import unnamed.ud;
 public class WelcomeActivity extends BaseActivity {
     private static final int DUR_COUNTDOWN = 3; // 3秒
 
-    public g3b countDownDisposable;
+    public Disposable countDownDisposable;
 
     @BindView(R.id.vallenix_logo_group)
     public Group defaultGroupView;

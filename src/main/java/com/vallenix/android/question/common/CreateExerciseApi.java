@@ -16,7 +16,7 @@ import unnamed.FormParam;
 import unnamed.Get2;
 import io.reactivex.Observable;
 import unnamed.GsonProvider;
-import unnamed.Path2;
+import retrofit2.http.Path;
 
 /**
  * The exercise is created through a GET, and the ids, timeRange and order values go in the query
@@ -26,7 +26,7 @@ public interface CreateExerciseApi {
     @Json2
     @Get2("/android/{tiCourse}/exercises")
     Observable<Exercise> createExercise(
-            @Path2("tiCourse") String tiCourse,
+            @Path("tiCourse") String tiCourse,
             @Query2("type") int type,
             @Query2(CreateExerciseForm.PARAM_KEYPOINT_IDS) String pointIds,
             @Query2(CreateExerciseForm.PARAM_TIME_RANGE) int forecastTime,

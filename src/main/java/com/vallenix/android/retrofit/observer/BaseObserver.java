@@ -14,17 +14,17 @@ import retrofit2.HttpException;
 import unnamed.Disposable;
 import unnamed.ErrorInfo;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.SendCallback;
-import unnamed.SingleObserver2;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import unnamed.ToastUtils;
 
 /**
  * 网络请求结果的观察者，按指定的生命周期事件取消订阅。
  */
-public abstract class BaseObserver<T> implements SendCallback<T>, SingleObserver2<T>, LifecycleAware {
+public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>, LifecycleAware {
 
     public interface ErrorHandler {
         boolean handle(int statusCode, Throwable e);
@@ -219,7 +219,7 @@ public abstract class BaseObserver<T> implements SendCallback<T>, SingleObserver
         return false;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
         // Each hook disposes only when its event matches the one chosen at construction.
         if (lifecycleEvent == Lifecycle.Event.ON_STOP && disposable != null && !disposable.isDisposed()) {
@@ -227,14 +227,14 @@ public abstract class BaseObserver<T> implements SendCallback<T>, SingleObserver
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
         if (lifecycleEvent == Lifecycle.Event.ON_PAUSE && disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
         if (lifecycleEvent == Lifecycle.Event.ON_DESTROY && disposable != null && !disposable.isDisposed()) {
             disposable.dispose();

@@ -6,13 +6,13 @@ import androidx.lifecycle.Lifecycle;
 
 import unnamed.Disposable;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.SendCallback;
+import io.reactivex.Observer;
 
 @Deprecated
-public abstract class LifecycleApiObserver<T> implements SendCallback<T>, LifecycleAware {
+public abstract class LifecycleApiObserver<T> implements Observer<T>, LifecycleAware {
     public Disposable disposable;
 
     /**
@@ -33,7 +33,7 @@ public abstract class LifecycleApiObserver<T> implements SendCallback<T>, Lifecy
         this.disposable = d;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // Disposal happens only on ON_DESTROY; there is no option for earlier events.
         disposeSubscription();

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ExerciseController;
-import unnamed.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.LifecycleOwner;
 import unnamed.MutableLiveData;
 import unnamed.CollectionUtils2;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.LifecycleOwner;
 
 // 回到页面后检查位置是否开启

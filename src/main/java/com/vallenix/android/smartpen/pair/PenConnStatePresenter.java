@@ -16,7 +16,7 @@ import unnamed.PenManager2;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import unnamed.nc;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -47,7 +47,7 @@ public class PenConnStatePresenter {
         }
     };
 
-    public g3b timeoutDisposable;
+    public Disposable timeoutDisposable;
 
     public final void cancelTimeout() {
         if (timeoutDisposable != null) {

@@ -3,7 +3,7 @@ package com.vallenix.android.speech.tencent;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
-import unnamed.GET;
+import retrofit2.http.GET;
 import io.reactivex.Observable;
 
 public interface RecognizeApi {

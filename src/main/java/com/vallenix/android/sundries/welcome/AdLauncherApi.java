@@ -4,10 +4,10 @@ import com.vallenix.android.common.data.BaseData;
 
 import java.util.List;
 
-import unnamed.fpb;
+import retrofit2.http.GET;
 import unnamed.ipb;
 import io.reactivex.Observable;
-import unnamed.rpb;
+import retrofit2.http.Path;
 import unnamed.spb;
 
 /**
@@ -20,8 +20,8 @@ public interface AdLauncherApi {
      * Fetches launch images for a course set sized to the given screen width and height. The
      * Cache-Control value is passed as a request header.
      */
-    @fpb("/android/{tiCourseSet}/launcher/v2")
-    Observable<ApiResult> fetchLaunchImages(@rpb("tiCourseSet") String ticourseSet,
+    @GET("/android/{tiCourseSet}/launcher/v2")
+    Observable<ApiResult> fetchLaunchImages(@Path("tiCourseSet") String ticourseSet,
                                      @spb("width") int width,
                                      @spb("height") int height,
                                      @ipb("Cache-Control") String cacheControl);

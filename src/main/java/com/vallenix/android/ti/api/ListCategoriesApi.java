@@ -5,10 +5,10 @@ import com.vallenix.android.retrofit.data.TiRsp;
 
 import java.util.List;
 
-import unnamed.fpb;
+import retrofit2.http.GET;
 import unnamed.ipb;
 import io.reactivex.Observable;
-import unnamed.rpb;
+import retrofit2.http.Path;
 import unnamed.spb;
 
 public interface ListCategoriesApi {
@@ -34,9 +34,9 @@ public interface ListCategoriesApi {
      * Query parameters deep=true and level=0 are fixed in the path; the filter, cache id and
      * Cache-Control header vary per call.
      */
-    @fpb("/android/{tiCourse}/categories?deep=true&level=0")
+    @GET("/android/{tiCourse}/categories?deep=true&level=0")
     Observable<TiRsp<List<Keypoint>>> fetchCategories(
-            @rpb("tiCourse") String course,
+            @Path("tiCourse") String course,
             @spb("filter") String filter,
             @spb("fb_cache_id") String cacheId,
             @ipb("Cache-Control") String cacheControl);

@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.Header;
 import io.reactivex.Observable;
-import unnamed.Path2;
-import unnamed.Query;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ListQKeypointApi {
 
@@ -20,7 +20,7 @@ public interface ListQKeypointApi {
      * Print configuration for one course.
      */
     @GET("/android/{tiCourse}/course/errorprint")
-    Observable<TiRsp<QuestionExportConfig>> fetchErrorPrintConfig(@Path2("tiCourse") String tiCourse);
+    Observable<TiRsp<QuestionExportConfig>> fetchErrorPrintConfig(@Path("tiCourse") String tiCourse);
 
     /**
      * Keypoint tree for a course and a type. The cache id and Cache-Control header are chosen per
@@ -28,8 +28,8 @@ public interface ListQKeypointApi {
      */
     @GET("/android/{tiCourse}/{type}/keypoint-tree")
     Observable<List<QKeypoint>> fetchKeypointTree(
-            @Path2("tiCourse") String tiCourse,
-            @Path2("type") String type,
+            @Path("tiCourse") String tiCourse,
+            @Path("type") String type,
             @Query("timeRange") int time,
             @Query("order") String order,
             @Query("fb_cache_id") String cacheRel,

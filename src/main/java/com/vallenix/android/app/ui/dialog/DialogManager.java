@@ -13,7 +13,7 @@ import unnamed.BaseDialog;
 import unnamed.DialogCallbacks;
 import unnamed.DialogLifecycleCallbacks;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LoadingDialog;
 
 /**
@@ -162,7 +162,7 @@ public class DialogManager implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onHostDestroy() {
         for (Dialog dialog : dialogs) {
             if (dialog.isShowing()) {

@@ -33,7 +33,7 @@ import unnamed.CollectionUtils2;
 import unnamed.CustomViewChromeClient;
 import unnamed.FullscreenVideoHelper;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.NavigationInterceptor;
 import unnamed.PdfOpener;
 import unnamed.RouteRequest;
@@ -395,7 +395,7 @@ public class Browser implements LifecycleAware {
         return true;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // The WebView is destroyed with the activity; the Browser must not be used afterwards.
         if (webView != null) {
@@ -403,14 +403,14 @@ public class Browser implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (webView != null) {
             webView.onPause();
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (webView != null) {
             webView.onResume();

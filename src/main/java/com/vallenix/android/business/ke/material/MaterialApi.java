@@ -6,17 +6,17 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import java.util.List;
 
 import unnamed.ApiCall;
-import unnamed.GetRequest;
-import unnamed.Path2;
-import unnamed.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface MaterialApi {
     /**
      * Both path segments are filled from the arguments, while biz_type and biz_id go in the query
      * string.
      */
-    @GetRequest("/android/{keCourse}/v3/livereplay/materials/{materialId}/path")
-    ApiCall<BaseRsp<Url>> fetchMaterialPath(@Path2("keCourse") String keCourse, @Path2("materialId") String materialId, @QueryParam("biz_type") int bizType, @QueryParam("biz_id") long bizId);
+    @GET("/android/{keCourse}/v3/livereplay/materials/{materialId}/path")
+    ApiCall<BaseRsp<Url>> fetchMaterialPath(@Path("keCourse") String keCourse, @Path("materialId") String materialId, @Query("biz_type") int bizType, @Query("biz_id") long bizId);
 
     /**
      * The response may carry a single url, a list in urls, or both; either field can be null.

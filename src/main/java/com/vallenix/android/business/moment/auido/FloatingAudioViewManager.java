@@ -18,7 +18,7 @@ import unnamed.AudioPlayerManager;
 import unnamed.AudioPlayItem;
 import unnamed.CollectionUtils;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.StatisticsLogger;
@@ -269,7 +269,7 @@ public class FloatingAudioViewManager implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void release() {
         // Unregisters so the shared player does not keep this manager and its activity alive after
         // destroy.
@@ -278,7 +278,7 @@ public class FloatingAudioViewManager implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void restore() {
         if (view == null) {
             return;

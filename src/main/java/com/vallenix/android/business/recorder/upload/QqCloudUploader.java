@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.AppContext;
 import unnamed.Log2;
 import io.reactivex.Observable;
-import unnamed.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatLogger;
 

@@ -6,13 +6,13 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
 
-import unnamed.apb;
+import retrofit2.http.Body;
 import unnamed.cob;
-import unnamed.fpb;
+import retrofit2.http.GET;
 import unnamed.mob;
 import unnamed.opb;
 import io.reactivex.Observable;
-import unnamed.rpb;
+import retrofit2.http.Path;
 import unnamed.spb;
 
 /**
@@ -20,17 +20,17 @@ import unnamed.spb;
  * getFavoriteQuizList always uses the fixed "xingce" set.
  */
 public interface Api {
-    @fpb("{courseSet}/cdn/config")
-    Observable<BaseRsp<CdnConfig>> getCdnConfig(@rpb("courseSet") String courseSet);
+    @GET("{courseSet}/cdn/config")
+    Observable<BaseRsp<CdnConfig>> getCdnConfig(@Path("courseSet") String courseSet);
 
     @opb("{courseSet}/users/quiz/{quizId}")
-    Observable<mob<Void>> addUserQuiz(@rpb("courseSet") String courseSet,
-                               @rpb("quizId") int quizId);
+    Observable<mob<Void>> addUserQuiz(@Path("courseSet") String courseSet,
+                               @Path("quizId") int quizId);
     @opb("{courseSet}/favorite_quiz_list")
-    Observable<List<FavoriteQuiz>> searchFavoriteQuizzes(@rpb("courseSet") String courseSet,
-                                      @spb("status") int status, @apb List<SubjectInfo> subjects);
+    Observable<List<FavoriteQuiz>> searchFavoriteQuizzes(@Path("courseSet") String courseSet,
+                                      @spb("status") int status, @Body List<SubjectInfo> subjects);
 
-    @fpb("xingce/favorite_quiz_list")
+    @GET("xingce/favorite_quiz_list")
     cob<List<FavoriteQuiz>> getFavoriteQuizList();
 
     class CdnConfig extends BaseData {

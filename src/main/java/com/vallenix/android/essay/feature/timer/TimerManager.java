@@ -3,7 +3,7 @@ package com.vallenix.android.essay.feature.timer;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.Timer;
 
 /**
@@ -17,14 +17,14 @@ public class TimerManager implements LifecycleAware {
     /**
      * Only cancels; the timer object is kept, so a later start can still restart it.
      */
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         if (timer != null) {
             timer.cancel();
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void pause() {
         if (stopOnPause) {
             if (timer != null) {
@@ -36,7 +36,7 @@ public class TimerManager implements LifecycleAware {
     /**
      * Cancels before starting, so a resume never leaves two runs of the same timer going at once.
      */
-    @LifecycleEvent(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void start() {
         if (timer != null) {
             timer.cancel();

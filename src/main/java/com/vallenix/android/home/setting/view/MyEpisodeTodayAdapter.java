@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.AppContextHolder;
 import unnamed.EpisodeMaterialHelper;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LocalBroadcastManager;
 import unnamed.RouteLauncher;
 import unnamed.Router;
@@ -153,7 +153,7 @@ public class MyEpisodeTodayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return null;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unRegisterReceiver() {
         LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getApplicationContext()).unregisterReceiver(downloadReceiver);
     }

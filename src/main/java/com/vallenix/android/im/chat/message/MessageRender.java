@@ -51,7 +51,7 @@ import unnamed.FileUtils3;
 import unnamed.GroupTipsListener;
 import unnamed.GroupTipsManager;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.MessageClickListener;
 import unnamed.MessageFactory;
 import unnamed.MessageListAdapter;
@@ -385,7 +385,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
         host.handleRecalledMessage(oldMessage);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         GroupTipsManager.getInstance().removeListener(this);
     }

@@ -32,7 +32,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageFactory;
 import unnamed.CollectionUtils;
-import unnamed.SendCallback;
+import io.reactivex.Observer;
 import unnamed.Single;
 import unnamed.ApiFactory2;
 import unnamed.ConversationObservables;
@@ -169,7 +169,7 @@ public class MessageRequestManager {
                 });
     }
 
-    public final SendCallback<List<TIMMessage>> createLoadObserver(Consumer<List<Message>> callback) {
+    public final Observer<List<TIMMessage>> createLoadObserver(Consumer<List<Message>> callback) {
         return new ApiObserverNew<List<TIMMessage>>(host) {
             @Override
             public void handleError(Throwable e) {

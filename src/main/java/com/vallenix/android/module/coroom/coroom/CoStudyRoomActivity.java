@@ -67,7 +67,7 @@ import unnamed.PermissionResultCallback;
 import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ScreenHelper;
 import unnamed.SeatItemDecoration;
 import unnamed.SeatPagerSnapHelper;
@@ -110,14 +110,14 @@ public class CoStudyRoomActivity extends BaseActivity {
     @BindView
     public CirclePageIndicator pagerIndicator;
     public GridLayoutManager layoutManager;
-    public RxDisposable seatRefreshDisposable;
+    public Disposable seatRefreshDisposable;
     @BindView
     public RecyclerView seatPager;
     @BindView
     public View shareBtn;
     @RequestParam
     public String shareId;
-    public RxDisposable uploadTimer;
+    public Disposable uploadTimer;
     @BindView
     public TitleBar titleBar;
     public int userId;

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.MainThreadScheduler;
 import unnamed.UrlEncoder;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import unnamed.StatisticsLogger;
 import unnamed.ApiSubscriber;
 import unnamed.ImageLoader2;
@@ -42,7 +42,7 @@ public class LiveRemindView extends RelativeLayout {
 
     public boolean closed = false;
     public ImageView avatarView;
-    public g3b countdownDisposable;
+    public Disposable countdownDisposable;
     public TextView remindMessageView;
 
     public LiveRemindView(Context context) {
@@ -144,9 +144,9 @@ public class LiveRemindView extends RelativeLayout {
                     public s2b<Long> apply(Observable<Long> upstream) {
                         // The subscription is stored so the close button can dispose it; it is not
                         // disposed when a new bind starts another countdown.
-                        return upstream.doOnSubscribe(new ValueConsumer<g3b>() {
+                        return upstream.doOnSubscribe(new ValueConsumer<Disposable>() {
                             @Override
-                            public void accept(g3b disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 countdownDisposable = disposable;
                             }
                         });

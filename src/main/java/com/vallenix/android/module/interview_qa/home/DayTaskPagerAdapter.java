@@ -41,7 +41,7 @@ import unnamed.InterviewApiProvider;
 import unnamed.InterviewApi;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 import unnamed.MainThreadScheduler;
 import unnamed.InterviewTimeUtils;
 

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ActivityUtils;
 import unnamed.RouterCallback;
 import unnamed.ToastUtils;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import unnamed.RetrofitServiceCache;
 import unnamed.RouteHandler;
 import unnamed.RouteRequest;
@@ -83,7 +83,7 @@ public class ExerciseRouter implements RouteHandler {
                     }
 
                     @Override
-                    public void onSubscribe(g3b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                         // A dialog is shown at subscription. It is dismissed only on success here,
                         // so dismissal on error depends on BaseRspObserver.

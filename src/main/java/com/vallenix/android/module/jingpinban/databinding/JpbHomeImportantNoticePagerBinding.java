@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.home.ImportantNoticePagerViewHolder;
 
-import unnamed.lh;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the important-notice pager layout, looked up once by id so callers skip
  * repeated findViewById calls.
  */
-public final class JpbHomeImportantNoticePagerBinding implements lh {
+public final class JpbHomeImportantNoticePagerBinding implements ViewBinding {
     @NonNull
     public final ImportantNoticePagerViewHolder.ImportantNoticePagerIndicator indicator;
 

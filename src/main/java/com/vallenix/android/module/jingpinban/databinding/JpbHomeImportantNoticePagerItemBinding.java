@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.lh;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, subtitle, end time and action button of one important-notice pager item.
  */
-public final class JpbHomeImportantNoticePagerItemBinding implements lh {
+public final class JpbHomeImportantNoticePagerItemBinding implements ViewBinding {
     @NonNull
     public final RoundCornerButton actionBtn;
 

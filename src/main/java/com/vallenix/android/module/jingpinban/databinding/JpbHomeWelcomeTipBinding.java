@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.jingpinban.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.lh;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the welcome tip's image content and its animated tip icon.
  */
-public final class JpbHomeWelcomeTipBinding implements lh {
+public final class JpbHomeWelcomeTipBinding implements ViewBinding {
     @NonNull
     public final ImageView content;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.lh;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The lecture item layout is a single TextView, so the root is the only view held.
  */
-public final class JpbLectureItemBinding implements lh {
+public final class JpbLectureItemBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

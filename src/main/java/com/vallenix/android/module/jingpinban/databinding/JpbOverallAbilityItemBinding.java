@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.lh;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an ability row's name label and its two score background views.
  */
-public final class JpbOverallAbilityItemBinding implements lh {
+public final class JpbOverallAbilityItemBinding implements ViewBinding {
     @NonNull
     public final TextView abilityName;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.lh;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the overall page's title bar, scroll area, service list and two nested bindings for the
  * header and service title.
  */
-public final class JpbOverallActivityBinding implements lh {
+public final class JpbOverallActivityBinding implements ViewBinding {
     @NonNull
     public final ImageView back;
 

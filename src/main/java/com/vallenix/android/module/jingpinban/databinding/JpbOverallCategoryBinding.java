@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.lh;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one category tile: icon, title and data text, plus root as a second name for the tile
  * root.
  */
-public final class JpbOverallCategoryBinding implements lh {
+public final class JpbOverallCategoryBinding implements ViewBinding {
     @NonNull
     public final TextView data;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.overall.categorychat.CategoryChatView;
 
-import unnamed.lh;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the category detail dialog: a chart view, a close button and a Space used as a position
  * anchor.
  */
-public final class JpbOverallCategoryDetailDialogBinding implements lh {
+public final class JpbOverallCategoryDetailDialogBinding implements ViewBinding {
     @NonNull
     public final Space anchor;
 

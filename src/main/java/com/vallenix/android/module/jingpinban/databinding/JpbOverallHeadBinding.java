@@ -15,13 +15,13 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.overall.categorychat.CategoryChatView;
 import com.lihang.ShadowLayout;
 
-import unnamed.lh;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the overall page header: avatar, name, student number, a smart pen entry and the category
  * chart with its top anchor.
  */
-public final class JpbOverallHeadBinding implements lh {
+public final class JpbOverallHeadBinding implements ViewBinding {
     @NonNull
     public final ImageView avatar;
 

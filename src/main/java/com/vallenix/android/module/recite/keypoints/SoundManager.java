@@ -10,7 +10,7 @@ import com.vallenix.android.module.recite.R;
 import unnamed.AppContext;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleOwner;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 
 // 默写声音播放
 public class SoundManager implements LifecycleObserver {

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.Consumer;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleOwner;
 import unnamed.LocalBroadcastManager;
@@ -213,7 +213,7 @@ public class InputComponent implements LifecycleAware, LifecycleObserver {
     /**
      * Releases the popup and the keyboard receiver when the owner is destroyed.
      */
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (keyboardPopup != null) {
             keyboardPopup.release();

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the video_chat_view layout, each looked up once by id so callers never call

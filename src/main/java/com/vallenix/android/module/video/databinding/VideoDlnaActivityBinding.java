@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds video_dlna_activity; every one of its five child views must exist or bind throws.

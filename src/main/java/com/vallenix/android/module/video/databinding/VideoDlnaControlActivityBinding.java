@@ -14,7 +14,7 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.dlna.ControlView;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds video_dlna_control_activity, where contentLayout is the root view itself rather than a

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.video.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has only bind and no inflate, so the caller must supply an already inflated view; the root is

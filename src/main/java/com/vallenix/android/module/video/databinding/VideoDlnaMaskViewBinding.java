@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds video_dlna_mask_view; contentLayout is the root itself, not a looked-up child.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds video_guide_known, which has one required child, the guide_known button.

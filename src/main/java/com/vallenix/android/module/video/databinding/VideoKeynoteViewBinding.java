@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.view.StrokeView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds video_keynote_view: an image view and the StrokeView drawn over the same root.

@@ -7,18 +7,18 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import unnamed.GET;
+import retrofit2.http.GET;
 import io.reactivex.Observable;
-import unnamed.Path2;
-import unnamed.Query;
-import unnamed.Url;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit-style endpoints for live replay: server list, arbitrary list fetch and stroke data.
  */
 public interface LiveApi {
     @GET("dispatcher/android/{kePrefix}/config/server/list")
-    Observable<BaseRsp<ServerConfig>> getServerList(@Path2("kePrefix") String kePrefix,
+    Observable<BaseRsp<ServerConfig>> getServerList(@Path("kePrefix") String kePrefix,
                                                      @Query("episode_id") long episodeId,
                                                      @Query("biz_id") long classId,
                                                      @Query("biz_type") int classType);

@@ -26,7 +26,7 @@ import unnamed.Disposable;
 import unnamed.MuPdfUtils;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Single;
-import unnamed.SingleObserver;
+import io.reactivex.SingleObserver;
 import unnamed.TimeUtils2;
 import unnamed.ViewHelper2;
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.SnapshotUploader;
 import unnamed.MutableLiveData;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.KeApiFactory;
 import unnamed.Disposable;
 import unnamed.EpisodeTicketLoader;
@@ -235,7 +235,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleAware 
         StudyRoomLogger.logEnterRoom(courseId, getEpisodeId(), "study_room");
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // The engine is released once and the reference is cleared, so a second destroy or a later
         // enterRoom2 does nothing.

@@ -34,7 +34,7 @@ import okio.Source;
 import unnamed.ApiClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import unnamed.DeviceInfo2;
 import unnamed.RetrofitServiceCache;
 import unnamed.PdfOpener;
@@ -49,7 +49,7 @@ import unnamed.LoadingDialog;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils2;
-import unnamed.u2b;
+import io.reactivex.Observer;
 import unnamed.Consumer;
 
 /**
@@ -258,9 +258,9 @@ public class DetailModuleUtils {
             final File file = new File(DeviceInfo2.getInstance().getDataDir(), toFileName(material.getId() + material.getTitle()));
             ApiClient.getApi().getDocumentUrl(material.getId())
                     .flatMap(rsp -> downloadFile(rsp.getData(), file))
-                    .subscribe(new u2b<Integer>() {
+                    .subscribe(new Observer<Integer>() {
                         @Override
-                        public void onSubscribe(g3b d) {
+                        public void onSubscribe(Disposable d) {
                             dialog.show();
                         }
 

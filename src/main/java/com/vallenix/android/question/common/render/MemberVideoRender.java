@@ -37,7 +37,7 @@ import unnamed.Callback2;
 import unnamed.DbHost;
 import unnamed.EpisodeApi;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.MediaMetaParser;
@@ -364,7 +364,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
         ExerciseEventUtils.logVideoAnalysisClick(activity, exerciseId, false, isTrail);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onHostDestroy(){
         if(requestDisposable != null && !requestDisposable.isDisposed()){
             requestDisposable.dispose();

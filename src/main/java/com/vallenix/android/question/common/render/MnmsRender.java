@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.Callback2;
 import unnamed.MainThreadScheduler;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.RemarkConfig;
 import unnamed.ExerciseRemarkService;
 import unnamed.ToastUtils;
@@ -116,7 +116,7 @@ public class MnmsRender extends SectionItem implements LifecycleAware {
         loadEpisode();
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onHostDestroy() {
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(countReceiver);
     }

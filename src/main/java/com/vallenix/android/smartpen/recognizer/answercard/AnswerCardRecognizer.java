@@ -29,7 +29,7 @@ import unnamed.PointSyncDao;
 import unnamed.SmartPenApiFactory;
 import unnamed.UserManager;
 import unnamed.cob;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import unnamed.nc;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -48,7 +48,7 @@ public class AnswerCardRecognizer {
     public PageAreaInfo.PageAreaIndex pageAreaInfo;
     public PenCallback penListener;
     public AnswerResultListener resultListener;
-    public g3b recognizeDisposable;
+    public Disposable recognizeDisposable;
 
     public AnswerCardRecognizer(vc lifecycleOwner, List<OptionAreaInfo> areaInfos) {
         pageAreaInfo = new PageAreaInfo.PageAreaIndex<OptionAreaInfo>(areaInfos, OptionAreaInfo.class);

@@ -9,7 +9,7 @@ import com.vallenix.android.module.video.engine.Live;
 import com.vallenix.android.module.video.view.AudioVolumeView;
 
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.UserManager;
 
@@ -61,7 +61,7 @@ public class AudioVolumeComponent implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         stopVolume();
     }

@@ -38,7 +38,7 @@ import unnamed.CollectionUtils2;
 import unnamed.Disposable;
 import unnamed.KeynoteDownloader;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LiveApiFactory;
 import unnamed.MainThreadScheduler;
@@ -122,7 +122,7 @@ public class PptComponent implements LifecycleAware {
         });
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // The pending stroke request is disposed first, so its result cannot reach views after
         // destroy. The recycled check avoids recycling the bitmap twice.

@@ -25,7 +25,7 @@ import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.Disposable;
 import unnamed.PermissionDialogCallback;
 import unnamed.LogInitializer;
@@ -288,7 +288,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         return live;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         cancelTimer();
         // Null check makes a repeated destroy harmless; live is cleared so posted async calls skip

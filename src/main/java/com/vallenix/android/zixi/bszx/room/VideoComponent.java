@@ -9,7 +9,7 @@ import com.vallenix.android.module.video.engine.Live;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.SpeakerStateModel;
 
@@ -51,7 +51,7 @@ public class VideoComponent implements LifecycleAware {
         videoView.setVisibility(View.VISIBLE);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         videoView.stopPlayer();
     }

@@ -27,7 +27,7 @@ import unnamed.QuizConfig;
 import unnamed.SharedPrefs;
 import unnamed.TikuManager;
 import unnamed.UserManager;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ud;
 
@@ -45,7 +45,7 @@ public class CourseManager extends BaseManager {
 
     public List<CourseWithConfig> courses;
 
-    public g3b disposable;
+    public Disposable disposable;
 
     public ArrayList<CourseChangeListener> listeners = new ArrayList<>();
     /**

@@ -65,7 +65,7 @@ import unnamed.ClickLogFunction;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
-import unnamed.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DensityUtils;
 import unnamed.Disposable;
 import unnamed.EssayTypeChecker;

@@ -39,7 +39,7 @@ import unnamed.PenCallback;
 import unnamed.PenManager2;
 import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import unnamed.h2b;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -249,7 +249,7 @@ public class EssayExerciseSmartpenEditPage {
         public boolean stopped = true;
         public h2b<Integer> pointCounts;
         public PenCallback pointListener;
-        public g3b waveSubscription;
+        public Disposable waveSubscription;
 
         public PenWavePresenter(LifecycleOwner owner, PageWaveListener view) {
             // The emitter is captured here. The pen callback pushes to pointCounts, so the stream
@@ -327,7 +327,7 @@ public class EssayExerciseSmartpenEditPage {
         public BitmapPool2 repository;
         public PageBitmapDrawer recorder;
 
-        public g3b loadDisposable;
+        public Disposable loadDisposable;
         public PenCallback pointListener;
 
         public SmartpenEditPresenter(LifecycleOwner owner, PageImageListener iview, BitmapPool2 repository) {

@@ -18,7 +18,7 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.essay.module.R;
 
 import unnamed.ActivityUtils;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Panel showing the user's answer as text or as a smart-pen image. Any image load it holds is
@@ -31,7 +31,7 @@ public class EssayMyAnswerPanel extends FbLinearLayout {
     @BindView
     public SubsamplingScaleImageView smartpenView;
 
-    public g3b loadSubscription;
+    public Disposable loadSubscription;
 
     public EssayMyAnswerPanel(Context context) {
         super(context);

@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleOwner;
-import unnamed.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.ViewUtils;
 import unnamed.ImageLoader2;
 import unnamed.DrawableTarget;

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiManager;
 import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
-import unnamed.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DensityUtils;
 import unnamed.Disposable;
 import unnamed.LifecycleOwner;

@@ -25,7 +25,7 @@ import unnamed.BarcodeReader;
 import unnamed.CameraUtils;
 import unnamed.DecodeResult;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.PreviewFrameDecoder;
 import unnamed.ScanLogger;
 
@@ -60,7 +60,7 @@ public final class CaptureManager implements LifecycleAware, SurfaceHolder.Callb
         this.callback = callback;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void destroy() {
         if (camera != null) {
             previewing = false;
@@ -70,7 +70,7 @@ public final class CaptureManager implements LifecycleAware, SurfaceHolder.Callb
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private void pause() {
         if (camera != null && previewing) {
             previewing = false;
@@ -78,7 +78,7 @@ public final class CaptureManager implements LifecycleAware, SurfaceHolder.Callb
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void resume() {
         surfaceView.getHolder().removeCallback(this);
         surfaceView.getHolder().addCallback(this);

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import unnamed.Consumer;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleOwner;
 import unnamed.ListUtils;
@@ -322,7 +322,7 @@ public class MarkListView implements MarkPanel, LifecycleObserver, LifecycleAwar
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         release();
     }

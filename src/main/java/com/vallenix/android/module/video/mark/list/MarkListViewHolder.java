@@ -30,7 +30,7 @@ import unnamed.DividerDecoration;
 import unnamed.Disposable;
 import unnamed.ImageLoader;
 import unnamed.ListUtils;
-import unnamed.SendCallback;
+import io.reactivex.Observer;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.TimeUtils2;
@@ -393,7 +393,7 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
                 disposable.dispose();
             }
 
-            imageLoader.load(pageNum, false, new SendCallback<Bitmap>() {
+            imageLoader.load(pageNum, false, new Observer<Bitmap>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     setDisposable(MarkViewHolder.this, disposable);

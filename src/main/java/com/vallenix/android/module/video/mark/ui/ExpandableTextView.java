@@ -33,7 +33,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.DensityUtils2;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SendCallback;
+import io.reactivex.Observer;
 import unnamed.CenteredImageSpan2;
 import unnamed.StringUtils;
 
@@ -185,7 +185,7 @@ public class ExpandableTextView extends FbLinearLayout {
                 .flatMap(txt -> Observable.just(buildEllipsizedText(txt)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SendCallback<CharSequence>() {
+                .subscribe(new Observer<CharSequence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         ellipsizeDisposable = d;

@@ -5,9 +5,9 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
 
-import unnamed.GET;
-import unnamed.Path2;
-import unnamed.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import unnamed.Single;
 
 /**
@@ -16,8 +16,8 @@ import unnamed.Single;
  */
 public interface MaterialApi {
     @GET("/android/{keCourse}/v3/livereplay/materials/{materialId}/path")
-    Single<BaseRsp<Url>> getMaterialPath(@Path2("keCourse") String keCourse,
-                                         @Path2("materialId") String materialId,
+    Single<BaseRsp<Url>> getMaterialPath(@Path("keCourse") String keCourse,
+                                         @Path("materialId") String materialId,
                                          @Query("biz_type") int bizType,
                                          @Query("biz_id") long bizId);
 

@@ -7,7 +7,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import unnamed.BrightnessHelper;
 import unnamed.BrightnessView;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ScreenBrightness;
 import unnamed.StateController;
 
@@ -102,7 +102,7 @@ public class BrightnessPresenter implements StateController, LifecycleAware {
         view.setBrightness(currentBrightness, 255);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         refreshBrightness();
     }

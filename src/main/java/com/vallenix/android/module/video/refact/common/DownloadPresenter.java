@@ -18,7 +18,7 @@ import unnamed.DownloadScheduler;
 import unnamed.DurationFormatter;
 import unnamed.EpisodeDownloadStore;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LocalBroadcastManager;
 import unnamed.StatisticsLogger;
 import unnamed.StatusView;
@@ -112,7 +112,7 @@ public class DownloadPresenter implements DownloadAction, LifecycleAware {
         return downloadMeta == null ? Status.UNKNOWN : downloadMeta.getStatus();
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(downloadReceiver);
     }

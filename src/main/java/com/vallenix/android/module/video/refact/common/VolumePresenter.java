@@ -14,7 +14,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import java.util.Objects;
 
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.VolumeView;
 
 /**
@@ -116,7 +116,7 @@ public class VolumePresenter implements LifecycleAware {
     }
 
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         unregisterReceiver();
     }

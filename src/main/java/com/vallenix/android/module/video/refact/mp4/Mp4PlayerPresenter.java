@@ -30,7 +30,7 @@ import unnamed.CollectionUtils2;
 import unnamed.ExceptionFormatter;
 import unnamed.FileUtils3;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LogInitializer;
 import unnamed.MediaCacheConfig;
@@ -256,7 +256,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleAware {
      * Releases the player when the lifecycle owner is destroyed; registered through the annotation
      * in the constructor.
      */
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (player != null) {
             player.release();

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LotteryApi;
 import io.reactivex.schedulers.Schedulers;
@@ -132,7 +132,7 @@ public class ProgressHelper implements Runnable, LifecycleAware {
         handler.postDelayed(this, TimeUnit.SECONDS.toMillis(1));
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void stop() {
         stopTicking("ON_DESTROY");
     }

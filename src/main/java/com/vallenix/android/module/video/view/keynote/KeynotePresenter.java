@@ -29,7 +29,7 @@ import unnamed.CollectionUtils;
 import unnamed.Disposable;
 import unnamed.KeynoteDownloader;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LiveApiProvider;
 import unnamed.MainThreadScheduler;
@@ -37,7 +37,7 @@ import unnamed.MuPdfUtils;
 import io.reactivex.Observable;
 import unnamed.PdfPageRenderer;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SendCallback;
+import io.reactivex.Observer;
 import unnamed.StrokeParser;
 import unnamed.VideoFileNames;
 
@@ -157,7 +157,7 @@ public class KeynotePresenter implements LifecycleAware {
         return documentPath;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // Cancels a download or stroke fetch still in flight, so no callback touches the view or a
         // released document after destroy.
@@ -292,7 +292,7 @@ public class KeynotePresenter implements LifecycleAware {
             bitmapDisposable.dispose();
         }
         
-        pageRenderer.loadPageBitmap(pageIndex, true, new SendCallback<Bitmap>() {
+        pageRenderer.loadPageBitmap(pageIndex, true, new Observer<Bitmap>() {
             @Override
             public void onNext(@Nullable Bitmap bitmap) {
                 if (bitmap == null || bitmap.isRecycled()) {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * A bottom popup for picking a quiz. It dims the activity window while open and registers with the
@@ -95,7 +95,7 @@ public class QuizPopupWindow extends PopupWindow implements LifecycleAware {
         super.dismiss();
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // References are dropped on destroy. After this, showAnchored and dismiss would hit a null
         // activity.
@@ -103,7 +103,7 @@ public class QuizPopupWindow extends PopupWindow implements LifecycleAware {
         contentView = null;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         dismiss();
     }

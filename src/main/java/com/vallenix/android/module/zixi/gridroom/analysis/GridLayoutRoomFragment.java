@@ -52,7 +52,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
 import io.reactivex.Observable;
 import unnamed.RoomItemDecoration;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.RxSingle;
 import unnamed.ServiceLocator;
@@ -68,8 +68,8 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
     public GridlayoutRoomViewModel viewModel;
     public GridLayoutRoomAdapter adapter;
     public long zixiId;
-    public RxDisposable timerDisposable;
-    public RxDisposable strokeDisposable;
+    public Disposable timerDisposable;
+    public Disposable strokeDisposable;
 
     public static GridLayoutRoomFragment newInstance(long zixiId) {
         GridLayoutRoomFragment fragment = new GridLayoutRoomFragment();

@@ -40,7 +40,7 @@ import unnamed.ImageLoader2;
 import unnamed.ImageRequestManager;
 import unnamed.ImageRequestOptions;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LimitedList;
 import unnamed.ListUtils;
@@ -96,7 +96,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware
         ButterKnife.bind(this, this.itemView);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         bigVideoView.stopPlayer();
         littleVideoView.stopPlayer();

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import com.vallenix.android.speech.xunfei.XunfeiSpeechRecognizer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ToastUtils;
 import unnamed.XunfeiListenerCallbacks;
 import unnamed.PermissionRequest;
@@ -105,12 +105,12 @@ public class SpeechPresenter implements LifecycleAware {
         view.setRecordingState(false);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onHostDestroy() {
         resetState();
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onHostPause() {
         stopRecording();
     }

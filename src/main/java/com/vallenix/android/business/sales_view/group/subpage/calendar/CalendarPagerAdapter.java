@@ -21,9 +21,9 @@ import java.util.List;
 
 import unnamed.CollectionUtils2;
 import unnamed.JamAnalysisApiFactory;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class CalendarPagerAdapter extends PagerAdapterBase {
+public class CalendarPagerAdapter extends PagerAdapter {
 
     /**
      * Sentinel checked by identity in populate; a null response is cached as this so the page

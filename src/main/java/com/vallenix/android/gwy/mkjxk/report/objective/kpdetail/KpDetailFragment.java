@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.FragmentTabPagerAdapter;
 import unnamed.KeyPoint2;
 import unnamed.NavigationBarUtils;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ViewModelProviders;
 
 /**
@@ -43,7 +43,7 @@ public class KpDetailFragment extends FbFragment {
     public int jamAnalysisLessonId;
     public int keyPointLevel1Id;
     public boolean showBack;
-    public PagerAdapterBase pagerAdapter;
+    public PagerAdapter pagerAdapter;
 
     public static KpDetailFragment newInstance(int jamAnalysisLessonId, int keyPointLevel1Id, boolean showBack) {
         KpDetailFragment f = new KpDetailFragment();

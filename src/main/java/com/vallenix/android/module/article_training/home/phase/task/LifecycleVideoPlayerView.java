@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 
 /**
@@ -35,12 +35,12 @@ public class LifecycleVideoPlayerView extends FbVideoPlayerView implements Lifec
         super(context, attrs, defStyleAttr);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         pause();
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         release();
         // Unregistering after release stops further events from reaching a released player.

@@ -9,9 +9,9 @@ import androidx.lifecycle.Lifecycle;
 import com.vallenix.android.module.address.data.Address;
 
 import unnamed.AddressApi;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleHost;
 import unnamed.MainThreadScheduler;
 import unnamed.LiveValue;
@@ -29,7 +29,7 @@ public class AddressViewRender implements LifecycleAware {
     public LiveValue<Address> addressHolder = new LiveValue<>();
 
     public AddressView addressView;
-    public RxDisposable subscription;
+    public Disposable subscription;
 
     public AddressViewRender(LifecycleHost lifecycleOwner) {
         lifecycleOwner.getLifecycle().addObserver(this);
@@ -102,7 +102,7 @@ public class AddressViewRender implements LifecycleAware {
                 });
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(){
         // Disposes the fetch on destroy so the callback cannot touch a dead view.
         if(this.subscription != null){

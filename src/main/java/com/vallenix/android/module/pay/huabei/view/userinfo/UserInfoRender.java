@@ -15,7 +15,7 @@ import unnamed.ActivityUtils;
 import unnamed.ApiEnvironment;
 import unnamed.Disposable;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.PayApi;
@@ -132,7 +132,7 @@ public class UserInfoRender implements LifecycleAware {
         return String.format("%s/#/userInfo/%s/%s/%s/%s/%s", ApiEnvironment.getBaseUrl() +host, bizId, productId, source, contentType, affiliatedItems);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (isFilled != null && !isFilled.isDisposed()) {
             isFilled.dispose();

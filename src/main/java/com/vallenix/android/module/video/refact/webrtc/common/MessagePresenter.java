@@ -15,13 +15,13 @@ import unnamed.CollectionUtils2;
 import unnamed.Disposable;
 import unnamed.FixedSizeList;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.ListUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
 import io.reactivex.Observable;
-import unnamed.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 import unnamed.PenStatusListener;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.UserManager;
@@ -261,7 +261,7 @@ public class MessagePresenter implements unnamed.LifecycleAware {
         return this.paused;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // Only the two streams are disposed. The engine callback added in initSubscriptions stays
         // registered.

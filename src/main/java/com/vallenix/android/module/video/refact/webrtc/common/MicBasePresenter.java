@@ -30,7 +30,7 @@ import unnamed.UserManager;
 import unnamed.VideoPresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.dd;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.uc;
@@ -44,8 +44,8 @@ public abstract class MicBasePresenter implements uc {
     public BaseEngine engine;
     public Episode episode;
     public PlayerPresenter.ViewCallback playerCallback;
-    public g3b timerDisposable;
-    public g3b levelDisposable;
+    public Disposable timerDisposable;
+    public Disposable levelDisposable;
 
     public ClassroomSpeakerView micView;
     public VideoPresenter videoPresenter;
@@ -86,14 +86,14 @@ public abstract class MicBasePresenter implements uc {
         return presenter.scrambleMicHelper;
     }
 
-    public static g3b getLevelDisposable(MicBasePresenter presenter) {
+    public static Disposable getLevelDisposable(MicBasePresenter presenter) {
         return presenter.levelDisposable;
     }
 
     /**
      * Returns the value it stores, so the caller can assign and use it in one expression.
      */
-    public static g3b setLevelDisposable(MicBasePresenter presenter, g3b levelDisposable) {
+    public static Disposable setLevelDisposable(MicBasePresenter presenter, Disposable levelDisposable) {
         presenter.levelDisposable = levelDisposable;
         return levelDisposable;
     }

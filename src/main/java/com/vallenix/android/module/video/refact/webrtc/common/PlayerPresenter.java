@@ -17,7 +17,7 @@ import unnamed.AppContextHolder;
 import unnamed.DebugLogHelper;
 import unnamed.DebugLoggable;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LogInitializer;
 import unnamed.VideoSdk;
 
@@ -144,7 +144,7 @@ public abstract class PlayerPresenter implements LifecycleAware, DebugLoggable {
         });
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // The null check and reset make a second destroy call a no-op, so the engine is released
         // only once.

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.PresenterContract;
@@ -169,7 +169,7 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleA
     }
 
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         cancelPendingTask();
     }

@@ -15,7 +15,7 @@ import com.vallenix.android.module.video.data.VideoQuestionSummary;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleAware;
 import unnamed.QuestionContract;
 import unnamed.SubscriptionHandle;
@@ -168,7 +168,7 @@ public class QuestionView implements QuestionListener, LifecycleAware, QuestionC
     /**
      * Runs on activity destroy to hide the panel, close the answer dialog and cancel its timer.
      */
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         hideQuestion();
     }

@@ -19,7 +19,7 @@ import unnamed.BarDataSource;
 import unnamed.BarHost;
 import unnamed.Disposable;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -63,7 +63,7 @@ public class LiveBarPresenter extends BaseBarPresenter implements LifecycleAware
         activity.getLifecycle().addObserver(this);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onHostDestroy() {
         // Stops the ticker so it no longer calls updateTime against a finished activity.
         cancelTimer();

@@ -31,12 +31,12 @@ import unnamed.ClassroomSpeakerView;
 import unnamed.CloseMicCallback;
 import unnamed.ExitCallback;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.MainThreadScheduler;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.ResourcesHelper;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScrambleDialog;
@@ -59,7 +59,7 @@ public class ScrambleMicHelper implements LifecycleAware {
     public BaseEngine engine;
 
     public boolean capturePaused;
-    public RxDisposable timerDisposable;
+    public Disposable timerDisposable;
 
     public ScrambleDialog scrambleDialog;
 
@@ -222,7 +222,7 @@ public class ScrambleMicHelper implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (!isLive) {
             return;
@@ -241,7 +241,7 @@ public class ScrambleMicHelper implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (!isLive) {
             return;
@@ -325,7 +325,7 @@ public class ScrambleMicHelper implements LifecycleAware {
         }
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (isLive) {
             stopSpeakTimer();
