@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.business.moment.auido.AudioRepeatPlayManager;
 import com.vallenix.android.business.moment.bean.Article;
 
@@ -11,7 +12,7 @@ public class ArticleRepeatPlayList extends PagedViewModel<Article, Long> {
     public long initialKey = 0L;
     public int playMode;
     public AudioPlayItem anchor;
-    public bd<Integer> resultIndex = new bd<>();
+    public MutableLiveData<Integer> resultIndex = new MutableLiveData<>();
 
     public LiveData<Integer> getResultIndex() {
         return resultIndex;
@@ -35,7 +36,7 @@ public class ArticleRepeatPlayList extends PagedViewModel<Article, Long> {
             @Override
             public void onLoaded(List<Article> item, List<Article> result, int resultIndex) {
                 callback.onSuccess(result);
-                ArticleRepeatPlayList.this.resultIndex.m(resultIndex);
+                ArticleRepeatPlayList.this.resultIndex.postValue(resultIndex);
             }
         }, lifecycleOwner);
     }

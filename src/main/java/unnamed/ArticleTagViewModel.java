@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.business.moment.bean.ArticleTag;
 
 import io.reactivex.Observable;
@@ -7,30 +8,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ArticleTagViewModel extends jd {
-    public bd<List<List<ArticleTag>>> tagGroups = new bd<>();
+    public MutableLiveData<List<List<ArticleTag>>> tagGroups = new MutableLiveData<>();
 
     /**
      * Assumes the holder already has a list; with no value set, f() gives null and add throws.
      */
     public void addTagGroup(List<ArticleTag> group) {
-        List<List<ArticleTag>> tagGroups = this.tagGroups.f();
+        List<List<ArticleTag>> tagGroups = this.tagGroups.getValue();
         tagGroups.add(group);
-        this.tagGroups.m(tagGroups);
+        this.tagGroups.postValue(tagGroups);
     }
 
     public void removeTagGroup(List<ArticleTag> group) {
-        List<List<ArticleTag>> tagGroups = this.tagGroups.f();
+        List<List<ArticleTag>> tagGroups = this.tagGroups.getValue();
         // Removes the first equal group only; the same list is re-set so observers get notified.
         tagGroups.remove(group);
-        this.tagGroups.m(tagGroups);
+        this.tagGroups.postValue(tagGroups);
     }
 
     public int getGroupCount() {
-        List<List<ArticleTag>> groups = this.tagGroups.f();
+        List<List<ArticleTag>> groups = this.tagGroups.getValue();
         return groups != null ? groups.size() : 0;
     }
 
-    public bd<List<List<ArticleTag>>> getTagGroups() {
+    public MutableLiveData<List<List<ArticleTag>>> getTagGroups() {
         return tagGroups;
     }
 

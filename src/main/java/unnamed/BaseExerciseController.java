@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
@@ -18,7 +19,7 @@ import java.util.Map;
  * per-question option states.
  */
 public abstract class BaseExerciseController extends jd implements ExerciseController {
-    public bd<LoadResult> stateEvents = new bd<>();
+    public MutableLiveData<LoadResult> stateEvents = new MutableLiveData<>();
 
     // 问题列表
     public List<Question> questions = new ArrayList<>();
@@ -68,7 +69,7 @@ public abstract class BaseExerciseController extends jd implements ExerciseContr
     }
 
     @Override
-    public bd<LoadResult> getStateEvents() {
+    public MutableLiveData<LoadResult> getStateEvents() {
         return stateEvents;
     }
 

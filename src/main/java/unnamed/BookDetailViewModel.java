@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.dalrilor.bpen.model.PointData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.smartpen.book.detail.BookDetailActivity;
@@ -142,17 +143,17 @@ public class BookDetailViewModel extends ResourceStore {
     // 全部章节数据
     public List<Chapter> chapters;
     // 显示的章节数据（取决于模式过滤过的数据）
-    public LiveValue<List<Chapter>> chapterLiveData = new LiveValue<>();
+    public MutableLiveData<List<Chapter>> chapterLiveData = new MutableLiveData<>();
     /** 有笔记的页面下标，有序 */
-    public LiveValue<List<Integer>> notePageIndexes = new LiveValue<>();
+    public MutableLiveData<List<Integer>> notePageIndexes = new MutableLiveData<>();
     /** 所有页面的下标，有序 */
     public List<Integer> allPageIndexes;
     /** 当前的显示类型 */
     public BookDetailActivity.Mode mode = BookDetailActivity.Mode.ALL;
     /** 实际展示的页面的序号，有序 */
-    public LiveValue<List<Integer>> displayPageIndexes = new LiveValue<>();
+    public MutableLiveData<List<Integer>> displayPageIndexes = new MutableLiveData<>();
     /** pdf的当前序号 */
-    public LiveValue<Integer> currentPageIndex = new LiveValue<>();
+    public MutableLiveData<Integer> currentPageIndex = new MutableLiveData<>();
 
     /** 每页监听器 <pageIndex, list> */
     public Map<Integer, List<ValueConsumer<List<FbPointBean>>>> pointListeners = new HashMap<>();

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.Disposable;
 
 public class BooleanStatusViewModel extends jd {
-    public bd<Boolean> resultLiveData = new bd<>();
+    public MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
     public String targetId;
     public Disposable disposable;
     /**
@@ -15,7 +16,7 @@ public class BooleanStatusViewModel extends jd {
         return cachedResult;
     }
 
-    public bd<Boolean> getResultLiveData() {
+    public MutableLiveData<Boolean> getResultLiveData() {
         return resultLiveData;
     }
 
@@ -25,7 +26,7 @@ public class BooleanStatusViewModel extends jd {
      */
     public synchronized void fetchResult() {
         if(cachedResult!=null) {
-            resultLiveData.m(cachedResult);
+            resultLiveData.postValue(cachedResult);
             return;
         }
         // Only one request runs at a time; a call while one is in flight is dropped, not queued.
@@ -37,7 +38,7 @@ public class BooleanStatusViewModel extends jd {
                     // Any code but 1 leaves nothing cached, so the next fetch asks again.
                     if(rsp.getCode() != 1)return;
                     cachedResult = rsp.getData();
-                    resultLiveData.m(cachedResult);
+                    resultLiveData.postValue(cachedResult);
 
                 }, e->{
                     e.printStackTrace();

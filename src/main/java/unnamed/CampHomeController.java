@@ -333,7 +333,7 @@ public class CampHomeController {
                     // The page closes only when the result is not OK and no camp list is loaded
                     // yet. Otherwise a loading dialog is shown and the list is reloaded.
                     if (resultCode != Activity.RESULT_OK
-                            && CollectionUtils2.isEmpty(viewModel.getCampListLiveData().f())) {
+                            && CollectionUtils2.isEmpty(viewModel.getCampListLiveData().getValue())) {
                         activity.finish();
                     } else {
                         dialogManager.showDialog(activity,
@@ -369,8 +369,8 @@ public class CampHomeController {
             return;
         }
         CampHomeStatus status = null;
-        if (viewModel.getCampStatusLiveData().f() != null) {
-            status = viewModel.getCampStatusLiveData().f().getData();
+        if (viewModel.getCampStatusLiveData().getValue() != null) {
+            status = viewModel.getCampStatusLiveData().getValue().getData();
         }
         if (status == null) {
             return;
@@ -464,7 +464,7 @@ public class CampHomeController {
         // A new live data for each egg click, observed against the activity's lifecycle, so the
         // rewards dialog appears when the view model delivers the content.
         MutableLiveData<CampEggContent> liveData = new MutableLiveData<>();
-        liveData.i(activity, (Observer<CampEggContent>) eggContent ->
+        liveData.observe(activity, (Observer<CampEggContent>) eggContent ->
                 TrainingCampDialogs.showRewardsDialog(activity, dialogManager,
                         eggContent, new CampEggHandler(this, content, status)));
         viewModel.loadCampEgg(content, liveData);

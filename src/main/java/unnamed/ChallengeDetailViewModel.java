@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.module.jingpinban.common.ChallengeDetail;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.schedulers.Schedulers;
@@ -13,8 +14,8 @@ import io.reactivex.schedulers.Schedulers;
 public class ChallengeDetailViewModel extends BaseViewModel {
     public DisposableBag disposables = new DisposableBag();
 
-    public LiveValue<Throwable> errorSubject = new LiveValue<>();
-    public LiveValue<ChallengeDetail> challengeDetailSubject = new LiveValue<>();
+    public MutableLiveData<Throwable> errorSubject = new MutableLiveData<>();
+    public MutableLiveData<ChallengeDetail> challengeDetailSubject = new MutableLiveData<>();
 
     public long primeChallengeId;
     public long primeLectureId;
@@ -33,11 +34,11 @@ public class ChallengeDetailViewModel extends BaseViewModel {
         return primeChallengeId;
     }
 
-    public LiveValue<ChallengeDetail> getChallengeDetailLiveData() {
+    public MutableLiveData<ChallengeDetail> getChallengeDetailLiveData() {
         return challengeDetailSubject;
     }
 
-    public LiveValue<Throwable> getErrorLiveData() {
+    public MutableLiveData<Throwable> getErrorLiveData() {
         return errorSubject;
     }
 

@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.business.moment.bean.PostContentFrag;
 import com.vallenix.android.moment.comment.data.Comment;
 import com.vallenix.android.moment.comment.data.CommentRequest;
@@ -28,10 +29,10 @@ import okhttp3.MediaType;
  * marks a cleared state.
  */
 public class CommentViewModel extends jd {
-    public bd<InterestState> commentAddState = new bd<>();
-    public bd<String> uploadProgress = new bd<>();
-    public bd<InterestState> removeState = new bd<>();
-    public bd<InterestState> blockState = new bd<>();
+    public MutableLiveData<InterestState> commentAddState = new MutableLiveData<>();
+    public MutableLiveData<String> uploadProgress = new MutableLiveData<>();
+    public MutableLiveData<InterestState> removeState = new MutableLiveData<>();
+    public MutableLiveData<InterestState> blockState = new MutableLiveData<>();
 
     public String pageId;
 
@@ -40,7 +41,7 @@ public class CommentViewModel extends jd {
     }
 
     public void blockUser(long blockedUserId){
-        blockState.m(new InterestState(0));
+        blockState.postValue(new InterestState(0));
         ApiClient3.fromCallable(() -> {
             RequestParams params = new RequestParams();
             params.addParam("blockedUserId", blockedUserId);
@@ -55,7 +56,7 @@ public class CommentViewModel extends jd {
      */
     public void addComment(List<PostContentFrag> contentFrags, List<Image> images,
                            long targetId, int targetType, long referCommentId, long reqId, int topicId, boolean needForward) {
-        commentAddState.m(new InterestState(0));
+        commentAddState.postValue(new InterestState(0));
         uploadImages(images)
                 .map( imageIds -> {
                     RequestParams params = new RequestParams();
@@ -85,7 +86,7 @@ public class CommentViewModel extends jd {
      * This pageId parameter hides the field, so removal uses the caller's page.
      */
     public void removeComment(long commentId, String pageId, long reqId) {
-        removeState.m(new InterestState(0));
+        removeState.postValue(new InterestState(0));
 
         ApiClient3.fromCallable(() ->{
             RequestParams params = new RequestParams();
@@ -106,21 +107,21 @@ public class CommentViewModel extends jd {
      */
     public LiveData<InterestState> observeBlockState(boolean refresh){
         if (refresh){
-            blockState.p(new InterestState(-1));
+            blockState.setValue(new InterestState(-1));
         }
         return blockState;
     }
 
     public LiveData<InterestState> observeCommentAddState(boolean refresh) {
         if (refresh){
-            commentAddState.p(new InterestState(-1));
+            commentAddState.setValue(new InterestState(-1));
         }
         return commentAddState;
     }
 
     public LiveData<InterestState> observeRemoveState(boolean refresh) {
         if (refresh){
-            removeState.p(new InterestState(-1));
+            removeState.setValue(new InterestState(-1));
         }
         return removeState;
     }
@@ -167,7 +168,7 @@ public class CommentViewModel extends jd {
             List<Long> imageIdList = new LinkedList<>();
             for (int i = 0; i < images.size(); i++) {
                 Image image = images.get(i);
-                uploadProgress.m(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
+                uploadProgress.postValue(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
                 Long picId = uploadImage(image);
                 if (picId != null) {
                     imageIdList.add(picId);

@@ -49,11 +49,11 @@ public class ConversationSelectionViewModel extends ResourceStore {
             }
         }
 
-        this.selectedConversations.m(selectedList);
+        this.selectedConversations.postValue(selectedList);
     }
 
     public void toggleEditing() {
-        this.editing.m(!this.isEditing());
+        this.editing.postValue(!this.isEditing());
     }
 
     /**
@@ -62,10 +62,10 @@ public class ConversationSelectionViewModel extends ResourceStore {
      */
     public void clearSelected() {
         if (this.selectedConversations.getValue() == null) {
-            this.selectedConversations.m(new HashSet());
+            this.selectedConversations.postValue(new HashSet());
         } else {
             ((Set) this.selectedConversations.getValue()).clear();
-            this.selectedConversations.m(this.selectedConversations.getValue());
+            this.selectedConversations.postValue(this.selectedConversations.getValue());
         }
 
     }
@@ -130,13 +130,13 @@ public class ConversationSelectionViewModel extends ResourceStore {
         }
 
         selectedList.removeAll(resultList);
-        this.selectedConversations.m(selectedList);
+        this.selectedConversations.postValue(selectedList);
     }
 
     public void increaseBadgeCount() {
         Integer current = this.badgeCount.getValue();
         // A null count becomes 0, not 1; each later call adds one, for example null, then 0, then
         // 1.
-        this.badgeCount.m(current == null ? 0 : current + 1);
+        this.badgeCount.postValue(current == null ? 0 : current + 1);
     }
 }

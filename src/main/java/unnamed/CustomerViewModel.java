@@ -22,7 +22,7 @@ public class CustomerViewModel extends ResourceStore {
     public MutableLiveData<Customer> getCustomer() {
         // A request goes out whenever f() is null. Calls made before the first response arrives
         // each start another request.
-        if (this.customer.f() == null) {
+        if (this.customer.getValue() == null) {
             this.requestCustomer();
         }
 
@@ -30,12 +30,12 @@ public class CustomerViewModel extends ResourceStore {
     }
 
     public void requestCustomer() {
-        CustomerRequest request = CustomerRequest.create(this.customerId, this.bizType, this.customer.f());
+        CustomerRequest request = CustomerRequest.create(this.customerId, this.bizType, this.customer.getValue());
         SaleGuideService.getApi().getCustomer(request).subscribe(new ApiSubscriber<BaseRsp<Customer>>() {
             @Override
             public void onNext(BaseRsp<Customer> customerBaseRsp) {
                 super.onNext(customerBaseRsp);
-                CustomerViewModel.this.customer.m(customerBaseRsp.getData());
+                CustomerViewModel.this.customer.postValue(customerBaseRsp.getData());
             }
         });
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.disposables.Disposable;
@@ -15,8 +16,8 @@ public class DailyReportViewModel extends jd {
 
     public long userId;
     public f3b disposables;
-    public bd<UserDailyReport> reportLiveData;
-    public bd<Throwable> errorLiveData;
+    public MutableLiveData<UserDailyReport> reportLiveData;
+    public MutableLiveData<Throwable> errorLiveData;
 
     public DailyReportViewModel(long userId, final long dailyTaskId, final long date) {
         this.userId = userId;
@@ -24,9 +25,9 @@ public class DailyReportViewModel extends jd {
             System.currentTimeMillis();
         }
         disposables = new f3b();
-        reportLiveData = new bd<>();
+        reportLiveData = new MutableLiveData<>();
         loadReport(date);
-        errorLiveData = new bd<>();
+        errorLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -34,11 +35,11 @@ public class DailyReportViewModel extends jd {
         disposables.d();
     }
 
-    public bd<Throwable> getErrorLiveData() {
+    public MutableLiveData<Throwable> getErrorLiveData() {
         return errorLiveData;
     }
 
-    public bd<UserDailyReport> getReportLiveData() {
+    public MutableLiveData<UserDailyReport> getReportLiveData() {
         return reportLiveData;
     }
 
@@ -49,8 +50,8 @@ public class DailyReportViewModel extends jd {
                 .f(BaseRsp::getDataWhenSuccess)
                 .k(Schedulers.io())
                 .i(
-                        rsp -> reportLiveData.m(rsp),
-                        err -> errorLiveData.m(err));
+                        rsp -> reportLiveData.postValue(rsp),
+                        err -> errorLiveData.postValue(err));
         // Tracked so the request can be released together with the view model.
         disposables.b(disposable);
     }

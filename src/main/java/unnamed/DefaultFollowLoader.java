@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.RecommendInfo;
@@ -20,7 +21,7 @@ import java.util.List;
  */
 public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
 
-    public MutableLiveData2<DefaultFollowResp<List<DefaultFollowItemData>>> followResult = new MutableLiveData2<>();
+    public MutableLiveData<DefaultFollowResp<List<DefaultFollowItemData>>> followResult = new MutableLiveData<>();
 
     @Override
     public void loadPage(Long cursor, int page, final PageCallback<BaseData> callback) {

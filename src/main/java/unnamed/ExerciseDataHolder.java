@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.question.common.logic.IExerciseTimer;
 
 import io.reactivex.Observable;
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * Counts elapsed seconds in secondsSubject and adds one each second while running.
  */
 public class ExerciseDataHolder implements IExerciseTimer {
-    public bd<Integer> secondsSubject = new bd<>();
+    public MutableLiveData<Integer> secondsSubject = new MutableLiveData<>();
 
     public State state = State.IDLE;
 
@@ -19,25 +20,25 @@ public class ExerciseDataHolder implements IExerciseTimer {
     @Override
     public void setTimeLimit(int limit) {
         // The published value is elapsed plus limit. With 30 elapsed and a limit of 60 it is 90.
-        secondsSubject.m(getElapsedSeconds() + limit);
+        secondsSubject.postValue(getElapsedSeconds() + limit);
     }
 
     @Override
     public void setElapsed(int elapsed) {
         state = State.RUNNING;
         lastTickSeconds = elapsed;
-        secondsSubject.m(elapsed);
+        secondsSubject.postValue(elapsed);
         resume();
     }
 
     @Override
-    public bd<Integer> observeRemaining() {
+    public MutableLiveData<Integer> observeRemaining() {
         return secondsSubject;
     }
 
     @Override
     public int getRemainingSeconds() {
-        if (secondsSubject.f() == null) {
+        if (secondsSubject.getValue() == null) {
             return 0;
         }
 
@@ -56,11 +57,11 @@ public class ExerciseDataHolder implements IExerciseTimer {
     }
 
     public final int getElapsedSeconds() {
-        if (secondsSubject.f() == null) {
+        if (secondsSubject.getValue() == null) {
             return 0;
         }
 
-        return secondsSubject.f();
+        return secondsSubject.getValue();
     }
 
     @Override
@@ -84,13 +85,13 @@ public class ExerciseDataHolder implements IExerciseTimer {
             tickDisposable.dispose();
         }
 
-        tickDisposable = Observable.interval(1L, TimeUnit.SECONDS).subscribe(tick -> secondsSubject.m(getElapsedSeconds() + 1));
+        tickDisposable = Observable.interval(1L, TimeUnit.SECONDS).subscribe(tick -> secondsSubject.postValue(getElapsedSeconds() + 1));
     }
 
     @Override
     public void stop() {
         state = State.IDLE;
         pause();
-        secondsSubject.p(0);
+        secondsSubject.setValue(0);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public class FlagViewModel extends ResourceStore {
-    public bd<Boolean> flagLiveData = new bd<>();
+import androidx.lifecycle.MutableLiveData;
 
-    public bd<Boolean> getFlagLiveData() {
+public class FlagViewModel extends ResourceStore {
+    public MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> getFlagLiveData() {
         return flagLiveData;
     }
 }

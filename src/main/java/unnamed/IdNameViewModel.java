@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Exposes an id and a name as observable values.
  */
 public class IdNameViewModel extends ResourceStore {
-    public LiveValue<Long> idLiveData = new LiveValue<>();
-    public LiveValue<String> nameLiveData = new LiveValue<>();
+    public MutableLiveData<Long> idLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> nameLiveData = new MutableLiveData<>();
 
-    public LiveValue<Long> getIdLiveData() {
+    public MutableLiveData<Long> getIdLiveData() {
         return this.idLiveData;
     }
 
-    public LiveValue<String> getNameLiveData() {
+    public MutableLiveData<String> getNameLiveData() {
         return this.nameLiveData;
     }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 public class InterestRepository extends jd {
-    public bd<InterestState> interestState = new bd<>();
+    public MutableLiveData<InterestState> interestState = new MutableLiveData<>();
 
 
-    public bd<InterestState> getInterestState(boolean clear) {
+    public MutableLiveData<InterestState> getInterestState(boolean clear) {
         if (clear) {
             // The -1 state marks a reset before callers observe.
-            interestState.p(new InterestState(-1));
+            interestState.setValue(new InterestState(-1));
         }
 
         return interestState;
@@ -25,16 +27,16 @@ public class InterestRepository extends jd {
 
 
     public final void postInterestRequest(long id,
-                                     bd<InterestState> state,
+                                     MutableLiveData<InterestState> state,
                                      String api) {
         RequestParams requestParams = new RequestParams();
         requestParams.addParam("id", id);
         sendInterestRequest(id, state, requestParams, api);
     }
 
-    public final void sendInterestRequest(Object cacheKey, bd<InterestState> state, RequestParams params, String api) {
+    public final void sendInterestRequest(Object cacheKey, MutableLiveData<InterestState> state, RequestParams params, String api) {
         // State 0 is published before the request starts so observers see it first.
-        state.m(new InterestState(0));
+        state.postValue(new InterestState(0));
         // The result is delivered into the same state holder, keyed by cacheKey.
         ApiClient3.observe(() ->
                 ApiClient3.request(ApiPaths.buildUrl(api), params, "{}", Boolean.class))

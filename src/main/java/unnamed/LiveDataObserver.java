@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.network.api2.exception.ApiFailException;
 
 /**
@@ -7,14 +8,14 @@ import com.vallenix.android.network.api2.exception.ApiFailException;
  * other response gives 1. The payload is the tag when set, else the response or exception.
  */
 public class LiveDataObserver<T> extends ApiSubscriber<T> {
-    public final StateLiveData<InterestState> callback;
+    public final MutableLiveData<InterestState> callback;
     public final Object tag;
 
-    public LiveDataObserver(StateLiveData<InterestState> callback) {
+    public LiveDataObserver(MutableLiveData<InterestState> callback) {
         this(callback, null);
     }
 
-    public LiveDataObserver(StateLiveData<InterestState> callback, Object tag) {
+    public LiveDataObserver(MutableLiveData<InterestState> callback, Object tag) {
         this.callback = callback;
         this.tag = tag;
     }

@@ -89,7 +89,7 @@ public class NotificationSettingsPresenter extends ResourceStore {
         mStateStore = new MutableLiveData<>();
         PromptState state = new PromptState();
 
-        mStateStore.p(state);
+        mStateStore.setValue(state);
     }
 
     /**
@@ -126,7 +126,7 @@ public class NotificationSettingsPresenter extends ResourceStore {
             state.setSoundEnabled(PromptState.isSwitchEnabled(state));
             state.setBadgeEnabled(true);
         }
-        mStateStore.m(state);
+        mStateStore.postValue(state);
     }
 
     public void setSwitchEnabled(boolean value) {
@@ -136,7 +136,7 @@ public class NotificationSettingsPresenter extends ResourceStore {
         if (!value) {
             state.setSoundEnabled(false);
         }
-        mStateStore.m(state);
+        mStateStore.postValue(state);
     }
 
     public void setBannerEnabled(boolean value) {
@@ -146,7 +146,7 @@ public class NotificationSettingsPresenter extends ResourceStore {
         if (!value) {
             state.setMasterEnabled(false);
         }
-        mStateStore.m(state);
+        mStateStore.postValue(state);
     }
 
     public void setBadgeEnabled(boolean value) {
@@ -158,7 +158,7 @@ public class NotificationSettingsPresenter extends ResourceStore {
         } else {
             state.setMasterEnabled(true);
         }
-        mStateStore.m(state);
+        mStateStore.postValue(state);
     }
 
     public void setSoundEnabled(boolean value) {
@@ -175,6 +175,6 @@ public class NotificationSettingsPresenter extends ResourceStore {
         } else {
             state.setMasterEnabled(false);
         }
-        mStateStore.m(state);
+        mStateStore.postValue(state);
     }
 }

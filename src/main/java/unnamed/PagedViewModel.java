@@ -53,12 +53,12 @@ public abstract class PagedViewModel<T, Key> extends ViewModel {
             public void onLoadState(LoadState state) {
                 // super.onLoadState runs before the state is published to loadState.
                 super.onLoadState(state);
-                accessLoadState(PagedViewModel.this).m(state);
+                accessLoadState(PagedViewModel.this).postValue(state);
             }
 
             @Override
             public void onPagedData(ListTriple<T> pagedData) {
-                accessPagedData(PagedViewModel.this).m(pagedData);
+                accessPagedData(PagedViewModel.this).postValue(pagedData);
             }
         };
     }

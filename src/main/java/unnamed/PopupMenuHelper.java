@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.question.common.R;
@@ -100,7 +101,7 @@ public class PopupMenuHelper {
                     AnswerCardViewModel viewModel = ViewModelSupplier.of(activity, new CoursePagerViewModel.ViewModelFactory(keypath,
                             pageIndexHolder.getPageIndex())).get(AnswerCardViewModel.class);
                     Callback2<Boolean> callback = isFavorite -> updateFavoriteState(v, isFavorite);
-                    ObservableData<Boolean> liveData = viewModel.getLiveData(questionId);
+                    MutableLiveData<Boolean> liveData = viewModel.getLiveData(questionId);
                     liveData.observe(activity, callback);
                     // The observer is tied to the activity lifecycle, so it is removed on dismiss
                     // to stop updates to a popup view that is no longer shown.

@@ -2,16 +2,17 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.business.moment.bean.Post;
 
 public class PostDeleteViewModel
 extends ResourceStore
 {
 	public String pageId;
-	public StateLiveData<InterestState> result;
+	public MutableLiveData<InterestState> result;
 
 	public PostDeleteViewModel(final String pageId) {
-		this.result = new StateLiveData<InterestState>();
+		this.result = new MutableLiveData<InterestState>();
 		this.pageId = pageId;
 	}
 

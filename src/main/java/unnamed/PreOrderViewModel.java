@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.vallenix.android.module.pay.data.PreOrderInfoWrapper;
 import com.vallenix.android.module.pay.data.RequestOrder;
@@ -38,17 +39,17 @@ public class PreOrderViewModel extends BasePayViewModel {
     public long lastRequestTime;
     // 订单详细信息
     public PreOrderInfoWrapper preOrderInfo;
-    public LiveValue<DiscountInfo> discountInfo = new LiveValue<>();
+    public MutableLiveData<DiscountInfo> discountInfo = new MutableLiveData<>();
 
     @Override
-    public LiveValue<DiscountInfo> getDiscountInfo() {
+    public MutableLiveData<DiscountInfo> getDiscountInfo() {
         return discountInfo;
     }
 
-    public LiveValue<SaleOrder> payState = new LiveValue<>();
+    public MutableLiveData<SaleOrder> payState = new MutableLiveData<>();
 
     @Override
-    public LiveValue<SaleOrder> getPayState() {
+    public MutableLiveData<SaleOrder> getPayState() {
         return payState;
     }
 

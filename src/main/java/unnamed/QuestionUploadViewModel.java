@@ -45,13 +45,13 @@ public class QuestionUploadViewModel extends ViewModel {
             @Override
             public void onNext(Question question) {
                 super.onNext(question);
-                questionData.m(question);
+                questionData.postValue(question);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                errorData.m(throwable);
+                errorData.postValue(throwable);
             }
         });
     }
@@ -104,7 +104,7 @@ public class QuestionUploadViewModel extends ViewModel {
             for (int i = 0; i < albumItems.size(); i++) {
                 Image albumItem = albumItems.get(i);
                 // Shows a 1-based position, e.g. the first image reads "正在上传第1张图片".
-                statusText.m(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
+                statusText.postValue(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
                 Long id = uploadImage(albumItem);
                 if (id != null) {
                     ids.add(id);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.report.Report;
 import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.report.UserAnswer;
 
@@ -13,7 +14,7 @@ public interface ReportContract {
     /**
      * 获取报告数据
      */
-    bd<Report> getReportObservable();
+    MutableLiveData<Report> getReportObservable();
 
     /**
      * 获取所有题目数据

@@ -1,21 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.network.api2.exception.ApiFailException;
 
 /**
  * Maps API results into LoadResult: 1 for success, 2 for failure.
  */
 public class ResultObserver<T> extends ApiSubscriber<T> {
-    public final LiveValue<LoadResult> liveData;
+    public final MutableLiveData<LoadResult> liveData;
 
     public final Object tag;
 
 
-    public ResultObserver(LiveValue<LoadResult> liveData) {
+    public ResultObserver(MutableLiveData<LoadResult> liveData) {
         this(liveData, null);
     }
 
-    public ResultObserver(LiveValue<LoadResult> liveData, Object tag) {
+    public ResultObserver(MutableLiveData<LoadResult> liveData, Object tag) {
         this.liveData = liveData;
         this.tag = tag;
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 
 public class ShenlunReportViewModel extends jd {
-    public bd<ShenlunExerciseReport> exerciseReport;
+    public MutableLiveData<ShenlunExerciseReport> exerciseReport;
 
     /**
      * Static accessor that hands back the view model's report holder field.
      */
-    public static bd<ShenlunExerciseReport> getReportLiveData(ShenlunReportViewModel viewModel){
+    public static MutableLiveData<ShenlunExerciseReport> getReportLiveData(ShenlunReportViewModel viewModel){
         return viewModel.exerciseReport;
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 import java.util.List;
 
 public class StudentAvatarStrip {
-    public StudentAvatarStrip(ViewGroup rootView, LifecycleOwner2 lifecycleOwner, LiveData2<ZixiLesson> lessonData) {
+    public StudentAvatarStrip(ViewGroup rootView, LifecycleOwner2 lifecycleOwner, LiveData<ZixiLesson> lessonData) {
         ViewUtils.inflateInto(rootView, R.layout.bszx_student_horizontal_avatar_view);
         RecyclerView avatarList = (RecyclerView) rootView.findViewById(R.id.room_student_recycler_view);
         avatarList.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.jingpinban.rank.model.StudyRoomRankList;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -62,7 +63,7 @@ public class StudyRoomRankLoader extends BasePagedLoader {
     }
 
     @Override
-    public void loadById(long sessionId, @NonNull LiveValue<BaseData> liveValue) {
+    public void loadById(long sessionId, @NonNull MutableLiveData<BaseData> liveValue) {
     }
 
     /**

@@ -209,7 +209,7 @@ public class TrainingCampDialogs {
      */
     public static void bindHomeStatus(FragmentActivity activity, View root, TrainingCampHomeViewModel viewModel) {
         LiveData<LoadResult<CampHomeStatus>> statusLiveData = viewModel.getCampStatusLiveData();
-        statusLiveData.i(activity, new Callback2<LoadResult<CampHomeStatus>>() {
+        statusLiveData.observe(activity, new Callback2<LoadResult<CampHomeStatus>>() {
             @Override
             public void accept(@Nullable LoadResult<CampHomeStatus> result) {
                 // result is dereferenced before the null check, so a null emission throws. Failed
@@ -219,7 +219,7 @@ public class TrainingCampDialogs {
                 }
                 // The observer is removed on the first success, even when the data turns out to be
                 // null.
-                statusLiveData.n(this);
+                statusLiveData.removeObserver(this);
                 CampHomeStatus status = result.getData();
                 if (status == null) {
                     return;
@@ -394,7 +394,7 @@ public class TrainingCampDialogs {
         // texts unchanged. The observer is removed before the null check, so null still ends
         // observation.
         ObservableLiveData<CampRankInfo> rankLiveData = viewModel.fetchRank();
-        rankLiveData.i(activity, new Callback2<CampRankInfo>() {
+        rankLiveData.observe(activity, new Callback2<CampRankInfo>() {
             @Override
             public void accept(@Nullable CampRankInfo result) {
                 rankLiveData.n(this);

@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.module.jingpinban.home.welcome.WelcomeViewAnchor;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class WelcomeViewModel extends ResourceStore {
-    public ObservableValue<Map<Integer, WelcomeViewAnchor>> anchors = new ObservableValue<>();
+    public MutableLiveData<Map<Integer, WelcomeViewAnchor>> anchors = new MutableLiveData<>();
 
-    public ObservableValue<Map<Integer, WelcomeViewAnchor>> getAnchorsLiveData() {
+    public MutableLiveData<Map<Integer, WelcomeViewAnchor>> getAnchorsLiveData() {
         return anchors;
     }
 

@@ -28,7 +28,7 @@ import unnamed.PayApiProvider;
 import unnamed.SaleOrder;
 import unnamed.SaleOrderUtils;
 import unnamed.StringUtils;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.jd;
 import unnamed.kd;
 import unnamed.ld;
@@ -39,18 +39,18 @@ import unnamed.ld;
  */
 public class SaleCentersPayViewModel extends BasePayViewModel implements FbActivity.ActivityResultListener {
     public final PayPresenter payPresenter;
-    public bd<DiscountInfo> discountInfoLiveData = new bd<>();
-    public bd<SaleOrder> orderInfoLiveData = new bd<>();
+    public MutableLiveData<DiscountInfo> discountInfoLiveData = new MutableLiveData<>();
+    public MutableLiveData<SaleOrder> orderInfoLiveData = new MutableLiveData<>();
     public Address address;
     public boolean signAgreement;
     public long signedAgreementId;
     public String dealerCode;
     public long userEarnestId;
     public PayApis.TradeChannel tradeChannel;
-    public final bd<ActivityResult2> activityResultLiveData = new bd<>();
+    public final MutableLiveData<ActivityResult2> activityResultLiveData = new MutableLiveData<>();
 
     @Override
-    public bd<SaleOrder> getOrderInfoLiveData() {
+    public MutableLiveData<SaleOrder> getOrderInfoLiveData() {
         return orderInfoLiveData;
     }
 
@@ -93,8 +93,8 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
             order.setUserEarnestId(userEarnestId);
             // The order's bizContext is overwritten only when the current order's product carries
             // a non-empty one; otherwise whatever the base order holds is kept.
-            if (orderInfoLiveData.f() != null && orderInfoLiveData.f().getProduct() != null && !StringUtils.isEmpty(orderInfoLiveData.f().getProduct().getBizContext())) {
-                order.setBizContext(orderInfoLiveData.f().getProduct().getBizContext());
+            if (orderInfoLiveData.getValue() != null && orderInfoLiveData.getValue().getProduct() != null && !StringUtils.isEmpty(orderInfoLiveData.getValue().getProduct().getBizContext())) {
+                order.setBizContext(orderInfoLiveData.getValue().getProduct().getBizContext());
             }
         }
         return order;
@@ -120,7 +120,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        activityResultLiveData.m(new ActivityResult2(requestCode, resultCode, data));
+        activityResultLiveData.postValue(new ActivityResult2(requestCode, resultCode, data));
         // Returning false leaves the result available to other listeners on the activity.
         return false;
     }
@@ -138,7 +138,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     }
 
     @Override
-    public bd<DiscountInfo> getDiscountInfoLiveData() {
+    public MutableLiveData<DiscountInfo> getDiscountInfoLiveData() {
         return discountInfoLiveData;
     }
 
@@ -161,10 +161,10 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
         }
         // This check comes after the order is filled, so a missing discount info discards that
         // work and pay is never started.
-        if (getDiscountInfoLiveData().f() == null) {
+        if (getDiscountInfoLiveData().getValue() == null) {
             return;
         }
-        DiscountInfo.InstalmentInfo instalmentInfo = getDiscountInfoLiveData().f().currInstalmentInfo;
+        DiscountInfo.InstalmentInfo instalmentInfo = getDiscountInfoLiveData().getValue().currInstalmentInfo;
         String kePrefix = "gwy";
         // No activity or pay-done consumer is passed; startPay here does not use them.
         startPay(null, kePrefix, order, tradeChannel, instalmentInfo, null);
@@ -178,7 +178,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     }
 
     public boolean hasOrderInfo() {
-        return orderInfoLiveData.f() != null;
+        return orderInfoLiveData.getValue() != null;
     }
 
     public void setAddress(Product product, Address address) {
@@ -213,7 +213,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
         RequestOrder requestOrder =
                 RequestOrder.create(
                         saleOrder.getProduct(),
-                        getDiscountInfoLiveData().f(),
+                        getDiscountInfoLiveData().getValue(),
                         saleOrder.getProduct().getItemQuantity() <= 0 ? 1 : saleOrder.getProduct().getItemQuantity(),
                         SaleOrderUtils.toLabels(saleOrder.getCustomer()));
         requestOrder.setBizContext(saleOrder.getProduct().getBizContext());

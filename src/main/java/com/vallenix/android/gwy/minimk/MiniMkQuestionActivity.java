@@ -7,7 +7,7 @@ import com.vallenix.android.question.common.logic.IExerciseTimer;
 import com.vallenix.android.question.common.view.ExerciseBar;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Callback2;
 import unnamed.ToastUtils;
 import unnamed.TimeUtils2;
@@ -42,7 +42,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
 
         ExerciseBar exerciseBar = questionBar;
         IExerciseTimer timer = exerciseController.getTimer();
-        final LiveValue<Integer> remaining = timer.observeRemaining();
+        final MutableLiveData<Integer> remaining = timer.observeRemaining();
         exerciseBar.clearMenu();
         exerciseBar.showTimer(true);
         exerciseBar.setTimerClickListener(null);

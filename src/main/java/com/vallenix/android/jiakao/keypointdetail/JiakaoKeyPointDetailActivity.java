@@ -23,7 +23,7 @@ import unnamed.ApiClient3;
 import unnamed.ApiPaths;
 import unnamed.ApiSubscriber;
 import unnamed.ImageLoader2;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestParams;
 import unnamed.ScreenUtils;
 import unnamed.StatisticsLogger;
@@ -47,7 +47,7 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
     @BindView
     public FbWebView webView;
 
-    public bd<ItemDetail> detailData = new bd<>();
+    public MutableLiveData<ItemDetail> detailData = new MutableLiveData<>();
 
     @Override
     public int getLayoutResId() {
@@ -83,7 +83,7 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
 
         // Rendering runs only when detail data arrives, so it is registered before loadDetail
         // starts the request.
-        detailData.i(this, data -> {
+        detailData.observe(this, data -> {
             if (!data.isHasVideo()) {
                 // 不存在视频
                 videoView.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
             @Override
             public void onNext(ItemDetail data) {
                 super.onNext(data);
-                detailData.m(data);
+                detailData.postValue(data);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
         activity.share();
     }
 
-    public static bd<ItemDetail> getDetailData(JiakaoKeyPointDetailActivity activity) {
+    public static MutableLiveData<ItemDetail> getDetailData(JiakaoKeyPointDetailActivity activity) {
         return activity.detailData;
     }
 

@@ -10,7 +10,7 @@ import unnamed.ApiClient3;
 import unnamed.ApiPaths;
 import unnamed.ApiSubscriber;
 import unnamed.CollectionUtils2;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.RequestParams;
@@ -23,7 +23,7 @@ public class KeyPointItemsViewModel extends PagedViewModel<KeyPointItem, Integer
     public final int tiCourseId;
     public final int keypointId;
 
-    public bd<Integer> itemTypeData = new bd<>();
+    public MutableLiveData<Integer> itemTypeData = new MutableLiveData<>();
 
     public KeyPointItemsViewModel(int tiCourseId, int keypointId) {
         this.tiCourseId = tiCourseId;
@@ -45,12 +45,12 @@ public class KeyPointItemsViewModel extends PagedViewModel<KeyPointItem, Integer
     @Override
     public void refresh(boolean refresh) {
         //非普通状态不允许刷新
-        if (itemTypeData.f() != null && itemTypeData.f() == KeyPointItem.TYPE_NORMAL) {
+        if (itemTypeData.getValue() != null && itemTypeData.getValue() == KeyPointItem.TYPE_NORMAL) {
             super.refresh(refresh);
         }
     }
 
-    public bd<Integer> getItemTypeData() {
+    public MutableLiveData<Integer> getItemTypeData() {
         return itemTypeData;
     }
 
@@ -71,8 +71,8 @@ public class KeyPointItemsViewModel extends PagedViewModel<KeyPointItem, Integer
             }
             // Only the first response sets the type; later pages never change it, even if they
             // report a different one.
-            if (itemTypeData.f() == null) {
-                itemTypeData.m(res.itemType);
+            if (itemTypeData.getValue() == null) {
+                itemTypeData.postValue(res.itemType);
             }
             // This may be null when the server sends none of the list keys; the callback receives
             // it as is.

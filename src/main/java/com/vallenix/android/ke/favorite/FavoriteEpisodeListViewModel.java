@@ -7,7 +7,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import java.util.List;
 
 import unnamed.ApiFactory;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 
@@ -17,14 +17,14 @@ import unnamed.PagedViewModel;
 public class FavoriteEpisodeListViewModel extends PagedViewModel<SelectableEpisode, Integer> {
 
     public String coursePrefix;
-    public LiveValue<Integer> totalCount = new LiveValue<>();
+    public MutableLiveData<Integer> totalCount = new MutableLiveData<>();
 
     public FavoriteEpisodeListViewModel(String coursePrefix, String courseName) {
         super();
         this.coursePrefix = coursePrefix;
     }
 
-    public LiveValue<Integer> getTotalCount() {
+    public MutableLiveData<Integer> getTotalCount() {
         return totalCount;
     }
 

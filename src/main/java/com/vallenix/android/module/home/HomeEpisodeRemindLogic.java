@@ -489,7 +489,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
                                     episodeRemind.setTodayEpisodeReminder(todayReminder);
                                 }
                             }
-                            remindData.p(episodeRemind);
+                            remindData.setValue(episodeRemind);
                         }
                     });
             return remindData;

@@ -41,7 +41,7 @@ import unnamed.Router;
 import unnamed.SearchPagerAdapter;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
@@ -293,7 +293,7 @@ public class SearchActivity extends BaseActivity {
      * empty or null.
      */
     public static class SearchAssociationHelper {
-        public bd<List<SearchAssociation>> results = new bd<>();
+        public MutableLiveData<List<SearchAssociation>> results = new MutableLiveData<>();
 
         public void query(CharSequence keyword) {
             HeraApi.createService().getSearchAssociations(keyword)
@@ -302,7 +302,7 @@ public class SearchActivity extends BaseActivity {
                         public void onRspData(@NonNull List<SearchAssociation> data) {
                             // Every response is posted, so a slow, older reply can replace a newer
                             // one.
-                            results.m(data);
+                            results.postValue(data);
                         }
                     });
         }
@@ -332,7 +332,7 @@ public class SearchActivity extends BaseActivity {
         private SearchAssociationHelper(vc lifecycleOwner, RecyclerView view, Consumer<SearchAssociation> consumer) {
             // Observes against the lifecycle owner, so updates stop when the activity does; each
             // update builds a new adapter.
-            results.i(lifecycleOwner, associations -> {
+            results.observe(lifecycleOwner, associations -> {
                 if (CollectionUtils.isEmpty(associations)) {
                     view.setVisibility(View.GONE);
                 } else {

@@ -46,7 +46,7 @@ import unnamed.StatisticsLogger;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils2;
 import unnamed.am;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.bm;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.fm;
@@ -77,7 +77,7 @@ public class One2OneHomeFragment extends FbFragment {
     public String entrySource;
 
     public ViewHelper2 helper;
-    public bd<SubjectReport> reportLiveData = new bd<>();
+    public MutableLiveData<SubjectReport> reportLiveData = new MutableLiveData<>();
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class One2OneHomeFragment extends FbFragment {
         // Called before the view exists and on every visibility change; bindShareButton returns
         // early while the report is still null or the page is hidden, so the share button is only
         // bound for the visible page.
-        bindShareButton(reportLiveData.f());
+        bindShareButton(reportLiveData.getValue());
     }
 
     @Override
@@ -111,12 +111,12 @@ public class One2OneHomeFragment extends FbFragment {
         ApiClient.getInstance().getSubjectReport(subject.getTiCourse(), subject.getId()).subscribe(new ApiObserver<BaseRsp<SubjectReport>>() {
             @Override
             public void onData(BaseRsp<SubjectReport> bws) {
-                reportLiveData.m(bws.getData());
+                reportLiveData.postValue(bws.getData());
             }
         });
         // Registered after the request is started; the observer still receives the value because
         // it is tied to this fragment's lifecycle rather than to when the data arrived.
-        reportLiveData.i(this, subjectReport -> {
+        reportLiveData.observe(this, subjectReport -> {
             SummaryUtils.bindSubjectSetStat(helper, subjectReport.getSubjectSetStat());
             showReservationStats(subjectReport.getReservationStats());
             helper.setOnClickListener(R.id.title, v -> {
@@ -344,7 +344,7 @@ public class One2OneHomeFragment extends FbFragment {
 
     // Marks the snapped item dirty so its summary is reloaded when it is rebound
     public final void refreshDirtyItem() {
-        SubjectReport report = reportLiveData.f();
+        SubjectReport report = reportLiveData.getValue();
         if (report == null || CollectionUtils2.isEmpty(report.getReservationStats())) {
             return;
         }

@@ -272,7 +272,7 @@ public class PointTimeManager {
         @Override
         public void setElapsed(int elapsed) {
             // Seeds the count and restarts ticking at once.
-            elapsedSeconds.m(elapsed);
+            elapsedSeconds.postValue(elapsed);
             resume();
         }
 
@@ -301,7 +301,7 @@ public class PointTimeManager {
         }
 
         public final int getElapsedSeconds() {
-            return elapsedSeconds.f() == null ? 0 : elapsedSeconds.f();
+            return elapsedSeconds.getValue() == null ? 0 : elapsedSeconds.getValue();
         }
 
         /**
@@ -329,7 +329,7 @@ public class PointTimeManager {
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(aLong -> {
-                        elapsedSeconds.m(getElapsedSeconds() + 1);
+                        elapsedSeconds.postValue(getElapsedSeconds() + 1);
                     });
         }
 

@@ -31,7 +31,7 @@ import unnamed.DensityUtils;
 import unnamed.EventBuilder;
 import unnamed.JsonUtils2;
 import unnamed.ListItemView;
-import unnamed.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ResourceStore;
 import unnamed.StatisticsLogger;
 import unnamed.SvgaEntityDrawable;
@@ -58,7 +58,7 @@ public class ReportAdvertLogic {
      * directly.
      */
     public static class ReportAdvertViewModel extends ResourceStore {
-        public ObservableData<AdvertInfo> advertInfoLiveData = new ObservableData<>();
+        public MutableLiveData<AdvertInfo> advertInfoLiveData = new MutableLiveData<>();
     }
 
 

@@ -34,7 +34,7 @@ import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
 import unnamed.SolutionLoader;
 import unnamed.SolutionProvider;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
 
 public class SolutionViewModel implements SolutionProvider, SolutionLoader {
@@ -44,8 +44,8 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
     public boolean isGufen;
     public String token;
     public Exercise exercise;
-    public bd<Integer> loadStatus = new bd<>();
-    public Map<Long, bd<Solution>> solutionLiveDatas = new HashMap<>();
+    public MutableLiveData<Integer> loadStatus = new MutableLiveData<>();
+    public Map<Long, MutableLiveData<Solution>> solutionLiveDatas = new HashMap<>();
 
     public List<Long> questionIds = new ArrayList<>();
     public Map<Long, Solution> solutions = new HashMap<>();
@@ -64,16 +64,16 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
     }
 
     @Override
-    public bd<Integer> getLoadState() {
+    public MutableLiveData<Integer> getLoadState() {
         return loadStatus;
     }
 
     @Override
-    public bd<Solution> getSolutionLiveData(long questionId) {
+    public MutableLiveData<Solution> getSolutionLiveData(long questionId) {
         // Creates the holder on first request so observers can subscribe before the solutions
         // arrive; onData fills it later.
         if (solutionLiveDatas.get(questionId) == null) {
-            solutionLiveDatas.put(questionId, new bd<Solution>());
+            solutionLiveDatas.put(questionId, new MutableLiveData<Solution>());
         }
         return solutionLiveDatas.get(questionId);
     }
@@ -216,16 +216,16 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         // 2 marks failure; the activity treats any non-1 state as a failed load.
-                        loadStatus.m(2);
+                        loadStatus.postValue(2);
                     }
 
                     @Override
                     public void onData(Integer v) {
-                        loadStatus.m(1);
+                        loadStatus.postValue(1);
                         // Only questions someone asked for get a pushed solution; later requests
                         // read the map directly.
                         for (long questionId : solutionLiveDatas.keySet()) {
-                            solutionLiveDatas.get(questionId).m(solutions.get(questionId));
+                            solutionLiveDatas.get(questionId).postValue(solutions.get(questionId));
                         }
                     }
                 });

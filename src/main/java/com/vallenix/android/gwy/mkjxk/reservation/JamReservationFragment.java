@@ -37,7 +37,7 @@ import unnamed.TimeSelectionListener;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
 import unnamed.ViewHolderFactory;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Screen for booking a lesson as live or recorded, or for changing or cancelling an existing
@@ -92,7 +92,7 @@ public class JamReservationFragment extends FbFragment {
      * Holds the time slot picked across all three half-day groups. It is written only in
      * onTimeSelected and read by the live-booking and change clicks.
      */
-    public bd<ReservationTime.LeisureTime> selectedTime = new bd<>();
+    public MutableLiveData<ReservationTime.LeisureTime> selectedTime = new MutableLiveData<>();
 
     /**
      * The argument keys here must match the ones read in onActivityCreated. The objects are stored
@@ -285,7 +285,7 @@ public class JamReservationFragment extends FbFragment {
         } else if (type == 2) {
             // The slot is captured in a local variable when the dialog opens. Selecting another
             // slot while the dialog is showing does not change the request that gets sent.
-            ReservationTime.LeisureTime selectTime = selectedTime.f();
+            ReservationTime.LeisureTime selectTime = selectedTime.getValue();
             if (selectTime == null) {
                 ToastUtils.showToast("请选择时间");
                 // The click is tracked before the early return, so every path records it exactly
@@ -309,7 +309,7 @@ public class JamReservationFragment extends FbFragment {
                 changeReservation(request);
             });
         } else if (type == 4 || type == 5) {
-            ReservationTime.LeisureTime selectTime = selectedTime.f();
+            ReservationTime.LeisureTime selectTime = selectedTime.getValue();
             if (selectTime == null) {
                 ToastUtils.showToast("请选择时间");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -353,9 +353,9 @@ public class JamReservationFragment extends FbFragment {
         // Deselecting a slot clears the stored choice. This makes the live actions ask the user to
         // pick a time again.
         if (selectedTime.isSelected()) {
-            this.selectedTime.m(selectedTime);
+            this.selectedTime.postValue(selectedTime);
         } else {
-            this.selectedTime.m(null);
+            this.selectedTime.postValue(null);
         }
         // The other two groups are cleared so that only one slot is selected across forenoon,
         // afternoon and evening. The final else also covers eveningTime.

@@ -3,11 +3,11 @@ package com.vallenix.android.ke.home.location;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 public class LocationViewModel$2
 extends ApiObserver<BaseRsp<Boolean>> {
-    public LiveValue resultLiveData;
+    public MutableLiveData resultLiveData;
 
     @Override
     public void onData(BaseRsp<Boolean> baseRsp) {

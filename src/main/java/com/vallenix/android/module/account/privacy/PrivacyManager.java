@@ -43,7 +43,7 @@ public class PrivacyManager {
                         if (CollectionUtils2.isNotEmpty(data.getUpdateText())) {
                             // Posts from the background subscription; the observer below runs on
                             // the activity's lifecycle.
-                            liveData.p(data);
+                            liveData.postValue(data);
                         }
                     }
                 });
@@ -57,7 +57,7 @@ public class PrivacyManager {
                 // Removing the observer and clearing the value make the dialog show at most once
                 // per call, even if the activity restarts and re-observes.
                 liveData.removeObserver(this);
-                liveData.p(null);
+                liveData.setValue(null);
 
                 ConfirmDialog dialog = new ConfirmDialog(activity, activity.getDialogManager(),
                         data.getUpdateText(), agreed -> {

@@ -30,20 +30,20 @@ import unnamed.AppViewModel;
 import unnamed.EpisodeTicketApi;
 import unnamed.JsonUtils2;
 import unnamed.ShareUrls;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 
 public class CoStudyRoomViewModel extends AppViewModel {
 
-    public final bd<Ticket> ticketLiveData = new bd<>();  // 获取 Ticket 成功
-    public final bd<Throwable> errorLiveData = new bd<>();   // 获取 Ticket 失败
-    public final bd<Throwable> roomErrorLiveData = new bd<>();
-    public final bd<String> seatFullLiveData = new bd<>();
+    public final MutableLiveData<Ticket> ticketLiveData = new MutableLiveData<>();  // 获取 Ticket 成功
+    public final MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();   // 获取 Ticket 失败
+    public final MutableLiveData<Throwable> roomErrorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> seatFullLiveData = new MutableLiveData<>();
     public Ticket ticket;
     public CoStudyRoom studyRoom;
     public Live liveEngine;
     public List<UserInfo> userList = new ArrayList<>();
     public long sourceId;
-    public bd<String> toastLiveData = new bd<>();
+    public MutableLiveData<String> toastLiveData = new MutableLiveData<>();
     public long seatStartTime;
     public int seatDuration = 0;   // 已选时长，分钟
 
@@ -52,7 +52,7 @@ public class CoStudyRoomViewModel extends AppViewModel {
         super(application);
     }
 
-    public bd<Throwable> getRoomErrorLiveData() {
+    public MutableLiveData<Throwable> getRoomErrorLiveData() {
         return roomErrorLiveData;
     }
 
@@ -71,7 +71,7 @@ public class CoStudyRoomViewModel extends AppViewModel {
 
             @Override
             public void onData(BaseRsp<CoStudyRoom> rsp) {
-                toastLiveData.m(null);
+                toastLiveData.postValue(null);
                 seatStartTime = System.currentTimeMillis();
             }
 
@@ -81,9 +81,9 @@ public class CoStudyRoomViewModel extends AppViewModel {
                 // Code -5 from the server is shown as seat-full with the server's message; every
                 // other error becomes a toast.
                 if(e instanceof ApiRspContentException && ((ApiRspContentException) e).code == -5){
-                    seatFullLiveData.m(((ApiRspContentException) e).message);
+                    seatFullLiveData.postValue(((ApiRspContentException) e).message);
                 }else {
-                    toastLiveData.m("" + e.getMessage());
+                    toastLiveData.postValue("" + e.getMessage());
                 }
             }
         });
@@ -160,7 +160,7 @@ public class CoStudyRoomViewModel extends AppViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                toastLiveData.m("" + e.getMessage());
+                toastLiveData.postValue("" + e.getMessage());
             }
         });
     }
@@ -217,11 +217,11 @@ public class CoStudyRoomViewModel extends AppViewModel {
         return liveEngine.enterRoom(JsonUtils2.toJson(ticket));
     }
 
-    public bd<String> getSeatFullLiveData() {
+    public MutableLiveData<String> getSeatFullLiveData() {
         return seatFullLiveData;
     }
 
-    public bd<String> getToastLiveData() {
+    public MutableLiveData<String> getToastLiveData() {
         return toastLiveData;
     }
 
@@ -257,14 +257,14 @@ public class CoStudyRoomViewModel extends AppViewModel {
                     public void onErrorResult(int code, Throwable t) {
                         super.onErrorResult(code, t);
                         t.printStackTrace();
-                        errorLiveData.m(t);
+                        errorLiveData.postValue(t);
                     }
 
                     @Override
                     public void onResult(Map<String, Object> result) {
                         // The ticket sits in the result under the Ticket class's simple name.
                         ticket = (Ticket) result.get(Ticket.class.getSimpleName());
-                        ticketLiveData.m(ticket);
+                        ticketLiveData.postValue(ticket);
                     }
                 });
     }
@@ -280,11 +280,11 @@ public class CoStudyRoomViewModel extends AppViewModel {
         return (int) ((elapsedTime) / (1000 * 60));
     }
 
-    public bd<Ticket> getTicketLiveData() {
+    public MutableLiveData<Ticket> getTicketLiveData() {
         return ticketLiveData;
     }
 
-    public bd<Throwable> getErrorLiveData() {
+    public MutableLiveData<Throwable> getErrorLiveData() {
         return errorLiveData;
     }
 }

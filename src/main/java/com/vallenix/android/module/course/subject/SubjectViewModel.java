@@ -53,15 +53,15 @@ public class SubjectViewModel extends ViewModel {
     }
 
     public void swapFavoriteQuizzes(int i, int j) {
-        if (favoriteQuizzesLiveData.f() == null) {
+        if (favoriteQuizzesLiveData.getValue() == null) {
             return;
         }
-        int count = favoriteQuizzesLiveData.f().size();
+        int count = favoriteQuizzesLiveData.getValue().size();
         if (i < 0 || i >= count || j < 0 || j >= count) {
             return;
         }
         // Swaps in place without posting, so observers are not notified of the reorder.
-        Collections.swap(favoriteQuizzesLiveData.f(), i, j);
+        Collections.swap(favoriteQuizzesLiveData.getValue(), i, j);
     }
 
     @MainThread
@@ -72,10 +72,10 @@ public class SubjectViewModel extends ViewModel {
         if (!containsFavoriteQuiz(favoriteQuiz)) {
             // When no list exists yet a new one is created; otherwise the live list is mutated in
             // place and re-posted.
-            List<FavoriteQuiz> rest = favoriteQuizzesLiveData.f() == null ?
-                    new ArrayList<>() : favoriteQuizzesLiveData.f();
+            List<FavoriteQuiz> rest = favoriteQuizzesLiveData.getValue() == null ?
+                    new ArrayList<>() : favoriteQuizzesLiveData.getValue();
             rest.add(favoriteQuiz);
-            favoriteQuizzesLiveData.p(rest);
+            favoriteQuizzesLiveData.setValue(rest);
             tip = "添加成功";
         } else {
             tip = "目标考试已存在";
@@ -86,10 +86,10 @@ public class SubjectViewModel extends ViewModel {
     }
 
     public boolean removeFavoriteQuiz(int index) {
-        if (favoriteQuizzesLiveData.f() == null) {
+        if (favoriteQuizzesLiveData.getValue() == null) {
             return false;
         }
-        List<FavoriteQuiz> rest = favoriteQuizzesLiveData.f();
+        List<FavoriteQuiz> rest = favoriteQuizzesLiveData.getValue();
         if (index < 0 || index >= rest.size()) {
             return false;
         }
@@ -100,16 +100,16 @@ public class SubjectViewModel extends ViewModel {
             return false;
         }
         rest.remove(index);
-        favoriteQuizzesLiveData.m(rest);
+        favoriteQuizzesLiveData.postValue(rest);
         return true;
     }
 
     public boolean containsFavoriteQuiz(FavoriteQuiz favoriteQuiz) {
-        if (favoriteQuizzesLiveData.f() == null) {
+        if (favoriteQuizzesLiveData.getValue() == null) {
             return false;
         }
 
-        for (FavoriteQuiz fq : favoriteQuizzesLiveData.f()) {
+        for (FavoriteQuiz fq : favoriteQuizzesLiveData.getValue()) {
             // Entries match on course set id and then on quiz: both null, or both present with
             // equal ids. A null quiz never matches a non-null one.
             if (favoriteQuiz.getCourseSet().getId() == fq.getCourseSet().getId()) {
@@ -139,7 +139,7 @@ public class SubjectViewModel extends ViewModel {
                 .subscribe(new ApiObserverNew<List<Quiz>>() {
                     @Override
                     public void onData(List<Quiz> data) {
-                        getQuizzesLiveData(subject).m(data);
+                        getQuizzesLiveData(subject).postValue(data);
                     }
                 });
     }
@@ -151,10 +151,10 @@ public class SubjectViewModel extends ViewModel {
     public boolean hasUnsavedChanges() {
         // An empty loaded or edited list counts as unsaved, which also makes back press ask before
         // leaving when loading failed.
-        if (CollectionUtils.isEmpty(favoriteQuizzes) || CollectionUtils.isEmpty(favoriteQuizzesLiveData.f())) {
+        if (CollectionUtils.isEmpty(favoriteQuizzes) || CollectionUtils.isEmpty(favoriteQuizzesLiveData.getValue())) {
             return true;
         }
-        List<FavoriteQuiz> shouldBeSaved = favoriteQuizzesLiveData.f();
+        List<FavoriteQuiz> shouldBeSaved = favoriteQuizzesLiveData.getValue();
         if (favoriteQuizzes.size() != shouldBeSaved.size()) {
             return true;
         }
@@ -179,14 +179,14 @@ public class SubjectViewModel extends ViewModel {
                 // The loaded list is copied into favoriteQuizzes, but the same data list is
                 // posted, so later edits to the live list do not alter the baseline.
                 favoriteQuizzes.addAll(data);
-                favoriteQuizzesLiveData.m(data);
+                favoriteQuizzesLiveData.postValue(data);
             }
         });
 
         TikuApiHolder.get().getCandidateSubjects(prefix).subscribe(new ApiObserverNew<List<Subject>>() {
             @Override
             public void onData(List<Subject> data) {
-                candidateSubjectsLiveData.m(data);
+                candidateSubjectsLiveData.postValue(data);
             }
         });
     }
@@ -198,7 +198,7 @@ public class SubjectViewModel extends ViewModel {
     public void saveFavoriteQuizzes(Consumer<Boolean> cb) {
         List<TikuApi.SubjectInfo> subjectInfos = new ArrayList<>();
         // Saving an empty list is refused and reported to the callback as failure.
-        if (favoriteQuizzesLiveData.f() == null || favoriteQuizzesLiveData.f().size() == 0) {
+        if (favoriteQuizzesLiveData.getValue() == null || favoriteQuizzesLiveData.getValue().size() == 0) {
             ToastUtils.show("目标考试不能为空");
             if (cb != null) {
                 cb.accept(false);
@@ -206,7 +206,7 @@ public class SubjectViewModel extends ViewModel {
             return;
         }
 
-        for (FavoriteQuiz fi : favoriteQuizzesLiveData.f()) {
+        for (FavoriteQuiz fi : favoriteQuizzesLiveData.getValue()) {
             subjectInfos.add(new TikuApi.SubjectInfo(fi.getCourseSet().getId(), fi.getQuizId()));
         }
 
@@ -265,7 +265,7 @@ public class SubjectViewModel extends ViewModel {
 
         // 设置第一个目标考试
         if (CollectionUtils.isEmpty(this.favoriteQuizzes) &&
-                !CollectionUtils.isEmpty(favoriteQuizzesLiveData.f())) {
+                !CollectionUtils.isEmpty(favoriteQuizzesLiveData.getValue())) {
             return favoriteQuizzes.get(0);
         }
 

@@ -43,7 +43,7 @@ import unnamed.CancelDefault;
 import unnamed.CouponRender;
 import unnamed.MoneyFormatter;
 import unnamed.NegativeClickDefault;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PayApiProvider;
 import unnamed.PayBarRender;
 import unnamed.PayBarView;
@@ -295,7 +295,7 @@ public class SaleCenterPayActivity extends BaseActivity {
                 return;
             }
             payViewModel = createPayViewModel();
-            ObservableValue<SaleOrder> dataLive = payViewModel.getOrderInfoLiveData();
+            MutableLiveData<SaleOrder> dataLive = payViewModel.getOrderInfoLiveData();
             dataLive.observe(this, (Callback2<? super SaleOrder>) this::renderPayPage);
             SaleOrder saleOrder = new SaleOrder(product);
             saleOrder.setServiceOptions(serviceOptions);

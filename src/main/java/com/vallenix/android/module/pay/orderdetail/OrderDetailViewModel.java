@@ -60,7 +60,7 @@ public class OrderDetailViewModel extends ResourceStore {
                         public void onNext(List<UserOrder.OrderLogisticsTrack> orderLogisticsTracks) {
                             super.onNext(orderLogisticsTracks);
                             order.setLogisticsTracks(orderLogisticsTracks);
-                            orderLiveData.m(order);
+                            orderLiveData.postValue(order);
                         }
                     });
         }
@@ -92,9 +92,9 @@ public class OrderDetailViewModel extends ResourceStore {
                     public void onData(BaseRsp<RedPacketInfo> rsp) {
                         if (!rsp.isSuccess()) {
                             // A failed response clears the packet so the entry view hides.
-                            redPacketLiveData.m(null);
+                            redPacketLiveData.postValue(null);
                         } else {
-                            redPacketLiveData.m(rsp.getData());
+                            redPacketLiveData.postValue(rsp.getData());
                         }
                     }
                 });
@@ -139,12 +139,12 @@ public class OrderDetailViewModel extends ResourceStore {
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
                         // Code 3 makes the activity close the page.
-                        actionResultLiveData.m(3);
+                        actionResultLiveData.postValue(3);
                     }
 
                     @Override
                     public void onData(BaseRsp<UserOrder> baseRsp) {
-                        orderLiveData.m(baseRsp.getData());
+                        orderLiveData.postValue(baseRsp.getData());
                     }
                 });
     }
@@ -155,13 +155,13 @@ public class OrderDetailViewModel extends ResourceStore {
             public void onNext(BaseRsp<Boolean> result) {
                 super.onNext(result);
                 // True maps to 0 (cancelled), false to 1 (failed); a network error also gives 1.
-                actionResultLiveData.m(result.getData() ? 0 : 1);
+                actionResultLiveData.postValue(result.getData() ? 0 : 1);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                actionResultLiveData.m(1);
+                actionResultLiveData.postValue(1);
             }
         });
     }
@@ -171,7 +171,7 @@ public class OrderDetailViewModel extends ResourceStore {
             @Override
             public void onNext(BaseRsp<UserPrizeExpressInfo> info) {
                 super.onNext(info);
-                expressLiveData.m(info.getData());
+                expressLiveData.postValue(info.getData());
             }
         });
     }

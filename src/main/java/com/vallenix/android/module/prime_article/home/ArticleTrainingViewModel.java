@@ -26,7 +26,7 @@ public class ArticleTrainingViewModel extends ViewModel {
             @Override
             public void onData(BaseRsp<TrainingTaskDetail> taskDetailRsp) {
                 // Posts the response data to observers; each step page then rebuilds its view.
-                detailLiveData.m(taskDetailRsp.getData());
+                detailLiveData.postValue(taskDetailRsp.getData());
             }
         });
     }

@@ -83,7 +83,7 @@ public class MarkViewModel extends ResourceStore {
                             mark.setId(baseRsp.getData());
                             marks.add(mark);
                             sortMarks(marks);
-                            getMarksLiveData().m(marks);
+                            getMarksLiveData().postValue(marks);
                         } else {
                             if (StringUtils.isEmpty(baseRsp.getMsg())) {
                                 ViewStateHelper.toast("标记失败");
@@ -136,7 +136,7 @@ public class MarkViewModel extends ResourceStore {
                                     break;
                                 }
                             }
-                            getMarksLiveData().m(marks);
+                            getMarksLiveData().postValue(marks);
                             observer.onNext(true);
                         } else {
                             observer.onNext(false);
@@ -185,7 +185,7 @@ public class MarkViewModel extends ResourceStore {
                         if (baseRsp.isSuccess()) {
                             List<Mark> marks = baseRsp.getData();
                             sortMarks(marks);
-                            getMarksLiveData().m(marks);
+                            getMarksLiveData().postValue(marks);
                         }
                     }
                 });
@@ -222,7 +222,7 @@ public class MarkViewModel extends ResourceStore {
                                     break;
                                 }
                             }
-                            getMarksLiveData().m(marks);
+                            getMarksLiveData().postValue(marks);
                             observer.onNext(true);
                         } else {
                             observer.onNext(false);

@@ -15,7 +15,7 @@ import unnamed.CollectionUtils2;
 import unnamed.IntArrayUtils;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.vc;
 
 /**
@@ -80,19 +80,19 @@ public class ArticleListViewModel extends PagedViewModel<ArticleListBean, Long> 
     }
 
     public LiveData<Boolean> queryHasPermission() {
-        final bd<Boolean> result = new bd<>();
+        final MutableLiveData<Boolean> result = new MutableLiveData<>();
 
         ArticleApi.get().hasPermission().subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
             @Override
             public void onNext(BaseRsp<Boolean> rsp) {
                 // The result is null on an error and also when the body is null, so observers
                 // cannot tell those cases from a real false.
-                result.p(rsp.getData());
+                result.setValue(rsp.getData());
             }
 
             @Override
             public void onError(Throwable t) {
-                result.p(null);
+                result.setValue(null);
             }
         });
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.MainThreadScheduler;
 import unnamed.ResourceStore;
 import unnamed.VIPLectureApi;
@@ -23,29 +23,29 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class VIPLectureHomeViewModel extends ResourceStore {
 
-    public LiveValue<VIPLecture> lectureData = new LiveValue<>();
-    public LiveValue<List<VIPLecture>> lectureListData = new LiveValue<>();
-    public LiveValue<Integer> countData = new LiveValue<>();
-    public LiveValue<Map<Long, List<Integer>>> idMapData = new LiveValue<>();
-    public LiveValue<Map<String, VIPLecturePhase>> phaseMapData = new LiveValue<>();
+    public MutableLiveData<VIPLecture> lectureData = new MutableLiveData<>();
+    public MutableLiveData<List<VIPLecture>> lectureListData = new MutableLiveData<>();
+    public MutableLiveData<Integer> countData = new MutableLiveData<>();
+    public MutableLiveData<Map<Long, List<Integer>>> idMapData = new MutableLiveData<>();
+    public MutableLiveData<Map<String, VIPLecturePhase>> phaseMapData = new MutableLiveData<>();
 
-    public LiveValue<Map<Long, List<Integer>>> getIdMapData() {
+    public MutableLiveData<Map<Long, List<Integer>>> getIdMapData() {
         return idMapData;
     }
 
-    public LiveValue<Integer> getCountData() {
+    public MutableLiveData<Integer> getCountData() {
         return countData;
     }
 
-    public LiveValue<List<VIPLecture>> getLectureListData() {
+    public MutableLiveData<List<VIPLecture>> getLectureListData() {
         return lectureListData;
     }
 
-    public LiveValue<VIPLecture> getLectureData() {
+    public MutableLiveData<VIPLecture> getLectureData() {
         return lectureData;
     }
 
-    public LiveValue<Map<String, VIPLecturePhase>> getPhaseMapData() {
+    public MutableLiveData<Map<String, VIPLecturePhase>> getPhaseMapData() {
         // Created lazily, so callers of this getter never get a null map, while reading
         // phaseMapData directly can still give null.
         if (phaseMapData.getValue() == null) {

@@ -35,7 +35,7 @@ import unnamed.CampCommunityTracker;
 import unnamed.HeraApi;
 import unnamed.JsonUtils2;
 import unnamed.LiveDataImpl;
-import unnamed.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PullRefreshable;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -62,7 +62,7 @@ public class CampCommunityActivity extends BaseActivity {
     /**
      * Holds the fetched community info; every new value rebuilds the header and the pager adapter.
      */
-    public ObservableData<CampCommunityInfo> infoHolder = new LiveDataImpl<>();
+    public MutableLiveData<CampCommunityInfo> infoHolder = new LiveDataImpl<>();
     /**
      * Stays null until the first info arrives, so every use checks for null first.
      */
@@ -159,7 +159,7 @@ public class CampCommunityActivity extends BaseActivity {
      * because the page cannot work without the info.
      */
     public final void loadCommunityInfo(
-            ObservableData<CampCommunityInfo> mutableLiveData, long communityId) {
+            MutableLiveData<CampCommunityInfo> mutableLiveData, long communityId) {
         HeraApi.createService()
                 .getCommunityInfo(communityId)
                 .subscribe(

@@ -18,7 +18,7 @@ import unnamed.ArticleNumApi;
 import unnamed.CollectionUtils;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pages are keyed by item offset: the first page starts at 0 and each next key adds the size of
@@ -28,8 +28,8 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
 
     public String examId;
 
-    public bd<String> messageLiveData = new bd<>();
-    public bd<List<List<ArticleTag>>> selectedTags = new bd<>();
+    public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<List<ArticleTag>>> selectedTags = new MutableLiveData<>();
 
     public ZhaokaoViewModel(String examId) {
         // Page size of 10, passed up to the paging base class.
@@ -40,7 +40,7 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
     /**
      * Static accessor used from the anonymous observer to reach this model's message LiveData.
      */
-    public static bd messageLiveDataOf(ZhaokaoViewModel model) {
+    public static MutableLiveData messageLiveDataOf(ZhaokaoViewModel model) {
         return model.messageLiveData;
     }
 
@@ -81,11 +81,11 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
                             // 首页
                             if (CollectionUtils.isEmpty(hotList)) {
                                 // 没有数据，提示一下
-                                messageLiveDataOf(ZhaokaoViewModel.this).m("新内容被外星人带走了，请稍后再试");
+                                messageLiveDataOf(ZhaokaoViewModel.this).postValue("新内容被外星人带走了，请稍后再试");
                             } else {
                                 // The count is taken before type 1 entries without an article are
                                 // removed, so it can exceed the items actually shown.
-                                messageLiveDataOf(ZhaokaoViewModel.this).m(String.format("成功为你推荐%s条新内容", hotList.size()));
+                                messageLiveDataOf(ZhaokaoViewModel.this).postValue(String.format("成功为你推荐%s条新内容", hotList.size()));
                             }
                             // 添加第一位导师的item
                             RecommendBanner recommendBanner = resp.getData().getRecommendBanner();
@@ -119,7 +119,7 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
     }
 
     public void setSelectedTags(List<List<ArticleTag>> selectedTags) {
-        this.selectedTags.p(selectedTags);
+        this.selectedTags.setValue(selectedTags);
     }
 
     /**
@@ -128,10 +128,10 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
      */
     public final List<FilterRequest.ArticleTagArg> buildTagArgs() {
         List<FilterRequest.ArticleTagArg> tagArgs = new ArrayList<>();
-        if (CollectionUtils.isEmpty(selectedTags.f())) {
+        if (CollectionUtils.isEmpty(selectedTags.getValue())) {
             return tagArgs;
         }
-        List<List<ArticleTag>> tags = selectedTags.f();
+        List<List<ArticleTag>> tags = selectedTags.getValue();
         for (List<ArticleTag> articleTags : tags) {
             FilterRequest.ArticleTagArg tagArg = new FilterRequest.ArticleTagArg();
 
@@ -166,7 +166,7 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
         return currentKey + dataList.size();
     }
 
-    public bd<String> getMessageLiveData() {
+    public MutableLiveData<String> getMessageLiveData() {
         return messageLiveData;
     }
 }

@@ -39,7 +39,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import unnamed.UserRelationListType;
 import unnamed.PostShareHelper;
 import unnamed.PostTextParser;
-import unnamed.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.LoginHelper;
 import unnamed.Callback2;
 import unnamed.StringUtils;
@@ -682,7 +682,7 @@ public class PostDetailActivity extends BaseActivity {
         public Post post;
         public final long postId;
 
-        public StateLiveData<InterestState> resultLiveData = new StateLiveData<>();
+        public MutableLiveData<InterestState> resultLiveData = new MutableLiveData<>();
 
         public PostLoader(long postId) {
             this.postId = postId;

@@ -44,7 +44,7 @@ import unnamed.StatisticsLogger;
 import unnamed.StatusBarPadding;
 import unnamed.StatusBarUtils;
 import unnamed.ViewHelper2;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.nh;
 
 @Route("/one2one/lesson/detail/{reservationId}")
@@ -58,7 +58,7 @@ public class One2OneDetailActivity extends BaseActivity {
      * Holds the latest loaded detail; every successful load, including reloads after returning
      * from an exercise, pushes a new value and rebuilds the pager.
      */
-    public bd<ReservationDetail> detailLiveData = new bd<>();
+    public MutableLiveData<ReservationDetail> detailLiveData = new MutableLiveData<>();
 
     @BindView
     public ViewPager viewPager;
@@ -100,7 +100,7 @@ public class One2OneDetailActivity extends BaseActivity {
         // detail arrives; a null response finishes the activity instead.
         dialogManager.showLoading(this, null);
         loadDetail(reservationId);
-        detailLiveData.i(this, detail -> {
+        detailLiveData.observe(this, detail -> {
             dialogManager.dismissLoading();
             if (detail == null) {
                 return;
@@ -203,7 +203,7 @@ public class One2OneDetailActivity extends BaseActivity {
                         if (data.getData() == null) {
                             finish();
                         } else {
-                            detailLiveData.m(data.getData());
+                            detailLiveData.postValue(data.getData());
                         }
                     }
                 });
@@ -373,7 +373,7 @@ public class One2OneDetailActivity extends BaseActivity {
         }
     }
 
-    public static bd getDetailLiveData(One2OneDetailActivity activity) {
+    public static MutableLiveData getDetailLiveData(One2OneDetailActivity activity) {
         return activity.detailLiveData;
     }
 }

@@ -24,7 +24,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ApiClient;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.StatisticsLogger;
@@ -85,7 +85,7 @@ public class One2OneLectureDetailActivity extends BaseActivity {
     }
 
     public final void loadLecture(int lectureId, boolean finishOnNull) {
-        LiveValue<SystemLecture> liveData = new LiveValue<>();
+        MutableLiveData<SystemLecture> liveData = new MutableLiveData<>();
         // A fresh LiveValue is created for each load, so its observer belongs to that load only.
         liveData.observe(this, data -> {
             if (data == null) {

@@ -105,11 +105,11 @@ public abstract class AnswerSync implements IAnswerSync {
     public synchronized Observable<ApiResponse<Void>> buildSaveObservable() {
         // Nothing to send: report success at once without a request.
         if (pendingAnswers.size() == 0) {
-            saveState.m(LoadResult.SUCCESS);
+            saveState.postValue(LoadResult.SUCCESS);
             return Observable.just(ApiResponse.success(null));
         }
 
-        saveState.m(LoadResult.LOADING);
+        saveState.postValue(LoadResult.LOADING);
         List<UserAnswer> userAnswers = new ArrayList<>();
         for (UserAnswer answer : pendingAnswers.values()) {
             try {
@@ -131,7 +131,7 @@ public abstract class AnswerSync implements IAnswerSync {
                 .doOnNext((resp) -> {
                     // A response that is not 200 keeps every pending answer for the next attempt.
                     if (resp.code() != 200) {
-                        saveState.m(new LoadResult(2, "", new HttpException(resp)));
+                        saveState.postValue(new LoadResult(2, "", new HttpException(resp)));
                         return;
                     }
 
@@ -147,10 +147,10 @@ public abstract class AnswerSync implements IAnswerSync {
                     // Only a successful save resets the idle clock; failures leave it as it was,
                     // so the timer tries again on its next check.
                     lastSyncTime = SystemClock.elapsedRealtime();
-                    saveState.m(LoadResult.SUCCESS);
+                    saveState.postValue(LoadResult.SUCCESS);
                 })
                 .doOnError((e) -> {
-                    saveState.m(new LoadResult(2, "", e));
+                    saveState.postValue(new LoadResult(2, "", e));
                     LogInitializer.logger.error(DbHost.TAG, "genSaveAnswerObservable onError", e);
                 });
     }

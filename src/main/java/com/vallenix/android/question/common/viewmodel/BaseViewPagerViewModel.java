@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.CollectionUtils2;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.jd;
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
      * These plain HashMaps have no synchronisation of their own, unlike the key list and the
      * in-flight request map.
      */
-    public Map<K, bd<V>> liveDataByKey = new HashMap<>();
+    public Map<K, MutableLiveData<V>> liveDataByKey = new HashMap<>();
     public Map<K, V> dataByKey = new HashMap<>();
     /**
      * In-flight requests are keyed by their exact key list. Only an equal list counts as a
@@ -45,9 +45,9 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
         return dataByKey.get(key);
     }
 
-    public bd<V> getLiveData(K key) {
+    public MutableLiveData<V> getLiveData(K key) {
         if (!liveDataByKey.containsKey(key)) {
-            liveDataByKey.put(key, new bd<V>());
+            liveDataByKey.put(key, new MutableLiveData<V>());
         }
         return liveDataByKey.get(key);
     }
@@ -185,7 +185,7 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
     public void putData(K key, V value) {
         dataByKey.put(key, value);
         if (liveDataByKey.containsKey(key)) {
-            liveDataByKey.get(key).m(value);
+            liveDataByKey.get(key).postValue(value);
         }
     }
 }

@@ -19,7 +19,7 @@ import unnamed.ApiUrls3;
 import unnamed.CollectionUtils2;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.jd;
 import unnamed.kd;
 import unnamed.ld;
@@ -28,7 +28,7 @@ public class QuestionVM extends jd {
     public final String tiCourse;
     public final long sheetId;
     public final long exerciseId;
-    public final bd<Question> questionLiveData = new bd<>();
+    public final MutableLiveData<Question> questionLiveData = new MutableLiveData<>();
 
     public LiveData<Question> getLiveData() {
         return questionLiveData;
@@ -41,23 +41,23 @@ public class QuestionVM extends jd {
         // Types other than 78, 88 and 90 are published directly. Re-sending the same instance is
         // skipped to avoid redundant notifications.
         if (!isPluginType(question.getType())) {
-            if (questionLiveData.f() == question) {
+            if (questionLiveData.getValue() == question) {
                 return;
             }
-            questionLiveData.m(question);
+            questionLiveData.postValue(question);
             return;
         }
 
         // Once the current value already satisfies needsPluginData, later questions are ignored.
         // Any non-plugin value counts here, because needsPluginData returns true for it.
-        if (needsPluginData(questionLiveData.f())) {
+        if (needsPluginData(questionLiveData.getValue())) {
             return;
         }
 
         // True here means the plugin accessory (101 or 115) is already attached, so no request is
         // needed.
         if (needsPluginData(question)) {
-            questionLiveData.m(question);
+            questionLiveData.postValue(question);
             return;
         }
 
@@ -73,7 +73,7 @@ public class QuestionVM extends jd {
                 for (QuestionPlugin plugin : plugins) {
                     applyPlugin(question, plugin);
                 }
-                questionLiveData.m(question);
+                questionLiveData.postValue(question);
             }
         });
     }
@@ -135,8 +135,8 @@ public class QuestionVM extends jd {
             long exerciseId,
             Question question) {
         if (activity == null) {
-            bd<Question> liveData = new bd<>();
-            liveData.m(question);
+            MutableLiveData<Question> liveData = new MutableLiveData<>();
+            liveData.postValue(question);
             return liveData;
         }
 

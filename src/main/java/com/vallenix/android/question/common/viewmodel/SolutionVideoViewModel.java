@@ -15,13 +15,13 @@ import unnamed.EpisodeApiUrls;
 import unnamed.IdListUtils;
 import unnamed.RetrofitServiceCache;
 import unnamed.VipApi;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public class SolutionVideoViewModel extends
         CoursePagerViewModel<Long, Map<Integer, Episode>> {
-    public bd<Integer> trialCount = new bd<>();
+    public MutableLiveData<Integer> trialCount = new MutableLiveData<>();
 
     public Observable pendingRequest;
 
@@ -30,16 +30,16 @@ public class SolutionVideoViewModel extends
     }
 
     public void decreaseTrialCount() {
-        if (trialCount.f() == null) {
+        if (trialCount.getValue() == null) {
             return;
         }
         // The count is clamped so it never goes below 0. Nothing happens until a first count has
         // arrived.
-        int count = trialCount.f() - 1;
+        int count = trialCount.getValue() - 1;
         if (count < 0) {
             count = 0;
         }
-        trialCount.m(count);
+        trialCount.postValue(count);
     }
 
     public Episode getEpisode(long solutionId, int vipLevel) {
@@ -50,7 +50,7 @@ public class SolutionVideoViewModel extends
         return map.get(vipLevel);
     }
 
-    public bd<Integer> getTrialCountLiveData() {
+    public MutableLiveData<Integer> getTrialCountLiveData() {
         return trialCount;
     }
 
@@ -62,7 +62,7 @@ public class SolutionVideoViewModel extends
         if (pendingRequest != null) {
             return;
         }
-        if (trialCount.f() != null) {
+        if (trialCount.getValue() != null) {
             return;
         }
 
@@ -87,7 +87,7 @@ public class SolutionVideoViewModel extends
                     return;
                 }
                 int count = info.getTrialCount(1);
-                trialCount.m(count);
+                trialCount.postValue(count);
                 pendingRequest = null;
             }
         });

@@ -83,7 +83,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         live.addEngineCallback(new EngineCallback() {
             @Override
             public void onEndClass() {
-                stateLiveData.m(RoomState.END);
+                stateLiveData.postValue(RoomState.END);
                 view.onFinish();
                 AppContextHolder.getInstance().sendBroadcast("bszx.room.lesson.end");
             }
@@ -102,14 +102,14 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                 if (3 == e.type) {
                     RoomEvent.BszxRoomEvent bszxRoomEvent = (RoomEvent.BszxRoomEvent) e;
                     if ("1".equals(bszxRoomEvent.extra)) {
-                        stateLiveData.m(RoomState.RECITE);
+                        stateLiveData.postValue(RoomState.RECITE);
                         // Kept from the event rather than taken from the local clock.
                         reciteHappenedTime = bszxRoomEvent.happenedTime;
                     } else if ("2".equals(bszxRoomEvent.extra)) {
-                        stateLiveData.m(RoomState.CHECK);
+                        stateLiveData.postValue(RoomState.CHECK);
                         AppContextHolder.getInstance().sendBroadcast("com.vallenix.android.recite.study.room.end");
                     } else {
-                        stateLiveData.m(RoomState.IDLE);
+                        stateLiveData.postValue(RoomState.IDLE);
                     }
                 }
             }
@@ -156,12 +156,12 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         // Seeds the count from the server start time, e.g. a start 125000 ms ago gives 125;
         // roomInfo must already be set, so onStartClass arriving before onRoomInfo would fail
         // here.
-        elapsedSecondsLiveData.m((int) ((System.currentTimeMillis() - roomInfo.getStartTime()) / 1000));
+        elapsedSecondsLiveData.postValue((int) ((System.currentTimeMillis() - roomInfo.getStartTime()) / 1000));
         // 计时器
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe((l) -> elapsedSecondsLiveData.m(elapsedSecondsLiveData.f() + 1));
+                .subscribe((l) -> elapsedSecondsLiveData.postValue(elapsedSecondsLiveData.getValue() + 1));
     }
 
     /**
@@ -220,7 +220,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                     if (lesson == null) {
                         lesson = data.lessonList.get(0);
                     }
-                    lessonLiveData.m(lesson);
+                    lessonLiveData.postValue(lesson);
                     ZixiLesson.Exercise exercise = lesson.getExercise();
                     // Lessons with an exercise id fetch its submitted state before continuing;
                     // other lessons use the study room sheet. Both paths emit the lesson so the
@@ -236,7 +236,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                                     if (exerciseInfo.isSubmitted()) {
                                         exerciseEntity.isSubmit = true;
                                     }
-                                    exerciseLiveData.m(exerciseEntity);
+                                    exerciseLiveData.postValue(exerciseEntity);
                                     return Observable.just(finalLesson);
                                 });
                     } else {
@@ -244,7 +244,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                         ZixiStudyRoom.RoomSheet roomSheet = lesson.getStudyRoom().getStudyRoomSheet();
                         exerciseEntity.tikuPrefix = roomSheet.getTikuPrefix();
                         exerciseEntity.tiSheetId = roomSheet.getTikuSheetId();
-                        exerciseLiveData.m(exerciseEntity);
+                        exerciseLiveData.postValue(exerciseEntity);
                         return Observable.just(lesson);
                     }
                 })

@@ -1,6 +1,6 @@
 package com.vallenix.android.essay.feature.exercise.activity;
 
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient3;
 import io.reactivex.schedulers.Schedulers;
@@ -18,14 +18,14 @@ public class AnalysisSolutionViewModel extends PureSolutionViewModel {
         this.factory = factory;
     }
 
-    public static bd getSolutionResult(AnalysisSolutionViewModel viewModel) {
+    public static MutableLiveData getSolutionResult(AnalysisSolutionViewModel viewModel) {
         return viewModel.solutionsData;
     }
 
     /**
      * Returns the same LiveData as getSolutionResult, so errors and results share one channel.
      */
-    public static bd getSolutionError(AnalysisSolutionViewModel viewModel) {
+    public static MutableLiveData getSolutionError(AnalysisSolutionViewModel viewModel) {
         return viewModel.solutionsData;
     }
 

@@ -7,13 +7,13 @@ import com.vallenix.android.gwy.mkds.data.RunningStatus;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.MkdsApiFactory;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Looks up the running status of one jam and publishes it through statusData.
  */
 public class JamStateViewModel {
-    public final bd<JamStatusInfo> statusData = new bd<>();
+    public final MutableLiveData<JamStatusInfo> statusData = new MutableLiveData<>();
 
     public final String tiCourse;
     public final long jamId;
@@ -35,7 +35,7 @@ public class JamStateViewModel {
                 // The first entry whose id equals jamId is published, and no other is.
                 for (JamStatusInfo jamInfo : runningStatus.getRunning()) {
                     if (jamInfo.getId() == jamId) {
-                        statusData.m(jamInfo);
+                        statusData.postValue(jamInfo);
                         return;
                     }
                 }
@@ -45,7 +45,7 @@ public class JamStateViewModel {
                 // jams.
                 info.setStatus(-1);
                 info.setDeltaTime(0);
-                statusData.m(info);
+                statusData.postValue(info);
             }
         });
     }

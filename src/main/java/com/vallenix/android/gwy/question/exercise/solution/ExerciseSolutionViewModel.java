@@ -25,7 +25,7 @@ import unnamed.RetrofitServiceCache;
 import unnamed.ShenlunReportApi;
 import unnamed.SolutionDataSource;
 import unnamed.SolutionLiveDataSource;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.jd;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -37,8 +37,8 @@ import unnamed.tl;
  * succeed.
  */
 public class ExerciseSolutionViewModel extends jd implements SolutionDataSource, SolutionLiveDataSource {
-    public bd<Integer> loadStatus = new bd<>();
-    public Map<Long, bd<Solution>> solutionLiveDatas = new HashMap<>();
+    public MutableLiveData<Integer> loadStatus = new MutableLiveData<>();
+    public Map<Long, MutableLiveData<Solution>> solutionLiveDatas = new HashMap<>();
 
     public Map<Long, UserAnswer> userAnswers = new HashMap<>();
 
@@ -61,15 +61,15 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
      * demand, so views may ask for them before data arrives.
      */
     @Override
-    public synchronized bd<Solution> getSolutionLiveData(long questionId) {
+    public synchronized MutableLiveData<Solution> getSolutionLiveData(long questionId) {
         if (solutionLiveDatas.get(questionId) == null) {
-            solutionLiveDatas.put(questionId, new bd<>());
+            solutionLiveDatas.put(questionId, new MutableLiveData<>());
         }
         return solutionLiveDatas.get(questionId);
     }
 
     @Override
-    public bd getLoadStatus() {
+    public MutableLiveData getLoadStatus() {
         return loadStatus;
     }
 
@@ -225,7 +225,7 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         e.printStackTrace();
-                        loadStatus.m(2);
+                        loadStatus.postValue(2);
                     }
 
                     @Override
@@ -238,7 +238,7 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                             solutionLiveDatas.get(questionId)
                                     .m(solutions.get(questionId));
                         }
-                        loadStatus.m(1);
+                        loadStatus.postValue(1);
                     }
                 });
     }

@@ -11,7 +11,7 @@ import unnamed.ApiUrls3;
 import unnamed.CollectionUtils;
 import unnamed.InterviewJamApi;
 import unnamed.InterviewJamService;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestBodies;
 import unnamed.ResourceStore;
 import unnamed.ViewModelFactoryHolder;
@@ -21,15 +21,15 @@ import unnamed.ViewModelFactoryHolder;
  * stage feeds the next, so any stage failing ends the whole chain.
  */
 public class InterviewRoomInfoViewModel extends ResourceStore {
-    public LiveValue<InterviewRoomInfo> roomInfo = new LiveValue<>();
-    public LiveValue<MixQuestionWrapper> questions = new LiveValue<>();
+    public MutableLiveData<InterviewRoomInfo> roomInfo = new MutableLiveData<>();
+    public MutableLiveData<MixQuestionWrapper> questions = new MutableLiveData<>();
     public long roomId;
 
-    public LiveValue<InterviewRoomInfo> getRoomInfo() {
+    public MutableLiveData<InterviewRoomInfo> getRoomInfo() {
         return roomInfo;
     }
 
-    public LiveValue<MixQuestionWrapper> getQuestions() {
+    public MutableLiveData<MixQuestionWrapper> getQuestions() {
         return questions;
     }
 

@@ -10,7 +10,7 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import java.util.Map;
 
 import unnamed.EnterRoomApi;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.LogInitializer;
 import unnamed.LogTags;
 import unnamed.ResourceStore;
@@ -22,18 +22,18 @@ import unnamed.ViewModelFactoryHolder;
  * its class's simple name.
  */
 public class LiveEpisodeViewModel extends ResourceStore {
-    public LiveValue<Episode> episode = new LiveValue<>();
-    public LiveValue<Ticket> ticket = new LiveValue<>();
+    public MutableLiveData<Episode> episode = new MutableLiveData<>();
+    public MutableLiveData<Ticket> ticket = new MutableLiveData<>();
     public long episodeId;
     public String enterKey;
     public long sourceId;
     public int mode;
 
-    public LiveValue<Episode> getEpisode() {
+    public MutableLiveData<Episode> getEpisode() {
         return episode;
     }
 
-    public LiveValue<Ticket> getTicket() {
+    public MutableLiveData<Ticket> getTicket() {
         return ticket;
     }
 

@@ -11,7 +11,7 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import java.util.Map;
 
 import unnamed.EnterRoomApi;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.LogInitializer;
 import unnamed.LogTags;
 import unnamed.ResourceStore;
@@ -23,23 +23,23 @@ import unnamed.ViewModelFactoryHolder;
  * exposes episodeMeta.
  */
 public class OfflineEpisodeViewModel extends ResourceStore {
-    public LiveValue<Episode> episode = new LiveValue<>();
-    public LiveValue<EpisodeMeta> episodeMeta = new LiveValue<>();
-    public LiveValue<Ticket> ticket = new LiveValue<>();
+    public MutableLiveData<Episode> episode = new MutableLiveData<>();
+    public MutableLiveData<EpisodeMeta> episodeMeta = new MutableLiveData<>();
+    public MutableLiveData<Ticket> ticket = new MutableLiveData<>();
     public long episodeId;
     public String enterKey;
     public long sourceId;
     public int mode;
 
-    public LiveValue<Episode> getEpisode() {
+    public MutableLiveData<Episode> getEpisode() {
         return episode;
     }
 
-    public LiveValue<EpisodeMeta> getEpisodeMeta() {
+    public MutableLiveData<EpisodeMeta> getEpisodeMeta() {
         return episodeMeta;
     }
 
-    public LiveValue<Ticket> getTicket() {
+    public MutableLiveData<Ticket> getTicket() {
         return ticket;
     }
 

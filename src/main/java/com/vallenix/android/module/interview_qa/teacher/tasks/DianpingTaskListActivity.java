@@ -42,7 +42,7 @@ import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewHolderUtils;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.fm;
 import unnamed.lm;
@@ -66,7 +66,7 @@ public class DianpingTaskListActivity extends BaseActivity {
      * Holds the current work status. Every change is pushed back through m so the observer in
      * onCreate redraws the header rows.
      */
-    public bd<WorkStatusInfo> workStatusState = new bd<>();
+    public MutableLiveData<WorkStatusInfo> workStatusState = new MutableLiveData<>();
 
     public ArrayListAdapter<TaskInfo, Integer, RecyclerView.ViewHolder> listDelegate =
             new ArrayListAdapter<>();
@@ -96,9 +96,9 @@ public class DianpingTaskListActivity extends BaseActivity {
                     if (limit > 0) {
                         // Assumes the status has already loaded; both requests can only start from
                         // rows that exist after it arrives.
-                        WorkStatusInfo workStatusInfo = workStatusState.f();
+                        WorkStatusInfo workStatusInfo = workStatusState.getValue();
                         workStatusInfo.apportionCountLimit = limit;
-                        workStatusState.m(workStatusInfo);
+                        workStatusState.postValue(workStatusInfo);
                     }
                     break;
             }
@@ -124,7 +124,7 @@ public class DianpingTaskListActivity extends BaseActivity {
 
         // Runs on every status change. The first run builds the list, and later runs only rebind
         // the header rows, so the adapter and view model are created once.
-        workStatusState.i(this, workStatusInfo -> {
+        workStatusState.observe(this, workStatusInfo -> {
             if (adapter == null) {
                 // Replaces the delegate created at field initialisation with a fresh one before
                 // its view is inflated and initialised.
@@ -157,9 +157,9 @@ public class DianpingTaskListActivity extends BaseActivity {
                                                 return;
                                             }
 
-                                            WorkStatusInfo workStatusInfo = workStatusState.f();
+                                            WorkStatusInfo workStatusInfo = workStatusState.getValue();
                                             workStatusInfo.setStatus(checked);
-                                            workStatusState.m(workStatusInfo);
+                                            workStatusState.postValue(workStatusInfo);
                                         }
                                     });
                         }, taskInfo -> {
@@ -218,7 +218,7 @@ public class DianpingTaskListActivity extends BaseActivity {
                     @Override
                     public void onRspData(@NonNull WorkStatusInfo data) {
                         getDialogManager().dismissProgress();
-                        workStatusState.m(data);
+                        workStatusState.postValue(data);
                     }
                 });
     }
@@ -272,12 +272,12 @@ public class DianpingTaskListActivity extends BaseActivity {
      */
     public static class TaskListAdapter extends LoadMoreAdapter<TaskInfo, RecyclerView.ViewHolder> {
 
-        public bd<WorkStatusInfo> workStatus;
+        public MutableLiveData<WorkStatusInfo> workStatus;
         public SwitchView.SwitchListener switchListener;
         public Consumer<TaskInfo> taskConfirmListener;
 
         public TaskListAdapter(LoadMoreAdapter.LoadMoreListener loadMoreListener,
-                bd<WorkStatusInfo> workStatus,
+                MutableLiveData<WorkStatusInfo> workStatus,
                 SwitchView.SwitchListener switchListener,
                 Consumer<TaskInfo> taskConfirmListener) {
             super(loadMoreListener);
@@ -316,11 +316,11 @@ public class DianpingTaskListActivity extends BaseActivity {
             switch (getItemViewType(position)) {
                 case 1:
                     ((StatusViewHolder)holder)
-                            .bindStatus(workStatus.f().isStatusOn(), switchListener);
+                            .bindStatus(workStatus.getValue().isStatusOn(), switchListener);
                     break;
                 case 2:
                     ((CountViewHolder)holder)
-                            .bindCount(workStatus.f().apportionCountLimit);
+                            .bindCount(workStatus.getValue().apportionCountLimit);
                     break;
                 case 3:
                     ((TaskItemViewHolder)holder).bindInfo(
@@ -350,14 +350,14 @@ public class DianpingTaskListActivity extends BaseActivity {
          */
         public final int getHeaderCount() {
             int headerCount = 1;
-            if (workStatus.f().status == 1) {
+            if (workStatus.getValue().status == 1) {
                 headerCount++;
             }
             return headerCount;
         }
 
         public final boolean hasStatusRow() {
-            return workStatus.f().status == 1;
+            return workStatus.getValue().status == 1;
         }
     }
 

@@ -13,7 +13,7 @@ import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.TaskApiFactory;
 import unnamed.TaskItem;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pages through day groups going back in time; the page key is a day timestamp in millis, with 0
@@ -21,9 +21,9 @@ import unnamed.bd;
  */
 public class TasksViewModel extends PagedViewModel<TaskItem, Long> {
 
-    public bd<Boolean> emptyLiveData = new bd<>();
+    public MutableLiveData<Boolean> emptyLiveData = new MutableLiveData<>();
 
-    public bd<Boolean> getEmptyLiveData() {
+    public MutableLiveData<Boolean> getEmptyLiveData() {
         return emptyLiveData;
     }
 
@@ -106,7 +106,7 @@ public class TasksViewModel extends PagedViewModel<TaskItem, Long> {
                         // The empty state shows only for an empty first page with no filter; a
                         // filter that matches nothing is not treated as empty.
                         boolean isEmpty = firstPage && (data == null || data.size() == 0) && filterStatus == -1 && filterId == -1;
-                        emptyLiveData.m(isEmpty);
+                        emptyLiveData.postValue(isEmpty);
                     }
 
                     @Override

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiHelper;
 import unnamed.PagedViewModel;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PageCallback;
 import unnamed.StatisticsItem;
 
@@ -33,11 +33,11 @@ public class StatisticsViewModel extends PagedViewModel<StatisticsItem, Long> {
         this.productType = productType;
     }
 
-    public bd<Boolean> getHasMoreData() {
+    public MutableLiveData<Boolean> getHasMoreData() {
         return hasMoreData;
     }
 
-    public bd<Boolean> hasMoreData = new bd<>();
+    public MutableLiveData<Boolean> hasMoreData = new MutableLiveData<>();
 
     @Override
     public Long getFirstKey() {
@@ -86,7 +86,7 @@ public class StatisticsViewModel extends PagedViewModel<StatisticsItem, Long> {
                         callback.onSuccess(items);
                         // true only for an empty first page without any filter
                         boolean emptyShow= !(!firstLoad || (data!=null&&data.size()!=0) || finishStatus!=-1 || taskId!=-1);
-                        hasMoreData.m(emptyShow);
+                        hasMoreData.postValue(emptyShow);
                     }
 
                     @Override

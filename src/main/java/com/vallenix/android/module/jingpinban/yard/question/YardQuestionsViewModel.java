@@ -17,7 +17,7 @@ import unnamed.CollectionUtils2;
 import unnamed.LoadResult;
 import io.reactivex.Observable;
 import unnamed.YardApi;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.sc9;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.sc9;
  * answer sync.
  */
 public class YardQuestionsViewModel extends BaseExerciseController {
-    public bd<LoadResult> stateData = new bd<LoadResult>();
+    public MutableLiveData<LoadResult> stateData = new MutableLiveData<LoadResult>();
     public String tiCourse;
     public int yardId;
     public int bookId;
@@ -52,7 +52,7 @@ public class YardQuestionsViewModel extends BaseExerciseController {
     }
 
     @Override
-    public bd<LoadResult> getStateLiveData() {
+    public MutableLiveData<LoadResult> getStateLiveData() {
         return stateData;
     }
 
@@ -116,7 +116,7 @@ public class YardQuestionsViewModel extends BaseExerciseController {
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         // Load states are coded as numbers: 2 marks failure and 1 marks success.
-                        loadStateData.m(new LoadResult(2));
+                        loadStateData.postValue(new LoadResult(2));
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class YardQuestionsViewModel extends BaseExerciseController {
                         if (userAnswer != null) {
                             getUserAnswers().add(userAnswer);
                         }
-                        loadStateData.m(new LoadResult(1));
+                        loadStateData.postValue(new LoadResult(1));
                     }
                 });
     }

@@ -20,7 +20,7 @@ import java.util.Locale;
 import unnamed.Callback2;
 import unnamed.CollectionUtils2;
 import unnamed.CommentServiceProvider;
-import unnamed.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.QuestCountdownTicker;
 import unnamed.QuestNotificationHelper;
 import unnamed.QuestTimeUtils;
@@ -45,7 +45,7 @@ public class QuestHomeActivity extends BaseActivity {
     public QuestCountdownTicker timer;
     // Single source of truth for the screen. Each new value re-renders everything through
     // renderQuestState, which onCreate subscribes.
-    public ObservableData<QuestState> stateLiveData = new ObservableData<>();
+    public MutableLiveData<QuestState> stateLiveData = new MutableLiveData<>();
 
     // Refetched on every onResume and after a successful share report. The result replaces the
     // whole state and so triggers a full re-render.
@@ -60,7 +60,7 @@ public class QuestHomeActivity extends BaseActivity {
 
     // One-shot observer. It logs the notification status and whether "now" falls inside the
     // current task's open window, once per screen, for the first state that has a current task.
-    public final void observeNotifyOpen(ObservableData<QuestState> mutableLiveData) {
+    public final void observeNotifyOpen(MutableLiveData<QuestState> mutableLiveData) {
         mutableLiveData.observe(this, new Callback2<QuestState>() {
             @Override
             public void accept(QuestState questState) {

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.CollectionUtils2;
 import unnamed.Callback2;
 import unnamed.CommentServiceProvider;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.d49;
 import unnamed.ResultFunction;
 import unnamed.Router;
@@ -137,7 +137,7 @@ public class QuestRankActivity extends BaseActivity {
     // One page of the ranking. Course and type live in the arguments Bundle, so a recreated
     // fragment still knows which ranking to load.
     public static class RankFragment extends FbFragment implements Callback2<QuestRank> {
-        public bd<QuestRank> rankLoader = new bd<>();
+        public MutableLiveData<QuestRank> rankLoader = new MutableLiveData<>();
 
         public ViewHelper2 binder;
 
@@ -157,7 +157,7 @@ public class QuestRankActivity extends BaseActivity {
             recyclerView.addItemDecoration(new d49(getActivity()));
             // The observer is registered before loading, so the result posted through m() in
             // onData reaches accept.
-            rankLoader.i(this, this);
+            rankLoader.observe(this, this);
             loadRank(rankLoader);
         }
 
@@ -168,7 +168,7 @@ public class QuestRankActivity extends BaseActivity {
             return view;
         }
 
-        public final void loadRank(bd<QuestRank> mutableLiveData) {
+        public final void loadRank(MutableLiveData<QuestRank> mutableLiveData) {
             // The progress dialog is dismissed only in onData. On an API error the host activity
             // is finished instead.
             getFbActivity().getDialogManager().showProgress(getActivity(), null);
@@ -188,7 +188,7 @@ public class QuestRankActivity extends BaseActivity {
                             if (getFbActivity() != null) {
                                 getFbActivity().getDialogManager().dismissProgress();
                             }
-                            mutableLiveData.m(rank);
+                            mutableLiveData.postValue(rank);
                         }
                     });
         }

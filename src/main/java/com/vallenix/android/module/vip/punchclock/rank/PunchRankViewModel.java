@@ -12,7 +12,7 @@ import unnamed.CollectionUtils2;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.PunchApi;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keys are offsets counted in items, starting at 0. Every page asks the server for the whole
@@ -27,7 +27,7 @@ public class PunchRankViewModel extends PagedViewModel<UserPunchRanking, Integer
         this.taskId = taskId;
     }
 
-    public bd<PunchRankDetail> detailLiveData = new bd<>();
+    public MutableLiveData<PunchRankDetail> detailLiveData = new MutableLiveData<>();
 
     @Override
     public Integer getInitialKey() {
@@ -41,7 +41,7 @@ public class PunchRankViewModel extends PagedViewModel<UserPunchRanking, Integer
         return previousKey + (CollectionUtils2.isEmpty(dataList) ? 0 : dataList.size());
     }
 
-    public bd<PunchRankDetail> getDetailLiveData() {
+    public MutableLiveData<PunchRankDetail> getDetailLiveData() {
         return detailLiveData;
     }
 
@@ -74,7 +74,7 @@ public class PunchRankViewModel extends PagedViewModel<UserPunchRanking, Integer
                         // set after this page's rows are in place.
                         callback.onSuccess(rankings);
                         if (detail != null) {
-                            PunchRankViewModel.this.detailLiveData.m(detail);
+                            PunchRankViewModel.this.detailLiveData.postValue(detail);
                         }
                     }
                 });

@@ -15,7 +15,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.ActivityUtils;
 import unnamed.PunchApi;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
 
@@ -25,7 +25,7 @@ import unnamed.vc;
  */
 public class PunchRewardRender extends ReportRender<PunchRewardRender.Data> {
 
-    public bd<UserAward> awards = new bd<>();
+    public MutableLiveData<UserAward> awards = new MutableLiveData<>();
 
     public PunchRewardRender(Context context, vc lifecycleOwner, ViewGroup parent) {
         super(context, lifecycleOwner, parent);
@@ -41,7 +41,7 @@ public class PunchRewardRender extends ReportRender<PunchRewardRender.Data> {
                     public void onData(@NonNull BaseRsp<UserAward> data) {
                         // Every award fetch, including a reload after claiming, reposts to this
                         // holder, and the observer redraws the view.
-                        awards.m(data.getData());
+                        awards.postValue(data.getData());
                     }
                 });
     }
@@ -56,7 +56,7 @@ public class PunchRewardRender extends ReportRender<PunchRewardRender.Data> {
             // The cast assumes the render context resolves to an FbActivity, which the observer
             // uses as its lifecycle owner.
             FbActivity activity = (FbActivity) ActivityUtils.getActivityFromContext(context);
-            awards.i(
+            awards.observe(
                     activity,
                     award -> result.showReward(
                             data.activityId,

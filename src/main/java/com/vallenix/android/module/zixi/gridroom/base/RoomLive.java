@@ -6,7 +6,7 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
 import java.util.Map;
 
-import unnamed.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RoomTicketApi;
 
 /**
@@ -15,9 +15,9 @@ import unnamed.RoomTicketApi;
  */
 public class RoomLive implements RoomViewModel.RoomSession {
     public final RTCEngineProxy engine;
-    public final ObservableData<Throwable> errorHandler;
+    public final MutableLiveData<Throwable> errorHandler;
 
-    public RoomLive(RTCEngineProxy engine, ObservableData<Throwable> errorHandler) {
+    public RoomLive(RTCEngineProxy engine, MutableLiveData<Throwable> errorHandler) {
         this.engine = engine;
         this.errorHandler = errorHandler;
     }

@@ -8,7 +8,7 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
 import java.util.Map;
 
-import unnamed.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RoomTicketApi;
 import unnamed.VideoChunkStorage;
 
@@ -18,9 +18,9 @@ import unnamed.VideoChunkStorage;
  */
 public class RoomPlayback implements RoomViewModel.RoomSession {
     public final RTCEngineProxy engine;
-    public final ObservableData<Throwable> errorHandler;
+    public final MutableLiveData<Throwable> errorHandler;
 
-    public RoomPlayback(RTCEngineProxy engine, ObservableData<Throwable> errorHandler) {
+    public RoomPlayback(RTCEngineProxy engine, MutableLiveData<Throwable> errorHandler) {
         this.engine = engine;
         this.errorHandler = errorHandler;
     }

@@ -10,18 +10,18 @@ import java.util.List;
 import unnamed.KeyPoint2;
 import unnamed.MkdsApis;
 import unnamed.ResourceStore;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the loaded key point detail, the key point list and the report extra for the detail screen
  * and its sub views.
  */
 public class KpDetailViewModel extends ResourceStore {
-    public bd<AnalysisReportKpDetail> detailLiveData = new bd<>();
-    public bd<List<KeyPoint2>> keyPointsLiveData = new bd<>();
-    public bd<JamReportExtra> reportExtraLiveData = new bd<>();
+    public MutableLiveData<AnalysisReportKpDetail> detailLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<KeyPoint2>> keyPointsLiveData = new MutableLiveData<>();
+    public MutableLiveData<JamReportExtra> reportExtraLiveData = new MutableLiveData<>();
 
-    public bd<AnalysisReportKpDetail> getDetailData() {
+    public MutableLiveData<AnalysisReportKpDetail> getDetailData() {
         return detailLiveData;
     }
 
@@ -29,9 +29,9 @@ public class KpDetailViewModel extends ResourceStore {
      * Returns the current value only, which is null until setKpList has been called.
      */
     public List<KeyPoint2> getKeyPointList() {
-        return this.keyPointsLiveData.f();
+        return this.keyPointsLiveData.getValue();
     }
-    public JamReportExtra getReportExtra() { return this.reportExtraLiveData.f(); }
+    public JamReportExtra getReportExtra() { return this.reportExtraLiveData.getValue(); }
 
     public void loadKpDetail(int reportId, int tiCourse, int keyPointId) {
         MkdsApis.get().getKpDetail(reportId, tiCourse, keyPointId)
@@ -42,22 +42,22 @@ public class KpDetailViewModel extends ResourceStore {
                         super.handleError(e);
                         // On failure the detail is set to null, so observers must treat null as
                         // the error state.
-                        getDetailData().m(null);
+                        getDetailData().postValue(null);
                     }
 
                     @Override
                     public void onData(BaseRsp<AnalysisReportKpDetail> baseRsp) {
                         // Posted with m while the setters below use p, so the two kinds of value
                         // are delivered by different methods.
-                        getDetailData().m(baseRsp.getData());
+                        getDetailData().postValue(baseRsp.getData());
                     }
                 });
     }
 
     public void setReportExtra(JamReportExtra reportExtra) {
-        this.reportExtraLiveData.p(reportExtra);
+        this.reportExtraLiveData.setValue(reportExtra);
     }
     public void setKpList(List<KeyPoint2> provinceList) {
-        this.keyPointsLiveData.p(provinceList);
+        this.keyPointsLiveData.setValue(provinceList);
     }
 }

@@ -38,7 +38,7 @@ import unnamed.ServiceProvider;
 import unnamed.StatLogger;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The path variable must be all digits, and becomes exerciseId.
@@ -60,7 +60,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
     public FbViewPager viewPager;
     public QuestionPagerAdapter pagerAdapter;
     public PageIndicatorListener pageChangeListener;
-    public bd<Report> reportHolder;
+    public MutableLiveData<Report> reportHolder;
     public ExerciseStore questionTimer;
     public ExerciseStore totalTimer;
     @RequestParam
@@ -97,7 +97,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        reportHolder = new bd<>();
+        reportHolder = new MutableLiveData<>();
 
         backView.setOnClickListener(v -> {
             onBackPressed();
@@ -142,7 +142,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
                         // soon as they render.
                         question.parseExpression();
                     }
-                    reportHolder.p(report);
+                    reportHolder.setValue(report);
                     showReport(report);
                 }
             }
@@ -238,7 +238,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
     public final void goNextQuestion() {
         final int currentItem = viewPager.getCurrentItem();
         // The last question submits the whole exercise instead of paging.
-        if (currentItem == reportHolder.f().getQuestionCount() - 1) {
+        if (currentItem == reportHolder.getValue().getQuestionCount() - 1) {
             submitExercise();
         } else {
             // Waits 2000 ms so the just-rendered solution stays visible before moving on.
@@ -261,7 +261,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
             totalTimer.stop();
         }
         totalTimer = new ExerciseStore();
-        totalTimer.getCountdown().i(this, integer -> {
+        totalTimer.getCountdown().observe(this, integer -> {
             // At zero the dialog cannot be cancelled; the user can only go on to auto-submit.
             if (integer <= 0) {
                 questionTimer.stop();
@@ -276,7 +276,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
                         .show();
             }
         });
-        Report report = reportHolder.f();
+        Report report = reportHolder.getValue();
         // total limit plus two extra seconds per question
         int exerciseLimitSeconds = report.getTotalSecondsLimit() + report.getQuestionCount() * 2;
 
@@ -292,7 +292,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
             questionTimer.stop();
         }
         questionTimer = new ExerciseStore();
-        questionTimer.getCountdown().i(this, integer -> {
+        questionTimer.getCountdown().observe(this, integer -> {
             timeView.setText(TimeUtils2.formatMinuteSecond(integer));
             // On timeout the current page is redrawn as a solution and the pager advances as if
             // answered.
@@ -306,7 +306,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
             }
         });
         int index = viewPager.getCurrentItem();
-        int exerciseLimitSeconds = reportHolder.f().questions.get(index).timeLimit;
+        int exerciseLimitSeconds = reportHolder.getValue().questions.get(index).timeLimit;
         questionTimer.start(exerciseLimitSeconds);
     }
 
@@ -330,7 +330,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
     }
 
     @Override
-    public bd<Report> getReportData() {
+    public MutableLiveData<Report> getReportData() {
         return reportHolder;
     }
 

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ToastUtils;
 import unnamed.QuestionPageHost;
 import unnamed.SolutionPagerAdapter;
@@ -54,7 +54,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
   @RequestParam
   public boolean onlyError;
   public SolutionPagerAdapter adapter;
-  public bd<Report> reportHolder;
+  public MutableLiveData<Report> reportHolder;
 
   @Override
   public int getLayoutResId() {
@@ -64,7 +64,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    reportHolder = new bd<>();
+    reportHolder = new MutableLiveData<>();
 
     // The timer is hidden because this screen reviews answers and is not timed.
     timeWrapperView.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
                 for (Report.QuestionsBean question : report.questions) {
                   question.parseExpression();
                 }
-                reportHolder.p(report);
+                reportHolder.setValue(report);
                 initReport(report);
               }
             });
@@ -116,7 +116,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
   }
 
   @Override
-  public bd<Report> getReportHolder() {
+  public MutableLiveData<Report> getReportHolder() {
     return reportHolder;
   }
 

@@ -61,7 +61,7 @@ import unnamed.RetrofitServiceCache;
 import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
-import unnamed.bd;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -174,7 +174,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
         viewPager.setAdapter(pagerAdapter);
         // State 0 shows the progress dialog; any other state closes it and either opens the report
         // or keeps the user here to retry.
-        viewModel.getSubmitState().i(this, reportLiveData -> {
+        viewModel.getSubmitState().observe(this, reportLiveData -> {
             if (reportLiveData.getState() == 0) {
                 dialogManager.showDialog(getSelf(), "");
             } else {
@@ -217,7 +217,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
         ((ExerciseViewModel) viewModel).setAnswerSync(answerSync);
         // A save that succeeds or fails still advances the question, so a network error never
         // leaves the user stuck on one question.
-        answerSync.getSaveState().i(this, l -> {
+        answerSync.getSaveState().observe(this, l -> {
             if (l.isSuccess() || l.isFailed()) {
                 moveToNextQuestion();
             }
@@ -257,7 +257,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             init();
         } else {
             dialogManager.showDialog(this, "");
-            viewModel.getStateEvents().i(this, result -> {
+            viewModel.getStateEvents().observe(this, result -> {
                 if (result.isSuccess()) {
                     // A created exercise gets its real id only after loading, and the scratch keys
                     // and answer sync built in init need that id.
@@ -325,7 +325,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             countdownTimer.stop();
         }
         countdownTimer = new ExerciseStore();
-        countdownTimer.getRemainSeconds().i(this, counter -> {
+        countdownTimer.getRemainSeconds().observe(this, counter -> {
             exerciseBar.setTimerVisible(true);
             exerciseBar.setTime(TimeUtils2.formatSeconds(counter));
             // On expiry the question moves on whether or not it was answered.
@@ -388,7 +388,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
     public static final class AnswerSync implements IAnswerSync {
         public long exerciseId;
         public String tiCourse;
-        public bd<LoadResult> syncState = new bd<>();
+        public MutableLiveData<LoadResult> syncState = new MutableLiveData<>();
         public Map<Long, UserAnswer> answers = new ConcurrentHashMap<>();
 
         public AnswerSync(String tiCourse, long exerciseId) {
@@ -411,10 +411,10 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             // With nothing pending, success is reported at once with no request, which still
             // triggers the move to the next question.
             if (answers.size() == 0) {
-                syncState.m(LoadResult.SUCCESS);
+                syncState.postValue(LoadResult.SUCCESS);
                 return Observable.just(ApiResponse.success(null));
             }
-            syncState.m(LoadResult.LOADING);
+            syncState.postValue(LoadResult.LOADING);
             List<UserAnswer> list = new ArrayList<>();
             for (UserAnswer answer : answers.values()) {
                 try {
@@ -446,18 +446,18 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
                                     answers.remove(answer.questionId);
                                 }
                             }
-                            syncState.m(LoadResult.SUCCESS);
+                            syncState.postValue(LoadResult.SUCCESS);
                         }
                     })
                     .doOnError(e -> {
                         ApiObserverNew.showError(e, true);
-                        syncState.m(LoadResult.FAILED);
+                        syncState.postValue(LoadResult.FAILED);
                         LogInitializer.cloudLogger.error(DbHost.marker, "genSaveAnswerObservable onError", e);
                     });
         }
 
         @Override
-        public bd<LoadResult> getSaveState() {
+        public MutableLiveData<LoadResult> getSaveState() {
             return syncState;
         }
 

@@ -14,7 +14,7 @@ import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleHost;
 import unnamed.MainThreadScheduler;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
@@ -26,7 +26,7 @@ import unnamed.ViewUtils;
 public class AddressViewRender implements LifecycleAware {
     public static final int REQUEST_CODE_ADDRESS = 610;
 
-    public LiveValue<Address> addressHolder = new LiveValue<>();
+    public MutableLiveData<Address> addressHolder = new MutableLiveData<>();
 
     public AddressView addressView;
     public Disposable subscription;

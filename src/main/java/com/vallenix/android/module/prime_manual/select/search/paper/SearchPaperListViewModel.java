@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModel;
 import unnamed.PageCallback;
 import unnamed.SearchApi;
@@ -17,7 +17,7 @@ import unnamed.StringChecks;
 public class SearchPaperListViewModel extends PagedViewModel<SearchPaperItem, Integer> {
 
     public int rootKeypointId;
-    public ObservableValue<Integer> totalCountData = new ObservableValue<>();
+    public MutableLiveData<Integer> totalCountData = new MutableLiveData<>();
 
     public String coursePrefix;   //类型, 代表试卷属于哪个科目
     public String keyword;
@@ -43,7 +43,7 @@ public class SearchPaperListViewModel extends PagedViewModel<SearchPaperItem, In
         return prevOffset + newItems.size();
     }
 
-    public ObservableValue<Integer> getTotalCountData() {
+    public MutableLiveData<Integer> getTotalCountData() {
         return totalCountData;
     }
 

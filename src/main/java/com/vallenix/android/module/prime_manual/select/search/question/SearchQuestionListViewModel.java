@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.SearchApi;
@@ -19,7 +19,7 @@ import unnamed.StringUtils;
  */
 public class SearchQuestionListViewModel extends PagedViewModel<SearchQuestionItem, Integer> {
 
-  public ObservableData<Integer> totalCountLiveData = new ObservableData<>();
+  public MutableLiveData<Integer> totalCountLiveData = new MutableLiveData<>();
   public String coursePrefix;
   public int type;
   public int rootKeypointId;
@@ -48,7 +48,7 @@ public class SearchQuestionListViewModel extends PagedViewModel<SearchQuestionIt
     return offset + dataList.size();
   }
 
-  public ObservableData<Integer> getTotalCountLiveData() {
+  public MutableLiveData<Integer> getTotalCountLiveData() {
     return totalCountLiveData;
   }
 
