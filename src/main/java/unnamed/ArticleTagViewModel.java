@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.business.moment.bean.ArticleTag;
 
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ArticleTagViewModel extends jd {
+public class ArticleTagViewModel extends ViewModel {
     public MutableLiveData<List<List<ArticleTag>>> tagGroups = new MutableLiveData<>();
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.lifecycle.ViewModelProviders;
 import com.vallenix.android.business.question.data.accessory.TranslationReasoningSVGAccessory;
 
 /**
@@ -31,7 +32,7 @@ public class AttachAwareSvgLoader implements View.OnAttachStateChangeListener {
         Activity activity = ActivityUtils.getActivityFromView(view);
         if (activity instanceof FragmentActivity) {
             TaskListener fileDownloadCallback = wrapCallback(callback);
-            FileDownloadViewModel fileDownloadViewModel = ld.f((FragmentActivity) activity, new FileDownloadViewModel.FileDownloadViewModelFactory()).a(FileDownloadViewModel.class);
+            FileDownloadViewModel fileDownloadViewModel = ViewModelProviders.of((FragmentActivity) activity, new FileDownloadViewModel.FileDownloadViewModelFactory()).get(FileDownloadViewModel.class);
             fileDownloadViewModel.downloadFiles(svgAccessory.getMainSvgs(), fileDownloadCallback);
             fileDownloadViewModel.downloadFiles(svgAccessory.getFillingSvgs(), fileDownloadCallback);
         }
@@ -44,7 +45,7 @@ public class AttachAwareSvgLoader implements View.OnAttachStateChangeListener {
     public void loadText(String fileTxtPath, final TaskListener callback) {
         Activity activity = ActivityUtils.getActivityFromView(view);
         if (activity instanceof FragmentActivity) {
-            ld.f((FragmentActivity) activity, new FileDownloadViewModel.FileDownloadViewModelFactory()).a(FileDownloadViewModel.class)
+            ViewModelProviders.of((FragmentActivity) activity, new FileDownloadViewModel.FileDownloadViewModelFactory()).get(FileDownloadViewModel.class)
                     .downloadFile(fileTxtPath, callback);
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
@@ -18,7 +19,7 @@ import java.util.Map;
  * Common exercise state: the question list, an id-to-question cache, the user's answers and the
  * per-question option states.
  */
-public abstract class BaseExerciseController extends jd implements ExerciseController {
+public abstract class BaseExerciseController extends ViewModel implements ExerciseController {
     public MutableLiveData<LoadResult> stateEvents = new MutableLiveData<>();
 
     // 问题列表
@@ -272,8 +273,8 @@ public abstract class BaseExerciseController extends jd implements ExerciseContr
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCleared() {
+        super.onCleared();
         if (this.answerCache != null){
             this.answerCache.release();
         }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.disposables.Disposable;
 
-public class BooleanStatusViewModel extends jd {
+public class BooleanStatusViewModel extends ViewModel {
     public MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
     public String targetId;
     public Disposable disposable;

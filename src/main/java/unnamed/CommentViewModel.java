@@ -5,6 +5,7 @@ import android.util.Pair;
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.business.moment.bean.PostContentFrag;
 import com.vallenix.android.moment.comment.data.Comment;
 import com.vallenix.android.moment.comment.data.CommentRequest;
@@ -28,7 +29,7 @@ import okhttp3.MediaType;
  * Each operation publishes to its own state holder; status 0 is set before a request starts and -1
  * marks a cleared state.
  */
-public class CommentViewModel extends jd {
+public class CommentViewModel extends ViewModel {
     public MutableLiveData<InterestState> commentAddState = new MutableLiveData<>();
     public MutableLiveData<String> uploadProgress = new MutableLiveData<>();
     public MutableLiveData<InterestState> removeState = new MutableLiveData<>();

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.disposables.Disposable;
@@ -12,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
  * Loads one user's daily report on construction; the report goes to reportLiveData, failures to
  * errorLiveData.
  */
-public class DailyReportViewModel extends jd {
+public class DailyReportViewModel extends ViewModel {
 
     public long userId;
     public f3b disposables;
@@ -31,7 +33,7 @@ public class DailyReportViewModel extends jd {
     }
 
     @Override
-    public void g0() {
+    public void onCleared() {
         disposables.d();
     }
 
@@ -56,7 +58,7 @@ public class DailyReportViewModel extends jd {
         disposables.b(disposable);
     }
 
-    public static class DailyReportViewModelFactory implements kd.b {
+    public static class DailyReportViewModelFactory implements ViewModelProvider.Factory {
 
         public long userId;
         public final long dailyTaskId;

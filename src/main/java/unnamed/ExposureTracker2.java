@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,7 +21,7 @@ import java.util.Set;
  * 曝光埋点，View 每次进入可见状态时记录一次曝光
  *
  */
-public class ExposureTracker2 extends jd {
+public class ExposureTracker2 extends ViewModel {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -41,19 +43,19 @@ public class ExposureTracker2 extends jd {
     }
 
     public static ExposureTracker2 forActivity(FragmentActivity activity) {
-        return new kd(activity, new kd.b() {
+        return new ViewModelProvider(activity, new ViewModelProvider.Factory() {
             @NonNull
             @Override
-            public <T extends jd> T C(@NonNull Class<T> clazz) {
+            public <T extends ViewModel> T create(@NonNull Class<T> clazz) {
                 return (T) new ExposureTracker2();
             }
         }).a(ExposureTracker2.class);
     }
 
     @Override
-    public void g0() {
+    public void onCleared() {
         // Tracked views are dropped when the owning scope is cleared.
-        super.g0();
+        super.onCleared();
         pendingViews.clear();
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class InterestRepository extends jd {
+public class InterestRepository extends ViewModel {
     public MutableLiveData<InterestState> interestState = new MutableLiveData<>();
 
 

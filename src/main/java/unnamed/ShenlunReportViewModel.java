@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 
-public class ShenlunReportViewModel extends jd {
+public class ShenlunReportViewModel extends ViewModel {
     public MutableLiveData<ShenlunExerciseReport> exerciseReport;
 
     /**

@@ -7,6 +7,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.lifecycle.ViewModelProviders;
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.question.data.QuestionMeta;
 import com.vallenix.android.business.question.data.UserAnswer;
@@ -60,7 +61,7 @@ public class SolutionAnswerSummary extends SectionItem {
 
         if (metaViewModel == null) {
             // When no view model is passed in, a QuestionMetaLoader is used.
-            this.metaViewModel = ld.e(activity).a(QuestionMetaLoader.class);
+            this.metaViewModel = ViewModelProviders.of(activity).get(QuestionMetaLoader.class);
         } else {
             this.metaViewModel = metaViewModel;
         }

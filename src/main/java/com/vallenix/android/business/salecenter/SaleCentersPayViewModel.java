@@ -29,9 +29,9 @@ import unnamed.SaleOrder;
 import unnamed.SaleOrderUtils;
 import unnamed.StringUtils;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.jd;
-import unnamed.kd;
-import unnamed.ld;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * View model for the sale-center checkout; it holds the user's address, agreement, dealer code,
@@ -60,7 +60,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     }
 
     public static SaleCentersPayViewModel getViewModel(FragmentActivity activity) {
-        return ld.e(activity).a(SaleCentersPayViewModel.class);
+        return ViewModelProviders.of(activity).get(SaleCentersPayViewModel.class);
     }
 
     public static SaleCentersPayViewModel create(FbActivity activity) {
@@ -72,13 +72,13 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
      * re-fetches the view model on each result rather than capturing this instance.
      */
     public static SaleCentersPayViewModel createWithPresenter(FbActivity activity, PayPresenter presenter) {
-        ld.f(activity, new kd.b() {
+        ViewModelProviders.of(activity, new ViewModelProvider.Factory() {
             @NonNull
             @Override
-            public <T extends jd> T C(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 return (T) new SaleCentersPayViewModel(presenter);
             }
-        }).a(SaleCentersPayViewModel.class);
+        }).get(SaleCentersPayViewModel.class);
         // Every activity result is forwarded into activityResultLiveData, so observers see all
         // request codes and must filter by requestCode themselves.
         activity.addActivityResultListener((requestCode, resultCode, data) -> SaleCentersPayViewModel.getViewModel(activity).onActivityResult(requestCode, resultCode, data));

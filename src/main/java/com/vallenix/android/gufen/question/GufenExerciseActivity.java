@@ -10,7 +10,7 @@ import com.vallenix.android.router.annotation.Route;
 import unnamed.GufenExerciseViewModel;
 import unnamed.UserManager;
 import unnamed.ViewUtils;
-import unnamed.kd;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Forecast exercise screen; it reuses QuestionActivity with a forecast-specific view model and
@@ -20,7 +20,7 @@ import unnamed.kd;
 public class GufenExerciseActivity extends QuestionActivity {
     @Override
     public ExerciseViewModel createViewModel() {
-        return new kd(this, new GufenExerciseViewModel.Params(tiCourse, mkdsId))
+        return new ViewModelProvider(this, new GufenExerciseViewModel.Params(tiCourse, mkdsId))
                 .a(GufenExerciseViewModel.class);
     }
 

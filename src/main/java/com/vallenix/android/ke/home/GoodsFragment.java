@@ -31,7 +31,7 @@ import unnamed.RecyclerViewUtils;
 import unnamed.RouteLauncher;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 public class GoodsFragment extends FbFragment {
     public interface NavSelectionListener {
@@ -125,7 +125,7 @@ public class GoodsFragment extends FbFragment {
 
         // The view model is keyed by prefix on the activity, so fragments with the same prefix
         // share one.
-        viewModel = ld.f(getActivity(), new GoodsViewModel.Factory(prefix)).b(prefix, GoodsViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), new GoodsViewModel.Factory(prefix)).get(prefix, GoodsViewModel.class);
         viewModel.setProvince(course.getSelectProvince());
         this.location = course.getSelectProvince();
         goodsAdapter = new CourseGoodsAdapter(prefix, goods -> onGoodsClick(prefix, goods, fromPage), viewModel::loadMore);

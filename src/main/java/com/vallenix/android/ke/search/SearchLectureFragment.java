@@ -30,7 +30,7 @@ import unnamed.RecyclerViewHelper;
 import unnamed.RouteLauncher;
 import unnamed.SearchResultAdapter;
 import unnamed.StatHelper;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Search results for one course prefix, with a header holding the filter tabs; the list refetches
@@ -88,7 +88,7 @@ public class SearchLectureFragment extends FbFragment {
         viewModel.getLoadState().observe(this, agencyCoursePageLoadState -> {
             adapter.updateTotal(viewModel.getTotal());
         });
-        activityViewModel = ld.e(requireActivity()).a(LectureViewModel.class);
+        activityViewModel = ViewModelProviders.of(requireActivity()).get(LectureViewModel.class);
         activityViewModel.getKeywordLiveData().observe(this, s -> {
             keyword = s;
             // An empty keyword with no filters falls back to the hint word; without it, setKeyword

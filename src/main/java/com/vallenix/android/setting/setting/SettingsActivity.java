@@ -43,7 +43,7 @@ import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.z79;
 
 @Route("/profile/settings")
@@ -143,7 +143,7 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
                 // observeLiveAlertSwitch or the rollback below from sending requests again.
                 if (!ifUserChanged) return;
                 getDialogManager().showProgress(this, getString(R.string.loading));
-                ld.e(this).a(ProfileEpisodeRemindManager.RemindViewModel.class)
+                ViewModelProviders.of(this).get(ProfileEpisodeRemindManager.RemindViewModel.class)
                         .updateRemindSwitch(checkState)
                         .i(this, success -> {
                             getDialogManager().dismiss();
@@ -255,7 +255,7 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
     }
 
     public final void observeLiveAlertSwitch() {
-        ld.e(getSelf()).a(ProfileEpisodeRemindManager.RemindViewModel.class)
+        ViewModelProviders.of(getSelf()).get(ProfileEpisodeRemindManager.RemindViewModel.class)
                 .loadRemindSwitch().i(this, bean -> {
                     // Only the string "1" means on. Any other value, including null, shows the
                     // switch off.

@@ -55,7 +55,7 @@ import unnamed.StatusBarUtils;
 import unnamed.UserManager;
 import unnamed.ViewUtils;
 import unnamed.fm;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * The {mkdsId:\d+} pattern restricts the path segment to digits, so mkdsId always parses as a
@@ -108,7 +108,7 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
         barDownload.setVisibility(View.GONE);
         favoriteView.setVisibility(View.GONE);
         solutionViewModel = new SolutionViewModel(tiCourse, mkdsId, provinceId, isGufen, token);
-        questionViewModel = ld.e(this).a(QuestionCardViewModel.class);
+        questionViewModel = ViewModelProviders.of(this).get(QuestionCardViewModel.class);
         // An exercise only exists after loadSolutions has succeeded, so this branch is taken only
         // if loading already finished.
         if (solutionViewModel.getExercise() != null) {

@@ -34,7 +34,7 @@ import unnamed.NoteLoader;
 import unnamed.PageIndexHolder;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Serves a single question's solution in a pager; the route's questionId is parsed into a
@@ -149,10 +149,10 @@ public class BookSolutionActivity extends BaseActivity implements PageIndexHolde
         CoursePagerViewModel.ViewModelFactory factory = new CoursePagerViewModel.ViewModelFactory(tiCourse, questionIdList);
         // Both favorite and note models share one factory built from the course and id list, so
         // they key off the same questions.
-        favoriteViewModel = ld.f(this, factory).a(AnswerCardViewModel.class);
+        favoriteViewModel = ViewModelProviders.of(this, factory).get(AnswerCardViewModel.class);
 
-        questionViewModel = ld.f(this, factory).b(tiCourse, NoteLoader.class);
-        memberViewModel = ld.e(this).a(MemberViewModel.class);
+        questionViewModel = ViewModelProviders.of(this, factory).get(tiCourse, NoteLoader.class);
+        memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
 
         // Must run after the view models exist, because it reads favoriteViewModel immediately.
         initViewPager();

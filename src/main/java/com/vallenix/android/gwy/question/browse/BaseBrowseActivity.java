@@ -55,7 +55,7 @@ import unnamed.SolutionPageHolder;
 import unnamed.UserManager;
 import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -231,17 +231,17 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
         final boolean favoriteEnabled = ExerciseSheetUtils.isFavoriteEnabled(getTiCourse());
         ViewUtils.setVisible(favoriteView, favoriteEnabled);
 
-        favoriteViewModel = ld.e(getActivity()).a(AnswerCardViewModel.class);
+        favoriteViewModel = ViewModelProviders.of(getActivity()).get(AnswerCardViewModel.class);
         favoriteViewModel.setCoursePrefix(getTiCourse());
         // Favorite and note models are keyed by the same id list the pager shows.
         favoriteViewModel.setKeys(questionIds);
 
-        questionViewModel = ld.e(getActivity()).b(getTiCourse(), NoteLoader.class);
+        questionViewModel = ViewModelProviders.of(getActivity()).get(getTiCourse(), NoteLoader.class);
         questionViewModel.setCoursePrefix(getTiCourse());
         questionViewModel.setKeys(questionIds);
 
-        pageViewModel = ld.e(this).a(PageViewModel.class);
-        memberViewModel = ld.e(this).a(MemberViewModel.class);
+        pageViewModel = ViewModelProviders.of(this).get(PageViewModel.class);
+        memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
         solutionDataSource = createSolutionDataSource();
         pagerAdapter = createPagerAdapter(getSupportFragmentManager(), getTiCourse(), questionIds, getBrowseTitle());
         viewPager.setAdapter(pagerAdapter);

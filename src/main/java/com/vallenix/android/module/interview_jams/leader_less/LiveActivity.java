@@ -43,7 +43,7 @@ import unnamed.LeaderLessApi;
 import unnamed.ToastHelper;
 import unnamed.TimeUtils2;
 import unnamed.UserManager;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * 无主持人直播页.
@@ -79,7 +79,7 @@ public class LiveActivity extends BaseActivity {
     public void observeViewModel() {
         super.observeViewModel();
 
-        episodeViewModel = ld.f(this, new LiveEpisodeViewModel.Factory(episodeId, kePrefix, bizId, bizType)).a(LiveEpisodeViewModel.class);
+        episodeViewModel = ViewModelProviders.of(this, new LiveEpisodeViewModel.Factory(episodeId, kePrefix, bizId, bizType)).get(LiveEpisodeViewModel.class);
         episodeViewModel.getTicket().observe(getSelf(), ticket -> {
             if (ticket != null) {
                 // A negative return from enterRoom means the room was not joined; the exit dialog
@@ -95,7 +95,7 @@ public class LiveActivity extends BaseActivity {
         });
         // The ticket observer above reads interviewViewModel, which is assigned only after that
         // observer is registered; it works only if the ticket is delivered after this line runs.
-        interviewViewModel = ld.f(this, new InterviewRoomInfoViewModel.Factory(episodeId)).a(InterviewRoomInfoViewModel.class);
+        interviewViewModel = ViewModelProviders.of(this, new InterviewRoomInfoViewModel.Factory(episodeId)).get(InterviewRoomInfoViewModel.class);
         interviewViewModel.getQuestions().observe(getSelf(), wrapper -> showEpisodeTitle());
 
         // The loading view stays visible until showEpisodeTitle hides it once the questions

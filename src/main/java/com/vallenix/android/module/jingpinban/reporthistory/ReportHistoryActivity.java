@@ -23,7 +23,7 @@ import unnamed.ArrayListAdapter;
 import unnamed.ReportHistoryAdapter;
 import unnamed.ReportHistoryViewModel;
 import unnamed.StatisticsLogger;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Routed page listing past daily reports for one userLectureId and lectureId, both taken from
@@ -68,8 +68,8 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
 
         // The view model is keyed by userLectureId through its factory; lectureId is only handed
         // to the adapter.
-        viewModel = ld.f(this, new ReportHistoryViewModel.Factory(userLectureId))
-                .a(ReportHistoryViewModel.class);
+        viewModel = ViewModelProviders.of(this, new ReportHistoryViewModel.Factory(userLectureId))
+                .get(ReportHistoryViewModel.class);
 
         // init must run before bind so the helper has its container view when the view model
         // starts feeding it.

@@ -67,7 +67,7 @@ import unnamed.StatusBarUtils;
 import unnamed.StatusRequest;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Screen for one live PK match: connects to the PK socket, loads the exercise, shows one question
@@ -379,7 +379,7 @@ public class PkQuestionActivity extends BaseActivity {
                 this.presenter.dismissDialog(BaseActivity.LoadingDataDialog.class);
                 return;
             }
-            ExerciseViewModel exerciseViewModel = ld.f(getSelf(), new ExerciseViewModel.ExerciseViewModelFactory(this.prefix)).a(ExerciseViewModel.class);
+            ExerciseViewModel exerciseViewModel = ViewModelProviders.of(getSelf(), new ExerciseViewModel.ExerciseViewModelFactory(this.prefix)).get(ExerciseViewModel.class);
             exerciseViewModel.getLoadState().observe(this, new Callback2<LoadResult>() {
                 @Override
                 public void onChanged(LoadResult loadResult) {
@@ -522,7 +522,7 @@ public class PkQuestionActivity extends BaseActivity {
         }
         this.sheetStore = new ExerciseCache();
         this.sheetStore.setPrefix(this.prefix);
-        ld.f(getSelf(), new ExerciseViewModel.ExerciseViewModelFactory(this.prefix)).a(ExerciseViewModel.class).setExerciseStore(new ExerciseStore());
+        ViewModelProviders.of(getSelf(), new ExerciseViewModel.ExerciseViewModelFactory(this.prefix)).get(ExerciseViewModel.class).setExerciseStore(new ExerciseStore());
         if (bundle != null) {
             // Restores the exercise saved in onSaveInstanceState so it does not need to be fetched
             // again.

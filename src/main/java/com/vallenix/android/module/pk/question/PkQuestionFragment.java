@@ -37,7 +37,7 @@ import unnamed.StatLogger;
 import unnamed.ToastUtils;
 import unnamed.BroadcastRegistry;
 import unnamed.ViewUtils;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.QuestionPanelBuilder;
 import unnamed.ArrayUtils;
 import unnamed.PkScoreRequest;
@@ -170,7 +170,7 @@ public class PkQuestionFragment extends FbFragment
         }
         nextQuestionView.setVisibility(question.getType() == 2 ? View.VISIBLE : View.GONE);
         ExerciseViewModel exerciseViewModel =
-                ld.f(getActivity(), new ExerciseViewModel.ExerciseViewModelFactory(coursePrefix)).a(ExerciseViewModel.class);
+                ViewModelProviders.of(getActivity(), new ExerciseViewModel.ExerciseViewModelFactory(coursePrefix)).get(ExerciseViewModel.class);
         QuestionPanelBuilder b = new QuestionPanelBuilder();
         b.setQuestion(question);
         b.setAnswers(exerciseViewModel.getAnswers(question.getId()));
@@ -196,7 +196,7 @@ public class PkQuestionFragment extends FbFragment
             StatLogger.getInstance().log("pk", null, "Warning: pk question empty accessories, question:"+JsonUtils2.toJson(question));
             return;
         }
-        ExerciseViewModel vm = ld.f(getActivity(), new ExerciseViewModel.ExerciseViewModelFactory(coursePrefix)).a(ExerciseViewModel.class);
+        ExerciseViewModel vm = ViewModelProviders.of(getActivity(), new ExerciseViewModel.ExerciseViewModelFactory(coursePrefix)).get(ExerciseViewModel.class);
 
         DensityUtils.dpToPx(10);
         int bottomMargin = DensityUtils.dpToPx(15);

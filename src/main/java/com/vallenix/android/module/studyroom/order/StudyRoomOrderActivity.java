@@ -31,7 +31,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DimenUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Order list screen. Cancel or pay actions open other screens with request code 1, and a
@@ -85,7 +85,7 @@ public class StudyRoomOrderActivity extends BaseActivity {
         super.onCreate(bundle);
         // The paged view model is obtained from the activity's provider, so it lives as long as
         // the activity.
-        StudyRoomViewModel studyRoomViewModel = ld.e(this).a(StudyRoomViewModel.class);
+        StudyRoomViewModel studyRoomViewModel = ViewModelProviders.of(this).get(StudyRoomViewModel.class);
         // The list helper must be set up on the container before it is bound to the view model and
         // adapter.
         this.listHelper.init(this.listContainer);

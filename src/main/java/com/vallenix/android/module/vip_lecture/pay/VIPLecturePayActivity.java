@@ -44,7 +44,7 @@ import unnamed.StringUtils;
 import unnamed.ViewHelper2;
 import unnamed.ViewStateHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -122,7 +122,7 @@ public class VIPLecturePayActivity extends BaseActivity {
 
         // The view model holds the sale order, pre-order info and agreement state that the renders
         // and submitOrder share, so it must exist before startPreOrder.
-        payViewModel = ld.e(this).a(PreOrderViewModel.class);
+        payViewModel = ViewModelProviders.of(this).get(PreOrderViewModel.class);
 
         SaleOrder saleOrder = new SaleOrder(product);
         payViewModel.setSaleOrder(saleOrder);

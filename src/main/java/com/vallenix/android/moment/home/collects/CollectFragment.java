@@ -59,7 +59,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 public class CollectFragment extends FbFragment implements PullRefreshable {
 
@@ -157,7 +157,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         defaultFollowList.setAdapter(defaultFollowAdapter);
 
         // The adapter must exist before pagingHelper.init, which receives it.
-        collectViewModel = ld.c(this).a(CollectViewModel.class);
+        collectViewModel = ViewModelProviders.of(this).get(CollectViewModel.class);
         initAdapter(collectViewModel);
         pagingHelper.init(this, collectViewModel, collectAdapter, false);
 

@@ -12,11 +12,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.CollectionUtils2;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.jd;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-public abstract class BaseViewPagerViewModel<K, V> extends jd {
+public abstract class BaseViewPagerViewModel<K, V> extends ViewModel {
     public List<K> keys = new CopyOnWriteArrayList<>();
 
     /**

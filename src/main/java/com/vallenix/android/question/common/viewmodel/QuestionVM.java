@@ -20,11 +20,11 @@ import unnamed.CollectionUtils2;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.jd;
-import unnamed.kd;
-import unnamed.ld;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
-public class QuestionVM extends jd {
+public class QuestionVM extends ViewModel {
     public final String tiCourse;
     public final long sheetId;
     public final long exerciseId;
@@ -150,11 +150,11 @@ public class QuestionVM extends jd {
             }
         }
         int sheetId = exercise != null && exercise.getSheet() != null ? exercise.getSheet().getId() : 0;
-        kd provider = ld.f(activity,
+        ViewModelProvider provider = ViewModelProviders.of(activity,
                 new QuestionVM.Factory(tiCourse, sheetId, exerciseId));
         // The key "tiCourse-sheetId-exerciseId" makes activities with the same three values share
         // one view model. A missing sheet gives sheetId 0.
-        QuestionVM questionVM = provider.b(String.format("%s-%s-%s",
+        QuestionVM questionVM = provider.get(String.format("%s-%s-%s",
                 tiCourse, sheetId, exerciseId), QuestionVM.class);
         questionVM.loadQuestion(question);
         return questionVM.getLiveData();
@@ -166,7 +166,7 @@ public class QuestionVM extends jd {
         this.exerciseId = exerciseId;
     }
 
-    public static class Factory implements kd.b {
+    public static class Factory implements ViewModelProvider.Factory {
         public final String tiCourse;
         public final long sheetId;
         public final long exerciseId;
@@ -180,7 +180,7 @@ public class QuestionVM extends jd {
         @NonNull
         @Override
         @SuppressWarnings("unchecked")
-        public <T extends jd> T C(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T C(@NonNull Class<T> modelClass) {
             return (T) new QuestionVM(tiCourse, sheetId, exerciseId);
         }
     }

@@ -30,7 +30,7 @@ import unnamed.LogUtils;
 import unnamed.SearchViewModel;
 import unnamed.StringUtils;
 import unnamed.fm;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Search screen with one tab per entry in courseWithConfigs; a single entry hides the tabs.
@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
             return;
         } else
         {
-            final SearchViewModel viewModel = ld.e(this).a(SearchViewModel.class);
+            final SearchViewModel viewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
             // When the statuses arrive, the course set is pushed into the shared view model for
             // the fragments to observe.
             SearchStatusManager.getInstance().fetchStatuses(this, tiCourseSet, new Consumer<List<SearchStatus>>() {

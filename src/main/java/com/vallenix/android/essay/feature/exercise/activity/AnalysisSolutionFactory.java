@@ -2,14 +2,14 @@ package com.vallenix.android.essay.feature.exercise.activity;
 
 import androidx.annotation.NonNull;
 
-import unnamed.jd;
-import unnamed.kd;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates an AnalysisSolutionViewModel for any requested class. The cast relies on callers asking
  * only for a type it satisfies.
  */
-public class AnalysisSolutionFactory implements kd.b {
+public class AnalysisSolutionFactory implements ViewModelProvider.Factory {
     public final EssayAnalysisActivity activity;
     public final int[] ids;
 
@@ -21,7 +21,7 @@ public class AnalysisSolutionFactory implements kd.b {
 
     @NonNull
     @Override
-    public <T extends jd> T C(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T C(@NonNull Class<T> modelClass) {
         return (T) new AnalysisSolutionViewModel(this);
     }
 }

@@ -49,9 +49,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.TeacherApi;
 import unnamed.ApiSubscriber;
-import unnamed.kd;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ApiClient3;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.EssayApi;
 import unnamed.ArrayUtils;
 import unnamed.IdUtils;
@@ -239,8 +239,8 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             mixSolutionQuestionIds.add(question.getId());
         }
 
-        ld.f(this, createSolutionFactory(CollectionUtils.toIntArray(mixSolutionQuestionIds)))
-                .a(PureSolutionViewModel.class)
+        ViewModelProviders.of(this, createSolutionFactory(CollectionUtils.toIntArray(mixSolutionQuestionIds)))
+                .get(PureSolutionViewModel.class)
                 .getSolutions()
                 .i(this, solutions -> {
                     if (CollectionUtils.isEmpty(solutions)) {
@@ -424,7 +424,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
     public final void initQuickAsk() {
         quickAskHelper = new QuickAskHelper(this, findViewById(android.R.id.content), "shenlun",
                 exercise.getId(), isManualMode() ? 4 : 3);
-        analysisViewModel = ld.e(this).a(QuestionCardLoader.class);
+        analysisViewModel = ViewModelProviders.of(this).get(QuestionCardLoader.class);
         analysisViewModel.initialize(exerciseId, exercise == null ? null : exercise.getSheet(),
                 isManualMode() ? 4 : 3, Arrays.asList(1, 2), exerciseReport.getAnalyses());
 
@@ -587,7 +587,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         }
     }
 
-    public final kd.b createSolutionFactory(int[] ids) {
+    public final ViewModelProvider.Factory createSolutionFactory(int[] ids) {
         return new AnalysisSolutionFactory(this, ids);
     }
 

@@ -49,7 +49,7 @@ import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.bm;
 import unnamed.fm;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 @Route("/{tiCourse}/exercise/{exerciseId}/solution")
 public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSolutionHost, ReturnFragment.BackRefreshListener {
@@ -218,8 +218,8 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
         }
         recordViewModel.setCoursePrefix(getTiCourse());
         recordViewModel.setKeys(questionIds);
-        noteViewModel = ld.e(this).a(NoteViewModel.class);
-        memberViewModel = ld.e(this).a(MemberViewModel.class);
+        noteViewModel = ViewModelProviders.of(this).get(NoteViewModel.class);
+        memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
         // -1 means the route gave no index. The saved position, keyed by course, exercise and
         // onlyError, is used instead and clamped to the last id. For example, saved 12 with 10 ids
         // gives 9.
@@ -268,9 +268,9 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ld.e(this).a(SolutionVideoViewModel.class);
+        ViewModelProviders.of(this).get(SolutionVideoViewModel.class);
         initActivity();
-        recordViewModel = ld.e(this).b(tiCourse, NoteLoader.class);
+        recordViewModel = ViewModelProviders.of(this).get(tiCourse, NoteLoader.class);
         viewModel = obtainViewModel();
 
         // If the view model already holds the exercise, init runs at once. Otherwise a loading
@@ -341,7 +341,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
      * Subclasses may override this to supply a different view model.
      */
     public ExerciseSolutionViewModel obtainViewModel() {
-        return ld.e(this).a(ExerciseSolutionViewModel.class);
+        return ViewModelProviders.of(this).get(ExerciseSolutionViewModel.class);
     }
 
     /**

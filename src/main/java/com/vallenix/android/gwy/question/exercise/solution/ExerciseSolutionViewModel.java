@@ -26,7 +26,7 @@ import unnamed.ShenlunReportApi;
 import unnamed.SolutionDataSource;
 import unnamed.SolutionLiveDataSource;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.jd;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.tl;
@@ -36,7 +36,7 @@ import unnamed.tl;
  * solutions map is filled only after the exercise request and all three follow-up requests
  * succeed.
  */
-public class ExerciseSolutionViewModel extends jd implements SolutionDataSource, SolutionLiveDataSource {
+public class ExerciseSolutionViewModel extends ViewModel implements SolutionDataSource, SolutionLiveDataSource {
     public MutableLiveData<Integer> loadStatus = new MutableLiveData<>();
     public Map<Long, MutableLiveData<Solution>> solutionLiveDatas = new HashMap<>();
 

@@ -35,7 +35,7 @@ import unnamed.RoomViewModel2;
 import unnamed.SpeakerNameUtils;
 import unnamed.SpeakerPagerAdapter;
 import unnamed.SpeakerStateModel;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Exam-room screen showing the main teacher, one enlarged speaker, and a vertical pager of the
@@ -98,7 +98,7 @@ public class KaoChangFragment extends FbFragment {
     }
 
     public final void observeRoomData() {
-        RoomViewModel2 roomViewModel = ld.e(getActivity()).a(RoomViewModel2.class);
+        RoomViewModel2 roomViewModel = ViewModelProviders.of(getActivity()).get(RoomViewModel2.class);
         // The observer is registered first, then the current value is applied at once. In that
         // case applyRoomInfo may run twice for the same data.
         roomViewModel.getRoomInfoLive().i(getActivity(), v -> applyRoomInfo(v, roomViewModel.isLive()));
@@ -107,7 +107,7 @@ public class KaoChangFragment extends FbFragment {
         }
         roomViewModel.getLargeScreenInfoLive().i(getActivity(), this::updateBigScreen);
 
-        InterviewRoomInfoViewModel interviewRoomInfoViewModel = ld.e(getActivity()).a(InterviewRoomInfoViewModel.class);
+        InterviewRoomInfoViewModel interviewRoomInfoViewModel = ViewModelProviders.of(getActivity()).get(InterviewRoomInfoViewModel.class);
         interviewRoomInfoViewModel.getRoomInfo().i(getActivity(), roomInfo -> {
             if (roomInfo != null) {
                 teacherVideosView.setFakeTeachers(roomInfo.fakeTeacherVideos);
@@ -117,7 +117,7 @@ public class KaoChangFragment extends FbFragment {
             teacherVideosView.setFakeTeachers(interviewRoomInfoViewModel.getRoomInfo().f().fakeTeacherVideos);
         }
 
-        FlagViewModel flagViewModel = ld.e(getActivity()).a(FlagViewModel.class);
+        FlagViewModel flagViewModel = ViewModelProviders.of(getActivity()).get(FlagViewModel.class);
         flagViewModel.getFlagLiveData().i(getActivity(), show -> {
             if (show) {
                 teacherVideosView.startVideos();

@@ -40,7 +40,7 @@ import unnamed.ListUtils;
 import unnamed.DensityUtils2;
 import unnamed.FlagViewModel;
 import unnamed.RoomViewModel2;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.SpeakerStateModel;
 
 /**
@@ -81,7 +81,7 @@ public class KaoTiFragment extends FbFragment {
 
     public final void bindObservers() {
         RoomViewModel2 vm =
-                ld.e(getActivity()).a(RoomViewModel2.class);
+                ViewModelProviders.of(getActivity()).get(RoomViewModel2.class);
 
         vm.getRoomInfoLive().observe(getActivity(), this::updateRoomInfo);
         // observe() may not deliver a value already set before this fragment subscribed, so a
@@ -93,12 +93,12 @@ public class KaoTiFragment extends FbFragment {
         //大屏
         vm.getLargeScreenInfoLive().observe(getActivity(), this::updateBigScreen);
         //题目
-        InterviewRoomInfoViewModel infoViewModel = ld.e(getActivity()).a(InterviewRoomInfoViewModel.class);
+        InterviewRoomInfoViewModel infoViewModel = ViewModelProviders.of(getActivity()).get(InterviewRoomInfoViewModel.class);
         infoViewModel.getQuestions().observe(getActivity(), this::updateQuestions);
         // The current value is passed even when null; updateQuestions returns early on null, so
         // nothing is built until questions arrive.
         updateQuestions(infoViewModel.getQuestions().getValue());
-        FlagViewModel flagViewModel = ld.e(getActivity()).a(FlagViewModel.class);
+        FlagViewModel flagViewModel = ViewModelProviders.of(getActivity()).get(FlagViewModel.class);
         flagViewModel.getFlagLiveData().observe(getActivity(), isVideoShown -> {
             if (isVideoShown) {
                 teacherSpeakerVideoView.startVideo();

@@ -31,7 +31,7 @@ import unnamed.ProductViewModel;
 import unnamed.SaleOrder;
 import unnamed.StatisticsLogger;
 import unnamed.ViewHelper2;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.DimenUtils;
 import unnamed.MoneyFormatter;
 import unnamed.StatusBarUtils;
@@ -114,7 +114,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
     public final void bindViewModel() {
         // The product list observer is registered before k0 is called, so the first result reaches
         // onProductsLoaded.
-        productViewModel = ld.e(this).a(ProductViewModel.class);
+        productViewModel = ViewModelProviders.of(this).get(ProductViewModel.class);
         productViewModel.j0().i(this, this::onProductsLoaded);
         productViewModel.k0();
     }

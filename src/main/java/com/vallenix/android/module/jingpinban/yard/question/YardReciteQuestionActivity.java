@@ -54,7 +54,7 @@ import unnamed.SoundPlayer;
 import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
 import unnamed.YardApi;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.z79;
 
 /**
@@ -446,8 +446,8 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
             // The id is sent as an int extra, and a missing extra gives 0, which skips the reload.
             long questionId = data.getIntExtra("key.question.id", 0);
             if (questionId > 0) {
-                ld.e(this)
-                        .b(tiCourse, NoteLoader.class).loadQuestion(questionId);
+                ViewModelProviders.of(this)
+                        .get(tiCourse, NoteLoader.class).loadQuestion(questionId);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -27,7 +27,7 @@ import unnamed.MicrophoneTestViewModel;
 import unnamed.PermissionRequest;
 import unnamed.ToastHelper;
 import unnamed.UserManager;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.JsonUtils2;
 
 /**
@@ -57,7 +57,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel = ld.e(getFbActivity()).a(MicrophoneTestViewModel.class);
+        viewModel = ViewModelProviders.of(getFbActivity()).get(MicrophoneTestViewModel.class);
 
         binding.negative.setOnClickListener(v -> {
             // Stop the engine first so the mic is not left capturing while the failure dialog

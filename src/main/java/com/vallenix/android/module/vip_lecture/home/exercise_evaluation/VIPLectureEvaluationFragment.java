@@ -22,7 +22,7 @@ import unnamed.DensityUtils2;
 import unnamed.ExerciseLauncher;
 import unnamed.MainThreadScheduler;
 import unnamed.VIPLectureApi;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -45,7 +45,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
         super.onActivityCreated(savedInstanceState);
         // Scoping the view model to the activity lets this fragment share the lecture with the
         // other home screens.
-        viewModel = ld.e(getFbActivity()).a(VIPLectureHomeViewModel.class);
+        viewModel = ViewModelProviders.of(getFbActivity()).get(VIPLectureHomeViewModel.class);
         // Every new lecture value triggers a fresh load, and a null value keeps the previous
         // content.
         viewModel.getLectureData().i(this, lecture -> {

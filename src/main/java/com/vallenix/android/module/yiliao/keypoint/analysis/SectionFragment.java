@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.yiliao.R;
 import unnamed.AnalysisCardAdapter;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.CollectionUtils;
 
 /**
@@ -65,7 +65,7 @@ public class SectionFragment extends FbFragment {
         if (getArguments() != null) {
             pageIndex = getArguments().getInt("pageIndex");
         }
-        viewModel = ld.e(getActivity()).a(AnalysisViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(AnalysisViewModel.class);
         viewModel.getSectionLiveData(pageIndex).i(this, section -> {
             // A null section and an empty analysis list both show the empty view instead of an
             // empty pager.

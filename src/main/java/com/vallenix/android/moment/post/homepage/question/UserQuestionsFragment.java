@@ -34,7 +34,7 @@ import unnamed.QuestionAdapter;
 import unnamed.UserManager;
 import unnamed.WatchViewModel;
 import unnamed.fm;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Profile tab with three lists of questions: asked, answered and watched. Each tab swaps in its
@@ -159,9 +159,9 @@ public class UserQuestionsFragment extends FbFragment implements PullRefreshable
 
     public final void initViewModels(long userId) {
         // The view models are scoped to the activity and keyed by userId through their factories.
-        askViewModel = ld.f(getActivity(), new AskViewModel.Factory(userId)).a(AskViewModel.class);
-        answerViewModel = ld.f(getActivity(), new AnswerViewModel.Factory(userId)).a(AnswerViewModel.class);
-        watchViewModel = ld.f(getActivity(), new WatchViewModel.Factory(userId)).a(WatchViewModel.class);
+        askViewModel = ViewModelProviders.of(getActivity(), new AskViewModel.Factory(userId)).get(AskViewModel.class);
+        answerViewModel = ViewModelProviders.of(getActivity(), new AnswerViewModel.Factory(userId)).get(AnswerViewModel.class);
+        watchViewModel = ViewModelProviders.of(getActivity(), new WatchViewModel.Factory(userId)).get(WatchViewModel.class);
     }
 
     public final void switchTab(int currentTab) {

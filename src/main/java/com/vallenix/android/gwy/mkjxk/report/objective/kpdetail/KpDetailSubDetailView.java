@@ -32,7 +32,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.UbbExpandHelper;
 import unnamed.ViewUtils;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Renders the second-level key point detail of a report: a title plus one card per third-level key
@@ -57,7 +57,7 @@ public class KpDetailSubDetailView {
 
         // The report extra and key point list are read once here, so the view model must already
         // hold them; later updates are not seen by this view.
-        KpDetailViewModel viewModel = ld.e(activity).a(KpDetailViewModel.class);
+        KpDetailViewModel viewModel = ViewModelProviders.of(activity).get(KpDetailViewModel.class);
         reportExtra = viewModel.getReportExtra();
         provinces = viewModel.getKeyPointList();
     }

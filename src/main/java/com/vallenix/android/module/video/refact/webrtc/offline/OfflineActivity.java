@@ -68,7 +68,7 @@ import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
 import unnamed.VolumeView;
 import unnamed.WatchProgressStore;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Both route shapes open this screen; bizId is only bound by the second one, so with the first
@@ -195,8 +195,8 @@ public class OfflineActivity extends BaseWebRTCActivity {
     @Override
     public void initPresenters() {
         super.initPresenters();
-        EpisodeViewModel episodeViewModel = ld.f(this,
-                new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode)).a(EpisodeViewModel.class);
+        EpisodeViewModel episodeViewModel = ViewModelProviders.of(this,
+                new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode)).get(EpisodeViewModel.class);
         InputComponent inputComponent = new InputComponent(this, getWindow(),
                 findViewById(R.id.video_input_container));
         observers.add(inputComponent);
@@ -266,8 +266,8 @@ public class OfflineActivity extends BaseWebRTCActivity {
         getSelf();
 
         // Mark
-        MarkViewModel markViewModel = ld.f(this,
-                new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType)).a(MarkViewModel.class);
+        MarkViewModel markViewModel = ViewModelProviders.of(this,
+                new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
 
         // Mark types are 2 for key, 1 for question and 3 for custom; each records the current page
         // and the progress in milliseconds.

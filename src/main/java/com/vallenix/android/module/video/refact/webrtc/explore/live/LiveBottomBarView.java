@@ -20,7 +20,7 @@ import unnamed.ScreenStateViewModel;
 import unnamed.SeatCountSpanFactory;
 import unnamed.ViewLifecycle;
 import unnamed.ViewUtils;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Bottom bar of the live screen; it is not a View itself but owns an inflated layout added to the
@@ -59,7 +59,7 @@ public class LiveBottomBarView implements LiveBarPresenter.LiveBarView, Lifecycl
         // The context of the bound view is cast to FbActivity, so the bar only works when hosted
         // inside one; the view model is shared with whatever else reads screen state from that
         // activity.
-        viewModel = ld.e((FbActivity) fullScreenSwitchView.getContext()).a(ScreenStateViewModel.class);
+        viewModel = ViewModelProviders.of((FbActivity) fullScreenSwitchView.getContext()).get(ScreenStateViewModel.class);
 
         fullScreenSwitchView.setOnClickListener(v -> {
             ScreenStateViewModel viewModel = this.viewModel;
