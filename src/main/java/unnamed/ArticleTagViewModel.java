@@ -1,42 +1,45 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.business.moment.bean.ArticleTag;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ArticleTagViewModel extends jd {
-    public bd<List<List<ArticleTag>>> tagGroups = new bd<>();
+public class ArticleTagViewModel extends ViewModel {
+    public MutableLiveData<List<List<ArticleTag>>> tagGroups = new MutableLiveData<>();
 
     /**
      * Assumes the holder already has a list; with no value set, f() gives null and add throws.
      */
     public void addTagGroup(List<ArticleTag> group) {
-        List<List<ArticleTag>> tagGroups = this.tagGroups.f();
+        List<List<ArticleTag>> tagGroups = this.tagGroups.getValue();
         tagGroups.add(group);
-        this.tagGroups.m(tagGroups);
+        this.tagGroups.postValue(tagGroups);
     }
 
     public void removeTagGroup(List<ArticleTag> group) {
-        List<List<ArticleTag>> tagGroups = this.tagGroups.f();
+        List<List<ArticleTag>> tagGroups = this.tagGroups.getValue();
         // Removes the first equal group only; the same list is re-set so observers get notified.
         tagGroups.remove(group);
-        this.tagGroups.m(tagGroups);
+        this.tagGroups.postValue(tagGroups);
     }
 
     public int getGroupCount() {
-        List<List<ArticleTag>> groups = this.tagGroups.f();
+        List<List<ArticleTag>> groups = this.tagGroups.getValue();
         return groups != null ? groups.size() : 0;
     }
 
-    public bd<List<List<ArticleTag>>> getTagGroups() {
+    public MutableLiveData<List<List<ArticleTag>>> getTagGroups() {
         return tagGroups;
     }
 
     /**
      * A null response or null data becomes an empty list, so subscribers never get null.
      */
-    public Observable2<List<ArticleTag>> fetchTagGroups(long articleId) {
+    public Observable<List<ArticleTag>> fetchTagGroups(long articleId) {
         return RetrofitServiceCache.getDefault().getService(ArticleNumApi.getBaseUrl(), ArticleTagApi.class)
                 .getTags(articleId, 1)
                 .flatMap(rsp -> {
@@ -44,7 +47,7 @@ public class ArticleTagViewModel extends jd {
                     if (rsp != null && rsp.getData() != null) {
                         res = rsp.getData();
                     }
-                    return Observable2.just(res);
+                    return Observable.just(res);
                 });
     }
 }

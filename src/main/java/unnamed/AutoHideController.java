@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public class AutoHideController {
@@ -28,8 +30,8 @@ public class AutoHideController {
     public void scheduleAutoHide() {
         cancelTimer();
 
-        hideTimer = Observable2.just(1).delay(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.background())
+        hideTimer = Observable.just(1).delay(5, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(tick -> hideNow());
     }

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.dalrilor.bpen.command.BiBiCommand;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public class BluetoothScanner implements DebugLoggable {
@@ -14,7 +17,7 @@ public class BluetoothScanner implements DebugLoggable {
     /**
      * Timer for the scan timeout; only one is kept, and starting again cancels the previous one.
      */
-    public g3b scanDisposable;
+    public Disposable scanDisposable;
 
     public BluetoothScanner(Context context) {
         this.context = context;
@@ -34,9 +37,9 @@ public class BluetoothScanner implements DebugLoggable {
         // Registered so that a connection stops the scan; stopScan removes it again.
         PenManager2.getInstance().addDelegate(connectCallback);
         BiBiCommand.startScanWithQueue(context);
-        scanDisposable = Observable2.just(1)
+        scanDisposable = Observable.just(1)
                 .delay(seconds, TimeUnit.SECONDS)
-                .subscribeOn(p8b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(it -> {
                     // Stops the scan before reporting it finished, so the delegate never sees a

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.dalrilor.bpen.model.PointData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.smartpen.book.detail.BookDetailActivity;
@@ -8,6 +9,8 @@ import com.vallenix.android.smartpen.data.Chapter;
 import com.vallenix.android.smartpen.data.NotePageInfo;
 import com.vallenix.android.smartpen.table.FbPointBean;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -140,17 +143,17 @@ public class BookDetailViewModel extends ResourceStore {
     // 全部章节数据
     public List<Chapter> chapters;
     // 显示的章节数据（取决于模式过滤过的数据）
-    public LiveValue<List<Chapter>> chapterLiveData = new LiveValue<>();
+    public MutableLiveData<List<Chapter>> chapterLiveData = new MutableLiveData<>();
     /** 有笔记的页面下标，有序 */
-    public LiveValue<List<Integer>> notePageIndexes = new LiveValue<>();
+    public MutableLiveData<List<Integer>> notePageIndexes = new MutableLiveData<>();
     /** 所有页面的下标，有序 */
     public List<Integer> allPageIndexes;
     /** 当前的显示类型 */
     public BookDetailActivity.Mode mode = BookDetailActivity.Mode.ALL;
     /** 实际展示的页面的序号，有序 */
-    public LiveValue<List<Integer>> displayPageIndexes = new LiveValue<>();
+    public MutableLiveData<List<Integer>> displayPageIndexes = new MutableLiveData<>();
     /** pdf的当前序号 */
-    public LiveValue<Integer> currentPageIndex = new LiveValue<>();
+    public MutableLiveData<Integer> currentPageIndex = new MutableLiveData<>();
 
     /** 每页监听器 <pageIndex, list> */
     public Map<Integer, List<ValueConsumer<List<FbPointBean>>>> pointListeners = new HashMap<>();
@@ -314,19 +317,19 @@ public class BookDetailViewModel extends ResourceStore {
         return notePageIndexList.contains(pageIndex);
     }
 
-    public Observable2<LoadResult> loadBook(long bookId) {
+    public Observable<LoadResult> loadBook(long bookId) {
         BookApi bookApi = SmartPenApiFactory.createSmartPenApi();
-        Observable2<BaseRsp<Book>> bookObservable = bookApi.getBook(bookId);
+        Observable<BaseRsp<Book>> bookObservable = bookApi.getBook(bookId);
         return loadBookData(bookObservable);
     }
 
-    public Observable2<LoadResult> loadBookWithType(long bookId, int type) {
+    public Observable<LoadResult> loadBookWithType(long bookId, int type) {
         BookApi bookApi = SmartPenApiFactory.createSmartPenApi();
-        Observable2<BaseRsp<Book>> bookObservable = bookApi.getBookByType(type, bookId);
+        Observable<BaseRsp<Book>> bookObservable = bookApi.getBookByType(type, bookId);
         return loadBookData(bookObservable);
     }
 
-    public final Observable2<LoadResult> loadBookData(Observable2<BaseRsp<Book>> bookObservable) {
+    public final Observable<LoadResult> loadBookData(Observable<BaseRsp<Book>> bookObservable) {
         BookApi bookApi = SmartPenApiFactory.createSmartPenApi();
         // Runs in order: book, then note pages across all pages, then chapters, then the PDF if it
         // is not cached. The fields are filled as each step finishes.
@@ -363,23 +366,23 @@ public class BookDetailViewModel extends ResourceStore {
             String path = buildPdfPath(book.id);
             // A PDF already on disk is reused without checking whether it is complete or current.
             if (FileUtils3.exists(path)) {
-                return Observable2.just(LoadResult.SUCCESS);
+                return Observable.just(LoadResult.SUCCESS);
             }
             // The download runs on the io scheduler; a result of 1 means success and any other
             // value means failure.
-            return Observable2.just(1)
+            return Observable.just(1)
                     .flatMap(
                             integer -> {
                                 HttpDownloader httpDownloader = new HttpDownloader(book
                                         .pdfUrl, path);
-                                return Observable2.just(httpDownloader.download());
+                                return Observable.just(httpDownloader.download());
                             })
-                    .subscribeOn(SchedulerProvider.io())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(integer -> {
                         if (1 == integer) {
-                            return Observable2.just(LoadResult.SUCCESS);
+                            return Observable.just(LoadResult.SUCCESS);
                         } else {
-                            return Observable2.just(LoadResult.FAILURE);
+                            return Observable.just(LoadResult.FAILURE);
                         }
                     });
         });

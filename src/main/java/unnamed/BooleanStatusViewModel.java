@@ -1,9 +1,13 @@
 package unnamed;
 
-public class BooleanStatusViewModel extends jd {
-    public bd<Boolean> resultLiveData = new bd<>();
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.disposables.Disposable;
+
+public class BooleanStatusViewModel extends ViewModel {
+    public MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
     public String targetId;
-    public g3b disposable;
+    public Disposable disposable;
     /**
      * Once a result is cached, later fetches replay it and never hit the network.
      */
@@ -13,7 +17,7 @@ public class BooleanStatusViewModel extends jd {
         return cachedResult;
     }
 
-    public bd<Boolean> getResultLiveData() {
+    public MutableLiveData<Boolean> getResultLiveData() {
         return resultLiveData;
     }
 
@@ -23,7 +27,7 @@ public class BooleanStatusViewModel extends jd {
      */
     public synchronized void fetchResult() {
         if(cachedResult!=null) {
-            resultLiveData.m(cachedResult);
+            resultLiveData.postValue(cachedResult);
             return;
         }
         // Only one request runs at a time; a call while one is in flight is dropped, not queued.
@@ -35,7 +39,7 @@ public class BooleanStatusViewModel extends jd {
                     // Any code but 1 leaves nothing cached, so the next fetch asks again.
                     if(rsp.getCode() != 1)return;
                     cachedResult = rsp.getData();
-                    resultLiveData.m(cachedResult);
+                    resultLiveData.postValue(cachedResult);
 
                 }, e->{
                     e.printStackTrace();

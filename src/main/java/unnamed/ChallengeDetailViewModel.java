@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.module.jingpinban.common.ChallengeDetail;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts loading one challenge detail on construction and exposes the result or the error as
@@ -12,8 +14,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 public class ChallengeDetailViewModel extends BaseViewModel {
     public DisposableBag disposables = new DisposableBag();
 
-    public LiveValue<Throwable> errorSubject = new LiveValue<>();
-    public LiveValue<ChallengeDetail> challengeDetailSubject = new LiveValue<>();
+    public MutableLiveData<Throwable> errorSubject = new MutableLiveData<>();
+    public MutableLiveData<ChallengeDetail> challengeDetailSubject = new MutableLiveData<>();
 
     public long primeChallengeId;
     public long primeLectureId;
@@ -32,11 +34,11 @@ public class ChallengeDetailViewModel extends BaseViewModel {
         return primeChallengeId;
     }
 
-    public LiveValue<ChallengeDetail> getChallengeDetailLiveData() {
+    public MutableLiveData<ChallengeDetail> getChallengeDetailLiveData() {
         return challengeDetailSubject;
     }
 
-    public LiveValue<Throwable> getErrorLiveData() {
+    public MutableLiveData<Throwable> getErrorLiveData() {
         return errorSubject;
     }
 
@@ -49,7 +51,7 @@ public class ChallengeDetailViewModel extends BaseViewModel {
         // request.
         final DisposableHandle disposable = ApiClient.getApi().getChallengeDetail(challengeId)
                 .map(BaseRsp::getDataWhenSuccess)
-                .subscribeOn(AppSchedulers.defaultScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(challengeDetail -> {
                     // primeChallengeId keeps its previous value (0 unless set) when there is no
                     // prime challenge.

@@ -4,6 +4,8 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.business.moment.bean.PostContentFrag;
 import com.vallenix.android.moment.comment.data.Comment;
 import com.vallenix.android.moment.comment.data.CommentRequest;
@@ -12,6 +14,9 @@ import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
 import com.vallenix.android.pickimage.Image;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.LinkedList;
@@ -24,11 +29,11 @@ import okhttp3.MediaType;
  * Each operation publishes to its own state holder; status 0 is set before a request starts and -1
  * marks a cleared state.
  */
-public class CommentViewModel extends jd {
-    public bd<InterestState> commentAddState = new bd<>();
-    public bd<String> uploadProgress = new bd<>();
-    public bd<InterestState> removeState = new bd<>();
-    public bd<InterestState> blockState = new bd<>();
+public class CommentViewModel extends ViewModel {
+    public MutableLiveData<InterestState> commentAddState = new MutableLiveData<>();
+    public MutableLiveData<String> uploadProgress = new MutableLiveData<>();
+    public MutableLiveData<InterestState> removeState = new MutableLiveData<>();
+    public MutableLiveData<InterestState> blockState = new MutableLiveData<>();
 
     public String pageId;
 
@@ -37,7 +42,7 @@ public class CommentViewModel extends jd {
     }
 
     public void blockUser(long blockedUserId){
-        blockState.m(new InterestState(0));
+        blockState.postValue(new InterestState(0));
         ApiClient3.fromCallable(() -> {
             RequestParams params = new RequestParams();
             params.addParam("blockedUserId", blockedUserId);
@@ -52,9 +57,9 @@ public class CommentViewModel extends jd {
      */
     public void addComment(List<PostContentFrag> contentFrags, List<Image> images,
                            long targetId, int targetType, long referCommentId, long reqId, int topicId, boolean needForward) {
-        commentAddState.m(new InterestState(0));
+        commentAddState.postValue(new InterestState(0));
         uploadImages(images)
-                .Z( imageIds -> {
+                .map( imageIds -> {
                     RequestParams params = new RequestParams();
                     params.addParam("pageId", pageId);
                     params.addParam("reqId", reqId);
@@ -73,8 +78,8 @@ public class CommentViewModel extends jd {
                     String body = request.writeJson();
                     return ApiClient3.post(url, params, body, Comment.class);
                 })
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveDataObserver<>(commentAddState));
     }
 
@@ -82,7 +87,7 @@ public class CommentViewModel extends jd {
      * This pageId parameter hides the field, so removal uses the caller's page.
      */
     public void removeComment(long commentId, String pageId, long reqId) {
-        removeState.m(new InterestState(0));
+        removeState.postValue(new InterestState(0));
 
         ApiClient3.fromCallable(() ->{
             RequestParams params = new RequestParams();
@@ -103,21 +108,21 @@ public class CommentViewModel extends jd {
      */
     public LiveData<InterestState> observeBlockState(boolean refresh){
         if (refresh){
-            blockState.p(new InterestState(-1));
+            blockState.setValue(new InterestState(-1));
         }
         return blockState;
     }
 
     public LiveData<InterestState> observeCommentAddState(boolean refresh) {
         if (refresh){
-            commentAddState.p(new InterestState(-1));
+            commentAddState.setValue(new InterestState(-1));
         }
         return commentAddState;
     }
 
     public LiveData<InterestState> observeRemoveState(boolean refresh) {
         if (refresh){
-            removeState.p(new InterestState(-1));
+            removeState.setValue(new InterestState(-1));
         }
         return removeState;
     }
@@ -159,12 +164,12 @@ public class CommentViewModel extends jd {
      * Progress messages number images from 1, e.g. the third image reports 3. Failed encodes are
      * skipped, so fewer ids than images can come back, and an empty list yields no ids.
      */
-    public final p2b<List<Long>> uploadImages(List<Image> images) {
+    public final Observable<List<Long>> uploadImages(List<Image> images) {
         return ApiClient3.fromCallable(() -> {
             List<Long> imageIdList = new LinkedList<>();
             for (int i = 0; i < images.size(); i++) {
                 Image image = images.get(i);
-                uploadProgress.m(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
+                uploadProgress.postValue(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
                 Long picId = uploadImage(image);
                 if (picId != null) {
                     imageIdList.add(picId);

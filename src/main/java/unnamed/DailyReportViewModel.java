@@ -2,19 +2,24 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one user's daily report on construction; the report goes to reportLiveData, failures to
  * errorLiveData.
  */
-public class DailyReportViewModel extends jd {
+public class DailyReportViewModel extends ViewModel {
 
     public long userId;
     public f3b disposables;
-    public bd<UserDailyReport> reportLiveData;
-    public bd<Throwable> errorLiveData;
+    public MutableLiveData<UserDailyReport> reportLiveData;
+    public MutableLiveData<Throwable> errorLiveData;
 
     public DailyReportViewModel(long userId, final long dailyTaskId, final long date) {
         this.userId = userId;
@@ -22,38 +27,38 @@ public class DailyReportViewModel extends jd {
             System.currentTimeMillis();
         }
         disposables = new f3b();
-        reportLiveData = new bd<>();
+        reportLiveData = new MutableLiveData<>();
         loadReport(date);
-        errorLiveData = new bd<>();
+        errorLiveData = new MutableLiveData<>();
     }
 
     @Override
-    public void g0() {
+    public void onCleared() {
         disposables.d();
     }
 
-    public bd<Throwable> getErrorLiveData() {
+    public MutableLiveData<Throwable> getErrorLiveData() {
         return errorLiveData;
     }
 
-    public bd<UserDailyReport> getReportLiveData() {
+    public MutableLiveData<UserDailyReport> getReportLiveData() {
         return reportLiveData;
     }
 
     public void loadReport(long date) {
         // Only successful response data reaches reportLiveData; each call adds another
         // subscription.
-        g3b disposable = RankApis.getApi().getDailyReport(date, userId)
+        Disposable disposable = RankApis.getApi().getDailyReport(date, userId)
                 .f(BaseRsp::getDataWhenSuccess)
-                .k(p8b.b())
+                .k(Schedulers.io())
                 .i(
-                        rsp -> reportLiveData.m(rsp),
-                        err -> errorLiveData.m(err));
+                        rsp -> reportLiveData.postValue(rsp),
+                        err -> errorLiveData.postValue(err));
         // Tracked so the request can be released together with the view model.
         disposables.b(disposable);
     }
 
-    public static class DailyReportViewModelFactory implements kd.b {
+    public static class DailyReportViewModelFactory implements ViewModelProvider.Factory {
 
         public long userId;
         public final long dailyTaskId;

@@ -5,12 +5,15 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.notification_center.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
 public class FileDownloadHelper {
 
     public static void downloadFile(BaseActivity activity,
-                                  Observable2<BaseRsp<String>> getUrlApi,
+                                  Observable<BaseRsp<String>> getUrlApi,
                                   String fileName,
                                   final Consumer<Boolean> onSuccessCallback) {
         final DialogManager dialogManager = activity.getDialogManager();
@@ -23,7 +26,7 @@ public class FileDownloadHelper {
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SendCallback<Integer>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         dialogManager.showDialog(activity, "正在下载");

@@ -4,7 +4,10 @@ import com.vallenix.android.gwy.mkds.data.BriefReport;
 import com.vallenix.android.gwy.mkds.data.JamEnrollInfo;
 import com.vallenix.android.gwy.mkds.data.ReportHistory;
 
+import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Forecast report endpoints; each call returns an Observable2 of the parsed response.
@@ -14,12 +17,12 @@ public interface ForecastApi {
     /**
      * userVersion is sent as the uv query parameter.
      */
-    @HttpGet("forecast/VersionLabelForecasts")
-     Observable2<ReportHistory> getVersionLabelForecasts(@QueryParam("uv") long userVersion);
+    @GET("forecast/VersionLabelForecasts")
+     Observable<ReportHistory> getVersionLabelForecasts(@Query("uv") long userVersion);
 
-    @HttpGet("forecast/waitingReportList")
-     Observable2<List<BriefReport>> getWaitingReportList();
+    @GET("forecast/waitingReportList")
+     Observable<List<BriefReport>> getWaitingReportList();
 
-    @HttpGet("forecast/enrollList")
-     Observable2<JamEnrollInfo> getEnrollList();
+    @GET("forecast/enrollList")
+     Observable<JamEnrollInfo> getEnrollList();
 }

@@ -13,6 +13,7 @@ import com.vallenix.android.home.dialog.image.ImageDialogInfo;
 import com.vallenix.android.home.dialog.mkds.MkdsDialogInfo;
 import com.vallenix.android.home.dialog.mkds.MkdsEnrollDialog;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Requests home popups and shows the matching dialog. The shared instance remembers whether a
@@ -109,7 +110,7 @@ public class HomePopupManager {
 
         // 弹窗展示出来之后，回调上报
         if (isReported && !TextUtils.isEmpty(dialogInfo.getPopupCallbackUrl())) {
-            HomePopupApi.getInstance().fetchRaw(dialogInfo.getPopupCallbackUrl()).n0();
+            HomePopupApi.getInstance().fetchRaw(dialogInfo.getPopupCallbackUrl()).subscribe();
         }
     }
 
@@ -124,9 +125,9 @@ public class HomePopupManager {
 
     public Disposable requestPopup(String tag, int tiku, KeApi.HomePopupRequestType type, Consumer2<BaseRsp<AdvertDialogInfo>> consumer) {
         return HomePopupApi.getInstance().getPopup(tag, tiku, type)
-                .t0(Schedulers.b())
-                .c0(MainThreadScheduler.getScheduler())
-                .o0(consumer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribe(consumer);
     }
 
     public Disposable showIfNeeded(FbFragment fragment, String tag, int tiku, Function<AdvertDialogInfo, Boolean> blocker) {

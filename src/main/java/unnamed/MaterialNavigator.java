@@ -8,6 +8,11 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLectureMaterialRequest;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLecturePhase;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -44,8 +49,8 @@ public class MaterialNavigator {
             request.setUserLectureId(userLectureId);
             request.setDayPlanModuleItemId(dayPlanModuleItemId);
             VIPLectureApi.getInstance().getMaterialUrl(request)
-                    .L(rsp -> downloadToFile(rsp.getData(), file))
-                    .subscribe(new u2b<Integer>() {
+                    .flatMap(rsp -> downloadToFile(rsp.getData(), file))
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onNext(Integer progress) {
                             // Progress values are ignored; only a fixed message is shown.
@@ -67,7 +72,7 @@ public class MaterialNavigator {
                         }
 
                         @Override
-                        public void onSubscribe(g3b disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             dialog.show();
                         }
                     });
@@ -88,9 +93,9 @@ public class MaterialNavigator {
         }
     }
 
-    public static p2b<Integer> downloadToFile(@NonNull String url,
+    public static Observable<Integer> downloadToFile(@NonNull String url,
                                               @NonNull File destination) {
-        return p2b.s(emitter -> {
+        return Observable.create(emitter -> {
             BufferedSink sink = null;
             Source source = null;
 
@@ -144,8 +149,8 @@ public class MaterialNavigator {
                 }
             }
         }).v0(1, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

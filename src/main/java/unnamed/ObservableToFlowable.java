@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
 public final class ObservableToFlowable<T> extends BaseObservable<T> {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
 
-    public ObservableToFlowable(Observable2<T> source) {
+    public ObservableToFlowable(Observable<T> source) {
         this.source = source;
     }
 

@@ -15,6 +15,8 @@ import com.vallenix.android.module.pk.data.PkRspInfo;
 import com.vallenix.android.module.pk.data.PkScoreInfo;
 import com.vallenix.android.module.pk.socket.SocketMessage;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +47,7 @@ public class PkSocketManager {
     /**
      * 用于websocket断开连接后重连
      */
-    public g3b reconnectDisposable;
+    public Disposable reconnectDisposable;
     /**
      * Registered in connect and unregistered in disconnect only while socket is non-null.
      */
@@ -231,8 +233,8 @@ public class PkSocketManager {
         if (this.reconnectDisposable != null) {
             reconnectDisposable.dispose();
         }
-        this.reconnectDisposable = p2b.X(1).t(
-            10L, TimeUnit.SECONDS).o0(integer -> {
+        this.reconnectDisposable = Observable.just(1).delay(
+            10L, TimeUnit.SECONDS).subscribe(integer -> {
             if (NetworkUtils.c()) {
                 connect();
             }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.vallenix.android.module.pay.data.PreOrderInfoWrapper;
 import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.module.pay.huabei.BasePayViewModel;
 import com.vallenix.android.retrofit.exception.ApiException;
+import io.reactivex.Observable;
 
 public class PreOrderViewModel extends BasePayViewModel {
 
@@ -13,7 +15,7 @@ public class PreOrderViewModel extends BasePayViewModel {
     /**
      *     请求下单
      */
-    public Observable2<PreOrderInfoWrapper> createOrder(String goodsId) {
+    public Observable<PreOrderInfoWrapper> createOrder(String goodsId) {
         RequestOrder requestOrder = getRequestOrder();
         return PayApi.get().createPreOrder(goodsId, requestOrder)
                 .flatMap(orderRsp -> {
@@ -24,7 +26,7 @@ public class PreOrderViewModel extends BasePayViewModel {
                     }
                     // Any failure becomes an error on the stream; on success only the data payload
                     // goes on.
-                    return Observable2.just(orderRsp.getData());
+                    return Observable.just(orderRsp.getData());
                 });
     }
 
@@ -37,17 +39,17 @@ public class PreOrderViewModel extends BasePayViewModel {
     public long lastRequestTime;
     // 订单详细信息
     public PreOrderInfoWrapper preOrderInfo;
-    public LiveValue<DiscountInfo> discountInfo = new LiveValue<>();
+    public MutableLiveData<DiscountInfo> discountInfo = new MutableLiveData<>();
 
     @Override
-    public LiveValue<DiscountInfo> getDiscountInfo() {
+    public MutableLiveData<DiscountInfo> getDiscountInfo() {
         return discountInfo;
     }
 
-    public LiveValue<SaleOrder> payState = new LiveValue<>();
+    public MutableLiveData<SaleOrder> payState = new MutableLiveData<>();
 
     @Override
-    public LiveValue<SaleOrder> getPayState() {
+    public MutableLiveData<SaleOrder> getPayState() {
         return payState;
     }
 

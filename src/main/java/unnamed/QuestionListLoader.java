@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.vallenix.android.ti.questionlist.data.Question;
 import com.vallenix.android.ti.questionlist.data.QuestionPage;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 public class QuestionListLoader extends PagedViewModel<Question, Integer> {
@@ -19,7 +21,7 @@ public class QuestionListLoader extends PagedViewModel<Question, Integer> {
         this.mode = mode;
     }
 
-    public final Observable2<QuestionPage> fetchQuestionPage(
+    public final Observable<QuestionPage> fetchQuestionPage(
             int mode, int page, int pageSize) {
         // The "zhyynl" prefix uses its own fetch.
         if (TextUtils.equals(prefix, "zhyynl")) {
@@ -46,7 +48,7 @@ public class QuestionListLoader extends PagedViewModel<Question, Integer> {
         // The latest callback is kept so updateQuestionStatus can push a changed list through it.
         callback = pageCallback;
         fetchQuestionPage(mode, key, loadSize)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<QuestionPage>() {
                     @Override

@@ -11,6 +11,7 @@ import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
 import com.vallenix.android.pickimage.Image;
 
+import io.reactivex.Observable;
 import java.io.File;
 import java.io.IOException;
 import java.util.LinkedList;
@@ -34,23 +35,23 @@ public class QuestionUploadViewModel extends ViewModel {
         // The question is posted only after every image has been tried; an image that cannot be
         // encoded is skipped rather than failing the upload.
         uploadImages(albumItems)
-                .L(ids -> {
+                .flatMap(ids -> {
                     // ids keeps the order of the images that uploaded, so a skipped image shifts
                     // the later ids forward.
                     questionRequest.setPicIds(ids);
-                    return Observable.X(ApiClient3.post(ApiPaths.buildUrl("/qa/upload"),
+                    return Observable.just(ApiClient3.post(ApiPaths.buildUrl("/qa/upload"),
                             JsonUtils2.toJson(questionRequest), Question.class));
                 }).subscribe(new ApiSubscriber<Question>() {
             @Override
             public void onNext(Question question) {
                 super.onNext(question);
-                questionData.m(question);
+                questionData.postValue(question);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                errorData.m(throwable);
+                errorData.postValue(throwable);
             }
         });
     }
@@ -103,7 +104,7 @@ public class QuestionUploadViewModel extends ViewModel {
             for (int i = 0; i < albumItems.size(); i++) {
                 Image albumItem = albumItems.get(i);
                 // Shows a 1-based position, e.g. the first image reads "正在上传第1张图片".
-                statusText.m(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
+                statusText.postValue(String.format(Locale.CHINA, "正在上传第%d张图片", i + 1));
                 Long id = uploadImage(albumItem);
                 if (id != null) {
                     ids.add(id);

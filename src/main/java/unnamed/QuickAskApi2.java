@@ -4,6 +4,9 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.im.chat.quick_ask.QuickAskModel;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.google.gson.JsonElement;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface QuickAskApi2 {
     /**
@@ -15,6 +18,6 @@ public interface QuickAskApi2 {
             : "api.example");
 
     // 提交问题
-    @HttpPost("/primelecture/android/user_quick_questions/ask")
-    Observable2<BaseRsp<JsonElement>> askQuickQuestion(@Body QuickAskModel request);
+    @POST("/primelecture/android/user_quick_questions/ask")
+    Observable<BaseRsp<JsonElement>> askQuickQuestion(@Body QuickAskModel request);
 }

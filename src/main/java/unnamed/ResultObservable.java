@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.adapter.rxjava2.HttpException;
@@ -7,23 +9,23 @@ import retrofit2.adapter.rxjava2.HttpException;
 /**
  * 管理retrofit2请求后的response
  */
-public final class ResultObservable<T> extends Observable2<T> {
-    public final Observable2<ApiResponse<T>> upstream;
+public final class ResultObservable<T> extends Observable<T> {
+    public final Observable<ApiResponse<T>> upstream;
 
-    public ResultObservable(Observable2<ApiResponse<T>> upstream) {
+    public ResultObservable(Observable<ApiResponse<T>> upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public void subscribeActual(SendCallback<? super T> downstream) {
+    public void subscribeActual(Observer<? super T> downstream) {
         upstream.subscribe(new ResultObserver<T>(downstream));
     }
 
-    public static class ResultObserver<R> implements SendCallback<ApiResponse<R>> {
-        public final SendCallback<? super R> downstream;
+    public static class ResultObserver<R> implements Observer<ApiResponse<R>> {
+        public final Observer<? super R> downstream;
         public boolean terminated;
 
-        public ResultObserver(SendCallback<? super R> downstream) {
+        public ResultObserver(Observer<? super R> downstream) {
             this.downstream = downstream;
         }
 

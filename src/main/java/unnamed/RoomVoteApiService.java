@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface RoomVoteApiService {
 

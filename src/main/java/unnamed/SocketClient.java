@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.vallenix.android.business.ke.socket.SocketMessage;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +41,7 @@ public class SocketClient {
 
     public String url;
     public WebSocket webSocket;
-    public g3b reconnectDisposable;
+    public Disposable reconnectDisposable;
 
     public List<SocketListener> listeners = new ArrayList<>();
     public Map<String, Class> messageTypes = new HashMap<>();
@@ -193,7 +195,7 @@ public class SocketClient {
             reconnectDisposable.dispose();
         }
         // Waits 10 seconds, then checks the network again before connecting.
-        reconnectDisposable = Observable2.just(1).delay(10L, TimeUnit.SECONDS).subscribe(integer -> {
+        reconnectDisposable = Observable.just(1).delay(10L, TimeUnit.SECONDS).subscribe(integer -> {
             if (NetworkUtils.c()) {
                 connect();
             }

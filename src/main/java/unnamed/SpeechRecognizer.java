@@ -7,6 +7,8 @@ import com.vallenix.android.speech.tencent.RecognizeRequest;
 import com.vallenix.android.speech.tencent.RecognizeResult;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
@@ -147,7 +149,7 @@ public class SpeechRecognizer {
         }
 
         return RecognizeApiProvider.create(1).fetchAuthParams()
-                .L(rsp -> {
+                .flatMap(rsp -> {
                     RecognizeApi.TencentAuthParams authParams = rsp.getDataWhenSuccess();
                     this.authParams = authParams;
                     return recognizeWithToken(task);
@@ -182,7 +184,7 @@ public class SpeechRecognizer {
                             "exception", error == null ? "null" : ExceptionFormatter.getStackTraceString(error));
                     LogInitializer.cloudLogger.error(logMarker, "speech_error");
                 })
-                .t0(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -11,7 +11,11 @@ import com.vallenix.android.module.studyroom.home.site.conflict.ConflictSite;
 import com.vallenix.android.module.studyroom.sitelist.data.SiteList;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface StudyRoomApi2 {
 
@@ -19,90 +23,90 @@ public interface StudyRoomApi2 {
 	 * Cancels one consumable order by its id and returns a list of orders.
 	 */
 	@ApiPost("studyroom/cancel/order/{id}")
-	Observable2<BaseRsp<List<ConsumableOrder>>> cancelConsumableOrder(
-			@PathParam("id") long consumableOrderId);
+	Observable<BaseRsp<List<ConsumableOrder>>> cancelConsumableOrder(
+			@Path("id") long consumableOrderId);
 
 	/**
 	 * Checks for booked sites whose times overlap the range, with both ends given in epoch
 	 * milliseconds.
 	 */
-	@ApiGet("studyroom/check/conflict")
-	Observable2<BaseRsp<List<ConflictSite>>> checkConflict(
-			@QueryParam("beg_time_ms") long startTimeMs,
-			@QueryParam("end_time_ms") long endTimeMs,
-			@QueryParam("place_id") long gaoduSiteId);
+	@GET("studyroom/check/conflict")
+	Observable<BaseRsp<List<ConflictSite>>> checkConflict(
+			@Query("beg_time_ms") long startTimeMs,
+			@Query("end_time_ms") long endTimeMs,
+			@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("studyroom/consumable_order")
-	Observable2<BaseRsp<ConsumableOrder>> queryConsumableOrder();
+	@GET("studyroom/consumable_order")
+	Observable<BaseRsp<ConsumableOrder>> queryConsumableOrder();
 
-	@ApiGet("card/query/period/list")
-	Observable2<BaseRsp<List<GoodsData.PurchaseCard>>> queryPeriodCards(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/query/period/list")
+	Observable<BaseRsp<List<GoodsData.PurchaseCard>>> queryPeriodCards(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("card/query/time/list")
-	Observable2<BaseRsp<List<GoodsData.PurchaseTimesCard>>> queryTimesCards(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/query/time/list")
+	Observable<BaseRsp<List<GoodsData.PurchaseTimesCard>>> queryTimesCards(@Query("place_id") long gaoduSiteId);
 
 	/**
 	 * Returns the user's usage at a site as a single Long.
 	 */
-	@ApiGet("usertime/query_by_minute")
-	Observable2<BaseRsp<Long>> queryUsageByMinute(@QueryParam("place_id") long gaoduSiteId);
+	@GET("usertime/query_by_minute")
+	Observable<BaseRsp<Long>> queryUsageByMinute(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("usertime/goods/list")
-	Observable2<BaseRsp<List<GoodsData.DurationCard>>> queryDurationCards(@QueryParam("place_id") long gaoduSiteId);
+	@GET("usertime/goods/list")
+	Observable<BaseRsp<List<GoodsData.DurationCard>>> queryDurationCards(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("studyroom/places_with_items")
-	Observable2<BaseRsp<MySiteInfo>> getPlacesWithItems();
+	@GET("studyroom/places_with_items")
+	Observable<BaseRsp<MySiteInfo>> getPlacesWithItems();
 
 	/**
 	 * Paged order list: start is the offset and len the page size.
 	 */
-	@ApiGet("studyroom/query/orders")
-	Observable2<BaseRsp<List<ConsumableOrder>>> queryOrders(@QueryParam("start") int start,
-	                                                        @QueryParam("len") int len);
+	@GET("studyroom/query/orders")
+	Observable<BaseRsp<List<ConsumableOrder>>> queryOrders(@Query("start") int start,
+	                                                        @Query("len") int len);
 
-	@ApiGet("card/period/goods/list")
-	Observable2<BaseRsp<List<GoodsData.PeriodCard>>> queryPeriodGoods(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/period/goods/list")
+	Observable<BaseRsp<List<GoodsData.PeriodCard>>> queryPeriodGoods(@Query("place_id") long gaoduSiteId);
 
 	@ApiPost("studyroom/entrance_guard/control")
-	Observable2<BaseRsp<Boolean>> controlEntranceGuard(@BodyParam EntranceGuard entranceGuard);
+	Observable<BaseRsp<Boolean>> controlEntranceGuard(@BodyParam EntranceGuard entranceGuard);
 
 	@ApiPost("studyroom/power_supplier/control")
-	Observable2<BaseRsp<Boolean>> controlPowerSupplier(@BodyParam PowerSupplier powerSupplier);
+	Observable<BaseRsp<Boolean>> controlPowerSupplier(@BodyParam PowerSupplier powerSupplier);
 
-	@ApiGet("place/recommend")
-	Observable2<BaseRsp<Integer>> getRecommendedPlace();
+	@GET("place/recommend")
+	Observable<BaseRsp<Integer>> getRecommendedPlace();
 
 	/**
 	 * Posts a recommendation for the site id and returns a String.
 	 */
 	@ApiPost("place/recommend/{id}")
-	Observable2<BaseRsp<String>> recommendPlace(@PathParam("id") long siteId);
+	Observable<BaseRsp<String>> recommendPlace(@Path("id") long siteId);
 
 	/**
 	 * Binds an order described by the request body; no data comes back.
 	 */
 	@ApiPost("studyroom/bind/order")
-	Observable2<BaseRsp<Void>> bindOrder(@BodyParam BindOrderRequest request);
+	Observable<BaseRsp<Void>> bindOrder(@BodyParam BindOrderRequest request);
 
-	@ApiGet("studyroom/sorted/list_with_goods")
-	Observable2<BaseRsp<SiteList>> getSortedSiteList();
+	@GET("studyroom/sorted/list_with_goods")
+	Observable<BaseRsp<SiteList>> getSortedSiteList();
 
-	@ApiGet("card/time/goods/list")
-	Observable2<BaseRsp<List<GoodsData.TimesCard>>> queryTimesGoods(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/time/goods/list")
+	Observable<BaseRsp<List<GoodsData.TimesCard>>> queryTimesGoods(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("place/detail/{id}")
-	Observable2<BaseRsp<SiteDetail>> getSiteDetail(@PathParam("id") long gaoduSiteId);
+	@GET("place/detail/{id}")
+	Observable<BaseRsp<SiteDetail>> getSiteDetail(@Path("id") long gaoduSiteId);
 
-	@ApiGet("card/recommended/goods/list")
-	Observable2<BaseRsp<List<GoodsData.DurationCard>>> getRecommendedGoods(@QueryParam("place_id") long gaoduSiteId);
+	@GET("card/recommended/goods/list")
+	Observable<BaseRsp<List<GoodsData.DurationCard>>> getRecommendedGoods(@Query("place_id") long gaoduSiteId);
 
-	@ApiGet("studyroom/suggest_place")
-	Observable2<BaseRsp<SiteDetail>> suggestSite();
+	@GET("studyroom/suggest_place")
+	Observable<BaseRsp<SiteDetail>> suggestSite();
 
 	/**
 	 * The strategy depends on the site, so the site id goes in the path.
 	 */
-	@ApiGet("studyroom/user_strategy/{id}")
-	Observable2<BaseRsp<UserStrategy>> getUserStrategy(@PathParam("id") long siteId);
+	@GET("studyroom/user_strategy/{id}")
+	Observable<BaseRsp<UserStrategy>> getUserStrategy(@Path("id") long siteId);
 
 }

@@ -2,15 +2,18 @@ package unnamed;
 
 import com.vallenix.android.ke.data.WechatQrInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface WechatQrApi {
 
     /**
      * All three ids are sent as int query parameters.
      */
-    @HttpGet("/android/v1/groupQr/info")
-    Observable2<BaseRsp<WechatQrInfo>> getWechatQrInfo(
-            @QueryParam("courseId") int courseId,
-            @QueryParam("contentType") int contentType,
-            @QueryParam("contentId") int contentId);
+    @GET("/android/v1/groupQr/info")
+    Observable<BaseRsp<WechatQrInfo>> getWechatQrInfo(
+            @Query("courseId") int courseId,
+            @Query("contentType") int contentType,
+            @Query("contentId") int contentId);
 }

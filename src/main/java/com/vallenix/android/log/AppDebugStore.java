@@ -10,8 +10,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.Observable2;
-import unnamed.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Supplies the connection details for the debug log store, fetched over HTTP on each subscribe.
@@ -19,10 +19,10 @@ import unnamed.RxSchedulers;
 public class AppDebugStore implements ILogStore {
 
     @Override
-    public Observable2<AliLogClient.LogStoreInfo> getLogStore() {
+    public Observable<AliLogClient.LogStoreInfo> getLogStore() {
         // The blocking network call runs on the IO scheduler because of the subscribeOn below, not
         // on the caller's thread.
-        return Observable2.create(emitter -> {
+        return Observable.create(emitter -> {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
                     .url("https://login.example/android/getalitoken")
@@ -44,6 +44,6 @@ public class AppDebugStore implements ILogStore {
             );
             emitter.onNext(info);
             emitter.onComplete();
-        }).subscribeOn(RxSchedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 }

@@ -41,7 +41,7 @@ import unnamed.JamNavigator;
 import unnamed.JamEnrollRepository;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils2;
 import unnamed.ViewStateHelper;
 
@@ -103,11 +103,11 @@ public class GufenEnrollActivity extends BaseActivity {
         // The running status request depends on the enroll ids from the first call, so the two
         // calls are chained. Enroll info is stored before the second request so that
         // renderEnrollList can use it.
-        JamEnrollRepository.forCourse(tiCourse).getEnrollInfo().L(jamEnrollInfo -> {
+        JamEnrollRepository.forCourse(tiCourse).getEnrollInfo().flatMap(jamEnrollInfo -> {
             GufenEnrollActivity.this.enrollInfo = jamEnrollInfo;
             return api.getRunningStatus(TextUtils.join(",", jamEnrollInfo.getEnrollIds()));
-        }).t0(RxSchedulers.io())
-                .c0(MainThreadScheduler.get())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<RunningStatus>() {
 
                     @Override

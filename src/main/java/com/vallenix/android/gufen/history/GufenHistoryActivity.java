@@ -28,8 +28,8 @@ import unnamed.ForecastReportLoader;
 import unnamed.MkdsApiFactory;
 import unnamed.ReportNavigator;
 import unnamed.ViewStateHelper;
-import unnamed.d3b;
-import unnamed.p8b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.tl;
 
 /**
@@ -102,13 +102,13 @@ public class GufenHistoryActivity extends BaseActivity {
         Api api = MkdsApiFactory.createApi(tiCourse);
 
         api.getGlobalVersion()
-                .L(globalVersion -> {
+                .flatMap(globalVersion -> {
                     this.globalVersion = globalVersion;
                     // The lambda parameter shadows the field; assigning this.globalVersion is what
                     // makes the version visible to the next step.
                     return ForecastHistoryApi.create(tiCourse).getHistory();
                 })
-                .L(briefReports -> {
+                .flatMap(briefReports -> {
                     // Every report starts flagged as waiting; the loader can then change the flag
                     // for the reports it resolves, and the item view shows or hides the waiting
                     // label from it.
@@ -117,8 +117,8 @@ public class GufenHistoryActivity extends BaseActivity {
                     }
                     return new ForecastReportLoader().load(tiCourse, globalVersion, briefReports);
                 })
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<List<BriefReport>>(this) {
                     // Any failure in the chain closes the screen after a toast, so no partly
                     // loaded list is ever shown.

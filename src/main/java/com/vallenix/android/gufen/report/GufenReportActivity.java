@@ -54,9 +54,9 @@ import unnamed.ShareAction;
 import unnamed.ShareChannels;
 import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
-import unnamed.d3b;
-import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.s2;
 import unnamed.tl;
 
@@ -136,45 +136,45 @@ public class GufenReportActivity extends BaseActivity {
 
         // Load order: version, running status, report, jam, then the optional position report.
         // Each step needs fields stored by the earlier ones.
-        api.getGlobalVersion().L(globalVersion -> {
+        api.getGlobalVersion().flatMap(globalVersion -> {
             this.globalVersion = globalVersion;
             return api.getRunningStatus(mkdsId + "");
-        }).L(runningStatus -> {
+        }).flatMap(runningStatus -> {
             // forecastRunning is derived from runningStatus.forecastRunning through
             // ReportActivity.isJamNotInList; it drives the cache policy and which statistics
             // sections appear.
             forecastRunning = ReportActivity.isJamNotInList(runningStatus.forecastRunning, mkdsId);
-            return p2b.X(globalVersion);
-        }).L(globalVersion -> {
+            return Observable.just(globalVersion);
+        }).flatMap(globalVersion -> {
             this.globalVersion = globalVersion;
             // The report is cached for one day (86400 seconds) when forecastRunning holds;
             // otherwise it bypasses the cache.
             return ReportApiFactory.getApi().getReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion),
-                    forecastRunning ? CacheControl.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache").t0(p8b.b());
-        }).L(mkdsReportTiRsp -> {
+                    forecastRunning ? CacheControl.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache").subscribeOn(Schedulers.io());
+        }).flatMap(mkdsReportTiRsp -> {
             report = mkdsReportTiRsp.getData();
             // The jam is fetched with the province id from the report, so the report must be
             // loaded before this step.
-            return jamApi.getJam(mkdsId, mkdsReportTiRsp.getData().getProvinceId(), globalVersion.jamVersion).L(jam -> {
+            return jamApi.getJam(mkdsId, mkdsReportTiRsp.getData().getProvinceId(), globalVersion.jamVersion).flatMap(jam -> {
                 this.jam = jam;
-                return p2b.X(mkdsReportTiRsp);
+                return Observable.just(mkdsReportTiRsp);
             });
-        }).L(mkdsReportTiRsp -> {
+        }).flatMap(mkdsReportTiRsp -> {
             // The position report is requested only when forecastRunning holds and the jam's
             // enroll mode is non-zero; otherwise positionReport stays null.
             if (forecastRunning && jam.getEnrollMode() != 0) {
                 return ReportApiFactory.getApi()
                         .getPositionReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.jamVersion))
-                        .t0(p8b.b()).L(positionReportTiRsp -> {
+                        .subscribeOn(Schedulers.io()).flatMap(positionReportTiRsp -> {
                             // A null payload is replaced by an empty PositionReport, so later code
                             // gets an object rather than null.
                             positionReport = positionReportTiRsp.getData() != null
                                     ? positionReportTiRsp.getData() : new PositionReport();
-                            return p2b.X(mkdsReportTiRsp);
+                            return Observable.just(mkdsReportTiRsp);
                         });
             }
-            return p2b.X(mkdsReportTiRsp);
-        }).t0(p8b.b()).c0(d3b.a())
+            return Observable.just(mkdsReportTiRsp);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<TiRsp<MkdsReport>>() {
                     @Override
                     public void handleError(Throwable e) {

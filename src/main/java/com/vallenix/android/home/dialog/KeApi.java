@@ -4,14 +4,14 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import okhttp3.ResponseBody;
 
-import unnamed.Field;
-import unnamed.FormUrlEncoded;
-import unnamed.GET;
-import unnamed.Observable2;
-import unnamed.POST;
-import unnamed.Path2;
-import unnamed.Query;
-import unnamed.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit-style service for the home popup flow; each call returns an Observable2 that does
@@ -20,7 +20,7 @@ import unnamed.Url;
 public interface KeApi {
 
     @GET
-    Observable2<ResponseBody> fetchRaw(@Url String url);
+    Observable<ResponseBody> fetchRaw(@Url String url);
 
 
     /**
@@ -48,13 +48,13 @@ public interface KeApi {
      * The path already carries rv=1, so getPopup's query parameters are appended after it.
      */
     @GET("/app/android/{tiCourse}/popup?rv=1")
-    Observable2<BaseRsp<AdvertDialogInfo>> getPopup(@Path2("tiCourse") String ti,
+    Observable<BaseRsp<AdvertDialogInfo>> getPopup(@Path("tiCourse") String ti,
                                                     @Query("quiz") int quiz,
                                                     @Query("requestType") HomePopupRequestType requestType);
 
     @FormUrlEncoded
     @POST("/app/android/report")
-    Observable2<BaseRsp<AdvertDialogInfo>> reportRule(@Field("ruleId") long ruleId,
+    Observable<BaseRsp<AdvertDialogInfo>> reportRule(@Field("ruleId") long ruleId,
                                                       @Field("quiz") int frontQuiz);
 
 

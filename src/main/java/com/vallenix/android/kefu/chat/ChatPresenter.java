@@ -41,12 +41,12 @@ import unnamed.KefuAccountHelper;
 import unnamed.ImServiceAccountHolder;
 import unnamed.MainThreadScheduler;
 import unnamed.UserManager;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ToastUtils;
 import unnamed.AppContextHolder;
 import unnamed.Router;
 import unnamed.DebugLoggable;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleAware;
 import unnamed.RobotMenuViewHolder;
@@ -295,7 +295,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
         }
         EMLog.debugMode = true;
         new KefuAccountHelper().login(context, UserManager.getInstance().getAccount())
-                .Z(code -> {
+                .map(code -> {
                     // A non-zero login code becomes a CauseException so the error branch can show
                     // its code and message.
                     if (code != 0) {
@@ -303,9 +303,9 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
                     }
                     return ChatClient.getInstance().chatManager().getConversation(toUser);
                 })
-                .t0(p8b.b())
-                .c0(MainThreadScheduler.mainThread())
-                .p0(conversation -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(conversation -> {
                     this.conversation = conversation;
                     d("init succ");
                     // 注册消息监听
@@ -346,7 +346,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
                 });
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // 移除消息监听
         if (ChatClient.getInstance().chatManager() != null) {
@@ -476,9 +476,9 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
         addMessage(message);
 
         MessageSender.send(message)
-                .t0(p8b.b())
-                .c0(MainThreadScheduler.mainThread())
-                .p0((status) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe((status) -> {
                     d("send message ret: " + status);
                 }, throwable -> {
                     d("send message fail");

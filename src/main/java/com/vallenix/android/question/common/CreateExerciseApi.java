@@ -14,9 +14,9 @@ import unnamed.Json2;
 import unnamed.StringUtils2;
 import unnamed.FormParam;
 import unnamed.Get2;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.GsonProvider;
-import unnamed.Path2;
+import retrofit2.http.Path;
 
 /**
  * The exercise is created through a GET, and the ids, timeRange and order values go in the query
@@ -25,8 +25,8 @@ import unnamed.Path2;
 public interface CreateExerciseApi {
     @Json2
     @Get2("/android/{tiCourse}/exercises")
-    Observable2<Exercise> createExercise(
-            @Path2("tiCourse") String tiCourse,
+    Observable<Exercise> createExercise(
+            @Path("tiCourse") String tiCourse,
             @Query2("type") int type,
             @Query2(CreateExerciseForm.PARAM_KEYPOINT_IDS) String pointIds,
             @Query2(CreateExerciseForm.PARAM_TIME_RANGE) int forecastTime,

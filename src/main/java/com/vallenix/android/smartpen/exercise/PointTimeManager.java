@@ -14,15 +14,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ExerciseController;
-import unnamed.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.LifecycleOwner;
 import unnamed.MutableLiveData;
 import unnamed.CollectionUtils2;
 import unnamed.Disposable;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PenSyncManager;
 import unnamed.PointServerDao;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SharedPrefs;
 import unnamed.UserManager;
 
@@ -272,7 +272,7 @@ public class PointTimeManager {
         @Override
         public void setElapsed(int elapsed) {
             // Seeds the count and restarts ticking at once.
-            elapsedSeconds.m(elapsed);
+            elapsedSeconds.postValue(elapsed);
             resume();
         }
 
@@ -301,7 +301,7 @@ public class PointTimeManager {
         }
 
         public final int getElapsedSeconds() {
-            return elapsedSeconds.f() == null ? 0 : elapsedSeconds.f();
+            return elapsedSeconds.getValue() == null ? 0 : elapsedSeconds.getValue();
         }
 
         /**
@@ -325,11 +325,11 @@ public class PointTimeManager {
             if (disposable != null) {
                 disposable.dispose();
             }
-            disposable = Observable2.U(1, TimeUnit.SECONDS)
-                    .t0(Schedulers.b())
-                    .c0(Schedulers.b())
-                    .o0(aLong -> {
-                        elapsedSeconds.m(getElapsedSeconds() + 1);
+            disposable = Observable.interval(1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(aLong -> {
+                        elapsedSeconds.postValue(getElapsedSeconds() + 1);
                     });
         }
 

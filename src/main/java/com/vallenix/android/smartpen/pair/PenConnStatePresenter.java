@@ -15,11 +15,11 @@ import unnamed.PenManager;
 import unnamed.PenManager2;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.d3b;
-import unnamed.g3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import unnamed.nc;
-import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.vc;
 
 /**
@@ -47,7 +47,7 @@ public class PenConnStatePresenter {
         }
     };
 
-    public g3b timeoutDisposable;
+    public Disposable timeoutDisposable;
 
     public final void cancelTimeout() {
         if (timeoutDisposable != null) {
@@ -100,10 +100,10 @@ public class PenConnStatePresenter {
         });
         cancelTimeout();
         PenAutoConnector.getInstance().connect();
-        timeoutDisposable = p2b.X(1).t(10L, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a())
-                .p0((seq) -> {
+        timeoutDisposable = Observable.just(1).delay(10L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((seq) -> {
                     // The field is cleared first so a later cancelTimeout does not dispose a
                     // stream that has already finished.
                     timeoutDisposable = null;

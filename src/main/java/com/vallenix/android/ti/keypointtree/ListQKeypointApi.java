@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.Header;
-import unnamed.Observable2;
-import unnamed.Path2;
-import unnamed.Query;
+import io.reactivex.Observable;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ListQKeypointApi {
 
@@ -20,16 +20,16 @@ public interface ListQKeypointApi {
      * Print configuration for one course.
      */
     @GET("/android/{tiCourse}/course/errorprint")
-    Observable2<TiRsp<QuestionExportConfig>> fetchErrorPrintConfig(@Path2("tiCourse") String tiCourse);
+    Observable<TiRsp<QuestionExportConfig>> fetchErrorPrintConfig(@Path("tiCourse") String tiCourse);
 
     /**
      * Keypoint tree for a course and a type. The cache id and Cache-Control header are chosen per
      * call.
      */
     @GET("/android/{tiCourse}/{type}/keypoint-tree")
-    Observable2<List<QKeypoint>> fetchKeypointTree(
-            @Path2("tiCourse") String tiCourse,
-            @Path2("type") String type,
+    Observable<List<QKeypoint>> fetchKeypointTree(
+            @Path("tiCourse") String tiCourse,
+            @Path("type") String type,
             @Query("timeRange") int time,
             @Query("order") String order,
             @Query("fb_cache_id") String cacheRel,

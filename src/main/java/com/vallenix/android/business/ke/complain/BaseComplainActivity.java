@@ -23,8 +23,8 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.ComplainApi;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
@@ -48,7 +48,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
 
     public abstract String getCommentText();
 
-    public abstract Observable2<List<String>> requestTags();
+    public abstract Observable<List<String>> requestTags();
 
     @Override
     public int getLayoutResId() {

@@ -8,8 +8,8 @@ import com.vallenix.android.router.annotation.Route;
 import unnamed.ApiSubscriber;
 import unnamed.ExerciseApi;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
-import unnamed.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewStateHelper;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ViewStateHelper;
  */
 @Route(value = "/shenlun/manual/analysis", priority = 1)
 public class EssayManualAnalysisActivity extends EssayAnalysisActivity {
-    public Observable2<ManualExerciseReport> requestReport() {
+    public Observable<ManualExerciseReport> requestReport() {
         return ExerciseApi.getInstance().getReport(exerciseId, 360, 360);
     }
     
@@ -40,7 +40,7 @@ public class EssayManualAnalysisActivity extends EssayAnalysisActivity {
         }).flatMap(paperSolution -> {
             this.paperSolution = paperSolution;
             return requestReport();
-        }).subscribeOn(RxSchedulers.background()).observeOn(MainThreadScheduler.get()).subscribe(new ApiSubscriber<ManualExerciseReport>() {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ApiSubscriber<ManualExerciseReport>() {
             @Override
             public void onNext(ManualExerciseReport manualExerciseReport) {
                 super.onNext(manualExerciseReport);

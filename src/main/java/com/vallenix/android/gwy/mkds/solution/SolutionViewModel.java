@@ -29,13 +29,13 @@ import unnamed.IdListFormatter;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
 import unnamed.MkdsReportApi;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
 import unnamed.SolutionLoader;
 import unnamed.SolutionProvider;
-import unnamed.bd;
-import unnamed.p8b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.schedulers.Schedulers;
 
 public class SolutionViewModel implements SolutionProvider, SolutionLoader {
     public String tiCourse;
@@ -44,8 +44,8 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
     public boolean isGufen;
     public String token;
     public Exercise exercise;
-    public bd<Integer> loadStatus = new bd<>();
-    public Map<Long, bd<Solution>> solutionLiveDatas = new HashMap<>();
+    public MutableLiveData<Integer> loadStatus = new MutableLiveData<>();
+    public Map<Long, MutableLiveData<Solution>> solutionLiveDatas = new HashMap<>();
 
     public List<Long> questionIds = new ArrayList<>();
     public Map<Long, Solution> solutions = new HashMap<>();
@@ -64,16 +64,16 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
     }
 
     @Override
-    public bd<Integer> getLoadState() {
+    public MutableLiveData<Integer> getLoadState() {
         return loadStatus;
     }
 
     @Override
-    public bd<Solution> getSolutionLiveData(long questionId) {
+    public MutableLiveData<Solution> getSolutionLiveData(long questionId) {
         // Creates the holder on first request so observers can subscribe before the solutions
         // arrive; onData fills it later.
         if (solutionLiveDatas.get(questionId) == null) {
-            solutionLiveDatas.put(questionId, new bd<Solution>());
+            solutionLiveDatas.put(questionId, new MutableLiveData<Solution>());
         }
         return solutionLiveDatas.get(questionId);
     }
@@ -126,11 +126,11 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
         api.getRunningStatus(mkdsId + "")
                 .flatMap(rs -> {
                     this.runningStatus = rs;
-                    Observable2<Jam> jamObservable =
+                    Observable<Jam> jamObservable =
                             dataApi.getJam(mkdsId, provinceId, rs.getJamVersion());
-                    Observable2<Sheet> sheetObservable =
+                    Observable<Sheet> sheetObservable =
                             dataApi.getSheet(mkdsId, provinceId, rs.getDataVersion());
-                    Observable2<Map<Long, Solution>> solutionsObservable = ApiUrls3.adapt(dataApi.getSolutions(mkdsId, provinceId, rs.getDataVersion()))
+                    Observable<Map<Long, Solution>> solutionsObservable = ApiUrls3.adapt(dataApi.getSolutions(mkdsId, provinceId, rs.getDataVersion()))
                             .map(list -> {
                                 Map<Long, Solution> map = new HashMap<>();
                                 for (Solution solution : list) {
@@ -138,7 +138,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                                 }
                                 return map;
                             });
-                    Observable2<Map<Long, UserAnswer>> userAnswersObservable =
+                    Observable<Map<Long, UserAnswer>> userAnswersObservable =
                             api.getUserAnswersWithToken(mkdsId, token)
                                     .map(list -> {
                                         Map<Long, UserAnswer> map = new HashMap<>();
@@ -151,10 +151,10 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                     // running it is never cached.
                     boolean isTrialDone = ReportActivity.isJamNotInList(isGufen ?
                             rs.forecastRunning : rs.running, mkdsId);
-                    Observable2<Map<Long, QuestionAnalysis>> analysisObservable =
+                    Observable<Map<Long, QuestionAnalysis>> analysisObservable =
                             MkdsReportApi.get().getReport(tiCourse, mkdsId, null, MkdsReportApi.versionParam(rs.labelVersion),
                                     CacheAge.of(isTrialDone ? TimeUnit.DAYS.toSeconds(1) : 0))
-                                    .subscribeOn(p8b.b())
+                                    .subscribeOn(Schedulers.io())
                                     .map(report -> {
                                         Map<Long, QuestionAnalysis> map = new HashMap<>();
                                         // A null report or missing analyses yields an empty map
@@ -169,7 +169,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
 
                     // zip waits for all five requests; if any fails the whole load reports state
                     // 2.
-                    return Observable2.zip(jamObservable, sheetObservable, solutionsObservable, userAnswersObservable, analysisObservable,
+                    return Observable.zip(jamObservable, sheetObservable, solutionsObservable, userAnswersObservable, analysisObservable,
                             (j, s, sl, ua, am) -> {
                                 exercise = new Exercise();
                                 exercise.setId(mkdsId);
@@ -209,23 +209,23 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                                 return 0;
                             });
                 })
-                .subscribeOn(p8b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserverNew<Integer>() {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         // 2 marks failure; the activity treats any non-1 state as a failed load.
-                        loadStatus.m(2);
+                        loadStatus.postValue(2);
                     }
 
                     @Override
                     public void onData(Integer v) {
-                        loadStatus.m(1);
+                        loadStatus.postValue(1);
                         // Only questions someone asked for get a pushed solution; later requests
                         // read the map directly.
                         for (long questionId : solutionLiveDatas.keySet()) {
-                            solutionLiveDatas.get(questionId).m(solutions.get(questionId));
+                            solutionLiveDatas.get(questionId).postValue(solutions.get(questionId));
                         }
                     }
                 });

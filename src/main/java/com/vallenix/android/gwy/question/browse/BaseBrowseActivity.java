@@ -54,10 +54,10 @@ import unnamed.SolutionDataSource;
 import unnamed.SolutionPageHolder;
 import unnamed.UserManager;
 import unnamed.ViewUtils;
-import unnamed.d3b;
-import unnamed.ld;
-import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.ViewModelProviders;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Common pager for browsing a list of question solutions; subclasses supply the id source, title
@@ -157,8 +157,8 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
         dialogManager.showDialog(this, "");
         // Ids are fetched on the scheduler from p8b and delivered through d3b before init() runs;
         // the loading dialog is dismissed only on data.
-        createQuestionIdsSource().t0(p8b.b())
-                .c0(d3b.a())
+        createQuestionIdsSource().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<Long>>(this) {
                     @Override
                     public void onData(List<Long> data) {
@@ -231,17 +231,17 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
         final boolean favoriteEnabled = ExerciseSheetUtils.isFavoriteEnabled(getTiCourse());
         ViewUtils.setVisible(favoriteView, favoriteEnabled);
 
-        favoriteViewModel = ld.e(getActivity()).a(AnswerCardViewModel.class);
+        favoriteViewModel = ViewModelProviders.of(getActivity()).get(AnswerCardViewModel.class);
         favoriteViewModel.setCoursePrefix(getTiCourse());
         // Favorite and note models are keyed by the same id list the pager shows.
         favoriteViewModel.setKeys(questionIds);
 
-        questionViewModel = ld.e(getActivity()).b(getTiCourse(), NoteLoader.class);
+        questionViewModel = ViewModelProviders.of(getActivity()).get(getTiCourse(), NoteLoader.class);
         questionViewModel.setCoursePrefix(getTiCourse());
         questionViewModel.setKeys(questionIds);
 
-        pageViewModel = ld.e(this).a(PageViewModel.class);
-        memberViewModel = ld.e(this).a(MemberViewModel.class);
+        pageViewModel = ViewModelProviders.of(this).get(PageViewModel.class);
+        memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
         solutionDataSource = createSolutionDataSource();
         pagerAdapter = createPagerAdapter(getSupportFragmentManager(), getTiCourse(), questionIds, getBrowseTitle());
         viewPager.setAdapter(pagerAdapter);
@@ -389,7 +389,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
 
     public abstract String getBrowseTitle();
 
-    public abstract p2b<List<Long>> createQuestionIdsSource();
+    public abstract Observable<List<Long>> createQuestionIdsSource();
 
     public SolutionDataSource createSolutionDataSource() {
         BrowseSolutionDataSource dataSource = new BrowseSolutionDataSource();

@@ -33,10 +33,10 @@ import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils;
 import unnamed.Log2;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.QuestionApi;
 import unnamed.Router;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScanAnswerHelper;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
@@ -137,7 +137,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                     }
                     return questionApi.submitExercise(exerciseId, 1);
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserverNew<ApiResponse<Void>>() {
 
@@ -165,7 +165,7 @@ public class SubmitExerciseActivity extends BaseActivity {
         questionApi.getExercise(exerciseId)
                 .flatMap(exercise -> {
                     this.exercise = exercise;
-                    return Observable2.zip(
+                    return Observable.zip(
                                     questionApi.getMixQuestionsByIds(
                                             CollectionUtils.join(exercise.sheet.questionIds, ",")),
                                     questionApi.getExerciseOptions(exerciseId),
@@ -183,7 +183,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                                         return exercise;
                                     });
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserverNew<Exercise>() {
                     @Override

@@ -47,10 +47,10 @@ import unnamed.ImageRequestOptions;
 import unnamed.LocalBroadcastManager;
 import unnamed.MainThreadScheduler;
 import unnamed.MaxLengthInputFilter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.ViewStateHelper;
 
@@ -144,7 +144,7 @@ public class UserInfoDialog extends BaseDialog {
     public final void loadGroupInfo() {
         // concat keeps the order detail, self, member, which is what the index-based casts in
         // onData rely on.
-        Observable2.concat(GroupRequests.detail(groupId),
+        Observable.concat(GroupRequests.detail(groupId),
                 GroupRequests.self(groupId),
                 GroupRequests.member(groupId, userId))
                 .toList()
@@ -164,7 +164,7 @@ public class UserInfoDialog extends BaseDialog {
 
     public final void loadUserInfo() {
         ApiFactory2.getApi().getUserInfo(userId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<RelationUserInfo>>() {
                     @Override
@@ -426,7 +426,7 @@ public class UserInfoDialog extends BaseDialog {
 
     public final void updateRemark(String remark) {
         ApiFactory2.getApi().updateRemark(this.userId, remark)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
 

@@ -12,7 +12,7 @@ import unnamed.CollectionUtils2;
 import unnamed.ConfirmDialog;
 import unnamed.KeApiProvider;
 import unnamed.MutableLiveData;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SharedPrefs;
 
 /**
@@ -36,14 +36,14 @@ public class PrivacyManager {
      */
     public static void showPrivacyDialog(String url, BaseActivity activity) {
         MutableLiveData<PrivacyData> liveData = new MutableLiveData<>();
-        KeApiProvider.createKeApi().queryPrivacyUpdate(url).t0(Schedulers.b())
+        KeApiProvider.createKeApi().queryPrivacyUpdate(url).subscribeOn(Schedulers.io())
                 .subscribe(new BaseRspObserver<PrivacyData>(activity) {
                     @Override
                     public void onRspData(@NonNull PrivacyData data) {
                         if (CollectionUtils2.isNotEmpty(data.getUpdateText())) {
                             // Posts from the background subscription; the observer below runs on
                             // the activity's lifecycle.
-                            liveData.p(data);
+                            liveData.postValue(data);
                         }
                     }
                 });
@@ -57,7 +57,7 @@ public class PrivacyManager {
                 // Removing the observer and clearing the value make the dialog show at most once
                 // per call, even if the activity restarts and re-observes.
                 liveData.removeObserver(this);
-                liveData.p(null);
+                liveData.setValue(null);
 
                 ConfirmDialog dialog = new ConfirmDialog(activity, activity.getDialogManager(),
                         data.getUpdateText(), agreed -> {
@@ -67,14 +67,14 @@ public class PrivacyManager {
                         // Declining the updated terms ends the app
                         Process.killProcess(Process.myPid());
                     } else {
-                        KeApiProvider.createKeApi().updateRuleStatus(data.getRuleId(), 0).t0(Schedulers.b()).n0();
+                        KeApiProvider.createKeApi().updateRuleStatus(data.getRuleId(), 0).subscribeOn(Schedulers.io()).subscribe();
                     }
                 });
 
                 dialog.show();
                 // The popup report is sent as soon as the dialog is shown, whatever the user later
                 // chooses.
-                KeApiProvider.createKeApi().reportPopup(data.getPopupCallbackUrl()).t0(Schedulers.b()).n0();
+                KeApiProvider.createKeApi().reportPopup(data.getPopupCallbackUrl()).subscribeOn(Schedulers.io()).subscribe();
             }
         });
 

@@ -61,13 +61,13 @@ import unnamed.DensityUtils2;
 import unnamed.ListenerFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PermissionRequest;
 import unnamed.PermissionResultCallback;
 import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ScreenHelper;
 import unnamed.SeatItemDecoration;
 import unnamed.SeatPagerSnapHelper;
@@ -84,7 +84,7 @@ import unnamed.UserManager;
 import unnamed.VideoRecorder;
 import unnamed.VideoUploadApi;
 import unnamed.ViewModelLoader;
-import unnamed.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @Route({"/costudyroom"})
 public class CoStudyRoomActivity extends BaseActivity {
@@ -110,14 +110,14 @@ public class CoStudyRoomActivity extends BaseActivity {
     @BindView
     public CirclePageIndicator pagerIndicator;
     public GridLayoutManager layoutManager;
-    public RxDisposable seatRefreshDisposable;
+    public Disposable seatRefreshDisposable;
     @BindView
     public RecyclerView seatPager;
     @BindView
     public View shareBtn;
     @RequestParam
     public String shareId;
-    public RxDisposable uploadTimer;
+    public Disposable uploadTimer;
     @BindView
     public TitleBar titleBar;
     public int userId;
@@ -529,7 +529,7 @@ public class CoStudyRoomActivity extends BaseActivity {
         // Each call replaces seatRefreshDisposable without disposing the old one. Every onRoomInfo
         // therefore adds another one-second interval, and only the newest is disposed in
         // onDestroy.
-        this.seatRefreshDisposable = Observable2.interval(1L, TimeUnit.SECONDS).map(aLong -> {
+        this.seatRefreshDisposable = Observable.interval(1L, TimeUnit.SECONDS).map(aLong -> {
             // Layout reads happen inside map, which runs on the io scheduler. The results are sent
             // to the main thread only for setDuration.
             int firstVisible = this.layoutManager.findFirstCompletelyVisibleItemPosition();
@@ -553,7 +553,7 @@ public class CoStudyRoomActivity extends BaseActivity {
                 }
             }
             return map;
-        }).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(map -> {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(map -> {
             for (int i = 0; i < map.size(); i++) {
                 map.keyAt(i).setDuration(map.valueAt(i));
             }
@@ -616,7 +616,7 @@ public class CoStudyRoomActivity extends BaseActivity {
     public final void scheduleUpload() {
         // A single delayed emission calls uploadVideo(false), which uploads without leaving the
         // room. Calling this again overwrites uploadTimer without disposing the earlier timer.
-        this.uploadTimer = DelayedSingle.timer(5L, TimeUnit.MINUTES).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
+        this.uploadTimer = DelayedSingle.timer(5L, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
                 .subscribe(aLong -> uploadVideo(false), throwable -> ToastHelper.showShort("Message: " + throwable.getMessage()));
     }
 

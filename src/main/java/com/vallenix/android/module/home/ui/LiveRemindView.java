@@ -20,12 +20,12 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.MainThreadScheduler;
 import unnamed.UrlEncoder;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import unnamed.StatisticsLogger;
 import unnamed.ApiSubscriber;
 import unnamed.ImageLoader2;
-import unnamed.Observable2;
-import unnamed.p8b;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RouteLauncher;
 import unnamed.ValueConsumer;
 import unnamed.s2b;
@@ -42,7 +42,7 @@ public class LiveRemindView extends RelativeLayout {
 
     public boolean closed = false;
     public ImageView avatarView;
-    public g3b countdownDisposable;
+    public Disposable countdownDisposable;
     public TextView remindMessageView;
 
     public LiveRemindView(Context context) {
@@ -136,17 +136,17 @@ public class LiveRemindView extends RelativeLayout {
             return;
         }
         // 每秒刷新一次剩余秒数，共 3 秒，倒计时结束时自动关闭
-        Observable2.interval(1L, TimeUnit.SECONDS).take(3L)
-                .subscribeOn(p8b.b())
+        Observable.interval(1L, TimeUnit.SECONDS).take(3L)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .compose(new StreamOperator<Long, Long>() {
                     @Override
-                    public s2b<Long> apply(Observable2<Long> upstream) {
+                    public s2b<Long> apply(Observable<Long> upstream) {
                         // The subscription is stored so the close button can dispose it; it is not
                         // disposed when a new bind starts another countdown.
-                        return upstream.doOnSubscribe(new ValueConsumer<g3b>() {
+                        return upstream.doOnSubscribe(new ValueConsumer<Disposable>() {
                             @Override
-                            public void accept(g3b disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 countdownDisposable = disposable;
                             }
                         });

@@ -31,7 +31,7 @@ import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.TransitionCompat;
 import unnamed.WeekReportHost;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static helpers that turn tasks, episodes and exercises into router requests.
@@ -177,8 +177,8 @@ public class RouterUtils {
             RetrofitManager.getDefault()
                     .getService(ApiUrls3.getPrefixUrl(tikuExercise.getTikuPrefix()), QuestionApi.class)
                     .getExercise(tikuExercise.getTikuExerciseId())
-                    .t0(p8b.b())
-                    .c0(MainThreadScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.main())
                     .subscribe(new ApiObserver<Exercise>(baseActivity) {
                         @Override
                         public void onFinish() {

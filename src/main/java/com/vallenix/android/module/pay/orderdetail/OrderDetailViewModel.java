@@ -18,8 +18,8 @@ import unnamed.ResourceStore;
 import unnamed.ApiSubscriber;
 import unnamed.ApiClient3;
 import unnamed.OrderApis;
-import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RedPacketApis;
 import unnamed.CollectionUtils2;
 
@@ -60,7 +60,7 @@ public class OrderDetailViewModel extends ResourceStore {
                         public void onNext(List<UserOrder.OrderLogisticsTrack> orderLogisticsTracks) {
                             super.onNext(orderLogisticsTracks);
                             order.setLogisticsTracks(orderLogisticsTracks);
-                            orderLiveData.m(order);
+                            orderLiveData.postValue(order);
                         }
                     });
         }
@@ -85,23 +85,23 @@ public class OrderDetailViewModel extends ResourceStore {
         }
 
         RedPacketApis.getInstance().getRedPacket(ruleNo)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<RedPacketInfo>>() {
                     @Override
                     public void onData(BaseRsp<RedPacketInfo> rsp) {
                         if (!rsp.isSuccess()) {
                             // A failed response clears the packet so the entry view hides.
-                            redPacketLiveData.m(null);
+                            redPacketLiveData.postValue(null);
                         } else {
-                            redPacketLiveData.m(rsp.getData());
+                            redPacketLiveData.postValue(rsp.getData());
                         }
                     }
                 });
     }
 
     public void loadOrder() {
-        Observable2<BaseRsp<UserOrder>> observable = OrderApis.getInstance().getOrderDetail(userOrderId);
+        Observable<BaseRsp<UserOrder>> observable = OrderApis.getInstance().getOrderDetail(userOrderId);
         observable.flatMap(rsp -> {
             if (rsp.getData() != null) {
                 // Runs before the success check, so the prefix is set on any response that has
@@ -111,7 +111,7 @@ public class OrderDetailViewModel extends ResourceStore {
 
             // Failed responses skip the pay channel request and reach onData unchanged.
             if (!rsp.isSuccess()) {
-                return Observable2.just(rsp);
+                return Observable.just(rsp);
             }
             String ruleNo = userOrderId + "";
             UserOrder userOrder = rsp.getData();
@@ -132,19 +132,19 @@ public class OrderDetailViewModel extends ResourceStore {
                         return rsp;
                     });
         }).doOnNext(rsp -> loadLogisticsTracks(rsp.getData()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRsp<UserOrder>>() {
                     @Override
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
                         // Code 3 makes the activity close the page.
-                        actionResultLiveData.m(3);
+                        actionResultLiveData.postValue(3);
                     }
 
                     @Override
                     public void onData(BaseRsp<UserOrder> baseRsp) {
-                        orderLiveData.m(baseRsp.getData());
+                        orderLiveData.postValue(baseRsp.getData());
                     }
                 });
     }
@@ -155,13 +155,13 @@ public class OrderDetailViewModel extends ResourceStore {
             public void onNext(BaseRsp<Boolean> result) {
                 super.onNext(result);
                 // True maps to 0 (cancelled), false to 1 (failed); a network error also gives 1.
-                actionResultLiveData.m(result.getData() ? 0 : 1);
+                actionResultLiveData.postValue(result.getData() ? 0 : 1);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                actionResultLiveData.m(1);
+                actionResultLiveData.postValue(1);
             }
         });
     }
@@ -171,7 +171,7 @@ public class OrderDetailViewModel extends ResourceStore {
             @Override
             public void onNext(BaseRsp<UserPrizeExpressInfo> info) {
                 super.onNext(info);
-                expressLiveData.m(info.getData());
+                expressLiveData.postValue(info.getData());
             }
         });
     }

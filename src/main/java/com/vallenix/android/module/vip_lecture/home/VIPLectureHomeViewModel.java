@@ -11,11 +11,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.MainThreadScheduler;
 import unnamed.ResourceStore;
 import unnamed.VIPLectureApi;
-import unnamed.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the lecture screen state; every load result is delivered on the main thread and written
@@ -23,29 +23,29 @@ import unnamed.WorkerSchedulers;
  */
 public class VIPLectureHomeViewModel extends ResourceStore {
 
-    public LiveValue<VIPLecture> lectureData = new LiveValue<>();
-    public LiveValue<List<VIPLecture>> lectureListData = new LiveValue<>();
-    public LiveValue<Integer> countData = new LiveValue<>();
-    public LiveValue<Map<Long, List<Integer>>> idMapData = new LiveValue<>();
-    public LiveValue<Map<String, VIPLecturePhase>> phaseMapData = new LiveValue<>();
+    public MutableLiveData<VIPLecture> lectureData = new MutableLiveData<>();
+    public MutableLiveData<List<VIPLecture>> lectureListData = new MutableLiveData<>();
+    public MutableLiveData<Integer> countData = new MutableLiveData<>();
+    public MutableLiveData<Map<Long, List<Integer>>> idMapData = new MutableLiveData<>();
+    public MutableLiveData<Map<String, VIPLecturePhase>> phaseMapData = new MutableLiveData<>();
 
-    public LiveValue<Map<Long, List<Integer>>> getIdMapData() {
+    public MutableLiveData<Map<Long, List<Integer>>> getIdMapData() {
         return idMapData;
     }
 
-    public LiveValue<Integer> getCountData() {
+    public MutableLiveData<Integer> getCountData() {
         return countData;
     }
 
-    public LiveValue<List<VIPLecture>> getLectureListData() {
+    public MutableLiveData<List<VIPLecture>> getLectureListData() {
         return lectureListData;
     }
 
-    public LiveValue<VIPLecture> getLectureData() {
+    public MutableLiveData<VIPLecture> getLectureData() {
         return lectureData;
     }
 
-    public LiveValue<Map<String, VIPLecturePhase>> getPhaseMapData() {
+    public MutableLiveData<Map<String, VIPLecturePhase>> getPhaseMapData() {
         // Created lazily, so callers of this getter never get a null map, while reading
         // phaseMapData directly can still give null.
         if (phaseMapData.getValue() == null) {
@@ -60,7 +60,7 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureByPrefix(String prefix) {
         VIPLectureApi.getInstance().getLecture(prefix)
-                .runOn(WorkerSchedulers.background())
+                .runOn(Schedulers.io())
                 .deliverOn(MainThreadScheduler.mainThread())
                 .subscribe(new RspObserver<VIPLecture>() {
                     @Override
@@ -94,7 +94,7 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureById(long id) {
         VIPLectureApi.getInstance().getLectureById(id)
-                .runOn(WorkerSchedulers.background())
+                .runOn(Schedulers.io())
                 .deliverOn(MainThreadScheduler.mainThread())
                 .subscribe(new RspObserver<VIPLecture>() {
                     @Override
@@ -125,7 +125,7 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureList(String kePrefix) {
         VIPLectureApi.getInstance().listLectures(kePrefix)
-                .runOn(WorkerSchedulers.background())
+                .runOn(Schedulers.io())
                 .deliverOn(MainThreadScheduler.mainThread())
                 .subscribe(new RspObserver<List<VIPLecture>>() {
                     @Override

@@ -43,9 +43,9 @@ import unnamed.SignAgreementApi;
 import unnamed.StringUtils;
 import unnamed.ViewHelper2;
 import unnamed.ViewStateHelper;
-import unnamed.d3b;
-import unnamed.ld;
-import unnamed.p8b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.ViewModelProviders;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * VIP 讲座购课页
@@ -122,7 +122,7 @@ public class VIPLecturePayActivity extends BaseActivity {
 
         // The view model holds the sale order, pre-order info and agreement state that the renders
         // and submitOrder share, so it must exist before startPreOrder.
-        payViewModel = ld.e(this).a(PreOrderViewModel.class);
+        payViewModel = ViewModelProviders.of(this).get(PreOrderViewModel.class);
 
         SaleOrder saleOrder = new SaleOrder(product);
         payViewModel.setSaleOrder(saleOrder);
@@ -151,8 +151,8 @@ public class VIPLecturePayActivity extends BaseActivity {
         // The request runs on the p8b.b() scheduler and results arrive on d3b.a(), which is where
         // the views get updated.
         payViewModel.createOrder(keCourse)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<PreOrderInfoWrapper>() {
                     @Override
                     public void onData(PreOrderInfoWrapper infoWrapper) {
@@ -283,8 +283,8 @@ public class VIPLecturePayActivity extends BaseActivity {
 
         SignAgreementApi.getInstance()
                 .signAgreement(keCourse, agreement)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<Long>>() {
                     @Override
                     public void onNext(BaseRsp<Long> response) {
@@ -307,8 +307,8 @@ public class VIPLecturePayActivity extends BaseActivity {
 
     public final void fetchAgreementUrl(Product product, long agreementId) {
         AgreementApi.getInstance().getAgreementUrl(keCourse, agreementId)
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<String>>() {
                     @Override
                     public void onNext(BaseRsp<String> baseRsp) {

@@ -27,15 +27,15 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.SnapshotUploader;
 import unnamed.MutableLiveData;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.KeApiFactory;
 import unnamed.Disposable;
 import unnamed.EpisodeTicketLoader;
 import unnamed.ResourceStore;
 import unnamed.ViewModelFactoryHolder;
 import unnamed.ApiUrls3;
-import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
 import unnamed.StudyRoomCallback;
 import unnamed.LifecycleAware;
@@ -235,7 +235,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleAware 
         StudyRoomLogger.logEnterRoom(courseId, getEpisodeId(), "study_room");
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // The engine is released once and the reference is cleared, so a second destroy or a later
         // enterRoom2 does nothing.
@@ -302,7 +302,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleAware 
 
         // After that, each one-second tick adds 1 to the last posted value instead of recomputing
         // it from the clock.
-        timerDisposable = Observable2.interval(1, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(t -> elapsedSeconds.postValue(elapsedSeconds.getValue() + 1));

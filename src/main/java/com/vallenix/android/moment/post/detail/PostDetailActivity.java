@@ -39,7 +39,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import unnamed.UserRelationListType;
 import unnamed.PostShareHelper;
 import unnamed.PostTextParser;
-import unnamed.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.LoginHelper;
 import unnamed.Callback2;
 import unnamed.StringUtils;
@@ -62,8 +62,8 @@ import unnamed.PostTracker;
 import unnamed.ApiClient3;
 import unnamed.ViewUtils2;
 import unnamed.Router;
-import unnamed.Observable2;
-import unnamed.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CommentCacheManager;
 import unnamed.InterestState;
 import unnamed.CommentDataSource;
@@ -682,7 +682,7 @@ public class PostDetailActivity extends BaseActivity {
         public Post post;
         public final long postId;
 
-        public StateLiveData<InterestState> resultLiveData = new StateLiveData<>();
+        public MutableLiveData<InterestState> resultLiveData = new MutableLiveData<>();
 
         public PostLoader(long postId) {
             this.postId = postId;
@@ -711,14 +711,14 @@ public class PostDetailActivity extends BaseActivity {
                     ApiPaths.url("/post/info"),
                     new RequestParams().addParam("postId", postId),
                     Post.class)).flatMap(this::fetchUserRelation)
-                    .subscribeOn(RxSchedulers.io()).subscribe(new LiveDataObserver<>(resultLiveData));
+                    .subscribeOn(Schedulers.io()).subscribe(new LiveDataObserver<>(resultLiveData));
         }
 
         /**
          * On error the relation step still emits the post, so a missing relation does not fail the
          * whole load.
          */
-        public final Observable2<Post> fetchUserRelation(Post post) {
+        public final Observable<Post> fetchUserRelation(Post post) {
             return ApiClient3.call(() -> {
                 ListResponse<UserRelation> response = ApiClient3.getResponse(
                         ApiPaths.url("/user/relation"), new RequestParams()

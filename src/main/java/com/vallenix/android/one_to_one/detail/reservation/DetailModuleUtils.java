@@ -32,9 +32,9 @@ import okio.Okio;
 import okio.Source;
 
 import unnamed.ApiClient;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
-import unnamed.g3b;
+import io.reactivex.disposables.Disposable;
 import unnamed.DeviceInfo2;
 import unnamed.RetrofitServiceCache;
 import unnamed.PdfOpener;
@@ -44,12 +44,12 @@ import unnamed.Router;
 import unnamed.ExerciseRouter2;
 import unnamed.FileUtils3;
 import unnamed.PlanModuleViews;
-import unnamed.p2b;
+import io.reactivex.Observable;
 import unnamed.LoadingDialog;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils2;
-import unnamed.u2b;
+import io.reactivex.Observer;
 import unnamed.Consumer;
 
 /**
@@ -257,10 +257,10 @@ public class DetailModuleUtils {
             // cannot leave the data directory.
             final File file = new File(DeviceInfo2.getInstance().getDataDir(), toFileName(material.getId() + material.getTitle()));
             ApiClient.getApi().getDocumentUrl(material.getId())
-                    .L(rsp -> downloadFile(rsp.getData(), file))
-                    .subscribe(new u2b<Integer>() {
+                    .flatMap(rsp -> downloadFile(rsp.getData(), file))
+                    .subscribe(new Observer<Integer>() {
                         @Override
-                        public void onSubscribe(g3b d) {
+                        public void onSubscribe(Disposable d) {
                             dialog.show();
                         }
 
@@ -297,8 +297,8 @@ public class DetailModuleUtils {
      * Emits download progress as a percentage, sampled at most once per second, and completes once
      * the whole body is written.
      */
-    public static p2b<Integer> downloadFile(@NonNull final String url, @NonNull final File file) {
-        return p2b
+    public static Observable<Integer> downloadFile(@NonNull final String url, @NonNull final File file) {
+        return Observable
                 .<Integer>s(emitter -> {
                     Source source = null;
                     BufferedSink sink = null;
@@ -339,8 +339,8 @@ public class DetailModuleUtils {
                         }
                     }
                 }).v0(1L, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static List<ModuleModel> filterModules(List<ModuleModel> moduleModels) {
@@ -360,7 +360,7 @@ public class DetailModuleUtils {
                 add(80);
             }
         };
-        List<ModuleModel> ret = p2b.Q(moduleModels).I(module -> includes.contains(module.getModuleType())).B0().c();
+        List<ModuleModel> ret = Observable.fromIterable(moduleModels).filter(module -> includes.contains(module.getModuleType())).toList().blockingGet();
         return ret;
     }
 

@@ -34,10 +34,10 @@ import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
 import unnamed.ImageUrlUtils;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.SubjectSelectDialog;
 
@@ -78,7 +78,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
     }
 
     @Override
-    public Observable2<BaseRsp<O2OProductInfo>> requestProductInfo(SubjectExperienceContents.ExperienceContent experience) {
+    public Observable<BaseRsp<O2OProductInfo>> requestProductInfo(SubjectExperienceContents.ExperienceContent experience) {
         O2OProductRequest request = new O2OProductRequest();
         // selectedLessonSet must already be chosen, so this is only valid after the user has
         // picked a slot.
@@ -91,7 +91,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
     }
 
     @Override
-    public Observable2<BaseRsp<O2OTimeTable>> requestTimeTable(long beginTime, long endTime) {
+    public Observable<BaseRsp<O2OTimeTable>> requestTimeTable(long beginTime, long endTime) {
         // teacherInfo must be loaded before this runs, because the subject id is read from it.
         // Loading happens only after fetchTeacherInfo succeeds.
         Map<String, String> map = new HashMap<>();
@@ -178,7 +178,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
     // Those requests depend on the subject chosen here.
     public final void fetchTeacherInfo() {
         ApiClient.getService().getTeacherInfo(teacherId)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<O2OTeacherInfo>>() {
                     @Override

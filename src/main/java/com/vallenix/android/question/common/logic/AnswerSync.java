@@ -21,8 +21,8 @@ import unnamed.Disposable;
 import unnamed.DeviceInfo2;
 import unnamed.LogInitializer;
 import unnamed.ApiResponse;
-import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MutableLiveData;
 import unnamed.LoadResult;
 import unnamed.JsonUtils2;
@@ -54,7 +54,7 @@ public abstract class AnswerSync implements IAnswerSync {
         idleIntervalSeconds = wifi ? 30 : 120;
     }
 
-    public abstract Observable2<ApiResponse<Void>> requestSave(String ownerKey, long ownerId, RequestBody body);
+    public abstract Observable<ApiResponse<Void>> requestSave(String ownerKey, long ownerId, RequestBody body);
 
     @Override
     public void addAnswer(UserAnswer ans) {
@@ -84,9 +84,9 @@ public abstract class AnswerSync implements IAnswerSync {
             syncDisposable.dispose();
         }
         // Flush pending answers once nothing has been synced for the idle interval
-        syncDisposable = Observable2.interval(2L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.a())
-                .observeOn(Schedulers.a())
+        syncDisposable = Observable.interval(2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .subscribeOnNext((tick) -> {
                     // Checked every 2 seconds, so a flush can come up to 2 s late; with 30 s it
                     // fires once more than 31 s have passed.
@@ -102,14 +102,14 @@ public abstract class AnswerSync implements IAnswerSync {
     }
 
     @Override
-    public synchronized Observable2<ApiResponse<Void>> buildSaveObservable() {
+    public synchronized Observable<ApiResponse<Void>> buildSaveObservable() {
         // Nothing to send: report success at once without a request.
         if (pendingAnswers.size() == 0) {
-            saveState.m(LoadResult.SUCCESS);
-            return Observable2.just(ApiResponse.success(null));
+            saveState.postValue(LoadResult.SUCCESS);
+            return Observable.just(ApiResponse.success(null));
         }
 
-        saveState.m(LoadResult.LOADING);
+        saveState.postValue(LoadResult.LOADING);
         List<UserAnswer> userAnswers = new ArrayList<>();
         for (UserAnswer answer : pendingAnswers.values()) {
             try {
@@ -126,12 +126,12 @@ public abstract class AnswerSync implements IAnswerSync {
         LogInitializer.logger.debug(DbHost.TAG, jsonBody);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonBody);
 
-        return requestSave(ownerKey, ownerId, body).subscribeOn(Schedulers.b())
+        return requestSave(ownerKey, ownerId, body).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .doOnNext((resp) -> {
                     // A response that is not 200 keeps every pending answer for the next attempt.
                     if (resp.code() != 200) {
-                        saveState.m(new LoadResult(2, "", new HttpException(resp)));
+                        saveState.postValue(new LoadResult(2, "", new HttpException(resp)));
                         return;
                     }
 
@@ -147,10 +147,10 @@ public abstract class AnswerSync implements IAnswerSync {
                     // Only a successful save resets the idle clock; failures leave it as it was,
                     // so the timer tries again on its next check.
                     lastSyncTime = SystemClock.elapsedRealtime();
-                    saveState.m(LoadResult.SUCCESS);
+                    saveState.postValue(LoadResult.SUCCESS);
                 })
                 .doOnError((e) -> {
-                    saveState.m(new LoadResult(2, "", e));
+                    saveState.postValue(new LoadResult(2, "", e));
                     LogInitializer.logger.error(DbHost.TAG, "genSaveAnswerObservable onError", e);
                 });
     }

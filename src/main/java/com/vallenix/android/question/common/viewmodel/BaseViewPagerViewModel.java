@@ -10,20 +10,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.CollectionUtils2;
-import unnamed.bd;
-import unnamed.d3b;
-import unnamed.jd;
-import unnamed.p2b;
-import unnamed.p8b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
-public abstract class BaseViewPagerViewModel<K, V> extends jd {
+public abstract class BaseViewPagerViewModel<K, V> extends ViewModel {
     public List<K> keys = new CopyOnWriteArrayList<>();
 
     /**
      * These plain HashMaps have no synchronisation of their own, unlike the key list and the
      * in-flight request map.
      */
-    public Map<K, bd<V>> liveDataByKey = new HashMap<>();
+    public Map<K, MutableLiveData<V>> liveDataByKey = new HashMap<>();
     public Map<K, V> dataByKey = new HashMap<>();
     /**
      * In-flight requests are keyed by their exact key list. Only an equal list counts as a
@@ -31,7 +31,7 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
      */
     public Map<List<K>, Boolean> loadingRequests = new ConcurrentHashMap<>();
 
-    abstract public p2b<Map<K, V>> fetchData(List<K> keys);
+    abstract public Observable<Map<K, V>> fetchData(List<K> keys);
 
     public int getPageSize() {
         return 20;
@@ -45,9 +45,9 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
         return dataByKey.get(key);
     }
 
-    public bd<V> getLiveData(K key) {
+    public MutableLiveData<V> getLiveData(K key) {
         if (!liveDataByKey.containsKey(key)) {
-            liveDataByKey.put(key, new bd<V>());
+            liveDataByKey.put(key, new MutableLiveData<V>());
         }
         return liveDataByKey.get(key);
     }
@@ -111,8 +111,8 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
         loadingRequests.put(keys, true);
 
         fetchData(keys)
-                .c0(p8b.b())
-                .t0(d3b.a())
+                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<Map<K, V>>() {
                     @Override
                     public void onFinish() {
@@ -185,7 +185,7 @@ public abstract class BaseViewPagerViewModel<K, V> extends jd {
     public void putData(K key, V value) {
         dataByKey.put(key, value);
         if (liveDataByKey.containsKey(key)) {
-            liveDataByKey.get(key).m(value);
+            liveDataByKey.get(key).postValue(value);
         }
     }
 }

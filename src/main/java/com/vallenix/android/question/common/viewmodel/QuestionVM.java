@@ -19,16 +19,16 @@ import unnamed.ApiUrls3;
 import unnamed.CollectionUtils2;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
-import unnamed.bd;
-import unnamed.jd;
-import unnamed.kd;
-import unnamed.ld;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
-public class QuestionVM extends jd {
+public class QuestionVM extends ViewModel {
     public final String tiCourse;
     public final long sheetId;
     public final long exerciseId;
-    public final bd<Question> questionLiveData = new bd<>();
+    public final MutableLiveData<Question> questionLiveData = new MutableLiveData<>();
 
     public LiveData<Question> getLiveData() {
         return questionLiveData;
@@ -41,23 +41,23 @@ public class QuestionVM extends jd {
         // Types other than 78, 88 and 90 are published directly. Re-sending the same instance is
         // skipped to avoid redundant notifications.
         if (!isPluginType(question.getType())) {
-            if (questionLiveData.f() == question) {
+            if (questionLiveData.getValue() == question) {
                 return;
             }
-            questionLiveData.m(question);
+            questionLiveData.postValue(question);
             return;
         }
 
         // Once the current value already satisfies needsPluginData, later questions are ignored.
         // Any non-plugin value counts here, because needsPluginData returns true for it.
-        if (needsPluginData(questionLiveData.f())) {
+        if (needsPluginData(questionLiveData.getValue())) {
             return;
         }
 
         // True here means the plugin accessory (101 or 115) is already attached, so no request is
         // needed.
         if (needsPluginData(question)) {
-            questionLiveData.m(question);
+            questionLiveData.postValue(question);
             return;
         }
 
@@ -73,7 +73,7 @@ public class QuestionVM extends jd {
                 for (QuestionPlugin plugin : plugins) {
                     applyPlugin(question, plugin);
                 }
-                questionLiveData.m(question);
+                questionLiveData.postValue(question);
             }
         });
     }
@@ -135,8 +135,8 @@ public class QuestionVM extends jd {
             long exerciseId,
             Question question) {
         if (activity == null) {
-            bd<Question> liveData = new bd<>();
-            liveData.m(question);
+            MutableLiveData<Question> liveData = new MutableLiveData<>();
+            liveData.postValue(question);
             return liveData;
         }
 
@@ -150,11 +150,11 @@ public class QuestionVM extends jd {
             }
         }
         int sheetId = exercise != null && exercise.getSheet() != null ? exercise.getSheet().getId() : 0;
-        kd provider = ld.f(activity,
+        ViewModelProvider provider = ViewModelProviders.of(activity,
                 new QuestionVM.Factory(tiCourse, sheetId, exerciseId));
         // The key "tiCourse-sheetId-exerciseId" makes activities with the same three values share
         // one view model. A missing sheet gives sheetId 0.
-        QuestionVM questionVM = provider.b(String.format("%s-%s-%s",
+        QuestionVM questionVM = provider.get(String.format("%s-%s-%s",
                 tiCourse, sheetId, exerciseId), QuestionVM.class);
         questionVM.loadQuestion(question);
         return questionVM.getLiveData();
@@ -166,7 +166,7 @@ public class QuestionVM extends jd {
         this.exerciseId = exerciseId;
     }
 
-    public static class Factory implements kd.b {
+    public static class Factory implements ViewModelProvider.Factory {
         public final String tiCourse;
         public final long sheetId;
         public final long exerciseId;
@@ -180,7 +180,7 @@ public class QuestionVM extends jd {
         @NonNull
         @Override
         @SuppressWarnings("unchecked")
-        public <T extends jd> T C(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T C(@NonNull Class<T> modelClass) {
             return (T) new QuestionVM(tiCourse, sheetId, exerciseId);
         }
     }

@@ -15,31 +15,31 @@ import unnamed.EpisodeApiUrls;
 import unnamed.IdListUtils;
 import unnamed.RetrofitServiceCache;
 import unnamed.VipApi;
-import unnamed.bd;
-import unnamed.p2b;
-import unnamed.p8b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SolutionVideoViewModel extends
         CoursePagerViewModel<Long, Map<Integer, Episode>> {
-    public bd<Integer> trialCount = new bd<>();
+    public MutableLiveData<Integer> trialCount = new MutableLiveData<>();
 
-    public p2b pendingRequest;
+    public Observable pendingRequest;
 
     public SolutionVideoViewModel() {
         super();
     }
 
     public void decreaseTrialCount() {
-        if (trialCount.f() == null) {
+        if (trialCount.getValue() == null) {
             return;
         }
         // The count is clamped so it never goes below 0. Nothing happens until a first count has
         // arrived.
-        int count = trialCount.f() - 1;
+        int count = trialCount.getValue() - 1;
         if (count < 0) {
             count = 0;
         }
-        trialCount.m(count);
+        trialCount.postValue(count);
     }
 
     public Episode getEpisode(long solutionId, int vipLevel) {
@@ -50,7 +50,7 @@ public class SolutionVideoViewModel extends
         return map.get(vipLevel);
     }
 
-    public bd<Integer> getTrialCountLiveData() {
+    public MutableLiveData<Integer> getTrialCountLiveData() {
         return trialCount;
     }
 
@@ -62,14 +62,14 @@ public class SolutionVideoViewModel extends
         if (pendingRequest != null) {
             return;
         }
-        if (trialCount.f() != null) {
+        if (trialCount.getValue() != null) {
             return;
         }
 
         VipApi vipApi = VipApi.getInstance();
         pendingRequest = vipApi.getFreeTrialInfo(shenlun)
-                .t0(p8b.b())
-                .c0(p8b.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
         pendingRequest.subscribe(new ApiObserver<BaseRsp<FreeTrialInfo>>() {
             @Override
             public void onApiException(ApiException e) {
@@ -87,27 +87,27 @@ public class SolutionVideoViewModel extends
                     return;
                 }
                 int count = info.getTrialCount(1);
-                trialCount.m(count);
+                trialCount.postValue(count);
                 pendingRequest = null;
             }
         });
     }
 
     @Override
-    public p2b<Map<Long, Map<Integer, Episode>>> fetchData(List<Long> list) {
+    public Observable<Map<Long, Map<Integer, Episode>>> fetchData(List<Long> list) {
         // Episodes are always fetched from the "gwy" base URL, whatever coursePrefix is.
         String path = EpisodeApiUrls.getBaseUrl("gwy");
         RetrofitServiceCache retrofitServiceCache = RetrofitServiceCache.getDefault();
         EpisodeApi episodeApi = retrofitServiceCache.getService(path, EpisodeApi.class);
         return episodeApi
                 .getQuestionEpisodes(coursePrefix, IdListUtils.join(list))
-                .L(r -> {
+                .flatMap(r -> {
                     // A failed response becomes an ApiException, so the observer's error path runs
                     // instead of onData.
                     if (!r.isSuccess()) {
                         throw new ApiException("error code");
                     }
-                    return p2b.X(r.getData());
+                    return Observable.just(r.getData());
                 });
     }
 }

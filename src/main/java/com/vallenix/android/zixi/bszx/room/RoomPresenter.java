@@ -25,7 +25,7 @@ import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.Disposable;
 import unnamed.PermissionDialogCallback;
 import unnamed.LogInitializer;
@@ -35,8 +35,8 @@ import unnamed.KeApiFactory2;
 import unnamed.PermissionRequest;
 import unnamed.ApiUrls3;
 import unnamed.DebugLoggable;
-import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LogMarkers;
 import unnamed.LifecycleAware;
 import unnamed.JsonUtils2;
@@ -83,7 +83,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         live.addEngineCallback(new EngineCallback() {
             @Override
             public void onEndClass() {
-                stateLiveData.m(RoomState.END);
+                stateLiveData.postValue(RoomState.END);
                 view.onFinish();
                 AppContextHolder.getInstance().sendBroadcast("bszx.room.lesson.end");
             }
@@ -102,14 +102,14 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                 if (3 == e.type) {
                     RoomEvent.BszxRoomEvent bszxRoomEvent = (RoomEvent.BszxRoomEvent) e;
                     if ("1".equals(bszxRoomEvent.extra)) {
-                        stateLiveData.m(RoomState.RECITE);
+                        stateLiveData.postValue(RoomState.RECITE);
                         // Kept from the event rather than taken from the local clock.
                         reciteHappenedTime = bszxRoomEvent.happenedTime;
                     } else if ("2".equals(bszxRoomEvent.extra)) {
-                        stateLiveData.m(RoomState.CHECK);
+                        stateLiveData.postValue(RoomState.CHECK);
                         AppContextHolder.getInstance().sendBroadcast("com.vallenix.android.recite.study.room.end");
                     } else {
-                        stateLiveData.m(RoomState.IDLE);
+                        stateLiveData.postValue(RoomState.IDLE);
                     }
                 }
             }
@@ -156,12 +156,12 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         // Seeds the count from the server start time, e.g. a start 125000 ms ago gives 125;
         // roomInfo must already be set, so onStartClass arriving before onRoomInfo would fail
         // here.
-        elapsedSecondsLiveData.m((int) ((System.currentTimeMillis() - roomInfo.getStartTime()) / 1000));
+        elapsedSecondsLiveData.postValue((int) ((System.currentTimeMillis() - roomInfo.getStartTime()) / 1000));
         // 计时器
-        timerDisposable = Observable2.U(1, TimeUnit.SECONDS)
-                .t0(Schedulers.b())
-                .c0(Schedulers.b())
-                .o0((l) -> elapsedSecondsLiveData.m(elapsedSecondsLiveData.f() + 1));
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe((l) -> elapsedSecondsLiveData.postValue(elapsedSecondsLiveData.getValue() + 1));
     }
 
     /**
@@ -199,7 +199,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         view.onCancel2();
 
         KeApiFactory2.createApi().getZixiDetail(roomId)
-                .L(rsp -> {
+                .flatMap(rsp -> {
                     if (!rsp.isSuccess()) {
                         log(JsonUtils2.toJson(rsp));
                         throw new ApiRspContentException(rsp.getCode(), rsp.getMessage());
@@ -220,7 +220,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                     if (lesson == null) {
                         lesson = data.lessonList.get(0);
                     }
-                    lessonLiveData.m(lesson);
+                    lessonLiveData.postValue(lesson);
                     ZixiLesson.Exercise exercise = lesson.getExercise();
                     // Lessons with an exercise id fetch its submitted state before continuing;
                     // other lessons use the study room sheet. Both paths emit the lesson so the
@@ -229,26 +229,26 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
                         ZixiLesson finalLesson = lesson;
                         return ApiUrls3.create(exercise.tikuPrefix)
                                 .getExercise(exercise.tikuExerciseId)
-                                .L(exerciseInfo -> {
+                                .flatMap(exerciseInfo -> {
                                     ZixiLesson.Exercise exerciseEntity = new ZixiLesson.Exercise();
                                     exerciseEntity.tikuPrefix = finalLesson.getExercise().tikuPrefix;
                                     exerciseEntity.tikuExerciseId = finalLesson.getExercise().tikuExerciseId;
                                     if (exerciseInfo.isSubmitted()) {
                                         exerciseEntity.isSubmit = true;
                                     }
-                                    exerciseLiveData.m(exerciseEntity);
-                                    return Observable2.X(finalLesson);
+                                    exerciseLiveData.postValue(exerciseEntity);
+                                    return Observable.just(finalLesson);
                                 });
                     } else {
                         ZixiLesson.Exercise exerciseEntity = new ZixiLesson.Exercise();
                         ZixiStudyRoom.RoomSheet roomSheet = lesson.getStudyRoom().getStudyRoomSheet();
                         exerciseEntity.tikuPrefix = roomSheet.getTikuPrefix();
                         exerciseEntity.tiSheetId = roomSheet.getTikuSheetId();
-                        exerciseLiveData.m(exerciseEntity);
-                        return Observable2.X(lesson);
+                        exerciseLiveData.postValue(exerciseEntity);
+                        return Observable.just(lesson);
                     }
                 })
-                .L(lesson -> {
+                .flatMap(lesson -> {
                     PrefixEpisode episode = lesson.getStudyRoom().getEpisode();
                     return TicketLoader.load(
                             episode.getKePrefix(), episode.getId(), episode.getBizId(), episode.getBizType());
@@ -288,7 +288,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         return live;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         cancelTimer();
         // Null check makes a repeated destroy harmless; live is cleared so posted async calls skip

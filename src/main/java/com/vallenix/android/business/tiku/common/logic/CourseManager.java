@@ -27,8 +27,8 @@ import unnamed.QuizConfig;
 import unnamed.SharedPrefs;
 import unnamed.TikuManager;
 import unnamed.UserManager;
-import unnamed.g3b;
-import unnamed.p8b;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ud;
 
 public class CourseManager extends BaseManager {
@@ -45,7 +45,7 @@ public class CourseManager extends BaseManager {
 
     public List<CourseWithConfig> courses;
 
-    public g3b disposable;
+    public Disposable disposable;
 
     public ArrayList<CourseChangeListener> listeners = new ArrayList<>();
     /**
@@ -136,7 +136,7 @@ public class CourseManager extends BaseManager {
 
         final int tiku = TikuManager.getInstance().getTikuId();
         CourseApi.getInstance().getCourses(TikuManager.getInstance().getTikuPrefix(), courseSetId, "no-cache")
-                .t0(p8b.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<CourseWithConfig>>() {
                     @Override
                     public void onData(@NonNull List<CourseWithConfig> list) {

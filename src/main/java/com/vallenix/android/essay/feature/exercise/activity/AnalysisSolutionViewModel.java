@@ -1,9 +1,9 @@
 package com.vallenix.android.essay.feature.exercise.activity;
 
-import unnamed.bd;
-import unnamed.d3b;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient3;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ExerciseRequests;
 import unnamed.PureSolutionViewModel;
 
@@ -18,14 +18,14 @@ public class AnalysisSolutionViewModel extends PureSolutionViewModel {
         this.factory = factory;
     }
 
-    public static bd getSolutionResult(AnalysisSolutionViewModel viewModel) {
+    public static MutableLiveData getSolutionResult(AnalysisSolutionViewModel viewModel) {
         return viewModel.solutionsData;
     }
 
     /**
      * Returns the same LiveData as getSolutionResult, so errors and results share one channel.
      */
-    public static bd getSolutionError(AnalysisSolutionViewModel viewModel) {
+    public static MutableLiveData getSolutionError(AnalysisSolutionViewModel viewModel) {
         return viewModel.solutionsData;
     }
 
@@ -33,8 +33,8 @@ public class AnalysisSolutionViewModel extends PureSolutionViewModel {
     public void loadSolutions() {
         final int[] ids = factory.ids;
         ApiClient3.create(() -> ExerciseRequests.getPureSolutions(factory.activity.tiCourse, ids))
-                .t0(p8b.b())
-                .c0(d3b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SolutionListSubscriber(this));
     }
 }

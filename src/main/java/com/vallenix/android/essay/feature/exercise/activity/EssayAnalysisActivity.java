@@ -45,19 +45,19 @@ import unnamed.DensityUtils;
 import unnamed.LoginHelper;
 import unnamed.StringUtils;
 import unnamed.ImageCacheHelper;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.TeacherApi;
 import unnamed.ApiSubscriber;
-import unnamed.kd;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ApiClient3;
-import unnamed.ld;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.EssayApi;
 import unnamed.ArrayUtils;
 import unnamed.IdUtils;
 import unnamed.PopupMenuHelper;
-import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.PdfDownloader;
 import unnamed.StatusBarUtils;
 import unnamed.QuestionCardLoader;
@@ -130,13 +130,13 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * in before bindData runs.
      */
     public void loadExercise() {
-        createExerciseObservable().L(exercise1 -> {
+        createExerciseObservable().flatMap(exercise1 -> {
             exercise = exercise1;
             return createSolutionObservable(exercise1);
-        }).L(paperSolution1 -> {
+        }).flatMap(paperSolution1 -> {
             paperSolution = paperSolution1;
             return createReportObservable();
-        }).t0(p8b.b()).c0(d3b.a())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ShenlunExerciseReport>() {
                     @Override
                     public void onNext(ShenlunExerciseReport shenlunExerciseReport) {
@@ -239,8 +239,8 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             mixSolutionQuestionIds.add(question.getId());
         }
 
-        ld.f(this, createSolutionFactory(CollectionUtils.toIntArray(mixSolutionQuestionIds)))
-                .a(PureSolutionViewModel.class)
+        ViewModelProviders.of(this, createSolutionFactory(CollectionUtils.toIntArray(mixSolutionQuestionIds)))
+                .get(PureSolutionViewModel.class)
                 .getSolutions()
                 .i(this, solutions -> {
                     if (CollectionUtils.isEmpty(solutions)) {
@@ -305,8 +305,8 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             // non-final type.
             final int tmpType = type;
             new TeacherApi().getTeachers(teacherIds)
-                    .t0(p8b.b())
-                    .c0(d3b.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<List<Teacher>>() {
                         @Override
                         public void onNext(List<Teacher> teachers) {
@@ -424,7 +424,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
     public final void initQuickAsk() {
         quickAskHelper = new QuickAskHelper(this, findViewById(android.R.id.content), "shenlun",
                 exercise.getId(), isManualMode() ? 4 : 3);
-        analysisViewModel = ld.e(this).a(QuestionCardLoader.class);
+        analysisViewModel = ViewModelProviders.of(this).get(QuestionCardLoader.class);
         analysisViewModel.initialize(exerciseId, exercise == null ? null : exercise.getSheet(),
                 isManualMode() ? 4 : 3, Arrays.asList(1, 2), exerciseReport.getAnalyses());
 
@@ -549,13 +549,13 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * A non-empty token selects the token-carrying request; otherwise the plain exercise request
      * is used.
      */
-    public p2b<Exercise> createExerciseObservable() {
+    public Observable<Exercise> createExerciseObservable() {
         return StringUtils.isEmpty(token)
                 ? ApiClient3.create(() -> ExerciseRequests.getExercise(tiCourse, exerciseId))
                 : ApiClient3.create(() -> ExerciseRequests.getExerciseWithToken(tiCourse, exerciseId, token));
     }
 
-    public p2b<ShenlunExerciseReport> createReportObservable() {
+    public Observable<ShenlunExerciseReport> createReportObservable() {
         return ExerciseRequests.getExerciseReport(tiCourse, exerciseId);
     }
 
@@ -564,7 +564,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * question or group with no question ids, falls through to the material-solution fallback.
      * Only the first id is used for a single question.
      */
-    public p2b<PaperSolution> createSolutionObservable(Exercise exercise) {
+    public Observable<PaperSolution> createSolutionObservable(Exercise exercise) {
         Sheet sheet = exercise.getSheet();
         if (EssayTypeChecker.isPaper(getSheetType()) && sheet.getPaperId() > 0) {
             return ApiClient3.create(() -> ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId()));
@@ -575,19 +575,19 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         } else {
             // Builds the paper from the sheet's questions and their materials
             return EssayApi.getInstance().getMaterialSolutions(tiCourse, IdUtils.join(sheet.getQuestionIds()))
-                    .L(wrapper -> {
+                    .flatMap(wrapper -> {
                         PaperSolution solution = new PaperSolution();
                         solution.setQuestions(wrapper.solutions);
                         solution.setMaterials(wrapper.materials);
                         solution.setName(sheet.getName());
                         solution.setId(exerciseId);
                         // The assembled solution takes the route exerciseId as its id.
-                        return p2b.X(solution);
+                        return Observable.just(solution);
                     });
         }
     }
 
-    public final kd.b createSolutionFactory(int[] ids) {
+    public final ViewModelProvider.Factory createSolutionFactory(int[] ids) {
         return new AnalysisSolutionFactory(this, ids);
     }
 

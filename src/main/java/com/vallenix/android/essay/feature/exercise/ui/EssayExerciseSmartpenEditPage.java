@@ -38,11 +38,11 @@ import unnamed.PageBitmapLoader;
 import unnamed.PenCallback;
 import unnamed.PenManager2;
 import unnamed.ViewUtils;
-import unnamed.d3b;
-import unnamed.g3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import unnamed.h2b;
-import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for answering an exercise with a smart pen: one page image that is redrawn from pen
@@ -249,14 +249,14 @@ public class EssayExerciseSmartpenEditPage {
         public boolean stopped = true;
         public h2b<Integer> pointCounts;
         public PenCallback pointListener;
-        public g3b waveSubscription;
+        public Disposable waveSubscription;
 
         public PenWavePresenter(LifecycleOwner owner, PageWaveListener view) {
             // The emitter is captured here. The pen callback pushes to pointCounts, so the stream
             // must exist before start2 registers the callback.
-            this.waveSubscription = p2b.s(e -> pointCounts = e)
-                    .e(200, TimeUnit.MILLISECONDS)
-                    .Z(ints -> {
+            this.waveSubscription = Observable.create(e -> pointCounts = e)
+                    .buffer(200, TimeUnit.MILLISECONDS)
+                    .map(ints -> {
                         int sum = 0;
                         for (int count : ints) {
                             sum += count;
@@ -264,9 +264,9 @@ public class EssayExerciseSmartpenEditPage {
                         float base = (sum < 25) ? (sum / 25F) : 1F;
                         return base * base * 0.5F;
                     })
-                    .t0(p8b.b())
-                    .c0(d3b.a())
-                    .o0(amp -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(amp -> {
                         view.onAmplitude(amp);
                     });
 
@@ -327,7 +327,7 @@ public class EssayExerciseSmartpenEditPage {
         public BitmapPool2 repository;
         public PageBitmapDrawer recorder;
 
-        public g3b loadDisposable;
+        public Disposable loadDisposable;
         public PenCallback pointListener;
 
         public SmartpenEditPresenter(LifecycleOwner owner, PageImageListener iview, BitmapPool2 repository) {
@@ -363,9 +363,9 @@ public class EssayExerciseSmartpenEditPage {
                 loadDisposable.dispose();
             }
             loadDisposable = PageBitmapLoader.load(filteredPage, key, repository)
-                    .t0(p8b.b())
-                    .c0(d3b.a())
-                    .p0(bitmap -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(bitmap -> {
                                 // A filtered page keeps its tip visible, but points are still
                                 // recorded into the bitmap.
                                 if (!filter) {

@@ -25,10 +25,10 @@ import unnamed.RetrofitServiceCache;
 import unnamed.ShenlunReportApi;
 import unnamed.SolutionDataSource;
 import unnamed.SolutionLiveDataSource;
-import unnamed.bd;
-import unnamed.jd;
-import unnamed.p2b;
-import unnamed.p8b;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.tl;
 
 /**
@@ -36,9 +36,9 @@ import unnamed.tl;
  * solutions map is filled only after the exercise request and all three follow-up requests
  * succeed.
  */
-public class ExerciseSolutionViewModel extends jd implements SolutionDataSource, SolutionLiveDataSource {
-    public bd<Integer> loadStatus = new bd<>();
-    public Map<Long, bd<Solution>> solutionLiveDatas = new HashMap<>();
+public class ExerciseSolutionViewModel extends ViewModel implements SolutionDataSource, SolutionLiveDataSource {
+    public MutableLiveData<Integer> loadStatus = new MutableLiveData<>();
+    public Map<Long, MutableLiveData<Solution>> solutionLiveDatas = new HashMap<>();
 
     public Map<Long, UserAnswer> userAnswers = new HashMap<>();
 
@@ -61,15 +61,15 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
      * demand, so views may ask for them before data arrives.
      */
     @Override
-    public synchronized bd<Solution> getSolutionLiveData(long questionId) {
+    public synchronized MutableLiveData<Solution> getSolutionLiveData(long questionId) {
         if (solutionLiveDatas.get(questionId) == null) {
-            solutionLiveDatas.put(questionId, new bd<>());
+            solutionLiveDatas.put(questionId, new MutableLiveData<>());
         }
         return solutionLiveDatas.get(questionId);
     }
 
     @Override
-    public bd getLoadStatus() {
+    public MutableLiveData getLoadStatus() {
         return loadStatus;
     }
 
@@ -119,13 +119,13 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
     public void fetchExercise(String tiCourse, long exerciseId, String token) {
         QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class);
         questionApi.getExerciseWithToken(exerciseId, token)
-                .L(exercise -> {
+                .flatMap(exercise -> {
                     this.exercise = exercise;
                     Sheet sheet = exercise.sheet;
                     // With no sheet or no ids, an empty map is emitted. onData then still sets
                     // status 1, with no solutions.
                     if (sheet == null || tl.b(sheet.questionIds)) {
-                        return p2b.X(new HashMap<>());
+                        return Observable.just(new HashMap<>());
                     }
                     for (int value : exercise.sheet.questionIds) {
                         questionIds.add(Long.valueOf(value));
@@ -143,19 +143,19 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                     // A paper id above 0 selects the paper-questions request. Otherwise questions
                     // are requested by the joined ids.
                     boolean isPaperExercise = exercise.sheet != null && exercise.sheet.getPaperId() > 0;
-                    return p2b.I0(
+                    return Observable.zip(
                             isPaperExercise
                                     ? ApiUrls.request(ApiUrls.builder(tiCourse).getPaperQuestions(exercise.sheet.getPaperId()))
                                     : ApiUrls.request(ApiUrls.builder(tiCourse).getQuestions(ids)),
 
                             ExerciseSheetUtils.needKeypoints(tiCourse)
                                     ? questionApi.getSolutionKeypoints(ids)
-                                    : p2b.X(new ArrayList<>()),
+                                    : Observable.just(new ArrayList<>()),
 
                             "shenlun".equalsIgnoreCase(tiCourse)
                                     ? ShenlunReportApi.get(tiCourse).getReport(exerciseId)
                                     .g0(throwable -> new ShenlunExerciseReport())
-                                    .Z(report -> {
+                                    .map(report -> {
                                         // An error from the report request was replaced with an
                                         // empty report. Analyses then come back empty instead of
                                         // failing the whole load.
@@ -170,7 +170,7 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                                     })
                                     : questionApi.getExerciseMixReport(exerciseId)
                                     .g0(throwable -> new MixReport())
-                                    .Z(report -> {
+                                    .map(report -> {
                                         Map<Long, QuestionAnalysis> questionId2Analysis = new HashMap<>();
                                         if (report != null && report.getQuestionAnalyses() != null) {
                                             List<QuestionAnalysis> analyses = report.getQuestionAnalyses();
@@ -218,14 +218,14 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                                 return (Map<Long, Solution>) map;
                             });
                 })
-                .c0(p8b.b())
-                .t0(p8b.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ApiObserverNew<Map<Long, Solution>>() {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         e.printStackTrace();
-                        loadStatus.m(2);
+                        loadStatus.postValue(2);
                     }
 
                     @Override
@@ -238,7 +238,7 @@ public class ExerciseSolutionViewModel extends jd implements SolutionDataSource,
                             solutionLiveDatas.get(questionId)
                                     .m(solutions.get(questionId));
                         }
-                        loadStatus.m(1);
+                        loadStatus.postValue(1);
                     }
                 });
     }

@@ -26,8 +26,8 @@ import unnamed.ShenlunCategoryApi;
 import unnamed.ApiSubscriber;
 import unnamed.ApiClient3;
 import unnamed.Router;
-import unnamed.Observable2;
-import unnamed.p8b;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.CategoryConverter;
 import unnamed.KeypointTree;
@@ -77,7 +77,7 @@ public class EssaySingleKeyPointActivity extends BaseActivity {
 
     public final void loadKeypointTree() {
         fetchKeypoints()
-                .subscribeOn(p8b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiSubscriber<List<Keypoint>>() {
                     @Override
@@ -127,7 +127,7 @@ public class EssaySingleKeyPointActivity extends BaseActivity {
                 });
     }
 
-    public final Observable2<List<Keypoint>> fetchKeypoints() {
+    public final Observable<List<Keypoint>> fetchKeypoints() {
         return ApiClient3.observe(() -> {
             ShenlunCategoryApi categoryApi = new ShenlunCategoryApi();
             List<ShenlunCategory> categories = categoryApi.call(null);

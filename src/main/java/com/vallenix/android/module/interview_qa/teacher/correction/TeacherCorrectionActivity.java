@@ -18,9 +18,9 @@ import java.util.List;
 
 import unnamed.CorrectionApi;
 import unnamed.CorrectionApiProvider;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import unnamed.ToastUtils;
 
@@ -69,7 +69,7 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
         presenter.showDialog(LoadingDataDialog.class);
         RetrofitServiceCache.getInstance().getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
                 .publishCorrection(exerciseId)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override
@@ -154,7 +154,7 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
     }
 
     @Override
-    public Observable2<BaseRsp<ExerciseDetail>> createExerciseRequest() {
+    public Observable<BaseRsp<ExerciseDetail>> createExerciseRequest() {
         return RetrofitServiceCache.getInstance().getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
                 .getCorrectionDetail(exerciseId);
     }

@@ -27,8 +27,8 @@ import unnamed.BaseDialog;
 import unnamed.Consumer;
 import unnamed.Disposable;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.XuankeService;
 
 public class SubmitHelper {
@@ -146,7 +146,7 @@ public class SubmitHelper {
         final boolean isChangeTime = (current.getSelectedInterval() != null);
         final boolean isChangeTheme = (target != null);
 
-        Observable2<BaseRsp<Boolean>> op;
+        Observable<BaseRsp<Boolean>> op;
 
         // Any change goes through changeInterval with the old interval id, which exists because
         // isChangeTheme is only set together with a current selection in this flow.
@@ -167,11 +167,11 @@ public class SubmitHelper {
                         long p = isChangeTheme ? target.getReservationThemeId() : current.getReservationThemeId();
                         return XuankeService.get().confirmInterval(xkid, p);
                     }
-                    return Observable2.error(
+                    return Observable.error(
                             new ApiRspContentException(res.getCode(), res.getMsg())
                     );
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new BaseRspObserver<LectureInterval>(activity) {
                     @Override

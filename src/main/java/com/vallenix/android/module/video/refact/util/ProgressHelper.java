@@ -8,10 +8,10 @@ import androidx.lifecycle.Lifecycle;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LotteryApi;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ValueProvider;
 
 /**
@@ -92,8 +92,8 @@ public class ProgressHelper implements Runnable, LifecycleAware {
 
         LotteryApi.getInstance().reportProgress(type, labelId, episodeId, progress,
                 force, exit, playBackId, shareId, speakingSeconds, weightedSeconds)
-                .subscribeOn(Schedulers.background())
-                .observeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(rsp -> {});
 
         // Set even though the request runs asynchronously, so a failed request is not retried by
@@ -132,7 +132,7 @@ public class ProgressHelper implements Runnable, LifecycleAware {
         handler.postDelayed(this, TimeUnit.SECONDS.toMillis(1));
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void stop() {
         stopTicking("ON_DESTROY");
     }

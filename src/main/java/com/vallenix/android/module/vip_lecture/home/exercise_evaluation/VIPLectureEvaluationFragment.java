@@ -22,8 +22,8 @@ import unnamed.DensityUtils2;
 import unnamed.ExerciseLauncher;
 import unnamed.MainThreadScheduler;
 import unnamed.VIPLectureApi;
-import unnamed.ld;
-import unnamed.p8b;
+import androidx.lifecycle.ViewModelProviders;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Tab that lists evaluation paths for the lecture currently held by the shared home view model.
@@ -45,7 +45,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
         super.onActivityCreated(savedInstanceState);
         // Scoping the view model to the activity lets this fragment share the lecture with the
         // other home screens.
-        viewModel = ld.e(getFbActivity()).a(VIPLectureHomeViewModel.class);
+        viewModel = ViewModelProviders.of(getFbActivity()).get(VIPLectureHomeViewModel.class);
         // Every new lecture value triggers a fresh load, and a null value keeps the previous
         // content.
         viewModel.getLectureData().i(this, lecture -> {
@@ -76,7 +76,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
 
     public final void loadEvaluation(long lectureId) {
         VIPLectureApi.getApi().getEvaluation(lectureId)
-                .t0(p8b.b()).c0(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
                 .subscribe(new RspObserver<VIPLectureEvaluation>(this) {
                     @Override
                     public void onRspData(@NonNull VIPLectureEvaluation evaluation) {

@@ -37,7 +37,7 @@ import unnamed.ViewAnimator;
 import unnamed.RouteRequest;
 import unnamed.DensityUtils;
 import unnamed.Router;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 import unnamed.CollectionUtils;
 import unnamed.VipLectureProgressAdapter;
@@ -95,8 +95,8 @@ public class VIPLectureProgressActivity extends BaseActivity {
 
         VIPLectureApi.getInstance()
                 .getProgress(lectureId)
-                .t0(p8b.b())
-                .c0(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new RspObserver<VIPLectureProgress>() {
                     @Override
                     public void onError(Throwable e) {

@@ -50,10 +50,10 @@ import unnamed.KeApiFactory;
 import unnamed.LiveApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RoomItemDecoration;
-import unnamed.RxDisposable;
-import unnamed.RxSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RxSingle;
 import unnamed.ServiceLocator;
 import unnamed.SpeakerStateModel;
@@ -68,8 +68,8 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
     public GridlayoutRoomViewModel viewModel;
     public GridLayoutRoomAdapter adapter;
     public long zixiId;
-    public RxDisposable timerDisposable;
-    public RxDisposable strokeDisposable;
+    public Disposable timerDisposable;
+    public Disposable strokeDisposable;
 
     public static GridLayoutRoomFragment newInstance(long zixiId) {
         GridLayoutRoomFragment fragment = new GridLayoutRoomFragment();
@@ -137,7 +137,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         KeApiFactory
                 .createKeApi()
                 .getZixiDetail(zixiId)
-                .observeOn(RxSchedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnNext(rsp -> {
                     ZixiDetail zixiDetail = rsp.getData();
                     if (zixiDetail != null) {
@@ -189,7 +189,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     if (rsp.isSuccess()) {
                         String strokeUrl = rsp.getData().url;
                         if (CollectionUtils2.isEmptyString(strokeUrl)) {
-                            return Observable2.just(new BaseRsp<>());
+                            return Observable.just(new BaseRsp<>());
                         } else {
                             return LiveApiFactory.createLiveApi().getListByUrl(strokeUrl);
                         }
@@ -201,17 +201,17 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     // Empty or missing data clears the strokes with an empty list. Otherwise each
                     // element is parsed in the order received.
                     if (CollectionUtils2.isEmptyCollection(rsp.getData())) {
-                        return Observable2.just(Collections.emptyList());
+                        return Observable.just(Collections.emptyList());
                     } else {
                         List<Stroke> outputList = new LinkedList<>();
                         for (JsonElement jsonElement : rsp.getData()) {
                             Stroke e = StrokeParser.parse(jsonElement.toString());
                             outputList.add(e);
                         }
-                        return Observable2.just(outputList);
+                        return Observable.just(outputList);
                     }
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(this::applyStrokes,
                         error -> {
@@ -323,7 +323,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     updateSpeakers(speakers);
                     emitter.onSuccess(true);
                 })
-                        .subscribeOn(RxSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.get())
                         .subscribe(s -> {
                             adapter.notifyDataSetChanged();
@@ -539,9 +539,9 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             return;
         }
-        timerDisposable = Observable2
+        timerDisposable = Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(RxSchedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(seconds -> {
                     long diff = System.currentTimeMillis() - startTime;

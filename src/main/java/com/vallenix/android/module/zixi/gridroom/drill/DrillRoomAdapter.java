@@ -26,10 +26,10 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.TaskHandle;
 import unnamed.UserManager;
-import unnamed.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Grid of seats. Positions are mic ids: a position with a user shows the live view type 0, and an
@@ -230,8 +230,8 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void startVolumeMonitor(long userId) {
             // Only one poll runs per holder; a second call while the poll is active does nothing.
             if (volumeDisposable == null || volumeDisposable.isDisposed()) {
-                volumeDisposable = Observable2.interval(200, TimeUnit.MILLISECONDS)
-                        .subscribeOn(WorkSchedulers.background())
+                volumeDisposable = Observable.interval(200, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(tick -> {
                             // Engine speech levels are keyed by an int user id, so the long id is

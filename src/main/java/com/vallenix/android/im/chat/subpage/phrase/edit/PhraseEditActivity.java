@@ -19,7 +19,7 @@ import unnamed.ApiSubscriber;
 import unnamed.MainThreadScheduler;
 import unnamed.StringUtils;
 import unnamed.ViewStateHelper;
-import unnamed.p8b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Routed editor for a phrase. With no phrase it creates one, otherwise it updates the phrase with
@@ -86,8 +86,8 @@ public class PhraseEditActivity extends BaseActivity {
     public final void addPhrase(String title, String content) {
         ApiFactory2.getService()
                 .createPhrase(title, content)
-                .t0(p8b.b())
-                .c0(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Phrase>>() {
                     @Override
                     public void onNext(BaseRsp<Phrase> resp) {
@@ -123,8 +123,8 @@ public class PhraseEditActivity extends BaseActivity {
     public final void editPhrase(int id, String title, String content) {
         ApiFactory2.getService()
                 .updatePhrase(id, title, content)
-                .t0(p8b.b())
-                .c0(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Phrase>>() {
                     @Override
                     public void onNext(BaseRsp<Phrase> resp) {

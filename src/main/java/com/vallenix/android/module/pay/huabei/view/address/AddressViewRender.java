@@ -9,13 +9,13 @@ import androidx.lifecycle.Lifecycle;
 import com.vallenix.android.module.address.data.Address;
 
 import unnamed.AddressApi;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleHost;
 import unnamed.MainThreadScheduler;
-import unnamed.LiveValue;
-import unnamed.RxSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
 
@@ -26,10 +26,10 @@ import unnamed.ViewUtils;
 public class AddressViewRender implements LifecycleAware {
     public static final int REQUEST_CODE_ADDRESS = 610;
 
-    public LiveValue<Address> addressHolder = new LiveValue<>();
+    public MutableLiveData<Address> addressHolder = new MutableLiveData<>();
 
     public AddressView addressView;
-    public RxDisposable subscription;
+    public Disposable subscription;
 
     public AddressViewRender(LifecycleHost lifecycleOwner) {
         lifecycleOwner.getLifecycle().addObserver(this);
@@ -91,7 +91,7 @@ public class AddressViewRender implements LifecycleAware {
         this.addressView = addressView;
 
         this.subscription = AddressApi.getInstance().getAddress()
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeNext(addressRsp -> {
                     if(addressRsp.isSuccess()){
@@ -102,7 +102,7 @@ public class AddressViewRender implements LifecycleAware {
                 });
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(){
         // Disposes the fetch on destroy so the callback cannot touch a dead view.
         if(this.subscription != null){

@@ -16,9 +16,9 @@ import unnamed.PermissionRequest;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.VideoRenderer;
-import unnamed.d3b;
-import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Engine callback that turns room events into refreshes of the owning presenter. Some events also
@@ -40,11 +40,11 @@ public class EngineEventHandler implements EngineCallback {
             return;
         }
 
-        MicBasePresenter.setLevelDisposable(owner, p2b
-                .U(1L, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a())
-                .p0(
+        MicBasePresenter.setLevelDisposable(owner, Observable
+                .interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         o -> {
                             Speaker activeSpeaker = null;
                             // Starting from -1 and requiring a level above 0 means that when

@@ -15,15 +15,15 @@ import unnamed.CollectionUtils2;
 import unnamed.Disposable;
 import unnamed.FixedSizeList;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.ListUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
-import unnamed.Observable2;
-import unnamed.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import unnamed.PenStatusListener;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserManager;
 
 public class MessagePresenter implements unnamed.LifecycleAware {
@@ -128,9 +128,9 @@ public class MessagePresenter implements unnamed.LifecycleAware {
      * checks.
      */
     public final void initSubscriptions() {
-        messageDisposable = Observable2.create(emitter -> {
+        messageDisposable = Observable.create(emitter -> {
             MessagePresenter.this.messageEmitter = emitter;
-        }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(unnamed.Schedulers.b()).observeOn(MainThreadScheduler.mainThread()).subscribe(messages -> {
+        }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(messages -> {
             if (CollectionUtils2.isEmpty(messages)) {
                 return;
             }
@@ -149,9 +149,9 @@ public class MessagePresenter implements unnamed.LifecycleAware {
                 }
             }
         });
-        userCountDisposable = Observable2.create(emitter -> {
+        userCountDisposable = Observable.create(emitter -> {
             MessagePresenter.this.userCountEmitter = emitter;
-        }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(unnamed.Schedulers.b()).observeOn(MainThreadScheduler.mainThread()).subscribe(integer -> {
+        }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(integer -> {
             if (view != null) {
                 view.onBatteryChanged(engine.getRoomInfo().getUserCount());
             }
@@ -261,7 +261,7 @@ public class MessagePresenter implements unnamed.LifecycleAware {
         return this.paused;
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // Only the two streams are disposed. The engine callback added in initSubscriptions stays
         // registered.

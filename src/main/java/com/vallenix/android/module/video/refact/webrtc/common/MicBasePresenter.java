@@ -28,11 +28,11 @@ import unnamed.JsonUtils2;
 import unnamed.ToastLogger;
 import unnamed.UserManager;
 import unnamed.VideoPresenter;
-import unnamed.d3b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.dd;
-import unnamed.g3b;
-import unnamed.p2b;
-import unnamed.p8b;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.uc;
 
 /**
@@ -44,8 +44,8 @@ public abstract class MicBasePresenter implements uc {
     public BaseEngine engine;
     public Episode episode;
     public PlayerPresenter.ViewCallback playerCallback;
-    public g3b timerDisposable;
-    public g3b levelDisposable;
+    public Disposable timerDisposable;
+    public Disposable levelDisposable;
 
     public ClassroomSpeakerView micView;
     public VideoPresenter videoPresenter;
@@ -86,14 +86,14 @@ public abstract class MicBasePresenter implements uc {
         return presenter.scrambleMicHelper;
     }
 
-    public static g3b getLevelDisposable(MicBasePresenter presenter) {
+    public static Disposable getLevelDisposable(MicBasePresenter presenter) {
         return presenter.levelDisposable;
     }
 
     /**
      * Returns the value it stores, so the caller can assign and use it in one expression.
      */
-    public static g3b setLevelDisposable(MicBasePresenter presenter, g3b levelDisposable) {
+    public static Disposable setLevelDisposable(MicBasePresenter presenter, Disposable levelDisposable) {
         presenter.levelDisposable = levelDisposable;
         return levelDisposable;
     }
@@ -427,10 +427,10 @@ public abstract class MicBasePresenter implements uc {
         resetCountdown();
         getRoomInfo().setMicTimeRemain(timeSeconds);
         // 每秒递减发言剩余时间
-        timerDisposable = p2b.U(1L, TimeUnit.SECONDS)
-                .t0(p8b.b())
-                .c0(d3b.a())
-                .o0(aLong -> {
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (getRoomInfo().getCurrSpeaker() != null && !getRoomInfo().getCurrSpeaker().isDevice()) {
                         int remainSeconds = getRoomInfo().getMicTimeRemain() - 1;
                         getRoomInfo().setMicTimeRemain(remainSeconds);

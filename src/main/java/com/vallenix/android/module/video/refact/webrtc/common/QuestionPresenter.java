@@ -12,13 +12,13 @@ import com.vallenix.android.module.video.engine.EngineCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PresenterContract;
 import unnamed.QuestionViewApi;
 import unnamed.TaskDisposable;
@@ -116,9 +116,9 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleA
                 cancelPendingTask();
 
                 // 延时1s同步状态
-                pendingTask = Observable2.just(1)
+                pendingTask = Observable.just(1)
                         .delay(1, TimeUnit.SECONDS)
-                        .subscribeOn(BackgroundSchedulers.background())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(meaningless -> {
                             syncQuestionState(info);
@@ -169,7 +169,7 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleA
     }
 
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         cancelPendingTask();
     }

@@ -15,13 +15,13 @@ import com.vallenix.android.module.video.data.VideoQuestionSummary;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleAware;
 import unnamed.QuestionContract;
 import unnamed.SubscriptionHandle;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
 import unnamed.ListUtils;
 import unnamed.ViewUtils;
@@ -151,8 +151,8 @@ public class QuestionView implements QuestionListener, LifecycleAware, QuestionC
             });
             answerDialog.show();
             // Dismiss the answer dialog automatically after three seconds
-            disposable = Observable2.just(1).delay(3L, TimeUnit.SECONDS)
-                    .subscribeOn(BackgroundSchedulers.io())
+            disposable = Observable.just(1).delay(3L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe((x) -> {
                         if (answerDialog != null) {
@@ -168,7 +168,7 @@ public class QuestionView implements QuestionListener, LifecycleAware, QuestionC
     /**
      * Runs on activity destroy to hide the panel, close the answer dialog and cancel its timer.
      */
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         hideQuestion();
     }

@@ -19,10 +19,10 @@ import unnamed.BarDataSource;
 import unnamed.BarHost;
 import unnamed.Disposable;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.MainThreadScheduler;
-import unnamed.Observable2;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TimeUtils2;
 
 /**
@@ -63,7 +63,7 @@ public class LiveBarPresenter extends BaseBarPresenter implements LifecycleAware
         activity.getLifecycle().addObserver(this);
     }
 
-    @LifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onHostDestroy() {
         // Stops the ticker so it no longer calls updateTime against a finished activity.
         cancelTimer();
@@ -137,7 +137,7 @@ public class LiveBarPresenter extends BaseBarPresenter implements LifecycleAware
         // Guard keeps repeated setup calls from stacking tickers.
         if (timerDisposable != null)
             return;
-        timerDisposable = Observable2
+        timerDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
