@@ -1,0 +1,4 @@
+package com.vallenix.android.business.question.data.accessory;
+
+public class RichOptionAccessory extends Accessory {
+}

@@ -1,0 +1,6 @@
+package com.vallenix.android.business.question.data.accessory;
+
+public class StepQuoteAccessory extends Accessory {
+
+    public String content;
+}

@@ -1,0 +1,10 @@
+package com.vallenix.android.business.question.data.accessory;
+
+public class WritingAccessory extends Accessory {
+
+    public int wordCount;
+
+    public int getWordCount() {
+        return wordCount;
+    }
+}

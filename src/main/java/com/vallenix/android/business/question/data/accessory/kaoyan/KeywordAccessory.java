@@ -1,0 +1,6 @@
+package com.vallenix.android.business.question.data.accessory.kaoyan;
+
+import com.vallenix.android.business.question.data.accessory.Accessory;
+
+public class KeywordAccessory extends Accessory {
+}

@@ -1,0 +1,7 @@
+package com.vallenix.android.common.data;
+
+/**
+ * Marks a class as an exercise report.
+ */
+public interface IExerciseReport {
+}

@@ -1,0 +1,32 @@
+package com.vallenix.android.question.common.data.shenlun.report;
+
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * Score of one subjective question in a report: what the user got, out of the preset score.
+ */
+public class QuestionAnalysis extends BaseData {
+
+    public long questionId;
+    public int questionIndex;
+    public int questionType;
+    public double score;
+    public double dPresetScore;
+    public int elapsedTime;
+
+    public long getQuestionId() {
+        return questionId;
+    }
+
+    public int getQuestionType() {
+        return questionType;
+    }
+
+    public double getScore() {
+        return score;
+    }
+
+    public double getDPresetScore() {
+        return dPresetScore;
+    }
+}

@@ -1,0 +1,16 @@
+package com.vallenix.android.question.common.data.shenlun.report;
+
+import com.vallenix.android.business.question.data.report.ExerciseReport;
+
+public class ShenlunExerciseReport extends ExerciseReport {
+
+    public QuestionAnalysis[] analyses;
+
+    public QuestionAnalysis[] getAnalyses() {
+        return analyses;
+    }
+
+    public void setAnalyses(QuestionAnalysis[] analyses) {
+        this.analyses = analyses;
+    }
+}
