@@ -1,0 +1,8 @@
+package unnamed;
+
+public class InlineElement extends BlockElement {
+
+    public String getValue() {
+        return getText();
+    }
+}
