@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.account.user.data.EditPassword;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -7,7 +9,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import java.util.Map;
 
 /**
- * Endpoints return Observable2 of either BaseRsp or ApiResponse. Most send their arguments as
+ * Endpoints return Observable2 of either BaseRsp or Response. Most send their arguments as
  * query parameters.
  */
 public interface AccountApi {
@@ -29,17 +31,17 @@ public interface AccountApi {
     Observable2<BaseRsp<String>> requestPhoneToken(@Field("phone") String phone, @Field("verification") String verification);
 
     @POST("/android/users/password/reset")
-    Observable2<ApiResponse<Void>> resetPassword(@Query("phone") String phone, @Query("password") String password, @Query("verification") String verification);
+    Observable2<Response<Void>> resetPassword(@Query("phone") String phone, @Query("password") String password, @Query("verification") String verification);
 
     @GET("/android/users/password/exist")
-    Observable2<ApiResponse<Void>> checkPasswordExist();
+    Observable2<Response<Void>> checkPasswordExist();
 
     /**
      * Sent as HTTP DELETE on /android/users with phone as a query parameter; the response body is
      * Void.
      */
     @DELETE("/android/users")
-    Observable2<ApiResponse<Void>> checkPhoneRegistered(@Query("phone") String phone);
+    Observable2<Response<Void>> checkPhoneRegistered(@Query("phone") String phone);
 
     /**
      * Each map entry becomes one query parameter.
@@ -48,16 +50,16 @@ public interface AccountApi {
     Observable2<BaseRsp<User>> loginWithParams(@QueryMap Map<String, String> map);
 
     @POST("/android/users/phone/verification")
-    Observable2<ApiResponse<Void>> sendPhoneVerification(@Query("info") String info, @Query("type") String type);
+    Observable2<Response<Void>> sendPhoneVerification(@Query("info") String info, @Query("type") String type);
 
     @PUT("/android/user/password")
-    Observable2<ApiResponse<Void>> updatePassword(@Body EditPassword editPassword);
+    Observable2<Response<Void>> updatePassword(@Body EditPassword editPassword);
 
     /**
      * 换绑手机号
      */
     @POST("/android/users/phone/resetV2")
-    Observable2<ApiResponse<Void>> resetPhoneV2(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token);
+    Observable2<Response<Void>> resetPhoneV2(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token);
 
     /**
      * Form-encoded: email and password go in the request body.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import com.vallenix.android.business.question.data.Exercise;
 
 /**
@@ -8,11 +10,11 @@ import com.vallenix.android.business.question.data.Exercise;
 public interface ApiService {
     @FormEncoded
     @PostPath("async/exercises/{exerciseId}/submit")
-    Observable2<ApiResponse<Void>> submitExerciseStatus(@PathParam("exerciseId") long exerciseId, @FormField("status") int status);
+    Observable2<Response<Void>> submitExerciseStatus(@PathParam("exerciseId") long exerciseId, @FormField("status") int status);
 
     @FormEncoded
     @PostPath("async/exercises/{exerciseId}/submit")
-    Observable2<ApiResponse<Void>> submitExerciseWithPayRule(@PathParam("exerciseId") long exerciseId, @FormField("status") int status, @FormField("payRule") int payRule);
+    Observable2<Response<Void>> submitExerciseWithPayRule(@PathParam("exerciseId") long exerciseId, @FormField("status") int status, @FormField("payRule") int payRule);
 
     @GetPath("exercises/{exerciseId}")
     Observable2<Exercise> getExercise(@PathParam("exerciseId") long exerciseId);

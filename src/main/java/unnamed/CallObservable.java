@@ -1,8 +1,10 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import io.reactivex.exceptions.CompositeException;
 
-public final class CallObservable<T> extends Observable2<ApiResponse<T>> {
+public final class CallObservable<T> extends Observable2<Response<T>> {
     public final Call2<T> call;
 
     public CallObservable(Call2<T> originalCall) {
@@ -12,7 +14,7 @@ public final class CallObservable<T> extends Observable2<ApiResponse<T>> {
     /**
      * Runs the call synchronously on the subscribing thread, with one clone per subscriber.
      */
-    @Override public void subscribeActual(SendCallback<? super ApiResponse<T>> observer) {
+    @Override public void subscribeActual(SendCallback<? super Response<T>> observer) {
         // Clone the call for each new observer.
         Call2<T> call = this.call.clone();
         // Registered before execute so that disposing cancels the running call.
@@ -20,7 +22,7 @@ public final class CallObservable<T> extends Observable2<ApiResponse<T>> {
 
         boolean terminated = false;
         try {
-            ApiResponse<T> response = call.execute();
+            Response<T> response = call.execute();
             if (!call.isCanceled()) {
                 observer.onNext(response);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 /**
  * 回调包装，支持线程切换
  */
@@ -23,7 +25,7 @@ public class CallbackWrapper implements Callback4 {
     }
 
     @Override
-    public void onResponse(Call2 call, ApiResponse response) {
+    public void onResponse(Call2 call, Response response) {
         outer.callbackExecutor.execute(new ResponseRunnable(this, response));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -66,7 +68,7 @@ public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
         }
 
         @Override
-        public ApiResponse<T> execute() throws IOException {
+        public Response<T> execute() throws IOException {
             return delegate.execute();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import android.content.Intent;
 
 import com.vallenix.android.business.common.model.User;
@@ -142,7 +144,7 @@ public class FavoriteQuizSwitcher {
     /**
      * Ignores the response and passes the quiz on to the next step.
      */
-    public static FavoriteQuiz keepQuiz(FavoriteQuiz favoriteQuiz, ApiResponse response) throws Exception {
+    public static FavoriteQuiz keepQuiz(FavoriteQuiz favoriteQuiz, Response response) throws Exception {
         return favoriteQuiz;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.IdName;
 import com.vallenix.android.business.question.data.Law;
@@ -35,34 +37,34 @@ public interface QuestionApi {
      * Request body content is built by the caller.
      */
     @POST(value = "exercise/action/lock/{exerciseId}")
-    Observable2<ApiResponse<Boolean>> lockExercise(@Path(value = "exerciseId") long exerciseId, @Body RequestBody requestBody);
+    Observable2<Response<Boolean>> lockExercise(@Path(value = "exerciseId") long exerciseId, @Body RequestBody requestBody);
 
     @POST(value = "async/exercises/{exerciseId}/incr")
-    Observable2<ApiResponse<Void>> submitExerciseIncr(@Path(value = "exerciseId") long exerciseId, @Body RequestBody requestBody);
+    Observable2<Response<Void>> submitExerciseIncr(@Path(value = "exerciseId") long exerciseId, @Body RequestBody requestBody);
 
     /**
      * Same endpoint as submitExerciseIncr, with an added forceUpdateAnswer query flag.
      */
     @POST(value = "async/exercises/{exerciseId}/incr")
-    Observable2<ApiResponse<Void>> submitExerciseIncrForced(@Path(value = "exerciseId") long exerciseId, @Query(value = "forceUpdateAnswer") int forceUpdateAnswer, @Body RequestBody requestBody);
+    Observable2<Response<Void>> submitExerciseIncrForced(@Path(value = "exerciseId") long exerciseId, @Query(value = "forceUpdateAnswer") int forceUpdateAnswer, @Body RequestBody requestBody);
 
     /**
      * The three submit methods post to the same form endpoint; this one adds answerType.
      */
     @FormUrlEncoded
     @POST(value = "async/exercises/{exerciseId}/submit")
-    Observable2<ApiResponse<Void>> submitExerciseWithAnswerType(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status, @Field(value = "answerType") int answerType);
+    Observable2<Response<Void>> submitExerciseWithAnswerType(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status, @Field(value = "answerType") int answerType);
 
     /**
      * Adds payRule instead of answerType.
      */
     @FormUrlEncoded
     @POST(value = "async/exercises/{exerciseId}/submit")
-    Observable2<ApiResponse<Void>> submitExerciseWithPayRule(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status, @Field(value = "payRule") int payRule);
+    Observable2<Response<Void>> submitExerciseWithPayRule(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status, @Field(value = "payRule") int payRule);
 
     @FormUrlEncoded
     @POST(value = "async/exercises/{exerciseId}/submit")
-    Observable2<ApiResponse<Void>> submitExercise(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status);
+    Observable2<Response<Void>> submitExercise(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status);
 
     @GET(value = "exercises/{exerciseId}/report")
     Observable2<MixReport> getExerciseMixReport(@Path(value = "exerciseId") long exerciseId);
@@ -154,7 +156,7 @@ public interface QuestionApi {
     Observable2<Note> saveNote(@Body Note note);
 
     @DELETE(value = "notes/{noteId}")
-    Observable2<ApiResponse<Void>> deleteNote(@Path(value = "noteId") long noteId);
+    Observable2<Response<Void>> deleteNote(@Path(value = "noteId") long noteId);
 
     @GET(value = "universal/sheet/questions/plugin?format=ubb")
     Observable2<List<QuestionPlugin>> getSheetQuestionPlugins(@Query(value = "questions") String questions, @Query(value = "sheetId") long sheetId);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import java.io.IOException;
 
 public class ResponseRunnable implements Runnable {
     public final CallbackWrapper callbackWrapper;
-    public final ApiResponse response;
+    public final Response response;
 
-    public ResponseRunnable(CallbackWrapper callbackWrapper, ApiResponse response) {
+    public ResponseRunnable(CallbackWrapper callbackWrapper, Response response) {
         this.callbackWrapper = callbackWrapper;
         this.response = response;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.adapter.rxjava2.HttpException;
@@ -8,9 +10,9 @@ import retrofit2.adapter.rxjava2.HttpException;
  * 管理retrofit2请求后的response
  */
 public final class ResultObservable<T> extends Observable2<T> {
-    public final Observable2<ApiResponse<T>> upstream;
+    public final Observable2<Response<T>> upstream;
 
-    public ResultObservable(Observable2<ApiResponse<T>> upstream) {
+    public ResultObservable(Observable2<Response<T>> upstream) {
         this.upstream = upstream;
     }
 
@@ -19,7 +21,7 @@ public final class ResultObservable<T> extends Observable2<T> {
         upstream.subscribe(new ResultObserver<T>(downstream));
     }
 
-    public static class ResultObserver<R> implements SendCallback<ApiResponse<R>> {
+    public static class ResultObserver<R> implements SendCallback<Response<R>> {
         public final SendCallback<? super R> downstream;
         public boolean terminated;
 
@@ -33,7 +35,7 @@ public final class ResultObservable<T> extends Observable2<T> {
         }
 
         @Override
-        public void onNext(ApiResponse<R> response) {
+        public void onNext(Response<R> response) {
             // A failed response becomes an HttpException instead of a value. terminated is set
             // first, so a later upstream completion or error is not forwarded a second time.
             if (response.isSuccessful()) {

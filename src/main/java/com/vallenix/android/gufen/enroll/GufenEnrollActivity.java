@@ -33,7 +33,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils2;
 import unnamed.EnrollLauncher;
@@ -187,7 +187,7 @@ public class GufenEnrollActivity extends BaseActivity {
 
     public final void submitEnroll(final int jamId, final JamEnrollItem item) {
         getDialogManager().showProgress(GufenEnrollActivity.this, "");
-        MkdsApiFactory.createApi(tiCourse).enrollJam(jamId).subscribe(new ApiObserverNew<ApiResponse<Void>>(GufenEnrollActivity.this) {
+        MkdsApiFactory.createApi(tiCourse).enrollJam(jamId).subscribe(new ApiObserverNew<Response<Void>>(GufenEnrollActivity.this) {
 
             @Override
             public void handleError(Throwable e) {
@@ -214,7 +214,7 @@ public class GufenEnrollActivity extends BaseActivity {
             }
 
             @Override
-            public void onData(ApiResponse<Void> voidApiResponse) {
+            public void onData(Response<Void> voidApiResponse) {
                 // After a successful enroll the whole list is reloaded so the item's new status is
                 // shown.
                 loadEnrollData();

@@ -14,7 +14,7 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.Body;
 import unnamed.GET;
 import unnamed.Observable2;
@@ -34,7 +34,7 @@ public interface Api {
      * The placeholder is named mkdsId, while the method parameter is the jam id.
      */
     @POST("jam/action/lock/{mkdsId}")
-    Observable2<ApiResponse<Boolean>> lockJam(@Path2("mkdsId") long jamId, @Body RequestBody requestBody);
+    Observable2<Response<Boolean>> lockJam(@Path2("mkdsId") long jamId, @Body RequestBody requestBody);
 
     /**
      * The uv argument is a user version value, such as one read from GlobalVersion.getUserVersion.
@@ -43,7 +43,7 @@ public interface Api {
     Observable2<ReportHistory> getReportHistory(@Query("uv") long l);
 
     @POST("jams/{jamId}/exercise/submit")
-    Observable2<ApiResponse<Void>> submitExercise(@Path2("jamId") long jamId);
+    Observable2<Response<Void>> submitExercise(@Path2("jamId") long jamId);
 
     /**
      * ids is a single string, so callers must join the question ids into one value themselves.
@@ -55,10 +55,10 @@ public interface Api {
      * The request body is sent as given; this call does not encode it.
      */
     @POST("async/jams/{jamId}/exercise/update")
-    Observable2<ApiResponse<Void>> updateExercise(@Path2("jamId") long jamId, @Body RequestBody requestBody);
+    Observable2<Response<Void>> updateExercise(@Path2("jamId") long jamId, @Body RequestBody requestBody);
 
     @POST("jams/{jamId}/enroll")
-    Observable2<ApiResponse<Void>> enrollJam(@Path2("jamId") long jamId);
+    Observable2<Response<Void>> enrollJam(@Path2("jamId") long jamId);
 
     /**
      * jamIds is one string carrying several jam ids.

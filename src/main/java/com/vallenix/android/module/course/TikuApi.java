@@ -8,7 +8,7 @@ import com.vallenix.android.module.course.subject.Subject;
 
 import java.util.List;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.Body;
 import unnamed.GET;
 import unnamed.Observable2;
@@ -46,7 +46,7 @@ public interface TikuApi {
      * own course-set prefix.
      */
     @opb("/android/{courseSet}/users/quiz/{quizId}")
-    Observable2<ApiResponse<Void>> updateUserQuiz(@Path("courseSet") String prefix, @Path("quizId") int quizId);
+    Observable2<Response<Void>> updateUserQuiz(@Path("courseSet") String prefix, @Path("quizId") int quizId);
 
     /**
      * One entry of the saved favorite list; quizId is whatever FavoriteQuiz.getQuizId returns,

@@ -8,7 +8,7 @@ import java.net.SocketTimeoutException;
 
 import retrofit2.HttpException;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.LifecycleOwner;
 import unnamed.ToastUtils;
 
@@ -44,12 +44,12 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
 
     @Override
     public void onNext(T t) {
-        // Only ApiResponse values are checked for HTTP status; any code outside 200..299 goes to
+        // Only Response values are checked for HTTP status; any code outside 200..299 goes to
         // onError and skips onData.
-        if (t instanceof ApiResponse) {
-            boolean success = ((ApiResponse) t).code() >= 200 && ((ApiResponse) t).code() < 300;
+        if (t instanceof Response) {
+            boolean success = ((Response) t).code() >= 200 && ((Response) t).code() < 300;
             if (!success) {
-                onError(new HttpException((ApiResponse) t));
+                onError(new HttpException((Response) t));
                 return;
             }
         }

@@ -5,7 +5,7 @@ import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
 import retrofit2.HttpException;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleOwner;
 import unnamed.LogInitializer;
@@ -47,11 +47,11 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
 
     @Override
     public void onNext(final T response) {
-        // Non-2xx ApiResponse values are turned into HttpException before any body check.
-        if(response instanceof ApiResponse){
-            boolean success = ((ApiResponse) response).code()>= 200 && ((ApiResponse) response).code()< 300;
+        // Non-2xx Response values are turned into HttpException before any body check.
+        if(response instanceof Response){
+            boolean success = ((Response) response).code()>= 200 && ((Response) response).code()< 300;
             if (!success) {
-                onError(new HttpException((ApiResponse) response));
+                onError(new HttpException((Response) response));
                 return;
             }
         }

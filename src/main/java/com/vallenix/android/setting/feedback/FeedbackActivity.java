@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ApiClientHelper;
 import unnamed.ApiEnvironment;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.Field;
@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseActivity {
         @FormUrlEncoded
         @Headers("Content-Type:application/x-www-form-urlencoded")
         @Post("/android/feedback")
-        Observable2<ApiResponse<Void>> postFeedback(
+        Observable2<Response<Void>> postFeedback(
                 @Field("content") String content,
                 @Field("images") String images,
                 @Field("contact") String contact,
@@ -126,7 +126,7 @@ public class FeedbackActivity extends BaseActivity {
                             FbAppConfig.getInstance().getVersionName(),
                             JsonUtils2.toJson(PhoneInfo.build()));
                 })
-                .subscribe(new ApiObserverNew<ApiResponse<Void>>() {
+                .subscribe(new ApiObserverNew<Response<Void>>() {
                     @Override
                     public void handleError(Throwable throwable) {
                         super.handleError(throwable);
@@ -136,7 +136,7 @@ public class FeedbackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onData(ApiResponse<Void> response) {
+                    public void onData(Response<Void> response) {
                         dialogManager.dismissDialog();
                         ToastUtils.show("已提交");
                         finish();

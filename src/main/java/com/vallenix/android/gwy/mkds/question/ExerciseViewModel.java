@@ -24,7 +24,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiUrls3;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
@@ -83,7 +83,7 @@ public class ExerciseViewModel extends BaseExerciseController {
         // Answer saves go to the jam API's updateExercise, with the sheet id cast to int.
         answerSync = new AnswerSync(prefix, jamId) {
             @Override
-            public Observable2<ApiResponse<Void>> requestSave(String prefix, long sheetId, RequestBody body) {
+            public Observable2<Response<Void>> requestSave(String prefix, long sheetId, RequestBody body) {
                 return ExerciseViewModel.this.api.updateExercise((int) sheetId, body);
             }
         };
@@ -270,13 +270,13 @@ public class ExerciseViewModel extends BaseExerciseController {
      */
     public void submitAnswers(boolean newurl) {
         submitState.postValue(LoadResult.LOADING);
-        Observable2<ApiResponse<Void>> obs = answerSync.syncAnswers();
+        Observable2<Response<Void>> obs = answerSync.syncAnswers();
         if (newurl) {
             obs = obs.flatMap(apiResponse -> RetrofitServiceCache.getDefault()
                     .getService(MkdsApiFactory.buildPathUrl(prefix), Api.class)
                     .submitExercise(jamId));
         }
-        obs.subscribe(new ApiObserver<ApiResponse<Void>>() {
+        obs.subscribe(new ApiObserver<Response<Void>>() {
             @Override
             public void onApiException(ApiException e) {
                 // Errors with a cause are reported as submit state 2; others fall back to the
@@ -290,7 +290,7 @@ public class ExerciseViewModel extends BaseExerciseController {
             }
 
             @Override
-            public void onData(ApiResponse<Void> apiResponse) {
+            public void onData(Response<Void> apiResponse) {
                 // Marks the local exercise as submitted (status 1) only after the server call
                 // succeeds.
                 exercise.setStatus(1);

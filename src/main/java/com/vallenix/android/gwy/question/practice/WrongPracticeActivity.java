@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AnswerCardViewModel;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.AppContextHolder;
 import unnamed.ClickObservables;
 import unnamed.CollectionHelper;
@@ -154,7 +154,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
                             .deleteWrongQuestion(questionId)
                             .subscribeOn(IoSchedulers.io())
                             .observeOn(MainThreadScheduler.get())
-                            .subscribe(new ApiObserver<ApiResponse<Void>>() {
+                            .subscribe(new ApiObserver<Response<Void>>() {
                                 @Override
                                 public void onApiException(ApiException rsp) {
                                     super.onApiException(rsp);
@@ -163,7 +163,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
                                 }
 
                                 @Override
-                                public void onData(ApiResponse<Void> data) {
+                                public void onData(Response<Void> data) {
                                     dialogManager.dismissDialog();
                                     ToastHelper.show("上一题已移除");
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import retrofit2.HttpException;
 
 import unnamed.AnswerItemData;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiUrls3;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils;
@@ -139,7 +139,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                 })
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ApiObserverNew<ApiResponse<Void>>() {
+                .subscribe(new ApiObserverNew<Response<Void>>() {
 
                     @Override
                     public void handleError(Throwable e) {
@@ -148,7 +148,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onData(ApiResponse<Void> response) {
+                    public void onData(Response<Void> response) {
                         if (response.code() != 200) {
                             throw new HttpException(response);
                         }

@@ -21,7 +21,7 @@ import unnamed.CourseStatLogger;
 import unnamed.Disposable;
 import unnamed.HomeCardLoader;
 import unnamed.MainThreadScheduler;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.Observable2;
 import unnamed.QuizConfig;
 import unnamed.QuizSyncApi;
@@ -68,7 +68,7 @@ public class CardViewModel extends ResourceStore {
                     .syncQuiz(favoriteQuiz.getCourseSet().getPrefix(), favoriteQuiz.getQuizId())
                     .onErrorReturn(throwable -> {
                         logSwitchCard(c, newCurrentCourse, "sync quiz failed", throwable);
-                        return ApiResponse.success(null);
+                        return Response.success(null);
                     })
                     .flatMap(objApiResp -> {
                         if (!objApiResp.isSuccessful()) {

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.AppContextHolder;
 import unnamed.CourseManager2;
 import unnamed.CourseSetManager;
@@ -225,7 +225,7 @@ public class SubjectViewModel extends ViewModel {
                     if (fv == null) {
                         // With no default to switch to, the chain still succeeds without updating
                         // the user's quiz.
-                        return Observable2.X(ApiResponse.success(null));
+                        return Observable2.X(Response.success(null));
                     }
 
                     CourseManager2.getInstance().setCourseSet(fv.getCourseSet());

@@ -20,7 +20,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.Disposable;
 import unnamed.DeviceInfo2;
 import unnamed.LogInitializer;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.Observable2;
 import unnamed.Schedulers;
 import unnamed.MutableLiveData;
@@ -54,7 +54,7 @@ public abstract class AnswerSync implements IAnswerSync {
         idleIntervalSeconds = wifi ? 30 : 120;
     }
 
-    public abstract Observable2<ApiResponse<Void>> requestSave(String ownerKey, long ownerId, RequestBody body);
+    public abstract Observable2<Response<Void>> requestSave(String ownerKey, long ownerId, RequestBody body);
 
     @Override
     public void addAnswer(UserAnswer ans) {
@@ -102,11 +102,11 @@ public abstract class AnswerSync implements IAnswerSync {
     }
 
     @Override
-    public synchronized Observable2<ApiResponse<Void>> buildSaveObservable() {
+    public synchronized Observable2<Response<Void>> buildSaveObservable() {
         // Nothing to send: report success at once without a request.
         if (pendingAnswers.size() == 0) {
             saveState.m(LoadResult.SUCCESS);
-            return Observable2.just(ApiResponse.success(null));
+            return Observable2.just(Response.success(null));
         }
 
         saveState.m(LoadResult.LOADING);
@@ -163,9 +163,9 @@ public abstract class AnswerSync implements IAnswerSync {
     @Override
     public void flush() {
         // Results come through saveState, so the data callback does nothing.
-        buildSaveObservable().subscribe(new ApiObserverNew<ApiResponse<Void>>() {
+        buildSaveObservable().subscribe(new ApiObserverNew<Response<Void>>() {
             @Override
-            public void onData(ApiResponse<Void> data) {
+            public void onData(Response<Void> data) {
             }
         });
     }

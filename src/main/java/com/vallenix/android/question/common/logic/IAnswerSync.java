@@ -5,7 +5,7 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import java.util.Map;
 
 import unnamed.MutableLiveData;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.Observable2;
 import unnamed.LoadResult;
 
@@ -20,7 +20,7 @@ public interface IAnswerSync {
     /**
      * The returned observable sends the request only when subscribed.
      */
-    Observable2<ApiResponse<Void>> buildSaveObservable();
+    Observable2<Response<Void>> buildSaveObservable();
 
     MutableLiveData<LoadResult> getSaveState();
 

@@ -17,7 +17,7 @@ import unnamed.BaseExerciseController;
 import unnamed.ChapterApi;
 import unnamed.ChapterIndex;
 import unnamed.CollectionUtils2;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiUrls;
 import unnamed.ExerciseDataHolder;
 import unnamed.ExerciseUrls;
@@ -82,7 +82,7 @@ public class ExerciseViewModel extends BaseExerciseController {
         this.tiCourse = tiCourse;
         answerSync = new AnswerSync(tiCourse, exerciseId) {
             @Override
-            public Observable2<ApiResponse<Void>> requestSave(String tiCourse, long exerciseId, RequestBody requestBody) {
+            public Observable2<Response<Void>> requestSave(String tiCourse, long exerciseId, RequestBody requestBody) {
                 return RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
                         .submitExerciseIncr(exerciseId, requestBody);
             }
@@ -147,7 +147,7 @@ public class ExerciseViewModel extends BaseExerciseController {
         answerSync.buildSaveObservable().flatMap(voidApiResponse ->
                 RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
                         .submitExerciseWithPayRule(exercise.getId(), 1, 1))
-                .subscribe(new ApiObserver<ApiResponse<Void>>() {
+                .subscribe(new ApiObserver<Response<Void>>() {
                     @Override
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
@@ -155,7 +155,7 @@ public class ExerciseViewModel extends BaseExerciseController {
                     }
 
                     @Override
-                    public void onData(ApiResponse<Void> voidApiResponse) {
+                    public void onData(Response<Void> voidApiResponse) {
                         // Marks the exercise as submitted locally, so the change shows without
                         // reloading it.
                         exercise.setStatus(1);

@@ -56,7 +56,7 @@ import retrofit2.HttpException;
 
 import unnamed.AnswerSaver;
 import unnamed.ApiClient3;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ArrayUtils;
 import unnamed.BaseDialog;
 import unnamed.BitmapPool2;
@@ -705,7 +705,7 @@ public class EssayExerciseActivity extends BaseActivity {
             }
         });
 
-        Runnable runnable = () -> answerSaver.submit(new ApiObserverNew<ApiResponse<Void>>(this) {
+        Runnable runnable = () -> answerSaver.submit(new ApiObserverNew<Response<Void>>(this) {
             @Override
             public void handleError(Throwable e) {
                 getDialogManager().dismissDialog();
@@ -718,7 +718,7 @@ public class EssayExerciseActivity extends BaseActivity {
             }
 
             @Override
-            public void onData(ApiResponse<Void> shenlunExerciseRet) {
+            public void onData(Response<Void> shenlunExerciseRet) {
                 getDialogManager().dismissDialog();
                 if (shenlunExerciseRet.isSuccess()) {
                     // Order matters: the timer is told it is submitted and the submitted flag is

@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 import retrofit2.HttpException;
 
 import unnamed.AnswerSubmitter;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.BaseDialog;
 import unnamed.Callback2;
 import unnamed.CollectionUtils2;
@@ -308,7 +308,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         getDialogManager().showProgress(this, getString(R.string.submitting));
         final ShenlunExerciseViewModel.ExerciseState2 exerciseData = getExerciseData();
         // The finish event is logged right after the request is started, not after it succeeds.
-        answerSubmitter.submit(new ApiObserverNew<ApiResponse<Void>>() {
+        answerSubmitter.submit(new ApiObserverNew<Response<Void>>() {
             @Override
             public void handleError(Throwable t) {
                 getDialogManager().dismissProgress();
@@ -321,7 +321,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
             }
 
             @Override
-            public void onData(ApiResponse<Void> data) {
+            public void onData(Response<Void> data) {
                 getDialogManager().dismissProgress();
                 if (data.isSuccessful()) {
                     ToastUtils.showText("交卷成功");

@@ -43,7 +43,7 @@ import retrofit2.HttpException;
 
 import unnamed.ActivityHelper;
 import unnamed.ApiClientHelper;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiUrls3;
 import unnamed.ListUtils;
 import unnamed.NoteImageAdapter;
@@ -530,9 +530,9 @@ public class EditNoteActivity extends BaseActivity {
     public final void clearNote() {
         // Used when the user empties both the text and the images; the note is deleted on the
         // server instead of saved empty.
-        ApiUrls3.getApi(tiCourse).deleteNote(note.id).subscribe(new ApiObserverNew<ApiResponse<Void>>(this) {
+        ApiUrls3.getApi(tiCourse).deleteNote(note.id).subscribe(new ApiObserverNew<Response<Void>>(this) {
             @Override
-            public void onData(ApiResponse<Void> data) {
+            public void onData(Response<Void> data) {
                 ToastUtils.show("笔记已清空");
                 finishWithResult(true);
             }

@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiUrls3;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
@@ -407,12 +407,12 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
         }
 
         @Override
-        public synchronized p2b<ApiResponse<Void>> buildSaveObservable() {
+        public synchronized p2b<Response<Void>> buildSaveObservable() {
             // With nothing pending, success is reported at once with no request, which still
             // triggers the move to the next question.
             if (answers.size() == 0) {
                 syncState.m(LoadResult.SUCCESS);
-                return p2b.X(ApiResponse.success(null));
+                return p2b.X(Response.success(null));
             }
             syncState.m(LoadResult.LOADING);
             List<UserAnswer> list = new ArrayList<>();
@@ -466,9 +466,9 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             // Called by the submit button; the result comes back through syncState, so onData has
             // nothing to do.
             buildSaveObservable()
-                    .subscribe(new ApiObserverNew<ApiResponse<Void>>() {
+                    .subscribe(new ApiObserverNew<Response<Void>>() {
                         @Override
-                        public void onData(ApiResponse<Void> data) {
+                        public void onData(Response<Void> data) {
 
                         }
                     });

@@ -5,7 +5,7 @@ import com.vallenix.android.question.common.utils.ExerciseEventUtils;
 import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiUrls3;
 import unnamed.LoadResult;
 import unnamed.QuestionApi;
@@ -28,7 +28,7 @@ public class ExerciseViewModel extends com.vallenix.android.gwy.question.exercis
         statusLiveData.m(LoadResult.LOADING);
         RetrofitServiceCache.getDefault().getService(ApiUrls3.getCourseHost(tiCourse), QuestionApi.class)
                 .submitExercise(exercise.getId(), 1)
-                .subscribe(new ApiObserver<ApiResponse<Void>>() {
+                .subscribe(new ApiObserver<Response<Void>>() {
                     @Override
                     public void onApiException(ApiException exception) {
                         super.onApiException(exception);
@@ -36,7 +36,7 @@ public class ExerciseViewModel extends com.vallenix.android.gwy.question.exercis
                     }
 
                     @Override
-                    public void onData(ApiResponse<Void> data) {
+                    public void onData(Response<Void> data) {
                         if (data.isSuccess()) {
                             // The exercise is marked with status 1 before SUCCESS is published, so
                             // observers see it as submitted.
