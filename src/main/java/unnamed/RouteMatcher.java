@@ -22,7 +22,7 @@ public class RouteMatcher {
 
         if (toMatch.size() == 0) {
             for (RouteMeta meta : metas) {
-                if (meta.matches(path)) {
+                if (meta.matchesPath(path)) {
                     toMatch.add(meta);
                 }
             }

@@ -418,5 +418,85 @@ public class Router {
         return false;
     }
 
+    // Names the app's callers use; each is one of the navigate*/inject* members above.
 
+    public boolean open(Context context, String path) {
+        return navigateByPath(context, path);
+    }
+
+    public boolean open(Context context, String path, int requestCode) {
+        return navigateByPathWithRequestCode(context, path, requestCode);
+    }
+
+    public boolean open(Context context, RouteRequest request) {
+        return navigate(context, request);
+    }
+
+    public boolean open(Fragment fragment, String path) {
+        return navigateFromFragmentByPath(fragment, path);
+    }
+
+    public boolean open(Fragment fragment, RouteRequest request) {
+        return navigateFromFragment(fragment, request);
+    }
+
+    public boolean route(Context context, RouteRequest request) {
+        return navigate(context, request);
+    }
+
+    public boolean route(Context context, String path) {
+        return navigateByPath(context, path);
+    }
+
+    public boolean route(Fragment fragment, RouteRequest request) {
+        return navigateFromFragment(fragment, request);
+    }
+
+    public boolean openUrl(Context context, String url) {
+        return navigateByPath(context, url);
+    }
+
+    public boolean openPath(Context context, String path) {
+        return navigateByPath(context, path);
+    }
+
+    public boolean openRequest(Context context, RouteRequest request) {
+        return navigate(context, request);
+    }
+
+    public boolean openRequest(Fragment fragment, RouteRequest request) {
+        return navigateFromFragment(fragment, request);
+    }
+
+    public boolean start(Context context, RouteRequest request) {
+        return navigate(context, request);
+    }
+
+    public boolean openFromFragment(Fragment fragment, RouteRequest request) {
+        return navigateFromFragment(fragment, request);
+    }
+
+    public boolean openForResult(Context context, String path, int requestCode) {
+        return navigateByPathWithRequestCode(context, path, requestCode);
+    }
+
+    public boolean openForResult(Fragment fragment, String path, int requestCode) {
+        return navigateFromFragmentByPathWithRequestCode(fragment, path, requestCode);
+    }
+
+    public boolean openForResult(Context context, RouteRequest request) {
+        return navigate(context, request);
+    }
+
+    public boolean navigateForResult(Context context, String path, int requestCode) {
+        return navigateByPathWithRequestCode(context, path, requestCode);
+    }
+
+    public void inject(Activity activity) {
+        injectExtras(activity);
+    }
+
+    public void inject(Bundle bundle, Object target) {
+        injectBundle(bundle, target);
+    }
 }
