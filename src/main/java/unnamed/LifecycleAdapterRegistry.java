@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
@@ -92,7 +94,7 @@ public class LifecycleAdapterRegistry {
     }
 
     public static boolean isLifecycleObserverClass(Class<?> clazz) {
-        return clazz != null && LifecycleAware.class.isAssignableFrom(clazz);
+        return clazz != null && LifecycleObserver.class.isAssignableFrom(clazz);
     }
 
     // 返回LifecycleStateObserver

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 /**
  * The interface with lifecycle callbacks.
  */
 
-public interface LifecycleCallbacks extends LifecycleAware {
+public interface LifecycleCallbacks extends LifecycleObserver {
 
     /**
      * Each callback receives the owner the event came from, so one implementation can serve

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
 /**
  * Receives lifecycle events together with the owner that sent them.
  */
-public interface LifecycleStateObserver extends LifecycleAware {
+public interface LifecycleStateObserver extends LifecycleObserver {
 
   void onStateChanged(@NonNull LifecycleOwner source,
                       @NonNull Lifecycle.Event event);

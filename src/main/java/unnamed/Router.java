@@ -452,6 +452,10 @@ public class Router {
         return navigateFromFragment(fragment, request);
     }
 
+    public boolean openWithFlags(Context context, String path, int requestCode, int flags) {
+        return navigateByPathWithOptions(context, path, requestCode, flags);
+    }
+
     public boolean openUrl(Context context, String url) {
         return navigateByPath(context, url);
     }

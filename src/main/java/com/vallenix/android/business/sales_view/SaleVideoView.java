@@ -15,7 +15,7 @@ import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import unnamed.AudioPlayerCallback;
 import unnamed.ElementClickListener;
 import unnamed.ImageLoader2;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.ProgressCallback;
@@ -26,7 +26,7 @@ import unnamed.Consumer;
  * Video player for sales content that reports full-screen changes and pauses and releases itself
  * with its host's lifecycle.
  */
-public class SaleVideoView extends FbVideoPlayerView implements LifecycleAware {
+public class SaleVideoView extends FbVideoPlayerView implements LifecycleObserver {
 
     public ProgressCallback progressListener;
     public Consumer<Boolean> fullScreenCallback;

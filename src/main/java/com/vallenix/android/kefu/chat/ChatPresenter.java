@@ -48,7 +48,7 @@ import unnamed.Router;
 import unnamed.DebugLoggable;
 import unnamed.p8b;
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.RobotMenuViewHolder;
 import unnamed.vc;
 import unnamed.JsonUtils2;
@@ -59,7 +59,7 @@ import unnamed.MessageSender;
  * Holds the displayed message list and bridges the helpdesk SDK and the view; every view callback
  * is posted to the UI thread because SDK listeners and send results may arrive on other threads.
  */
-public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListener, DebugLoggable, LifecycleAware {
+public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListener, DebugLoggable, LifecycleObserver {
     public final ChatView2 view;
     public final Context context;
 

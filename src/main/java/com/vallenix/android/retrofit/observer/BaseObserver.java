@@ -13,7 +13,7 @@ import retrofit2.HttpException;
 
 import unnamed.Disposable;
 import unnamed.ErrorInfo;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
@@ -24,7 +24,7 @@ import unnamed.ToastUtils;
 /**
  * 网络请求结果的观察者，按指定的生命周期事件取消订阅。
  */
-public abstract class BaseObserver<T> implements SendCallback<T>, SingleObserver2<T>, LifecycleAware {
+public abstract class BaseObserver<T> implements SendCallback<T>, SingleObserver2<T>, LifecycleObserver {
 
     public interface ErrorHandler {
         boolean handle(int statusCode, Throwable e);

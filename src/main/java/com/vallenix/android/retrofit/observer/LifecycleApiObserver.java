@@ -5,14 +5,14 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.Disposable;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.SendCallback;
 
 @Deprecated
-public abstract class LifecycleApiObserver<T> implements SendCallback<T>, LifecycleAware {
+public abstract class LifecycleApiObserver<T> implements SendCallback<T>, LifecycleObserver {
     public Disposable disposable;
 
     /**

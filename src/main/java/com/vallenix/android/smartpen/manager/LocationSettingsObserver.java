@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEventObserver;
 import unnamed.LifecycleOwner;
 
@@ -26,7 +26,7 @@ public class LocationSettingsObserver implements LifecycleEventObserver {
 
             // The reference holds this observer itself, letting it unregister from inside its own
             // callback.
-            PenEnv.getActivity(listener.penEnv).getLifecycle().c((LifecycleAware) (reference.get()));
+            PenEnv.getActivity(listener.penEnv).getLifecycle().c((LifecycleObserver) (reference.get()));
             PenEnv penEnv = listener.penEnv;
             penEnv.checkEnvironment(PenEnv.getResultCallback(penEnv));
         }

@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.BaseDialog;
 import unnamed.DialogCallbacks;
 import unnamed.DialogLifecycleCallbacks;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LoadingDialog;
 
@@ -20,7 +20,7 @@ import unnamed.LoadingDialog;
  * Tracks the dialogs of one host lifecycle; in queue mode only the head of the list is shown at a
  * time.
  */
-public class DialogManager implements LifecycleAware {
+public class DialogManager implements LifecycleObserver {
     public List<BaseDialog> dialogs = new ArrayList<>();
     public LoadingDialog dialog;
     public final boolean queueEnabled;

@@ -32,7 +32,7 @@ import unnamed.BrowserWebViewClient;
 import unnamed.CollectionUtils2;
 import unnamed.CustomViewChromeClient;
 import unnamed.FullscreenVideoHelper;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.NavigationInterceptor;
 import unnamed.PdfOpener;
@@ -46,7 +46,7 @@ import unnamed.WebViewPreparer;
  * Wraps an FbWebView with shared settings, routing of links, JS dialogs, file choosing and
  * lifecycle forwarding to the owning activity.
  */
-public class Browser implements LifecycleAware {
+public class Browser implements LifecycleObserver {
     public final FbActivity activity;
     public final FbWebView webView;
     public final PageEventListener listener;

@@ -17,7 +17,7 @@ import unnamed.AudioPlaybackController;
 import unnamed.AudioPlayerManager;
 import unnamed.AudioPlayItem;
 import unnamed.CollectionUtils;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.Router;
 import unnamed.RouteRequest;
@@ -27,7 +27,7 @@ import unnamed.StatisticsLogger;
  * Connects one FloatingAudioView to the shared audio player and tracks the host lifecycle through
  * attach.
  */
-public class FloatingAudioViewManager implements LifecycleAware {
+public class FloatingAudioViewManager implements LifecycleObserver {
     
     public FbActivity activity;
     public FloatingAudioView view;

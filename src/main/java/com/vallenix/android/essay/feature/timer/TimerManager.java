@@ -2,7 +2,7 @@ package com.vallenix.android.essay.feature.timer;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.Timer;
 
@@ -10,7 +10,7 @@ import unnamed.Timer;
  *
  * 页面进入时开启计时器，页面离开时可停止计时器，页面销毁时销毁计时器
  */
-public class TimerManager implements LifecycleAware {
+public class TimerManager implements LifecycleObserver {
     public Timer timer;
     public boolean stopOnPause;//是否在生命周期进入onPause暂停的时候停止（页面退到后台）
 

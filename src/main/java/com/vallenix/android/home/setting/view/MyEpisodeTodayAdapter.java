@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.AppContextHolder;
 import unnamed.EpisodeMaterialHelper;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LocalBroadcastManager;
 import unnamed.RouteLauncher;
@@ -45,7 +45,7 @@ import unnamed.ViewHelper2;
  * list. The receiver is registered in the constructor and removed only on ON_DESTROY.
  */
 public class MyEpisodeTodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements LifecycleAware {
+        implements LifecycleObserver {
     private static final int TYPE_EPISODE = 0;
     private static final int TYPE_FOOTER = 1;
     public List<ContentEpisode> episodes = Collections.emptyList();

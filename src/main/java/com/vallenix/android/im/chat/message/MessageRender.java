@@ -50,7 +50,7 @@ import unnamed.DensityUtils;
 import unnamed.FileUtils3;
 import unnamed.GroupTipsListener;
 import unnamed.GroupTipsManager;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.MessageClickListener;
 import unnamed.MessageFactory;
@@ -65,7 +65,7 @@ import unnamed.UnreadNavigator;
  * Renders one conversation's message list, keeps the local message list in step with the adapter,
  * and forwards send, load, revoke and delete work to MessageRequestManager.
  */
-public class MessageRender implements GroupTipsListener, MessageClickListener, LifecycleAware {
+public class MessageRender implements GroupTipsListener, MessageClickListener, LifecycleObserver {
     public static final int itemSpacing = DensityUtils.dpToPx(13.0F);
     public static final int firstItemTopSpacing = DensityUtils.dpToPx(18.0F);
     public static final int lastItemBottomSpacing = DensityUtils.dpToPx(18.0F);

@@ -31,7 +31,6 @@ import com.vallenix.android.module.video.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.Consumer;
-import unnamed.LifecycleAware;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleOwner;
@@ -45,7 +44,7 @@ import unnamed.ViewUtils;
  */
 
 
-public class InputComponent implements LifecycleAware, LifecycleObserver {
+public class InputComponent implements androidx.lifecycle.LifecycleObserver, LifecycleObserver {
     public Window window;
     public ViewGroup container;
 

@@ -38,11 +38,11 @@ import unnamed.Observable2;
 import unnamed.Schedulers;
 import unnamed.CollectionUtils;
 import unnamed.StudyRoomCallback;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.JsonUtils2;
 import unnamed.StudyRoomLogger;
 
-public class StudyRoomViewModel extends ResourceStore implements LifecycleAware {
+public class StudyRoomViewModel extends ResourceStore implements LifecycleObserver {
     public enum RoomState {
         IDLE, EXERCISE, REPORT, QA, END
     }

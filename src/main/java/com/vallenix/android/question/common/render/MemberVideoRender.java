@@ -36,7 +36,7 @@ import java.util.Map;
 import unnamed.Callback2;
 import unnamed.DbHost;
 import unnamed.EpisodeApi;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
@@ -64,7 +64,7 @@ import unnamed.ApiUrlBuilder;
  * offer, a free-trial count or a pay prompt depending on free status and membership. It listens to
  * the host lifecycle so requests and the player are released on destroy.
  */
-public class MemberVideoRender extends SectionItem implements Renderable, LifecycleAware{
+public class MemberVideoRender extends SectionItem implements Renderable, LifecycleObserver{
 
     /**
      * Media type preference list handed to MediaMetaParser when picking a playable stream. The

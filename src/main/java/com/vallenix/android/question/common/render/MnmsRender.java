@@ -45,7 +45,7 @@ import unnamed.SectionItem;
 import unnamed.ViewHelper2;
 import unnamed.PageIndexHolder;
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LocalBroadcastManager;
 import unnamed.LifecycleOwner;
 
@@ -54,7 +54,7 @@ import unnamed.LifecycleOwner;
  * user either start an exercise, which uses one remark, or buy more. It listens for a local
  * broadcast to refresh that count.
  */
-public class MnmsRender extends SectionItem implements LifecycleAware {
+public class MnmsRender extends SectionItem implements LifecycleObserver {
 
     private LinearLayout rootView;
     private String prefix;

@@ -8,12 +8,12 @@ import com.vallenix.android.module.video.engine.BaseEngine;
 import com.vallenix.android.module.video.engine.Live;
 import com.vallenix.android.module.video.view.AudioVolumeView;
 
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.UserManager;
 
-public class AudioVolumeComponent implements LifecycleAware {
+public class AudioVolumeComponent implements LifecycleObserver {
     public long uid;
     public AudioVolumeView.VolumeSampler volumeHandler;
     public AudioVolumeView volumeView;

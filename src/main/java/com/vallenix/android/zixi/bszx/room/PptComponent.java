@@ -37,7 +37,7 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.Disposable;
 import unnamed.KeynoteDownloader;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LiveApiFactory;
@@ -52,7 +52,7 @@ import unnamed.ViewUtils;
 /**
  * 处理ppt和白板绘制
  */
-public class PptComponent implements LifecycleAware {
+public class PptComponent implements LifecycleObserver {
     /**
      * Container whose size resizePptContainer sets to fit the page's aspect ratio.
      */

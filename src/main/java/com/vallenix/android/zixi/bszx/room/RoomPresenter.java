@@ -38,7 +38,7 @@ import unnamed.DebugLoggable;
 import unnamed.Observable2;
 import unnamed.Schedulers;
 import unnamed.LogMarkers;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.JsonUtils2;
 import unnamed.LoadCallback;
 import unnamed.MutableLiveData;
@@ -48,7 +48,7 @@ import unnamed.MutableLiveData;
  * and elapsed seconds as live data; setView must be called before any engine callback or
  * loadRoomData runs, since both call view without a null check.
  */
-public class RoomPresenter implements DebugLoggable, LifecycleAware {
+public class RoomPresenter implements DebugLoggable, LifecycleObserver {
 
     public MutableLiveData<ZixiLesson> lessonLiveData = new MutableLiveData<>();
     public MutableLiveData<ZixiLesson.Exercise> exerciseLiveData = new MutableLiveData<>();

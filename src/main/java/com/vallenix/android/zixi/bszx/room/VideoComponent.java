@@ -8,7 +8,7 @@ import com.vallenix.android.module.video.engine.EngineCallback;
 import com.vallenix.android.module.video.engine.Live;
 import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.SpeakerStateModel;
@@ -17,7 +17,7 @@ import unnamed.SpeakerStateModel;
  * Binds one YUV view to the frames of a single user. The view is stopped when the owner is
  * destroyed.
  */
-public class VideoComponent implements LifecycleAware {
+public class VideoComponent implements LifecycleObserver {
 
     public YUVVideoView videoView;
 

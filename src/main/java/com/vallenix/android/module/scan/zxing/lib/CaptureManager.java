@@ -24,7 +24,7 @@ import java.util.Map;
 import unnamed.BarcodeReader;
 import unnamed.CameraUtils;
 import unnamed.DecodeResult;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.PreviewFrameDecoder;
 import unnamed.ScanLogger;
@@ -35,7 +35,7 @@ import unnamed.ScanLogger;
  * 3、有自动对焦的功能
  * 4、管理解码线程
  */
-public final class CaptureManager implements LifecycleAware, SurfaceHolder.Callback {
+public final class CaptureManager implements LifecycleObserver, SurfaceHolder.Callback {
 
     public interface ResultCallback {
         void onPreviewRequested();

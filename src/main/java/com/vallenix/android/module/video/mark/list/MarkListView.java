@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Consumer;
-import unnamed.LifecycleAware;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleOwner;
@@ -54,7 +53,7 @@ import unnamed.ViewUtils;
 /**
  * 查看笔记列表 view holder。
  */
-public class MarkListView implements MarkPanel, LifecycleObserver, LifecycleAware {
+public class MarkListView implements MarkPanel, LifecycleObserver, androidx.lifecycle.LifecycleObserver {
     public MarkViewModel viewModel;
     public Consumer<Long> onTimeChanged;
     public Consumer<String> onNoteSaved;

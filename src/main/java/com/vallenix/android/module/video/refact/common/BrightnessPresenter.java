@@ -6,7 +6,7 @@ import com.vallenix.android.common.activity.FbActivity;
 
 import unnamed.BrightnessHelper;
 import unnamed.BrightnessView;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.ScreenBrightness;
 import unnamed.StateController;
@@ -15,7 +15,7 @@ import unnamed.StateController;
  * Keeps window brightness and the attached BrightnessView in step; brightness values run 0 to 255,
  * and 127 stands in whenever auto mode (-1) is active.
  */
-public class BrightnessPresenter implements StateController, LifecycleAware {
+public class BrightnessPresenter implements StateController, LifecycleObserver {
     public FbActivity activity;
     public BrightnessView view;
 

@@ -17,7 +17,7 @@ import unnamed.DownloadAction;
 import unnamed.DownloadScheduler;
 import unnamed.DurationFormatter;
 import unnamed.EpisodeDownloadStore;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LocalBroadcastManager;
 import unnamed.StatisticsLogger;
@@ -28,7 +28,7 @@ import unnamed.ToastUtils;
  * Shows and updates an episode's download status and starts downloads, offering a save-mode choice
  * when supported.
  */
-public class DownloadPresenter implements DownloadAction, LifecycleAware {
+public class DownloadPresenter implements DownloadAction, LifecycleObserver {
 
     public FbActivity activity;
     public StatusView statusView;

@@ -13,7 +13,7 @@ import com.vallenix.android.common.activity.FbActivity;
 
 import java.util.Objects;
 
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.VolumeView;
 
@@ -21,7 +21,7 @@ import unnamed.VolumeView;
  * 音量调节
  */
 
-public class VolumePresenter implements LifecycleAware {
+public class VolumePresenter implements LifecycleObserver {
 
     public FbActivity activity;
     public VolumeView listener;

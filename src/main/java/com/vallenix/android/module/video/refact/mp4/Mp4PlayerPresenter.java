@@ -29,7 +29,7 @@ import unnamed.CacheFileHelper;
 import unnamed.CollectionUtils2;
 import unnamed.ExceptionFormatter;
 import unnamed.FileUtils3;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LogInitializer;
@@ -46,7 +46,7 @@ import unnamed.WatchProgressStore;
 /**
  * MP4 播放器的核心逻辑, 这里不持有 View
  */
-public class Mp4PlayerPresenter implements BottomBarController, LifecycleAware {
+public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserver {
 
 
     // callbacks

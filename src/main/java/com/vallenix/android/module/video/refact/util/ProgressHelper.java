@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LotteryApi;
@@ -18,7 +18,7 @@ import unnamed.ValueProvider;
  * Counts one-second ticks while the volume source reports sound above zero, and reports the totals
  * once per instance through the lottery API.
  */
-public class ProgressHelper implements Runnable, LifecycleAware {
+public class ProgressHelper implements Runnable, LifecycleObserver {
     public final Handler handler;
     public final ValueProvider<Float> volumeSource;
     public int positionSeconds;

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.Disposable;
 import unnamed.KeynoteDownloader;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LiveApiProvider;
@@ -46,7 +46,7 @@ import unnamed.VideoFileNames;
  * pushes or that are fetched per page. All result callbacks run on the main thread, so the fields
  * need no locking.
  */
-public class KeynotePresenter implements LifecycleAware {
+public class KeynotePresenter implements LifecycleObserver {
     public Context context;
     public MuPdfUtils.PdfDocument document;
     public PdfPageRenderer pageRenderer;

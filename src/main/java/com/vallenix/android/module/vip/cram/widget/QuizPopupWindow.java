@@ -25,14 +25,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 
 /**
  * A bottom popup for picking a quiz. It dims the activity window while open and registers with the
  * activity lifecycle so it closes on pause.
  */
-public class QuizPopupWindow extends PopupWindow implements LifecycleAware {
+public class QuizPopupWindow extends PopupWindow implements LifecycleObserver {
     public FbActivity activity;
     public View contentView;
     public RecyclerView recyclerView;

@@ -39,7 +39,7 @@ import unnamed.DimenUtils;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestManager;
 import unnamed.ImageRequestOptions;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.LimitedList;
@@ -50,7 +50,7 @@ import unnamed.UserManager;
 import unnamed.ViewUtils;
 import unnamed.VisibilityAware;
 
-public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware, VisibilityAware {
+public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObserver, VisibilityAware {
     @BindView
     public YUVVideoView bigVideoView;
     @BindView

@@ -13,7 +13,7 @@ import unnamed.LifecycleEvent;
 import unnamed.ToastUtils;
 import unnamed.XunfeiListenerCallbacks;
 import unnamed.PermissionRequest;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleOwner;
 import unnamed.PermissionCallback;
 import unnamed.SpeechInput;
@@ -22,7 +22,7 @@ import unnamed.SpeechInput;
  * Links the recognizer to a SpeechInput view. The button toggles recording, recording starts only
  * after the audio permission is granted, and recording stops when the host pauses.
  */
-public class SpeechPresenter implements LifecycleAware {
+public class SpeechPresenter implements LifecycleObserver {
     public LifecycleOwner host;
     public SpeechInput view;
     public XunfeiSpeechRecognizer recognizer;

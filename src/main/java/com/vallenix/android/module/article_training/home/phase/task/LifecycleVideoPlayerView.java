@@ -8,14 +8,14 @@ import androidx.lifecycle.Lifecycle;
 
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 
 /**
  * 生命周期
  */
-public class LifecycleVideoPlayerView extends FbVideoPlayerView implements LifecycleAware {
+public class LifecycleVideoPlayerView extends FbVideoPlayerView implements LifecycleObserver {
 
     /**
      * Set only through setLifecycleOwner. The destroy handler dereferences it, so it must be set

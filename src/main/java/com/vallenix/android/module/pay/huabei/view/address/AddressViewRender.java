@@ -10,7 +10,7 @@ import com.vallenix.android.module.address.data.Address;
 
 import unnamed.AddressApi;
 import unnamed.RxDisposable;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleHost;
 import unnamed.MainThreadScheduler;
@@ -23,7 +23,7 @@ import unnamed.ViewUtils;
  * Holds the chosen address for the pay page. It loads the user's address once on attach and
  * applies results coming back from the address screens.
  */
-public class AddressViewRender implements LifecycleAware {
+public class AddressViewRender implements LifecycleObserver {
     public static final int REQUEST_CODE_ADDRESS = 610;
 
     public LiveValue<Address> addressHolder = new LiveValue<>();

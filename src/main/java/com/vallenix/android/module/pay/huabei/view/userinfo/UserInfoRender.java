@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.ActivityUtils;
 import unnamed.ApiEnvironment;
 import unnamed.Disposable;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
@@ -30,7 +30,7 @@ import unnamed.p8b;
  * Tracks whether the user has filled in personal info for the current purchase, keeps the bound
  * view in sync and cancels the pending check on destroy.
  */
-public class UserInfoRender implements LifecycleAware {
+public class UserInfoRender implements LifecycleObserver {
     public UserInfoView infoView;
     /**
      * Sent both to the check request and in the info page URL, so the two must stay the same.

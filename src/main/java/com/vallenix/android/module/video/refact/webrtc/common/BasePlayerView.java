@@ -14,7 +14,6 @@ import com.vallenix.android.module.video.engine.BaseEngine;
 import com.vallenix.android.module.video.view.keynote.KeynotePresenter;
 
 import unnamed.Consumer;
-import unnamed.LifecycleAware;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleOwner;
 import unnamed.PlayerUtils;
@@ -33,7 +32,7 @@ import unnamed.ViewUtils;
  */
 public abstract class BasePlayerView implements
         PlayerPresenter.RoomListener,
-        RoomCallback, LifecycleAware, LifecycleObserver, PlayerViewCallback {
+        RoomCallback, androidx.lifecycle.LifecycleObserver, LifecycleObserver, PlayerViewCallback {
 
     public Message currentMessage;
     public Speaker currentSpeaker;

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.CollectionUtils2;
 import unnamed.Disposable;
 import unnamed.FixedSizeList;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleOwner;
 import unnamed.ListUtils;
@@ -26,7 +26,7 @@ import unnamed.PenStatusListener;
 import unnamed.Schedulers;
 import unnamed.UserManager;
 
-public class MessagePresenter implements unnamed.LifecycleAware {
+public class MessagePresenter implements unnamed.LifecycleObserver {
     public ObservableEmitter<Message> messageEmitter;
     public Disposable messageDisposable;
     public ObservableEmitter<Integer> userCountEmitter;

@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.Callback3;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.SpeakerStateModel;
 import unnamed.StringUtils;
 import unnamed.SvgaPlayHelper;
@@ -31,7 +31,7 @@ import unnamed.ViewHelper2;
  * Landscape variant: the teacher panel lives in a container supplied by the caller, and the active
  * flag decides whether the small video or the info panel shows.
  */
-public abstract class MicLandBaseView extends MicBaseView implements LifecycleAware {
+public abstract class MicLandBaseView extends MicBaseView implements LifecycleObserver {
 
     public boolean active = false;
     public ViewGroup container;

@@ -16,7 +16,7 @@ import com.vallenix.android.module.video.engine.EngineManager;
 import unnamed.AppContextHolder;
 import unnamed.DebugLogHelper;
 import unnamed.DebugLoggable;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.LogInitializer;
 import unnamed.VideoSdk;
@@ -25,7 +25,7 @@ import unnamed.VideoSdk;
  * Base presenter that ties a player screen to its engine: it forwards engine events to the room
  * listener and view callback, and releases the engine when the activity is destroyed.
  */
-public abstract class PlayerPresenter implements LifecycleAware, DebugLoggable {
+public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggable {
 
     public FbActivity activity;
     public ViewCallback viewCallback;

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BackgroundSchedulers;
 import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
@@ -27,7 +27,7 @@ import unnamed.TaskDisposable;
  * Links engine question events to the question view and ties a delayed sync to the activity
  * lifecycle.
  */
-public abstract class QuestionPresenter implements PresenterContract, LifecycleAware, DebugLoggable {
+public abstract class QuestionPresenter implements PresenterContract, LifecycleObserver, DebugLoggable {
     public FbActivity activity;
     public BaseEngine engine;
     public QuestionViewApi view;

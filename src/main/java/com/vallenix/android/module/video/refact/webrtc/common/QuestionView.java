@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.LifecycleEvent;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.QuestionContract;
 import unnamed.SubscriptionHandle;
 import unnamed.MainThreadScheduler;
@@ -30,7 +30,7 @@ import unnamed.Log2;
 import unnamed.JsonUtil2;
 import unnamed.QuestionListener;
 
-public class QuestionView implements QuestionListener, LifecycleAware, QuestionContract, AppLogger {
+public class QuestionView implements QuestionListener, LifecycleObserver, QuestionContract, AppLogger {
 
     public static final String TAG = "QuestionView";
     public FbActivity activity;

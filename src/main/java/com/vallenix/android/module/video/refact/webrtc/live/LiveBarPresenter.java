@@ -18,7 +18,7 @@ import unnamed.BaseBarPresenter;
 import unnamed.BarDataSource;
 import unnamed.BarHost;
 import unnamed.Disposable;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.MainThreadScheduler;
 import unnamed.Observable2;
@@ -30,7 +30,7 @@ import unnamed.TimeUtils2;
  * counter in step with engine callbacks. Registers itself as a lifecycle observer of the host
  * activity so the timer is stopped on destroy.
  */
-public class LiveBarPresenter extends BaseBarPresenter implements LifecycleAware {
+public class LiveBarPresenter extends BaseBarPresenter implements LifecycleObserver {
     public FbActivity activity;
     public EpisodeViewModel episodeViewModel;
     public Live live;

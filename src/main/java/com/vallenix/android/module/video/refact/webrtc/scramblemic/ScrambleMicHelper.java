@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ClassroomSpeakerView;
 import unnamed.CloseMicCallback;
 import unnamed.ExitCallback;
-import unnamed.LifecycleAware;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleEvent;
 import unnamed.MainThreadScheduler;
 import unnamed.PermissionCallback;
@@ -52,7 +52,7 @@ import unnamed.ViewStateHelper;
  * construction, and each live-only path returns early or branches on it before casting engine to
  * Live.
  */
-public class ScrambleMicHelper implements LifecycleAware {
+public class ScrambleMicHelper implements LifecycleObserver {
 
     public MicBasePresenter micPresenter;
 
