@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.account.user.data.EditPassword;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -17,7 +19,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * Endpoints return Observable2 of either BaseRsp or ApiResponse. Most send their arguments as
+ * Endpoints return Observable2 of either BaseRsp or Response. Most send their arguments as
  * query parameters.
  */
 public interface AccountApi {
@@ -39,17 +41,17 @@ public interface AccountApi {
     Observable<BaseRsp<String>> requestPhoneToken(@Field("phone") String phone, @Field("verification") String verification);
 
     @POST("/android/users/password/reset")
-    Observable<ApiResponse<Void>> resetPassword(@Query("phone") String phone, @Query("password") String password, @Query("verification") String verification);
+    Observable<Response<Void>> resetPassword(@Query("phone") String phone, @Query("password") String password, @Query("verification") String verification);
 
     @GET("/android/users/password/exist")
-    Observable<ApiResponse<Void>> checkPasswordExist();
+    Observable<Response<Void>> checkPasswordExist();
 
     /**
      * Sent as HTTP DELETE on /android/users with phone as a query parameter; the response body is
      * Void.
      */
     @DELETE("/android/users")
-    Observable<ApiResponse<Void>> checkPhoneRegistered(@Query("phone") String phone);
+    Observable<Response<Void>> checkPhoneRegistered(@Query("phone") String phone);
 
     /**
      * Each map entry becomes one query parameter.
@@ -58,16 +60,16 @@ public interface AccountApi {
     Observable<BaseRsp<User>> loginWithParams(@QueryMap Map<String, String> map);
 
     @POST("/android/users/phone/verification")
-    Observable<ApiResponse<Void>> sendPhoneVerification(@Query("info") String info, @Query("type") String type);
+    Observable<Response<Void>> sendPhoneVerification(@Query("info") String info, @Query("type") String type);
 
     @PUT("/android/user/password")
-    Observable<ApiResponse<Void>> updatePassword(@Body EditPassword editPassword);
+    Observable<Response<Void>> updatePassword(@Body EditPassword editPassword);
 
     /**
      * 换绑手机号
      */
     @POST("/android/users/phone/resetV2")
-    Observable<ApiResponse<Void>> resetPhoneV2(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token);
+    Observable<Response<Void>> resetPhoneV2(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token);
 
     /**
      * Form-encoded: email and password go in the request body.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import com.vallenix.android.business.question.data.Exercise;
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -13,11 +15,11 @@ import retrofit2.http.Path;
 public interface ApiService {
     @FormUrlEncoded
     @POST("async/exercises/{exerciseId}/submit")
-    Observable<ApiResponse<Void>> submitExerciseStatus(@Path("exerciseId") long exerciseId, @Field("status") int status);
+    Observable<Response<Void>> submitExerciseStatus(@Path("exerciseId") long exerciseId, @Field("status") int status);
 
     @FormUrlEncoded
     @POST("async/exercises/{exerciseId}/submit")
-    Observable<ApiResponse<Void>> submitExerciseWithPayRule(@Path("exerciseId") long exerciseId, @Field("status") int status, @Field("payRule") int payRule);
+    Observable<Response<Void>> submitExerciseWithPayRule(@Path("exerciseId") long exerciseId, @Field("status") int status, @Field("payRule") int payRule);
 
     @GetPath("exercises/{exerciseId}")
     Observable<Exercise> getExercise(@Path("exerciseId") long exerciseId);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.IdName;
 import com.vallenix.android.business.question.data.Law;
@@ -45,34 +47,34 @@ public interface QuestionApi {
      * Request body content is built by the caller.
      */
     @POST(value = "exercise/action/lock/{exerciseId}")
-    Observable<ApiResponse<Boolean>> lockExercise(@Path(value = "exerciseId") long exerciseId, @Body RequestBody requestBody);
+    Observable<Response<Boolean>> lockExercise(@Path(value = "exerciseId") long exerciseId, @Body RequestBody requestBody);
 
     @POST(value = "async/exercises/{exerciseId}/incr")
-    Observable<ApiResponse<Void>> submitExerciseIncr(@Path(value = "exerciseId") long exerciseId, @Body RequestBody requestBody);
+    Observable<Response<Void>> submitExerciseIncr(@Path(value = "exerciseId") long exerciseId, @Body RequestBody requestBody);
 
     /**
      * Same endpoint as submitExerciseIncr, with an added forceUpdateAnswer query flag.
      */
     @POST(value = "async/exercises/{exerciseId}/incr")
-    Observable<ApiResponse<Void>> submitExerciseIncrForced(@Path(value = "exerciseId") long exerciseId, @Query(value = "forceUpdateAnswer") int forceUpdateAnswer, @Body RequestBody requestBody);
+    Observable<Response<Void>> submitExerciseIncrForced(@Path(value = "exerciseId") long exerciseId, @Query(value = "forceUpdateAnswer") int forceUpdateAnswer, @Body RequestBody requestBody);
 
     /**
      * The three submit methods post to the same form endpoint; this one adds answerType.
      */
     @FormUrlEncoded
     @POST(value = "async/exercises/{exerciseId}/submit")
-    Observable<ApiResponse<Void>> submitExerciseWithAnswerType(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status, @Field(value = "answerType") int answerType);
+    Observable<Response<Void>> submitExerciseWithAnswerType(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status, @Field(value = "answerType") int answerType);
 
     /**
      * Adds payRule instead of answerType.
      */
     @FormUrlEncoded
     @POST(value = "async/exercises/{exerciseId}/submit")
-    Observable<ApiResponse<Void>> submitExerciseWithPayRule(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status, @Field(value = "payRule") int payRule);
+    Observable<Response<Void>> submitExerciseWithPayRule(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status, @Field(value = "payRule") int payRule);
 
     @FormUrlEncoded
     @POST(value = "async/exercises/{exerciseId}/submit")
-    Observable<ApiResponse<Void>> submitExercise(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status);
+    Observable<Response<Void>> submitExercise(@Path(value = "exerciseId") long exerciseId, @Field(value = "status") int status);
 
     @GET(value = "exercises/{exerciseId}/report")
     Observable<MixReport> getExerciseMixReport(@Path(value = "exerciseId") long exerciseId);
@@ -164,7 +166,7 @@ public interface QuestionApi {
     Observable<Note> saveNote(@Body Note note);
 
     @DELETE(value = "notes/{noteId}")
-    Observable<ApiResponse<Void>> deleteNote(@Path(value = "noteId") long noteId);
+    Observable<Response<Void>> deleteNote(@Path(value = "noteId") long noteId);
 
     @GET(value = "universal/sheet/questions/plugin?format=ubb")
     Observable<List<QuestionPlugin>> getSheetQuestionPlugins(@Query(value = "questions") String questions, @Query(value = "sheetId") long sheetId);

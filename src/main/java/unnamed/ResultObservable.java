@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import retrofit2.Response;
+
 import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.adapter.rxjava2.HttpException;
@@ -10,9 +12,9 @@ import retrofit2.adapter.rxjava2.HttpException;
  * 管理retrofit2请求后的response
  */
 public final class ResultObservable<T> extends Observable<T> {
-    public final Observable<ApiResponse<T>> upstream;
+    public final Observable<Response<T>> upstream;
 
-    public ResultObservable(Observable<ApiResponse<T>> upstream) {
+    public ResultObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 
@@ -21,7 +23,7 @@ public final class ResultObservable<T> extends Observable<T> {
         upstream.subscribe(new ResultObserver<T>(downstream));
     }
 
-    public static class ResultObserver<R> implements Observer<ApiResponse<R>> {
+    public static class ResultObserver<R> implements Observer<Response<R>> {
         public final Observer<? super R> downstream;
         public boolean terminated;
 
@@ -35,7 +37,7 @@ public final class ResultObservable<T> extends Observable<T> {
         }
 
         @Override
-        public void onNext(ApiResponse<R> response) {
+        public void onNext(Response<R> response) {
             // A failed response becomes an HttpException instead of a value. terminated is set
             // first, so a later upstream completion or error is not forwarded a second time.
             if (response.isSuccessful()) {

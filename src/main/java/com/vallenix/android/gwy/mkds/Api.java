@@ -14,13 +14,19 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import unnamed.ApiResponse;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import io.reactivex.Observable;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.Response;
+import unnamed.Body;
+import unnamed.GET;
+import unnamed.Observable2;
+import unnamed.POST;
+import unnamed.Path2;
+import unnamed.Query;
 
 /**
  * Paths are relative to a base URL set elsewhere. Path2 fills the brace placeholders; Query
@@ -34,7 +40,7 @@ public interface Api {
      * The placeholder is named mkdsId, while the method parameter is the jam id.
      */
     @POST("jam/action/lock/{mkdsId}")
-    Observable<ApiResponse<Boolean>> lockJam(@Path("mkdsId") long jamId, @Body RequestBody requestBody);
+    Observable<Response<Boolean>> lockJam(@Path("mkdsId") long jamId, @Body RequestBody requestBody);
 
     /**
      * The uv argument is a user version value, such as one read from GlobalVersion.getUserVersion.
@@ -43,7 +49,7 @@ public interface Api {
     Observable<ReportHistory> getReportHistory(@Query("uv") long l);
 
     @POST("jams/{jamId}/exercise/submit")
-    Observable<ApiResponse<Void>> submitExercise(@Path("jamId") long jamId);
+    Observable<Response<Void>> submitExercise(@Path("jamId") long jamId);
 
     /**
      * ids is a single string, so callers must join the question ids into one value themselves.
@@ -55,10 +61,10 @@ public interface Api {
      * The request body is sent as given; this call does not encode it.
      */
     @POST("async/jams/{jamId}/exercise/update")
-    Observable<ApiResponse<Void>> updateExercise(@Path("jamId") long jamId, @Body RequestBody requestBody);
+    Observable<Response<Void>> updateExercise(@Path("jamId") long jamId, @Body RequestBody requestBody);
 
     @POST("jams/{jamId}/enroll")
-    Observable<ApiResponse<Void>> enrollJam(@Path("jamId") long jamId);
+    Observable<Response<Void>> enrollJam(@Path("jamId") long jamId);
 
     /**
      * jamIds is one string carrying several jam ids.

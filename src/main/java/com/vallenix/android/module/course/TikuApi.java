@@ -8,12 +8,17 @@ import com.vallenix.android.module.course.subject.Subject;
 
 import java.util.List;
 
-import unnamed.ApiResponse;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import io.reactivex.Observable;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.Response;
+import unnamed.Body;
+import unnamed.GET;
+import unnamed.Observable2;
+import unnamed.Path;
+import unnamed.Query;
 import unnamed.opb;
 
 /**
@@ -46,7 +51,7 @@ public interface TikuApi {
      * own course-set prefix.
      */
     @opb("/android/{courseSet}/users/quiz/{quizId}")
-    Observable<ApiResponse<Void>> updateUserQuiz(@Path("courseSet") String prefix, @Path("quizId") int quizId);
+    Observable<Response<Void>> updateUserQuiz(@Path("courseSet") String prefix, @Path("quizId") int quizId);
 
     /**
      * One entry of the saved favorite list; quizId is whatever FavoriteQuiz.getQuizId returns,

@@ -13,8 +13,8 @@ import retrofit2.HttpException;
 
 import unnamed.Disposable;
 import unnamed.ErrorInfo;
-import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observer;
@@ -24,7 +24,7 @@ import unnamed.ToastUtils;
 /**
  * 网络请求结果的观察者，按指定的生命周期事件取消订阅。
  */
-public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>, LifecycleAware {
+public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>, LifecycleObserver {
 
     public interface ErrorHandler {
         boolean handle(int statusCode, Throwable e);

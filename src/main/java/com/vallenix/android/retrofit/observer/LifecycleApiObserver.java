@@ -5,14 +5,14 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.Disposable;
-import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observer;
 
 @Deprecated
-public abstract class LifecycleApiObserver<T> implements Observer<T>, LifecycleAware {
+public abstract class LifecycleApiObserver<T> implements Observer<T>, LifecycleObserver {
     public Disposable disposable;
 
     /**

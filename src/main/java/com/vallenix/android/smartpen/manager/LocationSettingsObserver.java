@@ -4,8 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.LifecycleAware;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import unnamed.LifecycleEventObserver;
 import unnamed.LifecycleOwner;
 
 // 回到页面后检查位置是否开启
@@ -26,7 +27,7 @@ public class LocationSettingsObserver implements LifecycleEventObserver {
 
             // The reference holds this observer itself, letting it unregister from inside its own
             // callback.
-            PenEnv.getActivity(listener.penEnv).getLifecycle().c((LifecycleAware) (reference.get()));
+            PenEnv.getActivity(listener.penEnv).getLifecycle().c((LifecycleObserver) (reference.get()));
             PenEnv penEnv = listener.penEnv;
             penEnv.checkEnvironment(PenEnv.getResultCallback(penEnv));
         }

@@ -17,8 +17,8 @@ import unnamed.AudioPlaybackController;
 import unnamed.AudioPlayerManager;
 import unnamed.AudioPlayItem;
 import unnamed.CollectionUtils;
-import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.StatisticsLogger;
@@ -27,7 +27,7 @@ import unnamed.StatisticsLogger;
  * Connects one FloatingAudioView to the shared audio player and tracks the host lifecycle through
  * attach.
  */
-public class FloatingAudioViewManager implements LifecycleAware {
+public class FloatingAudioViewManager implements LifecycleObserver {
     
     public FbActivity activity;
     public FloatingAudioView view;

@@ -21,8 +21,9 @@ import unnamed.CourseStatLogger;
 import unnamed.Disposable;
 import unnamed.HomeCardLoader;
 import unnamed.MainThreadScheduler;
-import unnamed.ApiResponse;
 import io.reactivex.Observable;
+import retrofit2.Response;
+import unnamed.Observable2;
 import unnamed.QuizConfig;
 import unnamed.QuizSyncApi;
 import unnamed.ResourceStore;
@@ -68,7 +69,7 @@ public class CardViewModel extends ResourceStore {
                     .syncQuiz(favoriteQuiz.getCourseSet().getPrefix(), favoriteQuiz.getQuizId())
                     .onErrorReturn(throwable -> {
                         logSwitchCard(c, newCurrentCourse, "sync quiz failed", throwable);
-                        return ApiResponse.success(null);
+                        return Response.success(null);
                     })
                     .flatMap(objApiResp -> {
                         if (!objApiResp.isSuccessful()) {

@@ -20,9 +20,11 @@ import unnamed.MainThreadScheduler;
 import unnamed.Disposable;
 import unnamed.DeviceInfo2;
 import unnamed.LogInitializer;
-import unnamed.ApiResponse;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+import unnamed.Observable2;
+import unnamed.Schedulers;
 import unnamed.MutableLiveData;
 import unnamed.LoadResult;
 import unnamed.JsonUtils2;
@@ -54,7 +56,7 @@ public abstract class AnswerSync implements IAnswerSync {
         idleIntervalSeconds = wifi ? 30 : 120;
     }
 
-    public abstract Observable<ApiResponse<Void>> requestSave(String ownerKey, long ownerId, RequestBody body);
+    public abstract Observable<Response<Void>> requestSave(String ownerKey, long ownerId, RequestBody body);
 
     @Override
     public void addAnswer(UserAnswer ans) {
@@ -102,11 +104,11 @@ public abstract class AnswerSync implements IAnswerSync {
     }
 
     @Override
-    public synchronized Observable<ApiResponse<Void>> buildSaveObservable() {
+    public synchronized Observable<Response<Void>> buildSaveObservable() {
         // Nothing to send: report success at once without a request.
         if (pendingAnswers.size() == 0) {
             saveState.postValue(LoadResult.SUCCESS);
-            return Observable.just(ApiResponse.success(null));
+            return Observable.just(Response.success(null));
         }
 
         saveState.postValue(LoadResult.LOADING);
@@ -163,9 +165,9 @@ public abstract class AnswerSync implements IAnswerSync {
     @Override
     public void flush() {
         // Results come through saveState, so the data callback does nothing.
-        buildSaveObservable().subscribe(new ApiObserverNew<ApiResponse<Void>>() {
+        buildSaveObservable().subscribe(new ApiObserverNew<Response<Void>>() {
             @Override
-            public void onData(ApiResponse<Void> data) {
+            public void onData(Response<Void> data) {
             }
         });
     }

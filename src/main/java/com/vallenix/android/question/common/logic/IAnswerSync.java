@@ -5,8 +5,9 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import java.util.Map;
 
 import unnamed.MutableLiveData;
-import unnamed.ApiResponse;
 import io.reactivex.Observable;
+import retrofit2.Response;
+import unnamed.Observable2;
 import unnamed.LoadResult;
 
 /**
@@ -20,7 +21,7 @@ public interface IAnswerSync {
     /**
      * The returned observable sends the request only when subscribed.
      */
-    Observable<ApiResponse<Void>> buildSaveObservable();
+    Observable<Response<Void>> buildSaveObservable();
 
     MutableLiveData<LoadResult> getSaveState();
 

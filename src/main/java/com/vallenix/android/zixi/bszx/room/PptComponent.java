@@ -37,8 +37,8 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.Disposable;
 import unnamed.KeynoteDownloader;
-import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleOwner;
 import unnamed.LiveApiFactory;
 import unnamed.MainThreadScheduler;
@@ -52,7 +52,7 @@ import unnamed.ViewUtils;
 /**
  * 处理ppt和白板绘制
  */
-public class PptComponent implements LifecycleAware {
+public class PptComponent implements LifecycleObserver {
     /**
      * Container whose size resizePptContainer sets to fit the page's aspect ratio.
      */

@@ -13,15 +13,15 @@ import com.vallenix.android.common.activity.FbActivity;
 
 import java.util.Objects;
 
-import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.VolumeView;
 
 /**
  * 音量调节
  */
 
-public class VolumePresenter implements LifecycleAware {
+public class VolumePresenter implements LifecycleObserver {
 
     public FbActivity activity;
     public VolumeView listener;

@@ -39,8 +39,8 @@ import unnamed.DimenUtils;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestManager;
 import unnamed.ImageRequestOptions;
-import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleOwner;
 import unnamed.LimitedList;
 import unnamed.ListUtils;
@@ -50,7 +50,7 @@ import unnamed.UserManager;
 import unnamed.ViewUtils;
 import unnamed.VisibilityAware;
 
-public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware, VisibilityAware {
+public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObserver, VisibilityAware {
     @BindView
     public YUVVideoView bigVideoView;
     @BindView

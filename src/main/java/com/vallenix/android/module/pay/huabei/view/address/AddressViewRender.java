@@ -10,8 +10,9 @@ import com.vallenix.android.module.address.data.Address;
 
 import unnamed.AddressApi;
 import io.reactivex.disposables.Disposable;
-import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
+import unnamed.RxDisposable;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LifecycleHost;
 import unnamed.MainThreadScheduler;
 import androidx.lifecycle.MutableLiveData;
@@ -23,7 +24,7 @@ import unnamed.ViewUtils;
  * Holds the chosen address for the pay page. It loads the user's address once on attach and
  * applies results coming back from the address screens.
  */
-public class AddressViewRender implements LifecycleAware {
+public class AddressViewRender implements LifecycleObserver {
     public static final int REQUEST_CODE_ADDRESS = 610;
 
     public MutableLiveData<Address> addressHolder = new MutableLiveData<>();

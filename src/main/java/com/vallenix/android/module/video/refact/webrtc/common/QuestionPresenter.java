@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
-import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.PresenterContract;
@@ -27,7 +27,7 @@ import unnamed.TaskDisposable;
  * Links engine question events to the question view and ties a delayed sync to the activity
  * lifecycle.
  */
-public abstract class QuestionPresenter implements PresenterContract, LifecycleAware, DebugLoggable {
+public abstract class QuestionPresenter implements PresenterContract, LifecycleObserver, DebugLoggable {
     public FbActivity activity;
     public BaseEngine engine;
     public QuestionViewApi view;
