@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.vallenix.android.module.welcome.WelcomeActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +26,7 @@ import unnamed.Router;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): boots the application from the manifest, starts WelcomeActivity, or opens
+ * The start command (README): boots the application from the manifest, starts its launcher activity, or opens
  * -Droute=/path through the app's Router, follows the screens each one opens (-Dhops, default 3), and prints
  * every screen and dialog it shows as a view tree with its texts; the last one is written to target/screen.png.
  * -Dagree=true presses "agree" on the first-start privacy dialog.
@@ -43,7 +41,9 @@ public class ProgramStart {
         String route = System.getProperty("route", "");
         Activity screen;
         if (route.isEmpty()) {
-            screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            host.startActivity(host.getPackageManager().getLaunchIntentForPackage(host.getPackageName()));
+            screen = next(host);
         } else {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             Router.getInstance().open(host, route);
