@@ -18,7 +18,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -39,7 +39,7 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         target.notificationEntryView = Utils.castView(view, R.id.notification_entry, "field 'notificationEntryView'", ImageView.class);
         // Kept on the binding so the view holding the listener stays reachable from it.
         this.notificationEntry = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -60,28 +60,28 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         // These four views are only click sources, so they live on the binding and not on the
         // fragment; all share target.onClick, which must tell them apart by view id.
         this.avatarBgView = Utils.findRequiredView(source, R.id.avatar_bg, "method 'onClick'");
-        this.avatarBgView.setOnClickListener(new ClickCallback() {
+        this.avatarBgView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         this.tabAvatarBgView = Utils.findRequiredView(source, R.id.tab_avatar_bg, "method 'onClick'");
-        this.tabAvatarBgView.setOnClickListener(new ClickCallback() {
+        this.tabAvatarBgView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         this.searchBtnView = Utils.findRequiredView(source, R.id.search_btn, "method 'onClick'");
-        this.searchBtnView.setOnClickListener(new ClickCallback() {
+        this.searchBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         this.tabSearchBtnView = Utils.findRequiredView(source, R.id.tab_search_btn, "method 'onClick'");
-        this.tabSearchBtnView.setOnClickListener(new ClickCallback() {
+        this.tabSearchBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -22,14 +22,14 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
         target.settingsRedDotView = Utils.findRequiredView(source, R.id.settingsBtn_redDot, "field 'settingsRedDotView'");
         this.scanBtnView = Utils.findRequiredView(source, R.id.scanBtn, "method 'onClickScanQrCode'");
-        this.scanBtnView.setOnClickListener(new ClickCallback() {
+        this.scanBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickScanQrCode();
             }
         });
         this.settingsBtnView = Utils.findRequiredView(source, R.id.settingsBtn, "method 'onClickSetting'");
-        this.settingsBtnView.setOnClickListener(new ClickCallback() {
+        this.settingsBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickSetting();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.ke.R;
 import com.haibin.calendarview.CalendarView;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -37,7 +37,7 @@ public class CalendarCompactActivity_ViewBinding implements Unbinder {
         // The view is kept in a field so unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.preMonth, "method 'onClickPreMonth'");
         preMonthView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickPreMonth();
@@ -45,7 +45,7 @@ public class CalendarCompactActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.nextMonth, "method 'onClickNextMonth'");
         nextMonthView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickNextMonth();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -39,7 +39,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.avatar, "field 'avatarView' and method 'onClick'");
         target.avatarView = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatarView'", ImageView.class);
         avatarRoot = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -51,7 +51,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cell_account_logistics, "field 'accountLogistics' and method 'onClick'");
         target.accountLogistics = Utils.findRequiredViewAsType(view, R.id.cell_account_logistics, "field 'accountLogistics'", AccountItemLayout.class);
         logisticsRoot = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -60,7 +60,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.account_item_destroy_account, "field 'destroyAccount' and method 'onClick'");
         target.destroyAccount = Utils.findRequiredViewAsType(view, R.id.account_item_destroy_account, "field 'destroyAccount'", AccountItemLayout.class);
         destroyAccountRoot = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -70,7 +70,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         // by view id inside onClick.
         view = Utils.findRequiredView(source, R.id.account_item_nick, "method 'onClick'");
         nickRoot = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -78,7 +78,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.account_item_pwd, "method 'onClick'");
         pwdRoot = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -86,7 +86,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.account_item_phone_number, "method 'onClick'");
         phoneNumberRoot = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -94,7 +94,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.account_address, "method 'onClick'");
         addressRoot = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -102,7 +102,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.account_logout, "method 'onClick'");
         logoutRoot = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class DownloadListActivity_ViewBinding implements Unbinder {
@@ -28,7 +28,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.download_lecture, "method 'onClick'");
         downloadLectureView = view;
         // All four views share one handler on the activity, which tells them apart by view id.
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -37,7 +37,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
         // The field keeps a reference to each bound view alongside its click listener.
         view = Utils.findRequiredView(source, R.id.download_material, "method 'onClick'");
         downloadMaterialView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -45,7 +45,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.download_note, "method 'onClick'");
         downloadNoteView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
@@ -53,7 +53,7 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.download_group_file, "method 'onClick'");
         downloadGroupFileView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

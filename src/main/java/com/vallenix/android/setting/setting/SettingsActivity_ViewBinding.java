@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.ProfileItem;
 import com.vallenix.android.common.ui.SwitchProfileItem;
 import com.vallenix.android.setting.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class SettingsActivity_ViewBinding implements Unbinder {
@@ -42,9 +42,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         View cleanCacheView = Utils.findRequiredView(source, R.id.cell_clean_cache, "field 'cleanCacheCell' and method 'onClick'");
         target.cleanCacheCell = Utils.castView(cleanCacheView, R.id.cell_clean_cache, "field 'cleanCacheCell'", ProfileItem.class);
         this.cleanCacheView = cleanCacheView;
-        cleanCacheView.setOnClickListener(new ClickCallback() {
+        cleanCacheView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -52,9 +52,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         View serviceView = Utils.findRequiredView(source, R.id.cell_service_phone, "field 'serviceCell' and method 'onClick'");
         target.serviceCell = Utils.castView(serviceView, R.id.cell_service_phone, "field 'serviceCell'", ProfileItem.class);
         this.serviceView = serviceView;
-        serviceView.setOnClickListener(new ClickCallback() {
+        serviceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -62,9 +62,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         View feedbackView = Utils.findRequiredView(source, R.id.cell_feedback, "field 'feedbackCell' and method 'onClick'");
         target.feedbackCell = Utils.castView(feedbackView, R.id.cell_feedback, "field 'feedbackCell'", ProfileItem.class);
         this.feedbackView = feedbackView;
-        feedbackView.setOnClickListener(new ClickCallback() {
+        feedbackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -72,9 +72,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         View aboutView = Utils.findRequiredView(source, R.id.cell_about, "field 'aboutCell' and method 'onClick'");
         target.aboutCell = Utils.castView(aboutView, R.id.cell_about, "field 'aboutCell'", ProfileItem.class);
         this.aboutView = aboutView;
-        aboutView.setOnClickListener(new ClickCallback() {
+        aboutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -82,36 +82,36 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         // No field on the activity takes this view, so only the method binding is named.
         View recommendView = Utils.findRequiredView(source, R.id.cell_recommend_config, "method 'onClick'");
         this.recommendView = recommendView;
-        recommendView.setOnClickListener(new ClickCallback() {
+        recommendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
         View privacyView = Utils.findRequiredView(source, R.id.cell_privacy_note, "method 'onClick'");
         this.privacyView = privacyView;
-        privacyView.setOnClickListener(new ClickCallback() {
+        privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
         View thirdSdkView = Utils.findRequiredView(source, R.id.cell_third_sdk_list, "method 'onClick'");
         this.thirdSdkView = thirdSdkView;
-        thirdSdkView.setOnClickListener(new ClickCallback() {
+        thirdSdkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
         View permissionView = Utils.findRequiredView(source, R.id.cell_permission_manage, "method 'onClick'");
         this.permissionView = permissionView;
-        permissionView.setOnClickListener(new ClickCallback() {
+        permissionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

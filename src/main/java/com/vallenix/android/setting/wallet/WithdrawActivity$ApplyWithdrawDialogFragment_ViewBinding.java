@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -30,13 +30,13 @@ public class WithdrawActivity$ApplyWithdrawDialogFragment_ViewBinding implements
         View submitView = Utils.findRequiredView(view, R.id.submitBtn, "field 'submitBtn' and method 'onClickWithdrawal'");
         applyWithdrawDialogFragment.submitBtn = Utils.castView(submitView, R.id.submitBtn, "field 'submitBtn'", TextView.class);
         submitBtnView = submitView;
-        submitView.setOnClickListener(new ClickCallback() {
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 applyWithdrawDialogFragment.onClickWithdrawal();
             }
         });
-        (closeBtnView = Utils.findRequiredView(view, R.id.closeBtn, "method 'onClickClose'")).setOnClickListener(new ClickCallback() {
+        (closeBtnView = Utils.findRequiredView(view, R.id.closeBtn, "method 'onClickClose'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 applyWithdrawDialogFragment.onClickClose();

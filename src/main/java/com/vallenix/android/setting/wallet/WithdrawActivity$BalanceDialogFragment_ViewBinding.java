@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.vallenix.android.setting.R;
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -31,13 +31,13 @@ public class WithdrawActivity$BalanceDialogFragment_ViewBinding implements Unbin
         withdrawBtnView = withdrawView;
         // The listener fires even when the button is disabled only if the listener itself ignores
         // the enabled state, so enabling in createDialog decides what the user can tap.
-        withdrawView.setOnClickListener(new ClickCallback() {
+        withdrawView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 balanceDialogFragment.onClickWithdrawal();
             }
         });
-        (exchangeBtnView = Utils.findRequiredView(view, R.id.exchangeBtn, "method 'onClickExchange'")).setOnClickListener(new ClickCallback() {
+        (exchangeBtnView = Utils.findRequiredView(view, R.id.exchangeBtn, "method 'onClickExchange'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 balanceDialogFragment.onClickExchange();

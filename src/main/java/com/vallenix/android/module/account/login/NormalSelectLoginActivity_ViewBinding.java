@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -40,28 +40,28 @@ public class NormalSelectLoginActivity_ViewBinding implements Unbinder {
         target.introText = Utils.findRequiredViewAsType(source, R.id.intro_text, "field 'introText'", TextView.class);
         // All four clickable views go to the same onClick, which tells them apart by view id.
         verifyLoginView = Utils.findRequiredView(source, R.id.verify_login, "method 'onClick'");
-        verifyLoginView.setOnClickListener(new ClickCallback() {
+        verifyLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);
             }
         });
         passwordLoginView = Utils.findRequiredView(source, R.id.password_login, "method 'onClick'");
-        passwordLoginView.setOnClickListener(new ClickCallback() {
+        passwordLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);
             }
         });
         userAgreementLinkView = Utils.findRequiredView(source, R.id.user_agreement_link, "method 'onClick'");
-        userAgreementLinkView.setOnClickListener(new ClickCallback() {
+        userAgreementLinkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);
             }
         });
         privacyLinkView = Utils.findRequiredView(source, R.id.privacy_link, "method 'onClick'");
-        privacyLinkView.setOnClickListener(new ClickCallback() {
+        privacyLinkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClick(p);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.account.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class UserPrivacyDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_privacy_positive, "method 'agreeBtnClick'");
     // The buttons are kept in fields so they can be released later.
     positiveButton = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.agreeBtnClick();
@@ -40,7 +40,7 @@ public class UserPrivacyDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_privacy_negative, "method 'disagreeBtnClick'");
     negativeButton = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.disagreeBtnClick();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.module.account.R;
 import com.vallenix.android.module.account.user.view.ClipZoomImageView;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -33,7 +33,7 @@ public class ClipAvatarActivity_ViewBinding implements Unbinder {
         target.cancelBtn = Utils.castView(view, R.id.cancel, "field 'cancelBtn'", TextView.class);
         // The clickable views are kept so unbind can detach their listeners.
         cancelView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -42,7 +42,7 @@ public class ClipAvatarActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.choose, "field 'chooseBtn' and method 'onClick'");
         target.chooseBtn = Utils.castView(view, R.id.choose, "field 'chooseBtn'", TextView.class);
         chooseView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -31,7 +31,7 @@ public class MemberBenefitsCardView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.toggle_container, "field 'toggleContainer' and method 'toggle'");
         target.toggleContainer = Utils.castView(view, R.id.toggle_container, "field 'toggleContainer'", ViewGroup.class);
         toggleContainerView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toggle();

@@ -15,7 +15,7 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.module.vip_lecture.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -68,7 +68,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.progress, "field 'progressView' and method 'toProgress'");
     target.progressView = Utils.castView(view, R.id.progress, "field 'progressView'", TextView.class);
     viewProgress = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.toProgress();
@@ -77,7 +77,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.progress_total, "field 'progressTotalView' and method 'toProgress'");
     target.progressTotalView = Utils.castView(view, R.id.progress_total, "field 'progressTotalView'", TextView.class);
     viewProgressTotal = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.toProgress();
@@ -86,7 +86,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.forecast_point, "field 'forecastPointView' and method 'toForecast'");
     target.forecastPointView = Utils.castView(view, R.id.forecast_point, "field 'forecastPointView'", TextView.class);
     viewForecastPoint = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.toForecast();
@@ -99,7 +99,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.extra_lecture_watched, "field 'extraLectureWatchedView' and method 'toExtraLecture'");
     target.extraLectureWatchedView = Utils.castView(view, R.id.extra_lecture_watched, "field 'extraLectureWatchedView'", TextView.class);
     viewExtraLectureWatched = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.toExtraLecture();
@@ -108,7 +108,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.extra_lecture_total, "field 'extraLectureTotalView' and method 'toExtraLecture'");
     target.extraLectureTotalView = Utils.castView(view, R.id.extra_lecture_total, "field 'extraLectureTotalView'", TextView.class);
     viewExtraLectureTotal = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.toExtraLecture();
@@ -123,7 +123,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     // to them.
     view = Utils.findRequiredView(source, R.id.progress_text, "method 'toProgress'");
     viewProgressText = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.toProgress();
@@ -133,7 +133,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     // forecast block reacts to a click.
     view = Utils.findRequiredView(source, R.id.forecast_delta, "method 'toForecast'");
     viewForecastDelta = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.toForecast();
@@ -141,7 +141,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.forecast_point_text, "method 'toForecast'");
     viewForecastPointText = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.toForecast();
@@ -149,7 +149,7 @@ public class VIPLectureHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.extra_lecture_text, "method 'toExtraLecture'");
     viewExtraLectureText = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(android.view.View v) {
         target.toExtraLecture();

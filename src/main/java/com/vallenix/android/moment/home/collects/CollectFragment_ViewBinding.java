@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,7 +35,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
                 "field 'defaultFollowBottomSubmit' and method 'onClickFollow'");
         target.defaultFollowBottomSubmit = Utils.castView(this.followSubmitView,
                 R.id.default_follow_bottom_submit, "field 'defaultFollowBottomSubmit'", TextView.class);
-        this.followSubmitView.setOnClickListener(new ClickCallback() {
+        this.followSubmitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickFollow();
@@ -49,7 +49,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
                 "field 'hint' and method 'onClickRetryButton'");
         target.hint = Utils.castView(this.hintView,
                 R.id.hint, "field 'hint'", TextView.class);
-        this.hintView.setOnClickListener(new ClickCallback() {
+        this.hintView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickRetryButton();

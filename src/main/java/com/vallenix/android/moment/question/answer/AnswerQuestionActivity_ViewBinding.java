@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.moment.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -36,7 +36,7 @@ public class AnswerQuestionActivity_ViewBinding implements Unbinder {
         View questionViewButton = Utils.findRequiredView(source, R.id.question_view, "field 'questionView' and method 'switchToQuestionPage'");
         target.questionView = Utils.castView(questionViewButton, R.id.question_view, "field 'questionView'", TextView.class);
         this.questionViewButton = questionViewButton;
-        this.questionViewButton.setOnClickListener(new ClickCallback() {
+        this.questionViewButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.switchToQuestionPage();
@@ -46,7 +46,7 @@ public class AnswerQuestionActivity_ViewBinding implements Unbinder {
         View inputViewButton = Utils.findRequiredView(source, R.id.input_view, "field 'inputView' and method 'switchToAnswerPage'");
         target.inputView = Utils.castView(inputViewButton, R.id.input_view, "field 'inputView'", TextView.class);
         this.inputViewButton = inputViewButton;
-        this.inputViewButton.setOnClickListener(new ClickCallback() {
+        this.inputViewButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.switchToAnswerPage();

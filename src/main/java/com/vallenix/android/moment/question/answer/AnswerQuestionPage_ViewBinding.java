@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,7 +35,7 @@ public class AnswerQuestionPage_ViewBinding implements Unbinder {
         // Icon and text are separate views with the same handler, so either can be tapped to
         // reject.
         this.rejectIconView = Utils.findRequiredView(source, R.id.reject_question_icon, "method 'rejectQuestion'");
-        this.rejectIconView.setOnClickListener(new ClickCallback() {
+        this.rejectIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.rejectQuestion();
@@ -43,7 +43,7 @@ public class AnswerQuestionPage_ViewBinding implements Unbinder {
         });
 
         this.rejectTextView = Utils.findRequiredView(source, R.id.reject_question_text, "method 'rejectQuestion'");
-        this.rejectTextView.setOnClickListener(new ClickCallback() {
+        this.rejectTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.rejectQuestion();

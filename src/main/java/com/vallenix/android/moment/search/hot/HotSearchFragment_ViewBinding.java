@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -26,7 +26,7 @@ public class HotSearchFragment_ViewBinding implements Unbinder {
         // onGoMoreClicked.
         view = Utils.findRequiredView(source, R.id.go_more, "method 'onGoMoreClicked'");
         view0 = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onGoMoreClicked();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.qh;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -37,10 +37,10 @@ public class PicSearchFeedbackActivity_ViewBinding
         View view1 = Utils.findRequiredView(view, R.id.iv_upload1, "field 'ivUpload1' and method 'onIvUpload1Clicked'");
         picsearchfeedbackactivity.ivUpload1 = Utils.castView(view1, R.id.iv_upload1, "field 'ivUpload1'", ImageView.class);
         viewIvUpload1 = view1;
-        view1.setOnClickListener(new qh() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view2)
+            public void doClick(View view2)
             {
                 picsearchfeedbackactivity.onIvUpload1Clicked();
             }
@@ -48,10 +48,10 @@ public class PicSearchFeedbackActivity_ViewBinding
         view1 = Utils.findRequiredView(view, R.id.iv_delete_img1, "field 'ivDeleteImg1' and method 'onIvDeleteImg1Clicked'");
         picsearchfeedbackactivity.ivDeleteImg1 = Utils.castView(view1, R.id.iv_delete_img1, "field 'ivDeleteImg1'", ImageView.class);
         viewIvDeleteImg1 = view1;
-        view1.setOnClickListener(new qh() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view2)
+            public void doClick(View view2)
             {
                 picsearchfeedbackactivity.onIvDeleteImg1Clicked();
             }
@@ -59,10 +59,10 @@ public class PicSearchFeedbackActivity_ViewBinding
         view1 = Utils.findRequiredView(view, R.id.iv_upload2, "field 'ivUpload2' and method 'onIvUpload2Clicked'");
         picsearchfeedbackactivity.ivUpload2 = Utils.castView(view1, R.id.iv_upload2, "field 'ivUpload2'", ImageView.class);
         viewIvUpload2 = view1;
-        view1.setOnClickListener(new qh() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view2)
+            public void doClick(View view2)
             {
                 picsearchfeedbackactivity.onIvUpload2Clicked();
             }
@@ -70,10 +70,10 @@ public class PicSearchFeedbackActivity_ViewBinding
         view1 = Utils.findRequiredView(view, R.id.iv_delete_img2, "field 'ivDeleteImg2' and method 'onIvDeleteImg2Clicked'");
         picsearchfeedbackactivity.ivDeleteImg2 = Utils.castView(view1, R.id.iv_delete_img2, "field 'ivDeleteImg2'", ImageView.class);
         viewIvDeleteImg2 = view1;
-        view1.setOnClickListener(new qh() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view2)
+            public void doClick(View view2)
             {
                 picsearchfeedbackactivity.onIvDeleteImg2Clicked();
             }
@@ -85,10 +85,10 @@ public class PicSearchFeedbackActivity_ViewBinding
         view1 = Utils.findRequiredView(view, R.id.btn_feedback, "field 'btnFeedback' and method 'onViewClicked'");
         picsearchfeedbackactivity.btnFeedback = Utils.castView(view1, R.id.btn_feedback, "field 'btnFeedback'", Button.class);
         viewBtnFeedback = view1;
-        view1.setOnClickListener(new qh() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View view2)
+            public void doClick(View view2)
             {
                 picsearchfeedbackactivity.onViewClicked();
             }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class SearchCommonQuestionFragment_ViewBinding implements Unbinder {
@@ -20,7 +20,7 @@ public class SearchCommonQuestionFragment_ViewBinding implements Unbinder {
         View picSearchView = Utils.findRequiredView(source, R.id.iv_pic_search, "field 'ivPicSearch' and method 'onViewClicked'");
         target.ivPicSearch = Utils.castView(picSearchView, R.id.iv_pic_search, "field 'ivPicSearch'", ImageView.class);
         this.picSearchButton = picSearchView;
-        picSearchView.setOnClickListener(new ClickCallback() {
+        picSearchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

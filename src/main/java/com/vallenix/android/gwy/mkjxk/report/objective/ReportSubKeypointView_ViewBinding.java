@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -30,7 +30,7 @@ public class ReportSubKeypointView_ViewBinding implements Unbinder {
         // The description string names the handler method so a missing show_all_detail view
         // reports which binding failed.
         showAllDetailView = Utils.findRequiredView(source, R.id.show_all_detail, "method 'onViewClicked'");
-        showAllDetailView.setOnClickListener(new ClickCallback() {
+        showAllDetailView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.gwy.mkjxk.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -33,7 +33,7 @@ public class ReportSubSummaryView_ViewBinding implements Unbinder {
         // The string names onShowAllSummaryClicked so a missing show_all_summary view gives a
         // readable failure.
         showAllSummaryView = Utils.findRequiredView(source, R.id.show_all_summary, "method 'onShowAllSummaryClicked'");
-        showAllSummaryView.setOnClickListener(new ClickCallback() {
+        showAllSummaryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onShowAllSummaryClicked();

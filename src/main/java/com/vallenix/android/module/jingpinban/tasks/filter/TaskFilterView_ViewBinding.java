@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -34,7 +34,7 @@ public class TaskFilterView_ViewBinding implements Unbinder {
         View courseItem = Utils.findRequiredView(view, R.id.course, "field 'courseView' and method 'onCourseClick'");
         target.courseView = Utils.castView(courseItem, R.id.course, "field 'courseView'", TextView.class);
         courseItemView = courseItem;
-        courseItem.setOnClickListener(new ClickCallback() {
+        courseItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCourseClick();
@@ -44,7 +44,7 @@ public class TaskFilterView_ViewBinding implements Unbinder {
         View finishStatusItem = Utils.findRequiredView(view, R.id.finish_status, "field 'finishStatusView' and method 'onStatusClick'");
         target.finishStatusView = Utils.castView(finishStatusItem, R.id.finish_status, "field 'finishStatusView'", TextView.class);
         finishStatusItemView = finishStatusItem;
-        finishStatusItem.setOnClickListener(new ClickCallback() {
+        finishStatusItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onStatusClick();

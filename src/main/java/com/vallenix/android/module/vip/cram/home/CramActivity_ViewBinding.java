@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -38,7 +38,7 @@ public class CramActivity_ViewBinding implements Unbinder {
     target.title = Utils.castView(view, R.id.title, "field 'title'", TextView.class);
     // Kept so unbind() can clear the click listener after target.title has been nulled.
     titleView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View finderView) {
         target.clickQuiz();
@@ -49,7 +49,7 @@ public class CramActivity_ViewBinding implements Unbinder {
     // just this local reference.
     view = Utils.findRequiredView(source, R.id.backBtn, "method 'clickBackView'");
     backBtnView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View finderView) {
         target.clickBackView();

@@ -13,7 +13,7 @@ import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.FbFlowLayout;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -54,7 +54,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.readBtn, "field 'readBtn' and method 'onClickReadBtn'");
         target.readBtn = Utils.castView(view, R.id.readBtn, "field 'readBtn'", TextView.class);
         viewReadBtn = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickReadBtn();
@@ -66,7 +66,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView' and method 'clickEmptyView'");
         target.emptyView = view;
         viewEmptyView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickEmptyView();
@@ -76,7 +76,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.knowMember, "field 'knowMember' and method 'onClickKnowMember'");
         target.knowMember = view;
         viewKnowMember = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickKnowMember();
@@ -86,7 +86,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.memberReadFree, "field 'memberReadFree' and method 'onClickMemberReadFree'");
         target.memberReadFree = view;
         viewMemberReadFree = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickMemberReadFree();
@@ -96,7 +96,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'clickBackBtn'");
         target.backBtn = view;
         viewBackBtn = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickBackBtn();
@@ -105,7 +105,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.titleBarStar, "field 'titleBarStar' and method 'clickTitleBarStar'");
         target.titleBarStar = Utils.castView(view, R.id.titleBarStar, "field 'titleBarStar'", ImageView.class);
         viewTitleBarStar = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickTitleBarStar();
@@ -114,7 +114,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.titleBarShare, "field 'titleBarShare' and method 'clickTitleBarShare'");
         target.titleBarShare = view;
         viewTitleBarShare = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickTitleBarShare();
@@ -127,7 +127,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         // holds them, which is why they are cleared in unbind.
         view = Utils.findRequiredView(source, R.id.applyMember, "method 'onClickApplyMember'");
         viewApplyMember = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickApplyMember();
@@ -135,7 +135,7 @@ public class EBookDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.buyNow, "method 'onClickBuyNow'");
         viewBuyNow = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickBuyNow();

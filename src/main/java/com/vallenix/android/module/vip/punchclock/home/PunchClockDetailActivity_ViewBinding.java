@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -50,7 +50,7 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
     // The raw view is kept apart from the target field so unbind can still clear its listener
     // after the target's fields are nulled.
     backView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBack(v);
@@ -59,7 +59,7 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rank, "field 'rank' and method 'onRank'");
     target.rank = Utils.castView(view, R.id.rank, "field 'rank'", ImageView.class);
     rankView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRank(v);
@@ -68,7 +68,7 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.calendar, "field 'calendar' and method 'onCalendar'");
     target.calendar = Utils.castView(view, R.id.calendar, "field 'calendar'", ImageView.class);
     calendarView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCalendar(v);
@@ -85,7 +85,7 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.go_punch_clock, "field 'goPunchClock' and method 'onGoPunchClock'");
     target.goPunchClock = Utils.castView(view, R.id.go_punch_clock, "field 'goPunchClock'", TextView.class);
     goPunchClockView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGoPunchClock(v);
@@ -96,7 +96,7 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
     // memberTip is declared as a plain View, so no cast is needed.
     target.memberTip = view;
     memberTipView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMemberTip(v);
@@ -107,7 +107,7 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
     // exists solely for unbind.
     view = Utils.findRequiredView(source, R.id.continue_punch_txt, "method 'onContinuePunchTxt'");
     continuePunchTxtView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContinuePunchTxt(v);
@@ -115,7 +115,7 @@ public class PunchClockDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.go_all_task, "method 'onGoAllTask'");
     goAllTaskView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGoAllTask(v);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.module.vip.punchclock.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class SimpleCalendarView_ViewBinding implements Unbinder {
         // The go-calendar view is kept so its listener can be removed in unbind.
         view = Utils.findRequiredView(source, R.id.go_calendar, "method 'onGoCalendar'");
         viewGoCalendar = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onGoCalendar(v);

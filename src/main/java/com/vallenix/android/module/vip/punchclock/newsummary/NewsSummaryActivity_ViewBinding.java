@@ -11,7 +11,7 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.module.vip.punchclock.R;
 import com.vallenix.android.ui.indicator.ViewPagerIndicator;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,7 +35,7 @@ public class NewsSummaryActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.go_exercise, "field 'goExercise' and method 'onViewClicked'");
         target.goExercise = view;
         viewGoExercise = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The click argument is dropped since onViewClicked takes none.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -36,7 +36,7 @@ public class ZhaokaoBannerView_ViewBinding implements Unbinder {
         target.regionView = Utils.castView(view, R.id.region, "field 'regionView'", TextView.class);
         // Keeps each clickable view so unbind can detach its listener.
         regionClickView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRegionClick(v);
@@ -45,7 +45,7 @@ public class ZhaokaoBannerView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(main, R.id.course, "field 'courseView' and method 'onCourseClick'");
         target.courseView = Utils.castView(view, R.id.course, "field 'courseView'", TextView.class);
         courseClickView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCourseClick(v);
@@ -54,7 +54,7 @@ public class ZhaokaoBannerView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(main, R.id.status, "field 'statusView' and method 'onStatusClick'");
         target.statusView = Utils.castView(view, R.id.status, "field 'statusView'", TextView.class);
         statusClickView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onStatusClick(v);
@@ -63,7 +63,7 @@ public class ZhaokaoBannerView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(main, R.id.major, "field 'majorView' and method 'onMajorClick'");
         target.majorView = Utils.castView(view, R.id.major, "field 'majorView'", TextView.class);
         majorClickView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onMajorClick(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.ui.selectable.SelectableGroup;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -30,7 +30,7 @@ public class RecommendRepliersViewHolder_ViewBinding implements Unbinder {
     // Both views are required, so binding fails if the layout lacks either id.
     view = Utils.findRequiredView(source, R.id.all_replier, "method 'toAllReplier'");
     allReplierView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toAllReplier();
@@ -38,7 +38,7 @@ public class RecommendRepliersViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.all_replier_arrow, "method 'toAllReplier'");
     allReplierArrowView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toAllReplier();

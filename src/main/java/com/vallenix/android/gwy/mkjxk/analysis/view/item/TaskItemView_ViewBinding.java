@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -46,7 +46,7 @@ public class TaskItemView_ViewBinding implements Unbinder {
     // message names both.
     target.taskVideoContainer = Utils.findRequiredView(source, R.id.task_video_container, "field 'taskVideoContainer' and method 'onTaskVideoContainerClicked'");
     taskVideoContainerView = target.taskVideoContainer;
-    target.taskVideoContainer.setOnClickListener(new ClickCallback() {
+    target.taskVideoContainer.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTaskVideoContainerClicked();
@@ -54,7 +54,7 @@ public class TaskItemView_ViewBinding implements Unbinder {
     });
     target.taskExerciseContainer = Utils.findRequiredView(source, R.id.task_exercise_container, "field 'taskExerciseContainer' and method 'onTaskExerciseContainerClicked'");
     taskExerciseContainerView = target.taskExerciseContainer;
-    target.taskExerciseContainer.setOnClickListener(new ClickCallback() {
+    target.taskExerciseContainer.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTaskExerciseContainerClicked();
@@ -69,7 +69,7 @@ public class TaskItemView_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.reservation, "field 'reservation' and method 'onReservationClicked'");
     target.reservation = Utils.castView(view, R.id.reservation, "field 'reservation'", TextView.class);
     reservationView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReservationClicked();

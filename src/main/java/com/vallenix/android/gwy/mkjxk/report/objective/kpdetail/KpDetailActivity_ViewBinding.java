@@ -12,7 +12,7 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -34,7 +34,7 @@ public class KpDetailActivity_ViewBinding
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backView = view;
         // The click listener is kept through backView so unbind can detach it.
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackClicked();

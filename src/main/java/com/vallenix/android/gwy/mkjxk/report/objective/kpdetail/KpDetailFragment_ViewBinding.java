@@ -13,7 +13,7 @@ import com.vallenix.android.common.ui.FbViewPager;
 import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ClickCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -29,7 +29,7 @@ public class KpDetailFragment_ViewBinding
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackClicked();
