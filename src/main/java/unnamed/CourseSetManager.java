@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.vallenix.android.business.common.model.KeCourseSet;
 
 // 说明：单例子的不能完全1对多， 同时只能管理一个courseset
@@ -71,8 +72,8 @@ public class CourseSetManager extends BaseManager {
         saveCourseSet(courseSet);
         AppContextHolder appContextHolder = AppContextHolder.getInstance();
         // Sends a local broadcast so listeners reload after a real change.
-        ud.b(appContextHolder.getContext())
-                .d(new Intent("ke.courseset.change"));
+        LocalBroadcastManager.getInstance(appContextHolder.getContext())
+                .sendBroadcast(new Intent("ke.courseset.change"));
     }
 
     public void setPendingCourseSet (KeCourseSet pendingCourseSet) {

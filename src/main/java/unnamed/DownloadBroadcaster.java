@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Sends download state changes for an episode. Every intent carries the episode id and course set
@@ -53,7 +54,7 @@ public class DownloadBroadcaster {
     }
 
     public void sendBroadcast(Intent intent) {
-        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).d(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(intent);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.taskqueue.request.Status;
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.vallenix.android.business.ke.data.Episode;
 
 import java.util.Map;
@@ -39,7 +40,7 @@ public class MaterialDownloader {
             intentFilter.addAction("action.download.material.add");
             intentFilter.addAction("action.download.material.fail");
             intentFilter.addAction("action.download.material.succ");
-            LocalBroadcasts.getInstance(AppContext.get()).registerReceiver(new BroadcastReceiver() {
+            LocalBroadcastManager.getInstance(AppContext.get()).registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // Add, fail and succ broadcasts reach every consumer whose material id equals

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.vallenix.android.module.notification_center.detail.NoticeDetail;
 import com.vallenix.android.module.notification_center.list.DayNotice;
 import com.vallenix.android.module.notification_center.list.Notice;
@@ -19,7 +20,7 @@ public class NoticeRemoteRepository extends EmptyNoticeCenterApi {
         Intent intent = new Intent();
         intent.setAction("article_training_read_notice");
         intent.putExtra("notice_id", j);
-        ud.b(AppContext.get()).d(intent);
+        LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(intent);
         return NoticeApis.api().markRead(j);
     }
 

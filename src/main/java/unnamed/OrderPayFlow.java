@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.business.pay.data.PayOrder;
 import com.vallenix.android.business.salecenter.data.Customer;

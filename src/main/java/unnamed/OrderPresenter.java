@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alipay.sdk.app.PayTask;
 import com.vallenix.android.business.pay.PayApis;
 import com.vallenix.android.business.pay.data.PayOrder;
@@ -237,7 +238,7 @@ public class OrderPresenter {
                     }
                 }
             };
-            LocalBroadcastHelper.getInstance(this.activity).registerReceiver(this.payResultReceiver, new IntentFilter("pay.weixin"));
+            LocalBroadcastManager.getInstance(this.activity).registerReceiver(this.payResultReceiver, new IntentFilter("pay.weixin"));
         }
         this.activity.getPresenter().show(CreatePayFormProgressDialog.class, null);
         this.orderRepository.createWeixinOrder(requestOrder, WeChatPayHelper.createWxApi(this.activity), th -> {
@@ -252,7 +253,7 @@ public class OrderPresenter {
      */
     public void unregisterReceiver() {
         if (this.payResultReceiver != null) {
-            LocalBroadcastHelper.getInstance(this.activity).unregisterReceiver(this.payResultReceiver);
+            LocalBroadcastManager.getInstance(this.activity).unregisterReceiver(this.payResultReceiver);
         }
     }
 

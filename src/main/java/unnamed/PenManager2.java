@@ -13,6 +13,7 @@ import android.util.Log;
 
 import androidx.annotation.MainThread;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.dalrilor.bpen.binder.BiBiBinder;
 import com.dalrilor.bpen.command.BiBiCommand;
 import com.dalrilor.bpen.delegate.BlueDelegate;
@@ -50,7 +51,7 @@ public class PenManager2 {
             }
         };
         IntentFilter filter = new IntentFilter("user.logout");
-        LocalBroadcasts.getInstance(AppContext.get()).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(AppContext.get()).registerReceiver(receiver, filter);
         PenManager.getInstance().addListener(new PenManager.PenListener() {
             @Override
             public void onPenUpdated(Pen inputPen) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.dalrilor.bpen.model.PointData;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -42,7 +43,7 @@ public class PenSyncManager {
             }
         };
         IntentFilter filter = new IntentFilter("user.logout");
-        LocalBroadcasts.getInstance(AppContext.get()).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(AppContext.get()).registerReceiver(receiver, filter);
         IntentFilter netFilter = new IntentFilter();
         netFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         BroadcastReceiver netReceiver = new BroadcastReceiver() {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ApiFactory;
 import unnamed.CoursePagerAdapter;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,7 +60,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
         super.onPause();
         // Paired with the register in onResume, so the receiver is never left registered after the
         // screen leaves the foreground.
-        LocalBroadcastHelper.getInstance(getSelf()).unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(getSelf()).unregisterReceiver(downloadReceiver);
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
     public final void registerDownloadReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.download.load.end");
-        LocalBroadcastHelper.getInstance(getSelf()).registerReceiver(downloadReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getSelf()).registerReceiver(downloadReceiver, intentFilter);
     }
 
 }

@@ -25,7 +25,7 @@ import unnamed.DownloadEpisodeAdapter;
 import unnamed.DownloadTaskRepo;
 import unnamed.EpisodeDownloadHelper;
 import unnamed.EpisodeDownloadTask;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteLauncher;
 import io.reactivex.schedulers.Schedulers;
@@ -163,7 +163,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
     @Override
     public void onPause() {
         super.onPause();
-        LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
                     items.addAll(data);
                     refreshViews();
                     // Tells the activity to update its edit button once the items are known.
-                    LocalBroadcastHelper.getInstance(AppContextHolder.getInstance()
+                    LocalBroadcastManager.getInstance(AppContextHolder.getInstance()
                             .getContext()).sendBroadcast(new Intent("action.download.load.end"));
                 });
     }
@@ -255,7 +255,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
         intentFilter.addAction("action.download.success");
         intentFilter.addAction("action.download.stop");
         intentFilter.addAction("action.download.delete");
-        LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, intentFilter);
     }
 
     @Override

@@ -20,7 +20,7 @@ import unnamed.DownloadListAdapter;
 import unnamed.DownloadScanner;
 import unnamed.FileUtils3;
 import unnamed.JsonUtils2;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MaterialPaths;
 import unnamed.PdfOpener;
 import unnamed.StatisticsLogger;
@@ -82,7 +82,7 @@ public class DownloadMaterialListFragment extends BaseDownloadFragment {
         adapter.notifyDataSetChanged();
 
         // The broadcast signals that scanning finished for listeners elsewhere in the app.
-        LocalBroadcastHelper.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(new Intent("action.download.load.end"));
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).sendBroadcast(new Intent("action.download.load.end"));
     }
 
     @Override

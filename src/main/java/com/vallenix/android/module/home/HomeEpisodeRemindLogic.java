@@ -43,7 +43,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleOwner;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.RemindApi;

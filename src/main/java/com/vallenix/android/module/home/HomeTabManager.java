@@ -31,7 +31,7 @@ import unnamed.TipManager;
 import unnamed.SensorsAnalytics;
 import unnamed.HomeTabHelper;
 import unnamed.CollectionUtils2;
-import unnamed.ud;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.zb;
 
 /**
@@ -79,7 +79,7 @@ public class HomeTabManager {
         Intent intent = new Intent("home.tab.click");
         intent.putExtra("home.tab.name", tabName);
         intent.putExtra("home.is.switch.tab", isSwitchTab);
-        ud.b(AppContext.get()).d(intent);
+        LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(intent);
     }
 
     public String getCurrentTabPageName() {

@@ -18,7 +18,7 @@ import unnamed.ActivityUtils;
 import unnamed.Callbacks;
 import unnamed.ClickLogFunction;
 import unnamed.EventBuilder;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LoginHelper;
 import unnamed.VipApi;
 import unnamed.VipMemberManager;

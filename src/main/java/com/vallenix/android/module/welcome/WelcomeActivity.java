@@ -42,7 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ud;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class WelcomeActivity extends BaseActivity {
     private static final int DUR_COUNTDOWN = 3; // 3秒
@@ -203,14 +203,14 @@ public class WelcomeActivity extends BaseActivity {
                 // shown.
                 if ("login.page.started".equals(intent.getAction())) {
                     getSelf().finish();
-                    ud.b(WelcomeActivity.this).f(this);
+                    LocalBroadcastManager.getInstance(WelcomeActivity.this).unregisterReceiver(this);
                 }
             }
         };
 
         // register the broadcast receiver
         IntentFilter intentFilter = new IntentFilter("login.page.started");
-        ud.b(this).c(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
 
         Router.getInstance().open(getSelf(), "/login/router?fromWelcomePage=true");
     }

@@ -23,7 +23,7 @@ import unnamed.BroadcastRegistry;
 import unnamed.SubscribeApi;
 import unnamed.ToastUtils;
 import unnamed.WxHost;
-import unnamed.ud;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 微信订阅消息弹框。
@@ -173,7 +173,7 @@ public class WechatSubscribeMsgLauncher extends BaseActivity {
         // Result broadcast carrying one boolean, "subscribe_result".
         Intent intent = new Intent("wx_subscribe_msg_result");
         intent.putExtra("subscribe_result", success);
-        ud.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public interface SuccessListener extends BaseDialog.DialogListener  {

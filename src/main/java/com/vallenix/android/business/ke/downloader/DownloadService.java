@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.business.ke.data.Episode;
 
 import unnamed.DownloadTaskRepo;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringUtils2;
 import unnamed.UserManager;
 

@@ -31,7 +31,7 @@ import unnamed.AppContextHolder;
 import unnamed.EpisodeMaterialHelper;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.RouteLauncher;
 import unnamed.Router;
 import unnamed.StatisticsLogger;

@@ -44,7 +44,7 @@ import unnamed.GroupCustomUtils;
 import unnamed.GroupRequests;
 import unnamed.ImageLoader2;
 import unnamed.ImageRequestOptions;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MainThreadScheduler;
 import unnamed.MaxLengthInputFilter;
 import io.reactivex.Observable;

@@ -36,7 +36,7 @@ import unnamed.AppContext;
 import unnamed.EngineCallbackDefaults;
 import unnamed.ExerciseActionHelper;
 import unnamed.LifecycleHost;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ServiceLocator;
 import unnamed.SpeakerStateModel;
 import unnamed.ToastLogger;
@@ -437,7 +437,7 @@ public class STBLivePresenter {
             public void onExerciseEnd() {
                 // Broadcasts the force-submit action locally; receivers must register for this
                 // exact action string.
-                LocalBroadcaster.getInstance(AppContext.getContext()).sendBroadcast(new Intent("com.vallenix.android.module.shuatiban.room.forceSubmit"));
+                LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(new Intent("com.vallenix.android.module.shuatiban.room.forceSubmit"));
             }
         });
     }

@@ -35,7 +35,7 @@ import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleOwner;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;

@@ -50,7 +50,7 @@ import unnamed.AudioPlayerCallback;
 import unnamed.CollectionUtils2;
 import unnamed.EpisodeApi;
 import unnamed.LoadStateView;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MediaCacheConfig;
 import unnamed.MediaMetaSelector;
 import unnamed.Player2;

@@ -46,7 +46,7 @@ import unnamed.ViewHelper2;
 import unnamed.PageIndexHolder;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleAware;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LifecycleOwner;
 
 /**

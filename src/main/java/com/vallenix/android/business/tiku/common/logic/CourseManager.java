@@ -29,7 +29,7 @@ import unnamed.TikuManager;
 import unnamed.UserManager;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ud;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class CourseManager extends BaseManager {
     public interface CourseChangeListener {
@@ -203,7 +203,7 @@ public class CourseManager extends BaseManager {
             Application context = AppContextHolder.getInstance().getApplication();
             Intent changed = new Intent("course.changed");
             changed.putExtra("COURSE_ID", currentCourseId);
-            ud.b(context).d(changed);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(changed);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.CoursePagerAdapter;
 import unnamed.LectureCourseListApi;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ViewStateHelper;
 
 /**

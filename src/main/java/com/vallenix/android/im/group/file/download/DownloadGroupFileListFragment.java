@@ -19,7 +19,7 @@ import unnamed.AppContextHolder;
 import unnamed.DownloadGroupFileAdapter;
 import unnamed.FileUtils2;
 import unnamed.GroupFileStore;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ViewStateHelper;
 
 /**

@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProviders;
 import unnamed.DimenUtils;
 import unnamed.MoneyFormatter;
 import unnamed.StatusBarUtils;
-import unnamed.ud;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 面试面评——选择商品支付界面
@@ -76,8 +76,8 @@ public class InterviewRemarkPayActivity extends BaseActivity {
 
                         // On success a "sync.member.status" broadcast is sent so other screens can
                         // refresh membership state; it fires after the superclass handling.
-                        ud.b(InterviewRemarkPayActivity.this.getActivity())
-                                             .d(new Intent("sync.member.status"));
+                        LocalBroadcastManager.getInstance(InterviewRemarkPayActivity.this.getActivity())
+                                             .sendBroadcast(new Intent("sync.member.status"));
 
                         // The event is tagged with the title of the current order, so an order
                         // must already have been created by the time a pay result arrives.

@@ -29,7 +29,7 @@ import unnamed.AppContextHolder;
 import unnamed.AudioPlayerCallback;
 import unnamed.CollectionUtils2;
 import unnamed.ExerciseApi;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
@@ -199,7 +199,7 @@ public class PreviewActivity extends BaseActivity {
                     @Override
                     public void onNext(Boolean success) {
                         super.onNext(success);
-                        LocalBroadcaster.getInstance(PreviewActivity.this)
+                        LocalBroadcastManager.getInstance(PreviewActivity.this)
                                 .sendBroadcast(new Intent("sync.member.status"));
                         for (SubmitSession.SubmitPart part : parts) {
                             UploadManager.getInstance().addUploadTask(part.getKePrefix(), part.getExerciseId(), part.getQuestionId(), part.getIndex(),

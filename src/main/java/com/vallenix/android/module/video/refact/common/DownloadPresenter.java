@@ -19,7 +19,7 @@ import unnamed.DurationFormatter;
 import unnamed.EpisodeDownloadStore;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StatisticsLogger;
 import unnamed.StatusView;
 import unnamed.ToastUtils;

@@ -31,7 +31,7 @@ import unnamed.AppContextHolder;
 import unnamed.DownloadTaskManager;
 import unnamed.FileUtils3;
 import unnamed.ImageLoader2;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PdfOpener;
 import unnamed.TaskListener;
 import unnamed.ThrowableHolder;
@@ -186,7 +186,7 @@ public class MemberDayEbookItemView extends FbLinearLayout {
     public final void broadcastDownloadResult(boolean suc, String action) {
         Intent intent = new Intent(action);
         intent.putExtra("suc", suc);
-        LocalBroadcaster.getInstance(AppContextHolder.getInstance()
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance()
                 .getAppContext()
                 .getBaseContext()).sendBroadcast(intent);
     }

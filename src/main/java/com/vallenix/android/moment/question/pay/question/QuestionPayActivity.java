@@ -13,7 +13,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PayContext;
 import unnamed.PayHandler;
 import unnamed.PayHelper;
