@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Base for request tasks; subclasses must report through isReady whether the task can run.
  */
 public abstract class AbstractRequestTask extends BaseRequestTask {
-    public AbstractRequestTask(LifecycleHost owner, RequestCallback callback) {
+    public AbstractRequestTask(LifecycleOwner owner, RequestCallback callback) {
     }
 
     public abstract boolean isReady();

@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.MutableLiveData;
@@ -26,7 +27,7 @@ public class ArticleRepeatPlayList extends PagedViewModel<Article, Long> {
         loadArticles(key, callback, 1, null);
     }
 
-    public final void loadArticles(Long key, PageCallback<Article> callback, int type, vc lifecycleOwner) {
+    public final void loadArticles(Long key, PageCallback<Article> callback, int type, LifecycleOwner lifecycleOwner) {
         AudioRepeatPlayManager.getInstance().loadPlaylist(playMode, key, type, new AudioRepeatPlayManager.ArticleLoadCallback<Article>() {
             @Override
             public void onError(Throwable e) {
@@ -49,7 +50,7 @@ public class ArticleRepeatPlayList extends PagedViewModel<Article, Long> {
         this.anchor = item;
     }
 
-    public void requestArticles(Long key, PageCallback<Article> callback, vc lifecycleOwner) {
+    public void requestArticles(Long key, PageCallback<Article> callback, LifecycleOwner lifecycleOwner) {
         loadArticles(key, callback, 2, lifecycleOwner);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Adds back-press dispatching to a lifecycle owner; the dispatcher must not be null.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 
 public class DiscountPresenter {
     public PayDiscountView payView;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.home.dialog.AdvertDialogInfo;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * The interface with lifecycle callbacks.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Receives lifecycle events together with the owner that sent them.

@@ -6,6 +6,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.lifecycle.LifecycleOwner;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
@@ -51,7 +52,7 @@ public abstract class LoaderManager {
      * calls must come from that store.
      */
     @NonNull
-    public static <T extends vc & nd> LoaderManager getInstance(
+    public static <T extends LifecycleOwner & nd> LoaderManager getInstance(
         @NonNull T owner) {
         rd loaderManager = new rd(owner,
             owner.getViewModelStore());

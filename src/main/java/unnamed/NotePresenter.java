@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.vallenix.android.question.common.data.Note;
 import com.vallenix.android.question.common.view.solution.NoteView;
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.common.activity.FbActivity;

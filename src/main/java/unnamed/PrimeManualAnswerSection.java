@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.vallenix.android.essay.module.R;
 import com.vallenix.android.essay.prime_manual.analysis.PrimeManualAnalysisActivity;
 import com.vallenix.android.essay.prime_manual.analysis.smartpen.ManualMarkAnalysisRender;

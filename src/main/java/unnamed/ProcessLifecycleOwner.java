@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ReportFragment;
 
 /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.vallenix.android.business.upgrade.UpgradeRedDotManager;
 import com.vallenix.android.module.home.HomeTabManager;
 

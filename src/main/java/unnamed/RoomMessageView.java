@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import java.util.List;
  * Chat panel for a live room: the message list, a tip that opens the input box, and mute handling.
  */
 public class RoomMessageView {
-    public RoomMessageView(LifecycleHost lifecycleHost, Activity activity, RoomPresenter presenter, ViewGroup root, ViewGroup rootView) {
+    public RoomMessageView(LifecycleOwner lifecycleHost, Activity activity, RoomPresenter presenter, ViewGroup root, ViewGroup rootView) {
         RecyclerView messageList;
         TextView tipView;
         ViewUtils.inflateViewAttached(root, R.layout.bszx_room_message_view);

@@ -37,12 +37,12 @@ public final class SavedStateController {
         Lifecycle lifecycle = owner.getLifecycle();
         // Throws unless lifecycle.b() equals INITIALIZED, so restore must run during the owner's
         // initialization.
-        if (lifecycle.b() != Lifecycle.State.INITIALIZED) {
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during "
                     + "owner's initialization stage");
         }
         // The Recreator goes to lifecycle.a before savedStateRegistry.b receives savedState.
-        lifecycle.a(new Recreator(owner));
+        lifecycle.addObserver(new Recreator(owner));
         savedStateRegistry.b(lifecycle, savedState);
     }
 

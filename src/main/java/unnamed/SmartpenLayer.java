@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.module.video.refact.common.SmartpenPresenter;
 

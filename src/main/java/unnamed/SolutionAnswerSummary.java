@@ -7,6 +7,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProviders;
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.question.data.QuestionMeta;
@@ -24,7 +25,7 @@ import com.vallenix.android.question.common.view.solution.SolutionAnswerStatisti
  */
 public class SolutionAnswerSummary extends SectionItem {
     public Context context;
-    public vc lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public Solution solution;
     public UserAnswer userAnswer;
     public String statisticsTitle;
@@ -36,13 +37,13 @@ public class SolutionAnswerSummary extends SectionItem {
      * @param solution       包含解析，用于分析并显示统计数据
      * @param quizUserAnswer 用户答案，用于分析并显示答题率
      */
-    public SolutionAnswerSummary(FragmentActivity activity, vc lifecycleOwner, String sectionTitle, Solution solution, UserAnswer quizUserAnswer) {
+    public SolutionAnswerSummary(FragmentActivity activity, LifecycleOwner lifecycleOwner, String sectionTitle, Solution solution, UserAnswer quizUserAnswer) {
         // Passes no view model, so one is obtained from the activity, and passes a fixed default
         // statistics title.
         this(activity, lifecycleOwner, null, sectionTitle, solution, quizUserAnswer, "\u5168\u7ad9\u6b63\u786e\u7387");
     }
 
-    public SolutionAnswerSummary(FragmentActivity activity, vc lifecycleOwner,
+    public SolutionAnswerSummary(FragmentActivity activity, LifecycleOwner lifecycleOwner,
                                  CoursePagerViewModel<Long, QuestionMeta> metaViewModel,
                                  String sectionTitle,
                                  Solution solution, UserAnswer quizUserAnswer,

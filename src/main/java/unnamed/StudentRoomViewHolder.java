@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ public class StudentRoomViewHolder extends RecyclerView.b0 {
         ButterKnife.e(this, itemView);
     }
 
-    public void bindRoom(vc lifecycleOwner, StudyRoomViewModel viewModel) {
+    public void bindRoom(LifecycleOwner lifecycleOwner, StudyRoomViewModel viewModel) {
         Context context = itemView.getContext();
         recyclerView = itemView.findViewById(R.id.room_student_recycler_view);
         Live live = viewModel.getLive();

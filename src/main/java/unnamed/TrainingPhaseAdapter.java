@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import java.util.List;
 
 public class TrainingPhaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final LifecycleHost owner;
+    public final LifecycleOwner owner;
     /**
      * A flat list: each task summary is followed directly by its steps when it is a
      * TrainingTaskDetail. Binding and the step lookups depend on this order.
@@ -30,7 +31,7 @@ public class TrainingPhaseAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final TrainingPhaseSummary phaseSummary;
     public final OnItemClickListener listener;
 
-    public TrainingPhaseAdapter(LifecycleHost owner,
+    public TrainingPhaseAdapter(LifecycleOwner owner,
             TrainingPhaseDetail phaseSummary,
             OnItemClickListener listener) {
         this.owner = owner;
@@ -39,7 +40,7 @@ public class TrainingPhaseAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.listener = listener;
     }
 
-    public static TrainingPhaseAdapter attach(LifecycleHost owner,
+    public static TrainingPhaseAdapter attach(LifecycleOwner owner,
             RecyclerView recyclerView,
             TrainingPhaseDetail phaseSummary,
             OnItemClickListener listener) {

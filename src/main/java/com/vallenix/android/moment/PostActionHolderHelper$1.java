@@ -6,7 +6,7 @@ import com.vallenix.android.network.api2.exception.ApiFailException;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PostActionHelper;
 import unnamed.StatisticsLogger;
 import unnamed.StringHelper;

@@ -12,7 +12,7 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 import unnamed.AgreementApis;
 import unnamed.ApiSubscriber;
 import unnamed.Consumer;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.PreOrderInfoUtils;
 import unnamed.RouteRequest;

@@ -17,7 +17,7 @@ import unnamed.ElementClickListener;
 import unnamed.ImageLoader2;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ProgressCallback;
 import unnamed.ViewHelper2;
 import unnamed.Consumer;
@@ -133,7 +133,7 @@ public class SaleVideoView extends FbVideoPlayerView implements LifecycleAware {
         Context context = getContext();
         if (context instanceof LifecycleOwner) {
             LifecycleOwner lifecycleOwner = (LifecycleOwner) context;
-            lifecycleOwner.getLifecycle().a(this);
+            lifecycleOwner.getLifecycle().addObserver(this);
         }
     }
 

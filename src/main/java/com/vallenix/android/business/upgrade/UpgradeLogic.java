@@ -6,7 +6,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.AppConfig;
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.PdfOpener;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import unnamed.AbstractRequestTask;
 import unnamed.FullLifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.RedDotCallback;
 import unnamed.RedDotManagerBase;
 import unnamed.RefreshCallback;

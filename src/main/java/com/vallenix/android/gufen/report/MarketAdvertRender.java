@@ -19,7 +19,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.Transition2;
 import unnamed.ViewUtils;
@@ -96,7 +96,7 @@ public class MarketAdvertRender extends ReportRender<MarketAdvertRender.AdvertPa
 
     public AdvertView advertView;
 
-    public MarketAdvertRender(Context context, LifecycleHost lifecycleOwner, ViewGroup parent) {
+    public MarketAdvertRender(Context context, LifecycleOwner lifecycleOwner, ViewGroup parent) {
         super(context, lifecycleOwner, parent);
     }
 

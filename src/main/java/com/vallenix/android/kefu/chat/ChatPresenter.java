@@ -50,7 +50,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleAware;
 import unnamed.RobotMenuViewHolder;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.JsonUtils2;
 import unnamed.z79;
 import unnamed.MessageSender;
@@ -179,11 +179,11 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
         AppContextHolder.getInstance().runOnUiThread(() -> ChatPresenter.this.view.onWaitNumChanged(waitNum));
     };
 
-    public ChatPresenter(Context context, vc lifecycleOwner, ChatView2 view) {
+    public ChatPresenter(Context context, LifecycleOwner lifecycleOwner, ChatView2 view) {
         this.context = context;
         this.view = view;
         // Registers for lifecycle events so onDestroy runs and detaches the SDK listeners.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     /**

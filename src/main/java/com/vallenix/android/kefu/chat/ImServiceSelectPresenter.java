@@ -17,7 +17,7 @@ import unnamed.DebugLoggable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.RobotMenuViewHolder;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.JsonUtils2;
 
 /**
@@ -25,13 +25,13 @@ import unnamed.JsonUtils2;
  * leaf, starts a chat with that leaf's account and skill group.
  */
 public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemClickListener, DebugLoggable {
-    public final vc lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final ChatPresenter chatPresenter;
     public ImServiceSelectView view;
 
     public KefuConfigNode configNode;
 
-    public ImServiceSelectPresenter(vc lifecycleOwner, ChatPresenter chatPresenter, ImServiceSelectView view) {
+    public ImServiceSelectPresenter(LifecycleOwner lifecycleOwner, ChatPresenter chatPresenter, ImServiceSelectView view) {
         this.lifecycleOwner = lifecycleOwner;
         this.chatPresenter = chatPresenter;
         this.view = view;

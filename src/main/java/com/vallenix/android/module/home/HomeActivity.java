@@ -21,7 +21,7 @@ import unnamed.ActivityHelper;
 import unnamed.DiscoveryModeViewModel;
 import unnamed.GuideController;
 import unnamed.HomeTabBinder;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NotificationCountViewModel;
 import unnamed.Router;
 import unnamed.StatusBarUtils;

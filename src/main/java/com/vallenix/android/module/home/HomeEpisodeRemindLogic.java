@@ -42,7 +42,7 @@ import unnamed.AppContext;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -92,7 +92,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
             return;
         }
         this.activity = activity;
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         //监听我的 tab点击状态
         IntentFilter intentFilter = new IntentFilter("home.tab.click");
         LocalBroadcastManager.getInstance(activity).registerReceiver(tabClickReceiver, intentFilter);

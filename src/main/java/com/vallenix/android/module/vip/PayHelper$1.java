@@ -8,7 +8,7 @@ import com.vallenix.android.module.vip.rights.adapter.RightsUtils;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.ClickLogFunction;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class PayHelper$1 extends ApiObserverNew<String> {
 

@@ -102,7 +102,7 @@ public class EffectViewManager implements uc {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
         // The observer is registered even when an effect is already showing, so the current
         // activity's stop still clears it.
-        fragmentActivity.getLifecycle().a(this);
+        fragmentActivity.getLifecycle().addObserver(this);
         // Only one effect at a time; while one is attached, new triggers are dropped, though the
         // event below is skipped too.
         if (viewAdded) {

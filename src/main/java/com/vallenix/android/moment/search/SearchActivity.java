@@ -44,7 +44,7 @@ import unnamed.StringUtils;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 @Route("/moment/search")
 public class SearchActivity extends BaseActivity {
@@ -329,7 +329,7 @@ public class SearchActivity extends BaseActivity {
             };
         }
 
-        private SearchAssociationHelper(vc lifecycleOwner, RecyclerView view, Consumer<SearchAssociation> consumer) {
+        private SearchAssociationHelper(LifecycleOwner lifecycleOwner, RecyclerView view, Consumer<SearchAssociation> consumer) {
             // Observes against the lifecycle owner, so updates stop when the activity does; each
             // update builds a new adapter.
             results.observe(lifecycleOwner, associations -> {

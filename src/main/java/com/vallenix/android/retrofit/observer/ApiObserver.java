@@ -9,7 +9,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.HttpException;
 
 import unnamed.ApiResponse;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ToastUtils;
 
 /**

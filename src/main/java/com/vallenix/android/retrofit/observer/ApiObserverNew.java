@@ -7,7 +7,7 @@ import retrofit2.HttpException;
 
 import unnamed.ApiResponse;
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LogInitializer;
 import unnamed.ToastUtils;
 

@@ -3,7 +3,7 @@ package com.vallenix.android.retrofit.observer;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * @Des HTTP 错误由 BaseObserver 处理，这里只回调结果

@@ -15,7 +15,7 @@ import unnamed.Disposable;
 import unnamed.ErrorInfo;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * @Des BaseRsp 返回 success 时回调数据，否则按错误处理

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import unnamed.Disposable;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observer;
 

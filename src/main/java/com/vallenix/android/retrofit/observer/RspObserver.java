@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.retrofit.data.BaseRsp;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 @Deprecated
 public abstract class RspObserver<T> extends ApiObserver<BaseRsp<T>> {

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ExerciseController;
 import androidx.lifecycle.LifecycleEventObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MutableLiveData;
 import unnamed.CollectionUtils2;
 import unnamed.Disposable;
@@ -86,7 +86,7 @@ public class PointTimeManager {
         };
         // Sets the flag that stops syncPoints' loop and unregisters the listener once the owner is
         // destroyed.
-        lifecycleOwner.getLifecycle().a(new LifecycleEventObserver() {
+        lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 destroyed = true;

@@ -25,7 +25,7 @@ public class LocationSettingsDialogListener implements AlertDialog.AlertButtonCa
         AtomicReference reference = new AtomicReference<>();
         LocationSettingsObserver observer = new LocationSettingsObserver(this, reference);
         reference.set(observer);
-        PenEnv.getActivity(penEnv).getLifecycle().a(observer);
+        PenEnv.getActivity(penEnv).getLifecycle().addObserver(observer);
 
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PenEnv.getActivity(penEnv).startActivity(intent);

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.LifecycleAware;
 import androidx.lifecycle.LifecycleEventObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 // 回到页面后检查位置是否开启
 public class LocationSettingsObserver implements LifecycleEventObserver {
@@ -26,7 +26,7 @@ public class LocationSettingsObserver implements LifecycleEventObserver {
 
             // The reference holds this observer itself, letting it unregister from inside its own
             // callback.
-            PenEnv.getActivity(listener.penEnv).getLifecycle().c((LifecycleAware) (reference.get()));
+            PenEnv.getActivity(listener.penEnv).getLifecycle().removeObserver((LifecycleAware) (reference.get()));
             PenEnv penEnv = listener.penEnv;
             penEnv.checkEnvironment(PenEnv.getResultCallback(penEnv));
         }

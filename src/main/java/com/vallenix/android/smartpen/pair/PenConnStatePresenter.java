@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.nc;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Connects pen manager events to a PenStateListener. It also runs a 10 second connect timeout and
@@ -61,23 +61,23 @@ public class PenConnStatePresenter {
      * autoScanPen set, auto-connect starts at once and again on the owner's D callback. It is
      * stopped on the H callback either way.
      */
-    public PenConnStatePresenter(vc lifecycleOwner, boolean autoScanPen) {
+    public PenConnStatePresenter(LifecycleOwner lifecycleOwner, boolean autoScanPen) {
         PenManager2.getInstance().addDelegate(penListener);
-        lifecycleOwner.getLifecycle().a(new nc() {
+        lifecycleOwner.getLifecycle().addObserver(new nc() {
             @Override
-            public void onDestroy(@NonNull vc owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 release();
             }
 
             @Override
-            public void D(@NonNull vc owner) {
+            public void D(@NonNull LifecycleOwner owner) {
                 if (autoScanPen) {
                     PenAutoConnector.getInstance().startAutoConnect();
                 }
             }
 
             @Override
-            public void H(@NonNull vc owner) {
+            public void H(@NonNull LifecycleOwner owner) {
                 PenAutoConnector.getInstance().stopAutoConnect();
             }
         });

@@ -26,7 +26,7 @@ import unnamed.FileUtils3;
 import unnamed.HttpDownloader;
 import unnamed.LayoutOrientationHelper;
 import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadResult;
 import unnamed.MuPdfUtils;
 import io.reactivex.Observable;

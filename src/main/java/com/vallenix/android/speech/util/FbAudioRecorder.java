@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.Arrays;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LifecycleStateObserver;
 
 /**
@@ -29,7 +29,7 @@ public class FbAudioRecorder implements LifecycleStateObserver {
         // Only registers for lifecycle events when an owner is given; without one the caller must
         // stop recording itself.
         if (AudioRecorderBuilder.getOwner(builder) != null) {
-            AudioRecorderBuilder.getOwner(builder).getLifecycle().a(this);
+            AudioRecorderBuilder.getOwner(builder).getLifecycle().addObserver(this);
         }
     }
 
@@ -97,7 +97,7 @@ public class FbAudioRecorder implements LifecycleStateObserver {
     public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Unregisters before stopping so that no further events reach a destroyed owner.
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
             stopRecording();
         } else if (!AudioRecorderBuilder.isStopWhenInactive(builder)
                 && (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_STOP)) {

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.FileUtils3;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LifecycleStateObserver;
 
 /**
@@ -29,7 +29,7 @@ public class FbMediaRecorder implements LifecycleStateObserver {
     public FbMediaRecorder(MediaRecorderBuilder builder) {
         this.builder = builder;
         if (MediaRecorderBuilder.getOwner(builder) != null) {
-            MediaRecorderBuilder.getOwner(builder).getLifecycle().a(this);
+            MediaRecorderBuilder.getOwner(builder).getLifecycle().addObserver(this);
         }
     }
 
@@ -97,7 +97,7 @@ public class FbMediaRecorder implements LifecycleStateObserver {
     @Override
     public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
             stopRecording();
             releaseRecorder();
         } else if (!MediaRecorderBuilder.isStopWhenInactive(builder)

@@ -5,7 +5,7 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CheckInDialogUtils;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Only sets the flag on success; failures leave it unchanged and show nothing.
@@ -15,7 +15,7 @@ public class CheckInDialogUtils$1$1 extends ApiObserver<CheckInResult> {
     public final CheckInDialogUtils.Callback dialogCallback;
     public final AtomicBoolean successFlag;
 
-    public CheckInDialogUtils$1$1(CheckInDialogUtils.Callback callback, LifecycleHost owner, AtomicBoolean atomicBoolean) {
+    public CheckInDialogUtils$1$1(CheckInDialogUtils.Callback callback, LifecycleOwner owner, AtomicBoolean atomicBoolean) {
         super(owner);
         dialogCallback = callback;
         successFlag = atomicBoolean;

@@ -6,7 +6,7 @@ import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import unnamed.CheckInDialogUtils;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ToastUtils;
 
 /**
@@ -17,7 +17,7 @@ public class CheckInDialogUtils$1$2 extends ApiObserver<CheckInResult> {
     public final CheckInDialogUtils.Callback dialogCallback;
     public final Runnable onSuccess;
 
-    public CheckInDialogUtils$1$2(CheckInDialogUtils.Callback callback, LifecycleHost owner, Runnable runnable) {
+    public CheckInDialogUtils$1$2(CheckInDialogUtils.Callback callback, LifecycleOwner owner, Runnable runnable) {
         super(owner);
         dialogCallback = callback;
         onSuccess = runnable;

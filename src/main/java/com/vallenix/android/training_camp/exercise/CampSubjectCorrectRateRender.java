@@ -13,7 +13,7 @@ import com.vallenix.android.gwy.question.exercise.report.ReportRender;
 import com.vallenix.android.question.common.data.MixReport;
 
 import unnamed.MoneyFormatter;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Renders the summary block of a camp subject report: the shared summary layout with a status row
@@ -21,7 +21,7 @@ import unnamed.LifecycleHost;
  */
 public class CampSubjectCorrectRateRender extends ReportRender<CampSubjectCorrectRateRender.Data> {
 
-    public CampSubjectCorrectRateRender(Context context, LifecycleHost lifecycleHost, ViewGroup parentView) {
+    public CampSubjectCorrectRateRender(Context context, LifecycleOwner lifecycleHost, ViewGroup parentView) {
         super(context, lifecycleHost, parentView);
     }
 

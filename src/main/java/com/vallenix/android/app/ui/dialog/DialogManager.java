@@ -37,7 +37,7 @@ public class DialogManager implements LifecycleAware {
     public DialogManager(Lifecycle lifecycle, boolean queueEnabled) {
         this.queueEnabled = queueEnabled;
         // Registers for host lifecycle events so that onHostDestroy can clear every dialog.
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     public boolean hasDialog(Class<? extends BaseDialog> dialogClass) {

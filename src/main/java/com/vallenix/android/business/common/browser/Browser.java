@@ -110,7 +110,7 @@ public class Browser implements LifecycleAware {
         this.helper = helper;
         this.listener = listener;
         // Registers for lifecycle events so pause, resume and destroy reach the WebView.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         setupWebView();
     }
 

@@ -19,7 +19,7 @@ import unnamed.AppContextHolder;
 import unnamed.AudioPlayItem;
 import unnamed.AudioPlayerManager;
 import unnamed.AudioPlaybackController;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MomentApis;
 
 /**
@@ -234,7 +234,7 @@ public class AudioRepeatPlayManager implements AudioPlayerManager.PlayerListener
      * 递归加载播放列表
      */
     public final void loadPlaylistRecursive(final int cardType, final long score, final int direction, final ArticleLoadCallback<Article> callback,
-                                       LifecycleHost source, List<Article> articleList, List<Article> audioList) {
+                                       LifecycleOwner source, List<Article> articleList, List<Article> audioList) {
         // Pages of 50 are fetched until at least 30 audios have been collected or a page returns
         // no articles.
         final int pageSize = 50;
@@ -531,12 +531,12 @@ public class AudioRepeatPlayManager implements AudioPlayerManager.PlayerListener
     /**
      * 加载播放列表
      */
-    public void loadPlaylist(int cardType, long score, int direction, ArticleLoadCallback<Article> callback, LifecycleHost source) {
+    public void loadPlaylist(int cardType, long score, int direction, ArticleLoadCallback<Article> callback, LifecycleOwner source) {
         loadPlaylistRecursive(cardType, score, direction, callback, source, new ArrayList<Article>(), new ArrayList<Article>());
     }
 
     public final void loadArticlePlayList(final int cardType, Long score, int rn, final int direction,
-                                     final ArticleLoadCallback<Article> callback, LifecycleHost source) {
+                                     final ArticleLoadCallback<Article> callback, LifecycleOwner source) {
         MomentApis.get().getArticlePlayList(cardType, 0, 0, rn, score, direction).subscribe(
                 new ApiObserverNew<BaseRsp<ArticlePlayListBean>>(source) {
                     @Override

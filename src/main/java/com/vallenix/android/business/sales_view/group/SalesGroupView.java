@@ -53,10 +53,10 @@ import unnamed.StringUtils;
 import unnamed.ViewHolderHelper;
 import unnamed.ViewUtils2;
 import unnamed.q6;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 public class SalesGroupView {
-    public static View bindProductView(vc pageHost, RecyclerView recyclerView, View navTabsBar,
+    public static View bindProductView(LifecycleOwner pageHost, RecyclerView recyclerView, View navTabsBar,
                                        ProductDescription description, SalesElementListener listener) {
         // The theme is applied before any view is built so that the colours resolved below and in
         // the view holders come from it.
@@ -192,10 +192,10 @@ public class SalesGroupView {
     }
 
     public static class ProductDescriptionAdapter extends SalesViewHelper.SalesAdapter {
-        public final vc pageHost;
+        public final LifecycleOwner pageHost;
         public final ProductDescription description;
 
-        public ProductDescriptionAdapter(vc pageHost,
+        public ProductDescriptionAdapter(LifecycleOwner pageHost,
                                          ProductDescription description,
                                          SalesElementListener listener) {
             // The element list is built before the fields are assigned, so buildElementList must
@@ -414,12 +414,12 @@ public class SalesGroupView {
 
     public static class TeacherListViewHolder extends RecyclerView.ViewHolder {
         public static class TeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-            public final vc pageHost;
+            public final LifecycleOwner pageHost;
             public final long groupId;
             public final SalesElement element;
             public final SalesElementListener clickListener;
 
-            public TeacherAdapter(vc pageHost, long groupId, SalesElement element,
+            public TeacherAdapter(LifecycleOwner pageHost, long groupId, SalesElement element,
                                   SalesElementListener clickListener) {
                 this.pageHost = pageHost;
                 this.groupId = groupId;
@@ -501,7 +501,7 @@ public class SalesGroupView {
         }
 
         public void bindTeachers(SalesElement element, long moduleId,
-                                 vc pageHost, SalesElementListener clickListener) {
+                                 LifecycleOwner pageHost, SalesElementListener clickListener) {
             RecyclerView recyclerView = itemView.findViewById(R.id.teacher_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),
                     RecyclerView.HORIZONTAL, false));
@@ -582,13 +582,13 @@ public class SalesGroupView {
         }
 
         public static void bind(GroupHeaderViewHolder holder, GroupHeaderElement element,
-                                vc pageHost, ContentSummary contentSummary,
+                                LifecycleOwner pageHost, ContentSummary contentSummary,
                                 SalesElementListener listener) {
             holder.bindGroupHeader(element, pageHost, contentSummary, listener);
         }
 
         public final void bindGroupHeader(GroupHeaderElement groupHeaderElem,
-                                          vc pageHost, ContentSummary contentSummary,
+                                          LifecycleOwner pageHost, ContentSummary contentSummary,
                                           SalesElementListener listener) {
             ViewHolderHelper viewHelper = new ViewHolderHelper(itemView);
             ProductDescription.SaleElementGroup group = groupHeaderElem.group;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.ContainerChecks;
 import unnamed.ExerciseApi;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NumberFormatHelper;
 import io.reactivex.Observable;
 import unnamed.RenderAdapter;
@@ -126,7 +126,7 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
 
     public static class ShenlunManualExerciseSummaryRender extends ShenlunExerciseSummaryRender {
 
-        public ShenlunManualExerciseSummaryRender(Context context, LifecycleHost lifecycleHost, ViewGroup parent) {
+        public ShenlunManualExerciseSummaryRender(Context context, LifecycleOwner lifecycleHost, ViewGroup parent) {
             super(context, lifecycleHost, parent);
         }
 

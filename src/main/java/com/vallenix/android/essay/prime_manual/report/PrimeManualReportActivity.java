@@ -38,7 +38,7 @@ import unnamed.TreeCallback;
 import unnamed.NumberFormatHelper;
 import unnamed.TreeNodeList;
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.TimeFormatUtils;
 import unnamed.ScoreFormatUtils;
 

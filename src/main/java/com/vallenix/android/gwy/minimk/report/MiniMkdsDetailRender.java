@@ -22,7 +22,7 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import unnamed.ActivityUtils;
 import unnamed.AvatarUrlManager;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.ResultFunction;
 import io.reactivex.schedulers.Schedulers;

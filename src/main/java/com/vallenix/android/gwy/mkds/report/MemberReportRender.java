@@ -8,7 +8,7 @@ import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.gwy.question.exercise.report.ReportRender;
 import com.vallenix.android.mkds.view.JamMemberReportBanner;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MutableLiveData;
 import unnamed.Router;
 import unnamed.RouteRequest;

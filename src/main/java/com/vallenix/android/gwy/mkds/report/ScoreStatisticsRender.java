@@ -11,7 +11,7 @@ import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.gwy.mkds.R;
 import com.vallenix.android.gwy.question.exercise.report.ReportRender;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MoneyFormatter;
 
 public class ScoreStatisticsRender extends ReportRender<ScoreStatisticsRender.Data> {

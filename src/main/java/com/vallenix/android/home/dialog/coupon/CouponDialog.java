@@ -27,7 +27,7 @@ import unnamed.CouponService;
 import unnamed.DialogRecords;
 import unnamed.EventBuilder;
 import unnamed.JumpInterceptor;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MoneyFormatter;
 import unnamed.RequestParams;
 import unnamed.RouteRequest;

@@ -24,7 +24,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.ItemViewBinder;
 import unnamed.LectureCardViewHolder;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;
 import unnamed.Analytics;
 import unnamed.RouteRequest;

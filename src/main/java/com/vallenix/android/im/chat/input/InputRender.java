@@ -54,7 +54,7 @@ import unnamed.GroupTipsHelper;
 import unnamed.LifecycleStateObserver;
 import unnamed.BroadcastListener;
 import unnamed.GroupTipsDispatcher;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.TimeFormatUtils2;
 import unnamed.ConversationUtils;
 

@@ -484,7 +484,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
      */
     public void setupConversation(ConversationConfig config, MessageLocatorExt messageLocator, long s2cTime) {
         FbActivity hostActivity = host.getHostActivity();
-        hostActivity.getLifecycle().a(this);
+        hostActivity.getLifecycle().addObserver(this);
         GroupTipsManager.getInstance().addListener(this);
 
         TIMConversationType conversationType = ConversationTypeUtils.toTimType(host.getConversationType());

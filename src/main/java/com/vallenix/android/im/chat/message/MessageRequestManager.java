@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.Consumer;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Disposable;
 import unnamed.ToastUtils;
 import unnamed.MainThreadScheduler;

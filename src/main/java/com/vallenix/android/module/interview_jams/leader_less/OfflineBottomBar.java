@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.LifecycleEventListener;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PlayerViews;
 import unnamed.ProgressCountDownTimer;
 import unnamed.ValueConsumer;
@@ -78,14 +78,14 @@ public class OfflineBottomBar extends FbLinearLayout {
         PlayerViews.setProgressText(progressTextView, currSeconds, maxSeconds);
     }
 
-    public void bind(LifecycleHost lifecycleOwner, OfflinePlay offlinePlay, int durationMilliSeconds, ValueConsumer<Boolean> playStateListener) {
+    public void bind(LifecycleOwner lifecycleOwner, OfflinePlay offlinePlay, int durationMilliSeconds, ValueConsumer<Boolean> playStateListener) {
         this.offlinePlay = offlinePlay;
         // Integer division truncates, so 90500 ms gives a 90-second seek bar maximum.
         durationSeconds = durationMilliSeconds / 1000;
         this.playStateListener = playStateListener;
         // Cancels the polling timer when the host is destroyed so its ticks stop reaching this
         // view and the player.
-        lifecycleOwner.getLifecycle().a((LifecycleEventListener) (source, event) -> {
+        lifecycleOwner.getLifecycle().addObserver((LifecycleEventListener) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY){
                 stopProgressTimer();
             }

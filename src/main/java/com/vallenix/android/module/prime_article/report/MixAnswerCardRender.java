@@ -11,7 +11,7 @@ import com.vallenix.android.ui.RoundCornerShadowLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ClickLogFunction;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class MixAnswerCardRender extends AnswerCardRender {
     public MixAnswerCardRender(Context context, LifecycleOwner owner, ViewGroup parent) {

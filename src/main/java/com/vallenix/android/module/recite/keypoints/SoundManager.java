@@ -9,7 +9,7 @@ import com.vallenix.android.module.recite.R;
 
 import unnamed.AppContext;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 // 默写声音播放

@@ -21,7 +21,7 @@ import unnamed.DateFormatUtils2;
 import unnamed.DensityUtils;
 import unnamed.GlideHost;
 import unnamed.ImageOptions;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;
 import unnamed.RankService;
 import unnamed.TransitionHelper;
@@ -155,7 +155,7 @@ public class HonorHelper {
     /**
      * Fetches the ranks through the given lifecycle host and shows them when data arrives.
      */
-    public void loadRank(LifecycleHost lifecycleHost) {
+    public void loadRank(LifecycleOwner lifecycleHost) {
         RankService.get().getRank(this.shuatiId, this.episodeId).subscribe(new RspObserver<ExerciseRank.RankInfo>(lifecycleHost) {
             @Override
             public void onRspData(@NonNull ExerciseRank.RankInfo rankInfo) {

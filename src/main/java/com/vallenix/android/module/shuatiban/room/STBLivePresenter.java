@@ -35,7 +35,7 @@ import unnamed.AccountManager;
 import unnamed.AppContext;
 import unnamed.EngineCallbackDefaults;
 import unnamed.ExerciseActionHelper;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ServiceLocator;
 import unnamed.SpeakerStateModel;
@@ -46,14 +46,14 @@ import unnamed.ToastLogger;
  * first two constructor ids are not stored.
  */
 public class STBLivePresenter {
-    public final LifecycleHost lifecycle;
+    public final LifecycleOwner lifecycle;
     /**
      * Most recent non-null sheet, used by resumeExercise and onStudentEndExercise to reload.
      */
     public TrumanZixiRoomInfo.SheetInfo sheetInfo;
     public final ExerciseActionHelper view;
 
-    public STBLivePresenter(long j, long j2, LifecycleHost lifecycleHost, ExerciseActionHelper exerciseActionHelper) {
+    public STBLivePresenter(long j, long j2, LifecycleOwner lifecycleHost, ExerciseActionHelper exerciseActionHelper) {
         this.lifecycle = lifecycleHost;
         this.view = exerciseActionHelper;
     }

@@ -34,7 +34,7 @@ import unnamed.Consumer;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -76,7 +76,7 @@ public class InputComponent implements LifecycleAware, LifecycleObserver {
      * first onOrientationChanged call builds the initial views.
      */
     public InputComponent(LifecycleOwner lifecycleOwner, Window window, ViewGroup container) {
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         this.lifecycleOwner = lifecycleOwner;
         this.window = window;
         this.container = container;

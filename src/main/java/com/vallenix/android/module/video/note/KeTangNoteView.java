@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.module.video.R;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 笔记 PDF 视图

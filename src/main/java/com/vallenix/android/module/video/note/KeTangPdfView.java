@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.JsonUtils2;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListUtils;
 import unnamed.LoadMoreAdapter;
 import unnamed.LotteryApi;
@@ -147,7 +147,7 @@ public class KeTangPdfView extends FbLinearLayout {
      * Opens the document and builds a renderer and a view model for it. Pages are then loaded in
      * chunks as the list scrolls. Calling this again replaces the renderer and listener.
      */
-    public void bindPdf(LifecycleHost owner, String sheetToken, long ketangId, String pdfUrl, PageChangeListener pageChangeListener) {
+    public void bindPdf(LifecycleOwner owner, String sheetToken, long ketangId, String pdfUrl, PageChangeListener pageChangeListener) {
         MuPdfUtils.PdfDocument pdfDocument = MuPdfUtils.openDocument(pdfUrl);
         pdfRenderer = new PdfPageRenderer(getContext(), pdfDocument, false, false);
         StrokeViewModel viewModel = new StrokeViewModel(sheetToken, ketangId, pdfRenderer, pdfRenderer.getPageCount());

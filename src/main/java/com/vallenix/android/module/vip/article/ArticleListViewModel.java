@@ -16,7 +16,7 @@ import unnamed.IntArrayUtils;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Pages articles using a score cursor that starts at 0. Requests also send courseId, phaseId and
@@ -35,7 +35,7 @@ public class ArticleListViewModel extends PagedViewModel<ArticleListBean, Long> 
     // type: 1 for loadData, 2 for loadNextPage; only card type 8 is kept
     public final void fetchArticles(int courseId, int phaseId, Long cursor, int pageSize,
                                final int type, final PageCallback<ArticleListBean> callback,
-                               vc lifecycleOwner) {
+                               LifecycleOwner lifecycleOwner) {
 
 
         // dateKeys is passed to IntArrayUtils.join as is, so setDateKeys has to run before the
@@ -99,7 +99,7 @@ public class ArticleListViewModel extends PagedViewModel<ArticleListBean, Long> 
         return result;
     }
 
-    public void loadNextPage(Long cursor, PageCallback<ArticleListBean> pageCallback, vc lifecycleOwner) {
+    public void loadNextPage(Long cursor, PageCallback<ArticleListBean> pageCallback, LifecycleOwner lifecycleOwner) {
         fetchArticles(courseId, phaseId, cursor, pageSize, 2, pageCallback, lifecycleOwner);
     }
 

@@ -27,7 +27,7 @@ import unnamed.ActivityUtils;
 import unnamed.CollectionUtils2;
 import unnamed.FullLifecycleObserver;
 import unnamed.LifecycleDefaults;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.MediaApi;
 import unnamed.MediaMetaPicker;

@@ -38,7 +38,7 @@ import unnamed.DbHost;
 import unnamed.EpisodeApi;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.MediaMetaParser;
 import unnamed.PageIndexHolder;

@@ -47,7 +47,7 @@ import unnamed.PageIndexHolder;
 import unnamed.CollectionUtils2;
 import unnamed.LifecycleAware;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Entry section for mock interview answering. It shows the remaining remark count and lets the

@@ -22,7 +22,7 @@ import unnamed.Callback2;
 import unnamed.CollectionUtils2;
 import unnamed.EpisodeApi;
 import unnamed.KeApiUrls;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.PageIndexHolder;
 import unnamed.RetrofitServiceCache;

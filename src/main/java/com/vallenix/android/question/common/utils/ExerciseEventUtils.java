@@ -188,7 +188,7 @@ public class ExerciseEventUtils {
         logger1.sendAndRecycleLocal("fb_start_exercise");
         // The leave event is sent from ON_DESTROY with the answers captured here; if that map was
         // null, logLeaveExercise falls back to the exercise's current answers at that time.
-        lifecycleOwner.getLifecycle().a((LifecycleStateObserver) (lifecycleOwner1, event) -> {
+        lifecycleOwner.getLifecycle().addObserver((LifecycleStateObserver) (lifecycleOwner1, event) -> {
             if(event == Lifecycle.Event.ON_DESTROY){
                 logLeaveExercise(exercise, lastUserAnswers);
             }
@@ -313,7 +313,7 @@ public class ExerciseEventUtils {
             }
         });
 
-        activity.getLifecycle().a((LifecycleStateObserver) (lifecycleOwner, event) -> {
+        activity.getLifecycle().addObserver((LifecycleStateObserver) (lifecycleOwner, event) -> {
             // Flushes the question still on screen when the activity is destroyed, because no page
             // change will fire for it.
             if (event != Lifecycle.Event.ON_DESTROY || questionId.get() <= 0) {

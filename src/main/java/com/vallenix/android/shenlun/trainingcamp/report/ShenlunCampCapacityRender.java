@@ -18,12 +18,12 @@ import unnamed.ExerciseUrls;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.ViewHelper2;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 // 申论练后试能力
 public class ShenlunCampCapacityRender extends ReportRender<ShenlunCampCapacityRender.Data> {
 
-    public ShenlunCampCapacityRender(Context context, vc lifecycleOwner, ViewGroup contentView) {
+    public ShenlunCampCapacityRender(Context context, LifecycleOwner lifecycleOwner, ViewGroup contentView) {
         super(context, lifecycleOwner, contentView);
     }
 

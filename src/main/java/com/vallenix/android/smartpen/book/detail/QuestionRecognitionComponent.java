@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppContextHolder;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DensityUtils;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Router;
 import unnamed.SVGACallback;
 import unnamed.SocketClient;
@@ -74,7 +74,7 @@ public class QuestionRecognitionComponent {
 
         // The listener is attached only while the owner is started, so no hints play while the
         // screen is stopped.
-        lifecycleOwner.getLifecycle().a(new DefaultLifecycleObserver() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onStart(@NonNull LifecycleOwner owner) {
                 SocketClientManager.getInstance().addListener(listener);

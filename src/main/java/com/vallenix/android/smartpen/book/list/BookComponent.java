@@ -26,7 +26,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DimenUtils;
 import unnamed.GridItemDecoration;
 import unnamed.GridLayoutParams;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadMoreAdapter;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;

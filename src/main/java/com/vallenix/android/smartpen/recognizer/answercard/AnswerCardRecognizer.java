@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.nc;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Maps pen points to answer-card option areas. Each area is split into a grid of 60 cells, and an
@@ -50,7 +50,7 @@ public class AnswerCardRecognizer {
     public AnswerResultListener resultListener;
     public Disposable recognizeDisposable;
 
-    public AnswerCardRecognizer(vc lifecycleOwner, List<OptionAreaInfo> areaInfos) {
+    public AnswerCardRecognizer(LifecycleOwner lifecycleOwner, List<OptionAreaInfo> areaInfos) {
         pageAreaInfo = new PageAreaInfo.PageAreaIndex<OptionAreaInfo>(areaInfos, OptionAreaInfo.class);
         OptionAreaInfo sub = areaInfos.get(0);
         // The grid shape comes from the first area only. All areas are assumed to share its size.
@@ -61,9 +61,9 @@ public class AnswerCardRecognizer {
 
         // Example: with 10 columns there are 60 / 10 = 6 rows, so 60 centres.
         optionCenters = computeOptionPoints(widthMM, heightMM, columns, 60 / columns);
-        lifecycleOwner.getLifecycle().a(new nc() {
+        lifecycleOwner.getLifecycle().addObserver(new nc() {
             @Override
-            public void onDestroy(@NonNull vc owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 if (recognizeDisposable != null) {
                     recognizeDisposable.dispose();
                 }

@@ -10,7 +10,7 @@ import com.vallenix.android.module.video.view.AudioVolumeView;
 
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.UserManager;
 
 public class AudioVolumeComponent implements LifecycleAware {

@@ -39,7 +39,7 @@ import unnamed.Disposable;
 import unnamed.KeynoteDownloader;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;

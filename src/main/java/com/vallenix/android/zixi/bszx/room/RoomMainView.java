@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.ConsentPresenter;
 import unnamed.DimenUtils;
 import unnamed.ImageLoader;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MicCallbackBinder;
 import unnamed.RoomMessageView;
 import unnamed.RoomVideoCallback;

@@ -73,7 +73,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleAware {
         this.lessonId = lessonId;
         // Registers for lifecycle events so onDestroy stops the timer and releases the engine with
         // the activity.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
 
         live = EngineManager.getInstance().createLiveEngine(
                 activity, FbAppConfig.getInstance().getVersionName(),

@@ -10,7 +10,7 @@ import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.SpeakerStateModel;
 
 /**
@@ -25,7 +25,7 @@ public class VideoComponent implements LifecycleAware {
         this.videoView = view;
         // Registering with the owner's lifecycle is what delivers onDestroy, which stops the
         // player.
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
         live.addEngineCallback(new EngineCallback(){
             @Override
             public void onVideoYUV(int type, int userid, SpeakerStateModel.SpeakerState speakerState) {

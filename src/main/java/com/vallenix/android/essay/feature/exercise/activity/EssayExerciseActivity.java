@@ -76,7 +76,7 @@ import unnamed.ExerciseRouteLoader;
 import unnamed.ExerciseTimerFactory;
 import unnamed.IdJoiner;
 import unnamed.ImageCacheHelper;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoginHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.MoneyFormatter;

@@ -38,7 +38,7 @@ import unnamed.AppContextHolder;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.ViewUtils;
 import unnamed.ImageLoader2;

@@ -34,7 +34,7 @@ import unnamed.DebugLoggable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DensityUtils;
 import unnamed.Disposable;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MarkClickListeners;
 import unnamed.MoneyFormatter;
 import io.reactivex.Observable;
@@ -73,7 +73,7 @@ public class ManualMarkComponent {
         arrowBitmap = BitmapFactory.decodeResource(container.getResources(), R.drawable.essay_solution_answer_mark_arrow);
         // Without this, a load still running after the screen is gone would keep drawing and then
         // deliver into a dead view.
-        lifecycleOwner.getLifecycle().a(new DefaultLifecycleObserver() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 if (disposable != null) {

@@ -12,7 +12,7 @@ import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

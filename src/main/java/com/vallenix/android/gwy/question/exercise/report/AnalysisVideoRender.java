@@ -21,7 +21,7 @@ import unnamed.AppContextHolder;
 import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
 import unnamed.EpisodeApis;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;
 
 /**

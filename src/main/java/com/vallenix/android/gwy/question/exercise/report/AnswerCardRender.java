@@ -41,7 +41,7 @@ import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.GridColumnInfo;
 import unnamed.HasViewModelStore;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.Router;

@@ -8,7 +8,7 @@ import com.vallenix.android.business.question.data.report.ExerciseKeypointReport
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.question.common.report.CapacityPanel;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Report section that shows ability changes for the given keypoint reports.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ViewUtils;
 
 /**

@@ -36,7 +36,7 @@ import unnamed.TreeCallback;
 import unnamed.CollectionUtils;
 import unnamed.TreeNodeList;
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ExerciseSummaryRender extends ReportRender<ExerciseSummaryRender.Data> {
     public ExerciseSummaryRender(Context context, LifecycleOwner lifecycleOwner, ViewGroup container) {

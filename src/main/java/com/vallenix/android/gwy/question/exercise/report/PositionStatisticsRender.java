@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.vallenix.android.business.question.view.report.ReportPositionDetailPanel;
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class PositionStatisticsRender extends ReportRender<PositionStatisticsRender.Data> {
     public PositionStatisticsRender(Context context, LifecycleOwner lifecycleOwner, ViewGroup container) {

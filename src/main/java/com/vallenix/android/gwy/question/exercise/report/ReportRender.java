@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 报告解析的渲染器
@@ -12,10 +12,10 @@ import unnamed.LifecycleHost;
 public abstract class ReportRender<T> {
 
     public Context context;
-    public LifecycleHost helper;
+    public LifecycleOwner helper;
     public ViewGroup parent;
 
-    public ReportRender(Context context, LifecycleHost helper, ViewGroup parent) {
+    public ReportRender(Context context, LifecycleOwner helper, ViewGroup parent) {
         this.context = context;
         this.helper = helper;
         this.parent = parent;

@@ -18,7 +18,7 @@ import com.vallenix.android.common.ui.container.FbFrameLayout;
 import com.vallenix.android.gwy.question.R;
 
 import unnamed.ViewUtils;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Renders the score distribution chart. It shows nothing when the paper's score sigma is below 5.

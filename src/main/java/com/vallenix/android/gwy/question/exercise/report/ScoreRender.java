@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.TimeUtils2;
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Renders the score panel: title, score over total, percentage, difficulty, and any extra info

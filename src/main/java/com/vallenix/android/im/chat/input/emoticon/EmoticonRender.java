@@ -28,7 +28,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.ScreenUtils;
 import unnamed.ViewBinderHelper;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 public class EmoticonRender {
     public final EmoticonListener listener;
@@ -163,7 +163,7 @@ public class EmoticonRender {
 
         public final void loadGroupEmoticons(FbFlowLayout flowLayout, long fid) {
             // The observer is tied to the lifecycle owner of the flow layout.
-            vc lifecycleOwner = ViewBinderHelper.findLifecycleOwner(flowLayout);
+            LifecycleOwner lifecycleOwner = ViewBinderHelper.findLifecycleOwner(flowLayout);
 
             EmoticonManager.getInstance().getEmoticons(fid)
                     .subscribeOn(Schedulers.io())

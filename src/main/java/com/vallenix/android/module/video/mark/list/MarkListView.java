@@ -33,7 +33,7 @@ import unnamed.Consumer;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListUtils;
 import unnamed.LotteryApi;
 import unnamed.MainThreadScheduler;

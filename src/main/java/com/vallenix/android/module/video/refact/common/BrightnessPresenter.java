@@ -27,7 +27,7 @@ public class BrightnessPresenter implements StateController, LifecycleAware {
         this.activity = activity;
         this.view = view;
         // Registers for lifecycle events so onResume can refresh from the system setting.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         refreshBrightness();
     }
 

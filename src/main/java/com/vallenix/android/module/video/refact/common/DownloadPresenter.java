@@ -58,7 +58,7 @@ public class DownloadPresenter implements DownloadAction, LifecycleAware {
         LocalBroadcastManager.getInstance(activity).registerReceiver(downloadReceiver, downloadSuccessFilter);
 
         // Lifecycle registration is what triggers onDestroy and the unregister.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LotteryApi;
 import unnamed.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;

@@ -36,7 +36,7 @@ public class VolumePresenter implements LifecycleAware {
         audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         streamType = AudioManager.STREAM_MUSIC;
         this.activity.setVolumeControlStream(streamType);
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         initVolume();
         registerReceiver();
     }

@@ -48,7 +48,7 @@ import unnamed.DownloadPresenter;
 import unnamed.DownloadView;
 import unnamed.EpisodeApi;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.MediaPlayerListener;
 import unnamed.OrientationGuide;

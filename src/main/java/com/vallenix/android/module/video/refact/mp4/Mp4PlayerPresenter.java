@@ -31,7 +31,7 @@ import unnamed.ExceptionFormatter;
 import unnamed.FileUtils3;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LogInitializer;
 import unnamed.MediaCacheConfig;
 import unnamed.MediaPlayerListener;
@@ -100,7 +100,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleAware {
         this.mediaMetas = mediaList;
 
 
-        lifecycleOwner.getLifecycle().a(Mp4PlayerPresenter.this);
+        lifecycleOwner.getLifecycle().addObserver(Mp4PlayerPresenter.this);
 
 
         // The supplier reports the effective rate: the current speed while playing, 0 when paused,

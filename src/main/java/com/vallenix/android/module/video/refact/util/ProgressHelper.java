@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LotteryApi;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ValueProvider;
@@ -37,7 +37,7 @@ public class ProgressHelper implements Runnable, LifecycleAware {
         reported = false;
         volumeSource = valueProvider;
         // Registers for lifecycle events so the tick loop is stopped on ON_DESTROY.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         this.startTime = SystemClock.elapsedRealtime();
     }
 

@@ -30,7 +30,7 @@ import unnamed.Disposable;
 import unnamed.KeynoteDownloader;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveApiProvider;
 import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;
@@ -72,7 +72,7 @@ public class KeynotePresenter implements LifecycleAware {
         this.context = context;
         // Registers for lifecycle events so that onDestroy can cancel pending work and release the
         // renderer and document.
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
         // Only a Live engine gets stored strokes fetched per page; for any other engine
         // loadStrokes returns at once.
         this.isLive = (engine instanceof Live);

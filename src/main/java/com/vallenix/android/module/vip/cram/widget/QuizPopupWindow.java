@@ -42,7 +42,7 @@ public class QuizPopupWindow extends PopupWindow implements LifecycleAware {
     public QuizPopupWindow(FbActivity activity, OnQuizSelectListener listener) {
         super(activity);
         this.activity = activity;
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
 
         contentView = LayoutInflater.from(activity).inflate(R.layout.vip_cram_quiz_select_popup, null);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);

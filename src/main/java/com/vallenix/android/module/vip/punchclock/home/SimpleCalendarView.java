@@ -34,7 +34,7 @@ import java.util.Map;
 
 import unnamed.DateFormatUtils;
 import unnamed.DayTimeUtils;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PunchApi;
 import unnamed.ViewUtils;
 
@@ -70,7 +70,7 @@ public class SimpleCalendarView extends FbLinearLayout {
         ButterKnife.bind(this);
     }
 
-    public void loadCalendar(int activityId, LifecycleHost lifecycleOwner, Runnable callback) {
+    public void loadCalendar(int activityId, LifecycleOwner lifecycleOwner, Runnable callback) {
         this.callback = callback;
 
         Date now = new Date();

@@ -7,7 +7,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.ToastUtils;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Handles the reply to a claim request. On success it shows a toast and hides the claim button on
@@ -18,7 +18,7 @@ public class PunchRankFragment$1 extends ApiObserverNew<BaseRsp> {
      * owner is the lifecycle owner given to the base observer, separate from the fragment whose
      * button gets hidden.
      */
-    public PunchRankFragment$1(PunchRankFragment fragment, vc owner) {
+    public PunchRankFragment$1(PunchRankFragment fragment, LifecycleOwner owner) {
         super(owner);
         this.fragment = fragment;
     }

@@ -17,7 +17,7 @@ import unnamed.ActivityUtils;
 import unnamed.PunchApi;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Renders the reward block in the report. For today's task it shows the live award state;
@@ -27,7 +27,7 @@ public class PunchRewardRender extends ReportRender<PunchRewardRender.Data> {
 
     public MutableLiveData<UserAward> awards = new MutableLiveData<>();
 
-    public PunchRewardRender(Context context, vc lifecycleOwner, ViewGroup parent) {
+    public PunchRewardRender(Context context, LifecycleOwner lifecycleOwner, ViewGroup parent) {
         super(context, lifecycleOwner, parent);
     }
 

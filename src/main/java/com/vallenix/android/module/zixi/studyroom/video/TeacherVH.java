@@ -41,7 +41,7 @@ import unnamed.ImageRequestManager;
 import unnamed.ImageRequestOptions;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LimitedList;
 import unnamed.ListUtils;
 import unnamed.MessageInputCallback;
@@ -174,7 +174,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware
         });
 
         // Registering the observer lets onDestroy stop both players when the owner is destroyed.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
 
         // The lesson refresh is skipped until the engine has room info, because the teacher's
         // online and video state both come from it.

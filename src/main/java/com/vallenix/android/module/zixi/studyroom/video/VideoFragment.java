@@ -29,7 +29,7 @@ import unnamed.TimeUtils2;
 import unnamed.DensityUtils2;
 import unnamed.ViewModelFactoryHolder;
 import unnamed.StudyRoomCallback;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Hosts a two-page pager: page 0 is the teacher video, page 1 the student room. Views are bound by

@@ -14,7 +14,7 @@ import unnamed.ToastUtils;
 import unnamed.XunfeiListenerCallbacks;
 import unnamed.PermissionRequest;
 import unnamed.LifecycleAware;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PermissionCallback;
 import unnamed.SpeechInput;
 

@@ -21,7 +21,7 @@ import unnamed.JamAnalysisApi;
 import unnamed.JamAnalysisApiFactory;
 import unnamed.SchedulerProvider;
 import unnamed.ToastUtils;
-import unnamed.vc;
+import androidx.lifecycle.LifecycleOwner;
 
 public class StudyCalendarDialog {
     public static class NoStudyCalendarException extends Exception {}
@@ -30,7 +30,7 @@ public class StudyCalendarDialog {
      * 加载学习日历, showDialog
      */
     public static void loadAndShow(final Context context,
-                                   vc owner,
+                                   LifecycleOwner owner,
                                    long startTime, long endTime) {
         Activity activity = ActivityUtils.getActivityFromContext(context);
         if (!(activity instanceof FbActivity)) {

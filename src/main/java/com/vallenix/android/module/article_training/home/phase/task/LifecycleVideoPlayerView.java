@@ -10,7 +10,7 @@ import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 生命周期

@@ -12,7 +12,7 @@ import unnamed.AddressApi;
 import io.reactivex.disposables.Disposable;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
@@ -31,7 +31,7 @@ public class AddressViewRender implements LifecycleAware {
     public AddressView addressView;
     public Disposable subscription;
 
-    public AddressViewRender(LifecycleHost lifecycleOwner) {
+    public AddressViewRender(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getLifecycle().addObserver(this);
     }
 

@@ -13,7 +13,7 @@ import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ActivityUtils;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PayDisplayUtils;
 import unnamed.PayViewModel;
 import unnamed.SaleOrder;

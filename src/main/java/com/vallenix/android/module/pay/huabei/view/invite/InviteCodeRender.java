@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ActivityUtils;
 import unnamed.InviteCodeInputDialog;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PayApiService;
 import unnamed.PayViewModel;
 import unnamed.ViewUtils;

@@ -16,7 +16,7 @@ import unnamed.ApiEnvironment;
 import unnamed.Disposable;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.PayApi;
 import unnamed.PreOrderInfoUtils;
@@ -43,7 +43,7 @@ public class UserInfoRender implements LifecycleAware {
     public boolean filled;
 
     public UserInfoRender(LifecycleOwner owner) {
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     /**

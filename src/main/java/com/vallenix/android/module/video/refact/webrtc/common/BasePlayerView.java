@@ -16,7 +16,7 @@ import com.vallenix.android.module.video.view.keynote.KeynotePresenter;
 import unnamed.Consumer;
 import unnamed.LifecycleAware;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PlayerUtils;
 import unnamed.PlayerViewCallback;
 import unnamed.RoomCallback;

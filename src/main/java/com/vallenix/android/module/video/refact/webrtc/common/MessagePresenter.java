@@ -16,7 +16,7 @@ import unnamed.Disposable;
 import unnamed.FixedSizeList;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
@@ -51,7 +51,7 @@ public class MessagePresenter implements unnamed.LifecycleAware {
         normalMessages = new FixedSizeList(500);
         filteredMessages = new FixedSizeList(500);
         this.engine = engine;
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
         initSubscriptions();
     }
 

@@ -126,7 +126,7 @@ public abstract class MicBasePresenter implements uc {
      * to this presenter for as long as the engine holds it.
      */
     public void registerCallbacks() {
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         engine.addEngineCallback(new EngineEventHandler(this));
     }
 

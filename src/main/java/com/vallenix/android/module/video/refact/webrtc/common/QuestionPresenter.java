@@ -39,7 +39,7 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleA
         this.engine = engine;
         this.view = questionView;
         // Registers as a lifecycle observer, so onDestroy cancels any sync that is still pending.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
 
         registerEngineCallback();
     }

@@ -45,7 +45,7 @@ public class QuestionView implements QuestionListener, LifecycleAware, QuestionC
     public QuestionView(FbActivity activity, LinearLayout container) {
         this.activity = activity;
         this.container = container;
-        this.activity.getLifecycle().c(this);
+        this.activity.getLifecycle().removeObserver(this);
     }
 
     @Override

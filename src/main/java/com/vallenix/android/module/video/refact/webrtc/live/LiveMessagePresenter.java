@@ -4,7 +4,7 @@ import com.vallenix.android.module.video.engine.Live;
 import com.vallenix.android.module.video.refact.webrtc.common.MessagePresenter;
 
 import unnamed.ChatMessageHelper;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Message presenter for live rooms that sends chat through the live engine.

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.vallenix.android.module.video.refact.webrtc.common.BasePlayerView;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Offline variant of the player view. All behaviour comes from BasePlayerView.

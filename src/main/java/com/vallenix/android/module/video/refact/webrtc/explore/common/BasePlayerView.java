@@ -42,7 +42,7 @@ import unnamed.DimenUtils;
 import unnamed.MessageUtils;
 import unnamed.ViewHelper2;
 import unnamed.PlayerViewModel;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ViewStateHelper;
 
 /**
