@@ -6,6 +6,9 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.piasy.biv.loader.glide.GlideLoaderException;
 
 import java.io.File;
@@ -20,12 +23,12 @@ public class AppContextUtils implements FileCacheLoader {
      * Read and written only under this object's lock, in cancel and putTask.
      */
     public final Map<Integer, SizedFileTarget> tasks = new HashMap<>(3);
-    public final ImageRequestManager imageLoader;
+    public final RequestManager imageLoader;
 
     public AppContextUtils(Context context, OkHttpClient client) {
 
-        DownloadProgressTracker.install(ImageLoader2.getInstance(context), client);
-        this.imageLoader = ImageLoader2.with(context);
+        DownloadProgressTracker.install(Glide.get(context), client);
+        this.imageLoader = Glide.with(context);
     }
 
     public static AppContextUtils getInstance(Context context) {
@@ -60,7 +63,7 @@ public class AppContextUtils implements FileCacheLoader {
             }
 
             @Override
-            public void onResourceReady(@NonNull File file, Transition2<? super File> transition) {
+            public void onResourceReady(@NonNull File file, Transition<? super File> transition) {
                 super.onResourceReady(file, transition);
 
                 if (download[0]) {

@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.business.common.browser.Browser;
 import com.vallenix.android.business.ke.data.EpisodeMeta;
@@ -307,7 +309,7 @@ public class AppInitializer2 {
         ImageLoaderHolder.getInstance().init(app, "YOUR_WECHAT_APP_ID");
         ImageLoaderHolder.getInstance().setImageLoader((view, url) -> {
             // Each URL goes through UrlConverter before it is loaded.
-            ImageLoader2.with(view).load(UrlConverter.convert(url)).apply(new ImageRequestOptions().withDefaults()).into(view);
+            Glide.with(view).load(UrlConverter.convert(url)).apply(new RequestOptions().withDefaults()).into(view);
 
         });
         ImageLoaderHolder.getInstance().setEnabledChecker(() -> {

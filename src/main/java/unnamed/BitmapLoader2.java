@@ -2,11 +2,12 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.RequestManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
 
-public class BitmapLoader2 extends ImageRequestManager {
+public class BitmapLoader2 extends RequestManager {
     public static BitmapLoader2 instance;
 
     /**

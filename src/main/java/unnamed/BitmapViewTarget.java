@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Keeps the animatable field matching the displayed resource, so lifecycle onStart and onStop
@@ -13,7 +14,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class BitmapViewTarget<Z>
         extends ViewTargetBase<ImageView, Z>
-        implements Transition2.ViewAdapter {
+        implements Transition.ViewAdapter {
     @Nullable
     public Animatable animatable;
 
@@ -53,7 +54,7 @@ public abstract class BitmapViewTarget<Z>
     }
 
     @Override
-    public void onResourceReady(@NonNull Z z, @Nullable Transition2<? super Z> transition) {
+    public void onResourceReady(@NonNull Z z, @Nullable Transition<? super Z> transition) {
         // If the transition displays the resource itself, setResourceValue is skipped and only the
         // animation is started.
         if (transition != null && transition.transition(z, this)) {

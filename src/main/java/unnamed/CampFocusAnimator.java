@@ -19,6 +19,8 @@ import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionSet;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.home.CampExercise;
@@ -54,7 +56,7 @@ public class CampFocusAnimator {
 				consumer.apply(user);
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			};
-			ImageLoader2.with(parent).load(avatar).apply(new ImageRequestOptions().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into(left);
+			Glide.with(parent).load(avatar).apply(new RequestOptions().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into(left);
 			left.setOnClickListener(listener);
 		}
 		{
@@ -64,7 +66,7 @@ public class CampFocusAnimator {
 				consumer.apply(user);
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			};
-			ImageLoader2.with(parent).load(avatar).apply(new ImageRequestOptions().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into(left);
+			Glide.with(parent).load(avatar).apply(new RequestOptions().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into(left);
 			left.setOnClickListener(listener);
 		}
 		return root;

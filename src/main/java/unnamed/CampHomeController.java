@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.data.BaseData;
@@ -192,10 +194,10 @@ public class CampHomeController {
                 CampNavigator.openUrl(activity, campActivity.getJumpUrl());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            Glide.t(activity)
-                    .y(campActivity.getPicUrl())
-                    .b(new RequestOptions().k())
-                    .z0(activityView);
+            Glide.with(activity)
+                    .load(campActivity.getPicUrl())
+                    .apply(new RequestOptions().k())
+                    .into(activityView);
         }
     }
 

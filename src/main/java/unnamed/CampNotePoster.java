@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.pickimage.Image;
 import com.vallenix.android.training_camp.summary.note.CampNote;
 
@@ -52,7 +53,7 @@ public class CampNotePoster {
             if (!path.startsWith("http")) {
                 paths.add(path);
             } else {
-                File file = ImageLoader2.with(AppContext.get())
+                File file = Glide.with(AppContext.get())
                         .asFile()
                         .load(path)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

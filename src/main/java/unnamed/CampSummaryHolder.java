@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.CampReportStep;
 import com.vallenix.android.training_camp.summary.CampSummary;
@@ -218,9 +220,9 @@ public class CampSummaryHolder extends CampReportViewHolder {
 
     public static void bindHeader(CampSummary summary, ImageView avatar, TextView name,
             TextView finishTime) {
-        ImageLoader2.with(avatar)
+        Glide.with(avatar)
                 .load(summary.getUserHeadUrl())
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.user_avatar_default)
                         .error(R.drawable.user_avatar_default))
                 .into(avatar);

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.data.SelectableEpisode;
@@ -154,10 +156,10 @@ public class FavoriteEpisodeAdapter extends LoadMoreAdapter<SelectableEpisode, R
             if (episode.getTeacher() != null) {
                 Glide.with(itemView.getContext())
                         .load(UrlEncoder.encode(episode.getTeacher().getAvatar()))
-                        .e()
+                        .circleCrop()
                         .apply(new RequestOptions()
-                                .V(R.drawable.user_avatar_default)
-                                .j(R.drawable.user_avatar_default)
+                                .placeholder(R.drawable.user_avatar_default)
+                                .error(R.drawable.user_avatar_default)
                         )
                         .into(binding.teacherAvatar);
                 binding.teacherName.setText(episode.getTeacher().getName());

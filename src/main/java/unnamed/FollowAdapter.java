@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.collects.data.BatchFollowReqData;
 import com.vallenix.android.moment.home.collects.data.DefaultFollowItemData;
@@ -147,7 +149,7 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 this.nameView.setText(displayName);
                 UserRoleViewHelper.showRoleBadge(this.vipIconView, userRole);
-                ImageLoader2.with(this.avatarView).load(portraitUrl).apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default)).into(this.avatarView);
+                Glide.with(this.avatarView).load(portraitUrl).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default)).into(this.avatarView);
                 // Counts above 10000 appear as ten-thousands, for example 15000 as "粉丝：1.50万".
                 this.fansCountView.setText("粉丝：" + FollowAdapter.formatFollowerCount(defaultFollowItemData.getFanNum()));
                 LabelAdapter labelAdapter = (LabelAdapter) this.labelListView.getAdapter();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.RequestManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.pickimage.Image;
 import com.vallenix.android.ubb.UbbView;
@@ -28,7 +29,7 @@ public class FormulaImageLoader implements UbbView.ImageProcessor {
     public void renderFormula(String latex, int fontSize, int maxWidth, final EventPayload callback) {
         String onlinePath = buildLatexUrl(latex, fontSize);
         // Loader results are passed straight to the view callback, and a failure carries no cause.
-        ServiceLocator2.getInstance().getConfig().load(onlinePath, true, new ImageRequestManager.Callback() {
+        ServiceLocator2.getInstance().getConfig().load(onlinePath, true, new RequestManager.Callback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 callback.onLoaded(bitmap);
@@ -44,7 +45,7 @@ public class FormulaImageLoader implements UbbView.ImageProcessor {
     @Override
     public void renderImage(String path, int width, int height, final EventPayload callback) {
         String onlinePath = buildSizedImageUrl(path, width, height);
-        ServiceLocator2.getInstance().getConfig().load(onlinePath, true, new ImageRequestManager.Callback() {
+        ServiceLocator2.getInstance().getConfig().load(onlinePath, true, new RequestManager.Callback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 callback.onLoaded(bitmap);

@@ -9,6 +9,7 @@ import android.util.LruCache;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.ke.data.SpecialIdentity;
 
@@ -94,7 +95,7 @@ public class IconDrawableHelper {
      */
     public static Bitmap loadBitmap(String icon) throws ExecutionException, InterruptedException {
         // Integer.MIN_VALUE requests the original image size
-        File file = GlideHost.with(AppContext.get()).downloadOnly()
+        File file = Glide.with(AppContext.get()).downloadOnly()
                 .load(icon).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         return BitmapFactory.decodeFile(file.getAbsolutePath());
     }

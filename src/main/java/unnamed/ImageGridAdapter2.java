@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.essay.module.R;
 import com.vallenix.android.pickimage.Image;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -34,9 +36,9 @@ public class ImageGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView imageView = holder.itemView.findViewById(R.id.image);
         // Prefers the thumbnail and falls back to the path when it is empty. The image is cropped
         // and given 5dp corners.
-        ImageLoader2.with(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(!StringUtils.isEmpty(image.getThumbnail()) ? image.getThumbnail() : image.getPath())
-                .apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.essay_image_place_holder))
+                .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.essay_image_place_holder))
                         .transform(new CropTransformation(), new CornerRadiusTransformation(DensityUtils.dp2px(5f))))
                 .into(imageView);
         // The listener gets the whole list and the position captured at bind time.

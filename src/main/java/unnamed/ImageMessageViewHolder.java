@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.kefu.R;
 import com.vallenix.android.kefu.chat.viewholder.BaseMsgViewHolder;
 import com.vallenix.android.kefu.util.ContextMenuUtils;
@@ -32,7 +33,7 @@ public class ImageMessageViewHolder extends BaseMsgViewHolder implements DebugLo
         }
         final ImageView imageView =  container.findViewById(R.id.msg_content_image);
         final EMImageMessageBody body = (EMImageMessageBody) message.body();
-        qm requestManager = lm.v(imageView);
+        qm requestManager = Glide.with(imageView);
         // The remote thumbnail is preferred; the local file is used only when no thumbnail URL
         // passes the check.
         if (tl.e(body.getThumbnailUrl())) {

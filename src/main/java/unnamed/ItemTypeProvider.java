@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.RequestManager;
 import java.util.Set;
 
 /**
@@ -9,5 +10,5 @@ import java.util.Set;
  */
 public interface ItemTypeProvider {
     @NonNull
-    Set<ImageRequestManager> getItemTypes();
+    Set<RequestManager> getItemTypes();
 }

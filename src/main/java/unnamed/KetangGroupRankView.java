@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.databinding.KetangGroupRankGroupColumnNameBinding;
 import com.vallenix.android.module.video.databinding.KetangGroupRankGroupDataBinding;
@@ -103,7 +104,7 @@ public class KetangGroupRankView {
 
         ImageLoader.with(container.getContext())
                 .load(mine.user.avatarUrl).applyDefaults()
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.user_avatar_default)
                         .error(R.drawable.user_avatar_default))
                 .into(binding.mineAvatar);
@@ -286,7 +287,7 @@ public class KetangGroupRankView {
             binding.avatar.setVisibility(View.VISIBLE);
             ImageLoader.with(itemView.getContext())
                     .load(rank.user.avatarUrl).applyDefaults()
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .placeholder(R.drawable.user_avatar_default)
                             .error(R.drawable.user_avatar_default))
                     .into(binding.avatar);

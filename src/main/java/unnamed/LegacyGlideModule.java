@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /**
@@ -14,7 +15,7 @@ public interface LegacyGlideModule {
     /**
      * 注册组件
      */
-    void registerComponents(@NonNull Context context, @NonNull ImageLoader2 glide,
+    void registerComponents(@NonNull Context context, @NonNull Glide glide,
                                    @NonNull Registry registry);
 
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.business.advert.RecLecture;
 import com.vallenix.android.business.advert.banner.RecMiniBanner;
 import com.vallenix.android.common.data.BaseData;
@@ -130,7 +131,7 @@ public class MiniBannerAdapter extends RecyclerView.Adapter<MiniBannerAdapter.Ba
         } else {
             BannerData.Banner banner = (BannerData.Banner) items.get(position);
             // The corner radius 20 is passed as is to CornerTransform.
-            ImageLoader2.with(holder.itemView).load(banner.getImageUrl()).apply(ImageOptions.withTransformation(new CornerTransform(20))).into(holder.image);
+            Glide.with(holder.itemView).load(banner.getImageUrl()).apply(ImageOptions.withTransformation(new CornerTransform(20))).into(holder.image);
 
             ClickLogFunction<BannerData.Banner, EventBuilder> clickLog = (v) -> {
                 EventBuilder eventBuilder = EventBuilder.obtain();

@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.pickimage.Image;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -89,7 +92,7 @@ public class MomentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView view = holder.itemView.findViewById(R.id.image);
         ImageLoader.with(view)
                 .load(buildResizedUrl(paths.get(position), 360, 360))
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.moment_place_holder)
                         .error(R.drawable.moment_place_holder)
                         .transform(new RoundedCorners(), new CircleCrop(DensityUtils.dp2px(5.0F))))

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.CampReportStep;
 import com.vallenix.android.training_camp.summary.CampSummary;
@@ -42,9 +44,9 @@ public class NewsStepViewHolder extends CampReportViewHolder {
 
         final ImageView imageView = contentContainer.findViewById(R.id.image);
         // The placeholder is shown while loading and also when loading fails.
-        ImageLoader2.with(contentContainer)
+        Glide.with(contentContainer)
                 .load(item.getThumbnail())
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.camp_news_placeholder)
                         .error(R.drawable.camp_news_placeholder))
                 .into(imageView);

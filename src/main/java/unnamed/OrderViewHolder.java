@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.module.address.logistics.data.LogisticsItem;
 import com.vallenix.android.module.pay.orderlist.EarnestOrderUtils;
@@ -166,7 +167,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
             // if the view is later reused.
             thumbnail.setVisibility(View.GONE);
         } else {
-            ImageLoader2.with(itemView)
+            Glide.with(itemView)
                     .load(item.getContentThumbUrl())
                     .into(thumbnail);
         }

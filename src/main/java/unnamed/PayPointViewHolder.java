@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.business.pay.R;
 import com.vallenix.android.module.pay.orderlist.UserOrderItem;
 
@@ -27,7 +28,7 @@ public class PayPointViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(item.getContentThumbUrl())) {
             thumbnail.setVisibility(View.GONE);
         } else {
-            ImageLoader2.with(thumbnail).load(item.getContentThumbUrl()).into(thumbnail);
+            Glide.with(thumbnail).load(item.getContentThumbUrl()).into(thumbnail);
         }
         viewHelper2.setText(R.id.title, item.getContentTitle());
         // The point view is hidden, but its text is still set to the position.

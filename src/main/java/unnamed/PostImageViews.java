@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.pickimage.Image;
@@ -74,10 +76,10 @@ public class PostImageViews {
             su options = new su()
                 .V(R.drawable.moment_place_holder)
                 .j(R.drawable.moment_place_holder)
-                .k0(new qr(), new es(DensityUtils.dp2px(6.0F)));
+                .k0(new qr(), new RoundedCorners(DensityUtils.dp2px(6.0F)));
 
-            lm.u(imageView.getContext()).y(pics.get(position).getThumbUrl())
-                .b(options).z0(imageView);
+            Glide.with(imageView.getContext()).load(pics.get(position).getThumbUrl())
+                .apply(options).into(imageView);
 
             // Large URLs for the full list are built at click time, and the viewer opens at this
             // position.

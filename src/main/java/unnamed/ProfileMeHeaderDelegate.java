@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.vip.data.MemberInfo;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
@@ -59,9 +61,9 @@ public class ProfileMeHeaderDelegate extends ItemViewBinder<ProfileMeHeaderData,
         String avatarUrl = data.getAvatar();
         // The default avatar drawable is the placeholder while loading, and it stays when the URL
         // is empty or fails to load.
-        ImageLoader2.with(holder.itemView)
+        Glide.with(holder.itemView)
                 .load(avatarUrl)
-                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(holder.avatar);
         // The tips are hidden first, so only the branch that needs them makes them visible again.
         holder.visitorTips.setVisibility(View.GONE);
@@ -115,7 +117,7 @@ public class ProfileMeHeaderDelegate extends ItemViewBinder<ProfileMeHeaderData,
             memberFlagView.setText(memberInfo.getMemberName());
             memberFlagView.getPaint().setShadowLayer(shadowRadius, 0, shadowOffset, 0xFFFF6300);
             ImageView memberIconView = memberItemView.findViewById(R.id.memberIcon);
-            ImageLoader2.with(holder.itemView)
+            Glide.with(holder.itemView)
                     .load(memberInfo.getSpecialAreaIcon())
                     .into(memberIconView);
         }
@@ -156,7 +158,7 @@ public class ProfileMeHeaderDelegate extends ItemViewBinder<ProfileMeHeaderData,
             // The member is copied into its own variable so the click listener below captures that
             // one member.
             MemberInfo tM = targetMember;
-            ImageLoader2.with(holder.itemView)
+            Glide.with(holder.itemView)
                     .load(tM.getIcon())
                     .into(holder.systemClassMember);
 

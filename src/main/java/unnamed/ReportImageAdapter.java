@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.pickimage.Image;
 import com.joooonho.SelectableRoundedImageView;
@@ -81,7 +82,7 @@ public class ReportImageAdapter extends RecyclerView.Adapter<ReportImageAdapter.
         public void bindImage(String url, String[] urls) {
             // The full array is kept so a tap can open every image, not just this one.
             this.urls = urls;
-            ImageLoader2.with(itemView).load(url).placeholder(R.drawable.vallenix_default_img_bg).into(imageView);
+            Glide.with(itemView).load(url).placeholder(R.drawable.vallenix_default_img_bg).into(imageView);
         }
     }
 }

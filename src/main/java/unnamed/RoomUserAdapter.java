@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.module.coroom.R;
 import com.vallenix.android.module.coroom.data.UserInfo;
 import com.joooonho.SelectableRoundedImageView;
@@ -61,7 +62,7 @@ public class RoomUserAdapter extends RecyclerView.Adapter<RoomUserAdapter.Avatar
             if (info == null || avatarView == null) {
                 return;
             }
-            ImageLoader2.with(this.itemView.getContext())
+            Glide.with(this.itemView.getContext())
                     .load(info.avatarUrl)
                     .into(avatarView);
         }

@@ -16,6 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.vallenix.android.business.pay.R;
@@ -53,11 +55,11 @@ public class SalesViewHelper {
      * rebinding can size the row before the load finishes.
      */
     public static void loadPicture(View view, SubsamplingScaleImageView imageView, SalesElement element, Map<SalesElement, Integer> heights) {
-        ImageLoader2.with(imageView)
+        Glide.with(imageView)
                 .load(element.pictureUrl)
                 .into(new FileTarget<File>() {
                     @Override
-                    public void onResourceReady(File file, Transition2<? super File> transition2) {
+                    public void onResourceReady(File file, Transition<? super File> transition2) {
                         ImageSource imageSource = ImageSource.uri(Uri.fromFile(file));
                         // Without a minimum DPI the view caps how far it zooms in; 40 lets narrow
                         // images still fill the screen width.
@@ -281,7 +283,7 @@ public class SalesViewHelper {
                     imageView.setMinimumHeight(0);
                 }
             };
-            ImageLoader2.with(itemView)
+            Glide.with(itemView)
                     .load(element.coverUrl)
                     .into(coverTarget);
             helper.loadBackgroundUrl(R.id.image, element.backGroundUrl);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.module.studyroom.R;
 import com.vallenix.android.module.studyroom.home.data.SiteDetail;
 
@@ -58,7 +59,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
 
         public void bind(SiteDetail.ServiceInfo serviceInfo) {
             // Loading is bound to itemView so the request follows the row's lifecycle.
-            ImageLoader2.with(itemView).load(serviceInfo.getUrl()).into(imageView);
+            Glide.with(itemView).load(serviceInfo.getUrl()).into(imageView);
             nameView.setText(serviceInfo.getName());
         }
     }

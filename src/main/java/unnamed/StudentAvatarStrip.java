@@ -11,6 +11,9 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.zixi.bszx.R;
 import com.vallenix.android.zixi.common.data.ZixiLesson;
 import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
@@ -58,10 +61,10 @@ public class StudentAvatarStrip {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             ImageView image = (ImageView) holder.itemView.findViewById(R.id.avatar);
-            ImageRequestManager requestManager = ImageLoader2.with(image);
+            RequestManager requestManager = Glide.with(image);
             // The default avatar is used both while loading and when the URL fails, so a missing
             // avatar never leaves an empty slot.
-            ImageRequestOptions options = new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default);
+            RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default);
             requestManager.applyOptions(options);
             requestManager.load(roomUsers.get(position).getAvatarUrl()).into(image);
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.module.video.data.RoomInfo;
 import com.vallenix.android.module.video.data.Speaker;
 import com.vallenix.android.module.video.data.UserInfo;
@@ -170,7 +171,7 @@ public class StudentRoomViewHolder extends RecyclerView.b0 {
         public void bindUser(ZixiStudyRoom.RoomUser user) {
             new ViewHelper2(itemView).setText(R.id.room_student_avatar_name, user.getNickName());
             ImageView img = itemView.findViewById(R.id.room_student_avatar);
-            lm.v(img).y(user.getAvatarUrl()).b(new su().e().V(R.drawable.user_avatar_default).j(R.drawable.user_avatar_default)).z0(img);
+            Glide.with(img).load(user.getAvatarUrl()).apply(new su().e().V(R.drawable.user_avatar_default).j(R.drawable.user_avatar_default)).into(img);
         }
     }
 

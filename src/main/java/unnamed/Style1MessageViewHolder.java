@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.view_holder.ChatViewHolder;
 import com.vallenix.android.im.data.custom.Style1Info;
@@ -40,11 +42,11 @@ public class Style1MessageViewHolder extends ChatViewHolder<Style1Message> {
         // When there is an icon, the title is set only once the image loads or fails, so the title
         // stays unchanged until then.
         if (!StringUtils.b(info.getStartIcon())) {
-            ImageLoader2.with(titleTv.getContext())
+            Glide.with(titleTv.getContext())
                     .load(info.getStartIcon())
                     .into(new DrawableTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // The icon is sized to 20dp square, and the span covers the single
                             // placeholder space ahead of the title.
                             resource.setBounds(0, 0, DensityUtils2.dpToPx(20), DensityUtils2.dpToPx(20));

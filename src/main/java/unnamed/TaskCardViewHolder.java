@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.module.jingpinban.R;
@@ -218,9 +220,9 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
                 !avatar.startsWith("https://")) {
             avatar = teacher.getAvatarUrl(DimenUtils.dp(32), DimenUtils.dp(32));
         }
-        ImageLoader2.with(itemView)
+        Glide.with(itemView)
                 .load(avatar)
-                .apply(new ImageRequestOptions().defaultOptions())
+                .apply(new RequestOptions().defaultOptions())
                 .into((ImageView) views.findView(R.id.teacher_avatar));
 
         bindTaskSetName(task, views);

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.module.shuatiban.R;
@@ -106,7 +108,7 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
             avatar = teacher.getAvatarUrl(DensityUtils.dp2px(32.0f), DensityUtils.dp2px(32.0f));
         }
         // A null or failed avatar load falls back to the default avatar drawable.
-        ImageLoader2.with(this.itemView).load(avatar).apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into((ImageView) viewHelper2.getView(R.id.avatar));
+        Glide.with(this.itemView).load(avatar).apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into((ImageView) viewHelper2.getView(R.id.avatar));
     }
 
     /**

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.advert.report.ReportAdvertLogic;
 import com.vallenix.android.business.ke.data.BookNote;
 import com.vallenix.android.business.ke.data.PrefixEpisode;
@@ -56,9 +58,9 @@ public class TaskEpisodeViewHolder extends RecyclerView.ViewHolder {
     public final void bindEpisode(Task task, PrefixEpisode episode, Consumer<Task> onSchedulePlay) {
         Context context = itemView.getContext();
         ImageView teacherAvatar = itemView.findViewById(R.id.teacher_avatar);
-        ImageLoader2.with(teacherAvatar)
+        Glide.with(teacherAvatar)
                 .load(episode.getTeacher().getAvatarUrl(DensityUtils.dp2px(35), DensityUtils.dp2px(35)))
-                .apply(((ImageRequestOptions) new ImageRequestOptions().circleCrop()).placeholder(R.drawable.user_avatar_default))
+                .apply(((RequestOptions) new RequestOptions().circleCrop()).placeholder(R.drawable.user_avatar_default))
                 .into(teacherAvatar);
 
         // The watched fraction is scaled and truncated to a whole percent: 0.005 gives 0, 0.5

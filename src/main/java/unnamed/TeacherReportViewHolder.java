@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.summary.CampReportStep;
 import com.vallenix.android.training_camp.summary.CampSummary;
@@ -38,7 +39,7 @@ public class TeacherReportViewHolder extends CampReportViewHolder {
         TextView desc = itemView.findViewById(R.id.desc);
         desc.setText(stepItem.getDesc());
 
-        ImageLoader2.with(stepItems)
+        Glide.with(stepItems)
                 .load(stepItem.getAvatarUrl())
                 .into((ImageView) itemView.findViewById(R.id.avatar));
 

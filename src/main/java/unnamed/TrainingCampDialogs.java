@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.module.training_camp.R;
@@ -631,9 +633,9 @@ public class TrainingCampDialogs {
                             playerView.getCoverView().setVisibility(View.VISIBLE);
                         }
                     });
-                    ImageLoader2.with(context)
+                    Glide.with(context)
                             .load(eggContent.getCover())
-                            .apply(new ImageRequestOptions()
+                            .apply(new RequestOptions()
                                     .placeholder(R.drawable.camp_video_cover_unlocked)
                                     .error(R.drawable.camp_video_cover_unlocked))
                             .into(playerView.getCoverView());

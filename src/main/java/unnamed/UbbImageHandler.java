@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.pickimage.Image;
 import com.vallenix.android.ubb.UbbView;
@@ -22,13 +24,13 @@ public class UbbImageHandler implements UbbView.ImageProcessor {
     @Override
     public void renderImage(String fileName, int maxWidth, int maxHeight, UbbCallback callback) {
         // The bitmap is decoded no larger than maxWidth by maxHeight.
-        ImageLoader2.with(AppContextHolder.getInstance().getCurrentActivity())
+        Glide.with(AppContextHolder.getInstance().getCurrentActivity())
                 .asBitmap()
                 .load(fileName)
                 .override(maxWidth, maxHeight)
                 .into(new DrawableTarget<Bitmap>(maxWidth, maxHeight) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         callback.onLoaded(resource);
                     }
 

@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.module.zixi.R;
 import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 
@@ -45,10 +48,10 @@ public class UserAvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         ImageView avatar = holder.itemView.findViewById(R.id.avatar);
-        final ImageRequestManager requestManager = ImageLoader2.with(avatar);
+        final RequestManager requestManager = Glide.with(avatar);
         // The same default image serves as placeholder and error image, so a failed load still
         // shows an avatar.
-        requestManager.applyDefaultOptions(new ImageRequestOptions()
+        requestManager.applyDefaultOptions(new RequestOptions()
                 .placeholder(R.drawable.user_avatar_default)
                 .error(R.drawable.user_avatar_default));
         requestManager.load(users.get(position).getAvatarUrl()).into(avatar);

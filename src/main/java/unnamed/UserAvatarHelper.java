@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.moment.R;
 public class UserAvatarHelper {
@@ -12,6 +14,6 @@ public class UserAvatarHelper {
     }
 
     public static void loadAvatarUrl(String str, ImageView imageView) {
-        ImageLoader2.with(imageView.getContext()).load(str).apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default)).into(imageView);
+        Glide.with(imageView.getContext()).load(str).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default)).into(imageView);
     }
 }

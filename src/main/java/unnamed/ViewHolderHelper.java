@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
+import com.bumptech.glide.Glide;
 
 /**
  * Wraps an item view. Each setter finds its view by id, does nothing if the view is missing, and
@@ -62,7 +63,7 @@ public class ViewHolderHelper {
             if (TextUtils.isEmpty(url)) {
                 imageView.setImageBitmap(null);
             } else {
-                ImageLoader2.with(imageView).load(url).into(imageView);
+                Glide.with(imageView).load(url).into(imageView);
             }
         }
         return this;

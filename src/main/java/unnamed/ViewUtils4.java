@@ -8,6 +8,8 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.gwy.mkjxk.R;
 
 public class ViewUtils4 {
@@ -28,9 +30,9 @@ public class ViewUtils4 {
     public static void loadAvatar(ImageView ivAvatar, String avatar) {
         // Crops the avatar to a circle. The default avatar shows while loading and whenever the
         // load fails.
-        ImageLoader2.with(ivAvatar).load(
+        Glide.with(ivAvatar).load(
                 ImageUrlBuilder.buildImageUrl(avatar)
-        ).apply((new ImageRequestOptions())
+        ).apply((new RequestOptions())
                 .circleCrop()
                 .placeholder(R.drawable.icon_teacher_avatar_default)
                 .error(R.drawable.icon_teacher_avatar_default)

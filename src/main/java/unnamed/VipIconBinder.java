@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.vallenix.android.business.vip.data.MemberIconInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -28,7 +29,7 @@ public class VipIconBinder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
 
-            GlideHost.with(imageView).load(memberIconInfo.getVipIconUrl())
+            Glide.with(imageView).load(memberIconInfo.getVipIconUrl())
                     .into(imageView);
 
         } else {

@@ -11,6 +11,8 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.databinding.JpbXuankeHomeHeaderItemBinding;
 import com.vallenix.android.module.jingpinban.xuanke.home.XuankeDetail;
@@ -77,9 +79,9 @@ public class XuankeHeaderViewHolder extends RecyclerView.ViewHolder {
         binding.teacherName.setText(detail.getInchargeTeacher().getName());
         binding.teacherBrief.setText(detail.getInchargeTeacher().getBrief());
 
-        ImageLoader2.with(binding.teacherAvatar)
+        Glide.with(binding.teacherAvatar)
                 .load(detail.getInchargeTeacher().getAvatarUrl(DensityUtils.dpToPx(45)))
-                .apply(new ImageRequestOptions().clone().placeholder(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().clone().placeholder(R.drawable.user_avatar_default))
                 .into(binding.teacherAvatar);
 
         // The suggestion text shows 3 lines when collapsed; the listener only flips the arrow icon

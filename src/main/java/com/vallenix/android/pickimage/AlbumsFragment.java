@@ -26,8 +26,8 @@ import unnamed.DividerItemDecoration;
 import unnamed.DensityUtils;
 import unnamed.PickerHelper;
 import unnamed.ResultFunction;
-import unnamed.es;
-import unnamed.lm;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import unnamed.qr;
 import unnamed.su;
 import unnamed.zb;
@@ -131,10 +131,10 @@ public class AlbumsFragment extends FbFragment {
             // A null or empty image list shows a count of 0 instead of failing on size().
             count.setText(String.valueOf(CollectionUtils2.isNotEmpty(album.getImages()) ? album.getImages().size() : 0));
             ImageView image = holder.itemView.findViewById(R.id.image);
-            lm.v(image)
-                    .y(album.getCover())
-                    .b(new su().k0(new qr(), new es(DensityUtils.dp2px(5.0F))))
-                    .z0(image);
+            Glide.with(image)
+                    .load(album.getCover())
+                    .apply(new su().k0(new qr(), new RoundedCorners(DensityUtils.dp2px(5.0F))))
+                    .into(image);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

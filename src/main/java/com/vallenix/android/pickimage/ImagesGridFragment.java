@@ -27,7 +27,7 @@ import unnamed.PickerHelper;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ScreenUtils;
-import unnamed.lm;
+import com.bumptech.glide.Glide;
 import unnamed.su;
 import unnamed.ve;
 
@@ -194,7 +194,7 @@ public class ImagesGridFragment extends FbFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final Image image = images.get(position);
             ImageView imageView = holder.itemView.findViewById(R.id.image);
-            lm.v(imageView).y(image.getPath()).b(new su().e0(false)).z0(imageView);
+            Glide.with(imageView).load(image.getPath()).apply(new su().e0(false)).into(imageView);
             bindSelection(holder.itemView, image);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -37,7 +37,7 @@ import unnamed.StatusBarHelper;
 import unnamed.ToastUtils;
 import unnamed.ViewImagesPermissionCallback;
 import unnamed.ce9;
-import unnamed.lm;
+import com.bumptech.glide.Glide;
 import unnamed.nh;
 
 @Route("/moment/images/view")
@@ -250,7 +250,7 @@ public class ViewImagesActivity extends BaseActivity {
             if (!TextUtils.isEmpty(image.getPath()) && (image.getPath().endsWith("gif") || image.getPath().endsWith("bmp"))) {
                 ImageView imageView = new ImageView(container.getContext());
                 imageView.setLayoutParams(layoutParams);
-                lm.v(container).y(image.getPath()).z0(imageView);
+                Glide.with(container).load(image.getPath()).into(imageView);
                 view = imageView;
             } else {
                 final BigImageView bigImageView = new BigImageView(container.getContext());

@@ -14,7 +14,7 @@ import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.AudioPlayerCallback;
 import unnamed.ElementClickListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleOwner;
@@ -174,7 +174,7 @@ public class SaleVideoView extends FbVideoPlayerView implements LifecycleAware {
      * forwarded to the listener for this element.
      */
     public void setVideo(final SalesElement element, final ElementClickListener listener) {
-        ImageLoader2.with(this).load(element.coverUrl)
+        Glide.with(this).load(element.coverUrl)
                 .into(getCoverView());
         super.setVideo("",
                 element.videoUrl,

@@ -21,9 +21,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ViewUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareHost;
 import unnamed.DrawableTarget;
@@ -69,7 +69,7 @@ public class MarketAdvertRender extends ReportRender<MarketAdvertRender.AdvertPa
                 ViewUtils.setVisible(this, false);
                 return;
             }
-            ImageLoader2.with(this).load(info.getPicUrl())
+            Glide.with(this).load(info.getPicUrl())
                     .into(new DrawableTarget<Drawable>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -77,7 +77,7 @@ public class MarketAdvertRender extends ReportRender<MarketAdvertRender.AdvertPa
                         }
 
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             ((ImageView) findViewById(R.id.market_advert_img)).setImageDrawable(resource);
                             // Shown only after the picture arrives, so a failed image load leaves
                             // the view hidden.

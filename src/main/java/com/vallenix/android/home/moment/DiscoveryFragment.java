@@ -62,7 +62,7 @@ import unnamed.DiscoveryPagerAdapter;
 import unnamed.Disposable;
 import unnamed.DrawableTarget;
 import unnamed.HomePopupHelper;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LoginHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.NotificationCountViewModel;
@@ -75,7 +75,7 @@ import unnamed.StickyViewModel;
 import unnamed.StringUtils;
 import unnamed.TabGuideHelper;
 import unnamed.ToastUtils;
-import unnamed.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.UrlInterceptor;
 import unnamed.UserManager;
 import unnamed.ViewModelProviders;
@@ -433,9 +433,9 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
                 // The avatar request is async; the view may be detached by the time it returns, so
                 // nothing is loaded then.
                 if (ViewUtils2.isAttached(view)) {
-                    ImageLoader2.with(view).load(avatarUrl).into(new DrawableTarget<Drawable>() {
+                    Glide.with(view).load(avatarUrl).into(new DrawableTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             if (resource != null) {
                                 avatarView.setImageDrawable(resource);
                                 tabAvatarView.setImageDrawable(resource);

@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 
 import unnamed.ClickLogFunction;
-import unnamed.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.BitmapViewTarget;
 
 /**
@@ -50,7 +50,7 @@ public class FloatingAdvertImageTarget extends BitmapViewTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition2<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         super.onResourceReady(resource, transition);
         SVGAParser parser2 = new SVGAParser(svgaView.getContext());
         // The loaded image is handed to the callback, which sets it on the view together with the

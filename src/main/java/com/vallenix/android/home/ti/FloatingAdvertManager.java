@@ -28,7 +28,7 @@ import unnamed.AdvertRecordManager;
 import unnamed.NavigationBarUtils;
 import unnamed.StringUtils2;
 import unnamed.ShareHost;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.EventBuilder;
 import unnamed.AssistantApi;
 import unnamed.JsonUtils2;
@@ -212,7 +212,7 @@ public class FloatingAdvertManager {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        ImageLoader2.with(imageView)
+        Glide.with(imageView)
                 .load(rspPopupInfo.backgroundImage)
                 .into(new BitmapViewTarget<Drawable>(imageView) {
                     @Override
@@ -266,7 +266,7 @@ public class FloatingAdvertManager {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        ImageLoader2.with(imageView)
+        Glide.with(imageView)
                 .load(info.getPicUrl())
                 .into(new FloatingAdvertImageTarget(this, imageView, svgaImageView, mCard, logFunction, info));
     }

@@ -48,7 +48,7 @@ import unnamed.CourseClickListener;
 import unnamed.EventBuilder;
 import unnamed.ExposureTracker2;
 import unnamed.HomeMenuPagerAdapter;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.KeypointView;
 import unnamed.MainThreadScheduler;
 import unnamed.MiniBannerAdapter;
@@ -235,7 +235,7 @@ public class HomeCardView {
                     // Skips image loading once the activity is finishing, so no load is started
                     // for a dead host.
                     if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-                        ImageLoader2.with(view).load(path).into(view);
+                        Glide.with(view).load(path).into(view);
                     }
                 }
 

@@ -22,7 +22,7 @@ import java.util.Locale;
 import unnamed.ApiClient3;
 import unnamed.ApiPaths;
 import unnamed.ApiSubscriber;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestParams;
 import unnamed.ScreenUtils;
@@ -106,7 +106,7 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
                 // appended to nothing.
                 String cover = TextUtils.isEmpty(data.getCover()) ? data.getCover()
                         : UrlParamAppender.appendParam(data.getCover(), "width", String.valueOf(ScreenUtils.getScreenWidth()));
-                ImageLoader2.with(JiakaoKeyPointDetailActivity.this)
+                Glide.with(JiakaoKeyPointDetailActivity.this)
                         .load(cover)
                         .into(videoView.getCoverView());
             }

@@ -19,8 +19,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AppContext;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.KeyPointAudioPlayer;
 import unnamed.PackageHelper;
 import unnamed.ResultFunction;
@@ -92,9 +92,9 @@ public class LightViewHolder extends RecyclerView.b0 {
         // Resolves "<package>:drawable/jiakao_light_<index>" at runtime. When no such drawable
         // exists, the id is 0.
         int defaultIcon = resources.getIdentifier(PackageHelper.getPackageName() + ":drawable/jiakao_light_" + keyPointItem.getIndex(), null, null);
-        ImageLoader2.with(itemView)
+        Glide.with(itemView)
                 .load(keyPointItem.getThumbMediaUrl())
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(defaultIcon))
                 .into(icon);
     }

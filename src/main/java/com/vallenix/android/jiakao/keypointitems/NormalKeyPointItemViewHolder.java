@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ResultFunction;
 import unnamed.UrlParamAppender;
 
@@ -55,7 +55,7 @@ public class NormalKeyPointItemViewHolder extends RecyclerView.ViewHolder {
         // The width parameter is appended only to a non-empty URL, so a null or empty thumb URL
         // reaches the loader unchanged.
         String thumbUrl = TextUtils.isEmpty(item.getThumbMediaUrl()) ? item.getThumbMediaUrl() : UrlParamAppender.appendParam(item.getThumbMediaUrl(), "width", "320");
-        ImageLoader2.with(imageView)
+        Glide.with(imageView)
                 .load(thumbUrl)
                 .into(imageView);
 

@@ -19,8 +19,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.KeyPointAudioPlayer;
 import unnamed.ResultFunction;
 import unnamed.SVGADrawable;
@@ -95,7 +95,7 @@ public class VoiceItemViewHolder extends RecyclerView.ViewHolder {
         // The padding is reset to zero because the playing and paused states add padding around
         // the animation.
         iconContainer.setPadding(0, 0, 0, 0);
-        ImageLoader2.with(itemView).load(item.getThumbMediaUrl()).apply(new ImageRequestOptions().withDefaults()).into(icon);
+        Glide.with(itemView).load(item.getThumbMediaUrl()).apply(new RequestOptions().withDefaults()).into(icon);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.BitmapViewTarget;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ServiceLocator4;
 
 /**
@@ -66,8 +66,8 @@ public class EpisodeJoinWechatHelpActivity extends BaseActivity {
             public void onData(BaseRsp<WechatQrInfo> rsp) {
                 getDialogManager().dismiss();
                 WechatQrInfo wechatQrInfo = rsp.getData();
-                ImageLoader2.with(qrcode).load(wechatQrInfo.qrcodeUrl).into(qrcode);
-                ImageLoader2.with(rightsDes).load(wechatQrInfo.picUrl).into(rightsDes);
+                Glide.with(qrcode).load(wechatQrInfo.qrcodeUrl).into(qrcode);
+                Glide.with(rightsDes).load(wechatQrInfo.picUrl).into(rightsDes);
                 // Returning false leaves the long press unconsumed, so other long-click handling
                 // still runs after the save.
                 qrcode.setOnLongClickListener(v -> {
@@ -82,7 +82,7 @@ public class EpisodeJoinWechatHelpActivity extends BaseActivity {
      * Reloads the QR image as a bitmap, shows it and saves it to the gallery.
      */
     public final void showQrInfo(WechatQrInfo wechatQrInfo) {
-        ImageLoader2.with(qrcode).asBitmap().load(wechatQrInfo.qrcodeUrl).intoTarget(new BitmapViewTarget<Bitmap>(qrcode) {
+        Glide.with(qrcode).asBitmap().load(wechatQrInfo.qrcodeUrl).into(new BitmapViewTarget<Bitmap>(qrcode) {
             @Override
             public void setResource(@Nullable Bitmap bm) {
                 // The callback can arrive after the screen has closed, and a null bitmap cannot be

@@ -43,11 +43,11 @@ import unnamed.StatisticsLogger;
 import unnamed.SaleGuideService;
 import unnamed.SalePriceSpans;
 import unnamed.ViewUtils2;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Analytics;
 import unnamed.RouteLauncher;
 import unnamed.ResultFunction;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CollectionUtils2;
 import unnamed.ExposureTracker2;
 
@@ -327,8 +327,8 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                 Teacher teacher = teachers.get(i);
                 // A null teacher still shows a slot, loading an empty URL that falls back to the
                 // default avatar.
-                ImageLoader2.with(itemView.getContext()).load(UrlEncoder.encode(teacher != null ? teacher.getAvatar() : "")).crop()
-                        .apply(((ImageRequestOptions)new ImageRequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default))
+                Glide.with(itemView.getContext()).load(UrlEncoder.encode(teacher != null ? teacher.getAvatar() : "")).crop()
+                        .apply(((RequestOptions)new RequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default))
                         .into(avatarView);
                 // Only teachers with a non-zero id get a click listener; a recycled avatar may
                 // keep the listener from an earlier bind.

@@ -30,7 +30,7 @@ import unnamed.ApiSubscriber;
 import unnamed.AvatarUrlManager;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.MainThreadScheduler;
 import unnamed.UserAvatarHelper;
 import unnamed.UserManager;
@@ -166,7 +166,7 @@ public class LikedUsersView extends FbLinearLayout {
         public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
             ImageView avatar = holder.itemView.findViewById(R.id.avatar);
             if (getItemViewType(position) == VIEW_TYPE_MORE) {
-                ImageLoader2.with(holder.itemView)
+                Glide.with(holder.itemView)
                         .load(R.drawable.moment_liked_user_more)
                         .into(avatar);
             } else {

@@ -36,8 +36,8 @@ import unnamed.BottomMenuDialog;
 import unnamed.CameraPermissionCallback;
 import unnamed.FileUriHelper;
 import unnamed.HeraApiProvider;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MainThreadScheduler;
 import unnamed.PermissionRequest;
 import unnamed.RouteRequest;
@@ -80,9 +80,9 @@ public class AccountActivity extends BaseActivity {
                     public void onNext(String url) {
                         super.onNext(url);
                         if (ViewUtils2.isViewValid(avatarView)) {
-                            ImageLoader2.with(avatarView)
+                            Glide.with(avatarView)
                                     .load(url)
-                                    .apply(new ImageRequestOptions().copy().placeholder(R.drawable.user_avatar_default))
+                                    .apply(new RequestOptions().copy().placeholder(R.drawable.user_avatar_default))
                                     .into(avatarView);
                         }
                     }
@@ -157,9 +157,9 @@ public class AccountActivity extends BaseActivity {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 Bitmap bitmap = data.getParcelableExtra("clip.avatar");
-                ImageLoader2.with(avatarView)
+                Glide.with(avatarView)
                         .load(bitmap)
-                        .apply(new ImageRequestOptions().copy().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().copy().placeholder(R.drawable.user_avatar_default))
                         .into(avatarView);
                 // Passes the clip result on so the screen that opened this activity can see the
                 // avatar changed.

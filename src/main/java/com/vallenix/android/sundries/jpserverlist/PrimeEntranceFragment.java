@@ -25,12 +25,12 @@ import com.vallenix.android.sundries.jpserverlist.data.PrimeLectureEntrance;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.EntranceViewModel;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.BitmapViewTarget;
 import unnamed.DensityUtils2;
 import unnamed.PrimeEntranceAdapter;
 import unnamed.StatisticsLogger;
-import unnamed.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.UserProceedPrimeServiceAdapter;
 import unnamed.ViewModelProviders;
 import unnamed.CollectionUtils;
@@ -92,7 +92,7 @@ public class PrimeEntranceFragment extends FbFragment {
                     primeEntrance.getPrimeLectureEntrance().getEntrances().get(position);
             String imageUrl = entrance.getDescImageUrl();
 
-            ImageLoader2.with(this).load(imageUrl)
+            Glide.with(this).load(imageUrl)
                     .into(new BitmapViewTarget<Drawable>(imageView) {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -100,7 +100,7 @@ public class PrimeEntranceFragment extends FbFragment {
 
                         @Override
                         public void onResourceReady(@NonNull Drawable resource,
-                                                    @Nullable Transition2<? super Drawable> transition) {
+                                                    @Nullable Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
                             // Scale the height to keep the image's aspect ratio
                             float ratio = (float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight();

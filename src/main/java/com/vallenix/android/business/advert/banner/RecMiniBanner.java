@@ -20,7 +20,7 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.StringUtils;
 
 /**
@@ -96,7 +96,7 @@ public class RecMiniBanner extends FbLinearLayout {
         // Image loading is skipped when the host Activity is finishing, since loading for a dying
         // Activity can fail.
         if (!StringUtils.isEmpty(lecture.getBgImg()) && getContext() != null && !(getContext() instanceof Activity && ((Activity) getContext()).isFinishing())) {
-            ImageLoader2.withView(this).asDrawable().load(lecture.getBgImg()).into(imageView);
+            Glide.with(this).asDrawable().load(lecture.getBgImg()).into(imageView);
         }
         // getBgColor and getCornerBgColor are not null-checked, so a lecture without them throws
         // here.

@@ -32,8 +32,8 @@ import unnamed.ClickLogFunction;
 import unnamed.DensityUtils2;
 import unnamed.DrawableTarget;
 import unnamed.EventBuilder;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import unnamed.TextLinesUtils;
-import unnamed.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Recommendation banner for the exercise report page; binding a lecture also sends an exposure
@@ -133,13 +133,13 @@ public class RecExerciseReportBanner extends FbLinearLayout {
             // text with no icon.
             if (!StringUtils.isEmpty(lecture.getArrowImg()) && getContext() != null
                     && !(getContext() instanceof Activity && ((Activity) getContext()).isFinishing())) {
-                ImageLoader2.withContext(getContext()).asDrawable()
+                Glide.with(getContext()).asDrawable()
                         .load(lecture.getArrowImg())
-                        .apply(new ImageRequestOptions().override(DensityUtils2.dp2px(13f), DensityUtils2.dp2px(13f)))
-                        .intoTarget(new DrawableTarget<Drawable>() {
+                        .apply(new RequestOptions().override(DensityUtils2.dp2px(13f), DensityUtils2.dp2px(13f)))
+                        .into(new DrawableTarget<Drawable>() {
 
                             @Override
-                            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                 // Delayed so the title view has been laid out and ellipsize gets a
                                 // real width.
                                 titleView.postDelayed(() -> {

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.vallenix.android.business.moment.R;
 import com.vallenix.android.business.moment.utils.PostImageUtil;
 
-import unnamed.es;
-import unnamed.lm;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import unnamed.qr;
 import unnamed.su;
 
@@ -84,15 +84,15 @@ public class ScaleImageView extends AppCompatImageView {
 
         // The placeholder also serves as the error image. The two transformations are applied in
         // the listed order, the second taking PostImageUtil.cornerRadius.
-        lm.u(getContext())
-                .t(formattedBitmap)
+        Glide.with(getContext())
+                .load(formattedBitmap)
                 // 占位图、错误图与圆角变换
-                .b(new su()
+                .apply(new su()
                         .V(R.drawable.moment_place_holder)
                         .j(R.drawable.moment_place_holder)
                         .k0(new qr(),
-                                new es(PostImageUtil.cornerRadius)))
-                .z0(this);
+                                new RoundedCorners(PostImageUtil.cornerRadius)))
+                .into(this);
     }
 
     public void setImageBitmap(Bitmap bitmap, int fitStyle, int maxWidth, int maxHeight) {

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.MkdsAlarmManager;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -140,7 +140,7 @@ public class EnrollItemView extends FbLinearLayout {
         updateButtons(zipPrefix, item);
         JamEnrollItem.Advert advert = item.getJamPopular();
         if (advert != null && !CollectionUtils.isEmpty(advert.getJamPopularImage())) {
-            ImageLoader2.with(this).load(advert.getJamPopularImage()).into(advertView);
+            Glide.with(this).load(advert.getJamPopularImage()).into(advertView);
             advertView.setOnClickListener(v -> {
                 if (!Router.getInstance().openUrl(getContext(), advert.getJamPopularUrl())) {
                     Router router = Router.getInstance();

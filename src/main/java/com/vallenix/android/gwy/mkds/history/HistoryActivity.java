@@ -46,7 +46,7 @@ import unnamed.CollectionUtils;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.Disposable;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
 import unnamed.MkdsReportLoader;
@@ -260,7 +260,7 @@ public class HistoryActivity extends BaseActivity {
             return;
         }
         advertPanel.setVisibility(assistantInfo.isShow() ? View.VISIBLE: View.GONE);
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(assistantInfo.getPicUrl())
                 .into(advertImage);
         advertImage.setOnClickListener((v) -> {

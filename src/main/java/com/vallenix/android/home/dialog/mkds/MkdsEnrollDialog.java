@@ -22,10 +22,10 @@ import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
 import unnamed.DialogRecords;
 import unnamed.EventBuilder;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ResourceTarget;
 import unnamed.Router;
-import unnamed.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ValueProvider;
 
 /**
@@ -116,12 +116,12 @@ public class MkdsEnrollDialog extends BaseDialog {
         if (dialogInfo.image == null || CollectionUtils2.isEmpty(dialogInfo.image.backgroundImage)) {
             bgView.setImageResource(R.drawable.home_dialog_mkds_bg);
         } else {
-            ImageLoader2.with(bgView)
+            Glide.with(bgView)
                     .load(dialogInfo.image.backgroundImage)
                     .into(new ResourceTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable drawable,
-                                                    @Nullable Transition2<? super Drawable> transition) {
+                                                    @Nullable Transition<? super Drawable> transition) {
                             bgView.setImageDrawable(drawable);
                         }
                     });

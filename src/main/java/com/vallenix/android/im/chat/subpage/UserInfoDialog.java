@@ -42,8 +42,8 @@ import unnamed.ApiSubscriber;
 import unnamed.BaseDialog;
 import unnamed.GroupCustomUtils;
 import unnamed.GroupRequests;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MainThreadScheduler;
 import unnamed.MaxLengthInputFilter;
@@ -474,9 +474,9 @@ public class UserInfoDialog extends BaseDialog {
     }
 
     public final void loadAvatar(ImageView imageView, String url) {
-        ImageLoader2.with(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(url)
-                .apply(new ImageRequestOptions().applyDefaults()
+                .apply(new RequestOptions().applyDefaults()
                         .placeholder(R.drawable.user_avatar_default))
                 .into(imageView);
     }

@@ -26,8 +26,8 @@ import com.tencent.imsdk.TIMUserProfile;
 
 import java.util.Set;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MessageClickListener;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -218,9 +218,9 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
     public abstract void bindContent(ViewGroup container, T data);
 
     public final void loadAvatar(ImageView imageView, String avatarUrl) {
-        ImageLoader2.with(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(avatarUrl)
-                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(imageView);
     }
 

@@ -27,7 +27,7 @@ import java.util.Set;
 
 import unnamed.ConversationListener;
 import unnamed.FriendUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ConversationUtils;
 import unnamed.StringUtils;
 
@@ -95,7 +95,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         if (!StringUtils.isEmpty(item.getAvatarUrl())) {
             avatarView.setVisibility(View.VISIBLE);
             textAvatarView.setVisibility(View.GONE);
-            ImageLoader2.with(avatarView.getContext())
+            Glide.with(avatarView.getContext())
                     .load(item.getAvatarUrl())
                     .circleCrop()
                     .placeholder(R.drawable.user_avatar_default)

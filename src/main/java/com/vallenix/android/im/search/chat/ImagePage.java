@@ -32,7 +32,7 @@ import unnamed.BitmapViewTarget;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.GridSpaceDecoration;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LoadMoreAdapter;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
@@ -227,7 +227,7 @@ public class ImagePage extends RecyclerView.ViewHolder {
                 return;
             }
 
-            ImageLoader2.with(imageView)
+            Glide.with(imageView)
                     .load(item.getContents().get(0).getUrl())
                     .into(new BitmapViewTarget<Drawable>(imageView) {
                         @Override

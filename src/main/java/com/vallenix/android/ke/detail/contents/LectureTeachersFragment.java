@@ -22,8 +22,8 @@ import unnamed.AppContext;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.DividerItemDecoration;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.LectureDetailHost;
 import unnamed.ResultFunction;
 import unnamed.RouteLauncher;
@@ -108,8 +108,8 @@ public class LectureTeachersFragment extends FbFragment {
             ImageView avatar = itemView.findViewById(R.id.teacher_avatar);
             // The URL is encoded before loading; the default avatar is shown while loading and
             // when loading fails.
-            ImageLoader2.with(avatar).load(UrlEncoder.encodeUrl(teacher.getAvatar()))
-                    .apply(new ImageRequestOptions().placeholder(R.drawable.icon_teacher_avatar_default)
+            Glide.with(avatar).load(UrlEncoder.encodeUrl(teacher.getAvatar()))
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_teacher_avatar_default)
                             .error(R.drawable.icon_teacher_avatar_default))
                     .into(avatar);
 

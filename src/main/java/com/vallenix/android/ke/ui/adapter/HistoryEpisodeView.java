@@ -23,8 +23,8 @@ import unnamed.AppContextHolder;
 import unnamed.DateUtils;
 import unnamed.EpisodeMaterialHelper;
 import unnamed.EventTracker;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RouteLauncher;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -127,7 +127,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
      */
     public void bindEpisode(final ContentEpisode contentEpisode, final LectureCourse lectureCourse) {
         String str;
-        ImageLoader2.v(this).y(UrlEncoder.b(contentEpisode.getEpisode().getTeacher().getAvatar())).b(new ImageRequestOptions().V(R.drawable.icon_teacher_avatar_default).e()).z0(this.avatarView);
+        Glide.with(this).load(UrlEncoder.b(contentEpisode.getEpisode().getTeacher().getAvatar())).apply(new RequestOptions().placeholder(R.drawable.icon_teacher_avatar_default).circleCrop()).into(this.avatarView);
         this.episodeNameView.setText(contentEpisode.getEpisode().getTitle());
         this.teacherNameView.setText(contentEpisode.getEpisode().getTeacher().getName());
         this.lectureNameView.setText(contentEpisode.getContentTitle());

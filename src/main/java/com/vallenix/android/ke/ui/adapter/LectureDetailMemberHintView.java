@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.CourseManager2;
 import unnamed.RouteRequest;
 import unnamed.StatisticsLogger;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Router;
 import unnamed.CollectionUtils2;
 
@@ -83,7 +83,7 @@ public class LectureDetailMemberHintView extends FbLinearLayout {
                 iconIv.setVisibility(GONE);
             } else {
                 iconIv.setVisibility(VISIBLE);
-                ImageLoader2.with(this).load(discount.getIcon()).into(iconIv);
+                Glide.with(this).load(discount.getIcon()).into(iconIv);
             }
 
             infoTv.setText(discount.getSaleSlogan());

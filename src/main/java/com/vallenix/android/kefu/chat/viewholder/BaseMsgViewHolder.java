@@ -18,8 +18,8 @@ import com.hyphenate.helpdesk.model.MessageHelper;
 
 import unnamed.AvatarUrlManager;
 import unnamed.AvatarUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewUtils;
@@ -93,9 +93,9 @@ public abstract class BaseMsgViewHolder extends RecyclerView.ViewHolder {
             renderContent(leftContentContainer, message, false);
             // The left avatar is only given a placeholder drawable and default options, with no
             // URL.
-            ImageLoader2.with(leftAvatarView)
+            Glide.with(leftAvatarView)
                     .placeholder(R.drawable.kefu_avatar)
-                    .apply(new ImageRequestOptions().defaults())
+                    .apply(new RequestOptions().defaults())
                     .into(leftAvatarView);
         }
 

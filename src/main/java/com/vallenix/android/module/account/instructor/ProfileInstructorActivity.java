@@ -25,8 +25,8 @@ import unnamed.AgreementConfig;
 import unnamed.AssistantApi;
 import unnamed.DensityUtils;
 import unnamed.EventBuilder;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageTransformation;
 import unnamed.IntentParams;
 import unnamed.Router;
@@ -82,14 +82,14 @@ public class ProfileInstructorActivity extends BaseActivity {
                     public void onData(BaseRsp<AssistantInfo> rsp) {
                         // Applies the library defaults first, then a transformation with argument
                         // 4, to the QR code image.
-                        ImageRequestOptions requestOptions = ((ImageRequestOptions) new ImageRequestOptions().withDefaults())
+                        RequestOptions requestOptions = ((RequestOptions) new RequestOptions().withDefaults())
                                 .transform(new ImageTransformation(4));
-                        ImageLoader2.with(ProfileInstructorActivity.this.getActivity())
+                        Glide.with(ProfileInstructorActivity.this.getActivity())
                                 .load(rsp.getData().getWechatQRCode())
                                 .apply(requestOptions)
                                 .into(wechatImg);
 
-                        ImageLoader2.with(ProfileInstructorActivity.this.getActivity())
+                        Glide.with(ProfileInstructorActivity.this.getActivity())
                                 .load(rsp.getData().getInstructorContent().getPicUrl())
                                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                 .into(instructorProfile);

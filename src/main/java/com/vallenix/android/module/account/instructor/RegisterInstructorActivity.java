@@ -27,7 +27,7 @@ import unnamed.AssistantApi;
 import unnamed.BroadcastRegistry;
 import unnamed.EmptyUtils;
 import unnamed.EventBuilder;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.IntentParams;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
@@ -97,7 +97,7 @@ public class RegisterInstructorActivity extends BaseActivity {
 
                     @Override
                     public void onData(BaseRsp<AssistantInfo> rsp) {
-                        ImageLoader2.with(RegisterInstructorActivity.this.getActivity())
+                        Glide.with(RegisterInstructorActivity.this.getActivity())
                                 .load(rsp.getData().getInstructorContent().getPicUrl())
                                 .into(background);
                         // Stored for actionArea's click handler, which does nothing while it is

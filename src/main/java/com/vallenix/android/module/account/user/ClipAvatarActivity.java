@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 import okio.BufferedSink;
 
 import unnamed.BitmapUtils;
-import unnamed.GlideHost;
+import com.bumptech.glide.Glide;
 import unnamed.HeraApiProvider;
 import unnamed.StringUtils2;
 import unnamed.StatusBarUtils;
@@ -102,7 +102,7 @@ public class ClipAvatarActivity extends BaseActivity {
         if (StringUtils2.isEmpty(imageUri)) {
             return;
         }
-        GlideHost.with(zoomImageView).load(Uri.parse(imageUri)).into(zoomImageView);
+        Glide.with(zoomImageView).load(Uri.parse(imageUri)).into(zoomImageView);
     }
 
     public final void uploadAvatar(final Bitmap bitmap) {

@@ -23,7 +23,7 @@ import com.joooonho.SelectableRoundedImageView;
 import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.fm;
 
 /**
@@ -70,7 +70,7 @@ public class InformUserDialog extends BaseDialog {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.coroom_study_room_inform_user_dialog, null);
         setContentView(contentView);
         ButterKnife.bind(this, contentView);
-        ImageLoader2.with(getContext()).load(avatarUrl).placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default).into(avatarView);
+        Glide.with(getContext()).load(avatarUrl).placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default).into(avatarView);
         if(CollectionUtils2.isNotEmpty(userName)){
             nameView.setText(userName);
         }

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.RoomItemDecoration;
 import unnamed.StudentAdapter;
 
@@ -229,7 +229,7 @@ public class StudyRoomListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Always called, even with a null URL, so a recycled row does not keep the previous
             // room's avatar.
-            ImageLoader2.with(itemView.getContext()).load(url).into(teacherAvatar);
+            Glide.with(itemView.getContext()).load(url).into(teacherAvatar);
             emptySeat.setText(
                     Html.fromHtml(itemView.getContext()
                             .getString(R.string.coroom_list_item_empty_seat, room.getUserCapacity() - room.getDispatchedUserCount()))

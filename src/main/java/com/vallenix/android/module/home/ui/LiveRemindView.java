@@ -23,13 +23,13 @@ import unnamed.UrlEncoder;
 import io.reactivex.disposables.Disposable;
 import unnamed.StatisticsLogger;
 import unnamed.ApiSubscriber;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.RouteLauncher;
 import unnamed.ValueConsumer;
 import unnamed.s2b;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.StreamOperator;
 import unnamed.CollectionUtils2;
 
@@ -185,9 +185,9 @@ public class LiveRemindView extends RelativeLayout {
         // Assumes a one-episode layout with the remindMessage and avatar views; the teacher must
         // not be null.
         remindMessageView.setText(teacher.getName());
-        ImageLoader2.with(avatarView)
+        Glide.with(avatarView)
                 .load(UrlEncoder.encode(teacher.getAvatar()))
-                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.fb_logo_circle_gray)
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.fb_logo_circle_gray)
                         .error(R.drawable.fb_logo_circle_gray))
                 .into(avatarView);
     }

@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.ToastUtils;
 import unnamed.RouteRequest;
 import unnamed.TimeFormatUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Router;
 import unnamed.ConstraintSetBuilder;
 import unnamed.CollectionUtils2;
@@ -252,7 +252,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 });
                 // The bundled cover is used while loading and on error, so the cover view is never
                 // left empty.
-                ImageLoader2.with(video).load(videoDetail.getVideoCoverUrl())
+                Glide.with(video).load(videoDetail.getVideoCoverUrl())
                         .placeholder(R.drawable.interview_jams_prepare_video_cover)
                         .error(R.drawable.interview_jams_prepare_video_cover)
                         .into(video.getCoverView());

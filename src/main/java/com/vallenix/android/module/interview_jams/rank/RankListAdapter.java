@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.GlideHost;
+import com.bumptech.glide.Glide;
 import unnamed.ExpandableController;
 import unnamed.ListUtils;
 
@@ -182,7 +182,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             RankItem myRank = data.getMyRank();
             if (myRank != null) {
                 if (myRank.getUser() != null) {
-                    GlideHost.with(itemView)
+                    Glide.with(itemView)
                             .load(myRank.getUser().getAvatarUrl())
                             .placeholder(R.drawable.user_avatar_default)
                             .error(R.drawable.user_avatar_default)
@@ -218,7 +218,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         itemView.getContext().getString(R.string.interview_rank_score, item.getScore())
                 ));
                 if (item.getUser() != null) {
-                    GlideHost.with(itemView)
+                    Glide.with(itemView)
                             .load(item.getUser().getAvatarUrl())
                             .placeholder(R.drawable.user_avatar_default)
                             .error(R.drawable.user_avatar_default)
@@ -269,7 +269,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             score.setText(item.getScore() + "分");
             if (item.getUser() != null) {
-                GlideHost.with(itemView)
+                Glide.with(itemView)
                         .load(item.getUser().getAvatarUrl())
                         .placeholder(R.drawable.user_avatar_default)
                         .error(R.drawable.user_avatar_default)

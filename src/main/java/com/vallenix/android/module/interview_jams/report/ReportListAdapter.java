@@ -42,7 +42,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
 import unnamed.FactorAdapter;
 import unnamed.HistogramItemDecoration;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ReportFormatter;
 import unnamed.ReportImageAdapter;
 import unnamed.Router;
@@ -364,7 +364,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ToastUtils.showMessage("跳转失败");
                         if (episode.getTeacher() != null) {
                             int size = DimenUtils.dpToPx(30);
-                            ImageLoader2.with(itemView.getContext()).load(episode.getTeacher().getAvatarUrl(
+                            Glide.with(itemView.getContext()).load(episode.getTeacher().getAvatarUrl(
                                     size, size)).into(avatar);
                             name.setText(episode.getTeacher().getName());
                         }
@@ -622,7 +622,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (data.getTeacher() != null) {
                     int size = DimenUtils.dpToPx(30);
-                    ImageLoader2.with(itemView.getContext()).load(data.getTeacher().getAvatarUrl(
+                    Glide.with(itemView.getContext()).load(data.getTeacher().getAvatarUrl(
                             size, size)).into(avatar);
                     name.setText(data.getTeacher().getName());
                 } else {
@@ -838,7 +838,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (phase == null || phase.getPhase() == null) {
                 return;
             }
-            ImageLoader2.with(iconView).load(phase.getPhase().iconUrl).into(iconView);
+            Glide.with(iconView).load(phase.getPhase().iconUrl).into(iconView);
             titleView.setText(phase.name());
             // Durations are cast to int for the progress bar. The bar max is the phase length, and
             // progress is the user's speaking time within it.

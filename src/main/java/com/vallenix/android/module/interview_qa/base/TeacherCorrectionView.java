@@ -34,8 +34,8 @@ import unnamed.AvatarUrlHelper;
 import unnamed.CollectionUtils;
 import unnamed.CropTransformation;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RoundCornerTransformation;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -96,9 +96,9 @@ public class TeacherCorrectionView {
         // correction still gets a header.
         if (teacher != null) {
             teacherContainer.setVisibility(View.VISIBLE);
-            ImageLoader2.with(teacherAvatarView)
+            Glide.with(teacherAvatarView)
                     .load(AvatarUrlHelper.buildUrl(teacher.getAvatar()))
-                    .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                     .into(teacherAvatarView);
 
             teacherAvatarView.setOnClickListener(v -> {
@@ -234,9 +234,9 @@ public class TeacherCorrectionView {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView imageView = (ImageView) holder.itemView;
-            ImageLoader2.with(imageView)
+            Glide.with(imageView)
                     .load(imageUrls.get(position))
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .placeholder(R.drawable.interview_qa_correction_place_holder)
                             .error(R.drawable.interview_qa_correction_place_holder)
                             .transform(new CropTransformation(), new RoundCornerTransformation(DensityUtils.dpToPx(5.0f))))

@@ -39,14 +39,14 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.CropTransform;
 import unnamed.RouteRequest;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Router;
 import io.reactivex.Observable;
 import unnamed.RoundCornerTransform;
 import unnamed.JpbCommentPresenter;
 import unnamed.DensityUtils;
 import unnamed.JpbCommentUtils;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One page of a multi-page comment flow: shows the service comment at index position of comment
@@ -204,9 +204,9 @@ public class JpbCommentFragment extends FbFragment {
             String title = relateEntity.getSubject() + " · " + teacher.getName();
             commentTitle.setText(title);
             commentSubtitle.setVisibility(View.GONE);
-            ImageLoader2.with(teacherAvatar)
+            Glide.with(teacherAvatar)
                     .load(teacher.getAvatarUrl(DensityUtils.dp2px(60), DensityUtils.dp2px(60)))
-                    .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                     .into(teacherAvatar);
             teacherInCharge.setVisibility(relateEntity.isInCharge() ? View.VISIBLE : View.GONE);
         }
@@ -471,10 +471,10 @@ public class JpbCommentFragment extends FbFragment {
             if (position == images.size()) {
                 imageView.setImageResource(R.drawable.jpb_add_image);
             } else {
-                ImageLoader2.with(imageView)
+                Glide.with(imageView)
                         .load(images.get(position).getPath())
                         .transform(new CropTransform(), new RoundCornerTransform(DensityUtils.dp2px(5)))
-                        .apply(new ImageRequestOptions().error(R.drawable.vallenix_default_img))
+                        .apply(new RequestOptions().error(R.drawable.vallenix_default_img))
                         .into(imageView);
             }
             imageView.setOnClickListener(v -> {

@@ -29,8 +29,8 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.JpbApiManager;
 import unnamed.DensityUtils2;
 import unnamed.DimenUtils;
@@ -112,7 +112,7 @@ public class JPBOverallActivity extends BaseActivity {
         name.setText(getDisplayName(overall.getUser() != null ? overall.getUser().getNickName() : ""));
         studentNo.setText(overall.getUserPrimeLecture() != null ? "学号：" + overall.getUserPrimeLecture().studentNo : "");
         if (overall.getUser() != null) {
-            ImageLoader2.with(avatar).load(overall.getUser().getAvatarUrl()).apply(new ImageRequestOptions().circleCrop().error(R.drawable.user_avatar_default).placeholder(R.drawable.user_avatar_default)).into(avatar);
+            Glide.with(avatar).load(overall.getUser().getAvatarUrl()).apply(new RequestOptions().circleCrop().error(R.drawable.user_avatar_default).placeholder(R.drawable.user_avatar_default)).into(avatar);
         }
         // Clicks flagged as isInitClick open no dialog and are not tracked.
         categoryChatView.bindOverall(overall, lectureId, 1, null, rsp -> {

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.DateFormatUtils;
 import unnamed.ExerciseRankViewModel;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LoadMoreAdapter;
 import unnamed.Router;
 import unnamed.UserManager;
@@ -178,7 +178,7 @@ public class RankListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.View
                     crown.setImageDrawable(null);
             }
             order.setText(String.valueOf(rank));
-            ImageLoader2.with(avatar).load(avatarUrl).into(avatar);
+            Glide.with(avatar).load(avatarUrl).into(avatar);
             // Concatenation turns a null name into the text "null" rather than throwing.
             userName.setText("" + name);
             // Ratio is a fraction that is truncated, not rounded: 0.456 shows as "45%".

@@ -21,8 +21,8 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Teacher avatar tabs where the selected tab is full size and the others shrink to
@@ -164,9 +164,9 @@ public class AvatarTabLayout extends TabLayout {
 
             h(tab);
             ImageView avatar = tabContentView.findViewById(R.id.avatar);
-            ImageLoader2.with(avatar)
+            Glide.with(avatar)
                     .load(teacher.getAvatarUrl(DensityUtils.dp(80), DensityUtils.dp(80)))
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .centerCrop()
                             .error(R.drawable.user_avatar_default))
                     .into(avatar);

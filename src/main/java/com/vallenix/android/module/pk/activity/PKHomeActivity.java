@@ -36,11 +36,11 @@ import unnamed.ToastUtils;
 import unnamed.StringUtils2;
 import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
 import unnamed.CollectionUtils;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CollectionUtils2;
 import unnamed.JamPositionHelper;
 import unnamed.ViewStateHelper;
@@ -143,7 +143,7 @@ public class PKHomeActivity extends BaseActivity {
             return;
         }
         //user
-        ImageLoader2.with(this).load(portal.getHeadUrl()).apply(new ImageRequestOptions()
+        Glide.with(this).load(portal.getHeadUrl()).apply(new RequestOptions()
                 .circleCrop()
                 .placeholder(R.drawable.user_avatar_default))
                 .into(avatarView);

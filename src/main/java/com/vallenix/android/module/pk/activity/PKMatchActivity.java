@@ -60,7 +60,7 @@ import unnamed.ToastUtils;
 import unnamed.UserInfoMapApi;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;
-import unnamed.lm;
+import com.bumptech.glide.Glide;
 import unnamed.npa;
 import unnamed.ppa;
 import unnamed.su;
@@ -420,15 +420,15 @@ public class PKMatchActivity extends BaseActivity {
     public final void bindUserView(ImageView imageView, String avatarUrl,
                               TextView nickView, String nickname) {
         if (TextUtils.isEmpty(avatarUrl)) {
-            lm.v(imageView)
-                    .u(getResources().getDrawable(R.drawable.user_avatar_default))
-                    .b(new su().e())
-                    .z0(imageView);
+            Glide.with(imageView)
+                    .load(getResources().getDrawable(R.drawable.user_avatar_default))
+                    .apply(new su().e())
+                    .into(imageView);
         } else {
-            lm.v(imageView)
-                    .y(avatarUrl)
-                    .b(new su().e().V(R.drawable.user_avatar_default))
-                    .z0(imageView);
+            Glide.with(imageView)
+                    .load(avatarUrl)
+                    .apply(new su().e().V(R.drawable.user_avatar_default))
+                    .into(imageView);
         }
 
         nickView.setText(nickname);

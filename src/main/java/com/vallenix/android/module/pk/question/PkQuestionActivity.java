@@ -50,8 +50,8 @@ import unnamed.ExerciseCache;
 import unnamed.ExerciseStore;
 import unnamed.FragmentDialogAction;
 import unnamed.GsonProvider;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.IntervalTimer;
 import unnamed.KeyValueStore;
 import unnamed.LoadResult;
@@ -459,7 +459,7 @@ public class PkQuestionActivity extends BaseActivity {
         if (CollectionUtils2.isEmpty(url)) {
             return;
         }
-        ImageLoader2.with(getSelf()).load(url).apply(new ImageRequestOptions().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default).circleCrop()).into(imageView);
+        Glide.with(getSelf()).load(url).apply(new RequestOptions().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default).circleCrop()).into(imageView);
     }
 
     // Names and avatars are set only for ids present in the response; missing users keep their

@@ -42,14 +42,14 @@ import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.TimeFormatter;
 import unnamed.Router;
 import io.reactivex.Observable;
 import unnamed.ViewHelper2;
 import unnamed.StatusBarUtils;
 import unnamed.CollectionUtils;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ExerciseHooks;
 import unnamed.BitmapViewTarget;
 
@@ -211,9 +211,9 @@ public class PrimeManualHomeActivity extends BaseActivity {
         if (teacherAvatarDrawable != null) {
             applyTeacherAvatar();
         } else {
-            ImageLoader2.with(this).load(
+            Glide.with(this).load(
                     manualDetail.getTeacherSummary().getAvatarUrl(DensityUtils.dp2px(77.0F), DensityUtils.dp2px(77.0F))
-            ).apply(new ImageRequestOptions()
+            ).apply(new RequestOptions()
                     .circleCrop()
                     .placeholder(R.drawable.user_avatar_default)
             ).into(new BitmapViewTarget<Drawable>(teacherAvatar) {

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import unnamed.DateFormatUtils2;
 import unnamed.DensityUtils;
-import unnamed.GlideHost;
+import com.bumptech.glide.Glide;
 import unnamed.ImageOptions;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;
@@ -56,7 +56,7 @@ public class HonorHelper {
         if (imageView == null) {
             return;
         }
-        GlideHost.with(view).load(str).apply(((ImageOptions) new ImageOptions().centerCrop().error(R.drawable.user_avatar_default)).placeholder(R.drawable.user_avatar_default)).into(imageView);
+        Glide.with(view).load(str).apply(((ImageOptions) new ImageOptions().centerCrop().error(R.drawable.user_avatar_default)).placeholder(R.drawable.user_avatar_default)).into(imageView);
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import unnamed.DimenUtils;
 import unnamed.LoadMoreAdapter;
 import unnamed.CollectionUtils2;
-import unnamed.lm;
+import com.bumptech.glide.Glide;
 
 /**
  * List of study sites with load-more support. A tap is passed to the listener with the bound site.
@@ -84,7 +84,7 @@ public class SiteListAdapter extends LoadMoreAdapter<SiteDetail, SiteListAdapter
             // With no pictures, the image and video icon are not updated, so a recycled holder can
             // still show the previous site's picture and icon.
             if (CollectionUtils2.isNotEmpty(siteDetail.getPlacePictures())) {
-                lm.v(this.itemView).y(siteDetail.getPlacePictures().get(0).getUrl()).z0(this.image);
+                Glide.with(this.itemView).load(siteDetail.getPlacePictures().get(0).getUrl()).into(this.image);
                 boolean hasVideo = false;
                 Iterator<SitePicture> it = siteDetail.getPlacePictures().iterator();
                 while (true) {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.DensityUtils2;
 import unnamed.GlideRequestListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ResultFunction;
@@ -161,7 +161,7 @@ public class BenefitsView {
             imageView.setLayoutParams(linearLayout);
 
             // keep the image's aspect ratio at the view's width
-            ImageLoader2.with(getActivity())
+            Glide.with(getActivity())
                     .load(benefit.getDescImage())
                     .listener(new GlideRequestListener<Drawable>() {
                         @Override

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Card showing a three-column grid of benefits; when collapsed, only the adapter's visible count
@@ -195,7 +195,7 @@ public class MemberBenefitsCardView extends FbLinearLayout {
         @Override
         public void onBindViewHolder(@NonNull BenefitViewHolder holder, int position) {
             MemberBenefit benefit = benefits.get(position);
-            ImageLoader2.with(MemberBenefitsCardView.this.getContext())
+            Glide.with(MemberBenefitsCardView.this.getContext())
                     .load(benefit.getBannerImage())
                     .into(holder.benefitIconView);
             holder.titleView.setText(benefit.getTitle());

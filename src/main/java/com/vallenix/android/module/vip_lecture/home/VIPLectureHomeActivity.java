@@ -39,8 +39,8 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils2;
 import unnamed.ExerciseInfoFormatter;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
@@ -367,9 +367,9 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
     public final void bindUser(User user) {
         // Assumes the lecture always carries a user; a null user would throw here.
         nameView.setText(String.format("%s，欢迎", user.getNickName()));
-        ImageLoader2.with(avatarView)
+        Glide.with(avatarView)
                 .load(user.getAvatarUrl())
-                .apply(new ImageRequestOptions().circleCrop()
+                .apply(new RequestOptions().circleCrop()
                         .placeholder(R.drawable.user_avatar_default))
                 .into(avatarView);
     }

@@ -47,7 +47,7 @@ import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.DownloadPermissionListener;
 import unnamed.FileUtils3;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.KeApiFactory;
 import unnamed.ExerciseApi;
 import io.reactivex.Observable;
@@ -376,7 +376,7 @@ public class ZixiPlaybackActivity extends BaseActivity {
 
         public void bindSnapshot(String videoPath, String cover) {
             snapshotView.setVisibility(View.VISIBLE);
-            ImageLoader2.with(container).load(cover).into(snapshotView);
+            Glide.with(container).load(cover).into(snapshotView);
             // An empty path means no clip exists. The cover stays visible with a notice, and
             // play() later does nothing.
             if (TextUtils.isEmpty(videoPath)) {

@@ -29,8 +29,8 @@ import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import unnamed.ConstraintSetBuilder;
 import unnamed.DensityUtils;
 import unnamed.EventBuilder;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PostPresenter;
 import unnamed.PostUtils;
 import unnamed.RecommendViewFactory;
@@ -192,9 +192,9 @@ public class PostDetailViewHolder extends RecyclerView.ViewHolder {
         videoPlayerView.setVideo(videoSource, null, null);
         // If the cover fails to load, study-room posts fall back to their own default cover and
         // other posts fall back to the placeholder.
-        ImageLoader2.with(videoPlayerView)
+        Glide.with(videoPlayerView)
                 .load(post.getVideo().getCoverURL())
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.moment_place_holder)
                         .error(isZixi ? R.drawable.moment_zixi_cover : R.drawable.moment_place_holder))
                 .into(videoPlayerView.getCoverView());

@@ -17,8 +17,8 @@ import com.vallenix.android.one_to_one.lecture.report.data.O2OLectureReport;
 import java.text.DecimalFormat;
 
 import unnamed.DurationUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUrlUtils;
 
 public class One2OneLectureReportScorePanel extends FbLinearLayout {
@@ -78,9 +78,9 @@ public class One2OneLectureReportScorePanel extends FbLinearLayout {
     public void bindReport(O2OLectureReport report) {
         // The default avatar covers both loading and a failed load, so the view is never left
         // empty.
-        ImageLoader2.with(getContext())
+        Glide.with(getContext())
                 .load(ImageUrlUtils.resolveUrl(report.getUser().getAvatarUrl()))
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.user_avatar_default)
                         .error(R.drawable.user_avatar_default))
                 .into(avatarView);

@@ -30,8 +30,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.CollectionUtils2;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUrlUtils;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
@@ -260,8 +260,8 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
 
         Teacher teacher = teacherInfo.getTeacher();
 
-        ImageLoader2.with(getSelf()).load(ImageUrlUtils.toFullUrl(teacher.getAvatar()))
-                .apply(new ImageRequestOptions()
+        Glide.with(getSelf()).load(ImageUrlUtils.toFullUrl(teacher.getAvatar()))
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.o2o_teacher_avatar_default)
                         .error(R.drawable.o2o_teacher_avatar_default))
                 .into(avatarView);

@@ -31,11 +31,11 @@ import okhttp3.RequestBody;
 import unnamed.ImageCompressUtils;
 import unnamed.ImageSearchApi;
 import unnamed.StatisticsLogger;
-import unnamed.es;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.fm;
 import unnamed.gm;
 import unnamed.jl;
-import unnamed.lm;
+import com.bumptech.glide.Glide;
 import unnamed.nl_2;
 import unnamed.qr;
 import unnamed.su;
@@ -91,7 +91,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
     }
 
     public final void loadImage(String s, ImageView imageview) {
-        lm.x(this).y(s).b((new su()).k0(new qr(), new es(jl.c(5F)))).z0(imageview);
+        Glide.with(this).load(s).apply((new su()).k0(new qr(), new RoundedCorners(jl.c(5F)))).into(imageview);
     }
 
     // Maps the flag to View.VISIBLE (0) or View.GONE (8).

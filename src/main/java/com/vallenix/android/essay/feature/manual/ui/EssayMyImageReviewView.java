@@ -23,8 +23,8 @@ import java.text.DecimalFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUrlUtils;
 import unnamed.ImageViewAdapter;
 import unnamed.CollectionUtils;
@@ -92,9 +92,9 @@ public class EssayMyImageReviewView extends FbLinearLayout {
             return;
         }
         if (teacher != null) {
-            ImageLoader2.with(teacherAvatarView)
+            Glide.with(teacherAvatarView)
                     .load(ImageUrlUtils.url(teacher.getAvatar()))
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.user_avatar_default)
                             .error(R.drawable.user_avatar_default))

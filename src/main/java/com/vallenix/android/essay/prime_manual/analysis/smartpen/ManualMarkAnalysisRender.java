@@ -41,9 +41,9 @@ import unnamed.CollectionUtils2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.ViewUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.DrawableTarget;
-import unnamed.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ImageUrlUtils;
 import unnamed.TeacherApi;
 
@@ -123,10 +123,10 @@ public class ManualMarkAnalysisRender extends ContentRender {
 
                         }, throwable -> throwable.printStackTrace());
             } else {
-                ImageLoader2.with(imageView).asBitmap().load(userAnswer.pureAnswerImageUrl)
+                Glide.with(imageView).asBitmap().load(userAnswer.pureAnswerImageUrl)
                         .into(new DrawableTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 // The load is not tied to a disposable, so a result that arrives
                                 // after the owner is destroyed is dropped here.
                                 if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {

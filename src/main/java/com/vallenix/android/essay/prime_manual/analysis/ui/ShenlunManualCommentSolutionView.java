@@ -28,10 +28,10 @@ import unnamed.ApiSubscriber;
 import unnamed.AvatarUrlBuilder;
 import unnamed.DensityUtils2;
 import unnamed.FloatEventLogger;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.JsonUtils2;
 import unnamed.MarkBlock;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ScoreAnalysisPopup;
 import unnamed.ScoreAnalysisScroller;
 import io.reactivex.schedulers.Schedulers;
@@ -141,7 +141,7 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
         if (userAnswer.isReview()) {
             if (teacher != null) {
                 Glide.with(teacherAvatarView).load(AvatarUrlBuilder.build(teacher.getAvatar()))
-                        .apply(new RequestOptions().e().V(R.drawable.user_avatar_default).j(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default))
                         .into(teacherAvatarView);
                 teacherNameView.setText(teacher.getName());
                 teacherBriefView.setText(teacher.getBrief());

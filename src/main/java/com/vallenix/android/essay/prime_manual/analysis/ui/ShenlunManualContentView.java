@@ -19,8 +19,8 @@ import com.joooonho.SelectableRoundedImageView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiSubscriber;
 import unnamed.AvatarUrlBuilder;
-import unnamed.Glide;
-import unnamed.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StyledImageProcessor;
 import unnamed.TeacherApi;
@@ -101,7 +101,7 @@ public class ShenlunManualContentView extends FbLinearLayout {
     public final void renderContent(Teacher teacher, String content) {
         if (teacher != null) {
             Glide.with(teacherAvatarView).load(AvatarUrlBuilder.build(teacher.getAvatar()))
-                    .apply(new RequestOptions().e().V(R.drawable.user_avatar_default).j(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default))
                     .into(teacherAvatarView);
             teacherNameView.setText(teacher.getName());
             teacherBriefView.setText(teacher.getBrief());

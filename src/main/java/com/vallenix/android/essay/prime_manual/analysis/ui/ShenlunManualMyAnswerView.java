@@ -31,8 +31,8 @@ import unnamed.ApiSubscriber;
 import unnamed.BlankOverlayRenderer;
 import unnamed.DensityUtils2;
 import unnamed.FloatEventLogger;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUrls;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -192,9 +192,9 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
         // whole container.
         if (answer.isReview()) {
             if (teacher != null) {
-                ImageLoader2.with(teacherAvatarView)
+                Glide.with(teacherAvatarView)
                         .load(ImageUrls.getUrl(teacher.getAvatar()))
-                        .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default))
                         .into(teacherAvatarView);
                 teacherNameView.setText(teacher.getName());
             } else {

@@ -21,7 +21,7 @@ import com.tencent.imsdk.TIMVideoElem;
 import com.tencent.imsdk.conversation.ProgressInfo;
 
 import unnamed.AudioPlayerCallback;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ViewStateHelper;
@@ -110,7 +110,7 @@ public class IMVideoActivity extends BaseActivity {
             TIMSnapshot snapshotInfo = timVideoElem.getSnapshotInfo();
             String coverFile = FileUtils.getImageFilePath(snapshotInfo.getUuid());
             if (FileUtils.fileExists(coverFile)) {
-                ImageLoader2.with(coverView.getContext())
+                Glide.with(coverView.getContext())
                         .load(coverFile)
                         .into(coverView);
             } else {
@@ -126,7 +126,7 @@ public class IMVideoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess() {
-                        ImageLoader2.with(coverView.getContext())
+                        Glide.with(coverView.getContext())
                                 .load(coverFile)
                                 .into(coverView);
                     }

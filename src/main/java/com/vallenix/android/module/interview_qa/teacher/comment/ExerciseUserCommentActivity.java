@@ -19,8 +19,8 @@ import com.vallenix.android.ui.RatingBar;
 
 import unnamed.CorrectionApiProvider;
 import unnamed.DateFormatter;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUrlHelper;
 import unnamed.StringUtils2;
 
@@ -75,8 +75,8 @@ public class ExerciseUserCommentActivity extends BaseActivity {
                             return;
                         }
 
-                        ImageLoader2.with(avatar).load(ImageUrlHelper.resolveUrl(comment.user.getAvatarUrl()))
-                                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default)).into(avatar);
+                        Glide.with(avatar).load(ImageUrlHelper.resolveUrl(comment.user.getAvatarUrl()))
+                                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default)).into(avatar);
 
                         String name = comment.user.getNickName();
                         // A blank nickname falls back to the numeric user id, so the name view is

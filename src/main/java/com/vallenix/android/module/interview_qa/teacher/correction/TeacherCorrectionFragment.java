@@ -57,18 +57,18 @@ import unnamed.ApiConfig;
 import unnamed.ApiSubscriber;
 import unnamed.AppContext;
 import unnamed.AnswerCardLauncher;
-import unnamed.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.CollectionUtils2;
 import unnamed.CorrectionApi;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
@@ -206,7 +206,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             videoSource.setSize(640, 480);
             videoPlayer.setVideo(videoSource, null);
             videoPlayer.setScaleType(2);
-            ImageLoader2.with(this)
+            Glide.with(this)
                     .load(R.drawable.interview_qa_student_video_cover)
                     .into(videoPlayer.getCoverView());
         }
@@ -521,13 +521,13 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             } else {
                 imageViewHolder.correctionImage.setVisibility(View.VISIBLE);
                 imageViewHolder.addImageButton.setVisibility(View.GONE);
-                ImageRequestOptions requestOptions =
-                        new ImageRequestOptions()
+                RequestOptions requestOptions =
+                        new RequestOptions()
                                 .placeholder(R.drawable.interview_qa_correction_place_holder)
                                 .error(R.drawable.interview_qa_correction_place_holder)
                                 .transform(new RoundedCorners(),
                                         new CircleCrop(DensityUtils.dp(5.0F)));
-                ImageLoader2.with(imageViewHolder.correctionImage)
+                Glide.with(imageViewHolder.correctionImage)
                         .load(images.get(position).getPath())
                         .apply(requestOptions)
                         .into(imageViewHolder.correctionImage);

@@ -45,7 +45,7 @@ import unnamed.ViewHolderUtils;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.fm;
-import unnamed.lm;
+import com.bumptech.glide.Glide;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.su;
 
@@ -441,11 +441,11 @@ public class DianpingTaskListActivity extends BaseActivity {
         }
 
         public final void bindInfo(TaskInfo taskInfo, Consumer<TaskInfo> confirmListener) {
-            lm
-                    .v(avatarView)
-                    .y(taskInfo.getStudent().getAvatarUrl())
-                    .b(new su().e().j(R.drawable.user_avatar_default))
-                    .z0(avatarView);
+            Glide
+                    .with(avatarView)
+                    .load(taskInfo.getStudent().getAvatarUrl())
+                    .apply(new su().e().j(R.drawable.user_avatar_default))
+                    .into(avatarView);
             nickNameView.setText(taskInfo.getStudent().getNickName());
             homeworkNameView.setText(taskInfo.getInterviewQuiz().getTitle());
             questionNumberView.setText(

@@ -29,8 +29,8 @@ import java.util.List;
 import unnamed.DensityUtils;
 import unnamed.FragmentPagerBase;
 import unnamed.ExpandToggleController;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PageDotAdapter;
 import unnamed.Router;
 import unnamed.ViewHelper2;
@@ -96,9 +96,9 @@ public class SuggestViewHolder extends RecyclerView.ViewHolder {
             // With a null teacher the avatar and name are left as laid out and the chat group gets
             // no click listener.
             if (teacher != null) {
-                ImageLoader2.with(teacherAvatar)
+                Glide.with(teacherAvatar)
                         .load(teacher.getAvatarUrl(DensityUtils.dp(25), DensityUtils.dp(25)))
-                        .apply(new ImageRequestOptions().withDefaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().withDefaults().placeholder(R.drawable.user_avatar_default))
                         .into(teacherAvatar);
                 teacherName.setText(teacher.getName());
                 imGroup.setOnClickListener(v -> {

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 
 import unnamed.ActivityHost;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.NameCache;
 import unnamed.PhasePagerAdapter;
 import unnamed.ScreenUtils;
@@ -127,8 +127,8 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
         if (ownTeacher != null) {
             if (ownTeacher.getTeacher() != null) {
                 final Teacher teacherEntity = ownTeacher.getTeacher();
-                ImageLoader2.with(getContext()).load(teacherEntity.getAvatarUrl(DensityUtils.dip2px(44.0F), DensityUtils.dip2px(44.0F)))
-                        .apply(new ImageRequestOptions().defaults().placeholder(R.drawable.user_avatar_default)).into(teacherAvatar);
+                Glide.with(getContext()).load(teacherEntity.getAvatarUrl(DensityUtils.dip2px(44.0F), DensityUtils.dip2px(44.0F)))
+                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default)).into(teacherAvatar);
                 teacherName.setText(teacherEntity.getName());
                 teacherProject.setText(teacherEntity.getBrief());
                 chatIcon.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.DateFormatUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Router;
 
 /**
@@ -116,7 +116,7 @@ public class ExerciseRankItemViewHolder extends RecyclerView.ViewHolder implemen
             }
         }
         order.setText(String.valueOf(rank));
-        ImageLoader2.with(avatar)
+        Glide.with(avatar)
                 .load(headImg)
                 .into(avatar);
         userName.setText(name);

@@ -43,7 +43,7 @@ import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.DimenUtils;
 import unnamed.DrawableUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.JsonUtils2;
 import unnamed.ResourcesCompat;
 import unnamed.RouteRequest;
@@ -239,7 +239,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return;
             }
             if (trainingData.getTeacher() != null) {
-                ImageLoader2.with(itemView)
+                Glide.with(itemView)
                     .load(trainingData.getTeacher()
                         .getAvatarUrl(DensityUtils.dpToPx(50.0F), DensityUtils.dpToPx(50.0F)))
                     .placeholder(R.drawable.user_avatar_default)

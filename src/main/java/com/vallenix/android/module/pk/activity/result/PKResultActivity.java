@@ -48,8 +48,8 @@ import unnamed.AsyncShareInfoProvider;
 import unnamed.CollectionUtils;
 import unnamed.CommentServiceProvider;
 import unnamed.DurationFormatter3;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.JamPositionHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.PkResultRequest;
@@ -486,16 +486,16 @@ public class PKResultActivity extends BaseActivity {
             return;
         }
 
-        ImageLoader2.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(result.getMyHeadUrl())
-                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(myAvatarView);
         myNameView.setText(result.getMyNick());
         myScoreView.setValue(result.getMyScore(), true);
 
-        ImageLoader2.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(result.getRivalHeadUrl())
-                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(rivalAvatarView);
         // An empty rival nickname is replaced by a random masked phone number, so it can differ
         // between loads.

@@ -14,7 +14,7 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AvatarUrlManager;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -67,7 +67,7 @@ public class MyFragment extends FbFragment {
                     @Override
                     public void onResult(String avatarUrl) {
                         // The default avatar stays shown while the URL loads.
-                        ImageLoader2.with(MyFragment.this)
+                        Glide.with(MyFragment.this)
                                 .load(avatarUrl)
                                 .placeholder(com.vallenix.android.module.studyroom.R.drawable.user_avatar_default)
                                 .into(binding.avatarImage);

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.AudioPlayerCallback;
 import unnamed.ExposureListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -59,7 +59,7 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
             if (sitePicture.getPictureType() == 2) {
                 // The URL is loaded into the cover view too, so a frame shows before playback
                 // starts.
-                ImageLoader2.with(video).load(sitePicture.getUrl()).into(video.getCoverView());
+                Glide.with(video).load(sitePicture.getUrl()).into(video.getCoverView());
                 video.setVideo("", sitePicture.getUrl(), videoPosition, new AudioPlayerCallback() {
 
                     @Override
@@ -82,7 +82,7 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
             } else {
                 // Image pages hide both the player and the loading view; video pages hide only the
                 // image view and leave loading to the player.
-                ImageLoader2.with(itemView).load(sitePicture.getUrl()).into(image);
+                Glide.with(itemView).load(sitePicture.getUrl()).into(image);
                 video.setVisibility(View.GONE);
                 loading.setVisibility(View.GONE);
             }

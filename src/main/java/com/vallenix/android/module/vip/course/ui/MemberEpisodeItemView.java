@@ -21,8 +21,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.EpisodeCommentRouter;
 import unnamed.EpisodeMaterialHelper;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUrlUtils;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
@@ -121,7 +121,7 @@ public class MemberEpisodeItemView extends FbLinearLayout {
             episodeTagView.setVisibility(View.GONE);
         } else {
             episodeTagView.setVisibility(View.VISIBLE);
-            ImageLoader2.with(this).load(memberEpisode.getTag().url).into(episodeTagView);
+            Glide.with(this).load(memberEpisode.getTag().url).into(episodeTagView);
         }
 
         bindPlayButton(episode);
@@ -201,9 +201,9 @@ public class MemberEpisodeItemView extends FbLinearLayout {
         if (episode.getTeacher() == null) {
             teacherAvatarView.setVisibility(View.GONE);
         } else {
-            ImageLoader2.with(this)
+            Glide.with(this)
                         .load(ImageUrlUtils.toImageUrl(episode.getTeacher().getAvatar()))
-                        .apply(new ImageRequestOptions().centerCrop()
+                        .apply(new RequestOptions().centerCrop()
                                                     .placeholder(R.drawable.user_avatar_default)
                                                     .error(R.drawable.user_avatar_default))
                         .into(teacherAvatarView);

@@ -22,9 +22,9 @@ import java.util.Map;
 
 import unnamed.ActivityUtils;
 import unnamed.AppContext2;
-import unnamed.GlideHost;
+import com.bumptech.glide.Glide;
 import unnamed.ItemViewBinder;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -54,7 +54,7 @@ public class MemberLectureSetCardView extends ItemViewBinder<MemberLectureSetCar
         int height = (int) (width / 2.0625);
         holder.banner.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 
-        GlideHost.with(holder.banner).load(data.coverImage)
+        Glide.with(holder.banner).load(data.coverImage)
                 .apply(new RequestOptions().placeholder(R.drawable.logo_gray).error(R.drawable.logo_gray))
                 .into(holder.banner);
         // Cards with an audition get the title with a highlighted "试听" mark; all others show the

@@ -17,8 +17,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.CollectionUtils2;
 import unnamed.EBookRenewalMemberDialog;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUrls;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -95,9 +95,9 @@ public class EBookItemHolder extends RecyclerView.ViewHolder {
         boolean localMemberExpires = data.isLocalMemberExpires();
         ebookDescription.setText(data.getTitle());
         viewCount.setText(String.valueOf(data.getViewCount()));
-        ImageLoader2.with(itemView.getContext())
+        Glide.with(itemView.getContext())
                 .load(ImageUrls.getCoverUrl(data.getCover()))
-                .apply(new ImageRequestOptions().centerCrop())
+                .apply(new RequestOptions().centerCrop())
                 .into(ebookCoverImg);
 
         // The category image is only updated when the membership has not expired. A recycled row
@@ -108,7 +108,7 @@ public class EBookItemHolder extends RecyclerView.ViewHolder {
             memberExpires.setVisibility(View.GONE);
             // 没到期时，有标签则显示标签图，否则隐藏
             if (data.getTag() != null && CollectionUtils2.isNotEmpty(data.getTag().getUrl())) {
-                ImageLoader2.with(itemView.getContext())
+                Glide.with(itemView.getContext())
                         .load(data.getTag().getUrl())
                         .into(categoryImg);
                 categoryImg.setVisibility(View.VISIBLE);

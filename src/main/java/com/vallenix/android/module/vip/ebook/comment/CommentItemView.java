@@ -17,8 +17,8 @@ import com.vallenix.android.ui.RatingBar;
 import unnamed.AvatarUrls;
 import unnamed.CommentBean;
 import unnamed.DateFormatter;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.StringUtils2;
 import unnamed.UserManager;
 
@@ -63,9 +63,9 @@ public class CommentItemView extends FbLinearLayout {
     public void bindComment(CommentBean data) {
         if (data == null) return;
 
-        ImageLoader2.with(avatar)
+        Glide.with(avatar)
                 .load(AvatarUrls.getAvatarUrl(data.avatar))
-                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(avatar);
         String displayName = data.nickName;
         if (TextUtils.isEmpty(data.nickName)) {
@@ -76,7 +76,7 @@ public class CommentItemView extends FbLinearLayout {
         // The icon is only loaded when a URL is present. Otherwise vipIcon keeps any earlier
         // image, because it is never cleared here.
         if (data.memberIconInfo != null && !TextUtils.isEmpty(data.memberIconInfo.getVipIconUrl())) {
-            ImageLoader2.with(vipIcon).load(data.memberIconInfo.getVipIconUrl()).into(vipIcon);
+            Glide.with(vipIcon).load(data.memberIconInfo.getVipIconUrl()).into(vipIcon);
         }
         int userId = UserManager.getInstance().getUserId();
         // INVISIBLE rather than GONE keeps the row layout the same whether or not this is the

@@ -46,8 +46,8 @@ import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.EBookNavigator;
 import unnamed.EBookShareHelper;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ProductStore;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -402,13 +402,13 @@ public class EBookDetailActivity extends BaseActivity {
     public final void renderHeader(EBookItemBean data) {
         title.setText(data.getTitle());
         contentIntroduction.setText(data.getDesc());
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(data.getCover())
-                .apply(new ImageRequestOptions().build())
+                .apply(new RequestOptions().build())
                 .into(ebookCoverImg);
         renderViewCount(data.getViewCount());
         if (data.getTag() != null && CollectionUtils2.hasText(data.getTag().getUrl())) {
-            ImageLoader2.with(this).load(data.getTag().getUrl()).into(categoryImg);
+            Glide.with(this).load(data.getTag().getUrl()).into(categoryImg);
             categoryImg.setVisibility(View.VISIBLE);
         } else {
             categoryImg.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import unnamed.ApiServiceProvider;
 import unnamed.AppContextHolder;
 import unnamed.DownloadTaskManager;
 import unnamed.FileUtils3;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PdfOpener;
 import unnamed.TaskListener;
@@ -151,10 +151,10 @@ public class MemberDayEbookItemView extends FbLinearLayout {
             tag.setVisibility(GONE);
         } else {
             tag.setVisibility(VISIBLE);
-            ImageLoader2.with(tag).load(labelUrl).into(tag);
+            Glide.with(tag).load(labelUrl).into(tag);
         }
         name.setText(ebook.getTitle());
-        ImageLoader2.with(cover).load(ebook.getCover()).into(cover);
+        Glide.with(cover).load(ebook.getCover()).into(cover);
         viewCount.setText(ebook.getViewCount() + "人已读");
         // The file path comes from the content id and the title, so the same id with a different
         // title maps to a different file.

@@ -22,8 +22,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ArrayListAdapter;
 import unnamed.DateRangeUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.LoadMoreAdapter;
 import unnamed.PunchApi;
 import unnamed.RouteRequest;
@@ -254,9 +254,9 @@ public class PunchRankFragment extends FbFragment {
             } else {
                 rankNumTxt.setText("--");
             }
-            ImageLoader2.with(itemView)
+            Glide.with(itemView)
                     .load(item.userInfo.avatarUrl)
-                    .apply(new ImageRequestOptions().defaults()
+                    .apply(new RequestOptions().defaults()
                             .placeholder(R.drawable.user_avatar_default))
                     .into(avatar);
             name.setText(UserNameUtils.getUserName(item.userInfo));

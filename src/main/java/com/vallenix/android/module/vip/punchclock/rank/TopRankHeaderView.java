@@ -18,8 +18,8 @@ import com.vallenix.android.module.vip.punchclock.R;
 import com.vallenix.android.module.vip.punchclock.data.PunchRankDetail;
 import com.vallenix.android.module.vip.punchclock.data.UserPunchRanking;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.UserNameUtils;
 
 /**
@@ -84,9 +84,9 @@ public class TopRankHeaderView extends RelativeLayout {
         // With no user rank in the detail, the whole "my rank" block is hidden.
         if (myRankings != null) {
             myRankContainer.setVisibility(VISIBLE);
-            ImageLoader2.with(myAvatar)
+            Glide.with(myAvatar)
                     .load(myRankings.userInfo.avatarUrl)
-                    .apply(new ImageRequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
                     .into(myAvatar);
             myRank.setText(String.valueOf(myRankings.rank));
             myTotalPunch.setText(myRankings.punchClockDays + getContext().getString(R.string.punch_day_unit));
@@ -112,25 +112,25 @@ public class TopRankHeaderView extends RelativeLayout {
         for (UserPunchRanking top3Rank : detail.allRank) {
             if (top3Rank.rank == 1) {
                 rank1Container.setVisibility(VISIBLE);
-                ImageLoader2.with(avatar1)
+                Glide.with(avatar1)
                         .load(top3Rank.userInfo.avatarUrl)
-                        .apply(new ImageRequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
                         .into(avatar1);
                 nick1.setText(UserNameUtils.getUserName(top3Rank.userInfo));
                 totalPunch1.setText(buildPunchDaysText(top3Rank.punchClockDays));
             } else if (top3Rank.rank == 2) {
                 rank2Container.setVisibility(VISIBLE);
-                ImageLoader2.with(avatar2)
+                Glide.with(avatar2)
                         .load(top3Rank.userInfo.avatarUrl)
-                        .apply(new ImageRequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
                         .into(avatar2);
                 nick2.setText(UserNameUtils.getUserName(top3Rank.userInfo));
                 totalPunch2.setText(buildPunchDaysText(top3Rank.punchClockDays));
             } else if (top3Rank.rank == 3) {
                 rank3Container.setVisibility(VISIBLE);
-                ImageLoader2.with(avatar3)
+                Glide.with(avatar3)
                         .load(top3Rank.userInfo.avatarUrl)
-                        .apply(new ImageRequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
                         .into(avatar3);
                 nick3.setText(UserNameUtils.getUserName(top3Rank.userInfo));
                 totalPunch3.setText(buildPunchDaysText(top3Rank.punchClockDays));

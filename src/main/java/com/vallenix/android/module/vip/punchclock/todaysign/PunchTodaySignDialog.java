@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ApiEnvironment;
 import unnamed.BitmapViewTarget;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.PunchApi;
 import unnamed.ShareCallback;
 import unnamed.StatisticsLogger;
@@ -107,7 +107,7 @@ public class PunchTodaySignDialog extends FbDialogFragment {
             public void onData(@NonNull BaseRsp baseRsp) {
                 if (baseRsp.getData() != null) {
                     shareUrl = buildShareUrl(String.valueOf(baseRsp.getData()));
-                    ImageLoader2.with(img)
+                    Glide.with(img)
                             .asBitmap()
                             .load(shareUrl)
                             .into(new BitmapViewTarget<Bitmap>(img) {

@@ -51,8 +51,8 @@ import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.EventBuilder;
 import unnamed.GridSpaceDecoration;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.LoginGuideCallback;
 import unnamed.LoginGuideDialog;
 import unnamed.LoginHelper;
@@ -263,15 +263,15 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
                         // The avatar arrives asynchronously, so it is only loaded if the parent
                         // view is still alive when the URL comes back.
                         if (ViewUtils2.isAlive(parent)) {
-                            ImageLoader2.with(avatar).load(avatarUrl)
-                                    .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                            Glide.with(avatar).load(avatarUrl)
+                                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                                     .into(avatar);
                         }
                     }
                 });
 
         if (userMember.isMember()) {
-            ImageLoader2.with(memberIcon).load(rights.getMemberConfig().getIcon()).into(memberIcon);
+            Glide.with(memberIcon).load(rights.getMemberConfig().getIcon()).into(memberIcon);
         } else {
             memberIcon.setVisibility(View.GONE);
         }

@@ -52,7 +52,7 @@ import unnamed.RouteRequest;
 import unnamed.RoundTagSpan;
 import unnamed.SpaceSpan;
 import unnamed.ViewUtils2;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Router;
 import unnamed.BaseDialog;
 import unnamed.PagerAdapter;
@@ -335,7 +335,7 @@ public class RightsUtils {
                 // The image is loaded only while the container's context is valid. Otherwise the
                 // page stays blank but remains clickable.
                 if (ViewUtils2.isContextValid(container)) {
-                    ImageLoader2.with(container).load(banner.getImage()).into(imageView);
+                    Glide.with(container).load(banner.getImage()).into(imageView);
                 }
                 imageView.setOnClickListener(
                         v -> {

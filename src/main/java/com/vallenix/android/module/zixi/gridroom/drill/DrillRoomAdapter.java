@@ -23,8 +23,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.TaskHandle;
@@ -213,10 +213,10 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     more.setVisibility(View.GONE);
                 }
             }
-            ImageLoader2
+            Glide
                     .with(itemView.getContext())
                     .load(user.getAvatarUrl())
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .circleCrop()
                             .placeholder(R.drawable.user_avatar_default)
                             .error(R.drawable.user_avatar_default))

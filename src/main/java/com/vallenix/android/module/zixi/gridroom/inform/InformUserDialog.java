@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ToastUtils;
 
 /**
@@ -73,7 +73,7 @@ public class InformUserDialog extends BaseDialog {
         // Binding must follow setContentView, because the bound views are looked up inside
         // contentView.
         ButterKnife.bind(this, contentView);
-        ImageLoader2.with(getContext())
+        Glide.with(getContext())
                 .load(avatarUrl)
                 .placeholder(R.drawable.user_avatar_default)
                 .error(R.drawable.user_avatar_default)

@@ -19,7 +19,7 @@ import com.joooonho.SelectableRoundedImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.RoomListCallback;
 import unnamed.StudentAdapter;
 import unnamed.StudentItemDecoration;
@@ -87,7 +87,7 @@ public class RoomViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             teacherNameStr = room.getEpisode().getTeacher().getName();
         }
         teacherName.setText(teacherNameStr != null ? teacherNameStr : "");
-        ImageLoader2.with(itemView.getContext()).load(avatarUrl).into(teacherAvatar);
+        Glide.with(itemView.getContext()).load(avatarUrl).into(teacherAvatar);
 
         // Seats are capacity minus the size of the users list. For example, capacity 8 with 3
         // users gives 5; more users than capacity gives a negative number.

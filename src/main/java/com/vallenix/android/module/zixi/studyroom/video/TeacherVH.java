@@ -36,9 +36,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.DimenUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.LifecycleAware;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleOwner;
@@ -356,9 +356,9 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware
     public void bindTeacher(ZixiLesson lesson) {
         Teacher teacher = lesson.getStudyRoom().getTeacher();
         teacherNameView.setText(teacher.getName());
-        ImageLoader2.with(teacherAvatarView.getContext())
+        Glide.with(teacherAvatarView.getContext())
                 .load(teacher.getAvatarUrl(DimenUtils.dpToPx(24), DimenUtils.dpToPx(24)))
-                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(teacherAvatarView);
         // teacherUserId stays at 0 until a lesson is bound, so join, quit and video-switch events
         // are matched against 0 before that point.
@@ -385,8 +385,8 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleAware
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView avatarImageView = holder.itemView.findViewById(R.id.avatar);
-            ImageRequestManager requestBuilder = ImageLoader2.with(avatarImageView);
-            requestBuilder.applyDefaultOptions(new ImageRequestOptions().centerCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default));
+            RequestManager requestBuilder = Glide.with(avatarImageView);
+            requestBuilder.applyDefaultOptions(new RequestOptions().centerCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default));
             requestBuilder.load(roomUsers.get(position).getAvatarUrl()).into(avatarImageView);
         }
 

@@ -16,10 +16,10 @@ import com.vallenix.android.moment.home.feed.data.HotSearchBanner;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BannerTracker;
-import unnamed.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Holder for a hot-search banner with one large slot (image, title and stats) and two smaller
@@ -66,7 +66,7 @@ public class BannerOneTwoViewHolder extends RecyclerView.ViewHolder {
         HotSearchBanner.InnerBanner banner1 = data.innerBanners.get(0);
         // Corners are rounded by 8dp converted to pixels for the current screen density, so the
         // radius looks the same on every screen.
-        ImageLoader2.with(img1).load(banner1.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img1).load(banner1.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
                 .into(img1);
         // Each click opens the banner's jumpUrl, logs a click event for that banner, and then
         // passes the view to the SensorsData click tracker.
@@ -84,7 +84,7 @@ public class BannerOneTwoViewHolder extends RecyclerView.ViewHolder {
         BannerTracker.track("fb_banner_exposure", banner1);
 
         HotSearchBanner.InnerBanner banner2 = data.innerBanners.get(1);
-        ImageLoader2.with(img2).load(banner2.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img2).load(banner2.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
                 .into(img2);
         img2.setOnClickListener(v -> {
             BannerTracker.jump(itemView.getContext(), banner2.jumpUrl);
@@ -95,7 +95,7 @@ public class BannerOneTwoViewHolder extends RecyclerView.ViewHolder {
         BannerTracker.track("fb_banner_exposure", banner2);
 
         HotSearchBanner.InnerBanner banner3 = data.innerBanners.get(2);
-        ImageLoader2.with(img3).load(banner3.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img3).load(banner3.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
                 .into(img3);
         img3.setOnClickListener(v -> {
             BannerTracker.jump(itemView.getContext(), banner3.jumpUrl);

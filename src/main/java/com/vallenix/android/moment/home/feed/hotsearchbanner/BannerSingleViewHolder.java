@@ -15,10 +15,10 @@ import com.vallenix.android.moment.home.feed.data.HotSearchBanner;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BannerTracker;
-import unnamed.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Holder for a hot-search banner that shows only the first inner banner, as a single image.
@@ -40,7 +40,7 @@ public class BannerSingleViewHolder extends RecyclerView.ViewHolder {
         }
 
         HotSearchBanner.InnerBanner banner = data.innerBanners.get(0);
-        ImageLoader2.with(img).load(banner.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f)))).into(img);
+        Glide.with(img).load(banner.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f)))).into(img);
         // The listener captures this bind's banner, so rebinding replaces both the jump target and
         // the tracking payload.
         img.setOnClickListener(v -> {

@@ -16,10 +16,10 @@ import com.vallenix.android.moment.home.feed.data.HotSearchBanner;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BannerTracker;
-import unnamed.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Holder for a hot-search banner in a two-by-two grid, filled from exactly four inner banners; the
@@ -66,7 +66,7 @@ public class BannerTwoTwoViewHolder extends RecyclerView.ViewHolder {
 
         HotSearchBanner.InnerBanner banner1 = data.innerBanners.get(0);
         // The corner radius is 8dp converted to pixels, the same as in the other banner holders.
-        ImageLoader2.with(img1).load(banner1.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img1).load(banner1.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
                 .into(img1);
         // The listener captures banner1 of this bind; without replacing it on every bind, a
         // recycled view would open a previous banner's jumpUrl.
@@ -83,7 +83,7 @@ public class BannerTwoTwoViewHolder extends RecyclerView.ViewHolder {
         BannerTracker.track("fb_banner_exposure", banner1);
 
         HotSearchBanner.InnerBanner banner2 = data.innerBanners.get(1);
-        ImageLoader2.with(img2).load(banner2.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img2).load(banner2.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
                 .into(img2);
         img2.setOnClickListener(v -> {
             BannerTracker.jump(itemView.getContext(), banner2.jumpUrl);
@@ -94,7 +94,7 @@ public class BannerTwoTwoViewHolder extends RecyclerView.ViewHolder {
         BannerTracker.track("fb_banner_exposure", banner2);
 
         HotSearchBanner.InnerBanner banner3 = data.innerBanners.get(2);
-        ImageLoader2.with(img3).load(banner3.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img3).load(banner3.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
                 .into(img3);
         img3.setOnClickListener(v -> {
             BannerTracker.jump(itemView.getContext(), banner3.jumpUrl);
@@ -107,7 +107,7 @@ public class BannerTwoTwoViewHolder extends RecyclerView.ViewHolder {
         // Index 3 is safe to read only because the size check above guarantees exactly four
         // entries.
         HotSearchBanner.InnerBanner banner4 = data.innerBanners.get(3);
-        ImageLoader2.with(img4).load(banner4.picUrl).apply(new ImageRequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img4).load(banner4.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
                 .into(img4);
         img4.setOnClickListener(v -> {
             BannerTracker.jump(itemView.getContext(), banner4.jumpUrl);

@@ -29,8 +29,8 @@ import java.util.List;
 import unnamed.ArticleTitleSpans;
 import unnamed.CropTransformation;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RoundCornerTransformation;
 
 /**
@@ -75,9 +75,9 @@ public class ArticleContentView extends FbLinearLayout {
         if (audio != null) {
             // With no cover URL, the avatar keeps the image from the freshly inflated layout.
             if (audio.getCoverURL() != null) {
-                ImageLoader2.with(getContext())
+                Glide.with(getContext())
                         .load(audio.getCoverURL())
-                        .apply(new ImageRequestOptions().circleCrop())
+                        .apply(new RequestOptions().circleCrop())
                         .into((ImageView) view.findViewById(R.id.article_item_audio_avatar));
             }
             ((TextView)view.findViewById(R.id.article_item_audio_title)).setText(audio.getName());
@@ -243,9 +243,9 @@ public class ArticleContentView extends FbLinearLayout {
      * The corner radius is 5 dp converted to pixels for the current screen density.
      */
     public final void loadImage(ImageView view, String url) {
-        ImageLoader2.with(view.getContext())
+        Glide.with(view.getContext())
                 .load(url)
-                .apply(new ImageRequestOptions().transform(new CropTransformation(), new RoundCornerTransformation(DensityUtils2.dpToPx(5f))))
+                .apply(new RequestOptions().transform(new CropTransformation(), new RoundCornerTransformation(DensityUtils2.dpToPx(5f))))
                 .into(view);
     }
 

@@ -49,8 +49,8 @@ import unnamed.CollectionUtils2;
 import unnamed.ConstraintSetBuilder;
 import unnamed.ContentCapable;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PostContentSpans;
 import unnamed.PostExtraHelper;
 import unnamed.PostNavigator;
@@ -62,7 +62,7 @@ import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.TailInfoTracker;
-import unnamed.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Base view for a post body in the feed. Each block (text, pictures, video, forwarded post,
@@ -168,17 +168,17 @@ public abstract class PostBaseContentView
                 // The size is captured into a final copy so the asynchronous target uses the
                 // dimensions computed for this bind.
                 final PostImageUtil.Size imageSize = size;
-                ImageLoader2.with(image.getContext())
+                Glide.with(image.getContext())
                         .asBitmap()
                         .load(pic.getLargeUrl())
-                        .apply(new ImageRequestOptions()
+                        .apply(new RequestOptions()
                                 .placeholder(R.drawable.moment_place_holder)
                                 .error(R.drawable.moment_place_holder)
                         )
                         .into(new BitmapTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource,
-                                    @Nullable Transition2<? super Bitmap> transition) {
+                                    @Nullable Transition<? super Bitmap> transition) {
                                 image.setImageBitmap(
                                         resource,
                                         1,
@@ -198,9 +198,9 @@ public abstract class PostBaseContentView
 
                 holder.largeImageLabel.setVisibility(height > 1.86 ? View.VISIBLE : View.GONE);
             } else {
-                ImageLoader2.with(image.getContext())
+                Glide.with(image.getContext())
                         .load(pics.get(position).getThumbUrl())
-                        .apply(new ImageRequestOptions()
+                        .apply(new RequestOptions()
                                 .placeholder(R.drawable.moment_place_holder)
                                 .error(R.drawable.moment_place_holder)
                                 .transform(new RoundedCornerTransform(PostImageUtil.cornerRadius))
@@ -499,9 +499,9 @@ public abstract class PostBaseContentView
         } else {
             videoGroup.setVisibility(View.VISIBLE);
             boolean isZixi = TextUtils.equals(PostExtraHelper.getSource(post), "studyRoom");
-            ImageLoader2.with(videoCover)
+            Glide.with(videoCover)
                     .load(post.getVideo().getCoverURL())
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .error(isZixi ? R.drawable.moment_zixi_cover : R.drawable.vallenix_default_img))
                     .into(videoCover);
             ConstraintSetBuilder builder = new ConstraintSetBuilder();

@@ -28,8 +28,8 @@ import unnamed.UserAvatarHelper;
 import unnamed.UserRoleViewHelper;
 import unnamed.VipIconBinder;
 import unnamed.CollectionUtils;
-import unnamed.es;
-import unnamed.lm;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import unnamed.qr;
 import unnamed.su;
 
@@ -162,10 +162,10 @@ public class QuestionViewHolder extends RecyclerView.ViewHolder{
     }
 
     public final void loadImage(ImageView imageView, String url) {
-        lm.u(imageView.getContext())
-                .y(url)
-                .b(new su().k0(new qr(), new es(DensityUtils2.dpToPx(5.0F))))
-                .z0(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .apply(new su().k0(new qr(), new RoundedCorners(DensityUtils2.dpToPx(5.0F))))
+                .into(imageView);
     }
 
     public final void bindTitle(Question question, TextView contentView) {

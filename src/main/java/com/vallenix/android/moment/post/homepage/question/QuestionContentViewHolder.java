@@ -25,8 +25,8 @@ import unnamed.CenteredImageSpan2;
 import unnamed.ArticleTitleSpans;
 import unnamed.CommentPageConfig;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MomentLikeAnimator;
 import unnamed.ResultFunction;
 import unnamed.RouteRequest;
@@ -35,7 +35,7 @@ import unnamed.StatisticsLogger;
 import unnamed.TitleHighlighter;
 import unnamed.UserManager;
 import unnamed.cm;
-import unnamed.es;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.fm;
 import unnamed.qr;
 import unnamed.sc9;
@@ -222,11 +222,11 @@ public class QuestionContentViewHolder extends RecyclerView.b0 {
      */
     @SuppressWarnings("ConstantConditions")
     public final void loadImage(ImageView imgView, String url) {
-        ImageLoader2.u(imgView.getContext())
-                .y(url)
-                .b(new ImageRequestOptions()
-                        .k0(new qr(), new es(DensityUtils2.c(5.0F))))
-                .z0(imgView);
+        Glide.with(imgView.getContext())
+                .load(url)
+                .apply(new RequestOptions()
+                        .k0(new qr(), new RoundedCorners(DensityUtils2.c(5.0F))))
+                .into(imgView);
     }
 
     /**

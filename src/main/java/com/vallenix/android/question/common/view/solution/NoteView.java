@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ImageUrlUtils;
 import unnamed.Router;
 import unnamed.RouteRequest;
@@ -115,7 +115,7 @@ public class NoteView extends FbLinearLayout {
                 ViewUtils.setBottomMargin(imageView, DensityUtils.dp2px(10));
             }
 
-            ImageLoader2.with(getContext())
+            Glide.with(getContext())
                     .load(ImageUrlUtils.getImageUrl(prefix, note.accessories[i].getImageId())).into(imageView);
             imageView.setOnClickListener(v -> {
                 Router.getInstance()

@@ -20,7 +20,7 @@ import com.vallenix.android.ubb.UbbView;
 
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils2;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LoadMoreAdapter;
 import unnamed.QuestionTypes;
 import unnamed.StringUtils2;
@@ -107,7 +107,7 @@ public class SearchCommonQuestionAdapter extends LoadMoreAdapter<Question, Recyc
             // item's picture.
             if (!TextUtils.isEmpty(question.picUrl)) {
                 ivPic.setVisibility(View.VISIBLE);
-                ImageLoader2.with(ivPic).load(question.picUrl).into(ivPic);
+                Glide.with(ivPic).load(question.picUrl).into(ivPic);
             } else {
                 ivPic.setVisibility(View.GONE);
             }

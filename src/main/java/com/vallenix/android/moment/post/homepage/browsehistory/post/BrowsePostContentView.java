@@ -29,8 +29,8 @@ import java.util.List;
 import unnamed.CapabilityChecks;
 import unnamed.DensityUtils;
 import unnamed.ImageBrowser;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CollectionUtils2;
 import unnamed.PostContentCapabilities;
 import unnamed.PostPresenter;
@@ -38,7 +38,7 @@ import unnamed.PostSpanRenderer;
 import unnamed.PostTextBuilder;
 import unnamed.SpanTagger;
 import unnamed.StringUtils;
-import unnamed.es;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.qr;
 
 /**
@@ -189,12 +189,12 @@ public class BrowsePostContentView extends FbLinearLayout implements PostContent
          * most five.
          */
         public void bind(List<Post.PicRet> pics, int position, Post post) {
-            ImageLoader2.with(imageView.getContext())
+            Glide.with(imageView.getContext())
                     .load(pics.get(position).getThumbUrl())
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .placeholder(R.drawable.moment_place_holder)
                             .error(R.drawable.moment_place_holder)
-                            .transform(new qr(), new es(DensityUtils.dpToPx(5.0F)))
+                            .transform(new qr(), new RoundedCorners(DensityUtils.dpToPx(5.0F)))
                     )
                     .into(imageView);
             // Set on each bind so a recycled holder opens its current post and position.

@@ -30,8 +30,8 @@ import java.util.List;
 import unnamed.BaseDialog;
 import unnamed.DimenUtils;
 import unnamed.FudaokeApi;
-import unnamed.GlideHost;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.StatisticsLogger;
 
 /**
@@ -200,10 +200,10 @@ public class SelectTeacherDialog extends BaseDialog {
          */
         public void bind(FudaokeTimeDes.Teachers teachers) {
             Teacher teacher = teachers.teacher;
-            GlideHost
+            Glide
                     .with(itemView)
                     .load(teacher.getAvatarUrl(DimenUtils.dp(55), DimenUtils.dp(55)))
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .circleCrop())
                     .into(avatar);
             name.setText(teacher.getName());
