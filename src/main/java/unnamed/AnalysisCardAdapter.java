@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.vallenix.android.module.yiliao.R;
 import com.vallenix.android.module.yiliao.keypoint.analysis.Analysis;
 import com.vallenix.android.ubb.UbbView;

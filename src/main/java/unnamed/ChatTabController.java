@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.module.video.R;
@@ -53,7 +54,7 @@ public class ChatTabController implements PenStatusListener, l65 {
     /**
      * Fixed two-page adapter: page 0 holds the chat view and page 1 holds the message view.
      */
-    public static class FilterPagerAdapter extends nh {
+    public static class FilterPagerAdapter extends PagerAdapter {
 
         public View chatView, messageView;
 
@@ -64,27 +65,27 @@ public class ChatTabController implements PenStatusListener, l65 {
 
         // page count
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
 
         // whether the page view belongs to the given item
         @Override
-        public boolean k(@NonNull View view, @NonNull Object object) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // Works because j returns the page view itself as its item object.
             return view == object;
         }
 
         // removes a page view
         @Override
-        public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
 
         // adds the page view for the position
         @NonNull
         @Override
-        public Object j(@NonNull ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Every position other than 0 gets the message view.
             final View view = position == 0 ? chatView : messageView;
             ViewUtils.addMatchParentView(container, view);

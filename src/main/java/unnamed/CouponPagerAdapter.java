@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.module.pay.couponlist.SelectCouponsFragment;
 import com.vallenix.android.module.pay.data.RequestOrder;
@@ -14,13 +15,13 @@ import com.vallenix.android.module.pay.data.RequestOrder;
  * Always two pages. Index 0 lists usable coupons with status 10, and index 1 lists unusable ones
  * with status 11.
  */
-public class CouponPagerAdapter extends ub {
+public class CouponPagerAdapter extends FragmentPagerAdapter {
     public final Coupon coupon;
     public final RequestOrder requestOrder;
     public final String kePrefix;
 
     @Override
-    public int e() {
+    public int getCount() {
         return 2;
     }
 
@@ -32,7 +33,7 @@ public class CouponPagerAdapter extends ub {
     }
 
     @Override
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_COUPON_STATUS", getCouponStatus(i));
         // The Serializable arguments are keyed by class name. SelectCouponsFragment must read them
@@ -57,7 +58,7 @@ public class CouponPagerAdapter extends ub {
 
     @Override
     @Nullable
-    public CharSequence g(int i) {
+    public CharSequence getPageTitle(int i) {
         return i != 0 ? "不可用优惠券" : "可用优惠券";
     }
 }

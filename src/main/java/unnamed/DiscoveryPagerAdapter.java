@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.common.fragment.FbFragment;
@@ -24,7 +25,7 @@ import java.util.Map;
  * Pager adapter whose fragments are cached by tab id, not by position, so a tab keeps its fragment
  * if the list is reordered.
  */
-public class DiscoveryPagerAdapter extends ub {
+public class DiscoveryPagerAdapter extends FragmentPagerAdapter {
     public List<TabInfo> tabs;
     /**
      * Holds only fragments already built by getItem; the other methods act on cached entries alone

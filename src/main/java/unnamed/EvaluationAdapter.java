@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.module.jingpinban.R;
@@ -222,7 +223,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             PagerAdapter pagerAdapter = new PagerAdapter() {
                 @NonNull
                 @Override
-                public Object j(@NonNull ViewGroup container, int position) {
+                public Object instantiateItem(@NonNull ViewGroup container, int position) {
                     View suggestItem = LayoutInflater.from(container.getContext()).inflate(R.layout.jpb_test_task_suggest_item, container, false);
                     suggestItem.setTag(position);
                     container.addView(suggestItem);
@@ -261,17 +262,17 @@ public class EvaluationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 @Override
-                public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                     container.removeView((View) object);
                 }
 
                 @Override
-                public int e() {
+                public int getCount() {
                     return suggests.size();
                 }
 
                 @Override
-                public boolean k(@NonNull View view, @NonNull Object object) {
+                public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
                     return view == object;
                 }
             };

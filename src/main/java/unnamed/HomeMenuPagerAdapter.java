@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.business.question.data.report.SimpleUserReport;
@@ -25,7 +26,7 @@ import java.util.Map;
  * Pages menu items four per page; views removed from the pager are kept and reused for later
  * pages.
  */
-public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
+public class HomeMenuPagerAdapter extends PagerAdapter implements ViewPager.i {
 
     public static final int[] cardMenuIds = new int[] {
             R.id.home_card_menu_0, R.id.home_card_menu_1, R.id.home_card_menu_2, R.id.home_card_menu_3,
@@ -45,7 +46,7 @@ public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
     public ExposureTracker2 exposureTracker;
 
     @Override
-    public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         if (object instanceof View) {
             View view = (View) object;
             container.removeView(view);
@@ -56,19 +57,19 @@ public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Rounds up, e.g. 9 items give (9 + 3) / 4 = 3 pages.
         return (menuItems.size() + 3) / 4;
     }
 
     @Override
-    public boolean k(@NonNull View view, @NonNull Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
     }
 
     @NonNull
     @Override
-    public Object j(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = createMenuPage(LayoutInflater.from(container.getContext()), container, position);
         container.addView(view);
         return view;
@@ -76,7 +77,7 @@ public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
 
     // POSITION_NONE，刷新时重建全部页面
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // Returning -2 makes every page rebuild on each data refresh.
         return -2;
     }
@@ -115,7 +116,7 @@ public class HomeMenuPagerAdapter extends nh implements ViewPager.i {
             }
         }
         // Notifies the pager so all pages are rebuilt with the new data.
-        l();
+        notifyDataSetChanged();
     }
 
     public void attachTo(ViewPager viewPager) {

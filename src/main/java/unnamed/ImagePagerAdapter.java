@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.vallenix.android.module.coroom.R;
 /**
  * 自习室图片列表

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Pager adapter over FragmentPagerItems that caches each created fragment by position through a
  * weak reference.
  */
-public class PagerItemsAdapter extends ub {
+public class PagerItemsAdapter extends FragmentPagerAdapter {
 
     public final FragmentPagerItems pagerItems;
 
@@ -30,7 +31,7 @@ public class PagerItemsAdapter extends ub {
      * Return the {@link Fragment} to be displayed at {@code position}.
      */
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return getPagerItem(position).c(pagerItems.getContext(), position);
     }
 
@@ -38,18 +39,18 @@ public class PagerItemsAdapter extends ub {
      * Drop the cached {@link Fragment} of {@code position} before destroying the item.
      */
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The entry is dropped before the item is destroyed, so getCachedFragment returns null for
         // destroyed positions.
         fragmentCache.j(position);
-        super.b(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     /**
      * Return the number of items in the {@link FragmentPagerItems}.
      */
     @Override
-    public int e() {
+    public int getCount() {
         return pagerItems.size();
     }
 
@@ -57,7 +58,7 @@ public class PagerItemsAdapter extends ub {
      * Return the title of the item at {@code position}.
      */
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return getPagerItem(position).a();
     }
 
@@ -73,8 +74,8 @@ public class PagerItemsAdapter extends ub {
      * This is used to cache the {@link Fragment} created.
      */
     @Override
-    public Object j(ViewGroup container, int position) {
-        Object fragment = super.j(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
         // Only Fragment results are cached; any other object is returned uncached.
         if (fragment instanceof Fragment) {
             // Weak references keep the cache from holding fragments alive after the manager lets

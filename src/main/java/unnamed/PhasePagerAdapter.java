@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.vallenix.android.module.article_training.home.data.TrainingPhaseDetail;
 import com.vallenix.android.module.article_training.home.data.TrainingPhaseSummary;
 import com.vallenix.android.module.article_training.home.phase.PhaseFragment;
@@ -15,7 +16,7 @@ import java.util.List;
  * Shows one page per phase in list order. The list is held by reference, so caller changes to it
  * change the page count.
  */
-public class PhasePagerAdapter extends ub {
+public class PhasePagerAdapter extends FragmentPagerAdapter {
     public final List<TrainingPhaseSummary> phases;
     public final DataConsumer<TrainingPhaseDetail> detailProvider;
 
@@ -26,20 +27,20 @@ public class PhasePagerAdapter extends ub {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return this.phases.size();
     }
 
     @Override
     @Nullable
-    public CharSequence g(int i) {
+    public CharSequence getPageTitle(int i) {
         // The title comes from the phase at that index, so the index must be within phases.
         return this.phases.get(i).getPhaseTitle();
     }
 
     @Override
     @NonNull
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         // Every page gets the same detailProvider as its finish listener.
         PhaseFragment newInstance = PhaseFragment.newInstance(this.phases.get(i).getId());
         newInstance.setFinishListener(this.detailProvider);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.vallenix.android.sundries.R;
 import com.vallenix.android.sundries.jpserverlist.PrimeEntranceActivity;
 import com.vallenix.android.sundries.jpserverlist.data.UserProceedPrimeService;

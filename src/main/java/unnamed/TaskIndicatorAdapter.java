@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.task.TaskCombineData;
 import com.vallenix.android.training_camp.task.TaskStatus;

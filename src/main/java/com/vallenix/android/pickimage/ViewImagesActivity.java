@@ -38,7 +38,7 @@ import unnamed.ToastUtils;
 import unnamed.ViewImagesPermissionCallback;
 import unnamed.ce9;
 import com.bumptech.glide.Glide;
-import unnamed.nh;
+import androidx.viewpager.widget.PagerAdapter;
 
 @Route("/moment/images/view")
 public class ViewImagesActivity extends BaseActivity {
@@ -220,7 +220,7 @@ public class ViewImagesActivity extends BaseActivity {
         }
     }
 
-    public static class ImagePagerAdapter extends nh {
+    public static class ImagePagerAdapter extends PagerAdapter {
         public final List<Image> images;
         public final Callback3<Void> onImageClick;
 
@@ -230,18 +230,18 @@ public class ViewImagesActivity extends BaseActivity {
         }
 
         @Override
-        public void b(ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return images.size();
         }
 
         @NonNull
         @Override
-        public Object j(@NonNull ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             Image image = images.get(position);
             View view;
             ViewPager.LayoutParams layoutParams = new ViewPager.LayoutParams();
@@ -291,14 +291,14 @@ public class ViewImagesActivity extends BaseActivity {
         }
 
         @Override
-        public int f(@NonNull Object object) {
+        public int getItemPosition(@NonNull Object object) {
             // -2 is PagerAdapter.POSITION_NONE, so every page is rebuilt when the data changes and
             // a deleted image disappears.
             return -2;
         }
 
         @Override
-        public boolean k(@NonNull View view, @NonNull Object object) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // Each page object is the view itself, as returned from the instantiate method above.
             return view == object;
         }

@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.HistoryRequest;
 import unnamed.SaleGuideHelper;
 import unnamed.SaleGuideService;
@@ -245,7 +245,7 @@ public class SaleCentersActivity extends BaseActivity {
     }
 
 
-    public static class CenterPagerAdapter extends FragmentPagerBase {
+    public static class CenterPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new LinkedList<>();
         public final List<GuideCenter.SaleGuide> guides;
 

@@ -52,7 +52,7 @@ import com.bumptech.glide.Glide;
 import unnamed.KeypointView;
 import unnamed.MainThreadScheduler;
 import unnamed.MiniBannerAdapter;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;

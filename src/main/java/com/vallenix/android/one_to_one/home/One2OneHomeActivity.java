@@ -22,7 +22,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ApiClient;
-import unnamed.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.MutableLiveData;
 import unnamed.RouteRequest;
 import unnamed.Router;

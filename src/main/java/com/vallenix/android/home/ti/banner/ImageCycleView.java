@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import unnamed.CollectionUtils2;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Inflates the layoutId attribute, or carousel_image by default. The layout must hold a

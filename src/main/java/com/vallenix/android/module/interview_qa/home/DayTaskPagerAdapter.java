@@ -36,7 +36,7 @@ import unnamed.ToastUtils;
 import unnamed.ListUtils;
 import unnamed.Router;
 import unnamed.DimenUtils;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.InterviewApiProvider;
 import unnamed.InterviewApi;
 import io.reactivex.Observable;

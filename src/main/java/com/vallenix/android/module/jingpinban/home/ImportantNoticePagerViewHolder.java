@@ -26,7 +26,7 @@ import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.EventBuilder;
 import unnamed.ListUtils;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.Router;
 import unnamed.ViewHelper2;
 

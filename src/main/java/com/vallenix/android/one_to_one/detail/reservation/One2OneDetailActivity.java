@@ -45,7 +45,7 @@ import unnamed.StatusBarPadding;
 import unnamed.StatusBarUtils;
 import unnamed.ViewHelper2;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.nh;
+import androidx.viewpager.widget.PagerAdapter;
 
 @Route("/one2one/lesson/detail/{reservationId}")
 public class One2OneDetailActivity extends BaseActivity {
@@ -123,7 +123,7 @@ public class One2OneDetailActivity extends BaseActivity {
             viewPager.setAdapter(adapter);
             // Fewer than four tabs use mode 1, otherwise mode 0; for example three modules give
             // mode 1.
-            tabLayout.setTabMode(adapter.e() < 4 ? 1 : 0);
+            tabLayout.setTabMode(adapter.getCount() < 4 ? 1 : 0);
             for (int i = 0; i < modules.size(); i++) {
                 if (modules.get(i).isSelected()) {
                     viewPager.setCurrentItem(i);
@@ -326,7 +326,7 @@ public class One2OneDetailActivity extends BaseActivity {
         StatisticsLogger.logEvent(logId);
     }
 
-    public static class ModulePagerAdapter extends nh {
+    public static class ModulePagerAdapter extends PagerAdapter {
 
         public final List<ModuleModel> modules;
         public final ReservationDetail detail;
@@ -338,31 +338,31 @@ public class One2OneDetailActivity extends BaseActivity {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return modules.size();
         }
 
         @Nullable
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return modules.get(position).getName();
         }
 
         @Override
-        public boolean k(@NonNull View view, @NonNull Object object) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // The page object returned by instantiation is the view itself, so identity is the
             // match.
             return object == view;
         }
 
         @Override
-        public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
 
         @NonNull
         @Override
-        public Object j(@NonNull ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Each page gets a new scroll view wrapping the module view; it is removed again when
             // the page is destroyed.
             NestedScrollView scrollView = new NestedScrollView(container.getContext());

@@ -48,7 +48,7 @@ import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.MarkListUtils;
 import unnamed.MarkUtils;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.SelectInfo;
 import unnamed.ToastUtils;
 import unnamed.UbbViewFactory;

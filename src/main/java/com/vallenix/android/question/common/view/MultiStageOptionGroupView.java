@@ -33,7 +33,7 @@ import unnamed.CollectionUtils;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.OptionViewFactory;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ScreenUtils;
 import unnamed.ViewUtils;
 
@@ -260,7 +260,7 @@ public class MultiStageOptionGroupView extends FbLinearLayout {
         }
 
         @Override
-        public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
 

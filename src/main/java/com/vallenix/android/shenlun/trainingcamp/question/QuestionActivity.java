@@ -129,7 +129,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         if (position < 0) {
             return;
         }
-        if (position >= pagerAdapter.e()) {
+        if (position >= pagerAdapter.getCount()) {
             return;
         }
 
@@ -156,7 +156,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
             @Override
             public void onPageSelected(int position) {
                 // the last page has no answer card or scratch pad
-                boolean enable = position != pagerAdapter.e() - 1;
+                boolean enable = position != pagerAdapter.getCount() - 1;
                 answerCardView.setEnabled(enable);
                 scratchView.setEnabled(enable);
 

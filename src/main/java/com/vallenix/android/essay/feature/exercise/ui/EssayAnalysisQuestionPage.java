@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CollectionUtils2;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ShenlunReportPagerAdapter;
 
 /**

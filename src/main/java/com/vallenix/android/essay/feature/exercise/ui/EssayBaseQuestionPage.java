@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.EssayQuestionPagerAdapter;
 import unnamed.EssayTypeChecker;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ScratchScrollThumb;
 import unnamed.ScratchScrollable;
 import unnamed.ScratchTargetProvider;

@@ -42,7 +42,7 @@ import unnamed.ScratchTargetProvider;
 import unnamed.StyledImageProcessor;
 import unnamed.UbbRenderHelper;
 import unnamed.ViewPagerHelper;
-import unnamed.nh;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Material reading page: a pager of marked-up materials with tabs, an index header and an optional
@@ -177,7 +177,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         this.solution = solution;
         this.sheet = sheet;
         materialAdapter.setMaterials(solution.getMaterials());
-        materialAdapter.l();
+        materialAdapter.notifyDataSetChanged();
         updateIndexView();
         // Tabs are hidden only for single-question sheets with at most one material. A null sheet
         // is checked as type 0.
@@ -193,7 +193,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
 
     public void setCurrentMaterial(int index) {
         // Out-of-range indexes are ignored instead of being passed to the pager.
-        if(index >= 0 && index < materialAdapter.e()) {
+        if(index >= 0 && index < materialAdapter.getCount()) {
             viewPager.setCurrentItem(index);
         }
     }
@@ -279,16 +279,16 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
      * Each page's root view is its own key object, which is why k compares view with o by
      * identity.
      */
-    public class MaterialAdapter extends nh {
+    public class MaterialAdapter extends PagerAdapter {
         public ArrayList<Material> materials = new ArrayList<>();
 
         @Override
-        public boolean k(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }
 
         @Override
-        public Object j(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Marks are loaded only when the page is created, so marks added later show only after
             // the page is rebuilt.
             View v = LayoutInflater.from(container.getContext()).inflate(R.layout.essay_exercise_material_item_view, null);
@@ -307,18 +307,18 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             // Tab titles are 1-based: position 0 gives "材料" followed by the formatted value of 1.
             return "材料" + MoneyFormatter.format(position + 1);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return materials.size();
         }
 

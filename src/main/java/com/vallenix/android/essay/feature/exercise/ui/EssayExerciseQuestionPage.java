@@ -13,7 +13,7 @@ import java.util.Map;
 
 import unnamed.PageBitmapPool;
 import unnamed.WritingAnswerRender;
-import unnamed.nh;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Question page whose adapter is always a WritingAnswerRender, so the casts below rely on
@@ -34,7 +34,7 @@ public class EssayExerciseQuestionPage extends EssayBaseQuestionPage {
     }
 
     @Override
-    public nh createAdapter() {
+    public PagerAdapter createAdapter() {
         baseAdapter = new WritingAnswerRender(getContext());
         return baseAdapter;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import unnamed.ShenlunReferenceAdder;
-import unnamed.nh;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Question page whose list is backed by a ShenlunReferenceAdder.
@@ -15,7 +15,7 @@ public class EssaySolutionQuestionPage extends EssayBaseQuestionPage {
     }
 
     @Override
-    public nh createAdapter() {
+    public PagerAdapter createAdapter() {
         // The adapter is also stored in baseAdapter, so the base class and this return value share
         // one instance.
         baseAdapter = new ShenlunReferenceAdder(getContext());

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.ColorIndicatorPainter;
 import unnamed.KeyPoint2;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 

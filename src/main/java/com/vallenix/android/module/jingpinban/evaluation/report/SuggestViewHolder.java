@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ExpandToggleController;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -136,7 +136,7 @@ public class SuggestViewHolder extends RecyclerView.ViewHolder {
      * Builds a fresh page fragment per position straight from the suggestion list; the list is
      * kept by reference, so changing it after binding changes what the pager shows.
      */
-    public static class SuggestPagerAdapter extends FragmentPagerBase {
+    public static class SuggestPagerAdapter extends FragmentPagerAdapter {
 
         public final List<EvaluationReportDetail.EvaluationSuggest> suggests;
 

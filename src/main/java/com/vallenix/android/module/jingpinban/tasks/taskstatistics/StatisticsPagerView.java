@@ -28,7 +28,7 @@ import unnamed.ContextUtils;
 import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.ViewUtils2;
-import unnamed.ub;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager section of the task statistics screen: one page per statistics subject, with a shared
@@ -284,7 +284,7 @@ public class StatisticsPagerView extends LinearLayout {
      * Each page fragment is created from its data entry, and the page title shown in the tabs is
      * that entry's fragment title.
      */
-    public static class StatisticsPagerAdapter extends ub {
+    public static class StatisticsPagerAdapter extends FragmentPagerAdapter {
         public List<StatisticsFragment.FragmentUIData> fragmentDataList;
 
         public StatisticsPagerAdapter(FragmentManager fm, List<StatisticsFragment.FragmentUIData> fragmentDataList) {
@@ -293,18 +293,18 @@ public class StatisticsPagerView extends LinearLayout {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragmentDataList.size();
         }
 
         @Nullable
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return fragmentDataList.get(position).getFragmentTitle();
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return StatisticsFragment.newInstance(fragmentDataList.get(position));
         }
     }

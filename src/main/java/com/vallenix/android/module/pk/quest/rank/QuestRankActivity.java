@@ -33,7 +33,7 @@ import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.ViewHelper2;
 import unnamed.QuestUtils;
-import unnamed.ub;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 @Route(value = {"/{course}/quest/rank"})
 public class QuestRankActivity extends BaseActivity {
@@ -257,15 +257,15 @@ public class QuestRankActivity extends BaseActivity {
                 findViewById(R.id.container).setEnabled(position == 0);
             }
         });
-        viewPager.setAdapter(new ub(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment v(int position) {
+            public Fragment getItem(int position) {
                 // Page 0 shows today's ranking (type 1), page 1 the overall ranking (type 0)
                 return RankFragment.newInstance(getCourse(QuestRankActivity.this), 1 - position);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 // Exactly two pages, matching the two values produced by 1 - position.
                 return 2;
             }

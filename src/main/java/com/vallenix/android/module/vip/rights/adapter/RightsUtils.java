@@ -55,7 +55,7 @@ import unnamed.ViewUtils2;
 import com.bumptech.glide.Glide;
 import unnamed.Router;
 import unnamed.BaseDialog;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.EventBuilder;
 import unnamed.EBookListAdapter;
 import unnamed.MemberViewFactory;

@@ -34,7 +34,7 @@ import unnamed.CollectionUtils;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.PinyinUtils;
 import unnamed.ProvinceCallback;
 import io.reactivex.schedulers.Schedulers;

@@ -40,7 +40,7 @@ import unnamed.ThrowableHolder;
 import unnamed.TaskListener;
 import unnamed.ToastUtils;
 import unnamed.StringUtils2;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.FileUtils3;
 import unnamed.SvgTextStyle;
 import unnamed.SymmetryLineUtils;
@@ -133,7 +133,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                     thumbnailAdapter.notifyDataSetChanged();
                 }
                 if (pagerAdapter != null) {
-                    pagerAdapter.l();
+                    pagerAdapter.notifyDataSetChanged();
                 }
             }
 

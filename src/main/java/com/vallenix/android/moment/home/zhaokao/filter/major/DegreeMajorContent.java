@@ -29,7 +29,7 @@ import unnamed.ToastUtils;
 import unnamed.ArticleNumApi;
 import unnamed.ViewUtils;
 import unnamed.ViewModelProviders;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.DegreeSelectionCallback;
 import unnamed.CollectionUtils;
 import unnamed.FilterViewModel;

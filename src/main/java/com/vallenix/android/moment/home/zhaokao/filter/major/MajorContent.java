@@ -34,7 +34,7 @@ import java.util.Map;
 import unnamed.BeanCopier;
 import unnamed.ArticleNumApi;
 import unnamed.ViewModelProviders;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import io.reactivex.Observable;
 import unnamed.ArticleTagSelectionListener;
 import unnamed.CollectionUtils;
