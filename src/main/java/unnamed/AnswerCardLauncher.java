@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class AnswerCardLauncher {
     public static Fragment findFragment(FragmentManager fragmentManager, Class<? extends Fragment> cls) {

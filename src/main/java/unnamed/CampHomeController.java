@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentTransaction;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.app.ui.dialog.DialogManager;
@@ -497,9 +498,9 @@ public class CampHomeController {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 // The share fragment is added by tag without a container, and the transaction is
                 // committed and executed at once.
-                FragmentTransaction transaction = supportFragmentManager.m();
-                transaction.e(fragment, CampShareFragment.class.getName());
-                transaction.k();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(fragment, CampShareFragment.class.getName());
+                transaction.commitAllowingStateLoss();
                 supportFragmentManager.f0();
                 return true;
             }, data.isFirstAppear());

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.viewpager.widget.ViewPager;
@@ -181,11 +182,11 @@ public class TaskAchievementViewHelper {
         shareFragment.setResultFilter(new ShareCallbackProvider(model, taskStatus));
         shareFragment.setArguments(bundle);
 
-        zb transaction = activity.getSupportFragmentManager().m();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // The fragment is added by tag with no container, and the transaction is committed
         // straight away.
-        transaction.e(shareFragment, CampShareFragment.class.getName());
-        transaction.k();
+        transaction.add(shareFragment, CampShareFragment.class.getName());
+        transaction.commitAllowingStateLoss();
 
         StatisticsLogger.logEvent(10013204L);
     }

@@ -30,7 +30,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
 import unnamed.qr;
 import unnamed.su;
-import unnamed.zb;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Lists the device's albums and, when one is tapped, pushes an ImagesGridFragment for it on top of
@@ -78,13 +78,13 @@ public class AlbumsFragment extends FbFragment {
                             fragment.setArguments(bundle);
 
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                            zb fragmentTransaction = fragmentManager.m();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             // The same enter and exit animations are used for both push and pop,
                             // so going back plays the forward animations.
-                            fragmentTransaction.w(R.anim.activity_in, R.anim.activity_out, R.anim.activity_in, R.anim.activity_out)
-                                    .c(android.R.id.content, fragment, ImagesGridFragment.class.getName())
-                                    .h(ImagesGridFragment.class.getName())
-                                    .k();
+                            fragmentTransaction.setCustomAnimations(R.anim.activity_in, R.anim.activity_out, R.anim.activity_in, R.anim.activity_out)
+                                    .add(android.R.id.content, fragment, ImagesGridFragment.class.getName())
+                                    .addToBackStack(ImagesGridFragment.class.getName())
+                                    .commitAllowingStateLoss();
                             return album;
                         }
                     });

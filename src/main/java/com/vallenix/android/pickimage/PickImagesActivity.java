@@ -19,7 +19,7 @@ import unnamed.PermissionRequest;
 import unnamed.PickerHelper;
 import unnamed.StoragePermissionCallback;
 import unnamed.ToastUtils;
-import unnamed.zb;
+import androidx.fragment.app.FragmentTransaction;
 
 @Route("/moment/images/pick")
 public class PickImagesActivity extends BaseActivity implements PickerHelper.ImageSelectListener {
@@ -94,10 +94,10 @@ public class PickImagesActivity extends BaseActivity implements PickerHelper.Ima
         Fragment fragment = getSupportFragmentManager().j0(AlbumsFragment.class.getName());
         if (fragment == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            zb fragmentTransaction = fragmentManager.m();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction
-                    .c(android.R.id.content, new AlbumsFragment(), AlbumsFragment.class.getName())
-                    .k();
+                    .add(android.R.id.content, new AlbumsFragment(), AlbumsFragment.class.getName())
+                    .commitAllowingStateLoss();
         }
     }
 

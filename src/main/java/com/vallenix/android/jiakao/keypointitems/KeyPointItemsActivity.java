@@ -19,7 +19,7 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.DensityUtils;
-import unnamed.zb;
+import androidx.fragment.app.FragmentTransaction;
 
 @Route("/jiakao/{tiCourseId}/keypoints/{keypointId}/items")
 public class KeyPointItemsActivity extends BaseActivity {
@@ -54,9 +54,9 @@ public class KeyPointItemsActivity extends BaseActivity {
             // injects them itself.
             args.putAll(getIntent().getExtras());
             fragment.setArguments(args);
-            zb transaction = getSupportFragmentManager().m();
-            transaction.c(R.id.content_container, fragment, ItemsFragment.class.getName());
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content_container, fragment, ItemsFragment.class.getName());
+            transaction.commitAllowingStateLoss();
         }
     }
 

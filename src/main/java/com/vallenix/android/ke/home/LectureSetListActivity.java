@@ -90,7 +90,7 @@ public class LectureSetListActivity extends BaseActivity {
 
         // The GoodsSetFragment is added with its class name as tag, so it can be looked up again
         // under that tag.
-        ContentTransaction transaction = getSupportFragmentManager().m();
+        ContentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new GoodsSetFragment();
         fragment.setArguments(GoodsSetFragment.newArguments(kePrefix, lectureSetId, from, courseProvinceId));
         transaction.add(R.id.content_container, fragment, GoodsSetFragment.class.getName());

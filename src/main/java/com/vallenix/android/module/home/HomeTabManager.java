@@ -32,7 +32,7 @@ import unnamed.SensorsAnalytics;
 import unnamed.HomeTabHelper;
 import unnamed.CollectionUtils2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.zb;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 首页 Tab 切换和徽标管理。
@@ -253,14 +253,14 @@ public class HomeTabManager {
         }
 
         List<Fragment> fragments = fm.u0();
-        zb ft = fm.m();
+        FragmentTransaction ft = fm.beginTransaction();
         boolean exist = false;
         if (!CollectionUtils2.isEmpty(fragments)) {
             for (Fragment f : fragments) {
                 // Only the other tab fragments are hidden. Non-tab fragments in the manager keep
                 // their visibility.
                 if (isTabFragment(f) && f != fragment) {
-                    ft.q(f);
+                    ft.hide(f);
                 }
                 if (f == fragment) {
                     exist = true;
@@ -271,13 +271,13 @@ public class HomeTabManager {
             // The class name is the tag so that later lookups in switchFragment and
             // getCurrentTabPageName find this instance. A page-show is reported only for a
             // fragment that already existed.
-            ft.c(android.R.id.tabcontent, fragment, fragment.getClass().getName());
+            ft.add(android.R.id.tabcontent, fragment, fragment.getClass().getName());
         } else if (fragment instanceof PageTracker.Page) {
             PageTrackManager.getInstance().onPageShow((PageTracker.Page) fragment);
         }
         // Shown in both cases: a newly added fragment and a previously hidden one.
-        ft.z(fragment);
-        ft.k();
+        ft.show(fragment);
+        ft.commitAllowingStateLoss();
         SensorsAnalytics.trackScreen(fragment);
     }
 

@@ -10,7 +10,7 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ti.api.ListCategoriesApi;
 
 import unnamed.CollectionUtils2;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.PageTitles;
 
 /**
@@ -59,9 +59,9 @@ public class HistoryDetailActivity extends BaseActivity {
         args.putString("tiCourse", tiCourse);
         args.putString("filter", filter);
         fragment.setArguments(args);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.b(android.R.id.content, fragment);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(android.R.id.content, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

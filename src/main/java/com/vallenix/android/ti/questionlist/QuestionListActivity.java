@@ -10,7 +10,7 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ti.questionlist.fragment.QuestionListFragment;
 
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 @Route("/{tiCourse}/keypoint/{keypointId}/question/list")
 public class QuestionListActivity extends BaseActivity {
@@ -41,11 +41,11 @@ public class QuestionListActivity extends BaseActivity {
             param.putInt("keypoint_id", keypointId);
             param.putString("title", title);
             f.setArguments(param);
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The fragment goes straight into android.R.id.content, which is why getLayoutResId
             // returns 0 and no layout is inflated here.
-            transaction.b(android.R.id.content, f);
-            transaction.k();
+            transaction.add(android.R.id.content, f);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import unnamed.ActivityHelper;
 import unnamed.CampUrls;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 @Route("/trainingCamp/rank")
 @Deprecated

@@ -31,7 +31,7 @@ import io.reactivex.Observable;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.ApiFactory;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shared base for lecture list screens: loads the course list into tabs and hosts an optional
@@ -172,18 +172,18 @@ public abstract class BaseLectureListActivity extends BaseActivity
             });
 
             fragmentManager = getSupportFragmentManager();
-            FragmentTransaction ft = fragmentManager.m();
-            ft.b(binding.downloadContainer.getId(), downloadFragment);
-            ft.q(downloadFragment);
-            ft.k();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(binding.downloadContainer.getId(), downloadFragment);
+            ft.hide(downloadFragment);
+            ft.commitAllowingStateLoss();
         }
 
         // The flag lets onBackPressed close the panel first instead of leaving the screen.
         downloadSelectShown = true;
         binding.downloadContainer.setVisibility(View.VISIBLE);
-        FragmentTransaction ft = fragmentManager.m();
-        ft.z(downloadFragment);
-        ft.k();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.show(downloadFragment);
+        ft.commitAllowingStateLoss();
         StatisticsLogger.getInstance().logEvent(getBaseContext(), "mine_lecture_download");
     }
 
@@ -200,9 +200,9 @@ public abstract class BaseLectureListActivity extends BaseActivity
     public final void closeDownloadSelect() {
         downloadSelectShown = false;
         binding.downloadContainer.setVisibility(View.GONE);
-        FragmentTransaction ft = fragmentManager.m();
-        ft.s(downloadFragment);
-        ft.k();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.remove(downloadFragment);
+        ft.commitAllowingStateLoss();
         // Clearing the reference makes the next showDownloadSelect build a fresh fragment.
         downloadFragment = null;
     }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.EventBuilder;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HeraApiProvider;
 import io.reactivex.Observable;
 import unnamed.Pair;
@@ -222,11 +222,11 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
 
     public final void showStepFragment(SubjectStepFragment fragment) {
         fragment.setListener(this);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().m();
-        beginTransaction.t(R.id.content_container, fragment);
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.content_container, fragment);
         // Each step goes on the back stack so popStep can return to it.
-        beginTransaction.h(SubjectSelectActivity.class.getName());
-        beginTransaction.k();
+        beginTransaction.addToBackStack(SubjectSelectActivity.class.getName());
+        beginTransaction.commitAllowingStateLoss();
     }
 
     public final void login(String courseSets, String quizIds) {

@@ -44,7 +44,7 @@ import unnamed.BroadcastRegistry;
 import unnamed.CollectionUtils;
 import unnamed.DimenUtils;
 import unnamed.EpisodeAdapter;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.NoticeBannerAdapter;
 import unnamed.PhasePagerAdapter;
 import unnamed.RouteRequest;
@@ -338,10 +338,10 @@ public class TrainingHomeActivity extends BaseActivity {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment f : fragments) {
                 if (f instanceof PhaseFragment) {
-                    transaction.s(f);
+                    transaction.remove(f);
                 }
             }
-            transaction.l();
+            transaction.commitNow();
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.CollectionUtils2;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.SubjectSelectListener;
 import unnamed.StatusBarUtils;
 import unnamed.TikuApiHolder;
@@ -55,10 +55,10 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
         SubjectSelectFragment subjectSelectFragment = new SubjectSelectFragment();
         subjectSelectFragment.setListener(this);
 
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.b(R.id.container, subjectSelectFragment);
-        ft.h(SubjectSelectFragment.class.getSimpleName());
-        ft.j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.container, subjectSelectFragment);
+        ft.addToBackStack(SubjectSelectFragment.class.getSimpleName());
+        ft.commit();
     }
 
     @Override
@@ -97,13 +97,13 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
             QuizSelectFragment quizSelectFragment = QuizSelectFragment.newInstance(subject, transitionName);
             quizSelectFragment.setListener(this);
 
-            FragmentTransaction ft = getSupportFragmentManager().m();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             // The shared element name is taken from the tapped view so the new fragment can
             // animate from it.
-            ft.g(view, transitionName);
-            ft.t(R.id.container, quizSelectFragment);
-            ft.h(QuizSelectFragment.class.getSimpleName());
-            ft.j();
+            ft.addSharedElement(view, transitionName);
+            ft.replace(R.id.container, quizSelectFragment);
+            ft.addToBackStack(QuizSelectFragment.class.getSimpleName());
+            ft.commit();
         } else {
             onQuizSelected(subject, null);
         }
@@ -117,11 +117,11 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
         courseSetSelectFragment.setListener(this);
 
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.g(view, transitionName);
-        ft.t(R.id.container, courseSetSelectFragment);
-        ft.h(CourseSetSelectFragment.class.getSimpleName());
-        ft.j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.addSharedElement(view, transitionName);
+        ft.replace(R.id.container, courseSetSelectFragment);
+        ft.addToBackStack(CourseSetSelectFragment.class.getSimpleName());
+        ft.commit();
     }
 
     @Override

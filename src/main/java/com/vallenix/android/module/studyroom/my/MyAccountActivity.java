@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.zb;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Routed account page that hosts StudyRoomMyFragment full-screen in android.R.id.content.
@@ -18,9 +18,9 @@ public class MyAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Adds the fragment on every create, including recreation with saved state.
-        zb ft = getSupportFragmentManager().m();
-        ft.b(android.R.id.content, new StudyRoomMyFragment());
-        ft.k();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(android.R.id.content, new StudyRoomMyFragment());
+        ft.commitAllowingStateLoss();
     }
 
     @Override

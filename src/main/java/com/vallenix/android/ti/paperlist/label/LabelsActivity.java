@@ -17,7 +17,7 @@ import com.vallenix.android.ti.R;
 import java.util.ArrayList;
 
 import unnamed.CollectionUtils;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 @Route("/{tiCourse}/paper/labels")
 public class LabelsActivity extends BaseActivity {
@@ -59,8 +59,8 @@ public class LabelsActivity extends BaseActivity {
             args.putParcelableArrayList("labels", (ArrayList<Label>) label.getChildrenLabels());
             fragment.setArguments(args);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.paging_container, fragment);
-            transaction.k();
+            transaction.add(R.id.paging_container, fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

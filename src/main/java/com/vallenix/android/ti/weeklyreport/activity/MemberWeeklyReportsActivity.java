@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.zb;
+import androidx.fragment.app.FragmentTransaction;
 
 @Route(value = {"/{tiCourse}/member/weekly-reports"})
 public class MemberWeeklyReportsActivity extends BaseActivity {
@@ -29,10 +29,10 @@ public class MemberWeeklyReportsActivity extends BaseActivity {
             // The intent extras, including route parameters, are handed on to the fragment
             // unchanged.
             rootFragment.setArguments(getIntent().getExtras());
-            zb transaction = getSupportFragmentManager().m();
-            transaction.c(android.R.id.content, rootFragment,
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content, rootFragment,
                     WeeklyReportsFragment.class.getSimpleName());
-            transaction.k();
+            transaction.commitAllowingStateLoss();
         }
     }
 }

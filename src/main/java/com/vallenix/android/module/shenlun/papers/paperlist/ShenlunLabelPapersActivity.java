@@ -72,8 +72,8 @@ public class ShenlunLabelPapersActivity extends BaseActivity {
             args.putParcelable(Label.class.getName(), label);
             fragment.setArguments(args);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.b(R.id.container, fragment);
-            ft.k();
+            ft.add(R.id.container, fragment);
+            ft.commitAllowingStateLoss();
             downloadBtn.setSelected(false);
             if (fragment instanceof HistoryPapersFragment) {
                 HistoryPapersFragment historyPapersFragment = (HistoryPapersFragment) fragment;
