@@ -17,6 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.data.BaseData;
@@ -192,10 +195,10 @@ public class CampHomeController {
                 CampNavigator.openUrl(activity, campActivity.getJumpUrl());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            Glide.t(activity)
-                    .y(campActivity.getPicUrl())
-                    .b(new RequestOptions().k())
-                    .z0(activityView);
+            Glide.with(activity)
+                    .load(campActivity.getPicUrl())
+                    .apply(new RequestOptions().k())
+                    .into(activityView);
         }
     }
 
@@ -495,9 +498,9 @@ public class CampHomeController {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 // The share fragment is added by tag without a container, and the transaction is
                 // committed and executed at once.
-                FragmentTransaction transaction = supportFragmentManager.m();
-                transaction.e(fragment, CampShareFragment.class.getName());
-                transaction.k();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(fragment, CampShareFragment.class.getName());
+                transaction.commitAllowingStateLoss();
                 supportFragmentManager.f0();
                 return true;
             }, data.isFirstAppear());

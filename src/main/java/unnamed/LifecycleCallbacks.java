@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The interface with lifecycle callbacks.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Receives lifecycle events together with the owner that sent them.

@@ -26,11 +26,11 @@ import unnamed.DividerItemDecoration;
 import unnamed.DensityUtils;
 import unnamed.PickerHelper;
 import unnamed.ResultFunction;
-import unnamed.es;
-import unnamed.lm;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import unnamed.qr;
 import unnamed.su;
-import unnamed.zb;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Lists the device's albums and, when one is tapped, pushes an ImagesGridFragment for it on top of
@@ -78,13 +78,13 @@ public class AlbumsFragment extends FbFragment {
                             fragment.setArguments(bundle);
 
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                            zb fragmentTransaction = fragmentManager.m();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             // The same enter and exit animations are used for both push and pop,
                             // so going back plays the forward animations.
-                            fragmentTransaction.w(R.anim.activity_in, R.anim.activity_out, R.anim.activity_in, R.anim.activity_out)
-                                    .c(android.R.id.content, fragment, ImagesGridFragment.class.getName())
-                                    .h(ImagesGridFragment.class.getName())
-                                    .k();
+                            fragmentTransaction.setCustomAnimations(R.anim.activity_in, R.anim.activity_out, R.anim.activity_in, R.anim.activity_out)
+                                    .add(android.R.id.content, fragment, ImagesGridFragment.class.getName())
+                                    .addToBackStack(ImagesGridFragment.class.getName())
+                                    .commitAllowingStateLoss();
                             return album;
                         }
                     });
@@ -131,10 +131,10 @@ public class AlbumsFragment extends FbFragment {
             // A null or empty image list shows a count of 0 instead of failing on size().
             count.setText(String.valueOf(CollectionUtils2.isNotEmpty(album.getImages()) ? album.getImages().size() : 0));
             ImageView image = holder.itemView.findViewById(R.id.image);
-            lm.v(image)
-                    .y(album.getCover())
-                    .b(new su().k0(new qr(), new es(DensityUtils.dp2px(5.0F))))
-                    .z0(image);
+            Glide.with(image)
+                    .load(album.getCover())
+                    .apply(new su().k0(new qr(), new RoundedCorners(DensityUtils.dp2px(5.0F))))
+                    .into(image);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -14,10 +14,10 @@ import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import unnamed.AudioPlayerCallback;
 import unnamed.ElementClickListener;
-import unnamed.ImageLoader2;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import com.bumptech.glide.Glide;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ProgressCallback;
 import unnamed.ViewHelper2;
 import unnamed.Consumer;
@@ -133,7 +133,7 @@ public class SaleVideoView extends FbVideoPlayerView implements LifecycleObserve
         Context context = getContext();
         if (context instanceof LifecycleOwner) {
             LifecycleOwner lifecycleOwner = (LifecycleOwner) context;
-            lifecycleOwner.getLifecycle().a(this);
+            lifecycleOwner.getLifecycle().addObserver(this);
         }
     }
 
@@ -174,7 +174,7 @@ public class SaleVideoView extends FbVideoPlayerView implements LifecycleObserve
      * forwarded to the listener for this element.
      */
     public void setVideo(final SalesElement element, final ElementClickListener listener) {
-        ImageLoader2.with(this).load(element.coverUrl)
+        Glide.with(this).load(element.coverUrl)
                 .into(getCoverView());
         super.setVideo("",
                 element.videoUrl,

@@ -15,7 +15,7 @@ import unnamed.Disposable;
 import unnamed.ErrorInfo;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;

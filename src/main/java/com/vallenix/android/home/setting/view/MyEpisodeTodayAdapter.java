@@ -31,7 +31,7 @@ import unnamed.AppContextHolder;
 import unnamed.EpisodeMaterialHelper;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.RouteLauncher;
 import unnamed.Router;
 import unnamed.StatisticsLogger;

@@ -19,9 +19,9 @@ import java.util.Locale;
 
 import unnamed.DateFormatUtils2;
 import unnamed.DensityUtils;
-import unnamed.GlideHost;
+import com.bumptech.glide.Glide;
 import unnamed.ImageOptions;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;
 import unnamed.RankService;
 import unnamed.TransitionHelper;
@@ -56,7 +56,7 @@ public class HonorHelper {
         if (imageView == null) {
             return;
         }
-        GlideHost.with(view).load(str).apply(((ImageOptions) new ImageOptions().centerCrop().error(R.drawable.user_avatar_default)).placeholder(R.drawable.user_avatar_default)).into(imageView);
+        Glide.with(view).load(str).apply(((ImageOptions) new ImageOptions().centerCrop().error(R.drawable.user_avatar_default)).placeholder(R.drawable.user_avatar_default)).into(imageView);
     }
 
     /**
@@ -155,7 +155,7 @@ public class HonorHelper {
     /**
      * Fetches the ranks through the given lifecycle host and shows them when data arrives.
      */
-    public void loadRank(LifecycleHost lifecycleHost) {
+    public void loadRank(LifecycleOwner lifecycleHost) {
         RankService.get().getRank(this.shuatiId, this.episodeId).subscribe(new RspObserver<ExerciseRank.RankInfo>(lifecycleHost) {
             @Override
             public void onRspData(@NonNull ExerciseRank.RankInfo rankInfo) {

@@ -33,8 +33,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.Consumer;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
-import unnamed.LocalBroadcastManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
@@ -75,7 +75,7 @@ public class InputComponent implements androidx.lifecycle.LifecycleObserver, Lif
      * first onOrientationChanged call builds the initial views.
      */
     public InputComponent(LifecycleOwner lifecycleOwner, Window window, ViewGroup container) {
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         this.lifecycleOwner = lifecycleOwner;
         this.window = window;
         this.container = container;

@@ -46,8 +46,8 @@ import unnamed.ViewHelper2;
 import unnamed.PageIndexHolder;
 import unnamed.CollectionUtils2;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.LocalBroadcastManager;
-import unnamed.LifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Entry section for mock interview answering. It shows the remaining remark count and lets the

@@ -10,7 +10,7 @@ import com.vallenix.android.module.video.view.AudioVolumeView;
 
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.UserManager;
 
 public class AudioVolumeComponent implements LifecycleObserver {

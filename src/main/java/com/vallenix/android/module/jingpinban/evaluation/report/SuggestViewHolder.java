@@ -27,10 +27,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ExpandToggleController;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PageDotAdapter;
 import unnamed.Router;
 import unnamed.ViewHelper2;
@@ -96,9 +96,9 @@ public class SuggestViewHolder extends RecyclerView.ViewHolder {
             // With a null teacher the avatar and name are left as laid out and the chat group gets
             // no click listener.
             if (teacher != null) {
-                ImageLoader2.with(teacherAvatar)
+                Glide.with(teacherAvatar)
                         .load(teacher.getAvatarUrl(DensityUtils.dp(25), DensityUtils.dp(25)))
-                        .apply(new ImageRequestOptions().withDefaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().withDefaults().placeholder(R.drawable.user_avatar_default))
                         .into(teacherAvatar);
                 teacherName.setText(teacher.getName());
                 imGroup.setOnClickListener(v -> {
@@ -136,7 +136,7 @@ public class SuggestViewHolder extends RecyclerView.ViewHolder {
      * Builds a fresh page fragment per position straight from the suggestion list; the list is
      * kept by reference, so changing it after binding changes what the pager shows.
      */
-    public static class SuggestPagerAdapter extends FragmentPagerBase {
+    public static class SuggestPagerAdapter extends FragmentPagerAdapter {
 
         public final List<EvaluationReportDetail.EvaluationSuggest> suggests;
 

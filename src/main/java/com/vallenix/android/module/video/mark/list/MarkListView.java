@@ -32,7 +32,7 @@ import java.util.Map;
 import unnamed.Consumer;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListUtils;
 import unnamed.LotteryApi;
 import unnamed.MainThreadScheduler;

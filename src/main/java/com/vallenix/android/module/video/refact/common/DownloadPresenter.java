@@ -19,7 +19,7 @@ import unnamed.DurationFormatter;
 import unnamed.EpisodeDownloadStore;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.StatisticsLogger;
 import unnamed.StatusView;
 import unnamed.ToastUtils;
@@ -58,7 +58,7 @@ public class DownloadPresenter implements DownloadAction, LifecycleObserver {
         LocalBroadcastManager.getInstance(activity).registerReceiver(downloadReceiver, downloadSuccessFilter);
 
         // Lifecycle registration is what triggers onDestroy and the unregister.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     @Override

@@ -30,8 +30,8 @@ import unnamed.ApiServiceProvider;
 import unnamed.AppContextHolder;
 import unnamed.DownloadTaskManager;
 import unnamed.FileUtils3;
-import unnamed.ImageLoader2;
-import unnamed.LocalBroadcaster;
+import com.bumptech.glide.Glide;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PdfOpener;
 import unnamed.TaskListener;
 import unnamed.ThrowableHolder;
@@ -151,10 +151,10 @@ public class MemberDayEbookItemView extends FbLinearLayout {
             tag.setVisibility(GONE);
         } else {
             tag.setVisibility(VISIBLE);
-            ImageLoader2.with(tag).load(labelUrl).into(tag);
+            Glide.with(tag).load(labelUrl).into(tag);
         }
         name.setText(ebook.getTitle());
-        ImageLoader2.with(cover).load(ebook.getCover()).into(cover);
+        Glide.with(cover).load(ebook.getCover()).into(cover);
         viewCount.setText(ebook.getViewCount() + "人已读");
         // The file path comes from the content id and the title, so the same id with a different
         // title maps to a different file.
@@ -186,7 +186,7 @@ public class MemberDayEbookItemView extends FbLinearLayout {
     public final void broadcastDownloadResult(boolean suc, String action) {
         Intent intent = new Intent(action);
         intent.putExtra("suc", suc);
-        LocalBroadcaster.getInstance(AppContextHolder.getInstance()
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance()
                 .getAppContext()
                 .getBaseContext()).sendBroadcast(intent);
     }

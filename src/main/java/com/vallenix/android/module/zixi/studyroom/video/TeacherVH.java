@@ -36,12 +36,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.DimenUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LimitedList;
 import unnamed.ListUtils;
 import unnamed.MessageInputCallback;
@@ -174,7 +174,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
         });
 
         // Registering the observer lets onDestroy stop both players when the owner is destroyed.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
 
         // The lesson refresh is skipped until the engine has room info, because the teacher's
         // online and video state both come from it.
@@ -356,9 +356,9 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
     public void bindTeacher(ZixiLesson lesson) {
         Teacher teacher = lesson.getStudyRoom().getTeacher();
         teacherNameView.setText(teacher.getName());
-        ImageLoader2.with(teacherAvatarView.getContext())
+        Glide.with(teacherAvatarView.getContext())
                 .load(teacher.getAvatarUrl(DimenUtils.dpToPx(24), DimenUtils.dpToPx(24)))
-                .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(teacherAvatarView);
         // teacherUserId stays at 0 until a lesson is bound, so join, quit and video-switch events
         // are matched against 0 before that point.
@@ -385,8 +385,8 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView avatarImageView = holder.itemView.findViewById(R.id.avatar);
-            ImageRequestManager requestBuilder = ImageLoader2.with(avatarImageView);
-            requestBuilder.applyDefaultOptions(new ImageRequestOptions().centerCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default));
+            RequestManager requestBuilder = Glide.with(avatarImageView);
+            requestBuilder.applyDefaultOptions(new RequestOptions().centerCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default));
             requestBuilder.load(roomUsers.get(position).getAvatarUrl()).into(avatarImageView);
         }
 

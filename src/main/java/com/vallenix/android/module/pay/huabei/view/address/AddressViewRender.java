@@ -11,9 +11,8 @@ import com.vallenix.android.module.address.data.Address;
 import unnamed.AddressApi;
 import io.reactivex.disposables.Disposable;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.RxDisposable;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
@@ -32,7 +31,7 @@ public class AddressViewRender implements LifecycleObserver {
     public AddressView addressView;
     public Disposable subscription;
 
-    public AddressViewRender(LifecycleHost lifecycleOwner) {
+    public AddressViewRender(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getLifecycle().addObserver(this);
     }
 
