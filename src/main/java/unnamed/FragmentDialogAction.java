@@ -7,7 +7,7 @@ import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 /**
  * Dialog 按钮点击事件
  */
-public class FragmentDialogAction extends BroadcastEvent {
+public class FragmentDialogAction extends DialogAction {
 
     public FragmentDialogAction(Intent intent) {
         super(intent);

@@ -41,7 +41,7 @@ public class ShadowDrawable extends Drawable {
      */
     public static int toTranslucentColor(int color) {
         if (color == Color.TRANSPARENT || Color.alpha(color) != 255) {
-            return ResourceUtils.c(color, (int) (Color.alpha(color) * 0.8f));
+            return ResourceUtils.withAlpha(color, (int) (Color.alpha(color) * 0.8f));
         } else {
             String hexRed = Integer.toHexString(Color.red(color));
             String hexGreen = Integer.toHexString(Color.green(color));

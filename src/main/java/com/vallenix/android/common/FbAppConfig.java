@@ -9,7 +9,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import java.util.List;
 
 import unnamed.AppContextHolder;
-import unnamed.ChannelHelper;
+import unnamed.ApkChannels;
 import unnamed.Log2;
 import unnamed.StringUtils2;
 
@@ -47,7 +47,7 @@ public abstract class FbAppConfig {
     }
 
     public String getChannelName() {
-        String channel = ChannelHelper.getChannel(getApp());
+        String channel = ApkChannels.getChannel(getApp());
         // A null or empty channel falls back to the fixed name "vallenix".
         return StringUtils2.isEmpty(channel) ? "vallenix" : channel;
     }

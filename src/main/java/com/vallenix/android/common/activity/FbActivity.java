@@ -52,7 +52,7 @@ import unnamed.Router;
 import unnamed.ServiceLocator2;
 import unnamed.StateHost;
 import unnamed.StatisticsLogger;
-import unnamed.ViewFactory;
+import unnamed.ViewBindingUtils;
 
 /**
  * 可根据业务需要给子类实现一些通用功能
@@ -251,7 +251,7 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
             setContentView(getLayoutResId());
             ButterKnife.bind(this);
         } else {
-            View view = ViewFactory.createView(this, BaseActivity.class,
+            View view = ViewBindingUtils.inflateRootView(this, BaseActivity.class,
                     getLayoutInflater(), null, false);
             if (view != null) {
                 setContentView(view);

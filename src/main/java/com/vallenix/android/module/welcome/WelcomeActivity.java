@@ -34,7 +34,7 @@ import unnamed.AdLauncherManager;
 import unnamed.AppContextHolder;
 import unnamed.BaseDialog;
 import unnamed.HomeLauncher;
-import unnamed.ImageLoader;
+import unnamed.BitmapLoader;
 import unnamed.LogMdc;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
@@ -130,7 +130,7 @@ public class WelcomeActivity extends BaseActivity {
             Point size = new Point();
             getWindowManager().getDefaultDisplay().getSize(size);
 
-            bitmap = ImageLoader.getInstance().loadBitmap(url, size.y);
+            bitmap = BitmapLoader.getInstance().loadBitmap(url, size.y);
         }
         if (bitmap != null) {
             showAdScreen(bitmap);

@@ -1,0 +1,104 @@
+package com.vallenix.android.uni;
+
+import android.app.Application;
+
+import com.vallenix.android.common.FbAppConfig;
+import com.vallenix.android.common.FbApplication;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.home.HomeActivity;
+import com.vallenix.android.module.welcome.WelcomeActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AppContextHolder;
+import unnamed.AppInitializer2;
+
+/**
+ * The app's application, started by UniTinkerApplication. Only what needs no user consent runs at
+ * start; SDKs that collect data (analytics, push, logging) start in initAfterPrivacy, once the user
+ * has agreed to the privacy policy.
+ */
+public class UniApplication extends FbApplication {
+    public static boolean privacyInitDone;
+
+    @Override
+    public void onCreate() {
+        initRuntime();
+        super.onCreate();
+        initAppConfig();
+        initDataSource();
+        initSingletonFactory();
+        if (PrivacyManager.isPrivacyAgreed()) {
+            initAfterPrivacy(this);
+        }
+    }
+
+    @Override
+    public void initRuntime() {
+        UniRuntime.ensureInstance();
+        AppContextHolder.getInstance().init(this);
+    }
+
+    @Override
+    public void initAppConfig() {
+        FbAppConfig.instance = new UniAppConfig();
+    }
+
+    /** The key-value rows (uni/datasource KvDbBean) are opened by AppInitializer2 with the SDK hosts. */
+    @Override
+    public void initDataSource() {
+    }
+
+    @Override
+    public void initSingletonFactory() {
+        AppInitializer2.initDialogCreator();
+        AppInitializer2.initPermissionDescriptions();
+    }
+
+    /** Runs once per process, at start when consent was given before, or when it is given. */
+    public static synchronized void initAfterPrivacy(Application application) {
+        if (privacyInitDone) {
+            return;
+        }
+        privacyInitDone = true;
+        AppInitializer2.initSdks(application);
+        AppInitializer2.initStats(application);
+        AppInitializer2.initPush(application);
+    }
+
+    public static class UniAppConfig extends FbAppConfig {
+
+        @Override
+        public String getAppName() {
+            return getApp().getApplicationInfo().loadLabel(getPackageManager2()).toString();
+        }
+
+        @Override
+        public String getAppKey() {
+            return getPackageName2();
+        }
+
+        @Override
+        public Class<? extends FbActivity> getLaunchActivity() {
+            return HomeActivity.class;
+        }
+
+        @Override
+        public List<Class> getHiddenActivities() {
+            return Collections.singletonList(WelcomeActivity.class);
+        }
+
+        /** The API host; "vallenix.host" (a system property) points it at a stand-in server. */
+        @Override
+        public String getHost() {
+            return System.getProperty("vallenix.host", "127.0.0.1:8080");
+        }
+
+        @Override
+        public ServerType getServerType() {
+            return ServerType.valueOf(System.getProperty("vallenix.server", ServerType.ONLINE.name()));
+        }
+    }
+}

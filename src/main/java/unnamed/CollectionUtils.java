@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+public class CollectionUtils {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static <T> boolean isEmpty(T[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isEmpty(int[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    public static <T> boolean isEmptyArray(T[] array) {
+        return isEmpty(array);
+    }
+
+    public static int[] toIntArray(Collection<Integer> values) {
+        if (values == null) {
+            return new int[0];
+        }
+        int[] result = new int[values.size()];
+        int i = 0;
+        for (Integer value : values) {
+            result[i++] = value;
+        }
+        return result;
+    }
+
+    /** A modifiable list of the array's elements; empty for null. */
+    public static <T> List<T> toList(T[] array) {
+        return array == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(array));
+    }
+
+    public static <T> List<T> asList(T[] array) {
+        return toList(array);
+    }
+
+    public static String join(int[] values, String separator) {
+        StringBuilder sb = new StringBuilder();
+        if (values != null) {
+            for (int i = 0; i < values.length; i++) {
+                if (i > 0) {
+                    sb.append(separator);
+                }
+                sb.append(values[i]);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** "1,3,5" to {1, 3, 5}; empty parts are skipped, a null or empty string gives an empty array. */
+    public static int[] splitToInts(String str, String separator) {
+        if (TextUtils.isEmpty(str)) {
+            return new int[0];
+        }
+        List<Integer> values = new ArrayList<>();
+        for (String part : str.split(separator)) {
+            if (!part.trim().isEmpty()) {
+                values.add(Integer.parseInt(part.trim()));
+            }
+        }
+        return toIntArray(values);
+    }
+}

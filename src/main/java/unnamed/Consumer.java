@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes a value. */
+public interface Consumer<T> {
+    void accept(T t);
+}

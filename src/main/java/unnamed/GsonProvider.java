@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Type;
+
+/** The app's shared Gson. */
+public class GsonProvider {
+    public static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+
+    public static Gson getGson() {
+        return gson;
+    }
+
+    public static Gson get() {
+        return gson;
+    }
+
+    public static Gson gson() {
+        return gson;
+    }
+
+    public static Gson defaultGson() {
+        return gson;
+    }
+
+    public static String toJson(Object object) {
+        return gson.toJson(object);
+    }
+
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return gson.fromJson(json, clazz);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        return gson.fromJson(json, type);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Status bar look of a window: its color, whether the page draws under it, and dark or light
+ * status icons.
+ */
+public class StatusBarUtils {
+
+    public static void setStatusBarColor(Window window, int color) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+    }
+
+    public static void setColor(Window window, int color) {
+        setStatusBarColor(window, color);
+    }
+
+    /** The page is laid out under a transparent status bar. */
+    public static void setTransparent(Window window) {
+        setStatusBarColor(window, Color.TRANSPARENT);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /** The page is laid out under a half-dark status bar. */
+    public static void setTranslucent(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
+    /** Dark status icons, for a light status bar. */
+    public static void setDarkStatusIcons(Window window) {
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Light status icons, for a dark status bar. */
+    public static void setLightStatusIcons(Window window) {
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public static void setLightMode(Window window) {
+        setDarkStatusIcons(window);
+    }
+
+    public static void setLightStatusBar(Window window) {
+        setDarkStatusIcons(window);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Inflates the view binding that a class names as its generic type argument, for classes declared
+ * like {@code class MyDialog extends BaseDialog<MyDialogBinding>}.
+ */
+public class ViewBindingUtils {
+
+    /** The root view of the owner's binding, or null when the owner names no binding type. */
+    public static View inflateRootView(Object owner, Class<?> baseClass, LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        ViewBinding binding = inflate(owner.getClass(), baseClass, inflater, parent, attach);
+        return binding == null ? null : binding.getRoot();
+    }
+
+    public static <T extends ViewBinding> T inflate(Class<?> ownerClass, Class<?> baseClass, LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        for (Class<?> c = ownerClass; c != null && c != baseClass && c != Object.class; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (!(type instanceof ParameterizedType)) {
+                continue;
+            }
+            for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
+                    try {
+                        Method method = ((Class<?>) arg).getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+                        return (T) method.invoke(null, inflater, parent, attach);
+                    } catch (Exception e) {
+                        Log2.logError(ViewBindingUtils.class, "cannot inflate " + arg, e);
+                        return null;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}
