@@ -165,7 +165,7 @@ public abstract class AppContextHolder {
     public void handleAuthFailure() {
         logout();
         Activity activity = getTopActivity();
-        Router.getInstance().open(activity != null ? activity : appContext, "/login/router");
+        Router.getInstance().navigateByPath(activity != null ? activity : appContext, "/login/router");
     }
 
     /** Returns true when the API error was handled here (a 401 ends the session). */

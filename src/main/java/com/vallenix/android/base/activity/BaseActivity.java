@@ -88,7 +88,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
     @Override
     public JSONObject getTrackProperties() throws JSONException {
         JSONObject properties = new JSONObject();
-        properties.put("$title", T1());
+        properties.put("$title", getPageName());
         return properties;
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
         // Tags the outgoing intent with this page's title as the previous page. Plain
         // startActivity calls also pass through here, since the framework routes them to
         // startActivityForResult.
-        LogEventUtils.putPrevPage(intent, T1(), false);
+        LogEventUtils.putPrevPage(intent, getPageName(), false);
         super.startActivityForResult(intent, requestCode, options);
     }
 

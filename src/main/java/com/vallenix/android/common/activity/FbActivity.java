@@ -326,7 +326,7 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
         presenter.onPause();
         paused = true;
 
-        StatisticsLogger.getInstance().onPageEnd(getClass().getSimpleName());
+        StatisticsLogger.getInstance().onPageLeave(getClass().getSimpleName());
     }
 
     @Override
@@ -336,7 +336,7 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
         presenter.onResume();
         paused = false;
 
-        StatisticsLogger.getInstance().onPageStart(getClass().getSimpleName());
+        StatisticsLogger.getInstance().onPageEnter(getClass().getSimpleName());
     }
 
     @Override
