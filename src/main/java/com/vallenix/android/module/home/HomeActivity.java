@@ -27,7 +27,7 @@ import unnamed.Router;
 import unnamed.StatusBarUtils;
 import unnamed.TabNameProvider;
 import unnamed.ViewCompat;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.WindowInsetsCompat;
 
 @Route({"/home"})
@@ -72,7 +72,7 @@ public class HomeActivity extends BaseActivity implements TabNameProvider, Activ
     }
 
     @Override
-    public int getDiscoveryTabId() {
+    public int getTabId() {
         return discoveryTabId;
     }
 
@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity implements TabNameProvider, Activ
 
         this.tabManager.initTabs(this.getLayoutInflater(), this.tab);
 
-        ActivityHelper.setStatusBarConfig(this, getStatusBarConfig());
+        ActivityHelper.setStatusBarConfig(this, isStatusBarEnabled());
         new HomeTabBinder(this, this, tabManager);
 
         final ViewGroup fullscreenContainer = (ViewGroup)this.findViewById(android.R.id.tabcontent);

@@ -46,7 +46,7 @@ import unnamed.LifecycleOwner;
 import unnamed.LocalBroadcastManager;
 import unnamed.MutableLiveData;
 import unnamed.OnLifecycleEvent;
-import unnamed.RemindApi;
+import unnamed.ServiceLocator6;
 import unnamed.SVGACallback;
 import unnamed.SVGADrawable;
 import unnamed.SharedPrefs;
@@ -171,7 +171,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
         });
 
         remindMessage.setText(episodeReminder.getPrompt());
-        StatisticsLogger.logEvent(20012025L);
+        StatisticsLogger.trackWithId(20012025L);
     }
 
 
@@ -194,7 +194,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
         layoutParams.rightMargin = DensityUtils.dpToPx(15);
         layoutParams.bottomMargin = DensityUtils.dpToPx(14);
         fullscreenContainer.addView(liveRemindView, layoutParams);
-        StatisticsLogger.logEvent(20012022L);
+        StatisticsLogger.trackWithId(20012022L);
     }
 
     //我的 tab 气泡 今日点击
@@ -208,7 +208,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
             return;
         }
         ((ViewGroup) reminderView.getParent()).removeView(reminderView);
-        StatisticsLogger.logEvent(20012026L);
+        StatisticsLogger.trackWithId(20012026L);
     }
 
     //我的 tab badge
@@ -453,7 +453,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
         public MutableLiveData<EpisodeRemindBean> remindData = new MutableLiveData<>();
 
         public MutableLiveData<EpisodeRemindBean> fetchRemindData() {
-            RemindApi.getInstance().getRemindList()
+            ServiceLocator6.getService().getInstantRemind()
                     .subscribe(new ApiSubscriber<BaseRsp<List<EpisodeRemindBean.RemindInstantResp>>>() {
                         @Override
                         public void onNext(BaseRsp<List<EpisodeRemindBean.RemindInstantResp>> rsp) {

@@ -29,7 +29,7 @@ import unnamed.PageTrackManager;
 import unnamed.Analytics;
 import unnamed.TipManager;
 import unnamed.SensorsAnalytics;
-import unnamed.HomeTabHelper;
+import unnamed.TabAnimationHelper;
 import unnamed.CollectionUtils2;
 import unnamed.ud;
 import unnamed.zb;
@@ -116,22 +116,22 @@ public class HomeTabManager {
 
     public void initTabs(LayoutInflater inflater, String initialTab) {
         View online = inflater.inflate(R.layout.tab_item_view, null);
-        HomeTabHelper.setupTabItem(online, R.string.home_tab_question, R.drawable.tab_home);
+        TabAnimationHelper.setupTabItem(online, R.string.home_tab_question, R.drawable.tab_home);
         online.setTag("exercise");
         tabContainer.addView(online);
 
         View lecture = inflater.inflate(R.layout.tab_item_view, null);
-        HomeTabHelper.setupTabItem(lecture, R.string.home_tab_live, R.drawable.tab_lecture);
+        TabAnimationHelper.setupTabItem(lecture, R.string.home_tab_live, R.drawable.tab_lecture);
         lecture.setTag("lecture");
         tabContainer.addView(lecture);
 
         View discovery = inflater.inflate(R.layout.tab_item_view, null);
-        HomeTabHelper.setupTabItem(discovery, R.string.home_tab_discovery, R.drawable.tab_discovery);
+        TabAnimationHelper.setupTabItem(discovery, R.string.home_tab_discovery, R.drawable.tab_discovery);
         discovery.setTag("discovery");
         tabContainer.addView(discovery);
 
         View settings = inflater.inflate(R.layout.tab_item_view, null);
-        HomeTabHelper.setupTabItem(settings, R.string.home_tab_self, R.drawable.tab_settings);
+        TabAnimationHelper.setupTabItem(settings, R.string.home_tab_self, R.drawable.tab_settings);
         settings.setTag("profile");
         tabContainer.addView(settings);
 
@@ -161,13 +161,13 @@ public class HomeTabManager {
     public final void trackTabClick(String tabName) {
         Map<String, Object> customExtra = new HashMap<>();
         if ("exercise".equals(tabName)) {
-            StatisticsLogger.logEvent(10010100L, "目标考试类别", HomeTabHelper.getExamCategory());
+            StatisticsLogger.trackWithId(10010100L, "目标考试类别", TabAnimationHelper.findCurrentCardTitle());
             customExtra.put("channel", "练习");
         } else if ("lecture".equals(tabName)) {
-            StatisticsLogger.logEvent(20010001L);
+            StatisticsLogger.trackWithId(20010001L);
             customExtra.put("channel", "课程");
         } else if ("discovery".equals(tabName)) {
-            StatisticsLogger.logEvent(30010001L);
+            StatisticsLogger.trackWithId(30010001L);
             customExtra.put("channel", "发现");
             View discoveryView = findTabView(tabName);
             if (discoveryView != null) {
@@ -175,21 +175,21 @@ public class HomeTabManager {
                 // The discovery badge state is read before any switch clears it, so these events
                 // record what the user saw when tapping.
                 if (isViewVisible(notificationView)) {
-                    StatisticsLogger.logEvent(30030013L);
+                    StatisticsLogger.trackWithId(30030013L);
                 }
                 View redDotView = discoveryView.findViewById(R.id.tab_item_red_dot);
                 if (isViewVisible(redDotView)) {
-                    StatisticsLogger.logEvent(30030014L);
+                    StatisticsLogger.trackWithId(30030014L);
                 }
             }
         } else if ("profile".equals(tabName)) {
-            StatisticsLogger.logEvent(40010100L);
+            StatisticsLogger.trackWithId(40010100L);
             customExtra.put("channel", "我");
             TipManager.getInstance().clearTip("tip.mine.new.red");
         }
         // With an unknown name findTabView returns null and customExtra stays empty, yet the event
         // is still sent.
-        Analytics.getInstance().trackEvent(findTabView(tabName), "bar.click", customExtra);
+        Analytics.getInstance().sendClickEvent(findTabView(tabName), "bar.click", customExtra);
     }
 
     public final void trackDiscoveryBadge(String tabName, boolean hasNotification, boolean hasRedDot) {
@@ -197,10 +197,10 @@ public class HomeTabManager {
             return;
         }
         if (hasRedDot) {
-            StatisticsLogger.logEvent(30030011L);
+            StatisticsLogger.trackWithId(30030011L);
         }
         if (hasNotification) {
-            StatisticsLogger.logEvent(30030012L);
+            StatisticsLogger.trackWithId(30030012L);
         }
     }
 
@@ -294,7 +294,7 @@ public class HomeTabManager {
         boolean isSwitchTab = !tabName.equals(currentTab);
         sendTabClickBroadcast(tabName, isSwitchTab);
         if (!isSwitchTab) {
-            HomeTabHelper.onTabReselected(tabContainer, tabName);
+            TabAnimationHelper.playAnimationForTag(tabContainer, tabName);
             return;
         }
 
@@ -311,10 +311,10 @@ public class HomeTabManager {
         // currentTab changes only after the discovery check above, which compares the old tab with
         // the new one.
         currentTab = tabName;
-        HomeTabHelper.onTabSelected(tabContainer, tabName);
+        TabAnimationHelper.playAnimationForIndex(tabContainer, tabName);
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             View child = tabContainer.getChildAt(i);
-            child.setSelected(i == HomeTabHelper.getTabIndex(tabName, tabContainer));
+            child.setSelected(i == TabAnimationHelper.indexOfTabTag(tabName, tabContainer));
         }
         switchFragment(fragmentManager, tabName);
         trackTabClick(tabName);

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.MainThreadScheduler;
-import unnamed.UrlEncoder;
+import unnamed.ImageUrlBuilder;
 import unnamed.g3b;
 import unnamed.StatisticsLogger;
 import unnamed.ApiSubscriber;
@@ -88,7 +88,7 @@ public class LiveRemindView extends RelativeLayout {
             bindTeacher(liveEpisode.getEpisode().getTeacher());
         }
         findViewById(R.id.remindPanel).setOnClickListener(v -> {
-            StatisticsLogger.logEvent(20012023L);
+            StatisticsLogger.trackWithId(20012023L);
             // liveCount is at least 1 after the guard above, so this branch and the 0 case of the
             // earlier else-if never run.
             if (liveCount <= 0) {
@@ -105,12 +105,12 @@ public class LiveRemindView extends RelativeLayout {
                         liveEpisode1.getBizId(), nextEpisodeId);
             } else {
                 // With several live episodes, the click opens the profile tab instead of a room.
-                tabSwitchListener.onSwitchTab("profile");
+                tabSwitchListener.onTabRequested("profile");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         findViewById(R.id.closePanel).setOnClickListener(v -> {
-            StatisticsLogger.logEvent(20012024L);
+            StatisticsLogger.trackWithId(20012024L);
             // closed makes onClose run at most once per bind, whether the close button or the
             // countdown fires first.
             if (closed) {
@@ -186,7 +186,7 @@ public class LiveRemindView extends RelativeLayout {
         // not be null.
         remindMessageView.setText(teacher.getName());
         ImageLoader2.with(avatarView)
-                .load(UrlEncoder.encode(teacher.getAvatar()))
+                .load(ImageUrlBuilder.buildImageUrl(teacher.getAvatar()))
                 .apply(new ImageRequestOptions().circleCrop().placeholder(R.drawable.fb_logo_circle_gray)
                         .error(R.drawable.fb_logo_circle_gray))
                 .into(avatarView);
