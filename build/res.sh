@@ -39,7 +39,7 @@ unpack() { # unpack <dir-with-.aar-files> <unpack-dir> <class-output-dir>
       for j in "$dst/$n"/libs/*.jar; do [ -e "$j" ] && x "$(readlink -f "$j")" "$cls"; done
       rm -rf "$cls/META-INF"
       # AAR res from a newer AGP: expand <macro> (unknown to Android 10's aapt2); optional attr renames
-      [ -d "$dst/$n/res" ] && python3 "$here/fix-aar-res.py" "$dst/$n/res" "${MISSING_ANDROID_ATTRS:-}"
+      if [ -d "$dst/$n/res" ]; then python3 "$here/fix-aar-res.py" "$dst/$n/res" "${MISSING_ANDROID_ATTRS:-}"; fi
     fi
   done
 }
