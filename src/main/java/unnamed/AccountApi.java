@@ -12,6 +12,17 @@ import java.util.Map;
  */
 public interface AccountApi {
 
+    /**
+     * The login host; the endpoint paths below start at its root.
+     */
+    static String getBaseUrl() {
+        return ApiEnvironment.getHost() + (com.vallenix.android.common.FbAppConfig.getInstance().isDevServer() ? "login.staging.example" : "login.service.example");
+    }
+
+    static AccountApi getApi() {
+        return RetrofitServiceCache.getDefault().getService(getBaseUrl() + "/", AccountApi.class);
+    }
+
     @POST("/android/tourist/bindV2")
     Observable2<BaseRsp<User>> bindTourist(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token, @Query("touristToken") String touristToken);
 

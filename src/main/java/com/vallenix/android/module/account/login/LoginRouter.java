@@ -37,17 +37,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.lang.ref.WeakReference;
 
+import io.reactivex.disposables.Disposable;
+import unnamed.AccountApi;
 import unnamed.AgreementConfig;
 import unnamed.AppServiceProvider;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils2;
-import unnamed.Disposable;
-import unnamed.LogEvent;
+import unnamed.LogEventUtils;
 import unnamed.LoginCallback;
 import unnamed.LoginHelper;
-import unnamed.LoginNavigator;
-import unnamed.PageSourceUtils;
-import unnamed.QuickLoginApis;
+import unnamed.LoginRouter2;
+import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
@@ -131,14 +131,14 @@ public class LoginRouter extends BaseActivity {
             // group; guide users reach tourist login through close instead.
             helper.setVisible(R.id.tourist_area, !guideHitFlag && !isTouristFlag);
             helper.setOnClickListener(R.id.tourist_area, v -> {
-                StatisticsLogger.log(50011004L);
+                StatisticsLogger.trackWithId(50011004L);
                 startTouristLogin();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
             helper.setText(R.id.password_login, "验证码或密码登录");
             helper.setOnClickListener(R.id.password_login, v -> {
-                StatisticsLogger.log(50011005L);
+                StatisticsLogger.trackWithId(50011005L);
                 LoginRouter router = routerRef.get();
                 if (router != null) {
                     LoginRouter.startLoginPage(router, false);
@@ -219,7 +219,7 @@ public class LoginRouter extends BaseActivity {
         authHtp.setUIClickListener((s, context, s1) -> {
             // Only the SDK click code 700002 is logged; other UI click codes are ignored.
             if ("700002".equals(s)) {
-                StatisticsLogger.log(50011002L);
+                StatisticsLogger.trackWithId(50011002L);
             }
         });
 
@@ -302,13 +302,13 @@ public class LoginRouter extends BaseActivity {
         return router.guideHit;
     }
 
-    public static LogEvent.Builder appendPageSource(Activity activity, LogEvent.Builder builder) {
+    public static RouteRequest.RouteRequestBuilder appendPageSource(Activity activity, RouteRequest.RouteRequestBuilder builder) {
         if (activity.getIntent() == null) {
             return builder;
         }
         Bundle extras = activity.getIntent().getExtras();
-        builder.put("com.vallenix.android.log.event.prev_page", PageSourceUtils.getPrevPage(extras));
-        builder.put("com.vallenix.android.log.event.original_button", PageSourceUtils.getOriginalButton(extras));
+        builder.put("com.vallenix.android.log.event.prev_page", LogEventUtils.getPrevPage(extras));
+        builder.put("com.vallenix.android.log.event.original_button", LogEventUtils.getOriginalButton(extras));
         return builder;
     }
 
@@ -316,7 +316,7 @@ public class LoginRouter extends BaseActivity {
         if (activity == null) {
             return;
         }
-        LoginNavigator.openLogin(activity, isNewUser, new LoginCallback(activity));
+        LoginRouter2.openLoginVerificationCustomized(activity, isNewUser, new LoginCallback(activity));
     }
 
     public static void startLoginPage(Activity activity, boolean isNewUser) {
@@ -373,8 +373,8 @@ public class LoginRouter extends BaseActivity {
                         break;
                     // 授权页已拉起
                     case "600001":
-                        StatisticsLogger.logWithExtra(50011001L, "state", LoginRouter.isTouristMode(LoginRouter.this) ? "游客" : "新用户");
-                        StatisticsLogger.logWithExtra(50011000L, "result", "成功");
+                        StatisticsLogger.trackWithId(50011001L, "state", LoginRouter.isTouristMode(LoginRouter.this) ? "游客" : "新用户");
+                        StatisticsLogger.trackWithId(50011000L, "result", "成功");
                         setLoginSucceeded(LoginRouter.this, true);
                         LoginUtils.markLoginPageStarted();
                         break;
@@ -405,7 +405,7 @@ public class LoginRouter extends BaseActivity {
                         // Codes not in ERROR_MESSAGES are logged by their raw code. Failures after
                         // the page has shown use a different event id from failures before it.
                         String msg = Const.ERROR_MESSAGES.get(ret.getCode());
-                        StatisticsLogger.logWithExtra(LoginRouter.isLoginSucceeded(LoginRouter.this) ? 50011003L : 50011000L, "result", TextUtils.isEmpty(msg) ? ret.getCode() : msg);
+                        StatisticsLogger.trackWithId(LoginRouter.isLoginSucceeded(LoginRouter.this) ? 50011003L : 50011000L, "result", TextUtils.isEmpty(msg) ? ret.getCode() : msg);
                         LoginUtils.logLoginFailed("quickLogin", msg);
                         LoginRouter.finishLoginFlow(LoginRouter.this);
                     }
@@ -421,7 +421,7 @@ public class LoginRouter extends BaseActivity {
         if (isTourist) {
             openMainPageOrLogin(getSelf(), !hasLoginSuccess);
         } else {
-            LoginNavigator.openDefaultLogin(getSelf());
+            LoginRouter2.openLoginSelect(getSelf());
         }
         finish();
     }
@@ -437,7 +437,7 @@ public class LoginRouter extends BaseActivity {
             @Override
             public void handleError(Throwable e) {
                 ToastUtils.show(e.getMessage());
-                StatisticsLogger.logWithExtra(50011003L, "result", "服务端失败");
+                StatisticsLogger.trackWithId(50011003L, "result", "服务端失败");
                 LoginRouter.finishLoginFlow(LoginRouter.this);
             }
 
@@ -450,7 +450,7 @@ public class LoginRouter extends BaseActivity {
                     LoginUtils.logLoginSuccess("quick", rsp.getData());
                     User user = rsp.getData();
                     // Status 1 marks a new user, who is sent to subject selection instead of home.
-                    StatisticsLogger.logWithExtra(50011003L, "result", 1 == user.getStatus() ? "新用户成功" : "老用户成功");
+                    StatisticsLogger.trackWithId(50011003L, "result", 1 == user.getStatus() ? "新用户成功" : "老用户成功");
                     UserManager.getInstance().onLoginSuccess(user.getPhone(), user);
                     UserManager.getInstance().saveAccount(user.getPhone());
                     LoginRouter router = LoginRouter.this;
@@ -461,9 +461,9 @@ public class LoginRouter extends BaseActivity {
         };
         // Tourists also send their existing tourist token so the server can link the accounts.
         if (isTourist) {
-            QuickLoginApis.getInstance().touristQuickLogin("", "", loginToken, LoginHelper.getInstance().getTouristToken()).subscribe(apiObserverNew);
+            AccountApi.getApi().bindTourist("", "", loginToken, LoginHelper.getInstance().getTouristToken()).subscribe(apiObserverNew);
         } else {
-            QuickLoginApis.getInstance().quickLogin("", "", loginToken).subscribe(apiObserverNew);
+            AccountApi.getApi().quickLogin("", "", loginToken).subscribe(apiObserverNew);
         }
     }
 
@@ -473,7 +473,7 @@ public class LoginRouter extends BaseActivity {
         String account = UserManager.getInstance().getAccount();
         RegUtils.AccountType accountType = RegUtils.getAccountType(account);
         if (accountType == RegUtils.AccountType.EMAIL) {
-            LoginNavigator.openEmailLogin(getSelf());
+            LoginRouter2.openPasswordLogin(getSelf());
             finish();
         } else if (authHtp != null) {
             startOneKeyLogin();

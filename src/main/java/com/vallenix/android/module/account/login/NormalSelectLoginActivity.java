@@ -20,14 +20,14 @@ import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import io.reactivex.disposables.Disposable;
 import unnamed.ConstraintSetBuilder;
-import unnamed.Disposable;
 import unnamed.LoginHelper;
 import unnamed.EventBuilder;
 import unnamed.Analytics;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
-import unnamed.LoginNavigator;
+import unnamed.LoginRouter2;
 import unnamed.AppServiceProvider;
 
 /**
@@ -86,7 +86,7 @@ public class NormalSelectLoginActivity extends BaseActivity {
         privacyCheckbox.setOnClickListener(view -> {
             privacyCheckbox.setSelected(!privacyCheckbox.isSelected());
             privacyCheckbox.setImageResource(privacyCheckbox.isSelected() ? R.drawable.checkbox_checked_new : R.drawable.checkbox_normal_new);
-            LoginUtils.setPrivacyChecked(privacyCheckbox.isSelected());
+            LoginUtils.savePrivacyChecked(privacyCheckbox.isSelected());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
@@ -148,15 +148,15 @@ public class NormalSelectLoginActivity extends BaseActivity {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.verify_login) {
-            StatisticsLogger.log(50015002L);
-            LoginNavigator.toVerifyLogin(this.getSelf());
+            StatisticsLogger.trackWithId(50015002L);
+            LoginRouter2.openLoginVerification(this.getSelf());
         } else if (id == R.id.password_login) {
-            StatisticsLogger.log(50015003L);
-            LoginNavigator.toPasswordLogin(this.getSelf(), "登陆注册页");
+            StatisticsLogger.trackWithId(50015003L);
+            LoginRouter2.openPasswordLoginWithButton(this.getSelf(), "登陆注册页");
         } else if (id == R.id.user_agreement_link) {
-            LoginNavigator.toUserAgreement(this.getSelf());
+            LoginRouter2.openUserAgreement(this.getSelf());
         } else if (id == R.id.privacy_link) {
-            LoginNavigator.toPrivacyPolicy(this.getSelf());
+            LoginRouter2.openPrivacyPolicy(this.getSelf());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -171,8 +171,8 @@ public class NormalSelectLoginActivity extends BaseActivity {
                 .subscribe(hit -> this.isLoginGuideHit = hit, (err) -> {
                     this.isLoginGuideHit = false;
                 }, this::updateLoginViews);
-        LoginUtils.onLoginPageCreated();
-        StatisticsLogger.log(50015001L);
+        LoginUtils.markLoginPageStarted();
+        StatisticsLogger.trackWithId(50015001L);
         EventBuilder eventBuilder = EventBuilder.obtain();
         eventBuilder.putIntentExtras(this.getIntent());
         eventBuilder.sendAndRecycleLocal("fb_login_pageview");
@@ -199,8 +199,8 @@ public class NormalSelectLoginActivity extends BaseActivity {
     // method.
     public final void enterAsTourist() {
         dialogManager.showDialog(this, "");
-        StatisticsLogger.log(50015004L);
-        LoginUtils.loginAsTourist(this.getSelf());
-        Analytics.getInstance().trackClick(closeIcon, "login.tourist");
+        StatisticsLogger.trackWithId(50015004L);
+        LoginUtils.fetchTouristLogin(this.getSelf());
+        Analytics.getInstance().reportClick(closeIcon, "login.tourist");
     }
 }

@@ -41,7 +41,7 @@ import unnamed.AccountValidator;
 import unnamed.Router;
 import unnamed.BaseHttpRequest;
 import unnamed.EventBuilder;
-import unnamed.LoginNavigator;
+import unnamed.LoginRouter2;
 import unnamed.AccountApi;
 
 @Route({"/login/password"})
@@ -126,7 +126,7 @@ public class PasswordLoginActivity extends BaseActivity {
         // When this is the only activity in the task, the login entry screen is opened first so
         // that finishing does not leave the task empty.
         if (isTaskRoot()) {
-            LoginNavigator.toLoginEntry(this.getSelf());
+            LoginRouter2.openLoginSelect(this.getSelf());
         }
         finish();
     }
@@ -283,7 +283,7 @@ public class PasswordLoginActivity extends BaseActivity {
                                 case 22:
                                     final PasswordLoginActivity passwordLoginActivity = PasswordLoginActivity.this;
                                     prepareActivityForExit(passwordLoginActivity);
-                                    LoginNavigator.toSecurityVerify(passwordLoginActivity, true);
+                                    LoginRouter2.openPasswordReset(passwordLoginActivity, true);
                                     break;
                             }
                         }
@@ -363,7 +363,7 @@ public class PasswordLoginActivity extends BaseActivity {
         });
         verifyLoginBtn.setOnClickListener(view -> {
             StatisticsLogger.log(50013004L);
-            LoginNavigator.toVerifyLogin(this.getSelf());
+            LoginRouter2.openLoginVerification(this.getSelf());
             // This activity finishes after opening verify login, so Back does not return to it.
             this.finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -374,11 +374,11 @@ public class PasswordLoginActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         agreementLink.setOnClickListener(view -> {
-            LoginNavigator.toUserAgreement(this.getSelf());
+            LoginRouter2.openUserAgreement(this.getSelf());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         privacyLink.setOnClickListener(view -> {
-            LoginNavigator.toPrivacyPolicy(this.getSelf());
+            LoginRouter2.openPrivacyPolicy(this.getSelf());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }
