@@ -24,6 +24,17 @@ import retrofit2.http.QueryMap;
  */
 public interface AccountApi {
 
+    /**
+     * The login host; the endpoint paths below start at its root.
+     */
+    static String getBaseUrl() {
+        return ApiEnvironment.getHost() + (com.vallenix.android.common.FbAppConfig.getInstance().isDevServer() ? "login.staging.example" : "login.service.example");
+    }
+
+    static AccountApi getApi() {
+        return RetrofitServiceCache.getDefault().getService(getBaseUrl() + "/", AccountApi.class);
+    }
+
     @POST("/android/tourist/bindV2")
     Observable<BaseRsp<User>> bindTourist(@Query("phone") String phone, @Query("verification") String verification, @Query("token") String token, @Query("touristToken") String touristToken);
 
