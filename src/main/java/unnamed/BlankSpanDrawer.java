@@ -45,14 +45,14 @@ public class BlankSpanDrawer extends BaseRenderer {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
 
         // 填空除了正常内容外，还有一个胶囊形状的指示，这里处理该指示的渲染.
         List<Rect> list = getRects();
         // The node is cast without a check, so it must be a BlankQuestionElement here.
         // setBlankStyle, by contrast, checks the type first.
-        BlankStyleSpec blankStyleSpec = createStyle(((BlankQuestionElement) getNode()).getBlankStyle());
+        BlankStyleSpec blankStyleSpec = createStyle(((BlankQuestionElement) getOwner()).getBlankStyle());
         if (blankStyleSpec == null || !CollectionUtils2.isCollectionNotEmpty(list)) {
             return;
         }
@@ -67,7 +67,7 @@ public class BlankSpanDrawer extends BaseRenderer {
      * is what gets drawn.
      */
     public String getLabel() {
-        return this.node.getContent();
+        return this.owner.getContent();
     }
 
     public void setLabel(String label) {
@@ -75,10 +75,10 @@ public class BlankSpanDrawer extends BaseRenderer {
     }
 
     public void setBlankStyle(BlankStyle blankStyle) {
-        if (!(this.node instanceof BlankQuestionElement)) {
+        if (!(this.owner instanceof BlankQuestionElement)) {
             return;
         }
-        ((BlankQuestionElement) this.node).setBlankStyle(blankStyle);
+        ((BlankQuestionElement) this.owner).setBlankStyle(blankStyle);
     }
 
     public static class BlankStyleSpec {

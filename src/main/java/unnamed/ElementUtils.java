@@ -6,7 +6,7 @@ import java.util.Map;
 public class ElementUtils {
 
     public interface Key {
-        int resolve(String key);
+        int getTagId(String key);
     }
 
     /**
@@ -48,7 +48,7 @@ public class ElementUtils {
     public static Key tagResolver = new Key() {
 
         @Override
-        public int resolve(String key) {
+        public int getTagId(String key) {
             return TagTypeResolver.resolve(this, key);
         }
     };

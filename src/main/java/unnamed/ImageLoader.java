@@ -8,18 +8,18 @@ import com.vallenix.android.ubb.render.inputrenders.BlankStyle;
  * Renders input nodes as idle blanks and leaves everything else to the default renderer; the owner
  * argument is unused.
  */
-public class ImageLoader implements UbbRendererFactory {
+public class ImageLoader implements UbbInputRenderFactory {
 
     public ImageLoader(PickArgumentFragment.ContentBinder owner) {
     }
 
     @Override
-    public Item createRenderer(UbbView ubbView, RichNode richNode) {
-        if(richNode instanceof UbbInputNode) {
-            BlankRender render = new BlankRender(ubbView, richNode);
+    public SelectableBlock createBlock(UbbView ubbView, UbbNode richNode) {
+        if(richNode instanceof InputElement) {
+            BlankSpanDrawer render = new BlankSpanDrawer(ubbView, richNode);
             render.setBlankStyle(BlankStyle.IDLE);
             return render;
         }
-        return UbbRenderHelper.defaultRenderer(this, ubbView, richNode);
+        return UbbElementFactory.createElementView(this, ubbView, richNode);
     }
 }

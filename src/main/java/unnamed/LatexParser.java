@@ -46,7 +46,7 @@ public class LatexParser {
         }
 
         LatexElement element = new LatexElement();
-        List<RichNode> subNodes = element.getChildren();
+        List<UbbNode> subNodes = element.getChildren();
         StringBuilder normalChars = new StringBuilder();
         while (pos.get() < latex.length()) {
             char cur = latex.charAt(pos.get());
@@ -123,7 +123,7 @@ public class LatexParser {
                 }
 
                 SubscriptElement subscriptElement = new SubscriptElement();
-                subscriptElement.subscript = parseScript(latex, pos);
+                subscriptElement.element = parseScript(latex, pos);
                 subNodes.add(subscriptElement);
                 continue;
             }
@@ -155,7 +155,7 @@ public class LatexParser {
      * <p>
      * 2、返回命令字符串；不一定合法，过长时返回空串。
      */
-    public static String readCommandName(List<RichNode> elements, String latex, AtomicInteger pos) {
+    public static String readCommandName(List<UbbNode> elements, String latex, AtomicInteger pos) {
         if (pos.get() >= latex.length()) {
             return null;
         }
@@ -213,8 +213,8 @@ public class LatexParser {
                     //分母
                     denominator = element;
                     FracElement fracElement = new FracElement();
-                    fracElement.setNumerator(numerator);
-                    fracElement.setDenominator(denominator);
+                    fracElement.setFirst(numerator);
+                    fracElement.setSecond(denominator);
 
                     // Pops the "frac" pushed by the caller, but only on success. If the input ends
                     // early, the entry stays on the stack.
@@ -261,8 +261,8 @@ public class LatexParser {
             return null;
         } else {
             LatexNode latexNode = new LatexNode();
-            latexNode.body = element;
-            latexNode.root = rootElement;
+            latexNode.latexElement = element;
+            latexNode.latexRest = rootElement;
             return latexNode;
         }
     }
@@ -319,7 +319,7 @@ public class LatexParser {
         return null;
     }
 
-    public static void flushText(List<RichNode> parent, StringBuilder textBuilder) {
+    public static void flushText(List<UbbNode> parent, StringBuilder textBuilder) {
         // Does nothing for an empty buffer, so callers may flush unconditionally.
         if (TextUtil.isEmpty(textBuilder)) {
             return;

@@ -4,7 +4,7 @@ import com.vallenix.android.ubb.UbbView;
 
 public interface UbbInputRenderFactory {
     /**
-     * Creates the render Item for a RichNode hosted in the given UbbView.
+     * Creates the block that renders a node hosted in the given UbbView.
      */
-    Item createRenderer(UbbView host, RichNode richNode);
+    SelectableBlock createBlock(UbbView host, UbbNode node);
 }

@@ -41,6 +41,10 @@ public class UbbNode {
         this.text = this.text == null ? text : this.text + text;
     }
 
+    public void setLatex(String latex) {
+        this.text = latex;
+    }
+
     public void appendEncoded(String text) {
         appendText(text);
     }

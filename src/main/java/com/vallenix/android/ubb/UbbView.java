@@ -430,7 +430,7 @@ public class UbbView extends View {
         if (block instanceof EditableBlock)
         {
             EditableBlock editableBlock = (EditableBlock)block;
-            rects = editableBlock.getRangeRects(0,editableBlock.getTextLength());
+            rects = editableBlock.getRectsAt(0,editableBlock.getCount());
         }
         else
         {
