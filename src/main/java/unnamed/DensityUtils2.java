@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.res.Resources;
-import android.util.TypedValue;
 
 /**
  * dp/sp to pixels and back, with the display metrics of the device. dp2px, dpToPx, dp, dipToPx,
@@ -10,7 +9,7 @@ import android.util.TypedValue;
 public class DensityUtils2 {
 
     public static int dp2px(float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
+        return DensityUtils.dp2px(dp);
     }
 
     public static int dpToPx(float dp) {
@@ -34,7 +33,7 @@ public class DensityUtils2 {
     }
 
     public static int sp2px(float sp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics()));
+        return DensityUtils.sp2px(sp);
     }
 
     public static int sp(float sp) {
