@@ -35,13 +35,13 @@ public class TopBarMoreMenuView implements MoreMenu, BrightnessView, VolumeView,
 
     public ViewGroup container;
     public ViewGroup menuView;
-    @BindView
+    @BindView(R.id.menu_area)
     public ViewGroup menuArea;
-    @BindView
+    @BindView(R.id.menu_complain_area)
     public View complainArea;
-    @BindView
+    @BindView(R.id.menu_brightness_seek_bar)
     public SeekBar brightnessBar;
-    @BindView
+    @BindView(R.id.menu_volume_seek_bar)
     public SeekBar volumeSeekBar;
 
     public boolean brightnessOverridden = false;

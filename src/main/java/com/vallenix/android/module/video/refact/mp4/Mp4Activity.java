@@ -76,23 +76,23 @@ import unnamed.WatchProgressStore;
 @Route({"/mp4/player/{keCourse}/episode/{episodeId}", "/{keCourse}/video/replay/{episodeId}"})
 public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.PlaybackViewCallback {
 
-    @BindView
+    @BindView(R.id.root_container)
     public ConstraintLayout rootContainer;
-    @BindView
+    @BindView(R.id.video_area)
     public ConstraintLayout videoArea;
-    @BindView
+    @BindView(R.id.teacher_area)
     public ViewGroup teacherArea;
-    @BindView
+    @BindView(R.id.video_top_bar_container)
     public ViewGroup videoTopBarContainer;
-    @BindView
+    @BindView(R.id.video_bottom_bar_container)
     public ViewGroup bottomBarContainer;
-    @BindView
+    @BindView(R.id.video_more_menu_container)
     public ViewGroup moreMenuContainer;
-    @BindView
+    @BindView(R.id.video_quality_switch_container)
     public ViewGroup qualitySwitchContainer;
-    @BindView
+    @BindView(R.id.loading_dialog_background)
     public View loadingDialogBackground;
-    @BindView
+    @BindView(R.id.loading_dialog_group)
     public Group loadingDialogGroup;
 
     @PathVariable

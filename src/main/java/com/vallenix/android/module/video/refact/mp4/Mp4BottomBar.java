@@ -37,17 +37,17 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
     public ViewGroup container;
 
     public View rootView;
-    @BindView
+    @BindView(R.id.bottom_bar_play)
     public ImageView playView;
-    @BindView
+    @BindView(R.id.bottom_bar_progress_text)
     public TextView progressTextView;
-    @BindView
+    @BindView(R.id.bottom_bar_seek_bar)
     public TickSeekBar progressSeekBar;
-    @BindView
+    @BindView(R.id.bottom_bar_speed)
     public TextView speedView;
-    @BindView
+    @BindView(R.id.bottom_bar_quality)
     public TextView qualityView;
-    @BindView
+    @BindView(R.id.bottom_bar_orientation_switch)
     public ImageView orientationView; // 全屏按钮
 
     /**

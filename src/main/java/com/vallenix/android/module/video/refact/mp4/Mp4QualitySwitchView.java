@@ -30,7 +30,7 @@ public class Mp4QualitySwitchView {
         void onQualitySelected(MediaMeta selectedMediaMeta);
     }
 
-    @BindView
+    @BindView(R.id.quality_list)
     public LinearLayout qualityListContainer;
 
     // view container

@@ -33,25 +33,25 @@ import unnamed.ViewUtils;
 public class Mp4TopBar implements TopBarView, LifecycleObserver {
 
 
-    @BindView
+    @BindView(R.id.top_bar_back)
     public View backView;
-    @BindView
+    @BindView(R.id.top_bar_miracast)
     public View miracastView;
-    @BindView
+    @BindView(R.id.top_bar_menu)
     public View menuView; // 汉堡包
-    @BindView
+    @BindView(R.id.top_bar_complain)
     public View complainView; // 题目纠错
-    @BindView
+    @BindView(R.id.top_bar_title)
     public TextView titleView; // 标题
-    @BindView
+    @BindView(R.id.top_bar_download)
     public ImageView downloadView;
 
-    @BindView
+    @BindView(R.id.top_bar_favorite)
     public ImageView favoriteView; // 收藏夹
-    @BindView
+    @BindView(R.id.top_bar_mark_list)
     public View markListView;
 
-    @BindView
+    @BindView(R.id.top_bar_download_anim)
     public SVGAImageView downloadAnimView; // svga view
 
     // variables

@@ -24,13 +24,13 @@ import unnamed.ViewUtils;
 
 public class QuestionAnswerDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.answer_result_anim)
     public SVGAImageView resultAnimView;
 
-    @BindView
+    @BindView(R.id.answer_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.answer_result)
     public TextView resultView;
 
     public QuestionAnswerDialog(FbActivity activity, BaseDialog.DialogListener listener) {

@@ -37,19 +37,19 @@ import unnamed.ViewUtils;
  * and collapse/expand toggles that slide the content area out and back.
  */
 public class QuestionOptionView extends FbLinearLayout implements StyleAware {
-    @BindView
+    @BindView(R.id.question_view_root)
     public View rootView;
-    @BindView
+    @BindView(R.id.question_collapse)
     public View collapseView;
-    @BindView
+    @BindView(R.id.question_expand)
     public View expandView;
-    @BindView
+    @BindView(R.id.question_content_area)
     public View contentArea;
-    @BindView
+    @BindView(R.id.question_option_container_scroll)
     public HorizontalScrollView optionScrollView;
-    @BindView
+    @BindView(R.id.question_option_container)
     public LinearLayout optionContainer;
-    @BindView
+    @BindView(R.id.question_submit)
     public RoundCornerButton submitView;
     public ValueConsumer<List<Integer>> answerListener;
     public SelectGroup optionAdapter;

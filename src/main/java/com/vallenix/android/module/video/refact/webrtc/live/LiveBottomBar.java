@@ -28,15 +28,15 @@ public class LiveBottomBar implements LiveBarPresenter.LiveBarView, OrientationB
     public ViewGroup container;
     public View contentView;
     public View rootView;
-    @BindView
+    @BindView(R.id.bottom_bar_time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.bottom_bar_page_num)
     public TextView pageNumView;
-    @BindView
+    @BindView(R.id.bottom_bar_video_switch)
     public ImageView videoSwitchView;
-    @BindView
+    @BindView(R.id.bottom_bar_orientation_switch)
     public ImageView orientationSwitchView;
-    @BindView
+    @BindView(R.id.bottom_bar_full_screen_switch)
     public ImageView fullScreenSwitchView;
 
     public boolean videoSwitchEnabled;

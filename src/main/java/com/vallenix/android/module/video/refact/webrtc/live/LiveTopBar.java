@@ -33,37 +33,37 @@ public class LiveTopBar extends FbLinearLayout implements TopBarContract.Display
     /**
      * 返回按钮
      */
-    @BindView
+    @BindView(R.id.top_bar_back)
     public View backView;
     /**
      * 标签
      */
-    @BindView
+    @BindView(R.id.top_bar_mark_list)
     public View markListView;
     /**
      * 投诉
      */
-    @BindView
+    @BindView(R.id.top_bar_complain)
     public View complainView;
     /**
      * 菜单
      */
-    @BindView
+    @BindView(R.id.top_bar_menu)
     public View menuView;
     /**
      * 收藏
      */
-    @BindView
+    @BindView(R.id.top_bar_favorite)
     public ImageView favoriteView;
     /**
      * 标题
      */
-    @BindView
+    @BindView(R.id.top_bar_title)
     public TextView titleView;
     /**
      * 外部按钮区域
      */
-    @BindView
+    @BindView(R.id.top_bar_external_func_container)
     public LinearLayout externalFuncContainer;
 
     /**

@@ -39,11 +39,11 @@ import unnamed.ValueProvider;
  */
 public class LotteryDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.lottery_bg)
     public SVGAImageView lotteryImageView;
-    @BindView
+    @BindView(R.id.lottery_action)
     public TextView grayLottery;
-    @BindView
+    @BindView(R.id.close)
     public View close;
 
     public long courseId;

@@ -35,27 +35,27 @@ import unnamed.ViewUtils;
  */
 public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Status, FuncContainerHost, TopBarView {
 
-    @BindView
+    @BindView(R.id.top_bar_back)
     public View backView;
 
-    @BindView
+    @BindView(R.id.top_bar_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.top_bar_mark_list)
     public View markListView;
-    @BindView
+    @BindView(R.id.top_bar_miracast)
     public View screenCastView;
-    @BindView
+    @BindView(R.id.top_bar_download)
     public ImageView downloadView;
-    @BindView
+    @BindView(R.id.top_bar_download_anim)
     public SVGAImageView downloadAnimView;
-    @BindView
+    @BindView(R.id.top_bar_favorite)
     public ImageView favoriteView;
-    @BindView
+    @BindView(R.id.top_bar_complain)
     public View complainView;
-    @BindView
+    @BindView(R.id.top_bar_menu)
     public View menuView;
-    @BindView
+    @BindView(R.id.top_bar_external_func_container)
     public LinearLayout externalFuncContainer;
 
     public ViewGroup container;

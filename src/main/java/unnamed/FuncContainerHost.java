@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+/**
+ * A bar that holds the container extra function buttons are added to.
+ */
+public interface FuncContainerHost {
+
+    LinearLayout getExternalFuncContainer();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface MoreMenu {
+
+    void show();
+
+    default void showMenu() {
+        show();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MoreMenuListener {
+
+    void onComplainClick();
+}
