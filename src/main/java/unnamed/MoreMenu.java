@@ -1,8 +1,6 @@
 package unnamed;
 
-public interface MoreMenu {
-
-    void show();
+public interface MoreMenu extends BarDataSource {
 
     default void showMenu() {
         show();

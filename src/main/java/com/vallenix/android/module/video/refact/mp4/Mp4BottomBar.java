@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.BottomBarController;
 import unnamed.LifecycleObserver;
 import unnamed.MediaPlayerListener;
-import unnamed.OrientationIconHelper;
+import unnamed.BarViewUtils;
 import unnamed.PlayerViewHelper;
 import unnamed.StatisticsLogger;
 import unnamed.ViewUtils;
@@ -228,7 +228,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
     }
 
     public void updateOrientationIcon(int orientation) {
-        OrientationIconHelper.setLandscape(orientationView, ViewUtils.isLandscapeOrientation(orientation));
+        BarViewUtils.setSelectedState(orientationView, ViewUtils.isLandscapeOrientation(orientation));
     }
 
     public void setController(BottomBarController controller) {

@@ -17,8 +17,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.ActivityUtils;
-import unnamed.DownloadViewUpdater;
-import unnamed.FavoriteViewHelper;
+import unnamed.DownloadIconBinder;
+import unnamed.FavoriteIconBinder;
 import unnamed.LifecycleObserver;
 import unnamed.MiracastHelper;
 import unnamed.StatisticsLogger;
@@ -159,7 +159,7 @@ public class Mp4TopBar implements TopBarView, LifecycleObserver {
     public void onDownloadStatusChanged(Status downloadStatus) {
 
         // The container's context must resolve to an FbActivity, or this cast fails.
-        DownloadViewUpdater.update((FbActivity) ActivityUtils.getActivityFromView(container),
+        DownloadIconBinder.bindDownloadState((FbActivity) ActivityUtils.getActivityFromView(container),
                 this.callback, downloadView, downloadAnimView, downloadStatus, this.downloadStatus);
         this.downloadStatus = downloadStatus;
     }
@@ -167,7 +167,7 @@ public class Mp4TopBar implements TopBarView, LifecycleObserver {
 
     @Override
     public void setFavorite(boolean isFavorite) {
-        FavoriteViewHelper.setState(favoriteView, isFavorite);
+        FavoriteIconBinder.setFavoriteIcon(favoriteView, isFavorite);
     }
 
     public void setMiracastVisible(boolean miracastVisible) {

@@ -308,8 +308,8 @@ public class LiveActivity extends BaseWebRTCActivity {
 
                     @Override
                     public boolean onSingleTap() {
-                        barPresenter.hideControls();
-                        if (barPresenter.isPlaying()) {
+                        barPresenter.toggleBar();
+                        if (barPresenter.isBarVisible()) {
                             StatisticsLogger.logEvent(40011710L, "page", LiveActivity.this.getPageName());
                         }
                         return true;

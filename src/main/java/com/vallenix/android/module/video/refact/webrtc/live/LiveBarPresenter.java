@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseBarPresenter;
 import unnamed.BarDataSource;
-import unnamed.BarHost;
+import unnamed.PlayerEventListener;
 import unnamed.Disposable;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
@@ -48,7 +48,7 @@ public class LiveBarPresenter extends BaseBarPresenter implements LifecycleObser
     public int totalPages;
 
     public LiveBarPresenter(FbActivity activity, EpisodeViewModel episodeViewModel, Live live,
-                            BarHost host,
+                            PlayerEventListener host,
                             BarCallback callback,
                             LiveBarView view,
                             CenterBar centerBar,

@@ -20,11 +20,11 @@ import java.util.List;
 
 import unnamed.DebugLoggable;
 import unnamed.OrientationController;
-import unnamed.PlayerBarRenderer;
+import unnamed.PlayerViewHelper;
 import unnamed.PlayerBottomBar;
 import unnamed.SpeedOptions;
 import unnamed.StatTracker;
-import unnamed.SwitchIconRenderer;
+import unnamed.BarViewUtils;
 import unnamed.ValueConsumer;
 import unnamed.ViewUtils;
 
@@ -196,12 +196,12 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
 
     @Override
     public void renderPlayState(boolean playing) {
-        PlayerBarRenderer.showPlayState(playView, playing);
+        PlayerViewHelper.setPlayState(playView, playing);
     }
 
     @Override
     public void renderSpeed(float speed) {
-        PlayerBarRenderer.showSpeed(speedView, speed);
+        PlayerViewHelper.setSpeedText(speedView, speed);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
             progressSeekBar.setMax(totalSeconds);
             progressSeekBar.setProgress(currSeconds);
         }
-        PlayerBarRenderer.showProgress(progressTextView, currSeconds, totalSeconds);
+        PlayerViewHelper.setProgressText(progressTextView, currSeconds, totalSeconds);
     }
 
     @Override
@@ -225,11 +225,11 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
     public void updateFullScreenIcon(boolean fullscreen) {
         // The argument is ignored and the icon is driven by the live visibility of
         // fullScreenContainer, so callers cannot make it disagree.
-        SwitchIconRenderer.renderFullScreenSwitch(fullScreenSwitchView, !ViewUtils.isVisible(fullScreenContainer));
+        BarViewUtils.setEnabledState(fullScreenSwitchView, !ViewUtils.isVisible(fullScreenContainer));
     }
 
     public void updateOrientationIcon(int orientation) {
-        SwitchIconRenderer.renderOrientationSwitch(orientationSwitchView, ViewUtils.isLandscape(orientation));
+        BarViewUtils.setSelectedState(orientationSwitchView, ViewUtils.isLandscape(orientation));
     }
 
     /**

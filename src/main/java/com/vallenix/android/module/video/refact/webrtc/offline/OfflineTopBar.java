@@ -19,10 +19,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.ActivityUtils;
-import unnamed.DownloadViews;
-import unnamed.FavoriteViews;
+import unnamed.DownloadIconBinder;
+import unnamed.FavoriteIconBinder;
 import unnamed.FuncContainerHost;
-import unnamed.ScreenCastPresenter;
+import unnamed.MiracastHelper;
 import unnamed.StatisticsLogger;
 import unnamed.TopBarContract;
 import unnamed.TopBarListener;
@@ -63,7 +63,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
     public TopBarListener listener;
     public Status downloadStatus;
     public DownloadPresenter downloadPresenter;
-    public ScreenCastPresenter screenCastPresenter;
+    public MiracastHelper screenCastPresenter;
 
     public OfflineTopBar(ViewGroup container) {
         this.container = container;
@@ -114,7 +114,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
         });
 
         // Created after binding so the presenter receives the resolved screenCastView, not null.
-        screenCastPresenter = new ScreenCastPresenter(screenCastView);
+        screenCastPresenter = new MiracastHelper(screenCastView);
     }
 
     public int getLayoutId() {
@@ -166,7 +166,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
     }
 
     public void setFavorite(boolean favorite) {
-        FavoriteViews.setFavoriteState(favoriteView, favorite);
+        FavoriteIconBinder.setFavoriteIcon(favoriteView, favorite);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
      */
     @Override
     public void onDownloadStatusChanged(Status status) {
-        DownloadViews.updateDownloadView(
+        DownloadIconBinder.bindDownloadState(
                 (FbActivity) ActivityUtils.getActivityFromView(container),
                 downloadPresenter,
                 downloadView,

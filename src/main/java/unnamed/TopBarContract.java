@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * What the live and offline top bars offer to their presenters.
+ */
+public interface TopBarContract {
+
+    interface Display extends BaseBarPresenter.BarCallback, FuncContainerHost, LifecycleObserver {
+    }
+
+    interface Visibility {
+        boolean isBarVisible();
+    }
+
+    interface Layout {
+        void setVisibility(int visibility);
+
+        boolean isShown();
+
+        void updateForOrientation(int orientation);
+    }
+
+    interface Status {
+        void setTitle(String title);
+    }
+}
