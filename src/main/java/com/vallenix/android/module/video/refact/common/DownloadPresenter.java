@@ -89,7 +89,7 @@ public class DownloadPresenter implements DownloadAction, LifecycleObserver {
                 @Override
                 public void onPositiveClick() {
                     enqueueDownload(episode, wifi, 1);
-                    StatisticsLogger.logEvent(40011752L);
+                    StatisticsLogger.trackWithId(40011752L);
                 }
             });
             builder.build().show();

@@ -10,11 +10,11 @@ import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import unnamed.LotteryApi;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
-import unnamed.ViewModel;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Holds one episode and its favorite state; the favorite calls update the state first and undo it
@@ -36,7 +36,7 @@ public class EpisodeViewModel extends ViewModel {
     }
 
     public void loadFavoriteState() {
-        LotteryApi.getInstance()
+        LotteryApi.getService()
                 .getEpisodeExtractInfo(kePrefix, getEpisodeId(), bizType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -57,7 +57,7 @@ public class EpisodeViewModel extends ViewModel {
         // Optimistic update so the UI reacts before the server answers.
         favoriteState.setValue(true);
         // bizId is passed twice, as the call shows.
-        LotteryApi.getInstance().addLectureEpisodeFavorite(kePrefix, bizId, getEpisodeId(), bizType, bizId)
+        LotteryApi.getService().addLectureEpisodeFavorite(kePrefix, bizId, getEpisodeId(), bizType, bizId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
@@ -84,7 +84,7 @@ public class EpisodeViewModel extends ViewModel {
     public void disfavorEpisode() {
         // Optimistic update; reverted to true if the removal fails.
         favoriteState.setValue(false);
-        LotteryApi.getInstance().removeEpisodeFavorite(kePrefix, getEpisodeId(), bizType)
+        LotteryApi.getService().removeEpisodeFavorite(kePrefix, getEpisodeId(), bizType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
@@ -127,7 +127,7 @@ public class EpisodeViewModel extends ViewModel {
      * Supplies constructor arguments to the ViewModel framework; the cast is unchecked and only
      * correct when EpisodeViewModel is requested.
      */
-    public static class Factory implements ViewModelFactory.ViewModelFactoryProvider {
+    public static class Factory implements ViewModelProvider.Factory {
         public String kePrefix;
         public long bizId;
         public int bizType;

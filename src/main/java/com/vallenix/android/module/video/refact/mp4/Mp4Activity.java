@@ -45,11 +45,11 @@ import unnamed.AudioPlaybackController;
 import unnamed.BrightnessGestureView;
 import unnamed.Consumer;
 import unnamed.DownloadPresenter;
-import unnamed.DownloadView;
+import unnamed.TopBarView;
 import unnamed.EpisodeApi;
 import unnamed.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MediaPlayerListener;
 import unnamed.OrientationGuide;
 import unnamed.PermissionRequest;
@@ -154,7 +154,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
         // 此处可避免锁屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        StatisticsLogger.logEvent(40011712L, "page", getPageName());
+        StatisticsLogger.trackWithId(40011712L, "page", getPageName());
         if (AudioPlaybackController.getInstance().isPlaying()) {
             AudioPlaybackController.getInstance().pause();
         }
@@ -231,7 +231,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
         showLoading();
         EpisodeApi.loadEpisode(keCourse, episodeId, bizId, bizType)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
                     @Override
                     public void handleError(Throwable e) {
@@ -277,7 +277,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                         boolean visible = !bottomBar.isShowing();
                         setControlsVisible(visible);
                         if (visible) {
-                            StatisticsLogger.logEvent(40011710L, "page", getPageName());
+                            StatisticsLogger.trackWithId(40011710L, "page", getPageName());
                         }
                         return true;
                     }
@@ -348,7 +348,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
     }
 
     public DownloadPresenter createDownloadPresenter(FbActivity activity, LifecycleOwner lifecycle,
-                                                     DownloadView downloadCallback, String keCourse,
+                                                     TopBarView downloadCallback, String keCourse,
                                                      long bizId, int bizType, Episode episode) {
         return new DownloadPresenter(activity, lifecycle, downloadCallback, keCourse, bizId, bizType, episode);
     }

@@ -90,7 +90,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
 
         // 点击清晰度
         this.qualityView.setOnClickListener(v -> {
-            StatisticsLogger.logEvent(40011725L);
+            StatisticsLogger.trackWithId(40011725L);
             if (qualityClickAction != null) {
                 qualityClickAction.run();
             }

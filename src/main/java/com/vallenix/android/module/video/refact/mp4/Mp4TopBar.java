@@ -113,7 +113,7 @@ public class Mp4TopBar implements TopBarView, LifecycleObserver {
                 if (markListAction != null) {
                     markListAction.run();
                 }
-                StatisticsLogger.logEventWithParam(40011757L, "type", "\u56de\u653e");
+                StatisticsLogger.trackWithId(40011757L, "type", "\u56de\u653e");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

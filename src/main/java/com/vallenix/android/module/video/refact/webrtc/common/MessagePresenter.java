@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListUtils;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MessageListener;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -130,7 +130,7 @@ public class MessagePresenter implements unnamed.LifecycleObserver {
     public final void initSubscriptions() {
         messageDisposable = Observable.create(emitter -> {
             MessagePresenter.this.messageEmitter = emitter;
-        }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(messages -> {
+        }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(messages -> {
             if (CollectionUtils2.isEmpty(messages)) {
                 return;
             }
@@ -151,7 +151,7 @@ public class MessagePresenter implements unnamed.LifecycleObserver {
         });
         userCountDisposable = Observable.create(emitter -> {
             MessagePresenter.this.userCountEmitter = emitter;
-        }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(integer -> {
+        }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             if (view != null) {
                 view.onBatteryChanged(engine.getRoomInfo().getUserCount());
             }

@@ -17,7 +17,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import unnamed.PresenterContract;
 import unnamed.QuestionViewApi;
@@ -119,7 +119,7 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleO
                 pendingTask = Observable.just(1)
                         .delay(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(meaningless -> {
                             syncQuestionState(info);
                         })

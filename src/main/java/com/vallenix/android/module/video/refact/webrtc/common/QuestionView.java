@@ -19,7 +19,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.QuestionContract;
 import unnamed.SubscriptionHandle;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
@@ -153,7 +153,7 @@ public class QuestionView implements QuestionListener, LifecycleObserver, Questi
             // Dismiss the answer dialog automatically after three seconds
             disposable = Observable.just(1).delay(3L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((x) -> {
                         if (answerDialog != null) {
                             answerDialog.dismiss();

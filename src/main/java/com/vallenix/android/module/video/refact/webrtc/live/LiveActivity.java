@@ -310,7 +310,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                     public boolean onSingleTap() {
                         barPresenter.toggleBar();
                         if (barPresenter.isBarVisible()) {
-                            StatisticsLogger.logEvent(40011710L, "page", LiveActivity.this.getPageName());
+                            StatisticsLogger.trackWithId(40011710L, "page", LiveActivity.this.getPageName());
                         }
                         return true;
                     }
@@ -558,7 +558,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatisticsLogger.logEvent(40011712L, "page", getPageName());
+        StatisticsLogger.trackWithId(40011712L, "page", getPageName());
         // Page parameters are set after super.onCreate, which fills the routed fields kePrefix and
         // episodeId.
         PageParams.put("course", kePrefix);

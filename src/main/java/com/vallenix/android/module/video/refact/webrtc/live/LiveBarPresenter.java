@@ -20,7 +20,7 @@ import unnamed.PlayerEventListener;
 import unnamed.Disposable;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.TimeUtils2;
@@ -140,7 +140,7 @@ public class LiveBarPresenter extends BaseBarPresenter implements LifecycleObser
         timerDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> updateTime());
     }
 

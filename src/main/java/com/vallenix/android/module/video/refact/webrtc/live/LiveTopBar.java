@@ -132,14 +132,14 @@ public class LiveTopBar extends FbLinearLayout implements TopBarContract.Display
             @SensorsDataInstrumented
             public void onClick(View v) {
                 presenter.showMarkList();
-                StatisticsLogger.logEvent(40011757L, "type", "直播");
+                StatisticsLogger.trackWithId(40011757L, "type", "直播");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
         // The favorite click only logs the event and delegates to the presenter. The selected
         // state changes only when setFavorite is called.
         favoriteView.setOnClickListener(v -> {
-            StatisticsLogger.logEvent(40011717L);
+            StatisticsLogger.trackWithId(40011717L);
             presenter.togglePlayback();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -148,7 +148,7 @@ public class LiveTopBar extends FbLinearLayout implements TopBarContract.Display
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         menuView.setOnClickListener(v -> {
-            StatisticsLogger.logEvent(40011721L);
+            StatisticsLogger.trackWithId(40011721L);
             presenter.showMenu();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

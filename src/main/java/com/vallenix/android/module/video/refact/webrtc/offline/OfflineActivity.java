@@ -207,7 +207,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         topBar.setDownloadVisible(downloadEnable);
         topBar.setFavoriteVisible(episode.isCanFavorite());
         if (episode.isCanFavorite()) {
-            episodeViewModel.favoriteState.i(this, topBar::setFavorite);
+            episodeViewModel.favoriteState.observe(this, topBar::setFavorite);
             episodeViewModel.loadFavoriteState();
         }
         observers.add(topBar);
@@ -387,7 +387,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
             public boolean onSingleTap() {
                 playControlPresenter.toggle();
                 if (playControlPresenter.isShowing()) {
-                    StatisticsLogger.logEvent(40011710L, "page", getPageName());
+                    StatisticsLogger.trackWithId(40011710L, "page", getPageName());
                 }
                 return true;
             }
@@ -681,7 +681,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatisticsLogger.logEvent(40011712L, "page", getPageName());
+        StatisticsLogger.trackWithId(40011712L, "page", getPageName());
 
         // Tags course and episode id on later log entries.
         LogTags.put("course", kePrefix);

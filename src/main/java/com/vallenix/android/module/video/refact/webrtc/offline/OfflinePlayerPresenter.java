@@ -26,7 +26,7 @@ import unnamed.Consumer;
 import unnamed.Disposable;
 import unnamed.EpisodeProgressStore;
 import unnamed.JsonUtils2;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import unnamed.PlayerControl;
 import io.reactivex.schedulers.Schedulers;
@@ -236,7 +236,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
         // reads the player and updates the view.
         progressTimer = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (!player.isRelease()) {
                         playProgress = player.getPlayProgress();

@@ -103,7 +103,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
                 listener.onMarkListClick();
                 // The mark list is only shown in landscape, and this event is always tagged as the
                 // replay type.
-                StatisticsLogger.log(40011757L, "type", "回放");
+                StatisticsLogger.trackWithId(40011757L, "type", "回放");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -211,14 +211,14 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
     }
 
     public void trackDownloadClick() {
-        StatisticsLogger.log(40011719L);
+        StatisticsLogger.trackWithId(40011719L);
     }
 
     public void trackFavoriteClick() {
-        StatisticsLogger.log(40011717L);
+        StatisticsLogger.trackWithId(40011717L);
     }
 
     public void trackMenuClick() {
-        StatisticsLogger.log(40011721L);
+        StatisticsLogger.trackWithId(40011721L);
     }
 }

@@ -32,7 +32,7 @@ import unnamed.CloseMicCallback;
 import unnamed.ExitCallback;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.ResourcesHelper;
@@ -426,7 +426,7 @@ public class ScrambleMicHelper implements LifecycleObserver {
         timerDisposable =
                 Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 time -> {
                                     // The elapsed time is counted from speakStart in epoch
