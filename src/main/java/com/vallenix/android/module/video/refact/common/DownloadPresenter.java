@@ -16,7 +16,7 @@ import com.vallenix.taskqueue.request.Status;
 import unnamed.DownloadAction;
 import unnamed.DownloadScheduler;
 import unnamed.DurationFormatter;
-import unnamed.EpisodeDownloadStore;
+import unnamed.DownloadMetaStore;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -108,7 +108,7 @@ public class DownloadPresenter implements DownloadAction, LifecycleObserver {
     }
 
     public final Status getDownloadStatus(String kePrefix, long episodeId) {
-        EpisodeDownloadMeta downloadMeta = EpisodeDownloadStore.getMeta(kePrefix, episodeId);
+        EpisodeDownloadMeta downloadMeta = DownloadMetaStore.getMeta(kePrefix, episodeId);
         return downloadMeta == null ? Status.UNKNOWN : downloadMeta.getStatus();
     }
 

@@ -25,12 +25,12 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
 import unnamed.ListUtils;
 import unnamed.ViewUtils;
-import unnamed.AppLogger;
+import unnamed.DebugLoggable;
 import unnamed.Log2;
 import unnamed.JsonUtil2;
 import unnamed.QuestionListener;
 
-public class QuestionView implements QuestionListener, LifecycleObserver, QuestionContract, AppLogger {
+public class QuestionView implements QuestionListener, LifecycleObserver, QuestionContract, DebugLoggable {
 
     public static final String TAG = "QuestionView";
     public FbActivity activity;

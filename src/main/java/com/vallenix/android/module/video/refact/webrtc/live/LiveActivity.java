@@ -49,7 +49,7 @@ import unnamed.LiveApi;
 import unnamed.LiveChatHelper;
 import unnamed.LiveStatusMonitor;
 import unnamed.LotteryWidget;
-import unnamed.PageParams;
+import unnamed.LogMdc;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -561,8 +561,8 @@ public class LiveActivity extends BaseWebRTCActivity {
         StatisticsLogger.trackWithId(40011712L, "page", getPageName());
         // Page parameters are set after super.onCreate, which fills the routed fields kePrefix and
         // episodeId.
-        PageParams.put("course", kePrefix);
-        PageParams.put("episode_id", episodeId);
+        LogMdc.put("course", kePrefix);
+        LogMdc.put("episode_id", episodeId);
     }
 
     @Override

@@ -53,7 +53,7 @@ import unnamed.EpisodeTypeUtils;
 import unnamed.ExternalFuncHelper;
 import unnamed.GestureHelper;
 import unnamed.LargeVideoHelper;
-import unnamed.LogTags;
+import unnamed.LogMdc;
 import unnamed.MessageSendHelper;
 import unnamed.NoteController;
 import unnamed.OverlayPresenter;
@@ -684,8 +684,8 @@ public class OfflineActivity extends BaseWebRTCActivity {
         StatisticsLogger.trackWithId(40011712L, "page", getPageName());
 
         // Tags course and episode id on later log entries.
-        LogTags.put("course", kePrefix);
-        LogTags.put("episode_id", episodeId);
+        LogMdc.put("course", kePrefix);
+        LogMdc.put("episode_id", episodeId);
     }
 
     @Override

@@ -41,7 +41,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScrambleDialog;
 import unnamed.SpeakerStateModel;
-import unnamed.TimeFormatUtils;
+import unnamed.TimeUtils2;
 import unnamed.UserManager;
 import unnamed.ViewBinderHelper;
 import unnamed.ViewHelper;
@@ -434,7 +434,7 @@ public class ScrambleMicHelper implements LifecycleObserver {
                                     // for example 125400 ms gives 125 s, shown as minutes and
                                     // seconds.
                                     long speakTime = System.currentTimeMillis() - speakStart;
-                                    String timeText = TimeFormatUtils.formatMinuteSecond(speakTime / 1000L);
+                                    String timeText = TimeUtils2.formatMinuteSecond(speakTime / 1000L);
                                     classroomSpeakerView.showHint(timeText);
                                 });
     }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A pending task that can be cancelled.
+ */
+public interface TaskDisposable {
+
+    void dispose();
+
+    boolean isDisposed();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Ties helpers to the lifecycle of the screen that hosts them.
+ */
+public class ViewBinderHelper {
+
+    public static void bind(LifecycleOwner owner, LifecycleObserver observer) {
+        owner.getLifecycle().addObserver(observer);
+    }
+
+    public static void register(LifecycleOwner owner, LifecycleObserver observer) {
+        bind(owner, observer);
+    }
+
+    /**
+     * The lifecycle owner a view lives in, found through its context; null when there is none.
+     */
+    public static LifecycleOwner findLifecycleOwner(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof LifecycleOwner) {
+                return (LifecycleOwner) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static LifecycleOwner getLifecycleOwner(View view) {
+        return findLifecycleOwner(view);
+    }
+}
