@@ -3,59 +3,59 @@ package unnamed;
 /**
  * Events of an audio or video player; listeners override the ones they need.
  */
-public interface AudioPlayerCallback {
+public abstract class AudioPlayerCallback {
 
-    default void onPrepare() {
+    public void onPrepare() {
     }
 
-    default void onPrepared() {
+    public void onPrepared() {
     }
 
-    default void onStart() {
+    public void onStart() {
     }
 
-    default void onPlayStarted() {
+    public void onPlayStarted() {
     }
 
-    default void onPlaying() {
+    public void onPlaying() {
     }
 
-    default void onPause() {
+    public void onPause() {
     }
 
-    default void onPaused() {
+    public void onPaused() {
     }
 
-    default void onResume() {
+    public void onResume() {
     }
 
-    default void onStop() {
+    public void onStop() {
     }
 
-    default void onComplete() {
+    public void onComplete() {
     }
 
-    default void onError(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
-    default void onProgress(int first, int second) {
+    public void onProgress(int first, int second) {
     }
 
-    default void onPlayProgress(int total, int progress) {
+    public void onPlayProgress(int total, int progress) {
     }
 
-    default void onBuffering(boolean buffering) {
+    public void onBuffering(boolean buffering) {
     }
 
-    default void onBufferingChanged(boolean buffering) {
+    public void onBufferingChanged(boolean buffering) {
     }
 
-    default void onPlayStateChanged(boolean playing) {
+    public void onPlayStateChanged(boolean playing) {
     }
 
-    default void onStateChanged(int state) {
+    public void onStateChanged(int state) {
     }
 
-    default void onStateChanged(int newState, int oldState) {
+    public void onStateChanged(int newState, int oldState) {
     }
 }
