@@ -17,6 +17,9 @@ public abstract class AudioPlayerCallback {
     public void onPlayStarted() {
     }
 
+    public void onReady() {
+    }
+
     public void onPlaying() {
     }
 

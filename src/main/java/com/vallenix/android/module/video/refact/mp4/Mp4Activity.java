@@ -46,7 +46,7 @@ import unnamed.BrightnessGestureView;
 import unnamed.Consumer;
 import unnamed.DownloadPresenter;
 import unnamed.TopBarView;
-import unnamed.EpisodeApi;
+import unnamed.EpisodeLoader;
 import unnamed.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -129,7 +129,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
     public List<MediaMeta> mediaMetas;
 
     public static BaseActivity getSelf(Mp4Activity activity) {
-        activity.getActivity();
+        activity.getSelf();
         return activity;
     }
 
@@ -229,7 +229,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
 
     public void loadEpisodeData() {
         showLoading();
-        EpisodeApi.loadEpisode(keCourse, episodeId, bizId, bizType)
+        EpisodeLoader.loadEpisodeMedia(keCourse, episodeId, bizId, bizType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
@@ -531,7 +531,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                 inputComponent, markSeekListener, null);
         presenters.add(markListView);
         markListView.load();
-        getActivity();
+        getSelf();
 
 
         MarkViewModel markViewModel = ViewModelProviders.of(this, new MarkViewModel.MarkViewModelFactory(keCourse, episodeId, bizId, bizType)).get(MarkViewModel.class);
@@ -576,12 +576,12 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
 
         new TeacherAreaView(this, teacherArea, episode);
         TopBarMoreMenuView moreMenuView = createMoreMenu(moreMenuContainer);
-        moreMenuView.setPresenters(() -> Router.getInstance().open(this, String.format("/ke/complain/video?type=%s&id=%s", 1, episodeId), 601),
+        moreMenuView.setPresenters(() -> Router.getInstance().navigateByPathWithRequestCode(this, String.format("/ke/complain/video?type=%s&id=%s", 1, episodeId), 601),
                 brightnessPresenter, volumePresenter);
         moreMenuView.hideMenu();
 
         topBar = createTopBar(videoTopBarContainer, () -> {
-            getActivity();
+            getSelf();
             if (!ViewUtils.isLandscape(getResources())) {
                 return;
             }
@@ -626,10 +626,10 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoArea.getLayoutParams();
         if (ViewUtils.isLandscapeOrientation(orientation)) {
             layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
-            layoutParams.B = "";
+            layoutParams.dimensionRatio = "";
         } else {
             layoutParams.height = 0;
-            layoutParams.B = "16:9";
+            layoutParams.dimensionRatio = "16:9";
         }
         videoArea.setLayoutParams(layoutParams);
     }

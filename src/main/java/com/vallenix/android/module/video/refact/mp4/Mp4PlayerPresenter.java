@@ -25,7 +25,7 @@ import java.util.Map;
 import unnamed.AudioPlayerCallback;
 import unnamed.BottomBarController;
 import unnamed.CacheConfigHelper;
-import unnamed.CacheFileHelper;
+
 import unnamed.CollectionUtils2;
 import unnamed.ExceptionFormatter;
 import unnamed.FileUtils3;
@@ -36,7 +36,6 @@ import unnamed.LogInitializer;
 import unnamed.MediaCacheConfig;
 import unnamed.MediaPlayerListener;
 import unnamed.PlayerCallback;
-import unnamed.PlayerEventListener;
 import unnamed.ToastLogger;
 import unnamed.ToastUtils;
 import unnamed.ViewModelProviders;
@@ -225,7 +224,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
     // player model
     public static interface PlayerControl {
 
-        void setPlayerListener(PlayerEventListener listener);
+        void setPlayerListener(AudioPlayerCallback listener);
 
 
         void setSpeed(float speed);
@@ -422,7 +421,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
      */
     public static File getLocalVideoFile(String cacheKey, long episodeId, int replayDataVersion, MediaMeta mediaMeta,
                                          boolean isAudio) {
-        String filePath = CacheFileHelper.getFilePath(cacheKey, episodeId, replayDataVersion, mediaMeta.getFormat());
+        String filePath = CacheConfigHelper.getFilePath(cacheKey, episodeId, replayDataVersion, mediaMeta.getFormat());
         File videoFile = new File(filePath);
 
         try {

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AudioPlaybackController;
-import unnamed.BrightnessView;
+import unnamed.BrightnessGestureView;
 import unnamed.Dimension;
 import unnamed.LifecycleObserver;
 import unnamed.PlayerEventListener;
@@ -41,7 +41,7 @@ import unnamed.PlayerUtils;
 import unnamed.StorageUtils;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
-import unnamed.VolumeView;
+import unnamed.VolumeGestureView;
 
 /**
  * 视频课播放器的页面容器
@@ -62,20 +62,20 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
 
     public Episode episode;
     public Ticket ticket;
-    public @BindView ConstraintLayout rootContainer;
-    public @BindView ConstraintLayout videoArea;
-    public @BindView LinearLayout questionContainer;
-    public @BindView ViewGroup landRightArea;
-    public @BindView ViewGroup landChatArea;
-    public @BindView ViewGroup portBottomArea;
-    public @BindView KeTangNoteView keTangNoteView;
+    public @BindView(R.id.root_container) ConstraintLayout rootContainer;
+    public @BindView(R.id.video_area) ConstraintLayout videoArea;
+    public @BindView(R.id.video_question_container) LinearLayout questionContainer;
+    public @BindView(R.id.land_right_area) ViewGroup landRightArea;
+    public @BindView(R.id.land_chat_area) ViewGroup landChatArea;
+    public @BindView(R.id.port_bottom_area) ViewGroup portBottomArea;
+    public @BindView(R.id.ketang_pdf_view) KeTangNoteView keTangNoteView;
 
-    public @BindView View loadingDialogBackground;
-    public @BindView Group loadingDialogGroup;
+    public @BindView(R.id.loading_dialog_background) View loadingDialogBackground;
+    public @BindView(R.id.loading_dialog_group) Group loadingDialogGroup;
 
-    public BrightnessView brightnessView;
+    public BrightnessGestureView brightnessView;
     public BrightnessPresenter brightnessPresenter;
-    public VolumeView volumeView;
+    public VolumeGestureView volumeView;
     public VolumePresenter volumePresenter;
 
     public View videoView;
@@ -145,11 +145,11 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
         });
 
         // 亮度传感器
-        brightnessView = new BrightnessView(rootContainer);
+        brightnessView = new BrightnessGestureView(rootContainer);
         brightnessPresenter = new BrightnessPresenter(this, brightnessView);
         brightnessView.setPresenter(brightnessPresenter);
         // 音量键盘
-        volumeView = new VolumeView(rootContainer);
+        volumeView = new VolumeGestureView(rootContainer);
         volumePresenter = new VolumePresenter(this, volumeView);
         volumeView.setPresenter(volumePresenter);
     }
@@ -257,7 +257,7 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
             landVideoAreaLP.height = -1;
             // Clears the dimension ratio so the video area fills the space beside the right area;
             // portrait sets it to 4:3.
-            landVideoAreaLP.B = "";
+            landVideoAreaLP.dimensionRatio = "";
             videoArea.setLayoutParams(landVideoAreaLP);
             if (offset != null && offset.x > 0) {
                 if (!isSplitScreen()) {
@@ -280,7 +280,7 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
             ConstraintLayout.LayoutParams landVideoAreaLP = (ConstraintLayout.LayoutParams) videoArea.getLayoutParams();
             landVideoAreaLP.width = -1;
             landVideoAreaLP.height = 0;
-            landVideoAreaLP.B = "4:3";
+            landVideoAreaLP.dimensionRatio = "4:3";
             videoArea.setLayoutParams(landVideoAreaLP);
             if (offset != null && offset.x > 0) {
                 if (!isSplitScreen()) {

@@ -45,7 +45,7 @@ import unnamed.EpisodeEntryHelper;
 import unnamed.EpisodeTypeUtils;
 import unnamed.ExternalFuncController;
 import unnamed.KeTangNoteHelper;
-import unnamed.LiveApi;
+import unnamed.EpisodeLoader;
 import unnamed.LiveChatHelper;
 import unnamed.LiveStatusMonitor;
 import unnamed.LotteryWidget;
@@ -57,7 +57,7 @@ import unnamed.StringUtils;
 import unnamed.TextUtil;
 import unnamed.UserManager;
 import unnamed.VideoGestureHelper;
-import unnamed.VideoSwitchTip;
+import unnamed.VideoSwitchGuide;
 import unnamed.LotteryEntranceController;
 import unnamed.ViewModelProviders;
 import unnamed.ViewStateHelper;
@@ -98,7 +98,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     @Override
     public void initContent() {
         showLoading();
-        LiveApi.getEpisodeTicket(kePrefix, episodeId, bizId, bizType)
+        EpisodeLoader.loadEpisodeWithTicket(kePrefix, episodeId, bizId, bizType)
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
 
                     @Override
@@ -174,7 +174,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         }
         observers.add(bottomBar);
 
-        playerView = new LivePlayerView(getActivity(), videoArea, findViewById(R.id.network_weak_tip));
+        playerView = new LivePlayerView(getSelf(), videoArea, findViewById(R.id.network_weak_tip));
         // The base class treats the keynote image view as the video view.
         videoView = playerView.getKeynoteImageView();
         playerPresenter = createPlayerPresenter(this, liveEngine, viewModel, this, playerView,
@@ -204,7 +204,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                 new LiveQuestionPresenter(this, liveEngine, questionView));
         observers.add(questionView);
 
-        MarkViewModel markViewModel = ViewModelProviders.of(getActivity(),
+        MarkViewModel markViewModel = ViewModelProviders.of(getSelf(),
                 new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
 
         CenterBar.MarkActionListener markActionListener = new CenterBar.MarkActionListener() {
@@ -226,7 +226,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
             @Override
             public void onScreenshotClick() {
-                ScreenshotUtils.captureAndSaveScreenshot(LiveActivity.this.getActivity());
+                ScreenshotUtils.captureAndSaveScreenshot(LiveActivity.this.getSelf());
             }
 
             @Override
@@ -258,7 +258,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         moreMenuView.hideMenu();
         observers.add(moreMenuView);
 
-        noteHelper = new KeTangNoteHelper(getActivity(), keTangNoteView);
+        noteHelper = new KeTangNoteHelper(getSelf(), keTangNoteView);
         observers.add(noteHelper);
 
         MarkListView markListView = new MarkListView(this, findViewById(R.id.video_mark_list_container),
@@ -322,12 +322,12 @@ public class LiveActivity extends BaseWebRTCActivity {
 
                     @Override
                     public void onVolumeChanged(float rate) {
-                        volumeView.changeVolume(rate);
+                        volumeView.onSlide(rate);
                     }
 
                     @Override
                     public void onBrightnessChanged(float rate) {
-                        brightnessView.changeBrightness(rate);
+                        brightnessView.onSlide(rate);
                     }
 
                     @Override
@@ -382,10 +382,10 @@ public class LiveActivity extends BaseWebRTCActivity {
             if (chatAreaPresenter.getMessageTab() == null) {
                 return;
             }
-            new VideoSwitchTip(this, chatAreaPresenter.getMessageTab(),
+            new VideoSwitchGuide(this, chatAreaPresenter.getMessageTab(),
                     bottomBar.findViewInBar(R.id.bottom_bar_video_switch),
                     bottomBar.findViewInBar(R.id.bottom_bar_orientation_switch),
-                    bottomBar.findViewInBar(R.id.bottom_bar_full_screen_switch)).show();
+                    bottomBar.findViewInBar(R.id.bottom_bar_full_screen_switch), null).show();
         }, 50);
     }
 
@@ -434,7 +434,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                 if (TextUtil.isNotEmpty(endClassRedirectUrl)) {
                     builder.addParam("redirectUrl", endClassRedirectUrl);
                 }
-                Router.getInstance().open(LiveActivity.this.getActivity(), builder.build());
+                Router.getInstance().open(LiveActivity.this.getSelf(), builder.build());
                 rootContainer.postDelayed(() -> LiveActivity.this.finish(), 300);
             }
 
@@ -481,7 +481,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         // The exercise presenter is created only for episodes with exercises, so exercisePresenter
         // stays null otherwise and callers check it.
         if (EpisodeTypeUtils.isExerciseEnabled(episode)) {
-            exercisePresenter = new KeTangExercisePresenter(getActivity(), topBar,
+            exercisePresenter = new KeTangExercisePresenter(getSelf(), topBar,
                     ViewUtils.isLandscapeOrientation(orientation),
                     findViewById(R.id.video_group_rank_container),
                     episodeId, bizId, bizType, true, liveEngine);
@@ -528,7 +528,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     public boolean checkStorageAvailable() {
         // A blank nickname blocks entry and opens the editor; its result arrives as request 201.
         if (StringUtils.isBlank(UserManager.getInstance().getNickname2())) {
-            Router.getInstance().openForResult(getActivity(), "/account/nick/edit?title=设置昵称",
+            Router.getInstance().openForResult(getSelf(), "/account/nick/edit?title=设置昵称",
                     201);
             return false;
         }

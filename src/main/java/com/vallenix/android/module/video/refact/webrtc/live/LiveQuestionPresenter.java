@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.QuestionView;
+import com.vallenix.android.module.video.refact.webrtc.common.QuestionView;
 
 /**
  * Sends quiz answers to the live engine while the room has an open question.

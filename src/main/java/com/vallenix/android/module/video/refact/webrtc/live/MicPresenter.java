@@ -11,7 +11,7 @@ import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
 import unnamed.MicStateForwarder;
 import unnamed.PermissionDialogCallback;
 import unnamed.PermissionRequest;
-import unnamed.ScrambleMicHelper;
+import com.vallenix.android.module.video.refact.webrtc.scramblemic.ScrambleMicHelper;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseDialog;
 import unnamed.LotteryApi;
-import unnamed.SVGACallback;
+import com.opensource.svgaplayer.SVGACallback;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 import unnamed.ValueProvider;

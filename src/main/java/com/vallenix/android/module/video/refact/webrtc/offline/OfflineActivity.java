@@ -56,10 +56,10 @@ import unnamed.LargeVideoHelper;
 import unnamed.LogMdc;
 import unnamed.MessageSendHelper;
 import unnamed.NoteController;
-import unnamed.OverlayPresenter;
+import unnamed.PlayerHelper;
 import unnamed.PlayControlPresenter;
 import unnamed.ScreenshotUtils;
-import unnamed.SeekProgressPresenter;
+import unnamed.SeekProgressView;
 import unnamed.StatisticsLogger;
 import unnamed.ToastLogger;
 import unnamed.VideoChunkStorage;
@@ -83,11 +83,11 @@ public class OfflineActivity extends BaseWebRTCActivity {
     public OfflinePlayerView playerView;
     public OfflineTopBar topBar;
     public OfflineBottomBar bottomBar;
-    public SeekProgressPresenter areaPresenter;
+    public SeekProgressView areaPresenter;
     public MicPresenter micPresenter;
     public ChatTabController chatPresenter;
     public MessagePresenter messagePresenter;
-    public OverlayPresenter overlayPresenter;
+    public PlayerHelper overlayPresenter;
     public NoteController noteController;
     public PlayControlPresenter playControlPresenter;
 
@@ -110,7 +110,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     public void initContent() {
         showLoading();
 
-        EpisodeLoader.load(kePrefix, episodeId, bizId, bizType).subscribe(new ApiObserverNew<Map<String, Object>>() {
+        EpisodeLoader.loadEpisodeDownloadWithTicket(kePrefix, episodeId, bizId, bizType).subscribe(new ApiObserverNew<Map<String, Object>>() {
             public void handleError(Throwable e) {
                 super.handleError(e);
                 OfflineActivity.this.hideLoading();
@@ -368,7 +368,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         observers.add(externalFuncHelper);
 
         // Area presenter
-        areaPresenter = new SeekProgressPresenter(videoArea, rootContainer);
+        areaPresenter = new SeekProgressView(videoArea, rootContainer);
         observers.add(areaPresenter);
 
         // Applied after all views exist, so the layout can reach every area.
@@ -432,11 +432,11 @@ public class OfflineActivity extends BaseWebRTCActivity {
             }
 
             public void onLeftScroll(float percent) {
-                volumeView.adjust(percent);
+                volumeView.onSlide(percent);
             }
 
             public void onRightScroll(float percent) {
-                brightnessView.adjust(percent);
+                brightnessView.onSlide(percent);
             }
         });
         gesturePresenter.attach();
@@ -444,7 +444,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         EpisodeRecordHelper.record(episode, kePrefix, bizType, bizId, false, getIntent());
 
         // overlay presenter
-        overlayPresenter = new OverlayPresenter(this, videoArea, () -> {
+        overlayPresenter = new PlayerHelper(this, videoArea, () -> {
             if (playerPresenter != null) {
                 playerPresenter.pause();
             }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Consumer;
 import unnamed.Disposable;
-import unnamed.EpisodeProgressStore;
+import unnamed.WatchProgressStore;
 import unnamed.JsonUtils2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
@@ -178,7 +178,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
     private void reportProgress(boolean endClass) {
         if (mediaInfo == null) return;
         int watched = progressHelper.getDurationSeconds();
-        EpisodeProgressStore.save(episode2.getId(), watched);
+        WatchProgressStore.save(episode2.getId(), watched);
         // A nonzero courseId or sourceType passed to the constructor wins. Otherwise the episode's
         // own biz fields are used, and a missing episode gives 0.
         long bizId = courseId == 0 ? (episode2 == null ? 0L : episode2.getBizId()) : courseId;
