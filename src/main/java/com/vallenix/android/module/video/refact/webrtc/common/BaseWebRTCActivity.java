@@ -174,6 +174,14 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
         bindLandscape();
     }
 
+    public void showLoading() {
+        loadingDialogGroup.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        loadingDialogGroup.setVisibility(View.GONE);
+    }
+
     @Override
     public void onReady() {
         loadingDialogGroup.setVisibility(View.GONE);

@@ -27,19 +27,19 @@ import unnamed.EpisodeUtils;
 import unnamed.JsonUtils2;
 import unnamed.ToastLogger;
 import unnamed.UserManager;
-import unnamed.VideoPresenter;
+import unnamed.RoomCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.dd;
+import androidx.lifecycle.OnLifecycleEvent;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.uc;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Base presenter for the classroom mic panel and video area. It keeps both in step with the
  * engine's RoomInfo and runs the per-second speaking countdown.
  */
-public abstract class MicBasePresenter implements uc {
+public abstract class MicBasePresenter implements LifecycleObserver {
     public boolean firstVideoUpdate = true;
     public BaseEngine engine;
     public Episode episode;
@@ -48,7 +48,7 @@ public abstract class MicBasePresenter implements uc {
     public Disposable levelDisposable;
 
     public ClassroomSpeakerView micView;
-    public VideoPresenter videoPresenter;
+    public RoomCallback videoPresenter;
     public ScrambleMicHelper scrambleMicHelper;
 
     public FbActivity activity;
@@ -57,7 +57,7 @@ public abstract class MicBasePresenter implements uc {
      * registerCallbacks runs here, so activity and engine must already be non-null. The refresh
      * methods dereference micView, which is only assigned by setMicView.
      */
-    public MicBasePresenter(FbActivity activity, @NonNull BaseEngine engine, PlayerPresenter.ViewCallback playerCallback, VideoPresenter videoPresenter, Episode episode) {
+    public MicBasePresenter(FbActivity activity, @NonNull BaseEngine engine, PlayerPresenter.ViewCallback playerCallback, RoomCallback videoPresenter, Episode episode) {
         this.activity = activity;
         this.engine = engine;
         this.playerCallback = playerCallback;
@@ -130,7 +130,7 @@ public abstract class MicBasePresenter implements uc {
         engine.addEngineCallback(new EngineEventHandler(this));
     }
 
-    @dd(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         resetCountdown();
         if (levelDisposable != null) {
@@ -367,7 +367,7 @@ public abstract class MicBasePresenter implements uc {
                 ToastLogger.report(episode.getId(), getRoomInfo().getLargeUid(), JsonUtils2.toJson(roomInfo));
             }
             if (EpisodeUtils.isTeacherFocused(episode)) {
-                videoPresenter.bindFocusedSpeaker(speaker);
+                videoPresenter.onSpeaking(speaker);
                 boolean videoOpen = speaker != null && speaker.isVideoOpen();
                 // 首次按视频状态设置，之后只在视频打开时自动开启
                 if (firstVideoUpdate) {
@@ -385,19 +385,19 @@ public abstract class MicBasePresenter implements uc {
                 if (getRoomInfo().getVideoStyle() == 1 ||
                         getRoomInfo().getVideoStyle() == 2 ||
                         getRoomInfo().getVideoStyle() == 3) {
-                    videoPresenter.bindLargeSpeaker(speaker);
+                    videoPresenter.onMicSpeakerChanged(speaker);
                 }
             }
         } else {
-            videoPresenter.clearLargeSpeaker();
+            videoPresenter.resetSpeaker();
         }
 
         // Mic speaker and speaker info are pushed only while the mic is open. When closed, the
         // video presenter keeps its last state.
         if(getRoomInfo().isMicOpen()){
             videoPresenter.updateMicSpeaker(getRoomInfo().getMicMode(),getRoomInfo().isVideoMicOpen(),getRoomInfo().getCurrSpeaker());
-            videoPresenter.refreshSpeakerInfo(roomInfo);
-            videoPresenter.applyRoomInfo(roomInfo);
+            videoPresenter.showMicCountdown(roomInfo);
+            videoPresenter.onMicStatusUpdated(roomInfo);
         }
     }
 
@@ -435,7 +435,7 @@ public abstract class MicBasePresenter implements uc {
                         int remainSeconds = getRoomInfo().getMicTimeRemain() - 1;
                         getRoomInfo().setMicTimeRemain(remainSeconds);
                         micView.onSpeakerAdded(getRoomInfo().getCurrSpeaker(), getRoomInfo().getMicTimeRemain());
-                        videoPresenter.refreshSpeakerInfo(getRoomInfo());
+                        videoPresenter.showMicCountdown(getRoomInfo());
                         if (remainSeconds <= 0) {
                             resetCountdown();
                         }

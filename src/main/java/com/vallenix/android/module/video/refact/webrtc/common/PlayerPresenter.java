@@ -154,7 +154,7 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
         }
     }
 
-    public interface ViewCallback {
+    public interface ViewCallback extends SeekCallback {
         boolean isActive();
 
         void onReady();
@@ -175,7 +175,24 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
         void onMuteChanged(boolean mute);
 
-        void onComplete();
+        void onFinish();
+    }
+
+    /**
+     * Shows the target of a drag on the progress bar and hides it when the drag ends.
+     */
+    public interface SeekCallback {
+        void onProgress(long total, long current, boolean forward);
+
+        void onResume2();
+
+        default void onSeekProgress(long max, long progress, boolean forward) {
+            onProgress(max, progress, forward);
+        }
+
+        default void onSeekFinished() {
+            onResume2();
+        }
     }
 
     public interface RoomListener {
@@ -193,7 +210,11 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
         void onUserCountChanged(int userCount);
 
-        void onTopMessageCanceled2();
+        void clearMessage();
+
+        default void onTopMessageCanceled2() {
+            clearMessage();
+        }
     }
 
     /********************************************   DEBUG START   ********************************************/

@@ -104,7 +104,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        LiveActivity.this.dismissLoading();
+                        LiveActivity.this.hideLoading();
                         // Stays empty unless the server returned a content error, so the dialog
                         // and the load-failure log get an empty message for network or parse
                         // failures.
@@ -118,7 +118,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
                     @Override
                     public void onData(Map<String, Object> dataMap) {
-                        LiveActivity.this.dismissLoading();
+                        LiveActivity.this.hideLoading();
                         // The response map is keyed by each type's simple class name; a missing
                         // key yields null here and is passed on to onEpisodeLoaded unchecked.
                         Episode episode = (Episode) dataMap.get(Episode.class.getSimpleName());
@@ -374,7 +374,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
     @Override
     public void onReady() {
-        dismissLoading();
+        hideLoading();
         barPresenter.refreshBars();
         // The tip is posted 50 ms later so bar views exist and are laid out; it is skipped when
         // the chat controller has no message tab.
@@ -403,7 +403,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
     @Override
     public void onFinish() {
-        dismissLoading();
+        hideLoading();
         showToast("进入教室失败，请稍后重试");
     }
 

@@ -11,7 +11,7 @@ import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
 import unnamed.MicStateForwarder;
 import unnamed.PermissionDialogCallback;
 import unnamed.PermissionRequest;
-import com.vallenix.android.module.video.refact.webrtc.scramblemic.ScrambleMicHelper;
+import unnamed.RoomCallback;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;
@@ -28,8 +28,8 @@ public class MicPresenter extends MicBasePresenter {
      */
     public Live live;
 
-    public MicPresenter(FbActivity activity, Live live, PlayerPresenter.ViewCallback viewCallback, ScrambleMicHelper scrambleMicHelper, Episode episode) {
-        super(activity, live, viewCallback, scrambleMicHelper, episode);
+    public MicPresenter(FbActivity activity, Live live, PlayerPresenter.ViewCallback viewCallback, RoomCallback playerView, Episode episode) {
+        super(activity, live, viewCallback, playerView, episode);
         this.live = live;
     }
 

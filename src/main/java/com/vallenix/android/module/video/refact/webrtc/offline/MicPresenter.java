@@ -6,7 +6,7 @@ import com.vallenix.android.module.video.engine.BaseEngine;
 import com.vallenix.android.module.video.refact.webrtc.common.MicBasePresenter;
 import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
 
-import unnamed.MicVideoView;
+import unnamed.RoomCallback;
 
 /**
  * Mic presenter for offline replay; it only narrows the shared mic presenter's countdown
@@ -14,7 +14,7 @@ import unnamed.MicVideoView;
  */
 public class MicPresenter extends MicBasePresenter {
     public MicPresenter(FbActivity activity, BaseEngine engine, PlayerPresenter.ViewCallback callback,
-                        MicVideoView playerView, Episode episode) {
+                        RoomCallback playerView, Episode episode) {
         super(activity, engine, callback, playerView, episode);
     }
 
