@@ -17,6 +17,10 @@ final public class DownloadIconBinder {
     static public void bindDownloadState(
             FbActivity activity, BooleanCallback callback, ImageView imageView,
             SVGAImageView svgaImageView, Status bookCustomStatus, Status courseCustomStatus) {
+        // No status yet (nothing stored for the episode) shows as not downloaded.
+        if (bookCustomStatus == null) {
+            bookCustomStatus = Status.UNKNOWN;
+        }
         switch (bookCustomStatus) {
             case UNKNOWN:
                 imageView.setImageResource(R.drawable.video_download_idle);

@@ -20,7 +20,6 @@ public interface TopBarContract {
         void updateForOrientation(int orientation);
     }
 
-    interface Status {
-        void setTitle(String title);
+    interface Status extends BaseBarPresenter.BarCallback {
     }
 }

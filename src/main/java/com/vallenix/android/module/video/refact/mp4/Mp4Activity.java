@@ -242,7 +242,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                             message = ((ApiRspContentException) e).message;
                         }
                         showErrorDialog("", message);
-                        ToastLogger.logLoadError(episodeId, message);
+                        ToastLogger.logMp4LoadFailed(episodeId, message);
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                         Episode episode = (Episode) data.get(Episode.class.getSimpleName());
                         List<MediaMeta> mediaMetas = (List<MediaMeta>) data.get(MediaMeta.class.getSimpleName());
                         onEpisodeLoaded(episode, mediaMetas);
-                        ToastLogger.logLoadSuccess(episodeId);
+                        ToastLogger.logMp4LoadSuccess(episodeId);
                     }
                 });
     }
@@ -368,7 +368,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
 
     @Override
     public void onPlaybackStarted() {
-        ToastLogger.logPlayStart(episodeId);
+        ToastLogger.logMp4Prepared(episodeId);
         if (OrientationGuide.shouldShow()) {
             OrientationGuide guide = new OrientationGuide(Mp4Activity.this, bottomBar.orientationView, this::resumeFromProgress);
             rootContainer.postDelayed(guide::show, 50);

@@ -353,7 +353,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
                 // 上报错误日志
                 String foreignExceptionInfo = throwable.getMessage() + ExceptionFormatter.format(throwable);
                 LogInitializer.cloudLogger.error(VideoSdk.LOG_MARKER, foreignExceptionInfo, throwable);
-                ToastLogger.log(episode.getId(), foreignExceptionInfo);
+                ToastLogger.logMp4PlayerError(episode.getId(), foreignExceptionInfo);
             }
         });
     }

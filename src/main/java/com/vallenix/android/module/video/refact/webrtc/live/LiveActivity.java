@@ -113,7 +113,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                             msg = ((ApiRspContentException) e).message;
                         }
                         LiveActivity.this.showErrorDialog("数据加载失败", msg);
-                        ToastLogger.logLoadFailed(true, LiveActivity.this.episodeId, msg);
+                        ToastLogger.logLoadDataFailed(true, LiveActivity.this.episodeId, msg);
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                         Episode episode = (Episode) dataMap.get(Episode.class.getSimpleName());
                         Ticket ticket = (Ticket) dataMap.get(Ticket.class.getSimpleName());
                         LiveActivity.this.onEpisodeLoaded(episode, ticket);
-                        ToastLogger.logLoadSucceeded(true, LiveActivity.this.episodeId);
+                        ToastLogger.logLoadDataSuccess(true, LiveActivity.this.episodeId);
                     }
                 });
     }
@@ -346,7 +346,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         liveEngine = EngineManager.getInstance().createLiveEngine(this,
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
-                0, JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
+                0, JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
     }
 
     public LivePlayerPresenter createPlayerPresenter(FbActivity activity,

@@ -128,14 +128,14 @@ public class LivePlayerPresenter extends PlayerPresenter {
     public boolean enterClassRoom(Ticket ticket) {
         viewCallback.onLoading();
         // A negative engine result means entering failed; zero or more counts as success.
-        boolean enterSuccess = live.enterRoom(JsonUtils2.toJson(ticket)) >= 0;
+        boolean enterSuccess = live.enterRoom(JsonUtils2.toJson2(ticket)) >= 0;
         if (enterSuccess) {
             roomListener.onEpisodeChanged(episode);
             roomListener.onEpisodeLoaded(courseName, episode, live);
-            ToastLogger.logEnterSuccess(true, episode.getId());
+            ToastLogger.logEnterRoomSuccess(true, episode.getId());
         } else {
             viewCallback.onFinish();
-            ToastLogger.logEnterFail(true, episode.getId());
+            ToastLogger.logEnterRoomFailed(true, episode.getId());
         }
         return enterSuccess;
     }

@@ -58,6 +58,7 @@ import unnamed.MessageSendHelper;
 import unnamed.NoteController;
 import unnamed.PlayerHelper;
 import unnamed.PlayControlPresenter;
+import unnamed.PlayerControl;
 import unnamed.ScreenshotUtils;
 import unnamed.SeekProgressView;
 import unnamed.StatisticsLogger;
@@ -121,7 +122,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
                     msg = ((ApiRspContentException) e).message;
                 }
                 showErrorDialog("数据加载失败", msg);
-                ToastLogger.onLoadFailed(false, episodeId, msg);
+                ToastLogger.logLoadDataFailed(false, episodeId, msg);
             }
 
             @Override
@@ -134,7 +135,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
                 EpisodeMeta episodeMeta = (EpisodeMeta) result.get(EpisodeMeta.class.getSimpleName());
                 Ticket ticket = (Ticket) result.get(Ticket.class.getSimpleName());
                 onEpisodeLoaded(episode, episodeMeta, ticket);
-                ToastLogger.onLoadSucceeded(false, episodeId);
+                ToastLogger.logLoadDataSuccess(false, episodeId);
             }
         });
     }
@@ -267,7 +268,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
 
         // Mark
         MarkViewModel markViewModel = ViewModelProviders.of(this,
-                new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
+                new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
 
         // Mark types are 2 for key, 1 for question and 3 for custom; each records the current page
         // and the progress in milliseconds.
@@ -478,7 +479,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     }
 
     public OfflinePlayerPresenter createPlayerPresenter(FbActivity activity, OfflinePlay engine,
-                                                        PlayerPresenter.ViewCallback viewCallback, PlayerPresenter.RoomListener roomListener, PlayControlPresenter.Callback controlCallback,
+                                                        PlayerPresenter.ViewCallback viewCallback, PlayerPresenter.RoomListener roomListener, PlayerControl.View controlCallback,
                                                         String kePrefix, long bizId, int bizType, Episode episode,
                                                         Consumer<Integer> pageIndexConsumer) {
         return new OfflinePlayerPresenter(activity, engine, viewCallback, roomListener, controlCallback,

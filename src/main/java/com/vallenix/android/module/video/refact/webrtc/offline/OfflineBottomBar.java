@@ -23,7 +23,7 @@ import unnamed.OrientationController;
 import unnamed.PlayerViewHelper;
 import unnamed.PlayerBottomBar;
 import unnamed.SpeedOptions;
-import unnamed.StatTracker;
+import unnamed.StatisticsLogger;
 import unnamed.BarViewUtils;
 import unnamed.ValueConsumer;
 import unnamed.ViewUtils;
@@ -129,7 +129,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
         });
 
         speedView.setOnClickListener(v -> {
-            StatTracker.track(40011723L);
+            StatisticsLogger.trackWithId(40011723L);
             presenter.setSpeed(SpeedCycler.nextSpeed(presenter.getSpeed()));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -149,7 +149,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
 
             // Records the state before the toggle, which is the negation of the current
             // visibility.
-            StatTracker.track(40011713L, "fullscreen", !ViewUtils.isVisible(fullScreenContainer));
+            StatisticsLogger.trackWithId(40011713L, "fullscreen", !ViewUtils.isVisible(fullScreenContainer));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

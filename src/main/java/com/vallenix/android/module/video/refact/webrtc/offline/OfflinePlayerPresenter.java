@@ -138,7 +138,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
     }
 
     private void loadMarks() {
-        MarkViewModel markViewModel = ViewModelProviders.of(activity, new MarkViewModel.Factory(courseName, episode2.getId(), courseId, sourceType)).get(MarkViewModel.class);
+        MarkViewModel markViewModel = ViewModelProviders.of(activity, new MarkViewModel.MarkViewModelFactory(courseName, episode2.getId(), courseId, sourceType)).get(MarkViewModel.class);
         markViewModel.getMarksLiveData().observe(activity, marks -> {
             List<Integer> times = new ArrayList<>();
             for (Mark mark : marks) {
@@ -289,14 +289,14 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
         viewCallback.onLoading();
         // A negative return code from openMedia means failure, and the screen is then closed
         // through onFinish.
-        boolean success = player.openMedia(JsonUtils2.toJson(ticket)) >= 0;
+        boolean success = player.openMedia(JsonUtils2.toJson2(ticket)) >= 0;
         if (success) {
             roomListener.onEpisodeChanged(episode2);
             roomListener.onEpisodeLoaded(courseName, episode2, player);
-            ToastLogger.logOpenSuccess(false, episode2.getId());
+            ToastLogger.logEnterRoomSuccess(false, episode2.getId());
         } else {
             viewCallback.onFinish();
-            ToastLogger.logOpenFailure(false, episode2.getId());
+            ToastLogger.logEnterRoomFailed(false, episode2.getId());
         }
         return success;
     }
