@@ -49,6 +49,10 @@ public interface DebugLoggable {
         DebugLogHelper.logDebug(this, text);
     }
 
+    default void logDebug(String tag, String text) {
+        DebugLogHelper.logDebugWithTag(this, tag, text);
+    }
+
     default void info(String text, String prefix) {
         DebugLogHelper.info(this, text, prefix);
     }

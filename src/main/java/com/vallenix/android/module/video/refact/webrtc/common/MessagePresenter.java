@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CollectionUtils2;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FixedSizeList;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import unnamed.PresenterContract;
 import unnamed.QuestionViewApi;
-import unnamed.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Links engine question events to the question view and ties a delayed sync to the activity
@@ -31,7 +31,7 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleO
     public FbActivity activity;
     public BaseEngine engine;
     public QuestionViewApi view;
-    public TaskDisposable pendingTask;
+    public Disposable pendingTask;
 
 
     public QuestionPresenter(FbActivity activity, BaseEngine engine, QuestionViewApi questionView) {

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.QuestionContract;
-import unnamed.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +39,7 @@ public class QuestionView implements QuestionListener, LifecycleObserver, Questi
     public QuestionSummaryDialog summaryDialog;
     public QuestionAnswerDialog answerDialog;
     public QuestionPresenter presenter;
-    public SubscriptionHandle disposable;
+    public Disposable disposable;
 
 
     public QuestionView(FbActivity activity, LinearLayout container) {

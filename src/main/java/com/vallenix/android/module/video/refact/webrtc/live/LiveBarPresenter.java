@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BaseBarPresenter;
 import unnamed.BarDataSource;
 import unnamed.PlayerEventListener;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;

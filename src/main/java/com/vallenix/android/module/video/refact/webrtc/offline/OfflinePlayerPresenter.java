@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.WatchProgressStore;
 import unnamed.JsonUtils2;
 import io.reactivex.android.schedulers.AndroidSchedulers;

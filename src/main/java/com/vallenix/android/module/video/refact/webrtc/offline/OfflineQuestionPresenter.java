@@ -8,11 +8,11 @@ import com.vallenix.android.module.video.refact.webrtc.common.QuestionPresenter;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
-import unnamed.QuestionViewContract;
+import unnamed.QuestionViewApi;
 
 public class OfflineQuestionPresenter extends QuestionPresenter {
     private OfflinePlay player;
-    public OfflineQuestionPresenter(FbActivity activity, OfflinePlay player, QuestionViewContract view) {
+    public OfflineQuestionPresenter(FbActivity activity, OfflinePlay player, QuestionViewApi view) {
         super(activity, player, view);
         this.player = player;
     }

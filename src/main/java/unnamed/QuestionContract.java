@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The quiz panel view.
+ */
+public interface QuestionContract extends QuestionViewApi {
+}
