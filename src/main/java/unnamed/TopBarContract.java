@@ -12,12 +12,17 @@ public interface TopBarContract {
         boolean isBarVisible();
     }
 
-    interface Layout {
+    interface Layout extends LifecycleObserver {
         void setVisibility(int visibility);
 
         boolean isShown();
 
         void updateForOrientation(int orientation);
+
+        @Override
+        default void onOrientationChanged(int orientation) {
+            updateForOrientation(orientation);
+        }
     }
 
     interface Status extends BaseBarPresenter.BarCallback {

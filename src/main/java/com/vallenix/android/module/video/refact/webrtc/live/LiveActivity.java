@@ -44,7 +44,7 @@ import unnamed.ChatTabHelper;
 import unnamed.EpisodeEntryHelper;
 import unnamed.EpisodeTypeUtils;
 import unnamed.ExternalFuncController;
-import unnamed.KeTangNoteHelper;
+import unnamed.NoteController;
 import unnamed.EpisodeLoader;
 import unnamed.LiveChatHelper;
 import unnamed.LiveStatusMonitor;
@@ -88,7 +88,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     public LiveBottomBar bottomBar;
     public LiveBarPresenter barPresenter;
     public ChatTabController chatAreaPresenter;
-    public KeTangNoteHelper noteHelper;
+    public NoteController noteHelper;
     public LivePlayerPresenter playerPresenter;
     public KeTangExercisePresenter exercisePresenter;
     public Live liveEngine;
@@ -258,12 +258,12 @@ public class LiveActivity extends BaseWebRTCActivity {
         moreMenuView.hideMenu();
         observers.add(moreMenuView);
 
-        noteHelper = new KeTangNoteHelper(getSelf(), keTangNoteView);
+        noteHelper = new NoteController(getSelf(), keTangNoteView);
         observers.add(noteHelper);
 
         MarkListView markListView = new MarkListView(this, findViewById(R.id.video_mark_list_container),
                 true, kePrefix, episode, playerView, inputComponent, null,
-                content -> noteHelper.addNote(kePrefix, episode, content));
+                content -> noteHelper.openNote(kePrefix, episode, content));
         markListView.loadData();
         observers.add(markListView);
 
@@ -493,7 +493,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The note helper gets first claim on every touch; a consumed event never reaches the
         // activity's views.
-        if (noteHelper != null && noteHelper.handleTouch(ev)) {
+        if (noteHelper != null && noteHelper.handleTouchEvent(ev)) {
             return true;
         }
         return super.dispatchTouchEvent(ev);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.UserManager;
 import unnamed.ViewHelper2;
-import unnamed.ViewOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ViewUtils;
 
 /**
@@ -39,7 +39,7 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
     public MicPresenter micPresenter;
     public View audioView;
 
-    public LivePlayerView(ViewOwner viewOwner, ViewGroup bindingViewGroup, View audioView) {
+    public LivePlayerView(LifecycleOwner viewOwner, ViewGroup bindingViewGroup, View audioView) {
         super(viewOwner, bindingViewGroup);
         this.audioView = audioView;
     }
