@@ -25,6 +25,11 @@ public interface RoomCallback {
 
     void updateMicSpeaker(int micMode, boolean micCameraOpen, Speaker micSpeaker);
 
+    /**
+     * A video frame of the speaker on the big view.
+     */
+    void renderLargeFrame(int userId, SpeakerStateModel.SpeakerState frame);
+
     default void onMicStatusUpdated(RoomInfo roomInfo) {
     }
 

@@ -209,6 +209,11 @@ public abstract class BasePlayerView implements
     }
 
     @Override
+    public void renderLargeFrame(int userId, SpeakerStateModel.SpeakerState frame) {
+        binding.bigVideo.enqueueFrame(frame);
+    }
+
+    @Override
     public void onClassStart() {
         mediaReady = true;
         updateContentVisibility();

@@ -15,7 +15,7 @@ import unnamed.EpisodeUtils;
 import unnamed.PermissionRequest;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.VideoRenderer;
+import unnamed.SpeakerStateModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -336,7 +336,7 @@ public class EngineEventHandler implements EngineCallback {
     }
 
     @Override
-    public void onVideoYUV(int deviceId, int userId, VideoRenderer.Frame frame) {
+    public void onVideoYUV(int deviceId, int userId, SpeakerStateModel.SpeakerState frame) {
         if (owner.getEngine() == null) {
             return;
         }

@@ -41,9 +41,9 @@ import java.util.Map;
 
 import unnamed.ChatTabController;
 import unnamed.ChatTabHelper;
-import unnamed.EpisodeEntryHelper;
+import unnamed.EpisodeRecordHelper;
 import unnamed.EpisodeTypeUtils;
-import unnamed.ExternalFuncController;
+import unnamed.ExternalFuncHelper;
 import unnamed.NoteController;
 import unnamed.EpisodeLoader;
 import unnamed.LiveChatHelper;
@@ -290,7 +290,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
         observers.add(lotteryEntranceController);
         observers.add(lotteryWidget);
-        observers.add(new ExternalFuncController(this, episode, topBar.externalFuncContainer, rootContainer, () -> {
+        observers.add(new ExternalFuncHelper(this, episode, topBar.externalFuncContainer, rootContainer, () -> {
             barPresenter.refreshBars();
             return true;
         }));
@@ -336,7 +336,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                     }
                 }).start();
         // Passes true for live, matching the live flag used by ToastLogger in initContent.
-        EpisodeEntryHelper.handleEntry(episode, kePrefix, bizType, bizId, true, getIntent());
+        EpisodeRecordHelper.record(episode, kePrefix, bizType, bizId, true, getIntent());
         new LiveStatusMonitor(this, getDialogManager(), liveEngine, bottomBar);
     }
 
