@@ -55,7 +55,7 @@ final public class DownloadIconBinder {
             case COMPLETED:
                 imageView.setImageResource(R.drawable.video_download_succ);
                 imageView.setOnClickListener(v -> {
-                    ToastUtil.show("已下载完成");
+                    ToastUtils.showToast("已下载完成");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 // The finished animation is skipped while courseCustomStatus is PAUSED.
@@ -69,7 +69,7 @@ final public class DownloadIconBinder {
             default:
                 imageView.setImageResource(R.drawable.video_downloading);
                 imageView.setOnClickListener(v -> {
-                    ToastUtil.show("下载中");
+                    ToastUtils.showToast("下载中");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 if (Status.RUNNING == bookCustomStatus || Status.QUEUED == bookCustomStatus) {

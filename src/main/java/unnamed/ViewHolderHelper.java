@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -82,6 +83,14 @@ public class ViewHolderHelper {
         View view = itemView.findViewById(viewId);
         if (view instanceof TextView) {
             ((TextView) view).setTextColor(color);
+        }
+        return this;
+    }
+
+    public ViewHolderHelper setChecked(@IdRes int viewId, boolean checked) {
+        View view = itemView.findViewById(viewId);
+        if (view instanceof Checkable) {
+            ((Checkable) view).setChecked(checked);
         }
         return this;
     }

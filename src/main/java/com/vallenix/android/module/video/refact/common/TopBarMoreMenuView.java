@@ -51,7 +51,7 @@ public class TopBarMoreMenuView implements MoreMenu, BrightnessView, VolumeView,
 
     public TopBarMoreMenuView(ViewGroup vg) {
         container = vg;
-        menuView = (ViewGroup) ViewUtils.inflateViewAttachedWith(vg, R.layout.video_top_bar_external_menu_view, false);
+        menuView = (ViewGroup) ViewUtils.inflateView(vg, R.layout.video_top_bar_external_menu_view, false);
         ViewUtils.addMatchParentView(vg, menuView);
 
         ButterKnife.bind(this, menuView);

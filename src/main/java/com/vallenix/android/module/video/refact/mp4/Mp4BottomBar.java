@@ -69,7 +69,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
 
         rootView = createView(container.getContext());
         // Binding must come before the listeners below; until then every @BindView field is null.
-        ButterKnife.e(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // 播放暂停
         playView.setOnClickListener(v -> {
@@ -148,7 +148,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
 
 
     public View createView(Context context) {
-        return ViewUtils.inflateViewInto(context, R.layout.video_mp4_bottom_bar, null);
+        return ViewUtils.inflateView(context, R.layout.video_mp4_bottom_bar, null);
     }
 
     /**

@@ -351,7 +351,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
                 super.onError(throwable);
                 ToastUtils.showToast("\u64ad\u653e\u9519\u8bef:" + throwable.getMessage());
                 // 上报错误日志
-                String foreignExceptionInfo = throwable.getMessage() + ExceptionFormatter.format(throwable);
+                String foreignExceptionInfo = throwable.getMessage() + ExceptionFormatter.getStackTraceString(throwable);
                 LogInitializer.cloudLogger.error(VideoSdk.LOG_MARKER, foreignExceptionInfo, throwable);
                 ToastLogger.logMp4PlayerError(episode.getId(), foreignExceptionInfo);
             }
@@ -366,7 +366,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
     public final void loadMarks() {
         try {
             MarkViewModel markViewModel = ViewModelProviders.of(activity).get(MarkViewModel.class);
-            markViewModel.getMarksLiveData().i(activity, marks -> {
+            markViewModel.getMarksLiveData().observe(activity, marks -> {
                 // update seekBar marks
                 List<Integer> ticks = new ArrayList<>();
                 for (Mark mark : marks) {
@@ -378,7 +378,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
                 bottomBarView.onTrackSelected(ticks);
             });
             // 直接加载marks
-            if (markViewModel.getMarksLiveData().f() == null) {
+            if (markViewModel.getMarksLiveData().getValue() == null) {
                 markViewModel.loadMarks();
             }
         } catch (Exception e) {

@@ -51,7 +51,7 @@ public class Mp4QualitySwitchView {
         popupView = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.video_mp4_quality, container, false);
         ViewUtils.addMatchParentView(container, popupView);
 
-        ButterKnife.e(this, popupView);
+        ButterKnife.bind(this, popupView);
 
         // click on blank to close popup view
         popupView.setOnClickListener(v -> {
@@ -81,7 +81,7 @@ public class Mp4QualitySwitchView {
 
         for (MediaMeta mediaMeta : qualityDescriptorList) {
 
-            TextView view = (TextView) ViewUtils.inflateViewAttachedWith(qualityListContainer,
+            TextView view = (TextView) ViewUtils.inflateView(qualityListContainer,
                     R.layout.video_mp4_quality_item, false);
             ViewUtils.addViewWithSize(qualityListContainer, view, ViewGroup.LayoutParams.MATCH_PARENT,
                     DimenUtils.dpToPx(55));

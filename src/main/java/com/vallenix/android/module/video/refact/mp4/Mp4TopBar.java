@@ -74,7 +74,7 @@ public class Mp4TopBar implements TopBarView, LifecycleObserver {
 
         // Binds against container, not a child view, because inflateLayout attaches the layout
         // directly into container.
-        ButterKnife.e(this, container);
+        ButterKnife.bind(this, container);
 
         topBarView = container.findViewById(R.id.top_bar);
 

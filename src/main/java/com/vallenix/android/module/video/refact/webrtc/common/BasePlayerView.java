@@ -265,9 +265,9 @@ public abstract class BasePlayerView implements
         binding.coverTeacherName.setText(episode.getTeacher().getName());
         binding.coverTime.setText(String.format(
                 "上课时间: %s %s-%s",
-                TimeUtils2.formatDate(episode.getStartTime()),
-                TimeUtils2.formatTime(episode.getStartTime()),
-                TimeUtils2.formatTime(episode.getEndTime())));
+                TimeUtils2.formatDateShort(episode.getStartTime()),
+                TimeUtils2.formatHourMinute(episode.getStartTime()),
+                TimeUtils2.formatHourMinute(episode.getEndTime())));
         updateContentVisibility();
     }
 

@@ -119,10 +119,10 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
         AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(this);
         alertBuilder.setManager(getDialogManager());
         alertBuilder.setTitle(tip);
-        alertBuilder.setCancelable(false);
+        alertBuilder.setCancelable2(false);
         alertBuilder.setNegativeText(null);
         alertBuilder.setPositiveText("确定");
-        alertBuilder.setListener(new AlertDialog.AlertButtonCallback() {
+        alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 finish();

@@ -246,7 +246,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
         }
 
         // 群组状态
-        if (!CollectionUtils.isMapEmpty(getRoomInfo().getGroupInfoMap())) {
+        if (!CollectionUtils.isEmpty(getRoomInfo().getGroupInfoMap())) {
             micView.onLeaveRoom();
 
             // Only speakers of type 2 go into the recent list.

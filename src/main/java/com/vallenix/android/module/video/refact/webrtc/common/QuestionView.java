@@ -179,19 +179,19 @@ public class QuestionView implements QuestionListener, LifecycleObserver, Questi
 
     public static CharSequence buildAnswerText(TextView textView, VideoQuestion question, int[] answers) {
         SpanUtils spanUtils = SpanUtils.with(textView);
-        spanUtils.a("正确答案: ");
-        spanUtils.a(formatOptions(question.correctOptions));
-        spanUtils.s(0xFF32CE36).setFontSize(17, true);
+        spanUtils.append("正确答案: ");
+        spanUtils.append(formatOptions(question.correctOptions));
+        spanUtils.setForegroundColor(0xFF32CE36).setFontSize(17, true);
         if (!ListUtils.isArrayEmpty(answers)) {
             // The learner's answer is added only when it is present and wrong; a correct answer
             // shows just the correct options.
             if (!question.isCorrectAnswer(answers)) {
-                spanUtils.a(" 我的答案: ");
-                spanUtils.a(formatOptions(answers));
-                spanUtils.s(0xFFFF5654).setFontSize(17, true);
+                spanUtils.append(" 我的答案: ");
+                spanUtils.append(formatOptions(answers));
+                spanUtils.setForegroundColor(0xFFFF5654).setFontSize(17, true);
             }
         }
-        return spanUtils.k();
+        return spanUtils.create();
     }
 
     public static String indexToLetter(int index) {

@@ -55,7 +55,7 @@ public class LiveBottomBar implements LiveBarPresenter.LiveBarView, OrientationB
         this.container = container;
         this.contentView = contentView;
 
-        rootView = ViewUtils.inflateViewInto(container.getContext(), R.layout.video_webrtc_live_bottom_bar, null);
+        rootView = ViewUtils.inflateView(container.getContext(), R.layout.video_webrtc_live_bottom_bar, null);
         ButterKnife.bind(this, rootView);
 
         // The container click only reports the tap for analytics and takes no other action.

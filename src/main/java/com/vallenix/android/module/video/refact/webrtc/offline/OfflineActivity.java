@@ -225,7 +225,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         // The video switch is only live for interactive episodes; otherwise it is bound off with
         // no callback.
         if (EpisodeTypeUtils.isInteractive(episode)) {
-            bottomBar.bindVideoSwitch(ViewUtils.isPortrait(orientation), this::updateSpeakerState);
+            bottomBar.bindVideoSwitch(!ViewUtils.isLandscapeOrientation(orientation), this::updateSpeakerState);
         } else {
             bottomBar.bindVideoSwitch(false, null);
         }
@@ -513,7 +513,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     public void initKeTangExercise(@NonNull Episode episode, OfflineTopBar topBar) {
         if (EpisodeTypeUtils.hasKeTangExercise(episode)) {
             getSelf();
-            boolean portrait = ViewUtils.isPortrait(orientation);
+            boolean portrait = !ViewUtils.isLandscapeOrientation(orientation);
             ViewGroup container = findViewById(R.id.video_group_rank_container);
             KeTangExercisePresenter keTangExercisePresenter = new KeTangExercisePresenter(this, topBar, portrait,
                     container, episodeId, bizId, bizType, false, offlinePlay);
@@ -671,7 +671,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     @Override
     public void onBackPressed() {
         // Back in landscape first returns to portrait; only in portrait does it leave the screen.
-        if (ViewUtils.isPortrait(orientation)) {
+        if (!ViewUtils.isLandscapeOrientation(orientation)) {
             finish();
         } else {
             switchToPortrait();

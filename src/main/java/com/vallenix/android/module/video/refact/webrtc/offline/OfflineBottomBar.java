@@ -77,7 +77,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
         context = fullScreenContainer.getContext();
         // Inflated without a parent; onOrientationChanged is what first adds rootView to
         // container.
-        rootView = ViewUtils.inflate(context, R.layout.video_webrtc_offline_bottom_bar, null);
+        rootView = ViewUtils.inflateView(context, R.layout.video_webrtc_offline_bottom_bar, null);
         ButterKnife.bind(this, rootView);
 
         // listeners
@@ -178,7 +178,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
 
     @Override
     public void onOrientationChanged(int type) {
-        boolean isLandscape = ViewUtils.isLandscape(type);
+        boolean isLandscape = ViewUtils.isLandscapeOrientation(type);
 
         updateOrientationIcon(type);
         // The video switch shows only in landscape and only after setupVideoSwitch has enabled it.
@@ -191,7 +191,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
-        ViewUtils.addChild(container, rootView);
+        ViewUtils.addMatchParentView(container, rootView);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
     }
 
     public void updateOrientationIcon(int orientation) {
-        BarViewUtils.setSelectedState(orientationSwitchView, ViewUtils.isLandscape(orientation));
+        BarViewUtils.setSelectedState(orientationSwitchView, ViewUtils.isLandscapeOrientation(orientation));
     }
 
     /**
@@ -250,7 +250,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
         this.videoSwitchCallback = videoSwitchCallback;
         // Uses the current screen configuration because no orientation type is available yet.
         // onOrientationChanged later applies the same visibility rule.
-        boolean isLandscape = ViewUtils.isLandscapeScreen(videoSwitchView.getResources());
+        boolean isLandscape = ViewUtils.isLandscape(videoSwitchView.getResources());
         videoSwitchView.setVisibility(available && isLandscape ? View.VISIBLE : View.GONE);
         videoSwitchView.setOnClickListener(v -> {
             // Set once and never cleared, so it records whether the user has ever touched the
