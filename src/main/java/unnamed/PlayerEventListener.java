@@ -10,4 +10,7 @@ public interface PlayerEventListener {
     void switchToPortrait();
 
     void switchToLandscape();
+
+    default void onVideoReady() {
+    }
 }

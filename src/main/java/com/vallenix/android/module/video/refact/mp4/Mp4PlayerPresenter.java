@@ -399,10 +399,10 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
 
         // 是否有缓存, 有的话, 使用缓存的文件
         File localFile = getLocalVideoFile(cacheKey, episode.getId(), episode.getReplayDataVersion(), targetMeta, true);
-        String cdnUrlOrFilePath = FileUtils3.exists(localFile) ? localFile.getAbsolutePath() : targetMeta.getUrl();
+        String cdnUrlOrFilePath = FileUtils3.isFileExists(localFile) ? localFile.getAbsolutePath() : targetMeta.getUrl();
 
         MediaCacheConfig cacheConfig = null;
-        if (!FileUtils3.exists(localFile)) {
+        if (!FileUtils3.isFileExists(localFile)) {
             // download and cache here
             cdnUrlOrFilePath = targetMeta.getUrl();
             cacheConfig = CacheConfigHelper.createConfig(cacheKey, episode.getId(),
@@ -429,10 +429,10 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
             extension.put("metaUrl", mediaMeta.getUrl());
             extension.put("fileUrl", videoFile.getAbsolutePath());
             extension.put("metaSize", mediaMeta.getSize() + "");
-            extension.put("fileSize", (FileUtils3.exists(videoFile) ? videoFile.length() : -1) + "");
+            extension.put("fileSize", (FileUtils3.isFileExists(videoFile) ? videoFile.length() : -1) + "");
             LogInitializer.cloudLogger.debug(ExternalMarker.create("FBMedia", extension), "loadVideoLocalFile");
 
-            if (FileUtils3.exists(videoFile) && videoFile.length() < mediaMeta.getSize()) {
+            if (FileUtils3.isFileExists(videoFile) && videoFile.length() < mediaMeta.getSize()) {
                 ToastUtils.showMessage("\u7f13\u5b58\u6587\u4ef6\u5927\u5c0f\u4e0d\u4e00\u81f4\uff0c\u8bf7\u5220\u9664\u91cd\u65b0\u4e0b\u8f7d");
                 LogInitializer.cloudLogger.error(ExternalMarker.create("FBMediaError", extension), "loadVideoLocalFile");
             }
@@ -440,7 +440,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
             e.printStackTrace();
         }
 
-        if (FileUtils3.exists(videoFile)) {
+        if (FileUtils3.isFileExists(videoFile)) {
             // An incomplete file is returned only when isAudio is false; audio callers get null
             // and stream instead.
             return videoFile.length() < mediaMeta.getSize() && isAudio ? null : videoFile;

@@ -222,7 +222,7 @@ public class EngineEventHandler implements EngineCallback {
                 owner.getMicView().onSpeakerAdded(
                         owner.getRoomInfo().getCurrSpeaker(),
                         owner.getRoomInfo().getMicTimeRemain());
-                owner.videoPresenter.refreshSpeakerInfo(owner.getRoomInfo());
+                owner.videoPresenter.showMicCountdown(owner.getRoomInfo());
             }
         }
     }

@@ -128,7 +128,7 @@ public class MessagePresenter implements unnamed.LifecycleObserver {
      * checks.
      */
     public final void initSubscriptions() {
-        messageDisposable = Observable.create(emitter -> {
+        messageDisposable = Observable.<Message>create(emitter -> {
             MessagePresenter.this.messageEmitter = emitter;
         }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(messages -> {
             if (CollectionUtils2.isEmpty(messages)) {
@@ -149,7 +149,7 @@ public class MessagePresenter implements unnamed.LifecycleObserver {
                 }
             }
         });
-        userCountDisposable = Observable.create(emitter -> {
+        userCountDisposable = Observable.<Integer>create(emitter -> {
             MessagePresenter.this.userCountEmitter = emitter;
         }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             if (view != null) {

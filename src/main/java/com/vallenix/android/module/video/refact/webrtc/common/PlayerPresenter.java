@@ -167,9 +167,9 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
         void onRetry();
 
-        void onRefresh();
+        default void onRefresh() {
+        }
 
-        void onProgress(long current, long duration, boolean playing);
 
         void showToast(@NonNull String tip);
 
@@ -182,7 +182,8 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
      * Shows the target of a drag on the progress bar and hides it when the drag ends.
      */
     public interface SeekCallback {
-        void onProgress(long total, long current, boolean forward);
+        default void onProgress(long total, long current, boolean forward) {
+        }
 
         void onResume2();
 
@@ -200,15 +201,18 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
         void onEpisodeChanged(Episode episode);
 
-        void onTeacherChanged(Teacher teacher);
+        default void onTeacherChanged(Teacher teacher) {
+        }
 
-        void onRoomStateChanged(int state);
+        default void onRoomStateChanged(int state) {
+        }
 
         void onClassStart();
 
         void onChatMessage(Message obj);
 
-        void onUserCountChanged(int userCount);
+        default void onUserCountChanged(int userCount) {
+        }
 
         void clearMessage();
 

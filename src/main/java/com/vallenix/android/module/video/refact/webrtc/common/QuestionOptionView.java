@@ -180,7 +180,7 @@ public class QuestionOptionView extends FbLinearLayout implements StyleAware {
             }
 
             optionAdapter.addOption(view);
-            ViewUtils.addView(optionContainer, entry);
+            ViewUtils.addWrapContentView(optionContainer, entry);
             // bind runs after addOption, so the group has already set its listener on the view
             // before the saved selection is drawn.
             view.bind(i, isOptionSelected(savedAnswer, i));
@@ -200,6 +200,15 @@ public class QuestionOptionView extends FbLinearLayout implements StyleAware {
     }
 
     public void setStateChangeListener(ValueConsumer<List<Integer>> listener) {
+    }
+
+    /**
+     * Selects or unselects the option at the index as a tap on it would.
+     */
+    public void onOptionSelected(int index) {
+        if (optionAdapter != null) {
+            optionAdapter.toggle(index);
+        }
     }
 
 

@@ -180,7 +180,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         playerPresenter = createPlayerPresenter(this, liveEngine, viewModel, this, playerView,
                 kePrefix, bizId, bizType, episode);
         // Must be set before the presenters below read playerView.getPageIndex for marks.
-        playerView.setPointConsumer(this::onPlayerPointChanged);
+        playerView.setPointConsumer(this::setVideoOffset);
 
         // Created before the chat controller because the chat tabs and the scramble-mic helper
         // both need the same mic presenter instance.
@@ -434,7 +434,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                 if (TextUtil.isNotEmpty(endClassRedirectUrl)) {
                     builder.addParam("redirectUrl", endClassRedirectUrl);
                 }
-                Router.getInstance().open(LiveActivity.this.getSelf(), builder.build());
+                Router.getInstance().navigate(LiveActivity.this.getSelf(), builder.build());
                 rootContainer.postDelayed(() -> LiveActivity.this.finish(), 300);
             }
 
@@ -528,7 +528,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     public boolean checkStorageAvailable() {
         // A blank nickname blocks entry and opens the editor; its result arrives as request 201.
         if (StringUtils.isBlank(UserManager.getInstance().getNickname2())) {
-            Router.getInstance().openForResult(getSelf(), "/account/nick/edit?title=设置昵称",
+            Router.getInstance().navigateByPathWithRequestCode(getSelf(), "/account/nick/edit?title=设置昵称",
                     201);
             return false;
         }
@@ -551,7 +551,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                     });
             dialog.show();
         } else {
-            onBackPressedDefault();
+            super.onBackPressed();
         }
     }
 

@@ -94,7 +94,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
                 // onRoomReady fires only on the first room info, however many updates arrive.
                 if (!roomInfoReceived) {
                     roomInfoReceived = true;
-                    viewCallback.onRoomReady();
+                    viewCallback.onReady();
                 }
 
                 // A positive start time means the class has begun; classStarted keeps onClassStart
@@ -104,8 +104,8 @@ public class LivePlayerPresenter extends PlayerPresenter {
                     classStarted = true;
                 }
 
-                roomListener.setTeacher(episode.getTeacher());
-                roomListener.setUserCount(roomInfo.getUserCount());
+                roomListener.onTeacherChanged(episode.getTeacher());
+                roomListener.onUserCountChanged(roomInfo.getUserCount());
             }
 
             @Override

@@ -429,7 +429,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
                 }
                 boolean forward = progress - startProgress >= 0;
                 onProgress(max, progress, forward);
-                getBottomBar(OfflineActivity.this).updateProgress(progress, max);
+                getBottomBar(OfflineActivity.this).renderProgress(progress, max);
             }
 
             public void onLeftScroll(float percent) {
@@ -559,9 +559,9 @@ public class OfflineActivity extends BaseWebRTCActivity {
             // The 50 ms delay gives the bottom bar time to lay out its switches; if there is no
             // chat anchor, only the resume prompt is shown.
             videoArea.postDelayed(() -> {
-                View videoSwitch = bottomBar.findViewById(R.id.bottom_bar_video_switch);
-                View orientationSwitch = bottomBar.findViewById(R.id.bottom_bar_orientation_switch);
-                View fullScreenSwitch = bottomBar.findViewById(R.id.bottom_bar_full_screen_switch);
+                View videoSwitch = bottomBar.findView(R.id.bottom_bar_video_switch);
+                View orientationSwitch = bottomBar.findView(R.id.bottom_bar_orientation_switch);
+                View fullScreenSwitch = bottomBar.findView(R.id.bottom_bar_full_screen_switch);
                 if (chatPresenter.getAnchorView() == null) {
                     showResumeDialog();
                     return;

@@ -84,7 +84,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
         container.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
 
         playView.setOnClickListener(v -> {
-            presenter.togglePlay();
+            presenter.togglePlayPause();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -100,7 +100,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
                 // only report user drags once 300 ms have passed since the touch began
                 if (fromUser
                         && System.currentTimeMillis() - lastSeekTime > 300) {
-                    presenter.onSeeking();
+                    presenter.stopProgressTimer();
                     // The last argument is true when the thumb is at or ahead of where the drag
                     // started, so staying at the same spot counts as forward.
                     playerPresenter.onSeekProgress(seekBar.getMax(), progress, progress - lastProgress >= 0);

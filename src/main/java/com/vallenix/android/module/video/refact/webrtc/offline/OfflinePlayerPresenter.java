@@ -112,7 +112,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
                 // time.
                 if (!roomInfoLoaded) {
                     roomInfoLoaded = true;
-                    callback.onRoomInfoReady();
+                    callback.onReady();
                     roomListener.onClassStart();
                 }
                 roomListener.onTeacherChanged(episode.getTeacher());

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when an option is selected or unselected by the user.
+ */
+public interface SelectListener {
+
+    void onSelectChanged(boolean selected);
+}
