@@ -10,7 +10,7 @@ import com.vallenix.android.module.video.refact.webrtc.common.MicBasePresenter;
  * Mic pages of the live room. Portrait has no teacher panel beside the list, so its panel is built
  * into a container that is never shown.
  */
-public class ChatTabHelper implements ChatPresenterFactory {
+public class ChatTabHelper implements ChatTabController.ChatPresenterFactory {
 
     public final Activity activity;
 

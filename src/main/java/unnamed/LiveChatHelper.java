@@ -11,7 +11,7 @@ import com.vallenix.android.module.video.refact.webrtc.live.LiveMessagePresenter
  * Chat pages of the live room: the input bar opens the text input and sends what is typed; only
  * messages from joining on are shown.
  */
-public class LiveChatHelper implements ChatPresenterProvider {
+public class LiveChatHelper implements ChatTabController.ChatPresenterProvider {
 
     public static final int MAX_MESSAGE_LENGTH = 50;
 

@@ -9,7 +9,7 @@ import com.vallenix.android.module.video.refact.webrtc.common.MessagePresenter;
 /**
  * Chat pages of a replay: the recorded messages are shown, with no input bar.
  */
-public class MessageSendHelper implements ChatPresenterProvider {
+public class MessageSendHelper implements ChatTabController.ChatPresenterProvider {
 
     public final Activity activity;
     public final MessagePresenter messagePresenter;

@@ -193,6 +193,11 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
     }
 
     @Override
+    public void onResume2() {
+        loadingDialogGroup.setVisibility(View.GONE);
+    }
+
+    @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // In split screen the device orientation is ignored and the mode last chosen by the user
