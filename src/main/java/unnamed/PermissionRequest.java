@@ -75,7 +75,12 @@ public class PermissionRequest {
             return;
         }
         PermissionUtils.permission(permissions.toArray(new String[0]))
-                .callback((isAllGranted, granted, deniedForever, denied) -> callback.onRequestResult(isAllGranted))
+                .callback((isAllGranted, granted, deniedForever, denied) -> {
+                    if (callback instanceof BestSignListener) {
+                        ((BestSignListener) callback).onPermissionLists(granted, denied, deniedForever);
+                    }
+                    callback.onRequestResult(isAllGranted);
+                })
                 .request();
     }
 
