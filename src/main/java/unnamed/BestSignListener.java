@@ -20,7 +20,6 @@ public interface BestSignListener extends PermissionRequest.PermissionRequestCal
 
     default void onPermissionLists(List<String> granted, List<String> denied, List<String> deniedForever) {
         onTagsSelected(granted, denied, deniedForever);
-        onPermissionsResult(granted, denied, deniedForever);
         onPermissionsDenied(granted, denied, deniedForever);
         onListResult(granted, denied, deniedForever);
         onResultLists(granted, denied, deniedForever);
@@ -30,6 +29,7 @@ public interface BestSignListener extends PermissionRequest.PermissionRequestCal
     default void onStateChanged(boolean granted) {
     }
 
+    @Override
     default void onResult(boolean granted) {
     }
 
@@ -43,9 +43,6 @@ public interface BestSignListener extends PermissionRequest.PermissionRequestCal
     }
 
     default void onTagsSelected(List<String> granted, List<String> denied, List<String> deniedForever) {
-    }
-
-    default void onPermissionsResult(List<String> granted, List<String> denied, List<String> deniedForever) {
     }
 
     default void onPermissionsDenied(List<String> granted, List<String> denied, List<String> deniedForever) {

@@ -61,6 +61,10 @@ public interface DebugLoggable {
         DebugLogHelper.logInfo(this, text, prefix);
     }
 
+    default void reportError(String tag, String message) {
+        DebugLogHelper.logErrorWithTag(this, tag, message);
+    }
+
     default void logError(String text, String prefix) {
         DebugLogHelper.logError(this, text, prefix);
     }

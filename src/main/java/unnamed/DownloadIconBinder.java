@@ -42,7 +42,7 @@ final public class DownloadIconBinder {
                             builder.setTitle(R.string.download_no_wifi);
                             builder.setPositiveText(R.string.download_no_wifi_download);
                             builder.setNegativeText(R.string.cancel);
-                            builder.setListener(new DownloadConfirmListener(callback));
+                            builder.setCallback(new DownloadConfirmListener(callback));
                             builder.build().show();
                         } else {
                             callback.onResult(false);

@@ -76,9 +76,12 @@ public class PermissionRequest {
         }
         PermissionUtils.permission(permissions.toArray(new String[0]))
                 .callback((isAllGranted, granted, deniedForever, denied) -> {
+                    List<String> retry = new ArrayList<>(denied);
+                    retry.removeAll(deniedForever);
                     if (callback instanceof BestSignListener) {
                         ((BestSignListener) callback).onPermissionLists(granted, denied, deniedForever);
                     }
+                    callback.onPermissionsResult(denied, retry, deniedForever);
                     callback.onRequestResult(isAllGranted);
                 })
                 .request();
@@ -98,5 +101,14 @@ public class PermissionRequest {
 
     public interface PermissionRequestCallback {
         void onRequestResult(boolean granted);
+
+        default void onResult(boolean granted) {
+        }
+
+        /**
+         * All denied permissions, those that may be asked again, and those denied for good.
+         */
+        default void onPermissionsResult(List<String> denied, List<String> retry, List<String> settings) {
+        }
     }
 }
