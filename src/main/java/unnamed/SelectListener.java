@@ -6,4 +6,8 @@ package unnamed;
 public interface SelectListener {
 
     void onSelectChanged(boolean selected);
+
+    default void onSelect(boolean selected) {
+        onSelectChanged(selected);
+    }
 }

@@ -1,20 +1,37 @@
 package unnamed;
 
 /**
- * An option view that carries a value and can be selected.
+ * An option view that carries a value and can be selected. Implementations override one form of
+ * each: bind or setData, refreshState or updateSelected, isChecked or isOptionSelected.
  */
 public interface SelectableOption<T> {
 
-    void bind(T data, boolean selected);
-
     T getOptionData();
 
-    boolean isChecked();
+    void setSelectListener(SelectListener listener);
+
+    default void bind(T data, boolean selected) {
+        setData(data, selected);
+    }
+
+    default void setData(T data, boolean selected) {
+    }
 
     /**
      * Redraws the selection without telling the listener.
      */
-    void refreshState(boolean selected);
+    default void refreshState(boolean selected) {
+        updateSelected(selected);
+    }
 
-    void setSelectListener(SelectListener listener);
+    default void updateSelected(boolean selected) {
+    }
+
+    default boolean isChecked() {
+        return isOptionSelected();
+    }
+
+    default boolean isOptionSelected() {
+        return false;
+    }
 }
