@@ -35,13 +35,13 @@ public class TopBarMoreMenuView implements MoreMenu, BrightnessView, VolumeView,
 
     public ViewGroup container;
     public ViewGroup menuView;
-    @BindView
+    @BindView(R.id.menu_area)
     public ViewGroup menuArea;
-    @BindView
+    @BindView(R.id.menu_complain_area)
     public View complainArea;
-    @BindView
+    @BindView(R.id.menu_brightness_seek_bar)
     public SeekBar brightnessBar;
-    @BindView
+    @BindView(R.id.menu_volume_seek_bar)
     public SeekBar volumeSeekBar;
 
     public boolean brightnessOverridden = false;
@@ -51,7 +51,7 @@ public class TopBarMoreMenuView implements MoreMenu, BrightnessView, VolumeView,
 
     public TopBarMoreMenuView(ViewGroup vg) {
         container = vg;
-        menuView = (ViewGroup) ViewUtils.inflateViewAttachedWith(vg, R.layout.video_top_bar_external_menu_view, false);
+        menuView = (ViewGroup) ViewUtils.inflateView(vg, R.layout.video_top_bar_external_menu_view, false);
         ViewUtils.addMatchParentView(vg, menuView);
 
         ButterKnife.bind(this, menuView);

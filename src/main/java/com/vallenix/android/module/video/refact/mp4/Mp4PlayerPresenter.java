@@ -25,7 +25,7 @@ import java.util.Map;
 import unnamed.AudioPlayerCallback;
 import unnamed.BottomBarController;
 import unnamed.CacheConfigHelper;
-import unnamed.CacheFileHelper;
+
 import unnamed.CollectionUtils2;
 import unnamed.ExceptionFormatter;
 import unnamed.FileUtils3;
@@ -36,7 +36,6 @@ import unnamed.LogInitializer;
 import unnamed.MediaCacheConfig;
 import unnamed.MediaPlayerListener;
 import unnamed.PlayerCallback;
-import unnamed.PlayerEventListener;
 import unnamed.ToastLogger;
 import unnamed.ToastUtils;
 import unnamed.ViewModelProviders;
@@ -225,7 +224,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
     // player model
     public static interface PlayerControl {
 
-        void setPlayerListener(PlayerEventListener listener);
+        void setPlayerListener(AudioPlayerCallback listener);
 
 
         void setSpeed(float speed);
@@ -352,9 +351,9 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
                 super.onError(throwable);
                 ToastUtils.showToast("\u64ad\u653e\u9519\u8bef:" + throwable.getMessage());
                 // 上报错误日志
-                String foreignExceptionInfo = throwable.getMessage() + ExceptionFormatter.format(throwable);
+                String foreignExceptionInfo = throwable.getMessage() + ExceptionFormatter.getStackTraceString(throwable);
                 LogInitializer.cloudLogger.error(VideoSdk.LOG_MARKER, foreignExceptionInfo, throwable);
-                ToastLogger.log(episode.getId(), foreignExceptionInfo);
+                ToastLogger.logMp4PlayerError(episode.getId(), foreignExceptionInfo);
             }
         });
     }
@@ -367,7 +366,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
     public final void loadMarks() {
         try {
             MarkViewModel markViewModel = ViewModelProviders.of(activity).get(MarkViewModel.class);
-            markViewModel.getMarksLiveData().i(activity, marks -> {
+            markViewModel.getMarksLiveData().observe(activity, marks -> {
                 // update seekBar marks
                 List<Integer> ticks = new ArrayList<>();
                 for (Mark mark : marks) {
@@ -379,7 +378,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
                 bottomBarView.onTrackSelected(ticks);
             });
             // 直接加载marks
-            if (markViewModel.getMarksLiveData().f() == null) {
+            if (markViewModel.getMarksLiveData().getValue() == null) {
                 markViewModel.loadMarks();
             }
         } catch (Exception e) {
@@ -400,10 +399,10 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
 
         // 是否有缓存, 有的话, 使用缓存的文件
         File localFile = getLocalVideoFile(cacheKey, episode.getId(), episode.getReplayDataVersion(), targetMeta, true);
-        String cdnUrlOrFilePath = FileUtils3.exists(localFile) ? localFile.getAbsolutePath() : targetMeta.getUrl();
+        String cdnUrlOrFilePath = FileUtils3.isFileExists(localFile) ? localFile.getAbsolutePath() : targetMeta.getUrl();
 
         MediaCacheConfig cacheConfig = null;
-        if (!FileUtils3.exists(localFile)) {
+        if (!FileUtils3.isFileExists(localFile)) {
             // download and cache here
             cdnUrlOrFilePath = targetMeta.getUrl();
             cacheConfig = CacheConfigHelper.createConfig(cacheKey, episode.getId(),
@@ -422,7 +421,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
      */
     public static File getLocalVideoFile(String cacheKey, long episodeId, int replayDataVersion, MediaMeta mediaMeta,
                                          boolean isAudio) {
-        String filePath = CacheFileHelper.getFilePath(cacheKey, episodeId, replayDataVersion, mediaMeta.getFormat());
+        String filePath = CacheConfigHelper.getFilePath(cacheKey, episodeId, replayDataVersion, mediaMeta.getFormat());
         File videoFile = new File(filePath);
 
         try {
@@ -430,10 +429,10 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
             extension.put("metaUrl", mediaMeta.getUrl());
             extension.put("fileUrl", videoFile.getAbsolutePath());
             extension.put("metaSize", mediaMeta.getSize() + "");
-            extension.put("fileSize", (FileUtils3.exists(videoFile) ? videoFile.length() : -1) + "");
+            extension.put("fileSize", (FileUtils3.isFileExists(videoFile) ? videoFile.length() : -1) + "");
             LogInitializer.cloudLogger.debug(ExternalMarker.create("FBMedia", extension), "loadVideoLocalFile");
 
-            if (FileUtils3.exists(videoFile) && videoFile.length() < mediaMeta.getSize()) {
+            if (FileUtils3.isFileExists(videoFile) && videoFile.length() < mediaMeta.getSize()) {
                 ToastUtils.showMessage("\u7f13\u5b58\u6587\u4ef6\u5927\u5c0f\u4e0d\u4e00\u81f4\uff0c\u8bf7\u5220\u9664\u91cd\u65b0\u4e0b\u8f7d");
                 LogInitializer.cloudLogger.error(ExternalMarker.create("FBMediaError", extension), "loadVideoLocalFile");
             }
@@ -441,7 +440,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
             e.printStackTrace();
         }
 
-        if (FileUtils3.exists(videoFile)) {
+        if (FileUtils3.isFileExists(videoFile)) {
             // An incomplete file is returned only when isAudio is false; audio callers get null
             // and stream instead.
             return videoFile.length() < mediaMeta.getSize() && isAudio ? null : videoFile;

@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CollectionUtils2;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FixedSizeList;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListUtils;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MessageListener;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -128,9 +128,9 @@ public class MessagePresenter implements unnamed.LifecycleObserver {
      * checks.
      */
     public final void initSubscriptions() {
-        messageDisposable = Observable.create(emitter -> {
+        messageDisposable = Observable.<Message>create(emitter -> {
             MessagePresenter.this.messageEmitter = emitter;
-        }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(messages -> {
+        }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(messages -> {
             if (CollectionUtils2.isEmpty(messages)) {
                 return;
             }
@@ -149,9 +149,9 @@ public class MessagePresenter implements unnamed.LifecycleObserver {
                 }
             }
         });
-        userCountDisposable = Observable.create(emitter -> {
+        userCountDisposable = Observable.<Integer>create(emitter -> {
             MessagePresenter.this.userCountEmitter = emitter;
-        }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(integer -> {
+        }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             if (view != null) {
                 view.onBatteryChanged(engine.getRoomInfo().getUserCount());
             }

@@ -154,7 +154,7 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
         }
     }
 
-    public interface ViewCallback {
+    public interface ViewCallback extends SeekCallback {
         boolean isActive();
 
         void onReady();
@@ -167,15 +167,33 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
         void onRetry();
 
-        void onRefresh();
+        default void onRefresh() {
+        }
 
-        void onProgress(long current, long duration, boolean playing);
 
         void showToast(@NonNull String tip);
 
         void onMuteChanged(boolean mute);
 
-        void onComplete();
+        void onFinish();
+    }
+
+    /**
+     * Shows the target of a drag on the progress bar and hides it when the drag ends.
+     */
+    public interface SeekCallback {
+        default void onProgress(long total, long current, boolean forward) {
+        }
+
+        void onResume2();
+
+        default void onSeekProgress(long max, long progress, boolean forward) {
+            onProgress(max, progress, forward);
+        }
+
+        default void onSeekFinished() {
+            onResume2();
+        }
     }
 
     public interface RoomListener {
@@ -183,17 +201,24 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
         void onEpisodeChanged(Episode episode);
 
-        void onTeacherChanged(Teacher teacher);
+        default void onTeacherChanged(Teacher teacher) {
+        }
 
-        void onRoomStateChanged(int state);
+        default void onRoomStateChanged(int state) {
+        }
 
         void onClassStart();
 
         void onChatMessage(Message obj);
 
-        void onUserCountChanged(int userCount);
+        default void onUserCountChanged(int userCount) {
+        }
 
-        void onTopMessageCanceled2();
+        void clearMessage();
+
+        default void onTopMessageCanceled2() {
+            clearMessage();
+        }
     }
 
     /********************************************   DEBUG START   ********************************************/

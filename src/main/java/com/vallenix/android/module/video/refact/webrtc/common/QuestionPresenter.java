@@ -17,11 +17,11 @@ import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import unnamed.PresenterContract;
 import unnamed.QuestionViewApi;
-import unnamed.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Links engine question events to the question view and ties a delayed sync to the activity
@@ -31,7 +31,7 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleO
     public FbActivity activity;
     public BaseEngine engine;
     public QuestionViewApi view;
-    public TaskDisposable pendingTask;
+    public Disposable pendingTask;
 
 
     public QuestionPresenter(FbActivity activity, BaseEngine engine, QuestionViewApi questionView) {
@@ -119,7 +119,7 @@ public abstract class QuestionPresenter implements PresenterContract, LifecycleO
                 pendingTask = Observable.just(1)
                         .delay(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(meaningless -> {
                             syncQuestionState(info);
                         })

@@ -41,15 +41,15 @@ import java.util.Map;
 
 import unnamed.ChatTabController;
 import unnamed.ChatTabHelper;
-import unnamed.EpisodeEntryHelper;
+import unnamed.EpisodeRecordHelper;
 import unnamed.EpisodeTypeUtils;
-import unnamed.ExternalFuncController;
-import unnamed.KeTangNoteHelper;
-import unnamed.LiveApi;
+import unnamed.ExternalFuncHelper;
+import unnamed.NoteController;
+import unnamed.EpisodeLoader;
 import unnamed.LiveChatHelper;
 import unnamed.LiveStatusMonitor;
 import unnamed.LotteryWidget;
-import unnamed.PageParams;
+import unnamed.LogMdc;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -57,7 +57,7 @@ import unnamed.StringUtils;
 import unnamed.TextUtil;
 import unnamed.UserManager;
 import unnamed.VideoGestureHelper;
-import unnamed.VideoSwitchTip;
+import unnamed.VideoSwitchGuide;
 import unnamed.LotteryEntranceController;
 import unnamed.ViewModelProviders;
 import unnamed.ViewStateHelper;
@@ -88,7 +88,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     public LiveBottomBar bottomBar;
     public LiveBarPresenter barPresenter;
     public ChatTabController chatAreaPresenter;
-    public KeTangNoteHelper noteHelper;
+    public NoteController noteHelper;
     public LivePlayerPresenter playerPresenter;
     public KeTangExercisePresenter exercisePresenter;
     public Live liveEngine;
@@ -98,13 +98,13 @@ public class LiveActivity extends BaseWebRTCActivity {
     @Override
     public void initContent() {
         showLoading();
-        LiveApi.getEpisodeTicket(kePrefix, episodeId, bizId, bizType)
+        EpisodeLoader.loadEpisodeWithTicket(kePrefix, episodeId, bizId, bizType)
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
 
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        LiveActivity.this.dismissLoading();
+                        LiveActivity.this.hideLoading();
                         // Stays empty unless the server returned a content error, so the dialog
                         // and the load-failure log get an empty message for network or parse
                         // failures.
@@ -113,18 +113,18 @@ public class LiveActivity extends BaseWebRTCActivity {
                             msg = ((ApiRspContentException) e).message;
                         }
                         LiveActivity.this.showErrorDialog("数据加载失败", msg);
-                        ToastLogger.logLoadFailed(true, LiveActivity.this.episodeId, msg);
+                        ToastLogger.logLoadDataFailed(true, LiveActivity.this.episodeId, msg);
                     }
 
                     @Override
                     public void onData(Map<String, Object> dataMap) {
-                        LiveActivity.this.dismissLoading();
+                        LiveActivity.this.hideLoading();
                         // The response map is keyed by each type's simple class name; a missing
                         // key yields null here and is passed on to onEpisodeLoaded unchecked.
                         Episode episode = (Episode) dataMap.get(Episode.class.getSimpleName());
                         Ticket ticket = (Ticket) dataMap.get(Ticket.class.getSimpleName());
                         LiveActivity.this.onEpisodeLoaded(episode, ticket);
-                        ToastLogger.logLoadSucceeded(true, LiveActivity.this.episodeId);
+                        ToastLogger.logLoadDataSuccess(true, LiveActivity.this.episodeId);
                     }
                 });
     }
@@ -174,13 +174,13 @@ public class LiveActivity extends BaseWebRTCActivity {
         }
         observers.add(bottomBar);
 
-        playerView = new LivePlayerView(getActivity(), videoArea, findViewById(R.id.network_weak_tip));
+        playerView = new LivePlayerView(getSelf(), videoArea, findViewById(R.id.network_weak_tip));
         // The base class treats the keynote image view as the video view.
         videoView = playerView.getKeynoteImageView();
         playerPresenter = createPlayerPresenter(this, liveEngine, viewModel, this, playerView,
                 kePrefix, bizId, bizType, episode);
         // Must be set before the presenters below read playerView.getPageIndex for marks.
-        playerView.setPointConsumer(this::onPlayerPointChanged);
+        playerView.setPointConsumer(this::setVideoOffset);
 
         // Created before the chat controller because the chat tabs and the scramble-mic helper
         // both need the same mic presenter instance.
@@ -204,7 +204,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                 new LiveQuestionPresenter(this, liveEngine, questionView));
         observers.add(questionView);
 
-        MarkViewModel markViewModel = ViewModelProviders.of(getActivity(),
+        MarkViewModel markViewModel = ViewModelProviders.of(getSelf(),
                 new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
 
         CenterBar.MarkActionListener markActionListener = new CenterBar.MarkActionListener() {
@@ -226,7 +226,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
             @Override
             public void onScreenshotClick() {
-                ScreenshotUtils.captureAndSaveScreenshot(LiveActivity.this.getActivity());
+                ScreenshotUtils.captureAndSaveScreenshot(LiveActivity.this.getSelf());
             }
 
             @Override
@@ -258,12 +258,12 @@ public class LiveActivity extends BaseWebRTCActivity {
         moreMenuView.hideMenu();
         observers.add(moreMenuView);
 
-        noteHelper = new KeTangNoteHelper(getActivity(), keTangNoteView);
+        noteHelper = new NoteController(getSelf(), keTangNoteView);
         observers.add(noteHelper);
 
         MarkListView markListView = new MarkListView(this, findViewById(R.id.video_mark_list_container),
                 true, kePrefix, episode, playerView, inputComponent, null,
-                content -> noteHelper.addNote(kePrefix, episode, content));
+                content -> noteHelper.openNote(kePrefix, episode, content));
         markListView.loadData();
         observers.add(markListView);
 
@@ -290,7 +290,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
         observers.add(lotteryEntranceController);
         observers.add(lotteryWidget);
-        observers.add(new ExternalFuncController(this, episode, topBar.externalFuncContainer, rootContainer, () -> {
+        observers.add(new ExternalFuncHelper(this, episode, topBar.externalFuncContainer, rootContainer, () -> {
             barPresenter.refreshBars();
             return true;
         }));
@@ -308,9 +308,9 @@ public class LiveActivity extends BaseWebRTCActivity {
 
                     @Override
                     public boolean onSingleTap() {
-                        barPresenter.hideControls();
-                        if (barPresenter.isPlaying()) {
-                            StatisticsLogger.logEvent(40011710L, "page", LiveActivity.this.getPageName());
+                        barPresenter.toggleBar();
+                        if (barPresenter.isBarVisible()) {
+                            StatisticsLogger.trackWithId(40011710L, "page", LiveActivity.this.getPageName());
                         }
                         return true;
                     }
@@ -322,12 +322,12 @@ public class LiveActivity extends BaseWebRTCActivity {
 
                     @Override
                     public void onVolumeChanged(float rate) {
-                        volumeView.changeVolume(rate);
+                        volumeView.onSlide(rate);
                     }
 
                     @Override
                     public void onBrightnessChanged(float rate) {
-                        brightnessView.changeBrightness(rate);
+                        brightnessView.onSlide(rate);
                     }
 
                     @Override
@@ -336,7 +336,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                     }
                 }).start();
         // Passes true for live, matching the live flag used by ToastLogger in initContent.
-        EpisodeEntryHelper.handleEntry(episode, kePrefix, bizType, bizId, true, getIntent());
+        EpisodeRecordHelper.record(episode, kePrefix, bizType, bizId, true, getIntent());
         new LiveStatusMonitor(this, getDialogManager(), liveEngine, bottomBar);
     }
 
@@ -346,7 +346,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         liveEngine = EngineManager.getInstance().createLiveEngine(this,
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
-                0, JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
+                0, JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
     }
 
     public LivePlayerPresenter createPlayerPresenter(FbActivity activity,
@@ -374,7 +374,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
     @Override
     public void onReady() {
-        dismissLoading();
+        hideLoading();
         barPresenter.refreshBars();
         // The tip is posted 50 ms later so bar views exist and are laid out; it is skipped when
         // the chat controller has no message tab.
@@ -382,10 +382,10 @@ public class LiveActivity extends BaseWebRTCActivity {
             if (chatAreaPresenter.getMessageTab() == null) {
                 return;
             }
-            new VideoSwitchTip(this, chatAreaPresenter.getMessageTab(),
+            new VideoSwitchGuide(this, chatAreaPresenter.getMessageTab(),
                     bottomBar.findViewInBar(R.id.bottom_bar_video_switch),
                     bottomBar.findViewInBar(R.id.bottom_bar_orientation_switch),
-                    bottomBar.findViewInBar(R.id.bottom_bar_full_screen_switch)).show();
+                    bottomBar.findViewInBar(R.id.bottom_bar_full_screen_switch), null).show();
         }, 50);
     }
 
@@ -403,7 +403,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
     @Override
     public void onFinish() {
-        dismissLoading();
+        hideLoading();
         showToast("进入教室失败，请稍后重试");
     }
 
@@ -434,7 +434,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                 if (TextUtil.isNotEmpty(endClassRedirectUrl)) {
                     builder.addParam("redirectUrl", endClassRedirectUrl);
                 }
-                Router.getInstance().open(LiveActivity.this.getActivity(), builder.build());
+                Router.getInstance().navigate(LiveActivity.this.getSelf(), builder.build());
                 rootContainer.postDelayed(() -> LiveActivity.this.finish(), 300);
             }
 
@@ -481,7 +481,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         // The exercise presenter is created only for episodes with exercises, so exercisePresenter
         // stays null otherwise and callers check it.
         if (EpisodeTypeUtils.isExerciseEnabled(episode)) {
-            exercisePresenter = new KeTangExercisePresenter(getActivity(), topBar,
+            exercisePresenter = new KeTangExercisePresenter(getSelf(), topBar,
                     ViewUtils.isLandscapeOrientation(orientation),
                     findViewById(R.id.video_group_rank_container),
                     episodeId, bizId, bizType, true, liveEngine);
@@ -493,7 +493,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The note helper gets first claim on every touch; a consumed event never reaches the
         // activity's views.
-        if (noteHelper != null && noteHelper.handleTouch(ev)) {
+        if (noteHelper != null && noteHelper.handleTouchEvent(ev)) {
             return true;
         }
         return super.dispatchTouchEvent(ev);
@@ -528,7 +528,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     public boolean checkStorageAvailable() {
         // A blank nickname blocks entry and opens the editor; its result arrives as request 201.
         if (StringUtils.isBlank(UserManager.getInstance().getNickname2())) {
-            Router.getInstance().openForResult(getActivity(), "/account/nick/edit?title=设置昵称",
+            Router.getInstance().navigateByPathWithRequestCode(getSelf(), "/account/nick/edit?title=设置昵称",
                     201);
             return false;
         }
@@ -551,18 +551,18 @@ public class LiveActivity extends BaseWebRTCActivity {
                     });
             dialog.show();
         } else {
-            onBackPressedDefault();
+            super.onBackPressed();
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatisticsLogger.logEvent(40011712L, "page", getPageName());
+        StatisticsLogger.trackWithId(40011712L, "page", getPageName());
         // Page parameters are set after super.onCreate, which fills the routed fields kePrefix and
         // episodeId.
-        PageParams.put("course", kePrefix);
-        PageParams.put("episode_id", episodeId);
+        LogMdc.put("course", kePrefix);
+        LogMdc.put("episode_id", episodeId);
     }
 
     @Override

@@ -28,15 +28,15 @@ public class LiveBottomBar implements LiveBarPresenter.LiveBarView, OrientationB
     public ViewGroup container;
     public View contentView;
     public View rootView;
-    @BindView
+    @BindView(R.id.bottom_bar_time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.bottom_bar_page_num)
     public TextView pageNumView;
-    @BindView
+    @BindView(R.id.bottom_bar_video_switch)
     public ImageView videoSwitchView;
-    @BindView
+    @BindView(R.id.bottom_bar_orientation_switch)
     public ImageView orientationSwitchView;
-    @BindView
+    @BindView(R.id.bottom_bar_full_screen_switch)
     public ImageView fullScreenSwitchView;
 
     public boolean videoSwitchEnabled;
@@ -55,7 +55,7 @@ public class LiveBottomBar implements LiveBarPresenter.LiveBarView, OrientationB
         this.container = container;
         this.contentView = contentView;
 
-        rootView = ViewUtils.inflateViewInto(container.getContext(), R.layout.video_webrtc_live_bottom_bar, null);
+        rootView = ViewUtils.inflateView(container.getContext(), R.layout.video_webrtc_live_bottom_bar, null);
         ButterKnife.bind(this, rootView);
 
         // The container click only reports the tap for analytics and takes no other action.

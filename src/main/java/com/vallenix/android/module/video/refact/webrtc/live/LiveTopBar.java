@@ -33,37 +33,37 @@ public class LiveTopBar extends FbLinearLayout implements TopBarContract.Display
     /**
      * 返回按钮
      */
-    @BindView
+    @BindView(R.id.top_bar_back)
     public View backView;
     /**
      * 标签
      */
-    @BindView
+    @BindView(R.id.top_bar_mark_list)
     public View markListView;
     /**
      * 投诉
      */
-    @BindView
+    @BindView(R.id.top_bar_complain)
     public View complainView;
     /**
      * 菜单
      */
-    @BindView
+    @BindView(R.id.top_bar_menu)
     public View menuView;
     /**
      * 收藏
      */
-    @BindView
+    @BindView(R.id.top_bar_favorite)
     public ImageView favoriteView;
     /**
      * 标题
      */
-    @BindView
+    @BindView(R.id.top_bar_title)
     public TextView titleView;
     /**
      * 外部按钮区域
      */
-    @BindView
+    @BindView(R.id.top_bar_external_func_container)
     public LinearLayout externalFuncContainer;
 
     /**
@@ -132,14 +132,14 @@ public class LiveTopBar extends FbLinearLayout implements TopBarContract.Display
             @SensorsDataInstrumented
             public void onClick(View v) {
                 presenter.showMarkList();
-                StatisticsLogger.logEvent(40011757L, "type", "直播");
+                StatisticsLogger.trackWithId(40011757L, "type", "直播");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
         // The favorite click only logs the event and delegates to the presenter. The selected
         // state changes only when setFavorite is called.
         favoriteView.setOnClickListener(v -> {
-            StatisticsLogger.logEvent(40011717L);
+            StatisticsLogger.trackWithId(40011717L);
             presenter.togglePlayback();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -148,7 +148,7 @@ public class LiveTopBar extends FbLinearLayout implements TopBarContract.Display
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         menuView.setOnClickListener(v -> {
-            StatisticsLogger.logEvent(40011721L);
+            StatisticsLogger.trackWithId(40011721L);
             presenter.showMenu();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -32,7 +32,7 @@ import unnamed.CloseMicCallback;
 import unnamed.ExitCallback;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.ResourcesHelper;
@@ -41,7 +41,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScrambleDialog;
 import unnamed.SpeakerStateModel;
-import unnamed.TimeFormatUtils;
+import unnamed.TimeUtils2;
 import unnamed.UserManager;
 import unnamed.ViewBinderHelper;
 import unnamed.ViewHelper;
@@ -150,7 +150,7 @@ public class ScrambleMicHelper implements LifecycleObserver {
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
             builder.setManager(dialogManager);
             builder.setMessage("此功能需要允许麦克风和摄像头权限");
-            builder.setCancelable(false);
+            builder.setCancelable2(false);
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
             builder.setCallback(new ExitCallback(this, activity, dialogManager, engine));
@@ -426,7 +426,7 @@ public class ScrambleMicHelper implements LifecycleObserver {
         timerDisposable =
                 Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 time -> {
                                     // The elapsed time is counted from speakStart in epoch
@@ -434,7 +434,7 @@ public class ScrambleMicHelper implements LifecycleObserver {
                                     // for example 125400 ms gives 125 s, shown as minutes and
                                     // seconds.
                                     long speakTime = System.currentTimeMillis() - speakStart;
-                                    String timeText = TimeFormatUtils.formatMinuteSecond(speakTime / 1000L);
+                                    String timeText = TimeUtils2.formatMinuteSecond(speakTime / 1000L);
                                     classroomSpeakerView.showHint(timeText);
                                 });
     }
