@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ApiServiceFactory2 {
     public static ApiService getService(String moduleName) {
-        return RetrofitManager.getDefault().getService(buildUrl(moduleName), ApiService.class);
+        return RetrofitServiceCache.getDefault().getService(buildUrl(moduleName), ApiService.class);
     }
 
     public static String buildUrl(String moduleName) {

@@ -40,7 +40,7 @@ public class ChatMessageHelper {
     }
 
     public static String toJsonMessage(String message){
-        return JsonUtils2.toJson(createMessage(message));
+        return JsonUtils2.toJson2(createMessage(message));
     }
 
     public static SpannableStringBuilder buildMessageSpan(boolean showCity, @NonNull TextView textView, @NonNull Message message) {

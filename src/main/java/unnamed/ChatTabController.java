@@ -317,7 +317,7 @@ public class ChatTabController implements PenStatusListener, l65 {
             messagePresenter.pause();
 
             msgFilterArea.setVisibility(View.GONE);
-            StatisticsLogger.logEvent(40011715L);
+            StatisticsLogger.trackWithId(40011715L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -345,7 +345,7 @@ public class ChatTabController implements PenStatusListener, l65 {
 
         // The paused state of messagePresenter decides which filter is marked as selected.
         updateFilterItems(filterAllItem, filterTeacherItem, messagePresenter.isPaused());
-        StatisticsLogger.logEvent(40011714L);
+        StatisticsLogger.trackWithId(40011714L);
     }
 
     public final void updateTabStyle (

@@ -13,4 +13,10 @@ public interface DeviceListener {
     void onDevicesRemoved(List<DeviceInfo> devices);
 
     void onSearchStarted();
+
+    default void onDevicesChanged(List<DeviceInfo> devices) {
+    }
+
+    default void onSearchFinished(List<DeviceInfo> devices) {
+    }
 }

@@ -250,7 +250,7 @@ public class DlnaManager {
                         // The player may be released while the button is on screen. Clicking then
                         // removes both the button and the tip instead of opening the control page.
                         if (DlnaManager.getInstance().getPlayer() == null) {
-                            ToastHelper.showMessage("连接已断开");
+                            ToastUtils.showMessage("连接已断开");
                             removeViewById(content, R.id.dlna_remote_control);
                             removeViewById(content, R.id.dlna_remote_control_tip);
                             return;
@@ -262,10 +262,10 @@ public class DlnaManager {
                         builder.transition(R.anim.activity_in_bottom_up, R.anim.view_out_alpha);
                         RouteRequest request = builder.build();
                         Router.getInstance().open(view.getContext(), request);
-                        StatisticsLogger.logEvent(10013275L);
+                        StatisticsLogger.trackWithId(10013275L);
                     }
             );
-            StatisticsLogger.logEvent(10013274L);
+            StatisticsLogger.trackWithId(10013274L);
 
             showTip(content);
         }

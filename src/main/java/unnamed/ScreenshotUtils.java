@@ -88,19 +88,19 @@ public class ScreenshotUtils {
         view.buildDrawingCache();
         Bitmap drawingCache = view.getDrawingCache();
         if (drawingCache == null) {
-            ToastLogger.log("decorView.getDrawingCache() return null", 0, 0);
+            ToastLogger.logScreenshotException("decorView.getDrawingCache() return null", 0, 0);
             drawingCache = drawViewToBitmap(view);
         }
 
         if (drawingCache == null) {
-            ToastLogger.log("getViewBitmap() return null", 0, 0);
+            ToastLogger.logScreenshotException("getViewBitmap() return null", 0, 0);
         } else {
             try {
                 // This takes a copy, because the cache bitmap is recycled below when the cache is
                 // destroyed.
                 bitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
             } catch (IllegalArgumentException e) {
-                ToastLogger.log(e.getMessage(), drawingCache.getWidth(), drawingCache.getHeight());
+                ToastLogger.logScreenshotException(e.getMessage(), drawingCache.getWidth(), drawingCache.getHeight());
             }
         }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-import static unnamed.Loggers.cloudLogger;
-import static unnamed.Loggers.fileLogger;
+import static unnamed.LogInitializer.cloudLogger;
+import static unnamed.LogInitializer.fileLogger;
 
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.module.video.ketang.data.KeTangExercise;

@@ -193,7 +193,7 @@ public class InputComponent implements androidx.lifecycle.LifecycleObserver, Lif
      * The keyboard is hidden before the container is set to GONE; the typed text stays in text.
      */
     public void hideInput() {
-        KeyboardUtils.f(editText);
+        KeyboardUtils.hideSoftInput(editText);
         container.setVisibility(View.GONE);
     }
 
@@ -242,7 +242,7 @@ public class InputComponent implements androidx.lifecycle.LifecycleObserver, Lif
         applyLengthFilter();
         this.sendCallback = callback;
         container.setVisibility(View.VISIBLE);
-        KeyboardUtils.k(editText);
+        KeyboardUtils.showSoftInput(editText);
     }
 
     /**

@@ -22,11 +22,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpOperation;
+
 import unnamed.DlnaManager;
 import unnamed.DlnaPlayer;
 import unnamed.MediaService;
 import unnamed.ToastUtils;
-import unnamed.PlayerCallback;
+import unnamed.UpnpActionListener;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewHelper2;
@@ -104,7 +107,18 @@ public class DLNAUtils {
             if (player != null) {
                 // The exit request is sent before the player is released, so it still goes to the
                 // device.
-                player.invokeExit(new PlayerCallback() {
+                player.stop(new UpnpActionListener() {
+                    @Override
+                    public void onStart(ActionInvocation invocation) {
+                    }
+
+                    @Override
+                    public void onFailure(ActionInvocation invocation, UpnpOperation operation, String errorMsg) {
+                    }
+
+                    @Override
+                    public void onSuccess(ActionInvocation invocation, Object extra) {
+                    }
                 });
                 DlnaManager.getInstance().releasePlayer(player);
             }

@@ -1,5 +1,7 @@
 package com.vallenix.android.module.video.engine;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.graphics.Bitmap;
 import android.os.Handler;
 
@@ -96,7 +98,7 @@ public class Callback {
     public void onRoomInfo(byte[] byteArray) {
         String info = new String(byteArray);
         RoomInfo roomInfo = JsonUtil.fromJson(info, RoomInfo.class);
-        ToastLogger.log(getRoomId(), videoType, "onRoomInfo", info);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onRoomInfo", info);
         if (roomInfo == null) {
             return;
         }
@@ -116,7 +118,7 @@ public class Callback {
     }
 
     public void onMediaInfo(MediaInfo info) {
-        ToastLogger.log(getRoomId(), videoType, "onMediaInfo", JsonUtil.toJson(info));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMediaInfo", JsonUtil.toJson(info));
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onMediaInfo(info);
@@ -147,7 +149,7 @@ public class Callback {
         Speaker speaker = roomInfoMaintainer.getRoomInfo().getSpeakerByUid(userId);
         // Speakers of type 2 are not logged on quit. All other types are.
         if (speaker != null && speaker.getType() != 2) {
-            ToastLogger.log(getRoomId(), videoType, "onUserQuitted", String.format("user_id:%s,user_type:%s,mic_id:%s", speaker.getId(), speaker.getType(), speaker.getMicId()));
+            ToastLogger.logSdkCallback(getRoomId(), videoType, "onUserQuitted", String.format("user_id:%s,user_type:%s,mic_id:%s", speaker.getId(), speaker.getType(), speaker.getMicId()));
         }
 
         roomInfoMaintainer.onUserQuitted(userId);
@@ -172,7 +174,7 @@ public class Callback {
     }
 
     public void onMuteMic(int id, boolean mute) {
-        ToastLogger.log(getRoomId(), videoType, "onMuteMic", "user_id:" + id + ",mute:" + mute);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMuteMic", "user_id:" + id + ",mute:" + mute);
         roomInfoMaintainer.onMuteMic(id, mute);
 
         runOnUiThread(() -> {
@@ -197,7 +199,7 @@ public class Callback {
     }
 
     public void onDeviceEvent(int userId, boolean audioOpened, boolean videoOpened) {
-        ToastLogger.log(getRoomId(), videoType, "onDeviceEvent", String.format("user_id:%s,audio_opened:%s,video_opened:%s", userId, audioOpened, videoOpened));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onDeviceEvent", String.format("user_id:%s,audio_opened:%s,video_opened:%s", userId, audioOpened, videoOpened));
         roomInfoMaintainer.onDeviceEvent(userId, audioOpened, videoOpened);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -210,7 +212,7 @@ public class Callback {
     }
 
     public void onMicApplyPause(byte[] content) {
-        ToastLogger.log(getRoomId(), videoType, "onMicApplyPause", new String(content));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMicApplyPause", new String(content));
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onMicApplyPause(content);
@@ -219,7 +221,7 @@ public class Callback {
     }
 
     public void onEndClass() {
-        ToastLogger.log(getRoomId(), videoType, "onEndClass", "");
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onEndClass", "");
 
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -230,7 +232,7 @@ public class Callback {
     }
 
     public void onMicrophoneApplied(byte[] info) {
-        ToastLogger.log(getRoomId(), videoType, "onMicrophoneApplied", new String(info));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMicrophoneApplied", new String(info));
         UserInfo userInfo = JsonUtil.fromJson(new String(info), UserInfo.class);
         if (userInfo == null) {
             return;
@@ -252,7 +254,7 @@ public class Callback {
         if (info == null) {
             return;
         }
-        ToastLogger.log(getRoomId(), videoType, "onMicrophoneApproved", msg);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMicrophoneApproved", msg);
         roomInfoMaintainer.onMicrophoneApproved(info, micId, hasAudioPermission, hasVideoPermission, isAudioOpened, isVideoOpened);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -262,7 +264,7 @@ public class Callback {
     }
 
     public void onMicrophoneCanceled(int userId) {
-        ToastLogger.log(getRoomId(), videoType, "onMicrophoneCanceled", "user_id:" + userId);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMicrophoneCanceled", "user_id:" + userId);
         // The mic position is captured before onMicrophoneCanceled removes the user. Reading it
         // afterwards would no longer find the user in the speaking list.
         int micId = roomInfoMaintainer.getRoomInfo().getPositionInSpeakingUserList(userId);
@@ -275,7 +277,7 @@ public class Callback {
     }
 
     public void onMicrophoneCancelAll() {
-        ToastLogger.log(getRoomId(), videoType, "onMicrophoneCancelAll", "");
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMicrophoneCancelAll", "");
         roomInfoMaintainer.onMicrophoneCancelAll();
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -287,7 +289,7 @@ public class Callback {
     public void onMicrophoneQueueOpened(int size, int micMod) {
         // The first argument here is the queue size, whereas every other log call passes the room
         // id.
-        ToastLogger.log(size, videoType, "onMicrophoneQueueOpened", "mic_mode:" + micMod);
+        ToastLogger.logSdkCallback(size, videoType, "onMicrophoneQueueOpened", "mic_mode:" + micMod);
         roomInfoMaintainer.onMicrophoneQueueOpened(micMod);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -297,7 +299,7 @@ public class Callback {
     }
 
     public void onMicrophoneQueueClosed() {
-        ToastLogger.log(getRoomId(), videoType, "onMicrophoneQueueClosed", "");
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMicrophoneQueueClosed", "");
         roomInfoMaintainer.onMicrophoneQueueClosed();
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -307,7 +309,7 @@ public class Callback {
     }
 
     public void onQAStart(byte[] content) {
-        ToastLogger.log(getRoomId(), videoType, "onQAStart", new String(content));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onQAStart", new String(content));
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onQAStart();
@@ -316,7 +318,7 @@ public class Callback {
     }
 
     public void onSystemMessage(byte[] content) {
-        ToastLogger.log(getRoomId(), videoType, "onSystemMessage", new String(content));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onSystemMessage", new String(content));
         Message msg = new Message();
         // System messages arrive as raw bytes and are wrapped as a Message of type 2 before
         // delivery.
@@ -330,7 +332,7 @@ public class Callback {
     }
 
     public void onFilterMedia(int opreator, int victim, boolean isAudio, boolean filtered) {
-        ToastLogger.log(getRoomId(), videoType, "onFilterMedia", String.format("user_id:%s,target_user_id:%s,audio_filtered:%s,video_filtered:%s", opreator, victim, isAudio, filtered));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onFilterMedia", String.format("user_id:%s,target_user_id:%s,audio_filtered:%s,video_filtered:%s", opreator, victim, isAudio, filtered));
         roomInfoMaintainer.onFilterMedia(opreator, victim, isAudio, filtered);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -340,7 +342,7 @@ public class Callback {
     }
 
     public void onSyncMedia() {
-        ToastLogger.log(getRoomId(), videoType, "onSyncMedia", "");
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onSyncMedia", "");
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onSyncMedia();
@@ -357,7 +359,7 @@ public class Callback {
     }
 
     public void onMicrophoneSetTime(int micId, int time) {
-        ToastLogger.log(getRoomId(), videoType, "onMicrophoneSetTime", "micId:" + micId + ",time:" + time);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMicrophoneSetTime", "micId:" + micId + ",time:" + time);
         roomInfoMaintainer.onMicrophoneSetTime(micId, time);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -367,7 +369,7 @@ public class Callback {
     }
 
     public void onStartClass(long time) {
-        ToastLogger.log(getRoomId(), videoType, "onStartClass", "start_time:" + time);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onStartClass", "start_time:" + time);
         roomInfoMaintainer.onStartClass(time);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -397,7 +399,7 @@ public class Callback {
     }
 
     public void onPageTo(int page) {
-        ToastLogger.log(getRoomId(), videoType, "onPageTo", "page_index:" + page);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onPageTo", "page_index:" + page);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onPageTo(page);
@@ -406,7 +408,7 @@ public class Callback {
     }
 
     public void onAllUserBanned() {
-        ToastLogger.log(getRoomId(), videoType, "onAllUserBanned", "");
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onAllUserBanned", "");
         roomInfoMaintainer.onAllUserBanned();
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -416,7 +418,7 @@ public class Callback {
     }
 
     public void onAllUserUnBanned() {
-        ToastLogger.log(getRoomId(), videoType, "onAllUserUnBanned", "");
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onAllUserUnBanned", "");
         roomInfoMaintainer.onAllUserUnBanned();
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -426,7 +428,7 @@ public class Callback {
     }
 
     public void onUserBanned(int operator, int victim, int time) {
-        ToastLogger.log(getRoomId(), videoType, "onUserBanned", String.format("executioner:%s,uid:%s,banDurationMinutes:%s", operator, victim, time));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onUserBanned", String.format("executioner:%s,uid:%s,banDurationMinutes:%s", operator, victim, time));
         roomInfoMaintainer.onUserBanned(operator, victim, time);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -436,7 +438,7 @@ public class Callback {
     }
 
     public void onUserUnBanned(int operator, int victim) {
-        ToastLogger.log(getRoomId(), videoType, "onUserUnBanned", String.format("liberator:%s,uid:%s", operator, victim));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onUserUnBanned", String.format("liberator:%s,uid:%s", operator, victim));
         roomInfoMaintainer.onUserUnBanned(operator, victim);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -446,7 +448,7 @@ public class Callback {
     }
 
     public void onRemoveQuestion(long id) {
-        ToastLogger.log(getRoomId(), videoType, "onRemoveQuestion", "question_id:" + id);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onRemoveQuestion", "question_id:" + id);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onRemoveQuestion(id);
@@ -455,7 +457,7 @@ public class Callback {
     }
 
     public void onEndQuestion(long id) {
-        ToastLogger.log(getRoomId(), videoType, "onEndQuestion", "question_id:" + id);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onEndQuestion", "question_id:" + id);
         roomInfoMaintainer.onEndQuestion(id);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -465,7 +467,7 @@ public class Callback {
     }
 
     public void onVideoStyleEvent(int id, int style) {
-        ToastLogger.log(getRoomId(), videoType, "onVideoStyleEvent", "user_id:" + id + ",style:" + style);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onVideoStyleEvent", "user_id:" + id + ",style:" + style);
         roomInfoMaintainer.onVideoStyleEvent(id, style);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -476,7 +478,7 @@ public class Callback {
 
     public void onActivityEnd(byte[] lotteryBriefJson) {
         String json = new String(lotteryBriefJson);
-        ToastLogger.logWithFlag(getRoomId(), videoType, "onActivityEnd", json, true);
+        ToastLogger.logSdkCallbackWithLevel(getRoomId(), videoType, "onActivityEnd", json, true);
         // JsonUtil.fromJson may return null here, and it is passed on without a check. Listeners
         // must tolerate a null LotteryBrief. The same applies to the other parsers below that have
         // no null guard.
@@ -490,7 +492,7 @@ public class Callback {
 
     public void onActivityStart(byte[] lotteryBriefJson) {
         String json = new String(lotteryBriefJson);
-        ToastLogger.logWithFlag(getRoomId(), videoType, "onActivityStart", json, true);
+        ToastLogger.logSdkCallbackWithLevel(getRoomId(), videoType, "onActivityStart", json, true);
         LotteryBrief lotteryBrief = JsonUtil.fromJson(json, LotteryBrief.class);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -500,7 +502,7 @@ public class Callback {
     }
 
     public void onExerciseEnd(byte[] content) {
-        ToastLogger.log(getRoomId(), videoType, "onExerciseEnd", new String(content));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onExerciseEnd", new String(content));
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onExerciseEnd();
@@ -510,7 +512,7 @@ public class Callback {
 
     public void onExerciseStart(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onExerciseStart", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onExerciseStart", json);
         TrumanZixiRoomInfo info = JsonUtil.fromJson(json, TrumanZixiRoomInfo.class);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -521,7 +523,7 @@ public class Callback {
 
     public void onGeneralMsgPkt(byte[] packet) {
         String json = new String(packet);
-        ToastLogger.log(getRoomId(), videoType, "onGeneralMsgPkt", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onGeneralMsgPkt", json);
         GeneralMessage msg = JsonUtil.fromJson(json, GeneralMessage.class);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -532,7 +534,7 @@ public class Callback {
 
     public void onGroupAction(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onGroupAction", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onGroupAction", json);
         GroupActionInfo msg = JsonUtil.fromJson(json, GroupActionInfo.class);
         roomInfoMaintainer.onGroupAction(msg);
         runOnUiThread(() -> {
@@ -544,7 +546,7 @@ public class Callback {
 
     public void onGroupCreate(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onGroupCreate", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onGroupCreate", json);
         GroupCreateInfo msg = JsonUtil.fromJson(json, GroupCreateInfo.class);
         roomInfoMaintainer.onGroupCreate(msg);
         runOnUiThread(() -> {
@@ -556,7 +558,7 @@ public class Callback {
 
     public void onGroupDissolution(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onGroupDissolution", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onGroupDissolution", json);
         GroupDissolutionInfo msg = JsonUtil.fromJson(json, GroupDissolutionInfo.class);
         roomInfoMaintainer.onGroupDissolution(msg);
         runOnUiThread(() -> {
@@ -568,7 +570,7 @@ public class Callback {
 
     public void onKickUserPkt(byte[] packet) {
         String json = new String(packet);
-        ToastLogger.log(getRoomId(), videoType, "onKickUserPkt", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onKickUserPkt", json);
         KickUserMessage msg = JsonUtil.fromJson(json, KickUserMessage.class);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -578,7 +580,7 @@ public class Callback {
     }
 
     public void onKeynoteInfo(KeynoteInfo keynoteInfo) {
-        ToastLogger.log(getRoomId(), videoType, "onKeynoteInfo", JsonUtil.toJson(keynoteInfo));
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onKeynoteInfo", JsonUtil.toJson(keynoteInfo));
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onKeynoteInfo(keynoteInfo);
@@ -588,7 +590,7 @@ public class Callback {
 
     public void onStudentEndExercise(byte[] data) {
         String json = new String(data);
-        ToastLogger.log(getRoomId(), videoType, "onStudentEndExercise", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onStudentEndExercise", json);
         TrumanUserInfo msg = JsonUtil.fromJson(json, TrumanUserInfo.class);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -599,7 +601,7 @@ public class Callback {
 
     public void onPublishExerciseResult(byte[] data) {
         String json = new String(data);
-        ToastLogger.log(getRoomId(), videoType, "onPublishExerciseResult", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onPublishExerciseResult", json);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onPublishExerciseResult();
@@ -609,7 +611,7 @@ public class Callback {
 
     public void onAimedShuaTiRoomInfo(byte[] data) {
         String json = new String(data);
-        ToastLogger.log(getRoomId(), videoType, "onAimedShuaTiRoomInfo", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onAimedShuaTiRoomInfo", json);
         TrumanShuaTiRoomInfo msg = JsonUtil.fromJson(json, TrumanShuaTiRoomInfo.class);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -620,7 +622,7 @@ public class Callback {
 
     public void onStudyRoomInfo(byte[] data) {
         String json = new String(data);
-        ToastLogger.log(getRoomId(), videoType, "onStudyRoomInfo", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onStudyRoomInfo", json);
         TrumanZixiRoomInfo msg = JsonUtil.fromJson(json, TrumanZixiRoomInfo.class);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -630,7 +632,7 @@ public class Callback {
     }
 
     public void onConnected() {
-        ToastLogger.log(getRoomId(), videoType, "onConnected", "");
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onConnected", "");
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onConnected();
@@ -640,7 +642,7 @@ public class Callback {
 
     public void onError(int errorCode, byte[] info) {
         String msg =  String.format("error_code:%s,error_info:%s", errorCode, new String(info));
-        ToastLogger.log(getRoomId(), videoType, "onError", msg);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onError", msg);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onError(errorCode);
@@ -652,7 +654,7 @@ public class Callback {
         // Statistics are logged only when delay is 200 or more, which keeps the log free of normal
         // samples. Callbacks always receive every sample.
         if (delay >= 200) {
-            ToastLogger.log(getRoomId(), videoType, "onNetStatistics", String.format("delay:%s,lost:%s,rtt:%s,sendBytes:%s,receiveBytes:%s",delay,lost,rtt,sendBytes,receiveBytes));
+            ToastLogger.logSdkCallback(getRoomId(), videoType, "onNetStatistics", String.format("delay:%s,lost:%s,rtt:%s,sendBytes:%s,receiveBytes:%s",delay,lost,rtt,sendBytes,receiveBytes));
         }
         // lost is divided by 256, so the engine reports loss as a fraction out of 256. Example:
         // lost 64 gives lossRate 0.25.
@@ -666,7 +668,7 @@ public class Callback {
 
     public void onAnswerSummary(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onAnswerSummary", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onAnswerSummary", json);
         VideoQuestionSummary msg = JsonUtil.fromJson(json, VideoQuestionSummary.class);
         roomInfoMaintainer.onAnswerSummary(msg);
         runOnUiThread(() -> {
@@ -678,7 +680,7 @@ public class Callback {
 
     public void onRoomExtraInfo(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onRoomExtraInfo", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onRoomExtraInfo", json);
         RoomExtraInfo msg = JsonUtil.fromJson(json, RoomExtraInfo.class);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -689,7 +691,7 @@ public class Callback {
 
     public void onRoomEvent(byte[] content) {
         String json = new String(content);
-        ToastLogger.logWithFlag(getRoomId(), videoType, "onRoomEvent", json, true);
+        ToastLogger.logSdkCallbackWithLevel(getRoomId(), videoType, "onRoomEvent", json, true);
 
         RoomEvent msg = null;
         try {
@@ -715,7 +717,7 @@ public class Callback {
 
     public void onUploadAudioStatsInfo(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onUploadAudioStatsInfo", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onUploadAudioStatsInfo", json);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onUploadAudioStatsInfo(json);
@@ -725,7 +727,7 @@ public class Callback {
 
     public void onBizAttrAction(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onBizAttrAction", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onBizAttrAction", json);
         BizAttr msg = JsonUtil.fromJson(json, BizAttr.class);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -739,7 +741,7 @@ public class Callback {
 
     public void onAddQuestion(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onAddQuestion", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onAddQuestion", json);
         VideoQuestion msg = JsonUtil.fromJson(new String(content), VideoQuestion.class);
         roomInfoMaintainer.onAddQuestion(msg);
         runOnUiThread(() -> {
@@ -765,7 +767,7 @@ public class Callback {
 
     public void onMyAnswer(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onMyAnswer", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onMyAnswer", json);
         VideoQuestionAnswer msg = JsonUtil.fromJson(json, VideoQuestionAnswer.class);
         roomInfoMaintainer.onMyAnswer(msg);
         runOnUiThread(() -> {
@@ -778,7 +780,7 @@ public class Callback {
 
     public void onRespondents(byte[] content) {
         String json = new String(content);
-        ToastLogger.log(getRoomId(), videoType, "onRespondents", json);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onRespondents", json);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
                 callback.onRespondents(content);
@@ -798,7 +800,7 @@ public class Callback {
     public void onVideoMicEvent(boolean isEnd) {
         // The log labels isEnd as "video_opened", and the same flag is sent to the maintainer and
         // the listeners.
-        ToastLogger.log(getRoomId(), videoType, "onVideoMicEvent", "video_opened:" + isEnd);
+        ToastLogger.logSdkCallback(getRoomId(), videoType, "onVideoMicEvent", "video_opened:" + isEnd);
         roomInfoMaintainer.onVideoMicEvent(isEnd);
         runOnUiThread(() -> {
             for (EngineCallback callback : engineCallbackList) {
@@ -863,7 +865,7 @@ public class Callback {
                     return new RotationBitmap(rotation, bmp);
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rotationBitmap -> {
                     for (EngineCallback callback : engineCallbackList) {
                         callback.onVideoBitmap(uid, streamId, rotationBitmap);

@@ -79,7 +79,7 @@ public class RoomInfoMaintainer {
     public void onGroupAction(GroupActionInfo actionInfo) {
         // Group actions are ignored until onGroupCreate has filled the map, and after dissolution
         // sets it to null.
-        if (actionInfo == null || CollectionUtils2.isEmptyMap(getRoomInfo().getGroupInfoMap())) {
+        if (actionInfo == null || CollectionUtils2.isEmpty(getRoomInfo().getGroupInfoMap())) {
             return;
         }
         GroupInfo groupInfo = getRoomInfo().getGroupInfoMap().get(actionInfo.getGroup_id());
@@ -95,12 +95,12 @@ public class RoomInfoMaintainer {
     }
 
     public void onGroupCreate(GroupCreateInfo groupCreatedCommand) {
-        if (groupCreatedCommand == null || CollectionUtils2.isEmptyCollection(groupCreatedCommand.getGroup_infos())) {
+        if (groupCreatedCommand == null || CollectionUtils2.isEmpty(groupCreatedCommand.getGroup_infos())) {
             return;
         }
         // The old map is cleared before being replaced, so any other holder of that map object
         // also sees it empty.
-        if (!CollectionUtils2.isEmptyMap(roomInfo.getGroupInfoMap())) {
+        if (!CollectionUtils2.isEmpty(roomInfo.getGroupInfoMap())) {
             getRoomInfo().getGroupInfoMap().clear();
         }
         roomInfo.setGroupInfoMap(new HashMap<Integer, GroupInfo>());

@@ -1,5 +1,7 @@
 package com.vallenix.android.module.video.mark;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.video.mark.data.Mark;
@@ -59,7 +61,7 @@ public class MarkViewModel extends ResourceStore {
         }
         LotteryApi.getInstance().addMark(sourceId, mark)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Long>>() {
 
                     @Override
@@ -117,7 +119,7 @@ public class MarkViewModel extends ResourceStore {
     public void deleteMark(Mark mark, BaseObserver<Boolean> observer) {
         LotteryApi.getInstance().deleteMark(sourceId, mark.getId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(@NonNull BaseRsp<Boolean> baseRsp) {
@@ -176,7 +178,7 @@ public class MarkViewModel extends ResourceStore {
     public void loadMarks() {
         LotteryApi.getInstance().listMarks(sourceId, episodeId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<List<Mark>>>() {
                     @Override
                     public void onData(@NonNull BaseRsp<List<Mark>> baseRsp) {
@@ -206,7 +208,7 @@ public class MarkViewModel extends ResourceStore {
     public void updateMarkContent(long markId, String content, BaseObserver<Boolean> observer) {
         LotteryApi.getInstance().updateMark(sourceId, markId, content)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(@NonNull BaseRsp<Boolean> baseRsp) {

@@ -1,5 +1,7 @@
 package com.vallenix.android.module.video.note;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -217,7 +219,7 @@ public class KeTangPdfView extends FbLinearLayout {
             } else {
                 List<Stroke> strokeList = new ArrayList<>();
                 for (PageData.PageStroke.PenStroke stroke : pageStroke.getStrokes()) {
-                    strokeList.add(JsonUtils2.fromJson(stroke.getContent(), Stroke.class));
+                    strokeList.add(JsonUtils2.fromJson2(stroke.getContent(), Stroke.class));
                 }
                 strokeView.setStrokes(strokeList);
                 strokeView.setVisibility(View.VISIBLE);
@@ -329,7 +331,7 @@ public class KeTangPdfView extends FbLinearLayout {
                             res.add(pageData);
                         }
                         return res;
-                    }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiObserver<List<PageData>>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<List<PageData>>() {
                 @Override
                 public void onApiException(ApiException e) {
                     super.onApiException(e);

@@ -120,7 +120,7 @@ public class KeTangExercisePresenter implements OrientationListener {
                 if (trumanUserInfo != null && trumanUserInfo.getUserId() == UserManager.getInstance().getUserIdOrZero()) {
                     KeTangExercisePresenter keTangExercisePresenter = KeTangExercisePresenter.this;
                     keTangExercisePresenter.showSheet(keTangExercisePresenter.sheetInfo, 0, false);
-                    ToastLogger.logEndExercise("ketang");
+                    ToastLogger.logStudentEndExercise("ketang");
                 }
             }
 
@@ -182,7 +182,7 @@ public class KeTangExercisePresenter implements OrientationListener {
             public void onRspData(@NonNull KeTangExercise keTangExercise) {
                 boolean autoStart = true;
                 if (KeTangExercisePresenter.this.liveMode) {
-                    ToastLogger.logExercise(keTangExercise);
+                    ToastLogger.logExerciseResult(keTangExercise);
                 }
                 // The latest response always replaces the stored exercise. onExerciseEnd and
                 // reload use it later to choose submission and to decide whether reloading is

@@ -1,5 +1,7 @@
 package com.vallenix.android.module.video.view.keynote;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -204,7 +206,7 @@ public class KeynotePresenter implements LifecycleObserver {
             emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         success -> {
                             // A failed download and a thrown error both end in onLoadFailed, so
@@ -268,7 +270,7 @@ public class KeynotePresenter implements LifecycleObserver {
                     return Observable.just(strokes);
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         strokes -> {
                             if (view != null) {
