@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -102,7 +104,7 @@ public class KetangGroupRankView {
 
     public final void bindUserInfo(LiveGroupStat.UserRankStat mine) {
 
-        ImageLoader.with(container.getContext())
+        Glide.with(container.getContext())
                 .load(mine.user.avatarUrl).applyDefaults()
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.user_avatar_default)
@@ -285,7 +287,7 @@ public class KetangGroupRankView {
                 return;
             }
             binding.avatar.setVisibility(View.VISIBLE);
-            ImageLoader.with(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .load(rank.user.avatarUrl).applyDefaults()
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.user_avatar_default)

@@ -48,15 +48,15 @@ public class InputComponent implements androidx.lifecycle.LifecycleObserver, Lif
     public Window window;
     public ViewGroup container;
 
-    @BindView
+    @BindView(R.id.input_bar)
     public ViewGroup inputBar;
-    @BindView
+    @BindView(R.id.input_mask)
     public View maskView;
-    @BindView
+    @BindView(R.id.input_edit)
     public EditText editText;
-    @BindView
+    @BindView(R.id.input_limit_count)
     public TextView limitCountView;
-    @BindView
+    @BindView(R.id.input_send)
     public TextView sendView;
 
     public int maxLength = 140;

@@ -23,17 +23,17 @@ import unnamed.l65;
  */
 public class CenterBar implements ControlBars.Bar, l65 {
 
-    @BindView
+    @BindView(R.id.screenshot)
     public ImageView screenshotView;
-    @BindView
+    @BindView(R.id.mark)
     public ImageView markView;
-    @BindView
+    @BindView(R.id.question)
     public View questionView;
-    @BindView
+    @BindView(R.id.key)
     public View keyView;
-    @BindView
+    @BindView(R.id.custom)
     public View customView;
-    @BindView
+    @BindView(R.id.add_mark_group)
     public Group addMarkGroup;
 
     public ViewGroup container;

@@ -59,7 +59,7 @@ public class MarkViewModel extends ResourceStore {
         if (!StringUtils.isEmpty(remark)) {
             mark.setMark(remark);
         }
-        LotteryApi.getInstance().addMark(sourceId, mark)
+        LotteryApi.getService().addMark(sourceId, mark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Long>>() {
@@ -117,7 +117,7 @@ public class MarkViewModel extends ResourceStore {
      * server succeeds and no local list is loaded.
      */
     public void deleteMark(Mark mark, BaseObserver<Boolean> observer) {
-        LotteryApi.getInstance().deleteMark(sourceId, mark.getId())
+        LotteryApi.getService().deleteMark(sourceId, mark.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
@@ -176,7 +176,7 @@ public class MarkViewModel extends ResourceStore {
     }
 
     public void loadMarks() {
-        LotteryApi.getInstance().listMarks(sourceId, episodeId)
+        LotteryApi.getService().getMarks(sourceId, episodeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<List<Mark>>>() {
@@ -206,7 +206,7 @@ public class MarkViewModel extends ResourceStore {
      * Like deleteMark, the observer gets no callback if the update succeeds but no list is loaded.
      */
     public void updateMarkContent(long markId, String content, BaseObserver<Boolean> observer) {
-        LotteryApi.getInstance().updateMark(sourceId, markId, content)
+        LotteryApi.getService().updateMark(sourceId, markId, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {

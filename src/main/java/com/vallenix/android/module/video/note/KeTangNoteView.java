@@ -22,15 +22,15 @@ public class KeTangNoteView extends FbLinearLayout {
     /**
      * These views are filled by KeTangNoteView_ViewBinding after the layout has been inflated.
      */
-    @BindView
+    @BindView(R.id.pdf_container)
     public ViewGroup pdfContainer;
-    @BindView
+    @BindView(R.id.pdf_close)
     public ImageView pdfCloseView;
-    @BindView
+    @BindView(R.id.pdf_view)
     public KeTangPdfView keTangPdfView;
-    @BindView
+    @BindView(R.id.pdf_indicator)
     public KeTangPdfIndicator keTangPdfIndicator;
-    @BindView
+    @BindView(R.id.pdf_slide_bar)
     public View pdfSlideBar;
 
     public KeTangNoteView(Context context, AttributeSet attrs) {

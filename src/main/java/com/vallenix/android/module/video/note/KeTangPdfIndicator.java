@@ -18,13 +18,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  */
 public class KeTangPdfIndicator extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.up_icon)
     public ImageView upIconView;
-    @BindView
+    @BindView(R.id.down_icon)
     public ImageView downIconView;
-    @BindView
+    @BindView(R.id.current_page_number)
     public TextView currentPageNumberView;
-    @BindView
+    @BindView(R.id.total_page_number)
     public TextView totalPageNumberView;
 
     /**

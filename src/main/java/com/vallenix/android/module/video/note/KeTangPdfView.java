@@ -353,7 +353,7 @@ public class KeTangPdfView extends FbLinearLayout {
          */
         public final Observable<BaseRsp<List<PageData.PageStroke>>> loadPageStrokes(int page,
                                                                                 int pageNum) {
-            return LotteryApi.getInstance().getPageStrokes(sheetToken, ketangId, page, pageNum);
+            return LotteryApi.getService().getPageStrokes(sheetToken, ketangId, page, pageNum);
         }
 
         @Override

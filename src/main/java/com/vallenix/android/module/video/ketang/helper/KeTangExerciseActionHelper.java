@@ -1,5 +1,7 @@
 package com.vallenix.android.module.video.ketang.helper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -28,13 +30,13 @@ import unnamed.KetangGroupRankView;
 import unnamed.LiveGroupHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteRequest;
-import unnamed.ResourceStore;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.Router;
 import unnamed.EventBuilder;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiServiceFactory2;
-import unnamed.ViewHelper;
+import unnamed.ViewHelper2;
 import unnamed.GroupRankApis;
 import unnamed.VideoPage;
 import unnamed.Consumer;
@@ -44,7 +46,7 @@ import unnamed.Consumer;
  */
 public class KeTangExerciseActionHelper {
 
-    public ViewHelper entryHolder;
+    public ViewHelper2 entryHolder;
     public KetangGroupRankView rankView;
 
     public boolean groupRankEnabled;
@@ -69,7 +71,7 @@ public class KeTangExerciseActionHelper {
         entryView = LayoutInflater.from(activity).inflate(R.layout.ketang_video_exercise_entry, liveFragment.getExternalFuncContainer(), false);
 
         externalFuncContainer.addView(entryView);
-        entryHolder = new ViewHelper(entryView);
+        entryHolder = new ViewHelper2(entryView);
         // INVISIBLE keeps the entry's space in the container until a practice or report action is
         // bound.
         entryHolder.setVisibility(R.id.action, View.INVISIBLE);
@@ -175,7 +177,7 @@ public class KeTangExerciseActionHelper {
     public final void loadGroupRank(final ViewGroup groupRankContainer, final String tiku, long lessonId, long courseId, int courseType, long classId) {
         GroupRankApis.api().getGroupRank(lessonId, courseId, courseType, tiku, classId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseApiObserver<BaseRsp<GroupRank>>() {
                     @Override
                     public void onErrorResult(int errorCode, Throwable t) {
@@ -208,7 +210,7 @@ public class KeTangExerciseActionHelper {
      * one exercise.
      */
     public static ExerciseViewModel2 obtainViewModel(FragmentActivity activity) {
-        return new ViewModelFactoryHolder(activity, new ExerciseViewModel2.ExerciseViewModelFactory()).a(ExerciseViewModel2.class);
+        return new ViewModelProvider(activity, new ExerciseViewModel2.ExerciseViewModelFactory()).get(ExerciseViewModel2.class);
     }
 
     public static void openExercise(Context context, String tiku, long exerciseId, boolean viewMode, long lessonId) {
@@ -242,7 +244,7 @@ public class KeTangExerciseActionHelper {
             ApiServiceFactory2.getService(tiku)
                     .getExercise(exerciseId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseApiObserver<Exercise>() {
                         @Override
                         public void onResult(Exercise exercise) {
@@ -267,7 +269,7 @@ public class KeTangExerciseActionHelper {
         }
     }
 
-    public static class ExerciseViewModel2 extends ResourceStore {
+    public static class ExerciseViewModel2 extends ViewModel {
         public KeTangExercise exercise;
 
         public KeTangExercise getExercise() {
@@ -278,13 +280,13 @@ public class KeTangExerciseActionHelper {
             this.exercise = exercise;
         }
 
-        public static class ExerciseViewModelFactory implements ViewModelFactoryHolder.ViewModelFactory {
+        public static class ExerciseViewModelFactory implements ViewModelProvider.Factory {
             private ExerciseViewModelFactory() {
             }
 
             @NonNull
             @Override
-            public <T extends ResourceStore> T C(@NonNull Class<T> aClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> aClass) {
                 // The unchecked cast holds only because this factory is requested solely for
                 // ExerciseViewModel2.
                 return (T) new ExerciseViewModel2();

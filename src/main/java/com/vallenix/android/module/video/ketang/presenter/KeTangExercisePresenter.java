@@ -1,5 +1,7 @@
 package com.vallenix.android.module.video.ketang.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -30,13 +32,13 @@ import unnamed.ApiService;
 import unnamed.ApiServiceFactory2;
 import unnamed.AppContext;
 import unnamed.AppContextHolder;
-import unnamed.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.GroupStatDialog;
 import unnamed.KeTangApi;
 import unnamed.KeyWordSheetDialog;
 import unnamed.MainThreadScheduler;
 import unnamed.OrientationListener;
-import unnamed.OrientationUtils;
+import unnamed.ViewUtils;
 import unnamed.RetrofitServiceCache;
 import unnamed.ToastLogger;
 import unnamed.ToastUtils;
@@ -79,7 +81,7 @@ public class KeTangExercisePresenter implements OrientationListener {
     public void onOrientationChanged(int orientation) {
         KeTangExerciseActionHelper actionHelper = this.actionHelper;
         if (actionHelper != null) {
-            actionHelper.updateOrientation(OrientationUtils.isLandscape(orientation));
+            actionHelper.updateOrientation(ViewUtils.isLandscapeOrientation(orientation));
         }
     }
 
@@ -144,11 +146,11 @@ public class KeTangExercisePresenter implements OrientationListener {
 
             @Override
             public void onExerciseEnd() {
-                BroadcastHelper.getInstance(AppContext.get()).sendBroadcast(new Intent("video.force.submit"));
+                LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(new Intent("video.force.submit"));
                 // Submit the unfinished exercise on behalf of the student when the teacher collects papers
                 if (KeTangExercisePresenter.this.exercise != null && !KeTangExercisePresenter.this.exercise.isFinished() && (AppContextHolder.getInstance().getCurrentActivity() instanceof LiveActivity)) {
                     ToastUtils.show("老师开始收卷");
-                    (TextUtils.equals(KeTangExercisePresenter.this.exercise.getTikuPrefix(), "shenlun") ? ApiServiceFactory2.getService(KeTangExercisePresenter.this.exercise.getTikuPrefix()).submitExercise(KeTangExercisePresenter.this.exercise.getTikuExerciseId(), 1, 1) : RetrofitServiceCache.getInstance().getService(ApiServiceFactory2.getBaseUrl(KeTangExercisePresenter.this.exercise.getTikuPrefix()), ApiService.class).submitExercise(KeTangExercisePresenter.this.exercise.getTikuExerciseId(), 1)).subscribe();
+                    (TextUtils.equals(KeTangExercisePresenter.this.exercise.getTikuPrefix(), "shenlun") ? ApiServiceFactory2.getService(KeTangExercisePresenter.this.exercise.getTikuPrefix()).submitExerciseWithPayRule(KeTangExercisePresenter.this.exercise.getTikuExerciseId(), 1, 1) : RetrofitServiceCache.getDefault().getService(ApiServiceFactory2.buildUrl(KeTangExercisePresenter.this.exercise.getTikuPrefix()), ApiService.class).submitExerciseStatus(KeTangExercisePresenter.this.exercise.getTikuExerciseId(), 1)).subscribe();
                 }
                 KeTangExercisePresenter keTangExercisePresenter = KeTangExercisePresenter.this;
                 // Status 1 makes fetchExercise bind the report action, not the practice action,
@@ -165,7 +167,7 @@ public class KeTangExercisePresenter implements OrientationListener {
         if (sheetInfo == null) {
             return;
         }
-        KeTangApi.getInstance().getExercise(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new RspObserver<KeTangExercise>() {
+        KeTangApi.getInstance().getExercise(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RspObserver<KeTangExercise>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
@@ -201,7 +203,7 @@ public class KeTangExercisePresenter implements OrientationListener {
                 long courseId = KeTangExercisePresenter.this.courseId;
                 long lessonId = KeTangExercisePresenter.this.lessonId;
                 int type = KeTangExercisePresenter.this.type;
-                String sheetId = sheetInfo.sheetId;
+                long sheetId = sheetInfo.sheetId;
                 // Auto-start needs both an online start and an unfinished exercise. A finished
                 // exercise is bound without auto-start even when isOnline is true.
                 if (!isOnline || keTangExercise.isFinished()) {
@@ -216,7 +218,7 @@ public class KeTangExercisePresenter implements OrientationListener {
         if (sheetInfo == null) {
             return;
         }
-        KeTangApi.getInstance().getStatResult(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new BaseRspObserver<StatResult>() {
+        KeTangApi.getInstance().getStatResult(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRspObserver<StatResult>() {
             @Override
             public void onErrorResult(int code, Throwable throwable) {
                 super.onErrorResult(code, throwable);
@@ -232,7 +234,7 @@ public class KeTangExercisePresenter implements OrientationListener {
                     KeyWordSheetDialog.show(KeTangExercisePresenter.this.activity, statResult.tikuKeyWordSheet, KeTangExercisePresenter.this.dialogRef);
                 } else if (statResult.statistics != null) {
                     if (KeTangExercisePresenter.this.liveMode) {
-                        ToastLogger.logStatistics(statResult.statistics);
+                        ToastLogger.logStatisticsResult(statResult.statistics);
                     }
                     KeTangStatisticsDialog.show(KeTangExercisePresenter.this.activity, statResult.statistics, KeTangExercisePresenter.this.dialogRef);
                 } else if (statResult.wordRatios != null) {

@@ -312,7 +312,7 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
      */
     public final Observable<BaseRsp<Note>> fetchNote(boolean liveEpisode) {
         if (liveEpisode) {
-            return LotteryApi.getService().getNote(courseId, episode.getId());
+            return LotteryApi.getService().getNoteEntry(courseId, episode.getId());
         } else {
             BaseRsp<Note> data = new BaseRsp<>();
             data.setCode(1);

@@ -30,13 +30,13 @@ import unnamed.StatisticsConverter;
 import unnamed.ViewUtils;
 
 public class KeTangStatisticsDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.summary_bg)
     public View contentView;
-    @BindView
+    @BindView(R.id.close)
     public ImageView closeView;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager2;
-    @BindView
+    @BindView(R.id.dots_indicator)
     public DotsIndicator dotsIndicator;
 
     public KeTangStatisticsDialog(FbActivity activity, BaseDialog.DialogListener dialogListener) {

@@ -38,17 +38,17 @@ import unnamed.ViewHelper2;
  * answer, and participant count.
  */
 public class KeTangStatisticsQuestionItemView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.answer_result)
     public ImageView resultView;
-    @BindView
+    @BindView(R.id.question_index)
     public TextView indexView;
-    @BindView
+    @BindView(R.id.question_options)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.correct_answer)
     public TextView correctAnswerView;
-    @BindView
+    @BindView(R.id.my_answer)
     public TextView myAnswerView;
-    @BindView
+    @BindView(R.id.question_user_count)
     public TextView userCountView;
 
     public OptionAdapter optionAdapter;
@@ -141,11 +141,11 @@ public class KeTangStatisticsQuestionItemView extends FbLinearLayout {
         optionAdapter.notifyDataSetChanged();
 
         SpanUtils spanUtils = SpanUtils.with(correctAnswerView);
-        spanUtils.a("正确答案: ");
-        spanUtils.a(toOptionLetters(item.correctAnswers));
-        spanUtils.s(Color.parseColor("#32CE36"));
+        spanUtils.append("正确答案: ");
+        spanUtils.append(toOptionLetters(item.correctAnswers));
+        spanUtils.setForegroundColor(Color.parseColor("#32CE36"));
         spanUtils.setFontSize(14, true);
-        correctAnswerView.setText(spanUtils.k());
+        correctAnswerView.setText(spanUtils.create());
 
         // Own answer is shown only when it differs, including when it is empty.
         if (isSameAnswer(item.correctAnswers, item.myAnswers)) {
@@ -153,11 +153,11 @@ public class KeTangStatisticsQuestionItemView extends FbLinearLayout {
         } else {
             myAnswerView.setVisibility(View.VISIBLE);
             spanUtils = SpanUtils.with(myAnswerView);
-            spanUtils.a(" 我的答案: ");
-            spanUtils.a(toOptionLetters(item.myAnswers));
-            spanUtils.s(Color.parseColor("#FF5654"));
+            spanUtils.append(" 我的答案: ");
+            spanUtils.append(toOptionLetters(item.myAnswers));
+            spanUtils.setForegroundColor(Color.parseColor("#FF5654"));
             spanUtils.setFontSize(14, true);
-            myAnswerView.setText(spanUtils.k());
+            myAnswerView.setText(spanUtils.create());
         }
 
         userCountView.setText(String.format("参与人数: %s人", item.userCount));

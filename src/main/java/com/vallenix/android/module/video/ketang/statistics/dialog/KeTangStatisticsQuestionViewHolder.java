@@ -18,7 +18,7 @@ import unnamed.ViewUtils;
  */
 public class KeTangStatisticsQuestionViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.question)
     public KeTangStatisticsQuestionItemView questionView;
 
     public KeTangStatisticsQuestionViewHolder(@NonNull ViewGroup parent) {

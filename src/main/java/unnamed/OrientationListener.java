@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the screen switches between portrait and landscape (Configuration.ORIENTATION_*).
+ */
+public interface OrientationListener {
+    void onOrientationChanged(int orientation);
+}
