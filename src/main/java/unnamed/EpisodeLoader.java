@@ -87,8 +87,8 @@ public final class EpisodeLoader {
      */
     public static Observable<Map<String, Object>> loadEpisodeMedia(final String prefix,
                                                                     long episodeId, long labId, int labType) {
-        // When NetworkUtils.c() is false, only the local cache is consulted.
-        if (NetworkUtils.c()) {
+        // When NetworkUtils.isConnected() is false, only the local cache is consulted.
+        if (NetworkUtils.isConnected()) {
             Observable<BaseRsp<Episode>> episodeObservable = LotteryApi.getService().getEpisode(prefix, episodeId, labId, labType);
             Observable<BaseRsp<List<MediaMeta>>> mediaObservable = ApiFactory3.createApi(prefix).getMediaMeta(episodeId, labType, labId);
             Observable<Map<String, Object>> observable = Observable.zip(
@@ -130,7 +130,7 @@ public final class EpisodeLoader {
     public static Observable<Map<String, Object>> loadEpisodeDownloadWithTicket(
             final String prefix, long episodeId, long labId, int labType) {
         Observable<Map<String, Object>> load;
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             load = Observable.create(emitter -> emitter.onNext(queryCachedEpisodeMeta(prefix, episodeId)));
         } else {
             Observable<BaseRsp<Episode>> episodeObservable =

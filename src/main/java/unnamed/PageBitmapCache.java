@@ -8,6 +8,8 @@ import android.os.Build;
 import android.util.LruCache;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
@@ -17,11 +19,11 @@ public class PageBitmapCache {
 
     public LruCache<Integer, Bitmap> cache;
     public Context context;
-    public PdfRendering.PdfDocument document;
+    public MuPdfUtils.PdfDocument document;
     public boolean thumbnail;
     public boolean released;
 
-    public PageBitmapCache(Context context, PdfRendering.PdfDocument document, boolean thumbnail, boolean released) {
+    public PageBitmapCache(Context context, MuPdfUtils.PdfDocument document, boolean thumbnail, boolean released) {
         this.context = context;
         this.document = document;
         this.thumbnail = thumbnail;
@@ -42,9 +44,9 @@ public class PageBitmapCache {
     public Observable<List<Bitmap>> loadPages(int startPage, int endPage) {
         // Clamps endPage to the last page. With no document the end becomes -1, so no pages load.
         return Observable.just(new int[]{startPage, endPage > getPageCount() - 1 ? getPageCount() - 1 : endPage})
-                .flatMap(new Function2<int[], Subscription<List<Bitmap>>>() {
+                .flatMap(new Function<int[], ObservableSource<List<Bitmap>>>() {
                     @Override
-                    public Subscription<List<Bitmap>> apply(int[] pageRange) {
+                    public ObservableSource<List<Bitmap>> apply(int[] pageRange) {
                         List<Bitmap> bitmapList = new ArrayList<>();
                         for (int i = pageRange[0]; i <= pageRange[1]; i++) {
                             Bitmap bitmap = cache.get(i);

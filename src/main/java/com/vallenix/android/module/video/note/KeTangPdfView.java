@@ -49,7 +49,7 @@ import unnamed.MuPdfUtils;
 import io.reactivex.Observable;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
-import unnamed.PdfPageRenderer;
+import unnamed.PageBitmapCache;
 
 /**
  * Vertical list of rendered PDF pages with their pen strokes drawn on top. Until bindPdf runs,
@@ -68,7 +68,7 @@ public class KeTangPdfView extends FbLinearLayout {
 
     public LinearLayoutManager layoutManager;
 
-    public PdfPageRenderer pdfRenderer;
+    public PageBitmapCache pdfRenderer;
 
     public PageChangeListener pageChangeListener;
 
@@ -151,7 +151,7 @@ public class KeTangPdfView extends FbLinearLayout {
      */
     public void bindPdf(LifecycleOwner owner, String sheetToken, long ketangId, String pdfUrl, PageChangeListener pageChangeListener) {
         MuPdfUtils.PdfDocument pdfDocument = MuPdfUtils.openDocument(pdfUrl);
-        pdfRenderer = new PdfPageRenderer(getContext(), pdfDocument, false, false);
+        pdfRenderer = new PageBitmapCache(getContext(), pdfDocument, false, false);
         StrokeViewModel viewModel = new StrokeViewModel(sheetToken, ketangId, pdfRenderer, pdfRenderer.getPageCount());
 
         adapter.setupView(contentContainer);
@@ -272,7 +272,7 @@ public class KeTangPdfView extends FbLinearLayout {
 
         public String sheetToken;
         public long ketangId;
-        public PdfPageRenderer pdfDocument;
+        public PageBitmapCache pdfDocument;
 
         public int currentPage;
 
@@ -283,7 +283,7 @@ public class KeTangPdfView extends FbLinearLayout {
         /**
          * Pages load in chunks of 10. Keys are 0-based page indices.
          */
-        public StrokeViewModel(String sheetToken, long ketangId, PdfPageRenderer pdfDocument, int pageCount) {
+        public StrokeViewModel(String sheetToken, long ketangId, PageBitmapCache pdfDocument, int pageCount) {
             super(10);
             this.sheetToken = sheetToken;
             this.ketangId = ketangId;
@@ -312,7 +312,7 @@ public class KeTangPdfView extends FbLinearLayout {
                 lastPage = pageCount - 1;
             }
             // Render the page bitmaps and fetch their strokes, then pair them by page number
-            Observable.zip(pdfDocument.renderPages(page, lastPage),
+            Observable.zip(pdfDocument.loadPages(page, lastPage),
                     loadPageStrokes(page, lastPage), (list, rsp) -> {
                         List<PageData> res = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {

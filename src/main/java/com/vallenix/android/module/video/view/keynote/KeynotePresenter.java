@@ -3,6 +3,7 @@ package com.vallenix.android.module.video.view.keynote;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
 import com.vallenix.android.business.ke.data.Episode;
-import com.vallenix.android.common.exception.NoSdcardException;
+import com.vallenix.android.im.timchat.exception.NoSdcardException;
 import com.vallenix.android.module.video.data.KeynoteInfo;
 import com.vallenix.android.module.video.data.Stroke;
 import com.vallenix.android.module.video.engine.BaseEngine;
@@ -28,7 +29,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.KeynoteDownloader;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
@@ -37,7 +38,7 @@ import unnamed.LiveApiProvider;
 import unnamed.MainThreadScheduler;
 import unnamed.MuPdfUtils;
 import io.reactivex.Observable;
-import unnamed.PdfPageRenderer;
+import unnamed.PageBitmapCache;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
 import unnamed.StrokeParser;
@@ -51,7 +52,7 @@ import unnamed.VideoFileNames;
 public class KeynotePresenter implements LifecycleObserver {
     public Context context;
     public MuPdfUtils.PdfDocument document;
-    public PdfPageRenderer pageRenderer;
+    public PageBitmapCache pageRenderer;
     public KeynoteView view;
     public KeynoteLoadListener loadListener;
 
@@ -185,7 +186,7 @@ public class KeynotePresenter implements LifecycleObserver {
             document.release();
         }
         document = MuPdfUtils.openDocument(filePath);
-        pageRenderer = new PdfPageRenderer(context, document, false, true);
+        pageRenderer = new PageBitmapCache(context, document, false, true);
     }
 
     public final void loadKeynote(final KeynoteInfo keynoteInfo) {
@@ -242,7 +243,7 @@ public class KeynotePresenter implements LifecycleObserver {
         if (strokeDisposable != null) {
             strokeDisposable.dispose();
         }
-        strokeDisposable = LiveApiProvider.get()
+        strokeDisposable = LiveApiProvider.createLiveApi()
                 .getStrokeDataUrl(episode.getId(), pageIndex, episode.getBizId(), episode.getBizType())
                 .flatMap(rsp -> {
                     // A failed response becomes an error, which the subscriber shows without
@@ -253,14 +254,14 @@ public class KeynotePresenter implements LifecycleObserver {
                     LiveApi.StrokeDataUrl url = rsp.getData();
                     // An empty url means the page has no strokes. An empty response is emitted so
                     // the chain still clears the view with an empty list.
-                    if (CollectionUtils.isEmptyText(url.url)) {
+                    if (TextUtils.isEmpty(url.url)) {
                         return Observable.just(new BaseRsp<List<JsonElement>>());
                     }
-                    return LiveApiProvider.get().getStrokeData(url.url);
+                    return LiveApiProvider.createLiveApi().getStrokeData(url.url);
                 })
                 .flatMap(rsp -> {
                     // Null or empty stroke data maps to an empty list rather than an error.
-                    if (CollectionUtils.isEmptyCollection(rsp.getData())) {
+                    if (CollectionUtils.isEmpty(rsp.getData())) {
                         return Observable.just(Collections.<Stroke>emptyList());
                     }
                     List<Stroke> strokes = new LinkedList<>();
@@ -294,7 +295,7 @@ public class KeynotePresenter implements LifecycleObserver {
             bitmapDisposable.dispose();
         }
         
-        pageRenderer.loadPageBitmap(pageIndex, true, new Observer<Bitmap>() {
+        pageRenderer.renderPage(pageIndex, true, new Observer<Bitmap>() {
             @Override
             public void onNext(@Nullable Bitmap bitmap) {
                 if (bitmap == null || bitmap.isRecycled()) {
