@@ -30,10 +30,10 @@ public class BlankSpanDrawer extends BaseRenderer {
         if (style == null) {
             return null;
         }
-        float textSize = SizeUtils2.spToPx(10.0F);
+        float textSize = DensityUtils.spToPx(10.0F);
         switch (style) {
             case FOCUS:
-                return new BlankStyleSpec(Color.WHITE, textSize, ColorUtils2.getColor(R.color.fb_blue));
+                return new BlankStyleSpec(Color.WHITE, textSize, ResourceUtils.getColor(R.color.fb_blue));
             case WRONG:
                 return new BlankStyleSpec(Color.WHITE, textSize, 0xFFFF5A5F);
             case CORRECT:
@@ -53,7 +53,7 @@ public class BlankSpanDrawer extends BaseRenderer {
         // The node is cast without a check, so it must be a BlankQuestionElement here.
         // setBlankStyle, by contrast, checks the type first.
         BlankStyleSpec blankStyleSpec = createStyle(((BlankQuestionElement) getOwner()).getBlankStyle());
-        if (blankStyleSpec == null || !CollectionUtils2.isCollectionNotEmpty(list)) {
+        if (blankStyleSpec == null || !CollectionUtils2.isNotEmpty(list)) {
             return;
         }
         // 胶囊可绘制的范围为宿主视图的范围.
@@ -101,7 +101,7 @@ public class BlankSpanDrawer extends BaseRenderer {
             // label must not be null, because its length is read here.
             paint.getTextBounds(label, 0, label.length(), textBounds);
             // Text is shifted 2dp to the left of the blank's left edge and aligned to its top.
-            textBounds.offset(bounds.left - SizeUtils2.dpToPx(2.0F), bounds.top);
+            textBounds.offset(bounds.left - DensityUtils.dpToPx(2.0F), bounds.top);
             // 保持在可绘制范围内.
             if (textBounds.left < topLayerBounds.left) {
                 textBounds.offset(topLayerBounds.left - textBounds.left, 0);
@@ -115,10 +115,10 @@ public class BlankSpanDrawer extends BaseRenderer {
             paint.setColor(backgroundColor);
             // Padding is 6dp left and right, 2.5dp above and 5dp below. The corner radius is half
             // the height, which produces the capsule ends.
-            backgroundRect.set(textBounds.left - SizeUtils2.dpToPx(6.0F),
-                    textBounds.top - SizeUtils2.dpToPx(2.5F),
-                    textBounds.right + SizeUtils2.dpToPx(6.0F),
-                    textBounds.bottom + SizeUtils2.dpToPx(5.0F));
+            backgroundRect.set(textBounds.left - DensityUtils.dpToPx(6.0F),
+                    textBounds.top - DensityUtils.dpToPx(2.5F),
+                    textBounds.right + DensityUtils.dpToPx(6.0F),
+                    textBounds.bottom + DensityUtils.dpToPx(5.0F));
             canvas.drawRoundRect(backgroundRect, backgroundRect.height() / 2.0f,
                     backgroundRect.height() / 2.0f, paint);
 

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * Builds the chat and mic pages lazily, once per container, and re-attaches the presenters
  * whenever the orientation changes.
  */
-public class ChatTabController implements PenStatusListener, l65 {
+public class ChatTabController implements PenStatusListener, OrientationListener {
 
     public MessagePresenter messagePresenter;
     public MicBasePresenter micPresenter;
@@ -245,7 +245,7 @@ public class ChatTabController implements PenStatusListener, l65 {
         });
 
         // Keeps the tab styling in step with swipes as well as taps.
-        chatViewPager.c(new ViewPager.i() {
+        chatViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

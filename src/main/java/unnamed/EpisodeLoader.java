@@ -38,7 +38,7 @@ public final class EpisodeLoader {
                                                                          int labType) {
         Observable<BaseRsp<Episode>> episodeObservable = ApiFactory3.createApi(prefix).getEpisode(episodeId, labType, labId);
         Observable<BaseRsp<Ticket>> ticketObservable = LotteryApi.getService().getTicket(prefix, episodeId, labId, labType);
-        Observable<BaseRsp<ServerConfig>> serverObservable = LiveApiProvider.createLiveApi().getServerConfig(prefix, episodeId, labId, labType);
+        Observable<BaseRsp<ServerConfig>> serverObservable = LiveApiProvider.createLiveApi().getServerList(prefix, episodeId, labId, labType);
         Observable<Map<String, Object>> observable = Observable.zip(
                 episodeObservable,
                 ticketObservable,
@@ -171,7 +171,7 @@ public final class EpisodeLoader {
 
     public static Map<String, Object> queryCachedEpisodeMedia(String prefix, long episodeId)
             throws ApiRspContentException {
-        EpisodeDownloadMeta downloadMeta = EpisodeDownloadRepository.queryDownloadMeta(prefix, episodeId);
+        EpisodeDownloadMeta downloadMeta = DownloadMetaStore.getMeta(prefix, episodeId);
         if (downloadMeta == null) {
             throw new ApiRspContentException(-1, "请求失败,请重试");
         }
@@ -201,7 +201,7 @@ public final class EpisodeLoader {
      */
     public static Map<String, Object> queryCachedEpisodeMeta(String prefix, long episodeId)
             throws ApiRspContentException {
-        EpisodeDownloadMeta downloadMeta = EpisodeDownloadRepository.queryDownloadMeta(prefix, episodeId);
+        EpisodeDownloadMeta downloadMeta = DownloadMetaStore.getMeta(prefix, episodeId);
         if (downloadMeta == null) {
             throw new ApiRspContentException(-1, "请求失败,请重试");
         }

@@ -43,7 +43,7 @@ public class KetangGroupRankView {
         // Clears the container first, so creating a new view replaces whatever rank view was shown
         // there before.
         this.container.removeAllViews();
-        ViewGroup root = (ViewGroup) ViewUtils.inflateViewAttachedWith(container,
+        ViewGroup root = (ViewGroup) ViewUtils.inflateView(container,
                 R.layout.ketang_group_rank_view,
                 false);
         ViewUtils.addMatchParentView(this.container, root);

@@ -15,13 +15,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.ControlBars;
 import unnamed.StatisticsLogger;
 import unnamed.ViewUtils;
-import unnamed.l65;
+import unnamed.OrientationListener;
 
 /**
  * Bar that overlays the video with screenshot and mark actions; the add-mark group (question, key,
  * custom) opens from the mark button and stays hidden until then.
  */
-public class CenterBar implements ControlBars.Bar, l65 {
+public class CenterBar implements ControlBars.Bar, OrientationListener {
 
     @BindView(R.id.screenshot)
     public ImageView screenshotView;
@@ -50,7 +50,7 @@ public class CenterBar implements ControlBars.Bar, l65 {
         // The bar is inflated without attaching and then added match-parent, so it fills the
         // container; ButterKnife binding must follow inflation because every @BindView field is
         // looked up inside barView.
-        barView = (ViewGroup) ViewUtils.inflateViewAttachedWith(container, R.layout.video_center_bar, false);
+        barView = (ViewGroup) ViewUtils.inflateView(container, R.layout.video_center_bar, false);
         ViewUtils.addMatchParentView(container, barView);
         ButterKnife.bind(this, barView);
 
@@ -62,7 +62,7 @@ public class CenterBar implements ControlBars.Bar, l65 {
             if (listener != null) {
                 listener.onScreenshotClick();
             }
-            StatisticsLogger.logEvent(40011754L, "type", isLive ? "直播" : "回放");
+            StatisticsLogger.trackWithId(40011754L, "type", isLive ? "直播" : "回放");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // The mark button toggles the add-mark group; the statistics event is sent only when the
@@ -72,7 +72,7 @@ public class CenterBar implements ControlBars.Bar, l65 {
                 hideAddMarkGroup();
             } else {
                 showAddMarkGroup();
-                StatisticsLogger.logEvent(40011755L, "type", isLive ? "直播" : "回放");
+                StatisticsLogger.trackWithId(40011755L, "type", isLive ? "直播" : "回放");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -82,7 +82,7 @@ public class CenterBar implements ControlBars.Bar, l65 {
                 listener.onQuestionClick();
             }
             // The three mark buttons share one event id and differ only in the mark_type value.
-            StatisticsLogger.logEvent(40011756L, "type", isLive ? "直播" : "回放", "mark_type", "疑问");
+            StatisticsLogger.trackWithId(40011756L, "type", isLive ? "直播" : "回放", "mark_type", "疑问");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         keyView.setOnClickListener(view -> {
@@ -90,7 +90,7 @@ public class CenterBar implements ControlBars.Bar, l65 {
             if (listener != null) {
                 listener.onKeyClick();
             }
-            StatisticsLogger.logEvent(40011756L, "type", isLive ? "直播" : "回放", "mark_type", "重点");
+            StatisticsLogger.trackWithId(40011756L, "type", isLive ? "直播" : "回放", "mark_type", "重点");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         customView.setOnClickListener(view -> {
@@ -98,7 +98,7 @@ public class CenterBar implements ControlBars.Bar, l65 {
             if (listener != null) {
                 listener.onCustomClick();
             }
-            StatisticsLogger.logEvent(40011756L, "type", isLive ? "直播" : "回放", "mark_type", "自定义");
+            StatisticsLogger.trackWithId(40011756L, "type", isLive ? "直播" : "回放", "mark_type", "自定义");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }
@@ -160,7 +160,7 @@ public class CenterBar implements ControlBars.Bar, l65 {
         }
         container.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
-            StatisticsLogger.logEvent(40011753L, "type", isLive ? "直播" : "回放");
+            StatisticsLogger.trackWithId(40011753L, "type", isLive ? "直播" : "回放");
         }
     }
 

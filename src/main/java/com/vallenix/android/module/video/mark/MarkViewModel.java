@@ -16,18 +16,18 @@ import java.util.List;
 import unnamed.LotteryApi;
 import unnamed.ListUtils;
 import unnamed.MainThreadScheduler;
-import unnamed.MutableLiveData;
-import unnamed.ResourceStore;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewStateHelper;
 
 /**
  * Holds the marks of one episode, kept sorted by relativeTime, and mirrors server changes into
  * marksLiveData after each successful call.
  */
-public class MarkViewModel extends ResourceStore {
+public class MarkViewModel extends ViewModel {
     public String sourceId;
     public long episodeId;
     public long bizId;
@@ -249,7 +249,7 @@ public class MarkViewModel extends ResourceStore {
      * Factory that passes the fixed episode parameters into each MarkViewModel; the cast assumes
      * modelClass is MarkViewModel.
      */
-    public static class MarkViewModelFactory implements ViewModelFactoryHolder.Factory {
+    public static class MarkViewModelFactory implements ViewModelProvider.Factory {
         public final String sourceId;
         public final long episodeId;
         public final long bizId;
@@ -264,7 +264,7 @@ public class MarkViewModel extends ResourceStore {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             return (T) new MarkViewModel(sourceId, episodeId, bizId, bizType);
         }
     }

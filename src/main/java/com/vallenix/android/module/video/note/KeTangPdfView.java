@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.module.video.R;
-import com.vallenix.android.module.video.R2;
 import com.vallenix.android.module.video.data.Stroke;
 import com.vallenix.android.module.video.note.data.PageData;
 import com.vallenix.android.module.video.view.StrokeView;
@@ -57,13 +56,13 @@ import unnamed.PageBitmapCache;
  */
 public class KeTangPdfView extends FbLinearLayout {
 
-    @BindView(R2.id.content)
+    @BindView(R.id.content)
     public ViewGroup contentContainer;
 
-    @BindView(R2.id.pull_refresh_container)
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout pullRefreshContainer;
 
-    @BindView(R2.id.list_view)
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public LinearLayoutManager layoutManager;
@@ -196,10 +195,10 @@ public class KeTangPdfView extends FbLinearLayout {
 
     public static class PdfViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R2.id.image_view)
+        @BindView(R.id.image_view)
         public ImageView imageView;
 
-        @BindView(R2.id.stroke_view)
+        @BindView(R.id.stroke_view)
         public StrokeView strokeView;
 
         public PdfViewHolder(@NonNull ViewGroup parent) {

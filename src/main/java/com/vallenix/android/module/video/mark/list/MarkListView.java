@@ -45,7 +45,7 @@ import unnamed.PageBitmapCache;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
@@ -111,7 +111,7 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
         this.onTimeChanged = onTimeChanged;
         this.onNoteSaved = onNoteSaved;
 
-        ViewGroup viewGroup = (ViewGroup) ViewUtils.inflateViewAttachedWith(container, R.layout.video_mark_list_view, false);
+        ViewGroup viewGroup = (ViewGroup) ViewUtils.inflateView(container, R.layout.video_mark_list_view, false);
         ViewUtils.addMatchParentView(container, viewGroup);
 
         ButterKnife.bind(this, viewGroup);
@@ -213,9 +213,9 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
                 }
             }
         });
-        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurator() {
+        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void configureTab(@NonNull TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // The tab count depends on the adapter. Position 1 is titled as notes when
                 // exercises are not supported, because the notes page then moves up.
                 String title = "";

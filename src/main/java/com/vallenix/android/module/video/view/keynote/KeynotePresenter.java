@@ -257,7 +257,7 @@ public class KeynotePresenter implements LifecycleObserver {
                     if (TextUtils.isEmpty(url.url)) {
                         return Observable.just(new BaseRsp<List<JsonElement>>());
                     }
-                    return LiveApiProvider.createLiveApi().getStrokeData(url.url);
+                    return LiveApiProvider.createLiveApi().getListByUrl(url.url);
                 })
                 .flatMap(rsp -> {
                     // Null or empty stroke data maps to an empty list rather than an error.

@@ -22,7 +22,7 @@ public class KeTangStatisticsQuestionViewHolder extends RecyclerView.ViewHolder 
     public KeTangStatisticsQuestionItemView questionView;
 
     public KeTangStatisticsQuestionViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflate(parent, R.layout.ketang_statistics_question_view_holder, false));
+        super(ViewUtils.inflateView(parent, R.layout.ketang_statistics_question_view_holder, false));
         ButterKnife.bind(this, itemView);
     }
 

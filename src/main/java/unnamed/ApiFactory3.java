@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The episode endpoints of one course prefix (e.g. "gwy"), under its android base url.
+ */
+public class ApiFactory3 {
+
+    public static EpisodeApi createApi(String prefix) {
+        return RetrofitServiceCache.getDefault().getService(ApiServiceFactory2.buildUrl(prefix), EpisodeApi.class);
+    }
+}
