@@ -3,6 +3,10 @@ package unnamed;
 import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Util;
+
 public final class AudioAttributes2 {
     /**
      * DEFAULT has speed 1 and pitch 1.
@@ -14,7 +18,7 @@ public final class AudioAttributes2 {
 
     static {
         // Loads the creator class together with this one.
-        ParametersCreator creator = ParametersCreator.INSTANCE;
+        Bundleable.Creator<PlaybackParameters> creator = PlaybackParameters.CREATOR;
     }
 
     public AudioAttributes2(float f) {
@@ -59,7 +63,7 @@ public final class AudioAttributes2 {
 
     @Override
     public String toString() {
-        return TraceConfig.format("PlaybackParameters(speed=%.2f, pitch=%.2f)", Float.valueOf(this.speed), Float.valueOf(this.pitch));
+        return Util.formatInvariant("PlaybackParameters(speed=%.2f, pitch=%.2f)", Float.valueOf(this.speed), Float.valueOf(this.pitch));
     }
 
     public AudioAttributes2(float speed, float pitch) {

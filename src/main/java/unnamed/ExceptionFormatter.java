@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.TimeUtils;
+
 import com.vallenix.android.common.data.PhoneInfo;
 import com.vallenix.android.network.exception.HttpStatusException;
 import com.vallenix.android.network.exception.RequestAbortedException;
@@ -124,7 +127,7 @@ public class ExceptionFormatter {
      */
     public static void saveCrashLog(Throwable e) {
         try {
-            String date = FormatUtils.formatTime(System.currentTimeMillis());
+            String date = TimeUtils.millis2String(System.currentTimeMillis());
             StringBuilder builder = new StringBuilder(date)
                     .append("\n")
                     .append(PhoneInfo.build().writeJson())
@@ -133,7 +136,7 @@ public class ExceptionFormatter {
                     .append("\n").append("\n")
                     .append(ExceptionFormatter.getStackTraceString(e))
                     .append("\n");
-            FileUtils2.writeText(new File(
+            FileIOUtils.writeFileFromString(new File(
                     DeviceInfo2.getInstance().getDataDir(), "crash.txt"), builder.toString());
         } catch (Exception ignore) {
 

@@ -105,7 +105,7 @@ public class KetangGroupRankView {
     public final void bindUserInfo(LiveGroupStat.UserRankStat mine) {
 
         Glide.with(container.getContext())
-                .load(mine.user.avatarUrl).applyDefaults()
+                .load(mine.user.avatarUrl).circleCrop()
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.user_avatar_default)
                         .error(R.drawable.user_avatar_default))
@@ -288,7 +288,7 @@ public class KetangGroupRankView {
             }
             binding.avatar.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext())
-                    .load(rank.user.avatarUrl).applyDefaults()
+                    .load(rank.user.avatarUrl).circleCrop()
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.user_avatar_default)
                             .error(R.drawable.user_avatar_default))

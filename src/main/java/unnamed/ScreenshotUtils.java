@@ -178,7 +178,7 @@ public class ScreenshotUtils {
     }
 
     public static void saveScreenshot(@NonNull Activity activity, @NonNull Bitmap bitmap, Callback3<Boolean> callback) {
-        if (FileUtils3.isValid(MediaStoreWriter.saveBitmap(activity, bitmap, String.format("screenshot-%s.%s",
+        if (FileUtils3.isFileExists(MediaStoreWriter.saveBitmap(activity, bitmap, String.format("screenshot-%s.%s",
                 System.currentTimeMillis(), "jpg")))) {
             if (callback != null) {
                 callback.accept(true);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.animation.Animation;
 
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -22,14 +24,14 @@ public class SvgaPlayHelper {
      */
     public static void playSvgaWithListener(final SVGAImageView view, String url, final int loops, final boolean clearsAfterDetached, final Animation.AnimationListener listener) {
         final SVGAParser parser = new SVGAParser(view.getContext());
-        parser.m(url, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(final SVGAVideoEntity videoEntity) {
                 SVGADrawable drawable = new SVGADrawable(videoEntity);
                 view.setImageDrawable(drawable);
                 view.setLoops(loops);
                 view.setClearsAfterDetached(clearsAfterDetached);
-                view.s();
+                view.startAnimation();
                 // The view's current Animation is captured once after playback starts and passed
                 // to every listener callback, so it may be null.
                 final Animation animation = view.getAnimation();
@@ -46,7 +48,7 @@ public class SvgaPlayHelper {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onFinished() {
                         if (listener != null) {
                             listener.onAnimationEnd(animation);
                         }

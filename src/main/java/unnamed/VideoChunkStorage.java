@@ -123,7 +123,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
                                     public void onFail(Exception e) {
                                         Log2.error("StorageCallback", String.format("Download %s chunk error.", key));
                                         recordError(key);
-                                        reportError("video", String.format("download %s fail: %s", key, ExceptionFormatter.format(e)));
+                                        reportError("video", String.format("download %s fail: %s", key, ExceptionFormatter.getStackTraceString(e)));
                                         ApiObserverNew.showError(e, false);
                                     }
                                 });
@@ -145,7 +145,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
                                     public void onFail(Exception e) {
                                         Log2.error("StorageCallback", String.format("Download %s chunk error.", key));
                                         recordError(key);
-                                        reportError("video", String.format("download %s fail: %s", key, ExceptionFormatter.format(e)));
+                                        reportError("video", String.format("download %s fail: %s", key, ExceptionFormatter.getStackTraceString(e)));
                                         ApiObserverNew.showError(e, false);
                                     }
                                 });
@@ -170,7 +170,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            reportError("video", String.format("download %s fail: %s", key, ExceptionFormatter.format(e)));
+            reportError("video", String.format("download %s fail: %s", key, ExceptionFormatter.getStackTraceString(e)));
             path = "";
         }
 

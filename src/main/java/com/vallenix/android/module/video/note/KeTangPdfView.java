@@ -298,12 +298,12 @@ public class KeTangPdfView extends FbLinearLayout {
         }
 
         @Override
-        public Integer getInitialKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public void loadData(Integer page, int limit, PageCallback<PageData> callback) {
+        public void loadPage(Integer page, int limit, PageCallback<PageData> callback) {
             // This is an inclusive range clamped to the last page. For example, page 20 with limit
             // 10 and 25 pages gives 20..24.
             lastPage = page + limit - 1;
@@ -334,7 +334,7 @@ public class KeTangPdfView extends FbLinearLayout {
                 @Override
                 public void onApiException(ApiException e) {
                     super.onApiException(e);
-                    callback.onFail(e);
+                    callback.onError(e);
                 }
 
                 @Override
@@ -356,7 +356,7 @@ public class KeTangPdfView extends FbLinearLayout {
         }
 
         @Override
-        public boolean hasMore(List<PageData> currentData, List<PageData> newData, int type) {
+        public boolean isFullPage(List<PageData> currentData, List<PageData> newData, int type) {
             // This ignores its arguments. Loading ends once the chunk covering the final page
             // index has succeeded.
             return currentPage < pageCount - 1;

@@ -140,6 +140,15 @@ public class KeTangExerciseActionHelper {
         }
     }
 
+    /**
+     * The rank panel is laid out for portrait; turning to landscape closes it.
+     */
+    public void updateOrientation(boolean landscape) {
+        if (landscape && rankView != null) {
+            rankView.hideContainer();
+        }
+    }
+
     public void updateGroupRankEntry(boolean groupRankEnabled) {
         // This stores the new flag even when the sheet type hides the entry, so a later
         // bindGroupRankEntry uses it.

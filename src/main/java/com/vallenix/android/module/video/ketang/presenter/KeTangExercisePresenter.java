@@ -226,7 +226,7 @@ public class KeTangExercisePresenter implements OrientationListener {
             }
 
             @Override
-            public void onSuccess(StatResult statResult) {
+            public void onRspData(StatResult statResult) {
                 // Only the first non-null result kind is shown, in this order. tikuKeyWordSheet
                 // takes precedence over statistics, word ratios, group stats and keyWordSheet. If
                 // all are null, no dialog appears.

@@ -243,9 +243,9 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
 
         // The document is opened only once, and the bitmap cache wraps it, so the document must
         // exist first. Both are kept across shows and freed in release().
-        if (mediaSource != null && !StringUtils.isEmpty(mediaSource.getText())) {
+        if (mediaSource != null && !StringUtils.isEmpty(mediaSource.getName())) {
             if (audioPlayer == null) {
-                audioPlayer = MuPdfUtils.openDocument(mediaSource.getText());
+                audioPlayer = MuPdfUtils.openDocument(mediaSource.getName());
             }
             if (playerHelper == null) {
                 playerHelper = new PageBitmapCache(container.getContext(), audioPlayer, true, false);

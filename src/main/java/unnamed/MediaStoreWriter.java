@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Saves images so they show up in the phone's gallery.
+ */
+public class MediaStoreWriter {
+
+    /**
+     * Writes the bitmap as JPEG to the app's pictures folder and adds it to the gallery. Returns the
+     * written file, or null when writing failed.
+     */
+    public static File saveBitmap(Context context, Bitmap bitmap, String fileName) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
+        }
+        if (!dir.exists() && !dir.mkdirs()) {
+            return null;
+        }
+        File file = new File(dir, fileName);
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
+                return null;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        addToGallery(context, file, fileName);
+        return file;
+    }
+
+    private static void addToGallery(Context context, File file, String displayName) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return;
+        }
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            if (out != null) {
+                java.nio.file.Files.copy(file.toPath(), out);
+            }
+        } catch (IOException e) {
+            context.getContentResolver().delete(uri, null, null);
+        }
+    }
+}
