@@ -17,6 +17,8 @@ import com.vallenix.android.module.video.engine.EngineCallback;
 import com.vallenix.android.module.video.engine.Live;
 import com.vallenix.android.module.video.refact.webrtc.lottery.LotteryDialog;
 import com.vallenix.android.module.video.refact.webrtc.lottery.result.LotteryResultDialog;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -141,7 +143,7 @@ public class LotteryWidget implements RoomWidget, LotteryDialog.LotteryCallback,
             // data.
             boxImage.setOnClickListener(v -> {
                 rootView.setVisibility(View.GONE);
-                boxImage.x(true);
+                boxImage.stopAnimation(true);
                 showLotteryDialog(lotteryData);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -151,16 +153,16 @@ public class LotteryWidget implements RoomWidget, LotteryDialog.LotteryCallback,
             // Text starts transparent and fades in over 1.5 s while the one-shot appear animation
             // plays.
             actionText.setAlpha(0);
-            svgaParser.m("video_lottery_box_appear.svga",
-                    new SVGAParser.c() {
+            svgaParser.decodeFromAssets("video_lottery_box_appear.svga",
+                    new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(SVGAVideoEntity it) {
+                        public void onComplete(SVGAVideoEntity it) {
                             boxImage.setImageDrawable(new SVGADrawable(it));
                             boxImage.setLoops(1);
                             actionText.animate().alphaBy(1f).setDuration(1500).start();
                             boxImage.setCallback(new SVGACallback() {
                                 @Override
-                                public void b() {
+                                public void onPause() {
                                 }
 
                                 @Override
@@ -176,10 +178,10 @@ public class LotteryWidget implements RoomWidget, LotteryDialog.LotteryCallback,
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onRepeat() {
                                 }
                             });
-                            boxImage.s();
+                            boxImage.startAnimation();
                         }
 
                         @Override
@@ -189,16 +191,16 @@ public class LotteryWidget implements RoomWidget, LotteryDialog.LotteryCallback,
         }
 
         public final void playLoopAnimation() {
-            svgaParser.m("video_lottery_box_loop.svga",
-                    new SVGAParser.c() {
+            svgaParser.decodeFromAssets("video_lottery_box_loop.svga",
+                    new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(@NonNull SVGAVideoEntity it) {
-                            boxImage.x(true);
+                        public void onComplete(@NonNull SVGAVideoEntity it) {
+                            boxImage.stopAnimation(true);
                             boxImage.setImageDrawable(new SVGADrawable(it));
                             // A loop count of 0 is passed here, unlike the 1 used for the appear
                             // animation.
                             boxImage.setLoops(0);
-                            boxImage.s();
+                            boxImage.startAnimation();
                         }
 
                         @Override
@@ -208,7 +210,7 @@ public class LotteryWidget implements RoomWidget, LotteryDialog.LotteryCallback,
         }
 
         public void hide() {
-            boxImage.x(true);
+            boxImage.stopAnimation(true);
             rootView.setVisibility(View.GONE);
         }
 
@@ -218,15 +220,15 @@ public class LotteryWidget implements RoomWidget, LotteryDialog.LotteryCallback,
                     (ConstraintLayout.LayoutParams) rootView.getLayoutParams();
             // Pinned to the parent's bottom; the horizontal anchors are swapped below so the side
             // matches the point computed in get().
-            layoutParams.k = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.bottomMargin = container.getResources()
                     .getDimensionPixelSize(R.dimen.video_lottery_little_margin_bottom);
             if (ViewUtils.isLandscape(container.getResources())) {
-                layoutParams.d = ConstraintLayout.LayoutParams.PARENT_ID;
-                layoutParams.g = ConstraintLayout.LayoutParams.UNSET;
+                layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET;
             } else {
-                layoutParams.d = ConstraintLayout.LayoutParams.UNSET;
-                layoutParams.g = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+                layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             }
             rootView.setLayoutParams(layoutParams);
             if (pending) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A widget laid over the live room (lottery box and the like), told when the room status changes.
+ */
+public interface RoomWidget {
+    void onStatusChanged(int status);
+}
