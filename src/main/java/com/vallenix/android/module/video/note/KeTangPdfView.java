@@ -153,8 +153,8 @@ public class KeTangPdfView extends FbLinearLayout {
         pdfRenderer = new PageBitmapCache(getContext(), pdfDocument, false, false);
         StrokeViewModel viewModel = new StrokeViewModel(sheetToken, ketangId, pdfRenderer, pdfRenderer.getPageCount());
 
-        adapter.setupView(contentContainer);
-        adapter.attach(owner, viewModel, new PdfAdapter(viewModel::loadMore));
+        adapter.initView(contentContainer);
+        adapter.init(owner, viewModel, new PdfAdapter(viewModel::loadMore));
 
         // The pull-to-refresh container stays disabled, so there is no pull-to-reload gesture.
         // Pages only arrive through load-more.

@@ -55,7 +55,7 @@ public class ExerciseListViewHolder extends RecyclerView.ViewHolder {
      * holder attaches it later. The annotated views are then bound from it.
      */
     public ExerciseListViewHolder(@NonNull ViewGroup container) {
-        super(ViewUtils.inflateViewAttachedWith(container, R.layout.video_mark_list_pager_item_view, false));
+        super(ViewUtils.inflateView(container, R.layout.video_mark_list_pager_item_view, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -207,7 +207,7 @@ public class ExerciseListViewHolder extends RecyclerView.ViewHolder {
         public ImageView exerciseIcon;
 
         public ExerciseViewHolder(@NonNull ViewGroup container) {
-            super(ViewUtils.inflateViewAttachedWith(container, R.layout.video_mark_list_exercise_item_view, false));
+            super(ViewUtils.inflateView(container, R.layout.video_mark_list_exercise_item_view, false));
             ButterKnife.bind(this, itemView);
         }
 

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.Consumer;
 import unnamed.DividerDecoration;
 import unnamed.Disposable;
-import unnamed.ImageLoader;
+import unnamed.PageBitmapCache;
 import unnamed.ListUtils;
 import io.reactivex.Observer;
 import unnamed.StatisticsLogger;
@@ -41,20 +41,20 @@ import unnamed.ViewUtils;
  * One pager page that lists the marks of a video, or an empty hint when there are none.
  */
 public class MarkListViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.empty)
     public TextView emptyView;
 
     public MarkListViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.video_mark_list_pager_item_view, false));
+        super(ViewUtils.inflateView(parent, R.layout.video_mark_list_pager_item_view, false));
         ButterKnife.bind(this, itemView);
     }
 
     public void bindMarks(final boolean live,
                           final MarkViewModel viewModel,
-                          final ImageLoader imageLoader,
+                          final PageBitmapCache imageLoader,
                           final List<Mark> marks,
                           final Consumer<Mark> editConsumer,
                           final Consumer<Long> seekConsumer) {
@@ -133,7 +133,7 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
                     // clock text.
                     seekConsumer.accept(mark.getRelativeTime());
                 }
-                StatisticsLogger.log(40011759L, "type", live ? "直播" : "回放");
+                StatisticsLogger.trackWithId(40011759L, "type", live ? "直播" : "回放");
             }
         });
     }
@@ -160,7 +160,7 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
 
         public boolean live;
 
-        public ImageLoader imageLoader;
+        public PageBitmapCache imageLoader;
 
         public MarkViewHolder.MarkActionListener listener;
 
@@ -206,7 +206,7 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
          */
         public void setData(boolean live,
                             MarkViewModel viewModel,
-                            ImageLoader imageLoader,
+                            PageBitmapCache imageLoader,
                             List<Mark> marks,
                             MarkViewHolder.MarkActionListener listener) {
             this.live = live;
@@ -280,34 +280,34 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
      * text.
      */
     public static class MarkViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.time)
         public TextView timeView;
 
-        @BindView
+        @BindView(R.id.image)
         public ImageView imageView;
 
-        @BindView
+        @BindView(R.id.type)
         public ImageView typeImage;
 
-        @BindView
+        @BindView(R.id.delete_icon)
         public ImageView deleteIcon;
 
-        @BindView
+        @BindView(R.id.delete_container)
         public ViewGroup deleteContainer;
 
-        @BindView
+        @BindView(R.id.delete_cancel)
         public View deleteCancelView;
 
-        @BindView
+        @BindView(R.id.delete_confirm)
         public View deleteConfirmView;
 
-        @BindView
+        @BindView(R.id.divider)
         public View divider;
 
-        @BindView
+        @BindView(R.id.edit_icon)
         public ImageView editIcon;
 
-        @BindView
+        @BindView(R.id.mark)
         public ExpandableTextView markView;
 
         public Disposable disposable;
@@ -315,12 +315,12 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
         public MarkActionListener listener;
 
         public MarkViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.video_mark_list_mark_item_view, false));
+            super(ViewUtils.inflateView(parent, R.layout.video_mark_list_mark_item_view, false));
             ButterKnife.bind(this, itemView);
         }
 
         public void bind(final boolean live,
-                         ImageLoader imageLoader,
+                         PageBitmapCache imageLoader,
                          final MarkAdapter.MarkItem item,
                          final MarkActionListener listener) {
             // Kept on the holder because the image click handler set in renderMark reads it.
@@ -336,7 +336,7 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
                 if (deleteContainer.getVisibility() != View.VISIBLE) {
                     deleteContainer.setVisibility(View.VISIBLE);
                     item.setDeleteShown(true);
-                    StatisticsLogger.log(40011763L, "type", live ? "直播" : "回放");
+                    StatisticsLogger.trackWithId(40011763L, "type", live ? "直播" : "回放");
                 } else {
                     deleteContainer.setVisibility(View.GONE);
                     item.setDeleteShown(false);
@@ -350,7 +350,7 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
                 if (listener != null) {
                     listener.onDelete(item.getMark());
                 }
-                StatisticsLogger.log(40011764L, "type", live ? "直播" : "回放");
+                StatisticsLogger.trackWithId(40011764L, "type", live ? "直播" : "回放");
             });
             // only marks of type 3 can be edited and show a text
             divider.setVisibility(mark.getMarkType() == 3 ? View.VISIBLE : View.GONE);
@@ -359,7 +359,7 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
                 if (listener != null) {
                     listener.onEdit(item.getMark());
                 }
-                StatisticsLogger.log(40011761L, "type", live ? "直播" : "回放");
+                StatisticsLogger.trackWithId(40011761L, "type", live ? "直播" : "回放");
             });
 
             // The listener is set before setText so the expanded state reported back lands in this
@@ -379,7 +379,7 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
          * The type badge stays hidden until renderMark runs, so a row never shows a badge for the
          * previous mark while loading.
          */
-        public void loadImage(Mark mark, ImageLoader imageLoader, int pageNum) {
+        public void loadImage(Mark mark, PageBitmapCache imageLoader, int pageNum) {
             typeImage.setVisibility(View.GONE);
             // Without a loader the default picture is rendered at once.
             if (imageLoader == null) {
@@ -393,7 +393,7 @@ public class MarkListViewHolder extends RecyclerView.ViewHolder {
                 disposable.dispose();
             }
 
-            imageLoader.load(pageNum, false, new Observer<Bitmap>() {
+            imageLoader.renderPage(pageNum, false, new Observer<Bitmap>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     setDisposable(MarkViewHolder.this, disposable);

@@ -31,22 +31,22 @@ import unnamed.ViewUtils;
  * the cached material.
  */
 public class NoteViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.note_container)
     public ViewGroup noteContainer;
 
-    @BindView
+    @BindView(R.id.note_title)
     public TextView noteTitleView;
 
-    @BindView
+    @BindView(R.id.note_download)
     public ImageView noteDownloadView;
 
-    @BindView
+    @BindView(R.id.note_download_finished)
     public TextView noteDownloadFinishedView;
 
-    @BindView
+    @BindView(R.id.note_cover)
     public ImageView noteCoverView;
 
-    @BindView
+    @BindView(R.id.empty_container)
     public ViewGroup emptyContainer;
 
     public Episode episode;
@@ -56,7 +56,7 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
     public String sourceId;
 
     public NoteViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.video_mark_list_pager_note_view, false));
+        super(ViewUtils.inflateView(parent, R.layout.video_mark_list_pager_note_view, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -70,14 +70,14 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
         if (note == null) {
             emptyContainer.setVisibility(View.VISIBLE);
             noteContainer.setVisibility(View.GONE);
-            StatisticsLogger.log(40011769L, "type", live ? "直播" : "回放",
+            StatisticsLogger.trackWithId(40011769L, "type", live ? "直播" : "回放",
                     "hasEpisodeNote", "没有笔记内容");
             return;
         } else {
             this.sourceId = sourceId;
             this.episode = episode;
             this.downloadListener = downloadListener;
-            StatisticsLogger.log(40011769L, "type", live ? "直播" : "回放",
+            StatisticsLogger.trackWithId(40011769L, "type", live ? "直播" : "回放",
                     "hasEpisodeNote", "有笔记内容");
             emptyContainer.setVisibility(View.GONE);
             noteContainer.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
         }
         noteCoverView.setOnClickListener(v -> {
             startCacheDownload(episode);
-            StatisticsLogger.log(40011770L, "type", live ? "直播" : "回放");
+            StatisticsLogger.trackWithId(40011770L, "type", live ? "直播" : "回放");
         });
     }
 
@@ -156,7 +156,7 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
             String parentDir = StoragePaths.buildDirPath("note_download", sourceId, episode.getId());
             FileUtils3.ensureDir(parentDir);
             downloadTask.observe(downloadConsumer);
-            StatisticsLogger.log(40011771L);
+            StatisticsLogger.trackWithId(40011771L);
         });
     }
 
