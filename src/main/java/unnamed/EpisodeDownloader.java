@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Intent;
 
 import com.vallenix.android.business.ke.data.Episode;
+import com.vallenix.android.business.ke.data.PrefixEpisode;
+import com.vallenix.android.module.video.note.download.MaterialApi;
 import com.vallenix.taskqueue.request.Status;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 
 public class EpisodeDownloader {
@@ -40,6 +44,35 @@ public class EpisodeDownloader {
         });
         // The started toast and broadcast are sent only after enqueue returns.
         notifyStarted(episode, material);
+    }
+
+    /**
+     * Downloads a lesson material to its StoragePaths file. extra may already be the file's url
+     * (notes); otherwise the url is asked from the server by material id first.
+     */
+    public void download(String prefix, String bizId, final Episode episode, final String material, final String extra) {
+        final String path = StoragePaths.buildFilePath(prefix, bizId, episode.getId(), material);
+        if (extra != null && (extra.startsWith("http://") || extra.startsWith("https://"))) {
+            startDownload(extra, path, episode, material, extra);
+            return;
+        }
+        String keCourse = episode instanceof PrefixEpisode ? ((PrefixEpisode) episode).kePrefix : prefix;
+        RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/", MaterialApi.class)
+                .getMaterialPath(keCourse, material, episode.getBizType(), episode.getBizId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> {
+                    String url = rsp == null || rsp.getData() == null ? null : rsp.getData().getUrl();
+                    if (url == null && rsp != null && rsp.getData() != null && rsp.getData().getUrls() != null
+                            && !rsp.getData().getUrls().isEmpty()) {
+                        url = rsp.getData().getUrls().get(0);
+                    }
+                    if (url == null) {
+                        notifyFailed(episode, material);
+                    } else {
+                        startDownload(url, path, episode, material, extra);
+                    }
+                }, throwable -> notifyFailed(episode, material));
     }
 
     public boolean isDownloading(Episode episode) {

@@ -31,4 +31,11 @@ public interface KeTangApi {
                                                   @Query("biz_type") int type,
                                                   @Path("tiCourse") String tiCourse,
                                                   @Query("sheet_id") long sheetId);
+
+    @GET("{tiCourse}/v3/my/episodes/sheet/exercise")
+    Observable<BaseRsp<KeTangExercise>> getExerciseInfo(@Query("episode_id") long episodeId,
+                                                        @Query("biz_id") long bizId,
+                                                        @Query("biz_type") int bizType,
+                                                        @Path("tiCourse") String tiCourse,
+                                                        @Query("sheet_id") long sheetId);
 }

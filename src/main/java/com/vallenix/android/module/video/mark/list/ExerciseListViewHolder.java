@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.ActivityUtils;
 import unnamed.Consumer;
 import unnamed.DimenUtils;
-import unnamed.ExerciseApi;
+import unnamed.KeTangApi;
 import unnamed.ListUtils;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -125,7 +125,7 @@ public class ExerciseListViewHolder extends RecyclerView.ViewHolder {
         Activity activity = ActivityUtils.getActivityFromView(recyclerView);
         KeTangExercise currentExercise = null;
         if (activity instanceof FragmentActivity) {
-            currentExercise = KeTangExerciseActionHelper.obtainViewModel((FragmentActivity) activity).getCurrentExercise();
+            currentExercise = KeTangExerciseActionHelper.obtainViewModel((FragmentActivity) activity).getExercise();
         }
         boolean isInExercise = currentExercise != null && currentExercise.getId() == exercise.getId();
         if (!isInExercise && exercise.isFinished()) {
@@ -136,7 +136,7 @@ public class ExerciseListViewHolder extends RecyclerView.ViewHolder {
             if (exercise.getTikuExerciseId() > 0) {
                 KeTangExerciseActionHelper.openExercise(itemView.getContext(), exercise.getTikuPrefix(), exercise.getTikuExerciseId(), exercise.isFinished(), episode.getId());
             } else {
-                ExerciseApi.getService().getExerciseInfo(episode.getId(), episode.getBizId(), episode.getBizType(), exercise.getTikuPrefix(), exercise.getTikuSheetId())
+                KeTangApi.getInstance().getExerciseInfo(episode.getId(), episode.getBizId(), episode.getBizType(), exercise.getTikuPrefix(), exercise.getTikuSheetId())
                         .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new RspObserver<KeTangExercise>() {
 
                             @Override

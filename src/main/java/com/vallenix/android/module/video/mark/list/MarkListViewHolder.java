@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.Consumer;
 import unnamed.DividerDecoration;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.PageBitmapCache;
 import unnamed.ListUtils;
 import io.reactivex.Observer;

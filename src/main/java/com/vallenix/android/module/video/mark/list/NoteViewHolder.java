@@ -18,7 +18,8 @@ import com.vallenix.android.module.video.mark.data.Note;
 
 import unnamed.AppContextHolder;
 import unnamed.Consumer;
-import unnamed.DownloadTask;
+import unnamed.MaterialDownloader;
+import unnamed.ValueConsumer;
 import unnamed.FileUtils3;
 import unnamed.StatisticsLogger;
 import unnamed.StoragePaths;
@@ -93,7 +94,7 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
             FbActivity activity = AppContextHolder.getInstance().getCurrentActivity();
             // The note's update time is part of the task key, so an updated note counts as not yet
             // downloaded.
-            final DownloadTask downloadTask = new DownloadTask("note_download", sourceId, episode,
+            final MaterialDownloader downloadTask = new MaterialDownloader("note_download", sourceId, episode,
                     String.valueOf(note.getRecentUpdatedTime()), note.getDownloadUrl());
             if (downloadTask.isDownloaded()) {
                 showDownloaded(activity, downloadTask);
@@ -111,12 +112,12 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
 
     public final void startCacheDownload(final Episode episode) {
         // Keyed by the note material id, separate from the note file download.
-        final DownloadTask task = new DownloadTask("cache_download", sourceId, episode, episode.getNoteMaterialId());
+        final MaterialDownloader task = new MaterialDownloader("cache_download", sourceId, episode, episode.getNoteMaterialId());
         if (task.isDownloaded()) {
             notifyDownloadListener(task.getFilePath());
         } else {
             // Any action other than success or failure is ignored.
-            task.observe(action -> {
+            task.download(action -> {
                 if (StringUtils.equals("action.download.material.succ", action)) {
                     notifyDownloadListener(task.getFilePath());
                 } else if (StringUtils.equals("action.download.material.fail", action)) {
@@ -135,11 +136,11 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
     /**
      * Only shows the download icon; nothing starts until it is tapped.
      */
-    public final void startNoteDownload(final FbActivity activity, final DownloadTask downloadTask) {
+    public final void startNoteDownload(final FbActivity activity, final MaterialDownloader downloadTask) {
         noteDownloadView.setVisibility(View.VISIBLE);
         noteDownloadFinishedView.setVisibility(View.GONE);
 
-        final Consumer<String> downloadConsumer = action -> {
+        final ValueConsumer<String> downloadConsumer = action -> {
             if (StringUtils.equals("action.download.material.add", action)) {
                 showDownloading();
             } else if (StringUtils.equals("action.download.material.succ", action)) {
@@ -154,13 +155,13 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
         noteDownloadView.setOnClickListener(v -> {
             // The target directory is created before observing so the file has somewhere to go.
             String parentDir = StoragePaths.buildDirPath("note_download", sourceId, episode.getId());
-            FileUtils3.ensureDir(parentDir);
-            downloadTask.observe(downloadConsumer);
+            FileUtils3.createOrExistsDir(parentDir);
+            downloadTask.download(downloadConsumer);
             StatisticsLogger.trackWithId(40011771L);
         });
     }
 
-    public final void showDownloaded(final FbActivity activity, final DownloadTask downloadTask) {
+    public final void showDownloaded(final FbActivity activity, final MaterialDownloader downloadTask) {
         noteDownloadView.setVisibility(View.GONE);
         noteDownloadFinishedView.setVisibility(View.VISIBLE);
         noteDownloadFinishedView.setText("已下载");

@@ -8,7 +8,7 @@ import java.util.List;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import unnamed.Single;
+import io.reactivex.Single;
 
 /**
  * Retrofit-style interface for fetching a lecture material's download location; the path holds
