@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.module.video.note.download.MaterialApi;
@@ -109,6 +111,6 @@ public class EpisodeDownloader {
     public final void sendBroadcast(String material, String action) {
         Intent intent = new Intent(action);
         intent.putExtra("key.episode.material", material);
-        BroadcastHelper.getInstance(AppContextHolder.getInstance().getApplication().getBaseContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getApplication().getBaseContext()).sendBroadcast(intent);
     }
 }

@@ -27,9 +27,9 @@ import com.vallenix.android.module.video.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EllipsizeSubscriber;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.DensityUtils2;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -43,7 +43,7 @@ import unnamed.StringUtils;
  */
 public class ExpandableTextView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.content_view)
     public TextView contentView;
 
     public Disposable ellipsizeDisposable;
@@ -131,7 +131,7 @@ public class ExpandableTextView extends FbLinearLayout {
         post(() -> Observable.just(text)
                 .flatMap(txt -> Observable.just(needsEllipsis(txt)))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EllipsizeSubscriber(this, expand, text)));
     }
 
@@ -184,7 +184,7 @@ public class ExpandableTextView extends FbLinearLayout {
         Observable.just(text)
                 .flatMap(txt -> Observable.just(buildEllipsizedText(txt)))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CharSequence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
