@@ -4,8 +4,17 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +27,12 @@ public class VideoPresenter implements VideoContract {
 
     public Context context;
     public VideoView view;
-    public VideoPlayer player;
+    public ExoPlayer player;
     public String videoUrl;
     public boolean cacheEnabled;
     public MediaSource mediaSource;
-    public Player2.PlayerListener playerListener;
-    public VideoRendererListener videoListener;
+    public Player.Listener playerListener;
+    public Player.Listener videoListener;
     public boolean firstFrameRendered;
     public List<VideoContract.VideoListener> listeners = new ArrayList<>();
     public Handler handler = new Handler();
@@ -31,9 +40,9 @@ public class VideoPresenter implements VideoContract {
     public VideoPresenter(Context context, VideoView view) {
         this.context = context;
         this.view = view;
-        player = new VideoPlayer.Builder(context).build();
+        player = new ExoPlayer.Builder(context).build();
 
-        playerListener = new Player2.PlayerListener() {
+        playerListener = new Player.Listener() {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -41,7 +50,7 @@ public class VideoPresenter implements VideoContract {
 
                 // The play state shown in the view follows playWhenReady, not whether playback is
                 // actually running.
-                view.setPlaying(playWhenReady);
+                view.onPlayingChanged(playWhenReady);
                 for (VideoContract.VideoListener listener : listeners) {
                     listener.onPlayWhenReadyChanged(playWhenReady);
                 }
@@ -61,10 +70,10 @@ public class VideoPresenter implements VideoContract {
             @Override
             public void onPlayerError(PlaybackException error) {
                 log(String.format("onPlayerError type:%s msg:%s", error.errorCode, error.toString()));
-                view.showError(error);
+                view.onError(error);
                 StatLogger.getInstance().log("video-player",
                         null,
-                        String.format("VideoPresenter onPlayerError type:%s exception:%s", error.errorCode, StackTraceUtils.getStackTrace(error)));
+                        String.format("VideoPresenter onPlayerError type:%s exception:%s", error.errorCode, ExceptionFormatter.getStackTraceString(error)));
 
                 for (VideoContract.VideoListener listener : listeners) {
                     listener.onError(error);
@@ -91,7 +100,7 @@ public class VideoPresenter implements VideoContract {
             }
 
             @Override
-            public void onLoadingChanged(boolean isLoading) {
+            public void onIsLoadingChanged(boolean isLoading) {
                 log("onLoadingChanged:" + isLoading);
 
                 // Buffered position is polled the same way, every 100 ms, while loading.
@@ -116,25 +125,25 @@ public class VideoPresenter implements VideoContract {
             // every other case it is hidden.
             public final void updateBufferingState() {
                 if (!player.isPlaying()) {
-                    view.hideLoading();
+                    view.onLoadingChanged(false);
                     return;
                 }
 
                 // 2: buffering
                 if (2 == player.getPlaybackState()) {
                     log("getBufferedPercentage:" + player.getBufferedPercentage());
-                    view.showLoading();
+                    view.onLoadingChanged(true);
                 } else {
-                    view.hideLoading();
+                    view.onLoadingChanged(false);
                 }
             }
         };
         player.addListener(playerListener);
 
-        videoListener = new VideoRendererListener() {
+        videoListener = new Player.Listener() {
 
             @Override
-            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            public void onVideoSizeChanged(VideoSize videoSize) {
                 log("onVideoSizeChanged");
             }
 
@@ -163,7 +172,7 @@ public class VideoPresenter implements VideoContract {
                 log("onSurfaceSizeChanged");
             }
         };
-        player.addVideoListener(videoListener);
+        player.addListener(videoListener);
     }
 
     @Override
@@ -174,7 +183,8 @@ public class VideoPresenter implements VideoContract {
                 return;
             }
 
-            player.stop(true);
+            player.stop();
+            player.clearMediaItems();
             mediaSource = null;
         }
 
@@ -193,11 +203,11 @@ public class VideoPresenter implements VideoContract {
     }
 
     public void setVolume(float volume) {
-        player.setVolumeAttributes(new AudioAttributes2(volume));
-        view.setVolume(volume);
+        player.setVolume(volume);
+        view.onVolumeChanged(volume <= 0f);
     }
 
-    public Player2 getExoPlayer() {
+    public Player getExoPlayer() {
         return player;
     }
 
@@ -225,17 +235,18 @@ public class VideoPresenter implements VideoContract {
         // The package name is used as the HTTP user agent.
         String userAgent = context.getPackageName();
 
-        DataSource2.Factory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+        DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
         // cache
         if (cacheEnabled) {
             Cache cache = MediaCacheManager.getInstance().
                     getCache(new MediaCacheConfig.Builder(context).build());
-            dataSourceFactory = new CacheDataSourceFactory(cache, dataSourceFactory);
+            dataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory);
         }
         mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                .createMediaSource(uri);
+                .createMediaSource(MediaItem.fromUri(uri));
 
         player.setMediaSource((ProgressiveMediaSource) mediaSource);
+        player.prepare();
     }
 
     @Override
@@ -243,7 +254,7 @@ public class VideoPresenter implements VideoContract {
         // playWhenReady is set before the source is prepared, so playback begins as soon as the
         // source is ready.
         player.setPlayWhenReady(true);
-        view.setPlaying(true);
+        view.onPlayingChanged(true);
 
         if (mediaSource == null) {
             prepareSource();
@@ -253,12 +264,12 @@ public class VideoPresenter implements VideoContract {
     @Override
     public void pause() {
         player.setPlayWhenReady(false);
-        view.setPlaying(false);
+        view.onPlayingChanged(false);
     }
 
     public void seekTo(long positionMs) {
         player.seekTo(positionMs);
-        view.setProgress(positionMs);
+        view.onProgress(positionMs);
     }
 
     @Override
@@ -269,7 +280,7 @@ public class VideoPresenter implements VideoContract {
 
         mediaSource = null;
         player.removeListener(playerListener);
-        player.removeVideoListener(videoListener);
+        player.removeListener(videoListener);
         player.release();
     }
 
@@ -281,7 +292,7 @@ public class VideoPresenter implements VideoContract {
             }
 
             long duration = player.getDuration();
-            view.setProgress(duration);
+            view.onProgress(duration);
 
             for (VideoContract.VideoListener listener : listeners) {
                 listener.onProgress(player.getCurrentPosition(), duration);
@@ -303,7 +314,7 @@ public class VideoPresenter implements VideoContract {
             if (player != null) {
                 bufferedPosition = player.getBufferedPosition();
             }
-            view.setBufferedPosition(bufferedPosition);
+            view.onBufferProgress(bufferedPosition);
 
             for (VideoContract.VideoListener listener : listeners) {
                 listener.onBuffering(player.getCurrentPosition(), bufferedPosition);

@@ -24,4 +24,13 @@ public interface VideoView {
     void onCompletion();
 
     void onError(PlaybackException error);
+
+    default void onVolumeChanged(boolean muted) {
+    }
+
+    /**
+     * The first frame of the current video is on screen; position is the playback position then.
+     */
+    default void onFirstFrameRendered(long position) {
+    }
 }
