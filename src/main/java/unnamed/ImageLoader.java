@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.vallenix.android.question.common.fragment.PickArgumentFragment;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.ubb.render.inputrenders.BlankStyle;
 
@@ -10,7 +9,7 @@ import com.vallenix.android.ubb.render.inputrenders.BlankStyle;
  */
 public class ImageLoader implements UbbInputRenderFactory {
 
-    public ImageLoader(PickArgumentFragment.ContentBinder owner) {
+    public ImageLoader(UbbViewFactory.MaterialRenderCallback owner) {
     }
 
     @Override

@@ -4,12 +4,17 @@ import com.vallenix.android.module.video.refact.webrtc.live.MicPresenter;
 
 import java.util.List;
 
-public final class MicStateForwarder implements BestSignListener {
+public final class MicStateForwarder implements PermissionRequest.PermissionRequestCallback {
 
     public final MicPresenter presenter;
 
     public MicStateForwarder(MicPresenter presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onRequestResult(boolean granted) {
+        onResult(granted);
     }
 
     @Override
