@@ -35,149 +35,213 @@ public interface EngineCallback {
      */
     int         ALL_USER                            = 0;
 
-    void        onActivityEnd(LotteryBrief lotteryBrief);
+    default void        onActivityEnd(LotteryBrief lotteryBrief) {
+    }
 
-    void        onActivityStart(LotteryBrief lotteryBrief);
+    default void        onActivityStart(LotteryBrief lotteryBrief) {
+    }
 
-    void        onAddQuestion(VideoQuestion videoQuestion);
+    default void        onAddQuestion(VideoQuestion videoQuestion) {
+    }
 
-    void        onAimedShuaTiRoomInfo(TrumanShuaTiRoomInfo trumanShuaTiRoomInfo);
+    default void        onAimedShuaTiRoomInfo(TrumanShuaTiRoomInfo trumanShuaTiRoomInfo) {
+    }
 
-    void        onAllUserBanned();
+    default void        onAllUserBanned() {
+    }
 
-    void        onAllUserUnBanned();
+    default void        onAllUserUnBanned() {
+    }
 
-    void        onAnswerSummary(VideoQuestionSummary videoQuestionSummary);
+    default void        onAnswerSummary(VideoQuestionSummary videoQuestionSummary) {
+    }
 
-    void        onBizAttrAction(BizAttr bizAttr);
+    default void        onBizAttrAction(BizAttr bizAttr) {
+    }
 
-    void        onChatMessagedReceived(Message message);
+    default void        onChatMessagedReceived(Message message) {
+    }
 
-    void        onConnected();
+    default void        onConnected() {
+    }
 
-    void        onDataLoaded();
+    default void        onDataLoaded() {
+    }
 
-    void        onDataLoading();
+    default void        onDataLoading() {
+    }
 
-    void        onDeviceEvent(int deviceType, boolean status, boolean available);
+    default void        onDeviceEvent(int deviceType, boolean status, boolean available) {
+    }
 
-    void        onEndClass();
+    default void        onEndClass() {
+    }
 
-    void        onEndQuestion(long questionId);
+    default void        onEndQuestion(long questionId) {
+    }
     /**
      * 删除笔画
      *
      */
-    void        onEraseStroke(int serverSequence);
+    default void        onEraseStroke(int serverSequence) {
+    }
 
-    void        onError(int errCode);
+    default void        onError(int errCode) {
+    }
 
-    void        onExerciseEnd();
+    default void        onExerciseEnd() {
+    }
 
-    void        onExerciseStart(TrumanZixiRoomInfo trumanZixiRoomInfo);
+    default void        onExerciseStart(TrumanZixiRoomInfo trumanZixiRoomInfo) {
+    }
 
-    void        onFilterMedia(int streamtype,int type,boolean audioFilter,boolean videoFilter);
+    default void        onFilterMedia(int streamtype,int type,boolean audioFilter,boolean videoFilter) {
+    }
 
-    void        onGeneralMsgPkt(GeneralMessage generalMessage);
+    default void        onGeneralMsgPkt(GeneralMessage generalMessage) {
+    }
 
-    void        onGroupAction(GroupActionInfo groupActionInfo);
+    default void        onGroupAction(GroupActionInfo groupActionInfo) {
+    }
 
-    void        onGroupCreate(GroupCreateInfo groupCreateInfo);
+    default void        onGroupCreate(GroupCreateInfo groupCreateInfo) {
+    }
 
-    void        onGroupDissolution(GroupDissolutionInfo groupDissolutionInfo);
+    default void        onGroupDissolution(GroupDissolutionInfo groupDissolutionInfo) {
+    }
 
-    void        onKeynoteInfo(KeynoteInfo keynoteInfo);
+    default void        onKeynoteInfo(KeynoteInfo keynoteInfo) {
+    }
 
-    void        onKickUserPkt(KickUserMessage kickUserPkt);
+    default void        onKickUserPkt(KickUserMessage kickUserPkt) {
+    }
 
-    void        onMediaInfo(MediaInfo mediaInfo);
+    default void        onMediaInfo(MediaInfo mediaInfo) {
+    }
 
-    void        onMicApplied(UserInfo userInfo);
+    default void        onMicApplied(UserInfo userInfo) {
+    }
 
-    void        onMicApplyPause(byte[] data);
+    default void        onMicApplyPause(byte[] data) {
+    }
 
     /**
      * Carries the room id and which of audio, video and share the approved mic may publish.
      */
-    void        onMicApproved(UserInfo userInfo, int roomId, boolean audio, boolean video, boolean share, boolean recodr);
+    default void        onMicApproved(UserInfo userInfo, int roomId, boolean audio, boolean video, boolean share, boolean recodr) {
+    }
 
-    void        onMicCancelAll();
+    default void        onMicCancelAll() {
+    }
 
-    void        onMicCanceled(int roomId,int reason);
+    default void        onMicCanceled(int roomId,int reason) {
+    }
 
-    void        onMicQueueClosed();
+    default void        onMicQueueClosed() {
+    }
 
-    void        onMicQueueOpened();
+    default void        onMicQueueOpened() {
+    }
 
-    void        onMicrophoneSetTime(int userId, int leftTime);
+    default void        onMicrophoneSetTime(int userId, int leftTime) {
+    }
 
-    void        onMuteMic(int muterId, boolean mute);
+    default void        onMuteMic(int muterId, boolean mute) {
+    }
 
-    void        onMyAnswer(VideoQuestionAnswer answer);
+    default void        onMyAnswer(VideoQuestionAnswer answer) {
+    }
 
     /**
      * Network quality snapshot: lossRate is a fraction, rttMs in milliseconds, bitrates in
      * kilobits per second.
      */
-    void        onNetStatistics(int txQuality,float lossRate,int rttMs, int upKBitrate,int downKBitrate);
+    default void        onNetStatistics(int txQuality,float lossRate,int rttMs, int upKBitrate,int downKBitrate) {
+    }
 
-    void        onPageTo(int pager);
+    default void        onPageTo(int pager) {
+    }
 
-    void        onPublishExerciseResult();
+    default void        onPublishExerciseResult() {
+    }
 
-    void        onQAStart();
+    default void        onQAStart() {
+    }
 
-    void        onRemoveQuestion(long questionId);
+    default void        onRemoveQuestion(long questionId) {
+    }
 
-    void        onRespondents(byte[] data);
+    default void        onRespondents(byte[] data) {
+    }
 
-    void        onRoomEvent(RoomEvent event);
+    default void        onRoomEvent(RoomEvent event) {
+    }
 
-    void        onRoomExtraInfo(RoomExtraInfo roomExtraInfo);
+    default void        onRoomExtraInfo(RoomExtraInfo roomExtraInfo) {
+    }
 
-    void        onRoomInfo(RoomInfo roomInfo);
+    default void        onRoomInfo(RoomInfo roomInfo) {
+    }
 
     /**
      * Receives the value the native side passes through CoreDispatcher.runAsync.
      */
-    void        onRunAsync(long mil);
+    default void        onRunAsync(long mil) {
+    }
 
-    void        onStartClass(long attr);
+    default void        onStartClass(long attr) {
+    }
 
-    void        onStudentEndExercise(TrumanUserInfo result);
+    default void        onStudentEndExercise(TrumanUserInfo result) {
+    }
 
-    void        onStudyRoomInfo(TrumanZixiRoomInfo trumanZixiRoomInfo);
+    default void        onStudyRoomInfo(TrumanZixiRoomInfo trumanZixiRoomInfo) {
+    }
 
-    void        onSyncMedia();
+    default void        onSyncMedia() {
+    }
 
-    void        onSyncStroke(Stroke strokeData);
+    default void        onSyncStroke(Stroke strokeData) {
+    }
 
-    void        onSyncUserCount(int count);
+    default void        onSyncUserCount(int count) {
+    }
 
-    void        onSystemMessage(Message message);
+    default void        onSystemMessage(Message message) {
+    }
 
-    void        onTopMessageCanceled();
+    default void        onTopMessageCanceled() {
+    }
 
-    void        onUploadAudioStatsInfo(String msg);
+    default void        onUploadAudioStatsInfo(String msg) {
+    }
 
-    void        onUserBanned(int userId);
+    default void        onUserBanned(int userId) {
+    }
 
-    void        onUserEntered(int userId);
+    default void        onUserEntered(int userId) {
+    }
 
-    void        onUserQuited(int userId);
+    default void        onUserQuited(int userId) {
+    }
 
-    void        onUserUnBanned(int userId);
+    default void        onUserUnBanned(int userId) {
+    }
 
-    void        onUserVideoSwitchChanged(int open, boolean firstFrame);
+    default void        onUserVideoSwitchChanged(int open, boolean firstFrame) {
+    }
 
     /**
      * Frames arrive per user and per scene index, so one user can deliver several scenes.
      */
-    void        onVideoBitmap(int userId, int sceneIndex, RotationBitmap rotationBitmap);
+    default void        onVideoBitmap(int userId, int sceneIndex, RotationBitmap rotationBitmap) {
+    }
 
-    void        onVideoMicEvent(boolean audio);
+    default void        onVideoMicEvent(boolean audio) {
+    }
 
-    void        onVideoStyleEvent(int userId, int mode);
+    default void        onVideoStyleEvent(int userId, int mode) {
+    }
 
     /**
      * 数据回调接口
@@ -186,5 +250,6 @@ public interface EngineCallback {
      * @param streamType ：数据流类型
      * @param state： 数据
      */
-    void        onVideoYUV(int userId, int streamType, SpeakerStateModel.SpeakerState state);
+    default void        onVideoYUV(int userId, int streamType, SpeakerStateModel.SpeakerState state) {
+    }
 }
