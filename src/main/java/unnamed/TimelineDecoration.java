@@ -20,9 +20,9 @@ public class TimelineDecoration extends RecyclerView.ItemDecoration {
     }
 
     public final void drawDividers(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        // Nothing is drawn when state.b() is 1 or less. The last-item branch below compares
-        // against state.b() - 1.
-        if (state.b() <= 1) {
+        // Nothing is drawn when state.getItemCount() is 1 or less. The last-item branch below compares
+        // against state.getItemCount() - 1.
+        if (state.getItemCount() <= 1) {
             return;
         }
 
@@ -31,7 +31,7 @@ public class TimelineDecoration extends RecyclerView.ItemDecoration {
             linePaint = new Paint();
             linePaint.setStyle(Paint.Style.STROKE);
             linePaint.setAntiAlias(true);
-            linePaint.setStrokeWidth(DisplayUtils.dp2px(1));
+            linePaint.setStrokeWidth(DensityUtils.dp2px(1));
             linePaint.setColor(Color.parseColor("#33F2F2F5"));
         }
 
@@ -43,20 +43,20 @@ public class TimelineDecoration extends RecyclerView.ItemDecoration {
         }
 
         // All segments share one x: the first visible child's left edge plus 20dp.
-        float right = parent.getChildAt(0).getLeft() + DisplayUtils.dp2px(20);
+        float right = parent.getChildAt(0).getLeft() + DensityUtils.dp2px(20);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int adapterPosition = parent.getChildAdapterPosition(child);
             if(adapterPosition == 0){
-                float top = child.getTop() + DisplayUtils.dp2px(14);
-                float bottom = child.getBottom() + DisplayUtils.dp2px(25);
+                float top = child.getTop() + DensityUtils.dp2px(14);
+                float bottom = child.getBottom() + DensityUtils.dp2px(25);
                 Path path = new Path();
                 path.moveTo(right, top);
                 path.lineTo(right, bottom);
                 linePaths.add(path);
-            } else if(adapterPosition == state.b() - 1){
+            } else if(adapterPosition == state.getItemCount() - 1){
                 float top = child.getTop();
-                float bottom = child.getTop() + DisplayUtils.dp2px(4);
+                float bottom = child.getTop() + DensityUtils.dp2px(4);
                 Path path = new Path();
                 path.moveTo(right, top);
                 path.lineTo(right, bottom);
@@ -65,14 +65,14 @@ public class TimelineDecoration extends RecyclerView.ItemDecoration {
                 // Middle items get a stub from the top to 4dp, then a segment from 14dp below the
                 // top to 25dp past the bottom. This leaves a 10dp gap near each item's top.
                 float top1 = child.getTop();
-                float bottom1 = child.getTop() + DisplayUtils.dp2px(4);
+                float bottom1 = child.getTop() + DensityUtils.dp2px(4);
                 Path path1 = new Path();
                 path1.moveTo(right, top1);
                 path1.lineTo(right, bottom1);
                 linePaths.add(path1);
 
-                float top2 = child.getTop() + DisplayUtils.dp2px(14);
-                float bottom2 = child.getBottom() + DisplayUtils.dp2px(25);
+                float top2 = child.getTop() + DensityUtils.dp2px(14);
+                float bottom2 = child.getBottom() + DensityUtils.dp2px(25);
                 Path path2 = new Path();
                 path2.moveTo(right, top2);
                 path2.lineTo(right, bottom2);
