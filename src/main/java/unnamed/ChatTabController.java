@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * Builds the chat and mic pages lazily, once per container, and re-attaches the presenters
  * whenever the orientation changes.
  */
-public class ChatTabController implements PenStatusListener, l65 {
+public class ChatTabController implements PenStatusListener, OrientationListener {
 
     public MessagePresenter messagePresenter;
     public MicBasePresenter micPresenter;
@@ -245,7 +245,7 @@ public class ChatTabController implements PenStatusListener, l65 {
         });
 
         // Keeps the tab styling in step with swipes as well as taps.
-        chatViewPager.c(new ViewPager.i() {
+        chatViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -317,7 +317,7 @@ public class ChatTabController implements PenStatusListener, l65 {
             messagePresenter.pause();
 
             msgFilterArea.setVisibility(View.GONE);
-            StatisticsLogger.logEvent(40011715L);
+            StatisticsLogger.trackWithId(40011715L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -345,7 +345,7 @@ public class ChatTabController implements PenStatusListener, l65 {
 
         // The paused state of messagePresenter decides which filter is marked as selected.
         updateFilterItems(filterAllItem, filterTeacherItem, messagePresenter.isPaused());
-        StatisticsLogger.logEvent(40011714L);
+        StatisticsLogger.trackWithId(40011714L);
     }
 
     public final void updateTabStyle (

@@ -48,15 +48,15 @@ public class InputComponent implements androidx.lifecycle.LifecycleObserver, Lif
     public Window window;
     public ViewGroup container;
 
-    @BindView
+    @BindView(R.id.input_bar)
     public ViewGroup inputBar;
-    @BindView
+    @BindView(R.id.input_mask)
     public View maskView;
-    @BindView
+    @BindView(R.id.input_edit)
     public EditText editText;
-    @BindView
+    @BindView(R.id.input_limit_count)
     public TextView limitCountView;
-    @BindView
+    @BindView(R.id.input_send)
     public TextView sendView;
 
     public int maxLength = 140;
@@ -193,7 +193,7 @@ public class InputComponent implements androidx.lifecycle.LifecycleObserver, Lif
      * The keyboard is hidden before the container is set to GONE; the typed text stays in text.
      */
     public void hideInput() {
-        KeyboardUtils.f(editText);
+        KeyboardUtils.hideSoftInput(editText);
         container.setVisibility(View.GONE);
     }
 
@@ -242,7 +242,7 @@ public class InputComponent implements androidx.lifecycle.LifecycleObserver, Lif
         applyLengthFilter();
         this.sendCallback = callback;
         container.setVisibility(View.VISIBLE);
-        KeyboardUtils.k(editText);
+        KeyboardUtils.showSoftInput(editText);
     }
 
     /**

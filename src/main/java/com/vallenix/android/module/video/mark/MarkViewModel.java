@@ -1,5 +1,7 @@
 package com.vallenix.android.module.video.mark;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.video.mark.data.Mark;
@@ -14,18 +16,18 @@ import java.util.List;
 import unnamed.LotteryApi;
 import unnamed.ListUtils;
 import unnamed.MainThreadScheduler;
-import unnamed.MutableLiveData;
-import unnamed.ResourceStore;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewStateHelper;
 
 /**
  * Holds the marks of one episode, kept sorted by relativeTime, and mirrors server changes into
  * marksLiveData after each successful call.
  */
-public class MarkViewModel extends ResourceStore {
+public class MarkViewModel extends ViewModel {
     public String sourceId;
     public long episodeId;
     public long bizId;
@@ -57,9 +59,9 @@ public class MarkViewModel extends ResourceStore {
         if (!StringUtils.isEmpty(remark)) {
             mark.setMark(remark);
         }
-        LotteryApi.getInstance().addMark(sourceId, mark)
+        LotteryApi.getService().addMark(sourceId, mark)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Long>>() {
 
                     @Override
@@ -115,9 +117,9 @@ public class MarkViewModel extends ResourceStore {
      * server succeeds and no local list is loaded.
      */
     public void deleteMark(Mark mark, BaseObserver<Boolean> observer) {
-        LotteryApi.getInstance().deleteMark(sourceId, mark.getId())
+        LotteryApi.getService().deleteMark(sourceId, mark.getId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(@NonNull BaseRsp<Boolean> baseRsp) {
@@ -174,9 +176,9 @@ public class MarkViewModel extends ResourceStore {
     }
 
     public void loadMarks() {
-        LotteryApi.getInstance().listMarks(sourceId, episodeId)
+        LotteryApi.getService().getMarks(sourceId, episodeId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<List<Mark>>>() {
                     @Override
                     public void onData(@NonNull BaseRsp<List<Mark>> baseRsp) {
@@ -204,9 +206,9 @@ public class MarkViewModel extends ResourceStore {
      * Like deleteMark, the observer gets no callback if the update succeeds but no list is loaded.
      */
     public void updateMarkContent(long markId, String content, BaseObserver<Boolean> observer) {
-        LotteryApi.getInstance().updateMark(sourceId, markId, content)
+        LotteryApi.getService().updateMark(sourceId, markId, content)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(@NonNull BaseRsp<Boolean> baseRsp) {
@@ -247,7 +249,7 @@ public class MarkViewModel extends ResourceStore {
      * Factory that passes the fixed episode parameters into each MarkViewModel; the cast assumes
      * modelClass is MarkViewModel.
      */
-    public static class MarkViewModelFactory implements ViewModelFactoryHolder.Factory {
+    public static class MarkViewModelFactory implements ViewModelProvider.Factory {
         public final String sourceId;
         public final long episodeId;
         public final long bizId;
@@ -262,7 +264,7 @@ public class MarkViewModel extends ResourceStore {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             return (T) new MarkViewModel(sourceId, episodeId, bizId, bizType);
         }
     }
