@@ -42,7 +42,7 @@ import unnamed.ArticleLogger;
 import unnamed.BottomMenuDialog;
 import unnamed.CollectViewModel;
 import unnamed.CollectionUtils2;
-import unnamed.DefaultFollowAdapter;
+import unnamed.FollowAdapter;
 import unnamed.FeedAdapter;
 import unnamed.FollowRequester;
 import unnamed.HeraApi;
@@ -75,27 +75,27 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     public FollowRequester followHelper = new FollowRequester();
     public CollectViewModel collectViewModel;
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.default_follow_list)
     public RecyclerView defaultFollowList;
-    @BindView
+    @BindView(R.id.default_follow_bottom_submit)
     public TextView defaultFollowBottomSubmit;
-    @BindView
+    @BindView(R.id.default_follow_bottom_submit_panel)
     public View defaultFollowBottomSubmitPanel;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
 
-    public DefaultFollowAdapter defaultFollowAdapter = new DefaultFollowAdapter(new DefaultFollowAdapter.OnSelectChangeListener() {
+    public FollowAdapter defaultFollowAdapter = new FollowAdapter(new FollowAdapter.OnItemCheckedListener() {
         @Override
-        public void onSelectChanged(int num) {
+        public void onItemChecked(int num) {
             // The passed count is overwritten by the adapter's own selected count, so the button
             // always matches the adapter.
-            num = defaultFollowAdapter.getSelectedCount();
+            num = defaultFollowAdapter.getCheckedCount();
             defaultFollowBottomSubmit.setEnabled(num > 0);
             defaultFollowBottomSubmit.setBackgroundResource(
                     num > 0 ? R.drawable.moment_collect_fragment_default_follow_bottom_submit_enable :
@@ -179,7 +179,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                 setEmptyState(hint, true);
             }
 
-            defaultFollowAdapter.setData(data.getData());
+            defaultFollowAdapter.setItems(data.getData());
         });
         collectViewModel.loadDefaultFollow();
     }

@@ -23,7 +23,7 @@ import com.vallenix.android.business.moment.utils.PostImageUtil;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.R2;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoBannerView;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoView;
 import com.vallenix.android.moment.home.zhaokao.data.ArticleNumInfo;
@@ -64,19 +64,19 @@ import unnamed.ToastUtils;
  */
 public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
 
-    @BindView(R2.id.ptr_frame_layout)
+    @BindView(R.id.ptr_frame_layout)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(R2.id.number_info)
+    @BindView(R.id.number_info)
     public TextView numInfo;
-    @BindView(R2.id.filter_tip_mask)
+    @BindView(R.id.filter_tip_mask)
     public View filterTipMask;
-    @BindView(R2.id.filter_tip_group)
+    @BindView(R.id.filter_tip_group)
     public View filterTipGroup;
-    @BindView(R2.id.root_container)
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
-    @BindView(R2.id.banner_view)
+    @BindView(R.id.banner_view)
     public ZhaokaoBannerView bannerView;
 
     public ArticleAdapter2 adapter;
@@ -178,7 +178,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     public final void loadArticleNum() {
         // Builds the counts line by turning numbers and words to different colours with a 2dp gap
         // between parts; nothing is shown if the response has no data.
-        ArticleNumApi.getInstance().getArticleNum().subscribe(new ApiObserverNew<BaseRsp<ArticleNumInfo>>(this) {
+        ArticleNumApi.getApi().getArticleNum().subscribe(new ApiObserverNew<BaseRsp<ArticleNumInfo>>(this) {
             @Override
             public void onData(BaseRsp<ArticleNumInfo> rsp) {
                 ArticleNumInfo info = rsp.getData();

@@ -52,7 +52,7 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
         request.setNum(expectedCount);
         request.setOffset(key);
         request.setTags(buildTagArgs());
-        ArticleNumApi.getInstance().filterRecommend(request, examId)
+        ArticleNumApi.getApi().filterRecommend(request, examId)
                 .subscribe(new BaseApiObserver<BaseRsp<RecommendWrapper>>() {
                     @Override
                     public void onErrorResult(int code, Throwable e) {

@@ -21,13 +21,13 @@ import unnamed.MomentLikeAnimator;
 
 public class ArticleActionsView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.read_count_view)
     public TextView readCountView;
-    @BindView
+    @BindView(R.id.comment_count_view)
     public TextView commentCountView;
-    @BindView
+    @BindView(R.id.like_count_view)
     public TextView likeCountView;
-    @BindView
+    @BindView(R.id.like_anim_view)
     public ImageView likeAnimView;
 
     public ArticleActionsView(Context context) {

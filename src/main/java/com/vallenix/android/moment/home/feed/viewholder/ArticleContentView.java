@@ -38,7 +38,7 @@ import unnamed.RoundCornerTransformation;
  * showContent call.
  */
 public class ArticleContentView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
 
     public ArticleContentView(Context context) {

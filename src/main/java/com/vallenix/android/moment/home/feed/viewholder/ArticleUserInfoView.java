@@ -30,19 +30,19 @@ import unnamed.UserAvatarHelper;
  * feedback icon.
  */
 public class ArticleUserInfoView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
 
-    @BindView
+    @BindView(R.id.enroll_status)
     public TextView enrollStatus;
 
-    @BindView
+    @BindView(R.id.follow_button)
     public FollowButton followButton;
 
-    @BindView
+    @BindView(R.id.feedback)
     public ImageView feedbackView;
 
     public ArticleUserInfoView(Context context) {

@@ -16,13 +16,13 @@ import unnamed.ArticleActions;
 
 public class ArticleViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.article_userinfo_view)
     public ArticleUserInfoView articleUserinfoView;
 
-    @BindView
+    @BindView(R.id.article_content_view)
     public ArticleContentView articleContentView;
 
-    @BindView
+    @BindView(R.id.article_actions_view)
     public ArticleActionsView articleActionsView;
 
     /**

@@ -22,7 +22,7 @@ import unnamed.RouteRequest;
  */
 public class ForwardArticleView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.forward_article_content_view)
     public ForwardArticleContentView forwardArticleContentView;
 
     public ForwardArticleView(Context context) {

@@ -23,7 +23,7 @@ import unnamed.RouteRequest;
  */
 public class ForwardSecondArticleView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.article_content_view)
     public ArticleContentView articleContentView;
 
     public ForwardSecondArticleView(Context context) {

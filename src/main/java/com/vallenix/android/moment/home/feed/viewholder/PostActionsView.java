@@ -26,15 +26,15 @@ import unnamed.StatisticsLogger;
  */
 public class PostActionsView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.forward_count_view)
     public TextView forwardCountView;
-    @BindView
+    @BindView(R.id.comment_count_view)
     public TextView commentCountView;
-    @BindView
+    @BindView(R.id.like_count_view)
     public TextView likeCountView;
-    @BindView
+    @BindView(R.id.like_anim_view)
     public ImageView likeAnimView;
-    @BindView
+    @BindView(R.id.count_group)
     public View countGroup;
 
     public PostActionsView(Context context) {

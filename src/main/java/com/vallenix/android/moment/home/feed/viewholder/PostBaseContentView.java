@@ -73,29 +73,29 @@ import com.bumptech.glide.request.transition.Transition;
 public abstract class PostBaseContentView
         extends FbLinearLayout
         implements ContentCapable {
-    @BindView
+    @BindView(R.id.content)
     public HorizontalExpandableTextView content;
-    @BindView
+    @BindView(R.id.images)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.post_content_container)
     public View postContentContainer;
-    @BindView
+    @BindView(R.id.video_group)
     public View videoGroup;
-    @BindView
+    @BindView(R.id.video_cover)
     public ImageView videoCover;
-    @BindView
+    @BindView(R.id.forward_post)
     public View forwardPost;
-    @BindView
+    @BindView(R.id.forward_post_content)
     public ViewStub forwardPostContent;
-    @BindView
+    @BindView(R.id.question_post)
     public View questionPost;
-    @BindView
+    @BindView(R.id.question_post_content)
     public ViewStub questionPostContent;
-    @BindView
+    @BindView(R.id.forward_article_view)
     public ForwardArticleView forwardArticleView;
-    @BindView
+    @BindView(R.id.lecture_view)
     public LectureContentView lectureView;
-    @BindView
+    @BindView(R.id.from)
     @Nullable
     public TextView postFrom;
 

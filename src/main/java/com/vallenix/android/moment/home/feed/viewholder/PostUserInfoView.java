@@ -36,21 +36,21 @@ import unnamed.UserRoleViewHelper;
  * 动态用户信息区域
  */
 public class PostUserInfoView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.feedback)
     public View feedbackView;
-    @BindView
+    @BindView(R.id.time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.follow_button)
     public FollowButton followButton;
-    @BindView
+    @BindView(R.id.one2one_booking)
     public View one2oneBookingView;
-    @BindView
+    @BindView(R.id.auth_list)
     public RecyclerView authListView;
 
     public PostUserInfoView(Context context) {

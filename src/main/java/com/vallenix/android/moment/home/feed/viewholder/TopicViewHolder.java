@@ -30,31 +30,31 @@ import unnamed.TopicTextFormatter;
  */
 public class TopicViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.bg)
     public View bg;
 
-    @BindView
+    @BindView(R.id.top)
     public View top;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.sub_title)
     public TextView subTitle;
 
-    @BindView
+    @BindView(R.id.title_no_sub)
     public TextView titleNoSub;
 
-    @BindView
+    @BindView(R.id.read_num)
     public TextView readNum;
 
-    @BindView
+    @BindView(R.id.discuss_num)
     public TextView discussNum;
 
-    @BindView
+    @BindView(R.id.see_all)
     public View seeAll;
 
-    @BindView
+    @BindView(R.id.add_post)
     public View addPost;
 
     public TopicViewHolder(ViewGroup parent) {

@@ -53,15 +53,15 @@ import unnamed.CollectionUtils;
  */
 public class ZhaokaoBannerView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.filter_header)
     View filterHeader;
-    @BindView
+    @BindView(R.id.region)
     TextView regionView;
-    @BindView
+    @BindView(R.id.course)
     TextView courseView;
-    @BindView
+    @BindView(R.id.status)
     TextView statusView;
-    @BindView
+    @BindView(R.id.major)
     TextView majorView;
 
     /**

@@ -21,7 +21,7 @@ import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.ArticleTag;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.R2;
+import com.vallenix.android.moment.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ArticleActions;
@@ -35,32 +35,32 @@ import unnamed.StringUtils;
  */
 public class ZhaokaoView extends FbLinearLayout {
 
-    @BindView(R2.id.avatar)
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView(R2.id.name)
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView(R2.id.feedback)
+    @BindView(R.id.feedback)
     public ImageView feedbackView;
-    @BindView(R2.id.proper_job)
+    @BindView(R.id.proper_job)
     public TextView properJobView;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView(R2.id.course)
+    @BindView(R.id.course)
     public TextView courseView;
-    @BindView(R2.id.course_space)
+    @BindView(R.id.course_space)
     public View courseSpaceView;
 
-    @BindView(R2.id.region)
+    @BindView(R.id.region)
     public TextView regionView;
-    @BindView(R2.id.region_space)
+    @BindView(R.id.region_space)
     public View regionSpaceView;
 
-    @BindView(R2.id.enroll_status)
+    @BindView(R.id.enroll_status)
     public TextView enrollStatus;
 
-    @BindView(R2.id.divider)
+    @BindView(R.id.divider)
     public View dividerView;
-    @BindView(R2.id.divider_light)
+    @BindView(R.id.divider_light)
     public View dividerLightView;
 
     public ZhaokaoView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -27,7 +27,7 @@ import unnamed.ViewHolderFactory;
  */
 public abstract class BaseFilterGroup extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.selectable_group)
     public SelectableGroup<ArticleTag> selectableGroup;
     public SelectableGroup.SelectionCallback<ArticleTag> itemClickListener;
 

@@ -24,15 +24,15 @@ import unnamed.StatisticsLogger;
  */
 public abstract class BaseFilterView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.dialog_container)
     public ViewGroup dialogContainer;
-    @BindView
+    @BindView(R.id.filter_container)
     public LinearLayout filterContainer;
-    @BindView
+    @BindView(R.id.reset)
     public TextView resetView;
-    @BindView
+    @BindView(R.id.confirm)
     public TextView confirmView;
-    @BindView
+    @BindView(R.id.mask_view)
     public View maskView;
 
     public FilterActionListener listener;

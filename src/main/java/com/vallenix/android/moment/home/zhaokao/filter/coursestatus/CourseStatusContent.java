@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CourseStatusContent extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.filter_group)
     public CourseStatusFilterGroup filterGroup;
 
     public CourseStatusContent(Context context) {

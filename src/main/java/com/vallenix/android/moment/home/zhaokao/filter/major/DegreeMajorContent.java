@@ -35,9 +35,9 @@ import unnamed.CollectionUtils;
 import unnamed.FilterViewModel;
 
 public class DegreeMajorContent extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager innerViewPager;
 
     public DegreeMajorPagerAdapter pagerAdapter;
@@ -233,7 +233,7 @@ public class DegreeMajorContent extends FbLinearLayout {
     public final void loadMajors(ArticleTag tag) {
         // Second argument 10 is passed through to listChildTags unchanged here and in
         // MajorContent.
-        ArticleNumApi.getInstance().listChildTags(tag.getId(), 10).subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>(activity) {
+        ArticleNumApi.getApi().listChildTags(tag.getId(), 10).subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>(activity) {
             @Override
             public void onData(BaseRsp<List<ArticleTag>> tListRsp) {
                 List<ArticleTag> majors = tListRsp.getData();

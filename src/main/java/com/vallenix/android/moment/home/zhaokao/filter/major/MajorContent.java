@@ -44,13 +44,13 @@ import unnamed.ChildrenRunnable;
 import unnamed.FilterViewModel;
 
 public class MajorContent extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.selected_major)
     public FbFlowLayout selectedMajorFlowView;
-    @BindView
+    @BindView(R.id.search_bar_content)
     public EditText searchBarContent;
-    @BindView
+    @BindView(R.id.search_group)
     public MajorGroup searchGroup;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager majorViewPager;
     public MajorPagerAdapter pagerAdapter;
 
@@ -146,7 +146,7 @@ public class MajorContent extends FbLinearLayout {
     public final void doSearch(String search) {
         ArticleTag degree = viewModel.getDegreeData().getValue();
         // Assumes a degree is already chosen; a null degree throws here.
-        ArticleNumApi.getInstance().searchTags(degree.getId(), search).subscribe(new ApiObserverNew<BaseRsp<List<List<ArticleTag>>>>(activity) {
+        ArticleNumApi.getApi().searchTags(degree.getId(), search).subscribe(new ApiObserverNew<BaseRsp<List<List<ArticleTag>>>>(activity) {
             @Override
             public void onData(BaseRsp<List<List<ArticleTag>>> listBaseRsp) {
                 if (CollectionUtils.isEmpty(listBaseRsp.getData())) {
@@ -251,7 +251,7 @@ public class MajorContent extends FbLinearLayout {
     public final void loadNextLevel(List<ArticleTag> tags) {
         if (!CollectionUtils.isEmpty(tags)) {
             ArticleTag lastTag = tags.get(tags.size() - 1);
-            ArticleNumApi.getInstance().listChildTags(lastTag.getId(), 10).subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>(activity) {
+            ArticleNumApi.getApi().listChildTags(lastTag.getId(), 10).subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>(activity) {
                 @Override
                 public void onData(BaseRsp<List<ArticleTag>> tListRsp) {
                     List<ArticleTag> result = tListRsp.getData();
@@ -296,7 +296,7 @@ public class MajorContent extends FbLinearLayout {
         for (ArticleTag tag : tags) {
             // Uses each tag's parent id, so every request returns that tag's level including its
             // siblings.
-            observables.add(ArticleNumApi.getInstance().listChildTags(tag.getParentId(), 10));
+            observables.add(ArticleNumApi.getApi().listChildTags(tag.getParentId(), 10));
         }
         Observable.zip(observables, objects -> {
             List<List<ArticleTag>> tags1 = new ArrayList<>();
