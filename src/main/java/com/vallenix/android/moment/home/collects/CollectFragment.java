@@ -244,7 +244,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             return true;
         });
 
-        articleBuilder.setOnMoreClick(a -> {
+        articleBuilder.setOnDislikeClick(a -> {
             showArticleMenu(a, collectAdapter);
             return true;
         });

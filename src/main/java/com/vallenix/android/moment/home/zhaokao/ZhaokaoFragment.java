@@ -64,11 +64,11 @@ import unnamed.ToastUtils;
  */
 public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
 
-    @BindView(R.id.ptr_frame_layout)
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView(R.id.number_info)
+    @BindView(R.id.num_info)
     public TextView numInfo;
     @BindView(R.id.filter_tip_mask)
     public View filterTipMask;
@@ -340,16 +340,16 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     }
 
     public final ArticleActions buildArticleActions() {
-        ArticleActions.ArticleActionsBuilder builder = new ArticleActions.ArticleActionsBuilder();
-        return builder.setLikeAction(article -> {
+        ArticleActions.Builder builder = new ArticleActions.Builder();
+        return builder.setOnLikeClick(article -> {
             StatisticsLogger.log(30050010L);
             handleLike(article, adapter);
             return null;
-        }).setFeedbackAction(article -> {
+        }).setOnDislikeClick(article -> {
             StatisticsLogger.log(30050005L);
             handleFollow(article);
             return Boolean.TRUE;
-        }).setDetailAction(article -> {
+        }).setOnItemClick(article -> {
             StatisticsLogger.log(30050012L, "type", "资讯文章");
             ArticleLogger.logClick(article, 1, getPageId(), "");
             RouteRequest request = new RouteRequest
@@ -363,7 +363,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
             boolean suc = Router.getInstance().route(getHostFragment(), request);
             reportDetailClick(article);
             return suc;
-        }).setColumnAction(article -> {
+        }).setOnColumnClick(article -> {
             StatisticsLogger.log(30050008L);
             RouteRequest request = new RouteRequest.RouteRequestBuilder()
                     .setPath(String.format(Locale.CHINA, "/android/column/article_list/page?sourceId=%d", Integer.valueOf(article.getSourceInfo().getId())))

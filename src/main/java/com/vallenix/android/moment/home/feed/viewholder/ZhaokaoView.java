@@ -112,12 +112,12 @@ public class ZhaokaoView extends FbLinearLayout {
         // The listener captures this article; rebinding replaces it, so a click always acts on the
         // latest bound article.
         setOnClickListener(v -> {
-            if (actions != null && actions.clickAction != null) {
+            if (actions != null && actions.itemClickCallback != null) {
                 // Marking read before redrawing the title switches its colour to gray before the
                 // click action runs.
                 article.setRead(true);
                 updateTitle(article);
-                actions.clickAction.apply(article);
+                actions.itemClickCallback.apply(article);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             } else {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -136,10 +136,10 @@ public class ZhaokaoView extends FbLinearLayout {
      * old listener is left in place.
      */
     public final void updateFeedbackAction(Article article, ArticleActions actions) {
-        if (actions != null && actions.feedbackAction != null)  {
+        if (actions != null && actions.feedbackCallback != null)  {
             showFeedback();
             feedbackView.setOnClickListener(v -> {
-                Boolean result = actions.feedbackAction.apply(article);
+                Boolean result = actions.feedbackCallback.apply(article);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         } else {
