@@ -48,7 +48,7 @@ import unnamed.LectureActionHelper;
 import unnamed.Router;
 import unnamed.QuestionViewLogger;
 import unnamed.LectureActions;
-import unnamed.TopicViewLogger;
+import unnamed.TopicLogger;
 import unnamed.PostActionHelper;
 import unnamed.EventBuilder;
 import unnamed.PullRefreshable;
@@ -192,7 +192,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                     if (topic.getIsStickTop()) {
                         BannerTracker.trackTopicClick("fb_banner_click", tabId, topic);
                     }
-                    TopicViewLogger.logClick(topic, 1, pageId);
+                    TopicLogger.reportTopicClick(topic, 1, pageId);
         }));
     }
 
@@ -263,7 +263,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        Post post = JsonUtils2.fromJson(data.getStringExtra(Post.class.getName()), Post.class);
+        Post post = JsonUtils2.fromJson2(data.getStringExtra(Post.class.getName()), Post.class);
         if (post == null) {
             return;
         }
@@ -439,7 +439,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                 // The forwarded target post is updated in place. The result is then also handled
                 // as an edited post without scrolling, so the new post is inserted as well.
                 if (resultCode == Activity.RESULT_OK && data != null && adapter != null) {
-                    Post target = JsonUtils2.fromJson(data.getStringExtra(
+                    Post target = JsonUtils2.fromJson2(data.getStringExtra(
                             "FORWARD_TARGET_POST"), Post.class);
                     adapter.updateItem(target);
                 }

@@ -48,7 +48,7 @@ import unnamed.EventBuilder;
 import unnamed.ExposureTracker;
 import unnamed.FeedAdapterDataList;
 import unnamed.InterestRepository;
-import unnamed.JsonUtils;
+import unnamed.JsonUtils2;
 import unnamed.LikeHelper;
 import unnamed.LoginHelper;
 import unnamed.PullRefreshable;
@@ -145,7 +145,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes, and results with no data, are ignored.
         if (requestCode == 4001 && data != null) {
-            TagSelectResult result = JsonUtils.fromJson(data.getStringExtra(TagSelectResult.class.getName()), TagSelectResult.class);
+            TagSelectResult result = JsonUtils2.fromJson2(data.getStringExtra(TagSelectResult.class.getName()), TagSelectResult.class);
             bannerView.setTagGroups(result.data);
             scrollToTop();
         }

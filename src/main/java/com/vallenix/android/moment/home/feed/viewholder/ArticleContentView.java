@@ -27,11 +27,11 @@ import com.vallenix.android.moment.R;
 import java.util.List;
 
 import unnamed.ArticleTitleSpans;
-import unnamed.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.DensityUtils2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.RoundCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Card body. One child layout is chosen by the article's card type and swapped in on each
@@ -245,7 +245,7 @@ public class ArticleContentView extends FbLinearLayout {
     public final void loadImage(ImageView view, String url) {
         Glide.with(view.getContext())
                 .load(url)
-                .apply(new RequestOptions().transform(new CropTransformation(), new RoundCornerTransformation(DensityUtils2.dpToPx(5f))))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils2.dpToPx(5f))))
                 .into(view);
     }
 

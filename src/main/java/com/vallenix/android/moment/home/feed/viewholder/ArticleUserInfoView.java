@@ -163,9 +163,9 @@ public class ArticleUserInfoView extends FbLinearLayout {
                 } else {
                     showFollowButton();
                     if (sourceInfo.isInterest()) {
-                        followButton.showFollowed();
+                        followButton.setFollowed();
                     } else {
-                        followButton.showUnfollowed();
+                        followButton.setUnfollowed();
                     }
                 }
             }

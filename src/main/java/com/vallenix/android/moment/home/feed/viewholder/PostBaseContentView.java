@@ -43,21 +43,21 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BiFunction;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.CapabilityChecks;
 import unnamed.CollectionUtils2;
-import unnamed.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.ContentCapable;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.PostContentSpans;
-import unnamed.PostExtraHelper;
+import unnamed.ArticleTitleSpans;
+import unnamed.PostUtils;
 import unnamed.PostNavigator;
 import unnamed.PostPresenter;
-import unnamed.PostSpanDecorator;
+import unnamed.PostSpanUtils;
 import unnamed.PostTextFormatter;
-import unnamed.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
@@ -175,7 +175,7 @@ public abstract class PostBaseContentView
                                 .placeholder(R.drawable.moment_place_holder)
                                 .error(R.drawable.moment_place_holder)
                         )
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource,
                                     @Nullable Transition<? super Bitmap> transition) {
@@ -203,7 +203,7 @@ public abstract class PostBaseContentView
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.moment_place_holder)
                                 .error(R.drawable.moment_place_holder)
-                                .transform(new RoundedCornerTransform(PostImageUtil.cornerRadius))
+                                .transform(new RoundedCorners(PostImageUtil.cornerRadius))
                         )
                         .override(itemSize, itemSize)
                         .into(image);
@@ -355,9 +355,9 @@ public abstract class PostBaseContentView
         View jpbExtra = findViewById(R.id.jpb_extra_container);
 
         if (canRead()) {
-            PostExtraHelper.bindExtra(post, postExtra, jpbExtra, postFrom);
+            PostUtils.bindExtraViews(post, postExtra, jpbExtra, postFrom);
         } else {
-            PostExtraHelper.hideExtra(postExtra, jpbExtra);
+            PostUtils.hideExtraViews(postExtra, jpbExtra);
         }
 
         if (post.getTailInfo() != null) {
@@ -413,21 +413,21 @@ public abstract class PostBaseContentView
     public void bindContent(Post post, HorizontalExpandableTextView textView, boolean isCommunity) {
         SpannableStringBuilder ss = new SpannableStringBuilder();
         if (post.isTop()) {
-            PostContentSpans.appendPrefix(1, ss);
+            ArticleTitleSpans.appendShowType(1, ss);
         } else {
-            PostContentSpans.appendPrefix(post.getShowType(), ss);
+            ArticleTitleSpans.appendShowType(post.getShowType(), ss);
         }
         Spannable postContent = PostTextFormatter.format(post).build();
         if (!TextUtils.isEmpty(postContent)) {
             // The body is appended after the prefix, so the prefix length is passed in as the
             // offset where the body starts.
             int originLen = ss.length();
-            PostExtraHelper.appendSpannable(getContext(), post, ss, originLen, postContent);
+            PostUtils.appendContent(getContext(), post, ss, originLen, postContent);
         }
         // LinkMovementMethod is needed for clickable spans in the text to respond.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder content =
-                PostSpanDecorator.decorate(post, ss, isCommunity ? "圈子feed流" : "个人空间页");
+                PostSpanUtils.buildSpan(post, ss, isCommunity ? "圈子feed流" : "个人空间页");
         textView.setMaxLines(getMaxContentLines());
         textView.setText(content);
         // Expanding is turned off, and both expand and content clicks are routed to this view's
@@ -498,24 +498,24 @@ public abstract class PostBaseContentView
             videoGroup.setVisibility(View.GONE);
         } else {
             videoGroup.setVisibility(View.VISIBLE);
-            boolean isZixi = TextUtils.equals(PostExtraHelper.getSource(post), "studyRoom");
+            boolean isZixi = TextUtils.equals(PostUtils.getSourceType(post), "studyRoom");
             Glide.with(videoCover)
                     .load(post.getVideo().getCoverURL())
                     .apply(new RequestOptions()
                             .error(isZixi ? R.drawable.moment_zixi_cover : R.drawable.vallenix_default_img))
                     .into(videoCover);
-            ConstraintSetBuilder builder = new ConstraintSetBuilder();
+            ConstraintSet builder = new ConstraintSet();
             ConstraintLayout constraintLayout = findViewById(R.id.post_content_container);
             // Cloning the current constraints first means only the cover's size and anchors change
             // when the set is applied.
             builder.clone(constraintLayout);
             if (isZixi) {
-                builder.setWidth(R.id.video_cover, DensityUtils.dp(222.0F));
-                builder.setHeight(R.id.video_cover, DensityUtils.dp(278.0F));
-                builder.setGravity(R.id.video_cover, 7);
+                builder.constrainWidth(R.id.video_cover, DensityUtils.dp(222.0F));
+                builder.constrainHeight(R.id.video_cover, DensityUtils.dp(278.0F));
+                builder.clear(R.id.video_cover, 7);
             } else {
-                builder.setWidth(R.id.video_cover, 0);
-                builder.setHeight(R.id.video_cover, 0);
+                builder.constrainWidth(R.id.video_cover, 0);
+                builder.constrainHeight(R.id.video_cover, 0);
                 builder.connect(R.id.video_cover, 7, R.id.end, 7);
             }
             builder.applyTo(constraintLayout);

@@ -28,7 +28,7 @@ import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.TimeFormatter2;
 import unnamed.UserAvatarHelper;
-import unnamed.UserIdHelper;
+import unnamed.UserManager;
 import unnamed.UserManager;
 import unnamed.UserRoleViewHelper;
 
@@ -83,8 +83,8 @@ public class PostUserInfoView extends FbLinearLayout {
             return;
         }
 
-        UserAvatarHelper.loadAvatar(post.getUserInfo(), avatarView);
-        UserRoleViewHelper.bindRole(vipIcon, post.getUserInfo().getUserRole());
+        UserAvatarHelper.loadUserAvatar(post.getUserInfo(), avatarView);
+        UserRoleViewHelper.bindRoleIcon(vipIcon, post.getUserInfo().getUserRole());
         nameView.setText(post.getUserInfo().getDisplayName());
         nameView.setTextColor(nameView.getContext().getResources().getColor(post.getUserInfo().isShowVip()?
                             R.color.moment_name_vip: R.color.moment_name_black));
@@ -146,14 +146,14 @@ public class PostUserInfoView extends FbLinearLayout {
                 && userRelation.getTargetId() == UserManager.getInstance().getUserIdOrZero())) {
             hideFollowButton();
         } else {
-            FollowButtonHelper.bind(followButton, userRelation);
+            FollowButtonHelper.bindRelation(followButton, userRelation);
             // The UI is updated before the callback runs. The callback's Boolean result is
             // ignored.
             followButton.setOnClickListener(v -> {
-                FollowButtonHelper.updateFollow(followButton, userRelation, true);
+                FollowButtonHelper.updateFollowState(followButton, userRelation, true);
                 canReport.apply(post);
             });
-            boolean isSelfPost = post.getUserInfo() != null && UserIdHelper.isSelf(post.getUserInfo().getUserId());
+            boolean isSelfPost = post.getUserInfo() != null && UserManager.isCurrentUser(post.getUserInfo().getUserId());
             // The button stays visible for users not yet followed, and always on the user's own
             // posts. Followed users have it hidden.
             if (!userRelation.isFollow() || isSelfPost) {

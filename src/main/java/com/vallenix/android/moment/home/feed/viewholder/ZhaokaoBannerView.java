@@ -36,7 +36,7 @@ import unnamed.Analytics;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.FilterViewModel;
-import unnamed.ObjectCopier;
+import unnamed.BeanCopier;
 import unnamed.Pair;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsLogger;
@@ -420,7 +420,7 @@ public class ZhaokaoBannerView extends FbLinearLayout {
         for (List<ArticleTag> group : filter) {
             List<ArticleTag> copyGroup = new ArrayList<>();
             for (ArticleTag filterTag : group) {
-                ArticleTag copyTag = ObjectCopier.copy(filterTag, ArticleTag.class);
+                ArticleTag copyTag = BeanCopier.copy(filterTag, ArticleTag.class);
                 copyGroup.add(copyTag);
             }
             copy.add(copyGroup);

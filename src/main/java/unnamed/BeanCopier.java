@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Deep copy of a data bean through a JSON round trip.
+ */
+public class BeanCopier {
+
+    public static <T> T copy(Object source, Class<T> clazz) {
+        if (source == null) {
+            return null;
+        }
+        return JsonUtils2.fromJson2(JsonUtils2.toJson2(source), clazz);
+    }
+}
