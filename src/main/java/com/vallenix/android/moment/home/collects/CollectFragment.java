@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.ArticleActions;
 import unnamed.ArticleLogger;
 import unnamed.BottomMenuDialog;
-import unnamed.CollectViewModel;
+import unnamed.DefaultFollowLoader;
 import unnamed.CollectionUtils2;
 import unnamed.FollowAdapter;
 import unnamed.FeedAdapter;
@@ -73,7 +73,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     public LikeHelper interactionHelper = new LikeHelper();
     public PostImageTracker trackingHelper = new PostImageTracker();
     public FollowRequester followHelper = new FollowRequester();
-    public CollectViewModel collectViewModel;
+    public DefaultFollowLoader collectViewModel;
 
     @BindView(R.id.pull_refresh_container)
     public SmartRefreshLayout refreshLayout;
@@ -157,13 +157,13 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         defaultFollowList.setAdapter(defaultFollowAdapter);
 
         // The adapter must exist before pagingHelper.init, which receives it.
-        collectViewModel = ViewModelProviders.of(this).get(CollectViewModel.class);
+        collectViewModel = ViewModelProviders.of(this).get(DefaultFollowLoader.class);
         initAdapter(collectViewModel);
         pagingHelper.init(this, collectViewModel, collectAdapter, false);
 
         // Each result hides the loading view and the refresh list. After this only the
         // default-follow list or the empty hint is shown.
-        collectViewModel.getDefaultFollowLiveData().i(getViewLifecycleOwner(), data -> {
+        collectViewModel.getFollowResult().observe(getViewLifecycleOwner(), data -> {
             boolean empty = CollectionUtils2.isEmptyList(data.getData());
             loading.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
 
             defaultFollowAdapter.setItems(data.getData());
         });
-        collectViewModel.loadDefaultFollow();
+        collectViewModel.invalidate();
     }
 
     @OnClick
@@ -190,7 +190,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         getDialogManager().showProgress(getActivity(), getActivity().getString(R.string.loading));
         BatchFollowReqData data = new BatchFollowReqData();
         data.setFollowList(defaultFollowAdapter.getSelectedFollowList());
-        HeraApi.createService().batchFollow(data).subscribe(new ApiObserver<BaseRsp<Boolean>>(this) {
+        HeraApi.createService().batchFollowUsers(data).subscribe(new ApiObserver<BaseRsp<Boolean>>(this) {
             @Override
             public void onData(BaseRsp<Boolean> data) {
                 getDialogManager().dismissProgress();
@@ -224,7 +224,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         hint.setVisibility(View.GONE);
         loading.setVisibility(View.VISIBLE);
 
-        collectViewModel.loadDefaultFollow();
+        collectViewModel.invalidate();
     }
 
     @Override
@@ -303,15 +303,15 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     public final boolean likePost(Post p, FeedAdapter adapter) {
         // The observer is cleared before a new one is registered, so stale lambdas holding an
         // older post never fire. Each outcome clears it again after handling.
-        interactionHelper.getLikeLiveData(false).o(this);
-        interactionHelper.getLikeLiveData(true).i(getViewLifecycleOwner(), result -> {
-            switch (result.getState()) {
+        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(true).observe(getViewLifecycleOwner(), result -> {
+            switch (result.getCode()) {
                 case 1:
                     // The like flag is flipped only when the server confirms. A failure re-renders
                     // the item with its unchanged state.
                     p.setLiked(!p.getLiked());
                     p.setLikeNum(p.getLikeNum() + (p.getLiked() ? 1 : -1));
-                    interactionHelper.getLikeLiveData(false).o(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
                 case 2:
                     String msg = result.getMessage();
@@ -320,7 +320,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     }
                     ToastUtils.show(msg);
                     adapter.replacePost(p);
-                    interactionHelper.getLikeLiveData(false).o(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
             }
         });
@@ -337,13 +337,13 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     public final void likeArticle(Article a, FeedAdapter adapter) {
-        interactionHelper.getLikeLiveData(false).o(this);
-        interactionHelper.getLikeLiveData(true).i(getViewLifecycleOwner(), result -> {
-            switch (result.getState()) {
+        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(true).observe(getViewLifecycleOwner(), result -> {
+            switch (result.getCode()) {
                 case 1:
                     a.setLike(!a.isLike());
                     a.setLikeNum(a.getLikeNum() + (a.isLike() ? 1 : -1));
-                    interactionHelper.getLikeLiveData(false).o(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
                 case 2:
                     String msg = result.getMessage();
@@ -352,7 +352,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     }
                     ToastUtils.show(msg);
                     adapter.replaceArticle(a);
-                    interactionHelper.getLikeLiveData(false).o(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
             }
         });
@@ -407,14 +407,14 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     public final void favorPost(Post p, FeedAdapter adapter) {
-        interactionHelper.getFavorLiveData(false).o(this);
+        interactionHelper.getFavorLiveData(false).removeObservers(this);
 
-        interactionHelper.getFavorLiveData(true).i(getViewLifecycleOwner(), result -> {
-            switch (result.getState()) {
+        interactionHelper.getFavorLiveData(true).observe(getViewLifecycleOwner(), result -> {
+            switch (result.getCode()) {
                 case 1:
                     p.setFavored(!p.getFavored());
                     adapter.replacePost(p);
-                    interactionHelper.getFavorLiveData(false).o(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     if (p.getFavored()) {
                         ToastUtils.show("收藏成功");
                     }
@@ -430,7 +430,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     }
                     ToastUtils.show(msg);
                     adapter.replacePost(p);
-                    interactionHelper.getFavorLiveData(false).o(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     break;
             }
         });
@@ -439,14 +439,14 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     public void favorArticle(Article a, FeedAdapter adapter) {
-        interactionHelper.getFavorLiveData(false).o(this);
+        interactionHelper.getFavorLiveData(false).removeObservers(this);
 
-        interactionHelper.getFavorLiveData(true).i(getViewLifecycleOwner(), result -> {
-            switch (result.getState()) {
+        interactionHelper.getFavorLiveData(true).observe(getViewLifecycleOwner(), result -> {
+            switch (result.getCode()) {
                 case 1:
                     a.setFavor(!a.isFavor());
                     adapter.replaceArticle(a);
-                    interactionHelper.getFavorLiveData(false).o(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     if (a.isFavor()) {
                         ToastUtils.show("收藏成功");
                     }
@@ -460,7 +460,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                         msg = CollectionUtils2.isEmptyText(msg) ? "收藏失败" : msg;
                     }
                     ToastUtils.show(msg);
-                    interactionHelper.getFavorLiveData(false).o(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     break;
             }
         });

@@ -216,8 +216,8 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
      */
     public final void initViewModel() {
         viewModel = createViewModel(tabId);
-        viewModel.getRefreshTip().i(this, tipState -> refreshTipView.show(tipState));
-        viewModel.getLoadState().i(this, loadState -> {
+        viewModel.getRefreshTip().observe(this, tipState -> refreshTipView.showTip(tipState));
+        viewModel.getLoadState().observe(this, loadState -> {
             // The refresh indicator is finished for every state except the two initial-loading
             // states, so the spinner keeps showing during the first load.
             if (loadState != LoadState.INIT_LOADING_WITHOUT_CACHE && loadState != LoadState.INIT_LOADING_WITH_CACHE) {
@@ -308,20 +308,20 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
     public final void likeQuestion(Question question, ArticleAdapter2 articleAdapter) {
 
         // 点赞回调
-        likeViewModel.getLikeState(false).o(this);
-        likeViewModel.getLikeState(true).i(this, result -> {
-            switch (result.getState()) {
+        likeViewModel.getLikeState(false).removeObservers(this);
+        likeViewModel.getLikeState(true).observe(this, result -> {
+            switch (result.getCode()) {
                 case 1: {
                     question.setIsLiked(!question.getIsLiked());
                     question.setLikeNum(question.getLikeNum() + (question.getIsLiked() ? 1 : -1));
-                    likeViewModel.getLikeState(false).o(this);
+                    likeViewModel.getLikeState(false).removeObservers(this);
                     break;
                 }
                 case 2: {
                     String msg = result.getMessage();
                     ToastUtils.show(CollectionUtils2.isEmpty(msg) ? "点赞失败" : msg);
                     articleAdapter.updateItem(question);
-                    likeViewModel.getLikeState(false).o(this);
+                    likeViewModel.getLikeState(false).removeObservers(this);
                 }
             }
         });

@@ -291,7 +291,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
         });
         long reqId = article.getExtendInfo() != null ? article.getExtendInfo().getReqId() : -1;
         // reqId is -1 when the article has no extend info.
-        likeHelper.sendLikeRequest(article.isLike(), article.getId(), 1, reqId, getPageId());
+        likeHelper.like(article.isLike(), article.getId(), 1, reqId, getPageId());
     }
 
     public final boolean handleFollow(Article article) {
