@@ -270,7 +270,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         builder.setOnFollowClick(p -> toggleFollow(p));
 
         builder.setOnForwardClick(p -> {
-            StatisticsLogger.log(30030009L);
+            StatisticsLogger.trackWithId(30030009L);
             PostTracker.logPostExposure(p, getFollowUserSourceId());
             RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
             requestBuilder.path("/moment/post/forward");
@@ -282,8 +282,8 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
 
         builder.setOnItemClick(p -> {
             PostTracker.logPostClick(p, 1, getFollowUserSourceId(), "");
-            StatisticsLogger.log(30030006L);
-            StatisticsLogger.log(30030007L);
+            StatisticsLogger.trackWithId(30030006L);
+            StatisticsLogger.trackWithId(30030007L);
             RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
             requestBuilder.path("/moment/post/detail");
             requestBuilder.requestCode(1992);
@@ -331,7 +331,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
 
         // Logged only when the request is a like, meaning the post is not yet liked.
         if (!p.getLiked()) {
-            StatisticsLogger.log(30030008L);
+            StatisticsLogger.trackWithId(30030008L);
         }
         return true;
     }
@@ -380,7 +380,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             }
         });
         dialog.setOnCancelClickListener(v -> {
-            StatisticsLogger.log(30040112L, "state", "取消");
+            StatisticsLogger.trackWithId(30040112L, "state", "取消");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         dialog.show(refreshLayout);
@@ -399,7 +399,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             }
         });
         dialog.setOnCancelClickListener(v -> {
-            StatisticsLogger.log(30040112L, "state", "取消");
+            StatisticsLogger.trackWithId(30040112L, "state", "取消");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         dialog.show(refreshLayout);

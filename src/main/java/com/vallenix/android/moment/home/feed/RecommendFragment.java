@@ -553,7 +553,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                         if (post.getShowType() == 1) {
                             BannerTracker.trackPostClick("fb_banner_click", tabId, post);
                         }
-                        StatisticsLogger.log(30050012L, "type", "动态");
+                        StatisticsLogger.trackWithId(30050012L, "type", "动态");
                     }
 
                     @Override
@@ -585,7 +585,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                     builder2.requestCode(2002);
                     RouteRequest request = builder2.build();
                     Router.getInstance().route(this, request);
-                    StatisticsLogger.log(30060005L);
+                    StatisticsLogger.trackWithId(30060005L);
                     return true;
                 }
         );
@@ -596,15 +596,15 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
         });
 
         builder.setOnLike(question -> {
-            StatisticsLogger.log(30060007L);
+            StatisticsLogger.trackWithId(30060007L);
             likeQuestion(question, adapter);
             return true;
         });
 
         builder.setOnQuestionClick(question -> {
-            StatisticsLogger.log(30060006L);
+            StatisticsLogger.trackWithId(30060006L);
             if (question.isFree()) {
-                StatisticsLogger.log(30060008L);
+                StatisticsLogger.trackWithId(30060008L);
             }
             // 埋点
             QuestionViewLogger.logClick(question, 1, pageId);

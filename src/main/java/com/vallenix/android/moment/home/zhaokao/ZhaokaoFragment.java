@@ -342,15 +342,15 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     public final ArticleActions buildArticleActions() {
         ArticleActions.Builder builder = new ArticleActions.Builder();
         return builder.setOnLikeClick(article -> {
-            StatisticsLogger.log(30050010L);
+            StatisticsLogger.trackWithId(30050010L);
             handleLike(article, adapter);
             return null;
         }).setOnDislikeClick(article -> {
-            StatisticsLogger.log(30050005L);
+            StatisticsLogger.trackWithId(30050005L);
             handleFollow(article);
             return Boolean.TRUE;
         }).setOnItemClick(article -> {
-            StatisticsLogger.log(30050012L, "type", "资讯文章");
+            StatisticsLogger.trackWithId(30050012L, "type", "资讯文章");
             ArticleLogger.logClick(article, 1, getPageId(), "");
             RouteRequest request = new RouteRequest
                     .RouteRequestBuilder()
@@ -364,7 +364,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
             reportDetailClick(article);
             return suc;
         }).setOnColumnClick(article -> {
-            StatisticsLogger.log(30050008L);
+            StatisticsLogger.trackWithId(30050008L);
             RouteRequest request = new RouteRequest.RouteRequestBuilder()
                     .setPath(String.format(Locale.CHINA, "/android/column/article_list/page?sourceId=%d", Integer.valueOf(article.getSourceInfo().getId())))
                     .setRequestCode(2001)

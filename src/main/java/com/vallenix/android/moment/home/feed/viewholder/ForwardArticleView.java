@@ -45,7 +45,7 @@ public class ForwardArticleView extends LinearLayout {
      * Replaces any earlier click listener, so a rebind always routes to the latest article.
      */
     public void bind(Article article) {
-        this.forwardArticleContentView.bind(article);
+        this.forwardArticleContentView.showContent(article);
         this.setOnClickListener(v -> {
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             // The id is placed into the path with %s. For example, id 42 gives

@@ -47,7 +47,7 @@ public class ForwardSecondArticleView extends LinearLayout {
      * article.
      */
     public void bind(Article article) {
-        this.articleContentView.bind(article);
+        this.articleContentView.showContent(article);
         this.setOnClickListener(v -> {
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             // For example, article id 7 opens /moment/article/detail/7.

@@ -65,7 +65,7 @@ public class PostActionsView extends FbLinearLayout {
             // The detail action is called without a null check, so the presenter must always
             // provide it.
             postPresenter.detailAction.apply(post);
-            StatisticsLogger.log(30040108L);
+            StatisticsLogger.trackWithId(30040108L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         likeCountView.setText(String.valueOf(post.getLikeNum()));
@@ -84,7 +84,7 @@ public class PostActionsView extends FbLinearLayout {
                 postPresenter.canDelete.apply(post);
             }
             // The event is chosen by the liked state before the tap.
-            StatisticsLogger.log(post.getLiked() ? 30040110L : 30040109L);
+            StatisticsLogger.trackWithId(post.getLiked() ? 30040110L : 30040109L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

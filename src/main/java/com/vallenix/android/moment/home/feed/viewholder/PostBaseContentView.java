@@ -47,7 +47,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.CapabilityChecks;
 import unnamed.CollectionUtils2;
 import androidx.constraintlayout.widget.ConstraintSet;
-import unnamed.ContentCapable;
+import unnamed.PostContentCapabilities;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -72,7 +72,7 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public abstract class PostBaseContentView
         extends FbLinearLayout
-        implements ContentCapable {
+        implements PostContentCapabilities {
     @BindView(R.id.content)
     public HorizontalExpandableTextView content;
     @BindView(R.id.images)
@@ -213,7 +213,7 @@ public abstract class PostBaseContentView
             // index.
             holder.itemView.setOnClickListener(v -> {
                 PostNavigator.openPicturePreview(v.getContext(), post, pics, position, clickListener);
-                StatisticsLogger.logEvent(30040111L);
+                StatisticsLogger.trackWithId(30040111L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -295,7 +295,7 @@ public abstract class PostBaseContentView
      * view keeps no content from an earlier post.
      */
     public void bindPost(Post post, PostPresenter presenter) {
-        if (shouldShowContent()) {
+        if (isPicsVisible()) {
             // A non-null image action marks the community feed, which selects the tracking source
             // label.
             bindContent(post, content, presenter.imageViewAction != null);
@@ -303,44 +303,44 @@ public abstract class PostBaseContentView
             content.setVisibility(View.GONE);
         }
 
-        if (canSync()) {
+        if (isHighlighted()) {
             bindPics(this.recyclerView, post, itemDecoration, this.postContentContainer, horizontalMargin,
                     presenter.imageViewAction);
         } else {
             recyclerView.setVisibility(View.GONE);
         }
 
-        if (canRun()) {
+        if (isLinkEnabled()) {
             bindVideo(post);
         } else {
             videoGroup.setVisibility(View.GONE);
         }
 
-        if (canWrite()) {
+        if (isExpandable()) {
             bindForwardPost(post, presenter);
         } else {
             forwardPost.setVisibility(View.GONE);
         }
 
-        if (canSave()) {
+        if (isImageClickable()) {
             bindQuestion(post);
         } else {
             questionPost.setVisibility(View.GONE);
         }
 
-        if (isAvailable()) {
+        if (isFolded()) {
             bindArticle(post);
         } else {
             forwardArticleView.setVisibility(View.GONE);
         }
 
-        if (canLoad()) {
+        if (isTruncated()) {
             bindLecture(post);
         } else {
             lectureView.setVisibility(View.GONE);
         }
 
-        if (canShow()) {
+        if (isCollapsible()) {
             bindPostFrom(post);
         } else {
             // postFrom is optional in the layout and may be absent.
@@ -354,7 +354,7 @@ public abstract class PostBaseContentView
         View postExtra = findViewById(R.id.extra_container);
         View jpbExtra = findViewById(R.id.jpb_extra_container);
 
-        if (canRead()) {
+        if (isTextSelectable()) {
             PostUtils.bindExtraViews(post, postExtra, jpbExtra, postFrom);
         } else {
             PostUtils.hideExtraViews(postExtra, jpbExtra);
@@ -556,47 +556,47 @@ public abstract class PostBaseContentView
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isTruncated() {
         return CapabilityChecks.canLoad(this);
     }
 
     @Override
-    public boolean canRead() {
+    public boolean isTextSelectable() {
         return CapabilityChecks.canRead(this);
     }
 
     @Override
-    public boolean canWrite() {
+    public boolean isExpandable() {
         return CapabilityChecks.canWrite(this);
     }
 
     @Override
-    public boolean canSave() {
+    public boolean isImageClickable() {
         return CapabilityChecks.canSave(this);
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isCollapsible() {
         return CapabilityChecks.canShow(this);
     }
 
     @Override
-    public boolean shouldShowContent() {
+    public boolean isPicsVisible() {
         return CapabilityChecks.canOpen(this);
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isFolded() {
         return CapabilityChecks.isAvailable(this);
     }
 
     @Override
-    public boolean canSync() {
+    public boolean isHighlighted() {
         return CapabilityChecks.canSync(this);
     }
 
     @Override
-    public boolean canRun() {
+    public boolean isLinkEnabled() {
         return CapabilityChecks.canRun(this);
     }
 }

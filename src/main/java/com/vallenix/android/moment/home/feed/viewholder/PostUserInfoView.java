@@ -98,7 +98,7 @@ public class PostUserInfoView extends FbLinearLayout {
                 // The teacher id is read when the click happens, not when the view is bound, so it
                 // follows the current user info of the captured post.
                 long teacherId = post.getUserInfo().teacherId;
-                StatisticsLogger.logEvent(20017073L);
+                StatisticsLogger.trackWithId(20017073L);
                 Router router = Router.getInstance();
                 Context context = one2oneBookingView.getContext();
                 RouteRequest.Builder builder = new RouteRequest.Builder();

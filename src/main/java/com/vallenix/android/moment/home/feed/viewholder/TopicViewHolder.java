@@ -106,7 +106,7 @@ public class TopicViewHolder extends RecyclerView.ViewHolder {
             builder.path(String.format(Locale.CHINESE, "/moment/topic/%d", topic.getId()));
             builder.param("source", "feed流");
             Router.getInstance().openRoute(itemView.getContext(), builder.build());
-            StatisticsLogger.logEvent(30080001L);
+            StatisticsLogger.trackWithId(30080001L);
             // The callback holder may be null, in which case only navigation and logging happen.
             if (holder != null) {
                 holder.getConsumer().accept(topic);

@@ -531,7 +531,7 @@ public class ZhaokaoBannerView extends FbLinearLayout {
             List<List<ArticleTag>> filter = filterByType(selectedTags, 1);
             listener.onRegionSelected(filter);
         }
-        StatisticsLogger.log(30070005L);
+        StatisticsLogger.trackWithId(30070005L);
         Analytics.getInstance().logClick(this, "recruit.district");
     }
 

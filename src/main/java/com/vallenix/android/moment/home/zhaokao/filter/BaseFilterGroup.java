@@ -105,7 +105,7 @@ public abstract class BaseFilterGroup extends FbLinearLayout {
         }
 
         @Override
-        public void bindTag(@NonNull ArticleTag tag) {
+        public void bindItem(@NonNull ArticleTag tag) {
             bindTagView(itemView, tag);
         }
     }

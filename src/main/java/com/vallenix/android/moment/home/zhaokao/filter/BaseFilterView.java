@@ -67,14 +67,14 @@ public abstract class BaseFilterView extends LinearLayout {
             if (listener != null) {
                 listener.reset();
             }
-            StatisticsLogger.log(30070009L);
+            StatisticsLogger.trackWithId(30070009L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         confirmView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onConfirm();
             }
-            StatisticsLogger.log(30070008L);
+            StatisticsLogger.trackWithId(30070008L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // The mask cancels without logging a statistics event, unlike reset and confirm.
