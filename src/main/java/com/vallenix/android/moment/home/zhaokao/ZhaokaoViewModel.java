@@ -57,7 +57,7 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
                     @Override
                     public void onErrorResult(int code, Throwable e) {
                         super.onErrorResult(code, e);
-                        pageCallback.onFail(e);
+                        pageCallback.onError(e);
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 

@@ -105,7 +105,7 @@ public class TopicViewHolder extends RecyclerView.ViewHolder {
             // The topic id forms the path, e.g. id 42 opens "/moment/topic/42".
             builder.path(String.format(Locale.CHINESE, "/moment/topic/%d", topic.getId()));
             builder.param("source", "feed流");
-            Router.getInstance().openRoute(itemView.getContext(), builder.build());
+            Router.getInstance().open(itemView.getContext(), builder.build());
             StatisticsLogger.trackWithId(30080001L);
             // The callback holder may be null, in which case only navigation and logging happen.
             if (holder != null) {

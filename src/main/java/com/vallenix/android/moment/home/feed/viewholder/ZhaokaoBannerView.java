@@ -37,7 +37,7 @@ import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.FilterViewModel;
 import unnamed.BeanCopier;
-import unnamed.Pair;
+import unnamed.Pair2;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
@@ -283,10 +283,10 @@ public class ZhaokaoBannerView extends FbLinearLayout {
 
         List<List<ArticleTag>> majorTags = filterByType(filterTags, 10);
         if (!CollectionUtils.isEmpty(majorTags)) {
-            viewModel.setMajor(majorTags.get(0));
+            viewModel.setMajors(majorTags.get(0));
         }
         else {
-            viewModel.setMajor(null);
+            viewModel.setMajors(null);
         }
     }
 
@@ -466,10 +466,10 @@ public class ZhaokaoBannerView extends FbLinearLayout {
         return popup;
     }
 
-    private void loadGroupsForType(int type, Consumer<Pair<List<ArticleTag>, List<List<ArticleTag>>>> callback) {
+    private void loadGroupsForType(int type, Consumer<Pair2<List<ArticleTag>, List<List<ArticleTag>>>> callback) {
         loadFilterOptions(tagGroups -> {
             if (cache.containsKey(type)) {
-                callback.accept(new Pair<>(cache.get(type), tagGroups));
+                callback.accept(new Pair2<>(cache.get(type), tagGroups));
             }
             else {
                 ArticleNumApi.getApi().getTagList(0L, type).subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>() {
@@ -480,7 +480,7 @@ public class ZhaokaoBannerView extends FbLinearLayout {
                             tags = new ArrayList<>();
                         }
                         cache.put(type, tags);
-                        callback.accept(new Pair<>(tags, tagGroups));
+                        callback.accept(new Pair2<>(tags, tagGroups));
                     }
                 });
             }
@@ -501,14 +501,14 @@ public class ZhaokaoBannerView extends FbLinearLayout {
             return;
         }
         DialogManager dm = new DialogManager(activity.getLifecycle(), false);
-        VerticalAlertDialog.Builder builder = new VerticalAlertDialog.Builder(activity);
+        VerticalAlertDialog.VerticalAlertBuilder builder = new VerticalAlertDialog.VerticalAlertBuilder(activity);
         builder.setManager(dm);
         builder.setTitle("声明");
         builder.setMessage(getContext().getString(R.string.moment_major_tip_content));
         builder.setPositiveText("知道了");
         builder.setNegativeText("不再提醒");
-        builder.setCancelable(false);
-        builder.setCallback(new VerticalAlertDialog.Callback() {
+        builder.setCancelable3(false);
+        builder.setCallback(new VerticalAlertDialog.VerticalAlertCallback() {
             @Override
             public void onNegativeClick() {
                 SharedPrefs.put("module.feed.pref", "KEY_NOTIFY_MAJOR_TIP_HAS_SHOWED", true);
@@ -532,7 +532,7 @@ public class ZhaokaoBannerView extends FbLinearLayout {
             listener.onRegionSelected(filter);
         }
         StatisticsLogger.trackWithId(30070005L);
-        Analytics.getInstance().logClick(this, "recruit.district");
+        Analytics.getInstance().reportClick(this, "recruit.district");
     }
 
     @OnClick
@@ -589,7 +589,7 @@ public class ZhaokaoBannerView extends FbLinearLayout {
     public void init(FbActivity activity, View anchorView, FilterListener listener) {
         this.activity = activity;
         this.anchorView = anchorView;
-        this.viewModel = ViewModelProviders.of(activity)
+        this.viewModel = ViewModelProviders.ofActivity(activity)
                 .get(FilterViewModel.class);
         this.listener = listener;
         loadFilterOptions(tagGroups -> {

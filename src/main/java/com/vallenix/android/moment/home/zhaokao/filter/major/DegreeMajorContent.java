@@ -151,7 +151,7 @@ public class DegreeMajorContent extends FbLinearLayout {
         return createGroup(new DegreeSelectionCallback(this));
     }
 
-    public final MajorGroup createGroup(SelectableGroup.ItemClickListener<ArticleTag> listener) {
+    public final MajorGroup createGroup(SelectableGroup.SelectionCallback<ArticleTag> listener) {
         MajorGroup group = new MajorGroup(getContext());
         group.setItemClickListener(listener);
         return group;
@@ -209,7 +209,7 @@ public class DegreeMajorContent extends FbLinearLayout {
         this.tags = tags;
         // The view model is scoped to the activity, so MajorContent sees the same degree and
         // majors.
-        viewModel = ViewModelProviders.of(activity).get(FilterViewModel.class);
+        viewModel = ViewModelProviders.ofActivity(activity).get(FilterViewModel.class);
         viewModel.setDegree(degree);
         List<View> views = buildPages(activity, tags, degree, majors);
         pagerAdapter.setViews(views);

@@ -197,7 +197,7 @@ public class MajorContent extends FbLinearLayout {
 
     public final void initWith(FbActivity activity) {
         this.activity = activity;
-        viewModel = ViewModelProviders.of(activity).get(FilterViewModel.class);
+        viewModel = ViewModelProviders.ofActivity(activity).get(FilterViewModel.class);
         groups.clear();
         setListener(activity);
         renderSelected(new ArrayList<ArticleTag>());
