@@ -49,7 +49,7 @@ import unnamed.HeraApi;
 import unnamed.JsonUtils2;
 import unnamed.LikeHelper;
 import unnamed.PagedViewModel;
-import unnamed.PagingViewHelper;
+import unnamed.ArrayListAdapter;
 import unnamed.PostDeleteViewModel;
 import unnamed.PostImageTracker;
 import unnamed.PostPresenter;
@@ -64,7 +64,7 @@ import androidx.lifecycle.ViewModelProviders;
 public class CollectFragment extends FbFragment implements PullRefreshable {
 
     public FeedAdapter collectAdapter;
-    public PagingViewHelper<BaseData, Long, RecyclerView.ViewHolder> pagingHelper = new PagingViewHelper<>();
+    public ArrayListAdapter<BaseData, Long, RecyclerView.ViewHolder> pagingHelper = new ArrayListAdapter<>();
     /**
      * Built during field initialisation, before the fragment is attached. This relies on
      * getFollowUserSourceId returning a constant.
@@ -127,7 +127,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isTrackable() {
         return true;
     }
 
@@ -139,13 +139,13 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
 
 
     @Override
-    public void setPullRefreshEnabled(boolean enable) {
+    public void setRefreshEnabled(boolean enable) {
         if (refreshLayout == null) {
             return;
         }
         // Pull-to-refresh stays enabled while the layout reports F() true, even when the caller
         // asks to disable it.
-        refreshLayout.setEnabled(enable || refreshLayout.F());
+        refreshLayout.setEnabled(enable || refreshLayout.isRefreshing());
     }
 
     @Override
@@ -297,7 +297,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         builder.setOnImageClick((p, i) -> openImagePreview(p, i));
 
         PostPresenter presenter = builder.build(this);
-        collectAdapter = new FeedAdapter(viewModel::loadNextPage, articleActions, presenter);
+        collectAdapter = new FeedAdapter(viewModel::loadMore, articleActions, presenter);
     }
 
     public final boolean likePost(Post p, FeedAdapter adapter) {

@@ -52,7 +52,7 @@ import unnamed.TopicLogger;
 import unnamed.PostActionHelper;
 import unnamed.EventBuilder;
 import unnamed.PullRefreshable;
-import unnamed.ListHelper;
+import unnamed.ArrayListAdapter;
 import unnamed.ResultFunction;
 import unnamed.RefreshTipHelper;
 import unnamed.CollectionUtils2;
@@ -75,7 +75,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
     public RecommendViewModel viewModel;
     public LikeHelper likeViewModel = new LikeHelper();
     public ArticleAdapter2 adapter;
-    public ListHelper<BaseData, Integer, RecyclerView.ViewHolder> listHelper = new ListHelper<>();
+    public ArrayListAdapter<BaseData, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public RefreshTipHelper refreshTipView;
     public ExposureTracker exposureTracker = new ExposureTracker();
     public PostHelper postHelper = new PostHelper();
@@ -169,7 +169,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
     }
 
     @Override
-    public boolean isStatusBarWhite() {
+    public boolean isTrackable() {
         return true;
     }
 
@@ -221,7 +221,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
             // The refresh indicator is finished for every state except the two initial-loading
             // states, so the spinner keeps showing during the first load.
             if (loadState != LoadState.INIT_LOADING_WITHOUT_CACHE && loadState != LoadState.INIT_LOADING_WITH_CACHE) {
-                refreshLayout.w();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -375,11 +375,11 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
      * 传入true或刷新控件当前允许时，启用下拉刷新
      * */
     @Override
-    public void enablePullRefresh(boolean enable) {
+    public void setRefreshEnabled(boolean enable) {
         if (refreshLayout == null) {
             return;
         }
-        if (enable || refreshLayout.F()) {
+        if (enable || refreshLayout.isRefreshing()) {
             enable = true;
         }
         refreshLayout.setEnabled(enable);
@@ -408,7 +408,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
         initViewModel();
         initAdapter();
 
-        listHelper.bind(this, viewModel, adapter, false);
+        listHelper.init(this, viewModel, adapter, false);
         exposureTracker.attach(recyclerView, pageId);
     }
 

@@ -46,7 +46,7 @@ import unnamed.DensityUtils;
 import unnamed.EmptyUtils;
 import unnamed.EventBuilder;
 import unnamed.ExposureTracker;
-import unnamed.FeedAdapterDataList;
+import unnamed.ListTriple;
 import unnamed.InterestRepository;
 import unnamed.JsonUtils2;
 import unnamed.LikeHelper;
@@ -101,9 +101,9 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
         // The view model must exist before the adapter is built, because the adapter takes its
         // loadData as the load-more callback.
         adapter = new ArticleAdapter2(this, 5,
-                viewModel::loadData,
+                viewModel::loadMore,
                 buildArticleActions(), null, null, null, null, null);
-        listHelper.setup(this, viewModel, adapter, false);
+        listHelper.init(this, viewModel, adapter, false);
         bannerView.init(getFbActivity(), rootContainer, new ZhaokaoBannerView.FilterListener() {
             @Override
             public void onRegionSelected(List<List<ArticleTag>> originalRegions) {
@@ -129,7 +129,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
                 // Initial filter data sets the tags and reloads; saved tags only set them and
                 // scroll to top.
                 getViewModel(ZhaokaoFragment.this).setSelectedTags(list);
-                getViewModel(ZhaokaoFragment.this).reload();
+                getViewModel(ZhaokaoFragment.this).refresh();
             }
         });
         loadArticleNum();
@@ -186,15 +186,15 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
                     int color1 = Color.parseColor("#80FF5C00");
                     int color2 = Color.parseColor("#80FF7A00");
                     SpanUtils spanUtils = new SpanUtils()
-                            .a("今日新增")
-                            .s(color1).g(DensityUtils.dp2px(2.0F)).a(String.valueOf(info.todayIssueNum))
-                            .s(color2).g(DensityUtils.dp2px(2.0F)).a("条，正在报名")
-                            .s(color1).g(DensityUtils.dp2px(2.0F)).a(String.valueOf(info.onGoingNum))
-                            .s(color2).g(DensityUtils.dp2px(2.0F)).a("条，即将截止")
-                            .s(color1).g(DensityUtils.dp2px(2.0F)).a(String.valueOf(info.aboutToEndNum))
-                            .s(color2).g(DensityUtils.dp2px(2.0F)).a("条")
-                            .s(color1);
-                    numInfo.setText(spanUtils.k());
+                            .append("今日新增")
+                            .setForegroundColor(color1).appendSpace(DensityUtils.dp2px(2.0F)).append(String.valueOf(info.todayIssueNum))
+                            .setForegroundColor(color2).appendSpace(DensityUtils.dp2px(2.0F)).append("条，正在报名")
+                            .setForegroundColor(color1).appendSpace(DensityUtils.dp2px(2.0F)).append(String.valueOf(info.onGoingNum))
+                            .setForegroundColor(color2).appendSpace(DensityUtils.dp2px(2.0F)).append("条，即将截止")
+                            .setForegroundColor(color1).appendSpace(DensityUtils.dp2px(2.0F)).append(String.valueOf(info.aboutToEndNum))
+                            .setForegroundColor(color2).appendSpace(DensityUtils.dp2px(2.0F)).append("条")
+                            .setForegroundColor(color1);
+                    numInfo.setText(spanUtils.create());
                 }
             }
         });
@@ -205,7 +205,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
             recyclerView.scrollToPosition(0);
             ptrFrameLayout.setEnabled(true);
             // Re-enables pull refresh and the list helper, which scrolling may have turned off.
-            listHelper.setEnabled(true);
+            listHelper.setRefreshEnabled(true);
         }
     }
 
@@ -230,7 +230,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
             return;
         }
         // The refresh view stays enabled while its o() returns true, even when disabling is asked.
-        enabled = enabled || ptrFrameLayout.o();
+        enabled = enabled || ptrFrameLayout.isRefreshing();
         ptrFrameLayout.setEnabled(enabled);
     }
 
@@ -238,7 +238,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     public final void reportDetailClick(Article article) {
         // contentListIndex stays -1 when the article is not in firstList; matching is by identity,
         // not equals.
-        FeedAdapterDataList dataList = getViewModel(this).getListLiveData().getValue();
+        ListTriple<BaseData> dataList = getViewModel(this).getPagedData().getValue();
         int contentListIndex = -1;
         for (int i = 0; i < dataList.firstList.size(); i++) {
             BaseData data = dataList.firstList.get(i);
@@ -381,7 +381,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     }
 
     @Override
-    public boolean isTabRoot() {
+    public boolean isTrackable() {
         return true;
     }
 }
