@@ -23,6 +23,7 @@ public class BottomMenuDialog {
     public final List<String> items = new ArrayList<>();
     public String cancelText;
     public OnItemClickListener onItemClickListener;
+    public View.OnClickListener onCancelClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(int position, String text);
@@ -38,6 +39,10 @@ public class BottomMenuDialog {
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
+    }
+
+    public void setOnCancelClickListener(View.OnClickListener onCancelClickListener) {
+        this.onCancelClickListener = onCancelClickListener;
     }
 
     /**
@@ -68,7 +73,12 @@ public class BottomMenuDialog {
             divider.setBackgroundColor(Color.parseColor("#F5F6FA"));
             content.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(8.0F)));
             TextView cancelView = createRow(context, cancelText);
-            cancelView.setOnClickListener(v -> dialog.dismiss());
+            cancelView.setOnClickListener(v -> {
+                dialog.dismiss();
+                if (onCancelClickListener != null) {
+                    onCancelClickListener.onClick(v);
+                }
+            });
             content.addView(cancelView);
         }
         dialog.setContentView(content);

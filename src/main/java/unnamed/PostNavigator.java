@@ -15,14 +15,10 @@ import java.util.List;
 public class PostNavigator {
 
     public static void openPicturePreview(Context context, Post post, List<Post.PicRet> pics, int position,
-                                          BiFunction<Post, Integer, Boolean> clickListener) {
+                                          BiResultFunction<Post, Integer, Boolean> clickListener) {
         if (clickListener != null) {
-            try {
-                if (Boolean.TRUE.equals(clickListener.apply(post, position))) {
-                    return;
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            if (Boolean.TRUE.equals(clickListener.apply(post, position))) {
+                return;
             }
         }
         if (pics == null || pics.isEmpty()) {

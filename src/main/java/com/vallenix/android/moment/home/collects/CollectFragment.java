@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import unnamed.StringUtils;
 import unnamed.ArticleActions;
 import unnamed.ArticleLogger;
 import unnamed.BottomMenuDialog;
@@ -164,7 +165,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         // Each result hides the loading view and the refresh list. After this only the
         // default-follow list or the empty hint is shown.
         collectViewModel.getFollowResult().observe(getViewLifecycleOwner(), data -> {
-            boolean empty = CollectionUtils2.isEmptyList(data.getData());
+            boolean empty = CollectionUtils2.isEmpty(data.getData());
             loading.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
             // The list is shown when the data is non-empty or flagged hidden. An empty, unflagged
@@ -187,13 +188,13 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     @OnClick
     public void onClickFollow() {
         // The progress dialog is dismissed in both onData and onError, so every path closes it.
-        getDialogManager().showProgress(getActivity(), getActivity().getString(R.string.loading));
+        getDialogManager().showDialog(getActivity(), getActivity().getString(R.string.loading));
         BatchFollowReqData data = new BatchFollowReqData();
         data.setFollowList(defaultFollowAdapter.getSelectedFollowList());
         HeraApi.createService().batchFollowUsers(data).subscribe(new ApiObserver<BaseRsp<Boolean>>(this) {
             @Override
             public void onData(BaseRsp<Boolean> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 // On success the default-follow list is reloaded through the retry path. A false
                 // result only closes the dialog and shows no message.
                 if (data.getData()) {
@@ -204,14 +205,14 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 String msg = null;
                 if (e instanceof ApiFailException) {
                     msg = ((ApiFailException) e).getMsg();
                 }
                 // The server message is used when present; otherwise a generic failure text is
                 // shown.
-                ToastUtils.show(CollectionUtils2.isEmptyText(msg) ? "加载失败" : msg);
+                ToastUtils.show(StringUtils.isEmpty(msg) ? "加载失败" : msg);
             }
         });
     }
@@ -265,11 +266,11 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         ArticleActions articleActions = articleBuilder.build(this);
 
         PostPresenter.Builder builder = new PostPresenter.Builder();
-        builder.setOnLikeClick(p -> likePost(p, collectAdapter));
-        builder.setOnMoreClick(p -> showPostMenu(p, collectActions, collectAdapter));
-        builder.setOnFollowClick(p -> toggleFollow(p));
+        builder.setCanDelete(p -> likePost(p, collectAdapter));
+        builder.setCanEdit(p -> showPostMenu(p, collectActions, collectAdapter));
+        builder.setCanReport(p -> toggleFollow(p));
 
-        builder.setOnForwardClick(p -> {
+        builder.setForwardAction(p -> {
             StatisticsLogger.trackWithId(30030009L);
             PostTracker.logPostExposure(p, getFollowUserSourceId());
             RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
@@ -280,7 +281,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             return Router.getInstance().route(this, request);
         });
 
-        builder.setOnItemClick(p -> {
+        builder.setDetailAction(p -> {
             PostTracker.logPostClick(p, 1, getFollowUserSourceId(), "");
             StatisticsLogger.trackWithId(30030006L);
             StatisticsLogger.trackWithId(30030007L);
@@ -294,7 +295,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             return Router.getInstance().route(this, request);
         });
 
-        builder.setOnImageClick((p, i) -> openImagePreview(p, i));
+        builder.setImageViewAction((p, i) -> openImagePreview(p, i));
 
         PostPresenter presenter = builder.build(this);
         collectAdapter = new FeedAdapter(viewModel::loadMore, articleActions, presenter);
@@ -315,7 +316,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     break;
                 case 2:
                     String msg = result.getMessage();
-                    if (CollectionUtils2.isEmptyText(msg)) {
+                    if (StringUtils.isEmpty(msg)) {
                         msg = "点赞失败";
                     }
                     ToastUtils.show(msg);
@@ -347,7 +348,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     break;
                 case 2:
                     String msg = result.getMessage();
-                    if (CollectionUtils2.isEmptyText(msg)) {
+                    if (StringUtils.isEmpty(msg)) {
                         msg = "点赞失败";
                     }
                     ToastUtils.show(msg);
@@ -395,7 +396,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             if (id == 0) {
                 favorArticle(a, adapter);
             } else {
-                ArticleLogger.logMenuAction(a, 2);
+                ArticleLogger.logReport(a, 2);
             }
         });
         dialog.setOnCancelClickListener(v -> {
@@ -424,9 +425,9 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     // The flag has not flipped on failure, so true means an unfavorite attempt
                     // failed.
                     if (p.getFavored()) {
-                        msg = CollectionUtils2.isEmptyText(msg) ? "取消收藏失败" : msg;
+                        msg = StringUtils.isEmpty(msg) ? "取消收藏失败" : msg;
                     } else {
-                        msg = CollectionUtils2.isEmptyText(msg) ? "收藏失败" : msg;
+                        msg = StringUtils.isEmpty(msg) ? "收藏失败" : msg;
                     }
                     ToastUtils.show(msg);
                     adapter.replacePost(p);
@@ -455,9 +456,9 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     // Unlike favorPost, a failure here does not re-render the article.
                     String msg = result.getMessage();
                     if (a.isFavor()) {
-                        msg = CollectionUtils2.isEmptyText(msg) ? "取消收藏失败" : msg;
+                        msg = StringUtils.isEmpty(msg) ? "取消收藏失败" : msg;
                     } else {
-                        msg = CollectionUtils2.isEmptyText(msg) ? "收藏失败" : msg;
+                        msg = StringUtils.isEmpty(msg) ? "收藏失败" : msg;
                     }
                     ToastUtils.show(msg);
                     interactionHelper.getFavorLiveData(false).removeObservers(this);

@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Locale;
 
+import unnamed.StringUtils;
 import unnamed.LoginHelper;
 import unnamed.PostPresenter;
 import unnamed.LikeHelper;
@@ -319,7 +320,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                 }
                 case 2: {
                     String msg = result.getMessage();
-                    ToastUtils.show(CollectionUtils2.isEmpty(msg) ? "点赞失败" : msg);
+                    ToastUtils.show(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
                     articleAdapter.updateItem(question);
                     likeViewModel.getLikeState(false).removeObservers(this);
                 }

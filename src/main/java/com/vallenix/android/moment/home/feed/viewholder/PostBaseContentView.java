@@ -42,7 +42,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BiFunction;
+import unnamed.BiResultFunction;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.CapabilityChecks;
 import unnamed.CollectionUtils2;
@@ -126,9 +126,9 @@ public abstract class PostBaseContentView
         public final List<Post.PicRet> pics;
         public final int itemSize;
         public final Post post;
-        public final BiFunction<Post, Integer, Boolean> clickListener;
+        public final BiResultFunction<Post, Integer, Boolean> clickListener;
 
-        public PicAdapter(Post post, int itemSize, BiFunction<Post, Integer, Boolean> clickListener) {
+        public PicAdapter(Post post, int itemSize, BiResultFunction<Post, Integer, Boolean> clickListener) {
             this.post = post;
             this.itemSize = itemSize;
             this.pics = post.getPics();
@@ -253,7 +253,7 @@ public abstract class PostBaseContentView
      */
     public static void bindPics(RecyclerView recyclerView, Post post, GridSpacingItemDecoration decoration,
                                 View parentView, int margin,
-                                BiFunction<Post, Integer, Boolean> clickListener) {
+                                BiResultFunction<Post, Integer, Boolean> clickListener) {
         List<Post.PicRet> pics = post.getPics();
         int size = pics == null ? 0 : pics.size();
         if (CollectionUtils2.isEmpty(pics)) {
