@@ -36,7 +36,7 @@ import unnamed.LoginHelper;
 import unnamed.PostPresenter;
 import unnamed.LikeHelper;
 import unnamed.UserManager;
-import unnamed.PostHelper;
+import unnamed.PostImageTracker;
 import unnamed.ToastUtils;
 import unnamed.LoadMoreAdapter;
 import unnamed.AppContextHolder;
@@ -48,7 +48,7 @@ import unnamed.CommentPageConfig;
 import unnamed.LectureActionHelper;
 import unnamed.Router;
 import unnamed.QuestionViewLogger;
-import unnamed.LectureActions;
+import unnamed.LectureFilter;
 import unnamed.TopicLogger;
 import unnamed.PostActionHelper;
 import unnamed.EventBuilder;
@@ -79,7 +79,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
     public ArrayListAdapter<BaseData, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public RefreshTipHelper refreshTipView;
     public ExposureTracker exposureTracker = new ExposureTracker();
-    public PostHelper postHelper = new PostHelper();
+    public PostImageTracker postHelper = new PostImageTracker();
 
     public int tabId;
     public boolean loaded = false;
@@ -159,14 +159,14 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                 break;
             }
         }
-        EventBuilder builder = EventBuilder.create();
-        builder.put("sharing_title", article.getTitle());
-        builder.put("sharing_type", type);
+        EventBuilder builder = EventBuilder.obtain();
+        builder.putString("sharing_title", article.getTitle());
+        builder.putString("sharing_type", type);
         // The source info name is preferred as publisher, falling back to the plain source string
         // when source info is absent.
-        builder.put("publisher", article.getSourceInfo() != null ? article.getSourceInfo().getName() : article.getSource());
-        builder.withDefaults();
-        builder.send("fb_excellent_sharing");
+        builder.putString("publisher", article.getSourceInfo() != null ? article.getSourceInfo().getName() : article.getSource());
+        builder.putCourseListInfo();
+        builder.sendAndRecycleLocal("fb_excellent_sharing");
     }
 
     @Override
@@ -235,7 +235,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
             LoadMoreAdapter.LoadMoreListener loadMoreListener,
             ArticleActions articleHelper,
             PostPresenter postActionsHelper,
-            LectureActions lectureActionsHelper,
+            LectureFilter lectureActionsHelper,
             CommentPageConfig commentPageConfig,
             ResultFunction<Integer, Boolean> showAdvertisement,
             TopicViewHolder.TopicClickHolder topicClickHolder) {
@@ -360,7 +360,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                 }
             }
             articleAdapter.removeQuestion(question);
-            QuestionViewLogger.logDislike(question, reason);
+            QuestionViewLogger.logReason(question, reason);
         });
         dialog.show(refreshLayout);
     }
@@ -431,7 +431,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
             }
             case 1902: {
                 if (postHelper != null) {
-                    postHelper.refresh();
+                    postHelper.trackPreviewEnd();
                 }
                 break;
             }
@@ -498,14 +498,14 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
      */
     public ArticleActions createArticleHelper() {
         return new ArticleActionHelper(this, pageId)
-                .create(new ArticleActionHelper.ArticleActionListener() {
+                .buildArticleCard(new ArticleActionHelper.ArticleActionListener() {
                     @Override
-                    public void onDataChanged() {
+                    public void onFollowChanged() {
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onClick(Article article) {
+                    public void onItemClick(Article article) {
                         trackArticle(article, tabId);
                         if (article.getShowType() == 1) {
                             BannerTracker.trackArticleClick("fb_banner_click", tabId, article);
@@ -513,18 +513,18 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                     }
 
                     @Override
-                    public void onRemove(Article article) {
+                    public void onNotInterested(Article article) {
                         adapter.removeArticle(article);
                     }
 
                     @Override
-                    public void onUpdate(Article article) {
+                    public void onLikeChanged(Article article) {
                         adapter.updateItem(article);
                     }
                 }, refreshLayout, true);
     }
 
-    public LectureActions createLectureHelper() {
+    public LectureFilter createLectureHelper() {
 
         return new LectureActionHelper(this, pageId)
                 .create(lecture -> adapter.updateItem(lecture));
@@ -532,25 +532,25 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
 
     public PostPresenter createPostHelper() {
         return new PostActionHelper(this, pageId)
-                .create(new PostActionHelper.PostActionListener() {
+                .createActionBuilder(new PostActionHelper.PostActionListener() {
                     @Override
-                    public void onDataChanged() {
+                    public void onFollowed() {
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onPostAction(Post post) {
+                    public void onImageOpen(Post post) {
                         // Empty string means no extra command; it becomes "experience" only for
                         // local recommended-experience posts.
                         String experienceCMD = "";
                         if (post.isLocalRecommendExperience()) {
                             experienceCMD = "experience";
                         }
-                        postHelper.handlePost(post, pageId, experienceCMD);
+                        postHelper.trackPreviewStart(post, pageId, experienceCMD);
                     }
 
                     @Override
-                    public void onClick(Post post) {
+                    public void onDetailOpen(Post post) {
                         if (post.getShowType() == 1) {
                             BannerTracker.trackPostClick("fb_banner_click", tabId, post);
                         }
@@ -558,17 +558,17 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                     }
 
                     @Override
-                    public void onUpdate(Post post) {
+                    public void onCancel(Post post) {
                         adapter.updateItem(post);
                     }
 
                     @Override
-                    public void onRemoveById(long id) {
+                    public void onBlockUser(long id) {
                         adapter.removeById(id);
                     }
 
                     @Override
-                    public void onRemove(Post post) {
+                    public void onDelete(Post post) {
                         adapter.removePost(post);
                     }
                 }, refreshLayout, true);
