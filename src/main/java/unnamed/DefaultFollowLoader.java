@@ -26,7 +26,7 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
     @Override
     public void loadPage(Long cursor, int page, final PageCallback<BaseData> callback) {
         HeraApi.createService()
-                .getRecommendFeeds(page, cursor)
+                .getRecommendFollowList(page, cursor)
                 .onErrorResumeNext(throwable -> Observable.just(new BaseRsp()))
                 .flatMap(rsp -> {
                     List<RecommendInfo> list = rsp.getData();
@@ -46,7 +46,7 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
                 // an empty result switch to the default follows.
                 if(cursor == null && datas.isEmpty()) {
                     return HeraApi.createService()
-                            .getDefaultFollows();
+                            .getDefaultFollowUsers();
                 }
                 callback.onSuccess(datas);
                 return Observable.just(new DefaultFollowResp(true));
@@ -83,7 +83,7 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
     }
 
     @Override
-    public Long computeCursor(Long aCursor, List<BaseData> datas) {
+    public Long getNextKey(Long aCursor, List<BaseData> datas) {
         if (CollectionUtils2.isEmpty(datas)) {
             return null;
         }

@@ -52,6 +52,6 @@ public class TopicLogger {
     }
 
     public static void sendEvent(TrackEvent event, String pageId) {
-        TrackerSender.send(event, pageId);
+        TrackerSender.upload(event, pageId);
     }
 }

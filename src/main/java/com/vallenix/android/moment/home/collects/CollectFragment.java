@@ -158,7 +158,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         defaultFollowList.setAdapter(defaultFollowAdapter);
 
         // The adapter must exist before pagingHelper.init, which receives it.
-        collectViewModel = ViewModelProviders.ofFragment(this).get(DefaultFollowLoader.class);
+        collectViewModel = ViewModelProviders.of(this).get(DefaultFollowLoader.class);
         initAdapter(collectViewModel);
         pagingHelper.init(this, collectViewModel, collectAdapter, false);
 

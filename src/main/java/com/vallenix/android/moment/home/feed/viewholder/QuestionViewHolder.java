@@ -30,41 +30,41 @@ import unnamed.VipIconBinder;
 import unnamed.CollectionUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
-import unnamed.qr;
-import unnamed.su;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class QuestionViewHolder extends RecyclerView.ViewHolder{
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.auth)
     public TextView authView;
-    @BindView
+    @BindView(R.id.price_view)
     public TextView priceView;
-    @BindView
+    @BindView(R.id.free_view)
     public TextView freeView;
-    @BindView
+    @BindView(R.id.question_item_title)
     public TextView questionTitleView;
-    @BindView
+    @BindView(R.id.question_content_container)
     public ViewGroup questionContentContainer;
-    @BindView
+    @BindView(R.id.question_item_img)
     public ImageView questionImgView;
-    @BindView
+    @BindView(R.id.question_item_content)
     public TextView questionContentView;
-    @BindView
+    @BindView(R.id.read_count_view)
     public TextView readCountView;
-    @BindView
+    @BindView(R.id.comment_count_view)
     public TextView commentCountView;
-    @BindView
+    @BindView(R.id.like_count_view)
     public TextView likeCountView;
-    @BindView
+    @BindView(R.id.like_anim_view)
     public ImageView likeAnimView;
-    @BindView
+    @BindView(R.id.vip_icon_land)
     public ImageView vipIconLand;
-    @BindView
+    @BindView(R.id.feedback)
     public ImageView feedbackView;
 
 
@@ -164,7 +164,7 @@ public class QuestionViewHolder extends RecyclerView.ViewHolder{
     public final void loadImage(ImageView imageView, String url) {
         Glide.with(imageView.getContext())
                 .load(url)
-                .apply(new su().k0(new qr(), new RoundedCorners(DensityUtils2.dpToPx(5.0F))))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils2.dpToPx(5.0F))))
                 .into(imageView);
     }
 
@@ -173,7 +173,7 @@ public class QuestionViewHolder extends RecyclerView.ViewHolder{
         // The type label is left out only for a free question with show type 1. Every other
         // combination gets one.
         if (!question.isFree() || question.getShowType() != 1) {
-            ArticleTitleSpans.appendTypeSpan(question.getShowType(), spannableStringBuilder);
+            ArticleTitleSpans.appendShowType(question.getShowType(), spannableStringBuilder);
         }
         // Highlights start after any type span, so their offsets are shifted by the prefix length.
         ContentHighlighter.appendHighlights(question.getTitleHighlights(), contentView.getResources().getColor(R.color.yellow_default), spannableStringBuilder, spannableStringBuilder.length(), question.getTitle());
@@ -181,14 +181,14 @@ public class QuestionViewHolder extends RecyclerView.ViewHolder{
     }
 
     public final void bindUser(UserInfo userInfo, CommentPageConfig config) {
-        UserAvatarHelper.loadAvatar(userInfo, avatarView);
-        UserRoleViewHelper.bindRole(vipIcon, userInfo.getUserRole());
+        UserAvatarHelper.loadUserAvatar(userInfo, avatarView);
+        UserRoleViewHelper.bindRoleIcon(vipIcon, userInfo.getUserRole());
         avatarView.setOnClickListener(v -> {
             if (config != null && config.avatarCallback != null) {
                 config.avatarCallback.apply(userInfo.getUserId());
             }
         });
-        VipIconBinder.bind(vipIconLand, userInfo.getMemberInfo(), 10012931L);
+        VipIconBinder.bindVipIcon(vipIconLand, userInfo.getMemberInfo(), 10012931L);
         nameView.setText(userInfo.getDisplayName());
         nameView.setTextColor(nameView.getContext().getResources().getColor(userInfo.isShowVip()?
                 R.color.moment_name_vip: R.color.moment_name_black));

@@ -21,6 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
+import unnamed.StringUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.HighlightSpan;
@@ -32,7 +33,7 @@ import unnamed.Router;
  */
 public class ZhaokaoAddCounselorBannerViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.content)
     public TextView content;
 
     public ZhaokaoAddCounselorBannerViewHolder(View itemView) {
@@ -69,7 +70,7 @@ public class ZhaokaoAddCounselorBannerViewHolder extends RecyclerView.ViewHolder
      * is handed to the router as a route.
      */
     public static boolean openLink(Context context, String link) {
-        if (CollectionUtils2.isEmpty(link)) {
+        if (StringUtils.isEmpty(link)) {
             return false;
         }
 
@@ -78,7 +79,7 @@ public class ZhaokaoAddCounselorBannerViewHolder extends RecyclerView.ViewHolder
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             builder.path("/browser");
             builder.param("url", link);
-            return router.openRoute(context, builder.build());
+            return router.open(context, builder.build());
         } else {
             return Router.getInstance().open(context, link);
         }

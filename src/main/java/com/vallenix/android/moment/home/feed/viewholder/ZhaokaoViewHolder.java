@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.R2;
+import com.vallenix.android.moment.R;
 
 import unnamed.ArticleActions;
 
@@ -19,7 +19,7 @@ import unnamed.ArticleActions;
  */
 public class ZhaokaoViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R2.id.zhaokao_view)
+    @BindView(R.id.zhaokao_view)
     public ZhaokaoView zhaokaoView;
 
     public ZhaokaoViewHolder(ViewGroup parent) {
