@@ -27,7 +27,7 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
     public void loadPage(Long cursor, int page, final PageCallback<BaseData> callback) {
         HeraApi.createService()
                 .getRecommendFollowList(page, cursor)
-                .onErrorResumeNext(throwable -> Observable.just(new BaseRsp()))
+                .onErrorReturn(throwable -> new BaseRsp<>())
                 .flatMap(rsp -> {
                     List<RecommendInfo> list = rsp.getData();
                 List<BaseData> datas = new ArrayList<>();
@@ -49,8 +49,8 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
                             .getDefaultFollowUsers();
                 }
                 callback.onSuccess(datas);
-                return Observable.just(new DefaultFollowResp(true));
-            }).onErrorResumeNext(throwable -> Observable.just(new DefaultFollowResp()))
+                return Observable.just(new DefaultFollowResp<List<DefaultFollowItemData>>(true));
+            }).onErrorReturn(throwable -> new DefaultFollowResp<List<DefaultFollowItemData>>())
                 .subscribe(new ApiSubscriber<DefaultFollowResp<List<DefaultFollowItemData>>>() {
                     @Override
                     public void onNext(DefaultFollowResp<List<DefaultFollowItemData>> rsp) {
