@@ -33,6 +33,18 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
         return rootView;
     }
 
+    /**
+     * For a layout inflated by the caller.
+     */
+    public void initView(View root) {
+        rootView = root;
+    }
+
+    public void bind(LifecycleOwner owner, PagedViewModel<T, K> viewModel, LoadMoreAdapter<T, VH> adapter,
+                     boolean loadNow) {
+        init(owner, viewModel, adapter, loadNow);
+    }
+
     public void init(LifecycleOwner owner, PagedViewModel<T, K> viewModel, LoadMoreAdapter<T, VH> adapter) {
         init(owner, viewModel, adapter, true);
     }

@@ -20,29 +20,67 @@ import java.util.List;
  */
 public class BottomMenuDialog {
 
-    public final List<String> items = new ArrayList<>();
+    public final List<MenuItem> items = new ArrayList<>();
     public String cancelText;
     public OnItemClickListener onItemClickListener;
+    public OnMenuItemClickListener onMenuItemClickListener;
     public View.OnClickListener onCancelClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(int position, String text);
     }
 
+    public interface OnMenuItemClickListener {
+        void onMenuItemClick(BottomMenuDialog dialog, MenuItem item);
+    }
+
+    /**
+     * One row; position is the key given to addItem (its index when none was given).
+     */
+    public static class MenuItem {
+        public final String text;
+        public final int position;
+
+        public MenuItem(String text, int position) {
+            this.text = text;
+            this.position = position;
+        }
+    }
+
     public void addItem(String item) {
-        items.add(item);
+        addItem(item, items.size());
+    }
+
+    public void addItem(String item, int key) {
+        items.add(new MenuItem(item, key));
     }
 
     public void setCancelText(String cancelText) {
         this.cancelText = cancelText;
     }
 
+    public void setCancel(String cancelText) {
+        setCancelText(cancelText);
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
+    public void setOnItemClick(OnItemClickListener onItemClickListener) {
+        setOnItemClickListener(onItemClickListener);
+    }
+
+    public void setOnMenuItemClick(OnMenuItemClickListener onMenuItemClickListener) {
+        this.onMenuItemClickListener = onMenuItemClickListener;
+    }
+
     public void setOnCancelClickListener(View.OnClickListener onCancelClickListener) {
         this.onCancelClickListener = onCancelClickListener;
+    }
+
+    public void setOnCancelClick(View.OnClickListener onCancelClickListener) {
+        setOnCancelClickListener(onCancelClickListener);
     }
 
     /**
@@ -56,14 +94,15 @@ public class BottomMenuDialog {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
-        for (int i = 0; i < items.size(); i++) {
-            final int position = i;
-            final String text = items.get(i);
-            TextView itemView = createRow(context, text);
+        for (MenuItem item : items) {
+            TextView itemView = createRow(context, item.text);
             itemView.setOnClickListener(v -> {
                 dialog.dismiss();
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position, text);
+                    onItemClickListener.onItemClick(item.position, item.text);
+                }
+                if (onMenuItemClickListener != null) {
+                    onMenuItemClickListener.onMenuItemClick(this, item);
                 }
             });
             content.addView(itemView);
