@@ -31,11 +31,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Locale;
 
+import unnamed.StringUtils;
 import unnamed.LoginHelper;
 import unnamed.PostPresenter;
 import unnamed.LikeHelper;
 import unnamed.UserManager;
-import unnamed.PostHelper;
+import unnamed.PostImageTracker;
 import unnamed.ToastUtils;
 import unnamed.LoadMoreAdapter;
 import unnamed.AppContextHolder;
@@ -47,12 +48,12 @@ import unnamed.CommentPageConfig;
 import unnamed.LectureActionHelper;
 import unnamed.Router;
 import unnamed.QuestionViewLogger;
-import unnamed.LectureActions;
-import unnamed.TopicViewLogger;
+import unnamed.LectureFilter;
+import unnamed.TopicLogger;
 import unnamed.PostActionHelper;
 import unnamed.EventBuilder;
 import unnamed.PullRefreshable;
-import unnamed.ListHelper;
+import unnamed.ArrayListAdapter;
 import unnamed.ResultFunction;
 import unnamed.RefreshTipHelper;
 import unnamed.CollectionUtils2;
@@ -75,10 +76,10 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
     public RecommendViewModel viewModel;
     public LikeHelper likeViewModel = new LikeHelper();
     public ArticleAdapter2 adapter;
-    public ListHelper<BaseData, Integer, RecyclerView.ViewHolder> listHelper = new ListHelper<>();
+    public ArrayListAdapter<BaseData, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public RefreshTipHelper refreshTipView;
     public ExposureTracker exposureTracker = new ExposureTracker();
-    public PostHelper postHelper = new PostHelper();
+    public PostImageTracker postHelper = new PostImageTracker();
 
     public int tabId;
     public boolean loaded = false;
@@ -158,18 +159,18 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                 break;
             }
         }
-        EventBuilder builder = EventBuilder.create();
-        builder.put("sharing_title", article.getTitle());
-        builder.put("sharing_type", type);
+        EventBuilder builder = EventBuilder.obtain();
+        builder.putString("sharing_title", article.getTitle());
+        builder.putString("sharing_type", type);
         // The source info name is preferred as publisher, falling back to the plain source string
         // when source info is absent.
-        builder.put("publisher", article.getSourceInfo() != null ? article.getSourceInfo().getName() : article.getSource());
-        builder.withDefaults();
-        builder.send("fb_excellent_sharing");
+        builder.putString("publisher", article.getSourceInfo() != null ? article.getSourceInfo().getName() : article.getSource());
+        builder.putCourseListInfo();
+        builder.sendAndRecycleLocal("fb_excellent_sharing");
     }
 
     @Override
-    public boolean isStatusBarWhite() {
+    public boolean isTrackable() {
         return true;
     }
 
@@ -192,7 +193,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                     if (topic.getIsStickTop()) {
                         BannerTracker.trackTopicClick("fb_banner_click", tabId, topic);
                     }
-                    TopicViewLogger.logClick(topic, 1, pageId);
+                    TopicLogger.reportTopicClick(topic, 1, pageId);
         }));
     }
 
@@ -216,12 +217,12 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
      */
     public final void initViewModel() {
         viewModel = createViewModel(tabId);
-        viewModel.getRefreshTip().i(this, tipState -> refreshTipView.show(tipState));
-        viewModel.getLoadState().i(this, loadState -> {
+        viewModel.getRefreshTip().observe(this, tipState -> refreshTipView.showTip(tipState));
+        viewModel.getLoadState().observe(this, loadState -> {
             // The refresh indicator is finished for every state except the two initial-loading
             // states, so the spinner keeps showing during the first load.
             if (loadState != LoadState.INIT_LOADING_WITHOUT_CACHE && loadState != LoadState.INIT_LOADING_WITH_CACHE) {
-                refreshLayout.w();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -234,7 +235,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
             LoadMoreAdapter.LoadMoreListener loadMoreListener,
             ArticleActions articleHelper,
             PostPresenter postActionsHelper,
-            LectureActions lectureActionsHelper,
+            LectureFilter lectureActionsHelper,
             CommentPageConfig commentPageConfig,
             ResultFunction<Integer, Boolean> showAdvertisement,
             TopicViewHolder.TopicClickHolder topicClickHolder) {
@@ -263,7 +264,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        Post post = JsonUtils2.fromJson(data.getStringExtra(Post.class.getName()), Post.class);
+        Post post = JsonUtils2.fromJson2(data.getStringExtra(Post.class.getName()), Post.class);
         if (post == null) {
             return;
         }
@@ -308,20 +309,20 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
     public final void likeQuestion(Question question, ArticleAdapter2 articleAdapter) {
 
         // 点赞回调
-        likeViewModel.getLikeState(false).o(this);
-        likeViewModel.getLikeState(true).i(this, result -> {
-            switch (result.getState()) {
+        likeViewModel.getLikeState(false).removeObservers(this);
+        likeViewModel.getLikeState(true).observe(this, result -> {
+            switch (result.getCode()) {
                 case 1: {
                     question.setIsLiked(!question.getIsLiked());
                     question.setLikeNum(question.getLikeNum() + (question.getIsLiked() ? 1 : -1));
-                    likeViewModel.getLikeState(false).o(this);
+                    likeViewModel.getLikeState(false).removeObservers(this);
                     break;
                 }
                 case 2: {
                     String msg = result.getMessage();
-                    ToastUtils.show(CollectionUtils2.isEmpty(msg) ? "点赞失败" : msg);
+                    ToastUtils.show(StringUtils.isEmpty(msg) ? "点赞失败" : msg);
                     articleAdapter.updateItem(question);
-                    likeViewModel.getLikeState(false).o(this);
+                    likeViewModel.getLikeState(false).removeObservers(this);
                 }
             }
         });
@@ -359,7 +360,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                 }
             }
             articleAdapter.removeQuestion(question);
-            QuestionViewLogger.logDislike(question, reason);
+            QuestionViewLogger.logReason(question, reason);
         });
         dialog.show(refreshLayout);
     }
@@ -375,11 +376,11 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
      * 传入true或刷新控件当前允许时，启用下拉刷新
      * */
     @Override
-    public void enablePullRefresh(boolean enable) {
+    public void setRefreshEnabled(boolean enable) {
         if (refreshLayout == null) {
             return;
         }
-        if (enable || refreshLayout.F()) {
+        if (enable || refreshLayout.isRefreshing()) {
             enable = true;
         }
         refreshLayout.setEnabled(enable);
@@ -408,7 +409,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
         initViewModel();
         initAdapter();
 
-        listHelper.bind(this, viewModel, adapter, false);
+        listHelper.init(this, viewModel, adapter, false);
         exposureTracker.attach(recyclerView, pageId);
     }
 
@@ -430,7 +431,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
             }
             case 1902: {
                 if (postHelper != null) {
-                    postHelper.refresh();
+                    postHelper.trackPreviewEnd();
                 }
                 break;
             }
@@ -439,7 +440,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                 // The forwarded target post is updated in place. The result is then also handled
                 // as an edited post without scrolling, so the new post is inserted as well.
                 if (resultCode == Activity.RESULT_OK && data != null && adapter != null) {
-                    Post target = JsonUtils2.fromJson(data.getStringExtra(
+                    Post target = JsonUtils2.fromJson2(data.getStringExtra(
                             "FORWARD_TARGET_POST"), Post.class);
                     adapter.updateItem(target);
                 }
@@ -497,14 +498,14 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
      */
     public ArticleActions createArticleHelper() {
         return new ArticleActionHelper(this, pageId)
-                .create(new ArticleActionHelper.ArticleActionListener() {
+                .buildArticleCard(new ArticleActionHelper.ArticleActionListener() {
                     @Override
-                    public void onDataChanged() {
+                    public void onFollowChanged() {
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onClick(Article article) {
+                    public void onItemClick(Article article) {
                         trackArticle(article, tabId);
                         if (article.getShowType() == 1) {
                             BannerTracker.trackArticleClick("fb_banner_click", tabId, article);
@@ -512,18 +513,18 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                     }
 
                     @Override
-                    public void onRemove(Article article) {
+                    public void onNotInterested(Article article) {
                         adapter.removeArticle(article);
                     }
 
                     @Override
-                    public void onUpdate(Article article) {
+                    public void onLikeChanged(Article article) {
                         adapter.updateItem(article);
                     }
                 }, refreshLayout, true);
     }
 
-    public LectureActions createLectureHelper() {
+    public LectureFilter createLectureHelper() {
 
         return new LectureActionHelper(this, pageId)
                 .create(lecture -> adapter.updateItem(lecture));
@@ -531,43 +532,43 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
 
     public PostPresenter createPostHelper() {
         return new PostActionHelper(this, pageId)
-                .create(new PostActionHelper.PostActionListener() {
+                .createActionBuilder(new PostActionHelper.PostActionListener() {
                     @Override
-                    public void onDataChanged() {
+                    public void onFollowed() {
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onPostAction(Post post) {
+                    public void onImageOpen(Post post) {
                         // Empty string means no extra command; it becomes "experience" only for
                         // local recommended-experience posts.
                         String experienceCMD = "";
                         if (post.isLocalRecommendExperience()) {
                             experienceCMD = "experience";
                         }
-                        postHelper.handlePost(post, pageId, experienceCMD);
+                        postHelper.trackPreviewStart(post, pageId, experienceCMD);
                     }
 
                     @Override
-                    public void onClick(Post post) {
+                    public void onDetailOpen(Post post) {
                         if (post.getShowType() == 1) {
                             BannerTracker.trackPostClick("fb_banner_click", tabId, post);
                         }
-                        StatisticsLogger.log(30050012L, "type", "动态");
+                        StatisticsLogger.trackWithId(30050012L, "type", "动态");
                     }
 
                     @Override
-                    public void onUpdate(Post post) {
+                    public void onCancel(Post post) {
                         adapter.updateItem(post);
                     }
 
                     @Override
-                    public void onRemoveById(long id) {
+                    public void onBlockUser(long id) {
                         adapter.removeById(id);
                     }
 
                     @Override
-                    public void onRemove(Post post) {
+                    public void onDelete(Post post) {
                         adapter.removePost(post);
                     }
                 }, refreshLayout, true);
@@ -585,7 +586,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                     builder2.requestCode(2002);
                     RouteRequest request = builder2.build();
                     Router.getInstance().route(this, request);
-                    StatisticsLogger.log(30060005L);
+                    StatisticsLogger.trackWithId(30060005L);
                     return true;
                 }
         );
@@ -596,15 +597,15 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
         });
 
         builder.setOnLike(question -> {
-            StatisticsLogger.log(30060007L);
+            StatisticsLogger.trackWithId(30060007L);
             likeQuestion(question, adapter);
             return true;
         });
 
         builder.setOnQuestionClick(question -> {
-            StatisticsLogger.log(30060006L);
+            StatisticsLogger.trackWithId(30060006L);
             if (question.isFree()) {
-                StatisticsLogger.log(30060008L);
+                StatisticsLogger.trackWithId(30060008L);
             }
             // 埋点
             QuestionViewLogger.logClick(question, 1, pageId);

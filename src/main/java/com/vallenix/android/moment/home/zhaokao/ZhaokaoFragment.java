@@ -23,7 +23,7 @@ import com.vallenix.android.business.moment.utils.PostImageUtil;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.R2;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoBannerView;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoView;
 import com.vallenix.android.moment.home.zhaokao.data.ArticleNumInfo;
@@ -46,9 +46,9 @@ import unnamed.DensityUtils;
 import unnamed.EmptyUtils;
 import unnamed.EventBuilder;
 import unnamed.ExposureTracker;
-import unnamed.FeedAdapterDataList;
+import unnamed.ListTriple;
 import unnamed.InterestRepository;
-import unnamed.JsonUtils;
+import unnamed.JsonUtils2;
 import unnamed.LikeHelper;
 import unnamed.LoginHelper;
 import unnamed.PullRefreshable;
@@ -64,19 +64,19 @@ import unnamed.ToastUtils;
  */
 public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
 
-    @BindView(R2.id.ptr_frame_layout)
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView(R2.id.number_info)
+    @BindView(R.id.num_info)
     public TextView numInfo;
-    @BindView(R2.id.filter_tip_mask)
+    @BindView(R.id.filter_tip_mask)
     public View filterTipMask;
-    @BindView(R2.id.filter_tip_group)
+    @BindView(R.id.filter_tip_group)
     public View filterTipGroup;
-    @BindView(R2.id.root_container)
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
-    @BindView(R2.id.banner_view)
+    @BindView(R.id.banner_view)
     public ZhaokaoBannerView bannerView;
 
     public ArticleAdapter2 adapter;
@@ -101,9 +101,9 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
         // The view model must exist before the adapter is built, because the adapter takes its
         // loadData as the load-more callback.
         adapter = new ArticleAdapter2(this, 5,
-                viewModel::loadData,
+                viewModel::loadMore,
                 buildArticleActions(), null, null, null, null, null);
-        listHelper.setup(this, viewModel, adapter, false);
+        listHelper.init(this, viewModel, adapter, false);
         bannerView.init(getFbActivity(), rootContainer, new ZhaokaoBannerView.FilterListener() {
             @Override
             public void onRegionSelected(List<List<ArticleTag>> originalRegions) {
@@ -129,7 +129,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
                 // Initial filter data sets the tags and reloads; saved tags only set them and
                 // scroll to top.
                 getViewModel(ZhaokaoFragment.this).setSelectedTags(list);
-                getViewModel(ZhaokaoFragment.this).reload();
+                getViewModel(ZhaokaoFragment.this).refresh();
             }
         });
         loadArticleNum();
@@ -145,7 +145,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes, and results with no data, are ignored.
         if (requestCode == 4001 && data != null) {
-            TagSelectResult result = JsonUtils.fromJson(data.getStringExtra(TagSelectResult.class.getName()), TagSelectResult.class);
+            TagSelectResult result = JsonUtils2.fromJson2(data.getStringExtra(TagSelectResult.class.getName()), TagSelectResult.class);
             bannerView.setTagGroups(result.data);
             scrollToTop();
         }
@@ -178,7 +178,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     public final void loadArticleNum() {
         // Builds the counts line by turning numbers and words to different colours with a 2dp gap
         // between parts; nothing is shown if the response has no data.
-        ArticleNumApi.getInstance().getArticleNum().subscribe(new ApiObserverNew<BaseRsp<ArticleNumInfo>>(this) {
+        ArticleNumApi.getApi().getArticleNum().subscribe(new ApiObserverNew<BaseRsp<ArticleNumInfo>>(this) {
             @Override
             public void onData(BaseRsp<ArticleNumInfo> rsp) {
                 ArticleNumInfo info = rsp.getData();
@@ -186,15 +186,15 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
                     int color1 = Color.parseColor("#80FF5C00");
                     int color2 = Color.parseColor("#80FF7A00");
                     SpanUtils spanUtils = new SpanUtils()
-                            .a("今日新增")
-                            .s(color1).g(DensityUtils.dp2px(2.0F)).a(String.valueOf(info.todayIssueNum))
-                            .s(color2).g(DensityUtils.dp2px(2.0F)).a("条，正在报名")
-                            .s(color1).g(DensityUtils.dp2px(2.0F)).a(String.valueOf(info.onGoingNum))
-                            .s(color2).g(DensityUtils.dp2px(2.0F)).a("条，即将截止")
-                            .s(color1).g(DensityUtils.dp2px(2.0F)).a(String.valueOf(info.aboutToEndNum))
-                            .s(color2).g(DensityUtils.dp2px(2.0F)).a("条")
-                            .s(color1);
-                    numInfo.setText(spanUtils.k());
+                            .append("今日新增")
+                            .setForegroundColor(color1).appendSpace(DensityUtils.dp2px(2.0F)).append(String.valueOf(info.todayIssueNum))
+                            .setForegroundColor(color2).appendSpace(DensityUtils.dp2px(2.0F)).append("条，正在报名")
+                            .setForegroundColor(color1).appendSpace(DensityUtils.dp2px(2.0F)).append(String.valueOf(info.onGoingNum))
+                            .setForegroundColor(color2).appendSpace(DensityUtils.dp2px(2.0F)).append("条，即将截止")
+                            .setForegroundColor(color1).appendSpace(DensityUtils.dp2px(2.0F)).append(String.valueOf(info.aboutToEndNum))
+                            .setForegroundColor(color2).appendSpace(DensityUtils.dp2px(2.0F)).append("条")
+                            .setForegroundColor(color1);
+                    numInfo.setText(spanUtils.create());
                 }
             }
         });
@@ -205,7 +205,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
             recyclerView.scrollToPosition(0);
             ptrFrameLayout.setEnabled(true);
             // Re-enables pull refresh and the list helper, which scrolling may have turned off.
-            listHelper.setEnabled(true);
+            listHelper.setRefreshEnabled(true);
         }
     }
 
@@ -230,7 +230,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
             return;
         }
         // The refresh view stays enabled while its o() returns true, even when disabling is asked.
-        enabled = enabled || ptrFrameLayout.o();
+        enabled = enabled || ptrFrameLayout.isRefreshing();
         ptrFrameLayout.setEnabled(enabled);
     }
 
@@ -238,7 +238,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     public final void reportDetailClick(Article article) {
         // contentListIndex stays -1 when the article is not in firstList; matching is by identity,
         // not equals.
-        FeedAdapterDataList dataList = getViewModel(this).getListLiveData().getValue();
+        ListTriple<BaseData> dataList = getViewModel(this).getPagedData().getValue();
         int contentListIndex = -1;
         for (int i = 0; i < dataList.firstList.size(); i++) {
             BaseData data = dataList.firstList.get(i);
@@ -291,7 +291,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
         });
         long reqId = article.getExtendInfo() != null ? article.getExtendInfo().getReqId() : -1;
         // reqId is -1 when the article has no extend info.
-        likeHelper.sendLikeRequest(article.isLike(), article.getId(), 1, reqId, getPageId());
+        likeHelper.like(article.isLike(), article.getId(), 1, reqId, getPageId());
     }
 
     public final boolean handleFollow(Article article) {
@@ -340,17 +340,17 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     }
 
     public final ArticleActions buildArticleActions() {
-        ArticleActions.ArticleActionsBuilder builder = new ArticleActions.ArticleActionsBuilder();
-        return builder.setLikeAction(article -> {
-            StatisticsLogger.log(30050010L);
+        ArticleActions.Builder builder = new ArticleActions.Builder();
+        return builder.setOnLikeClick(article -> {
+            StatisticsLogger.trackWithId(30050010L);
             handleLike(article, adapter);
             return null;
-        }).setFeedbackAction(article -> {
-            StatisticsLogger.log(30050005L);
+        }).setOnDislikeClick(article -> {
+            StatisticsLogger.trackWithId(30050005L);
             handleFollow(article);
             return Boolean.TRUE;
-        }).setDetailAction(article -> {
-            StatisticsLogger.log(30050012L, "type", "资讯文章");
+        }).setOnItemClick(article -> {
+            StatisticsLogger.trackWithId(30050012L, "type", "资讯文章");
             ArticleLogger.logClick(article, 1, getPageId(), "");
             RouteRequest request = new RouteRequest
                     .RouteRequestBuilder()
@@ -363,8 +363,8 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
             boolean suc = Router.getInstance().route(getHostFragment(), request);
             reportDetailClick(article);
             return suc;
-        }).setColumnAction(article -> {
-            StatisticsLogger.log(30050008L);
+        }).setOnColumnClick(article -> {
+            StatisticsLogger.trackWithId(30050008L);
             RouteRequest request = new RouteRequest.RouteRequestBuilder()
                     .setPath(String.format(Locale.CHINA, "/android/column/article_list/page?sourceId=%d", Integer.valueOf(article.getSourceInfo().getId())))
                     .setRequestCode(2001)
@@ -381,7 +381,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     }
 
     @Override
-    public boolean isTabRoot() {
+    public boolean isTrackable() {
         return true;
     }
 }

@@ -28,7 +28,7 @@ import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.TimeFormatter2;
 import unnamed.UserAvatarHelper;
-import unnamed.UserIdHelper;
+import unnamed.UserManager;
 import unnamed.UserManager;
 import unnamed.UserRoleViewHelper;
 
@@ -36,21 +36,21 @@ import unnamed.UserRoleViewHelper;
  * 动态用户信息区域
  */
 public class PostUserInfoView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.feedback)
     public View feedbackView;
-    @BindView
+    @BindView(R.id.time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.follow_button)
     public FollowButton followButton;
-    @BindView
+    @BindView(R.id.one2one_booking)
     public View one2oneBookingView;
-    @BindView
+    @BindView(R.id.auth_list)
     public RecyclerView authListView;
 
     public PostUserInfoView(Context context) {
@@ -83,8 +83,8 @@ public class PostUserInfoView extends FbLinearLayout {
             return;
         }
 
-        UserAvatarHelper.loadAvatar(post.getUserInfo(), avatarView);
-        UserRoleViewHelper.bindRole(vipIcon, post.getUserInfo().getUserRole());
+        UserAvatarHelper.loadUserAvatar(post.getUserInfo(), avatarView);
+        UserRoleViewHelper.bindRoleIcon(vipIcon, post.getUserInfo().getUserRole());
         nameView.setText(post.getUserInfo().getDisplayName());
         nameView.setTextColor(nameView.getContext().getResources().getColor(post.getUserInfo().isShowVip()?
                             R.color.moment_name_vip: R.color.moment_name_black));
@@ -98,7 +98,7 @@ public class PostUserInfoView extends FbLinearLayout {
                 // The teacher id is read when the click happens, not when the view is bound, so it
                 // follows the current user info of the captured post.
                 long teacherId = post.getUserInfo().teacherId;
-                StatisticsLogger.logEvent(20017073L);
+                StatisticsLogger.trackWithId(20017073L);
                 Router router = Router.getInstance();
                 Context context = one2oneBookingView.getContext();
                 RouteRequest.Builder builder = new RouteRequest.Builder();
@@ -146,14 +146,14 @@ public class PostUserInfoView extends FbLinearLayout {
                 && userRelation.getTargetId() == UserManager.getInstance().getUserIdOrZero())) {
             hideFollowButton();
         } else {
-            FollowButtonHelper.bind(followButton, userRelation);
+            FollowButtonHelper.bindRelation(followButton, userRelation);
             // The UI is updated before the callback runs. The callback's Boolean result is
             // ignored.
             followButton.setOnClickListener(v -> {
-                FollowButtonHelper.updateFollow(followButton, userRelation, true);
+                FollowButtonHelper.updateFollowState(followButton, userRelation, true);
                 canReport.apply(post);
             });
-            boolean isSelfPost = post.getUserInfo() != null && UserIdHelper.isSelf(post.getUserInfo().getUserId());
+            boolean isSelfPost = post.getUserInfo() != null && UserManager.isCurrentUser(post.getUserInfo().getUserId());
             // The button stays visible for users not yet followed, and always on the user's own
             // posts. Followed users have it hidden.
             if (!userRelation.isFollow() || isSelfPost) {
