@@ -10,12 +10,14 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 import androidx.media.R;
 /**
  * Notification style for media playback: action buttons, an optional media session token
  * and an optional cancel button.
  */
-public class MediaNotificationStyle extends Notifications.Style {
+public class MediaNotificationStyle extends NotificationCompat.Style {
     /**
      * null means no compact actions were set, and configureStyle then leaves the platform default.
      */
@@ -38,7 +40,7 @@ public class MediaNotificationStyle extends Notifications.Style {
 
     @Override
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public void apply(NotificationBuilderAccessor builder) {
+    public void apply(NotificationBuilderWithBuilderAccessor builder) {
         // Lollipop and later use the platform MediaStyle. Earlier releases only mark the
         // notification ongoing when a cancel button is shown, so it cannot be swiped away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -53,7 +55,7 @@ public class MediaNotificationStyle extends Notifications.Style {
 
     @Override
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public RemoteViews makeCompactContentView(NotificationBuilderAccessor builder) {
+    public RemoteViews makeCompactContentView(NotificationBuilderWithBuilderAccessor builder) {
         // There is no custom view on Lollipop and later, because the MediaStyle set in apply()
         // covers these releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -64,7 +66,7 @@ public class MediaNotificationStyle extends Notifications.Style {
 
     @Override
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public RemoteViews makeBigContentView(NotificationBuilderAccessor builder) {
+    public RemoteViews makeBigContentView(NotificationBuilderWithBuilderAccessor builder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return null;
         }
@@ -89,7 +91,7 @@ public class MediaNotificationStyle extends Notifications.Style {
     public RemoteViews buildCompactView() {
         // Uses the first actions in list order, up to 5. With 4 actions, the wider
         // notification_template_big_media layout is picked.
-        int numActions = Math.min(notificationBuilder.actions.size(), 5);
+        int numActions = Math.min(mBuilder.mActions.size(), 5);
         RemoteViews layout = createTemplateView(false, getCompactLayoutId(numActions), false);
 
         // Remove all actions from layout
@@ -98,7 +100,7 @@ public class MediaNotificationStyle extends Notifications.Style {
         // Add back required actions
         if (numActions > 0) {
             for (int i = 0; i < numActions; i++) {
-                Notifications.Action action = notificationBuilder.actions.get(i);
+                NotificationCompat.Action action = mBuilder.mActions.get(i);
                 RemoteViews button = buildActionButton(action);
                 layout.addView(R.id.media_actions, button);
             }
@@ -109,7 +111,7 @@ public class MediaNotificationStyle extends Notifications.Style {
             layout.setViewVisibility(R.id.cancel_action, View.VISIBLE);
             // setInt invokes setAlpha on the view with the value from cancel_button_image_alpha.
             layout.setInt(R.id.cancel_action, "setAlpha",
-                    notificationBuilder.context.getResources().getInteger(R.integer.cancel_button_image_alpha));
+                    mBuilder.mContext.getResources().getInteger(R.integer.cancel_button_image_alpha));
             layout.setOnClickPendingIntent(R.id.cancel_action, cancelButtonIntent);
         } else {
             layout.setViewVisibility(R.id.cancel_action, View.GONE);
@@ -119,7 +121,7 @@ public class MediaNotificationStyle extends Notifications.Style {
 
     public RemoteViews buildBigView() {
         RemoteViews layout = createTemplateView(false, getNormalLayoutId(), true);
-        int totalActionCount = notificationBuilder.actions.size();
+        int totalActionCount = mBuilder.mActions.size();
         int[] compactActionIndices = this.compactActionIndices;
         int numActionsInCompact;
         if (compactActionIndices == null) {
@@ -142,7 +144,7 @@ public class MediaNotificationStyle extends Notifications.Style {
                             "setShowActionsInCompactView: action %d out of bounds (max %d)",
                             Integer.valueOf(i), Integer.valueOf(totalActionCount - 1)));
                 }
-                Notifications.Action action = notificationBuilder.actions.get(this.compactActionIndices[i]);
+                NotificationCompat.Action action = mBuilder.mActions.get(this.compactActionIndices[i]);
                 RemoteViews button = buildActionButton(action);
                 layout.addView(R.id.media_actions, button);
             }
@@ -155,7 +157,7 @@ public class MediaNotificationStyle extends Notifications.Style {
             layout.setViewVisibility(R.id.cancel_action, View.VISIBLE);
             layout.setOnClickPendingIntent(R.id.cancel_action, cancelButtonIntent);
             layout.setInt(R.id.cancel_action, "setAlpha",
-                    notificationBuilder.context.getResources().getInteger(R.integer.cancel_button_image_alpha));
+                    mBuilder.mContext.getResources().getInteger(R.integer.cancel_button_image_alpha));
         } else {
             layout.setViewVisibility(R.id.end_padder, View.VISIBLE);
             layout.setViewVisibility(R.id.cancel_action, View.GONE);
@@ -163,10 +165,10 @@ public class MediaNotificationStyle extends Notifications.Style {
         return layout;
     }
 
-    public final RemoteViews buildActionButton(Notifications.Action action) {
+    public final RemoteViews buildActionButton(NotificationCompat.Action action) {
         // An action without an intent still shows its icon but gets no click handler.
         boolean tombstone = action.getActionIntent() == null;
-        RemoteViews button = new RemoteViews(notificationBuilder.context.getPackageName(),
+        RemoteViews button = new RemoteViews(mBuilder.mContext.getPackageName(),
                 R.layout.notification_media_action);
         button.setImageViewResource(R.id.action0, action.getIcon());
         if (!tombstone) {

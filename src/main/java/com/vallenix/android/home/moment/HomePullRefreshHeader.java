@@ -15,9 +15,9 @@ import com.vallenix.android.moment.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import unnamed.RefreshHeaderComponent;
-import unnamed.RefreshKernelHost;
-import unnamed.RefreshLayoutHost;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ViewStateHelper;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.ViewStateHelper;
  * it while refreshing; the drag callbacks are left empty on purpose, so pulling itself draws
  * nothing.
  */
-public class HomePullRefreshHeader extends RelativeLayout implements RefreshHeaderComponent {
+public class HomePullRefreshHeader extends RelativeLayout implements RefreshHeader {
     public ImageView progressView;
     public ObjectAnimator rotateAnimator;
 
@@ -83,7 +83,7 @@ public class HomePullRefreshHeader extends RelativeLayout implements RefreshHead
     }
 
     @Override
-    public void onReleased(@NonNull final RefreshLayoutHost refreshLayout, final int headerHeight, final int extendHeight) {
+    public void onReleased(@NonNull final RefreshLayout refreshLayout, final int headerHeight, final int extendHeight) {
 
     }
 
@@ -93,17 +93,17 @@ public class HomePullRefreshHeader extends RelativeLayout implements RefreshHead
     }
 
     @Override
-    public void onStartAnimator(final RefreshLayoutHost refreshLayout, final int headerHeight, final int extendHeight) {
+    public void onStartAnimator(final RefreshLayout refreshLayout, final int headerHeight, final int extendHeight) {
 
     }
 
     @Override
-    public void onInitialized(@NonNull final RefreshKernelHost kernel, final int headerHeight, final int extendHeight) {
+    public void onInitialized(@NonNull final RefreshKernel kernel, final int headerHeight, final int extendHeight) {
 
     }
 
     @Override
-    public int onFinish(@NonNull final RefreshLayoutHost refreshLayout, final boolean success) {
+    public int onFinish(@NonNull final RefreshLayout refreshLayout, final boolean success) {
         // A zero delay means the refresh layout can close the header at once after finishing.
         return 0;
     }
@@ -114,7 +114,7 @@ public class HomePullRefreshHeader extends RelativeLayout implements RefreshHead
     }
 
     @Override
-    public void onStateChanged(final RefreshLayoutHost refreshLayout, final RefreshState oldState, final RefreshState newState) {
+    public void onStateChanged(final RefreshLayout refreshLayout, final RefreshState oldState, final RefreshState newState) {
         // States not listed here leave the icon as it is.
         switch (newState) {
             case ReleaseToRefresh:

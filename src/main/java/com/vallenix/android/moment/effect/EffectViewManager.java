@@ -12,10 +12,14 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.vallenix.android.moment.effect.fallingview.FallingView;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -27,16 +31,12 @@ import unnamed.AppContextHolder;
 import unnamed.EventBuilder;
 import unnamed.HeraApi;
 import unnamed.ListUtils;
-import unnamed.dd;
-import unnamed.npa;
-import unnamed.ppa;
-import unnamed.uc;
 
 /**
  * Process-wide singleton that shows one full-screen overlay effect at a time when posted text
  * contains a configured keyword.
  */
-public class EffectViewManager implements uc {
+public class EffectViewManager implements LifecycleObserver {
     public static EffectViewManager instance;
     public WindowManager windowManager;
     public View view;
@@ -48,7 +48,7 @@ public class EffectViewManager implements uc {
      * Bound to ON_STOP of every activity passed to showEffect, so an effect never outlives the
      * screen it was shown on. It also clears viewAdded so later effects can play.
      */
-    @dd(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private void clearView() {
         if (view != null) {
             windowManager.removeViewImmediate(view);
@@ -142,26 +142,26 @@ public class EffectViewManager implements uc {
                 view = fallingView;
             } else {
                 SVGAImageView svgaView = createSvgaView(context, (String) res);
-                svgaView.setCallback(new npa() {
+                svgaView.setCallback(new SVGACallback() {
                     @Override
-                    public void d() {
+                    public void onFinished() {
                         if (view != null && view == svgaView) {
                             clearView();
                         }
                     }
 
                     @Override
-                    public void a(int i, double v) {
+                    public void onStep(int i, double v) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onPause() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onRepeat() {
 
                     }
                 });
@@ -195,13 +195,13 @@ public class EffectViewManager implements uc {
         SVGAParser parser = new SVGAParser(context);
         // Parsing is asynchronous; the view is returned empty and starts a single loop once the
         // asset loads. On a parse error it stays blank until ON_STOP.
-        parser.m(assetName, new SVGAParser.c() {
+        parser.decodeFromAssets(assetName, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity svgaVideoEntity) {
-                ppa svgaDrawable = new ppa(svgaVideoEntity);
+            public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                SVGADrawable svgaDrawable = new SVGADrawable(svgaVideoEntity);
                 svgaView.setImageDrawable(svgaDrawable);
                 svgaView.setLoops(1);
-                svgaView.s();
+                svgaView.startAnimation();
             }
 
             @Override

@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 
+import androidx.core.app.NotificationCompat;
+
 import com.blankj.utilcode.util.ImageUtils;
 import com.vallenix.android.business.moment.R;
 import com.vallenix.android.router.model.RouteMeta;
@@ -24,11 +26,10 @@ import java.util.List;
 
 import unnamed.AudioPlayItem;
 import unnamed.AudioPlayerManager;
-import unnamed.ClassScanner;
 import unnamed.MediaNotificationStyle;
-import unnamed.NotificationHelper;
-import unnamed.RouteIntents;
+import unnamed.RouteIntentBuilder;
 import unnamed.RouteProvider;
+import unnamed.RouteScanner;
 import unnamed.Router;
 
 public class AudioPlayService extends Service {
@@ -61,7 +62,7 @@ public class AudioPlayService extends Service {
             createNotificationChannel(this, "fb_play_audio");
         }
 
-        NotificationHelper.Builder builder = new NotificationHelper.Builder(this, "fb_play_audio");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "fb_play_audio");
         builder.setVisibility(1);
         builder.setSmallIcon(R.drawable.moment_notify_icon);
         builder.setPriority(1);
@@ -120,11 +121,11 @@ public class AudioPlayService extends Service {
      */
     public final Intent createArticleIntent(long articleId, List<RouteMeta> routeList) {
         String path = String.format("/moment/article/detail/%s", articleId);
-        RouteMeta routeMeta = Router.findRoute(path, routeList);
+        RouteMeta routeMeta = Router.findRouteMeta(path, routeList);
         if (routeMeta == null) {
             return null;
         }
-        return RouteIntents.createIntent(this, URI.create(path), routeMeta);
+        return RouteIntentBuilder.buildIntent(this, URI.create(path), routeMeta);
     }
 
     /**
@@ -133,7 +134,7 @@ public class AudioPlayService extends Service {
     public final List<RouteMeta> loadRouteList() {
         List<RouteMeta> list = new ArrayList<>();
         try {
-            for (String name : ClassScanner.getClassNames(this, "com.vallenix.android.router.route")) {
+            for (String name : RouteScanner.scanClassNames(this, "com.vallenix.android.router.route")) {
                 Object routeProvider = Class.forName(name).getConstructor().newInstance();
                 // Classes in the package that are not RouteProviders are skipped.
                 if (!(routeProvider instanceof RouteProvider)) {

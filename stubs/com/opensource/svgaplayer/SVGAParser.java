@@ -1,0 +1,36 @@
+// Stand-in for SVGAPlayer-Android 2.6 com.opensource.svgaplayer.SVGAParser (library not served):
+// nothing can be decoded here, so every request ends in onError().
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+
+import java.io.File;
+import java.net.URL;
+import java.util.List;
+
+public class SVGAParser {
+    public SVGAParser(Context context) {
+    }
+
+    public void decodeFromAssets(String name, ParseCompletion callback, PlayCallback playCallback) {
+        if (callback != null) {
+            callback.onError();
+        }
+    }
+
+    public void decodeFromURL(URL url, ParseCompletion callback, PlayCallback playCallback) {
+        if (callback != null) {
+            callback.onError();
+        }
+    }
+
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
+
+        void onError();
+    }
+
+    public interface PlayCallback {
+        void onPlay(List<File> file);
+    }
+}
