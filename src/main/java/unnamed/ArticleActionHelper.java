@@ -47,17 +47,17 @@ public class ArticleActionHelper {
                                            boolean showDisLike) {
         ArticleActions.Builder articleActionBuilder = new ArticleActions.Builder();
         articleActionBuilder.setOnLikeClick(article -> {
-            StatisticsLogger.logEvent(30050010L);
+            StatisticsLogger.trackWithId(30050010L);
             toggleLike(article, listener);
             return null;
         });
         articleActionBuilder.setOnFollowClick(article -> {
-            StatisticsLogger.logEvent(30050005L);
+            StatisticsLogger.trackWithId(30050005L);
             toggleFollow(article, listener);
             return true;
         });
         articleActionBuilder.setOnItemClick(article -> {
-            StatisticsLogger.logEvent(30050012L, "type", "资讯文章");
+            StatisticsLogger.trackWithId(30050012L, "type", "资讯文章");
             // The same source value is sent to the click log and to the detail page, so both see
             // "experience" only for local recommend experience articles.
             String source = article.isLocalRecommendExperience() ? "experience" : "";
@@ -79,7 +79,7 @@ public class ArticleActionHelper {
             return result;
         });
         articleActionBuilder.setOnColumnClick(article -> {
-            StatisticsLogger.logEvent(30050008L);
+            StatisticsLogger.trackWithId(30050008L);
             RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
             // Locale.CHINA keeps the %d source id formatted with plain digits.
             requestBuilder.setPath(String.format(Locale.CHINA, "/android/column/article_list/page?sourceId=%d",
@@ -89,7 +89,7 @@ public class ArticleActionHelper {
         });
         if (showDisLike) {
             articleActionBuilder.setOnDislikeClick(article -> {
-                StatisticsLogger.logEvent(30050007L);
+                StatisticsLogger.trackWithId(30050007L);
                 showDislikeMenu(article, itemView, listener);
                 return true;
             });
@@ -139,7 +139,7 @@ public class ArticleActionHelper {
             ArticleLogger.logDislike(article, type);
         });
         menuDialog.setOnCancelClick(view -> {
-            StatisticsLogger.logEvent(30040112L, "state", "取消");
+            StatisticsLogger.trackWithId(30040112L, "state", "取消");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         menuDialog.show(hostView);

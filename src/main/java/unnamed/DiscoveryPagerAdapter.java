@@ -43,6 +43,32 @@ public class DiscoveryPagerAdapter extends FragmentPagerAdapter {
         });
     }
 
+    /**
+     * Tells the cached pages whether the app bar is fully expanded; pull to refresh only works
+     * there.
+     */
+    public void setAtTop(boolean atTop) {
+        for (FbFragment fragment : fragments.values()) {
+            if (fragment instanceof RecommendFragment) {
+                ((RecommendFragment) fragment).enablePullRefresh(atTop);
+            } else if (fragment instanceof CollectFragment) {
+                ((CollectFragment) fragment).setPullRefreshEnabled(atTop);
+            } else if (fragment instanceof ZhaokaoFragment) {
+                ((ZhaokaoFragment) fragment).setRefreshEnabled(atTop);
+            }
+        }
+    }
+
+    /**
+     * The page built for the tab at position, or null if it was not created yet.
+     */
+    public Fragment findFragment(ViewPager viewPager, int position) {
+        if (tabs == null || position < 0 || position >= tabs.size() || tabs.get(position) == null) {
+            return null;
+        }
+        return fragments.get(tabs.get(position).getId());
+    }
+
     public int restorePosition(ViewPager viewPager) {
         int position = SharedPrefs.get("module.feed.pref", StringKeys.buildKey("DiscoveryPageAdapter.pos"), Integer.valueOf(0)).intValue();
         // Clamps a stale saved index to the current tab count. With no tabs, min gives -1 and max

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -39,8 +41,8 @@ public class InterestRepository extends ViewModel {
         // State 0 is published before the request starts so observers see it first.
         state.postValue(new InterestState(0));
         // The result is delivered into the same state holder, keyed by cacheKey.
-        ApiClient3.observe(() ->
-                ApiClient3.request(ApiPaths.buildUrl(api), params, "{}", Boolean.class))
+        Observable.fromCallable(() ->
+                ApiClient3.request(ApiPaths.buildWebAppUrl(api), params, "{}", Boolean.class))
                 .subscribe(new LiveDataObserver<>(state, cacheKey));
     }
 }

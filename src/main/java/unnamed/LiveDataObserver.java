@@ -28,16 +28,16 @@ public class LiveDataObserver<T> extends ApiSubscriber<T> {
         if (e instanceof ApiFailException) {
             msg = ((ApiFailException) e).getMsg();
         }
-        callback.update(new InterestState(2, msg, e));
+        callback.postValue(new InterestState(2, msg, e));
     }
 
     @Override
     public void onNext(T response) {
         super.onNext(response);
         if (response instanceof Boolean && Boolean.FALSE.equals(response)) {
-            callback.update(new InterestState(2, null, tag != null ? tag : response));
+            callback.postValue(new InterestState(2, null, tag != null ? tag : response));
         } else {
-            callback.update(new InterestState(1, null, tag != null ? tag : response));
+            callback.postValue(new InterestState(1, null, tag != null ? tag : response));
         }
     }
 }

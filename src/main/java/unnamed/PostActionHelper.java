@@ -57,12 +57,12 @@ public class PostActionHelper {
     public PostPresenter createActionBuilder(final PostActionListener listener, final View view, boolean showMore) {
         PostPresenter.PostActionsBuilder builder = new PostPresenter.PostActionsBuilder();
         builder.onLike(post -> {
-            StatisticsLogger.logEvent(30050011L);
+            StatisticsLogger.trackWithId(30050011L);
             toggleLike(post, listener);
             return Boolean.TRUE;
         });
         builder.onHome(userId -> {
-            StatisticsLogger.logEvent(30050008L);
+            StatisticsLogger.trackWithId(30050008L);
             RouteRequest.RouteRequestBuilder routeBuilder = new RouteRequest.RouteRequestBuilder();
             routeBuilder.path("/moment/home/" + userId);
             routeBuilder.requestCode(2002);
@@ -70,12 +70,12 @@ public class PostActionHelper {
         });
         builder.onImage((post, pos) -> openImageViewer(post, pos, listener));
         builder.onFollow(post -> {
-            StatisticsLogger.logEvent(30050006L);
+            StatisticsLogger.trackWithId(30050006L);
             handleFollow(post, listener);
             return Boolean.TRUE;
         });
         builder.onForward(post -> {
-            StatisticsLogger.logEvent(30040113L);
+            StatisticsLogger.trackWithId(30040113L);
             PostTracker.logPostExposure(post, pageId);
             RouteRequest.RouteRequestBuilder routeBuilder = new RouteRequest.RouteRequestBuilder();
             routeBuilder.path("/moment/post/forward");
@@ -103,7 +103,7 @@ public class PostActionHelper {
         });
         if (showMore) {
             builder.onMore(post -> {
-                StatisticsLogger.logEvent(30050007L);
+                StatisticsLogger.trackWithId(30050007L);
                 showMoreMenu(post, view, listener);
                 return Boolean.TRUE;
             });
@@ -307,14 +307,14 @@ public class PostActionHelper {
             // The follow event is logged only when a relation exists and the user is not yet
             // followed.
             if (post.getUserRelation() != null && !post.getUserRelation().isFollow()) {
-                StatisticsLogger.logEvent(30040114L);
+                StatisticsLogger.trackWithId(30040114L);
             }
             return true;
         }
     }
 
     public final void trackState(String state) {
-        StatisticsLogger.logEvent(30040112L, "state", state);
+        StatisticsLogger.trackWithId(30040112L, "state", state);
     }
 
     public interface PostActionListener {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.MutableLiveData;
@@ -32,16 +34,16 @@ extends ResourceStore
 			requestParams.addParam("pageId", this.pageId);
 		}
 		// Publishes state 0 before the request starts, so observers see the pending state first.
-		this.result.publish(new InterestState(0));
-		ApiClient3.observable(() -> (Boolean)ApiClient3.request(ApiPaths.path("/post/remove"), requestParams, "{}", Boolean.class)).subscribe(new LiveDataObserver<>(this.result, post));
-		StatisticsLogger.log(30040505L);
+		this.result.postValue(new InterestState(0));
+		Observable.fromCallable(() -> (Boolean)ApiClient3.request(ApiPaths.buildWebAppUrl("/post/remove"), requestParams, "{}", Boolean.class)).subscribe(new LiveDataObserver<>(this.result, post));
+		StatisticsLogger.trackWithId(30040505L);
 	}
 
 	public LiveData<InterestState> getDeleteResult(final boolean b) {
 		if (b) {
 			// Passing true resets the state to -1 before returning, so observers do not see a
 			// previous result again.
-			this.result.assign(new InterestState(-1));
+			this.result.postValue(new InterestState(-1));
 		}
 		return this.result;
 	}

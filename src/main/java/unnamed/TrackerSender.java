@@ -13,7 +13,7 @@ public class TrackerSender extends ResourceStore {
     public static void uploadWithCallback(TrackEvent trackEvent,
             String pageId, Observer sendCallback) {
         // The request body runs lazily on subscribe; pageId is sent only when it is non-empty.
-        Observable<Boolean> observable = ApiClient3.create(() -> {
+        Observable<Boolean> observable = Observable.fromCallable(() -> {
             RequestParams params = new RequestParams();
             if (!StringUtils.isEmpty(pageId)) {
                 params.addParam("pageId", pageId);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 public class ViewModelProviders {
 
@@ -38,36 +39,36 @@ public class ViewModelProviders {
 
     @NonNull
     @MainThread
-    public static ViewModelFactoryHolder ofFragment(@NonNull Fragment fragment) {
+    public static ViewModelProvider ofFragment(@NonNull Fragment fragment) {
         return ofFragmentWithFactory(fragment, null);
     }
 
     @NonNull
     @MainThread
-    public static ViewModelFactoryHolder ofFragmentWithFactory(@NonNull Fragment fragment, @Nullable ViewModelFactoryHolder.ViewModelFactory factory) {
+    public static ViewModelProvider ofFragmentWithFactory(@NonNull Fragment fragment, @Nullable ViewModelProvider.Factory factory) {
         // The host check runs first, so a detached fragment throws even when a factory is passed.
         Application application = getAppFromActivity(getHostActivity(fragment));
         if (factory == null) {
-            factory = ViewModelFactoryHolder.DefaultFactoryProvider.getInstance(application);
+            factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
         }
         // Uses the fragment's own store, so view models live as long as the fragment, not the
         // activity.
-        return new ViewModelFactoryHolder(fragment.getViewModelStore(), factory);
+        return new ViewModelProvider(fragment.getViewModelStore(), factory);
     }
 
     @NonNull
     @MainThread
-    public static ViewModelFactoryHolder ofActivity(@NonNull FragmentActivity activity) {
+    public static ViewModelProvider ofActivity(@NonNull FragmentActivity activity) {
         return ofActivityWithFactory(activity, null);
     }
 
     @NonNull
     @MainThread
-    public static ViewModelFactoryHolder ofActivityWithFactory(@NonNull FragmentActivity activity, @Nullable ViewModelFactoryHolder.ViewModelFactory factory) {
+    public static ViewModelProvider ofActivityWithFactory(@NonNull FragmentActivity activity, @Nullable ViewModelProvider.Factory factory) {
         Application application = getAppFromActivity(activity);
         if (factory == null) {
-            factory = ViewModelFactoryHolder.DefaultFactoryProvider.getInstance(application);
+            factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
         }
-        return new ViewModelFactoryHolder(activity.getViewModelStore(), factory);
+        return new ViewModelProvider(activity.getViewModelStore(), factory);
     }
 }

@@ -38,7 +38,7 @@ public class PostActionHolderHelper$1 extends ApiObserver<BaseRsp<Boolean>> {
                 // touches it.
                 listener.onUserBlocked(userInfo.getUserId());
             }
-            StatisticsLogger.logEvent(30080015L);
+            StatisticsLogger.trackWithId(30080015L);
         } else if (StringHelper.isNotEmpty(rsp.getMsg())) {
             RecommendFragment.showMessage(rsp.getMsg());
         } else {

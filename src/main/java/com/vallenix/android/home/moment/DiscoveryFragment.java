@@ -57,11 +57,11 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.CommunityViewModel;
 import unnamed.DensityUtils;
-import unnamed.DiscoverTracker;
+import unnamed.MomentNotificationTracker;
 import unnamed.DiscoveryPagerAdapter;
 import unnamed.Disposable;
-import unnamed.DrawableTarget;
-import unnamed.HomePopupHelper;
+import com.bumptech.glide.request.target.CustomTarget;
+import unnamed.HomePopupManager;
 import com.bumptech.glide.Glide;
 import unnamed.LoginHelper;
 import unnamed.MainThreadScheduler;
@@ -69,6 +69,7 @@ import unnamed.NotificationCountViewModel;
 import unnamed.QuizConfig;
 import unnamed.RouteRequest;
 import unnamed.Router;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StickyViewModel;
@@ -76,9 +77,9 @@ import unnamed.StringUtils;
 import unnamed.TabGuideHelper;
 import unnamed.ToastUtils;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.UrlInterceptor;
+import unnamed.StringPredicate;
 import unnamed.UserManager;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewUtils2;
 
 /**
@@ -108,35 +109,35 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
     }
 
 
-    @BindView
+    @BindView(R.id.main_container)
     public RelativeLayout mainContainer;
-    @BindView
+    @BindView(R.id.appbar_layout)
     public AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.sticky_header)
     public ConstraintLayout stickyHeader;
-    @BindView
+    @BindView(R.id.tab_avatar)
     public ImageView tabAvatarView;
-    @BindView
+    @BindView(R.id.notification_fan)
     public ImageView notificationFanView;
-    @BindView
+    @BindView(R.id.notification_entry)
     public ImageView notificationEntryView;
-    @BindView
+    @BindView(R.id.entry_notification_count)
     public TextView notificationCountView;
-    @BindView
+    @BindView(R.id.notification_group)
     public Group notificationGroup;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.empty_view)
     public TextView emptyView;
-    @BindView
+    @BindView(R.id.create_post)
     public View createPostView;
-    @BindView
+    @BindView(R.id.floating_audio_view)
     public FloatingAudioView floatingAudioView;
 
     public DiscoveryPagerAdapter pagerAdapter;
@@ -154,7 +155,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
     }
 
     @SensorsDataInstrumented
-    @OnClick
+    @OnClick({R.id.notification_entry, R.id.avatar_bg, R.id.tab_avatar_bg, R.id.search_btn, R.id.tab_search_btn})
     public void onClick(View v) {
         int id = v.getId();
         if (R.id.avatar_bg == id || R.id.tab_avatar_bg == id) {
@@ -163,13 +164,13 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            Router.getInstance().navigateForResult(this, "/moment/home/" + UserManager.getInstance().getUserIdOrZero(), 2002);
-            DiscoverTracker.trackCreatePostClick(getFbActivity());
+            Router.getInstance().navigateFromFragmentByPathWithRequestCode(this, "/moment/home/" + UserManager.getInstance().getUserIdOrZero(), 2002);
+            MomentNotificationTracker.trackFollowEntryClicked(getFbActivity());
         } else if (R.id.search_btn == id || R.id.tab_search_btn == id) {
-            Router.getInstance().navigate(this, "/moment/search");
-            StatisticsLogger.logEvent(30010002L);
+            Router.getInstance().navigateFromFragmentByPath(this, "/moment/search");
+            StatisticsLogger.trackWithId(30010002L);
         } else if (R.id.notification_entry == id) {
-            StatisticsLogger.logEvent(30010007L);
+            StatisticsLogger.trackWithId(30010007L);
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             builder.setPath("/moment/notification/list");
             builder.putExtra("unread", Boolean.TRUE);
@@ -242,7 +243,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
                 // and expands the app bar.
                 if ("discovery".equals(tabName) && !isSwitchTab) {
                     if (pagerAdapter != null) {
-                        pagerAdapter.notifyPageSelected(viewPager.getCurrentItem());
+                        pagerAdapter.refreshFragment(viewPager.getCurrentItem());
                     }
                     appBarLayout.setExpanded(true);
                     trackDiscoverExposure();
@@ -278,7 +279,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         if (popupDisposable != null && !popupDisposable.isDisposed()) {
             popupDisposable.dispose();
         }
-        UrlInterceptor urlHandler = url -> {
+        StringPredicate urlHandler = url -> {
             Uri uri = Uri.parse(url);
             if (CollectionUtils2.isNotEmptyText(url)) {
                 // A popup link to the discovery tab is handled here: it switches the pager when
@@ -292,7 +293,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
                     if (!CollectionUtils2.isEmpty(tabs) && pagerAdapter != null) {
                         int index = indexOfTab(getActivity(), tabs, tableId);
                         viewPager.setCurrentItem(index, false);
-                        pagerAdapter.notifyPageSelected(index);
+                        pagerAdapter.refreshFragment(index);
                     } else {
                         loadTabs(tableId);
                     }
@@ -304,11 +305,11 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
 
         String keCourse = CourseManager.getInstance().getCurrentPrefix();
         int quiz = QuizConfig.getInstance().getQuizId();
-        popupDisposable = HomePopupHelper.builder()
-                .request(keCourse,
+        popupDisposable = HomePopupManager.getInstance()
+                .requestPopup(keCourse,
                         quiz,
                         KeApi.HomePopupRequestType.DISCOVERY_PAGE,
-                        response -> HomePopupHelper.showPopup(getContext(), this, getDialogManager(),
+                        response -> HomePopupManager.showPopup(getContext(), this, getDialogManager(),
                                 urlHandler,
                                 keCourse,
                                 KeApi.HomePopupRequestType.DISCOVERY_PAGE,
@@ -349,12 +350,12 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         // index lookup reads that same list.
         pagerAdapter = createPagerAdapter(getChildFragmentManager(), tabs);
         if (tabIndex != -1) {
-            pagerAdapter.setCurrentIndex(tabIndex);
+            pagerAdapter.savePosition(tabIndex);
         }
         viewPager.setAdapter(pagerAdapter);
         // Keeps every tab page alive, so findFragment in refreshRecommend can reach any position.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -365,9 +366,9 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
                 TabInfo tabInfo = tabs.get(position);
                 applyTabInfo(DiscoveryFragment.this, tabInfo);
                 if (tabInfo != null) {
-                    DiscoverTracker.trackTabExposure(tabInfo, getActivity());
+                    MomentNotificationTracker.trackTabSelected(tabInfo, getActivity());
                 }
-                pagerAdapter.setCurrentIndex(position);
+                pagerAdapter.savePosition(position);
                 refreshRecommend(position, false);
             }
 
@@ -423,8 +424,8 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
             // An offset of 0 means the app bar is fully expanded; scrolling up makes it negative.
             pagerAdapter.setAtTop(i >= 0);
         });
-        ApiClient3.defer(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
-        .observeOn(MainThreadScheduler.getInstance())
+        Observable.fromCallable(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
+        .observeOn(MainThreadScheduler.getScheduler())
         .subscribe(new ApiSubscriber<String>() {
 
             @Override
@@ -433,7 +434,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
                 // The avatar request is async; the view may be detached by the time it returns, so
                 // nothing is loaded then.
                 if (ViewUtils2.isAttached(view)) {
-                    Glide.with(view).load(avatarUrl).into(new DrawableTarget<Drawable>() {
+                    Glide.with(view).load(avatarUrl).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             if (resource != null) {
@@ -456,7 +457,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         // onPageSelected does not fire for the initial page 0, so its exposure is tracked here by
         // hand.
         if (viewPager.getCurrentItem() == 0 && CollectionUtils2.isNotEmpty(tabs)) {
-            DiscoverTracker.trackTabExposure(tabs.get(0), getActivity());
+            MomentNotificationTracker.trackTabSelected(tabs.get(0), getActivity());
         }
         showTabGuide();
     }
@@ -496,10 +497,10 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
             if (followRedDot != null) {
                 followRedDot.setVisibility(item.isShowFollowTabRedDot() ? View.VISIBLE : View.GONE);
                 if (item.isShowFollowTabRedDot()) {
-                    StatisticsLogger.logEvent(30030015L);
+                    StatisticsLogger.trackWithId(30030015L);
                 }
             }
-            DiscoverTracker.trackRedDotExposure(getFbActivity());
+            MomentNotificationTracker.trackFollowEntryShown(getFbActivity());
         });
         if (force) {
             notificationCountViewModel.fetchAllUnreadCounts();
@@ -511,9 +512,9 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
      * failure shows the empty view, and tapping it retries.
      */
     public void loadTabs(int tableId) {
-        ApiClient3.defer(() -> ApiClient3.get(ApiPaths.url("/recommend/tablist"), null, TabInfo.class))
+        Observable.fromCallable(() -> ApiClient3.get(ApiPaths.buildWebAppUrl("/recommend/tablist"), null, TabInfo.class))
         .subscribeOn(Schedulers.io())
-        .observeOn(MainThreadScheduler.getInstance())
+        .observeOn(MainThreadScheduler.getScheduler())
         .subscribe(new ApiSubscriber<List<TabInfo>>() {
 
             @Override
@@ -551,7 +552,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         });
         // tabs.get throws if the list is empty, so this depends on the server returning at least
         // one kept tab.
-        int currentPosition = pagerAdapter.getCurrentPosition(viewPager);
+        int currentPosition = pagerAdapter.restorePosition(viewPager);
         TabInfo tab = tabs.get(currentPosition);
         updateCreatePostVisibility(tab);
         refreshRecommend(currentPosition, hasTabIndex);
@@ -635,8 +636,8 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         routeRequestBuilder.putExtra("communityInfo", community);
         routeRequestBuilder.putExtra("pageId", tabKey);
         RouteRequest request = routeRequestBuilder.build();
-        Router.getInstance().navigate(this, request);
-        StatisticsLogger.logEvent(30040401L);
+        Router.getInstance().navigateFromFragment(this, request);
+        StatisticsLogger.trackWithId(30040401L);
     }
 
     public static void applyCommunityInfo(DiscoveryFragment f, CommunityInfo communityInfo) {
@@ -692,13 +693,13 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         // Tabs are matched by display text against the name of the tab with that id; if the id is
         // missing, getTabName returns null.
         if (StringUtils.equals(tab.getText(), getTabName(4))) {
-            StatisticsLogger.logEvent(30060001L);
+            StatisticsLogger.trackWithId(30060001L);
         }
         if (StringUtils.equals(tab.getText(), getTabName(1))) {
-            StatisticsLogger.logEvent(30070002L);
+            StatisticsLogger.trackWithId(30070002L);
         }
         if (StringUtils.equals(tab.getText(), getTabName(5))) {
-            StatisticsLogger.logEvent(30070001L);
+            StatisticsLogger.trackWithId(30070001L);
             // Tapping a tab while its dot shows forces a count refetch, which the observer then
             // uses to hide the dot.
             if (zhaokaoRedDot != null && zhaokaoRedDot.getVisibility() == View.VISIBLE) {
@@ -708,7 +709,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         if (StringUtils.equals(tab.getText(), getTabName(3))) {
             if (followRedDot != null && followRedDot.getVisibility() == View.VISIBLE) {
                 refreshNotifications(true);
-                StatisticsLogger.logEvent(30030016L);
+                StatisticsLogger.trackWithId(30030016L);
             }
         }
     }
@@ -772,11 +773,11 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         if (getActivity() == null) {
             return;
         }
-        StatisticsLogger.logEvent(30020015L);
+        StatisticsLogger.trackWithId(30020015L);
         NotificationCountViewModel notificationCountViewModel = ViewModelProviders.of(getActivity()).get(NotificationCountViewModel.class);
         if (notificationCountViewModel.getCount() != null && notificationCountViewModel.getCount().getValue() != null) {
             if (notificationCountViewModel.getCount().getValue().getDiscoverNotificationCount() > 0) {
-                StatisticsLogger.logEvent(30040116L);
+                StatisticsLogger.trackWithId(30040116L);
             }
         }
     }

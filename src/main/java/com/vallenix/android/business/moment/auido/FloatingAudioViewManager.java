@@ -136,7 +136,7 @@ public class FloatingAudioViewManager implements LifecycleObserver {
                 AudioPlayItem current = AudioPlayerManager.getInstance().getCurrentItem();
                 if( current != null) {
                     new AudioPlayListDialog(activity, current.playList).show();
-                    StatisticsLogger.log(40012003L);
+                    StatisticsLogger.trackWithId(40012003L);
                 }
             }
 
@@ -182,7 +182,7 @@ public class FloatingAudioViewManager implements LifecycleObserver {
                     speed = 1.0f;
                 }
                 AudioPlayerManager.getInstance().setSpeed(speed);
-                StatisticsLogger.log(40011708L);
+                StatisticsLogger.trackWithId(40011708L);
 
                 // The icon is set from the same value just given to the player, so the two stay in
                 // step.
@@ -205,7 +205,7 @@ public class FloatingAudioViewManager implements LifecycleObserver {
                     builder.addParam("source", "member_article_native_list");
                     RouteRequest request = builder.build();
                     Router.getInstance().route(activity, request);
-                    StatisticsLogger.log(40011701L, "member", Boolean.TRUE);
+                    StatisticsLogger.trackWithId(40011701L, "member", Boolean.TRUE);
                 }
             }
         };
@@ -264,7 +264,7 @@ public class FloatingAudioViewManager implements LifecycleObserver {
     
     public void applySpeed(float speed) {
         if (view != null) {
-            StatisticsLogger.log(40011708L);
+            StatisticsLogger.trackWithId(40011708L);
             view.setSpeed(speed);
         }
     }
@@ -311,7 +311,7 @@ public class FloatingAudioViewManager implements LifecycleObserver {
     }
 
     public final void showView() {
-        StatisticsLogger.log(40012007L);
+        StatisticsLogger.trackWithId(40012007L);
         view.setVisibility(View.VISIBLE);
         if (visibilityCallback != null) {
             visibilityCallback.onVisibilityChanged(true);//通知相关callback列表view显示了

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.vallenix.android.business.moment.R;
 import com.vallenix.android.business.moment.utils.PostImageUtil;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
-import unnamed.qr;
-import unnamed.su;
 
 public class ScaleImageView extends AppCompatImageView {
     public ScaleImageView(Context context, AttributeSet attrs) {
@@ -87,10 +87,10 @@ public class ScaleImageView extends AppCompatImageView {
         Glide.with(getContext())
                 .load(formattedBitmap)
                 // 占位图、错误图与圆角变换
-                .apply(new su()
-                        .V(R.drawable.moment_place_holder)
-                        .j(R.drawable.moment_place_holder)
-                        .k0(new qr(),
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.moment_place_holder)
+                        .error(R.drawable.moment_place_holder)
+                        .transform(new CenterCrop(),
                                 new RoundedCorners(PostImageUtil.cornerRadius)))
                 .into(this);
     }

@@ -46,28 +46,28 @@ public class ForwardPostViewHolder extends RecyclerView.ViewHolder {
     public int horizontalMargin;
 
 
-    @BindView
+    @BindView(R.id.origin_post_content)
     public TextView originPostContent;
 
-    @BindView
+    @BindView(R.id.origin_post_images)
     public RecyclerView originImagesView;
 
-    @BindView
+    @BindView(R.id.origin_post_removed)
     public View originPostRemovedView;
 
-    @BindView
+    @BindView(R.id.origin_question)
     public View originQuestionContainer;
 
-    @BindView
+    @BindView(R.id.forward_second_article_view)
     public ForwardSecondArticleView originArticleView;
 
-    @BindView
+    @BindView(R.id.origin_lecture_view)
     public LectureContentView originLectureView;
 
-    @BindView
+    @BindView(R.id.origin_extra_container)
     public View originExtraView;
 
-    @BindView
+    @BindView(R.id.origin_jpb_extra_container)
     public View originJpbExtraView;
 
     public ForwardPostViewHolder(View itemView) {

@@ -23,10 +23,10 @@ import unnamed.StringUtils;
  * Shows one question in a list and opens its detail screen when the item is tapped.
  */
 public class QuestionPostViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.question_title)
     public TextView questionTitleView;
 
-    @BindView
+    @BindView(R.id.question_content)
     public HorizontalExpandableTextView questionContentView;
 
     public QuestionPostViewHolder(View itemView) {

@@ -17,6 +17,7 @@ import com.vallenix.android.business.moment.auido.AudioRepeatPlayManager;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.business.moment.bean.Audio;
 import com.vallenix.android.common.activity.FbActivity;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -31,7 +32,6 @@ import unnamed.AudioPlayItem;
 import unnamed.AudioPlayerManager;
 import unnamed.ListTriple;
 import unnamed.LoadMoreAdapter;
-import unnamed.SvgaDrawable;
 
 /**
  * Play-list adapter that keeps its own copy of the articles in step with every data set passed to
@@ -71,17 +71,17 @@ public class AudioPlayListAdapter extends LoadMoreAdapter<Article, RecyclerView.
 
     public class AudioHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.audio_play_anim)
         public SVGAImageView audioPlayAnim;
-        @BindView
+        @BindView(R.id.audio_title)
         public TextView audioTitle;
-        @BindView
+        @BindView(R.id.audio_during)
         public TextView audioDuring;
-        @BindView
+        @BindView(R.id.read_status)
         public TextView readStatus;
-        @BindView
+        @BindView(R.id.bodyLayout)
         public View    bodyLayout;
-        @BindView
+        @BindView(R.id.delete_play_item)
         public View deletePlayItem;
 
         public AudioHolder(@NonNull View itemView) {
@@ -112,20 +112,20 @@ public class AudioPlayListAdapter extends LoadMoreAdapter<Article, RecyclerView.
                 audioDuring.setSelected(true);
 
                 SVGAParser parser = new SVGAParser(AppContext.get());
-                parser.m("moment_audio_play_list_play_ani.svga",
-                        new SVGAParser.c() {
+                parser.decodeFromAssets("moment_audio_play_list_play_ani.svga",
+                        new SVGAParser.ParseCompletion() {
                             @Override
-                            public void a(@NonNull SVGAVideoEntity videoItem) {
+                            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                                 audioPlayAnim.setVisibility(View.VISIBLE);
 
-                                audioPlayAnim.setImageDrawable(new SvgaDrawable(videoItem));
+                                audioPlayAnim.setImageDrawable(new SVGADrawable(videoItem));
                                 if (AudioPlayerManager.getInstance().isPlaying()) {
                                     // Zero loops makes the animation repeat while audio plays;
                                     // when paused it stops and rests on frame 1 instead.
                                     audioPlayAnim.setLoops(0);
-                                    audioPlayAnim.s();
+                                    audioPlayAnim.startAnimation();
                                 } else {
-                                    audioPlayAnim.v(1, false);
+                                    audioPlayAnim.stepToFrame(1, false);
                                 }
                             }
 

@@ -44,17 +44,17 @@ public class AudioPlayListDialog extends BaseDialog
     public boolean                  loading;
     public int                      scene;
 
-    @BindView
+    @BindView(R.id.container)
     public View            container;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout  pullRefreshContainer;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView    recyclerView;
-    @BindView
+    @BindView(R.id.repeat_mode)
     public ImageView       repeatMode;
-    @BindView
+    @BindView(R.id.repeat_mode_txt)
     public TextView        repeatModeTxt;
-    @BindView
+    @BindView(R.id.play_num)
     public TextView        playNum;
 
 
@@ -161,7 +161,7 @@ public class AudioPlayListDialog extends BaseDialog
 
                 case 1:
                     AudioRepeatPlayManager.getInstance().setRepeatMode(0);
-                    StatisticsLogger.log(40012008L);
+                    StatisticsLogger.trackWithId(40012008L);
                     break;
 
                 case 2:
@@ -172,7 +172,7 @@ public class AudioPlayListDialog extends BaseDialog
                     break;
             }
             updateRepeatModeView();
-            StatisticsLogger.log(40011709L);
+            StatisticsLogger.trackWithId(40011709L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
