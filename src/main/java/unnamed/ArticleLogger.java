@@ -51,14 +51,14 @@ public class ArticleLogger {
 
     public static TrackEvent buildChannelEvent(int actionType, TrackEvent trackEvent) {
         // The action fields are set first, then the article fields are copied in.
-        TrackEvent channelEvent = ActionLogParams.forAction(actionType);
+        TrackEvent channelEvent = ActionLogParams.createForAction(actionType);
         channelEvent.putNumber("subjectType", 1);
         channelEvent.putAll(trackEvent);
         return channelEvent;
     }
 
     public static TrackEvent buildArticleEvent(Article article) {
-        TrackEvent trackEvent = ActionLogParams.create();
+        TrackEvent trackEvent = ActionLogParams.fromPairs();
         trackEvent.putNumber("targetType", 1);
         trackEvent.putNumber("targetId", article.getId());
         trackEvent.putNumber("category", article.getCategory());

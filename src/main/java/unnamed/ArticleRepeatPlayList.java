@@ -31,7 +31,7 @@ public class ArticleRepeatPlayList extends PagedViewModel<Article, Long> {
         AudioRepeatPlayManager.getInstance().loadPlaylist(playMode, key, type, new AudioRepeatPlayManager.ArticleLoadCallback<Article>() {
             @Override
             public void onError(Throwable e) {
-                callback.onFail(e);
+                callback.onError(e);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class ArticleRepeatPlayList extends PagedViewModel<Article, Long> {
     }
 
     @Override
-    public Long getInitialKey() {
+    public Long getInitialPage() {
         return initialKey;
     }
 

@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * A pull to refresh may start only when the content view is already scrolled to its top.
  */
-public abstract class CanRefreshChecker implements RefreshCheckHandler {
+public abstract class CanRefreshChecker implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
         return canRefresh(ptrFrameLayout, view, view1);

@@ -4,46 +4,46 @@ package unnamed;
  * Every check grants access without looking at its argument, so null is accepted too.
  */
 public final class CapabilityChecks {
-  public static boolean canOpen(CapabilityInfo capability) {
+  public static boolean canOpen(PostContentCapabilities capability) {
     return true;
   }
 
-  public static boolean canRead(CapabilityInfo capability) {
+  public static boolean canRead(PostContentCapabilities capability) {
     return true;
   }
 
-  public static boolean canWrite(CapabilityInfo capability) {
+  public static boolean canWrite(PostContentCapabilities capability) {
     return true;
   }
 
-  public static boolean canSync(CapabilityInfo capability) {
+  public static boolean canSync(PostContentCapabilities capability) {
     return true;
   }
 
-  public static boolean canSave(CapabilityInfo capability) {
+  public static boolean canSave(PostContentCapabilities capability) {
     return true;
   }
 
-  public static boolean canShow(CapabilityInfo capability) {
+  public static boolean canShow(PostContentCapabilities capability) {
     return true;
   }
 
-  public static boolean canLoad(CapabilityInfo capability) {
+  public static boolean canLoad(PostContentCapabilities capability) {
     return true;
   }
 
-  public static boolean canRun(CapabilityInfo capability) {
+  public static boolean canRun(PostContentCapabilities capability) {
     return true;
   }
 
   /**
    * Always reports level 7 for any capability.
    */
-  public static int getLevel(CapabilityInfo capability) {
+  public static int getLevel(PostContentCapabilities capability) {
     return 7;
   }
 
-  public static boolean isAvailable(CapabilityInfo capability) {
+  public static boolean isAvailable(PostContentCapabilities capability) {
     return true;
   }
 }

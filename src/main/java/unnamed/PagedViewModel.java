@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.vallenix.android.paging.LoadState;
 
@@ -81,6 +83,28 @@ public abstract class PagedViewModel<T, Key> extends ViewModel {
 
     public void retry() {
         pager.retry();
+    }
+
+    /**
+     * Forgets the loaded pages without loading; refresh then starts from the initial page.
+     */
+    public void reset() {
+        pager.reset();
+    }
+
+    public void refresh() {
+        pager.loadNext();
+    }
+
+    /**
+     * Asks for the next page; with retry the last failed request is repeated instead.
+     */
+    public void loadMore(boolean retry) {
+        if (retry) {
+            pager.retry();
+        } else {
+            pager.loadNext();
+        }
     }
 
     public LiveData<LoadState> getLoadState() {

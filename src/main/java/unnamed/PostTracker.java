@@ -18,27 +18,27 @@ public class PostTracker {
         if (post == null) {
             return;
         }
-        LogParams logParams = buildPostEvent(post);
+        TrackEvent logParams = buildPostEvent(post);
         logParams.put("clickChannel", clickChannel);
         if (!TextUtils.isEmpty(spec)) {
             logParams.putString("clickFrom", spec);
         }
         // Action 2 marks a click; item fields are merged under subjectType 3.
-        LogParams eventParams = buildSubjectEvent(2, logParams);
+        TrackEvent eventParams = buildSubjectEvent(2, logParams);
         eventParams.putString("pageId", pageName);
         sendEvent(eventParams, pageName, null);
     }
 
-    public static LogParams buildSubjectEvent(int action, LogParams itemParams) {
-        LogParams logParams = ActionLogParams.createForAction(action);
+    public static TrackEvent buildSubjectEvent(int action, TrackEvent itemParams) {
+        TrackEvent logParams = ActionLogParams.createForAction(action);
         logParams.put("subjectType", 3);
         // Item params are put after subjectType, so an item key of the same name overwrites it.
         logParams.putAll(itemParams);
         return logParams;
     }
 
-    public static LogParams buildPostEvent(Post post) {
-        LogParams logParams = ActionLogParams.fromPairs();
+    public static TrackEvent buildPostEvent(Post post) {
+        TrackEvent logParams = ActionLogParams.fromPairs();
         logParams.put("targetType", 3);
         logParams.put("targetId", post.getId());
         if (post.getExtendInfo() != null) {
@@ -58,14 +58,14 @@ public class PostTracker {
         if (post == null) {
             return;
         }
-        LogParams logParams = buildPostEvent(post);
+        TrackEvent logParams = buildPostEvent(post);
         logParams.put("reason", reason);
         // A subReason of zero or less leaves out reasonSpecific.
         if (subReason > 0) {
             logParams.put("reasonSpecific", subReason);
         }
         // Report events use action 17 and no page name.
-        LogParams eventParams = buildSubjectEvent(17, logParams);
+        TrackEvent eventParams = buildSubjectEvent(17, logParams);
         sendEvent(eventParams, null, callback);
     }
 
@@ -73,7 +73,7 @@ public class PostTracker {
         if (post == null) {
             return;
         }
-        LogParams logParams = buildSubjectEvent(3, buildPostEvent(post));
+        TrackEvent logParams = buildSubjectEvent(3, buildPostEvent(post));
         logParams.putString("pageId", pageName);
         sendEvent(logParams, pageName, null);
     }
@@ -82,7 +82,7 @@ public class PostTracker {
         if (post == null) {
             return;
         }
-        LogParams logParams = buildPostEvent(post);
+        TrackEvent logParams = buildPostEvent(post);
         logParams.put("clickChannel", clickChannel);
         // Milliseconds are rounded up to whole seconds, so 1500 becomes 2 and 1 becomes 1. The
         // float division loses precision for very long durations.
@@ -91,12 +91,12 @@ public class PostTracker {
             logParams.putString("clickFrom", spec);
         }
         // Action 11 marks a duration event.
-        LogParams eventParams = buildSubjectEvent(11, logParams);
+        TrackEvent eventParams = buildSubjectEvent(11, logParams);
         eventParams.putString("pageId", pageName);
         sendEvent(eventParams, pageName, null);
     }
 
-    public static void sendEvent(LogParams logParams, String pageName, Observer callback) {
+    public static void sendEvent(TrackEvent logParams, String pageName, Observer callback) {
         TrackerSender.send(logParams, pageName, callback);
     }
 }

@@ -167,7 +167,7 @@ public class AudioPlayListAdapter extends LoadMoreAdapter<Article, RecyclerView.
                 AudioRepeatPlayManager.getInstance().removeArticle(article);
                 removeArticle(article);
 
-                AudioPlayItem audioPlayItem = AudioPlayerManager.getInstance().getCurrentPlayItem();
+                AudioPlayItem audioPlayItem = AudioPlayerManager.getInstance().getCurrentItem();
                 if (audioPlayItem != null && audioPlayItem.audio.getId() == article.getAudio().getId()) {
                     AudioRepeatPlayManager.getInstance().playNext(audioPlayItem);
                 }

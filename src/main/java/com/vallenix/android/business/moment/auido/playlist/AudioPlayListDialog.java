@@ -37,7 +37,7 @@ import unnamed.ToastUtils;
  * the track now playing, and loads earlier pages on pull-to-refresh.
  */
 public class AudioPlayListDialog extends BaseDialog
-        implements AudioPlayerManager.PlayerListener, AudioRepeatPlayManager.RepeatPlayListener {
+        implements AudioPlayerManager.PlayerListener, AudioRepeatPlayManager.OnNextAudioListener {
     public final FbActivity         activity;
     public ArticleRepeatPlayList    presenter;
     public AudioPlayListAdapter     adapter;
@@ -98,7 +98,7 @@ public class AudioPlayListDialog extends BaseDialog
     public void onNextAudio(AudioPlayItem model) {
         // On a move to the next audio, the list is rebuilt around the new item, not extended.
         presenter.reset();
-        presenter.setCurrentPlayItem(model);
+        presenter.setAnchor(model);
         presenter.refresh();
     }
 
@@ -109,15 +109,15 @@ public class AudioPlayListDialog extends BaseDialog
             return;
         }
         loading = true;
-        ListTriple<Article> listTriple = presenter.getListData().getValue();
+        ListTriple<Article> listTriple = presenter.getPagedData().getValue();
         if (listTriple != null && listTriple.firstList != null && listTriple.firstList.size() > 0) {
             // The score of the first article is the cursor for the page before it.
             long score = listTriple.firstList.get(0).getScore();
-            presenter.loadBefore(score, new PageCallback<Article>() {
+            presenter.requestArticles(score, new PageCallback<Article>() {
                 @Override
-                public void onFail(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     loading = false;
-                    pullRefreshContainer.A();
+                    pullRefreshContainer.refreshComplete();
                 }
 
                 @Override
@@ -125,19 +125,19 @@ public class AudioPlayListDialog extends BaseDialog
                     if (list.size() == 0) {
                         ToastUtils.show(R.string.moment_has_no_more_data);
                     } else {
-                        ListTriple<Article> listTriple = presenter.getListData().getValue();
+                        ListTriple<Article> listTriple = presenter.getPagedData().getValue();
                         // Earlier items are put in front of the presenter's list, and the same
                         // triple is passed on to the adapter.
                         listTriple.firstList.addAll(0, list);
                         adapter.setData(listTriple);
                     }
                     loading = false;
-                    pullRefreshContainer.A();
+                    pullRefreshContainer.refreshComplete();
                 }
             }, activity);
         } else {
             loading = false;
-            pullRefreshContainer.A();
+            pullRefreshContainer.refreshComplete();
         }
     }
 
@@ -201,7 +201,7 @@ public class AudioPlayListDialog extends BaseDialog
         setupRepeatMode();
         setupList();
 
-        presenter.getTotalCount().observe(activity, totalSize -> {
+        presenter.getResultIndex().observe(activity, totalSize -> {
             // A count of zero or less leaves the text as it is.
             if (totalSize > 0 ) {
                 playNum.setText(String.format(activity.getString(R.string.moment_total_count), totalSize));
@@ -219,9 +219,9 @@ public class AudioPlayListDialog extends BaseDialog
 
     private void setupList() {
         presenter = new ArticleRepeatPlayList();
-        presenter.setScene(scene);
+        presenter.setPlayMode(scene);
         // The presenter starts around the item the player currently holds.
-        presenter.setCurrentPlayItem(AudioPlayerManager.getInstance().getCurrentPlayItem());
+        presenter.setAnchor(AudioPlayerManager.getInstance().getCurrentItem());
 
         adapter = new AudioPlayListAdapter(activity, presenter::loadMore);
         ArrayListAdapter<Article> arrayListAdapter = new ArrayListAdapter<>();
@@ -230,7 +230,7 @@ public class AudioPlayListDialog extends BaseDialog
 
         pullRefreshContainer.setPtrHandler(new CanRefreshChecker() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 loadPrevious();
             }
         });
