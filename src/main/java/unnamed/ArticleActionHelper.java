@@ -112,14 +112,14 @@ public class ArticleActionHelper {
     public final boolean executeRequest(RouteRequest request) {
         return activity != null
                 ?
-                Router.getInstance().openWithActivity(activity, request)
+                Router.getInstance().navigate(activity, request)
                 :
-                Router.getInstance().openWithFragment(fragment, request);
+                Router.getInstance().navigateFromFragment(fragment, request);
     }
 
     public final void showDislikeMenu(Article article, View hostView, ArticleActionListener listener) {
         if (UserManager.getInstance().isDataLoaded()) {
-            LoginHelper.showLoginDialog(getHostActivity(), false);
+            LoginHelper.launchLogin(getHostActivity(), false);
             return;
         }
         BottomMenuDialog menuDialog = new BottomMenuDialog();
@@ -136,7 +136,7 @@ public class ArticleActionHelper {
             if (listener != null) {
                 listener.onNotInterested(article);
             }
-            ArticleLogger.logDislike(article, type);
+            ArticleLogger.logReport(article, type);
         });
         menuDialog.setOnCancelClick(view -> {
             StatisticsLogger.trackWithId(30040112L, "state", "取消");

@@ -119,6 +119,6 @@ public class ArticleLogger {
     }
 
     public static void sendEvent(String pageId, TrackEvent trackEvent) {
-        TrackerSender.send(trackEvent, pageId);
+        TrackerSender.upload(trackEvent, pageId);
     }
 }

@@ -55,7 +55,7 @@ public class MediaNotificationStyle extends NotificationCompat.Style {
 
     @Override
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public RemoteViews makeCompactContentView(NotificationBuilderWithBuilderAccessor builder) {
+    public RemoteViews makeContentView(NotificationBuilderWithBuilderAccessor builder) {
         // There is no custom view on Lollipop and later, because the MediaStyle set in apply()
         // covers these releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -92,7 +92,7 @@ public class MediaNotificationStyle extends NotificationCompat.Style {
         // Uses the first actions in list order, up to 5. With 4 actions, the wider
         // notification_template_big_media layout is picked.
         int numActions = Math.min(mBuilder.mActions.size(), 5);
-        RemoteViews layout = createTemplateView(false, getCompactLayoutId(numActions), false);
+        RemoteViews layout = applyStandardTemplate(false, getCompactLayoutId(numActions), false);
 
         // Remove all actions from layout
         layout.removeAllViews(R.id.media_actions);
@@ -120,7 +120,7 @@ public class MediaNotificationStyle extends NotificationCompat.Style {
     }
 
     public RemoteViews buildBigView() {
-        RemoteViews layout = createTemplateView(false, getNormalLayoutId(), true);
+        RemoteViews layout = applyStandardTemplate(false, getNormalLayoutId(), true);
         int totalActionCount = mBuilder.mActions.size();
         int[] compactActionIndices = this.compactActionIndices;
         int numActionsInCompact;

@@ -146,7 +146,7 @@ public class PostActionHelper {
     }
 
     public final boolean launchRoute(RouteRequest routeRequest) {
-        return null != activity ? Router.getInstance().route(activity, routeRequest) : Router.getInstance().routeForFragment(fragment, routeRequest);
+        return null != activity ? Router.getInstance().navigate(activity, routeRequest) : Router.getInstance().navigateFromFragment(fragment, routeRequest);
     }
 
     public final void toggleLike(final Post post, final PostActionListener listener) {

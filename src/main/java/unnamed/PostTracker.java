@@ -97,6 +97,6 @@ public class PostTracker {
     }
 
     public static void sendEvent(TrackEvent logParams, String pageName, Observer callback) {
-        TrackerSender.send(logParams, pageName, callback);
+        TrackerSender.uploadWithCallback(logParams, pageName, callback);
     }
 }

@@ -65,7 +65,7 @@ public class QuestionViewLogger {
     }
 
     public static void sendEvent(TrackEvent event, String str) {
-        TrackerSender.send(event, str);
+        TrackerSender.upload(event, str);
     }
 
 }

@@ -341,7 +341,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
 
     public void setupViewPager(View view, int tabIndex) {
         trackerBehavior = new DiscoverTrackerBehavior(getContext(), null, visible -> {
-            ViewModelProviders.of(getActivity()).get(StickyViewModel.class).getStickyLiveData().m(visible);
+            ViewModelProviders.of(getActivity()).get(StickyViewModel.class).getStickyLiveData().postValue(visible);
         });
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) view.findViewById(R.id.discovery_home_behavior).getLayoutParams();
         layoutParams.setBehavior(trackerBehavior);
@@ -407,7 +407,8 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
                 applyTabSelected(DiscoveryFragment.this, tab);
                 Map<String, Object> extra = new HashMap<>();
                 extra.put("tab_name", tab.getText() == null ? "" : tab.getText());
-                Analytics.getInstance().logEvent(tab.getPosition(), "feeds.tab", extra);
+                extra.put("position", tab.getPosition());
+                Analytics.getInstance().sendClickEvent(tab.view, "feeds.tab", extra);
             }
 
             @Override

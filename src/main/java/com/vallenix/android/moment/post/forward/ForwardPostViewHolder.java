@@ -31,8 +31,8 @@ import unnamed.AppContext;
 import unnamed.CommentContent;
 import unnamed.PostContentUtils;
 import unnamed.PostPresenter;
-import unnamed.PostSpanUtils;
-import unnamed.PostUtils;
+import unnamed.PostTailLinkSpans;
+import unnamed.ExtraCardHelper;
 
 /**
  * Shows a compact preview of the post being forwarded. A null post shows the removed-post state
@@ -98,7 +98,7 @@ public class ForwardPostViewHolder extends RecyclerView.ViewHolder {
         } else if (post.getPostType() == 5) {
             bindLecture(post.getLecture());
         }
-        PostUtils.bindExtraViews(post, originExtraView, originJpbExtraView, null);
+        ExtraCardHelper.bindExtraCard(post, originExtraView, originJpbExtraView, null);
 
         originPostRemovedView.setVisibility(View.GONE);
         itemView.setOnClickListener(v -> {
@@ -137,7 +137,7 @@ public class ForwardPostViewHolder extends RecyclerView.ViewHolder {
         sb.append(commentContent.toText());
 
         originPostContent.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableStringBuilder res = PostSpanUtils.buildSpan(post, sb, "转发");
+        SpannableStringBuilder res = PostTailLinkSpans.appendTailLink(post, sb, "转发");
         // Posts with tail text are shown in full; all others are cut to 3 lines.
         if (post.getTailInfo() != null && !TextUtils.isEmpty(post.getTailInfo().getText())) {
             originPostContent.setMaxLines(Integer.MAX_VALUE);

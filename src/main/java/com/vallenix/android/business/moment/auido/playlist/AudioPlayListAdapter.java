@@ -169,7 +169,7 @@ public class AudioPlayListAdapter extends LoadMoreAdapter<Article, RecyclerView.
 
                 AudioPlayItem audioPlayItem = AudioPlayerManager.getInstance().getCurrentItem();
                 if (audioPlayItem != null && audioPlayItem.audio.getId() == article.getAudio().getId()) {
-                    AudioRepeatPlayManager.getInstance().playNext(audioPlayItem);
+                    AudioRepeatPlayManager.getInstance().playNextAudio(audioPlayItem);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
