@@ -26,7 +26,7 @@ import java.util.Locale;
  * must then be non-null.
  */
 public class PostActionHelper {
-    public final LikeRequester likeHandler = new LikeRequester();
+    public final LikeHelper likeHandler = new LikeHelper();
     public final FollowRequester followHandler = new FollowRequester();
     public final String pageId;
     public Topic topic;
@@ -55,7 +55,7 @@ public class PostActionHelper {
      * "more" menu is wired only when showMore is true.
      */
     public PostPresenter createActionBuilder(final PostActionListener listener, final View view, boolean showMore) {
-        PostPresenter.PostActionsBuilder builder = new PostPresenter.PostActionsBuilder();
+        PostPresenter.Builder builder = new PostPresenter.Builder();
         builder.onLike(post -> {
             StatisticsLogger.trackWithId(30050011L);
             toggleLike(post, listener);
@@ -152,8 +152,8 @@ public class PostActionHelper {
     public final void toggleLike(final Post post, final PostActionListener listener) {
         // The observer is re-registered on every like, with binding calls before and after each
         // finished result.
-        likeHandler.getLikeLiveData(false).bindLifecycle(resolveContext());
-        likeHandler.getLikeLiveData(true).observe(resolveContext(), result -> {
+        likeHandler.getLikeState(false).removeObservers(resolveContext());
+        likeHandler.getLikeState(true).observe(resolveContext(), result -> {
             switch (result.getCode()) {
                 case 0:
                     return;
@@ -162,7 +162,7 @@ public class PostActionHelper {
                     // and -1 when unliked: liked=false, 10 likes becomes liked=true, 11.
                     post.setLiked(!post.getLiked());
                     post.setLikeNum(post.getLikeNum() + (!post.getLiked() ? -1 : 1));
-                    likeHandler.getLikeLiveData(false).bindLifecycle(resolveContext());
+                    likeHandler.getLikeState(false).removeObservers(resolveContext());
                     return;
                 case 2:
                     String message = result.getMessage();
@@ -171,7 +171,7 @@ public class PostActionHelper {
                     if (listener != null) {
                         listener.onCancel(post);
                     }
-                    likeHandler.getLikeLiveData(false).bindLifecycle(resolveContext());
+                    likeHandler.getLikeState(false).removeObservers(resolveContext());
                     return;
                 default:
                     return;
@@ -180,7 +180,7 @@ public class PostActionHelper {
         // -1 stands for "no request id" when the post carries no extend info.
         long reqId = null != post.getExtendInfo() ? post.getExtendInfo().getReqId() : -1L;
         // Sends the current liked state; the local flag changes only after success.
-        likeHandler.requestLike(post.getLiked(), post.getId(), 3, reqId, pageId);
+        likeHandler.like(post.getLiked(), post.getId(), 3, reqId, pageId);
     }
 
     public final void showMoreMenu(final Post post, View view, final PostActionListener listener) {
@@ -221,7 +221,7 @@ public class PostActionHelper {
                     case 1:
                         resolveActivity().getDialogManager().dismissDialog();
                         if (null != listener) {
-                            listener.onDelete(postResource.getData());
+                            listener.onDelete((Post) postResource.getData());
                         }
                         return;
                     case 2:

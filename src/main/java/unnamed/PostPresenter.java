@@ -109,9 +109,9 @@ public class PostPresenter {
          */
         public final boolean navigate(Object host, RouteRequest routeRequest) {
             if (host instanceof Activity) {
-                return Router.getInstance().open(((Activity) host), routeRequest);
+                return Router.getInstance().navigate(((Activity) host), routeRequest);
             } else if (host instanceof Fragment) {
-                return Router.getInstance().openFromFragment(((Fragment) host), routeRequest);
+                return Router.getInstance().navigateFromFragment(((Fragment) host), routeRequest);
             }
             return false;
         }

@@ -1,7 +1,6 @@
 package com.vallenix.android.moment;
 
 import com.vallenix.android.business.moment.bean.UserInfo;
-import com.vallenix.android.moment.home.feed.RecommendFragment;
 import com.vallenix.android.network.api2.exception.ApiFailException;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
@@ -9,8 +8,8 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.PostActionHelper;
 import unnamed.StatisticsLogger;
-import unnamed.StringHelper;
-import unnamed.ToastHelper;
+import unnamed.StringUtils;
+import unnamed.ToastUtils;
 
 /**
  * Handles the result of a block-user request: it notifies the listener and logs an event only when
@@ -28,21 +27,21 @@ public class PostActionHolderHelper$1 extends ApiObserver<BaseRsp<Boolean>> {
     }
 
     @Override
-    public void onSuccess(BaseRsp<Boolean> rsp) {
+    public void onData(BaseRsp<Boolean> rsp) {
         // Both the code and the data flag must signal success; a code of 1 with false data still
         // counts as a failure. A null data value would throw when unboxed.
         if (rsp.getCode() == 1 && rsp.getData()) {
-            PostActionHelper.toast("\u5df2\u4e3a\u60a8\u62c9\u9ed1\u8be5\u7528\u6237");
+            PostActionHelper.showToast("\u5df2\u4e3a\u60a8\u62c9\u9ed1\u8be5\u7528\u6237");
             if (listener != null) {
                 // userInfo is read only inside the listener check, so a null listener never
                 // touches it.
-                listener.onUserBlocked(userInfo.getUserId());
+                listener.onBlockUser(userInfo.getUserId());
             }
             StatisticsLogger.trackWithId(30080015L);
-        } else if (StringHelper.isNotEmpty(rsp.getMsg())) {
-            RecommendFragment.showMessage(rsp.getMsg());
+        } else if (StringUtils.isNotEmpty(rsp.getMsg())) {
+            ToastUtils.showMessage(rsp.getMsg());
         } else {
-            RecommendFragment.showMessage("\u62c9\u9ed1\u5931\u8d25");
+            ToastUtils.showMessage("\u62c9\u9ed1\u5931\u8d25");
         }
     }
 
@@ -51,9 +50,9 @@ public class PostActionHolderHelper$1 extends ApiObserver<BaseRsp<Boolean>> {
         super.onError(e);
         // ApiFailException carries a server message to show; any other error gets the fixed text.
         if (e instanceof ApiFailException) {
-            ToastHelper.showToast(((ApiFailException) e).getMsg());
+            ToastUtils.showToast(((ApiFailException) e).getMsg());
         } else {
-            ToastHelper.showToast("\u62c9\u9ed1\u5931\u8d25");
+            ToastUtils.showToast("\u62c9\u9ed1\u5931\u8d25");
         }
     }
 }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.business.moment.bean.Question;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.AbstractExpandableTextView;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
