@@ -66,6 +66,19 @@ public class ApiClient3 {
     }
 
     /**
+     * GET, or POST with an empty JSON body when post is set; the envelope's data is read as type.
+     */
+    public static <T> T request(String url, RequestParams params, Type type, boolean post) throws IOException {
+        Request.Builder builder = new Request.Builder().url(buildUrl(url, params));
+        if (post) {
+            builder.post(RequestBody.create(JSON, "{}"));
+        } else {
+            builder.get();
+        }
+        return new Gson().fromJson(execute(builder.build()), type);
+    }
+
+    /**
      * GETs a list of cls from url.
      */
     public static <T> List<T> get(String url, RequestParams params, Class<T> cls) throws IOException {

@@ -61,7 +61,7 @@ public class ArticleActionHelper {
             // The same source value is sent to the click log and to the detail page, so both see
             // "experience" only for local recommend experience articles.
             String source = article.isLocalRecommendExperience() ? "experience" : "";
-            ArticleLogger.logArticleClick(article, 1, pageId, source);
+            ArticleLogger.logClick(article, 1, pageId, source);
             RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
             requestBuilder.setPath(String.format("/moment/article/detail/%s", article.getId()));
             requestBuilder.putExtra("articleExtendInfo", article.getExtendInfo());
@@ -149,23 +149,23 @@ public class ArticleActionHelper {
         LikeHelper likeHelper = new LikeHelper();
         // Clears this host's observers on the state before observing again, so the same host does
         // not keep stacked observers.
-        likeHelper.setLikeState(false).removeObservers(getHost());
-        likeHelper.setLikeState(true).observe(getHost(), updateResult -> {
+        likeHelper.getLikeState(false).removeObservers(getHost());
+        likeHelper.getLikeState(true).observe(getHost(), updateResult -> {
             switch (updateResult.getCode()) {
                 case 1:
                     // Code 1 flips the local like state and adjusts the count to match. For
                     // example, an unliked article with 5 likes becomes liked with 6.
                     article.setLike(!article.isLike());
                     article.setLikeNum(article.getLikeNum() + (article.isLike() ? 1 : -1));
-                    likeHelper.setLikeState(false).removeObservers(getHost());
+                    likeHelper.getLikeState(false).removeObservers(getHost());
                     break;
                 case 2:
                     String errorMsg = updateResult.getMessage();
-                    ToastUtils.showToast(CollectionUtils.isEmpty(errorMsg) ? "点赞失败" : errorMsg);
+                    ToastUtils.showToast(StringUtils.isEmpty(errorMsg) ? "点赞失败" : errorMsg);
                     if (listener != null) {
                         listener.onLikeChanged(article);
                     }
-                    likeHelper.setLikeState(false).removeObservers(getHost());
+                    likeHelper.getLikeState(false).removeObservers(getHost());
                     break;
             }
         });
@@ -173,7 +173,7 @@ public class ArticleActionHelper {
         long reqId = article.getExtendInfo() != null ? article.getExtendInfo().getReqId() : -1L;
         // Sends the like state as it was before the tap. The local state flips only once code 1
         // arrives.
-        likeHelper.sendLikeRequest(article.isLike(), article.getId(), 1, reqId, pageId);
+        likeHelper.like(article.isLike(), article.getId(), 1, reqId, pageId);
     }
 
     public final boolean toggleFollow(Article article, ArticleActionListener listener) {

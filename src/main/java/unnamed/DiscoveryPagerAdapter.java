@@ -49,12 +49,8 @@ public class DiscoveryPagerAdapter extends FragmentPagerAdapter {
      */
     public void setAtTop(boolean atTop) {
         for (FbFragment fragment : fragments.values()) {
-            if (fragment instanceof RecommendFragment) {
-                ((RecommendFragment) fragment).enablePullRefresh(atTop);
-            } else if (fragment instanceof CollectFragment) {
-                ((CollectFragment) fragment).setPullRefreshEnabled(atTop);
-            } else if (fragment instanceof ZhaokaoFragment) {
-                ((ZhaokaoFragment) fragment).setRefreshEnabled(atTop);
+            if (fragment instanceof PullRefreshable) {
+                ((PullRefreshable) fragment).setRefreshEnabled(atTop);
             }
         }
     }

@@ -86,14 +86,17 @@ public abstract class PagedViewModel<T, Key> extends ViewModel {
     }
 
     /**
-     * Forgets the loaded pages without loading; refresh then starts from the initial page.
+     * Forgets the loaded pages without loading.
      */
     public void reset() {
         pager.reset();
     }
 
+    /**
+     * Reloads from the initial page.
+     */
     public void refresh() {
-        pager.loadNext();
+        pager.invalidate();
     }
 
     /**

@@ -56,25 +56,25 @@ public class PostActionHelper {
      */
     public PostPresenter createActionBuilder(final PostActionListener listener, final View view, boolean showMore) {
         PostPresenter.Builder builder = new PostPresenter.Builder();
-        builder.onLike(post -> {
+        builder.setCanDelete(post -> {
             StatisticsLogger.trackWithId(30050011L);
             toggleLike(post, listener);
             return Boolean.TRUE;
         });
-        builder.onHome(userId -> {
+        builder.setHomeAction(userId -> {
             StatisticsLogger.trackWithId(30050008L);
             RouteRequest.RouteRequestBuilder routeBuilder = new RouteRequest.RouteRequestBuilder();
             routeBuilder.path("/moment/home/" + userId);
             routeBuilder.requestCode(2002);
             return launchRoute(routeBuilder.build());
         });
-        builder.onImage((post, pos) -> openImageViewer(post, pos, listener));
-        builder.onFollow(post -> {
+        builder.setImageViewAction((post, pos) -> openImageViewer(post, pos, listener));
+        builder.setCanReport(post -> {
             StatisticsLogger.trackWithId(30050006L);
             handleFollow(post, listener);
             return Boolean.TRUE;
         });
-        builder.onForward(post -> {
+        builder.setForwardAction(post -> {
             StatisticsLogger.trackWithId(30040113L);
             PostTracker.logPostExposure(post, pageId);
             RouteRequest.RouteRequestBuilder routeBuilder = new RouteRequest.RouteRequestBuilder();
@@ -84,7 +84,7 @@ public class PostActionHelper {
             routeBuilder.param("topic", topic);
             return launchRoute(routeBuilder.build());
         });
-        builder.onDetail(post -> {
+        builder.setDetailAction(post -> {
             // Posts flagged as local recommended experience are tagged "experience" in click
             // tracking and passed as the detail page's source.
             String source = post.isLocalRecommendExperience() ? "experience" : "";
@@ -102,14 +102,14 @@ public class PostActionHelper {
             return launchRoute(routeBuilder.build());
         });
         if (showMore) {
-            builder.onMore(post -> {
+            builder.setCanEdit(post -> {
                 StatisticsLogger.trackWithId(30050007L);
                 showMoreMenu(post, view, listener);
                 return Boolean.TRUE;
             });
         }
         // Builds against the activity when present, otherwise against the fragment.
-        return null != activity ? builder.build(activity) : builder.buildForFragment(fragment);
+        return null != activity ? builder.build(activity) : builder.forFragment(fragment);
     }
 
     public final FbActivity resolveActivity() {
@@ -167,7 +167,7 @@ public class PostActionHelper {
                 case 2:
                     String message = result.getMessage();
                     // An empty server message falls back to a fixed failure text.
-                    ToastUtils.show(CollectionUtils2.isEmpty(message) ? "点赞失败" : message);
+                    ToastUtils.show(StringUtils.isEmpty(message) ? "点赞失败" : message);
                     if (listener != null) {
                         listener.onCancel(post);
                     }

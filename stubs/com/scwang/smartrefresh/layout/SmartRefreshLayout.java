@@ -11,10 +11,12 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     protected static DefaultRefreshHeaderCreator sHeaderCreator;
     protected RefreshState mState = RefreshState.None;
+    protected OnRefreshListener mRefreshListener;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -26,6 +28,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         sHeaderCreator = creator;
+    }
+
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        mRefreshListener = listener;
+        return this;
     }
 
     @Override

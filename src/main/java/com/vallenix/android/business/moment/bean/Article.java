@@ -216,6 +216,10 @@ public class Article extends BaseData implements Comparable<Article> {
         return announcementArticleInfoRet;
     }
 
+    public boolean isLocalRecommendExperience() {
+        return localRecommendExperience;
+    }
+
     public void setLocalRecommendExperience(boolean localRecommendExperience) {
         this.localRecommendExperience = localRecommendExperience;
     }

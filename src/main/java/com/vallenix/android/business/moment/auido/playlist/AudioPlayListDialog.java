@@ -224,7 +224,7 @@ public class AudioPlayListDialog extends BaseDialog
         presenter.setAnchor(AudioPlayerManager.getInstance().getCurrentItem());
 
         adapter = new AudioPlayListAdapter(activity, presenter::loadMore);
-        ArrayListAdapter<Article> arrayListAdapter = new ArrayListAdapter<>();
+        ArrayListAdapter<Article, Long, RecyclerView.ViewHolder> arrayListAdapter = new ArrayListAdapter<>();
         arrayListAdapter.initView(container);
         arrayListAdapter.bind(activity, presenter, adapter, true);
 
