@@ -18,6 +18,14 @@ public final class ArticleTagSelectionListener implements SelectableGroup.Select
     this.content = content;
   }
 
+  /**
+   * Disabled tags cannot be chosen.
+   */
+  @Override
+  public final boolean canSelect(SelectableItem item) {
+    return item.isEnable();
+  }
+
   @Override
   public final void onSelected(SelectableItem item, List selectedItems) {
     this.content.onMajorSelected((ArticleTag) item, selectedItems);

@@ -102,8 +102,8 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
     }
 
     @Override
-    public BroadcastRegistry createBroadcastRegistry() {
-        BroadcastRegistry registry = super.createBroadcastRegistry();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry registry = super.getBroadcastRegistry();
         registry.register("home.tab.click", this);
         return registry;
     }
