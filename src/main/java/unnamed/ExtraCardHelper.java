@@ -20,10 +20,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 public class ExtraCardHelper {
     public static void appendHighlights(Context context, Post post, SpannableStringBuilder spannableStringBuilder, int offset, CharSequence text) {
         spannableStringBuilder.append(text);
-        if (ContainerHelper.isNotEmpty(post.getHighlights())) {
+        if (!CollectionUtils.isEmpty(post.getHighlights())) {
             int color = context.getResources().getColor(R.color.yellow_default);
             for (int[] range : post.getHighlights()) {
-                if (!ContainerHelper.isEmpty(range) && range.length >= 2) {
+                if (!CollectionUtils.isEmpty(range) && range.length >= 2) {
                     int start = range[0] + offset;
                     int end = offset + range[0] + range[1];
                     if (start < spannableStringBuilder.length() && end <= spannableStringBuilder.length()) {
@@ -145,12 +145,12 @@ public class ExtraCardHelper {
         FbFlowLayout fbFlowLayout = (FbFlowLayout) content.findViewById(R.id.jpb_extra_tags);
         textView.setText(payload.getClassTitle());
         ratingBar.setScore(payload.getScore());
-        if (!CollectionHelper.isEmpty(payload.getTags())) {
+        if (!CollectionUtils.isEmpty(payload.getTags())) {
             fbFlowLayout.setVisibility(0);
             for (String tag : payload.getTags()) {
                 RoundCornerButton roundCornerButton = new RoundCornerButton(fbFlowLayout.getContext());
-                roundCornerButton.setFillColor(-657414);
-                roundCornerButton.setCornerRadius(DensityUtils.dpToPx(12.5f));
+                roundCornerButton.withBackgroundColor(-657414);
+                roundCornerButton.withRadius(DensityUtils.dpToPx(12.5f));
                 roundCornerButton.setPadding(DensityUtils.dpToPx(11.0f), 0, DensityUtils.dpToPx(11.0f), 0);
                 roundCornerButton.setTextSize(12.0f);
                 roundCornerButton.setGravity(17);

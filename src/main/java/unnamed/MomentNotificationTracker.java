@@ -12,7 +12,7 @@ public class MomentNotificationTracker {
      * Returns null when the view model has no LiveData or the LiveData holds no value yet.
      */
     public static NotificationCount getNotificationCount(FragmentActivity activity) {
-        LiveData<NotificationCount> countData = ViewModelProviders.of(activity).get(NotificationCountViewModel.class).getCount();
+        LiveData<NotificationCount> countData = androidx.lifecycle.ViewModelProviders.of(activity).get(NotificationCountViewModel.class).getCount();
         return countData != null ? countData.getValue() : null;
     }
 

@@ -19,20 +19,20 @@ public class PostTailLinkSpans {
     public static SpannableStringBuilder appendTailLink(Post post,
                                                         SpannableStringBuilder stringBuilder, String from) {
         if (post.getTailInfo() == null
-                || CollectionUtils2.isEmpty(post.getTailInfo().getText())
+                || TextUtils.isEmpty(post.getTailInfo().getText())
                 || TextUtils.isEmpty(post.getTailInfo().getUrl())) {
             return stringBuilder;
         }
 
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(stringBuilder);
-        spanUtils.g(DensityUtils.dp2px(2.5f));
+        spanUtils.append(stringBuilder);
+        spanUtils.appendSpace(DensityUtils.dp2px(2.5f));
         Resources resources = AppContext.get().getResources();
 
-        spanUtils.c(R.drawable.moment_link_icon, 2);
-        spanUtils.g(DensityUtils.dp2px(2.5f));
-        spanUtils.a(post.getTailInfo().getText());
-        spanUtils.n(resources.getColor(R.color.fb_blue), false, new View.OnClickListener() {
+        spanUtils.appendImage(R.drawable.moment_link_icon, 2);
+        spanUtils.appendSpace(DensityUtils.dp2px(2.5f));
+        spanUtils.append(post.getTailInfo().getText());
+        spanUtils.setClickSpan(resources.getColor(R.color.fb_blue), false, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(final View v) {
@@ -43,6 +43,6 @@ public class PostTailLinkSpans {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        return spanUtils.k();
+        return spanUtils.create();
     }
 }

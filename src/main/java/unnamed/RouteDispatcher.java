@@ -17,6 +17,6 @@ public class RouteDispatcher {
             return false;
         }
 
-        return UrlRouter.getRouteHandler().handleRoute(context, url);
+        return UrlRouter.getRouteHandler().handle(context, url);
     }
 }
