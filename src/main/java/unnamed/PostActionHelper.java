@@ -209,7 +209,7 @@ public class PostActionHelper {
             }
         }
 
-        dialog.setOnItemClick((menuDialog, menuItem) -> {
+        dialog.setOnMenuItemClick((menuDialog, menuItem) -> {
             PostDeleteViewModel deleteViewModel = new PostDeleteViewModel(pageId);
             // The delete observer is attached on every menu click, but only position 4 starts a
             // delete.

@@ -1,20 +1,29 @@
 package com.vallenix.android.ui.tablayout;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabItem;
 
 /**
  * The app's tab layout on top of the material one. Besides the material API it reports each layout
  * pass to a listener, handing over itself (a frame that can hold extra views over the tabs) and the
- * strip that holds the tab views.
+ * strip that holds the tab views. A TabCreator gives each new tab its own view, and an
+ * IndicatorRender may draw the selection indicator instead of the default line.
  */
 public class TabLayout extends com.google.android.material.tabs.TabLayout {
     public TabLayoutListener tabLayoutListener;
+    public TabCreator tabCreator;
+    public IndicatorRender indicatorRender;
+    public final RectF indicatorRect = new RectF();
 
     public TabLayout(Context context) {
         super(context);
@@ -31,6 +40,56 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
     public void setTabLayoutListener(TabLayoutListener tabLayoutListener) {
         this.tabLayoutListener = tabLayoutListener;
         requestLayout();
+    }
+
+    public void setTabCreator(TabCreator tabCreator) {
+        this.tabCreator = tabCreator;
+    }
+
+    /**
+     * While a render is set the default indicator is hidden; it is drawn under the selected tab.
+     */
+    public void setIndicatorRender(IndicatorRender indicatorRender) {
+        this.indicatorRender = indicatorRender;
+        setSelectedTabIndicatorHeight(indicatorRender != null ? 0 : (int) (getResources().getDisplayMetrics().density * 2));
+        invalidate();
+    }
+
+    /**
+     * With a creator, the tab's view comes from it; a custom view already set on the tab is put
+     * inside the created view.
+     */
+    @Override
+    public void addTab(@NonNull Tab tab, int position, boolean setSelected) {
+        if (tabCreator != null) {
+            TabView tabView = tabCreator.createTabView(tab);
+            if (tabView != null) {
+                View customView = tab.getCustomView();
+                if (customView != null && customView != tabView && customView.getParent() == null) {
+                    tabView.addView(customView);
+                }
+                tab.setCustomView(tabView);
+            }
+        }
+        super.addTab(tab, position, setSelected);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (indicatorRender == null || getChildCount() == 0 || !(getChildAt(0) instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup strip = (ViewGroup) getChildAt(0);
+        int selected = getSelectedTabPosition();
+        if (selected < 0 || selected >= strip.getChildCount()) {
+            return;
+        }
+        View tabView = strip.getChildAt(selected);
+        float height = getResources().getDisplayMetrics().density * 2;
+        indicatorRect.set(strip.getLeft() + tabView.getLeft(), getHeight() - height,
+                strip.getLeft() + tabView.getRight(), getHeight());
+        indicatorRender.render(canvas, indicatorRect);
     }
 
     /**
@@ -58,6 +117,26 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
                 tabLayoutListener.onTabLayout(this, (LinearLayout) strip);
             }
         }
+    }
+
+    /**
+     * The view of one tab; a custom view set on the tab is shown inside it.
+     */
+    public class TabView extends FrameLayout {
+        public TabView(Context context) {
+            super(context);
+        }
+    }
+
+    public interface TabCreator {
+        TabView createTabView(Tab tab);
+    }
+
+    public interface IndicatorRender {
+        /**
+         * Draws the indicator of the selected tab into indicatorRect; true when it drew one.
+         */
+        boolean render(Canvas canvas, RectF indicatorRect);
     }
 
     public interface TabLayoutListener {
