@@ -26,7 +26,7 @@ import java.util.Locale;
  * must then be non-null.
  */
 public class PostActionHelper {
-    public final LikeRequester likeHandler = new LikeRequester();
+    public final LikeHelper likeHandler = new LikeHelper();
     public final FollowRequester followHandler = new FollowRequester();
     public final String pageId;
     public Topic topic;
@@ -55,27 +55,27 @@ public class PostActionHelper {
      * "more" menu is wired only when showMore is true.
      */
     public PostPresenter createActionBuilder(final PostActionListener listener, final View view, boolean showMore) {
-        PostPresenter.PostActionsBuilder builder = new PostPresenter.PostActionsBuilder();
-        builder.onLike(post -> {
-            StatisticsLogger.logEvent(30050011L);
+        PostPresenter.Builder builder = new PostPresenter.Builder();
+        builder.setCanDelete(post -> {
+            StatisticsLogger.trackWithId(30050011L);
             toggleLike(post, listener);
             return Boolean.TRUE;
         });
-        builder.onHome(userId -> {
-            StatisticsLogger.logEvent(30050008L);
+        builder.setHomeAction(userId -> {
+            StatisticsLogger.trackWithId(30050008L);
             RouteRequest.RouteRequestBuilder routeBuilder = new RouteRequest.RouteRequestBuilder();
             routeBuilder.path("/moment/home/" + userId);
             routeBuilder.requestCode(2002);
             return launchRoute(routeBuilder.build());
         });
-        builder.onImage((post, pos) -> openImageViewer(post, pos, listener));
-        builder.onFollow(post -> {
-            StatisticsLogger.logEvent(30050006L);
+        builder.setImageViewAction((post, pos) -> openImageViewer(post, pos, listener));
+        builder.setCanReport(post -> {
+            StatisticsLogger.trackWithId(30050006L);
             handleFollow(post, listener);
             return Boolean.TRUE;
         });
-        builder.onForward(post -> {
-            StatisticsLogger.logEvent(30040113L);
+        builder.setForwardAction(post -> {
+            StatisticsLogger.trackWithId(30040113L);
             PostTracker.logPostExposure(post, pageId);
             RouteRequest.RouteRequestBuilder routeBuilder = new RouteRequest.RouteRequestBuilder();
             routeBuilder.path("/moment/post/forward");
@@ -84,7 +84,7 @@ public class PostActionHelper {
             routeBuilder.param("topic", topic);
             return launchRoute(routeBuilder.build());
         });
-        builder.onDetail(post -> {
+        builder.setDetailAction(post -> {
             // Posts flagged as local recommended experience are tagged "experience" in click
             // tracking and passed as the detail page's source.
             String source = post.isLocalRecommendExperience() ? "experience" : "";
@@ -102,14 +102,14 @@ public class PostActionHelper {
             return launchRoute(routeBuilder.build());
         });
         if (showMore) {
-            builder.onMore(post -> {
-                StatisticsLogger.logEvent(30050007L);
+            builder.setCanEdit(post -> {
+                StatisticsLogger.trackWithId(30050007L);
                 showMoreMenu(post, view, listener);
                 return Boolean.TRUE;
             });
         }
         // Builds against the activity when present, otherwise against the fragment.
-        return null != activity ? builder.build(activity) : builder.buildForFragment(fragment);
+        return null != activity ? builder.build(activity) : builder.forFragment(fragment);
     }
 
     public final FbActivity resolveActivity() {
@@ -146,14 +146,14 @@ public class PostActionHelper {
     }
 
     public final boolean launchRoute(RouteRequest routeRequest) {
-        return null != activity ? Router.getInstance().route(activity, routeRequest) : Router.getInstance().routeForFragment(fragment, routeRequest);
+        return null != activity ? Router.getInstance().navigate(activity, routeRequest) : Router.getInstance().navigateFromFragment(fragment, routeRequest);
     }
 
     public final void toggleLike(final Post post, final PostActionListener listener) {
         // The observer is re-registered on every like, with binding calls before and after each
         // finished result.
-        likeHandler.getLikeLiveData(false).bindLifecycle(resolveContext());
-        likeHandler.getLikeLiveData(true).observe(resolveContext(), result -> {
+        likeHandler.getLikeState(false).removeObservers(resolveContext());
+        likeHandler.getLikeState(true).observe(resolveContext(), result -> {
             switch (result.getCode()) {
                 case 0:
                     return;
@@ -162,16 +162,16 @@ public class PostActionHelper {
                     // and -1 when unliked: liked=false, 10 likes becomes liked=true, 11.
                     post.setLiked(!post.getLiked());
                     post.setLikeNum(post.getLikeNum() + (!post.getLiked() ? -1 : 1));
-                    likeHandler.getLikeLiveData(false).bindLifecycle(resolveContext());
+                    likeHandler.getLikeState(false).removeObservers(resolveContext());
                     return;
                 case 2:
                     String message = result.getMessage();
                     // An empty server message falls back to a fixed failure text.
-                    ToastUtils.show(CollectionUtils2.isEmpty(message) ? "点赞失败" : message);
+                    ToastUtils.show(StringUtils.isEmpty(message) ? "点赞失败" : message);
                     if (listener != null) {
                         listener.onCancel(post);
                     }
-                    likeHandler.getLikeLiveData(false).bindLifecycle(resolveContext());
+                    likeHandler.getLikeState(false).removeObservers(resolveContext());
                     return;
                 default:
                     return;
@@ -180,7 +180,7 @@ public class PostActionHelper {
         // -1 stands for "no request id" when the post carries no extend info.
         long reqId = null != post.getExtendInfo() ? post.getExtendInfo().getReqId() : -1L;
         // Sends the current liked state; the local flag changes only after success.
-        likeHandler.requestLike(post.getLiked(), post.getId(), 3, reqId, pageId);
+        likeHandler.like(post.getLiked(), post.getId(), 3, reqId, pageId);
     }
 
     public final void showMoreMenu(final Post post, View view, final PostActionListener listener) {
@@ -209,7 +209,7 @@ public class PostActionHelper {
             }
         }
 
-        dialog.setOnItemClick((menuDialog, menuItem) -> {
+        dialog.setOnMenuItemClick((menuDialog, menuItem) -> {
             PostDeleteViewModel deleteViewModel = new PostDeleteViewModel(pageId);
             // The delete observer is attached on every menu click, but only position 4 starts a
             // delete.
@@ -221,7 +221,7 @@ public class PostActionHelper {
                     case 1:
                         resolveActivity().getDialogManager().dismissDialog();
                         if (null != listener) {
-                            listener.onDelete(postResource.getData());
+                            listener.onDelete((Post) postResource.getData());
                         }
                         return;
                     case 2:
@@ -307,14 +307,14 @@ public class PostActionHelper {
             // The follow event is logged only when a relation exists and the user is not yet
             // followed.
             if (post.getUserRelation() != null && !post.getUserRelation().isFollow()) {
-                StatisticsLogger.logEvent(30040114L);
+                StatisticsLogger.trackWithId(30040114L);
             }
             return true;
         }
     }
 
     public final void trackState(String state) {
-        StatisticsLogger.logEvent(30040112L, "state", state);
+        StatisticsLogger.trackWithId(30040112L, "state", state);
     }
 
     public interface PostActionListener {
