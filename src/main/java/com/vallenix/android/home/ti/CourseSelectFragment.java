@@ -32,7 +32,7 @@ import unnamed.BaseListAdapter;
  */
 public class CourseSelectFragment extends FbDialogFragment {
 
-    @BindView
+    @BindView(R.id.course_list)
     public ListView courseListView;
 
     public CourseAdapter adapter;

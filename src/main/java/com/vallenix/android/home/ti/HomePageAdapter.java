@@ -347,19 +347,19 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public static class KeyPointVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.home_keypoint_title)
         public TextView titleView;
-        @BindView
+        @BindView(R.id.home_keypoint_icon)
         public ImageView icon;
-        @BindView
+        @BindView(R.id.home_capacity_progress)
         public DiscreteProgressBar homeCapacityProgress;
-        @BindView
+        @BindView(R.id.home_text_answer_count)
         public TextView answerCount;
-        @BindView
+        @BindView(R.id.home_keypoint_text_desc)
         public TextView keypointDesc;
-        @BindView
+        @BindView(R.id.home_continue_practise)
         public TextView continuePractice;
-        @BindView
+        @BindView(R.id.home_keypoint_arrow)
         public ImageView actionArrow;
 
         public Keypoint keypoint;

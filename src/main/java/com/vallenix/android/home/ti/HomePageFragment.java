@@ -47,7 +47,7 @@ public class HomePageFragment
         extends FbFragment
         implements VisibilityCallback, BroadcastRegistry.Receiver {
 
-    @BindView
+    @BindView(R.id.ti_home_recycler_view)
     public RecyclerView recyclerView;
 
     public KeypointListener cardHelper;

@@ -34,7 +34,7 @@ import unnamed.ToastUtils;
 public class HomeMoreMenuFragment extends FbDialogFragment {
     public Card card;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public MenuRouter menuRouter = new MenuRouter();
 

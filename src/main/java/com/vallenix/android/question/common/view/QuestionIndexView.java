@@ -25,15 +25,15 @@ import unnamed.DimenUtils;
  */
 public class QuestionIndexView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.question_index_bar_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.question_index_bar_index)
     public TextView indexView;
-    @BindView
+    @BindView(R.id.question_index_bar_total)
     public TextView indexTotalView;
-    @BindView
+    @BindView(R.id.question_index_bar_icon)
     public ImageView indexIcon;
-    @BindView
+    @BindView(R.id.shadow_layout)
     public RoundCornerShadowLayout shadowLayout;
 
     public enum Mode {

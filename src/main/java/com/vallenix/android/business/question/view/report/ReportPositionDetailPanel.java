@@ -24,11 +24,11 @@ import unnamed.StringUtils;
  * and average score.
  */
 public class ReportPositionDetailPanel extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.title_view)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.position_text_view)
     public TextView positionTextView;
-    @BindView
+    @BindView(R.id.position_score_stat)
     public ReportDetailPanel reportDetailPanel;
 
     public ReportPositionDetailPanel(Context context) {

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.gwy.question.R;
-import com.vallenix.android.gwy.question.R2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ClickLogFunction;
@@ -217,11 +216,11 @@ public class ReportKeypointAdapter<T> extends RecyclerView.Adapter<ReportKeypoin
 
     public static class KeyPointVH extends RecyclerView.ViewHolder {
 
-        @BindView(R2.id.title)
+        @BindView(R.id.title)
         public TextView titleView;
-        @BindView(R2.id.text_desc)
+        @BindView(R.id.text_desc)
         public TextView titleDesc;
-        @BindView(R2.id.icon)
+        @BindView(R.id.icon)
         public ImageView icon;
 
         public KeyPointVH(@NonNull ViewGroup parent, @LayoutRes int layout,
