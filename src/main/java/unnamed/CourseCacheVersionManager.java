@@ -198,7 +198,7 @@ public class CourseCacheVersionManager {
             return null;
         }
 
-        CacheVersion version = JsonUtils.fromJson(json, CacheVersion.class);
+        CacheVersion version = GsonProvider.fromJson(json, CacheVersion.class);
         synchronized (versionCache) {
             versionCache.put(key, version);
         }
@@ -213,6 +213,6 @@ public class CourseCacheVersionManager {
 
         // The store write happens outside the lock, so two writers may persist in a different
         // order than the memory map.
-        KvStoreManager.getStore("version_cache").putString(key, JsonUtils.toJson(version));
+        KvStoreManager.getStore("version_cache").putString(key, GsonProvider.toJson(version));
     }
 }

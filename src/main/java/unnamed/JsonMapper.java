@@ -3,18 +3,18 @@ package unnamed;
 import com.google.gson.Gson;
 
 /**
- * Both getters return whatever JsonUtils.getGson() returns.
+ * Both getters return whatever GsonProvider.getGson() returns.
  */
 @Deprecated
 public class JsonMapper {
 
     @Deprecated
     public static Gson getGson() {
-      return JsonUtils.getGson();
+      return GsonProvider.getGson();
     }
 
     @Deprecated
     public static Gson getDefaultGson() {
-      return JsonUtils.getGson();
+      return GsonProvider.getGson();
     }
 }

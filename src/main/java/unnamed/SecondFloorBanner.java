@@ -178,8 +178,8 @@ public class SecondFloorBanner {
                         behavior.animateToFirstFloor(appBarLayout);
                     }, 600);
                     exposed = false;
-                    StatisticsLogger.logEvent(secondFloorInfo.isAutoShow() ? 10060001L : 10060005L);
-                    StatisticsLogger.logEventWithParam(10060003L, "url", secondFloorInfo.getLink());
+                    StatisticsLogger.trackWithId(secondFloorInfo.isAutoShow() ? 10060001L : 10060005L);
+                    StatisticsLogger.trackWithId(10060003L, "url", secondFloorInfo.getLink());
                     buildBannerTrackData(secondFloorInfo).sendAndRecycleLocal("fb_banner_click");
                 }
             }
@@ -223,7 +223,7 @@ public class SecondFloorBanner {
                     hint.setTextColor(secondFloorInfo.getMaterial().getText2Color());
                 }
                 if (!exposed) {
-                    StatisticsLogger.logEvent(secondFloorInfo.isAutoShow() ? 10060002L : 10060004L);
+                    StatisticsLogger.trackWithId(secondFloorInfo.isAutoShow() ? 10060002L : 10060004L);
                     buildBannerTrackData(secondFloorInfo).sendAndRecycleLocal("fb_banner_exposure");
                     exposed = true;
                 }

@@ -74,7 +74,7 @@ public class CourseSelectFragment extends FbDialogFragment {
                 // course change is recorded or applied.
                 if (selectedCourseId == newCourseId) {
                     dismissDialog();
-                    StatisticsLogger.trackEvent(10012502L, "course", wrapper.getName());
+                    StatisticsLogger.trackWithId(10012502L, "course", wrapper.getName());
                     SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                     return;
                 }
@@ -86,7 +86,7 @@ public class CourseSelectFragment extends FbDialogFragment {
                 }
                 dismissDialog();
 
-                StatisticsLogger.trackEvent(10012502L, "course", wrapper.getName());
+                StatisticsLogger.trackWithId(10012502L, "course", wrapper.getName());
                 SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             }
         });
@@ -106,7 +106,7 @@ public class CourseSelectFragment extends FbDialogFragment {
         View.OnClickListener dismissListeners = v -> {
             dialog.dismiss();
             contextDelegate.sendLocalBroadcast("home.course.select.cancel");
-            StatisticsLogger.trackEvent(10012503L);
+            StatisticsLogger.trackWithId(10012503L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
         // The root container and the close button share one listener, so a tap on the backdrop

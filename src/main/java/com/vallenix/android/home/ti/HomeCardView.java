@@ -128,7 +128,7 @@ public class HomeCardView {
             return true;
         }
         if (url.contains("/miniJam/latest")) {
-            StatisticsLogger.log(10012601L);
+            StatisticsLogger.trackWithId(10012601L);
         }
         boolean handle = false;
         // Shenlun cards open their own jam list for this url. This needs bind() to have set card
@@ -163,7 +163,7 @@ public class HomeCardView {
             for (Banner b : banners) {
                 //统计小jam的ITEM展示
                 if (StringUtils.contains(b.getUrl(), "/miniJam/latest")) {
-                    StatisticsLogger.log(10012600L);
+                    StatisticsLogger.trackWithId(10012600L);
                 }
             }
 
@@ -176,7 +176,7 @@ public class HomeCardView {
                     // guards against a cycle index past the list.
                     if (banner.isShown() && pos < banners.size() && fragment != null && fragment.isResumed()) {
                         Banner banner = banners.get(pos);
-                        StatisticsLogger.log(10010500L,
+                        StatisticsLogger.trackWithId(10010500L,
                                 "bannerId", banner.getId(),
                                 "目标考试类别", card.genCardTitle());
 
@@ -193,7 +193,7 @@ public class HomeCardView {
                     if (CollectionUtils2.isNotEmpty(banners) && pos < banners.size()) {
                         //handleClick
                         handleBannerClick(HomeCardView.this, banners.get(pos), false);
-                        StatisticsLogger.log(10010501L,
+                        StatisticsLogger.trackWithId(10010501L,
                                 "bannerId", banners.get(pos).getId(),
                                 "目标考试类别", card.genCardTitle());
 
@@ -216,7 +216,7 @@ public class HomeCardView {
                                                     .subscribe(new ApiObserver<String>() {
                                                         @Override
                                                         public void onData(String memberName) {
-                                                            StatisticsLogger.log(10012702L,
+                                                            StatisticsLogger.trackWithId(10012702L,
                                                                     "user_type", VipMemberManager.getInstance().getMemberStatusText(userMemberState),
                                                                     "member_type", memberName);
 
@@ -383,9 +383,9 @@ public class HomeCardView {
                 if (StringUtils.contains(b.getUrl(), "/miniJam/latest")) {
                     // The second event is logged in addition to the first, and only for shenlun
                     // cards.
-                    StatisticsLogger.log(10012600L);
+                    StatisticsLogger.trackWithId(10012600L);
                     if (card != null && TextUtils.equals("shenlun", card.getCourseSetPrefix())) {
-                        StatisticsLogger.log(10021200L);
+                        StatisticsLogger.trackWithId(10021200L);
                     }
                 }
             }
@@ -422,7 +422,7 @@ public class HomeCardView {
                                         .subscribe(new ApiObserver<String>() {
                                             @Override
                                             public void onData(String memberName) {
-                                                StatisticsLogger.log(10012701L,
+                                                StatisticsLogger.trackWithId(10012701L,
                                                         "user_type", VipMemberManager.getInstance().getMemberStatusText(userMemberState),
                                                         "member_type", memberName);
 

@@ -113,7 +113,7 @@ public class HomePageFragment
                         .openFragment(
                                 CourseSelectFragment.class,
                                 CourseSelectFragment.newInstance(card.courseList, selection));
-                StatisticsLogger.logEvent(10012501L);
+                StatisticsLogger.trackWithId(10012501L);
             }
         };
         // The parent fragment is cast without a check, so hosting this fragment anywhere else

@@ -152,7 +152,7 @@ public class TikuHomeFragment extends BaseFragment {
                 final Card card = ((CardPagerAdapter) viewPager.getAdapter()).getCard(tab.getPosition());
                 refreshCourseData(card, true);
                 Analytics.getInstance().track(tab.getView(), "home.practice");
-                StatisticsLogger.logEvent(10010400L);
+                StatisticsLogger.trackWithId(10010400L);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class TikuHomeFragment extends BaseFragment {
         final View view = inflater.inflate(R.layout.tiku_home_fragment, container, false);
         view.findViewById(R.id.add).setOnClickListener(v -> {
             gotoSubjectSelect();
-            StatisticsLogger.logEvent(10010402L);
+            StatisticsLogger.trackWithId(10010402L);
             Analytics.getInstance().track(view.findViewById(R.id.add), "practice.add");
             EventBuilder.obtain().sendAndRecycleLocal("fb_add_quiz_click");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -198,9 +198,9 @@ public class TikuHomeFragment extends BaseFragment {
             bundle.putParcelable(Card.class.getName(), card);
             getFbActivity().getPresenter().openFragment(HomeMoreMenuFragment.class, bundle);
             if (card == null) {
-                StatisticsLogger.logEvent(10010300L);
+                StatisticsLogger.trackWithId(10010300L);
             } else {
-                StatisticsLogger.logEvent(10010300L, "目标考试类别", card.genCardTitle());
+                StatisticsLogger.trackWithId(10010300L, "目标考试类别", card.genCardTitle());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
@@ -217,9 +217,9 @@ public class TikuHomeFragment extends BaseFragment {
             int currentPosition = tabLayout.getSelectedTabPosition();
             Card card = adapter.getCard(currentPosition);
             if (card == null) {
-                StatisticsLogger.logEvent(10010200L);
+                StatisticsLogger.trackWithId(10010200L);
             } else {
-                StatisticsLogger.logEvent(10010200L, "目标考试类别", card.genCardTitle());
+                StatisticsLogger.trackWithId(10010200L, "目标考试类别", card.genCardTitle());
             }
 
             if (card != null) {
@@ -439,7 +439,7 @@ public class TikuHomeFragment extends BaseFragment {
 
         if (favoriteQuiz.getCourseSet() != null &&
                 favoriteQuiz.getCourseSet().isMultiCourse()) {
-            StatisticsLogger.logEvent(10012500L);
+            StatisticsLogger.trackWithId(10012500L);
         }
     }
 

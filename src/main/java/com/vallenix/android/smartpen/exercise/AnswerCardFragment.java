@@ -48,7 +48,7 @@ import unnamed.BaseDialog;
 import unnamed.ExerciseController;
 import unnamed.GridLayoutHelper;
 import unnamed.ManualMarkCallback;
-import unnamed.QuestionTypeUtils;
+import unnamed.QuestionTypes;
 import unnamed.SelectGroup;
 import unnamed.SelectListener;
 import unnamed.SelectableOption;
@@ -303,7 +303,7 @@ public class AnswerCardFragment extends Fragment {
             ViewHelper2 viewHelper = new ViewHelper2(contentView);
             HorizontalOptionPanel optionPanel = new HorizontalOptionPanel(getContext());
             BaseQuestion question = exerciseData.getQuestionById(questionId);
-            if (QuestionTypeUtils.isSingleChoice(question.type) || QuestionTypeUtils.isMultiChoice(question.type)) {
+            if (QuestionTypes.isSingleChoice(question.type) || QuestionTypes.isMultiChoice(question.type)) {
                 Answer answer = exerciseData.getUserAnswers().get(questionId);
                 int[] userChoiceArr;
                 if (answer != null) {
@@ -400,11 +400,11 @@ public class AnswerCardFragment extends Fragment {
          * Rebuilds all buttons. Option i is preselected when userSelected contains choice i.
          */
         public void setupOptions(int type, int optionCount, int[] userSelected) {
-            if (!QuestionTypeUtils.isSingleChoice(type) && !QuestionTypeUtils.isMultiChoice(type)) {
+            if (!QuestionTypes.isSingleChoice(type) && !QuestionTypes.isMultiChoice(type)) {
                 return;
             }
 
-            if (QuestionTypeUtils.isSingleChoice(type)) {
+            if (QuestionTypes.isSingleChoice(type)) {
                 optionSelector = new SingleSelectGroup<>();
             } else {
                 optionSelector = new MultiSelectGroup();
@@ -498,7 +498,7 @@ public class AnswerCardFragment extends Fragment {
 
             removeAllViews();
             optionButton = OptionButton.create(getContext(),
-                    QuestionTypeUtils.isMultiChoice(questionType) ? OptionType.MULTI : OptionType.SINGLE);
+                    QuestionTypes.isMultiChoice(questionType) ? OptionType.MULTI : OptionType.SINGLE);
             updateSelected(userSelected);
             ViewUtils.addMatchParentView(this, optionButton);
 

@@ -119,13 +119,13 @@ public class MenuRouter {
                         VipMemberManager.getInstance().getMemberNameByPrefix(prefix).subscribe(new ApiObserverNew<String>() {
                             @Override
                             public void onData(String memberName) {
-                                StatisticsLogger.log(10012700L, "user_type", VipMemberManager.getInstance().getMemberStatusText(data), "member_type", memberName);
+                                StatisticsLogger.trackWithId(10012700L, "user_type", VipMemberManager.getInstance().getMemberStatusText(data), "member_type", memberName);
                             }
                         });
                         // The extra event is logged only when the user is a member now and the
                         // state says they have not been one before. A null state skips it.
                         if (data != null && data.isMember() && !data.isHasBeenMember()) {
-                            StatisticsLogger.log(10012907L, "way", "会员中心");
+                            StatisticsLogger.trackWithId(10012907L, "way", "会员中心");
                         }
                     }
                 });
@@ -138,9 +138,9 @@ public class MenuRouter {
                     @Override
                     public void onData(Boolean isMember) {
                         if (isMember) {
-                            StatisticsLogger.log(10012761L);
+                            StatisticsLogger.trackWithId(10012761L);
                         } else {
-                            StatisticsLogger.log(10012762L);
+                            StatisticsLogger.trackWithId(10012762L);
                         }
                     }
                 });
@@ -152,14 +152,14 @@ public class MenuRouter {
                         .path(String.format("/%s/one2one/home", prefix))
                         .param("entrySource", "home_1v1_icon_" + card.getQuizId())
                         .build());
-                StatisticsLogger.log(20017024L);
+                StatisticsLogger.trackWithId(20017024L);
                 break;
             case "one_by_one_system":
                 opened = Router.getInstance().openRequest(activity, new RouteRequest.RouteRequestBuilder()
                         .path(String.format("/%s/one2one/lecture/home", prefix))
                         .param("entrySource", "home_1v1_series_icon_" + card.getQuizId())
                         .build());
-                StatisticsLogger.log(20018010L);
+                StatisticsLogger.trackWithId(20018010L);
                 break;
             case "interview_counsel":
                 opened = Router.getInstance().openRequest(activity, new RouteRequest.RouteRequestBuilder()
@@ -192,7 +192,7 @@ public class MenuRouter {
                 opened = Router.getInstance().openRequest(activity, new RouteRequest.RouteRequestBuilder()
                         .path(String.format("/%s/member/cram/home", prefix))
                         .build());
-                StatisticsLogger.log(10013301L);
+                StatisticsLogger.trackWithId(10013301L);
                 break;
             case "study_room":
                 opened = Router.getInstance().openRequest(activity, new RouteRequest.RouteRequestBuilder()
@@ -335,14 +335,14 @@ public class MenuRouter {
                         .path(String.format("/%s/one2one/home/mine", card.getCourseSetPrefix()))
                         .param("entrySource", "home_mytools_1v1_icon_" + card.getQuizId())
                         .build());
-                StatisticsLogger.log(20017025L);
+                StatisticsLogger.trackWithId(20017025L);
                 break;
             case "u_one_by_one_system":
                 opened = Router.getInstance().openRequest(activity, new RouteRequest.RouteRequestBuilder()
                         .path(String.format("/%s/one2one/lecture/list", card.getCourseSetPrefix()))
                         .param("entrySource", "home_mytools_1v1_series_icon_" + card.getQuizId())
                         .build());
-                StatisticsLogger.log(20018011L);
+                StatisticsLogger.trackWithId(20018011L);
                 break;
             // Types not listed here report false, which leaves handling to the caller.
             default:
@@ -392,14 +392,14 @@ public class MenuRouter {
             // As with "danti_count", the page is opened and false is returned. The caller's switch
             // runs next for "pian_duan", and the caller's default makes it report false.
             case "pian_duan":
-                StatisticsLogger.log(10022000L);
+                StatisticsLogger.trackWithId(10022000L);
                 Router.getInstance().openUrl(activity, "/essay/pdpg/keypoint");
                 return false;
             case "manual_rule":
                 Router.getInstance().openUrl(activity, "/shenlun/prime_manual/home");
                 break;
             case "vip":
-                StatisticsLogger.log(10020407L);
+                StatisticsLogger.trackWithId(10020407L);
                 Router.getInstance().openRequest(activity, new RouteRequest.RouteRequestBuilder()
                         .path("/shenlun/member/center").param("fb_source", "member_icon_" + prefix).build());
 
@@ -412,7 +412,7 @@ public class MenuRouter {
                         VipMemberManager.getInstance().getMemberNameByPrefix(shenlun).subscribe(new ApiObserverNew<String>() {
                             @Override
                             public void onData(String memberName) {
-                                StatisticsLogger.log(10012700L, "user_type", VipMemberManager.getInstance().getMemberStatusText(data), "member_type", memberName);
+                                StatisticsLogger.trackWithId(10012700L, "user_type", VipMemberManager.getInstance().getMemberStatusText(data), "member_type", memberName);
                             }
                         });
                     }
@@ -435,11 +435,11 @@ public class MenuRouter {
         // For a "u_report" item on the user's own card, a separate id is logged instead of the one
         // in menuIds. On any other card, "u_report" falls through to the menuIds lookup.
         if (TextUtils.equals(menu.type, "u_report") && isMyCard) {
-            StatisticsLogger.log(10011600L, "目标考试类别", activeCard.genCardTitle());
+            StatisticsLogger.trackWithId(10011600L, "目标考试类别", activeCard.genCardTitle());
         } else {
             Long menuId = menuIds.get(menu.type);
             if (menuId != null) {
-                StatisticsLogger.log(menuId, "目标考试类别", activeCard.genCardTitle());
+                StatisticsLogger.trackWithId(menuId, "目标考试类别", activeCard.genCardTitle());
             }
         }
     }

@@ -16,8 +16,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.ListUtils;
 import unnamed.ChoiceAnswerUtils;
-import unnamed.OptionTypeChecker;
-import unnamed.OptionTypeHelper;
+import unnamed.QuestionTypes;
 
 import static com.vallenix.android.question.common.view.OptionButton.QuestionState.EXCLUDE;
 import static com.vallenix.android.question.common.view.OptionButton.QuestionState.IDLE;
@@ -70,11 +69,11 @@ public abstract class OptionPanel extends FbLinearLayout {
      * a missing panel.
      */
     public static OptionPanel createPanel(Context context, int optionType) {
-        if (OptionTypeChecker.isSingle(optionType)) {
+        if (QuestionTypes.isSingleChoice(optionType)) {
             return new SingleOptionNormalPanel(context);
-        } else if (OptionTypeChecker.isMulti(optionType)) {
+        } else if (QuestionTypes.isMultiChoice(optionType)) {
             return new MultiOptionPanel(context);
-        } else if (OptionTypeChecker.isTrueOrFalse(optionType)) {
+        } else if (QuestionTypes.isTrueOrFalse(optionType)) {
             return new TrueFalseOptionPanel(context);
         }
         return null;
@@ -149,11 +148,11 @@ public abstract class OptionPanel extends FbLinearLayout {
      * returns null, unlike createPanel.
      */
     public static OptionType optionTypeOf(int optionType) {
-        if (OptionTypeHelper.isSingle(optionType)) {
+        if (QuestionTypes.isSingleChoice(optionType)) {
             return OptionType.SINGLE;
-        } else if (OptionTypeHelper.isMulti(optionType)) {
+        } else if (QuestionTypes.isMultiChoice(optionType)) {
             return OptionType.MULTI;
-        } else if (OptionTypeHelper.isTrueOrFalse(optionType)) {
+        } else if (QuestionTypes.isTrueOrFalse(optionType)) {
             return OptionType.TRUE_OR_FALSE;
         }
         return OptionType.SINGLE;

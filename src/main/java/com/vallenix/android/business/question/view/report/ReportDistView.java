@@ -187,7 +187,7 @@ public class ReportDistView extends View implements PlayerEventsListener {
         canvas.drawBitmap(bgMarker, null, bounds, paint);
 
         paint.setTextSize(getResources().getDimension(R.dimen.text_normal));
-        String s = MoneyFormatter.format(strokeNum, 1) + "分";
+        String s = MoneyFormatter.formatDouble(strokeNum, 1) + "分";
         Rect textBounds = new Rect();
         paint.getTextBounds(s, 0, s.length(), textBounds);
         canvas.drawText(s,

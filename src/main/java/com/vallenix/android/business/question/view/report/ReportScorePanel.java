@@ -20,7 +20,7 @@ import com.vallenix.android.business.question.R;
 import com.vallenix.android.common.ui.container.FbConstraintLayout;
 
 import unnamed.CollectionUtils2;
-import unnamed.NumberFormatUtils;
+import unnamed.MoneyFormatter;
 import unnamed.ViewHelper2;
 import unnamed.ViewIdUtils;
 
@@ -76,7 +76,7 @@ public class ReportScorePanel extends FbConstraintLayout {
         } else {
             viewHelper.setVisible(R.id.report_difficulty_view, true);
             viewHelper.setVisible(R.id.report_difficulty_view_shadow, true);
-            viewHelper.setText(R.id.report_difficulty_view, "难度" + NumberFormatUtils.format(difficulty, 1));
+            viewHelper.setText(R.id.report_difficulty_view, "难度" + MoneyFormatter.formatDouble(difficulty, 1));
         }
         return this;
     }

@@ -263,8 +263,8 @@ public class ExerciseSummaryRender extends ReportRender<ExerciseSummaryRender.Da
                 // subjective nodes built in collectKeypointReports always take this path.
                 if (keypointReport.getSubjectCount() > 0) {
                     return String.format("满分%s分，得分%s分，用时%s",
-                            MoneyFormatter.format((float) keypointReport.getTotalScore(), 1),
-                            MoneyFormatter.format((float) keypointReport.getScore(), 1),
+                            MoneyFormatter.formatFloat((float) keypointReport.getTotalScore(), 1),
+                            MoneyFormatter.formatFloat((float) keypointReport.getScore(), 1),
                             time);
                 } else {
                     return String.format("共%s题，答对%s题，正确率%s%%，用时%s", keypointReport.getQuestionCount(), correctCount, correctRate, time);
