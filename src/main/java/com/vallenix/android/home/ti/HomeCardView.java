@@ -168,9 +168,9 @@ public class HomeCardView {
             }
 
             ExposureTracker2 tracker = ExposureTracker2.forView(banner);
-            ImageCycleView.ImageCycleViewListener listener = new ImageCycleView.ImageCycleViewListener() {
+            ImageCycleView.OnImageCycleListener listener = new ImageCycleView.OnImageCycleListener() {
                 @Override
-                public void onImageShown(int pos) {
+                public void onItemSelected(int pos) {
                     // Only counts an image as shown while the view is on screen and the fragment
                     // is resumed, so background carousel cycling is not reported. The pos bound
                     // guards against a cycle index past the list.
@@ -189,7 +189,7 @@ public class HomeCardView {
                 }
 
                 @Override
-                public void onImageClick(int pos, View view) {
+                public void onItemClick(int pos, View view) {
                     if (CollectionUtils2.isNotEmpty(banners) && pos < banners.size()) {
                         //handleClick
                         handleBannerClick(HomeCardView.this, banners.get(pos), false);
@@ -231,7 +231,7 @@ public class HomeCardView {
                 }
 
                 @Override
-                public void displayImage(String path, ImageView view) {
+                public void loadImage(String path, ImageView view) {
                     // Skips image loading once the activity is finishing, so no load is started
                     // for a dead host.
                     if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {

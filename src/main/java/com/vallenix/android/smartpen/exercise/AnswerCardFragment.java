@@ -46,7 +46,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
 import unnamed.BaseDialog;
 import unnamed.ExerciseController;
-import unnamed.GridLayoutHelper;
+import unnamed.AnswerCardSpacingHelper;
 import unnamed.ManualMarkCallback;
 import unnamed.QuestionTypes;
 import unnamed.SelectGroup;
@@ -54,7 +54,7 @@ import unnamed.SelectListener;
 import unnamed.SelectableOption;
 import unnamed.SingleSelectGroup;
 import unnamed.MultiSelectGroup;
-import unnamed.SpacingDecoration;
+import unnamed.AnswerCardItemDecoration;
 import unnamed.SubmitConfirmCallback;
 import unnamed.TimeUtils2;
 import unnamed.ViewHelper2;
@@ -151,11 +151,11 @@ public class AnswerCardFragment extends Fragment {
             int bottomMargin = DimenUtils.dpToPx(24);
             // Two 20 dp side margins, 10 dp gaps between columns, and the item width resource
             // decide how many columns fit.
-            GridLayoutHelper helper = new GridLayoutHelper(totalWidth, itemWidth, hSpace, margin, margin);
+            AnswerCardSpacingHelper helper = new AnswerCardSpacingHelper(totalWidth, itemWidth, hSpace, margin, margin);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), helper.getSpanCount()));
             adapter = new AnswerCardFragment.AnswerCardAdapter(viewModel);
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(new SpacingDecoration(AnswerCardFragment.this, helper, vSpace, bottomMargin));
+            recyclerView.addItemDecoration(new AnswerCardItemDecoration(AnswerCardFragment.this, helper, vSpace, bottomMargin));
 
             // Observed only after the adapter exists, because the callback dereferences it.
             viewModel.getUserAnswers().getLiveData().observe(getViewLifecycleOwner(), changed -> {

@@ -1,5 +1,7 @@
 package com.vallenix.android.business.question.data.report;
 
+import com.vallenix.android.smallClass.data.SimpleUserReportMeta;
+
 /**
  * User summary adding forecast, trend and exercise totals to the base meta data.
  */
