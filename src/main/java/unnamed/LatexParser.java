@@ -54,7 +54,7 @@ public class LatexParser {
             // character.
             pos.set(pos.get() + 1);
 
-            if (LatexCharUtils.isWhitespace(cur)) {
+            if (LatexCharUtils.isSpaceChar(cur)) {
                 //忽略空格，但保存缓存区
                 if (normalChars.length() > 0) {
                     flushText(subNodes, normalChars);
@@ -170,7 +170,7 @@ public class LatexParser {
         // Stops after 51 characters. For example, a 60-letter run becomes an empty name and the
         // position does not move.
         while (command.length() <= 50) {
-            if (!LatexCharUtils.isCommandLetter(c) && !LatexTag.isCommandSymbol(c)) {
+            if (!LatexCharUtils.isAsciiLetter(c) && !LatexTag.isCommandSymbol(c)) {
                 break;
             }
 
@@ -198,7 +198,7 @@ public class LatexParser {
         while (pos.get() < latex.length()) {
             char cur = latex.charAt(pos.get());
             pos.set(pos.get() + 1);
-            if (LatexCharUtils.isWhitespace(cur)) {
+            if (LatexCharUtils.isSpaceChar(cur)) {
                 continue;
             }
 
@@ -275,7 +275,7 @@ public class LatexParser {
             }
             cur = latex.charAt(pos.get());
             pos.set(pos.get() + 1);
-            if (!LatexCharUtils.isWhitespace(cur)) {
+            if (!LatexCharUtils.isSpaceChar(cur)) {
                 break;
             }
         }

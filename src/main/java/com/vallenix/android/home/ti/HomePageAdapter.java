@@ -450,7 +450,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            homeCapacityProgress.setProgress(keypoint.getCapacity());
+            homeCapacityProgress.setProgress((float) keypoint.getCapacity());
             bindAnswerCount(keypoint);
             boolean start = true;
             boolean openKeypoint = false;

@@ -42,7 +42,7 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
     public Dialog createDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getFbActivity(), R.style.Fb_Dialog);
         View contentView = LayoutInflater.from(getFbActivity()).inflate(R.layout.home_more_menu_dialog, null);
-        StatusBarUtils.apply(dialog.getWindow());
+        StatusBarUtils.setTransparent(dialog.getWindow());
 
         dialog.setContentView(contentView);
         dialog.setCancelable(true);

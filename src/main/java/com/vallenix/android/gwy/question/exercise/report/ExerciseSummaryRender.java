@@ -51,7 +51,7 @@ public class ExerciseSummaryRender extends ReportRender<ExerciseSummaryRender.Da
     public static class SummaryViewBuilder {
 
         public View createView(Context context, ExerciseReport report) {
-            View view = ViewUtils.inflateViewWith(context, R.layout.question_report_exercise_summary_view, null, false);
+            View view = ViewUtils.inflateView(context, R.layout.question_report_exercise_summary_view, null, false);
             bindTitle(report, (TextView) view.findViewById(R.id.exam_status_title));
             bindStatus(report, (LinearLayout) view.findViewById(R.id.exam_status_container));
             bindKeypoints(report, (RecyclerView) view.findViewById(R.id.keypoint_tree));
@@ -206,17 +206,17 @@ public class ExerciseSummaryRender extends ReportRender<ExerciseSummaryRender.Da
      */
     public static CharSequence buildStatusSpan(String number, String unit1, String unit2, int color) {
         SpanUtils su = new SpanUtils();
-        su.a(number)
-                .a("\n")
-                .a(unit1)
-                .s(color)
-                .p(1.1666666666666666f)
-                .g(DimenUtils.dp2px(2))
-                .a(unit2)
-                .s(color)
-                .p(0.9166666666666666f);
+        su.append(number)
+                .append("\n")
+                .append(unit1)
+                .setForegroundColor(color)
+                .setFontProportion(1.1666666666666666f)
+                .appendSpace(DimenUtils.dp2px(2))
+                .append(unit2)
+                .setForegroundColor(color)
+                .setFontProportion(0.9166666666666666f);
 
-        return su.k();
+        return su.create();
     }
 
     /**

@@ -33,7 +33,7 @@ public class ScoreDistributionRender extends ReportRender<ScoreDistributionRende
     public View createView(Data data) {
         // Returns null, so no view is created, for a sigma below 5. bindData applies the same
         // threshold again for views bound directly.
-        if (data.distributionData.scoreSigma < 5) {
+        if (data.distributionData.maxValue < 5) {
             return null;
         }
         ScoreDistributionView distributionView = new ScoreDistributionView(context);
@@ -69,7 +69,7 @@ public class ScoreDistributionRender extends ReportRender<ScoreDistributionRende
 
         @Override
         public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
-            ViewUtils.inflateViewAttached(this, R.layout.question_report_distribution_chart_view);
+            ViewUtils.inflateView(this, R.layout.question_report_distribution_chart_view, true);
             ButterKnife.bind(this);
         }
 
@@ -78,7 +78,7 @@ public class ScoreDistributionRender extends ReportRender<ScoreDistributionRende
          * full mark and the curve is drawn.
          */
         public void bindData(String title, ReportDistView.DistData data) {
-            if (data.scoreSigma < 5) {
+            if (data.maxValue < 5) {
                 trendContainer.setVisibility(View.GONE);
                 return;
             } else {
@@ -88,7 +88,7 @@ public class ScoreDistributionRender extends ReportRender<ScoreDistributionRende
             axisView.setMaxValue(data.total);
             // A new DistData is built from the same four values instead of passing the argument
             // through.
-            distView.setData(new ReportDistView.DistData(data.total, data.score, data.averageScore, data.scoreSigma), true);
+            distView.setData(new ReportDistView.DistData(data.total, data.score, data.minValue, data.maxValue), true);
         }
     }
 
