@@ -62,7 +62,7 @@ public class NewUserExerciseGuide {
         // disposing the earlier one.
         disposable = AppServiceProvider.getInstance().getStrategyConfig()
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(MainThreadScheduler.getScheduler())
             .subscribe(value -> {
                 StrategyConfig.Strategy homeUgStrategy = value.getStrategy("home_ug_add_tiku_ratio");
                 if (homeUgStrategy == null) {

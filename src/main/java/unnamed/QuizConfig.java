@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.vallenix.android.business.common.model.Quiz;
+import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
 
-/** The quiz (exam) the user studies for within the current course set; saved per user and course set. */
+/**
+ * The quiz (exam) the user studies for, kept on the signed-in user; without a user it is kept for
+ * this session only.
+ */
 public class QuizConfig {
-    public static final String PREF_NAME = "business.tiku.pref";
-
     public static QuizConfig instance;
 
-    public Quiz quiz;
+    public Quiz sessionQuiz;
 
     public static QuizConfig getInstance() {
         if (instance == null) {
@@ -22,24 +24,18 @@ public class QuizConfig {
         return instance;
     }
 
-    public static String buildPrefKey(int courseSetId) {
-        return String.format("%s_%s_%s", "quiz.curr", UserManager.getInstance().getUserIdOrZero(), courseSetId);
-    }
-
     public Quiz getQuiz() {
-        if (quiz == null) {
-            String json = SharedPrefs.getString(PREF_NAME, buildPrefKey(getCourseSetId()), "");
-            if (json != null && !json.isEmpty()) {
-                quiz = GsonProvider.fromJson(json, Quiz.class);
-            }
+        User user = UserManager.getInstance().getUser();
+        if (user != null && user.getQuiz() != null) {
+            return user.getQuiz();
         }
-        return quiz;
+        return sessionQuiz;
     }
 
     /** 0 when no quiz is chosen. */
     public int getQuizId() {
-        Quiz current = getQuiz();
-        return current == null ? 0 : current.getId();
+        Quiz quiz = getQuiz();
+        return quiz == null ? 0 : quiz.getId();
     }
 
     public int getCourseSetId() {
@@ -50,14 +46,21 @@ public class QuizConfig {
         return CourseManager.getInstance().getCurrentPrefix();
     }
 
-    /** Sets the quiz for this session only. */
+    /** Sets the quiz without saving the user. */
     public void setQuiz(Quiz quiz) {
-        this.quiz = quiz;
+        sessionQuiz = quiz;
+        User user = UserManager.getInstance().getUser();
+        if (user != null) {
+            user.setQuiz(quiz);
+        }
     }
 
-    /** Sets the quiz and keeps it for the next start. */
+    /** Sets the quiz and saves it with the user. */
     public void saveQuiz(Quiz quiz) {
-        this.quiz = quiz;
-        SharedPrefs.put(PREF_NAME, buildPrefKey(getCourseSetId()), quiz == null ? null : GsonProvider.toJson(quiz));
+        setQuiz(quiz);
+        User user = UserManager.getInstance().getUser();
+        if (user != null) {
+            UserManager.getInstance().saveUser(user);
+        }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The question bank (tiku) in use: the current course set of CourseManager2. */
+/**
+ * The question bank (tiku) in use: its id is the current quiz, its prefix that of the current
+ * course set (CourseManager keeps course lists and choices per tiku and course set).
+ */
 public class TikuManager {
     public static TikuManager instance;
 
@@ -16,7 +19,7 @@ public class TikuManager {
     }
 
     public int getTikuId() {
-        return CourseManager2.getInstance().getCourseSetId();
+        return QuizConfig.getInstance().getQuizId();
     }
 
     public String getTikuPrefix() {

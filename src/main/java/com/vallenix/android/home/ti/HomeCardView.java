@@ -44,7 +44,7 @@ import unnamed.ApiClient3;
 import unnamed.BannerUtils;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.CourseClickListener;
+import unnamed.MenuClickListener;
 import unnamed.EventBuilder;
 import unnamed.ExposureTracker2;
 import unnamed.HomeMenuPagerAdapter;
@@ -72,13 +72,13 @@ public class HomeCardView {
     public Fragment fragment;
     public KeypointView keyPointsListener;
     public Card card;
-    public final CourseClickListener courseListener;
+    public final MenuClickListener courseListener;
     public ImageCycleView banner;
     public RecyclerView recyclerView;
     public RecyclerView.ItemDecoration itemDecoration;
     public MiniBannerAdapter adapter;
 
-    public HomeCardView(@NonNull Fragment fragment, @Nullable KeypointView keyPointsListener, CourseClickListener courseListener) {
+    public HomeCardView(@NonNull Fragment fragment, @Nullable KeypointView keyPointsListener, MenuClickListener courseListener) {
         this.fragment = fragment;
         this.keyPointsListener = keyPointsListener;
         this.courseListener = courseListener;
@@ -277,7 +277,7 @@ public class HomeCardView {
         notifyKeyPoints(card);
     }
 
-    public final void bindCourseSelector(View rootView, Card card, CourseClickListener listener) {
+    public final void bindCourseSelector(View rootView, Card card, MenuClickListener listener) {
         ViewGroup course = rootView.findViewById(R.id.home_card_course);
         ImageView courseSelect = rootView.findViewById(R.id.home_card_course_select);
         String courseName = getCurrentCourseName(card);
@@ -296,7 +296,7 @@ public class HomeCardView {
                     return;
                 }
                 if (listener != null) {
-                    listener.onCourseClick(card, course);
+                    listener.onCourseSelect(card, course);
                 }
                 // Toggled after the listener runs, so the listener sees the state from before the
                 // click.
@@ -319,10 +319,10 @@ public class HomeCardView {
             return;
         }
         String coursePrefix = card.getCurrentCoursePrefix();
-        keyPointsListener.showKeyPoints(card.coursePrefixToKeyPoints.get(coursePrefix), card, this);
+        keyPointsListener.bindKeypoints(card.coursePrefixToKeyPoints.get(coursePrefix), card, this);
     }
 
-    public final void bindMenu(View rootView, Card card, CourseClickListener listener, List<FlagItem> flagItems) {
+    public final void bindMenu(View rootView, Card card, MenuClickListener listener, List<FlagItem> flagItems) {
         ViewPager viewPager = rootView.findViewById(R.id.home_card_menu_view_pager);
         DotsIndicator indicator = rootView.findViewById(R.id.home_card_menu_indicator);
         if (card.menuInfo == null || CollectionUtils2.isEmpty(card.menuInfo.cover)) {

@@ -34,7 +34,7 @@ import unnamed.KeypointListener;
 import unnamed.MenuClickListener;
 import unnamed.NewUserExerciseGuide;
 import unnamed.PageHost;
-import unnamed.QuizNotifier;
+import unnamed.HomePopupManager;
 import unnamed.SecondFloorBanner;
 import unnamed.StatisticsLogger;
 import unnamed.VisibilityCallback;
@@ -65,8 +65,8 @@ public class HomePageFragment
     }
 
     @Override
-    public BroadcastRegistry createBroadcastRegistry() {
-        BroadcastRegistry registry = super.createBroadcastRegistry();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry registry = super.getBroadcastRegistry();
         // Cancelling course selection and changing the course both collapse the course section of
         // the card. A broadcast that arrives before the view exists is ignored.
         registry.register("home.course.select.cancel", intent -> {
@@ -109,7 +109,7 @@ public class HomePageFragment
                     return;
                 }
                 int selection = card.getCurrentCourse();
-                navigator
+                getFbActivity().getPresenter()
                         .openFragment(
                                 CourseSelectFragment.class,
                                 CourseSelectFragment.newInstance(card.courseList, selection));
@@ -179,7 +179,7 @@ public class HomePageFragment
                     quizSubscription.dispose();
                 }
                 quizSubscription =
-                        QuizNotifier.builder().subscribe(this, card.getCurrentCoursePrefix(),
+                        HomePopupManager.getInstance().showIfNeeded(this, card.getCurrentCoursePrefix(),
                                 card.getQuizId(), quizId -> manager.showFloatingAdvert(card, quizId)
                                         || banner.showAdvert(card, quizId));
             }

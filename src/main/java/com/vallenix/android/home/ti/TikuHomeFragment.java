@@ -40,7 +40,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SecondFloorBanner;
 import unnamed.StatisticsLogger;
-import unnamed.TabPage;
+import unnamed.VisibilityCallback;
 import unnamed.TrackParams;
 import unnamed.UserManager;
 import unnamed.ViewModelProviders;
@@ -346,8 +346,8 @@ public class TikuHomeFragment extends BaseFragment {
             return;
         }
         Fragment currentFragment = adapter.getFragment(viewPager.getCurrentItem());
-        if (currentFragment != null && currentFragment instanceof TabPage) {
-            ((TabPage) currentFragment).onHidden();
+        if (currentFragment != null && currentFragment instanceof VisibilityCallback) {
+            ((VisibilityCallback) currentFragment).invisible();
         }
     }
 
@@ -357,8 +357,8 @@ public class TikuHomeFragment extends BaseFragment {
             return;
         }
         Fragment currentFragment = adapter.getFragment(viewPager.getCurrentItem());
-        if (currentFragment != null && currentFragment instanceof TabPage) {
-            ((TabPage) currentFragment).visible();
+        if (currentFragment != null && currentFragment instanceof VisibilityCallback) {
+            ((VisibilityCallback) currentFragment).visible();
         }
         // A course change elsewhere triggers a full reload; otherwise only the current card is
         // refreshed, without logging a tab click.
@@ -429,8 +429,8 @@ public class TikuHomeFragment extends BaseFragment {
 
         CourseManager course = CourseManager.getInstance();
         // A favorite with no quiz uses quiz id 0 for the lookup.
-        int courseId = course.getCourseId(favoriteQuiz.getCourseSet().getId(),
-                favoriteQuiz.getQuiz() == null ? 0 : favoriteQuiz.getQuiz().getId());
+        int courseId = course.readCourseIdForSet(favoriteQuiz.getQuiz() == null ? 0 : favoriteQuiz.getQuiz().getId(),
+                favoriteQuiz.getCourseSet().getId());
         refreshCard(card, courseId, logClick);
 
         TrackParams.putFragmentParam(this, "courseSet", card.getCourseSetPrefix());

@@ -84,7 +84,7 @@ public class TikuHomeHelper {
         final AtomicReference<User> newUser = new AtomicReference<>();
         UserApi.fetchUser(UserManager.getInstance().getUserIdOrZero())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new BaseApiObserver<TiRsp<User>>() {
                     @Override
                     public void onResult(TiRsp<User> data) {
@@ -141,7 +141,7 @@ public class TikuHomeHelper {
                         emitter.onComplete();
                     })
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new BaseObserver<List<FavoriteQuiz>>() {
                         @Override
                         public void onData(@NonNull List<FavoriteQuiz> data) {

@@ -7,13 +7,13 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import java.util.List;
 
 import retrofit2.http.Body;
-import unnamed.cob;
+import retrofit2.Call;
 import retrofit2.http.GET;
-import unnamed.mob;
-import unnamed.opb;
+import retrofit2.Response;
+import retrofit2.http.POST;
 import io.reactivex.Observable;
 import retrofit2.http.Path;
-import unnamed.spb;
+import retrofit2.http.Query;
 
 /**
  * Endpoint declarations. Paths with "{courseSet}" are scoped by the courseSet argument;
@@ -23,15 +23,15 @@ public interface Api {
     @GET("{courseSet}/cdn/config")
     Observable<BaseRsp<CdnConfig>> getCdnConfig(@Path("courseSet") String courseSet);
 
-    @opb("{courseSet}/users/quiz/{quizId}")
-    Observable<mob<Void>> addUserQuiz(@Path("courseSet") String courseSet,
+    @POST("{courseSet}/users/quiz/{quizId}")
+    Observable<Response<Void>> addUserQuiz(@Path("courseSet") String courseSet,
                                @Path("quizId") int quizId);
-    @opb("{courseSet}/favorite_quiz_list")
+    @POST("{courseSet}/favorite_quiz_list")
     Observable<List<FavoriteQuiz>> searchFavoriteQuizzes(@Path("courseSet") String courseSet,
-                                      @spb("status") int status, @Body List<SubjectInfo> subjects);
+                                      @Query("status") int status, @Body List<SubjectInfo> subjects);
 
     @GET("xingce/favorite_quiz_list")
-    cob<List<FavoriteQuiz>> getFavoriteQuizList();
+    Call<List<FavoriteQuiz>> getFavoriteQuizList();
 
     class CdnConfig extends BaseData {
         public String image;

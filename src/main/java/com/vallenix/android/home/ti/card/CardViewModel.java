@@ -18,14 +18,13 @@ import unnamed.CollectionUtils2;
 import unnamed.CourseManager2;
 import unnamed.CourseSetManager;
 import unnamed.CourseStatLogger;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.HomeCardLoader;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import retrofit2.Response;
-import unnamed.Observable2;
 import unnamed.QuizConfig;
-import unnamed.QuizSyncApi;
+import unnamed.TikuApiFactory2;
 import unnamed.ResourceStore;
 import unnamed.ResultFunction;
 import unnamed.StatLogger;
@@ -65,8 +64,8 @@ public class CardViewModel extends ResourceStore {
         if (!favoriteQuiz.getCourseSet().isMultiQuiz()) {
             cardObservable = new HomeCardLoader().loadCard(c, newCurrentCourse);
         } else {
-            cardObservable = QuizSyncApi.create(0)
-                    .syncQuiz(favoriteQuiz.getCourseSet().getPrefix(), favoriteQuiz.getQuizId())
+            cardObservable = TikuApiFactory2.getApi(0)
+                    .addUserQuiz(favoriteQuiz.getCourseSet().getPrefix(), favoriteQuiz.getQuizId())
                     .onErrorReturn(throwable -> {
                         logSwitchCard(c, newCurrentCourse, "sync quiz failed", throwable);
                         return Response.success(null);
@@ -82,10 +81,10 @@ public class CardViewModel extends ResourceStore {
         // 成功会得到 card 数据
         cardObservable
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new BaseObserver<Card>() {
                     @Override
-                    public void onSuccess(@NonNull Card card) {
+                    public void onData(@NonNull Card card) {
                         // 更新数据
                         // 校正 currentCourse
                         if (CollectionUtils2.isEmpty(card.courseList)) {
@@ -98,8 +97,8 @@ public class CardViewModel extends ResourceStore {
 
                         // The course manager is fed the corrected id, not the requested one,
                         // before the success callback runs.
-                        CourseManager.getInstance().setCurrentCourse(card.getQuizId(), card.getCurrentCourse());
-                        CourseManager.getInstance().setCourseList(card.getCourseSetId(), card.getQuizId(), card.courseList);
+                        CourseManager.getInstance().updateCourseId(card.getCourseSetId(), card.getCurrentCourse());
+                        CourseManager.getInstance().setCourses(card.getQuizId(), card.getCourseSetId(), card.courseList);
                         CourseStatLogger.setProperty("course", CourseManager.getInstance().getCurrentCourse().getPrefix());
 
                         logSwitchCard(card, newCurrentCourse, "switch success", null);
@@ -109,9 +108,9 @@ public class CardViewModel extends ResourceStore {
                     }
 
                     @Override
-                    public void onFailed(int code, Throwable error) {
-                        if (!com.vallenix.android.retrofit.observer.BaseObserver.handleError(code, error)) {
-                            com.vallenix.android.retrofit.observer.BaseObserver.showError(code, error, AppContext.get().getString(R.string.tip_load_failed_network_error));
+                    public void onErrorResult(int code, Throwable error) {
+                        if (!com.vallenix.android.retrofit.observer.BaseObserver.notifyErrorHandler(code, error)) {
+                            com.vallenix.android.retrofit.observer.BaseObserver.showErrorMessage(code, error, AppContext.get().getString(R.string.tip_load_failed_network_error));
                         }
 
                         if (onFail != null) {

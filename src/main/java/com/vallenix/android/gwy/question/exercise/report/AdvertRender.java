@@ -47,7 +47,7 @@ public class AdvertRender extends ReportRender<AdvertRender.Data> {
             return;
         }
         obs.subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<RecLectureWrapper>(helper) {
                     @Override
                     public void onData(RecLectureWrapper recLectureWrapper) {

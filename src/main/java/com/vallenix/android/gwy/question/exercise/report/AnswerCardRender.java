@@ -83,7 +83,7 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
                     .toList()
                     .blockingGet())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new BaseObserver<Set<Long>>() {
                         @Override
                         public void onData(@NonNull Set<Long> collectedIds) {
