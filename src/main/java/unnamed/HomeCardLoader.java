@@ -57,7 +57,7 @@ public class HomeCardLoader {
 
             // The banner version is fetched once, before any step, and handed to the banner step;
             // a failure here stops the load before any step runs.
-            BannerVersion bannerVersion = ((TiRsp<BannerVersion>) HomeApis.getHomeApi(prefix).fetchBannerVersion(prefix).d()).getData();
+            BannerVersion bannerVersion = ((TiRsp<BannerVersion>) HomeApis.getHomeApi(prefix).fetchBannerVersion(prefix).blockingFirst()).getData();
 
             List<CardStep> steps = new LinkedList<>();
             // the favorite step must be run before banner step
@@ -92,7 +92,7 @@ public class HomeCardLoader {
      */
     public final void applyDefaultQuestionLimit() {
         // With no "tiku_default_limit" strategy the local question count is left as it was.
-        StrategyConfig config = (StrategyConfig) AppServiceProvider.getInstance().getConfigApi().b();
+        StrategyConfig config = (StrategyConfig) AppServiceProvider.getInstance().getStrategyConfig().blockingFirst();
         StrategyConfig.Strategy strategy = config.getStrategy("tiku_default_limit");
         if (strategy == null) {
             return;
@@ -177,7 +177,7 @@ public class HomeCardLoader {
                 card.coursePrefixToKeyPoints.put(prefix, keypointList);
 
                 TiRsp briefExerciseRsp = (TiRsp) BriefExerciseApis.getApi()
-                        .fetchLastUnfinished(prefix, BriefExerciseApis.buildParams(prefix, card.getQuizId())).d();
+                        .fetchLastUnfinished(prefix, BriefExerciseApis.buildParams(prefix, card.getQuizId())).blockingFirst();
                 ((Map) card.coursePrefixToLastUnfinishedExercise).put(prefix, briefExerciseRsp.getData());
 
                 card.essayPdpgConstData = (EssayPdpgConstData) ApiClient3.request(PdpgUrls.getConstDataUrl(), null,
@@ -201,7 +201,7 @@ public class HomeCardLoader {
                         .fetchCategories(prefix,
                                 filterType,
                                 CategoryParams.buildParams(prefix, quizId), CacheControlUtils.maxAge(TimeUnit.DAYS.toSeconds(1)))
-                        .d();
+                        .blockingFirst();
 
                 List<Keypoint> categories = keypointsRsp.getData();
                 // An empty or null list leaves any earlier keypoints for this prefix in place
@@ -212,7 +212,7 @@ public class HomeCardLoader {
 
                 // 上次未完成的练习地点
                 TiRsp briefExerciseRsp = (TiRsp) BriefExerciseApis.getApi()
-                        .fetchLastUnfinished(prefix, BriefExerciseApis.buildParams(prefix, card.getQuizId())).d();
+                        .fetchLastUnfinished(prefix, BriefExerciseApis.buildParams(prefix, card.getQuizId())).blockingFirst();
                 ((Map) card.coursePrefixToLastUnfinishedExercise).put(prefix, briefExerciseRsp.getData());
             }
 
@@ -256,10 +256,10 @@ public class HomeCardLoader {
                 // course is current.
                 String prefix = card.favoriteQuiz.getCourseSet().getPrefix();
 
-                card.courseList = (List) CourseApiProvider.getInstance()
-                        .getCourseList(prefix, card.getQuizId(),
+                card.courseList = (List) CourseApi.getInstance()
+                        .getCourses(prefix, card.getQuizId(),
                                 CacheControlUtils.maxAge(7200L))
-                        .b();
+                        .blockingFirst();
                 // Must run before the prefix below is read, because it may change currentCourse.
                 selectDefaultCourse(card);
 
@@ -273,7 +273,7 @@ public class HomeCardLoader {
                 // the next load fetches it again.
                 card.menuInfo = card.coursePrefixToMenu.get(coursePrefix);
                 if (card.menuInfo == null) {
-                    TiRsp<MenuInfo> menuRsp = (TiRsp<MenuInfo>) ServiceProvider2.getService().getMenu(coursePrefix).b();
+                    TiRsp<MenuInfo> menuRsp = (TiRsp<MenuInfo>) ServiceProvider2.getService().fetchMenu(coursePrefix).blockingFirst();
                     card.menuInfo = menuRsp.getData();
                     card.coursePrefixToMenu.put(coursePrefix, card.menuInfo);
                 }
@@ -286,8 +286,8 @@ public class HomeCardLoader {
                                 .fetch(coursePrefix, UserReportApi.class);
 
                         TiRsp<SimpleUserReport> userReportRsp = (TiRsp<SimpleUserReport>) userReportApi.fetchUserReport(coursePrefix,
-                                userId, UserReportParams.buildParams(coursePrefix, card.getQuizId()),
-                                CacheControlUtils.maxAge(TimeUnit.DAYS.toSeconds(1))).d();
+                                userId, CategoryParams.buildParams(coursePrefix, card.getQuizId()),
+                                CacheControlUtils.maxAge(TimeUnit.DAYS.toSeconds(1))).blockingFirst();
                         card.userReport = userReportRsp.getData();
                     }
                 }
@@ -313,7 +313,7 @@ public class HomeCardLoader {
 
                 TiRsp<BannerData> rsp = (TiRsp<BannerData>) BannerApis.getBannerApi().fetchBanner(prefix,
                         card.getQuizId(), screenWidth, screenHeight,
-                        bannerVersion.getBannerVersion()).d();
+                        bannerVersion.getBannerVersion()).blockingFirst();
 
                 card.banner = rsp.getData();
 

@@ -6,10 +6,10 @@ import com.vallenix.android.retrofit.data.TiRsp;
 import java.util.List;
 
 import retrofit2.http.GET;
-import unnamed.ipb;
+import retrofit2.http.Header;
 import io.reactivex.Observable;
 import retrofit2.http.Path;
-import unnamed.spb;
+import retrofit2.http.Query;
 
 public interface ListCategoriesApi {
 
@@ -37,7 +37,7 @@ public interface ListCategoriesApi {
     @GET("/android/{tiCourse}/categories?deep=true&level=0")
     Observable<TiRsp<List<Keypoint>>> fetchCategories(
             @Path("tiCourse") String course,
-            @spb("filter") String filter,
-            @spb("fb_cache_id") String cacheId,
-            @ipb("Cache-Control") String cacheControl);
+            @Query("filter") String filter,
+            @Query("fb_cache_id") String cacheId,
+            @Header("Cache-Control") String cacheControl);
 }

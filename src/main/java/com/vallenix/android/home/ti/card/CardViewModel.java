@@ -62,7 +62,7 @@ public class CardViewModel extends ResourceStore {
         // Single-quiz course sets load directly; multi-quiz ones first tell the server which quiz
         // is chosen.
         if (!favoriteQuiz.getCourseSet().isMultiQuiz()) {
-            cardObservable = new HomeCardLoader().loadCard(c, newCurrentCourse);
+            cardObservable = new HomeCardLoader().loadCourseCard(c, newCurrentCourse);
         } else {
             cardObservable = TikuApiFactory2.getApi(0)
                     .addUserQuiz(favoriteQuiz.getCourseSet().getPrefix(), favoriteQuiz.getQuizId())
@@ -74,7 +74,7 @@ public class CardViewModel extends ResourceStore {
                         if (!objApiResp.isSuccessful()) {
                             throw new HttpException(objApiResp);
                         }
-                        return new HomeCardLoader().loadCard(c, newCurrentCourse);
+                        return new HomeCardLoader().loadCourseCard(c, newCurrentCourse);
                     });
         }
 

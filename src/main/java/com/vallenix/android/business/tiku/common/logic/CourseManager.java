@@ -92,7 +92,7 @@ public class CourseManager extends BaseManager {
         String json = SharedPrefs.get("business.tiku.pref",
                 buildCourseListKey(tiku, courseSetId), "");
         if (json != null) {
-            return JsonMapper.getParsingGson().fromJson(json, new TypeToken<List<CourseWithConfig>>(){}.getType());
+            return JsonMapper.getGson().fromJson(json, new TypeToken<List<CourseWithConfig>>(){}.getType());
         }
         return new ArrayList<>();
     }
@@ -227,7 +227,7 @@ public class CourseManager extends BaseManager {
             disposable.dispose();
         }
         String prefix = TikuManager.getInstance().getTikuPrefix();
-        List<CourseWithConfig> configs = CourseApi.getInstance().getCourses(prefix, courseSetId, "no-cache").b();
+        List<CourseWithConfig> configs = CourseApi.getInstance().getCourses(prefix, courseSetId, "no-cache").blockingFirst();
 
         // The in-memory list is replaced even with null or empty, but only a non-empty result is
         // written to the cache.
@@ -253,7 +253,7 @@ public class CourseManager extends BaseManager {
     public final void saveCourseList(int tiku, int courseSetId, List<CourseWithConfig> courses) {
         String json = "";
         if (courses != null) {
-            json = JsonMapper.getSerializingGson().toJson(courses);
+            json = JsonMapper.getGson().toJson(courses);
         }
         SharedPrefs.put("business.tiku.pref",
                 buildCourseListKey(tiku, courseSetId),
