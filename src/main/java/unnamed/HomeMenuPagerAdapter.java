@@ -162,10 +162,10 @@ public class HomeMenuPagerAdapter extends PagerAdapter implements ViewPager.i {
                 clearFlag(flagItems != null ? flagItems.get(item.type) : null);
                 buildBannerEvent(item, itemIndex).sendAndRecycleLocal("fb_banner_click");
             });
-            Analytics.setElementName(view, "icon");
+            Analytics.setViewName(view, "icon");
             // The reported index is 1-based.
-            Analytics.putProperty(view, "index", itemIndex + 1);
-            Analytics.putProperty(view, "type", item.type);
+            Analytics.setViewParams(view, "index", itemIndex + 1);
+            Analytics.setViewParams(view, "type", item.type);
 
             TextView textView = view.findViewById(R.id.home_menu_text);
             // The report item shows the forecast score rounded down, e.g. 72.9 shows 72; without a

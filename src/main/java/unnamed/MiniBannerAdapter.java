@@ -123,7 +123,7 @@ public class MiniBannerAdapter extends RecyclerView.Adapter<MiniBannerAdapter.Ba
                 // event log with the id as a string.
                 Map<String, Object> map = new HashMap<>();
                 map.put("banner_id", lecture.getId());
-                Analytics.getInstance().trackClick(holder.itemView, "minibanner", map);
+                Analytics.getInstance().sendClickEvent(holder.itemView, "minibanner", map);
                 clickLog.apply(lecture).sendAndRecycleLocal("fb_banner_click");
             });
             trackExposure(holder.itemView, v -> clickLog.apply(lecture).sendAndRecycleLocal("fb_banner_exposure"));
@@ -156,18 +156,18 @@ public class MiniBannerAdapter extends RecyclerView.Adapter<MiniBannerAdapter.Ba
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("banner_id", banner.getId());
-                Analytics.getInstance().trackClick(holder.itemView, "minibanner", map);
+                Analytics.getInstance().sendClickEvent(holder.itemView, "minibanner", map);
 
                 clickLog.apply(banner).sendAndRecycleLocal("fb_banner_click");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
-            Analytics.setElementName(holder.itemView, "miniBanner");
+            Analytics.setViewName(holder.itemView, "miniBanner");
             // position is the adapter position at bind time. It is not refreshed if items move
             // without a rebind.
-            Analytics.putProperty(holder.itemView, "position", position);
-            Analytics.putProperty(holder.itemView, "content", banner.getContent());
-            Analytics.putProperty(holder.itemView, "url", banner.getUrl());
+            Analytics.setViewParams(holder.itemView, "position", position);
+            Analytics.setViewParams(holder.itemView, "content", banner.getContent());
+            Analytics.setViewParams(holder.itemView, "url", banner.getUrl());
 
             trackExposure(holder.itemView, v -> clickLog.apply(banner).sendAndRecycleLocal("fb_banner_exposure"));
         }

@@ -56,7 +56,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ShareHostManager;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.ViewStateHelper;
@@ -121,7 +120,7 @@ public class HomeCardView {
                 ApiClient3.create(() -> {
                     return ApiClient3.request(((RecLecture) data).getLogUrl(), null, Void.class, false);
                 })
-                        .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe();
+                        .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe();
             }
         }
         if (StringUtils.isEmpty(url)) {
@@ -135,7 +134,7 @@ public class HomeCardView {
         // first; otherwise the generic route is used.
         if (card != null && TextUtils.equals("shenlun", card.getCourseSetPrefix()) &&
                 TextUtils.equals(url, "tk://jams/latest")) {
-            handle = Router.getInstance().route(fragment, "/shenlun/jam/list");
+            handle = Router.getInstance().open(fragment, "/shenlun/jam/list");
         }
         if (!handle) {
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
@@ -145,7 +144,7 @@ public class HomeCardView {
             if (!url.contains("fb_source")) {
                 builder.addParam("fb_source", isMini ? "smallbanner" : "bigbanner");
             }
-            handle = ShareHostManager.getInstance().route(fragment, builder.build());
+            handle = Router.getInstance().route(fragment, builder.build());
         }
         return handle;
     }
@@ -197,10 +196,10 @@ public class HomeCardView {
                                 "bannerId", banners.get(pos).getId(),
                                 "目标考试类别", card.genCardTitle());
 
-                        Analytics.setViewProperty(view, "url", banners.get(pos).getUrl());
+                        Analytics.setViewParams(view, "url", banners.get(pos).getUrl());
                         Map<String, Object> properties = new HashMap<>();
                         properties.put("banner_id", banners.get(pos).getId());
-                        Analytics.getInstance().trackView(view, "banner", properties);
+                        Analytics.getInstance().sendClickEvent(view, "banner", properties);
 
                         // 统计首页大banner中心
                         String url = banners.get(pos).getUrl();

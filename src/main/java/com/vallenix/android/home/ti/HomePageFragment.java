@@ -100,7 +100,7 @@ public class HomePageFragment
                 menuRouter.trackMenuClick(card, menu, false);
                 Map<String, Object> arguments = new HashMap<>();
                 arguments.put("icon", menu.name);
-                Analytics.getInstance().logEvent(view, "home.nav", arguments);
+                Analytics.getInstance().sendClickEvent(view, "home.nav", arguments);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class HomePageFragment
                 getFbActivity().getPresenter()
                         .openFragment(
                                 CourseSelectFragment.class,
-                                CourseSelectFragment.newInstance(card.courseList, selection));
+                                CourseSelectFragment.buildArguments(card.courseList, selection));
                 StatisticsLogger.trackWithId(10012501L);
             }
         };
@@ -129,7 +129,7 @@ public class HomePageFragment
 
     public final void updateParentCard(Card card) {
         if (getParentFragment() instanceof TikuHomeFragment) {
-            ((TikuHomeFragment) getParentFragment()).updateCardView(card);
+            ((TikuHomeFragment) getParentFragment()).bindBanner(card);
         }
     }
 

@@ -151,7 +151,7 @@ public class TikuHomeFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 final Card card = ((CardPagerAdapter) viewPager.getAdapter()).getCard(tab.getPosition());
                 refreshCourseData(card, true);
-                Analytics.getInstance().track(tab.getView(), "home.practice");
+                Analytics.getInstance().reportClick(tab.getView(), "home.practice");
                 StatisticsLogger.trackWithId(10010400L);
             }
 
@@ -177,7 +177,7 @@ public class TikuHomeFragment extends BaseFragment {
         view.findViewById(R.id.add).setOnClickListener(v -> {
             gotoSubjectSelect();
             StatisticsLogger.trackWithId(10010402L);
-            Analytics.getInstance().track(view.findViewById(R.id.add), "practice.add");
+            Analytics.getInstance().reportClick(view.findViewById(R.id.add), "practice.add");
             EventBuilder.obtain().sendAndRecycleLocal("fb_add_quiz_click");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -295,11 +295,11 @@ public class TikuHomeFragment extends BaseFragment {
         if (card == null || card.favoriteQuiz == null || !isAdded()) {
             return;
         }
-        CardViewModel cardViewModel = ViewModelProviders.of(this).get(CardViewModel.class);
+        CardViewModel cardViewModel = ViewModelProviders.ofFragment(this).get(CardViewModel.class);
         if (card.getCurrentCourse() == 0 || card.getCurrentCourse() == courseId && card.infoLoaded) {
             // noop
         } else {
-            getDialogManager().showLoading(getActivity(), getString(R.string.progress_loading));
+            getDialogManager().showDialog(getActivity(), getString(R.string.progress_loading));
         }
         appBarController.bindCard(card);
         floatingAdvert.setCard(card);
@@ -307,7 +307,7 @@ public class TikuHomeFragment extends BaseFragment {
         // page that started the switch.
         cardViewModel.switchCard(card, courseId, loadedCard -> {
             // 执行正常逻辑
-            getDialogManager().dismiss();
+            getDialogManager().dismissDialog();
             if (adapter != null) {
                 Fragment currentFragment = adapter.getFragment(viewPager.getCurrentItem());
                 if (currentFragment instanceof HomePageFragment) {
@@ -320,7 +320,7 @@ public class TikuHomeFragment extends BaseFragment {
             return true;
         }, e -> {
             // 加载失败
-            getDialogManager().dismiss();
+            getDialogManager().dismissDialog();
             if (adapter != null) {
                 Fragment currentFragment = adapter.getFragment(viewPager.getCurrentItem());
                 if (currentFragment instanceof HomePageFragment) {

@@ -104,7 +104,7 @@ public class AnswerCardFragment extends Fragment {
         ExerciseViewModel.ExerciseViewModelFactory factory = new ExerciseViewModel.ExerciseViewModelFactory(courseName);
         // Scoped to the activity so that the card shares exercise state and the timer with the
         // exercise screen.
-        viewModel = ViewModelProviders.of(getActivity(), factory).get(ExerciseViewModel.class);
+        viewModel = ViewModelProviders.ofActivityWithFactory(getActivity(), factory).get(ExerciseViewModel.class);
         titleView.setTitle(viewModel.getExercise().sheet.name);
 
         // Back closes the card with its own animation, and the close button routes through the

@@ -131,7 +131,7 @@ public class SubjectKeyPointView implements KeypointView {
             // The click is logged for every branch, including the out-of-range toast.
             Map<String, Object> data = new HashMap<>();
             data.put("keypoint_id", keypoint.getId());
-            Analytics.getInstance().logClick(getRecyclerView(), "practice.click", data);
+            Analytics.getInstance().sendClickEvent(getRecyclerView(), "practice.click", data);
         }
 
         @Override

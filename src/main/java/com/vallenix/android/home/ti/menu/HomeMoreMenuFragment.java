@@ -73,7 +73,7 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
      * branches, so the tracking flag does not reflect the outcome.
      */
     public final boolean routeMenuItem(MenuInfo.MenuItem menuItem, Card card) {
-        if (menuRouter.route(getFbActivity(), menuItem, card)) {
+        if (menuRouter.routeMenuItem(getFbActivity(), menuItem, card)) {
             menuRouter.trackMenuClick(card, menuItem, true);
             return true;
         } else {
