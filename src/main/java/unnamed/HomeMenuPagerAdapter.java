@@ -26,7 +26,7 @@ import java.util.Map;
  * Pages menu items four per page; views removed from the pager are kept and reused for later
  * pages.
  */
-public class HomeMenuPagerAdapter extends PagerAdapter implements ViewPager.i {
+public class HomeMenuPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
 
     public static final int[] cardMenuIds = new int[] {
             R.id.home_card_menu_0, R.id.home_card_menu_1, R.id.home_card_menu_2, R.id.home_card_menu_3,
@@ -106,7 +106,7 @@ public class HomeMenuPagerAdapter extends PagerAdapter implements ViewPager.i {
         this.userReport = card.userReport;
         // The flag map is replaced only for a non-empty list; an empty or null list keeps the
         // previous flags.
-        if (tl.g(flagItems)) {
+        if (CollectionUtils2.isNotEmpty(flagItems)) {
             if (this.flagItems == null) {
                 this.flagItems = new HashMap<>();
             }
@@ -124,13 +124,13 @@ public class HomeMenuPagerAdapter extends PagerAdapter implements ViewPager.i {
             // The tracker is created once and kept across repeated attaches.
             exposureTracker = ExposureTracker2.forView(viewPager);
         }
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(this);
     }
 
     public final View createMenuPage(LayoutInflater inflater, ViewGroup container, int page) {
         View root;
-        if (tl.g(recycledViews)) {
+        if (CollectionUtils2.isNotEmpty(recycledViews)) {
             root = recycledViews.remove(0);
         } else {
             root = inflater.inflate(R.layout.home_menus_view, container, false);
@@ -213,7 +213,7 @@ public class HomeMenuPagerAdapter extends PagerAdapter implements ViewPager.i {
 
     public final void bindFlag(MenuInfo.MenuItem item, View view, int flagId) {
         // Without a flag for this type both the red dot and the text tip are hidden.
-        if (tl.d(flagItems) || !flagItems.containsKey(item.type)) {
+        if (CollectionUtils2.isEmpty(flagItems) || !flagItems.containsKey(item.type)) {
             ViewHelper2 viewHelper = new ViewHelper2(view);
             viewHelper.setVisibility(R.id.home_menu_notify, View.INVISIBLE);
             viewHelper = new ViewHelper2((View) view.getParent());

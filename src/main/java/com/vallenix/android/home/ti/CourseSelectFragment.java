@@ -2,6 +2,7 @@ package com.vallenix.android.home.ti;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppContextHolder;
 import unnamed.StatisticsLogger;
 import unnamed.BaseListAdapter;
 
@@ -73,18 +75,18 @@ public class CourseSelectFragment extends FbDialogFragment {
                 // Tapping the already selected course only closes the dialog and logs the pick; no
                 // course change is recorded or applied.
                 if (selectedCourseId == newCourseId) {
-                    dismissDialog();
+                    dismiss();
                     StatisticsLogger.trackWithId(10012502L, "course", wrapper.getName());
                     SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                     return;
                 }
-                StatisticsLogger.getInstance().logEvent(getActivity(), "fb_home_course_change");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "fb_home_course_change");
                 // A negative id is never passed to CourseManager, but the dialog still closes and
                 // the click is still logged.
                 if (newCourseId >= 0) {
                     CourseManager.getInstance().setCurrentCourse(newCourseId);
                 }
-                dismissDialog();
+                dismiss();
 
                 StatisticsLogger.trackWithId(10012502L, "course", wrapper.getName());
                 SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
@@ -105,7 +107,7 @@ public class CourseSelectFragment extends FbDialogFragment {
 
         View.OnClickListener dismissListeners = v -> {
             dialog.dismiss();
-            contextDelegate.sendLocalBroadcast("home.course.select.cancel");
+            AppContextHolder.getInstance().sendLocalBroadcast(new Intent("home.course.select.cancel"));
             StatisticsLogger.trackWithId(10012503L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
@@ -137,7 +139,7 @@ public class CourseSelectFragment extends FbDialogFragment {
         }
 
         @Override
-        public int getLayoutId() {
+        public int getItemLayoutId() {
             return R.layout.home_course_item_view;
         }
 

@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.CollectionUtils2;
 import unnamed.EventLogger;
 import unnamed.HostUrls;
-import unnamed.LoadingDialogController;
+import unnamed.DialogManager2;
 import unnamed.LoginHelper;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -453,13 +453,13 @@ public class MenuRouter {
         }
     }
 
-    public final void openMkdsEnrollList(LoadingDialogController ui) {
+    public final void openMkdsEnrollList(DialogManager2<?> ui) {
         boolean hasLogin = UserManager.getInstance().isDataLoaded();
         if (hasLogin) {
-            LoginHelper.login(ui.getActivity());
+            LoginHelper.login(ui.getHostActivity());
         } else {
             String prefix = CourseManager.getInstance().getCurrentPrefix();
-            Router.getInstance().openUrl(ui.getActivity(), String.format("/%s/mkds/enroll/list", prefix));
+            Router.getInstance().openUrl(ui.getHostActivity(), String.format("/%s/mkds/enroll/list", prefix));
         }
     }
 
@@ -502,17 +502,17 @@ public class MenuRouter {
      * data path dismiss it, so neither outcome leaves it on screen.
      */
     public static void openWeeklyReport(FbActivity activity, final String prefix) {
-        activity.getDialogManager().showLoading(activity, "");
+        activity.getDialogManager().showDialog(activity, "");
         VipMemberManager.getInstance().isMemberByPrefix(prefix).subscribe(new ApiObserverNew<Boolean>(activity) {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                activity.getDialogManager().dismissLoading();
+                activity.getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(Boolean isMember) {
-                activity.getDialogManager().dismissLoading();
+                activity.getDialogManager().dismissDialog();
                 if (isMember) {
                     // A fixed Locale keeps the formatting independent of the device locale. Only
                     // the %s substitution is used.
@@ -557,7 +557,7 @@ public class MenuRouter {
             String url = String.format(
                     Locale.CHINESE,
                     "%s/fpr/vallenix-one2one-report/report/%s",
-                    HostUrls.getHost(),
+                    HostUrls.getWebHost(),
                     prefix
             );
             Router.getInstance().openRequest(context, new RouteRequest.RouteRequestBuilder()
@@ -572,7 +572,7 @@ public class MenuRouter {
             String url = String.format(
                     Locale.CHINESE,
                     "%s/fpr/vallenix-zj-report/new-report/%s/%s",
-                    HostUrls.getHost(),
+                    HostUrls.getWebHost(),
                     prefix,
                     UserManager.getInstance().getUserIdOrZero()
             );
