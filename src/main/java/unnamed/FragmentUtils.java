@@ -11,9 +11,9 @@ public final class FragmentUtils {
    */
   public static void shiftPage(PageIndexHolder pageHolder, boolean isNext, long delta ) {
     if (isNext) {
-        pageHolder.setPage(pageHolder.getPage()+1);
+        pageHolder.setIndex(pageHolder.getIndex()+1);
     }else {
-        pageHolder.setPage(pageHolder.getPage()-1);
+        pageHolder.setIndex(pageHolder.getIndex()-1);
     }
   }
 

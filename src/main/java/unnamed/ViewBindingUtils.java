@@ -42,4 +42,14 @@ public class ViewBindingUtils {
         }
         return null;
     }
+
+    /** Inflates the given binding class through its static inflate(LayoutInflater, ViewGroup, boolean). */
+    public static <T extends ViewBinding> T inflate(Class<T> bindingClass, LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        try {
+            Method method = bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+            return bindingClass.cast(method.invoke(null, inflater, parent, attach));
+        } catch (Exception e) {
+            throw new IllegalArgumentException("cannot inflate " + bindingClass, e);
+        }
+    }
 }

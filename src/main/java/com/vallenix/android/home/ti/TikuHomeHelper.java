@@ -21,7 +21,7 @@ import unnamed.FavoriteStore;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.QuizConfig;
-import unnamed.ResultCallback;
+import java.util.function.BiFunction;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.UserApi;
 import unnamed.UserManager;
@@ -123,7 +123,7 @@ public class TikuHomeHelper {
     /**
      * The selection uses the course-set id from CourseManager2 together with the given quiz id.
      */
-    public static void loadFavoriteCards(int quizId, Runnable onLoading, Runnable onLoaded, Runnable onFailure, ResultCallback<List<Card>, Integer, Void> callback) {
+    public static void loadFavoriteCards(int quizId, Runnable onLoading, Runnable onLoaded, Runnable onFailure, BiFunction<List<Card>, Integer, Void> callback) {
         List<FavoriteQuiz> favoriteQuizzes = FavoriteStore.getInstance().getFavoriteQuizzes();
         int courseSetId = CourseManager2.getInstance().getCourseSetId();
         Pair<List<Card>, Integer> pair = buildCardsAndSelection(favoriteQuizzes, courseSetId, quizId);

@@ -50,41 +50,41 @@ public class ReportPositionDetailPanel extends FbLinearLayout {
      */
     public static CharSequence[][] buildStatRows(boolean isCounting, int myScoreRank, int totalNum, String maxScore, String avgScore, Resources resources) {
         SpanUtils statingSpan = new SpanUtils();
-        statingSpan.a("统计中");
-        statingSpan.s(resources.getColor(R.color.fb_gray));
-        SpannableStringBuilder statingString = statingSpan.k();
+        statingSpan.append("统计中");
+        statingSpan.setForegroundColor(resources.getColor(R.color.fb_gray));
+        SpannableStringBuilder statingString = statingSpan.create();
         CharSequence[][] list = new CharSequence[3][2];
         list[0][0] = "排名";
         if (isCounting) {
             list[0][1] = statingString;
         } else {
             SpanUtils myScoreRankSpan = new SpanUtils();
-            myScoreRankSpan.a(myScoreRank + "");
-            myScoreRankSpan.s(resources.getColor(R.color.fb_correct));
+            myScoreRankSpan.append(myScoreRank + "");
+            myScoreRankSpan.setForegroundColor(resources.getColor(R.color.fb_correct));
             // The "/total" part is shown at 0.5833 of the rank's text size, so the rank stands
             // out.
-            myScoreRankSpan.a("/" + totalNum);
-            myScoreRankSpan.p(0.5833333f);
-            myScoreRankSpan.s(resources.getColor(R.color.fb_correct));
-            list[0][1] = myScoreRankSpan.k();
+            myScoreRankSpan.append("/" + totalNum);
+            myScoreRankSpan.setFontProportion(0.5833333f);
+            myScoreRankSpan.setForegroundColor(resources.getColor(R.color.fb_correct));
+            list[0][1] = myScoreRankSpan.create();
         }
         list[1][0] = "最高分";
         if (isCounting) {
             list[1][1] = statingString;
         } else {
             SpanUtils maxScoreSpan = new SpanUtils();
-            maxScoreSpan.a(maxScore);
-            maxScoreSpan.s(resources.getColor(R.color.fb_yellow));
-            list[1][1] = maxScoreSpan.k();
+            maxScoreSpan.append(maxScore);
+            maxScoreSpan.setForegroundColor(resources.getColor(R.color.fb_yellow));
+            list[1][1] = maxScoreSpan.create();
         }
         list[2][0] = "平均分";
         if (isCounting) {
             list[2][1] = statingString;
         } else {
             SpanUtils avgScoreSpan = new SpanUtils();
-            avgScoreSpan.a(avgScore);
-            avgScoreSpan.s(resources.getColor(R.color.fb_blue));
-            list[2][1] = avgScoreSpan.k();
+            avgScoreSpan.append(avgScore);
+            avgScoreSpan.setForegroundColor(resources.getColor(R.color.fb_blue));
+            list[2][1] = avgScoreSpan.create();
         }
         return list;
     }
