@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Query2;
+import retrofit2.http.Query;
 import unnamed.RequestParams;
 import unnamed.Json2;
 import unnamed.StringUtils2;
 import unnamed.FormParam;
-import unnamed.Get2;
+import retrofit2.http.GET;
 import io.reactivex.Observable;
 import unnamed.GsonProvider;
 import retrofit2.http.Path;
@@ -24,13 +24,13 @@ import retrofit2.http.Path;
  */
 public interface CreateExerciseApi {
     @Json2
-    @Get2("/android/{tiCourse}/exercises")
+    @GET("/android/{tiCourse}/exercises")
     Observable<Exercise> createExercise(
             @Path("tiCourse") String tiCourse,
-            @Query2("type") int type,
-            @Query2(CreateExerciseForm.PARAM_KEYPOINT_IDS) String pointIds,
-            @Query2(CreateExerciseForm.PARAM_TIME_RANGE) int forecastTime,
-            @Query2("order") String order);
+            @Query("type") int type,
+            @Query(CreateExerciseForm.PARAM_KEYPOINT_IDS) String pointIds,
+            @Query(CreateExerciseForm.PARAM_TIME_RANGE) int forecastTime,
+            @Query("order") String order);
 
 
     class CreateExerciseForm extends RequestParams implements IJsonable {

@@ -75,17 +75,17 @@ public abstract class PdfInfo {
          */
         @Override
         public String getLocalPath() {
-            String result = PdfPathUtils.getFilePath(
-                    PdfPathUtils.getDirPath(UserManager.getInstance().getUserIdOrZero(),
+            String result = PdfPathUtils.buildFilePath(
+                    PdfPathUtils.buildPath(UserManager.getInstance().getUserIdOrZero(),
                             "paper_pdf_download", path),
-                    String.valueOf(paperId), getKeyHash(), PdfPathUtils.FILE_SUFFIX);
-            if (FileUtils3.exists(result)) {
+                    String.valueOf(paperId), getKeyHash(), PdfPathUtils.pdfExtension);
+            if (FileUtils3.isFileExists(result)) {
                 return result;
             } else {
-                return PdfPathUtils.getFilePath(
-                        PdfPathUtils.getDirPath(UserManager.getInstance().getUserIdOrZero(),
+                return PdfPathUtils.buildFilePath(
+                        PdfPathUtils.buildPath(UserManager.getInstance().getUserIdOrZero(),
                                 "paper_pdf_download", path),
-                        String.valueOf(paperId), cacheKey, PdfPathUtils.FILE_SUFFIX);
+                        String.valueOf(paperId), cacheKey, PdfPathUtils.pdfExtension);
             }
         }
 
@@ -128,18 +128,18 @@ public abstract class PdfInfo {
             // Solution PDFs are stored under error_pdf_download and question PDFs under
             // paper_pdf_download. The fallback below writes the same choice with the condition
             // negated.
-            String result = PdfPathUtils.getFilePath(PdfPathUtils.getDirPath(UserManager.getInstance().getUserIdOrZero(),
+            String result = PdfPathUtils.buildFilePath(PdfPathUtils.buildPath(UserManager.getInstance().getUserIdOrZero(),
                     PDF_TYPE.EXERCISE_SOLUTION == type ? "error_pdf_download"
                             : "paper_pdf_download", path),
-                    String.valueOf(exerciseId), getKeyHash(), PdfPathUtils.FILE_SUFFIX);
-            if (FileUtils3.exists(result)) {
+                    String.valueOf(exerciseId), getKeyHash(), PdfPathUtils.pdfExtension);
+            if (FileUtils3.isFileExists(result)) {
                 return result;
             } else {
-                return PdfPathUtils.getFilePath(PdfPathUtils.getDirPath(
+                return PdfPathUtils.buildFilePath(PdfPathUtils.buildPath(
                         UserManager.getInstance().getUserIdOrZero(),
                         PDF_TYPE.EXERCISE_SOLUTION != type ? "paper_pdf_download"
                                 : "error_pdf_download",
-                        path), String.valueOf(exerciseId), cacheKey, PdfPathUtils.FILE_SUFFIX);
+                        path), String.valueOf(exerciseId), cacheKey, PdfPathUtils.pdfExtension);
             }
         }
 
@@ -216,20 +216,20 @@ public abstract class PdfInfo {
             boolean isAnswer = PDF_TYPE.EXERCISE_SOLUTION == type
                     || PDF_TYPE.MKDS_SOLUTION == type;
 
-            result = PdfPathUtils.getFilePath(
-                    PdfPathUtils.getDirPath(UserManager.getInstance().getUserIdOrZero(),
+            result = PdfPathUtils.buildFilePath(
+                    PdfPathUtils.buildPath(UserManager.getInstance().getUserIdOrZero(),
                             isAnswer ? "error_pdf_download"
                                     : "paper_pdf_download", path),
                     String.format("%s-%s", paperId, pdfIndex),
-                    getKeyHash(), PdfPathUtils.FILE_SUFFIX);
-            if (FileUtils3.exists(result)) {
+                    getKeyHash(), PdfPathUtils.pdfExtension);
+            if (FileUtils3.isFileExists(result)) {
                 return result;
             } else {
-                return PdfPathUtils.getFilePath(
-                        PdfPathUtils.getDirPath(UserManager.getInstance().getUserIdOrZero(),
+                return PdfPathUtils.buildFilePath(
+                        PdfPathUtils.buildPath(UserManager.getInstance().getUserIdOrZero(),
                                 !isAnswer ? "paper_pdf_download"
                                         : "error_pdf_download",
-                                path), String.format("%s-%s", paperId, pdfIndex), cacheKey, PdfPathUtils.FILE_SUFFIX);
+                                path), String.format("%s-%s", paperId, pdfIndex), cacheKey, PdfPathUtils.pdfExtension);
             }
         }
 

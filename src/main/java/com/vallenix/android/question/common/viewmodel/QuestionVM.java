@@ -91,11 +91,11 @@ public class QuestionVM extends ViewModel {
         }
         switch (question.getType()) {
             case 78:
-                return AccessoryUtils.getAccessory(question.getAccessories(), 101) != null;
+                return AccessoryUtils.findByType(question.getAccessories(), 101) != null;
             case 88:
-                return AccessoryUtils.getAccessory(question.getAccessories(), 115) != null;
+                return AccessoryUtils.findByType(question.getAccessories(), 115) != null;
             case 90:
-                return AccessoryUtils.getAccessory(question.getAccessories(), 115) != null;
+                return AccessoryUtils.findByType(question.getAccessories(), 115) != null;
             default:
                 return true;
         }
@@ -117,11 +117,11 @@ public class QuestionVM extends ViewModel {
             question.setCorrectAnswer(plugin.getCorrectAnswer());
         }
         if (question.getType() == 90) {
-            PluginAccessory rawMaterial = (PluginAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 115);
+            PluginAccessory rawMaterial = (PluginAccessory) AccessoryUtils.findByType(question.getAccessories(), 115);
             if (rawMaterial != null) {
                 Material material = new Material();
                 material.setContent(rawMaterial.getContent());
-                material.setId(question.getId());
+                material.setId((int) question.getId());
                 question.setMaterials(Collections.singletonList(material));
                 question.setContent(rawMaterial.getDesc());
             }
@@ -180,7 +180,7 @@ public class QuestionVM extends ViewModel {
         @NonNull
         @Override
         @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T C(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             return (T) new QuestionVM(tiCourse, sheetId, exerciseId);
         }
     }
