@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.vallenix.android.ubb.MarkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Lists of text marks (highlights) of a ubb text; a mark is identified by its range. */
+public class MarkListUtils {
+
+    public static boolean sameRange(MarkInfo a, MarkInfo b) {
+        return a != null && b != null && a.start == b.start && a.end == b.end;
+    }
+
+    public static boolean contains(List<MarkInfo> marks, MarkInfo mark) {
+        if (marks == null) {
+            return false;
+        }
+        for (MarkInfo m : marks) {
+            if (sameRange(m, mark)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A new list holding the marks and the given one; a mark with the same range is replaced. */
+    public static List<MarkInfo> add(List<MarkInfo> marks, MarkInfo mark) {
+        List<MarkInfo> result = remove(marks, mark);
+        result.add(mark);
+        return result;
+    }
+
+    /** A new list without the marks of the given mark's range. */
+    public static List<MarkInfo> remove(List<MarkInfo> marks, MarkInfo mark) {
+        List<MarkInfo> result = new ArrayList<>();
+        if (marks != null) {
+            for (MarkInfo m : marks) {
+                if (!sameRange(m, mark)) {
+                    result.add(m);
+                }
+            }
+        }
+        return result;
+    }
+}
