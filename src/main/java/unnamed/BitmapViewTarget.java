@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -13,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition;
  * resume or pause its animation.
  */
 public abstract class BitmapViewTarget<Z>
-        extends ViewTargetBase<ImageView, Z>
+        extends ViewTarget<ImageView, Z>
         implements Transition.ViewAdapter {
     @Nullable
     public Animatable animatable;
@@ -99,5 +100,11 @@ public abstract class BitmapViewTarget<Z>
 
     public void setDrawable(Drawable drawable) {
         ((ImageView) this.view).setImageDrawable(drawable);
+    }
+
+    @Nullable
+    @Override
+    public Drawable getCurrentDrawable() {
+        return ((ImageView) this.view).getDrawable();
     }
 }

@@ -10,7 +10,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import unnamed.EventBuilder;
-import unnamed.SvgaVideoDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Runs once the looping SVGA asset has been decoded; this is what finally shows the assistant
@@ -33,7 +33,7 @@ public class SvgaParseCallback implements SVGAParser.ParseCompletion {
         if (FloatingAdvertManager.getCard(target.manager) == target.card) {
             PopupWindow advertPopup = FloatingAdvertManager.getAdvertPopup(target.manager);
             if (!advertPopup.isShowing()) {
-                SvgaVideoDrawable svgaDrawable = new SvgaVideoDrawable(entity);
+                SVGADrawable svgaDrawable = new SVGADrawable(entity);
                 target.svgaView.setImageDrawable(svgaDrawable);
                 // A very large loop count keeps the animation running for as long as the popup is
                 // visible.

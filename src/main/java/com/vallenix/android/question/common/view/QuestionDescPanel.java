@@ -148,7 +148,7 @@ public class QuestionDescPanel extends LinearLayout {
         Document2 document = parser.parse(content, builder);
         ubbView.setUbb(document, new UbbRenderConfig(ubbView, new UbbInputRenderFactory() {
             @Override
-            public SelectableBlock createElementView(UbbView ubbView, UbbNode node) {
+            public SelectableBlock createBlock(UbbView ubbView, UbbNode node) {
                 // Label nodes get a custom drawn block; every other node uses the default
                 // renderer.
                 if (node instanceof QuestionTypeTag) return new TextTypeNode(ubbView, node);
@@ -174,12 +174,12 @@ public class QuestionDescPanel extends LinearLayout {
         }
 
         @Override
-        public int getTextLength() {
+        public int getCount() {
             return owner.getText().length();
         }
 
         @Override
-        public String getSelectedText(int lineY, int offsetX) {
+        public String getTitleAt(int lineY, int offsetX) {
             return "";
         }
 
@@ -189,7 +189,7 @@ public class QuestionDescPanel extends LinearLayout {
         }
 
         @Override
-        public int getOffsetAt(int x0, int y0) {
+        public int getIndexAt(int x0, int y0) {
             return 0;
         }
 
@@ -199,12 +199,12 @@ public class QuestionDescPanel extends LinearLayout {
         }
 
         @Override
-        public SelectInfo getSelectInfo(int offsetX1, int offsetX2) {
+        public SelectInfo getCellAt(int offsetX1, int offsetX2) {
             return null;
         }
 
         @Override
-        public List<Rect> getSelectionRects(int offsetX1, int offsetX2) {
+        public List<Rect> getRectsAt(int offsetX1, int offsetX2) {
             return Collections.emptyList();
         }
 
@@ -214,7 +214,7 @@ public class QuestionDescPanel extends LinearLayout {
             // size.
             bounds.top = lineTop;
             bounds.left = indent;
-            bounds.bottom = lineTop + DensityUtils.dpToPxInt(45);
+            bounds.bottom = lineTop + DensityUtils.dpToPx(45);
             bounds.right = maxWidth;
         }
         @Override
@@ -224,7 +224,7 @@ public class QuestionDescPanel extends LinearLayout {
             // Height of one body text line, used to center the smaller label on it vertically.
             int h = ubbView.getLineSpacing() + TextMetrics.getTextHeight(fontMetrics);
 
-            textPaint.setTextSize(DensityUtils.dpToPxInt(12));
+            textPaint.setTextSize(DensityUtils.dpToPx(12));
             textPaint.getFontMetrics(fontMetrics);
             // Label height is 12dp text plus 6dp padding; its width is the text width plus 4dp on
             // each side.

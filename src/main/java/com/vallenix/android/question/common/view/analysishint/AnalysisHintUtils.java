@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.AnnotationElement;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
-import unnamed.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.GuideController;
 import unnamed.GuideItem;
 import unnamed.ScreenUtils;
@@ -142,7 +142,7 @@ public class AnalysisHintUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             arrow.setImageTintList(ColorStateList.valueOf(Color.WHITE));
         } else {
-            DrawableUtils.setTint(DrawableUtils.wrap(arrow.getDrawable()), Color.WHITE);
+            DrawableCompat.setTint(DrawableCompat.wrap(arrow.getDrawable()), Color.WHITE);
         }
         //计算气泡三角形的位置
         if (toDown) {
