@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Keeps the animatable field matching the displayed resource, so lifecycle onStart and onStop
  * resume or pause its animation.
  */
-public abstract class BitmapViewTarget<Z>
+public class BitmapViewTarget<Z>
         extends ViewTarget<ImageView, Z>
         implements Transition.ViewAdapter {
     @Nullable
@@ -31,7 +31,14 @@ public abstract class BitmapViewTarget<Z>
         }
     }
 
-    public abstract void setResourceValue(@Nullable Z resource);
+    /** Shows the loaded resource; a Drawable or Bitmap goes straight into the ImageView. */
+    public void setResourceValue(@Nullable Z resource) {
+        if (resource instanceof android.graphics.Bitmap) {
+            ((ImageView) this.view).setImageBitmap((android.graphics.Bitmap) resource);
+        } else if (resource == null || resource instanceof Drawable) {
+            ((ImageView) this.view).setImageDrawable((Drawable) resource);
+        }
+    }
 
     @Override
     public void onLoadFailed(@Nullable Drawable drawable) {

@@ -12,6 +12,8 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.home.ti.card.Card;
 import com.vallenix.android.ti.R;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -53,8 +55,8 @@ public class ExerciseSettingGuideDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         // No dim is applied, so the screen behind stays fully visible.
         getWindow().setDimAmount(0f);
-        StatusBarUtils.setup(getWindow());
-        contentView = ViewUtils.inflateViewInto(getContext(), R.layout.home_exercise_setting_guide_dialog, null);
+        StatusBarUtils.setTransparent(getWindow());
+        contentView = ViewUtils.inflateView(getContext(), R.layout.home_exercise_setting_guide_dialog, null);
         setContentView(contentView);
         contentView.setOnClickListener(view -> {
             cancel();
@@ -107,35 +109,35 @@ public class ExerciseSettingGuideDialog extends BaseDialog {
 
     public final void loadSvgaGuide() {
         SVGAParser parser = new SVGAParser(getContext());
-        parser.m("home_exercise_setting_guide.svga", new SVGAParser.c() {
+        parser.decodeFromAssets("home_exercise_setting_guide.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@NonNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 SVGAImageView imageView = contentView.findViewById(R.id.svga);
-                imageView.setImageDrawable(new ppa(videoItem));
+                imageView.setImageDrawable(new SVGADrawable(videoItem));
                 // Plays 4 loops, then the finish callback dismisses the dialog.
                 imageView.setLoops(4);
-                imageView.setCallback(new npa() {
+                imageView.setCallback(new SVGACallback() {
                     @Override
-                    public void d() {
+                    public void onFinished() {
                         ExerciseSettingGuideDialog.this.dismiss();
                     }
 
                     @Override
-                    public void a(int i, double v) {
+                    public void onStep(int i, double v) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onPause() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onRepeat() {
 
                     }
                 });
-                imageView.s();
+                imageView.startAnimation();
             }
 
             @Override

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ClickLogFunction;
 import unnamed.DensityUtils;
-import unnamed.AdvertRecordManager;
+import unnamed.HomePopupManager;
 import unnamed.NavigationBarUtils;
 import unnamed.StringUtils2;
 import unnamed.ShareHost;
@@ -177,7 +177,7 @@ public class FloatingAdvertManager {
                 || rspInfo.popupInfo == null) {
             return false;
         }
-        FloatingImageInfo rspPopupInfo = JsonUtils2.getJsonParser().fromJson(rspInfo.popupInfo, FloatingImageInfo.class);
+        FloatingImageInfo rspPopupInfo = JsonUtils2.getGson().fromJson(rspInfo.popupInfo, FloatingImageInfo.class);
         if (rspPopupInfo == null || StringUtils2.isEmpty(rspPopupInfo.backgroundImage)) {
             return false;
         }
@@ -201,7 +201,7 @@ public class FloatingAdvertManager {
 
         imageView.setOnClickListener(v -> {
             ShareHost.getInstance().open(activity, rspPopupInfo.link);
-            AdvertRecordManager.getInstance().recordClick(rspInfo.ruleId, mCard.getQuizId());
+            HomePopupManager.getInstance().receiveCouponOfType(rspInfo.ruleId, mCard.getQuizId());
             logFunction.apply(rspPopupInfo).sendAndRecycleLocal("fb_banner_click");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
