@@ -22,7 +22,7 @@ import com.vallenix.android.home.ti.card.Card;
 import com.vallenix.android.ti.R;
 import com.vallenix.android.ui.secondfloor.SecondFloorAppbarLayoutBehavior;
 import com.google.android.material.appbar.AppBarLayout;
-import unnamed.SVGADrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -59,7 +59,7 @@ public class SecondFloorBanner {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         this.behavior = (SecondFloorAppbarLayoutBehavior) layoutParams.getBehavior();
         stickyHeader = appBarLayout.findViewById(R.id.sticky_header);
-        activity.addConfigurationChangedListener(newConfig -> {
+        activity.addActivityListener(a -> {
             appBarLayout.post(this::initView);
         });
     }
@@ -122,7 +122,7 @@ public class SecondFloorBanner {
                 }));
         // The callback is reported once per auto show, and only when a callback URL is set.
         if (!TextUtils.isEmpty(secondFloorInfo.getCallbackUrl())) {
-            AdvertApi.getInstance().reportCallback(secondFloorInfo.getCallbackUrl()).subscribe();
+            HomePopupApi.getInstance().fetchRaw(secondFloorInfo.getCallbackUrl()).subscribe();
         }
         buildBannerTrackData(secondFloorInfo).sendAndRecycleLocal("fb_banner_exposure");
     }
@@ -186,12 +186,12 @@ public class SecondFloorBanner {
 
             @Override
             public void onPullStarted() {
-                SecondFloorCallbackDefaults.onPullStarted(this);
+                SecondFloorCallback.super.onPullStarted();
             }
 
             @Override
             public void onPullCanceled() {
-                SecondFloorCallbackDefaults.onPullCanceled(this);
+                SecondFloorCallback.super.onPullCanceled();
             }
 
             @Override
@@ -231,13 +231,13 @@ public class SecondFloorBanner {
 
             @Override
             public int adjustDistance(ViewGroup parent, View child, View continuousSecondFloorTmp, int distance) {
-                return SecondFloorCallbackDefaults.adjustDistance(this, parent, child, continuousSecondFloorTmp, distance);
+                return SecondFloorCallback.super.adjustDistance(parent, child, continuousSecondFloorTmp, distance);
             }
 
             @Override
             public boolean canEnterSecondFloor(@NonNull AppBarLayout appBarLayout, @NonNull ViewGroup parent,
                                                @Nullable View secondFloor) {
-                return SecondFloorCallbackDefaults.canEnterSecondFloor(this, appBarLayout, parent, secondFloor);
+                return SecondFloorCallback.super.canEnterSecondFloor(appBarLayout, parent, secondFloor);
             }
 
             @Override
