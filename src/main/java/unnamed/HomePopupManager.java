@@ -15,6 +15,9 @@ import com.vallenix.android.home.dialog.mkds.MkdsDialogInfo;
 import com.vallenix.android.home.dialog.mkds.MkdsEnrollDialog;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import com.google.common.base.Function;
 
 /**
  * Requests home popups and shows the matching dialog. The shared instance remembers whether a
@@ -117,14 +120,14 @@ public class HomePopupManager {
 
     public void receiveCoupon(long couponId) {
         // Uses the tiku currently selected in QuizManager.
-        receiveCouponOfType(couponId, QuizManager.getInstance().getCurrentTikuId());
+        receiveCouponOfType(couponId, TikuManager.getInstance().getTikuId());
     }
 
     public void receiveCouponOfType(long couponId, int tiku) {
         HomePopupApi.getInstance().reportRule(couponId, tiku).subscribe(new ApiSubscriber<>());
     }
 
-    public Disposable requestPopup(String tag, int tiku, KeApi.HomePopupRequestType type, Consumer2<BaseRsp<AdvertDialogInfo>> consumer) {
+    public Disposable requestPopup(String tag, int tiku, KeApi.HomePopupRequestType type, Consumer<BaseRsp<AdvertDialogInfo>> consumer) {
         return HomePopupApi.getInstance().getPopup(tag, tiku, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

@@ -27,7 +27,7 @@ import unnamed.Analytics;
 import unnamed.BroadcastRegistry;
 import unnamed.CategoryConverter;
 import unnamed.CollectionUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ExerciseSettingGuideDialog;
 import unnamed.KeApiServiceFactory;
 import unnamed.KeypointListener;
