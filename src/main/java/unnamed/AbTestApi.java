@@ -2,13 +2,15 @@ package unnamed;
 
 import com.vallenix.android.abtest.data.StrategyConfig;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Fetches the A/B experiment configuration for one user.
  */
 public interface AbTestApi {
 
-    @RequestPath("/android/ab/exps")
-    Observable<StrategyConfig> fetchExperiments(@RequestParam("uid") String userId);
+    @GET("/android/ab/exps")
+    Observable<StrategyConfig> fetchExperiments(@Query("uid") String userId);
 
 }

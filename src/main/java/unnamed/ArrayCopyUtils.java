@@ -8,4 +8,8 @@ public class ArrayCopyUtils {
     public static <T> T[] copy(T[] array) {
         return array == null ? null : Arrays.copyOf(array, array.length);
     }
+
+    public static int[] copy(int[] array) {
+        return array == null ? null : Arrays.copyOf(array, array.length);
+    }
 }

@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelStore;
 
 /**
- * Implemented by objects that own a ModelStore.
+ * Implemented by objects that own a ViewModelStore.
  */
 public interface HasViewModelStore {
 
     /**
-     * Returns owned {@link ModelStore}
+     * Returns owned {@link ViewModelStore}
      *
-     * @return a {@code ModelStore}
+     * @return a {@code ViewModelStore}
      */
     @NonNull
-    ModelStore getViewModelStore();
+    ViewModelStore getViewModelStore();
 
 }

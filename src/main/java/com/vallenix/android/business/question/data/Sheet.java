@@ -3,6 +3,7 @@ package com.vallenix.android.business.question.data;
 import com.vallenix.android.common.data.BaseData;
 import com.google.gson.annotations.SerializedName;
 
+import unnamed.ArrayCopyUtils;
 import unnamed.ArrayUtils;
 
 /**
@@ -155,7 +156,7 @@ public class Sheet extends BaseData implements Cloneable {
         Sheet sheet = (Sheet) super.clone();
 
         // clone QuestionIds
-        sheet.setQuestionIds(ArrayUtils.copy(sheet.getQuestionIds()));
+        sheet.setQuestionIds(ArrayCopyUtils.copy(sheet.getQuestionIds()));
 
         // clone Chapters
         Chapter[] chapters = sheet.getChapters();

@@ -252,7 +252,7 @@ public class ImageCycleView extends LinearLayout {
         }
         viewPager = (LoopViewPager) findViewById(vpId);
         viewPager.setBoundaryCaching(true);
-        viewPager.c(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
         // While pages exist, any action other than ACTION_UP stops auto play and ACTION_UP
         // restarts it. Returning false lets the pager still handle the swipe.
         viewPager.setOnTouchListener(new OnTouchListener() {

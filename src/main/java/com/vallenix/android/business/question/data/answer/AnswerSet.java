@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CollectionUtils2;
-import unnamed.Function2;
+import java.util.function.BiFunction;
 
 /**
  * A list of keyed sub-answers, read from "keyAnswerDetailList" in the JSON. The set counts as done
@@ -99,7 +99,7 @@ public class AnswerSet extends Answer {
      */
     public static <T> AnswerSet buildAnswer(List<Pair<Integer, Integer>> links,
                                             List<T> optionList,
-                                            Function2<List<T>, Integer, String> convert) {
+                                            BiFunction<List<T>, Integer, String> convert) {
         AnswerSet answerSet = new AnswerSet();
         if (CollectionUtils2.isEmpty(optionList) || CollectionUtils2.isEmpty(links)) {
             return answerSet;

@@ -24,7 +24,7 @@ public class WrapContentViewPager extends ViewPager {
     }
 
     public void setupPageListener() {
-        c(new OnPageChangeListener() {
+        addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
