@@ -11,7 +11,10 @@ import java.util.List;
  * them to.
  */
 public interface KeypointView {
-    void refreshKeypoints(List<Keypoint> keypoints, Card card);
+    /** Updates the keypoints of the card already shown; by default a bind without a card view. */
+    default void refreshKeypoints(List<Keypoint> keypoints, Card card) {
+        bindKeypoints(keypoints, card, null);
+    }
 
     void bindKeypoints(List<Keypoint> keypoints, Card card, HomeCardView homeCardView);
 }

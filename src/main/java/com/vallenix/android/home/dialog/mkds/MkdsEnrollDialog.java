@@ -23,7 +23,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DialogRecords;
 import unnamed.EventBuilder;
 import com.bumptech.glide.Glide;
-import unnamed.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.Router;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.ValueProvider;
@@ -75,7 +75,7 @@ public class MkdsEnrollDialog extends BaseDialog {
                 LayoutInflater.from(getContext()).inflate(R.layout.home_mkds_enroll_dialog, null);
         setContentView(contentView);
         // Binding must come after setContentView and before any of the bound fields are used.
-        ButterKnife.e(this, contentView);
+        ButterKnife.bind(this, contentView);
 
         // Tapping outside the card closes it; the card's own listener below stops those taps from
         // reaching this one.
@@ -118,7 +118,7 @@ public class MkdsEnrollDialog extends BaseDialog {
         } else {
             Glide.with(bgView)
                     .load(dialogInfo.image.backgroundImage)
-                    .into(new ResourceTarget<Drawable>() {
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable drawable,
                                                     @Nullable Transition<? super Drawable> transition) {

@@ -24,13 +24,13 @@ import unnamed.Analytics;
 import unnamed.ApiUrls3;
 import unnamed.AppContext;
 import unnamed.Consumer;
-import unnamed.ExerciseRoutes;
+import unnamed.ExerciseUrls3;
 import unnamed.ExerciseSettings;
 import unnamed.KeypointListener;
 import unnamed.KeypointTree;
 import unnamed.KeypointView;
 import unnamed.QuestionApi;
-import unnamed.RetrofitManager;
+import unnamed.RetrofitServiceCache;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.StatisticsLogger;
@@ -72,7 +72,7 @@ public class SubjectKeyPointView implements KeypointView {
             adapter.notifyDataSetChanged();
         } else {
             KeypointTree keypointTree = new KeypointTree<>(
-                    TreeConfig.create(buildCacheKey(),
+                    TreeConfig.buildTreeCacheKeyWithSuffix(buildCacheKey(),
                             currentCourse,
                             card.getQuizId()));
             keypointTree.setData(keypoints);
@@ -110,7 +110,7 @@ public class SubjectKeyPointView implements KeypointView {
         public void onStartPractice(Keypoint keypoint, boolean isOutOfRange) {
             // 考点带练习入口类型时，打开题目列表
             if (keypoint.getKeypointType() > 0) {
-                String coursePrefix = CourseManager.getInstance().getCurrentCoursePrefix();
+                String coursePrefix = CourseManager.getInstance().getCurrentPrefix();
                 // The title is URL-encoded because keypoint names can hold characters not allowed
                 // in a query.
                 Router.getInstance().openUrl(AppContext.get(), String.format("/%s/keypoint/%s/question/list?title=%s", coursePrefix, keypoint.getId(), URLEncoder.encode(keypoint.getName())));
@@ -192,20 +192,20 @@ public class SubjectKeyPointView implements KeypointView {
         // opens by id on the plain or recite route instead.
         private void openLatestExercise() {
             final String courseSetPrefix = SubjectKeyPointView.this.card.getCurrentCoursePrefix();
-            RetrofitManager.getDefault()
-                    .getService(ApiUrls3.getCourseUrl(courseSetPrefix), QuestionApi.class)
+            RetrofitServiceCache.getDefault()
+                    .getService(ApiUrls3.getBaseUrl(courseSetPrefix), QuestionApi.class)
                     .getExercise(briefExerciseInfo.getExerciseId())
                     .subscribe(new BaseObserver<Exercise>() {
                         @Override
-                        public void onSuccess(@NonNull Exercise exercise) {
+                        public void onData(@NonNull Exercise exercise) {
                             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
-                            builder.setPath(ExerciseRoutes.buildPath(courseSetPrefix, exercise.getId(), exercise.getSheet().getType()));
+                            builder.setPath(ExerciseUrls3.exerciseUrl(courseSetPrefix, exercise.getId(), exercise.getSheet().getType()));
                             builder.addParam("from", 2);
                             Router.getInstance().open(SubjectKeyPointView.this.recyclerView.getContext(), builder.build());
                         }
 
                         @Override
-                        public void onFailed(int code, Throwable error) {
+                        public void onErrorResult(int code, Throwable error) {
                             // 获取失败时按练习 id 直接打开
                             openExercise(getRecyclerView().getContext(), courseSetPrefix, briefExerciseInfo.getExerciseId(), 2);
                         }
@@ -218,9 +218,9 @@ public class SubjectKeyPointView implements KeypointView {
         private void logExerciseEntry() {
             // With no card bound the entry is logged without the target title.
             if (SubjectKeyPointView.this.card == null) {
-                StatisticsLogger.log(10011500L);
+                StatisticsLogger.trackWithId(10011500L);
             } else {
-                StatisticsLogger.logWithExtra(10011500L, "目标考试类别", SubjectKeyPointView.this.card.genCardTitle());
+                StatisticsLogger.trackWithId(10011500L, "目标考试类别", SubjectKeyPointView.this.card.genCardTitle());
             }
         }
 
