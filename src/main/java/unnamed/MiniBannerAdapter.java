@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.advert.RecLecture;
 import com.vallenix.android.business.advert.banner.RecMiniBanner;
 import com.vallenix.android.common.data.BaseData;
@@ -131,7 +133,7 @@ public class MiniBannerAdapter extends RecyclerView.Adapter<MiniBannerAdapter.Ba
         } else {
             BannerData.Banner banner = (BannerData.Banner) items.get(position);
             // The corner radius 20 is passed as is to CornerTransform.
-            Glide.with(holder.itemView).load(banner.getImageUrl()).apply(ImageOptions.withTransformation(new CornerTransform(20))).into(holder.image);
+            Glide.with(holder.itemView).load(banner.getImageUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.image);
 
             ClickLogFunction<BannerData.Banner, EventBuilder> clickLog = (v) -> {
                 EventBuilder eventBuilder = EventBuilder.obtain();
