@@ -20,6 +20,7 @@ import com.vallenix.android.ti.R;
 import com.vallenix.android.tracker.view.ViewEvent;
 import com.vallenix.android.ui.guide.GuideUtils;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import io.reactivex.schedulers.Schedulers;
@@ -32,13 +33,13 @@ import java.util.Map;
  * shared-prefs counter and the "home_ug_add_tiku_ratio" strategy.
  */
 public class NewUserExerciseGuide {
-    public TrackerModel.Page pageInfo;
+    public PageTracker.Page pageInfo;
     public FbActivity activity;
     public RecyclerView recyclerView;
     public Disposable disposable;
     public static int maxShowCount = 1;
 
-    public NewUserExerciseGuide(FbActivity activity, TrackerModel.Page pageInfo,
+    public NewUserExerciseGuide(FbActivity activity, PageTracker.Page pageInfo,
                                 RecyclerView recyclerView) {
         this.pageInfo = pageInfo;
         this.activity = activity;
@@ -139,13 +140,13 @@ public class NewUserExerciseGuide {
                 SensorsDataAutoTrackHelper.trackViewOnClick(clickableView);
                 return;
             }
-            StatisticsLogger2.logEvent(pageInfo, new ViewEvent("retention.test.practice", ViewEvent.EventType.CLICK));
+            StatisticsLogger2.logControlClick(pageInfo, new ViewEvent("retention.test.practice", ViewEvent.EventType.CLICK));
 
             Gson gson = GsonProvider.getGson();
-            extDataType obj = new extDataType(this);
             // externalData is parsed into a map and passed with the key point id to build the
             // exercise creation form.
-            Map dataMap = gson.fromJson(strategy.externalData, obj.getType());
+            Map dataMap = gson.fromJson(strategy.externalData, new TypeToken<Map<String, String>>() {
+            }.getType());
 
             BaseKeypoint keypoint = vh.getKeypoint();
             String prefix = card.getCurrentCoursePrefix();
@@ -160,52 +161,32 @@ public class NewUserExerciseGuide {
         guideItem.addView(clickableView);
 
         // Exposure is logged when the guide is built, under pageInfo as parent.
-        StatisticsLogger2.logPage(new TrackerModel.Page(){
+        StatisticsLogger2.logPageEnter(new PageTracker.Page(){
             @Override
-            public TrackerModel.Page getParent() {
-                return TrackerPageDefaults.getParent(this);
-            }
-
-            @Override
-            public boolean isRoot() {
-                return TrackerPageDefaults.isRoot(this);
-            }
-
-            @Override
-            public String getName() {
+            public String getPageName() {
                 return "retention.test.show";
             }
-
-            @Override
-            public boolean isEnabled() {
-                return TrackerPageDefaults.isEnabled(this);
-            }
-
-            @Override
-            public boolean isExposed() {
-                return TrackerPageDefaults.isExposed(this);
-            }
-        }, pageInfo, null);
+        }, pageInfo);
 
         guideController.setListener(new GuideController.Listener() {
             @Override
             public void onDismiss() {
-                StatisticsLogger2.logEvent(pageInfo, new ViewEvent("retention.test.close", ViewEvent.EventType.CLICK));
+                StatisticsLogger2.logControlClick(pageInfo, new ViewEvent("retention.test.close", ViewEvent.EventType.CLICK));
             }
 
             @Override
             public void onShow() {
-                GuideListenerDefaults.onShow(this);
+                GuideController.Listener.super.onShow();
             }
 
             @Override
             public void onPageShown(Dialog dialog, List<GuideItem> list, int index) {
-                GuideListenerDefaults.onPageShown(this, dialog, list, index);
+                GuideController.Listener.super.onPageShown(dialog, list, index);
             }
 
             @Override
             public void onPageChanged(Dialog dialog, List<GuideItem> list, int index) {
-                GuideListenerDefaults.onPageChanged(this, dialog, list, index);
+                GuideController.Listener.super.onPageChanged(dialog, list, index);
             }
         });
         List<GuideItem> guideItems = new ArrayList<>();

@@ -33,7 +33,7 @@ import unnamed.KeApiServiceFactory;
 import unnamed.KeypointListener;
 import unnamed.MenuClickListener;
 import unnamed.NewUserExerciseGuide;
-import unnamed.PageHost;
+import unnamed.PageTracker;
 import unnamed.HomePopupManager;
 import unnamed.SecondFloorBanner;
 import unnamed.StatisticsLogger;
@@ -118,7 +118,7 @@ public class HomePageFragment
         };
         // The parent fragment is cast without a check, so hosting this fragment anywhere else
         // fails here.
-        loader = new NewUserExerciseGuide(getFbActivity(), (PageHost.Listener) getParentFragment(), recyclerView);
+        loader = new NewUserExerciseGuide(getFbActivity(), (PageTracker.Page) getParentFragment(), recyclerView);
 
         cardHelper = new KeypointListener(getFbActivity());
         cardView = new HomeCardView(this, CategoryConverter.create(getFbActivity(), card, recyclerView, cardHelper, v -> {
