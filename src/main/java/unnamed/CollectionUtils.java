@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -80,5 +83,16 @@ public class CollectionUtils {
             }
         }
         return toIntArray(values);
+    }
+
+    /** The values as a set in their order; null gives an empty set. */
+    public static Set<Integer> toSet(int[] values) {
+        Set<Integer> set = new LinkedHashSet<>();
+        if (values != null) {
+            for (int value : values) {
+                set.add(value);
+            }
+        }
+        return set;
     }
 }

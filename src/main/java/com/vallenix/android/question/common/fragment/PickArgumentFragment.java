@@ -93,7 +93,7 @@ public class PickArgumentFragment extends BaseQuestionFragment {
         // the steps. Every change is written back through updateAnswer.
         answerManager = new AnswerManager(
                 answer instanceof ArgumentAnswer ? (ArgumentAnswer) answer : null,
-                (PickArgumentAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 110),
+                (PickArgumentAccessory) AccessoryUtils.findByType(question.getAccessories(), 110),
                 (ArgumentAnswer argumentAnswer) -> {
             questionProvider.updateAnswer(question.id, argumentAnswer);
         });
@@ -220,14 +220,14 @@ public class PickArgumentFragment extends BaseQuestionFragment {
     
     @Override
     public void fillQuestionContent(LinearLayout container, Question question, Answer answer) {
-        PickArgumentAccessory accessory = (PickArgumentAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 110);
+        PickArgumentAccessory accessory = (PickArgumentAccessory) AccessoryUtils.findByType(question.getAccessories(), 110);
         if (accessory == null) {
             return;
         }
         ViewPager viewPager = new WrapContentViewPager(container.getContext());
         StepPagerAdapter adapter = new StepPagerAdapter(accessory, answerManager, answerManager);
         // answerManager tracks page changes so that currentStep follows the visible page.
-        viewPager.c(answerManager);
+        viewPager.addOnPageChangeListener(answerManager);
         // Keeps every step page alive. Option pages register observers only in instantiateItem,
         // and they would be lost if pages were recreated.
         viewPager.setOffscreenPageLimit(adapter.getCount());
@@ -551,13 +551,13 @@ public class PickArgumentFragment extends BaseQuestionFragment {
                         // comma-joined option indexes. For example {2} gives ["uuid", "2"].
                         answers.add(new BlankFillingAnswer(new String[]{
                                 CollectionUtils2.isNotEmptyText(selectedEvidence) ? selectedEvidence : "-1",
-                                StringUtils2.join(indexes, (char) ',')
+                                StringUtils2.join(indexes, ",")
                         }));
                         break;
                     case 1003:
                     case 1004:
                         indexes = getSelectedOptions(step);
-                        answers.add(new ChoiceAnswer(StringUtils2.join(indexes, (char) ',')));
+                        answers.add(new ChoiceAnswer(StringUtils2.join(indexes, ",")));
                         break;
                     default:
                         answers.add(new Answer.UnknownTypeAnswer());
