@@ -56,7 +56,7 @@ import unnamed.SelectableBlock;
 import unnamed.StringUtils2;
 import unnamed.UbbNode;
 import unnamed.UbbParser;
-import unnamed.UbbRenderConfig;
+import unnamed.UbbClickListener;
 import unnamed.UbbViewFactory;
 import unnamed.ViewUtils;
 
@@ -109,7 +109,7 @@ public class PickArgumentFragment extends BaseQuestionFragment {
                 materialPanel.bindMaterial(material, elementDelegate, material2 -> {
                     UbbView view = UbbViewFactory.createUbbView(context);
                     view.setUbb(new UbbParser().parse(material.getContent()),
-                            new UbbRenderConfig(view, new ImageLoader(this)));
+                            new UbbClickListener(view, new ImageLoader(this)));
                     view.setElementClickListener((selectableBlock, x, y) -> {
                         // Highlights are redrawn only when the click was consumed. Auto-advance
                         // happens only after a point has been picked in step 1001.

@@ -39,7 +39,7 @@ import unnamed.StyleState;
 import unnamed.CollectionUtils2;
 import unnamed.Document2;
 import unnamed.DocumentBuilder2;
-import unnamed.UbbRenderConfig;
+import unnamed.UbbClickListener;
 
 /**
  * Renders question content as UBB in a single full-width UbbView, optionally with a type label
@@ -146,7 +146,7 @@ public class QuestionDescPanel extends LinearLayout {
             }
         });
         Document2 document = parser.parse(content, builder);
-        ubbView.setUbb(document, new UbbRenderConfig(ubbView, new UbbInputRenderFactory() {
+        ubbView.setUbb(document, new UbbClickListener(ubbView, new UbbInputRenderFactory() {
             @Override
             public SelectableBlock createBlock(UbbView ubbView, UbbNode node) {
                 // Label nodes get a custom drawn block; every other node uses the default
