@@ -25,7 +25,6 @@ import unnamed.DebugLoggable;
 import unnamed.QuestionViewBuilder;
 import unnamed.ExerciseArgs;
 import unnamed.UbbViewFactory;
-import unnamed.ElementRenderer;
 import unnamed.FragmentUtils;
 import unnamed.PageIndexHolder;
 import unnamed.GuideController;
@@ -66,12 +65,12 @@ public abstract class BaseQuestionFragment extends FbFragment {
         UbbViewFactory.MaterialRenderCallback callback = new UbbViewFactory.MaterialRenderCallback() {
             @Override
             public UbbView.Delegate createDelegate(Activity activity, Question question, Material material) {
-                return ElementRenderer.createDefaultDelegate(this, activity, question, material);
+                return UbbViewFactory.MaterialRenderCallback.super.createElementDelegate(activity, question, material);
             }
 
             @Override
             public View createMaterialView(Context context, Material material, UbbView.Delegate delegate) {
-                return ElementRenderer.createDefaultMaterialView(this, context, material, delegate);
+                return UbbViewFactory.MaterialRenderCallback.super.createMaterialView(context, material, delegate);
             }
         };
         renderQuestion(question, callback);

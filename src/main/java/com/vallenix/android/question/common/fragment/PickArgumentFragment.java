@@ -50,7 +50,6 @@ import unnamed.Consumer;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
-import unnamed.ElementRenderer;
 import unnamed.ImageLoader;
 import unnamed.SelectableBlock;
 import unnamed.StringUtils2;
@@ -100,7 +99,7 @@ public class PickArgumentFragment extends BaseQuestionFragment {
         super.renderQuestion(question, new UbbViewFactory.MaterialRenderCallback() {
             @Override
             public UbbView.Delegate createElementDelegate(Activity activity, Question question, Material material) {
-                return ElementRenderer.createDefaultDelegate(this, activity, question, material);
+                return UbbViewFactory.MaterialRenderCallback.super.createElementDelegate(activity, question, material);
             }
 
             @Override

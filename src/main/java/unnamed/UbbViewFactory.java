@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.vallenix.android.business.question.data.Material;
+import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.question.common.view.MaterialPanel;
+import com.vallenix.android.question.common.view.UbbMarkProcessor;
+import com.vallenix.android.ubb.UbbView;
+
+/** Ubb text views for question screens, and how a question's material is rendered. */
+public class UbbViewFactory {
+
+    public static UbbView createUbbView(Context context) {
+        return new UbbView(context);
+    }
+
+    /**
+     * Renders the material of a question. By default the material text can be selected and
+     * highlighted, the highlights being kept per material, and it is shown in a MaterialPanel.
+     */
+    public interface MaterialRenderCallback {
+
+        default UbbView.Delegate createElementDelegate(Activity activity, Question question, Material material) {
+            return new UbbMarkProcessor(activity, String.format("material_%s", material.getId()));
+        }
+
+        default View createMaterialView(Context context, Material material, UbbView.Delegate elementDelegate) {
+            MaterialPanel panel = new MaterialPanel(context);
+            panel.bindMaterial(material, elementDelegate, m -> {
+                UbbView ubbView = createUbbView(context);
+                ubbView.setUbb(m.getContent());
+                ubbView.setSelectable(elementDelegate != null);
+                ubbView.setDelegate(elementDelegate);
+                return ubbView;
+            });
+            return panel;
+        }
+    }
+}
