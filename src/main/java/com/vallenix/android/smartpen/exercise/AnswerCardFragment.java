@@ -241,7 +241,7 @@ public class AnswerCardFragment extends Fragment {
     public static class AnswerCardViewHolder extends RecyclerView.ViewHolder {
 
         public AnswerCardViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.smartpen_exercise_answercard_item_view, false));
+            super(ViewUtils.inflateView(parent, R.layout.smartpen_exercise_answercard_item_view, false));
         }
 
         /**

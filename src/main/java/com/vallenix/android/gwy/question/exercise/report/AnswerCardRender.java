@@ -46,7 +46,7 @@ import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewUtils;
 
 /**
@@ -60,7 +60,7 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
 
     @Override
     public View createView(Data data) {
-        ViewGroup view = (ViewGroup) ViewUtils.inflateViewAttachedWith(parentView,
+        ViewGroup view = (ViewGroup) ViewUtils.inflateView(parent,
                 R.layout.question_report_answer_card_view,
                 false);
         RecyclerView recyclerView = view.findViewById(R.id.answer_card_recycler_view);
@@ -70,8 +70,8 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
 
         // The cast assumes the context implements HasViewModelStore even when the check below is
         // false.
-        AnswerCardViewModel viewModel = new ViewModelFactoryHolder((HasViewModelStore) context)
-                .get(AnswerCardViewModel.class);
+        AnswerCardViewModel viewModel = new ViewModelProvider(((HasViewModelStore) context).getViewModelStore(),
+                new ViewModelProvider.NewInstanceFactory()).get(AnswerCardViewModel.class);
         // The && binds tighter than ||, so a non-empty course alone is enough to load collected
         // ids.
         if (CollectionUtils2.hasText(data.tiCourse)
@@ -102,7 +102,7 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
         AnswerCardAdapter adapter = createAdapter(data, answerReport -> viewModel.isCollected((long) answerReport.getQuestionId()) == Boolean.TRUE);
 
         // Posted so the recycler view has been measured; its width decides how many columns fit.
-        parentView.post(() -> {
+        parent.post(() -> {
             int mWidth = recyclerView.getResources().getDimensionPixelOffset(R.dimen.question_report_answer_card_item_width);
 
             int horizSpace = DensityUtils.dp2px(25);
@@ -462,14 +462,14 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
 
         public void bind(@NonNull ButtonBinder binder, int index, AnswerReport answerReport, QuestionAnalysis reportContent, boolean collected) {
             OptionButton.SingleOptionButton button = (OptionButton.SingleOptionButton) itemView.findViewById(R.id.option);
-            RoundCornerShadowLayout rootView = binding.rootAlias;
+            RoundCornerShadowLayout rootView = binding.rootView;
             binder.bindButton(button, rootView, index, answerReport, reportContent, collected);
         }
     }
 
     public static class ChapterHolder extends RecyclerView.ViewHolder {
         public ChapterHolder(ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent,
+            super(ViewUtils.inflateView(parent,
                     R.layout.question_report_answer_card_chapter_view,
                     false));
         }

@@ -13,6 +13,7 @@ public class QuestionAnalysis extends BaseData {
     public double score;
     public double dPresetScore;
     public int elapsedTime;
+    public ScoreAnalysis scoreAnalysis;
 
     public long getQuestionId() {
         return questionId;
@@ -28,5 +29,9 @@ public class QuestionAnalysis extends BaseData {
 
     public double getDPresetScore() {
         return dPresetScore;
+    }
+
+    public ScoreAnalysis getScoreAnalysis() {
+        return scoreAnalysis;
     }
 }
