@@ -37,6 +37,7 @@ import unnamed.DimenUtils;
 import unnamed.UbbParser;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
+import unnamed.Document2;
 import unnamed.UbbDocument;
 import unnamed.MarkLayout;
 import unnamed.UbbClickListener;
@@ -568,6 +569,11 @@ public class UbbView extends View {
      * The layout is built from the document by the click listener, and then measurement and
      * drawing are requested again.
      */
+    /** A parsed document that is not yet a UbbDocument is wrapped first. */
+    public void setUbb(Document2 source, UbbClickListener listener) {
+        setUbb(source instanceof UbbDocument ? (UbbDocument) source : new UbbDocument(source), listener);
+    }
+
     public void setUbb(UbbDocument source, UbbClickListener listener) {
         this.source = source;
 

@@ -101,7 +101,7 @@ public class QuestionDescPanel extends LinearLayout {
         if (delegate != null && delegate instanceof UbbMarkProcessor) {
             UbbMarkProcessor markProcessor = (UbbMarkProcessor) delegate;
             if (markProcessor.getMarkStore() != null) {
-                ubbView.setMarkList(markProcessor.getMarkStore().getMarkList());
+                ubbView.setMarkList(markProcessor.getMarkStore().getMarks());
             }
         }
     }
