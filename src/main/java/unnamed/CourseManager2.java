@@ -76,4 +76,9 @@ public class CourseManager2 {
     public String getCoursePrefix() {
         return getCourseSetPrefix();
     }
+
+    /** The current course set for logs: its prefix, or "" when none is chosen. */
+    public String getCurrent() {
+        return getCourseSetPrefix();
+    }
 }
