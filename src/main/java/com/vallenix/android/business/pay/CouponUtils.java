@@ -30,28 +30,28 @@ public class CouponUtils {
 
     public static CharSequence formatPriceSpan(float price) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("¥");
+        spanUtils.append("¥");
         // The proportion and the following style call apply to the "¥" segment only, not the
         // amount after it.
-        spanUtils.p(0.4f);
-        spanUtils.m();
-        spanUtils.a(MoneyFormatter.formatDecimal(price, 2));
-        return spanUtils.k();
+        spanUtils.setFontProportion(0.4f);
+        spanUtils.setBold();
+        spanUtils.append(MoneyFormatter.formatDecimal(price, 2));
+        return spanUtils.create();
     }
 
     public static CharSequence formatDiscountSpan(float discount) {
         SpanUtils spanUtils = new SpanUtils();
         // Prints the integer part, plus one decimal digit when the fraction is at least 0.1. For
         // example, 8.5 gives "8.5折" and 8.05 gives "8折".
-        spanUtils.a(String.valueOf((int) Math.floor(discount)));
+        spanUtils.append(String.valueOf((int) Math.floor(discount)));
         String suffix = (discount % 1) >= 0.1f ?
                 "." + (int) Math.floor((discount * 10) % 10) : "";
-        spanUtils.a(suffix + "折");
+        spanUtils.append(suffix + "折");
         // These calls style the last appended segment, i.e. the decimal part and "折", not the
         // integer part.
-        spanUtils.p(0.4f);
-        spanUtils.m();
-        return spanUtils.k();
+        spanUtils.setFontProportion(0.4f);
+        spanUtils.setBold();
+        return spanUtils.create();
     }
 
     public static CharSequence getCouponAmountText(Coupon coupon) {
