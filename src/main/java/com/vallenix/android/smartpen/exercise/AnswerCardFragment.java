@@ -47,7 +47,7 @@ import unnamed.DimenUtils;
 import unnamed.BaseDialog;
 import unnamed.ExerciseController;
 import unnamed.AnswerCardSpacingHelper;
-import unnamed.ManualMarkCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.QuestionTypes;
 import unnamed.SelectGroup;
 import unnamed.SelectListener;
@@ -82,7 +82,7 @@ public class AnswerCardFragment extends Fragment {
 
     public ExerciseViewModel viewModel;
     public AnswerCardFragment.AnswerCardAdapter adapter;
-    public ManualMarkCallback backCallback;
+    public OnBackPressedCallback backCallback;
 
     /**
      * The argument keys here are the same keys onCreate reads back from the saved state.
@@ -109,9 +109,9 @@ public class AnswerCardFragment extends Fragment {
 
         // Back closes the card with its own animation, and the close button routes through the
         // same back dispatch.
-        backCallback = new ManualMarkCallback(true) {
+        backCallback = new OnBackPressedCallback(true) {
             @Override
-            public void onBack() {
+            public void handleOnBackPressed() {
                 AnswerCardLauncher.close(AnswerCardFragment.this, R.anim.pop_out_up_down);
             }
         };
