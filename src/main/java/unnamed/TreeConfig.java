@@ -56,7 +56,7 @@ public class TreeConfig {
     public List<Keypoint> listKeypoints(String tiPrefix, ListCategoriesApi.Filter filter) throws RequestAbortedException, ApiException {
 
         TiRsp<List<Keypoint>> rsp = ApiRequester.fetch(tiPrefix, ListCategoriesApi.class)
-                .fetchCategories(tiPrefix, filter.name, KeypointQueryParams.of(tiPrefix, 0),
+                .fetchCategories(tiPrefix, filter.name, CategoryParams.buildParams(tiPrefix, 0),
                         CacheControlUtil.maxStale(TimeUnit.DAYS.toSeconds(3))
                 ).execute();
         return rsp.getData();
