@@ -6,14 +6,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Keeps the animatable field matching the displayed resource, so lifecycle onStart and onStop
  * resume or pause its animation.
  */
-public abstract class BitmapViewTarget<Z>
-        extends ViewTargetBase<ImageView, Z>
+public class BitmapViewTarget<Z>
+        extends ViewTarget<ImageView, Z>
         implements Transition.ViewAdapter {
     @Nullable
     public Animatable animatable;
@@ -30,7 +31,14 @@ public abstract class BitmapViewTarget<Z>
         }
     }
 
-    public abstract void setResourceValue(@Nullable Z resource);
+    /** Shows the loaded resource; a Drawable or Bitmap goes straight into the ImageView. */
+    public void setResourceValue(@Nullable Z resource) {
+        if (resource instanceof android.graphics.Bitmap) {
+            ((ImageView) this.view).setImageBitmap((android.graphics.Bitmap) resource);
+        } else if (resource == null || resource instanceof Drawable) {
+            ((ImageView) this.view).setImageDrawable((Drawable) resource);
+        }
+    }
 
     @Override
     public void onLoadFailed(@Nullable Drawable drawable) {
@@ -99,5 +107,11 @@ public abstract class BitmapViewTarget<Z>
 
     public void setDrawable(Drawable drawable) {
         ((ImageView) this.view).setImageDrawable(drawable);
+    }
+
+    @Nullable
+    @Override
+    public Drawable getCurrentDrawable() {
+        return ((ImageView) this.view).getDrawable();
     }
 }

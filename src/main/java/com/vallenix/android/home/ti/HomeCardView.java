@@ -44,7 +44,7 @@ import unnamed.ApiClient3;
 import unnamed.BannerUtils;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.CourseClickListener;
+import unnamed.MenuClickListener;
 import unnamed.EventBuilder;
 import unnamed.ExposureTracker2;
 import unnamed.HomeMenuPagerAdapter;
@@ -56,7 +56,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ShareHostManager;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.ViewStateHelper;
@@ -72,13 +71,13 @@ public class HomeCardView {
     public Fragment fragment;
     public KeypointView keyPointsListener;
     public Card card;
-    public final CourseClickListener courseListener;
+    public final MenuClickListener courseListener;
     public ImageCycleView banner;
     public RecyclerView recyclerView;
     public RecyclerView.ItemDecoration itemDecoration;
     public MiniBannerAdapter adapter;
 
-    public HomeCardView(@NonNull Fragment fragment, @Nullable KeypointView keyPointsListener, CourseClickListener courseListener) {
+    public HomeCardView(@NonNull Fragment fragment, @Nullable KeypointView keyPointsListener, MenuClickListener courseListener) {
         this.fragment = fragment;
         this.keyPointsListener = keyPointsListener;
         this.courseListener = courseListener;
@@ -121,21 +120,21 @@ public class HomeCardView {
                 ApiClient3.create(() -> {
                     return ApiClient3.request(((RecLecture) data).getLogUrl(), null, Void.class, false);
                 })
-                        .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe();
+                        .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe();
             }
         }
         if (StringUtils.isEmpty(url)) {
             return true;
         }
         if (url.contains("/miniJam/latest")) {
-            StatisticsLogger.log(10012601L);
+            StatisticsLogger.trackWithId(10012601L);
         }
         boolean handle = false;
         // Shenlun cards open their own jam list for this url. This needs bind() to have set card
         // first; otherwise the generic route is used.
         if (card != null && TextUtils.equals("shenlun", card.getCourseSetPrefix()) &&
                 TextUtils.equals(url, "tk://jams/latest")) {
-            handle = Router.getInstance().route(fragment, "/shenlun/jam/list");
+            handle = Router.getInstance().open(fragment, "/shenlun/jam/list");
         }
         if (!handle) {
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
@@ -145,7 +144,7 @@ public class HomeCardView {
             if (!url.contains("fb_source")) {
                 builder.addParam("fb_source", isMini ? "smallbanner" : "bigbanner");
             }
-            handle = ShareHostManager.getInstance().route(fragment, builder.build());
+            handle = Router.getInstance().route(fragment, builder.build());
         }
         return handle;
     }
@@ -163,20 +162,20 @@ public class HomeCardView {
             for (Banner b : banners) {
                 //统计小jam的ITEM展示
                 if (StringUtils.contains(b.getUrl(), "/miniJam/latest")) {
-                    StatisticsLogger.log(10012600L);
+                    StatisticsLogger.trackWithId(10012600L);
                 }
             }
 
             ExposureTracker2 tracker = ExposureTracker2.forView(banner);
-            ImageCycleView.ImageCycleViewListener listener = new ImageCycleView.ImageCycleViewListener() {
+            ImageCycleView.OnImageCycleListener listener = new ImageCycleView.OnImageCycleListener() {
                 @Override
-                public void onImageShown(int pos) {
+                public void onItemSelected(int pos) {
                     // Only counts an image as shown while the view is on screen and the fragment
                     // is resumed, so background carousel cycling is not reported. The pos bound
                     // guards against a cycle index past the list.
                     if (banner.isShown() && pos < banners.size() && fragment != null && fragment.isResumed()) {
                         Banner banner = banners.get(pos);
-                        StatisticsLogger.log(10010500L,
+                        StatisticsLogger.trackWithId(10010500L,
                                 "bannerId", banner.getId(),
                                 "目标考试类别", card.genCardTitle());
 
@@ -189,18 +188,18 @@ public class HomeCardView {
                 }
 
                 @Override
-                public void onImageClick(int pos, View view) {
+                public void onItemClick(int pos, View view) {
                     if (CollectionUtils2.isNotEmpty(banners) && pos < banners.size()) {
                         //handleClick
                         handleBannerClick(HomeCardView.this, banners.get(pos), false);
-                        StatisticsLogger.log(10010501L,
+                        StatisticsLogger.trackWithId(10010501L,
                                 "bannerId", banners.get(pos).getId(),
                                 "目标考试类别", card.genCardTitle());
 
-                        Analytics.setViewProperty(view, "url", banners.get(pos).getUrl());
+                        Analytics.setViewParams(view, "url", banners.get(pos).getUrl());
                         Map<String, Object> properties = new HashMap<>();
                         properties.put("banner_id", banners.get(pos).getId());
-                        Analytics.getInstance().trackView(view, "banner", properties);
+                        Analytics.getInstance().sendClickEvent(view, "banner", properties);
 
                         // 统计首页大banner中心
                         String url = banners.get(pos).getUrl();
@@ -216,7 +215,7 @@ public class HomeCardView {
                                                     .subscribe(new ApiObserver<String>() {
                                                         @Override
                                                         public void onData(String memberName) {
-                                                            StatisticsLogger.log(10012702L,
+                                                            StatisticsLogger.trackWithId(10012702L,
                                                                     "user_type", VipMemberManager.getInstance().getMemberStatusText(userMemberState),
                                                                     "member_type", memberName);
 
@@ -231,7 +230,7 @@ public class HomeCardView {
                 }
 
                 @Override
-                public void displayImage(String path, ImageView view) {
+                public void loadImage(String path, ImageView view) {
                     // Skips image loading once the activity is finishing, so no load is started
                     // for a dead host.
                     if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
@@ -277,7 +276,7 @@ public class HomeCardView {
         notifyKeyPoints(card);
     }
 
-    public final void bindCourseSelector(View rootView, Card card, CourseClickListener listener) {
+    public final void bindCourseSelector(View rootView, Card card, MenuClickListener listener) {
         ViewGroup course = rootView.findViewById(R.id.home_card_course);
         ImageView courseSelect = rootView.findViewById(R.id.home_card_course_select);
         String courseName = getCurrentCourseName(card);
@@ -296,7 +295,7 @@ public class HomeCardView {
                     return;
                 }
                 if (listener != null) {
-                    listener.onCourseClick(card, course);
+                    listener.onCourseSelect(card, course);
                 }
                 // Toggled after the listener runs, so the listener sees the state from before the
                 // click.
@@ -319,10 +318,10 @@ public class HomeCardView {
             return;
         }
         String coursePrefix = card.getCurrentCoursePrefix();
-        keyPointsListener.showKeyPoints(card.coursePrefixToKeyPoints.get(coursePrefix), card, this);
+        keyPointsListener.bindKeypoints(card.coursePrefixToKeyPoints.get(coursePrefix), card, this);
     }
 
-    public final void bindMenu(View rootView, Card card, CourseClickListener listener, List<FlagItem> flagItems) {
+    public final void bindMenu(View rootView, Card card, MenuClickListener listener, List<FlagItem> flagItems) {
         ViewPager viewPager = rootView.findViewById(R.id.home_card_menu_view_pager);
         DotsIndicator indicator = rootView.findViewById(R.id.home_card_menu_indicator);
         if (card.menuInfo == null || CollectionUtils2.isEmpty(card.menuInfo.cover)) {
@@ -383,9 +382,9 @@ public class HomeCardView {
                 if (StringUtils.contains(b.getUrl(), "/miniJam/latest")) {
                     // The second event is logged in addition to the first, and only for shenlun
                     // cards.
-                    StatisticsLogger.log(10012600L);
+                    StatisticsLogger.trackWithId(10012600L);
                     if (card != null && TextUtils.equals("shenlun", card.getCourseSetPrefix())) {
-                        StatisticsLogger.log(10021200L);
+                        StatisticsLogger.trackWithId(10021200L);
                     }
                 }
             }
@@ -422,7 +421,7 @@ public class HomeCardView {
                                         .subscribe(new ApiObserver<String>() {
                                             @Override
                                             public void onData(String memberName) {
-                                                StatisticsLogger.log(10012701L,
+                                                StatisticsLogger.trackWithId(10012701L,
                                                         "user_type", VipMemberManager.getInstance().getMemberStatusText(userMemberState),
                                                         "member_type", memberName);
 
