@@ -7,11 +7,24 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface EpisodeApi {
+
+    /**
+     * The course prefix is part of the base url, so one service is kept per course.
+     */
+    static EpisodeApi create(String keCourse) {
+        return RetrofitServiceCache.getDefault().getService(ApiFactory.getServiceKey() + "android/" + keCourse + "/v3/", EpisodeApi.class);
+    }
+
+    @GET("episodes/{episodeId}")
+    Call<BaseRsp<Episode>> fetchEpisode(@Path("episodeId") long episodeId,
+                                        @Query("bizType") int bizType,
+                                        @Query("biz_id") long bizId);
     /**
      * This endpoint names its query parameter bizType in camel case, while the other endpoints use
      * biz_type.

@@ -5,5 +5,5 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 
 public interface ResponseHandler {
-    void handle(@Nullable ResponseData response, QueueTask queueTask) throws IOException;
+    void handle(@Nullable DownloadProgressListener response, QueueTask queueTask) throws IOException;
 }

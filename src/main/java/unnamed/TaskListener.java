@@ -6,5 +6,5 @@ package unnamed;
 public interface TaskListener {
     void onComplete();
 
-    void onResult(ResultData resultData);
+    void onResult(ThrowableHolder resultData);
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -44,7 +45,7 @@ public class ThreadUtils {
      * @param callback 结果回调
      * @param <T> 执行结果
      */
-    public static <T> void executeAsync(@NonNull Executor executor, @NonNull Callable<T> task, @NonNull Callback3<T> callback) {
+    public static <T> void executeAsync(@NonNull Executor executor, @NonNull Callable<T> task, @NonNull Consumer<T> callback) {
         Handler handler = HandlerFactory.create();
         executor.execute(new CallbackRunnable<T>(handler, task, callback));
     }
@@ -112,10 +113,10 @@ public class ThreadUtils {
     public static class CallbackRunnable<T> implements Runnable {
 
         @NonNull public Callable<T> task;
-        @NonNull public Callback3<T> callback;
+        @NonNull public Consumer<T> callback;
         @NonNull public Handler handler;
 
-        public CallbackRunnable(@NonNull Handler handler, @NonNull Callable<T> task, @NonNull Callback3<T> callback) {
+        public CallbackRunnable(@NonNull Handler handler, @NonNull Callable<T> task, @NonNull Consumer<T> callback) {
             this.task = task;
             this.callback = callback;
             this.handler = handler;
@@ -129,7 +130,7 @@ public class ThreadUtils {
                 result = task.call();
             } catch (Exception e) {
             }
-            final Callback3<T> localCallback = callback;
+            final Consumer<T> localCallback = callback;
             final T value = result;
             // The callback runs on the handler's thread, not the pool thread.
             handler.post(new Runnable() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.business.vip.data.UniUser;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.account.subject.City;
 import com.vallenix.android.module.account.user.data.Instruction;
@@ -14,12 +15,20 @@ import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
  * Retrofit endpoint declarations for user profile data; every response is wrapped in BaseRsp.
  */
 public interface UserInfoApi {
+
+    static UserInfoApi getInstance() {
+        return RetrofitServiceCache.getDefault().getService(ApiFactory.getServiceKey(), UserInfoApi.class);
+    }
+
+    @GET("/android/userinfo/uniuser/{userId}")
+    Observable<UniUser> getUniUser(@Path("userId") long userId);
 
     /**
      * Multipart upload of a single file part.

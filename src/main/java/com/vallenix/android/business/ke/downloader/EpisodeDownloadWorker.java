@@ -27,17 +27,16 @@ import unnamed.EngineHost;
 import unnamed.EpisodeApi;
 import unnamed.FileUtils3;
 import unnamed.MetaApi;
-import unnamed.MetaCodec;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import unnamed.ApiClients;
 import unnamed.Disposable;
-import unnamed.Func;
 import unnamed.QueueTask;
 import unnamed.ReplayPaths;
 import unnamed.ResponseHandler;
 import unnamed.StatLogger;
 import unnamed.StringUtils2;
-import unnamed.Subscription;
 
 /**
  * Downloads one episode in three stages: the keynote file, then the episode meta, then the cmd,
@@ -64,7 +63,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
         BaseRsp<Episode> episodeDataRsp = EpisodeApi.create(keCourse).fetchEpisode(
                 downloadMeta.episode.getId(),
                 downloadMeta.episode.getBizType(),
-                downloadMeta.episode.getBizId()).execute();
+                downloadMeta.episode.getBizId()).execute().body();
         Episode episode = episodeDataRsp.getData();
         // Rebuilds the meta around the freshly fetched episode, so sizes and versions come from
         // the server rather than from the parcel in the intent.
@@ -81,14 +80,14 @@ public class EpisodeDownloadWorker implements ResponseHandler {
         String keynotePath = ReplayPaths.keynoteFilePath(keCourse, episode.getId(), episode.getReplayDataVersion(),
                 String.format("keynote_%s", episode.getKeynoteId()));
         // 已存在且非空的文件视为已下载
-        if (FileUtils3.exists(keynotePath) && FileUtils3.fileLength(keynotePath) > 0) {
-            downloadedBytes += FileUtils3.fileLength(keynotePath);
+        if (FileUtils3.isFileExists(keynotePath) && FileUtils3.getLength(keynotePath) > 0) {
+            downloadedBytes += FileUtils3.getLength(keynotePath);
             progressListener.onProgress(downloadedBytes, downloadMeta.getOfflineSizeBytes(), downloadMeta);
         } else {
             BaseRsp<Urls> keynoteUrlDataRsp = ApiClients.urlApi().fetchKeynoteUrls(keCourse,
                     episode.getKeynoteId(),
                     episode.getBizId(),
-                    episode.getBizType()).execute();
+                    episode.getBizType()).execute().body();
             List<String> urls = keynoteUrlDataRsp.getData().getUrls();
             downloadFromUrls(urls, keynotePath, progressListener, queueTask);
         }
@@ -142,8 +141,8 @@ public class EpisodeDownloadWorker implements ResponseHandler {
                     chunkType,
                     chunkData.getChunkId());
             // 已存在且非空的分片视为已下载
-            if (FileUtils3.exists(path) && FileUtils3.fileLength(path) > 0) {
-                downloadedBytes += FileUtils3.fileLength(path);
+            if (FileUtils3.isFileExists(path) && FileUtils3.getLength(path) > 0) {
+                downloadedBytes += FileUtils3.getLength(path);
                 downloadProgressListener.onProgress(downloadedBytes, downloadMeta.getOfflineSizeBytes(), downloadMeta);
             } else {
                 downloadFromUrls(chunkData.getUrls(), path, downloadProgressListener, queueTask);
@@ -202,7 +201,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
                     episode.getId(),
                     episode.getBizId(),
                     episode.getBizType(),
-                    chunkType, StringUtils2.join(idsToDownload, ',')).execute();
+                    chunkType, StringUtils2.join(idsToDownload, ',')).execute().body();
             chunkDataList.addAll(chunkUrlDataRsp.getData());
         }
         return chunkDataList;
@@ -217,11 +216,11 @@ public class EpisodeDownloadWorker implements ResponseHandler {
          */
         api.requestMeta(keCourse,
                 keSpu, episodeId, bizId, bizType)
-                .flatMap((Func<BaseRsp<Urls>, Subscription<String>>) urlsBaseRsp -> Observable.fromIterable(urlsBaseRsp.getData().getUrls()))
-                .flatMap((Func<String, Subscription<byte[]>>) metaUrl -> {
+                .flatMap((Function<BaseRsp<Urls>, ObservableSource<String>>) urlsBaseRsp -> Observable.fromIterable(urlsBaseRsp.getData().getUrls()))
+                .flatMap((Function<String, ObservableSource<byte[]>>) metaUrl -> {
                     StatLogger.getInstance().log("video", null, "start load mata:" + metaUrl);
-                    return api.downloadBody(metaUrl).flatMap((Func<ResponseBody, Subscription<byte[]>>) body -> Observable.just(body.bytes()))
-                            .onErrorReturn((Func<Throwable, byte[]>) throwable -> {
+                    return api.downloadBody(metaUrl).flatMap((Function<ResponseBody, ObservableSource<byte[]>>) body -> Observable.just(body.bytes()))
+                            .onErrorReturn((Function<Throwable, byte[]>) throwable -> {
                                 StatLogger.getInstance().log("video", null, "load mata onError:" + metaUrl + ",throwable + " + throwable.getMessage());
                                 return new byte[0];
                             });
@@ -236,7 +235,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
                         if (metaBytes.length > 0) {
                             StatLogger.getInstance().log("video", null, "load mata onResult metaBytes.length:" + metaBytes.length);
                             disposable.dispose();
-                            String base64Meta = MetaCodec.encode(metaBytes, Base64.NO_WRAP);
+                            String base64Meta = Base64.encodeToString(metaBytes, Base64.NO_WRAP);
                             EpisodeMeta episodeMeta = EngineHost.getInstance().parseMeta(metaBytes, metaBytes.length);
                             episodeMeta.setId(episodeId);
                             episodeMeta.setOriginalMeta(base64Meta);

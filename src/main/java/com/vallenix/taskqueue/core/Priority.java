@@ -1,0 +1,8 @@
+package com.vallenix.taskqueue.core;
+
+public enum Priority {
+    LOW,
+    MEDIUM,
+    HIGH,
+    IMMEDIATE
+}
