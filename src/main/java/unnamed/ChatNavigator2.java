@@ -12,7 +12,7 @@ import com.tencent.imsdk.TIMCallBack;
 public class ChatNavigator2 extends PdfOpener {
 
     public static void openLink(Context context, String url) {
-        if (context != null && !StringChecks.isEmpty(url)) {
+        if (context != null && !StringUtils2.isEmpty(url)) {
             // Any URL beginning with "http", including https, opens in the in-app browser route;
             // anything else goes to the router as a route URL.
             if (url.startsWith("http")) {

@@ -56,7 +56,7 @@ public class CourseSetManager extends BaseManager {
             return null;
         }
         // Invalid JSON makes Gson throw, which happens inside the constructor.
-        return GsonProvider.getInstance().fromJson(str, KeCourseSet.class);
+        return GsonProvider.getGson().fromJson(str, KeCourseSet.class);
     }
 
     public void setCourseSet(KeCourseSet courseSet) {
@@ -81,6 +81,6 @@ public class CourseSetManager extends BaseManager {
     }
 
     public final void saveCourseSet(KeCourseSet courseSet) {
-        SharedPrefs.putString("business.ke.pref", buildPrefKey(), GsonProvider.getInstance().toJson(courseSet));
+        SharedPrefs.putString("business.ke.pref", buildPrefKey(), GsonProvider.getGson().toJson(courseSet));
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.util.Pools;
+
 import com.sensorsdata.analytics.android.sdk.util.TimeUtils;
 
 import java.util.Collection;
@@ -15,7 +17,7 @@ public class EventBuilder {
     /**
      * Keeps at most 100 idle builders; extra releases are dropped by the pool.
      */
-    public static final Pool<EventBuilder> POOL = new SynchronizedPool<>(100);
+    public static final Pools.Pool<EventBuilder> POOL = new SynchronizedPool<>(100);
 
     public JSONObject params = new JSONObject();
 
@@ -160,7 +162,7 @@ public class EventBuilder {
     }
 
     public EventBuilder putCourseInfo() {
-        InfoProviderHolder.InfoProvider infoProvider = InfoProviderHolder.infoProvider;
+        InfoProviderHolder.InfoProvider infoProvider = InfoProviderHolder.provider;
         // With no provider set, nothing is added.
         if (infoProvider == null) {
             return this;
@@ -172,7 +174,7 @@ public class EventBuilder {
     }
 
     public EventBuilder putCourseListInfo() {
-        InfoProviderHolder.InfoProvider infoProvider = InfoProviderHolder.infoProvider;
+        InfoProviderHolder.InfoProvider infoProvider = InfoProviderHolder.provider;
         if (infoProvider == null) {
             return this;
         }

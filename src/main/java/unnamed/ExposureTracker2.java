@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.ViewModel;
@@ -49,7 +50,7 @@ public class ExposureTracker2 extends ViewModel {
             public <T extends ViewModel> T create(@NonNull Class<T> clazz) {
                 return (T) new ExposureTracker2();
             }
-        }).a(ExposureTracker2.class);
+        }).get(ExposureTracker2.class);
     }
 
     @Override
@@ -120,18 +121,18 @@ public class ExposureTracker2 extends ViewModel {
         }
     }
 
-    public void trackExposure(View view, z79<View> callback) {
+    public void trackExposure(View view, Consumer<View> callback) {
         trackExposureDelayed(view, callback, -1);
     }
 
-    public void trackExposureDelayed(View view, z79<View> callback, long delay) {
+    public void trackExposureDelayed(View view, Consumer<View> callback, long delay) {
         TrackedView holder = new TrackedView();
         holder.callback = callback;
         trackView(view, holder, delay);
     }
 
     public static class TrackedView {
-        public z79<View> callback;
+        public Consumer<View> callback;
         public WeakReference<View> viewRef;
         public boolean reported;
     }

@@ -9,16 +9,22 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import java.util.List;
 import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface MemberLectureApi {
-    String baseUrl = ApiEnvironment.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ? "lessons-test.example" : "lessons.example") + "/android/" + AppPathInfo.getSegment() + "/";
+    String baseUrl = ApiEnvironment.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ? "lessons-test.example" : "lessons.example") + "/android/" + AppConfig3.getAppVersion() + "/";
+
+    static MemberLectureApi getInstance() {
+        return RetrofitServiceCache.getDefault().getService(baseUrl, MemberLectureApi.class);
+    }
 
     @GET("member_lectures/{id}/filtrate_labels")
-    Observable<BaseRsp<List<MemberLectureFilterLabel>>> getFilterLabels(@UrlPathParam("id") int id);
+    Observable<BaseRsp<List<MemberLectureFilterLabel>>> getFilterLabels(@Path("id") int id);
 
     @GET("member_lectures/{id}/episodes")
-    Observable<BaseRsp<List<MemberEpisode>>> getEpisodes(@UrlPathParam("id") int id, @UrlQueryParam("filtrate_values") String filtrateValues, @UrlQueryParam("start") int start, @UrlQueryParam("len") int len);
+    Observable<BaseRsp<List<MemberEpisode>>> getEpisodes(@Path("id") int id, @Query("filtrate_values") String filtrateValues, @Query("start") int start, @Query("len") int len);
 
     @GET("member_lectures")
-    Observable<BaseRsp<MemberLecture>> getLectures(@UrlQueryParam("course_id") int courseId);
+    Observable<BaseRsp<MemberLecture>> getLectures(@Query("course_id") int courseId);
 }

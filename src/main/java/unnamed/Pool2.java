@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
 
 /**
  * Keeps up to maxPoolSize released instances for reuse.
  */
-public class Pool2<T> {
+public class Pool2<T> implements Pools.Pool<T> {
     public final Object[] pool;
     public int poolSize;
 
@@ -31,6 +32,16 @@ public class Pool2<T> {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public T acquire() {
+        return poll();
+    }
+
+    @Override
+    public boolean release(@NonNull T instance) {
+        return offer(instance);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
@@ -46,7 +47,7 @@ public class ThreadUtils {
      * @param <T> 执行结果
      */
     public static <T> void executeAsync(@NonNull Executor executor, @NonNull Callable<T> task, @NonNull Consumer<T> callback) {
-        Handler handler = HandlerFactory.create();
+        Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new CallbackRunnable<T>(handler, task, callback));
     }
 

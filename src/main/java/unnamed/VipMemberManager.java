@@ -84,7 +84,7 @@ public class VipMemberManager {
      */
     public Observable<Map<Integer, TrailMember>> getTrailMemberMap() {
         return getMemberTypes().flatMap(memberTypeSet ->
-                VipApi.getInstance().getTrailMembers(StringUtils2.joinWithChar(memberTypeSet, ',')).map(rsp -> {
+                VipApi.getInstance().getTrailMembers(StringUtils2.join(memberTypeSet, ",")).map(rsp -> {
                     if (rsp.getData() != null) {
                         return rsp.getData();
                     } else {
@@ -107,7 +107,7 @@ public class VipMemberManager {
      */
     public Observable<UniUser> getUniUser() {
         try {
-            return UserInfoApi.getInstance().getUniUser(AccountManager.getInstance().getUserId()).map(uniUser -> {
+            return UserInfoApi.getInstance().getUniUser(UserManager.getInstance().requireUserId()).map(uniUser -> {
                 if (uniUser == null) {
                     return new UniUser();
                 }

@@ -201,7 +201,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
                     episode.getId(),
                     episode.getBizId(),
                     episode.getBizType(),
-                    chunkType, StringUtils2.join(idsToDownload, ',')).execute().body();
+                    chunkType, StringUtils2.join(idsToDownload, ",")).execute().body();
             chunkDataList.addAll(chunkUrlDataRsp.getData());
         }
         return chunkDataList;
