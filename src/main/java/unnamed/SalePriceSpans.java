@@ -127,7 +127,7 @@ public class SalePriceSpans {
             ReplacementSpan span = spans[i];
             SpecialIdentity identity = specialIdentities.get(i);
             // Identities with a blank jump path keep their index but get no click target.
-            if (!CollectionUtils.isBlank(identity.getJumpPath())) {
+            if (!StringUtils2.isBlank(identity.getJumpPath())) {
                 sb.setSpan(new ClickableSpan() {
                     @Override
                     @SensorsDataInstrumented
@@ -137,7 +137,7 @@ public class SalePriceSpans {
                         // path.
                         Router.getInstance().open(widget.getContext(), UrlUtils.appendParam(jumpPath, "fb_source", "systemdetail_" + sourceId));
                         if (!TextUtils.isEmpty(jumpPath) && jumpPath.startsWith("/systemClass/rights/")) {
-                            EventTracker.logEvent(20012012L);
+                            StatisticsLogger.trackWithId(20012012L);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     }
@@ -157,18 +157,18 @@ public class SalePriceSpans {
             for (Lecture.Discount discount : discounts) {
                 String tag = TextUtils.isEmpty(discount.getTag()) ? discount.getSaleSlogan() : discount.getTag();
                 if (!TextUtils.isEmpty(tag)) {
-                    sp.f();
-                    Drawable drawable = SpecialIdentityDrawables.getDiscountDrawable(discount);
+                    sp.appendLine();
+                    Drawable drawable = IconDrawableHelper.getDiscountDrawable(discount);
                     if (drawable != null) {
                         sp.appendImage(drawable, 2);
-                        sp.g(4);
+                        sp.appendSpace(4);
                     }
-                    sp.a(tag);
-                    sp.p(0.6111111f);
+                    sp.append(tag);
+                    sp.setFontProportion(0.6111111f);
                     sp.setSpans(new CenterTextSpan(-3633856, false));
-                    sp.a(" ");
-                    sp.a(String.format("￥%s", PullRefreshUtil.formatPrice(discount.getDiscountedPrice())));
-                    sp.p(0.6111111f);
+                    sp.append(" ");
+                    sp.append(String.format("￥%s", PayDisplayUtils.formatPrice(discount.getDiscountedPrice())));
+                    sp.setFontProportion(0.6111111f);
                     sp.setSpans(new CenterTextSpan(-3633856, true));
                 }
             }
@@ -180,14 +180,14 @@ public class SalePriceSpans {
             for (Lecture.Discount discount : discounts) {
                 String tag = TextUtils.isEmpty(discount.getTag()) ? discount.getSaleSlogan() : discount.getTag();
                 if (!TextUtils.isEmpty(tag)) {
-                    sp.f();
-                    sp.a(tag + "￥");
-                    sp.p(0.6111111f);
-                    sp.s(-37595);
-                    sp.m();
-                    sp.a(PullRefreshUtil.formatPrice(discount.getDiscountedPrice()));
-                    sp.s(-37595);
-                    sp.m();
+                    sp.appendLine();
+                    sp.append(tag + "￥");
+                    sp.setFontProportion(0.6111111f);
+                    sp.setForegroundColor(-37595);
+                    sp.setBold();
+                    sp.append(PayDisplayUtils.formatPrice(discount.getDiscountedPrice()));
+                    sp.setForegroundColor(-37595);
+                    sp.setBold();
                 }
             }
         }
@@ -200,37 +200,37 @@ public class SalePriceSpans {
      */
     public static void appendPrice(SpanUtils sp, float price, float promotionPrice, float groupPrice) {
         if (price <= Math.min(promotionPrice, groupPrice)) {
-            sp.a("￥");
-            sp.p(0.6666667f);
-            sp.a(PullRefreshUtil.formatPrice(price));
-            sp.s(AppContext.getApp().getResources().getColor(R.color.orange_default));
+            sp.append("￥");
+            sp.setFontProportion(0.6666667f);
+            sp.append(PayDisplayUtils.formatPrice(price));
+            sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.orange_default));
             return;
         }
-        sp.a(String.format("￥%s", PullRefreshUtil.formatPrice(price)));
-        sp.p(0.6666667f);
+        sp.append(String.format("￥%s", PayDisplayUtils.formatPrice(price)));
+        sp.setFontProportion(0.6666667f);
         sp.setTypeface(Typeface.DEFAULT);
-        sp.s(AppContext.getApp().getResources().getColor(R.color.fb_gray));
+        sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.fb_gray));
         // The "最低" prefix marks that the shown price is the group price, which is the lower one
         // here.
         if (groupPrice < promotionPrice) {
-            sp.u();
-            sp.a(" ");
-            sp.a("最低￥");
+            sp.setStrikethrough();
+            sp.append(" ");
+            sp.append("最低￥");
         } else {
-            sp.u();
-            sp.a(" ");
-            sp.a("￥");
+            sp.setStrikethrough();
+            sp.append(" ");
+            sp.append("￥");
         }
-        sp.p(0.6666667f);
-        sp.a(PullRefreshUtil.formatPrice(Math.min(promotionPrice, groupPrice)));
+        sp.setFontProportion(0.6666667f);
+        sp.append(PayDisplayUtils.formatPrice(Math.min(promotionPrice, groupPrice)));
     }
 
     public static void appendStrikePrice(SpanUtils sp, float price) {
-        sp.a(String.format("￥%s", PullRefreshUtil.formatPrice(price)));
-        sp.p(0.6666667f);
+        sp.append(String.format("￥%s", PayDisplayUtils.formatPrice(price)));
+        sp.setFontProportion(0.6666667f);
         sp.setTypeface(Typeface.DEFAULT);
-        sp.s(AppContext.getApp().getResources().getColor(R.color.fb_smoke));
-        sp.u();
+        sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.fb_smoke));
+        sp.setStrikethrough();
     }
 
     /**
@@ -238,16 +238,16 @@ public class SalePriceSpans {
      * ￥99-199.
      */
     public static void appendPriceRange(SpanUtils sp, float floor, float top) {
-        sp.a("￥");
-        sp.p(0.6666667f);
-        sp.s(AppContext.getApp().getResources().getColor(R.color.orange_default));
+        sp.append("￥");
+        sp.setFontProportion(0.6666667f);
+        sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.orange_default));
         if (top == floor) {
-            sp.a(PullRefreshUtil.formatPrice(top));
+            sp.append(PayDisplayUtils.formatPrice(top));
             return;
         }
-        sp.a(PullRefreshUtil.formatPrice(floor));
-        sp.a("-");
-        sp.a(PullRefreshUtil.formatPrice(top));
+        sp.append(PayDisplayUtils.formatPrice(floor));
+        sp.append("-");
+        sp.append(PayDisplayUtils.formatPrice(top));
     }
 
     /**
@@ -268,21 +268,21 @@ public class SalePriceSpans {
                 if (now < startSaleTime) {
                     if (limitCount > 0) {
                         // The remaining quota is clamped at 0 when sales exceed the limit.
-                        sp.a(String.format("限售%s人", Integer.valueOf(limitCount >= salesCount ? limitCount - salesCount : 0)));
+                        sp.append(String.format("限售%s人", Integer.valueOf(limitCount >= salesCount ? limitCount - salesCount : 0)));
                     }
-                    sp.a(divider);
+                    sp.append(divider);
                     appendStartSaleTime(sp, startSaleTime, now);
                     break;
                 } else {
                     if (limitCount > 0) {
                         int stock = limitCount - salesCount;
                         if (stock <= 0) {
-                            sp.a("已售罄");
+                            sp.append("已售罄");
                         } else {
-                            sp.a(String.format(Locale.CHINA, "剩余%d席位", Integer.valueOf(stock)));
+                            sp.append(String.format(Locale.CHINA, "剩余%d席位", Integer.valueOf(stock)));
                         }
                     } else {
-                        sp.a(String.format("%s人购买", Integer.valueOf(salesCount)));
+                        sp.append(String.format("%s人购买", Integer.valueOf(salesCount)));
                     }
                     appendStopSaleTime(sp, stopSaleTime, now, divider);
                     break;
@@ -290,20 +290,20 @@ public class SalePriceSpans {
             case 2:
                 if (limitCount > 0) {
                     int stock2 = limitCount >= salesCount ? limitCount - salesCount : 0;
-                    sp.a(String.format("限售%s人", Integer.valueOf(stock2)));
+                    sp.append(String.format("限售%s人", Integer.valueOf(stock2)));
                 }
-                sp.a(divider);
+                sp.append(divider);
                 appendStartSaleTime(sp, startSaleTime, now);
                 break;
             default:
                 // With no sales, the result is an empty sequence.
                 if (salesCount > 0) {
-                    sp.a(String.format("%s人购买", Integer.valueOf(salesCount)));
+                    sp.append(String.format("%s人购买", Integer.valueOf(salesCount)));
                     break;
                 }
                 break;
         }
-        return sp.k();
+        return sp.create();
     }
 
     public static CharSequence buildSaleCenterPrice(SaleCenterSummary summary) {
@@ -317,19 +317,19 @@ public class SalePriceSpans {
         } else {
             appendPrice(sp, summary.getPrice(), summary.getPayPrice(), Float.MAX_VALUE);
         }
-        sp.f();
-        sp.a(summary.getPricePromotionLabel());
-        sp.p(0.6111111f);
+        sp.appendLine();
+        sp.append(summary.getPricePromotionLabel());
+        sp.setFontProportion(0.6111111f);
         sp.setSpans(new CenterTextSpan(-3633856, false));
         // The promotion price is only appended when it is positive. The label above is appended
         // even when it is empty.
         if (summary.getPricePromotionLabelPrice() > 0) {
-            sp.a(" ");
-            sp.a(String.format("￥%s", PullRefreshUtil.formatPrice(summary.getPricePromotionLabelPrice())));
-            sp.p(0.6111111f);
+            sp.append(" ");
+            sp.append(String.format("￥%s", PayDisplayUtils.formatPrice(summary.getPricePromotionLabelPrice())));
+            sp.setFontProportion(0.6111111f);
             sp.setSpans(new CenterTextSpan(-3633856, true));
         }
-        return sp.k();
+        return sp.create();
     }
 
     public static CharSequence buildLecturePrice(Goods.ContentLecture lec) {
@@ -343,22 +343,22 @@ public class SalePriceSpans {
         int disableColor = AppContext.getApp().getResources().getColor(R.color.ke_disable);
         SpanUtils sp = new SpanUtils();
         if (lec.isPaid()) {
-            sp.a(AppContext.getApp().getString(R.string.lecture_paid));
-            sp.p(0.8888889f);
-            sp.s(disableColor);
-            return sp.k();
+            sp.append(AppContext.getApp().getString(R.string.lecture_paid));
+            sp.setFontProportion(0.8888889f);
+            sp.setForegroundColor(disableColor);
+            return sp.create();
         }
         int saleStatus = getSaleStatus(lec.getSaleStatus(), System.currentTimeMillis(), lec.getStartSaleTime(), lec.getStopSaleTime());
         if (saleStatus == -1) {
-            sp.a(AppContext.getApp().getString(R.string.sale_status_expired));
-            sp.p(0.8888889f);
-            sp.s(disableColor);
-            return sp.k();
+            sp.append(AppContext.getApp().getString(R.string.sale_status_expired));
+            sp.setFontProportion(0.8888889f);
+            sp.setForegroundColor(disableColor);
+            return sp.create();
         } else if (saleStatus == 1) {
-            sp.a(AppContext.getApp().getString(R.string.sale_status_end));
-            sp.p(0.8888889f);
-            sp.s(disableColor);
-            return sp.k();
+            sp.append(AppContext.getApp().getString(R.string.sale_status_end));
+            sp.setFontProportion(0.8888889f);
+            sp.setForegroundColor(disableColor);
+            return sp.create();
         } else {
             float originPrice = lec.getOriginPrice();
             float promotionPrice = lec.getPromotionPrice();
@@ -380,7 +380,7 @@ public class SalePriceSpans {
             } else {
                 appendDiscounts(sp, lec.getDiscounts());
             }
-            return sp.k();
+            return sp.create();
         }
     }
 
@@ -395,7 +395,7 @@ public class SalePriceSpans {
             appendPriceRange(sp, floor, top);
         }
         appendDiscounts(sp, summary.getDiscounts());
-        return sp.k();
+        return sp.create();
     }
 
     public static CharSequence buildSpuPrice(LectureSPUSummary summary) {
@@ -405,7 +405,7 @@ public class SalePriceSpans {
         SpanUtils sp = new SpanUtils();
         appendPriceRange(sp, floor, top);
         appendDiscounts(sp, fs);
-        return sp.k();
+        return sp.create();
     }
 
     public static CharSequence buildLectureSetPrice(LectureSet summary) {
@@ -415,7 +415,7 @@ public class SalePriceSpans {
         SpanUtils sp = new SpanUtils();
         appendPriceRange(sp, floor, top);
         appendDiscounts(sp, fs);
-        return sp.k();
+        return sp.create();
     }
 
     public static CharSequence buildTimeInfo(long startTime, long stopTime, String viewCountInfo) {
@@ -437,7 +437,7 @@ public class SalePriceSpans {
         }
         if (CollectionUtils.isNotEmpty(specialIdentities)) {
             for (SpecialIdentity specialIdentity : specialIdentities) {
-                Drawable drawable = SpecialIdentityDrawables.getIdentityDrawable(specialIdentity);
+                Drawable drawable = IconDrawableHelper.getIdentityDrawable(specialIdentity);
                 if (drawable != null) {
                     spanBuilder.appendDrawable(drawable);
                     spanBuilder.append(" ");
@@ -549,27 +549,27 @@ public class SalePriceSpans {
         // Under a minute shows seconds, under an hour shows minutes, then today or tomorrow with
         // the hour, and beyond that the full date.
         if (timeDiff < TimeUnit.MINUTES.toMillis(1L)) {
-            sp.a("距离开售");
-            sp.a(String.format(Locale.getDefault(), "%d秒", Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeDiff))));
-            sp.s(AppContext.getApp().getResources().getColor(R.color.ke_color));
+            sp.append("距离开售");
+            sp.append(String.format(Locale.getDefault(), "%d秒", Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeDiff))));
+            sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.ke_color));
         } else if (timeDiff < TimeUnit.HOURS.toMillis(1L)) {
-            sp.a("距离开售");
-            sp.a(String.format(Locale.getDefault(), "%d分钟", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeDiff))));
-            sp.s(AppContext.getApp().getResources().getColor(R.color.ke_color));
+            sp.append("距离开售");
+            sp.append(String.format(Locale.getDefault(), "%d分钟", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeDiff))));
+            sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.ke_color));
         } else if (startSaleTime > todayStartMillis && startSaleTime < DAY_LENGTH + todayStartMillis) {
-            sp.a("开售时间");
-            sp.a(String.format(Locale.getDefault(), "今天%d点", Long.valueOf(TimeUnit.MILLISECONDS.toHours(startSaleTime - todayStartMillis))));
-            sp.s(AppContext.getApp().getResources().getColor(R.color.ke_color));
+            sp.append("开售时间");
+            sp.append(String.format(Locale.getDefault(), "今天%d点", Long.valueOf(TimeUnit.MILLISECONDS.toHours(startSaleTime - todayStartMillis))));
+            sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.ke_color));
         } else if (startSaleTime >= DAY_LENGTH + todayStartMillis && startSaleTime < (2 * DAY_LENGTH) + todayStartMillis) {
-            sp.a("开售时间");
-            sp.a(String.format(Locale.getDefault(), "明天%d点", Long.valueOf(TimeUnit.MILLISECONDS.toHours((startSaleTime - todayStartMillis) - DAY_LENGTH))));
-            sp.s(AppContext.getApp().getResources().getColor(R.color.ke_color));
+            sp.append("开售时间");
+            sp.append(String.format(Locale.getDefault(), "明天%d点", Long.valueOf(TimeUnit.MILLISECONDS.toHours((startSaleTime - todayStartMillis) - DAY_LENGTH))));
+            sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.ke_color));
         } else {
             Calendar cal = Calendar.getInstance(Locale.getDefault());
             cal.setTimeInMillis(startSaleTime);
-            sp.a("开售时间");
-            sp.a(DateUtils.formatDateTime(startSaleTime));
-            sp.s(AppContext.getApp().getResources().getColor(R.color.ke_color));
+            sp.append("开售时间");
+            sp.append(DateUtils.formatDateTime(startSaleTime));
+            sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.ke_color));
         }
     }
 
@@ -580,22 +580,22 @@ public class SalePriceSpans {
         int color = AppContext.getApp().getResources().getColor(R.color.ke_color);
         // only shown during the last week before sale stops
         if (now >= stopSaleTime - TimeUnit.DAYS.toMillis(7L) && now < stopSaleTime) {
-            sp.a(divider);
-            sp.a("距离停售");
+            sp.append(divider);
+            sp.append("距离停售");
             if (now < stopDayDeltaTime) {
                 // The ceil is applied before the division, so the day count truncates: 1.5 days
                 // shows 1.
-                sp.a(String.format("%s天", Integer.valueOf((int) (Math.ceil(timeDiff) / 8.64E7d))));
-                sp.s(color);
+                sp.append(String.format("%s天", Integer.valueOf((int) (Math.ceil(timeDiff) / 8.64E7d))));
+                sp.setForegroundColor(color);
             } else if (now < stopHourDeltaTime) {
                 // The long division truncates before ceil, so 90 minutes shows 1 hour.
-                sp.a(String.format("%s小时", Integer.valueOf((int) Math.ceil(timeDiff / 3600000L))));
-                sp.s(color);
+                sp.append(String.format("%s小时", Integer.valueOf((int) Math.ceil(timeDiff / 3600000L))));
+                sp.setForegroundColor(color);
             } else {
                 int stopMin = (int) Math.ceil(timeDiff / 60000L);
                 // Less than a minute left is still shown as 1 minute rather than 0.
-                sp.a(String.format("%s分钟", Integer.valueOf(stopMin > 0 ? stopMin : 1)));
-                sp.s(color);
+                sp.append(String.format("%s分钟", Integer.valueOf(stopMin > 0 ? stopMin : 1)));
+                sp.setForegroundColor(color);
             }
         }
     }

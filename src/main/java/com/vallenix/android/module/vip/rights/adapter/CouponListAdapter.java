@@ -291,11 +291,11 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // 取小数点前的字符
                 String big = String.valueOf((int) details.rateOffCouponDetail.discount);
                 SpanUtils spanUtils = SpanUtils.with(price);
-                spanUtils.a(big);
+                spanUtils.append(big);
                 spanUtils.q(DensityUtils.dp2px(36.0F));
-                spanUtils.a(content.substring(1));
+                spanUtils.append(content.substring(1));
                 spanUtils.q(DensityUtils.dp2px(18.0F));
-                spanUtils.k();
+                spanUtils.create();
             }
         }
     }
