@@ -17,11 +17,11 @@ import unnamed.StringUtils2;
  */
 public class EpisodeJoinQQGroupHelpActivity extends BaseActivity {
 
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.title_join_qq_group_help)
     public TextView joinQQGroupHelpTitle;
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.qq_group_number_container)
     public View qqNumberContainer;
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.qq_group_number)
     public TextView qqNumberView;
 
     public String qqNumber;

@@ -95,15 +95,15 @@ import unnamed.ViewStateHelper;
 public abstract class EpisodeListActivity extends BaseActivity implements GroupTipsListener,
         BroadcastListener {
 
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.episode_container)
     public ViewGroup downloadContainer;
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.episode_list_view)
     public ListViewWithLoadMore listView;
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.pull_refresh_container)
     public PtrFrameLayout pullRefreshContainer;
-    @BindView
+    @BindView(com.vallenix.android.ke.R.id.episode_empty_container)
     public ViewGroup emptyContainer;
 
     @PathVariable
@@ -846,9 +846,9 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
             }
         });
 
-        PullRefreshUtil.setup(getActivity(), pullRefreshContainer, new CanRefreshChecker() {
+        PullRefreshUtil.bindPullRefresh(getActivity(), pullRefreshContainer, new CanRefreshChecker() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 startRefreshing();
             }
         });

@@ -18,9 +18,9 @@ import unnamed.StringUtils2;
  */
 public class PcCodeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pc_code_close)
     public View closeView;
-    @BindView
+    @BindView(R.id.pc_code)
     public TextView pcCodeView;
 
     public String pcCode;

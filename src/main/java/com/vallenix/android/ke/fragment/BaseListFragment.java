@@ -22,11 +22,11 @@ import unnamed.OnLoadMoreListener;
  * which kind of load is in flight so finishLoading knows what to close.
  */
 public class BaseListFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.pull_refresh_wrapper)
     public ViewGroup pullRefreshWrapper;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout pullRefreshContainer;
-    @BindView
+    @BindView(R.id.list_view)
     public ListViewWithLoadMore listView;
 
     public boolean refreshing = false;

@@ -32,9 +32,9 @@ public class FilterMenuFragment extends BaseFragment {
         void onDismiss();
     }
 
-    @BindView
+    @BindView(R.id.menu_filter_container)
     public ViewGroup container;
-    @BindView
+    @BindView(R.id.menu_filter_content_area)
     public LinearLayout contentArea;
     public List<FilterData> filterList;
     public FilterData currentFilter;

@@ -48,9 +48,9 @@ public class GoodsFragment extends FbFragment {
         return args;
     }
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout refreshLayout;
 
     public ArrayListAdapter<Goods, Integer, RecyclerView.b0> listHelper = new ArrayListAdapter<>();

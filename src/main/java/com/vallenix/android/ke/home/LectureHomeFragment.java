@@ -67,25 +67,25 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
      * Filled by LectureHomeFragment_ViewBinding; like every bound view below it stays null until
      * that binding has run.
      */
-    @BindView
+    @BindView(R.id.course_tabs)
     public TabLayout courseTabs;
-    @BindView
+    @BindView(R.id.course_lecture_container)
     public ViewPager courseLectureContainer;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.member_lecture_btn)
     public ImageView memberLectureBtn;
-    @BindView
+    @BindView(R.id.location)
     public TextView locationView;
-    @BindView
+    @BindView(R.id.open_course_container)
     public ViewGroup openCourseContainer;
-    @BindView
+    @BindView(R.id.search_btn)
     public ImageView searchBtn;
-    @BindView
+    @BindView(R.id.my_lecture_entry)
     public View myLectureEntryView;
-    @BindView
+    @BindView(R.id.sticky_header)
     public ConstraintLayout stickyHeader;
-    @BindView
+    @BindView(R.id.tab_container)
     public ViewGroup tabContainer;
 
     /**

@@ -31,64 +31,64 @@ import unnamed.UrlEncoder;
 import unnamed.ViewStateHelper;
 
 public class EpisodeListItemView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.episode_teacher_avatar)
     public ImageView avatarImageView;
 
-    @BindView
+    @BindView(R.id.episode_teacher_name)
     public TextView teacherNameView;
 
-    @BindView
+    @BindView(R.id.episode_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.episode_time)
     public TextView timeView;
 
-    @BindView
+    @BindView(R.id.episode_score_bar)
     public RatingBar scoreBar;
 
-    @BindView
+    @BindView(R.id.episode_score_text)
     public TextView scoreTextView;
 
-    @BindView
+    @BindView(R.id.episode_comment_tab_desc)
     public TextView commentNumView;
 
-    @BindView
+    @BindView(R.id.episode_comment_tab)
     public View commentTab;
 
-    @BindView
+    @BindView(R.id.episode_material_tab)
     public View materialTab;
 
-    @BindView
+    @BindView(R.id.episode_item_divider)
     public View dividerView;
 
-    @BindView
+    @BindView(R.id.episode_material_tab_icon)
     public ImageView materialStatusIcon;
 
-    @BindView
+    @BindView(R.id.episode_item_progress_area)
     public ViewGroup progressArea;
 
-    @BindView
+    @BindView(R.id.episode_comment_tab_mask)
     public View commentMaskView;
 
-    @BindView
+    @BindView(R.id.episode_material_tab_mask)
     public View materialMaskView;
 
-    @BindView
+    @BindView(R.id.episode_downloaded_status)
     public View downloadedStatusView;
 
-    @BindView
+    @BindView(R.id.episode_material_tab_desc)
     public TextView materialStatusView;
 
-    @BindView
+    @BindView(R.id.score_info_group)
     public ViewGroup scoreInfoGroup;
 
-    @BindView
+    @BindView(R.id.watch_progress)
     public TextView watchProgressView;
 
-    @BindView
+    @BindView(R.id.episode_mask)
     public View maskView;
 
-    @BindView
+    @BindView(R.id.tag_xianxia)
     public ImageView tagXianXia;
 
     public EpisodeListItemView(Context context) {

@@ -79,23 +79,23 @@ public class MemberEpisodeListActivity extends BaseActivity {
      * page is empty or carries no types.
      */
     public int defaultMemberType;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.episode_num)
     public TextView episodeNum;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.filter_label_container)
     public ViewGroup filterLabelContainer;
-    @BindView
+    @BindView(R.id.list_view)
     public ListViewWithLoadMore listView;
-    @BindView
+    @BindView(R.id.vip_tip)
     public TextView vipTip;
-    @BindView
+    @BindView(R.id.vip_info_btn)
     public TextView vipInfoBtn;
-    @BindView
+    @BindView(R.id.vip_bg)
     public View vipBg;
-    @BindView
+    @BindView(R.id.header_vip)
     public View headerVip;
     public CourseFilterLabelView courseFilterView;
     /**

@@ -41,9 +41,9 @@ public class CourseFilterLabelView {
         void onConfirm(String result);
     }
 
-    @BindView
+    @BindView(R.id.recycle_view)
     public RecyclerView recycleView;
-    @BindView
+    @BindView(R.id.ok)
     public View okView;
     public FilterLabelAdapter adapter;
     public List<FilterLabelItem> labels = new ArrayList<>();

@@ -16,9 +16,9 @@ import unnamed.FilterLabelItem;
  * that both selector backgrounds follow it.
  */
 public class FilterLabelNormalVH extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.title_container)
     public View titleContainer;
 
     public FilterLabelNormalVH(@NonNull View itemView) {

@@ -19,9 +19,9 @@ import unnamed.FilterLabelItem;
  * the header's selected flag switches its text between collapse and more.
  */
 public class FilterLabelTitleVH extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.more)
     public TextView more;
 
     public FilterLabelTitleVH(@NonNull View itemView) {

@@ -33,27 +33,27 @@ import unnamed.StringUtils2;
  */
 public class MemberEpisodeItemView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.episode_name)
     public TextView episodeNameView;
-    @BindView
+    @BindView(R.id.episode_tag)
     public ImageView episodeTagView;
-    @BindView
+    @BindView(R.id.member_tag)
     public MemberTagFlowLayout memberTagView;
-    @BindView
+    @BindView(R.id.play_btn)
     public ImageView playBtn;
-    @BindView
+    @BindView(R.id.watch_progress)
     public TextView watchProgressView;
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.material_container)
     public ViewGroup materialContainer;
-    @BindView
+    @BindView(R.id.episode_material_icon)
     public ImageView materialIconView;
-    @BindView
+    @BindView(R.id.episode_material_desc)
     public TextView materialDescView;
-    @BindView
+    @BindView(R.id.comment)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.trial)
     public View trial;
 
     public MemberEpisodeItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {

@@ -1,0 +1,39 @@
+package com.vallenix.android.ke.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallenix.android.common.fragment.FbFragment;
+
+/**
+ * 课程模块 Fragment 基类：子类在 createContentView 中创建视图，在 setupViews 中初始化已绑定的视图。
+ */
+public class BaseFragment extends FbFragment {
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createContentView(inflater, container, savedInstanceState);
+    }
+
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        setupViews();
+    }
+
+    public void setupViews() {
+    }
+
+    /**
+     * 页面标识，用于打点；null 表示不打点。
+     */
+    public String getPageId() {
+        return null;
+    }
+}
