@@ -17,6 +17,7 @@ public final class DownloadStatusNotifier {
     }
 
     public static void notifyStatusChanged(EpisodeDownloadMeta meta) {
+        DownloadTaskRepo.INSTANCE.onStatusChanged(meta);
         Intent intent = new Intent("action.download.status");
         intent.putExtra("key.episode.id", meta.episode.getId());
         intent.putExtra("key.download.status", meta.getStatus() == null ? Status.UNKNOWN.name() : meta.getStatus().name());

@@ -22,6 +22,14 @@ public class EpisodeListAdapter extends BaseListAdapter<Episode> {
     public StatusProvider statusProvider;
     public EpisodeListItemView.EpisodeActionListener listener;
     public int displayMode;
+    /**
+     * 1 wait list, 2 replays.
+     */
+    public int listType;
+    /**
+     * Shown above all other headers and kept when they are removed.
+     */
+    public View funcBar;
 
     public EpisodeListAdapter(Context context, String courseName) {
         // The default display mode is 1.
@@ -81,5 +89,30 @@ public class EpisodeListAdapter extends BaseListAdapter<Episode> {
 
     public void setListener(EpisodeListItemView.EpisodeActionListener listener) {
         this.listener = listener;
+    }
+
+    public int getListType() {
+        return listType;
+    }
+
+    public void setListType(int listType) {
+        this.listType = listType;
+    }
+
+    public void setFuncBar(View funcBar) {
+        this.funcBar = funcBar;
+    }
+
+    @Override
+    public int getHeaderCount() {
+        return super.getHeaderCount() + (funcBar != null ? 1 : 0);
+    }
+
+    @Override
+    public View getHeaderView(int index) {
+        if (funcBar != null) {
+            return index == 0 ? funcBar : super.getHeaderView(index - 1);
+        }
+        return super.getHeaderView(index);
     }
 }

@@ -23,4 +23,19 @@ public final class GroupTipsHelper {
     public static void handleAdminChange(BroadcastListener listener,
                                          TIMGroupTipsElem elem) {}
 
+    public static void onGroupSystemTips(GroupTipsListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void onGroupMemberTips(GroupTipsListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void onGroupInfoTips(GroupTipsListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void onGroupInfoChanged(GroupTipsListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void onMemberInfoChanged(GroupTipsListener listener,
+                                        TIMGroupTipsElem elem) {}
+
 }

@@ -285,8 +285,8 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
 
                     // A teach channel of -1 marks an offline lesson, which has no live stream.
                     if (episode.getTeachChannel() == -1) { // 线下课不显示直播
-                        AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getActivity());
-                        b.setManager(getActivity().getDialogManager());
+                        AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getSelf());
+                        b.setManager(getSelf().getDialogManager());
                         b.setTitle("线下课时不提供在线直播，课堂上的学习效果更佳哦");
                         b.setPositiveText(R.string.confirm);
                         b.setNegativeText("");
@@ -295,8 +295,8 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                         return;
                     }
                     if (!episode.isCanSupportLive()) {
-                        AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getActivity());
-                        b.setManager(getActivity().getDialogManager());
+                        AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getSelf());
+                        b.setManager(getSelf().getDialogManager());
                         b.setTitle("该课时不提供在线直播");
                         b.setPositiveText(R.string.confirm);
                         b.setNegativeText("");
@@ -305,8 +305,8 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                         return;
                     }
                     playEpisode(getLectureId(), episode);
-                    StatisticsLogger.getInstance().logClick(getBaseContext(), "live");
-                    StatisticsLogger.getInstance().logClick(getBaseContext(), "episode_list_live");
+                    StatisticsLogger.getInstance().onEvent(getBaseContext(), "live");
+                    StatisticsLogger.getInstance().onEvent(getBaseContext(), "episode_list_live");
                     SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 }
             });
@@ -341,7 +341,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
         if (downloadEnabled || extraInfo.getGroupType() != 0) {
             ViewGroup pcBlock = funcBar.findViewById(R.id.func_bar_pc_code);
             pcBlock.setOnClickListener(view -> {
-                StatisticsLogger.getInstance().logClick(getActivity(), "fb_episode_number");
+                StatisticsLogger.getInstance().onEvent(getSelf(), "fb_episode_number");
                 showPcCodeHelp();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -370,11 +370,11 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                     ((TextView) funcBar.findViewById(R.id.group_title)).setText("QQ群");
 
                     groupBar.findViewById(R.id.group_help_icon).setOnClickListener((view) -> {
-                        RouteLauncher.openQqGroupHelp(getActivity(), extraInfo.getQqGroup().getQqGroupId());
+                        RouteLauncher.openQqGroupHelp(getSelf(), extraInfo.getQqGroup().getQqGroupId());
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
                     groupBar.setOnClickListener((view) -> {
-                        QqGroupHelper.getInstance().joinGroup(getActivity(), extraInfo.getQqGroup().getAndroidKey());
+                        QqGroupHelper.getInstance().joinGroup(getSelf(), extraInfo.getQqGroup().getAndroidKey());
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
 
@@ -384,12 +384,12 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                     ((TextView) funcBar.findViewById(R.id.group_title)).setText("微信群");
 
                     groupBar.findViewById(R.id.group_help_icon).setOnClickListener((view) -> {
-                        Router.getInstance().open(getActivity(),
+                        Router.getInstance().open(getSelf(),
                                 String.format("/episode/joinGroup/help/wechat/%d/%d", extraInfo.getCourseId(), extraInfo.getLectureId()));
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
                     groupBar.setOnClickListener((view) -> {
-                        Router.getInstance().open(getActivity(), extraInfo.getWechatGroup().getWxMiniUrl());
+                        Router.getInstance().open(getSelf(), extraInfo.getWechatGroup().getWxMiniUrl());
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
 
@@ -400,7 +400,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                         ((TextView) funcBar.findViewById(R.id.group_title)).setText("班群");
 
                         groupBar.setOnClickListener(view -> {
-                            ChatNavigator2.openChatRoom(getActivity(), extraInfo.getImGroupId());
+                            ChatNavigator2.openChatRoom(getSelf(), extraInfo.getImGroupId());
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         });
                         // The unread badge is set from the IM SDK's current count once the IM
@@ -410,7 +410,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                         ((ImageView) funcBar.findViewById(R.id.group_icon)).setImageResource(R.drawable.episode_func_im_group_file);
                         ((TextView) funcBar.findViewById(R.id.group_title)).setText("学习资料");
                         groupBar.setOnClickListener(view -> {
-                            GroupFileListActivity.startWithLecture(getActivity(),
+                            GroupFileListActivity.startWithLecture(getSelf(),
                                     extraInfo.getImGroupId(), getLectureId(), kePrefix, getGroupFilePrefix()
                             );
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -427,13 +427,13 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
             pcCode.setText(extraInfo.getCode());
 
             navigatrIcon.setOnClickListener(view -> {
-                StatisticsLogger.getInstance().logClick(getActivity(), "fb_episode_number");
+                StatisticsLogger.getInstance().onEvent(getSelf(), "fb_episode_number");
                 showPcCodeHelp();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
 
             funcBar.setOnClickListener(view -> {
-                StatisticsLogger.getInstance().logClick(getActivity(), "fb_episode_number");
+                StatisticsLogger.getInstance().onEvent(getSelf(), "fb_episode_number");
                 showPcCodeHelp();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -467,7 +467,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                 List<Episode> listCache = new ArrayList<>();
                 listCache.addAll(waitList);
                 onLiveWaitClick();
-                StatisticsLogger.getInstance().logClick(getActivity(), "episode_list_live_coming");
+                StatisticsLogger.getInstance().onEvent(getSelf(), "episode_list_live_coming");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -543,8 +543,8 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getActivity());
-                b.setManager(getActivity().getDialogManager());
+                AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getSelf());
+                b.setManager(getSelf().getDialogManager());
                 b.setTitle("部分线下课时不支持回放");
                 b.setPositiveText(R.string.confirm);
                 b.setNegativeText("");
@@ -698,7 +698,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.show(downloadSelectFragment).commit();
 
-        StatisticsLogger.getInstance().logClick(getBaseContext(), "mine_lecture_download");
+        StatisticsLogger.getInstance().onEvent(getBaseContext(), "mine_lecture_download");
     }
 
     @Override
@@ -789,7 +789,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
     public void initViews() {
         layoutInflater = (LayoutInflater) getSystemService(this.LAYOUT_INFLATER_SERVICE);
         onInitAdapters();
-        itemViewFactory = new EpisodeListItemView.EpisodeEvaluateListener(getActivity(), kePrefix);
+        itemViewFactory = new EpisodeListItemView.EpisodeEvaluateListener(getSelf(), kePrefix);
         episodeAdapter = new EpisodeListAdapter(EpisodeListActivity.this, kePrefix);
         episodeAdapter.setStatusProvider(new EpisodeListAdapter.StatusProvider() {
             @Override
@@ -802,13 +802,13 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
             }
         });
 
-        episodeAdapter.setItemListener(itemViewFactory);
+        episodeAdapter.setListener(itemViewFactory);
         listView.setAdapter(episodeAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StatisticsLogger.getInstance().logClick(getBaseContext(), "fb_episode_list_page_open_item");
+                StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_episode_list_page_open_item");
                 Episode episode = episodeAdapter.getItem(position);
 
                 // items of the wait list do not open
@@ -818,8 +818,8 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                 }
 
                 if (!episode.isCanSupportReplay()) {
-                    AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getActivity());
-                    b.setManager(getActivity().getDialogManager());
+                    AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getSelf());
+                    b.setManager(getSelf().getDialogManager());
                     b.setTitle("该课时不支持回放");
                     b.setPositiveText(R.string.confirm);
                     b.setNegativeText("");
@@ -830,8 +830,8 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                 // A play status of 2 means the replay is still being prepared and cannot be opened
                 // yet.
                 if (episode.getPlayStatus() == 2) {
-                    AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getActivity());
-                    b.setManager(getActivity().getDialogManager());
+                    AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getSelf());
+                    b.setManager(getSelf().getDialogManager());
                     b.setTitle("课时正在准备中，稍后可回放收看");
                     b.setPositiveText(R.string.confirm);
                     b.setNegativeText("");
@@ -841,12 +841,12 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                 }
                 // Request code 10 brings the watched progress back to onActivityResult.
                 RouteLauncher.openEpisodeByMediaType(EpisodeListActivity.this, kePrefix, episode, 10);
-                StatisticsLogger.getInstance().logClick(getBaseContext(), "replay");
+                StatisticsLogger.getInstance().onEvent(getBaseContext(), "replay");
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
         });
 
-        PullRefreshUtil.bindPullRefresh(getActivity(), pullRefreshContainer, new CanRefreshChecker() {
+        PullRefreshUtil.bindPullRefresh(getSelf(), pullRefreshContainer, new CanRefreshChecker() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 startRefreshing();
@@ -1106,9 +1106,9 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
     }
 
     public void loadFilterTags() {
-        StatisticsLogger.getInstance().logEvent("fb_episode_list_page_filter_show");
+        StatisticsLogger.track("fb_episode_list_page_filter_show");
         presenter.showDialog(LoadingDialog.class);
-        AbstractApi<RequestParams.EmptyParams, TagEntity> api = new TagListApi(kePrefix, getLectureId()) {
+        AbstractApi<RequestParams.FormBody, TagEntity> api = new TagListApi(kePrefix, getLectureId()) {
 
             @Override
             public void onError(ApiException e) {
@@ -1129,7 +1129,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                 showFilterMenu();
             }
         };
-        api.call(getActivity());
+        api.enqueue(getSelf());
     }
 
     public long getLectureId() {

@@ -379,7 +379,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
         if (!guideContentSummary.getJumpPath().startsWith("/jingpinban/home")) {
             return;
         }
-        StatisticsLogger.log(gcid, "course", fromPage);
+        StatisticsLogger.trackWithId(gcid, "course", fromPage);
     }
 
     // 有特殊身份，或距开售/停售不足一小时时需要倒计时刷新

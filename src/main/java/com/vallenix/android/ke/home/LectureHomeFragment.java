@@ -183,14 +183,14 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
         stickyHeader.getLocationInWindow(stickyHeaderLocation);
         stickyHeaderTop = stickyHeaderLocation[1];
         myLectureEntryView.setOnClickListener(v -> {
-            StatisticsLogger.log(20010003L);
+            StatisticsLogger.trackWithId(20010003L);
             Analytics.getInstance().logClick(myLectureEntryView, "lecture.mycourse");
             RouteLauncher.toMyLectures(getActivity(), CourseSetManager.getInstance().getPrefix());
             LectureTracker.logClick("我的课程", getCurrentCoursePrefix(), null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         searchBtn.setOnClickListener(v -> {
-            StatisticsLogger.log(20010002L);
+            StatisticsLogger.trackWithId(20010002L);
             RouteRequest.RouteRequestBuilder routeRequestBuilder = new RouteRequest.RouteRequestBuilder();
             routeRequestBuilder.setPath("/lecture/search");
             // The bounds check allows the search route to start without a course prefix when
@@ -364,7 +364,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
         }
 
         locationView.setText(course.getSelectProvince().getShortName());
-        StatisticsLogger.logWithExtra(20010007L, "course", course.getShortName());
+        StatisticsLogger.trackWithId(20010007L, "course", course.getShortName());
         locationView.setVisibility(View.VISIBLE);
         View.OnClickListener listener = v -> {
             // The callback stores the chosen province on the course, then refreshes every goods
@@ -373,13 +373,13 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
                 locationView.setText(location.getShortName());
                 course.setSelectProvince(location);
                 refreshGoods();
-                StatisticsLogger.logWithExtra(20010009L, "course", course.getShortName());
+                StatisticsLogger.trackWithId(20010009L, "course", course.getShortName());
                 Map<String, Object> params = new HashMap<>();
                 params.put("province_selected", location.getShortName());
                 Analytics.getInstance().logClickWithExtra(locationView, "lecture.areaselected", params);
                 LectureTracker.logClick("地区切换", course.getPrefix(), null);
             });
-            StatisticsLogger.logWithExtra(20010008L, "course", course.getShortName());
+            StatisticsLogger.trackWithId(20010008L, "course", course.getShortName());
             Analytics.getInstance().logClick(locationView, "lecture.areaselect");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
@@ -436,7 +436,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
             }
 
             memberLectureBtn.setOnClickListener(v -> {
-                StatisticsLogger.log(20010004L);
+                StatisticsLogger.trackWithId(20010004L);
                 Analytics.getInstance().logClick(memberLectureBtn, "lecture.vip");
                 LectureTracker.logClick("会员", course.getPrefix(), null);
                 if (isNewContent) {

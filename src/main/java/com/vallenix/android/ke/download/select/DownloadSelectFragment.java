@@ -122,7 +122,7 @@ public class DownloadSelectFragment extends BaseFragment {
         notifySelectionDone();
         HashMap<String, String> props = new HashMap<>();
         props.put("count", "" + shouldDownloadCount);
-        StatisticsLogger.getInstance().logEventWithParams(getActivity(), "download_select_download", props);
+        StatisticsLogger.getInstance().onEventWithParams(getActivity(), "download_select_download", props);
     }
 
     /**
@@ -265,13 +265,13 @@ public class DownloadSelectFragment extends BaseFragment {
             builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onNegativeClick() {
-                    StatisticsLogger.getInstance().logEvent(getActivity(), "download_select_no_wifi_cancel");
+                    StatisticsLogger.getInstance().onEvent(getActivity(), "download_select_no_wifi_cancel");
                     notifySelectionDone();
                 }
 
                 @Override
                 public void onPositiveClick() {
-                    StatisticsLogger.getInstance().logEvent(getActivity(), "download_select_no_wifi_ok");
+                    StatisticsLogger.getInstance().onEvent(getActivity(), "download_select_no_wifi_ok");
                     // After the user agrees to download without wifi, this runs the same flow as
                     // on wifi but passes isWifi=true.
                     chooseResolutionOrDownload(true);
@@ -475,13 +475,13 @@ public class DownloadSelectFragment extends BaseFragment {
             });
         }
         binding.selectedDownload.setOnClickListener(v -> {
-            StatisticsLogger.getInstance().logEvent(getActivity(), "fb_episode_download_btn_click");
+            StatisticsLogger.getInstance().onEvent(getActivity(), "fb_episode_download_btn_click");
             // Order matters: no network gives an error dialog, a non-wifi connection asks for
             // confirmation first, and wifi goes straight on.
             if (!DeviceInfo2.getInstance().isNetworkConnected()) {
                 showNetworkUnavailableDialog();
             } else if (!DeviceInfo2.getInstance().isWifiConnected()) {
-                StatisticsLogger.getInstance().logEvent(getActivity(), "download_select_no_wifi");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "download_select_no_wifi");
                 showNoWifiDialog();
             } else {
                 chooseResolutionOrDownload(false);
@@ -504,7 +504,7 @@ public class DownloadSelectFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        StatisticsLogger.getInstance().logEvent(getActivity(), "episode_list_download");
+        StatisticsLogger.getInstance().onEvent(getActivity(), "episode_list_download");
     }
 
     @Override

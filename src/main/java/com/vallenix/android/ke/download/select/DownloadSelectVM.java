@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.DownloadTaskStore;
+import unnamed.DownloadTaskRepo;
 import unnamed.EpisodeSelectItemView;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
@@ -103,7 +103,7 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item,
         for (Episode episode : episodes) {
             EpisodeSelectItemView.Item item = new EpisodeSelectItemView.Item(episode);
             // 如果下载任务已存在，更新状态
-            if (DownloadTaskStore.findTask(prefix, episode.getId()) != null) {
+            if (DownloadTaskRepo.INSTANCE.findTask(prefix, episode.getId()) != null) {
                 item.setStatus(2);
             }
             items.add(item);

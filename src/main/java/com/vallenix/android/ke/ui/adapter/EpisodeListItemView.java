@@ -289,10 +289,10 @@ public class EpisodeListItemView extends FbLinearLayout {
             // after binding opens the material instead of downloading it again.
             materialTab.setOnClickListener(view -> {
                 if (materialHelper.isDownloaded()) {
-                    StatisticsLogger.getInstance().logEvent(getContext(),"fb_episode_browse_handouts");
+                    StatisticsLogger.getInstance().onEvent(getContext(),"fb_episode_browse_handouts");
                     materialHelper.open(view.getContext());
                 } else {
-                    StatisticsLogger.getInstance().logEvent(getContext(),"fb_episode_download_handouts");
+                    StatisticsLogger.getInstance().onEvent(getContext(),"fb_episode_download_handouts");
                     materialHelper.download();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -315,7 +315,7 @@ public class EpisodeListItemView extends FbLinearLayout {
         @Override
         public void onEpisodeAction(BaseEpisode episode) {
             RouteLauncher.openEpisodeDetail(activity, courseKey, episode, true);
-            StatisticsLogger.getInstance().logEvent(activity, "fb_episode_browse_evaluate");
+            StatisticsLogger.getInstance().onEvent(activity, "fb_episode_browse_evaluate");
         }
     }
 

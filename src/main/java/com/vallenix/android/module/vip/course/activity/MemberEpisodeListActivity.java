@@ -241,7 +241,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
                 if (MemberEpisodeListActivity.this.offset <= 0 && CollectionUtils2.isEmpty(nextPage)) {
                     MemberEpisodeListActivity.reportVipEvent(MemberEpisodeListActivity.this.wayType, MemberEpisodeListActivity.this.memberTypes, data);
                 }
-                StatisticsLogger.logEventByName("20014004");
+                StatisticsLogger.track("20014004");
                 MemberEpisodeListActivity.this.listView.setLoading(false);
                 List<MemberEpisode> episodeList = data.getData();
                 // A short or null page means the end of the list, so load-more is removed; a full
@@ -282,7 +282,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
             VipMemberManager.getInstance().getMemberStates(Arrays.asList(this.memberTypes)).subscribe(new ApiObserverNew<List<UserMemberState>>(this) {
                 @Override
                 public void onData(List<UserMemberState> data) {
-                    StatisticsLogger.logEventWithParams(10013003L, MemberEpisodeListActivity.this.buildMemberStateMap(data));
+                    StatisticsLogger.getInstance().onEventWithParams(MemberEpisodeListActivity.this, "10013003", MemberEpisodeListActivity.this.buildMemberStateMap(data));
                 }
             });
         }
@@ -323,9 +323,9 @@ public class MemberEpisodeListActivity extends BaseActivity {
                 // otherwise.
                 MemberEpisodeListActivity.this.toggleFilterLabel(MemberEpisodeListActivity.this.filterLabelContainer.getVisibility() != View.VISIBLE);
                 if (6 == MemberEpisodeListActivity.this.wayType) {
-                    StatisticsLogger.logEventWithParam(10012910L, "member_type", MemberEpisodeListActivity.this.defaultMemberType);
+                    StatisticsLogger.trackWithId(10012910L, "member_type", MemberEpisodeListActivity.this.defaultMemberType);
                 } else if (4 == MemberEpisodeListActivity.this.wayType) {
-                    StatisticsLogger.logEventWithParam(10012908L, "member_type", MemberEpisodeListActivity.this.defaultMemberType);
+                    StatisticsLogger.trackWithId(10012908L, "member_type", MemberEpisodeListActivity.this.defaultMemberType);
                 }
             }
         });
@@ -341,7 +341,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                StatisticsLogger.logEventByName("fb_episode_list_page_open_item");
+                StatisticsLogger.track("fb_episode_list_page_open_item");
                 MemberEpisode memberEpisode = MemberEpisodeListActivity.this.adapter.getItem(position);
                 if (memberEpisode == null || memberEpisode.getEpisodeDetail() == null) {
                     SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
@@ -367,15 +367,15 @@ public class MemberEpisodeListActivity extends BaseActivity {
                     // Both conditions can log "replay" for one tap, and media type 1 logs it
                     // whatever the play status.
                     if (episode.getMediaType() == 0 && 1 != episode.getPlayStatus()) {
-                        StatisticsLogger.logEventByName("replay");
+                        StatisticsLogger.track("replay");
                     }
                     if (1 == episode.getMediaType()) {
-                        StatisticsLogger.logEventByName("replay");
+                        StatisticsLogger.track("replay");
                         if (!CollectionUtils.isEmpty(memberEpisode.getValidMemberTypes())) {
                             VipMemberManager.getInstance().getMemberStates(Arrays.asList(memberEpisode.getValidMemberTypes())).subscribe(new ApiObserverNew<List<UserMemberState>>(MemberEpisodeListActivity.this) {
                                 @Override
                                 public void onData(List<UserMemberState> data) {
-                                    StatisticsLogger.logEventWithParams(10013004L, MemberEpisodeListActivity.this.buildMemberStateMap(data));
+                                    StatisticsLogger.getInstance().onEventWithParams(MemberEpisodeListActivity.this, "10013004", MemberEpisodeListActivity.this.buildMemberStateMap(data));
                                 }
                             });
                         }
@@ -447,9 +447,9 @@ public class MemberEpisodeListActivity extends BaseActivity {
                     memberId = 0;
                 }
                 if (6 == wayType) {
-                    StatisticsLogger.logEventWithParam(10012909L, "member_type", memberId);
+                    StatisticsLogger.trackWithId(10012909L, "member_type", memberId);
                 } else if (4 == wayType) {
-                    StatisticsLogger.logEventWithParam(20014005L, "member_type", memberId);
+                    StatisticsLogger.trackWithId(20014005L, "member_type", memberId);
                 }
                 View contentView = getLayoutInflater().inflate(R.layout.vip_more_about_member, null);
                 ViewHelper2 vh = new ViewHelper2(contentView);
@@ -519,7 +519,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
             finish();
             return;
         }
-        StatisticsLogger.logEvent(10013003L);
+        StatisticsLogger.trackWithId(10013003L);
         initViews();
         // The empty string marks the first unfiltered load; reportVipEvent fires only when
         // nextPage is empty and the offset is 0.
@@ -533,9 +533,9 @@ public class MemberEpisodeListActivity extends BaseActivity {
                         MemberEpisodeListActivity.this.defaultMemberType = validMemberTypes[0];
                     }
                     if (6 == MemberEpisodeListActivity.this.wayType) {
-                        StatisticsLogger.logEventWithParam(10012909L, "member_type", MemberEpisodeListActivity.this.defaultMemberType);
+                        StatisticsLogger.trackWithId(10012909L, "member_type", MemberEpisodeListActivity.this.defaultMemberType);
                     } else if (4 == MemberEpisodeListActivity.this.wayType) {
-                        StatisticsLogger.logEventWithParam(10012907L, "member_type", MemberEpisodeListActivity.this.defaultMemberType);
+                        StatisticsLogger.trackWithId(10012907L, "member_type", MemberEpisodeListActivity.this.defaultMemberType);
                     }
                     MemberEpisodeListActivity.this.fetchMemberState(validMemberTypes);
                 }

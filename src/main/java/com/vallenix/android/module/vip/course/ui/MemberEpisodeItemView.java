@@ -174,11 +174,11 @@ public class MemberEpisodeItemView extends FbLinearLayout {
                 return;
             }
             if (materialHelper.isDownloaded()) {
-                StatisticsLogger.getInstance().log(getContext(), "fb_episode_browse_handouts");
-                StatisticsLogger.getInstance().log(getContext(), "fb_episode_browse_handouts_others");
+                StatisticsLogger.getInstance().onEvent(getContext(), "fb_episode_browse_handouts");
+                StatisticsLogger.getInstance().onEvent(getContext(), "fb_episode_browse_handouts_others");
                 materialHelper.open(v.getContext());
             } else {
-                StatisticsLogger.getInstance().log(getContext(), "fb_episode_download_handouts");
+                StatisticsLogger.getInstance().onEvent(getContext(), "fb_episode_download_handouts");
                 materialHelper.download();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -72,7 +72,7 @@ public class MemberLectureSetCardView extends ItemViewBinder<MemberLectureSetCar
             if (!StringUtils2.isEmpty(data.categoryTitle) && data.categoryTitle.contains("最近更新")) {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", String.valueOf(data.id));
-                StatisticsLogger.logEventWithParams("20014003", params);
+                StatisticsLogger.getInstance().onEventWithParams(getContext(), "20014003", params);
             }
 
             Activity activity = ActivityUtils.getActivityFromView(holder.itemView);

@@ -87,7 +87,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 coupons.set(position1, couponWrapper);
                 // Rebinding recomputes ButtonState, turning the button from "领取" into "去使用".
                 notifyItemChanged(position1);
-                StatisticsLogger.logEvent(10012916L, "member_type", memberType);
+                StatisticsLogger.trackWithId(10012916L, "member_type", memberType);
             }, memberType);
         }
     }
@@ -175,7 +175,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // until the item is rebound.
                 if (ButtonState.getAction(state) == ButtonState.ACTION_RECEIVE) {
                     receiveCoupon(v, index, couponWrapper);
-                    StatisticsLogger.logEvent(10012915L, "member_type", memberType);
+                    StatisticsLogger.trackWithId(10012915L, "member_type", memberType);
 
                 } else if (ButtonState.getAction(state) == ButtonState.ACTION_GO) {
                     openJumpPath(v.getContext(), couponWrapper.getJumpPath());
@@ -384,7 +384,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super.onNegativeClick();
 
             if (isUsable()) {
-                StatisticsLogger.logEvent(40011204L, "选择操作", getNegativeText());
+                StatisticsLogger.trackWithId(40011204L, "选择操作", getNegativeText());
             }
         }
 

@@ -168,7 +168,7 @@ public class RightsUtils {
             }
             Long defaultLogId = MODULE_EVENT_IDS.get(rights.getMemberModuleType());
             if (defaultLogId != null) {
-                StatisticsLogger.logEvent(defaultLogId,
+                StatisticsLogger.trackWithId(defaultLogId,
                         "memberType", rights.getTitle());
             }
         }, layoutId);
@@ -199,7 +199,7 @@ public class RightsUtils {
         if (defaultLogId == null) {
             return;
         }
-        StatisticsLogger.logEvent(defaultLogId,
+        StatisticsLogger.trackWithId(defaultLogId,
                 "memberType", memberTypeName);
     }
 
@@ -259,7 +259,7 @@ public class RightsUtils {
         ViewHelper2 helper = new ViewHelper2(view);
         helper.loadImage(R.id.rights_item_image, rights.getContentData(Rights.BigImage.class).imageUrl);
         helper.setOnClickListener(R.id.rights_item_image, v1 -> {
-            StatisticsLogger.logEvent(10012929L);
+            StatisticsLogger.trackWithId(10012929L);
             Router.getInstance().openPath(parent.getContext(), rights.getJumpPath());
         });
         return view;
@@ -340,7 +340,7 @@ public class RightsUtils {
                 imageView.setOnClickListener(
                         v -> {
                             JumpUtils.jump(v.getContext(), banner.getJumpPath());
-                            StatisticsLogger.logEvent(10012715L, "user_type",
+                            StatisticsLogger.trackWithId(10012715L, "user_type",
                                     VipMemberManager.getInstance().getMemberStatusText(memberState), "member_type",
                                     rights.getMemberTypeName());
                             trackActivityClick(rights, memberState, position);
@@ -386,7 +386,7 @@ public class RightsUtils {
                         .addParam("ebookId", eBookItemBean.getEBookContentId())
                         .build());
 
-                StatisticsLogger.logEvent(40011505L,
+                StatisticsLogger.trackWithId(40011505L,
                         "memberType", rights.getMemberTypeName());
             }
         }));
@@ -432,7 +432,7 @@ public class RightsUtils {
             // MODULE_EVENT_IDS.
             Long defaultLogId = MODULE_EVENT_IDS.get(rights.getMemberModuleType());
             if (defaultLogId != null) {
-                StatisticsLogger.logEvent(defaultLogId,
+                StatisticsLogger.trackWithId(defaultLogId,
                         "memberType", rights.getTitle());
             }
         }, contentLayoutId);
@@ -639,7 +639,7 @@ public class RightsUtils {
                 // must be non-null then.
                 if (summary.hasTodayPunchClock && summary.payload != null) {
 
-                    StatisticsLogger.logEvent(10013022L);
+                    StatisticsLogger.trackWithId(10013022L);
 
                     RouteRequest request = new RouteRequest.RouteRequestBuilder()
                             .uri(String.format("/%s/punchclock/report/%s/%s/%s",
@@ -651,7 +651,7 @@ public class RightsUtils {
                             .build();
                     Router.getInstance().open(v.getContext(), request);
                 } else {
-                    StatisticsLogger.logEvent(10013000L);
+                    StatisticsLogger.trackWithId(10013000L);
                     Router.getInstance().open(v.getContext(), new RouteRequest.RouteRequestBuilder()
                             .uri("/userMember/punchClock/detail")
                             .addParam("activityId", summary.activityId)
