@@ -53,7 +53,7 @@ public class GoodsFragment extends FbFragment {
     @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout refreshLayout;
 
-    public ArrayListAdapter<Goods, Integer, RecyclerView.b0> listHelper = new ArrayListAdapter<>();
+    public ArrayListAdapter<Goods, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public CourseGoodsAdapter goodsAdapter;
     public GoodsViewModel viewModel;
     public View rootView;
@@ -131,7 +131,7 @@ public class GoodsFragment extends FbFragment {
         goodsAdapter = new CourseGoodsAdapter(prefix, goods -> onGoodsClick(prefix, goods, fromPage), viewModel::loadMore);
         listHelper.setup(this, viewModel, goodsAdapter, false);
         viewModel.load();
-        viewModel.getCourseNav().i(getViewLifecycleOwner(), courseNav -> {
+        viewModel.getCourseNav().observe(getViewLifecycleOwner(), courseNav -> {
             goodsAdapter.updateCourseNav(courseNav, (banner) -> {
                 return onBannerClick(prefix, banner);
             });
@@ -180,7 +180,7 @@ public class GoodsFragment extends FbFragment {
         }
         if(isVisibleToUser){
             if(getParentFragment() instanceof NavSelectionListener){
-                CourseNav value = (CourseNav) viewModel.getCourseNav().f();
+                CourseNav value = (CourseNav) viewModel.getCourseNav().getValue();
                 ((NavSelectionListener) getParentFragment()).onNavSelected(value, courseId);
             }
         }
@@ -188,12 +188,12 @@ public class GoodsFragment extends FbFragment {
 
     public void setRefreshEnabled(boolean enable) {
         // Stays enabled while the layout reports o() true, even when asked to disable.
-        refreshLayout.setEnabled(enable || refreshLayout.o());
+        refreshLayout.setEnabled(enable || refreshLayout.isRefreshing());
     }
 
     public final void adjustTouchSlop() {
         final ViewConfiguration configuration = ViewConfiguration.get(getContext());
-        refreshLayout.i(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         try {
             // Use the system touch slop for the layout's paging detection
             ObjectFieldSetter.setField(refreshLayout, "mPagingTouchSlop", configuration.getScaledTouchSlop());
