@@ -84,4 +84,29 @@ public class ExerciseHost {
             getFbActivity().getPresenter().dismissDialog(clazz);
         }
     }
+
+    /**
+     * Shows the fragment over the activity's content, tagged with its class name.
+     */
+    public <F extends Fragment> F addFragment(Class<F> clazz, F fragment) {
+        FragmentActivity activity = getActivity();
+        if (activity == null || fragment == null) {
+            return fragment;
+        }
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, clazz.getName())
+                .commitAllowingStateLoss();
+        return fragment;
+    }
+
+    public void removeFragment(Class<? extends Fragment> clazz) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(clazz.getName());
+        if (fragment != null) {
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
 }

@@ -37,6 +37,7 @@ import java.util.Map;
 
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
+import unnamed.AppContextHolder;
 import unnamed.CoursePagerAdapter;
 import unnamed.CourseSetManager;
 import unnamed.ExposureTracker2;
@@ -137,19 +138,19 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
      * empty response counts as a failure.
      */
     public final void loadCourses() {
-        getDialogManager().showProgress(getActivity(), getString(R.string.loading));
-        ApiFactory.getInstance().getLectureAllCourses().subscribe(new ApiObserver<BaseRsp<List<LectureCourse>>>(this) {
+        getDialogManager().showDialog(getActivity(), getString(R.string.loading));
+        ApiFactory.getService().getCourses().subscribe(new ApiObserver<BaseRsp<List<LectureCourse>>>(this) {
 
             @Override
             public void onApiException(ApiException apiExcepiton) {
                 super.onApiException(apiExcepiton);
-                LectureHomeFragment.this.getDialogManager().dismiss();
+                LectureHomeFragment.this.getDialogManager().dismissDialog();
                 LectureHomeFragment.this.showLoadFailed();
             }
 
             @Override
             public void onData(BaseRsp<List<LectureCourse>> response) {
-                LectureHomeFragment.this.getDialogManager().dismiss();
+                LectureHomeFragment.this.getDialogManager().dismissDialog();
                 if (response == null || !CollectionUtils2.isNotEmpty(response.getData())) {
                     LectureHomeFragment.this.showLoadFailed();
                     return;
@@ -184,8 +185,8 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
         stickyHeaderTop = stickyHeaderLocation[1];
         myLectureEntryView.setOnClickListener(v -> {
             StatisticsLogger.trackWithId(20010003L);
-            Analytics.getInstance().logClick(myLectureEntryView, "lecture.mycourse");
-            RouteLauncher.toMyLectures(getActivity(), CourseSetManager.getInstance().getPrefix());
+            Analytics.getInstance().reportClick(myLectureEntryView, "lecture.mycourse");
+            RouteLauncher.openMineLecture(getActivity(), CourseSetManager.getInstance().getPrefix());
             LectureTracker.logClick("我的课程", getCurrentCoursePrefix(), null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -199,14 +200,14 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
                 routeRequestBuilder.addParam("initCoursePrefix", courses.get(courseLectureContainer.getCurrentItem()).getPrefix());
             }
             Router.getInstance().route(getActivity(), routeRequestBuilder.build());
-            Analytics.getInstance().logClick(searchBtn, "lecture.coursesearch");
+            Analytics.getInstance().reportClick(searchBtn, "lecture.coursesearch");
             LectureTracker.logClick("搜索", getCurrentCoursePrefix(), null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         AppBarLayout appBarLayout = (AppBarLayout) root.findViewById(R.id.appbar_layout);
         // A verticalOffset of 0 means the app bar is fully expanded. Collapsing gives negative
         // offsets, so only 0 counts as expanded.
-        appBarLayout.b((appBarLayout1, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
             if (pagerAdapter != null) {
                 pagerAdapter.setAppBarExpanded(verticalOffset >= 0);
             }
@@ -237,10 +238,10 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
             // The !canPullRefresh() argument tells the picker whether the header is currently
             // scrolled up.
             allCoursesFragment = lifecycleManager.addFragment(AllCoursesFragment.class, AllCoursesFragment.newInstance(courses, currentCourse, !canPullRefresh()));
-            lifecycleManager.broadcast("home.tab.mask.on");
+            AppContextHolder.getInstance().broadcast("home.tab.mask.on");
             allCoursesFragment.setListener((list, course, orderChanged) -> {
                 lifecycleManager.removeFragment(AllCoursesFragment.class);
-                lifecycleManager.broadcast("home.tab.mask.remove");
+                AppContextHolder.getInstance().broadcast("home.tab.mask.remove");
                 if (orderChanged) {
                     // Copy only when the picker returned a different list object; clearing the
                     // same list first would empty it.
@@ -280,7 +281,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
             sb.append(courseSet.getId()).append(",");
         }
         sb.deleteCharAt(sb.length() - 1);
-        new SaveCourseOrderApi(sb.toString()).call(getFbActivity());
+        new SaveCourseOrderApi(sb.toString()).enqueue(getFbActivity());
     }
 
     public final void showCourseList(List<LectureCourse> courses) {
@@ -313,7 +314,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
 
         // onPageSelected looks up the course by position in this list. The list must be in the
         // same order as the pages.
-        courseLectureContainer.c(new ViewPager.i() {
+        courseLectureContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // A pixel offset of 0 means the page has settled, so exposure is checked only once
@@ -328,7 +329,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
                 LectureCourse course = courses.get(position);
                 Map<String, Object> params = new HashMap<>();
                 params.put("course_id", course.getId());
-                Analytics.getInstance().logClickWithExtra(courseTabs, "lecture.courseselect", params);
+                Analytics.getInstance().sendClickEvent(courseTabs, "lecture.courseselect", params);
                 LectureTracker.logCourseView(course, null);
                 LectureTracker.logCourseSwitch(LectureHomeFragment.this.getActivity(), course.getPrefix());
             }
@@ -376,11 +377,11 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
                 StatisticsLogger.trackWithId(20010009L, "course", course.getShortName());
                 Map<String, Object> params = new HashMap<>();
                 params.put("province_selected", location.getShortName());
-                Analytics.getInstance().logClickWithExtra(locationView, "lecture.areaselected", params);
+                Analytics.getInstance().sendClickEvent(locationView, "lecture.areaselected", params);
                 LectureTracker.logClick("地区切换", course.getPrefix(), null);
             });
             StatisticsLogger.trackWithId(20010008L, "course", course.getShortName());
-            Analytics.getInstance().logClick(locationView, "lecture.areaselect");
+            Analytics.getInstance().reportClick(locationView, "lecture.areaselect");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
         locationView.setOnClickListener(listener);
@@ -437,7 +438,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
 
             memberLectureBtn.setOnClickListener(v -> {
                 StatisticsLogger.trackWithId(20010004L);
-                Analytics.getInstance().logClick(memberLectureBtn, "lecture.vip");
+                Analytics.getInstance().reportClick(memberLectureBtn, "lecture.vip");
                 LectureTracker.logClick("会员", course.getPrefix(), null);
                 if (isNewContent) {
                     memberLectureBtn.setImageResource(R.drawable.icon_member_lecture);
@@ -470,7 +471,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
         extraInfo.put("lecture_id", "-1");
         extraInfo.put("lecture_set_id", "-1");
         extraInfo.put("course_id", "-1");
-        String ext = JsonUtils2.toJson(extraInfo);
+        String ext = JsonUtils2.toJson2(extraInfo);
 
         extraInfo.clear();
         extraInfo.put("ts", System.currentTimeMillis() + "");

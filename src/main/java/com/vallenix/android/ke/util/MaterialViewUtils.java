@@ -37,10 +37,10 @@ public class MaterialViewUtils {
             @Override
             public boolean render(Canvas canvas, RectF indicatorRect) {
                 // Lifts the indicator 2dp, which leaves room for the shadow drawn below it.
-                indicatorRect.offset(0, -DensityUtils.a(2.0f));
+                indicatorRect.offset(0, -DensityUtils.dp2px(2.0f));
                 shadowPaint.setColor(context.getResources().getColor(R.color.fb_blue));
-                shadowPaint.setShadowLayer(DensityUtils.a(8f), DensityUtils.a(1f),
-                        DensityUtils.a(2f), 0x3D3C7CFC);
+                shadowPaint.setShadowLayer(DensityUtils.dp2px(8f), DensityUtils.dp2px(1f),
+                        DensityUtils.dp2px(2f), 0x3D3C7CFC);
                 // A corner radius of half the height gives pill-shaped ends.
                 canvas.drawRoundRect(indicatorRect, indicatorRect.height() / 2f,
                         indicatorRect.height() / 2f, shadowPaint);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,18 +28,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActivityFinder;
+import unnamed.ActivityUtils;
 import unnamed.ApiFactory;
 import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
-import unnamed.ConstraintSetBuilder;
 import unnamed.DensityUtils;
 import unnamed.GuideController;
 import unnamed.GuideHelper;
-import unnamed.ScreenHelper;
 import unnamed.StatusBarUtils;
-import unnamed.ToastHelper;
 import unnamed.ValueConsumer;
+import unnamed.ViewStateHelper;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Shows a location picker dialog placed below an anchor view. It also runs the flow that switches
@@ -65,7 +65,7 @@ public class LocationViewUtils {
     public static void copySelectProvince(List<LectureCourse> list, List<LectureCourse> list2) {
         // A later course with the same id overwrites an earlier one in the map, so the last match
         // in list wins.
-        HashMap<Long, LectureCourse> hashMap = new HashMap<Long, LectureCourse>();
+        HashMap<Integer, LectureCourse> hashMap = new HashMap<Integer, LectureCourse>();
         for (LectureCourse lectureCourse : list) {
             hashMap.put(lectureCourse.getId(), lectureCourse);
         }
@@ -86,12 +86,12 @@ public class LocationViewUtils {
         // The grid has four columns, is vertical and is not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(this.anchorView.getContext(), 4, 1, false));
         recyclerView.setAdapter(new LocationOptionAdapter(list, consumer));
-        ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
-        constraintSet.cloneFrom(layout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(layout);
         // The grid takes the screen height left below the anchor, minus 70dp. For example, a
         // 2000px screen with the anchor bottom at 400px and 70dp = 210px at 3x density gives
         // 1390px.
-        constraintSet.setHeight(R.id.options, (int)(ScreenHelper.getScreenHeight() - rect.bottom - DensityUtils.dp2px(70.0f)));
+        constraintSet.constrainHeight(R.id.options, (int)(ScreenUtils.getScreenHeight() - rect.bottom - DensityUtils.dp2px(70.0f)));
         constraintSet.applyTo(layout);
     }
 
@@ -100,7 +100,7 @@ public class LocationViewUtils {
         if (CollectionUtils2.isEmpty(list)) {
             return;
         }
-        Activity activity = ActivityFinder.findActivity(this.anchorView);
+        Activity activity = ActivityUtils.getActivityFromView(this.anchorView);
         // A dialog manager is passed only when the host is a BaseActivity; otherwise it is null.
         new BaseDialog(activity, activity instanceof BaseActivity ? ((BaseActivity)activity).getDialogManager() : null, null, R.style.Dialog_Transparent){
 
@@ -129,7 +129,7 @@ public class LocationViewUtils {
             public void onStart() {
                 super.onStart();
                 // The window is configured in onStart, once the dialog's window exists.
-                StatusBarUtils.configureWindow(this.getWindow());
+                StatusBarUtils.setTransparent(this.getWindow());
             }
         }.show();
     }
@@ -153,9 +153,9 @@ public class LocationViewUtils {
             }
             // The province update and the course reload run one after the other. The reload
             // happens even when the update reports failure.
-            ApiFactory.getApi().updateSelectProvince(location.getId()).flatMap(baseRsp -> {
+            ApiFactory.getService().selectProvince(location.getId()).flatMap(baseRsp -> {
                 atomicBoolean.set(baseRsp.isSuccess() && baseRsp.getData() != null && baseRsp.getData().booleanValue());
-                return ApiFactory.getApi().listLectureCourses();
+                return ApiFactory.getService().getCourses();
             }).subscribe(new ApiObserver<BaseRsp<List<LectureCourse>>>(fragmentActivity){
 
                 @Override
@@ -172,12 +172,12 @@ public class LocationViewUtils {
                     if (TextUtils.isEmpty(string2)) {
                         string2 = "\u5207\u6362\u5730\u533a\u5931\u8d25";
                     }
-                    ToastHelper.showMessage(string2);
+                    ViewStateHelper.toast(string2);
                 }
             });
         };
         // lectureCourse must not be null here, because its prefix is read directly.
-        ApiFactory.getApi().listLocations(lectureCourse.getPrefix()).subscribe(new ApiObserver<BaseRsp<List<Location>>>(fragmentActivity){
+        ApiFactory.getService().getProvinces(lectureCourse.getPrefix()).subscribe(new ApiObserver<BaseRsp<List<Location>>>(fragmentActivity){
 
             @Override
             public void onData(BaseRsp<List<Location>> baseRsp) {
@@ -190,7 +190,7 @@ public class LocationViewUtils {
                 if (TextUtils.isEmpty(string2)) {
                     string2 = "\u5207\u6362\u5730\u533a\u5931\u8d25";
                 }
-                ToastHelper.showMessage(string2);
+                ViewStateHelper.toast(string2);
             }
         });
     }

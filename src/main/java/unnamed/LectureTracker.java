@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.vallenix.android.ke.data.LectureCourse;
+
+import java.util.Map;
+
+/**
+ * Events of the lecture home tab.
+ */
+public final class LectureTracker {
+
+    private LectureTracker() {
+    }
+
+    public static void logClick(String elementName, String coursePrefix) {
+        logClick(elementName, coursePrefix, null);
+    }
+
+    public static void logClick(String elementName, String coursePrefix, Map<String, Object> extra) {
+        EventBuilder builder = EventBuilder.obtain()
+                .putString("element_name", elementName)
+                .putString("course", coursePrefix);
+        putExtra(builder, extra);
+        builder.sendAndRecycleLocal("fb_lecture_home_click");
+    }
+
+    public static void logCourseView(LectureCourse course, Map<String, Object> extra) {
+        if (course == null) {
+            return;
+        }
+        EventBuilder builder = EventBuilder.obtain()
+                .putString("course", course.getPrefix())
+                .putNumber("course_id", course.getId());
+        putExtra(builder, extra);
+        builder.sendAndRecycleLocal("fb_lecture_course_view");
+    }
+
+    public static void logCourseSwitch(Activity activity, String coursePrefix) {
+        LogContext.putString("course", coursePrefix);
+        EventBuilder.obtain()
+                .putString("course", coursePrefix)
+                .sendAndRecycleLocal("fb_lecture_course_switch");
+    }
+
+    public static void putExtra(EventBuilder builder, Map<String, Object> extra) {
+        if (extra == null) {
+            return;
+        }
+        for (Map.Entry<String, Object> entry : extra.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof Number) {
+                builder.putNumber(entry.getKey(), (Number) value);
+            } else if (value != null) {
+                builder.putString(entry.getKey(), String.valueOf(value));
+            }
+        }
+    }
+}
