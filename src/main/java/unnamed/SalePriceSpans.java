@@ -447,7 +447,7 @@ public class SalePriceSpans {
         SpannableStringBuilder sb = spanBuilder.build();
         // spanBuilder.build() has already produced sb, so the title appended after it may not
         // appear in the returned text.
-        if (highlight == null || ListUtils.isEmpty(highlight.getTitle())) {
+        if (highlight == null || CollectionUtils.isEmptyArray(highlight.getTitle())) {
             spanBuilder.append(title);
             return sb;
         }

@@ -275,7 +275,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
             currLiveListView = (ListView) currLiveView.findViewById(R.id.episode_curr_live_list);
             currLiveAdapter = new EpisodeListAdapter(EpisodeListActivity.this, kePrefix, 1);
 
-            currLiveAdapter.setItemListener(itemViewFactory);
+            currLiveAdapter.setListener(itemViewFactory);
             currLiveListView.setAdapter(currLiveAdapter);
             currLiveListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -677,7 +677,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
 
             downloadSelectFragment.setSelectionListener(new DownloadSelectFragment.SelectionListener() {
                 @Override
-                public void onClose() {
+                public void onSelectionDone() {
                     hideDownloadPanel();
                 }
             });
@@ -715,7 +715,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
      * currently selected tag filter.
      */
     public Observable<BaseRsp<List<Episode>>> requestEpisodes(int type, int from, int size) {
-        return ApiFactory.getApi().listEpisodes(kePrefix, getLectureId(), filter.getId(), type, from, size);
+        return ApiFactory.getService().getTagEpisodes(kePrefix, getLectureId(), filter.getId(), type, from, size);
     }
 
     public void showFilterMenu() {
@@ -725,7 +725,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
         if (filterMenuFragment != null) {
             filterMenuFragment.setListener(new FilterMenuFragment.FilterListener() {
                 @Override
-                public void onClose() {
+                public void onDismiss() {
                     presenter.hideDialogFragment(FilterMenuFragment.class);
                     filterMenuShown = false;
                 }
@@ -768,7 +768,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
     }
 
     public void playEpisode(long lectureId, Episode episode) {
-        RouteLauncher.enterLiveRoom(presenter.getHostActivity(), kePrefix, episode);
+        RouteLauncher.openLiveEpisode(getSelf(), kePrefix, episode, -1);
     }
 
     public String getEmptyText() {

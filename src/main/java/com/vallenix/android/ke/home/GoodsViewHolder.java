@@ -92,14 +92,14 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
             clickMap.put("lecture_id", goods.getId());
             clickMap.put("rank", rank);
             clickMap.put("type", goods.getContentType());
-            Analytics.getInstance().trackClick(itemView, "lecture-card", clickMap);
+            Analytics.getInstance().sendClickEvent(itemView, "lecture-card", clickMap);
             trackGuideClick(60010087L, goods);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        Analytics.setElement(itemView, "lecture-card");
-        Analytics.setProperties(itemView, "id", goods.getId());
-        Analytics.setProperties(itemView, "type", goods.getContentType());
+        Analytics.setViewName(itemView, "lecture-card");
+        Analytics.setViewParams(itemView, "id", goods.getId());
+        Analytics.setViewParams(itemView, "type", goods.getContentType());
 
         Map<String, Object> args = new HashMap<>();
         if (goods.getContentType() == 13) {
@@ -175,7 +175,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                     Lecture lecture = goods.getLectureSummary();
                     binding.trial.setVisibility(lecture.isCanAudition() ? View.VISIBLE : View.GONE);
                     binding.trial.setOnClickListener(v -> {
-                        RouteLauncher.openLectureDetailWithProvince(itemView.getContext(), fromPage, lecture.getId(), "lecture.card", 1);
+                        RouteLauncher.openLectureDetailWithTab(itemView.getContext(), fromPage, lecture.getId(), "lecture.card", 1);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                     break;
@@ -327,7 +327,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                 Teacher teacher = teachers.get(i);
                 // A null teacher still shows a slot, loading an empty URL that falls back to the
                 // default avatar.
-                Glide.with(itemView.getContext()).load(UrlEncoder.encode(teacher != null ? teacher.getAvatar() : "")).crop()
+                Glide.with(itemView.getContext()).load(UrlEncoder.encode(teacher != null ? teacher.getAvatar() : "")).centerCrop()
                         .apply(((RequestOptions)new RequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default))
                         .into(avatarView);
                 // Only teachers with a non-zero id get a click listener; a recycled avatar may

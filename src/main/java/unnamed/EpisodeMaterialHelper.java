@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.vallenix.android.business.ke.data.Episode;
+
+/**
+ * The handout of one episode: whether it is downloaded, downloading it, opening it.
+ */
+public class EpisodeMaterialHelper {
+    public final MaterialDownloader downloader;
+
+    public EpisodeMaterialHelper(String kePrefix, Episode episode) {
+        this.downloader = new MaterialDownloader(kePrefix, String.valueOf(episode.getBizId()), episode, episode.getNoteMaterialId());
+    }
+
+    public boolean isDownloaded() {
+        return downloader.isDownloaded();
+    }
+
+    /**
+     * Progress and the result are shown by the downloader's toasts.
+     */
+    public void download() {
+        downloader.download(action -> {
+        });
+    }
+
+    public void open(Context context) {
+        downloader.open(context);
+    }
+
+    public void openMaterial(Context context) {
+        open(context);
+    }
+}
