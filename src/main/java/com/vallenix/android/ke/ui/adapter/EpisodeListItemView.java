@@ -27,7 +27,7 @@ import unnamed.RouteLauncher;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
 import unnamed.ThreadUtils;
-import unnamed.UrlEncoder;
+import unnamed.ImageUrlBuilder;
 import unnamed.ViewStateHelper;
 
 public class EpisodeListItemView extends FbLinearLayout {
@@ -119,7 +119,7 @@ public class EpisodeListItemView extends FbLinearLayout {
         // With no teacher, the avatar and name are not set, so a recycled row keeps the previous
         // teacher.
         if (episode.getTeacher() != null) {
-            ThreadUtils.loadImage(avatarImageView, UrlEncoder.getAvatarUrl(episode.getTeacher().getAvatar()));
+            ThreadUtils.loadImage(avatarImageView, ImageUrlBuilder.buildImageUrl(episode.getTeacher().getAvatar()));
             teacherNameView.setText(episode.getTeacher().getName());
         }
         titleView.setText(episode.getTitle());

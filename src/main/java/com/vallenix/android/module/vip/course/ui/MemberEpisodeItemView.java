@@ -23,7 +23,7 @@ import unnamed.EpisodeCommentRouter;
 import unnamed.EpisodeMaterialHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrlUtils;
+import unnamed.ImageUrlBuilder;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
 
@@ -202,7 +202,7 @@ public class MemberEpisodeItemView extends FbLinearLayout {
             teacherAvatarView.setVisibility(View.GONE);
         } else {
             Glide.with(this)
-                        .load(ImageUrlUtils.toImageUrl(episode.getTeacher().getAvatar()))
+                        .load(ImageUrlBuilder.buildImageUrl(episode.getTeacher().getAvatar()))
                         .apply(new RequestOptions().centerCrop()
                                                     .placeholder(R.drawable.user_avatar_default)
                                                     .error(R.drawable.user_avatar_default))

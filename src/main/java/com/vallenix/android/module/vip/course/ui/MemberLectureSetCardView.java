@@ -21,9 +21,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityUtils;
-import unnamed.AppContext2;
+import unnamed.AppContextHolder;
 import com.bumptech.glide.Glide;
-import unnamed.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -45,7 +45,7 @@ public class MemberLectureSetCardView extends ItemViewBinder<MemberLectureSetCar
         Point point = new Point();
         // Screen size is read from the current activity on every bind, so binding fails if no
         // activity is current.
-        AppContext2.getInstance().getCurrentActivity().getWindowManager().getDefaultDisplay().getSize(point);
+        AppContextHolder.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getSize(point);
         int dp15 = ViewStateHelper.toDp(15);
         // Two cards per row with three 15dp gutters (left, middle, right): a 1080px screen at 3x
         // gives (1080 - 45*3) / 2 = 472px wide.
@@ -72,7 +72,7 @@ public class MemberLectureSetCardView extends ItemViewBinder<MemberLectureSetCar
             if (!StringUtils2.isEmpty(data.categoryTitle) && data.categoryTitle.contains("最近更新")) {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", String.valueOf(data.id));
-                StatisticsLogger.getInstance().onEventWithParams(getContext(), "20014003", params);
+                StatisticsLogger.getInstance().onEventWithParams(v.getContext(), "20014003", params);
             }
 
             Activity activity = ActivityUtils.getActivityFromView(holder.itemView);
