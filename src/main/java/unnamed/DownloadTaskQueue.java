@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
 import com.vallenix.taskqueue.request.Status;
 
 import java.io.IOException;
@@ -36,14 +37,22 @@ public class DownloadTaskQueue {
         }));
     }
 
-    public final void execute(QueueTask task) {
+    public final void execute(final QueueTask task) {
         if (task.getStatus() == Status.CANCELLED) {
             return;
         }
         task.setStatus(Status.RUNNING);
         task.notifyStart();
         try {
-            task.getRequest().handle(null, task);
+            task.getRequest().handle(new DownloadProgressListener() {
+                @Override
+                public void onProgress(long downloaded, long total, EpisodeDownloadMeta meta) {
+                    if (meta != null) {
+                        DownloadTaskRepo.INSTANCE.onProgress(meta, downloaded, total);
+                    }
+                    task.notifyProgress();
+                }
+            }, task);
             task.complete();
         } catch (IOException e) {
             task.deliverResult(new ThrowableHolder(e));

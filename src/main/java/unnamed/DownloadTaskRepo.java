@@ -69,4 +69,11 @@ public class DownloadTaskRepo {
         task.setMeta(meta);
         task.updateStatus(meta.getStatus(), false);
     }
+
+    public synchronized void onProgress(EpisodeDownloadMeta meta, long downloaded, long total) {
+        EpisodeDownloadTask task = findTask(meta.keCourse, meta.episode.getId());
+        if (task != null) {
+            task.setProgress(total > 0 ? Math.min(1f, downloaded / (float) total) : 0f);
+        }
+    }
 }

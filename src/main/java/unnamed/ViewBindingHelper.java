@@ -36,7 +36,7 @@ public class ViewBindingHelper {
      * Returns null when no field is marked as the main binding.
      */
     public static View inflateRootView(Object t, Class<?> cls, LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
-        LayoutBinding binding = bindMainBinding(t, cls, layoutInflater, root, attachToRoot);
+        androidx.viewbinding.ViewBinding binding = bindMainBinding(t, cls, layoutInflater, root, attachToRoot);
         if (null == binding) {
             return null;
         } else {
@@ -44,16 +44,16 @@ public class ViewBindingHelper {
         }
     }
 
-    public static LayoutBinding bindField(Object t, Field f, LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+    public static androidx.viewbinding.ViewBinding bindField(Object t, Field f, LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
         return bindFieldWith(t, f, field -> inflateBinding(field.getType(), layoutInflater, root, attachToRoot));
     }
 
-    public static LayoutBinding bindFieldWith(Object t, Field f, ResultFunction<Field, LayoutBinding> action) {
-        LayoutBinding binding = null;
+    public static androidx.viewbinding.ViewBinding bindFieldWith(Object t, Field f, ResultFunction<Field, androidx.viewbinding.ViewBinding> action) {
+        androidx.viewbinding.ViewBinding binding = null;
         ViewBinding bindingAnnotation = f.getAnnotation(ViewBinding.class);
-        // Only @ViewBinding fields of a LayoutBinding type are filled. An IllegalAccessException
+        // Only @ViewBinding fields of a androidx.viewbinding.ViewBinding type are filled. An IllegalAccessException
         // returns null and leaves the field unset.
-        if (null != bindingAnnotation && LayoutBinding.class.isAssignableFrom(f.getType())) {
+        if (null != bindingAnnotation && androidx.viewbinding.ViewBinding.class.isAssignableFrom(f.getType())) {
             try {
                 binding = action.apply(f);
                 f.setAccessible(true);
@@ -69,11 +69,11 @@ public class ViewBindingHelper {
      * Inflates and assigns every annotated field. A second field with mainBinding throws
      * IllegalStateException.
      */
-    public static LayoutBinding bindMainBinding(Object t, Class<?> cls, LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
-        LayoutBinding mainBinding = null;
+    public static androidx.viewbinding.ViewBinding bindMainBinding(Object t, Class<?> cls, LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        androidx.viewbinding.ViewBinding mainBinding = null;
         List<Field> fields = getAllDeclaredFields(t.getClass(), cls);
         for (Field f : fields) {
-            LayoutBinding binding = bindField(t, f, layoutInflater, root, attachToRoot);
+            androidx.viewbinding.ViewBinding binding = bindField(t, f, layoutInflater, root, attachToRoot);
             if (null == binding) {
                 continue;
             }
@@ -93,7 +93,7 @@ public class ViewBindingHelper {
     }
 
     @Nullable
-    public static <T extends LayoutBinding> T inflateBinding(Class<?> cls, LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    public static <T extends androidx.viewbinding.ViewBinding> T inflateBinding(Class<?> cls, LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         try {
             // Calls the static inflate(LayoutInflater, ViewGroup, boolean) of the binding class
             // with a null receiver. Any failure returns null.

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.vallenix.android.common.fragment.FbFragment;
 
+import unnamed.ViewBindingHelper;
+
 /**
  * 课程模块 Fragment 基类：子类在 createContentView 中创建视图，在 setupViews 中初始化已绑定的视图。
  */
@@ -14,7 +16,12 @@ public class BaseFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return createContentView(inflater, container, savedInstanceState);
+        View view = createContentView(inflater, container, savedInstanceState);
+        if (view == null) {
+            // Screens without their own content view use their @ViewBinding binding's root.
+            view = ViewBindingHelper.inflateRootView(this, BaseFragment.class, inflater, container, false);
+        }
+        return view;
     }
 
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

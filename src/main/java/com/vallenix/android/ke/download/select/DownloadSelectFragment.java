@@ -129,7 +129,7 @@ public class DownloadSelectFragment extends BaseFragment {
      * 找到可以下载的resolution id
      */
     public final int findClosestResolution(int curResolution, HashMap<Integer, Long> sizes) {
-        if (CollectionUtils.isEmptyMap(sizes)) {
+        if (CollectionUtils.isEmpty(sizes)) {
             return -1;
         }
         // 如果存在现在的resolution，直接返回
@@ -210,7 +210,7 @@ public class DownloadSelectFragment extends BaseFragment {
         int maxSize = 0;
         for (EpisodeSelectItemView.Item item : viewModel.getItems()) {
             HashMap<Integer, Long> mediaSizes = item.getEpisode().getMediaSizes();
-            if (item.isSelected() && item.getEpisode().getMediaType() == 1 && !CollectionUtils.isEmptyMap(mediaSizes) &&
+            if (item.isSelected() && item.getEpisode().getMediaType() == 1 && !CollectionUtils.isEmpty(mediaSizes) &&
                     mediaSizes.size() > maxSize) {
                 maxSize = mediaSizes.size();
                 this.resolutions = mediaSizes.keySet().toArray(new Integer[mediaSizes.keySet().size()]);
@@ -304,7 +304,7 @@ public class DownloadSelectFragment extends BaseFragment {
                 }
             } else if (mediaType == 1) {
                 HashMap<Integer, Long> sizes = item.getEpisode().getMediaSizes();
-                if (CollectionUtils.isEmptyMap(sizes)) {
+                if (CollectionUtils.isEmpty(sizes)) {
                     continue;
                 }
                 for (int i = 0; i < resolutionsSize.length; i++) {
@@ -533,7 +533,7 @@ public class DownloadSelectFragment extends BaseFragment {
                     selectedSize += item.getEpisode().getOfflineSizeBytes();
                 } else if (mediaType == 1) {
                     HashMap<Integer, Long> sizes = item.getEpisode().getMediaSizes();
-                    if (CollectionUtils.isEmptyMap(sizes)) {
+                    if (CollectionUtils.isEmpty(sizes)) {
                         continue;
                     }
                     if (sizes.containsKey(2)) {

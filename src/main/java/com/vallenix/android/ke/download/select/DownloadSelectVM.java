@@ -30,26 +30,26 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item,
     }
 
     @Override
-    public boolean hasNextPage(List<EpisodeSelectItemView.Item> itemsLoadedFromCursor,
-                               List<EpisodeSelectItemView.Item> items, int i) {
+    public boolean isFullPage(List<EpisodeSelectItemView.Item> itemsLoadedFromCursor,
+                              List<EpisodeSelectItemView.Item> items, int i) {
         // Without a loader, only the preloaded items can ever be shown.
-        return super.hasNextPage(itemsLoadedFromCursor, items, i) && episodeLoader != null;
+        return super.isFullPage(itemsLoadedFromCursor, items, i) && episodeLoader != null;
     }
 
     @Override
-    public Integer getInitialCursor() {
+    public Integer getInitialPage() {
         return 0;
     }
 
     @Override
-    public Integer getNextCursor(Integer cursor, List<EpisodeSelectItemView.Item> items) {
+    public Integer getNextKey(Integer cursor, List<EpisodeSelectItemView.Item> items) {
         // The cursor moves forward by the size of the page received. Example: cursor 0 plus a
         // first page of 30 items gives 30.
         return cursor + items.size();
     }
 
     @Override
-    public void loadData(Integer cursor, int count, final PageCallback<EpisodeSelectItemView.Item> pageCallback) {
+    public void loadPage(Integer cursor, int count, final PageCallback<EpisodeSelectItemView.Item> pageCallback) {
         final int start = cursor;
         // 加载本地预先加载的episode
         if (!CollectionUtils.isEmpty(episodeItems) && cursor == 0) {
@@ -86,7 +86,7 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item,
             @Override
             public void onErrorResult(int code, Throwable error) {
                 super.onErrorResult(code, error);
-                pageCallback.onFailure(error);
+                pageCallback.onError(error);
             }
         });
     }
@@ -117,10 +117,18 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item,
      * load.
      */
     public List<EpisodeSelectItemView.Item> getItems() {
-        if (getListState() == null || getListState().getValue() == null) {
+        if (getPagedData() == null || getPagedData().getValue() == null) {
             return null;
         }
 
-        return getListState().getValue().firstList;
+        return getPagedData().getValue().firstList;
+    }
+
+    public void loadNextPage(boolean retry) {
+        if (retry) {
+            retry();
+        } else {
+            pager.loadNext();
+        }
     }
 }
