@@ -702,9 +702,9 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
     }
 
     @Override
-    public BroadcastRegistry getBroadcastRegistry() {
+    public BroadcastRegistry createBroadcastRegistry() {
         // Download completions are received so that the replay rows can update their state.
-        BroadcastRegistry result = super.getBroadcastRegistry();
+        BroadcastRegistry result = super.createBroadcastRegistry();
         result.register("action.download.success", this);
         result.register("action.download.material.succ", this);
         return result;
@@ -736,12 +736,12 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
                     // are compared by name, not by id.
                     if (filter.getName().equals(data.getName())) {
                         listView.setSelection(0);
-                        onClose();
+                        onDismiss();
                         return;
                     }
                     filter = data.getExtraData();
                     reload();
-                    onClose();
+                    onDismiss();
                 }
             });
         }
@@ -1279,7 +1279,7 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
     public static class LoadingDialog extends FbProgressDialogFragment {
 
         @Override
-        public String getLoadingText() {
+        public String getLoadingMessage() {
             return getString(R.string.loading);
         }
     }

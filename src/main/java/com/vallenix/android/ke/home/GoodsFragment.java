@@ -129,7 +129,7 @@ public class GoodsFragment extends FbFragment {
         viewModel.setProvince(course.getSelectProvince());
         this.location = course.getSelectProvince();
         goodsAdapter = new CourseGoodsAdapter(prefix, goods -> onGoodsClick(prefix, goods, fromPage), viewModel::loadMore);
-        listHelper.setup(this, viewModel, goodsAdapter, false);
+        listHelper.bind(this, viewModel, goodsAdapter, false);
         viewModel.load();
         viewModel.getCourseNav().observe(getViewLifecycleOwner(), courseNav -> {
             goodsAdapter.updateCourseNav(courseNav, (banner) -> {
@@ -166,7 +166,7 @@ public class GoodsFragment extends FbFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.ke_goods_fragment, container, false);
-        listHelper.bindView(rootView);
+        listHelper.initView(rootView);
         return rootView;
     }
 

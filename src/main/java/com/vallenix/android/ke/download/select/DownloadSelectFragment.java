@@ -444,7 +444,7 @@ public class DownloadSelectFragment extends BaseFragment {
     public void onViewReady() {
         super.onViewReady();
         ArrayListAdapter arrayListAdapter = new ArrayListAdapter();
-        arrayListAdapter.attach(binding.rootContainer);
+        arrayListAdapter.initView(binding.rootContainer);
         viewModel = new DownloadSelectVM(courseSetPrefix, episodeLoader);
         if (!CollectionUtils.isEmpty(episodes)) {
             viewModel.setEpisodes(episodes);
@@ -452,7 +452,7 @@ public class DownloadSelectFragment extends BaseFragment {
         // The adapter asks the view model for the next page when it needs more rows. Selection
         // changes go to itemSelectionListener.
         adapter = new EpisodeSelectAdapter(viewModel::loadNextPage, itemSelectionListener);
-        arrayListAdapter.bind(this, viewModel, adapter);
+        arrayListAdapter.init(this, viewModel, adapter);
         // 禁止化ListView的pull to refresh 功能
         PtrFrameLayout ptrFrameLayout =
                 (PtrFrameLayout) binding.rootContainer.findViewById(R.id.pull_refresh_container);

@@ -26,8 +26,7 @@ import unnamed.EpisodeMaterialHelper;
 import unnamed.RouteLauncher;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
-import unnamed.ThreadUtils;
-import unnamed.ImageUrlBuilder;
+import unnamed.ViewUtils4;
 import unnamed.ViewStateHelper;
 
 public class EpisodeListItemView extends FbLinearLayout {
@@ -119,7 +118,7 @@ public class EpisodeListItemView extends FbLinearLayout {
         // With no teacher, the avatar and name are not set, so a recycled row keeps the previous
         // teacher.
         if (episode.getTeacher() != null) {
-            ThreadUtils.loadImage(avatarImageView, ImageUrlBuilder.buildImageUrl(episode.getTeacher().getAvatar()));
+            ViewUtils4.loadAvatar(avatarImageView, episode.getTeacher().getAvatar());
             teacherNameView.setText(episode.getTeacher().getName());
         }
         titleView.setText(episode.getTitle());
