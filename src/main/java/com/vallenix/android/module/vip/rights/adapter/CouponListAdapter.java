@@ -32,13 +32,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import unnamed.CheckUtils;
 import unnamed.CouponApi;
 import unnamed.DensityUtils;
-import unnamed.KeyMap;
 import unnamed.MoneyFormatter;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -104,25 +105,25 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * so every field listed there must exist in the item layout.
      */
     public static class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.how)
         public View how;
-        @BindView
+        @BindView(R.id.use)
         public TextView use;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.leftCouponAmountAndLabelPanel)
         public View leftCouponAmountAndLabelPanel;
-        @BindView
+        @BindView(R.id.coupon)
         public ImageView coupon;
-        @BindView
+        @BindView(R.id.rmb)
         public TextView rmb;
-        @BindView
+        @BindView(R.id.price)
         public TextView price;
-        @BindView
+        @BindView(R.id.type)
         public TextView type;
-        @BindView
+        @BindView(R.id.time)
         public TextView time;
-        @BindView
+        @BindView(R.id.discount)
         public TextView discount;
 
         public ReceiveListener listener;
@@ -292,9 +293,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String big = String.valueOf((int) details.rateOffCouponDetail.discount);
                 SpanUtils spanUtils = SpanUtils.with(price);
                 spanUtils.append(big);
-                spanUtils.q(DensityUtils.dp2px(36.0F));
+                spanUtils.setFontSize(DensityUtils.dp2px(36.0F));
                 spanUtils.append(content.substring(1));
-                spanUtils.q(DensityUtils.dp2px(18.0F));
+                spanUtils.setFontSize(DensityUtils.dp2px(18.0F));
                 spanUtils.create();
             }
         }
@@ -325,7 +326,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public static final class CouponLabelKey {
 
-        public static final KeyMap<CouponLabelKey, Integer> labelDrawables = new KeyMap<>();
+        public static final Map<CouponLabelKey, Integer> labelDrawables = new HashMap<>();
 
         static {
             labelDrawables.put(new CouponLabelKey(3, true), R.drawable.vip_rights_item_coupon_label_discount_coupon);

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CheckUtils;
-import unnamed.JsonUtils;
+import unnamed.GsonProvider;
 
 /**
  * A single membership benefit module. The content field is raw JSON whose concrete type is chosen
@@ -75,7 +75,7 @@ public class Rights extends BaseData {
      * before calling.
      */
     public <T> T getContentData(Class<T> c) {
-        return JsonUtils.fromJson(content.toString(), c);
+        return GsonProvider.fromJson(content.toString(), c);
     }
 
     public String getHint() {
