@@ -48,12 +48,12 @@ public class GoodsFragment extends FbFragment {
         return args;
     }
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout refreshLayout;
 
-    public ArrayListAdapter<Goods, Integer, RecyclerView.b0> listHelper = new ArrayListAdapter<>();
+    public ArrayListAdapter<Goods, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public CourseGoodsAdapter goodsAdapter;
     public GoodsViewModel viewModel;
     public View rootView;
@@ -129,9 +129,9 @@ public class GoodsFragment extends FbFragment {
         viewModel.setProvince(course.getSelectProvince());
         this.location = course.getSelectProvince();
         goodsAdapter = new CourseGoodsAdapter(prefix, goods -> onGoodsClick(prefix, goods, fromPage), viewModel::loadMore);
-        listHelper.setup(this, viewModel, goodsAdapter, false);
+        listHelper.bind(this, viewModel, goodsAdapter, false);
         viewModel.load();
-        viewModel.getCourseNav().i(getViewLifecycleOwner(), courseNav -> {
+        viewModel.getCourseNav().observe(getViewLifecycleOwner(), courseNav -> {
             goodsAdapter.updateCourseNav(courseNav, (banner) -> {
                 return onBannerClick(prefix, banner);
             });
@@ -166,7 +166,7 @@ public class GoodsFragment extends FbFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.ke_goods_fragment, container, false);
-        listHelper.bindView(rootView);
+        listHelper.initView(rootView);
         return rootView;
     }
 
@@ -180,7 +180,7 @@ public class GoodsFragment extends FbFragment {
         }
         if(isVisibleToUser){
             if(getParentFragment() instanceof NavSelectionListener){
-                CourseNav value = (CourseNav) viewModel.getCourseNav().f();
+                CourseNav value = (CourseNav) viewModel.getCourseNav().getValue();
                 ((NavSelectionListener) getParentFragment()).onNavSelected(value, courseId);
             }
         }
@@ -188,12 +188,12 @@ public class GoodsFragment extends FbFragment {
 
     public void setRefreshEnabled(boolean enable) {
         // Stays enabled while the layout reports o() true, even when asked to disable.
-        refreshLayout.setEnabled(enable || refreshLayout.o());
+        refreshLayout.setEnabled(enable || refreshLayout.isRefreshing());
     }
 
     public final void adjustTouchSlop() {
         final ViewConfiguration configuration = ViewConfiguration.get(getContext());
-        refreshLayout.i(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         try {
             // Use the system touch slop for the layout's paging detection
             ObjectFieldSetter.setField(refreshLayout, "mPagingTouchSlop", configuration.getScaledTouchSlop());

@@ -23,7 +23,7 @@ import unnamed.EpisodeCommentRouter;
 import unnamed.EpisodeMaterialHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrlUtils;
+import unnamed.ImageUrlBuilder;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
 
@@ -33,27 +33,27 @@ import unnamed.StringUtils2;
  */
 public class MemberEpisodeItemView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.episode_name)
     public TextView episodeNameView;
-    @BindView
+    @BindView(R.id.episode_tag)
     public ImageView episodeTagView;
-    @BindView
+    @BindView(R.id.member_tag)
     public MemberTagFlowLayout memberTagView;
-    @BindView
+    @BindView(R.id.play_btn)
     public ImageView playBtn;
-    @BindView
+    @BindView(R.id.watch_progress)
     public TextView watchProgressView;
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.material_container)
     public ViewGroup materialContainer;
-    @BindView
+    @BindView(R.id.episode_material_icon)
     public ImageView materialIconView;
-    @BindView
+    @BindView(R.id.episode_material_desc)
     public TextView materialDescView;
-    @BindView
+    @BindView(R.id.comment)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.trial)
     public View trial;
 
     public MemberEpisodeItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -150,7 +150,7 @@ public class MemberEpisodeItemView extends FbLinearLayout {
     }
 
     public final void bindMaterial(String memberIds, Episode episode, OpenCheck openCheck) {
-        if (StringUtils2.isEmpty(episode.getMaterialId())) {
+        if (StringUtils2.isEmpty(episode.getNoteMaterialId())) {
             materialContainer.setVisibility(View.GONE);
             return;
         }
@@ -174,11 +174,11 @@ public class MemberEpisodeItemView extends FbLinearLayout {
                 return;
             }
             if (materialHelper.isDownloaded()) {
-                StatisticsLogger.getInstance().log(getContext(), "fb_episode_browse_handouts");
-                StatisticsLogger.getInstance().log(getContext(), "fb_episode_browse_handouts_others");
+                StatisticsLogger.getInstance().onEvent(getContext(), "fb_episode_browse_handouts");
+                StatisticsLogger.getInstance().onEvent(getContext(), "fb_episode_browse_handouts_others");
                 materialHelper.open(v.getContext());
             } else {
-                StatisticsLogger.getInstance().log(getContext(), "fb_episode_download_handouts");
+                StatisticsLogger.getInstance().onEvent(getContext(), "fb_episode_download_handouts");
                 materialHelper.download();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -202,7 +202,7 @@ public class MemberEpisodeItemView extends FbLinearLayout {
             teacherAvatarView.setVisibility(View.GONE);
         } else {
             Glide.with(this)
-                        .load(ImageUrlUtils.toImageUrl(episode.getTeacher().getAvatar()))
+                        .load(ImageUrlBuilder.buildImageUrl(episode.getTeacher().getAvatar()))
                         .apply(new RequestOptions().centerCrop()
                                                     .placeholder(R.drawable.user_avatar_default)
                                                     .error(R.drawable.user_avatar_default))

@@ -32,13 +32,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import unnamed.CheckUtils;
 import unnamed.CouponApi;
 import unnamed.DensityUtils;
-import unnamed.KeyMap;
 import unnamed.MoneyFormatter;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -87,7 +88,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 coupons.set(position1, couponWrapper);
                 // Rebinding recomputes ButtonState, turning the button from "领取" into "去使用".
                 notifyItemChanged(position1);
-                StatisticsLogger.logEvent(10012916L, "member_type", memberType);
+                StatisticsLogger.trackWithId(10012916L, "member_type", memberType);
             }, memberType);
         }
     }
@@ -104,25 +105,25 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * so every field listed there must exist in the item layout.
      */
     public static class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.how)
         public View how;
-        @BindView
+        @BindView(R.id.use)
         public TextView use;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.leftCouponAmountAndLabelPanel)
         public View leftCouponAmountAndLabelPanel;
-        @BindView
+        @BindView(R.id.coupon)
         public ImageView coupon;
-        @BindView
+        @BindView(R.id.rmb)
         public TextView rmb;
-        @BindView
+        @BindView(R.id.price)
         public TextView price;
-        @BindView
+        @BindView(R.id.type)
         public TextView type;
-        @BindView
+        @BindView(R.id.time)
         public TextView time;
-        @BindView
+        @BindView(R.id.discount)
         public TextView discount;
 
         public ReceiveListener listener;
@@ -175,7 +176,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // until the item is rebound.
                 if (ButtonState.getAction(state) == ButtonState.ACTION_RECEIVE) {
                     receiveCoupon(v, index, couponWrapper);
-                    StatisticsLogger.logEvent(10012915L, "member_type", memberType);
+                    StatisticsLogger.trackWithId(10012915L, "member_type", memberType);
 
                 } else if (ButtonState.getAction(state) == ButtonState.ACTION_GO) {
                     openJumpPath(v.getContext(), couponWrapper.getJumpPath());
@@ -291,11 +292,11 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // 取小数点前的字符
                 String big = String.valueOf((int) details.rateOffCouponDetail.discount);
                 SpanUtils spanUtils = SpanUtils.with(price);
-                spanUtils.a(big);
-                spanUtils.q(DensityUtils.dp2px(36.0F));
-                spanUtils.a(content.substring(1));
-                spanUtils.q(DensityUtils.dp2px(18.0F));
-                spanUtils.k();
+                spanUtils.append(big);
+                spanUtils.setFontSize(DensityUtils.dp2px(36.0F));
+                spanUtils.append(content.substring(1));
+                spanUtils.setFontSize(DensityUtils.dp2px(18.0F));
+                spanUtils.create();
             }
         }
     }
@@ -325,7 +326,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public static final class CouponLabelKey {
 
-        public static final KeyMap<CouponLabelKey, Integer> labelDrawables = new KeyMap<>();
+        public static final Map<CouponLabelKey, Integer> labelDrawables = new HashMap<>();
 
         static {
             labelDrawables.put(new CouponLabelKey(3, true), R.drawable.vip_rights_item_coupon_label_discount_coupon);
@@ -384,7 +385,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super.onNegativeClick();
 
             if (isUsable()) {
-                StatisticsLogger.logEvent(40011204L, "选择操作", getNegativeText());
+                StatisticsLogger.trackWithId(40011204L, "选择操作", getNegativeText());
             }
         }
 
