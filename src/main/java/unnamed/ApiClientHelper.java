@@ -4,7 +4,10 @@ import android.net.Uri;
 
 import com.vallenix.android.common.FbAppConfig;
 
+import com.blankj.utilcode.util.UriUtils;
+
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,6 +18,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClientHelper {
 
@@ -25,9 +30,9 @@ public final class ApiClientHelper {
     public static ImageUploadApi createApi() {
         String serverUrl = ApiEnvironment.getUrlPrefix() +
                 (FbAppConfig.getInstance().isDevServer() ? "staging.example" : "api.example");
-        RetrofitInstance.RetrofitBuilder builder = new RetrofitInstance.RetrofitBuilder();
-        builder.setBaseUrl(serverUrl);
-        builder.addConverterFactory(JsonConverterFactory.create(GsonProvider.getGson()));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(serverUrl);
+        builder.addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()));
 
         OkHttpClient okHttpClient = HttpClientFactory.createInterceptedBuilder()
                 .connectTimeout(100L, TimeUnit.SECONDS)
@@ -35,9 +40,9 @@ public final class ApiClientHelper {
                 .writeTimeout(100L, TimeUnit.SECONDS)
                 .build();
 
-        builder.setClient(okHttpClient);
-        builder.addCallAdapterFactory(new AuthInterceptor(Schedulers.io(), MainThreadScheduler.mainThread()));
-        RetrofitInstance retrofit = builder.build();
+        builder.client(okHttpClient);
+        builder.addCallAdapterFactory(new AuthInterceptor(Schedulers.io(), AndroidSchedulers.mainThread()));
+        Retrofit retrofit = builder.build();
         return retrofit.create(ImageUploadApi.class);
     }
 
@@ -46,7 +51,7 @@ public final class ApiClientHelper {
      * exception. The file is sent as an octet-stream part under the field name "images[]".
      */
     public static Observable<List<String>> uploadImage(final String filename, final String randomStr) {
-        File aFile = UriUtils.toFile(Uri.parse(filename));
+        File aFile = UriUtils.uri2File(Uri.parse(filename));
         if (aFile != null) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), aFile);
             MultipartBody.Part imageBody = MultipartBody.Part.createFormData("images[]", aFile.getName(), requestBody);

@@ -28,4 +28,16 @@ public class CollectionUtils2 {
     public static <T> boolean isNotEmpty(T[] array) {
         return !isEmpty(array);
     }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    public static boolean isEmptyText(CharSequence text) {
+        return isEmpty(text);
+    }
 }

@@ -6,6 +6,11 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Scheduler that posts work as Messages on one Handler, so every task runs on that Handler's
  * thread.
@@ -30,7 +35,7 @@ public final class HandlerScheduler extends Scheduler {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = RxPlugins.onSchedule(run);
+    run = RxJavaPlugins.onSchedule(run);
 
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -67,10 +72,10 @@ public final class HandlerScheduler extends Scheduler {
       if (unit == null) throw new NullPointerException("unit == null");
 
       if (disposed) {
-        return EmptyDisposable2.disposed();
+        return Disposables.disposed();
       }
 
-      run = RxPlugins.onSchedule(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -87,7 +92,7 @@ public final class HandlerScheduler extends Scheduler {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return EmptyDisposable2.disposed();
+        return Disposables.disposed();
       }
 
       return scheduled;
@@ -130,7 +135,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     /**
-     * Catches so that a failing task goes to RxPlugins.onError instead of propagating out of
+     * Catches so that a failing task goes to RxJavaPlugins.onError instead of propagating out of
      * Handler dispatch.
      */
     @Override
@@ -138,7 +143,7 @@ public final class HandlerScheduler extends Scheduler {
       try {
         delegate.run();
       } catch (Throwable t) {
-        RxPlugins.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }

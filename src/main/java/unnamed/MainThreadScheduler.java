@@ -5,6 +5,9 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
 /**
  * Provides the {@link Scheduler} for the {@link Looper#getMainLooper() main thread}.
  */
@@ -14,7 +17,7 @@ public final class MainThreadScheduler {
 	 * The hook receives a Callable, so MainHolder, and with it the Handler, is only initialized
 	 * when that Callable is called.
 	 */
-	public static final Scheduler scheduler = SchedulerHooks.initMainThreadScheduler(new Callable<Scheduler>() {
+	public static final Scheduler scheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
 		@Override
         public Scheduler call() throws Exception {
 			return MainThreadScheduler.MainHolder.scheduler;
@@ -25,7 +28,7 @@ public final class MainThreadScheduler {
 	 * The hook is applied on every call, so its result is never cached here.
 	 */
 	public static Scheduler getScheduler() {
-		return SchedulerHooks.onMainThreadScheduler(scheduler);
+		return RxAndroidPlugins.onMainThreadScheduler(scheduler);
 	}
 
 	// Holder class: the handler scheduler is only created when first requested.

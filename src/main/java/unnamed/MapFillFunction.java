@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import java.util.List;
 import java.util.Map;
 
 /**
  * Hands the incoming list and the held map to ImClient.passThrough, then emits the map.
  */
-public final class MapFillFunction implements Func {
+public final class MapFillFunction implements Function {
     public final Map map;
 
     public MapFillFunction(Map map) {

@@ -2,17 +2,20 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitServiceCache {
     /**
      * One cache per type; any type that fails StatusValidator maps to 0.
      */
     public static SparseArray<RetrofitServiceCache> instances = new SparseArray();
-    public HashMap<String, RetrofitInstance> retrofitCache = new HashMap();
+    public HashMap<String, Retrofit> retrofitCache = new HashMap();
     public HashMap<String, Object> serviceCache = new HashMap();
     public int type;
 
@@ -43,7 +46,7 @@ public class RetrofitServiceCache {
     }
 
     public OkHttpClient getOkHttpClient() {
-        return ApiManager.getInstance().getOkHttpClient();
+        return ApiManager.getInstance().getHttpClient();
     }
 
     public RetrofitServiceCache(int i) {
@@ -65,8 +68,8 @@ public class RetrofitServiceCache {
         return (T) obj;
     }
 
-    public final RetrofitInstance getRetrofit(String str) {
-        RetrofitInstance retrofitInstance = (RetrofitInstance) this.retrofitCache.get(str);
+    public final Retrofit getRetrofit(String str) {
+        Retrofit retrofitInstance = (Retrofit) this.retrofitCache.get(str);
         if (retrofitInstance != null) {
             return retrofitInstance;
         }
@@ -79,16 +82,16 @@ public class RetrofitServiceCache {
      * The added factory depends on type: 1 uses a background-scheduled converter, 2 adds auth with
      * a main-thread callback, others use the plain converter.
      */
-    public final RetrofitInstance buildRetrofit(String str) {
-        RetrofitInstance.Builder builder = ApiClient2.getInstance().newBuilder().build().createRetrofitBuilder();
+    public final Retrofit buildRetrofit(String str) {
+        Retrofit.Builder builder = ApiClient2.getInstance().newBuilder().build().createRetrofitBuilder();
         builder.baseUrl(str);
         int i = this.type;
         if (i == 1) {
-            builder.addFactory(ConverterFactories.createWithScheduler(Schedulers.io()));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
         } else if (i == 2) {
-            builder.addFactory(new AuthInterceptor(Schedulers.io(), MainThreadScheduler.get()));
+            builder.addCallAdapterFactory(new AuthInterceptor(Schedulers.io(), AndroidSchedulers.mainThread()));
         } else {
-            builder.addFactory(ConverterFactories.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         }
         return builder.build();
     }

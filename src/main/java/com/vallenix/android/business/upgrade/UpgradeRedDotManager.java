@@ -3,7 +3,7 @@ package com.vallenix.android.business.upgrade;
 import androidx.annotation.NonNull;
 
 import unnamed.AbstractRequestTask;
-import unnamed.FullLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.RedDotCallback;
 import unnamed.RedDotManagerBase;
@@ -64,7 +64,7 @@ public class UpgradeRedDotManager extends RedDotManagerBase {
         public UpgradeRedDotProducer(LifecycleOwner lifecycleOwner, RedDotCallback callback) {
             super(lifecycleOwner, callback);
             refreshCallback = () -> refresh();
-            lifecycleOwner.getLifecycle().addObserver(new FullLifecycleObserver() {
+            lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onDestroy(@NonNull LifecycleOwner owner) {
                     UpgradeRedDotManager.getInstance().unregister(refreshCallback);
