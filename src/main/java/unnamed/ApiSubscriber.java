@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.retrofit.observer.BaseObserver;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only certificate time errors show a toast asking the user to correct the phone's clock; all

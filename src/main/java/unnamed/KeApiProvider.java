@@ -8,7 +8,7 @@ public final class KeApiProvider {
      */
     public static QuickAskApi getKeApi() {
         String apiHost = ApiEnvironment.getScheme()
-                + (FbAppConfig.getInstance().isTest()?"api-test.example":"api.example");
+                + (FbAppConfig.getInstance().getServerType() == FbAppConfig.ServerType.TEST?"api-test.example":"api.example");
         return RetrofitServiceCache.getDefault()
                 .getService(apiHost, QuickAskApi.class);
     }

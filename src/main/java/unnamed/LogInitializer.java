@@ -10,12 +10,14 @@ import com.vallenix.android.log.logback.GlobalMdcAdapter;
 
 import java.lang.reflect.Field;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.slf4j.helpers.NOPLogger;
 
 public class LogInitializer {
 
-    public static AppLogger cloudLogger;
-    public static AppLogger fileLogger;
+    public static Logger cloudLogger;
+    public static Logger fileLogger;
 
     /**
      * Falls back to no-op loggers if config loading fails, so callers never see null loggers.
@@ -24,15 +26,15 @@ public class LogInitializer {
         try {
             AndroidContext.getInstance().setApplicationContext(context);
             final CustomJordanConfigurator configurator = new CustomJordanConfigurator();
-            final LoggerContext loggerContext = (LoggerContext) LoggerProvider.getLoggerFactory();
+            final LoggerContext loggerContext = (LoggerContext) LoggerFactory.getILoggerFactory();
             configurator.setContext(loggerContext);
             // Reset clears earlier appenders before the chosen asset file is applied.
             loggerContext.reset();
             configurator.doConfigure(context.getAssets().open(isDebug ? "logback_debug.xml" : "logback_release.xml"));
             // The "logcat" logger is created here, and the returned instance is not kept.
-            LoggerProvider.getLogger("logcat");
-            cloudLogger = LoggerProvider.getLogger("cloud");
-            fileLogger = LoggerProvider.getLogger("file");
+            LoggerFactory.getLogger("logcat");
+            cloudLogger = LoggerFactory.getLogger("cloud");
+            fileLogger = LoggerFactory.getLogger("file");
         } catch (Exception e) {
             e.printStackTrace();
             fileLogger = cloudLogger = NOPLogger.NOP_LOGGER;

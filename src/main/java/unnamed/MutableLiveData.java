@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 /**
- * {@link LiveData} which publicly exposes its value-setting methods {@link #m} and {@link #p}.
+ * {@link LiveData} which publicly exposes its value-setting methods {@link #postValue} and {@link #setValue}.
  *
  * @param <T> The type of data held by this instance
  */
@@ -21,12 +21,12 @@ public class MutableLiveData<T> extends LiveData<T> {
      * Both overrides only delegate to LiveData and declare the methods public.
      */
     @Override
-    public void m(T value) {
-        super.m(value);
+    public void postValue(T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void p(T value) {
-        super.p(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 }

@@ -12,6 +12,7 @@ import com.vallenix.android.setting.wallet.data.UserWalletBean;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
