@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.vallenix.android.moment.notifications.data.NotificationCount;
 import com.vallenix.android.moment.notifications.data.UnReadDetail;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class NotificationCountViewModel extends ResourceStore {
+public class NotificationCountViewModel extends ViewModel {
 
     /**
      * Holds the latest counts. Each reply updates the same object in place.

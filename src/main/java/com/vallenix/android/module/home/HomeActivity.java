@@ -26,9 +26,9 @@ import unnamed.NotificationCountViewModel;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
 import unnamed.TabNameProvider;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 @Route({"/home"})
 @TaskMovedOnBack
@@ -79,7 +79,7 @@ public class HomeActivity extends BaseActivity implements TabNameProvider, Activ
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTranslucentStatusBar(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightStatusBar(getWindow());
 
@@ -147,14 +147,14 @@ public class HomeActivity extends BaseActivity implements TabNameProvider, Activ
         ViewCompat.setOnApplyWindowInsetsListener(fullscreenContainer, (view, insets) -> {
             // If a child consumes the insets, nothing more is done; otherwise every child is given
             // its own copy so that siblings are not starved of insets by an earlier child.
-            final WindowInsetsCompat dispatchInsetsResult = ViewCompat.d0(view, insets);
-            if (!dispatchInsetsResult.m()) {
+            final WindowInsetsCompat dispatchInsetsResult = ViewCompat.onApplyWindowInsets(view, insets);
+            if (!dispatchInsetsResult.isConsumed()) {
                 WindowInsetsCompat insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(
                         new WindowInsets(insets.toWindowInsets()));
                 int childCount = fullscreenContainer.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = fullscreenContainer.getChildAt(i);
-                    ViewCompat.h(child, insetsCompat);
+                    ViewCompat.dispatchApplyWindowInsets(child, insetsCompat);
                 }
             }
             // The original insets are returned unchanged, so the container itself still reports

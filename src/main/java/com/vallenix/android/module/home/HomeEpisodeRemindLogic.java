@@ -41,20 +41,20 @@ import unnamed.ApiSubscriber;
 import unnamed.AppContext;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ServiceLocator6;
-import unnamed.SVGACallback;
-import unnamed.SVGADrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
 import unnamed.UserManager;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 public class HomeEpisodeRemindLogic implements LifecycleObserver {
     /**
@@ -390,7 +390,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
         }
         try {
             SVGAParser parser = new SVGAParser(AppContext.getContext());
-            parser.m(resourcesEntryName, new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets(resourcesEntryName, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                     SVGADrawable drawable = new SVGADrawable(videoItem);
@@ -398,7 +398,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
                     // Played once; the finish callback then releases the view so the badge never
                     // lingers.
                     svgaImageView.setLoops(1);
-                    svgaImageView.s();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override
@@ -410,17 +410,17 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
             }, null);
             svgaImageView.setCallback(new SVGACallback() {
                 @Override
-                public void b() {
+                public void onPause() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onFinished() {
                     releaseBadgeView(svgaImageView);
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
 
                 }
 
@@ -440,7 +440,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
         if (svgaImageView == null) {
             return;
         }
-        svgaImageView.w();
+        svgaImageView.stopAnimation();
         svgaImageView.setVisibility(View.GONE);
         if (svgaImageView.getParent() != null) {
             ((ViewGroup) svgaImageView.getParent()).removeView(svgaImageView);

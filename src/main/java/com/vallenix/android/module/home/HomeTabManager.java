@@ -89,7 +89,7 @@ public class HomeTabManager {
         }
         // Fragments are looked up by the class name used as the tag in switchFragment, so a tab
         // that was never shown falls back to "home".
-        Fragment fragment = fragmentManager.j0(cls.getName());
+        Fragment fragment = fragmentManager.findFragmentByTag(cls.getName());
         if (fragment instanceof PageTracker.Page) {
             return ((PageTracker.Page) fragment).getPageName();
         }
@@ -237,7 +237,7 @@ public class HomeTabManager {
             return;
         }
 
-        Fragment fragment = fm.j0(cls.getName());
+        Fragment fragment = fm.findFragmentByTag(cls.getName());
         if (fragment == null) {
             try {
                 // A tab fragment that does not exist yet is created by reflection and needs a
@@ -252,7 +252,7 @@ public class HomeTabManager {
             return;
         }
 
-        List<Fragment> fragments = fm.u0();
+        List<Fragment> fragments = fm.getFragments();
         FragmentTransaction ft = fm.beginTransaction();
         boolean exist = false;
         if (!CollectionUtils2.isEmpty(fragments)) {

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import unnamed.ImageUrlBuilder;
 import unnamed.StatisticsLogger;
@@ -27,10 +27,10 @@ import com.bumptech.glide.Glide;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.RouteLauncher;
-import unnamed.ValueConsumer;
-import unnamed.s2b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableSource;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.StreamOperator;
+import io.reactivex.ObservableTransformer;
 import unnamed.CollectionUtils2;
 
 /**
@@ -100,7 +100,7 @@ public class LiveRemindView extends RelativeLayout {
                 final BaseEpisode episode = liveEpisode1.getEpisode();
                 // The value passed is the watched length, or -1 when there is no watch record.
                 int nextEpisodeId = episode.getEpisodeWatch() == null ? -1 : episode.getEpisodeWatch().getWatchedLength();
-                RouteLauncher.openEpisode(v.getContext(), liveEpisode1.getKePrefix(),
+                RouteLauncher.openEpisodePlay(v.getContext(), liveEpisode1.getKePrefix(),
                         liveEpisode1.getEpisode().getId(), liveEpisode1.getBizType(),
                         liveEpisode1.getBizId(), nextEpisodeId);
             } else {
@@ -138,13 +138,13 @@ public class LiveRemindView extends RelativeLayout {
         // 每秒刷新一次剩余秒数，共 3 秒，倒计时结束时自动关闭
         Observable.interval(1L, TimeUnit.SECONDS).take(3L)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
-                .compose(new StreamOperator<Long, Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new ObservableTransformer<Long, Long>() {
                     @Override
-                    public s2b<Long> apply(Observable<Long> upstream) {
+                    public ObservableSource<Long> apply(Observable<Long> upstream) {
                         // The subscription is stored so the close button can dispose it; it is not
                         // disposed when a new bind starts another countdown.
-                        return upstream.doOnSubscribe(new ValueConsumer<Disposable>() {
+                        return upstream.doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 countdownDisposable = disposable;
