@@ -112,9 +112,9 @@ public class LectureCardViewHolder extends RecyclerView.ViewHolder {
         titleContainer.setVisibility(View.VISIBLE);
         allLectureButton.setOnClickListener(v -> {
             if (CollectionUtils.isEmpty(data.getPeriodEpisodes())) {
-                StatisticsLogger.log(40010503L);
+                StatisticsLogger.trackWithId(40010503L);
             } else {
-                StatisticsLogger.log(40010502L);
+                StatisticsLogger.trackWithId(40010502L);
             }
             reportExposure();
             Analytics.getInstance().trackClick(allLectureButton, "myhome.lecture");
@@ -122,19 +122,19 @@ public class LectureCardViewHolder extends RecyclerView.ViewHolder {
         });
         myLectureButton.setOnClickListener(v -> {
             RouteLauncher.openEpisodeCalendar(v.getContext());
-            StatisticsLogger.log(40011401L);
+            StatisticsLogger.trackWithId(40011401L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // An empty period list shows the empty view and returns before periods, courseConfigs or
         // tabs are updated, so they keep the previous data.
         if (CollectionUtils.isEmpty(data.getPeriodEpisodes())) {
-            StatisticsLogger.log(40010501L);
+            StatisticsLogger.trackWithId(40010501L);
             tabContainer.setVisibility(View.GONE);
             episodeList.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             return;
         } else {
-            StatisticsLogger.log(40010500L);
+            StatisticsLogger.trackWithId(40010500L);
             tabContainer.setVisibility(View.VISIBLE);
             episodeList.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);

@@ -163,7 +163,7 @@ public class ProfileMeHeaderDelegate extends ItemViewBinder<ProfileMeHeaderData,
                     .into(holder.systemClassMember);
 
             holder.systemClassMember.setOnClickListener(v -> {
-                StatisticsLogger.log(20012020L);
+                StatisticsLogger.trackWithId(20012020L);
                 Router.getInstance().route(v.getContext(),
                         new RouteRequest.RouteRequestBuilder()
                                 .uri("/systemClass/rights/" + tM.getMemberType())

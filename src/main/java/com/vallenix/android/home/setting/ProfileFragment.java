@@ -93,10 +93,10 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
 
     public List<Object> cardList = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.list)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.settingsBtn_redDot)
     public View settingsRedDotView;
     public TypedListAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -130,8 +130,8 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
      * cancelled login closes the open dialog.
      */
     @Override
-    public BroadcastRegistry createBroadcastConfig() {
-        BroadcastRegistry broadcastRegistry = super.createBroadcastConfig();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         broadcastRegistry.register("im.identify.obtained", this);
         broadcastRegistry.register("buy.success", this);
         broadcastRegistry.register("login.canceled", this);
@@ -195,7 +195,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
             LoginHelper.startLogin(activity);
             return;
         }
-        StatisticsLogger.logEvent(40010300L);
+        StatisticsLogger.trackWithId(40010300L);
         StatisticsLogger.getInstance().onEvent(activity, "fb_my_flick");
 
         final RouteRequest request = new RouteRequest.RouteRequestBuilder()
@@ -207,7 +207,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
 
     @OnClick
     public void onClickSetting() {
-        StatisticsLogger.logEvent(40010400L);
+        StatisticsLogger.trackWithId(40010400L);
         Router.getInstance().open(this, "/profile/settings");
     }
 
@@ -300,7 +300,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
 
     public void addMenuCards() {
         cardList.add(new ProfileMeCardTitle(R.drawable.profile_icon_watch_history, "观看历史", () -> {
-            StatisticsLogger.logEvent(40010600);
+            StatisticsLogger.trackWithId(40010600);
             Router.getInstance().open(this, "/my/history/episode/list");
         }, 1, true));
         cardList.add(new ProfileMeCardTitle(R.drawable.profile_icon_download_cache, "缓存下载", () -> {
@@ -324,7 +324,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
                 jumpToLogin();
             } else {
                 Router.getInstance().open(this, "/pay/orders");
-                StatisticsLogger.logEvent(40010203);
+                StatisticsLogger.trackWithId(40010203);
             }
         }, 1, true);
         if (userHomeBean != null && userHomeBean.userOrderEntry != null) {
@@ -342,7 +342,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
                 Router.getInstance().open(this, "/wallet/home");
                 SharedPrefs.put("com.vallenix.android.setting", showWalletNewFeatureTagKey, false);
                 adapter.notifyDataSetChanged();
-                StatisticsLogger.logEvent(40011800);
+                StatisticsLogger.trackWithId(40011800);
             }
         }, 0, true);
         profileWalletTitle.setShowNewFeatureTag((boolean) SharedPrefs.get("com.vallenix.android.setting",
@@ -368,7 +368,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
         addImCard();
         cardList.add(new ProfileMeCardTitle(R.drawable.profile_icon_customer_service, "在线客服", () -> {
             CustomerServiceHelper.open(getActivity());
-            StatisticsLogger.logEvent(40011410);
+            StatisticsLogger.trackWithId(40011410);
         }, 0, true));
         String phoneNumber = getString(R.string.about_content_phone_number);
         cardList.add(new ProfileMeCardTitle(R.drawable.profile_phone, 0, "电话客服", false,
@@ -393,7 +393,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
         // A new card is made on every rebuild, so the unread dot state is set again by
         // refreshImRemind below.
         remindCardTitle = new ProfileMeCardTitle(R.drawable.profile_icon_im_enable, R.drawable.profile_icon_im_enable, "我的消息", false, "", true, () -> {
-            StatisticsLogger.logEvent(40010700);
+            StatisticsLogger.trackWithId(40010700);
             Router.getInstance().openFromContext(getContext(), "/im/friendGroupList");
         }, 1, true);
         if (!cardList.contains(remindCardTitle)) {
@@ -499,7 +499,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
                 }
             });
             episodeRemindDialog.show();
-            StatisticsLogger.logEvent(40011407);
+            StatisticsLogger.trackWithId(40011407);
         });
     }
 
@@ -515,7 +515,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
             getFragmentHelper().startForResult(intent, result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     needRefresh = true;
-                    StatisticsLogger.logEvent(40010202);
+                    StatisticsLogger.trackWithId(40010202);
                     loadData();
                 }
             });

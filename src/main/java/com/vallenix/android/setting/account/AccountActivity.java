@@ -182,13 +182,13 @@ public class AccountActivity extends BaseActivity {
             showAvatarPicker(v);
         } else if (R.id.account_item_nick == v.getId()) {
             // 用户名
-            StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_my_modify_username");
+            StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_my_modify_username");
             Router router = Router.getInstance();
             getActivity();
             // 313 is the request code for the nickname edit result.
             router.navigateForResult(this, "/account/nick/edit", 313);
         } else if (R.id.account_item_pwd == v.getId()) {
-            StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_my_modify_password");
+            StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_my_modify_password");
             // 密码
             Router router = Router.getInstance();
             getActivity();
@@ -205,7 +205,7 @@ public class AccountActivity extends BaseActivity {
             Router router = Router.getInstance();
             getActivity();
             router.navigateByPath(this, "/account/destroy");
-            StatisticsLogger.logCount(40010206L);
+            StatisticsLogger.trackWithId(40010206L);
         } else if (R.id.account_address == v.getId()) { // 地址管理
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             builder.path("/user/address/list");
@@ -214,12 +214,12 @@ public class AccountActivity extends BaseActivity {
             Router router = Router.getInstance();
             getActivity();
             router.navigate(this, request);
-            StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_address_mine");
-            StatisticsLogger.logCount(40010204L);
+            StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_address_mine");
+            StatisticsLogger.trackWithId(40010204L);
         } else if (R.id.cell_account_logistics == v.getId()) { // 物流信息
-            StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_my_trace_package");
+            StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_my_trace_package");
             Router.getInstance().navigateByPath(this, "/pay/orders");
-            StatisticsLogger.logCount(40010205L);
+            StatisticsLogger.trackWithId(40010205L);
         } else if (R.id.account_logout == v.getId()) { // 退出登录
             StatisticsLogger logger = StatisticsLogger.getInstance();
             getActivity();
@@ -244,7 +244,7 @@ public class AccountActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Counts each creation of this screen, including recreation after a configuration change.
-        StatisticsLogger.logCount(40010200L);
+        StatisticsLogger.trackWithId(40010200L);
         // The logistics and destroy-account rows hide their own bottom divider.
         accountLogistics.setDividerVisible(false);
         destroyAccount.setDividerVisible(false);

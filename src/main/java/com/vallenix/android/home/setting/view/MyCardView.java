@@ -56,7 +56,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                         && memberStates.size() > 0
                         && !VipMemberManager.getInstance().containsMember(memberStates)
                         && !VipMemberManager.getInstance().hasEverBeenMember(memberStates)) {
-                    StatisticsLogger.logEvent(10012907L, "way", "我的会员");
+                    StatisticsLogger.trackWithId(10012907L, "way", "我的会员");
                 }
             }
         });
@@ -119,7 +119,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                     .build();
             Router.getInstance().route(v.getContext(), request);
             trackMemberEntry();
-            StatisticsLogger.logEvent(40011500L);
+            StatisticsLogger.trackWithId(40011500L);
             Analytics.getInstance().trackViewClick(holder.itemView.findViewById(R.id.single_vip), "myhome.vip");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -149,7 +149,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                     .addParam("memberRight", banner.getMemberModuleType())
                     .build();
             Router.getInstance().route(v.getContext(), request);
-            StatisticsLogger.logEvent(40011501L);
+            StatisticsLogger.trackWithId(40011501L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -171,7 +171,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                     .build();
             Router.getInstance().route(v.getContext(), request);
             trackMemberEntry();
-            StatisticsLogger.logEvent(40011500L);
+            StatisticsLogger.trackWithId(40011500L);
             Analytics.getInstance().trackViewClick(holder.itemView.findViewById(R.id.vip_part), "myhome.vip");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -198,7 +198,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                         .addParam("memberRight", banner.getMemberModuleType())
                         .build();
                 Router.getInstance().route(v.getContext(), request);
-                StatisticsLogger.logEvent(40011501L);
+                StatisticsLogger.trackWithId(40011501L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }

@@ -215,7 +215,7 @@ public class MyEpisodeTodayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHelper2.setVisible(R.id.material_divide_line, false);
                 return;
             } else {
-                StatisticsLogger.logEvent(40010508L);
+                StatisticsLogger.trackWithId(40010508L);
                 EpisodeMaterialHelper episodeMaterialHelper = new EpisodeMaterialHelper(keCourse, episode);
 
                 viewHelper2.setVisible(R.id.material_container, true);
@@ -226,12 +226,12 @@ public class MyEpisodeTodayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Checked again at click time, because the download may have finished after
                     // bind.
                     if (episodeMaterialHelper.isDownloaded()) {
-                        StatisticsLogger.logEvent(40010510L);
-                        StatisticsLogger.getInstance().logEventWithContext(itemView.getContext(), "fb_episode_browse_handouts");
+                        StatisticsLogger.trackWithId(40010510L);
+                        StatisticsLogger.getInstance().onEvent(itemView.getContext(), "fb_episode_browse_handouts");
                         episodeMaterialHelper.openMaterial(v.getContext());
                     } else {
-                        StatisticsLogger.logEvent(40010509L);
-                        StatisticsLogger.getInstance().logEventWithContext(itemView.getContext(), "fb_episode_download_handouts");
+                        StatisticsLogger.trackWithId(40010509L);
+                        StatisticsLogger.getInstance().onEvent(itemView.getContext(), "fb_episode_download_handouts");
                         episodeMaterialHelper.download();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -245,9 +245,9 @@ public class MyEpisodeTodayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (episode.getPlayStatus() == 1 ||
                     (episode.getPlayStatus() == 0 && forEnter)) {
-                StatisticsLogger.logEvent(40010504L);
-                StatisticsLogger.logEvent(40010506L);
-                StatisticsLogger.logEvent(40010507L);
+                StatisticsLogger.trackWithId(40010504L);
+                StatisticsLogger.trackWithId(40010506L);
+                StatisticsLogger.trackWithId(40010507L);
                 // A teachChannel of -1 cannot be played here, so it gets a dialog instead.
                 if (episode.getTeachChannel() == -1) {
                     AppContextHolder.getInstance().getCurrentActivity().getPresenter().showDialog(EpisodeListActivity.XianxiaLiveEpisodeUnavailableDialog.class);
@@ -255,9 +255,9 @@ public class MyEpisodeTodayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 RouteLauncher.openEpisode(AppContextHolder.getInstance().getCurrentActivity(), keCourse, episode);
             } else if (episode.getPlayStatus() == 3) {
-                StatisticsLogger.logEvent(40010505L);
-                StatisticsLogger.logEvent(40010506L);
-                StatisticsLogger.logEvent(40010507L);
+                StatisticsLogger.trackWithId(40010505L);
+                StatisticsLogger.trackWithId(40010506L);
+                StatisticsLogger.trackWithId(40010507L);
                 RouteLauncher.openEpisodeByType(AppContextHolder.getInstance().getCurrentActivity(), keCourse, episode);
             } else if (episode.getPlayStatus() == 2) {
                 // 转码中

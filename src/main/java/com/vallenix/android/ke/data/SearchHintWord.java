@@ -1,0 +1,9 @@
+package com.vallenix.android.ke.data;
+
+public class SearchHintWord {
+    private String word;
+
+    public String getWord() {
+        return word;
+    }
+}
