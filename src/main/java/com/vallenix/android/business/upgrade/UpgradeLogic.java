@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
-import unnamed.AppConfig;
+import unnamed.AppConfig2;
 import unnamed.CollectionUtils2;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import unnamed.PdfOpener;
 import io.reactivex.schedulers.Schedulers;
@@ -45,7 +45,7 @@ public class UpgradeLogic {
                     return versionInfo != null ? versionInfo : VersionInfo.EMPTY;
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<VersionInfo>(owner) {
 
                     @Override
@@ -64,7 +64,7 @@ public class UpgradeLogic {
         if (versionInfo == null) {
             return false;
         }
-        return VersionUtils.compareVersions(AppConfig.getInstance().channel, versionInfo.getCurrentVersion()) < 0;
+        return VersionUtils.compareVersions(AppConfig2.getInstance().channel, versionInfo.getCurrentVersion()) < 0;
     }
 
     /**
@@ -72,9 +72,9 @@ public class UpgradeLogic {
      * reads the newly fetched version.
      */
     public final Observable<VersionInfo> buildVersionInfoRequest() {
-        return VersionApi.create(AppConfig.getInstance().appSecret)
+        return VersionApi.create(AppConfig2.getInstance().appSecret)
                 // app id
-                .forApp(AppConfig.getInstance().appId)
+                .forApp(AppConfig2.getInstance().appId)
                 .doOnNext(versionInfo -> {
                     UpgradeStorage.cacheVersionInfo(versionInfo);
                     // 更新红点状态
@@ -89,7 +89,7 @@ public class UpgradeLogic {
      * silently.
      */
     public void dispatchVersionInfo(Context context, VersionInfo versionInfo) {
-        String versionName = AppConfig.getInstance().channel;
+        String versionName = AppConfig2.getInstance().channel;
 
         // A channel value below minVersion forces an upgrade, and the warn check is skipped.
         boolean forceUpgrade = VersionUtils.compareVersions(versionName, versionInfo.minVersion) < 0;

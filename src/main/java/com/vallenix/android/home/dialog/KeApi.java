@@ -13,6 +13,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
+import com.vallenix.android.module.account.privacy.PrivacyData;
+
 /**
  * Retrofit-style service for the home popup flow; each call returns an Observable2 that does
  * nothing until subscribed.
@@ -21,6 +23,9 @@ public interface KeApi {
 
     @GET
     Observable<ResponseBody> fetchRaw(@Url String url);
+
+    @GET
+    Observable<BaseRsp<PrivacyData>> queryPrivacyUpdate(@Url String url);
 
 
     /**

@@ -3,11 +3,11 @@ package com.vallenix.android.module.account.privacy;
 import android.os.Process;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
-import unnamed.Callback2;
 import unnamed.CollectionUtils2;
 import unnamed.ConfirmDialog;
 import unnamed.KeApiProvider;
@@ -47,10 +47,10 @@ public class PrivacyManager {
                         }
                     }
                 });
-        liveData.observe(activity, new Callback2<PrivacyData>() {
+        liveData.observe(activity, new Observer<PrivacyData>() {
 
             @Override
-            public void accept(PrivacyData data) {
+            public void onChanged(PrivacyData data) {
                 if (data == null) {
                     return;
                 }
@@ -67,14 +67,14 @@ public class PrivacyManager {
                         // Declining the updated terms ends the app
                         Process.killProcess(Process.myPid());
                     } else {
-                        KeApiProvider.createKeApi().updateRuleStatus(data.getRuleId(), 0).subscribeOn(Schedulers.io()).subscribe();
+                        KeApiProvider.createKeApi().reportRule(data.getRuleId(), 0).subscribeOn(Schedulers.io()).subscribe();
                     }
                 });
 
                 dialog.show();
                 // The popup report is sent as soon as the dialog is shown, whatever the user later
                 // chooses.
-                KeApiProvider.createKeApi().reportPopup(data.getPopupCallbackUrl()).subscribeOn(Schedulers.io()).subscribe();
+                KeApiProvider.createKeApi().fetchRaw(data.getPopupCallbackUrl()).subscribeOn(Schedulers.io()).subscribe();
             }
         });
 

@@ -21,7 +21,7 @@ import com.vallenix.android.module.account.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.AgreementNavigator;
+import unnamed.LoginRouter2;
 import unnamed.BaseDialog;
 
 /**
@@ -29,21 +29,21 @@ import unnamed.BaseDialog;
  */
 public class UserPrivacyDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.text_privacy_desc)
     public TextView privacyDescText;
 
     public UserPrivacyDialog(@NonNull Context context, DialogManager dialogManager, BaseDialog.DialogListener listener) {
         super(context, dialogManager, listener);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_privacy_positive)
     public void agreeBtnClick() {
         // Persisting before dismiss means the prompt is not shown again once this runs.
         PrivacyManager.markPrivacyAgreed();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_privacy_negative)
     public void disagreeBtnClick() {
         // Exits the whole VM, not just this dialog.
         System.exit(0);
@@ -64,7 +64,7 @@ public class UserPrivacyDialog extends BaseDialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                AgreementNavigator.openUserAgreement(getContext());
+                LoginRouter2.openUserAgreement(getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -85,7 +85,7 @@ public class UserPrivacyDialog extends BaseDialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                AgreementNavigator.openPrivacyPolicy(getContext());
+                LoginRouter2.openPrivacyPolicy(getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
