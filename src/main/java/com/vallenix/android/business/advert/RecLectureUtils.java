@@ -5,7 +5,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import unnamed.RecLectureService;
-import unnamed.RequestParam;
+import unnamed.FormParam;
 import unnamed.RequestParams;
 import unnamed.UserManager;
 
@@ -83,12 +83,12 @@ public class RecLectureUtils {
         Map<String, Object> params = new HashMap<>();
         // If a name appears twice in requestParams, the later value replaces the earlier one in
         // the map.
-        for (RequestParam param : requestParams.listParams()) {
+        for (FormParam param : requestParams.listParams()) {
             params.put(param.getName(), param.getValue());
         }
         // Each response maps to an Observable2 that wraps the data. A response with null data
         // yields an empty RecLectureWrapper instead of null, so subscribers never receive null.
-        return RecLectureService.getInstance().getRecLectures(params).map(rsp -> {
+        return RecLectureService.getInstance().getRecLectures(params).flatMap(rsp -> {
             if (rsp.getData() == null) {
                 return Observable.<RecLectureWrapper>just(new RecLectureWrapper());
             } else {
@@ -114,7 +114,7 @@ public class RecLectureUtils {
         requestParams.addParam("coursePrefix", coursePrefix);
         // Only the mini banner request sends a referer.
         requestParams.addParam("referer", "launch");
-        return requestRecLectures(requestParams).blockingGet();
+        return requestRecLectures(requestParams).blockingFirst();
     }
 
 }

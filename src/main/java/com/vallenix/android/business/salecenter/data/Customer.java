@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.vallenix.android.business.ke.data.Lecture.Discount;
 import com.vallenix.android.common.data.BaseData;
 import com.google.gson.annotations.SerializedName;
 
