@@ -16,7 +16,7 @@ public class FileUtils {
      * All typed cache directories nest under ROOT_DIR/cache. These are plain path strings; call
      * ensureDir before writing.
      */
-    public static final String ROOT_DIR = DeviceInfo2.getInstance().getRootPath() + "/im";
+    public static final String ROOT_DIR = DeviceInfo2.getInstance().getDataDir().getAbsolutePath() + "/im";
     public static final String CACHE_DIR = ROOT_DIR + "/cache";
     public static final String FILE_DIR = CACHE_DIR + "/file";
     public static final String VIDEO_DIR = CACHE_DIR + "/video";

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vallenix.android.webview.JsMethodManager;
 
-import unnamed.InterviewJsMethods;
+import unnamed.InterviewCorrectJsBridge;
 
 public class VideoInterviewModule {
     /**
@@ -28,6 +28,6 @@ public class VideoInterviewModule {
      * Only registers the JS methods; the context is unused. Calling it again registers them again.
      */
     public void init(Context context) {
-        JsMethodManager.registerJsMethod(InterviewJsMethods.class);
+        JsMethodManager.registerJsMethod(InterviewCorrectJsBridge.class);
     }
 }
