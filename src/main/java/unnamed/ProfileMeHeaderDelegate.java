@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drakeet.multitype.ItemViewBinder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

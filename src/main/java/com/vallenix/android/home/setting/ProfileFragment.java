@@ -73,7 +73,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
-import unnamed.TypedListAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import unnamed.UserManager;
 import unnamed.ViewModelLookup;
 import unnamed.ViewUtils;
@@ -98,7 +98,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
 
     @BindView(R.id.settingsBtn_redDot)
     public View settingsRedDotView;
-    public TypedListAdapter adapter;
+    public MultiTypeAdapter adapter;
     public LinearLayoutManager layoutManager;
 
     // for msg unread
@@ -416,7 +416,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
     }
 
     public void initRecyclerView() {
-        adapter = new TypedListAdapter();
+        adapter = new MultiTypeAdapter();
 
         adapter.register(ProfileDivideViewBinder.Divide.class, new ProfileDivideViewBinder());
         adapter.register(ProfileMeHeaderData.class, new ProfileMeHeaderDelegate(this, new ProfileMeHeaderDelegate.LoginCallback() {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
-import unnamed.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 import unnamed.LectureCardViewHolder;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;

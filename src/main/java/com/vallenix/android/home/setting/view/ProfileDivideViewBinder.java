@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.setting.R;
 
-import unnamed.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * A plain spacer row. The layout alone draws it, so there is nothing to bind.
