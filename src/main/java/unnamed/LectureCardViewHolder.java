@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.home.setting.view.MyEpisodeTodayAdapter;
@@ -60,7 +61,7 @@ public class LectureCardViewHolder extends RecyclerView.ViewHolder {
         layoutManager = new LinearLayoutManager(itemView.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tabContainer.setLayoutManager(layoutManager);
-        new ListSnapHelper().attachToRecyclerView(tabContainer);
+        new LinearSnapHelper().attachToRecyclerView(tabContainer);
         //设置适配器
         tabAdapter = new EpisodeTabAdapter();
         tabAdapter.setOnTabClickListener(position -> {
@@ -87,7 +88,7 @@ public class LectureCardViewHolder extends RecyclerView.ViewHolder {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         episodeList.setLayoutManager(manager);
 
-        new ListSnapHelper().attachToRecyclerView(episodeList);
+        new LinearSnapHelper().attachToRecyclerView(episodeList);
 
         //设置适配器
         episodeAdapter = new MyEpisodeTodayAdapter();
@@ -117,7 +118,7 @@ public class LectureCardViewHolder extends RecyclerView.ViewHolder {
                 StatisticsLogger.trackWithId(40010502L);
             }
             reportExposure();
-            Analytics.getInstance().trackClick(allLectureButton, "myhome.lecture");
+            Analytics.getInstance().reportClick(allLectureButton, "myhome.lecture");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         myLectureButton.setOnClickListener(v -> {

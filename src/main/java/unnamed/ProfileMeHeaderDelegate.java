@@ -182,7 +182,7 @@ public class ProfileMeHeaderDelegate extends ItemViewBinder<ProfileMeHeaderData,
     public void openLoginPage(Context context) {
         if (UserManager.getInstance().isDataLoaded()) {
             FbActivity activity = ((FbFragment) this.fragment).getFbActivity();
-            activity.getDialogManager().dismissDialog(activity, null);
+            activity.getDialogManager().dismissDialog();
 
             Router.getInstance().route(context,
                     new RouteRequest.RouteRequestBuilder()

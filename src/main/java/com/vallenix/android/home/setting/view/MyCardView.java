@@ -120,7 +120,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
             Router.getInstance().route(v.getContext(), request);
             trackMemberEntry();
             StatisticsLogger.trackWithId(40011500L);
-            Analytics.getInstance().trackViewClick(holder.itemView.findViewById(R.id.single_vip), "myhome.vip");
+            Analytics.getInstance().reportClick(holder.itemView.findViewById(R.id.single_vip), "myhome.vip");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -131,7 +131,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
             return;
         }
         List<MemberEntryBanner> banners = data.getUserMemberEntry().getBanners();
-        List<String> titles = Observable.from(banners)
+        List<String> titles = Observable.fromIterable(banners)
                 .map(memberEntryBanner -> "• " + memberEntryBanner.getTitle())
                 .toList()
                 .get();
@@ -172,14 +172,14 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
             Router.getInstance().route(v.getContext(), request);
             trackMemberEntry();
             StatisticsLogger.trackWithId(40011500L);
-            Analytics.getInstance().trackViewClick(holder.itemView.findViewById(R.id.vip_part), "myhome.vip");
+            Analytics.getInstance().reportClick(holder.itemView.findViewById(R.id.vip_part), "myhome.vip");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         if (data.getUserMemberEntry() != null
                 && !CollectionUtils2.isEmpty(data.getUserMemberEntry().getBanners())) {
             List<MemberEntryBanner> banners = data.getUserMemberEntry().getBanners();
-            List<String> titles = Observable.from(banners)
+            List<String> titles = Observable.fromIterable(banners)
                     .map(memberEntryBanner -> memberEntryBanner.getTitle() + ">")
                     .toList()
                     .get();

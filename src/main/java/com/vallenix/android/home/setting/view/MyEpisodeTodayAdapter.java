@@ -192,7 +192,7 @@ public class MyEpisodeTodayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     .setVisible(R.id.time_divide_line, playStatus == 0)
                     .setText(R.id.time, spanUtils.create())
                     .setTextColor(R.id.episode_status, itemView.getResources().getColor(playStatus == 2 ? R.color.new_text_gray : R.color.new_text_red))
-                    .setRootClickListener(view -> {
+                    .setItemClick(view -> {
                         // A jump URL from the server takes precedence over the play-status
                         // routing.
                         if (!TextUtils.isEmpty(contentEpisode.getJumpUrl())) {
