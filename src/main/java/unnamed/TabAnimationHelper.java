@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
 import com.vallenix.android.home.ti.card.Card;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -42,7 +44,7 @@ public class TabAnimationHelper {
      */
     public static String findCurrentCardTitle() {
         int currentCourseSetID = CourseManager2.getInstance().getCurrentCourseSetId();
-        int currentQuizID = QuizManager.getInstance().getCurrentQuizId();
+        int currentQuizID = QuizConfig.getInstance().getQuizId();
         List<FavoriteQuiz> cardList = FavoriteManager.getInstance().getFavoriteQuizzes();
         if (cardList != null) {
             for(int i = 0; i < cardList.size(); ++i) {
@@ -104,11 +106,11 @@ public class TabAnimationHelper {
         animView.setImageResource(iconResId);
         animView.setCallback(new SVGACallback() {
             @Override
-            public void b() {
+            public void onPause() {
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
 
             @Override
@@ -116,7 +118,7 @@ public class TabAnimationHelper {
             }
 
             @Override
-            public void d() {
+            public void onFinished() {
                 animView.setVisibility(View.INVISIBLE);
                 animImage.setVisibility(View.VISIBLE);
             }
@@ -146,12 +148,12 @@ public class TabAnimationHelper {
 
             try {
                 SVGAParser parser = new SVGAParser(AppContext.getApp());
-                parser.m(animationFile, new SVGAParser.ParseCompletion() {
+                parser.decodeFromAssets(animationFile, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         animView.setImageDrawable(drawable);
-                        animView.s();
+                        animView.startAnimation();
                     }
 
                     @Override

@@ -30,17 +30,18 @@ import unnamed.ApiClient3;
 import unnamed.CenteredImageSpan2;
 import unnamed.ClickLogFunction;
 import unnamed.DensityUtils2;
-import unnamed.DrawableTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.EventBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.MainThreadScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
-import unnamed.TextLinesUtils;
+import androidx.core.widget.TextViewCompat;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -87,7 +88,7 @@ public class RecExerciseReportBanner extends FbLinearLayout {
      */
     public final String ellipsize(TextView tv, String text, int reserved) {
         if (TextUtils.isEmpty(text)) return text;
-        int lines = TextLinesUtils.getMaxLines(tv);
+        int lines = TextViewCompat.getMaxLines(tv);
         if (lines == 0 || lines == Integer.MAX_VALUE) return text;
         TextPaint textPaint = tv.getPaint();
         // getWidth is 0 before layout, so this only gives a real result once the view has been
@@ -136,7 +137,7 @@ public class RecExerciseReportBanner extends FbLinearLayout {
                 Glide.with(getContext()).asDrawable()
                         .load(lecture.getArrowImg())
                         .apply(new RequestOptions().override(DensityUtils2.dp2px(13f), DensityUtils2.dp2px(13f)))
-                        .into(new DrawableTarget<Drawable>() {
+                        .into(new SimpleTarget<Drawable>() {
 
                             @Override
                             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
@@ -213,18 +214,18 @@ public class RecExerciseReportBanner extends FbLinearLayout {
             if (!StringUtils2.isEmpty(lecture.getLogUrl())) {
                 // Fire-and-forget request to the log URL on the io scheduler; its result is
                 // discarded.
-                ApiClient3.create(() ->
+                Observable.fromCallable(() ->
                         (java.lang.Void) ApiClient3.request(lecture.getLogUrl(), null, java.lang.Void.class, false)
-                ).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe();
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
             if (trackFunc != null) {
-                trackFunc.apply(lecture).trackEvent("fb_banner_click");
+                trackFunc.apply(lecture).sendAndRecycle("fb_banner_click");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         if (trackFunc != null) {
             // Exposure is sent on every bind, so binding the same lecture again counts again.
-            trackFunc.apply(lecture).trackEvent("fb_banner_exposure");
+            trackFunc.apply(lecture).sendAndRecycle("fb_banner_exposure");
         }
     }
 }
