@@ -1,11 +1,19 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.vallenix.android.moment.notifications.data.NotificationCount;
 import com.vallenix.android.moment.notifications.data.UnReadDetail;
 import com.vallenix.android.moment.notifications.data.UnReadNum;
+
+import com.google.common.primitives.Ints;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +24,7 @@ public class NotificationCountViewModel extends ViewModel {
     /**
      * Holds the latest counts. Each reply updates the same object in place.
      */
-    public UpdatableLiveData<NotificationCount> countLiveData = new UpdatableLiveData<>();
+    public MutableLiveData<NotificationCount> countLiveData = new MutableLiveData<>();
 
     public LiveData<NotificationCount> getCount() {
         return this.countLiveData;
@@ -42,23 +50,23 @@ public class NotificationCountViewModel extends ViewModel {
     }
 
     public final void requestUnreadCounts(int[] msgTypes) {
-        ApiClient3.observe(() -> {
+        Observable.fromCallable(() -> {
             RequestParams requestParams = new RequestParams();
             List<Integer> tabIds = new ArrayList<>();
             tabIds.add(5);
             tabIds.add(3);
             // The tab ids 5 and 3 are always sent, whatever types are asked for.
-            requestParams.addParam("tabIds", StringUtils2.stringify(new List[]{tabIds}));
-            requestParams.addParam("msgType", String.format(Locale.getDefault(), "[%s]", StringUtils2.join(msgTypes, ',')));
-            String url = ApiPaths.resolve("/notification/explore");
-            return (UnReadDetail) ApiClient3.execute(url, requestParams, UnReadDetail.class);
-        }).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiSubscriber<UnReadDetail>() {
+            requestParams.addParam("tabIds", GsonProvider.getGson().toJson(tabIds));
+            requestParams.addParam("msgType", String.format(Locale.getDefault(), "[%s]", TextUtils.join(",", Ints.asList(msgTypes))));
+            String url = ApiPaths.buildWebAppUrl("/notification/explore");
+            return (UnReadDetail) ApiClient3.request(url, requestParams, UnReadDetail.class, false);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<UnReadDetail>() {
             @Override
             public void onNext(UnReadDetail unReadDetail) {
                 super.onNext(unReadDetail);
                 // Types missing from a reply keep their earlier counts, because the current value
                 // is reused.
-                NotificationCount data = countLiveData.currentValue();
+                NotificationCount data = countLiveData.getValue();
                 if (data == null) {
                     data = new NotificationCount();
                 }
@@ -100,7 +108,7 @@ public class NotificationCountViewModel extends ViewModel {
                             break;
                     }
                 }
-                countLiveData.update(data);
+                countLiveData.setValue(data);
             }
         });
     }
