@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import java.util.Locale;
 
-import unnamed.BrowserWebViewClient;
+import unnamed.InterceptWebViewClient;
 import unnamed.CollectionUtils2;
 import unnamed.CustomViewChromeClient;
 import unnamed.FullscreenVideoHelper;
@@ -135,7 +135,7 @@ public class Browser implements LifecycleObserver {
         BrowserChromeClient browserChromeClient = new BrowserChromeClient();
         browserChromeClient.setCustomViewListener(helper);
         webView.setWebChromeClient(browserChromeClient);
-        BrowserWebViewClient myWebClient = new BrowserWebViewClient(activity);
+        InterceptWebViewClient myWebClient = new InterceptWebViewClient(activity);
         webView.setWebViewClient(myWebClient);
 
         // Returning TRUE means the URL was handled here and the WebView must not load it.
@@ -170,9 +170,9 @@ public class Browser implements LifecycleObserver {
             return Boolean.FALSE;
         });
 
-        myWebClient.setPageListener(new BrowserWebViewClient.PageListener() {
+        myWebClient.setPageListener(new InterceptWebViewClient.PageListener() {
             @Override
-            public void onPageStarted(WebView view, String url) {
+            public void onPageStarted2(WebView view, String url) {
                 activity.getDialogManager().showDialog(activity, activity.getString(R.string.loading));
                 if (listener != null) {
                     listener.onPageStarted(view, url);
@@ -180,7 +180,7 @@ public class Browser implements LifecycleObserver {
             }
 
             @Override
-            public void onPageFinished(WebView view, String url) {
+            public void onPageFinished2(WebView view, String url) {
                 activity.getDialogManager().dismissDialog();
                 if (listener != null) {
                     listener.onPageFinished(view, url);
