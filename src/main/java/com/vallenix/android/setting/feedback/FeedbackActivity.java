@@ -33,11 +33,12 @@ import unnamed.CollectionUtils2;
 import retrofit2.http.Field;
 import unnamed.FeedbackApiHelper;
 import retrofit2.http.FormUrlEncoded;
-import unnamed.Headers;
+import retrofit2.http.Headers;
 import unnamed.ImageListAdapter;
 import unnamed.JsonUtils2;
 import io.reactivex.Observable;
-import unnamed.Post;
+import retrofit2.http.POST;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils;
@@ -55,7 +56,7 @@ public class FeedbackActivity extends BaseActivity {
 
         @FormUrlEncoded
         @Headers("Content-Type:application/x-www-form-urlencoded")
-        @Post("/android/feedback")
+        @POST("/android/feedback")
         Observable<Response<Void>> postFeedback(
                 @Field("content") String content,
                 @Field("images") String images,
@@ -65,17 +66,17 @@ public class FeedbackActivity extends BaseActivity {
                 @Field("deviceInfo") String deviceInfo);
     }
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.feedback_text)
     public EditText feedbackText;
-    @BindView
+    @BindView(R.id.image_list)
     public RecyclerView imageList;
-    @BindView
+    @BindView(R.id.add_photo)
     public TextView addPhoto;
-    @BindView
+    @BindView(R.id.contact_text)
     public EditText contactText;
-    @BindView
+    @BindView(R.id.submit_feedback)
     public Button submitFeedback;
 
     public ImageListAdapter imageAdapter;
@@ -94,10 +95,10 @@ public class FeedbackActivity extends BaseActivity {
         // Images are uploaded one by one on the io scheduler and collected into a list before the
         // feedback post is built.
         Observable.fromIterable(imageAdapter.getImages())
-                .map(image -> ApiClientHelper.uploadImage(image.getPath(), imageUrl))
+                .concatMap(image -> ApiClientHelper.uploadImage(image.getPath(), imageUrl))
                 .toList()
-                .subscribeOnIo()
-                .flatMap(uploadedImages -> {
+                .subscribeOn(Schedulers.io())
+                .flatMapObservable(uploadedImages -> {
                     dialogManager.showDialog(this, "正在提交");
                     StringBuilder uploadFileUrlBuilder = new StringBuilder();
                     // Each upload can yield several urls; empty results are skipped and the rest
@@ -124,7 +125,7 @@ public class FeedbackActivity extends BaseActivity {
                             contactText.getText().toString().trim(),
                             UpgradeCallbackHolder.getInstance().getFeedbackCallback().getLimit(),
                             FbAppConfig.getInstance().getVersionName(),
-                            JsonUtils2.toJson(PhoneInfo.build()));
+                            JsonUtils2.toJson2(PhoneInfo.build()));
                 })
                 .subscribe(new ApiObserverNew<Response<Void>>() {
                     @Override

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.vallenix.android.setting.feedback.FeedbackActivity;
+
+/**
+ * The feedback service on the app's main API address.
+ */
+public class FeedbackApiHelper {
+
+    public static FeedbackActivity.FeedbackApi createApi() {
+        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl(), FeedbackActivity.FeedbackApi.class);
+    }
+}
