@@ -28,13 +28,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.io.File;
 
-import unnamed.ApiClient3;
+import io.reactivex.Observable;
 import unnamed.ApiSubscriber;
 import unnamed.AppContext;
 import unnamed.AvatarUrlManager;
 import unnamed.BottomMenuDialog;
 import unnamed.CameraPermissionCallback;
-import unnamed.FileUriHelper;
+import com.blankj.utilcode.util.UriUtils;
 import unnamed.HeraApiProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -53,13 +53,13 @@ import unnamed.ViewUtils2;
  * Views are injected by AccountActivity_ViewBinding before onCreate uses them.
  */
 public class AccountActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.avatar_tip)
     public TextView avatarTip;
-    @BindView
+    @BindView(R.id.cell_account_logistics)
     public AccountItemLayout accountLogistics;  // 物流信息
-    @BindView
+    @BindView(R.id.account_item_destroy_account)
     public AccountItemLayout destroyAccount;
     /**
      * String form of the camera output Uri, kept in a field so the capture result callback can
@@ -73,16 +73,16 @@ public class AccountActivity extends BaseActivity {
      * check skips loading when the view is no longer valid by the time the result arrives.
      */
     public void loadAvatar() {
-        ApiClient3.fromCallable(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
+        Observable.fromCallable(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
                     public void onNext(String url) {
                         super.onNext(url);
-                        if (ViewUtils2.isViewValid(avatarView)) {
+                        if (ViewUtils2.isContextValid(avatarView)) {
                             Glide.with(avatarView)
                                     .load(url)
-                                    .apply(new RequestOptions().copy().placeholder(R.drawable.user_avatar_default))
+                                    .apply(new RequestOptions().clone().placeholder(R.drawable.user_avatar_default))
                                     .into(avatarView);
                         }
                     }
@@ -90,7 +90,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     public final void loadAvatarTip() {
-        HeraApiProvider.getService().getAvatarInstruction().subscribe(new ApiObserverNew<BaseRsp<Instruction>>(this) {
+        HeraApiProvider.getService().getInstructions().subscribe(new ApiObserverNew<BaseRsp<Instruction>>(this) {
             @Override
             public void onData(BaseRsp<Instruction> rsp) {
                 // Keeps the layout's default tip when the response has no data or an empty
@@ -127,10 +127,10 @@ public class AccountActivity extends BaseActivity {
         // Does nothing at all when no app can handle image capture.
         if (imageCaptureIntent.resolveActivity(getPackageManager()) != null) {
             Uri uri = null;
-            File file = FileUtils.createFile(FileUtils.FileType.IMG);
+            File file = FileUtils.createTempFile(FileUtils.FileType.IMG);
             // If no file is created, EXTRA_OUTPUT is put as null, and photoUri is left as it was.
             if (file != null) {
-                uri = FileUriHelper.getUri(file);
+                uri = UriUtils.file2Uri(file);
                 photoUri = uri.toString();
             }
             imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -159,7 +159,7 @@ public class AccountActivity extends BaseActivity {
                 Bitmap bitmap = data.getParcelableExtra("clip.avatar");
                 Glide.with(avatarView)
                         .load(bitmap)
-                        .apply(new RequestOptions().copy().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().clone().placeholder(R.drawable.user_avatar_default))
                         .into(avatarView);
                 // Passes the clip result on so the screen that opened this activity can see the
                 // avatar changed.
@@ -173,7 +173,7 @@ public class AccountActivity extends BaseActivity {
         return R.layout.activity_account;
     }
 
-    @OnClick
+    @OnClick({R.id.avatar, R.id.account_item_nick, R.id.account_item_pwd, R.id.account_item_phone_number, R.id.account_item_destroy_account, R.id.account_address, R.id.cell_account_logistics, R.id.account_logout})
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Every branch falls through to trackViewOnClick, so each click is reported once whichever
@@ -223,7 +223,7 @@ public class AccountActivity extends BaseActivity {
         } else if (R.id.account_logout == v.getId()) { // 退出登录
             StatisticsLogger logger = StatisticsLogger.getInstance();
             getActivity();
-            logger.logEvent(this, "fb_my_exit");
+            logger.onEvent(this, "fb_my_exit");
             // The password is cleared and the logout is logged before UserManager.logout(), so the
             // log entry is written while the session still exists.
             UserManager.getInstance().clearPassword();
