@@ -101,13 +101,6 @@ public class ImClient {
     }
 
     /**
-     * The batch results are only waited for; the filled map is what goes on.
-     */
-    public static Map passThrough(Map map, List list) {
-        return map;
-    }
-
-    /**
      * Unlike the friend lookups, a failure here reaches the subscriber as an error.
      */
     public static Observable<TIMUserProfile> getSelfProfile2() {

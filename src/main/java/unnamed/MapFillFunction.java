@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Hands the incoming list and the held map to ImClient.passThrough, then emits the map.
+ * Hands the incoming list and the held map to ImClient.returnMap, then emits the map.
  */
 public final class MapFillFunction implements Function {
     public final Map map;
@@ -18,7 +18,7 @@ public final class MapFillFunction implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         Map map = this.map;
-        ImClient.passThrough(map, (List) obj);
+        ImClient.returnMap(map, (List) obj);
         // Every call returns the same map instance, not a new one.
         return map;
     }

@@ -31,7 +31,7 @@ import unnamed.ImAccountHelper;
 import unnamed.ImCacheHolder;
 import unnamed.ImClient;
 import unnamed.ImSdkInitializer;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatLogger;
@@ -128,7 +128,7 @@ public class IMLogic {
         loggingIn.set(true);
         requestSignature(forceRefresh)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<ImSignature>>() {
                     @Override
                     public void onNext(@NonNull BaseRsp<ImSignature> signatureRsp) {
@@ -196,9 +196,9 @@ public class IMLogic {
      */
     public boolean isLoggedIn() {
         return !StringUtils.isEmpty(TIMManager.getInstance().getLoginUser())
-                && !StringUtils.isEmpty(UserSession.getInstance().getIdentifier())
-                && !StringUtils.isEmpty(UserSession.getInstance().getSig())
-                && StringUtils.equals(TIMManager.getInstance().getLoginUser(), UserSession.getInstance().getIdentifier());
+                && !StringUtils.isEmpty(UserSession.getInstance().getUserId())
+                && !StringUtils.isEmpty(UserSession.getInstance().getToken())
+                && StringUtils.equals(TIMManager.getInstance().getLoginUser(), UserSession.getInstance().getUserId());
     }
 
     public final void loginIm(final boolean showErrorMessage, final String identifier, final String signature) {
@@ -291,8 +291,8 @@ public class IMLogic {
     }
 
     public final void storeIdentity(String identifier, String signature) {
-        UserSession.getInstance().setIdentifier(identifier);
-        UserSession.getInstance().setSig(signature);
+        UserSession.getInstance().setUserId(identifier);
+        UserSession.getInstance().setToken(signature);
     }
 
     /**
@@ -300,10 +300,10 @@ public class IMLogic {
      * stays.
      */
     public final void fetchSelfProfile() {
-        if (StringUtils.isEmpty(UserSession.getInstance().getIdentifier())) {
+        if (StringUtils.isEmpty(UserSession.getInstance().getUserId())) {
             return;
         }
-        ImClient.getSelfProfile().subscribe(new ApiObserverNew<TIMUserProfile>() {
+        ImClient.getSelfProfile2().subscribe(new ApiObserverNew<TIMUserProfile>() {
             @Override
             public void onData(TIMUserProfile selfProfile) {
                 UserSession.getInstance().setProfile(selfProfile);

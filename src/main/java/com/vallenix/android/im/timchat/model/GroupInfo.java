@@ -129,17 +129,17 @@ public class GroupInfo implements BroadcastListener {
     }
 
     @Override
-    public void onGroupAdded(TIMGroupTipsElem timGroupTipsElem) {
+    public void onGroupTipsAdded(TIMGroupTipsElem timGroupTipsElem) {
         refresh();
     }
 
     @Override
-    public void onGroupRemoved(TIMGroupTipsElem timGroupTipsElem) {
+    public void onGroupTipsRemoved(TIMGroupTipsElem timGroupTipsElem) {
         refresh();
     }
 
     @Override
-    public void onGroupUpdated(TIMGroupTipsElem timGroupTipsElem) {
+    public void onGroupTipsChanged(TIMGroupTipsElem timGroupTipsElem) {
         refresh();
     }
 

@@ -94,7 +94,7 @@ public class StrangerInfo implements GroupEventListener, BroadcastListener {
                 .filter(id -> !profiles.containsKey(id))
                 .toList()
                 .toObservable()
-                .flatMap(ImClient::fetchProfiles);
+                .flatMap(ImClient::getUserProfiles);
     }
 
     public TIMUserProfile getProfile(String id) {
@@ -137,7 +137,7 @@ public class StrangerInfo implements GroupEventListener, BroadcastListener {
         Observable.fromIterable(TIMManager.getInstance().getConversationList())
                 .filter(conversation -> conversation.getType() == TIMConversationType.C2C && !profiles.containsKey(conversation.getPeer()))
                 .map(TIMConversation::getPeer).toList().toObservable()
-                .flatMap(idList -> ImClient.requestProfiles(idList, true))
+                .flatMap(idList -> ImClient.getUserProfilesWithOption(idList, true))
                 .subscribe(new ApiObserverNew<Map<String, TIMUserProfile>>() {
                     @Override
                     public void onData(Map<String, TIMUserProfile> data) {
