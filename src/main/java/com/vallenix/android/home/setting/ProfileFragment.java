@@ -54,7 +54,7 @@ import unnamed.BroadcastListener;
 import unnamed.BroadcastRegistry;
 import unnamed.CollectionUtils2;
 import unnamed.CourseManager2;
-import unnamed.CustomerServiceHelper;
+import unnamed.KefuChatLauncher;
 import unnamed.GroupTipsDispatcher;
 import unnamed.GroupTipsHelper;
 import unnamed.GroupTipsListener;
@@ -75,7 +75,7 @@ import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
 import com.drakeet.multitype.MultiTypeAdapter;
 import unnamed.UserManager;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewUtils;
 import unnamed.VipMemberManager;
 
@@ -188,7 +188,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
     /**
      * Guests are sent to login first and nothing is logged for them.
      */
-    @OnClick
+    @OnClick(R.id.scanBtn)
     public void onClickScanQrCode() {
         final FbActivity activity = getFbActivity();
         if (UserManager.getInstance().isGuest()) {
@@ -205,7 +205,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
         Router.getInstance().openRequest(this, request);
     }
 
-    @OnClick
+    @OnClick(R.id.settingsBtn)
     public void onClickSetting() {
         StatisticsLogger.trackWithId(40010400L);
         Router.getInstance().open(this, "/profile/settings");
@@ -216,7 +216,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
      * still yields a MyCardData instead of breaking the zip.
      */
     public void loadData() {
-        LectureApi lectureApiService = ApiFactory.getLectureApi();
+        LectureApi lectureApiService = ApiFactory.getService();
         String userId = CourseManager2.getInstance().getCurrentId();
         String prefix = CourseManager.getInstance().getCurrentPrefix();
         Observable.zip(
@@ -242,7 +242,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
                     ProfileFragment.this.myCardData = myCardData;
                     // The user-home call is blocking and so relies on running on the io scheduler
                     // chosen above.
-                    return Observable.just(((BaseRsp<UserHomeBean>) AppApiProvider.getDefaultService().getUserHome().execute().body()).getData());
+                    return Observable.just(((BaseRsp<UserHomeBean>) AppApiProvider.getDefaultService().getUserHomeEntries().execute().body()).getData());
                 })
                 .flatMap(userHomeBean -> {
                     // user header data
@@ -252,7 +252,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
                         needRefresh = false;
                     }
                     ProfileFragment.this.userHomeBean = userHomeBean;
-                    return VipMemberManager.getInstance().fetchMemberInfos();
+                    return VipMemberManager.getInstance().getMemberInfos();
                 })
                 .subscribe(new ApiObserverNew<List<MemberInfo>>(this) {
                     @Override
@@ -367,7 +367,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
         cardList.add(new ProfileDivideViewBinder.Divide());
         addImCard();
         cardList.add(new ProfileMeCardTitle(R.drawable.profile_icon_customer_service, "在线客服", () -> {
-            CustomerServiceHelper.open(getActivity());
+            KefuChatLauncher.start(getActivity());
             StatisticsLogger.trackWithId(40011410);
         }, 0, true));
         String phoneNumber = getString(R.string.about_content_phone_number);
@@ -394,7 +394,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
         // refreshImRemind below.
         remindCardTitle = new ProfileMeCardTitle(R.drawable.profile_icon_im_enable, R.drawable.profile_icon_im_enable, "我的消息", false, "", true, () -> {
             StatisticsLogger.trackWithId(40010700);
-            Router.getInstance().openFromContext(getContext(), "/im/friendGroupList");
+            Router.getInstance().open(getContext(), "/im/friendGroupList");
         }, 1, true);
         if (!cardList.contains(remindCardTitle)) {
             cardList.add(remindCardTitle);
@@ -471,7 +471,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
         if (getActivity() == null) {
             return;
         }
-        ViewModelLookup.of(getActivity()).get(ProfileEpisodeRemindManager.RemindViewModel.class).getRemindSwitch()
+        ViewModelProviders.of(getActivity()).get(ProfileEpisodeRemindManager.RemindViewModel.class).getRemindSwitch()
                 .observe(this, episodeRemindSwitch -> {
             // A null switch or a value of "0" means push reminders are switched off on the server
             // side, so no dialog is shown.

@@ -1,0 +1,47 @@
+package com.vallenix.android.im;
+
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Unread IM messages of the signed-in user.
+ */
+public class IMMessageManager {
+    public static final IMMessageManager instance = new IMMessageManager();
+
+    public static IMMessageManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Sums the unread messages of all conversations and reports the total on the main thread.
+     * Nothing is reported when the IM SDK cannot be read.
+     */
+    public void queryUnreadCount(UnreadCountCallback callback) {
+        Observable.fromCallable(() -> {
+            long total = 0;
+            for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+                total += conversation.getUnreadMessageNum();
+            }
+            return total;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> {
+                    if (callback != null) {
+                        callback.onUnreadCount(count);
+                    }
+                }, throwable -> {
+                });
+    }
+
+    public interface UnreadCountCallback {
+        /**
+         * @return whether the count was taken
+         */
+        boolean onUnreadCount(long count);
+    }
+}
