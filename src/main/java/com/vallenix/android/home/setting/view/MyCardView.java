@@ -134,7 +134,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
         List<String> titles = Observable.fromIterable(banners)
                 .map(memberEntryBanner -> "• " + memberEntryBanner.getTitle())
                 .toList()
-                .get();
+                .blockingGet();
         VerticalMarqueeTextView textView = (VerticalMarqueeTextView) holder.itemView.findViewById(R.id.news_old);
         textView.setTexts(titles, false);
         textView.setOnClickListener(v -> {
@@ -182,7 +182,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
             List<String> titles = Observable.fromIterable(banners)
                     .map(memberEntryBanner -> memberEntryBanner.getTitle() + ">")
                     .toList()
-                    .get();
+                    .blockingGet();
             VerticalMarqueeTextView textView = (VerticalMarqueeTextView) holder.itemView.findViewById(R.id.vip_news);
             // Here the marquee timings are given explicitly, unlike the single card, which uses
             // the defaults.
