@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.home.setting.view.MyEpisodeTodayAdapter;
@@ -60,7 +61,7 @@ public class LectureCardViewHolder extends RecyclerView.ViewHolder {
         layoutManager = new LinearLayoutManager(itemView.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tabContainer.setLayoutManager(layoutManager);
-        new ListSnapHelper().attachToRecyclerView(tabContainer);
+        new LinearSnapHelper().attachToRecyclerView(tabContainer);
         //设置适配器
         tabAdapter = new EpisodeTabAdapter();
         tabAdapter.setOnTabClickListener(position -> {
@@ -87,7 +88,7 @@ public class LectureCardViewHolder extends RecyclerView.ViewHolder {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         episodeList.setLayoutManager(manager);
 
-        new ListSnapHelper().attachToRecyclerView(episodeList);
+        new LinearSnapHelper().attachToRecyclerView(episodeList);
 
         //设置适配器
         episodeAdapter = new MyEpisodeTodayAdapter();
@@ -112,29 +113,29 @@ public class LectureCardViewHolder extends RecyclerView.ViewHolder {
         titleContainer.setVisibility(View.VISIBLE);
         allLectureButton.setOnClickListener(v -> {
             if (CollectionUtils.isEmpty(data.getPeriodEpisodes())) {
-                StatisticsLogger.log(40010503L);
+                StatisticsLogger.trackWithId(40010503L);
             } else {
-                StatisticsLogger.log(40010502L);
+                StatisticsLogger.trackWithId(40010502L);
             }
             reportExposure();
-            Analytics.getInstance().trackClick(allLectureButton, "myhome.lecture");
+            Analytics.getInstance().reportClick(allLectureButton, "myhome.lecture");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         myLectureButton.setOnClickListener(v -> {
             RouteLauncher.openEpisodeCalendar(v.getContext());
-            StatisticsLogger.log(40011401L);
+            StatisticsLogger.trackWithId(40011401L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // An empty period list shows the empty view and returns before periods, courseConfigs or
         // tabs are updated, so they keep the previous data.
         if (CollectionUtils.isEmpty(data.getPeriodEpisodes())) {
-            StatisticsLogger.log(40010501L);
+            StatisticsLogger.trackWithId(40010501L);
             tabContainer.setVisibility(View.GONE);
             episodeList.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             return;
         } else {
-            StatisticsLogger.log(40010500L);
+            StatisticsLogger.trackWithId(40010500L);
             tabContainer.setVisibility(View.VISIBLE);
             episodeList.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drakeet.multitype.ItemViewBinder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -163,7 +164,7 @@ public class ProfileMeHeaderDelegate extends ItemViewBinder<ProfileMeHeaderData,
                     .into(holder.systemClassMember);
 
             holder.systemClassMember.setOnClickListener(v -> {
-                StatisticsLogger.log(20012020L);
+                StatisticsLogger.trackWithId(20012020L);
                 Router.getInstance().route(v.getContext(),
                         new RouteRequest.RouteRequestBuilder()
                                 .uri("/systemClass/rights/" + tM.getMemberType())
@@ -181,7 +182,7 @@ public class ProfileMeHeaderDelegate extends ItemViewBinder<ProfileMeHeaderData,
     public void openLoginPage(Context context) {
         if (UserManager.getInstance().isDataLoaded()) {
             FbActivity activity = ((FbFragment) this.fragment).getFbActivity();
-            activity.getDialogManager().dismissDialog(activity, null);
+            activity.getDialogManager().dismissDialog();
 
             Router.getInstance().route(context,
                     new RouteRequest.RouteRequestBuilder()
