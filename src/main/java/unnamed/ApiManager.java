@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
@@ -13,6 +16,7 @@ public class ApiManager {
 
     public OkHttpClient httpClient;
     public CookieStore cookieStore;
+    public DnsConfig dnsConfig;
 
     /**
      * Created lazily on first call. Creation is guarded by a lock on the class object.
@@ -54,6 +58,32 @@ public class ApiManager {
 
     public void setCookieStore(CookieStore cookieStore) {
         this.cookieStore = cookieStore;
+    }
+
+    /**
+     * Which hosts resolve through {@link DnsOverrides#DNS} instead of the system resolver.
+     */
+    public DnsConfig getDnsConfig() {
+        if (null == dnsConfig) {
+            dnsConfig = new DnsConfig();
+        }
+        return dnsConfig;
+    }
+
+    public static class DnsConfig {
+        public final Set<String> hosts = new HashSet<>();
+
+        public void addHost(String host) {
+            hosts.add(host);
+        }
+
+        public boolean isOverridden(String url) {
+            if (url == null) {
+                return false;
+            }
+            HttpUrl httpUrl = HttpUrl.parse(url);
+            return httpUrl != null && hosts.contains(httpUrl.host());
+        }
     }
 
     @Deprecated

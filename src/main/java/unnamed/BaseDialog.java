@@ -24,8 +24,11 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 public abstract class BaseDialog extends Dialog {
 
     public interface DialogListener {
-        void onCancel();
-        void onDismiss();
+        default void onCancel() {
+        }
+
+        default void onDismiss() {
+        }
     }
 
     public Context context;

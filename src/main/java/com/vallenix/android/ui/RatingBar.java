@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.common.R;
 
-import unnamed.ViewAnimations;
-import unnamed.ViewPropertyAnimation;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Row of star ImageViews whose images follow score; touch input changes score only when
@@ -65,7 +65,7 @@ public class RatingBar extends LinearLayout {
             return;
         }
         if (star != null) {
-            ViewPropertyAnimation animator = ViewAnimations.animate(star);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(star);
             animator.scaleX(1.2f);
             animator.scaleY(1.2f);
             animator.setDuration(100L);
@@ -78,7 +78,7 @@ public class RatingBar extends LinearLayout {
             return;
         }
         if (star != null) {
-            ViewPropertyAnimation animator = ViewAnimations.animate(star);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(star);
             animator.scaleX(1f);
             animator.scaleY(1f);
             animator.setDuration(100L);

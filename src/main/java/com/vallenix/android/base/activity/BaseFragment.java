@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.vallenix.android.common.fragment.FbFragment;
 
-import unnamed.FragmentViewInflater;
+import unnamed.ViewBindingUtils;
 
 /**
  * Fragment whose view is built by FragmentViewInflater, keyed by this class and not attached to
@@ -17,6 +17,6 @@ public class BaseFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return FragmentViewInflater.inflate(this, BaseFragment.class, inflater, container, false);
+        return ViewBindingUtils.inflateRootView(this, BaseFragment.class, inflater, container, false);
     }
 }

@@ -262,7 +262,7 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
             getWindow().setBackgroundDrawableResource(getWindowBackgroundColor());
         }
 
-        Router.getInstance().register(this);
+        Router.getInstance().injectExtras(this);
 
         // presenter is null until this point. bindPresenter, onOptionsItemSelected and
         // onBackPressed all dereference it, so they must not run before onCreate.

@@ -12,8 +12,8 @@ import java.io.Serializable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Disposable;
-import unnamed.MainThreadScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -119,7 +119,7 @@ public class AliLogClient {
 
         logStoreDisposable = logClientLoader
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(logProducerClient -> logStoreDisposable = null,
                         throwable -> {
                             logStoreDisposable = null;

@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.MdcAdapter;
+import org.slf4j.spi.MDCAdapter;
 
-public class GlobalMdcAdapter implements MdcAdapter {
+public class GlobalMdcAdapter implements MDCAdapter {
 
     /**
      * One map shared by all threads, unlike a per-thread MDC.

@@ -1,5 +1,6 @@
 package com.vallenix.android.network.api;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,11 +35,10 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiManager;
 import unnamed.ApiOwner;
-import unnamed.CollectionUtils2;
+import unnamed.AppContextHolder;
 import unnamed.DnsOverrides;
 import unnamed.FormType;
 import unnamed.InterceptorUtils;
-import unnamed.MainThreadScheduler;
 import unnamed.ResponseDecoder;
 import unnamed.UrlBuilder;
 
@@ -90,7 +90,7 @@ public abstract class AbstractApi<Form extends FormType, Result> implements ApiC
             if (ownerRef.get().isDestroyed()) {
                 return;
             }
-            MainThreadScheduler.getInstance().post(runnable);
+            AppContextHolder.getMainHandler().post(runnable);
         } else {
             runnable.run();
         }
@@ -218,8 +218,8 @@ public abstract class AbstractApi<Form extends FormType, Result> implements ApiC
         }
         exception.setBaseUrl(baseUrl);
 
-        BaseObserver.handleHttpError(statusCode, exception);
-        return BaseObserver.handleHttpError(exception.getStatusCode(), exception);
+        BaseObserver.notifyErrorHandler(statusCode, exception);
+        return BaseObserver.notifyErrorHandler(exception.getStatusCode(), exception);
     }
 
     //  ------------------- delivering methods -----------------
@@ -240,7 +240,7 @@ public abstract class AbstractApi<Form extends FormType, Result> implements ApiC
 
     public String getFullUrl() {
         // The URL is built lazily and built again whenever the cached value is empty.
-        if (CollectionUtils2.isEmpty(cachedUrl)) {
+        if (TextUtils.isEmpty(cachedUrl)) {
             cachedUrl = UrlBuilder.build(baseUrl, form);
         }
         return cachedUrl;
@@ -354,10 +354,10 @@ public abstract class AbstractApi<Form extends FormType, Result> implements ApiC
     //----------------------- in-file helpers --------------------------
 
     public final OkHttpClient buildClient(boolean forceNetwork) {
-        OkHttpClient.Builder builder = ApiManager.getInstance().getOkHttpClient().newBuilder();
+        OkHttpClient.Builder builder = ApiManager.getInstance().getHttpClient().newBuilder();
         // When the first check fails and network is not forced, responses are served from cache
         // only. This branch returns early, skipping the DNS override and the max-age rewrite.
-        if (!forceNetwork && !NetworkUtils.c()) {
+        if (!forceNetwork && !NetworkUtils.isConnected()) {
             builder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
@@ -434,7 +434,7 @@ public abstract class AbstractApi<Form extends FormType, Result> implements ApiC
     public final ApiException createException(Response response) {
         // A non-2xx response is reported as missing network when the connectivity check fails, and
         // as a status error otherwise.
-        return NetworkUtils.c() ? new HttpStatusException(response.code(), response) : new NetworkNotAvailableException();
+        return NetworkUtils.isConnected() ? new HttpStatusException(response.code(), response) : new NetworkNotAvailableException();
     }
 
 
@@ -486,7 +486,7 @@ public abstract class AbstractApi<Form extends FormType, Result> implements ApiC
             final ApiException apiException = e;
             // Decode and no-network errors are also reported with the call and request for
             // statistics.
-            InterceptorUtils.reportException(call, call.request(), apiException);
+            InterceptorUtils.reportHttpException(call, call.request(), apiException);
             postToOwner(() -> handleError(apiException));
             throw e;
         } catch (ApiException e) {
@@ -589,7 +589,7 @@ public abstract class AbstractApi<Form extends FormType, Result> implements ApiC
                         } catch (DecodeResponseException | NetworkNotAvailableException e) {//解析异常的时候
                             final ApiException apiException = e;
                             postToOwner(() -> handleError(apiException));
-                            InterceptorUtils.reportException(call, call.request(), apiException);
+                            InterceptorUtils.reportHttpException(call, call.request(), apiException);
                         } catch (IOException e) {
                             final ApiException apiException = new ApiException(e);
                             postToOwner(() -> handleError(apiException));

@@ -1,9 +1,11 @@
 package com.vallenix.android.network.exception;
 
+import java.io.IOException;
+
 /**
  * Wraps a request failure; the original throwable is the cause.
  */
-public class ApiException extends Exception {
+public class ApiException extends IOException {
 
     public ApiException() {
     }

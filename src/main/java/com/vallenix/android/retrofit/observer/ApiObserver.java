@@ -21,7 +21,7 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
      * A 504 while NetworkUtils.c() holds counts as handled with no handler call and no toast.
      */
     public static boolean handleHttpError(String url, int httpCode) {
-        if (httpCode == 504 && NetworkUtils.c()) {
+        if (httpCode == 504 && NetworkUtils.isConnected()) {
             return true;
         }
         BaseObserver.notifyErrorHandler(httpCode, null);

@@ -6,7 +6,7 @@ import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import retrofit2.HttpException;
 
 import retrofit2.Response;
-import unnamed.CollectionUtils2;
+import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LogInitializer;
 import unnamed.ToastUtils;
@@ -107,7 +107,7 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
             message = ((ApiRspContentException) throwable).message;
         }
         // Falls back to a generic text when the throwable carries no message.
-        if (CollectionUtils2.isEmpty(message)) {
+        if (TextUtils.isEmpty(message)) {
             message = "网络错误，请稍后重试";
         }
         ToastUtils.show(message);

@@ -11,12 +11,12 @@ import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
 import retrofit2.HttpException;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorInfo;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MainThreadScheduler;
+import unnamed.AppContextHolder;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import unnamed.ToastUtils;
@@ -53,7 +53,7 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 owner.getLifecycle().addObserver(this);
             } else {
-                MainThreadScheduler.getInstance().post(() -> owner.getLifecycle().addObserver(this));
+                AppContextHolder.getMainHandler().post(() -> owner.getLifecycle().addObserver(this));
             }
         }
     }

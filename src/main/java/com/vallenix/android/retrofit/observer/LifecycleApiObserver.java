@@ -4,11 +4,11 @@ import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MainThreadScheduler;
+import unnamed.AppContextHolder;
 import io.reactivex.Observer;
 
 @Deprecated
@@ -23,7 +23,7 @@ public abstract class LifecycleApiObserver<T> implements Observer<T>, LifecycleO
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 owner.getLifecycle().addObserver(this);
             } else {
-                MainThreadScheduler.getInstance().post(() -> owner.getLifecycle().addObserver(this));
+                AppContextHolder.getMainHandler().post(() -> owner.getLifecycle().addObserver(this));
             }
         }
     }

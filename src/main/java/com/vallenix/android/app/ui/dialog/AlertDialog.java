@@ -204,7 +204,7 @@ public class AlertDialog extends BaseDialog {
                        int buttonBackground, boolean cancelable, AlertButtonCallback callback,
                        int titleGravity, int messageGravity) {
         super(context, manager, callback);
-        this.manager = manager;
+        this.dialogManager = manager;
         this.title = title;
         this.message = message;
         this.positiveText = positiveText;
@@ -287,16 +287,16 @@ public class AlertDialog extends BaseDialog {
             dismiss();
             // The cast assumes the listener passed to the constructor was an AlertButtonCallback,
             // which the constructor signature enforces.
-            if (listener != null) {
-                ((AlertButtonCallback) listener).onPositiveClick();
+            if (callback != null) {
+                ((AlertButtonCallback) callback).onPositiveClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         negativeBtn.setOnClickListener(v -> {
             dismiss();
-            if (listener != null) {
-                ((AlertButtonCallback) listener).onNegativeClick();
+            if (callback != null) {
+                ((AlertButtonCallback) callback).onNegativeClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -137,7 +137,7 @@ public class DialogManager implements LifecycleObserver {
         if (currentDialog == dialog) {
             if (dialogs.size() > 0) {
                 currentDialog = dialogs.get(0);
-                currentDialog.performShow();
+                currentDialog.showDialog();
             } else {
                 currentDialog = null;
             }
@@ -147,7 +147,7 @@ public class DialogManager implements LifecycleObserver {
     public void addDialog(BaseDialog dialog) {
         if (!queueEnabled) {
             dialogs.add(dialog);
-            dialog.performShow();
+            dialog.showDialog();
             return;
         }
 
@@ -156,7 +156,7 @@ public class DialogManager implements LifecycleObserver {
         if (currentDialog == null) {
             dialogs.add(dialog);
             currentDialog = dialog;
-            dialog.performShow();
+            dialog.showDialog();
         } else {
             dialogs.add(dialog);
         }

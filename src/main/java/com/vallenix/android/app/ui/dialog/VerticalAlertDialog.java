@@ -140,7 +140,7 @@ public class VerticalAlertDialog extends BaseDialog {
                                String positiveText, String negativeText, int positiveTextColor, int negativeTextColor,
                                int buttonBackground, boolean cancelable, VerticalAlertCallback callback, @LayoutRes int layoutRes) {
         super(context, manager, callback);
-        this.manager = manager;
+        this.dialogManager = manager;
         this.title = title;
         this.message = message;
         this.positiveText = positiveText;
@@ -202,16 +202,16 @@ public class VerticalAlertDialog extends BaseDialog {
         // The dialog is dismissed before the callback runs, so a queued dialog can appear first.
         positiveBtn.setOnClickListener(v -> {
             dismiss();
-            if (listener != null) {
-                ((VerticalAlertCallback) listener).onPositiveClick();
+            if (callback != null) {
+                ((VerticalAlertCallback) callback).onPositiveClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         negativeBtn.setOnClickListener(v -> {
             dismiss();
-            if (listener != null) {
-                ((VerticalAlertCallback) listener).onNegativeClick();
+            if (callback != null) {
+                ((VerticalAlertCallback) callback).onNegativeClick();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

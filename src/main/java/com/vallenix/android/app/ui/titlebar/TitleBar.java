@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,9 +20,6 @@ import com.vallenix.android.app.ui.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.CollectionUtils2;
-import unnamed.OnApplyInsetsListener;
-import unnamed.ViewCompatHelper;
-import unnamed.WindowInsetsCompat;
 
 /**
  * Title bar view that inflates title_bar_default into itself. Each chainable setter stores its
@@ -95,7 +94,7 @@ public class TitleBar extends BackBar {
             // A listener returning true consumes the back click. With no listener, or false,
             // onBack() runs. The click is tracked in both cases.
             if (listener == null || !listener.onBackClick()) {
-                onBack();
+                performBack();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -126,7 +125,7 @@ public class TitleBar extends BackBar {
         if (getFitsSystemWindows()) {
             // Inset handling is installed only when fitsSystemWindows is set, and it works by
             // moving the top margin.
-            ViewCompatHelper.setOnApplyWindowInsetsListener(this, new OnApplyInsetsListener() {
+            ViewCompat.setOnApplyWindowInsetsListener(this, new androidx.core.view.OnApplyWindowInsetsListener() {
                 // -1 means not captured yet. The first dispatch saves the layout's own top margin.
                 public int originalTopMargin = -1;
 
@@ -141,7 +140,7 @@ public class TitleBar extends BackBar {
                         if (originalTopMargin < 0) {
                             originalTopMargin = ((ViewGroup.MarginLayoutParams) params).topMargin;
                         }
-                        ((ViewGroup.MarginLayoutParams) params).topMargin = originalTopMargin + insets.i();
+                        ((ViewGroup.MarginLayoutParams) params).topMargin = originalTopMargin + insets.getSystemWindowInsetTop();
                         setLayoutParams(params);
                     }
                     return insets;

@@ -29,19 +29,19 @@ import unnamed.ViewStateHelper;
 @Deprecated
 public abstract class FbAlertDialogFragment extends FbDialogFragment {
 
-    @BindView
+    @BindView(R.id.dialog_content)
     public ViewGroup dialogContent;
 
-    @BindView
+    @BindView(R.id.dialog_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.dialog_message)
     public TextView messageView;
 
-    @BindView
+    @BindView(R.id.dialog_negative_btn)
     public RoundCornerButton negativeBtn;
 
-    @BindView
+    @BindView(R.id.dialog_positive_btn)
     public RoundCornerButton positiveBtn;
 
     @Override
@@ -51,16 +51,16 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
         Dialog dialog = new Dialog(getFbActivity(), R.style.Fb_Dialog);
         View view = LayoutInflater.from(getFbActivity()).inflate(getLayoutId(), null);
         dialog.setContentView(view);
-        dialog.setCancelable(v());
+        dialog.setCancelable(isCancelable());
         // v() drives both dialog cancelability and C(); when it is true, tapping the content view
         // also triggers q().
-        C(v());
-        if (v()) {
+        setCancelable(isCancelable());
+        if (isCancelable()) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    q();
+                    dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -162,7 +162,7 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
     }
 
     public void onNegativeClick() {
-        q();
+        dismiss();
         dispatchDismiss();
     }
 
@@ -170,7 +170,7 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
      * Dispatches a FragmentDialogAction carrying this fragment's arguments through dialogHelper.
      */
     public void onPositiveClick() {
-        q();
+        dismiss();
         DialogAction action = new FragmentDialogAction(this);
         action.setArguments(getArguments());
         dialogHelper.dispatch(action);

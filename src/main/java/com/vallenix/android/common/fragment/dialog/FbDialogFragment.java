@@ -87,7 +87,7 @@ public abstract class FbDialogFragment extends DialogFragment implements FbHost,
         super.onActivityCreated(savedInstanceState);
         // Placed here rather than in onCreateDialog because t() is used only after the activity
         // exists; cancelling by back or outside touch then also dispatches a dismiss.
-        t().setOnCancelListener(new DialogInterface.OnCancelListener() {
+        getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dispatchDismiss();
@@ -106,7 +106,7 @@ public abstract class FbDialogFragment extends DialogFragment implements FbHost,
         // it without a null check.
         dialogHelper = createHelper();
         dialogHelper.onCreate(savedInstanceState);
-        C(isHelperEnabled());
+        setCancelable(isHelperEnabled());
     }
 
     @Override

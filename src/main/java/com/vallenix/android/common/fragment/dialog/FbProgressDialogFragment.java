@@ -27,7 +27,7 @@ public abstract class FbProgressDialogFragment extends FbDialogFragment {
         TextView tv = view.findViewById(R.id.message_view);
         tv.setText(getLoadingMessage());
         dialog.setContentView(view);
-        dialog.setCancelable(v());
+        dialog.setCancelable(isCancelable());
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -37,6 +37,22 @@ public abstract class FbProgressDialogFragment extends FbDialogFragment {
     }
 
     public String getLoadingMessage() {
+        return getMessage();
+    }
+
+    /**
+     * Subclasses give their text under one of these names; each falls through to the next, and
+     * the last is the default "loading" text.
+     */
+    public String getMessage() {
+        return getProgressMessage();
+    }
+
+    public String getProgressMessage() {
+        return getLoadingText();
+    }
+
+    public String getLoadingText() {
         return getString(R.string.loading);
     }
 

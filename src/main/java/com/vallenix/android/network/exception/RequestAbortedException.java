@@ -1,0 +1,10 @@
+package com.vallenix.android.network.exception;
+
+/**
+ * The request was cancelled before it finished.
+ */
+public class RequestAbortedException extends ApiException {
+
+    public RequestAbortedException() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fragment shown inside an FbActivity, which hands it its dialog arguments and broadcasts.
+ */
+public interface FbHost {
+}
