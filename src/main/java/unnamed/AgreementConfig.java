@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
  * 协议链接及额外参数的配置项
  */
@@ -56,5 +58,40 @@ public class AgreementConfig {
 
     public void setServiceUrl(String serviceUrl) {
         this.serviceUrl = serviceUrl;
+    }
+
+    public ActivityProvider activityProvider;
+    public String key;
+    public String wechatAppId;
+
+    /**
+     * Gives the activity in front, where the agreement pages are opened from.
+     */
+    public void setActivityProvider(ActivityProvider activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    public ActivityProvider getActivityProvider() {
+        return activityProvider;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setWechatAppId(String wechatAppId) {
+        this.wechatAppId = wechatAppId;
+    }
+
+    public String getWechatAppId() {
+        return wechatAppId;
+    }
+
+    public interface ActivityProvider {
+        Activity get();
     }
 }

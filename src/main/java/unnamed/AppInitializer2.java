@@ -87,7 +87,7 @@ public class AppInitializer2 {
         initUrlRouter();
         initSocialLogin(application);
         ExerciseManager.getInstance().init(application);
-        ItemViewRegistry.init(application);
+        ItemViewRegistry.initApplication(application);
         NetworkHost.init(application);
         ToastHost.register(QuestNotificationHelper::tryScheduleQuestNotify);
         MediaHost.getInstance().init(application);
@@ -96,7 +96,7 @@ public class AppInitializer2 {
         // DbHost and CacheHost each get their own KvCache over KvDbBean, keyed by the current user
         // through UserHost.
         DbHost.getInstance().setCache(new KvCache(UserHost.getInstance(), KvDbBean.class));
-        VipCourseItemBinder.register();
+        VipCourseItemBinder.registerCallbacks();
         CacheHost.getInstance().init(application);
         CacheHost.getInstance().setCache(new KvCache(UserHost.getInstance(), KvDbBean.class));
         initAgreementConfig();
@@ -117,7 +117,7 @@ public class AppInitializer2 {
         initDialogCreator();
 
         new ConfigHost().init(application);
-        ReportRenderRegistrar.getInstance().init(application);
+        ReportRenderRegistrar.getInstance().registerReportRenders(application);
         LogTags.getInstance().init(application);
 
         AppConfig2.getInstance().init(application);
@@ -309,7 +309,7 @@ public class AppInitializer2 {
         ImageLoaderHolder.getInstance().init(app, "YOUR_WECHAT_APP_ID");
         ImageLoaderHolder.getInstance().setImageLoader((view, url) -> {
             // Each URL goes through UrlConverter before it is loaded.
-            Glide.with(view).load(UrlConverter.convert(url)).apply(new RequestOptions().withDefaults()).into(view);
+            Glide.with(view).load(UrlConverter.convert(url)).apply(new RequestOptions().dontTransform()).into(view);
 
         });
         ImageLoaderHolder.getInstance().setEnabledChecker(() -> {
@@ -371,12 +371,12 @@ public class AppInitializer2 {
                 // The same PdfInfo is built from the episode id, exercise id and sheet name here
                 // and in isDownloaded. That keeps the download target and the local-path check in
                 // agreement.
-                PdfDownloader.download(exerciseHost.getActivity(), ((PdfInfo.Factory) null).createExerciseQuestion(longEpisodeId, exercise.getId(), exercise.sheet.name));
+                PdfDownloader.download(exerciseHost.getActivity(), ((PdfInfo.ExercisePdfInfo) null).createExerciseQuestion(longEpisodeId, exercise.getId(), exercise.sheet.name));
             }
 
             @Override
             public boolean isDownloaded(String longEpisodeId, Exercise exercise) {
-                return FileUtils3.exists(((PdfInfo.Factory) null).createExerciseQuestion(longEpisodeId, exercise.getId(), exercise.sheet.name).getLocalPath());
+                return FileUtils3.isFileExists(((PdfInfo.ExercisePdfInfo) null).createExerciseQuestion(longEpisodeId, exercise.getId(), exercise.sheet.name).getLocalPath());
             }
         });
     }

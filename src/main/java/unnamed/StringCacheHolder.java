@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
  * Lazy singleton holding one replaceable string function.
  */
@@ -27,5 +29,22 @@ public class StringCacheHolder {
 
     public void setCache(ClickLogFunction<String, String> cache) {
         this.cache = cache;
+    }
+
+    /**
+     * Gives the activity in front, for strings that depend on the screen they are shown on.
+     */
+    public ActivityProvider provider;
+
+    public void setProvider(ActivityProvider provider) {
+        this.provider = provider;
+    }
+
+    public ActivityProvider getProvider() {
+        return provider;
+    }
+
+    public interface ActivityProvider {
+        Activity get();
     }
 }

@@ -62,5 +62,15 @@ public class UpgradeCallbackHolder {
 
         public abstract void showUpgrade(Context context, VersionInfo versionInfo);
 
+        /**
+         * The course set of this app; feedback is filed under it.
+         */
+        public abstract int getCourseSetId();
+
+        @Override
+        public int getLimit() {
+            return getCourseSetId();
+        }
+
     }
 }

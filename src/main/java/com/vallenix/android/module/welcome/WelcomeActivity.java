@@ -35,7 +35,7 @@ import unnamed.AppContextHolder;
 import unnamed.BaseDialog;
 import unnamed.HomeLauncher;
 import unnamed.BitmapLoader;
-import org.slf4j.MDC;
+import unnamed.LogMdc;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,13 +88,13 @@ public class WelcomeActivity extends BaseActivity {
         // for example 1080x2340.
         int length0 = Math.min(size.x, size.y);
         int length1 = Math.max(size.x, size.y);
-        MDC.put("screen_px", String.format("%sx%s", length0, length1));
+        LogMdc.put("screen_px", String.format("%sx%s", length0, length1));
 
         // Each side is divided by its own dpi. For example, 1080/400 = 2.7 and 2340/400 = 5.85
         // give a diagonal of about 6.4 inches.
         double xinch = length0 / displayMetrics.xdpi, yinch = length1 / displayMetrics.ydpi;
         double diagonalLengthInInches = Math.sqrt(Math.pow(xinch, 2) + Math.pow(yinch, 2));
-        MDC.put("screen_inch", String.format("%.1f", diagonalLengthInInches));
+        LogMdc.put("screen_inch", String.format("%.1f", diagonalLengthInInches));
     }
 
     @Override

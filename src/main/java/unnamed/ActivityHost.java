@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * The activity the user currently sees.
+ */
+public final class ActivityHost {
+
+    private ActivityHost() {
+    }
+
+    public static Activity getCurrentActivity() {
+        return ActivityStack.getTopActivity();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.NetworkUtils;
+
+/**
+ * Network module start-up: keeps the application and tells whether the device is online.
+ */
+public final class NetworkHost {
+
+    public static Application application;
+
+    private NetworkHost() {
+    }
+
+    public static void init(Application application) {
+        NetworkHost.application = application;
+    }
+
+    public static boolean isConnected() {
+        return application != null && NetworkUtils.isConnected();
+    }
+}
