@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public class Analytics {
     }
 
     public void sendClickEvent(View view, String viewName, Map<String, Object> vParam) {
-        PageTracking.TrackablePage page = findPage(view);
+        PageTracker.TrackablePage page = findPage(view);
         if (page == null) {
             return;
         }
@@ -117,7 +118,7 @@ public class Analytics {
     /**
      * The name is recorded only when a top page exists; otherwise nothing changes.
      */
-    public final Analytics bindViewName(PageTracking.TrackablePage page, View view, String viewName) {
+    public final Analytics bindViewName(PageTracker.TrackablePage page, View view, String viewName) {
         if (page == null) {
             return getInstance();
         }
@@ -133,8 +134,8 @@ public class Analytics {
      * ancestor, else to the top page. Returns null with no top page, or when that page is neither
      * a FragmentActivity nor an added Fragment.
      */
-    public PageTracking.TrackablePage findPage(View view) {
-        PageTracking.TrackablePage page = PageTracker2.getInstance().getTopPage();
+    public PageTracker.TrackablePage findPage(View view) {
+        PageTracker.TrackablePage page = PageTracker2.getInstance().getTopPage();
         if (page == null) {
             return null;
         }
@@ -153,7 +154,7 @@ public class Analytics {
             return null;
         }
 
-        List<Fragment> fragments = fm.u0();
+        List<Fragment> fragments = fm.getFragments();
         if (fragments == null) {
             return page;
         }
@@ -181,13 +182,13 @@ public class Analytics {
         // Walks up parent fragments until one is trackable and not hidden. If none is found, it
         // falls back to the top page.
         while (pageFragment != null) {
-            if (pageFragment instanceof PageTracking.TrackablePage
-                    && !((PageTracking.TrackablePage) pageFragment).isHiddenPage()) {
+            if (pageFragment instanceof PageTracker.TrackablePage
+                    && !((PageTracker.TrackablePage) pageFragment).isHiddenPage()) {
                 break;
             }
             pageFragment = pageFragment.getParentFragment();
         }
-        return pageFragment != null ? (PageTracking.TrackablePage) pageFragment : page;
+        return pageFragment != null ? (PageTracker.TrackablePage) pageFragment : page;
     }
 
     public Map<String, Object> getViewParams(View view) {
@@ -221,4 +222,24 @@ public class Analytics {
         return view.getClass().getSimpleName() + "-" + view.getId();
     }
 
+
+    /**
+     * Product code sent with the events of this app.
+     */
+    public String product;
+
+    public void setProduct(String product) {
+        this.product = product;
+    }
+
+    public String getProduct() {
+        return product;
+    }
+
+    /**
+     * Starts following the app's pages, which click events are attributed to.
+     */
+    public void init(Application application) {
+        PageTracker2.getInstance().register(application);
+    }
 }

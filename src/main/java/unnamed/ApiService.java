@@ -3,11 +3,14 @@ package unnamed;
 import retrofit2.Response;
 
 import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.module.account.login.tourist.TouristInfo;
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Both submit calls post form fields to the same path. The second one also sends payRule.
@@ -21,6 +24,12 @@ public interface ApiService {
     @POST("async/exercises/{exerciseId}/submit")
     Observable<Response<Void>> submitExerciseWithPayRule(@Path("exerciseId") long exerciseId, @Field("status") int status, @Field("payRule") int payRule);
 
-    @GetPath("exercises/{exerciseId}")
+    @GET("exercises/{exerciseId}")
     Observable<Exercise> getExercise(@Path("exerciseId") long exerciseId);
+
+    /**
+     * Signs in as a guest; an earlier guest token, if any, keeps the same guest account.
+     */
+    @GET("/android/users/tourist")
+    Observable<TouristInfo> getTouristInfo(@Query("touristToken") String touristToken);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Application;
+
 import android.content.Context;
 
 /**
@@ -41,4 +43,21 @@ public class AppConfig2 {
         this.channel = channel;
     }
 
+
+    public String appName;
+    public String product;
+    public String version;
+
+    public void init(Application application) {
+        SdkManager.getInstance().init(application);
+    }
+
+    /**
+     * The app's name, product code and version as the SDK reports them.
+     */
+    public void setAppInfo(String appName, String product, String version) {
+        this.appName = appName;
+        this.product = product;
+        this.version = version;
+    }
 }

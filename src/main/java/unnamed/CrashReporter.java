@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Application;
+
 import android.content.Context;
 
 import java.io.File;
@@ -45,5 +47,19 @@ public class CrashReporter {
     public static void startUpload(Context context, String str, String str2, UploadListener listener) {
         // Each call hands the work to a new LibraryLogger.
         new LibraryLogger().upload(context, str, str2, listener);
+    }
+
+    /**
+     * Uncaught exceptions are written to a crash log file before the previous handler runs.
+     */
+    public static void init(final Application application) {
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            LibraryLogger logger = new LibraryLogger(application, LibraryLogger.DEFAULT_DIR);
+            logger.log(android.util.Log.getStackTraceString(throwable));
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable);
+            }
+        });
     }
 }

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.vallenix.android.common.FbAppConfig;
 
@@ -14,6 +15,7 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
+import java.util.UUID;
 
 /**
  * Process-wide device helper; one instance is created lazily by getInstance and kept in
@@ -45,11 +47,11 @@ public class DeviceInfo2 {
    */
   public String getDeviceId() {
     String androidId = getDeviceStore().getAndroidId();
-    if(StringUtils2.hasText(androidId)){
+    if(StringUtils2.isNotBlank(androidId)){
       return androidId;
     }
 
-    String uuid = UuidUtils.generate();
+    String uuid = UUID.randomUUID().toString();
     getDeviceStore().setAndroidId(uuid);
     return uuid;
   }
@@ -64,11 +66,11 @@ public class DeviceInfo2 {
    */
   public String getHashedDeviceId() {
     String cached = getDeviceStore().getDeviceId();
-    if(StringUtils2.hasText(cached)){
+    if(StringUtils2.isNotBlank(cached)){
       return cached;
     }
 
-    String code = HashUtils.hash(UuidUtils.generate().getBytes());
+    String code = EncryptUtils.encryptMD5ToString(UUID.randomUUID().toString().getBytes());
     getDeviceStore().setDeviceId(code);
     return code;
   }
@@ -104,7 +106,7 @@ public class DeviceInfo2 {
    * Anything that is not wifi, including no connection at all, is reported as "mobile".
    */
   public String getNetworkType() {
-    if (NetworkUtils.f()) {
+    if (NetworkUtils.isWifiConnected()) {
       return "wifi";
     } else {
       return "mobile";
@@ -156,11 +158,11 @@ public class DeviceInfo2 {
   }
 
   public boolean isNetworkConnected() {
-    return NetworkUtils.c();
+    return NetworkUtils.isConnected();
   }
 
   public boolean isWifiConnected() {
-    return NetworkUtils.f();
+    return NetworkUtils.isWifiConnected();
   }
 
 }

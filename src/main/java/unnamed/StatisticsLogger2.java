@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.util.Log;
 
+import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.log.aliyun.AliLogClient;
 import com.vallenix.android.log.aliyun.ILogStore;
 import com.vallenix.android.tracker.view.ViewEvent;
@@ -41,7 +42,7 @@ public class StatisticsLogger2 {
     public void setDeviceInfo(String app) {
         putCommonParam("device", "android");
         putCommonParam("device_model", Build.MODEL);
-        putCommonParam("version", AppVersion.getVersionName());
+        putCommonParam("version", FbAppConfig.getInstance().getVersionName());
         putCommonParam("os_version", Build.VERSION.SDK_INT + "");
         putCommonParam("app", app);
     }
@@ -60,7 +61,7 @@ public class StatisticsLogger2 {
     public static class AliLogStoreProvider implements ILogStore {
         @Override
         public Observable<AliLogClient.LogStoreInfo> getLogStore() {
-            return Observable.create(emitter -> {
+            return Observable.<AliLogClient.LogStoreInfo>create(emitter -> {
                 OkHttpClient client = new OkHttpClient();
                 String url = "https://login.service.example/android/getalitoken";
                 Request request = new Request.Builder().url(url).build();

@@ -95,7 +95,7 @@ public class UniRuntime extends AppContextHolder {
             FbActivity activity = getCurrentActivity();
             UserManager.getInstance().logout();
             // Open dialogs are dismissed before routing so none stays above the login page.
-            activity.getDialogManager().dismiss(activity, null);
+            activity.getDialogManager().dismissAll();
             Router.getInstance().route(activity,
                     new RouteRequest.RouteRequestBuilder()
                             .path("/login/router")
