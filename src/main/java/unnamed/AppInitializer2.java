@@ -263,8 +263,8 @@ public class AppInitializer2 {
     }
 
     public static void initPlayerHost(Application application){
-        PlayerHost.getInstance().init(application);
-        PlayerHost.getInstance().configure(100, false);
+        PlayerModule.getInstance().init(application);
+        PlayerModule.getInstance().configure(100, false);
     }
 
 

@@ -123,7 +123,7 @@ public class AudioPlayerManager {
         release();
         currentItem = item;
         player = new AudioPlayer(context);
-        player.setListener(new AudioPlayerListener() {
+        player.setListener(new AudioPlayerCallback() {
             @Override
             public void onPrepared() {
                 super.onPrepared();

@@ -10,7 +10,20 @@ public final class LogHost {
     public static FragmentHandler fragmentHandler;
     public static String qqAppId;
 
+    public static final LogHost INSTANCE = new LogHost();
+
     private LogHost() {
+    }
+
+    public static LogHost getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Opens a link from a fragment through the installed handler; false if none took it.
+     */
+    public boolean route(Fragment fragment, String url) {
+        return openFromFragment(fragment, url);
     }
 
     public static void setFragmentHandler(FragmentHandler handler) {

@@ -1,36 +1,16 @@
 package unnamed;
 
-import android.app.Application;
-
 /**
- * Video player module set-up: the application, the size of the player's buffer (seconds) and
- * whether playback may use a mobile network without asking.
+ * A view that shows an audio player: it gives the audio to play and the position to start from,
+ * and is told when playback starts or stops and how far it has got.
  */
-public class PlayerHost {
+public interface PlayerHost {
 
-    public static PlayerHost instance;
+    String getAudioUrl();
 
-    public Application application;
-    public int bufferSeconds;
-    public boolean allowMobileNetwork;
+    long getProgress();
 
-    public static PlayerHost getInstance() {
-        if (instance == null) {
-            synchronized (PlayerHost.class) {
-                if (instance == null) {
-                    instance = new PlayerHost();
-                }
-            }
-        }
-        return instance;
-    }
+    void onPlayingChanged(boolean isPlaying);
 
-    public void init(Application application) {
-        this.application = application;
-    }
-
-    public void configure(int bufferSeconds, boolean allowMobileNetwork) {
-        this.bufferSeconds = bufferSeconds;
-        this.allowMobileNetwork = allowMobileNetwork;
-    }
+    void onProgressChanged(long current);
 }

@@ -63,7 +63,7 @@ public class RouteLauncher extends PdfOpener {
         if (fromDynamic) {
             Router.getInstance().openUrl(context, url);
         } else {
-            Router.getInstance().openUrlWithFlags(context, url, 0, Intent.FLAG_ACTIVITY_NEW_TASK);
+            Router.getInstance().openWithFlags(context, url, 0, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
 
@@ -301,7 +301,7 @@ public class RouteLauncher extends PdfOpener {
                     jumpSuc = LogHost.getInstance().route(fragment, jumpPath);
                 }
                 if (!jumpSuc) {
-                    fm.n(R.string.unsupport_route_url);
+                    ToastUtils.show(R.string.unsupport_route_url);
                 }
                 break;
 
@@ -321,7 +321,7 @@ public class RouteLauncher extends PdfOpener {
                 break;
 
             default:
-                fm.n(R.string.unsupport_route_url);
+                ToastUtils.show(R.string.unsupport_route_url);
                 break;
         }
     }
@@ -410,9 +410,9 @@ public class RouteLauncher extends PdfOpener {
         // "/ke/lecture/detail/7?from=home&courseProvinceId=0&initialSelectTab=1".
         String url = String.format("/%s/lecture/detail/%s?from=%s&courseProvinceId=%d&initialSelectTab=%s", router, lectureId, entrySource, courseProvinceId, initialTab);
         if (isNewTaskMode) {
-            Router.getInstance().openUrlWithFlags(context, url, 0, Intent.FLAG_ACTIVITY_NEW_TASK);
+            Router.getInstance().openWithFlags(context, url, 0, Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-            Router.getInstance().openUrlForResult(context, url, 0);
+            Router.getInstance().openForResult(context, url, 0);
         }
     }
 
@@ -439,9 +439,9 @@ public class RouteLauncher extends PdfOpener {
         // onlyWaitList is always put in the query, while lecture and filter are added only when
         // non-null.
         params.put("onlyWaitList", onlyWaitList);
-        String url = String.format("/%s/lecture/%s/episode/list?%s", router, lecture != null ? lecture.getId() : lectureId, Router.getInstance().toQueryString(params));
+        String url = String.format("/%s/lecture/%s/episode/list?%s", router, lecture != null ? lecture.getId() : lectureId, Router.buildQuery(params));
         if (isNewTaskMode) {
-            Router.getInstance().openUrlWithFlags(context, url, 0, Intent.FLAG_ACTIVITY_NEW_TASK);
+            Router.getInstance().openWithFlags(context, url, 0, Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             Router.getInstance().openUrl(context, url);
         }
