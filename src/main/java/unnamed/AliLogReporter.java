@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 import com.aliyun.sls.android.producer.Log;
 import com.vallenix.android.log.aliyun.AliLogClient;
 import com.vallenix.android.log.aliyun.ILogStore;
@@ -59,7 +61,7 @@ public class AliLogReporter {
         public Observable<AliLogClient.LogStoreInfo> getLogStore() {
             // The token request runs on the scheduler given to subscribeOn, not on the caller's
             // thread.
-            return Observable.create(emitter -> {
+            return Observable.<AliLogClient.LogStoreInfo>create(emitter -> {
                 Request request = new Request.Builder().url("https://login.service.example/android/getalitoken").build();
                 Response response = new okhttp3.OkHttpClient().newCall(request).execute();
                 // Every listed key must be present in the response; a missing one throws on
@@ -120,7 +122,7 @@ public class AliLogReporter {
          * new timestamp gives a new id.
          */
         public static String buildContextId(long userId, long ts, String anonymousId) {
-            String baseId = Md5Util.md5(userId + anonymousId + ts);
+            String baseId = ByteString.encodeUtf8(userId + anonymousId + ts).md5().hex();
             if (baseId.length() <= 20) {
                 return baseId;
             }

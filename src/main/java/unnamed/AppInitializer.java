@@ -46,6 +46,6 @@ public class AppInitializer {
     }
 
     public final void initLibrary(Context context) {
-        AddressLibrary.init(context);
+        AddressDbHelper.init(context);
     }
 }

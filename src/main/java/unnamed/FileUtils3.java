@@ -210,7 +210,7 @@ public final class FileUtils3 {
 		try {
 			// The source is deleted only after the write succeeds. If that delete fails, the
 			// result is false even though the copy exists.
-			return StorageState.writeStream(destFile.getAbsolutePath(), new FileInputStream(srcFile))
+			return com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(destFile.getAbsolutePath(), new FileInputStream(srcFile))
 					&& !(isMove && !deleteFile(srcFile));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -430,7 +430,7 @@ public final class FileUtils3 {
 
 	public static File getFileByPath(final String filePath) {
 		// An empty path yields null, which the callers here turn into false or 0.
-		return StorageState.isEmpty(filePath) ? null : new File(filePath);
+		return com.blankj.utilcode.util.StringUtils.isSpace(filePath) ? null : new File(filePath);
 	}
 
 	/**
@@ -440,7 +440,7 @@ public final class FileUtils3 {
 	 * @return 文件后缀名
 	 */
 	public static String getFileExtension(final String filePath) {
-		if (StorageState.isEmpty(filePath)) return "";
+		if (com.blankj.utilcode.util.StringUtils.isSpace(filePath)) return "";
 		int lastPoi = filePath.lastIndexOf('.');
 		int lastSep = filePath.lastIndexOf(File.separator);
 		// A dot in a directory name is ignored, and a trailing dot gives "". Example: "/a.b/c"

@@ -7,7 +7,16 @@ import java.lang.reflect.Type;
 
 /** The app's shared Gson. */
 public class GsonProvider {
-    public static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    public static final GsonBuilder builder = new GsonBuilder().disableHtmlEscaping();
+    public static volatile Gson gson = builder.create();
+
+    /**
+     * Adds a type adapter (serializer, deserializer or TypeAdapter) to the shared Gson.
+     */
+    public static synchronized void registerTypeAdapter(Type type, Object typeAdapter) {
+        builder.registerTypeAdapter(type, typeAdapter);
+        gson = builder.create();
+    }
 
     public static Gson getGson() {
         return gson;

@@ -10,7 +10,7 @@ public abstract class ServiceLocator2 {
         return instance;
     }
 
-    public abstract EventTracker getTracker();
+    public abstract StatisticsLogger getTracker();
 
     public abstract AppConfig getConfig();
 

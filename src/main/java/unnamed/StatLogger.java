@@ -50,7 +50,7 @@ public class StatLogger {
         if(!enabled){
             return;
         }
-        LogHolder.logger.debug(ExternalMarker.create(tag,extras), content);
+        LogInitializer.cloudLogger.debug(ExternalMarker.create(tag,extras), content);
     }
 
     public void setEnabled(boolean enabled){

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -69,22 +72,22 @@ public class ViewUtils {
     public static void setupSystemWindowInsets(View view) {
         if (view == null) return;
         view.setFitsSystemWindows(true);
-        n9.G0(view, (view1, windowInsets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (view1, windowInsets) -> {
             // The WindowInsets copy constructor only exists from KITKAT_WATCH (API 20); older
             // releases return the insets unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-                WindowInsets windowInsets1 = windowInsets.s();
+                WindowInsets windowInsets1 = windowInsets.toWindowInsets();
                 // The copy is taken before the insets are handed to the view, so the returned
                 // value is independent of what the view consumes.
                 WindowInsets newWindowInsets = new WindowInsets(windowInsets1);
-                n9.d0(view1, windowInsets);
-                return v9.t(newWindowInsets);
+                ViewCompat.onApplyWindowInsets(view1, windowInsets);
+                return WindowInsetsCompat.toWindowInsetsCompat(newWindowInsets);
             } else {
                 return windowInsets;
             }
         });
         // Posted so that the insets request runs after the view is attached and laid out.
-        view.post(() -> n9.p0(view));
+        view.post(() -> ViewCompat.requestApplyInsets(view));
     }
 
     public static void clearFullScreen(@NonNull Window window) {

@@ -72,28 +72,28 @@ public class RoundCornerShadowLayout extends FrameLayout {
         this.bgColor = bgColor;
         // backgroundDrawable is created in the constructor, so these setters are only valid after
         // construction; each one updates both the field and the drawable, then requests a redraw.
-        backgroundDrawable.setBgColor(bgColor);
+        backgroundDrawable.setFillColor(bgColor);
         postInvalidate();
         return this;
     }
 
     public RoundCornerShadowLayout setBorderColor(int borderColor) {
         this.borderColor = borderColor;
-        backgroundDrawable.setBorderColor(borderColor);
+        backgroundDrawable.setStrokeColor(borderColor);
         postInvalidate();
         return this;
     }
 
     public RoundCornerShadowLayout setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
-        backgroundDrawable.setBorderWidth(borderWidth);
+        backgroundDrawable.setStrokeWidth(borderWidth);
         postInvalidate();
         return this;
     }
 
     public RoundCornerShadowLayout setRadius(int radius) {
         this.radius = radius;
-        backgroundDrawable.setRadius(radius);
+        backgroundDrawable.setCornerRadius(radius);
         postInvalidate();
         return this;
     }

@@ -59,7 +59,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
         addItemDecoration(itemDecoration = new SpacingItemDecoration(config.spanCount, config.horizontalSpacing, config.verticalSpacing));
     }
     public void setData(List<T> data) {
-        if (adapter != null) adapter.setData(data);
+        if (adapter != null) adapter.setItems(data);
     }
 
     public void setup(@NonNull ViewHolderFactory<T> provider, SelectionCallback<T> callback, LayoutConfig config) {
