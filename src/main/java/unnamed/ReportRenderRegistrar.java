@@ -45,7 +45,7 @@ public class ReportRenderRegistrar {
         GenericAdapter.register(AdvertRender.Data.class, AdvertRender.class);
         GenericAdapter.register(AnswerCardRender.Data.class, AnswerCardRender.class);
         GenericAdapter.register(ExerciseSummaryRender.Data.class, ExerciseSummaryRender.class);
-        GenericAdapter.register(DividerRender.Data.class, DividerRender.class);
+        GenericAdapter.register(DividerRender.DividerData.class, DividerRender.class);
         GenericAdapter.register(PositionStatisticsRender.Data.class, PositionStatisticsRender.class);
         GenericAdapter.register(ScoreDistributionRender.Data.class, ScoreDistributionRender.class);
         GenericAdapter.register(ScoreRender.Data.class, ScoreRender.class);

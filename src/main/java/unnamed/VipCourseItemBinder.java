@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.bangong.R;
+import com.vallenix.android.ke.home.GoodsViewHolder;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.vip.data.UserMemberState;
@@ -37,15 +38,15 @@ public class VipCourseItemBinder {
         ItemViewRegistry.registerLectureItem(new LectureViewFactory.LectureViewCallback() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent, String memberType) {
-                return new LectureItemViewHolder(parent, memberType);
+                return new GoodsViewHolder(parent, memberType);
             }
 
             @Override
             public void bindViewHolder(Fragment fragment, @NonNull RecyclerView.ViewHolder holder, int position, String memberType, String item) {
                 // Holders of any other type are ignored, so a mismatched view type leaves the row
                 // unbound rather than failing.
-                if (holder instanceof LectureItemViewHolder) {
-                    Goods.ContentLecture contentLecture = JsonUtils2.fromJson(item, Goods.ContentLecture.class);
+                if (holder instanceof GoodsViewHolder) {
+                    Goods.ContentLecture contentLecture = JsonUtils2.fromJson2(item, Goods.ContentLecture.class);
                     bindLecture(holder, contentLecture);
                     // A bare Goods wraps the lecture summary so the holder's goods binding and the
                     // goods route can take it; content type 0 marks it as a lecture.
@@ -53,9 +54,9 @@ public class VipCourseItemBinder {
                     lecture.setId(contentLecture.getId());
                     lecture.setContentType(0);
                     lecture.setLectureSummary(contentLecture);
-                    ((LectureItemViewHolder) holder).bindGoods(lecture, goods -> {
+                    ((GoodsViewHolder) holder).bindGoods(lecture, goods -> {
                         RouteLauncher.openGoods(fragment, lecture, memberType, null);
-                        StatisticsLogger.logEvent(40011519L, "memberType", memberType);
+                        StatisticsLogger.trackWithId(40011519L, "memberType", memberType);
                         // Returning true tells the holder the click was consumed here.
                         return true;
                     });
@@ -78,10 +79,10 @@ public class VipCourseItemBinder {
                 // including on recycled views.
                 View memberTag = holder.itemView.findViewById(R.id.member_tag);
                 if (memberTag != null) memberTag.setVisibility(View.GONE);
-                MemberEpisode memberEpisode = JsonUtils2.fromJson(item, MemberEpisode.class);
+                MemberEpisode memberEpisode = JsonUtils2.fromJson2(item, MemberEpisode.class);
                 ((MemberEpisodeItemView) holder.itemView).bindEpisode(2, memberEpisode, memberType, new MemberEpisodeItemView.OpenCheck() {
                     @Override
-                    public boolean openMember() {
+                    public boolean canOpen() {
                         // Qualified users open directly; anyone else gets the membership dialog
                         // and the open is refused.
                         if (memberEpisode.isQualified()) {
@@ -107,7 +108,7 @@ public class VipCourseItemBinder {
                         return;
                     }
                     if (memberEpisode.isHasAudition()) {
-                        StatisticsLogger.logEvent(10012914L, "member_type", sourceKey);
+                        StatisticsLogger.trackWithId(10012914L, "member_type", sourceKey);
                     }
                     // -1 stands for no recorded watch progress.
                     int watchedLength = episodeDetail.getEpisodeWatch() == null ? -1 : episodeDetail.getEpisodeWatch().getWatchedLength();
@@ -124,7 +125,7 @@ public class VipCourseItemBinder {
                     // nothing new.
                     builder.addParam("watchedProgress", watchedLength);
                     Router.getInstance().open(v.getContext(), builder.build());
-                    StatisticsLogger.logEvent(40011516L, "memberType", memberType);
+                    StatisticsLogger.trackWithId(40011516L, "memberType", memberType);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
@@ -146,7 +147,7 @@ public class VipCourseItemBinder {
     public static void fillLectureItem(@NonNull RecyclerView.ViewHolder holder, Goods.ContentLecture item) {
         ViewHelper2 helper = new ViewHelper2(holder.itemView);
         helper.setVisibility(R.id.tags, View.GONE);
-        ((TextView) holder.itemView.findViewById(butterknife.R.id.title)).setMaxLines(1);
+        ((TextView) holder.itemView.findViewById(R.id.title)).setMaxLines(1);
 
         // Reflection failures are only printed, so the item keeps its original highlights and
         // discounts.

@@ -33,8 +33,8 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
      */
     public final void snapOnScrollIdle(@NonNull final AppBarLayout appBarLayout, int type) {
         if (appBarLayout.getTop() >= getSecondFloorOffset() && type == ViewCompat.TYPE_TOUCH) {
-            boolean shouldOpen = callback.shouldOpenSecondFloor(appBarLayout, secondFloor, secondChild);
-            callback.onPulling(appBarLayout, secondFloor, secondChild, shouldOpen);
+            boolean shouldOpen = callback.canEnterSecondFloor(appBarLayout, secondFloor, secondChild);
+            callback.onReachStateChanged(appBarLayout, secondFloor, secondChild, shouldOpen);
         }
     }
 
@@ -54,7 +54,7 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean k(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {
+    public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {
         ensureViews(child);
         // The flag is sticky and is only cleared after a settle in onStopNestedScroll. A single
         // move anywhere in the gesture arms the settle that runs on the next UP.
@@ -68,12 +68,12 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
             // current offset.
             SecondFloorAnimator.cancelAnimation(child);
         }
-        return super.k(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
 
     @Override
-    public boolean D(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent event) {
+    public boolean onTouchEvent(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent event) {
         ensureViews(child);
 
         moved |= event.getAction() == MotionEvent.ACTION_MOVE;
@@ -99,7 +99,7 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
             return false;
         }
 
-        return super.D(parent, child, event);
+        return super.onTouchEvent(parent, child, event);
     }
 
 
@@ -120,7 +120,7 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
      */
     public final void settle(@NonNull AppBarLayout child) {
         if (child.getTop() > getSecondFloorOffset()) {
-            boolean shouldOpenSecondFloor = callback.shouldOpenSecondFloor(child, secondFloor, secondChild);
+            boolean shouldOpenSecondFloor = callback.canEnterSecondFloor(child, secondFloor, secondChild);
             if (shouldOpenSecondFloor) {
                 animateToSecondFloor(child);
             } else {
@@ -132,8 +132,8 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
     public void animateToSecondFloor(AppBarLayout appBarLayout) {
         // The opening callback fires right after the animation starts, and the opened callback
         // fires when it finishes.
-        SecondFloorAnimator.animateTo(this, 0, appBarLayout, () -> callback.onSecondFloorOpened());
-        callback.onSecondFloorOpening();
+        SecondFloorAnimator.animateTo(this, 0, appBarLayout, () -> callback.onEnterSecondFloor());
+        callback.onPullStarted();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
         if (child.getTop() > getSecondFloorOffset() && type == ViewCompat.TYPE_TOUCH) {
             // Lets the callback consume or scale touch overscroll inside the buffer zone. For
             // example, it can return half of dyUnconsumed to add resistance.
-            dyUnconsumed = callback.consumeBufferScroll(secondFloor, firstChild, secondChild, dyUnconsumed);
+            dyUnconsumed = callback.adjustDistance(secondFloor, firstChild, secondChild, dyUnconsumed);
         }
 
         // 当不允许缓冲滚动时，尝试将其设置为正好结束本次滚动的值
@@ -223,16 +223,16 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
         }
         firstChild = secondFloor.getChildAt(0);
         secondChild = secondFloor.getChildAt(1);
-        callback.onViewsFound(secondFloor, firstChild, secondChild);
+        callback.initSecondFloorView(secondFloor, firstChild, secondChild);
     }
 
     public int getSecondFloorOffset() {
-        return callback.getSecondFloorOffset();
+        return callback.getMaxOffset();
     }
 
     public void animateToFirstFloor(AppBarLayout appBarLayout) {
         // Closing returns the bar to the buffer offset, not to 0.
-        SecondFloorAnimator.animateTo(this, getSecondFloorOffset(), appBarLayout, () -> callback.onSecondFloorClosed());
-        callback.onSecondFloorClosing();
+        SecondFloorAnimator.animateTo(this, getSecondFloorOffset(), appBarLayout, () -> callback.onExitSecondFloor());
+        callback.onPullCanceled();
     }
 }
