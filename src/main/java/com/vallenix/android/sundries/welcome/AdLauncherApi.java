@@ -5,10 +5,10 @@ import com.vallenix.android.common.data.BaseData;
 import java.util.List;
 
 import retrofit2.http.GET;
-import unnamed.ipb;
+import retrofit2.http.Header;
 import io.reactivex.Observable;
 import retrofit2.http.Path;
-import unnamed.spb;
+import retrofit2.http.Query;
 
 /**
  * 处理广告图片启动
@@ -22,9 +22,9 @@ public interface AdLauncherApi {
      */
     @GET("/android/{tiCourseSet}/launcher/v2")
     Observable<ApiResult> fetchLaunchImages(@Path("tiCourseSet") String ticourseSet,
-                                     @spb("width") int width,
-                                     @spb("height") int height,
-                                     @ipb("Cache-Control") String cacheControl);
+                                     @Query("width") int width,
+                                     @Query("height") int height,
+                                     @Header("Cache-Control") String cacheControl);
 
 
     /**

@@ -69,7 +69,8 @@ public class AlertDialog extends BaseDialog {
     public interface AlertButtonCallback extends DialogListener {
         void onPositiveClick();
 
-        void onNegativeClick();
+        default void onNegativeClick() {
+        }
     }
 
     public static class AlertDialogFactory {
