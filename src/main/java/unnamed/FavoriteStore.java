@@ -58,4 +58,12 @@ public class FavoriteStore {
     public void saveFavorites(List<FavoriteQuiz> favorites) {
         prefs().edit().putString(key(), JsonMapper.getGson().toJson(favorites == null ? new ArrayList<>() : favorites)).apply();
     }
+
+    /**
+     * The followed subjects for a list that is about to show them; they are read from the device,
+     * where the subject picker saves them. The owner is not used.
+     */
+    public List<FavoriteQuiz> fetchFavorites(Object owner) {
+        return getFavoriteQuizzes();
+    }
 }

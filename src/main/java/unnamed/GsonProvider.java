@@ -18,6 +18,10 @@ public class GsonProvider {
         gson = builder.create();
     }
 
+    public static Gson getInstance() {
+        return gson;
+    }
+
     public static Gson getGson() {
         return gson;
     }
