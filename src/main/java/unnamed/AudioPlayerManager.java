@@ -77,7 +77,7 @@ public class AudioPlayerManager {
         if (player == null) {
             return 0;
         }
-        return player.getCurrentPosition();
+        return (int) player.getCurrentPosition();
     }
 
     /**

@@ -35,7 +35,7 @@ public class VipCourseItemBinder {
      * until this runs.
      */
     public static void registerCallbacks() {
-        ItemViewRegistry.registerLectureItem(new LectureViewFactory.LectureViewCallback() {
+        ItemViewRegistry.setupLectureView(new LectureViewFactory.LectureViewCallback() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent, String memberType) {
                 return new GoodsViewHolder(parent, memberType);
@@ -65,7 +65,7 @@ public class VipCourseItemBinder {
 
         });
 
-        ItemViewRegistry.registerEpisodeItem(new MemberViewFactory.MemberViewCallback() {
+        ItemViewRegistry.setupMemberView(new MemberViewFactory.MemberViewCallback() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
                 MemberEpisodeItemView view = new MemberEpisodeItemView(parent.getContext());
