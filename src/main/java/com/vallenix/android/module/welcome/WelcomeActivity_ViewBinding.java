@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.Group;
 
@@ -31,5 +32,19 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
         target.countDownTimeView = Utils.findRequiredViewAsType(source, R.id.count_down_time, "field 'countDownTimeView'", TextView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        WelcomeActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
 
+        target.defaultGroupView = null;
+        target.adGroupView = null;
+        target.adView = null;
+        target.countdownBgView = null;
+        target.countDownTimeView = null;
+    }
 }
