@@ -34,13 +34,13 @@ import unnamed.MenuList;
 public class ActionBar extends BackBar {
     public final int itemSpacing = DensityUtils.dp(15f);
 
-    @BindView
+    @BindView(R.id.action_bar_container)
     public ViewGroup actionContainer;
-    @BindView
+    @BindView(R.id.title_bar_back_btn)
     public View backBtn;
-    @BindView
+    @BindView(R.id.title_bar_back_img)
     public ImageView backImageView;
-    @BindView
+    @BindView(R.id.title_bar_divider)
     public View barDivider;
 
     public int menuResId;

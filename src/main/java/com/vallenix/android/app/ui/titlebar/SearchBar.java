@@ -27,13 +27,13 @@ import unnamed.ToastUtils;
  * Search title bar: an edit field on a drawn background, a delete button and a cancel button.
  */
 public class SearchBar extends BackBar {
-    @BindView
+    @BindView(R.id.search_bar_edit_bg)
     public View editBgView;
-    @BindView
+    @BindView(R.id.search_bar_edit)
     public EditText editView;
-    @BindView
+    @BindView(R.id.search_bar_edit_delete)
     public View deleteView;
-    @BindView
+    @BindView(R.id.search_bar_cancel)
     public View cancelView;
 
     public String hint;
