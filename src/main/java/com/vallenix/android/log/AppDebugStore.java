@@ -22,7 +22,7 @@ public class AppDebugStore implements ILogStore {
     public Observable<AliLogClient.LogStoreInfo> getLogStore() {
         // The blocking network call runs on the IO scheduler because of the subscribeOn below, not
         // on the caller's thread.
-        return Observable.create(emitter -> {
+        return Observable.<AliLogClient.LogStoreInfo>create(emitter -> {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
                     .url("https://login.example/android/getalitoken")
