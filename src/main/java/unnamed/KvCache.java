@@ -29,6 +29,18 @@ public class KvCache {
     private KvBean newBean(String key, String value) {
         try {
             return kvClass.getConstructor(String.class, String.class).newInstance(key, value);
+        } catch (NoSuchMethodException e) {
+            // Beans with only the no-argument constructor get their fields set here.
+            try {
+                KvBean bean = kvClass.newInstance();
+                bean.key = key;
+                bean.value = value;
+                bean.uniqKey = bean.genUniqKey();
+                bean.updateTime = System.currentTimeMillis();
+                return bean;
+            } catch (Exception e2) {
+                throw new IllegalStateException("cannot create " + kvClass.getName(), e2);
+            }
         } catch (Exception e) {
             throw new IllegalStateException("cannot create " + kvClass.getName(), e);
         }
