@@ -77,7 +77,7 @@ public class AudioPlayerManager {
         if (player == null) {
             return 0;
         }
-        return player.getCurrentPosition();
+        return (int) player.getCurrentPosition();
     }
 
     /**
@@ -123,7 +123,7 @@ public class AudioPlayerManager {
         release();
         currentItem = item;
         player = new AudioPlayer(context);
-        player.setListener(new AudioPlayerListener() {
+        player.setListener(new AudioPlayerCallback() {
             @Override
             public void onPrepared() {
                 super.onPrepared();
