@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,7 +42,7 @@ public class ChatMessageHelper {
     }
 
     public static String toJsonMessage(String message){
-        return JsonUtils2.toJson(createMessage(message));
+        return JsonUtils2.toJson2(createMessage(message));
     }
 
     public static SpannableStringBuilder buildMessageSpan(boolean showCity, @NonNull TextView textView, @NonNull Message message) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -41,7 +43,7 @@ public class KetangGroupRankView {
         // Clears the container first, so creating a new view replaces whatever rank view was shown
         // there before.
         this.container.removeAllViews();
-        ViewGroup root = (ViewGroup) ViewUtils.inflateViewAttachedWith(container,
+        ViewGroup root = (ViewGroup) ViewUtils.inflateView(container,
                 R.layout.ketang_group_rank_view,
                 false);
         ViewUtils.addMatchParentView(this.container, root);
@@ -102,8 +104,8 @@ public class KetangGroupRankView {
 
     public final void bindUserInfo(LiveGroupStat.UserRankStat mine) {
 
-        ImageLoader.with(container.getContext())
-                .load(mine.user.avatarUrl).applyDefaults()
+        Glide.with(container.getContext())
+                .load(mine.user.avatarUrl).circleCrop()
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.user_avatar_default)
                         .error(R.drawable.user_avatar_default))
@@ -285,8 +287,8 @@ public class KetangGroupRankView {
                 return;
             }
             binding.avatar.setVisibility(View.VISIBLE);
-            ImageLoader.with(itemView.getContext())
-                    .load(rank.user.avatarUrl).applyDefaults()
+            Glide.with(itemView.getContext())
+                    .load(rank.user.avatarUrl).circleCrop()
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.user_avatar_default)
                             .error(R.drawable.user_avatar_default))

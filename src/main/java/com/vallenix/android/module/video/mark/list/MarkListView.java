@@ -45,7 +45,7 @@ import unnamed.PageBitmapCache;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
@@ -111,7 +111,7 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
         this.onTimeChanged = onTimeChanged;
         this.onNoteSaved = onNoteSaved;
 
-        ViewGroup viewGroup = (ViewGroup) ViewUtils.inflateViewAttachedWith(container, R.layout.video_mark_list_view, false);
+        ViewGroup viewGroup = (ViewGroup) ViewUtils.inflateView(container, R.layout.video_mark_list_view, false);
         ViewUtils.addMatchParentView(container, viewGroup);
 
         ButterKnife.bind(this, viewGroup);
@@ -213,9 +213,9 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
                 }
             }
         });
-        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurator() {
+        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void configureTab(@NonNull TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // The tab count depends on the adapter. Position 1 is titled as notes when
                 // exercises are not supported, because the notes page then moves up.
                 String title = "";
@@ -243,9 +243,9 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
 
         // The document is opened only once, and the bitmap cache wraps it, so the document must
         // exist first. Both are kept across shows and freed in release().
-        if (mediaSource != null && !StringUtils.isEmpty(mediaSource.getText())) {
+        if (mediaSource != null && !StringUtils.isEmpty(mediaSource.getName())) {
             if (audioPlayer == null) {
-                audioPlayer = MuPdfUtils.openDocument(mediaSource.getText());
+                audioPlayer = MuPdfUtils.openDocument(mediaSource.getName());
             }
             if (playerHelper == null) {
                 playerHelper = new PageBitmapCache(container.getContext(), audioPlayer, true, false);
@@ -312,7 +312,7 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
      */
     public final Observable<BaseRsp<Note>> fetchNote(boolean liveEpisode) {
         if (liveEpisode) {
-            return LotteryApi.getService().getNote(courseId, episode.getId());
+            return LotteryApi.getService().getNoteEntry(courseId, episode.getId());
         } else {
             BaseRsp<Note> data = new BaseRsp<>();
             data.setCode(1);
