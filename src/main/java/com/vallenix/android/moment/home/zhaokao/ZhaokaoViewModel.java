@@ -52,12 +52,12 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
         request.setNum(expectedCount);
         request.setOffset(key);
         request.setTags(buildTagArgs());
-        ArticleNumApi.getInstance().filterRecommend(request, examId)
+        ArticleNumApi.getApi().filterRecommend(request, examId)
                 .subscribe(new BaseApiObserver<BaseRsp<RecommendWrapper>>() {
                     @Override
                     public void onErrorResult(int code, Throwable e) {
                         super.onErrorResult(code, e);
-                        pageCallback.onFail(e);
+                        pageCallback.onError(e);
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 

@@ -42,22 +42,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BiFunction;
-import unnamed.BitmapTarget;
+import unnamed.BiResultFunction;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.CapabilityChecks;
 import unnamed.CollectionUtils2;
-import unnamed.ConstraintSetBuilder;
-import unnamed.ContentCapable;
+import androidx.constraintlayout.widget.ConstraintSet;
+import unnamed.PostContentCapabilities;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.PostContentSpans;
-import unnamed.PostExtraHelper;
+import unnamed.ArticleTitleSpans;
+import unnamed.PostUtils;
 import unnamed.PostNavigator;
 import unnamed.PostPresenter;
-import unnamed.PostSpanDecorator;
+import unnamed.PostSpanUtils;
 import unnamed.PostTextFormatter;
-import unnamed.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
@@ -72,30 +72,30 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public abstract class PostBaseContentView
         extends FbLinearLayout
-        implements ContentCapable {
-    @BindView
+        implements PostContentCapabilities {
+    @BindView(R.id.content)
     public HorizontalExpandableTextView content;
-    @BindView
+    @BindView(R.id.images)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.post_content_container)
     public View postContentContainer;
-    @BindView
+    @BindView(R.id.video_group)
     public View videoGroup;
-    @BindView
+    @BindView(R.id.video_cover)
     public ImageView videoCover;
-    @BindView
+    @BindView(R.id.forward_post)
     public View forwardPost;
-    @BindView
+    @BindView(R.id.forward_post_content)
     public ViewStub forwardPostContent;
-    @BindView
+    @BindView(R.id.question_post)
     public View questionPost;
-    @BindView
+    @BindView(R.id.question_post_content)
     public ViewStub questionPostContent;
-    @BindView
+    @BindView(R.id.forward_article_view)
     public ForwardArticleView forwardArticleView;
-    @BindView
+    @BindView(R.id.lecture_view)
     public LectureContentView lectureView;
-    @BindView
+    @BindView(R.id.from)
     @Nullable
     public TextView postFrom;
 
@@ -126,9 +126,9 @@ public abstract class PostBaseContentView
         public final List<Post.PicRet> pics;
         public final int itemSize;
         public final Post post;
-        public final BiFunction<Post, Integer, Boolean> clickListener;
+        public final BiResultFunction<Post, Integer, Boolean> clickListener;
 
-        public PicAdapter(Post post, int itemSize, BiFunction<Post, Integer, Boolean> clickListener) {
+        public PicAdapter(Post post, int itemSize, BiResultFunction<Post, Integer, Boolean> clickListener) {
             this.post = post;
             this.itemSize = itemSize;
             this.pics = post.getPics();
@@ -175,7 +175,7 @@ public abstract class PostBaseContentView
                                 .placeholder(R.drawable.moment_place_holder)
                                 .error(R.drawable.moment_place_holder)
                         )
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource,
                                     @Nullable Transition<? super Bitmap> transition) {
@@ -203,7 +203,7 @@ public abstract class PostBaseContentView
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.moment_place_holder)
                                 .error(R.drawable.moment_place_holder)
-                                .transform(new RoundedCornerTransform(PostImageUtil.cornerRadius))
+                                .transform(new RoundedCorners(PostImageUtil.cornerRadius))
                         )
                         .override(itemSize, itemSize)
                         .into(image);
@@ -213,7 +213,7 @@ public abstract class PostBaseContentView
             // index.
             holder.itemView.setOnClickListener(v -> {
                 PostNavigator.openPicturePreview(v.getContext(), post, pics, position, clickListener);
-                StatisticsLogger.logEvent(30040111L);
+                StatisticsLogger.trackWithId(30040111L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -253,7 +253,7 @@ public abstract class PostBaseContentView
      */
     public static void bindPics(RecyclerView recyclerView, Post post, GridSpacingItemDecoration decoration,
                                 View parentView, int margin,
-                                BiFunction<Post, Integer, Boolean> clickListener) {
+                                BiResultFunction<Post, Integer, Boolean> clickListener) {
         List<Post.PicRet> pics = post.getPics();
         int size = pics == null ? 0 : pics.size();
         if (CollectionUtils2.isEmpty(pics)) {
@@ -295,7 +295,7 @@ public abstract class PostBaseContentView
      * view keeps no content from an earlier post.
      */
     public void bindPost(Post post, PostPresenter presenter) {
-        if (shouldShowContent()) {
+        if (isPicsVisible()) {
             // A non-null image action marks the community feed, which selects the tracking source
             // label.
             bindContent(post, content, presenter.imageViewAction != null);
@@ -303,44 +303,44 @@ public abstract class PostBaseContentView
             content.setVisibility(View.GONE);
         }
 
-        if (canSync()) {
+        if (isHighlighted()) {
             bindPics(this.recyclerView, post, itemDecoration, this.postContentContainer, horizontalMargin,
                     presenter.imageViewAction);
         } else {
             recyclerView.setVisibility(View.GONE);
         }
 
-        if (canRun()) {
+        if (isLinkEnabled()) {
             bindVideo(post);
         } else {
             videoGroup.setVisibility(View.GONE);
         }
 
-        if (canWrite()) {
+        if (isExpandable()) {
             bindForwardPost(post, presenter);
         } else {
             forwardPost.setVisibility(View.GONE);
         }
 
-        if (canSave()) {
+        if (isImageClickable()) {
             bindQuestion(post);
         } else {
             questionPost.setVisibility(View.GONE);
         }
 
-        if (isAvailable()) {
+        if (isFolded()) {
             bindArticle(post);
         } else {
             forwardArticleView.setVisibility(View.GONE);
         }
 
-        if (canLoad()) {
+        if (isTruncated()) {
             bindLecture(post);
         } else {
             lectureView.setVisibility(View.GONE);
         }
 
-        if (canShow()) {
+        if (isCollapsible()) {
             bindPostFrom(post);
         } else {
             // postFrom is optional in the layout and may be absent.
@@ -354,10 +354,10 @@ public abstract class PostBaseContentView
         View postExtra = findViewById(R.id.extra_container);
         View jpbExtra = findViewById(R.id.jpb_extra_container);
 
-        if (canRead()) {
-            PostExtraHelper.bindExtra(post, postExtra, jpbExtra, postFrom);
+        if (isTextSelectable()) {
+            PostUtils.bindExtraViews(post, postExtra, jpbExtra, postFrom);
         } else {
-            PostExtraHelper.hideExtra(postExtra, jpbExtra);
+            PostUtils.hideExtraViews(postExtra, jpbExtra);
         }
 
         if (post.getTailInfo() != null) {
@@ -413,21 +413,21 @@ public abstract class PostBaseContentView
     public void bindContent(Post post, HorizontalExpandableTextView textView, boolean isCommunity) {
         SpannableStringBuilder ss = new SpannableStringBuilder();
         if (post.isTop()) {
-            PostContentSpans.appendPrefix(1, ss);
+            ArticleTitleSpans.appendShowType(1, ss);
         } else {
-            PostContentSpans.appendPrefix(post.getShowType(), ss);
+            ArticleTitleSpans.appendShowType(post.getShowType(), ss);
         }
         Spannable postContent = PostTextFormatter.format(post).build();
         if (!TextUtils.isEmpty(postContent)) {
             // The body is appended after the prefix, so the prefix length is passed in as the
             // offset where the body starts.
             int originLen = ss.length();
-            PostExtraHelper.appendSpannable(getContext(), post, ss, originLen, postContent);
+            PostUtils.appendContent(getContext(), post, ss, originLen, postContent);
         }
         // LinkMovementMethod is needed for clickable spans in the text to respond.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder content =
-                PostSpanDecorator.decorate(post, ss, isCommunity ? "圈子feed流" : "个人空间页");
+                PostSpanUtils.buildSpan(post, ss, isCommunity ? "圈子feed流" : "个人空间页");
         textView.setMaxLines(getMaxContentLines());
         textView.setText(content);
         // Expanding is turned off, and both expand and content clicks are routed to this view's
@@ -498,24 +498,24 @@ public abstract class PostBaseContentView
             videoGroup.setVisibility(View.GONE);
         } else {
             videoGroup.setVisibility(View.VISIBLE);
-            boolean isZixi = TextUtils.equals(PostExtraHelper.getSource(post), "studyRoom");
+            boolean isZixi = TextUtils.equals(PostUtils.getSourceType(post), "studyRoom");
             Glide.with(videoCover)
                     .load(post.getVideo().getCoverURL())
                     .apply(new RequestOptions()
                             .error(isZixi ? R.drawable.moment_zixi_cover : R.drawable.vallenix_default_img))
                     .into(videoCover);
-            ConstraintSetBuilder builder = new ConstraintSetBuilder();
+            ConstraintSet builder = new ConstraintSet();
             ConstraintLayout constraintLayout = findViewById(R.id.post_content_container);
             // Cloning the current constraints first means only the cover's size and anchors change
             // when the set is applied.
             builder.clone(constraintLayout);
             if (isZixi) {
-                builder.setWidth(R.id.video_cover, DensityUtils.dp(222.0F));
-                builder.setHeight(R.id.video_cover, DensityUtils.dp(278.0F));
-                builder.setGravity(R.id.video_cover, 7);
+                builder.constrainWidth(R.id.video_cover, DensityUtils.dp(222.0F));
+                builder.constrainHeight(R.id.video_cover, DensityUtils.dp(278.0F));
+                builder.clear(R.id.video_cover, 7);
             } else {
-                builder.setWidth(R.id.video_cover, 0);
-                builder.setHeight(R.id.video_cover, 0);
+                builder.constrainWidth(R.id.video_cover, 0);
+                builder.constrainHeight(R.id.video_cover, 0);
                 builder.connect(R.id.video_cover, 7, R.id.end, 7);
             }
             builder.applyTo(constraintLayout);
@@ -556,47 +556,47 @@ public abstract class PostBaseContentView
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isTruncated() {
         return CapabilityChecks.canLoad(this);
     }
 
     @Override
-    public boolean canRead() {
+    public boolean isTextSelectable() {
         return CapabilityChecks.canRead(this);
     }
 
     @Override
-    public boolean canWrite() {
+    public boolean isExpandable() {
         return CapabilityChecks.canWrite(this);
     }
 
     @Override
-    public boolean canSave() {
+    public boolean isImageClickable() {
         return CapabilityChecks.canSave(this);
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isCollapsible() {
         return CapabilityChecks.canShow(this);
     }
 
     @Override
-    public boolean shouldShowContent() {
+    public boolean isPicsVisible() {
         return CapabilityChecks.canOpen(this);
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isFolded() {
         return CapabilityChecks.isAvailable(this);
     }
 
     @Override
-    public boolean canSync() {
+    public boolean isHighlighted() {
         return CapabilityChecks.canSync(this);
     }
 
     @Override
-    public boolean canRun() {
+    public boolean isLinkEnabled() {
         return CapabilityChecks.canRun(this);
     }
 }

@@ -35,9 +35,9 @@ import unnamed.CollectionUtils;
 import unnamed.FilterViewModel;
 
 public class DegreeMajorContent extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager innerViewPager;
 
     public DegreeMajorPagerAdapter pagerAdapter;
@@ -151,7 +151,7 @@ public class DegreeMajorContent extends FbLinearLayout {
         return createGroup(new DegreeSelectionCallback(this));
     }
 
-    public final MajorGroup createGroup(SelectableGroup.ItemClickListener<ArticleTag> listener) {
+    public final MajorGroup createGroup(SelectableGroup.SelectionCallback<ArticleTag> listener) {
         MajorGroup group = new MajorGroup(getContext());
         group.setItemClickListener(listener);
         return group;
@@ -209,7 +209,7 @@ public class DegreeMajorContent extends FbLinearLayout {
         this.tags = tags;
         // The view model is scoped to the activity, so MajorContent sees the same degree and
         // majors.
-        viewModel = ViewModelProviders.of(activity).get(FilterViewModel.class);
+        viewModel = ViewModelProviders.ofActivity(activity).get(FilterViewModel.class);
         viewModel.setDegree(degree);
         List<View> views = buildPages(activity, tags, degree, majors);
         pagerAdapter.setViews(views);
@@ -233,7 +233,7 @@ public class DegreeMajorContent extends FbLinearLayout {
     public final void loadMajors(ArticleTag tag) {
         // Second argument 10 is passed through to listChildTags unchanged here and in
         // MajorContent.
-        ArticleNumApi.getInstance().listChildTags(tag.getId(), 10).subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>(activity) {
+        ArticleNumApi.getApi().listChildTags(tag.getId(), 10).subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>(activity) {
             @Override
             public void onData(BaseRsp<List<ArticleTag>> tListRsp) {
                 List<ArticleTag> majors = tListRsp.getData();
