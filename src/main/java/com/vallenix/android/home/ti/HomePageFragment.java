@@ -27,14 +27,14 @@ import unnamed.Analytics;
 import unnamed.BroadcastRegistry;
 import unnamed.CategoryConverter;
 import unnamed.CollectionUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ExerciseSettingGuideDialog;
 import unnamed.KeApiServiceFactory;
 import unnamed.KeypointListener;
 import unnamed.MenuClickListener;
 import unnamed.NewUserExerciseGuide;
 import unnamed.PageHost;
-import unnamed.QuizNotifier;
+import unnamed.HomePopupManager;
 import unnamed.SecondFloorBanner;
 import unnamed.StatisticsLogger;
 import unnamed.VisibilityCallback;
@@ -47,7 +47,7 @@ public class HomePageFragment
         extends FbFragment
         implements VisibilityCallback, BroadcastRegistry.Receiver {
 
-    @BindView
+    @BindView(R.id.ti_home_recycler_view)
     public RecyclerView recyclerView;
 
     public KeypointListener cardHelper;
@@ -65,8 +65,8 @@ public class HomePageFragment
     }
 
     @Override
-    public BroadcastRegistry createBroadcastRegistry() {
-        BroadcastRegistry registry = super.createBroadcastRegistry();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry registry = super.getBroadcastRegistry();
         // Cancelling course selection and changing the course both collapse the course section of
         // the card. A broadcast that arrives before the view exists is ignored.
         registry.register("home.course.select.cancel", intent -> {
@@ -100,7 +100,7 @@ public class HomePageFragment
                 menuRouter.trackMenuClick(card, menu, false);
                 Map<String, Object> arguments = new HashMap<>();
                 arguments.put("icon", menu.name);
-                Analytics.getInstance().logEvent(view, "home.nav", arguments);
+                Analytics.getInstance().sendClickEvent(view, "home.nav", arguments);
             }
 
             @Override
@@ -109,11 +109,11 @@ public class HomePageFragment
                     return;
                 }
                 int selection = card.getCurrentCourse();
-                navigator
+                getFbActivity().getPresenter()
                         .openFragment(
                                 CourseSelectFragment.class,
-                                CourseSelectFragment.newInstance(card.courseList, selection));
-                StatisticsLogger.logEvent(10012501L);
+                                CourseSelectFragment.buildArguments(card.courseList, selection));
+                StatisticsLogger.trackWithId(10012501L);
             }
         };
         // The parent fragment is cast without a check, so hosting this fragment anywhere else
@@ -129,7 +129,7 @@ public class HomePageFragment
 
     public final void updateParentCard(Card card) {
         if (getParentFragment() instanceof TikuHomeFragment) {
-            ((TikuHomeFragment) getParentFragment()).updateCardView(card);
+            ((TikuHomeFragment) getParentFragment()).bindBanner(card);
         }
     }
 
@@ -179,7 +179,7 @@ public class HomePageFragment
                     quizSubscription.dispose();
                 }
                 quizSubscription =
-                        QuizNotifier.builder().subscribe(this, card.getCurrentCoursePrefix(),
+                        HomePopupManager.getInstance().showIfNeeded(this, card.getCurrentCoursePrefix(),
                                 card.getQuizId(), quizId -> manager.showFloatingAdvert(card, quizId)
                                         || banner.showAdvert(card, quizId));
             }

@@ -40,7 +40,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SecondFloorBanner;
 import unnamed.StatisticsLogger;
-import unnamed.TabPage;
+import unnamed.VisibilityCallback;
 import unnamed.TrackParams;
 import unnamed.UserManager;
 import unnamed.ViewModelProviders;
@@ -151,8 +151,8 @@ public class TikuHomeFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 final Card card = ((CardPagerAdapter) viewPager.getAdapter()).getCard(tab.getPosition());
                 refreshCourseData(card, true);
-                Analytics.getInstance().track(tab.getView(), "home.practice");
-                StatisticsLogger.logEvent(10010400L);
+                Analytics.getInstance().reportClick(tab.getView(), "home.practice");
+                StatisticsLogger.trackWithId(10010400L);
             }
 
             @Override
@@ -176,8 +176,8 @@ public class TikuHomeFragment extends BaseFragment {
         final View view = inflater.inflate(R.layout.tiku_home_fragment, container, false);
         view.findViewById(R.id.add).setOnClickListener(v -> {
             gotoSubjectSelect();
-            StatisticsLogger.logEvent(10010402L);
-            Analytics.getInstance().track(view.findViewById(R.id.add), "practice.add");
+            StatisticsLogger.trackWithId(10010402L);
+            Analytics.getInstance().reportClick(view.findViewById(R.id.add), "practice.add");
             EventBuilder.obtain().sendAndRecycleLocal("fb_add_quiz_click");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -198,9 +198,9 @@ public class TikuHomeFragment extends BaseFragment {
             bundle.putParcelable(Card.class.getName(), card);
             getFbActivity().getPresenter().openFragment(HomeMoreMenuFragment.class, bundle);
             if (card == null) {
-                StatisticsLogger.logEvent(10010300L);
+                StatisticsLogger.trackWithId(10010300L);
             } else {
-                StatisticsLogger.logEvent(10010300L, "目标考试类别", card.genCardTitle());
+                StatisticsLogger.trackWithId(10010300L, "目标考试类别", card.genCardTitle());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
@@ -217,9 +217,9 @@ public class TikuHomeFragment extends BaseFragment {
             int currentPosition = tabLayout.getSelectedTabPosition();
             Card card = adapter.getCard(currentPosition);
             if (card == null) {
-                StatisticsLogger.logEvent(10010200L);
+                StatisticsLogger.trackWithId(10010200L);
             } else {
-                StatisticsLogger.logEvent(10010200L, "目标考试类别", card.genCardTitle());
+                StatisticsLogger.trackWithId(10010200L, "目标考试类别", card.genCardTitle());
             }
 
             if (card != null) {
@@ -295,11 +295,11 @@ public class TikuHomeFragment extends BaseFragment {
         if (card == null || card.favoriteQuiz == null || !isAdded()) {
             return;
         }
-        CardViewModel cardViewModel = ViewModelProviders.of(this).get(CardViewModel.class);
+        CardViewModel cardViewModel = ViewModelProviders.ofFragment(this).get(CardViewModel.class);
         if (card.getCurrentCourse() == 0 || card.getCurrentCourse() == courseId && card.infoLoaded) {
             // noop
         } else {
-            getDialogManager().showLoading(getActivity(), getString(R.string.progress_loading));
+            getDialogManager().showDialog(getActivity(), getString(R.string.progress_loading));
         }
         appBarController.bindCard(card);
         floatingAdvert.setCard(card);
@@ -307,7 +307,7 @@ public class TikuHomeFragment extends BaseFragment {
         // page that started the switch.
         cardViewModel.switchCard(card, courseId, loadedCard -> {
             // 执行正常逻辑
-            getDialogManager().dismiss();
+            getDialogManager().dismissDialog();
             if (adapter != null) {
                 Fragment currentFragment = adapter.getFragment(viewPager.getCurrentItem());
                 if (currentFragment instanceof HomePageFragment) {
@@ -320,7 +320,7 @@ public class TikuHomeFragment extends BaseFragment {
             return true;
         }, e -> {
             // 加载失败
-            getDialogManager().dismiss();
+            getDialogManager().dismissDialog();
             if (adapter != null) {
                 Fragment currentFragment = adapter.getFragment(viewPager.getCurrentItem());
                 if (currentFragment instanceof HomePageFragment) {
@@ -346,8 +346,8 @@ public class TikuHomeFragment extends BaseFragment {
             return;
         }
         Fragment currentFragment = adapter.getFragment(viewPager.getCurrentItem());
-        if (currentFragment != null && currentFragment instanceof TabPage) {
-            ((TabPage) currentFragment).onHidden();
+        if (currentFragment != null && currentFragment instanceof VisibilityCallback) {
+            ((VisibilityCallback) currentFragment).invisible();
         }
     }
 
@@ -357,8 +357,8 @@ public class TikuHomeFragment extends BaseFragment {
             return;
         }
         Fragment currentFragment = adapter.getFragment(viewPager.getCurrentItem());
-        if (currentFragment != null && currentFragment instanceof TabPage) {
-            ((TabPage) currentFragment).visible();
+        if (currentFragment != null && currentFragment instanceof VisibilityCallback) {
+            ((VisibilityCallback) currentFragment).visible();
         }
         // A course change elsewhere triggers a full reload; otherwise only the current card is
         // refreshed, without logging a tab click.
@@ -429,8 +429,8 @@ public class TikuHomeFragment extends BaseFragment {
 
         CourseManager course = CourseManager.getInstance();
         // A favorite with no quiz uses quiz id 0 for the lookup.
-        int courseId = course.getCourseId(favoriteQuiz.getCourseSet().getId(),
-                favoriteQuiz.getQuiz() == null ? 0 : favoriteQuiz.getQuiz().getId());
+        int courseId = course.readCourseIdForSet(favoriteQuiz.getQuiz() == null ? 0 : favoriteQuiz.getQuiz().getId(),
+                favoriteQuiz.getCourseSet().getId());
         refreshCard(card, courseId, logClick);
 
         TrackParams.putFragmentParam(this, "courseSet", card.getCourseSetPrefix());
@@ -439,7 +439,7 @@ public class TikuHomeFragment extends BaseFragment {
 
         if (favoriteQuiz.getCourseSet() != null &&
                 favoriteQuiz.getCourseSet().isMultiCourse()) {
-            StatisticsLogger.logEvent(10012500L);
+            StatisticsLogger.trackWithId(10012500L);
         }
     }
 

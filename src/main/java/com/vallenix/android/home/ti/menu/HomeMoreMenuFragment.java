@@ -34,7 +34,7 @@ import unnamed.ToastUtils;
 public class HomeMoreMenuFragment extends FbDialogFragment {
     public Card card;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public MenuRouter menuRouter = new MenuRouter();
 
@@ -42,7 +42,7 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
     public Dialog createDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getFbActivity(), R.style.Fb_Dialog);
         View contentView = LayoutInflater.from(getFbActivity()).inflate(R.layout.home_more_menu_dialog, null);
-        StatusBarUtils.apply(dialog.getWindow());
+        StatusBarUtils.setTransparent(dialog.getWindow());
 
         dialog.setContentView(contentView);
         dialog.setCancelable(true);
@@ -73,7 +73,7 @@ public class HomeMoreMenuFragment extends FbDialogFragment {
      * branches, so the tracking flag does not reflect the outcome.
      */
     public final boolean routeMenuItem(MenuInfo.MenuItem menuItem, Card card) {
-        if (menuRouter.route(getFbActivity(), menuItem, card)) {
+        if (menuRouter.routeMenuItem(getFbActivity(), menuItem, card)) {
             menuRouter.trackMenuClick(card, menuItem, true);
             return true;
         } else {
