@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
-import unnamed.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 import unnamed.LectureCardViewHolder;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;
@@ -56,7 +56,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                         && memberStates.size() > 0
                         && !VipMemberManager.getInstance().containsMember(memberStates)
                         && !VipMemberManager.getInstance().hasEverBeenMember(memberStates)) {
-                    StatisticsLogger.logEvent(10012907L, "way", "我的会员");
+                    StatisticsLogger.trackWithId(10012907L, "way", "我的会员");
                 }
             }
         });
@@ -119,8 +119,8 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                     .build();
             Router.getInstance().route(v.getContext(), request);
             trackMemberEntry();
-            StatisticsLogger.logEvent(40011500L);
-            Analytics.getInstance().trackViewClick(holder.itemView.findViewById(R.id.single_vip), "myhome.vip");
+            StatisticsLogger.trackWithId(40011500L);
+            Analytics.getInstance().reportClick(holder.itemView.findViewById(R.id.single_vip), "myhome.vip");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -131,7 +131,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
             return;
         }
         List<MemberEntryBanner> banners = data.getUserMemberEntry().getBanners();
-        List<String> titles = Observable.from(banners)
+        List<String> titles = Observable.fromIterable(banners)
                 .map(memberEntryBanner -> "• " + memberEntryBanner.getTitle())
                 .toList()
                 .get();
@@ -149,7 +149,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                     .addParam("memberRight", banner.getMemberModuleType())
                     .build();
             Router.getInstance().route(v.getContext(), request);
-            StatisticsLogger.logEvent(40011501L);
+            StatisticsLogger.trackWithId(40011501L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -171,15 +171,15 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                     .build();
             Router.getInstance().route(v.getContext(), request);
             trackMemberEntry();
-            StatisticsLogger.logEvent(40011500L);
-            Analytics.getInstance().trackViewClick(holder.itemView.findViewById(R.id.vip_part), "myhome.vip");
+            StatisticsLogger.trackWithId(40011500L);
+            Analytics.getInstance().reportClick(holder.itemView.findViewById(R.id.vip_part), "myhome.vip");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         if (data.getUserMemberEntry() != null
                 && !CollectionUtils2.isEmpty(data.getUserMemberEntry().getBanners())) {
             List<MemberEntryBanner> banners = data.getUserMemberEntry().getBanners();
-            List<String> titles = Observable.from(banners)
+            List<String> titles = Observable.fromIterable(banners)
                     .map(memberEntryBanner -> memberEntryBanner.getTitle() + ">")
                     .toList()
                     .get();
@@ -198,7 +198,7 @@ public class MyCardView extends ItemViewBinder<MyCardData, LectureCardViewHolder
                         .addParam("memberRight", banner.getMemberModuleType())
                         .build();
                 Router.getInstance().route(v.getContext(), request);
-                StatisticsLogger.logEvent(40011501L);
+                StatisticsLogger.trackWithId(40011501L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
