@@ -27,7 +27,7 @@ import unnamed.RouteLauncher;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
 import unnamed.ThreadUtils;
-import unnamed.UrlEncoder;
+import unnamed.ImageUrlBuilder;
 import unnamed.ViewStateHelper;
 
 public class EpisodeListItemView extends FbLinearLayout {
@@ -119,7 +119,7 @@ public class EpisodeListItemView extends FbLinearLayout {
         // With no teacher, the avatar and name are not set, so a recycled row keeps the previous
         // teacher.
         if (episode.getTeacher() != null) {
-            ThreadUtils.loadImage(avatarImageView, UrlEncoder.getAvatarUrl(episode.getTeacher().getAvatar()));
+            ThreadUtils.loadImage(avatarImageView, ImageUrlBuilder.buildImageUrl(episode.getTeacher().getAvatar()));
             teacherNameView.setText(episode.getTeacher().getName());
         }
         titleView.setText(episode.getTitle());
@@ -260,7 +260,7 @@ public class EpisodeListItemView extends FbLinearLayout {
             final EpisodeActionListener listener) {
         // A blank material id disables the tab, but a listener that only tracks clicks is still
         // installed so the earlier handler is replaced.
-        if (StringUtils2.isBlank(episode.getMaterialId())) {
+        if (StringUtils2.isBlank(episode.getNoteMaterialId())) {
             // no material
             materialMaskView.setVisibility(View.VISIBLE);
             materialTab.setEnabled(false);
