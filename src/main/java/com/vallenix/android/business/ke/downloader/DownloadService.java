@@ -18,7 +18,7 @@ import unnamed.StringUtils2;
 import unnamed.UserManager;
 
 /**
- * IntentService that turns "command" intents into calls on DownloadTaskRepo.instance. Intents are
+ * IntentService that turns "command" intents into calls on DownloadTaskRepo.INSTANCE. Intents are
  * handled one at a time on a worker thread.
  */
 public class DownloadService extends IntentService {
@@ -40,9 +40,9 @@ public class DownloadService extends IntentService {
                 // Resuming needs both a network and a logged-in user. Anything else falls through
                 // to pauseAll.
                 if (available && UserManager.getInstance().isLoggedIn()) {
-                    DownloadTaskRepo.instance.resumeAll();
+                    DownloadTaskRepo.INSTANCE.resumeAll();
                 } else {
-                    DownloadTaskRepo.instance.pauseAll();
+                    DownloadTaskRepo.INSTANCE.pauseAll();
                 }
             }
         }
@@ -58,10 +58,10 @@ public class DownloadService extends IntentService {
             if ("action.account.login".equals(intent.getAction())) {
                 // On login, stopAll runs before resumeAll, so tasks queued for the previous
                 // account stop before the repo restarts.
-                DownloadTaskRepo.instance.stopAll();
-                DownloadTaskRepo.instance.resumeAll();
+                DownloadTaskRepo.INSTANCE.stopAll();
+                DownloadTaskRepo.INSTANCE.resumeAll();
             } else {
-                DownloadTaskRepo.instance.stopAll();
+                DownloadTaskRepo.INSTANCE.stopAll();
             }
         }
     };
@@ -137,19 +137,19 @@ public class DownloadService extends IntentService {
     }
 
     public final void deleteEpisode(long episodeId, String courseSet) {
-        DownloadTaskRepo.instance.deleteEpisode(courseSet, episodeId);
+        DownloadTaskRepo.INSTANCE.deleteEpisode(courseSet, episodeId);
     }
 
     public final void pauseEpisode(long episodeId, String courseSet) {
-        DownloadTaskRepo.instance.pauseEpisode(courseSet, episodeId);
+        DownloadTaskRepo.INSTANCE.pauseEpisode(courseSet, episodeId);
     }
 
     public final void resumeAll() {
-        DownloadTaskRepo.instance.resumeAll();
+        DownloadTaskRepo.INSTANCE.resumeAll();
     }
 
     public final void resumeEpisode(long episodeId, String courseSet) {
-        DownloadTaskRepo.instance.resumeEpisode(courseSet, episodeId);
+        DownloadTaskRepo.INSTANCE.resumeEpisode(courseSet, episodeId);
     }
 
     public final void downloadEpisode(Episode detail, String courseSet, boolean ignoreWifiCheck, int selectedMediaFormat,
@@ -158,11 +158,11 @@ public class DownloadService extends IntentService {
         // later. The download time is set when the command is handled.
         EpisodeDownloadMeta metaDownloadMeta = new EpisodeDownloadMeta(courseSet, detail, null, null,
                 selectedMediaFormat, System.currentTimeMillis(), downloadMode);
-        DownloadTaskRepo.instance.downloadEpisode(metaDownloadMeta);
+        DownloadTaskRepo.INSTANCE.downloadEpisode(metaDownloadMeta);
     }
 
     public final void pauseAll() {
-        DownloadTaskRepo.instance.pauseAll();
+        DownloadTaskRepo.INSTANCE.pauseAll();
     }
 
     public class LocalBinder extends Binder {
