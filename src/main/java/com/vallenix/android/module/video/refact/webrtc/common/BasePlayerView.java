@@ -55,7 +55,7 @@ public abstract class BasePlayerView implements
     protected static final int SPEAKER_STATE_ENCOUNTERED = 2;
 
     public BasePlayerView(LifecycleOwner lifecycleOwner, ViewGroup parent) {
-        this.binding = VideoPlayerViewBinding.inflateInto(LayoutInflater.from(parent.getContext()), parent);
+        this.binding = VideoPlayerViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         this.container = parent;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -135,7 +135,7 @@ public abstract class BasePlayerView implements
 
     @Override
     public void reset(int pageIndex) {
-        binding.keynote.clear();
+        binding.keynote.clearStrokes();
         clearMessage();
     }
 
@@ -149,7 +149,7 @@ public abstract class BasePlayerView implements
     public void resetSpeaker() {
         speakerState = SPEAKER_STATE_NORMAL;
         pptMode = false;
-        binding.bigVideo.setVideoOpen(false);
+        binding.bigVideo.setVideoVisible(false);
         binding.micPptVideoSwitch.setVisibility(View.GONE);
         binding.bigVideo.setVisibility(View.GONE);
         binding.keynote.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public abstract class BasePlayerView implements
         speakerState = SPEAKER_STATE_SPEAKING;
 
         boolean videoOpen = speaker != null && speaker.isVideoOpen();
-        binding.bigVideo.setVideoOpen(videoOpen);
+        binding.bigVideo.setVideoVisible(videoOpen);
         // Video takes over only if the speaker's video is open and the user has not already chosen
         // the keynote.
         setPptMode(videoOpen && !pptMode);
@@ -225,7 +225,7 @@ public abstract class BasePlayerView implements
         speakerState = SPEAKER_STATE_ENCOUNTERED;
 
         boolean videoOpen = micSpeaker != null && micSpeaker.isVideoOpen();
-        binding.bigVideo.setVideoOpen(videoOpen);
+        binding.bigVideo.setVideoVisible(videoOpen);
         setPptMode(videoOpen && !pptMode);
     }
 
@@ -276,7 +276,7 @@ public abstract class BasePlayerView implements
     }
 
     public int getPageIndex() {
-        return keynote.getCurrentPageIndex2();
+        return keynote.getCurrentPageIndex();
     }
 
     public View getKeynoteImageView() {

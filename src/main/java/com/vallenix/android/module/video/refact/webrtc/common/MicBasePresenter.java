@@ -177,9 +177,9 @@ public abstract class MicBasePresenter implements LifecycleObserver {
 
     public void setMicActive(boolean active) {
         if (active) {
-            micView.switchOn();
+            micView.onClassStarted();
         } else {
-            micView.switchOff();
+            micView.onClassEnded();
         }
     }
 
@@ -224,9 +224,9 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                                     teacherSpeaker.isAudioFiltered(),
                                     !muted);
                             if (muted) {
-                                micView.switchOn();
+                                micView.onClassStarted();
                             } else {
-                                micView.switchOff();
+                                micView.onClassEnded();
                             }
                         } else {
                             playerCallback.onMuteChanged(muted);

@@ -562,11 +562,11 @@ public class OfflineActivity extends BaseWebRTCActivity {
                 View videoSwitch = bottomBar.findView(R.id.bottom_bar_video_switch);
                 View orientationSwitch = bottomBar.findView(R.id.bottom_bar_orientation_switch);
                 View fullScreenSwitch = bottomBar.findView(R.id.bottom_bar_full_screen_switch);
-                if (chatPresenter.getAnchorView() == null) {
+                if (chatPresenter.getMessageTab() == null) {
                     showResumeDialog();
                     return;
                 }
-                new VideoSwitchGuide(this, chatPresenter.getAnchorView(), videoSwitch,
+                new VideoSwitchGuide(this, chatPresenter.getMessageTab(), videoSwitch,
                         orientationSwitch, fullScreenSwitch, () ->
                         showResumeDialog()).show();
             }, 50);
