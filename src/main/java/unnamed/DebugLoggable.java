@@ -68,4 +68,32 @@ public interface DebugLoggable {
     default void logError(String text, String prefix) {
         DebugLogHelper.logError(this, text, prefix);
     }
+
+    default void logInfo(String text) {
+        DebugLogHelper.logInfo(this, text);
+    }
+
+    default void logWarn(String tag, String text) {
+        DebugLogHelper.logWarn(this, text, tag);
+    }
+
+    default void logWarning(String text, String prefix) {
+        DebugLogHelper.logWarning(this, text, prefix);
+    }
+
+    default void warn(String text, String prefix) {
+        DebugLogHelper.warn(this, text, prefix);
+    }
+
+    default void logTrace(String text, String prefix) {
+        DebugLogHelper.logTrace(this, text, prefix);
+    }
+
+    default void logError(String text) {
+        DebugLogHelper.logError(this, text);
+    }
+
+    default void logFailure(String tag, String text) {
+        DebugLogHelper.logErrorWithTag(this, tag, text);
+    }
 }
