@@ -5,6 +5,12 @@ package unnamed;
  */
 public interface DebugLoggable {
 
+    /**
+     * For code with no owner of its own; logs under the interface's tag.
+     */
+    DebugLoggable INSTANCE = new DebugLoggable() {
+    };
+
     default String getDebugTag() {
         return DebugLogHelper.getDebugTag(this);
     }
@@ -39,6 +45,10 @@ public interface DebugLoggable {
 
     default void log(String text) {
         DebugLogHelper.log(this, text);
+    }
+
+    default void log(String tag, String text) {
+        DebugLogHelper.logDebugWithTag(this, tag, text);
     }
 
     default void debug(String text) {

@@ -15,6 +15,15 @@ public class EpisodeUtils {
     }
 
     /**
+     * Episodes whose exercises run in a club (社团) class.
+     */
+    public static boolean isSupported(Episode episode) {
+        LiveConfig liveConfig = episode == null ? null : episode.getLiveConfig();
+        return liveConfig != null && liveConfig.isSupportExercise()
+                && liveConfig.getExerciseBizType() == LiveConfig.VIDEO_EXERCISE_BIZ_TYPE_STB;
+    }
+
+    /**
      * Episodes whose exercises run as a classroom (课堂) exercise.
      */
     public static boolean isKeTang(Episode episode) {

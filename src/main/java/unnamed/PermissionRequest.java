@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,6 +30,14 @@ public class PermissionRequest {
 
     public static PermissionRequest with(Fragment fragment) {
         return new PermissionRequest(fragment);
+    }
+
+    public static PermissionRequest with(Context context) {
+        return new PermissionRequest(context);
+    }
+
+    public static PermissionRequest request(Activity activity) {
+        return new PermissionRequest(activity);
     }
 
     public static PermissionRequest of(Activity activity) {
@@ -63,6 +72,10 @@ public class PermissionRequest {
     public PermissionRequest permissions(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
+    }
+
+    public PermissionRequest require(String... permissions) {
+        return permissions(permissions);
     }
 
     public PermissionRequest setPermissions(String... permissions) {

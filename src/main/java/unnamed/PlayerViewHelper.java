@@ -26,6 +26,18 @@ public class PlayerViewHelper {
         }
     }
 
+    public static void renderPlayState(View playView, boolean playing) {
+        setPlayState(playView, playing);
+    }
+
+    public static void renderSpeed(TextView speedView, float speed) {
+        setSpeedText(speedView, speed);
+    }
+
+    public static void renderProgress(TextView progressView, int watchedSeconds, int totalSeconds) {
+        setProgressText(progressView, watchedSeconds, totalSeconds);
+    }
+
     /**
      * Shows "watched/total" in minutes and seconds, hours only when the total reaches an hour.
      */

@@ -10,4 +10,10 @@ public interface SelectListener {
     default void onSelect(boolean selected) {
         onSelectChanged(selected);
     }
+
+    default void onBack() {
+    }
+
+    default void onSaved(Boolean saved) {
+    }
 }

@@ -3,7 +3,5 @@ package unnamed;
 /**
  * Receives one value.
  */
-public interface ValueConsumer<T> {
-
-    void accept(T value);
+public interface ValueConsumer<T> extends Consumer<T> {
 }
