@@ -5,6 +5,12 @@ package unnamed;
  */
 public interface DebugLoggable {
 
+    /**
+     * For code with no owner of its own; logs under the interface's tag.
+     */
+    DebugLoggable INSTANCE = new DebugLoggable() {
+    };
+
     default String getDebugTag() {
         return DebugLogHelper.getDebugTag(this);
     }
@@ -41,6 +47,10 @@ public interface DebugLoggable {
         DebugLogHelper.log(this, text);
     }
 
+    default void log(String tag, String text) {
+        DebugLogHelper.logDebugWithTag(this, tag, text);
+    }
+
     default void debug(String text) {
         DebugLogHelper.debug(this, text);
     }
@@ -67,5 +77,33 @@ public interface DebugLoggable {
 
     default void logError(String text, String prefix) {
         DebugLogHelper.logError(this, text, prefix);
+    }
+
+    default void logInfo(String text) {
+        DebugLogHelper.logInfo(this, text);
+    }
+
+    default void logWarn(String tag, String text) {
+        DebugLogHelper.logWarn(this, text, tag);
+    }
+
+    default void logWarning(String text, String prefix) {
+        DebugLogHelper.logWarning(this, text, prefix);
+    }
+
+    default void warn(String text, String prefix) {
+        DebugLogHelper.warn(this, text, prefix);
+    }
+
+    default void logTrace(String text, String prefix) {
+        DebugLogHelper.logTrace(this, text, prefix);
+    }
+
+    default void logError(String text) {
+        DebugLogHelper.logError(this, text);
+    }
+
+    default void logFailure(String tag, String text) {
+        DebugLogHelper.logErrorWithTag(this, tag, text);
     }
 }
