@@ -11,6 +11,11 @@ import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -52,6 +57,15 @@ public class ApiClient3 {
             }
         }
         return builder.build();
+    }
+
+    /**
+     * Runs a blocking call on the io scheduler and delivers its result on the main thread.
+     */
+    public static <T> Observable<T> create(Callable<T> call) {
+        return Observable.fromCallable(call)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
