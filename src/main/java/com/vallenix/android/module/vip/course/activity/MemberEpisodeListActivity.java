@@ -41,9 +41,9 @@ import unnamed.BaseListAdapter;
 import unnamed.BroadcastRegistry;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.EpisodeNavigator;
 import unnamed.EventBuilder;
-import unnamed.MemberEpisodeApi;
+import unnamed.MemberLectureApi;
+import unnamed.RouteLauncher;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -130,11 +130,11 @@ public class MemberEpisodeListActivity extends BaseActivity {
         int memberType;
         // Member type comes from the first requested type, else the first valid type of the first
         // episode, else 0.
-        if (CollectionUtils2.isNotEmptyArray(memberTypes)) {
+        if (!CollectionUtils.isEmptyArray(memberTypes)) {
             memberType = memberTypes[0];
-        } else if (CollectionUtils2.isNotEmptyList(baseRsp.getData())
+        } else if (CollectionUtils2.isNotEmpty(baseRsp.getData())
                 && baseRsp.getData().get(0) != null
-                && CollectionUtils2.isNotEmptyArray(baseRsp.getData().get(0).getValidMemberTypes())) {
+                && !CollectionUtils.isEmptyArray(baseRsp.getData().get(0).getValidMemberTypes())) {
             memberType = baseRsp.getData().get(0).getValidMemberTypes()[0];
         } else {
             memberType = 0;
@@ -154,15 +154,15 @@ public class MemberEpisodeListActivity extends BaseActivity {
                     eventName = "fb_vip_examinfo_listpage";
                     break;
             }
-            EventBuilder eventBuilder = EventBuilder.create();
+            EventBuilder eventBuilder = EventBuilder.obtain();
             if (userMemberState != null) {
-                eventBuilder.putInt("vip_type", userMemberState.getMemberType());
+                eventBuilder.putNumber("vip_type", userMemberState.getMemberType());
                 eventBuilder.putString("vip_status", userMemberState.isMember() ? "会员" : "非会员");
-                eventBuilder.putTime("vip_enddate", userMemberState.getExpireTime());
+                eventBuilder.putDate("vip_enddate", userMemberState.getExpireTime());
             }
             eventBuilder.putString("vip_rights_module", "考情分析");
-            eventBuilder.putInt("course_number", totalCount);
-            eventBuilder.track(eventName);
+            eventBuilder.putNumber("course_number", totalCount);
+            eventBuilder.sendAndRecycleLocal(eventName);
         });
     }
 
@@ -233,7 +233,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
         this.listView.updateLoading(true);
         this.listView.setLoading(true);
         showContentLoading();
-        MemberEpisodeApi.getInstance().listEpisodes(this.lectureId, nextPage, this.offset, 15).subscribe(new ApiObserverNew<BaseRsp<List<MemberEpisode>>>(
+        MemberLectureApi.getInstance().getEpisodes(this.lectureId, nextPage, this.offset, 15).subscribe(new ApiObserverNew<BaseRsp<List<MemberEpisode>>>(
                 this) {
             @Override
             public void onData(BaseRsp<List<MemberEpisode>> data) {
@@ -314,8 +314,8 @@ public class MemberEpisodeListActivity extends BaseActivity {
 
     public final void initViews() {
         this.titleBar.setTitle(this.title);
-        this.titleBar.setRightImage(R.drawable.vip_course_filter);
-        this.titleBar.setBarClickListener(new TitleBar.TitleBarListener() {
+        this.titleBar.setRightImageResId(R.drawable.vip_course_filter);
+        this.titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();
@@ -363,7 +363,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
                     MemberEpisodeListActivity.this.presenter.showDialog(MemberEpisodeListActivity.ConvertingEpisodeUnavailableDialog.class);
                     SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                 } else {
-                    EpisodeNavigator.openEpisode(MemberEpisodeListActivity.this, MemberEpisodeListActivity.this.kePrefix, episode);
+                    RouteLauncher.openEpisode(MemberEpisodeListActivity.this, MemberEpisodeListActivity.this.kePrefix, episode);
                     // Both conditions can log "replay" for one tap, and media type 1 logs it
                     // whatever the play status.
                     if (episode.getMediaType() == 0 && 1 != episode.getPlayStatus()) {
@@ -426,7 +426,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
         } else if (4 == this.wayType) {
             fb_source = "member_lecture_".concat(CourseManager.getInstance().getCurrentPrefix());
         }
-        dismissLoading();
+        getDialogManager().dismissDialog();
         showMemberDialog(this, memberEpisode.getPrivilegePopInfo(), memberEpisode.getValidMemberTypes(), fb_source, this.wayType);
     }
 
@@ -441,7 +441,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
                 super.onCreate(onCreate);
                 int memberId;
                 // With no valid member types, the event uses member type 0.
-                if (!CollectionUtils2.isEmptyArray(validMemberTypes)) {
+                if (!CollectionUtils.isEmptyArray(validMemberTypes)) {
                     memberId = validMemberTypes[0];
                 } else {
                     memberId = 0;
@@ -459,7 +459,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
                         dismiss();
                         // Without member types the pay page is opened with the current course
                         // prefix instead of a member type.
-                        if (CollectionUtils2.isEmptyArray(validMemberTypes)) {
+                        if (CollectionUtils.isEmptyArray(validMemberTypes)) {
                             Router.getInstance().open(getContext(), new RouteRequest.RouteRequestBuilder().path("/member/pay").param("fb_source", fb_source).param("tiCourse", CourseManager.getInstance().getCurrentPrefix()).build());
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
@@ -558,7 +558,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
         @Override
         public View createView(LayoutInflater inflater, View convertView, ViewGroup parent) {
             // Every call creates a new item view and never reuses convertView.
-            return new MemberEpisodeItemView(this.dialogManager);
+            return new MemberEpisodeItemView(this.context);
         }
 
         public MemberEpisodeAdapter(Context context) {

@@ -224,12 +224,12 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public static void showReceiveSuccess(final Context context, final String jumpPath) {
         DialogManager dialogManager = context instanceof FbActivity ? ((FbActivity) context).getDialogManager() : null;
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(context);
         builder.setManager(dialogManager);
         builder.setMessage("领取成功！优惠券可在“我-我的优惠券”中查看。点击“立即使用”按钮可查看优惠券适用的课程~");
         builder.setNegativeText("我知道了");
         builder.setPositiveText("立即使用");
-        builder.setCallback(new AlertDialog.Callback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 openJumpPath(context, jumpPath);
@@ -273,12 +273,12 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static void setPriceText(TextView price, CouponTemplate couponWrapper) {
         CouponTemplate.CouponTemplateDetails details = couponWrapper.getDetails();
         if (couponWrapper.getType() == 1) {
-            String content = MoneyFormatter.format(details.cashCouponDetail.amount, 2);
+            String content = MoneyFormatter.formatFloat(details.cashCouponDetail.amount, 2);
             price.setText(content);
             // 不超过 4 个字符用大字号，否则用小字号
             price.setTextSize(content.length() <= 4 ? 36 : 25);
         } else if (couponWrapper.getType() == 2) {
-            String content = MoneyFormatter.format(details.moneyOffCouponDetail.amount, 2);
+            String content = MoneyFormatter.formatFloat(details.moneyOffCouponDetail.amount, 2);
             price.setText(content);
             // 不超过 4 个字符用大字号，否则用小字号
             price.setTextSize(content.length() <= 4 ? 36 : 25);
@@ -286,9 +286,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             float price1 = details.rateOffCouponDetail.discount;
             // A whole discount is shown as plain text at the view's current size.
             if (price1 % 1.0f == 0.0f) {// 是否存在小数点
-                price.setText(MoneyFormatter.format(price1, 2));
+                price.setText(MoneyFormatter.formatFloat(price1, 2));
             } else {// 存在小数点
-                String content = MoneyFormatter.format(price1, 2);
+                String content = MoneyFormatter.formatFloat(price1, 2);
                 // 取小数点前的字符
                 String big = String.valueOf((int) details.rateOffCouponDetail.discount);
                 SpanUtils spanUtils = SpanUtils.with(price);
@@ -419,7 +419,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         @Override
-        public String getTitle() {
+        public String getTitle2() {
             return "使用说明";
         }
 
