@@ -19,6 +19,13 @@ public class RoundTagSpan extends ReplacementSpan {
     public int textColor;
     public float textSize;
 
+    /**
+     * Colours and text size from the style.
+     */
+    public RoundTagSpan(RoundTagStyle style) {
+        this(style.backgroundColor, style.textColor, style.textSize);
+    }
+
     public RoundTagSpan(int color, int textColor, float textSize) {
         this.color = color;
         this.textColor = textColor;

@@ -1,0 +1,96 @@
+package com.vallenix.android.ui.indicator;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Dots under a ViewPager, one per page, the current one highlighted; hidden for a single page.
+ */
+public class ViewPagerIndicator extends View {
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public int normalColor = 0x33000000;
+    public int selectedColor = 0xFFFF6D25;
+    public float radius;
+    public float spacing;
+    public int count;
+    public int current;
+    public ViewPager viewPager;
+
+    public final DataSetObserver dataObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            updateCount();
+        }
+    };
+
+    public final ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            current = position;
+            invalidate();
+        }
+    };
+
+    public ViewPagerIndicator(Context context) {
+        this(context, null);
+    }
+
+    public ViewPagerIndicator(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        float density = context.getResources().getDisplayMetrics().density;
+        radius = 3 * density;
+        spacing = 6 * density;
+    }
+
+    public void setupWithViewPager(@NonNull ViewPager pager) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
+        viewPager = pager;
+        pager.addOnPageChangeListener(pageListener);
+        PagerAdapter adapter = pager.getAdapter();
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dataObserver);
+        }
+        current = pager.getCurrentItem();
+        updateCount();
+    }
+
+    public final void updateCount() {
+        count = viewPager != null && viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
+        setVisibility(count > 1 ? VISIBLE : GONE);
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = (int) (count > 0 ? count * 2 * radius + (count - 1) * spacing : 0) + getPaddingLeft() + getPaddingRight();
+        int height = (int) (2 * radius) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (count <= 1) {
+            return;
+        }
+        float x = (getWidth() - (count * 2 * radius + (count - 1) * spacing)) / 2f + radius;
+        float y = getHeight() / 2f;
+        for (int i = 0; i < count; i++) {
+            paint.setColor(i == current ? selectedColor : normalColor);
+            canvas.drawCircle(x, y, radius, paint);
+            x += 2 * radius + spacing;
+        }
+    }
+}
