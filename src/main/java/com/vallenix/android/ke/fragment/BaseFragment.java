@@ -43,11 +43,4 @@ public class BaseFragment extends FbFragment {
     public String getPageId() {
         return null;
     }
-
-    /**
-     * Pages that are switched on for the user answer true.
-     */
-    public boolean isFeatureEnabled() {
-        return false;
-    }
 }

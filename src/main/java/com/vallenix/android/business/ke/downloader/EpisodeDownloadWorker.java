@@ -185,7 +185,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
         }
     }
 
-    public final List<ChunkData> getChunkList(Episode episode, String chunkType, int chunkCount) {
+    public final List<ChunkData> getChunkList(Episode episode, String chunkType, int chunkCount) throws IOException {
         List<ChunkData> chunkDataList = new ArrayList<>();
         int fetchCursor = 0;
         // 分批请求分片地址，每批最多 MAX_CHUNK_IDS_TO_DOWNLOAD 个

@@ -44,6 +44,7 @@ import unnamed.CollectionUtils2;
 import unnamed.EventBuilder;
 import unnamed.MemberLectureApi;
 import unnamed.RouteLauncher;
+import unnamed.StringUtils2;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -238,7 +239,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
             @Override
             public void onData(BaseRsp<List<MemberEpisode>> data) {
                 // the vip event is only reported for the first unfiltered page
-                if (MemberEpisodeListActivity.this.offset <= 0 && CollectionUtils2.isEmpty(nextPage)) {
+                if (MemberEpisodeListActivity.this.offset <= 0 && StringUtils2.isEmpty(nextPage)) {
                     MemberEpisodeListActivity.reportVipEvent(MemberEpisodeListActivity.this.wayType, MemberEpisodeListActivity.this.memberTypes, data);
                 }
                 StatisticsLogger.track("20014004");
