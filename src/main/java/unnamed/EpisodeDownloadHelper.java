@@ -2,8 +2,6 @@ package unnamed;
 
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
-import com.vallenix.android.business.ke.downloader.EpisodeDownloadWorker;
-import com.vallenix.taskqueue.request.Status;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,19 +36,6 @@ public final class EpisodeDownloadHelper {
         int mode = saveMode == 1 ? EpisodeDownloadMeta.DOWNLOAD_MODE_SAVE : EpisodeDownloadMeta.DOWNLOAD_MODE_NORMAL;
         long now = System.currentTimeMillis();
         EpisodeDownloadMeta meta = new EpisodeDownloadMeta(coursePrefix, episode, null, null, mediaFormat, now, mode);
-        meta.syncStatus(Status.QUEUED, true);
-        new QueueTask(QUEUE, new EpisodeDownloadWorker(getHttpClient(), meta), episode.getId()).enqueue(new TaskListener() {
-            @Override
-            public void onComplete() {
-            }
-
-            @Override
-            public void onResult(ThrowableHolder resultData) {
-                EpisodeDownloadTask task = DownloadTaskRepo.INSTANCE.findTask(coursePrefix, episode.getId());
-                if (task != null && task.getStatus() != Status.COMPLETED) {
-                    task.updateStatus(Status.PAUSED, true);
-                }
-            }
-        });
+        DownloadTaskRepo.INSTANCE.downloadEpisode(meta);
     }
 }

@@ -2,10 +2,23 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Shows guide overlays of one activity in a dialog; the dialog comes from the app-wide
- * DialogCreator, so it follows the activity's dialog manager.
+ * Shows guide pages of one activity in a full-screen dialog: each page dims the screen except its
+ * highlight and lays its views over it; a tap on the dimmed area goes to the next page, after the
+ * last page the guide is dismissed. The dialog comes from the app-wide DialogCreator when one is
+ * set, so it follows the activity's dialog manager.
  */
 public class GuideController {
 
@@ -13,10 +26,32 @@ public class GuideController {
         Dialog create(Activity activity, int theme);
     }
 
+    public interface Listener {
+        void onDismiss();
+
+        default void onShow() {
+            GuideListenerDefaults.onShow(this);
+        }
+
+        default void onPageShown(Dialog dialog, List<GuideItem> items, int index) {
+            GuideListenerDefaults.onPageShown(this, dialog, items, index);
+        }
+
+        default void onPageChanged(Dialog dialog, List<GuideItem> items, int index) {
+            GuideListenerDefaults.onPageChanged(this, dialog, items, index);
+        }
+    }
+
+    public static final int MASK_COLOR = 0x99000000;
+
     public static DialogCreator dialogCreator;
 
     public final Activity activity;
     public Dialog dialog;
+    public Listener listener;
+    public List<GuideItem> items = new ArrayList<>();
+    public int index;
+    public FrameLayout container;
 
     public GuideController(Activity activity) {
         this.activity = activity;
@@ -30,14 +65,103 @@ public class GuideController {
         return activity;
     }
 
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }
 
+    public void show(List<GuideItem> guideItems) {
+        if (activity == null || activity.isFinishing() || guideItems == null || guideItems.isEmpty()) {
+            return;
+        }
+        dismiss();
+        items = new ArrayList<>(guideItems);
+        index = 0;
+        int theme = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen;
+        dialog = dialogCreator != null ? dialogCreator.create(activity, theme) : null;
+        if (dialog == null) {
+            dialog = new Dialog(activity, theme);
+        }
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        container = new FrameLayout(activity);
+        container.setOnClickListener(v -> next());
+        dialog.setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        final Dialog shown = dialog;
+        dialog.setOnDismissListener(d -> {
+            if (dialog == shown) {
+                dialog = null;
+            }
+            if (listener != null) {
+                listener.onDismiss();
+            }
+        });
+        showPage();
+        dialog.show();
+        if (listener != null) {
+            listener.onShow();
+        }
+    }
+
+    public final void showPage() {
+        GuideItem item = items.get(index);
+        container.removeAllViews();
+        container.addView(new MaskView(activity, item), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        for (View view : item.getViews()) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            container.addView(view);
+        }
+        if (listener != null) {
+            listener.onPageShown(dialog, items, index);
+        }
+    }
+
+    public final void next() {
+        if (index + 1 < items.size()) {
+            index++;
+            showPage();
+            if (listener != null) {
+                listener.onPageChanged(dialog, items, index);
+            }
+        } else {
+            dismiss();
+        }
+    }
+
     public void dismiss() {
         if (dialog != null) {
-            dialog.dismiss();
+            Dialog shown = dialog;
+            shown.dismiss();
             dialog = null;
+        }
+    }
+
+    /**
+     * Dims the page's mask, or the whole screen except the highlight.
+     */
+    public static class MaskView extends View {
+        public final GuideItem item;
+        public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        public MaskView(Context context, GuideItem item) {
+            super(context);
+            this.item = item;
+            paint.setColor(MASK_COLOR);
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            Path path = item.getMask() != null ? item.getMask() : item.getHighlight();
+            if (path != null) {
+                canvas.drawPath(path, paint);
+            } else {
+                canvas.drawColor(MASK_COLOR);
+            }
         }
     }
 }

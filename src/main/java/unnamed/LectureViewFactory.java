@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.business.vip.data.UserMemberState;
 import com.vallenix.android.module.vip.rights.adapter.Rights;
 
@@ -15,13 +13,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Horizontal cards of the discounted lectures of a rights item; a card opens the lecture's detail.
+ * Horizontal list of the discounted lectures of a rights item. The cards are made and bound by the
+ * callback the course module registers (see ItemViewRegistry); without one the list is empty.
  */
-public class LectureViewFactory extends RecyclerView.Adapter<MemberViewFactory.CardHolder> {
+public class LectureViewFactory extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public interface LectureViewCallback {
+        RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent, String memberType);
+
+        /**
+         * @param item JSON of a Goods.ContentLecture
+         */
+        void bindViewHolder(Fragment fragment, @NonNull RecyclerView.ViewHolder holder, int position, String memberType, String item);
+    }
+
+    public static LectureViewCallback callback;
+
+    public static void register(LectureViewCallback lectureViewCallback) {
+        callback = lectureViewCallback;
+    }
+
     public final Fragment fragment;
     public final UserMemberState state;
     public final Rights rights;
-    public final List<Rights.PromotionLectureItem> items = new ArrayList<>();
+    public final List<String> items = new ArrayList<>();
 
     public LectureViewFactory(Fragment fragment, UserMemberState state, Rights rights) {
         this.fragment = fragment;
@@ -29,7 +44,11 @@ public class LectureViewFactory extends RecyclerView.Adapter<MemberViewFactory.C
         this.rights = rights;
         Rights.PromotionLecture promotion = rights.getContentData(Rights.PromotionLecture.class);
         if (promotion != null && promotion.getLectures() != null) {
-            items.addAll(promotion.getLectures());
+            for (Rights.PromotionLectureItem item : promotion.getLectures()) {
+                if (item != null && item.getLecture() != null && !item.getLecture().isJsonNull()) {
+                    items.add(item.getLecture().toString());
+                }
+            }
         }
     }
 
@@ -39,33 +58,17 @@ public class LectureViewFactory extends RecyclerView.Adapter<MemberViewFactory.C
 
     @NonNull
     @Override
-    public MemberViewFactory.CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return MemberViewFactory.CardHolder.create(parent, 140);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return callback.createViewHolder(parent, rights.getMemberTypeName());
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MemberViewFactory.CardHolder holder, int position) {
-        Rights.PromotionLectureItem item = items.get(position);
-        Lecture lecture = toLecture(item.getLecture());
-        if (lecture == null) {
-            holder.bind(null, "");
-            holder.itemView.setOnClickListener(null);
-            return;
-        }
-        holder.bind(null, lecture.getTitle());
-        holder.itemView.setOnClickListener(v ->
-                RouteLauncher.openLectureDetail(v.getContext(), item.getKeCoursePrefix(), lecture.getId(), "member.rights"));
-    }
-
-    public static Lecture toLecture(JsonElement json) {
-        if (json == null || json.isJsonNull()) {
-            return null;
-        }
-        return GsonProvider.getGson().fromJson(json, Lecture.class);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        callback.bindViewHolder(fragment, holder, position, rights.getMemberTypeName(), items.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return callback == null ? 0 : items.size();
     }
 }

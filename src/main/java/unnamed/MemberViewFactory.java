@@ -1,17 +1,13 @@
 package unnamed;
 
 import android.graphics.Rect;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
+import com.google.gson.JsonElement;
 import com.vallenix.android.business.vip.data.UserMemberState;
 import com.vallenix.android.module.vip.rights.adapter.Rights;
 
@@ -19,24 +15,46 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Horizontal cards of the member courses of a rights item; a card opens the course's episode list.
+ * Horizontal list of the member episodes of a rights item. The rows are made and bound by the
+ * callback the course module registers (see ItemViewRegistry); without one the list is empty.
  */
-public class MemberViewFactory extends RecyclerView.Adapter<MemberViewFactory.CardHolder> {
+public class MemberViewFactory extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public interface MemberViewCallback {
+        RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent);
+
+        /**
+         * @param item JSON of a MemberEpisode
+         */
+        void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, String memberType, String item,
+                            String sourceKey, UserMemberState userMemberState);
+    }
+
+    public static MemberViewCallback callback;
+
+    public static void register(MemberViewCallback memberViewCallback) {
+        callback = memberViewCallback;
+    }
+
     public final UserMemberState state;
     public final Rights rights;
-    public final List<Rights.Lecture> lectures = new ArrayList<>();
+    public final List<String> items = new ArrayList<>();
 
     public MemberViewFactory(UserMemberState state, Rights rights) {
         this.state = state;
         this.rights = rights;
-        Rights.MemberLecture memberLecture = rights.getContentData(Rights.MemberLecture.class);
-        if (memberLecture != null && memberLecture.getLectures() != null) {
-            lectures.addAll(memberLecture.getLectures());
+        Rights.ExamAnalysis analysis = rights.getContentData(Rights.ExamAnalysis.class);
+        if (analysis != null && analysis.getEpisodes() != null) {
+            for (JsonElement json : analysis.getEpisodes()) {
+                if (json != null && !json.isJsonNull()) {
+                    items.add(json.toString());
+                }
+            }
         }
     }
 
     /**
-     * 5.5dp at both ends of the row and between cards.
+     * 5.5dp between items, twice that at both ends of the row.
      */
     public static void applyItemDecoration(RecyclerView recyclerView) {
         final int space = DensityUtils.dp2px(5.5f);
@@ -53,62 +71,18 @@ public class MemberViewFactory extends RecyclerView.Adapter<MemberViewFactory.Ca
 
     @NonNull
     @Override
-    public CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return CardHolder.create(parent, 140);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return callback.createViewHolder(parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CardHolder holder, int position) {
-        Rights.Lecture lecture = lectures.get(position);
-        holder.bind(lecture.getCoverImage(), lecture.getTitle());
-        holder.itemView.setOnClickListener(v -> {
-            RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
-            builder.setPath(String.format("/%s/member/lecture/%s/episode/list", lecture.getKeCoursePrefix(), lecture.getId()));
-            builder.addParam("title", lecture.getTitle());
-            if (state != null) {
-                builder.addParam("memberTypes", String.valueOf(state.getMemberType()));
-            }
-            Router.getInstance().open(v.getContext(), builder.build());
-        });
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        String sourceKey = state != null ? String.valueOf(state.getMemberType()) : "";
+        callback.bindViewHolder(holder, position, rights.getMemberTypeName(), items.get(position), sourceKey, state);
     }
 
     @Override
     public int getItemCount() {
-        return lectures.size();
-    }
-
-    /**
-     * Cover above a two-line title.
-     */
-    public static class CardHolder extends RecyclerView.ViewHolder {
-        public final ImageView cover;
-        public final TextView title;
-
-        public CardHolder(@NonNull View itemView, ImageView cover, TextView title) {
-            super(itemView);
-            this.cover = cover;
-            this.title = title;
-        }
-
-        public static CardHolder create(ViewGroup parent, int widthDp) {
-            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, parent.getResources().getDisplayMetrics());
-            LinearLayout layout = new LinearLayout(parent.getContext());
-            layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ImageView cover = new ImageView(parent.getContext());
-            cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            layout.addView(cover, new LinearLayout.LayoutParams(width, width * 9 / 16));
-            TextView title = new TextView(parent.getContext());
-            title.setMaxLines(2);
-            layout.addView(title);
-            return new CardHolder(layout, cover, title);
-        }
-
-        public void bind(String coverUrl, CharSequence text) {
-            title.setText(text);
-            if (ViewUtils2.isContextValid(cover)) {
-                Glide.with(cover).load(UrlEncoder.encode(coverUrl)).into(cover);
-            }
-        }
+        return callback == null ? 0 : items.size();
     }
 }

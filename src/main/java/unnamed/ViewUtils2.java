@@ -27,4 +27,8 @@ public final class ViewUtils2 {
         }
         return context != null;
     }
+
+    public static boolean isAttached(View view) {
+        return view != null && view.isAttachedToWindow();
+    }
 }

@@ -1,5 +1,6 @@
 package com.vallenix.android.ui.guide;
 
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 
@@ -16,5 +17,25 @@ public final class GuideUtils {
         view.getLocationOnScreen(location);
         return new RectF(location[0] - padding, location[1] - padding,
                 location[0] + view.getWidth() + padding, location[1] + view.getHeight() + padding);
+    }
+
+    /**
+     * The area to dim: clip without the rounded rect around the highlighted view.
+     */
+    public static Path createHighlightShape(RectF clip, RectF highlight, int cornerRadius) {
+        Path path = new Path();
+        path.setFillType(Path.FillType.EVEN_ODD);
+        path.addRect(clip, Path.Direction.CW);
+        if (highlight != null && !highlight.isEmpty()) {
+            path.addRoundRect(highlight, cornerRadius, cornerRadius, Path.Direction.CW);
+        }
+        return path;
+    }
+
+    /**
+     * Same as createHighlightShape; an empty hole dims the whole clip.
+     */
+    public static Path createMask(RectF clip, RectF hole, int cornerRadius) {
+        return createHighlightShape(clip, hole, cornerRadius);
     }
 }

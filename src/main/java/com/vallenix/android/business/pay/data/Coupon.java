@@ -23,7 +23,7 @@ public class Coupon extends BaseData {
         }
     }
 
-    public long couponId;
+    public String couponId;
     public int type;
     public int status;
     public float cashAmount;
@@ -34,7 +34,7 @@ public class Coupon extends BaseData {
     public boolean available;
     public CouponTemplate couponTemplate;
 
-    public long getCouponId() {
+    public String getCouponId() {
         return couponId;
     }
 

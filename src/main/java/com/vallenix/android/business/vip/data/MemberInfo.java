@@ -9,10 +9,15 @@ import java.util.List;
  */
 public class MemberInfo extends BaseData {
     public int memberType;
+    public int memberCat;
     public String memberName;
     public String icon;
     public String specialAreaIcon;
     public List<String> tikuPrefixs;
+
+    public int getMemberCat() {
+        return memberCat;
+    }
 
     public int getMemberType() {
         return memberType;

@@ -8,6 +8,7 @@ import java.util.List;
  * 用户资料填写说明。
  */
 public class Instruction extends BaseData {
+    public String avatarInstruction;
     public List<NickNameInstruction> nickNameInstruction;
 
     /**
