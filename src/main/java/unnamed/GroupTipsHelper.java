@@ -38,4 +38,21 @@ public final class GroupTipsHelper {
     public static void onMemberInfoChanged(GroupTipsListener listener,
                                         TIMGroupTipsElem elem) {}
 
+    public static void onMemberQuit(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void onMemberKicked(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void onGroupInfoChanged(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void onGroupTips(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void handleGroupTips(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void processGroupTips(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
 }
