@@ -32,7 +32,10 @@ public final class GroupTipsHelper {
     public static void onGroupInfoTips(GroupTipsListener listener,
                                         TIMGroupTipsElem elem) {}
 
-    public static void onGroupInfoChanged(GroupTipsListener listener,
+    /**
+     * Called both by GroupTipsListener and by BroadcastListener implementations.
+     */
+    public static void onGroupInfoChanged(Object listener,
                                         TIMGroupTipsElem elem) {}
 
     public static void onMemberInfoChanged(GroupTipsListener listener,
@@ -42,9 +45,6 @@ public final class GroupTipsHelper {
                                         TIMGroupTipsElem elem) {}
 
     public static void onMemberKicked(BroadcastListener listener,
-                                        TIMGroupTipsElem elem) {}
-
-    public static void onGroupInfoChanged(BroadcastListener listener,
                                         TIMGroupTipsElem elem) {}
 
     public static void onGroupTips(BroadcastListener listener,
