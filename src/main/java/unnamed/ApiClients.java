@@ -6,7 +6,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
 
-import retrofit2.Call;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -29,13 +29,13 @@ public final class ApiClients {
 
     public interface UrlApi {
         @GET("/android/{keCourse}/v3/keynotes/{keynoteId}/urls")
-        Call<BaseRsp<Urls>> fetchKeynoteUrls(@Path("keCourse") String keCourse,
+        Observable<BaseRsp<Urls>> fetchKeynoteUrls(@Path("keCourse") String keCourse,
                                              @Path("keynoteId") int keynoteId,
                                              @Query("biz_id") long bizId,
                                              @Query("biz_type") int bizType);
 
         @GET("/android/{keCourse}/v3/episodes/{episodeId}/chunks/urls")
-        Call<BaseRsp<List<ChunkData>>> fetchChunkUrls(@Path("keCourse") String keCourse,
+        Observable<BaseRsp<List<ChunkData>>> fetchChunkUrls(@Path("keCourse") String keCourse,
                                                       @Query("content_id") long contentId,
                                                       @Path("episodeId") long episodeId,
                                                       @Query("biz_id") long bizId,

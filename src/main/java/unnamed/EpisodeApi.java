@@ -7,7 +7,6 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
-import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -18,11 +17,11 @@ public interface EpisodeApi {
      * The course prefix is part of the base url, so one service is kept per course.
      */
     static EpisodeApi create(String keCourse) {
-        return RetrofitServiceCache.getDefault().getService(ApiFactory.getServiceKey() + "android/" + keCourse + "/v3/", EpisodeApi.class);
+        return RetrofitServiceCache.getDefault().getService(ApiFactory.getServiceKey() + "/android/" + keCourse + "/v3/", EpisodeApi.class);
     }
 
     @GET("episodes/{episodeId}")
-    Call<BaseRsp<Episode>> fetchEpisode(@Path("episodeId") long episodeId,
+    Observable<BaseRsp<Episode>> fetchEpisode(@Path("episodeId") long episodeId,
                                         @Query("bizType") int bizType,
                                         @Query("biz_id") long bizId);
     /**

@@ -63,7 +63,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
         BaseRsp<Episode> episodeDataRsp = EpisodeApi.create(keCourse).fetchEpisode(
                 downloadMeta.episode.getId(),
                 downloadMeta.episode.getBizType(),
-                downloadMeta.episode.getBizId()).execute().body();
+                downloadMeta.episode.getBizId()).blockingFirst();
         Episode episode = episodeDataRsp.getData();
         // Rebuilds the meta around the freshly fetched episode, so sizes and versions come from
         // the server rather than from the parcel in the intent.
@@ -87,7 +87,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
             BaseRsp<Urls> keynoteUrlDataRsp = ApiClients.urlApi().fetchKeynoteUrls(keCourse,
                     episode.getKeynoteId(),
                     episode.getBizId(),
-                    episode.getBizType()).execute().body();
+                    episode.getBizType()).blockingFirst();
             List<String> urls = keynoteUrlDataRsp.getData().getUrls();
             downloadFromUrls(urls, keynotePath, progressListener, queueTask);
         }
@@ -201,7 +201,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
                     episode.getId(),
                     episode.getBizId(),
                     episode.getBizType(),
-                    chunkType, StringUtils2.join(idsToDownload, ",")).execute().body();
+                    chunkType, StringUtils2.join(idsToDownload, ",")).blockingFirst();
             chunkDataList.addAll(chunkUrlDataRsp.getData());
         }
         return chunkDataList;
