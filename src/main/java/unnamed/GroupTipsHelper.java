@@ -32,10 +32,27 @@ public final class GroupTipsHelper {
     public static void onGroupInfoTips(GroupTipsListener listener,
                                         TIMGroupTipsElem elem) {}
 
-    public static void onGroupInfoChanged(GroupTipsListener listener,
+    /**
+     * Called both by GroupTipsListener and by BroadcastListener implementations.
+     */
+    public static void onGroupInfoChanged(Object listener,
                                         TIMGroupTipsElem elem) {}
 
     public static void onMemberInfoChanged(GroupTipsListener listener,
                                         TIMGroupTipsElem elem) {}
 
+    public static void onMemberQuit(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void onMemberKicked(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void onGroupTips(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void handleGroupTips(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
+
+    public static void processGroupTips(BroadcastListener listener,
+                                        TIMGroupTipsElem elem) {}
 }
