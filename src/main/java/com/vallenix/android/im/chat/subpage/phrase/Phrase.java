@@ -1,0 +1,29 @@
+package com.vallenix.android.im.chat.subpage.phrase;
+
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * A saved quick-reply phrase.
+ */
+public class Phrase extends BaseData {
+    public int id;
+    public String title;
+    public String content;
+    public long updatedTime;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getUpdatedTime() {
+        return updatedTime;
+    }
+}

@@ -1,0 +1,39 @@
+package com.vallenix.android.im.relation.conversition;
+
+import com.tencent.imsdk.TIMConversation;
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * A friend in one of the user's relation groups, with the IM conversation once it is looked up.
+ */
+public class RelationGroupFriend extends BaseData {
+    public String userId;
+    public String nickName;
+    public String remark;
+    public String avatarUrl;
+    public transient TIMConversation conversation;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public TIMConversation getConversation() {
+        return conversation;
+    }
+
+    public void setConversation(TIMConversation conversation) {
+        this.conversation = conversation;
+    }
+}
