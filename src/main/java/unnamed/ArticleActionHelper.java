@@ -47,21 +47,21 @@ public class ArticleActionHelper {
                                            boolean showDisLike) {
         ArticleActions.Builder articleActionBuilder = new ArticleActions.Builder();
         articleActionBuilder.setOnLikeClick(article -> {
-            StatisticsLogger.logEvent(30050010L);
+            StatisticsLogger.trackWithId(30050010L);
             toggleLike(article, listener);
             return null;
         });
         articleActionBuilder.setOnFollowClick(article -> {
-            StatisticsLogger.logEvent(30050005L);
+            StatisticsLogger.trackWithId(30050005L);
             toggleFollow(article, listener);
             return true;
         });
         articleActionBuilder.setOnItemClick(article -> {
-            StatisticsLogger.logEvent(30050012L, "type", "资讯文章");
+            StatisticsLogger.trackWithId(30050012L, "type", "资讯文章");
             // The same source value is sent to the click log and to the detail page, so both see
             // "experience" only for local recommend experience articles.
             String source = article.isLocalRecommendExperience() ? "experience" : "";
-            ArticleLogger.logArticleClick(article, 1, pageId, source);
+            ArticleLogger.logClick(article, 1, pageId, source);
             RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
             requestBuilder.setPath(String.format("/moment/article/detail/%s", article.getId()));
             requestBuilder.putExtra("articleExtendInfo", article.getExtendInfo());
@@ -79,7 +79,7 @@ public class ArticleActionHelper {
             return result;
         });
         articleActionBuilder.setOnColumnClick(article -> {
-            StatisticsLogger.logEvent(30050008L);
+            StatisticsLogger.trackWithId(30050008L);
             RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
             // Locale.CHINA keeps the %d source id formatted with plain digits.
             requestBuilder.setPath(String.format(Locale.CHINA, "/android/column/article_list/page?sourceId=%d",
@@ -89,7 +89,7 @@ public class ArticleActionHelper {
         });
         if (showDisLike) {
             articleActionBuilder.setOnDislikeClick(article -> {
-                StatisticsLogger.logEvent(30050007L);
+                StatisticsLogger.trackWithId(30050007L);
                 showDislikeMenu(article, itemView, listener);
                 return true;
             });
@@ -112,14 +112,14 @@ public class ArticleActionHelper {
     public final boolean executeRequest(RouteRequest request) {
         return activity != null
                 ?
-                Router.getInstance().openWithActivity(activity, request)
+                Router.getInstance().navigate(activity, request)
                 :
-                Router.getInstance().openWithFragment(fragment, request);
+                Router.getInstance().navigateFromFragment(fragment, request);
     }
 
     public final void showDislikeMenu(Article article, View hostView, ArticleActionListener listener) {
         if (UserManager.getInstance().isDataLoaded()) {
-            LoginHelper.showLoginDialog(getHostActivity(), false);
+            LoginHelper.launchLogin(getHostActivity(), false);
             return;
         }
         BottomMenuDialog menuDialog = new BottomMenuDialog();
@@ -136,10 +136,10 @@ public class ArticleActionHelper {
             if (listener != null) {
                 listener.onNotInterested(article);
             }
-            ArticleLogger.logDislike(article, type);
+            ArticleLogger.logReport(article, type);
         });
         menuDialog.setOnCancelClick(view -> {
-            StatisticsLogger.logEvent(30040112L, "state", "取消");
+            StatisticsLogger.trackWithId(30040112L, "state", "取消");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         menuDialog.show(hostView);
@@ -149,23 +149,23 @@ public class ArticleActionHelper {
         LikeHelper likeHelper = new LikeHelper();
         // Clears this host's observers on the state before observing again, so the same host does
         // not keep stacked observers.
-        likeHelper.setLikeState(false).removeObservers(getHost());
-        likeHelper.setLikeState(true).observe(getHost(), updateResult -> {
+        likeHelper.getLikeState(false).removeObservers(getHost());
+        likeHelper.getLikeState(true).observe(getHost(), updateResult -> {
             switch (updateResult.getCode()) {
                 case 1:
                     // Code 1 flips the local like state and adjusts the count to match. For
                     // example, an unliked article with 5 likes becomes liked with 6.
                     article.setLike(!article.isLike());
                     article.setLikeNum(article.getLikeNum() + (article.isLike() ? 1 : -1));
-                    likeHelper.setLikeState(false).removeObservers(getHost());
+                    likeHelper.getLikeState(false).removeObservers(getHost());
                     break;
                 case 2:
                     String errorMsg = updateResult.getMessage();
-                    ToastUtils.showToast(CollectionUtils.isEmpty(errorMsg) ? "点赞失败" : errorMsg);
+                    ToastUtils.showToast(StringUtils.isEmpty(errorMsg) ? "点赞失败" : errorMsg);
                     if (listener != null) {
                         listener.onLikeChanged(article);
                     }
-                    likeHelper.setLikeState(false).removeObservers(getHost());
+                    likeHelper.getLikeState(false).removeObservers(getHost());
                     break;
             }
         });
@@ -173,7 +173,7 @@ public class ArticleActionHelper {
         long reqId = article.getExtendInfo() != null ? article.getExtendInfo().getReqId() : -1L;
         // Sends the like state as it was before the tap. The local state flips only once code 1
         // arrives.
-        likeHelper.sendLikeRequest(article.isLike(), article.getId(), 1, reqId, pageId);
+        likeHelper.like(article.isLike(), article.getId(), 1, reqId, pageId);
     }
 
     public final boolean toggleFollow(Article article, ArticleActionListener listener) {

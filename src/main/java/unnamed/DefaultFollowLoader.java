@@ -26,8 +26,8 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
     @Override
     public void loadPage(Long cursor, int page, final PageCallback<BaseData> callback) {
         HeraApi.createService()
-                .getRecommendFeeds(page, cursor)
-                .onErrorResumeNext(throwable -> Observable.just(new BaseRsp()))
+                .getRecommendFollowList(page, cursor)
+                .onErrorReturn(throwable -> new BaseRsp<>())
                 .flatMap(rsp -> {
                     List<RecommendInfo> list = rsp.getData();
                 List<BaseData> datas = new ArrayList<>();
@@ -46,11 +46,11 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
                 // an empty result switch to the default follows.
                 if(cursor == null && datas.isEmpty()) {
                     return HeraApi.createService()
-                            .getDefaultFollows();
+                            .getDefaultFollowUsers();
                 }
                 callback.onSuccess(datas);
-                return Observable.just(new DefaultFollowResp(true));
-            }).onErrorResumeNext(throwable -> Observable.just(new DefaultFollowResp()))
+                return Observable.just(new DefaultFollowResp<List<DefaultFollowItemData>>(true));
+            }).onErrorReturn(throwable -> new DefaultFollowResp<List<DefaultFollowItemData>>())
                 .subscribe(new ApiSubscriber<DefaultFollowResp<List<DefaultFollowItemData>>>() {
                     @Override
                     public void onNext(DefaultFollowResp<List<DefaultFollowItemData>> rsp) {
@@ -83,7 +83,7 @@ public class DefaultFollowLoader extends PagedViewModel<BaseData ,Long> {
     }
 
     @Override
-    public Long computeCursor(Long aCursor, List<BaseData> datas) {
+    public Long getNextKey(Long aCursor, List<BaseData> datas) {
         if (CollectionUtils2.isEmpty(datas)) {
             return null;
         }

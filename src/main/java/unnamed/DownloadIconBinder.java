@@ -17,6 +17,10 @@ final public class DownloadIconBinder {
     static public void bindDownloadState(
             FbActivity activity, BooleanCallback callback, ImageView imageView,
             SVGAImageView svgaImageView, Status bookCustomStatus, Status courseCustomStatus) {
+        // No status yet (nothing stored for the episode) shows as not downloaded.
+        if (bookCustomStatus == null) {
+            bookCustomStatus = Status.UNKNOWN;
+        }
         switch (bookCustomStatus) {
             case UNKNOWN:
                 imageView.setImageResource(R.drawable.video_download_idle);
@@ -38,7 +42,7 @@ final public class DownloadIconBinder {
                             builder.setTitle(R.string.download_no_wifi);
                             builder.setPositiveText(R.string.download_no_wifi_download);
                             builder.setNegativeText(R.string.cancel);
-                            builder.setListener(new DownloadConfirmListener(callback));
+                            builder.setCallback(new DownloadConfirmListener(callback));
                             builder.build().show();
                         } else {
                             callback.onResult(false);
@@ -51,7 +55,7 @@ final public class DownloadIconBinder {
             case COMPLETED:
                 imageView.setImageResource(R.drawable.video_download_succ);
                 imageView.setOnClickListener(v -> {
-                    ToastUtil.show("已下载完成");
+                    ToastUtils.showToast("已下载完成");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 // The finished animation is skipped while courseCustomStatus is PAUSED.
@@ -65,7 +69,7 @@ final public class DownloadIconBinder {
             default:
                 imageView.setImageResource(R.drawable.video_downloading);
                 imageView.setOnClickListener(v -> {
-                    ToastUtil.show("下载中");
+                    ToastUtils.showToast("下载中");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 if (Status.RUNNING == bookCustomStatus || Status.QUEUED == bookCustomStatus) {

@@ -46,15 +46,15 @@ import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
 import unnamed.BaseDialog;
 import unnamed.ExerciseController;
-import unnamed.GridLayoutHelper;
-import unnamed.ManualMarkCallback;
-import unnamed.QuestionTypeUtils;
+import unnamed.AnswerCardSpacingHelper;
+import androidx.activity.OnBackPressedCallback;
+import unnamed.QuestionTypes;
 import unnamed.SelectGroup;
 import unnamed.SelectListener;
 import unnamed.SelectableOption;
 import unnamed.SingleSelectGroup;
 import unnamed.MultiSelectGroup;
-import unnamed.SpacingDecoration;
+import unnamed.AnswerCardItemDecoration;
 import unnamed.SubmitConfirmCallback;
 import unnamed.TimeUtils2;
 import unnamed.ViewHelper2;
@@ -82,7 +82,7 @@ public class AnswerCardFragment extends Fragment {
 
     public ExerciseViewModel viewModel;
     public AnswerCardFragment.AnswerCardAdapter adapter;
-    public ManualMarkCallback backCallback;
+    public OnBackPressedCallback backCallback;
 
     /**
      * The argument keys here are the same keys onCreate reads back from the saved state.
@@ -104,14 +104,14 @@ public class AnswerCardFragment extends Fragment {
         ExerciseViewModel.ExerciseViewModelFactory factory = new ExerciseViewModel.ExerciseViewModelFactory(courseName);
         // Scoped to the activity so that the card shares exercise state and the timer with the
         // exercise screen.
-        viewModel = ViewModelProviders.of(getActivity(), factory).get(ExerciseViewModel.class);
+        viewModel = ViewModelProviders.ofActivityWithFactory(getActivity(), factory).get(ExerciseViewModel.class);
         titleView.setTitle(viewModel.getExercise().sheet.name);
 
         // Back closes the card with its own animation, and the close button routes through the
         // same back dispatch.
-        backCallback = new ManualMarkCallback(true) {
+        backCallback = new OnBackPressedCallback(true) {
             @Override
-            public void onBack() {
+            public void handleOnBackPressed() {
                 AnswerCardLauncher.close(AnswerCardFragment.this, R.anim.pop_out_up_down);
             }
         };
@@ -151,11 +151,11 @@ public class AnswerCardFragment extends Fragment {
             int bottomMargin = DimenUtils.dpToPx(24);
             // Two 20 dp side margins, 10 dp gaps between columns, and the item width resource
             // decide how many columns fit.
-            GridLayoutHelper helper = new GridLayoutHelper(totalWidth, itemWidth, hSpace, margin, margin);
+            AnswerCardSpacingHelper helper = new AnswerCardSpacingHelper(totalWidth, itemWidth, hSpace, margin, margin);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), helper.getSpanCount()));
             adapter = new AnswerCardFragment.AnswerCardAdapter(viewModel);
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(new SpacingDecoration(AnswerCardFragment.this, helper, vSpace, bottomMargin));
+            recyclerView.addItemDecoration(new AnswerCardItemDecoration(AnswerCardFragment.this, helper, vSpace, bottomMargin));
 
             // Observed only after the adapter exists, because the callback dereferences it.
             viewModel.getUserAnswers().getLiveData().observe(getViewLifecycleOwner(), changed -> {
@@ -241,7 +241,7 @@ public class AnswerCardFragment extends Fragment {
     public static class AnswerCardViewHolder extends RecyclerView.ViewHolder {
 
         public AnswerCardViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.smartpen_exercise_answercard_item_view, false));
+            super(ViewUtils.inflateView(parent, R.layout.smartpen_exercise_answercard_item_view, false));
         }
 
         /**
@@ -303,7 +303,7 @@ public class AnswerCardFragment extends Fragment {
             ViewHelper2 viewHelper = new ViewHelper2(contentView);
             HorizontalOptionPanel optionPanel = new HorizontalOptionPanel(getContext());
             BaseQuestion question = exerciseData.getQuestionById(questionId);
-            if (QuestionTypeUtils.isSingleChoice(question.type) || QuestionTypeUtils.isMultiChoice(question.type)) {
+            if (QuestionTypes.isSingleChoice(question.type) || QuestionTypes.isMultiChoice(question.type)) {
                 Answer answer = exerciseData.getUserAnswers().get(questionId);
                 int[] userChoiceArr;
                 if (answer != null) {
@@ -400,11 +400,11 @@ public class AnswerCardFragment extends Fragment {
          * Rebuilds all buttons. Option i is preselected when userSelected contains choice i.
          */
         public void setupOptions(int type, int optionCount, int[] userSelected) {
-            if (!QuestionTypeUtils.isSingleChoice(type) && !QuestionTypeUtils.isMultiChoice(type)) {
+            if (!QuestionTypes.isSingleChoice(type) && !QuestionTypes.isMultiChoice(type)) {
                 return;
             }
 
-            if (QuestionTypeUtils.isSingleChoice(type)) {
+            if (QuestionTypes.isSingleChoice(type)) {
                 optionSelector = new SingleSelectGroup<>();
             } else {
                 optionSelector = new MultiSelectGroup();
@@ -498,7 +498,7 @@ public class AnswerCardFragment extends Fragment {
 
             removeAllViews();
             optionButton = OptionButton.create(getContext(),
-                    QuestionTypeUtils.isMultiChoice(questionType) ? OptionType.MULTI : OptionType.SINGLE);
+                    QuestionTypes.isMultiChoice(questionType) ? OptionType.MULTI : OptionType.SINGLE);
             updateSelected(userSelected);
             ViewUtils.addMatchParentView(this, optionButton);
 

@@ -122,14 +122,14 @@ public class DownloadSelectFragment extends BaseFragment {
         notifySelectionDone();
         HashMap<String, String> props = new HashMap<>();
         props.put("count", "" + shouldDownloadCount);
-        StatisticsLogger.getInstance().logEventWithParams(getActivity(), "download_select_download", props);
+        StatisticsLogger.getInstance().onEventWithParams(getActivity(), "download_select_download", props);
     }
 
     /**
      * 找到可以下载的resolution id
      */
     public final int findClosestResolution(int curResolution, HashMap<Integer, Long> sizes) {
-        if (CollectionUtils.isEmptyMap(sizes)) {
+        if (CollectionUtils.isEmpty(sizes)) {
             return -1;
         }
         // 如果存在现在的resolution，直接返回
@@ -210,7 +210,7 @@ public class DownloadSelectFragment extends BaseFragment {
         int maxSize = 0;
         for (EpisodeSelectItemView.Item item : viewModel.getItems()) {
             HashMap<Integer, Long> mediaSizes = item.getEpisode().getMediaSizes();
-            if (item.isSelected() && item.getEpisode().getMediaType() == 1 && !CollectionUtils.isEmptyMap(mediaSizes) &&
+            if (item.isSelected() && item.getEpisode().getMediaType() == 1 && !CollectionUtils.isEmpty(mediaSizes) &&
                     mediaSizes.size() > maxSize) {
                 maxSize = mediaSizes.size();
                 this.resolutions = mediaSizes.keySet().toArray(new Integer[mediaSizes.keySet().size()]);
@@ -265,13 +265,13 @@ public class DownloadSelectFragment extends BaseFragment {
             builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onNegativeClick() {
-                    StatisticsLogger.getInstance().logEvent(getActivity(), "download_select_no_wifi_cancel");
+                    StatisticsLogger.getInstance().onEvent(getActivity(), "download_select_no_wifi_cancel");
                     notifySelectionDone();
                 }
 
                 @Override
                 public void onPositiveClick() {
-                    StatisticsLogger.getInstance().logEvent(getActivity(), "download_select_no_wifi_ok");
+                    StatisticsLogger.getInstance().onEvent(getActivity(), "download_select_no_wifi_ok");
                     // After the user agrees to download without wifi, this runs the same flow as
                     // on wifi but passes isWifi=true.
                     chooseResolutionOrDownload(true);
@@ -304,7 +304,7 @@ public class DownloadSelectFragment extends BaseFragment {
                 }
             } else if (mediaType == 1) {
                 HashMap<Integer, Long> sizes = item.getEpisode().getMediaSizes();
-                if (CollectionUtils.isEmptyMap(sizes)) {
+                if (CollectionUtils.isEmpty(sizes)) {
                     continue;
                 }
                 for (int i = 0; i < resolutionsSize.length; i++) {
@@ -444,7 +444,7 @@ public class DownloadSelectFragment extends BaseFragment {
     public void onViewReady() {
         super.onViewReady();
         ArrayListAdapter arrayListAdapter = new ArrayListAdapter();
-        arrayListAdapter.attach(binding.rootContainer);
+        arrayListAdapter.initView(binding.rootContainer);
         viewModel = new DownloadSelectVM(courseSetPrefix, episodeLoader);
         if (!CollectionUtils.isEmpty(episodes)) {
             viewModel.setEpisodes(episodes);
@@ -452,7 +452,7 @@ public class DownloadSelectFragment extends BaseFragment {
         // The adapter asks the view model for the next page when it needs more rows. Selection
         // changes go to itemSelectionListener.
         adapter = new EpisodeSelectAdapter(viewModel::loadNextPage, itemSelectionListener);
-        arrayListAdapter.bind(this, viewModel, adapter);
+        arrayListAdapter.init(this, viewModel, adapter);
         // 禁止化ListView的pull to refresh 功能
         PtrFrameLayout ptrFrameLayout =
                 (PtrFrameLayout) binding.rootContainer.findViewById(R.id.pull_refresh_container);
@@ -475,13 +475,13 @@ public class DownloadSelectFragment extends BaseFragment {
             });
         }
         binding.selectedDownload.setOnClickListener(v -> {
-            StatisticsLogger.getInstance().logEvent(getActivity(), "fb_episode_download_btn_click");
+            StatisticsLogger.getInstance().onEvent(getActivity(), "fb_episode_download_btn_click");
             // Order matters: no network gives an error dialog, a non-wifi connection asks for
             // confirmation first, and wifi goes straight on.
             if (!DeviceInfo2.getInstance().isNetworkConnected()) {
                 showNetworkUnavailableDialog();
             } else if (!DeviceInfo2.getInstance().isWifiConnected()) {
-                StatisticsLogger.getInstance().logEvent(getActivity(), "download_select_no_wifi");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "download_select_no_wifi");
                 showNoWifiDialog();
             } else {
                 chooseResolutionOrDownload(false);
@@ -504,7 +504,7 @@ public class DownloadSelectFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        StatisticsLogger.getInstance().logEvent(getActivity(), "episode_list_download");
+        StatisticsLogger.getInstance().onEvent(getActivity(), "episode_list_download");
     }
 
     @Override
@@ -533,7 +533,7 @@ public class DownloadSelectFragment extends BaseFragment {
                     selectedSize += item.getEpisode().getOfflineSizeBytes();
                 } else if (mediaType == 1) {
                     HashMap<Integer, Long> sizes = item.getEpisode().getMediaSizes();
-                    if (CollectionUtils.isEmptyMap(sizes)) {
+                    if (CollectionUtils.isEmpty(sizes)) {
                         continue;
                     }
                     if (sizes.containsKey(2)) {

@@ -26,69 +26,68 @@ import unnamed.EpisodeMaterialHelper;
 import unnamed.RouteLauncher;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
-import unnamed.ThreadUtils;
-import unnamed.UrlEncoder;
+import unnamed.ViewUtils4;
 import unnamed.ViewStateHelper;
 
 public class EpisodeListItemView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.episode_teacher_avatar)
     public ImageView avatarImageView;
 
-    @BindView
+    @BindView(R.id.episode_teacher_name)
     public TextView teacherNameView;
 
-    @BindView
+    @BindView(R.id.episode_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.episode_time)
     public TextView timeView;
 
-    @BindView
+    @BindView(R.id.episode_score_bar)
     public RatingBar scoreBar;
 
-    @BindView
+    @BindView(R.id.episode_score_text)
     public TextView scoreTextView;
 
-    @BindView
+    @BindView(R.id.episode_comment_tab_desc)
     public TextView commentNumView;
 
-    @BindView
+    @BindView(R.id.episode_comment_tab)
     public View commentTab;
 
-    @BindView
+    @BindView(R.id.episode_material_tab)
     public View materialTab;
 
-    @BindView
+    @BindView(R.id.episode_item_divider)
     public View dividerView;
 
-    @BindView
+    @BindView(R.id.episode_material_tab_icon)
     public ImageView materialStatusIcon;
 
-    @BindView
+    @BindView(R.id.episode_item_progress_area)
     public ViewGroup progressArea;
 
-    @BindView
+    @BindView(R.id.episode_comment_tab_mask)
     public View commentMaskView;
 
-    @BindView
+    @BindView(R.id.episode_material_tab_mask)
     public View materialMaskView;
 
-    @BindView
+    @BindView(R.id.episode_downloaded_status)
     public View downloadedStatusView;
 
-    @BindView
+    @BindView(R.id.episode_material_tab_desc)
     public TextView materialStatusView;
 
-    @BindView
+    @BindView(R.id.score_info_group)
     public ViewGroup scoreInfoGroup;
 
-    @BindView
+    @BindView(R.id.watch_progress)
     public TextView watchProgressView;
 
-    @BindView
+    @BindView(R.id.episode_mask)
     public View maskView;
 
-    @BindView
+    @BindView(R.id.tag_xianxia)
     public ImageView tagXianXia;
 
     public EpisodeListItemView(Context context) {
@@ -119,7 +118,7 @@ public class EpisodeListItemView extends FbLinearLayout {
         // With no teacher, the avatar and name are not set, so a recycled row keeps the previous
         // teacher.
         if (episode.getTeacher() != null) {
-            ThreadUtils.loadImage(avatarImageView, UrlEncoder.getAvatarUrl(episode.getTeacher().getAvatar()));
+            ViewUtils4.loadAvatar(avatarImageView, episode.getTeacher().getAvatar());
             teacherNameView.setText(episode.getTeacher().getName());
         }
         titleView.setText(episode.getTitle());
@@ -260,7 +259,7 @@ public class EpisodeListItemView extends FbLinearLayout {
             final EpisodeActionListener listener) {
         // A blank material id disables the tab, but a listener that only tracks clicks is still
         // installed so the earlier handler is replaced.
-        if (StringUtils2.isBlank(episode.getMaterialId())) {
+        if (StringUtils2.isBlank(episode.getNoteMaterialId())) {
             // no material
             materialMaskView.setVisibility(View.VISIBLE);
             materialTab.setEnabled(false);
@@ -289,10 +288,10 @@ public class EpisodeListItemView extends FbLinearLayout {
             // after binding opens the material instead of downloading it again.
             materialTab.setOnClickListener(view -> {
                 if (materialHelper.isDownloaded()) {
-                    StatisticsLogger.getInstance().logEvent(getContext(),"fb_episode_browse_handouts");
+                    StatisticsLogger.getInstance().onEvent(getContext(),"fb_episode_browse_handouts");
                     materialHelper.open(view.getContext());
                 } else {
-                    StatisticsLogger.getInstance().logEvent(getContext(),"fb_episode_download_handouts");
+                    StatisticsLogger.getInstance().onEvent(getContext(),"fb_episode_download_handouts");
                     materialHelper.download();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -315,7 +314,7 @@ public class EpisodeListItemView extends FbLinearLayout {
         @Override
         public void onEpisodeAction(BaseEpisode episode) {
             RouteLauncher.openEpisodeDetail(activity, courseKey, episode, true);
-            StatisticsLogger.getInstance().logEvent(activity, "fb_episode_browse_evaluate");
+            StatisticsLogger.getInstance().onEvent(activity, "fb_episode_browse_evaluate");
         }
     }
 

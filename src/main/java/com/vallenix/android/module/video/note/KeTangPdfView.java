@@ -1,5 +1,7 @@
 package com.vallenix.android.module.video.note;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -19,7 +21,6 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.module.video.R;
-import com.vallenix.android.module.video.R2;
 import com.vallenix.android.module.video.data.Stroke;
 import com.vallenix.android.module.video.note.data.PageData;
 import com.vallenix.android.module.video.view.StrokeView;
@@ -47,7 +48,7 @@ import unnamed.MuPdfUtils;
 import io.reactivex.Observable;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
-import unnamed.PdfPageRenderer;
+import unnamed.PageBitmapCache;
 
 /**
  * Vertical list of rendered PDF pages with their pen strokes drawn on top. Until bindPdf runs,
@@ -55,18 +56,18 @@ import unnamed.PdfPageRenderer;
  */
 public class KeTangPdfView extends FbLinearLayout {
 
-    @BindView(R2.id.content)
+    @BindView(R.id.content)
     public ViewGroup contentContainer;
 
-    @BindView(R2.id.pull_refresh_container)
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout pullRefreshContainer;
 
-    @BindView(R2.id.list_view)
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public LinearLayoutManager layoutManager;
 
-    public PdfPageRenderer pdfRenderer;
+    public PageBitmapCache pdfRenderer;
 
     public PageChangeListener pageChangeListener;
 
@@ -149,11 +150,11 @@ public class KeTangPdfView extends FbLinearLayout {
      */
     public void bindPdf(LifecycleOwner owner, String sheetToken, long ketangId, String pdfUrl, PageChangeListener pageChangeListener) {
         MuPdfUtils.PdfDocument pdfDocument = MuPdfUtils.openDocument(pdfUrl);
-        pdfRenderer = new PdfPageRenderer(getContext(), pdfDocument, false, false);
+        pdfRenderer = new PageBitmapCache(getContext(), pdfDocument, false, false);
         StrokeViewModel viewModel = new StrokeViewModel(sheetToken, ketangId, pdfRenderer, pdfRenderer.getPageCount());
 
-        adapter.setupView(contentContainer);
-        adapter.attach(owner, viewModel, new PdfAdapter(viewModel::loadMore));
+        adapter.initView(contentContainer);
+        adapter.init(owner, viewModel, new PdfAdapter(viewModel::loadMore));
 
         // The pull-to-refresh container stays disabled, so there is no pull-to-reload gesture.
         // Pages only arrive through load-more.
@@ -194,10 +195,10 @@ public class KeTangPdfView extends FbLinearLayout {
 
     public static class PdfViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R2.id.image_view)
+        @BindView(R.id.image_view)
         public ImageView imageView;
 
-        @BindView(R2.id.stroke_view)
+        @BindView(R.id.stroke_view)
         public StrokeView strokeView;
 
         public PdfViewHolder(@NonNull ViewGroup parent) {
@@ -217,7 +218,7 @@ public class KeTangPdfView extends FbLinearLayout {
             } else {
                 List<Stroke> strokeList = new ArrayList<>();
                 for (PageData.PageStroke.PenStroke stroke : pageStroke.getStrokes()) {
-                    strokeList.add(JsonUtils2.fromJson(stroke.getContent(), Stroke.class));
+                    strokeList.add(JsonUtils2.fromJson2(stroke.getContent(), Stroke.class));
                 }
                 strokeView.setStrokes(strokeList);
                 strokeView.setVisibility(View.VISIBLE);
@@ -270,7 +271,7 @@ public class KeTangPdfView extends FbLinearLayout {
 
         public String sheetToken;
         public long ketangId;
-        public PdfPageRenderer pdfDocument;
+        public PageBitmapCache pdfDocument;
 
         public int currentPage;
 
@@ -281,7 +282,7 @@ public class KeTangPdfView extends FbLinearLayout {
         /**
          * Pages load in chunks of 10. Keys are 0-based page indices.
          */
-        public StrokeViewModel(String sheetToken, long ketangId, PdfPageRenderer pdfDocument, int pageCount) {
+        public StrokeViewModel(String sheetToken, long ketangId, PageBitmapCache pdfDocument, int pageCount) {
             super(10);
             this.sheetToken = sheetToken;
             this.ketangId = ketangId;
@@ -297,12 +298,12 @@ public class KeTangPdfView extends FbLinearLayout {
         }
 
         @Override
-        public Integer getInitialKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public void loadData(Integer page, int limit, PageCallback<PageData> callback) {
+        public void loadPage(Integer page, int limit, PageCallback<PageData> callback) {
             // This is an inclusive range clamped to the last page. For example, page 20 with limit
             // 10 and 25 pages gives 20..24.
             lastPage = page + limit - 1;
@@ -310,7 +311,7 @@ public class KeTangPdfView extends FbLinearLayout {
                 lastPage = pageCount - 1;
             }
             // Render the page bitmaps and fetch their strokes, then pair them by page number
-            Observable.zip(pdfDocument.renderPages(page, lastPage),
+            Observable.zip(pdfDocument.loadPages(page, lastPage),
                     loadPageStrokes(page, lastPage), (list, rsp) -> {
                         List<PageData> res = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
@@ -329,11 +330,11 @@ public class KeTangPdfView extends FbLinearLayout {
                             res.add(pageData);
                         }
                         return res;
-                    }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiObserver<List<PageData>>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<List<PageData>>() {
                 @Override
                 public void onApiException(ApiException e) {
                     super.onApiException(e);
-                    callback.onFail(e);
+                    callback.onError(e);
                 }
 
                 @Override
@@ -351,11 +352,11 @@ public class KeTangPdfView extends FbLinearLayout {
          */
         public final Observable<BaseRsp<List<PageData.PageStroke>>> loadPageStrokes(int page,
                                                                                 int pageNum) {
-            return LotteryApi.getInstance().getPageStrokes(sheetToken, ketangId, page, pageNum);
+            return LotteryApi.getService().getPageStrokes(sheetToken, ketangId, page, pageNum);
         }
 
         @Override
-        public boolean hasMore(List<PageData> currentData, List<PageData> newData, int type) {
+        public boolean isFullPage(List<PageData> currentData, List<PageData> newData, int type) {
             // This ignores its arguments. Loading ends once the chunk covering the final page
             // index has succeeded.
             return currentPage < pageCount - 1;

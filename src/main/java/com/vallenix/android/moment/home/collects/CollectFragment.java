@@ -37,19 +37,20 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import unnamed.StringUtils;
 import unnamed.ArticleActions;
 import unnamed.ArticleLogger;
 import unnamed.BottomMenuDialog;
-import unnamed.CollectViewModel;
+import unnamed.DefaultFollowLoader;
 import unnamed.CollectionUtils2;
-import unnamed.DefaultFollowAdapter;
+import unnamed.FollowAdapter;
 import unnamed.FeedAdapter;
 import unnamed.FollowRequester;
 import unnamed.HeraApi;
 import unnamed.JsonUtils2;
 import unnamed.LikeHelper;
 import unnamed.PagedViewModel;
-import unnamed.PagingViewHelper;
+import unnamed.ArrayListAdapter;
 import unnamed.PostDeleteViewModel;
 import unnamed.PostImageTracker;
 import unnamed.PostPresenter;
@@ -64,7 +65,7 @@ import androidx.lifecycle.ViewModelProviders;
 public class CollectFragment extends FbFragment implements PullRefreshable {
 
     public FeedAdapter collectAdapter;
-    public PagingViewHelper<BaseData, Long, RecyclerView.ViewHolder> pagingHelper = new PagingViewHelper<>();
+    public ArrayListAdapter<BaseData, Long, RecyclerView.ViewHolder> pagingHelper = new ArrayListAdapter<>();
     /**
      * Built during field initialisation, before the fragment is attached. This relies on
      * getFollowUserSourceId returning a constant.
@@ -73,29 +74,29 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     public LikeHelper interactionHelper = new LikeHelper();
     public PostImageTracker trackingHelper = new PostImageTracker();
     public FollowRequester followHelper = new FollowRequester();
-    public CollectViewModel collectViewModel;
+    public DefaultFollowLoader collectViewModel;
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.default_follow_list)
     public RecyclerView defaultFollowList;
-    @BindView
+    @BindView(R.id.default_follow_bottom_submit)
     public TextView defaultFollowBottomSubmit;
-    @BindView
+    @BindView(R.id.default_follow_bottom_submit_panel)
     public View defaultFollowBottomSubmitPanel;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
 
-    public DefaultFollowAdapter defaultFollowAdapter = new DefaultFollowAdapter(new DefaultFollowAdapter.OnSelectChangeListener() {
+    public FollowAdapter defaultFollowAdapter = new FollowAdapter(new FollowAdapter.OnItemCheckedListener() {
         @Override
-        public void onSelectChanged(int num) {
+        public void onItemChecked(int num) {
             // The passed count is overwritten by the adapter's own selected count, so the button
             // always matches the adapter.
-            num = defaultFollowAdapter.getSelectedCount();
+            num = defaultFollowAdapter.getCheckedCount();
             defaultFollowBottomSubmit.setEnabled(num > 0);
             defaultFollowBottomSubmit.setBackgroundResource(
                     num > 0 ? R.drawable.moment_collect_fragment_default_follow_bottom_submit_enable :
@@ -127,7 +128,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isTrackable() {
         return true;
     }
 
@@ -139,13 +140,13 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
 
 
     @Override
-    public void setPullRefreshEnabled(boolean enable) {
+    public void setRefreshEnabled(boolean enable) {
         if (refreshLayout == null) {
             return;
         }
         // Pull-to-refresh stays enabled while the layout reports F() true, even when the caller
         // asks to disable it.
-        refreshLayout.setEnabled(enable || refreshLayout.F());
+        refreshLayout.setEnabled(enable || refreshLayout.isRefreshing());
     }
 
     @Override
@@ -157,14 +158,14 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         defaultFollowList.setAdapter(defaultFollowAdapter);
 
         // The adapter must exist before pagingHelper.init, which receives it.
-        collectViewModel = ViewModelProviders.of(this).get(CollectViewModel.class);
+        collectViewModel = ViewModelProviders.of(this).get(DefaultFollowLoader.class);
         initAdapter(collectViewModel);
         pagingHelper.init(this, collectViewModel, collectAdapter, false);
 
         // Each result hides the loading view and the refresh list. After this only the
         // default-follow list or the empty hint is shown.
-        collectViewModel.getDefaultFollowLiveData().i(getViewLifecycleOwner(), data -> {
-            boolean empty = CollectionUtils2.isEmptyList(data.getData());
+        collectViewModel.getFollowResult().observe(getViewLifecycleOwner(), data -> {
+            boolean empty = CollectionUtils2.isEmpty(data.getData());
             loading.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
             // The list is shown when the data is non-empty or flagged hidden. An empty, unflagged
@@ -179,21 +180,21 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                 setEmptyState(hint, true);
             }
 
-            defaultFollowAdapter.setData(data.getData());
+            defaultFollowAdapter.setItems(data.getData());
         });
-        collectViewModel.loadDefaultFollow();
+        collectViewModel.invalidate();
     }
 
     @OnClick
     public void onClickFollow() {
         // The progress dialog is dismissed in both onData and onError, so every path closes it.
-        getDialogManager().showProgress(getActivity(), getActivity().getString(R.string.loading));
+        getDialogManager().showDialog(getActivity(), getActivity().getString(R.string.loading));
         BatchFollowReqData data = new BatchFollowReqData();
         data.setFollowList(defaultFollowAdapter.getSelectedFollowList());
-        HeraApi.createService().batchFollow(data).subscribe(new ApiObserver<BaseRsp<Boolean>>(this) {
+        HeraApi.createService().batchFollowUsers(data).subscribe(new ApiObserver<BaseRsp<Boolean>>(this) {
             @Override
             public void onData(BaseRsp<Boolean> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 // On success the default-follow list is reloaded through the retry path. A false
                 // result only closes the dialog and shows no message.
                 if (data.getData()) {
@@ -204,14 +205,14 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 String msg = null;
                 if (e instanceof ApiFailException) {
                     msg = ((ApiFailException) e).getMsg();
                 }
                 // The server message is used when present; otherwise a generic failure text is
                 // shown.
-                ToastUtils.show(CollectionUtils2.isEmptyText(msg) ? "加载失败" : msg);
+                ToastUtils.show(StringUtils.isEmpty(msg) ? "加载失败" : msg);
             }
         });
     }
@@ -224,7 +225,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         hint.setVisibility(View.GONE);
         loading.setVisibility(View.VISIBLE);
 
-        collectViewModel.loadDefaultFollow();
+        collectViewModel.invalidate();
     }
 
     @Override
@@ -244,7 +245,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             return true;
         });
 
-        articleBuilder.setOnMoreClick(a -> {
+        articleBuilder.setOnDislikeClick(a -> {
             showArticleMenu(a, collectAdapter);
             return true;
         });
@@ -265,12 +266,12 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
         ArticleActions articleActions = articleBuilder.build(this);
 
         PostPresenter.Builder builder = new PostPresenter.Builder();
-        builder.setOnLikeClick(p -> likePost(p, collectAdapter));
-        builder.setOnMoreClick(p -> showPostMenu(p, collectActions, collectAdapter));
-        builder.setOnFollowClick(p -> toggleFollow(p));
+        builder.setCanDelete(p -> likePost(p, collectAdapter));
+        builder.setCanEdit(p -> showPostMenu(p, collectActions, collectAdapter));
+        builder.setCanReport(p -> toggleFollow(p));
 
-        builder.setOnForwardClick(p -> {
-            StatisticsLogger.log(30030009L);
+        builder.setForwardAction(p -> {
+            StatisticsLogger.trackWithId(30030009L);
             PostTracker.logPostExposure(p, getFollowUserSourceId());
             RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
             requestBuilder.path("/moment/post/forward");
@@ -280,10 +281,10 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             return Router.getInstance().route(this, request);
         });
 
-        builder.setOnItemClick(p -> {
+        builder.setDetailAction(p -> {
             PostTracker.logPostClick(p, 1, getFollowUserSourceId(), "");
-            StatisticsLogger.log(30030006L);
-            StatisticsLogger.log(30030007L);
+            StatisticsLogger.trackWithId(30030006L);
+            StatisticsLogger.trackWithId(30030007L);
             RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
             requestBuilder.path("/moment/post/detail");
             requestBuilder.requestCode(1992);
@@ -294,33 +295,33 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             return Router.getInstance().route(this, request);
         });
 
-        builder.setOnImageClick((p, i) -> openImagePreview(p, i));
+        builder.setImageViewAction((p, i) -> openImagePreview(p, i));
 
         PostPresenter presenter = builder.build(this);
-        collectAdapter = new FeedAdapter(viewModel::loadNextPage, articleActions, presenter);
+        collectAdapter = new FeedAdapter(viewModel::loadMore, articleActions, presenter);
     }
 
     public final boolean likePost(Post p, FeedAdapter adapter) {
         // The observer is cleared before a new one is registered, so stale lambdas holding an
         // older post never fire. Each outcome clears it again after handling.
-        interactionHelper.getLikeLiveData(false).o(this);
-        interactionHelper.getLikeLiveData(true).i(getViewLifecycleOwner(), result -> {
-            switch (result.getState()) {
+        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(true).observe(getViewLifecycleOwner(), result -> {
+            switch (result.getCode()) {
                 case 1:
                     // The like flag is flipped only when the server confirms. A failure re-renders
                     // the item with its unchanged state.
                     p.setLiked(!p.getLiked());
                     p.setLikeNum(p.getLikeNum() + (p.getLiked() ? 1 : -1));
-                    interactionHelper.getLikeLiveData(false).o(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
                 case 2:
                     String msg = result.getMessage();
-                    if (CollectionUtils2.isEmptyText(msg)) {
+                    if (StringUtils.isEmpty(msg)) {
                         msg = "点赞失败";
                     }
                     ToastUtils.show(msg);
                     adapter.replacePost(p);
-                    interactionHelper.getLikeLiveData(false).o(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
             }
         });
@@ -331,28 +332,28 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
 
         // Logged only when the request is a like, meaning the post is not yet liked.
         if (!p.getLiked()) {
-            StatisticsLogger.log(30030008L);
+            StatisticsLogger.trackWithId(30030008L);
         }
         return true;
     }
 
     public final void likeArticle(Article a, FeedAdapter adapter) {
-        interactionHelper.getLikeLiveData(false).o(this);
-        interactionHelper.getLikeLiveData(true).i(getViewLifecycleOwner(), result -> {
-            switch (result.getState()) {
+        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(true).observe(getViewLifecycleOwner(), result -> {
+            switch (result.getCode()) {
                 case 1:
                     a.setLike(!a.isLike());
                     a.setLikeNum(a.getLikeNum() + (a.isLike() ? 1 : -1));
-                    interactionHelper.getLikeLiveData(false).o(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
                 case 2:
                     String msg = result.getMessage();
-                    if (CollectionUtils2.isEmptyText(msg)) {
+                    if (StringUtils.isEmpty(msg)) {
                         msg = "点赞失败";
                     }
                     ToastUtils.show(msg);
                     adapter.replaceArticle(a);
-                    interactionHelper.getLikeLiveData(false).o(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
             }
         });
@@ -380,7 +381,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             }
         });
         dialog.setOnCancelClickListener(v -> {
-            StatisticsLogger.log(30040112L, "state", "取消");
+            StatisticsLogger.trackWithId(30040112L, "state", "取消");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         dialog.show(refreshLayout);
@@ -395,11 +396,11 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
             if (id == 0) {
                 favorArticle(a, adapter);
             } else {
-                ArticleLogger.logMenuAction(a, 2);
+                ArticleLogger.logReport(a, 2);
             }
         });
         dialog.setOnCancelClickListener(v -> {
-            StatisticsLogger.log(30040112L, "state", "取消");
+            StatisticsLogger.trackWithId(30040112L, "state", "取消");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         dialog.show(refreshLayout);
@@ -407,14 +408,14 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     public final void favorPost(Post p, FeedAdapter adapter) {
-        interactionHelper.getFavorLiveData(false).o(this);
+        interactionHelper.getFavorLiveData(false).removeObservers(this);
 
-        interactionHelper.getFavorLiveData(true).i(getViewLifecycleOwner(), result -> {
-            switch (result.getState()) {
+        interactionHelper.getFavorLiveData(true).observe(getViewLifecycleOwner(), result -> {
+            switch (result.getCode()) {
                 case 1:
                     p.setFavored(!p.getFavored());
                     adapter.replacePost(p);
-                    interactionHelper.getFavorLiveData(false).o(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     if (p.getFavored()) {
                         ToastUtils.show("收藏成功");
                     }
@@ -424,13 +425,13 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     // The flag has not flipped on failure, so true means an unfavorite attempt
                     // failed.
                     if (p.getFavored()) {
-                        msg = CollectionUtils2.isEmptyText(msg) ? "取消收藏失败" : msg;
+                        msg = StringUtils.isEmpty(msg) ? "取消收藏失败" : msg;
                     } else {
-                        msg = CollectionUtils2.isEmptyText(msg) ? "收藏失败" : msg;
+                        msg = StringUtils.isEmpty(msg) ? "收藏失败" : msg;
                     }
                     ToastUtils.show(msg);
                     adapter.replacePost(p);
-                    interactionHelper.getFavorLiveData(false).o(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     break;
             }
         });
@@ -439,14 +440,14 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     public void favorArticle(Article a, FeedAdapter adapter) {
-        interactionHelper.getFavorLiveData(false).o(this);
+        interactionHelper.getFavorLiveData(false).removeObservers(this);
 
-        interactionHelper.getFavorLiveData(true).i(getViewLifecycleOwner(), result -> {
-            switch (result.getState()) {
+        interactionHelper.getFavorLiveData(true).observe(getViewLifecycleOwner(), result -> {
+            switch (result.getCode()) {
                 case 1:
                     a.setFavor(!a.isFavor());
                     adapter.replaceArticle(a);
-                    interactionHelper.getFavorLiveData(false).o(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     if (a.isFavor()) {
                         ToastUtils.show("收藏成功");
                     }
@@ -455,12 +456,12 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     // Unlike favorPost, a failure here does not re-render the article.
                     String msg = result.getMessage();
                     if (a.isFavor()) {
-                        msg = CollectionUtils2.isEmptyText(msg) ? "取消收藏失败" : msg;
+                        msg = StringUtils.isEmpty(msg) ? "取消收藏失败" : msg;
                     } else {
-                        msg = CollectionUtils2.isEmptyText(msg) ? "收藏失败" : msg;
+                        msg = StringUtils.isEmpty(msg) ? "收藏失败" : msg;
                     }
                     ToastUtils.show(msg);
-                    interactionHelper.getFavorLiveData(false).o(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     break;
             }
         });
@@ -498,7 +499,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                 if (resultCode == Activity.RESULT_OK && data != null && collectAdapter != null) {
                     // The forwarded post comes back as JSON and replaces the matching adapter
                     // item.
-                    Post post = JsonUtils2.fromJson(data.getStringExtra("FORWARD_TARGET_POST"), Post.class);
+                    Post post = JsonUtils2.fromJson2(data.getStringExtra("FORWARD_TARGET_POST"), Post.class);
                     collectAdapter.replacePost(post);
                 }
                 break;

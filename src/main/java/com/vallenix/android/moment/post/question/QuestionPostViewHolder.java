@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.business.moment.bean.Question;
+import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.ui.expandable.AbstractExpandableTextView;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -23,10 +24,10 @@ import unnamed.StringUtils;
  * Shows one question in a list and opens its detail screen when the item is tapped.
  */
 public class QuestionPostViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.question_title)
     public TextView questionTitleView;
 
-    @BindView
+    @BindView(R.id.question_content)
     public HorizontalExpandableTextView questionContentView;
 
     public QuestionPostViewHolder(View itemView) {

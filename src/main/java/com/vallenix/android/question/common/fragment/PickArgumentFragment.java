@@ -50,13 +50,12 @@ import unnamed.Consumer;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
-import unnamed.ElementRenderer;
 import unnamed.ImageLoader;
 import unnamed.SelectableBlock;
 import unnamed.StringUtils2;
 import unnamed.UbbNode;
 import unnamed.UbbParser;
-import unnamed.UbbRenderConfig;
+import unnamed.UbbClickListener;
 import unnamed.UbbViewFactory;
 import unnamed.ViewUtils;
 
@@ -93,14 +92,14 @@ public class PickArgumentFragment extends BaseQuestionFragment {
         // the steps. Every change is written back through updateAnswer.
         answerManager = new AnswerManager(
                 answer instanceof ArgumentAnswer ? (ArgumentAnswer) answer : null,
-                (PickArgumentAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 110),
+                (PickArgumentAccessory) AccessoryUtils.findByType(question.getAccessories(), 110),
                 (ArgumentAnswer argumentAnswer) -> {
             questionProvider.updateAnswer(question.id, argumentAnswer);
         });
         super.renderQuestion(question, new UbbViewFactory.MaterialRenderCallback() {
             @Override
             public UbbView.Delegate createElementDelegate(Activity activity, Question question, Material material) {
-                return ElementRenderer.createDefaultDelegate(this, activity, question, material);
+                return UbbViewFactory.MaterialRenderCallback.super.createElementDelegate(activity, question, material);
             }
 
             @Override
@@ -109,7 +108,7 @@ public class PickArgumentFragment extends BaseQuestionFragment {
                 materialPanel.bindMaterial(material, elementDelegate, material2 -> {
                     UbbView view = UbbViewFactory.createUbbView(context);
                     view.setUbb(new UbbParser().parse(material.getContent()),
-                            new UbbRenderConfig(view, new ImageLoader(this)));
+                            new UbbClickListener(view, new ImageLoader(this)));
                     view.setElementClickListener((selectableBlock, x, y) -> {
                         // Highlights are redrawn only when the click was consumed. Auto-advance
                         // happens only after a point has been picked in step 1001.
@@ -220,14 +219,14 @@ public class PickArgumentFragment extends BaseQuestionFragment {
     
     @Override
     public void fillQuestionContent(LinearLayout container, Question question, Answer answer) {
-        PickArgumentAccessory accessory = (PickArgumentAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 110);
+        PickArgumentAccessory accessory = (PickArgumentAccessory) AccessoryUtils.findByType(question.getAccessories(), 110);
         if (accessory == null) {
             return;
         }
         ViewPager viewPager = new WrapContentViewPager(container.getContext());
         StepPagerAdapter adapter = new StepPagerAdapter(accessory, answerManager, answerManager);
         // answerManager tracks page changes so that currentStep follows the visible page.
-        viewPager.c(answerManager);
+        viewPager.addOnPageChangeListener(answerManager);
         // Keeps every step page alive. Option pages register observers only in instantiateItem,
         // and they would be lost if pages were recreated.
         viewPager.setOffscreenPageLimit(adapter.getCount());
@@ -551,13 +550,13 @@ public class PickArgumentFragment extends BaseQuestionFragment {
                         // comma-joined option indexes. For example {2} gives ["uuid", "2"].
                         answers.add(new BlankFillingAnswer(new String[]{
                                 CollectionUtils2.isNotEmptyText(selectedEvidence) ? selectedEvidence : "-1",
-                                StringUtils2.join(indexes, (char) ',')
+                                StringUtils2.join(indexes, ",")
                         }));
                         break;
                     case 1003:
                     case 1004:
                         indexes = getSelectedOptions(step);
-                        answers.add(new ChoiceAnswer(StringUtils2.join(indexes, (char) ',')));
+                        answers.add(new ChoiceAnswer(StringUtils2.join(indexes, ",")));
                         break;
                     default:
                         answers.add(new Answer.UnknownTypeAnswer());

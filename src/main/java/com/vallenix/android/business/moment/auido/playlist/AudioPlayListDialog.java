@@ -37,24 +37,24 @@ import unnamed.ToastUtils;
  * the track now playing, and loads earlier pages on pull-to-refresh.
  */
 public class AudioPlayListDialog extends BaseDialog
-        implements AudioPlayerManager.PlayerListener, AudioRepeatPlayManager.RepeatPlayListener {
+        implements AudioPlayerManager.PlayerListener, AudioRepeatPlayManager.OnNextAudioListener {
     public final FbActivity         activity;
     public ArticleRepeatPlayList    presenter;
     public AudioPlayListAdapter     adapter;
     public boolean                  loading;
     public int                      scene;
 
-    @BindView
+    @BindView(R.id.container)
     public View            container;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout  pullRefreshContainer;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView    recyclerView;
-    @BindView
+    @BindView(R.id.repeat_mode)
     public ImageView       repeatMode;
-    @BindView
+    @BindView(R.id.repeat_mode_txt)
     public TextView        repeatModeTxt;
-    @BindView
+    @BindView(R.id.play_num)
     public TextView        playNum;
 
 
@@ -98,7 +98,7 @@ public class AudioPlayListDialog extends BaseDialog
     public void onNextAudio(AudioPlayItem model) {
         // On a move to the next audio, the list is rebuilt around the new item, not extended.
         presenter.reset();
-        presenter.setCurrentPlayItem(model);
+        presenter.setAnchor(model);
         presenter.refresh();
     }
 
@@ -109,15 +109,15 @@ public class AudioPlayListDialog extends BaseDialog
             return;
         }
         loading = true;
-        ListTriple<Article> listTriple = presenter.getListData().getValue();
+        ListTriple<Article> listTriple = presenter.getPagedData().getValue();
         if (listTriple != null && listTriple.firstList != null && listTriple.firstList.size() > 0) {
             // The score of the first article is the cursor for the page before it.
             long score = listTriple.firstList.get(0).getScore();
-            presenter.loadBefore(score, new PageCallback<Article>() {
+            presenter.requestArticles(score, new PageCallback<Article>() {
                 @Override
-                public void onFail(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     loading = false;
-                    pullRefreshContainer.A();
+                    pullRefreshContainer.refreshComplete();
                 }
 
                 @Override
@@ -125,19 +125,19 @@ public class AudioPlayListDialog extends BaseDialog
                     if (list.size() == 0) {
                         ToastUtils.show(R.string.moment_has_no_more_data);
                     } else {
-                        ListTriple<Article> listTriple = presenter.getListData().getValue();
+                        ListTriple<Article> listTriple = presenter.getPagedData().getValue();
                         // Earlier items are put in front of the presenter's list, and the same
                         // triple is passed on to the adapter.
                         listTriple.firstList.addAll(0, list);
                         adapter.setData(listTriple);
                     }
                     loading = false;
-                    pullRefreshContainer.A();
+                    pullRefreshContainer.refreshComplete();
                 }
             }, activity);
         } else {
             loading = false;
-            pullRefreshContainer.A();
+            pullRefreshContainer.refreshComplete();
         }
     }
 
@@ -161,7 +161,7 @@ public class AudioPlayListDialog extends BaseDialog
 
                 case 1:
                     AudioRepeatPlayManager.getInstance().setRepeatMode(0);
-                    StatisticsLogger.log(40012008L);
+                    StatisticsLogger.trackWithId(40012008L);
                     break;
 
                 case 2:
@@ -172,7 +172,7 @@ public class AudioPlayListDialog extends BaseDialog
                     break;
             }
             updateRepeatModeView();
-            StatisticsLogger.log(40011709L);
+            StatisticsLogger.trackWithId(40011709L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -201,7 +201,7 @@ public class AudioPlayListDialog extends BaseDialog
         setupRepeatMode();
         setupList();
 
-        presenter.getTotalCount().observe(activity, totalSize -> {
+        presenter.getResultIndex().observe(activity, totalSize -> {
             // A count of zero or less leaves the text as it is.
             if (totalSize > 0 ) {
                 playNum.setText(String.format(activity.getString(R.string.moment_total_count), totalSize));
@@ -219,18 +219,18 @@ public class AudioPlayListDialog extends BaseDialog
 
     private void setupList() {
         presenter = new ArticleRepeatPlayList();
-        presenter.setScene(scene);
+        presenter.setPlayMode(scene);
         // The presenter starts around the item the player currently holds.
-        presenter.setCurrentPlayItem(AudioPlayerManager.getInstance().getCurrentPlayItem());
+        presenter.setAnchor(AudioPlayerManager.getInstance().getCurrentItem());
 
         adapter = new AudioPlayListAdapter(activity, presenter::loadMore);
-        ArrayListAdapter<Article> arrayListAdapter = new ArrayListAdapter<>();
+        ArrayListAdapter<Article, Long, RecyclerView.ViewHolder> arrayListAdapter = new ArrayListAdapter<>();
         arrayListAdapter.initView(container);
         arrayListAdapter.bind(activity, presenter, adapter, true);
 
         pullRefreshContainer.setPtrHandler(new CanRefreshChecker() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 loadPrevious();
             }
         });

@@ -45,11 +45,11 @@ import unnamed.AudioPlaybackController;
 import unnamed.BrightnessGestureView;
 import unnamed.Consumer;
 import unnamed.DownloadPresenter;
-import unnamed.DownloadView;
-import unnamed.EpisodeApi;
+import unnamed.TopBarView;
+import unnamed.EpisodeLoader;
 import unnamed.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MediaPlayerListener;
 import unnamed.OrientationGuide;
 import unnamed.PermissionRequest;
@@ -76,23 +76,23 @@ import unnamed.WatchProgressStore;
 @Route({"/mp4/player/{keCourse}/episode/{episodeId}", "/{keCourse}/video/replay/{episodeId}"})
 public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.PlaybackViewCallback {
 
-    @BindView
+    @BindView(R.id.root_container)
     public ConstraintLayout rootContainer;
-    @BindView
+    @BindView(R.id.video_area)
     public ConstraintLayout videoArea;
-    @BindView
+    @BindView(R.id.teacher_area)
     public ViewGroup teacherArea;
-    @BindView
+    @BindView(R.id.video_top_bar_container)
     public ViewGroup videoTopBarContainer;
-    @BindView
+    @BindView(R.id.video_bottom_bar_container)
     public ViewGroup bottomBarContainer;
-    @BindView
+    @BindView(R.id.video_more_menu_container)
     public ViewGroup moreMenuContainer;
-    @BindView
+    @BindView(R.id.video_quality_switch_container)
     public ViewGroup qualitySwitchContainer;
-    @BindView
+    @BindView(R.id.loading_dialog_background)
     public View loadingDialogBackground;
-    @BindView
+    @BindView(R.id.loading_dialog_group)
     public Group loadingDialogGroup;
 
     @PathVariable
@@ -129,7 +129,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
     public List<MediaMeta> mediaMetas;
 
     public static BaseActivity getSelf(Mp4Activity activity) {
-        activity.getActivity();
+        activity.getSelf();
         return activity;
     }
 
@@ -154,7 +154,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
         // 此处可避免锁屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        StatisticsLogger.logEvent(40011712L, "page", getPageName());
+        StatisticsLogger.trackWithId(40011712L, "page", getPageName());
         if (AudioPlaybackController.getInstance().isPlaying()) {
             AudioPlaybackController.getInstance().pause();
         }
@@ -229,9 +229,9 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
 
     public void loadEpisodeData() {
         showLoading();
-        EpisodeApi.loadEpisode(keCourse, episodeId, bizId, bizType)
+        EpisodeLoader.loadEpisodeMedia(keCourse, episodeId, bizId, bizType)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
                     @Override
                     public void handleError(Throwable e) {
@@ -242,7 +242,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                             message = ((ApiRspContentException) e).message;
                         }
                         showErrorDialog("", message);
-                        ToastLogger.logLoadError(episodeId, message);
+                        ToastLogger.logMp4LoadFailed(episodeId, message);
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                         Episode episode = (Episode) data.get(Episode.class.getSimpleName());
                         List<MediaMeta> mediaMetas = (List<MediaMeta>) data.get(MediaMeta.class.getSimpleName());
                         onEpisodeLoaded(episode, mediaMetas);
-                        ToastLogger.logLoadSuccess(episodeId);
+                        ToastLogger.logMp4LoadSuccess(episodeId);
                     }
                 });
     }
@@ -277,7 +277,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                         boolean visible = !bottomBar.isShowing();
                         setControlsVisible(visible);
                         if (visible) {
-                            StatisticsLogger.logEvent(40011710L, "page", getPageName());
+                            StatisticsLogger.trackWithId(40011710L, "page", getPageName());
                         }
                         return true;
                     }
@@ -348,7 +348,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
     }
 
     public DownloadPresenter createDownloadPresenter(FbActivity activity, LifecycleOwner lifecycle,
-                                                     DownloadView downloadCallback, String keCourse,
+                                                     TopBarView downloadCallback, String keCourse,
                                                      long bizId, int bizType, Episode episode) {
         return new DownloadPresenter(activity, lifecycle, downloadCallback, keCourse, bizId, bizType, episode);
     }
@@ -368,7 +368,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
 
     @Override
     public void onPlaybackStarted() {
-        ToastLogger.logPlayStart(episodeId);
+        ToastLogger.logMp4Prepared(episodeId);
         if (OrientationGuide.shouldShow()) {
             OrientationGuide guide = new OrientationGuide(Mp4Activity.this, bottomBar.orientationView, this::resumeFromProgress);
             rootContainer.postDelayed(guide::show, 50);
@@ -531,7 +531,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                 inputComponent, markSeekListener, null);
         presenters.add(markListView);
         markListView.load();
-        getActivity();
+        getSelf();
 
 
         MarkViewModel markViewModel = ViewModelProviders.of(this, new MarkViewModel.MarkViewModelFactory(keCourse, episodeId, bizId, bizType)).get(MarkViewModel.class);
@@ -576,12 +576,12 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
 
         new TeacherAreaView(this, teacherArea, episode);
         TopBarMoreMenuView moreMenuView = createMoreMenu(moreMenuContainer);
-        moreMenuView.setPresenters(() -> Router.getInstance().open(this, String.format("/ke/complain/video?type=%s&id=%s", 1, episodeId), 601),
+        moreMenuView.setPresenters(() -> Router.getInstance().navigateByPathWithRequestCode(this, String.format("/ke/complain/video?type=%s&id=%s", 1, episodeId), 601),
                 brightnessPresenter, volumePresenter);
         moreMenuView.hideMenu();
 
         topBar = createTopBar(videoTopBarContainer, () -> {
-            getActivity();
+            getSelf();
             if (!ViewUtils.isLandscape(getResources())) {
                 return;
             }
@@ -626,10 +626,10 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoArea.getLayoutParams();
         if (ViewUtils.isLandscapeOrientation(orientation)) {
             layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
-            layoutParams.B = "";
+            layoutParams.dimensionRatio = "";
         } else {
             layoutParams.height = 0;
-            layoutParams.B = "16:9";
+            layoutParams.dimensionRatio = "16:9";
         }
         videoArea.setLayoutParams(layoutParams);
     }

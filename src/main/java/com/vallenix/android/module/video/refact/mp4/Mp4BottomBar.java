@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.BottomBarController;
 import unnamed.LifecycleObserver;
 import unnamed.MediaPlayerListener;
-import unnamed.OrientationIconHelper;
+import unnamed.BarViewUtils;
 import unnamed.PlayerViewHelper;
 import unnamed.StatisticsLogger;
 import unnamed.ViewUtils;
@@ -37,17 +37,17 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
     public ViewGroup container;
 
     public View rootView;
-    @BindView
+    @BindView(R.id.bottom_bar_play)
     public ImageView playView;
-    @BindView
+    @BindView(R.id.bottom_bar_progress_text)
     public TextView progressTextView;
-    @BindView
+    @BindView(R.id.bottom_bar_seek_bar)
     public TickSeekBar progressSeekBar;
-    @BindView
+    @BindView(R.id.bottom_bar_speed)
     public TextView speedView;
-    @BindView
+    @BindView(R.id.bottom_bar_quality)
     public TextView qualityView;
-    @BindView
+    @BindView(R.id.bottom_bar_orientation_switch)
     public ImageView orientationView; // 全屏按钮
 
     /**
@@ -69,7 +69,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
 
         rootView = createView(container.getContext());
         // Binding must come before the listeners below; until then every @BindView field is null.
-        ButterKnife.e(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // 播放暂停
         playView.setOnClickListener(v -> {
@@ -90,7 +90,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
 
         // 点击清晰度
         this.qualityView.setOnClickListener(v -> {
-            StatisticsLogger.logEvent(40011725L);
+            StatisticsLogger.trackWithId(40011725L);
             if (qualityClickAction != null) {
                 qualityClickAction.run();
             }
@@ -148,7 +148,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
 
 
     public View createView(Context context) {
-        return ViewUtils.inflateViewInto(context, R.layout.video_mp4_bottom_bar, null);
+        return ViewUtils.inflateView(context, R.layout.video_mp4_bottom_bar, null);
     }
 
     /**
@@ -228,7 +228,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
     }
 
     public void updateOrientationIcon(int orientation) {
-        OrientationIconHelper.setLandscape(orientationView, ViewUtils.isLandscapeOrientation(orientation));
+        BarViewUtils.setSelectedState(orientationView, ViewUtils.isLandscapeOrientation(orientation));
     }
 
     public void setController(BottomBarController controller) {

@@ -17,8 +17,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.ActivityUtils;
-import unnamed.DownloadViewUpdater;
-import unnamed.FavoriteViewHelper;
+import unnamed.DownloadIconBinder;
+import unnamed.FavoriteIconBinder;
 import unnamed.LifecycleObserver;
 import unnamed.MiracastHelper;
 import unnamed.StatisticsLogger;
@@ -33,25 +33,25 @@ import unnamed.ViewUtils;
 public class Mp4TopBar implements TopBarView, LifecycleObserver {
 
 
-    @BindView
+    @BindView(R.id.top_bar_back)
     public View backView;
-    @BindView
+    @BindView(R.id.top_bar_miracast)
     public View miracastView;
-    @BindView
+    @BindView(R.id.top_bar_menu)
     public View menuView; // 汉堡包
-    @BindView
+    @BindView(R.id.top_bar_complain)
     public View complainView; // 题目纠错
-    @BindView
+    @BindView(R.id.top_bar_title)
     public TextView titleView; // 标题
-    @BindView
+    @BindView(R.id.top_bar_download)
     public ImageView downloadView;
 
-    @BindView
+    @BindView(R.id.top_bar_favorite)
     public ImageView favoriteView; // 收藏夹
-    @BindView
+    @BindView(R.id.top_bar_mark_list)
     public View markListView;
 
-    @BindView
+    @BindView(R.id.top_bar_download_anim)
     public SVGAImageView downloadAnimView; // svga view
 
     // variables
@@ -74,7 +74,7 @@ public class Mp4TopBar implements TopBarView, LifecycleObserver {
 
         // Binds against container, not a child view, because inflateLayout attaches the layout
         // directly into container.
-        ButterKnife.e(this, container);
+        ButterKnife.bind(this, container);
 
         topBarView = container.findViewById(R.id.top_bar);
 
@@ -113,7 +113,7 @@ public class Mp4TopBar implements TopBarView, LifecycleObserver {
                 if (markListAction != null) {
                     markListAction.run();
                 }
-                StatisticsLogger.logEventWithParam(40011757L, "type", "\u56de\u653e");
+                StatisticsLogger.trackWithId(40011757L, "type", "\u56de\u653e");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -159,7 +159,7 @@ public class Mp4TopBar implements TopBarView, LifecycleObserver {
     public void onDownloadStatusChanged(Status downloadStatus) {
 
         // The container's context must resolve to an FbActivity, or this cast fails.
-        DownloadViewUpdater.update((FbActivity) ActivityUtils.getActivityFromView(container),
+        DownloadIconBinder.bindDownloadState((FbActivity) ActivityUtils.getActivityFromView(container),
                 this.callback, downloadView, downloadAnimView, downloadStatus, this.downloadStatus);
         this.downloadStatus = downloadStatus;
     }
@@ -167,7 +167,7 @@ public class Mp4TopBar implements TopBarView, LifecycleObserver {
 
     @Override
     public void setFavorite(boolean isFavorite) {
-        FavoriteViewHelper.setState(favoriteView, isFavorite);
+        FavoriteIconBinder.setFavoriteIcon(favoriteView, isFavorite);
     }
 
     public void setMiracastVisible(boolean miracastVisible) {

@@ -26,15 +26,15 @@ import unnamed.StatisticsLogger;
  */
 public class PostActionsView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.forward_count_view)
     public TextView forwardCountView;
-    @BindView
+    @BindView(R.id.comment_count_view)
     public TextView commentCountView;
-    @BindView
+    @BindView(R.id.like_count_view)
     public TextView likeCountView;
-    @BindView
+    @BindView(R.id.like_anim_view)
     public ImageView likeAnimView;
-    @BindView
+    @BindView(R.id.count_group)
     public View countGroup;
 
     public PostActionsView(Context context) {
@@ -65,7 +65,7 @@ public class PostActionsView extends FbLinearLayout {
             // The detail action is called without a null check, so the presenter must always
             // provide it.
             postPresenter.detailAction.apply(post);
-            StatisticsLogger.log(30040108L);
+            StatisticsLogger.trackWithId(30040108L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         likeCountView.setText(String.valueOf(post.getLikeNum()));
@@ -84,7 +84,7 @@ public class PostActionsView extends FbLinearLayout {
                 postPresenter.canDelete.apply(post);
             }
             // The event is chosen by the liked state before the tap.
-            StatisticsLogger.log(post.getLiked() ? 30040110L : 30040109L);
+            StatisticsLogger.trackWithId(post.getLiked() ? 30040110L : 30040109L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

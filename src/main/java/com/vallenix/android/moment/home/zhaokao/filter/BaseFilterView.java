@@ -24,15 +24,15 @@ import unnamed.StatisticsLogger;
  */
 public abstract class BaseFilterView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.dialog_container)
     public ViewGroup dialogContainer;
-    @BindView
+    @BindView(R.id.filter_container)
     public LinearLayout filterContainer;
-    @BindView
+    @BindView(R.id.reset)
     public TextView resetView;
-    @BindView
+    @BindView(R.id.confirm)
     public TextView confirmView;
-    @BindView
+    @BindView(R.id.mask_view)
     public View maskView;
 
     public FilterActionListener listener;
@@ -67,14 +67,14 @@ public abstract class BaseFilterView extends LinearLayout {
             if (listener != null) {
                 listener.reset();
             }
-            StatisticsLogger.log(30070009L);
+            StatisticsLogger.trackWithId(30070009L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         confirmView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onConfirm();
             }
-            StatisticsLogger.log(30070008L);
+            StatisticsLogger.trackWithId(30070008L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // The mask cancels without logging a statistics event, unlike reset and confirm.

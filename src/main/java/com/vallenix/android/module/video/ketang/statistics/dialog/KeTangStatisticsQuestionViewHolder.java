@@ -18,11 +18,11 @@ import unnamed.ViewUtils;
  */
 public class KeTangStatisticsQuestionViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.question)
     public KeTangStatisticsQuestionItemView questionView;
 
     public KeTangStatisticsQuestionViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflate(parent, R.layout.ketang_statistics_question_view_holder, false));
+        super(ViewUtils.inflateView(parent, R.layout.ketang_statistics_question_view_holder, false));
         ButterKnife.bind(this, itemView);
     }
 

@@ -18,19 +18,19 @@ import java.util.concurrent.TimeUnit;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.QuestionContract;
-import unnamed.SubscriptionHandle;
-import unnamed.MainThreadScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
 import unnamed.ListUtils;
 import unnamed.ViewUtils;
-import unnamed.AppLogger;
+import unnamed.DebugLoggable;
 import unnamed.Log2;
 import unnamed.JsonUtil2;
 import unnamed.QuestionListener;
 
-public class QuestionView implements QuestionListener, LifecycleObserver, QuestionContract, AppLogger {
+public class QuestionView implements QuestionListener, LifecycleObserver, QuestionContract, DebugLoggable {
 
     public static final String TAG = "QuestionView";
     public FbActivity activity;
@@ -39,7 +39,7 @@ public class QuestionView implements QuestionListener, LifecycleObserver, Questi
     public QuestionSummaryDialog summaryDialog;
     public QuestionAnswerDialog answerDialog;
     public QuestionPresenter presenter;
-    public SubscriptionHandle disposable;
+    public Disposable disposable;
 
 
     public QuestionView(FbActivity activity, LinearLayout container) {
@@ -153,7 +153,7 @@ public class QuestionView implements QuestionListener, LifecycleObserver, Questi
             // Dismiss the answer dialog automatically after three seconds
             disposable = Observable.just(1).delay(3L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((x) -> {
                         if (answerDialog != null) {
                             answerDialog.dismiss();
@@ -179,19 +179,19 @@ public class QuestionView implements QuestionListener, LifecycleObserver, Questi
 
     public static CharSequence buildAnswerText(TextView textView, VideoQuestion question, int[] answers) {
         SpanUtils spanUtils = SpanUtils.with(textView);
-        spanUtils.a("正确答案: ");
-        spanUtils.a(formatOptions(question.correctOptions));
-        spanUtils.s(0xFF32CE36).setFontSize(17, true);
+        spanUtils.append("正确答案: ");
+        spanUtils.append(formatOptions(question.correctOptions));
+        spanUtils.setForegroundColor(0xFF32CE36).setFontSize(17, true);
         if (!ListUtils.isArrayEmpty(answers)) {
             // The learner's answer is added only when it is present and wrong; a correct answer
             // shows just the correct options.
             if (!question.isCorrectAnswer(answers)) {
-                spanUtils.a(" 我的答案: ");
-                spanUtils.a(formatOptions(answers));
-                spanUtils.s(0xFFFF5654).setFontSize(17, true);
+                spanUtils.append(" 我的答案: ");
+                spanUtils.append(formatOptions(answers));
+                spanUtils.setForegroundColor(0xFFFF5654).setFontSize(17, true);
             }
         }
-        return spanUtils.k();
+        return spanUtils.create();
     }
 
     public static String indexToLetter(int index) {

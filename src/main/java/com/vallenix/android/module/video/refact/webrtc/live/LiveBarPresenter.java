@@ -16,11 +16,11 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseBarPresenter;
 import unnamed.BarDataSource;
-import unnamed.BarHost;
-import unnamed.Disposable;
+import unnamed.PlayerEventListener;
+import io.reactivex.disposables.Disposable;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.TimeUtils2;
@@ -48,7 +48,7 @@ public class LiveBarPresenter extends BaseBarPresenter implements LifecycleObser
     public int totalPages;
 
     public LiveBarPresenter(FbActivity activity, EpisodeViewModel episodeViewModel, Live live,
-                            BarHost host,
+                            PlayerEventListener host,
                             BarCallback callback,
                             LiveBarView view,
                             CenterBar centerBar,
@@ -140,7 +140,7 @@ public class LiveBarPresenter extends BaseBarPresenter implements LifecycleObser
         timerDisposable = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> updateTime());
     }
 

@@ -94,7 +94,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
                 // onRoomReady fires only on the first room info, however many updates arrive.
                 if (!roomInfoReceived) {
                     roomInfoReceived = true;
-                    viewCallback.onRoomReady();
+                    viewCallback.onReady();
                 }
 
                 // A positive start time means the class has begun; classStarted keeps onClassStart
@@ -104,8 +104,8 @@ public class LivePlayerPresenter extends PlayerPresenter {
                     classStarted = true;
                 }
 
-                roomListener.setTeacher(episode.getTeacher());
-                roomListener.setUserCount(roomInfo.getUserCount());
+                roomListener.onTeacherChanged(episode.getTeacher());
+                roomListener.onUserCountChanged(roomInfo.getUserCount());
             }
 
             @Override
@@ -128,14 +128,14 @@ public class LivePlayerPresenter extends PlayerPresenter {
     public boolean enterClassRoom(Ticket ticket) {
         viewCallback.onLoading();
         // A negative engine result means entering failed; zero or more counts as success.
-        boolean enterSuccess = live.enterRoom(JsonUtils2.toJson(ticket)) >= 0;
+        boolean enterSuccess = live.enterRoom(JsonUtils2.toJson2(ticket)) >= 0;
         if (enterSuccess) {
             roomListener.onEpisodeChanged(episode);
             roomListener.onEpisodeLoaded(courseName, episode, live);
-            ToastLogger.logEnterSuccess(true, episode.getId());
+            ToastLogger.logEnterRoomSuccess(true, episode.getId());
         } else {
             viewCallback.onFinish();
-            ToastLogger.logEnterFail(true, episode.getId());
+            ToastLogger.logEnterRoomFailed(true, episode.getId());
         }
         return enterSuccess;
     }

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseDialog;
 import unnamed.LotteryApi;
-import unnamed.SVGACallback;
+import com.opensource.svgaplayer.SVGACallback;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 import unnamed.ValueProvider;
@@ -39,11 +39,11 @@ import unnamed.ValueProvider;
  */
 public class LotteryDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.lottery_bg)
     public SVGAImageView lotteryImageView;
-    @BindView
+    @BindView(R.id.lottery_action)
     public TextView grayLottery;
-    @BindView
+    @BindView(R.id.close)
     public View close;
 
     public long courseId;
@@ -166,7 +166,7 @@ public class LotteryDialog extends BaseDialog {
     }
 
     public final void requestLottery() {
-        LotteryApi.getInstance().checkLottery(courseId, lotteryId, roomId, lotteryType)
+        LotteryApi.getService().checkLottery(courseId, lotteryId, roomId, lotteryType)
                 .subscribe(new ApiObserverNew<BaseRsp<LotteryRsp>>(){
                     @Override
                     public void onData(BaseRsp<LotteryRsp> rsp) {
@@ -187,7 +187,7 @@ public class LotteryDialog extends BaseDialog {
     }
 
     public final void submitLottery(long prizeId) {
-        LotteryApi.getInstance().submitLottery(courseId, prizeId, roomId, lotteryType).subscribe(new ApiObserverNew<BaseRsp<LotteryRsp>>() {
+        LotteryApi.getService().submitLottery(courseId, prizeId, roomId, lotteryType).subscribe(new ApiObserverNew<BaseRsp<LotteryRsp>>() {
             @Override
             public void onData(BaseRsp<LotteryRsp> rsp) {
                 // Set before the dismiss so that onLotteryClosed reports true.

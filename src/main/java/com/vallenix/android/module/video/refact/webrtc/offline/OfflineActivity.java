@@ -53,13 +53,14 @@ import unnamed.EpisodeTypeUtils;
 import unnamed.ExternalFuncHelper;
 import unnamed.GestureHelper;
 import unnamed.LargeVideoHelper;
-import unnamed.LogTags;
+import unnamed.LogMdc;
 import unnamed.MessageSendHelper;
 import unnamed.NoteController;
-import unnamed.OverlayPresenter;
+import unnamed.PlayerHelper;
 import unnamed.PlayControlPresenter;
+import unnamed.PlayerControl;
 import unnamed.ScreenshotUtils;
-import unnamed.SeekProgressPresenter;
+import unnamed.SeekProgressView;
 import unnamed.StatisticsLogger;
 import unnamed.ToastLogger;
 import unnamed.VideoChunkStorage;
@@ -83,11 +84,11 @@ public class OfflineActivity extends BaseWebRTCActivity {
     public OfflinePlayerView playerView;
     public OfflineTopBar topBar;
     public OfflineBottomBar bottomBar;
-    public SeekProgressPresenter areaPresenter;
+    public SeekProgressView areaPresenter;
     public MicPresenter micPresenter;
     public ChatTabController chatPresenter;
     public MessagePresenter messagePresenter;
-    public OverlayPresenter overlayPresenter;
+    public PlayerHelper overlayPresenter;
     public NoteController noteController;
     public PlayControlPresenter playControlPresenter;
 
@@ -110,7 +111,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     public void initContent() {
         showLoading();
 
-        EpisodeLoader.load(kePrefix, episodeId, bizId, bizType).subscribe(new ApiObserverNew<Map<String, Object>>() {
+        EpisodeLoader.loadEpisodeDownloadWithTicket(kePrefix, episodeId, bizId, bizType).subscribe(new ApiObserverNew<Map<String, Object>>() {
             public void handleError(Throwable e) {
                 super.handleError(e);
                 OfflineActivity.this.hideLoading();
@@ -121,7 +122,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
                     msg = ((ApiRspContentException) e).message;
                 }
                 showErrorDialog("数据加载失败", msg);
-                ToastLogger.onLoadFailed(false, episodeId, msg);
+                ToastLogger.logLoadDataFailed(false, episodeId, msg);
             }
 
             @Override
@@ -134,7 +135,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
                 EpisodeMeta episodeMeta = (EpisodeMeta) result.get(EpisodeMeta.class.getSimpleName());
                 Ticket ticket = (Ticket) result.get(Ticket.class.getSimpleName());
                 onEpisodeLoaded(episode, episodeMeta, ticket);
-                ToastLogger.onLoadSucceeded(false, episodeId);
+                ToastLogger.logLoadDataSuccess(false, episodeId);
             }
         });
     }
@@ -207,7 +208,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         topBar.setDownloadVisible(downloadEnable);
         topBar.setFavoriteVisible(episode.isCanFavorite());
         if (episode.isCanFavorite()) {
-            episodeViewModel.favoriteState.i(this, topBar::setFavorite);
+            episodeViewModel.favoriteState.observe(this, topBar::setFavorite);
             episodeViewModel.loadFavoriteState();
         }
         observers.add(topBar);
@@ -224,7 +225,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         // The video switch is only live for interactive episodes; otherwise it is bound off with
         // no callback.
         if (EpisodeTypeUtils.isInteractive(episode)) {
-            bottomBar.bindVideoSwitch(ViewUtils.isPortrait(orientation), this::updateSpeakerState);
+            bottomBar.bindVideoSwitch(!ViewUtils.isLandscapeOrientation(orientation), this::updateSpeakerState);
         } else {
             bottomBar.bindVideoSwitch(false, null);
         }
@@ -267,7 +268,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
 
         // Mark
         MarkViewModel markViewModel = ViewModelProviders.of(this,
-                new MarkViewModel.Factory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
+                new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
 
         // Mark types are 2 for key, 1 for question and 3 for custom; each records the current page
         // and the progress in milliseconds.
@@ -368,7 +369,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         observers.add(externalFuncHelper);
 
         // Area presenter
-        areaPresenter = new SeekProgressPresenter(videoArea, rootContainer);
+        areaPresenter = new SeekProgressView(videoArea, rootContainer);
         observers.add(areaPresenter);
 
         // Applied after all views exist, so the layout can reach every area.
@@ -387,7 +388,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
             public boolean onSingleTap() {
                 playControlPresenter.toggle();
                 if (playControlPresenter.isShowing()) {
-                    StatisticsLogger.logEvent(40011710L, "page", getPageName());
+                    StatisticsLogger.trackWithId(40011710L, "page", getPageName());
                 }
                 return true;
             }
@@ -428,15 +429,15 @@ public class OfflineActivity extends BaseWebRTCActivity {
                 }
                 boolean forward = progress - startProgress >= 0;
                 onProgress(max, progress, forward);
-                getBottomBar(OfflineActivity.this).updateProgress(progress, max);
+                getBottomBar(OfflineActivity.this).renderProgress(progress, max);
             }
 
             public void onLeftScroll(float percent) {
-                volumeView.adjust(percent);
+                volumeView.onSlide(percent);
             }
 
             public void onRightScroll(float percent) {
-                brightnessView.adjust(percent);
+                brightnessView.onSlide(percent);
             }
         });
         gesturePresenter.attach();
@@ -444,7 +445,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         EpisodeRecordHelper.record(episode, kePrefix, bizType, bizId, false, getIntent());
 
         // overlay presenter
-        overlayPresenter = new OverlayPresenter(this, videoArea, () -> {
+        overlayPresenter = new PlayerHelper(this, videoArea, () -> {
             if (playerPresenter != null) {
                 playerPresenter.pause();
             }
@@ -478,7 +479,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     }
 
     public OfflinePlayerPresenter createPlayerPresenter(FbActivity activity, OfflinePlay engine,
-                                                        PlayerPresenter.ViewCallback viewCallback, PlayerPresenter.RoomListener roomListener, PlayControlPresenter.Callback controlCallback,
+                                                        PlayerPresenter.ViewCallback viewCallback, PlayerPresenter.RoomListener roomListener, PlayerControl.View controlCallback,
                                                         String kePrefix, long bizId, int bizType, Episode episode,
                                                         Consumer<Integer> pageIndexConsumer) {
         return new OfflinePlayerPresenter(activity, engine, viewCallback, roomListener, controlCallback,
@@ -512,7 +513,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     public void initKeTangExercise(@NonNull Episode episode, OfflineTopBar topBar) {
         if (EpisodeTypeUtils.hasKeTangExercise(episode)) {
             getSelf();
-            boolean portrait = ViewUtils.isPortrait(orientation);
+            boolean portrait = !ViewUtils.isLandscapeOrientation(orientation);
             ViewGroup container = findViewById(R.id.video_group_rank_container);
             KeTangExercisePresenter keTangExercisePresenter = new KeTangExercisePresenter(this, topBar, portrait,
                     container, episodeId, bizId, bizType, false, offlinePlay);
@@ -558,9 +559,9 @@ public class OfflineActivity extends BaseWebRTCActivity {
             // The 50 ms delay gives the bottom bar time to lay out its switches; if there is no
             // chat anchor, only the resume prompt is shown.
             videoArea.postDelayed(() -> {
-                View videoSwitch = bottomBar.findViewById(R.id.bottom_bar_video_switch);
-                View orientationSwitch = bottomBar.findViewById(R.id.bottom_bar_orientation_switch);
-                View fullScreenSwitch = bottomBar.findViewById(R.id.bottom_bar_full_screen_switch);
+                View videoSwitch = bottomBar.findView(R.id.bottom_bar_video_switch);
+                View orientationSwitch = bottomBar.findView(R.id.bottom_bar_orientation_switch);
+                View fullScreenSwitch = bottomBar.findView(R.id.bottom_bar_full_screen_switch);
                 if (chatPresenter.getAnchorView() == null) {
                     showResumeDialog();
                     return;
@@ -670,7 +671,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     @Override
     public void onBackPressed() {
         // Back in landscape first returns to portrait; only in portrait does it leave the screen.
-        if (ViewUtils.isPortrait(orientation)) {
+        if (!ViewUtils.isLandscapeOrientation(orientation)) {
             finish();
         } else {
             switchToPortrait();
@@ -681,11 +682,11 @@ public class OfflineActivity extends BaseWebRTCActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatisticsLogger.logEvent(40011712L, "page", getPageName());
+        StatisticsLogger.trackWithId(40011712L, "page", getPageName());
 
         // Tags course and episode id on later log entries.
-        LogTags.put("course", kePrefix);
-        LogTags.put("episode_id", episodeId);
+        LogMdc.put("course", kePrefix);
+        LogMdc.put("episode_id", episodeId);
     }
 
     @Override

@@ -20,11 +20,11 @@ import java.util.List;
 
 import unnamed.DebugLoggable;
 import unnamed.OrientationController;
-import unnamed.PlayerBarRenderer;
+import unnamed.PlayerViewHelper;
 import unnamed.PlayerBottomBar;
 import unnamed.SpeedOptions;
-import unnamed.StatTracker;
-import unnamed.SwitchIconRenderer;
+import unnamed.StatisticsLogger;
+import unnamed.BarViewUtils;
 import unnamed.ValueConsumer;
 import unnamed.ViewUtils;
 
@@ -77,14 +77,14 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
         context = fullScreenContainer.getContext();
         // Inflated without a parent; onOrientationChanged is what first adds rootView to
         // container.
-        rootView = ViewUtils.inflate(context, R.layout.video_webrtc_offline_bottom_bar, null);
+        rootView = ViewUtils.inflateView(context, R.layout.video_webrtc_offline_bottom_bar, null);
         ButterKnife.bind(this, rootView);
 
         // listeners
         container.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
 
         playView.setOnClickListener(v -> {
-            presenter.togglePlay();
+            presenter.togglePlayPause();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -100,7 +100,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
                 // only report user drags once 300 ms have passed since the touch began
                 if (fromUser
                         && System.currentTimeMillis() - lastSeekTime > 300) {
-                    presenter.onSeeking();
+                    presenter.stopProgressTimer();
                     // The last argument is true when the thumb is at or ahead of where the drag
                     // started, so staying at the same spot counts as forward.
                     playerPresenter.onSeekProgress(seekBar.getMax(), progress, progress - lastProgress >= 0);
@@ -129,7 +129,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
         });
 
         speedView.setOnClickListener(v -> {
-            StatTracker.track(40011723L);
+            StatisticsLogger.trackWithId(40011723L);
             presenter.setSpeed(SpeedCycler.nextSpeed(presenter.getSpeed()));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -149,7 +149,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
 
             // Records the state before the toggle, which is the negation of the current
             // visibility.
-            StatTracker.track(40011713L, "fullscreen", !ViewUtils.isVisible(fullScreenContainer));
+            StatisticsLogger.trackWithId(40011713L, "fullscreen", !ViewUtils.isVisible(fullScreenContainer));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -178,7 +178,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
 
     @Override
     public void onOrientationChanged(int type) {
-        boolean isLandscape = ViewUtils.isLandscape(type);
+        boolean isLandscape = ViewUtils.isLandscapeOrientation(type);
 
         updateOrientationIcon(type);
         // The video switch shows only in landscape and only after setupVideoSwitch has enabled it.
@@ -191,17 +191,17 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
         if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
-        ViewUtils.addChild(container, rootView);
+        ViewUtils.addMatchParentView(container, rootView);
     }
 
     @Override
     public void renderPlayState(boolean playing) {
-        PlayerBarRenderer.showPlayState(playView, playing);
+        PlayerViewHelper.setPlayState(playView, playing);
     }
 
     @Override
     public void renderSpeed(float speed) {
-        PlayerBarRenderer.showSpeed(speedView, speed);
+        PlayerViewHelper.setSpeedText(speedView, speed);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
             progressSeekBar.setMax(totalSeconds);
             progressSeekBar.setProgress(currSeconds);
         }
-        PlayerBarRenderer.showProgress(progressTextView, currSeconds, totalSeconds);
+        PlayerViewHelper.setProgressText(progressTextView, currSeconds, totalSeconds);
     }
 
     @Override
@@ -225,11 +225,11 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
     public void updateFullScreenIcon(boolean fullscreen) {
         // The argument is ignored and the icon is driven by the live visibility of
         // fullScreenContainer, so callers cannot make it disagree.
-        SwitchIconRenderer.renderFullScreenSwitch(fullScreenSwitchView, !ViewUtils.isVisible(fullScreenContainer));
+        BarViewUtils.setEnabledState(fullScreenSwitchView, !ViewUtils.isVisible(fullScreenContainer));
     }
 
     public void updateOrientationIcon(int orientation) {
-        SwitchIconRenderer.renderOrientationSwitch(orientationSwitchView, ViewUtils.isLandscape(orientation));
+        BarViewUtils.setSelectedState(orientationSwitchView, ViewUtils.isLandscapeOrientation(orientation));
     }
 
     /**
@@ -250,7 +250,7 @@ public class OfflineBottomBar implements OrientationController.OrientationListen
         this.videoSwitchCallback = videoSwitchCallback;
         // Uses the current screen configuration because no orientation type is available yet.
         // onOrientationChanged later applies the same visibility rule.
-        boolean isLandscape = ViewUtils.isLandscapeScreen(videoSwitchView.getResources());
+        boolean isLandscape = ViewUtils.isLandscape(videoSwitchView.getResources());
         videoSwitchView.setVisibility(available && isLandscape ? View.VISIBLE : View.GONE);
         videoSwitchView.setOnClickListener(v -> {
             // Set once and never cleared, so it records whether the user has ever touched the

@@ -23,10 +23,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.EpisodeProgressStore;
+import io.reactivex.disposables.Disposable;
+import unnamed.WatchProgressStore;
 import unnamed.JsonUtils2;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import unnamed.PlayerControl;
 import io.reactivex.schedulers.Schedulers;
@@ -112,7 +112,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
                 // time.
                 if (!roomInfoLoaded) {
                     roomInfoLoaded = true;
-                    callback.onRoomInfoReady();
+                    callback.onReady();
                     roomListener.onClassStart();
                 }
                 roomListener.onTeacherChanged(episode.getTeacher());
@@ -138,7 +138,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
     }
 
     private void loadMarks() {
-        MarkViewModel markViewModel = ViewModelProviders.of(activity, new MarkViewModel.Factory(courseName, episode2.getId(), courseId, sourceType)).get(MarkViewModel.class);
+        MarkViewModel markViewModel = ViewModelProviders.of(activity, new MarkViewModel.MarkViewModelFactory(courseName, episode2.getId(), courseId, sourceType)).get(MarkViewModel.class);
         markViewModel.getMarksLiveData().observe(activity, marks -> {
             List<Integer> times = new ArrayList<>();
             for (Mark mark : marks) {
@@ -178,7 +178,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
     private void reportProgress(boolean endClass) {
         if (mediaInfo == null) return;
         int watched = progressHelper.getDurationSeconds();
-        EpisodeProgressStore.save(episode2.getId(), watched);
+        WatchProgressStore.save(episode2.getId(), watched);
         // A nonzero courseId or sourceType passed to the constructor wins. Otherwise the episode's
         // own biz fields are used, and a missing episode gives 0.
         long bizId = courseId == 0 ? (episode2 == null ? 0L : episode2.getBizId()) : courseId;
@@ -236,7 +236,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
         // reads the player and updates the view.
         progressTimer = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (!player.isRelease()) {
                         playProgress = player.getPlayProgress();
@@ -289,14 +289,14 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
         viewCallback.onLoading();
         // A negative return code from openMedia means failure, and the screen is then closed
         // through onFinish.
-        boolean success = player.openMedia(JsonUtils2.toJson(ticket)) >= 0;
+        boolean success = player.openMedia(JsonUtils2.toJson2(ticket)) >= 0;
         if (success) {
             roomListener.onEpisodeChanged(episode2);
             roomListener.onEpisodeLoaded(courseName, episode2, player);
-            ToastLogger.logOpenSuccess(false, episode2.getId());
+            ToastLogger.logEnterRoomSuccess(false, episode2.getId());
         } else {
             viewCallback.onFinish();
-            ToastLogger.logOpenFailure(false, episode2.getId());
+            ToastLogger.logEnterRoomFailed(false, episode2.getId());
         }
         return success;
     }

@@ -19,10 +19,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.ActivityUtils;
-import unnamed.DownloadViews;
-import unnamed.FavoriteViews;
+import unnamed.DownloadIconBinder;
+import unnamed.FavoriteIconBinder;
 import unnamed.FuncContainerHost;
-import unnamed.ScreenCastPresenter;
+import unnamed.MiracastHelper;
 import unnamed.StatisticsLogger;
 import unnamed.TopBarContract;
 import unnamed.TopBarListener;
@@ -35,27 +35,27 @@ import unnamed.ViewUtils;
  */
 public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Status, FuncContainerHost, TopBarView {
 
-    @BindView
+    @BindView(R.id.top_bar_back)
     public View backView;
 
-    @BindView
+    @BindView(R.id.top_bar_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.top_bar_mark_list)
     public View markListView;
-    @BindView
+    @BindView(R.id.top_bar_miracast)
     public View screenCastView;
-    @BindView
+    @BindView(R.id.top_bar_download)
     public ImageView downloadView;
-    @BindView
+    @BindView(R.id.top_bar_download_anim)
     public SVGAImageView downloadAnimView;
-    @BindView
+    @BindView(R.id.top_bar_favorite)
     public ImageView favoriteView;
-    @BindView
+    @BindView(R.id.top_bar_complain)
     public View complainView;
-    @BindView
+    @BindView(R.id.top_bar_menu)
     public View menuView;
-    @BindView
+    @BindView(R.id.top_bar_external_func_container)
     public LinearLayout externalFuncContainer;
 
     public ViewGroup container;
@@ -63,7 +63,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
     public TopBarListener listener;
     public Status downloadStatus;
     public DownloadPresenter downloadPresenter;
-    public ScreenCastPresenter screenCastPresenter;
+    public MiracastHelper screenCastPresenter;
 
     public OfflineTopBar(ViewGroup container) {
         this.container = container;
@@ -103,7 +103,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
                 listener.onMarkListClick();
                 // The mark list is only shown in landscape, and this event is always tagged as the
                 // replay type.
-                StatisticsLogger.log(40011757L, "type", "回放");
+                StatisticsLogger.trackWithId(40011757L, "type", "回放");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -114,7 +114,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
         });
 
         // Created after binding so the presenter receives the resolved screenCastView, not null.
-        screenCastPresenter = new ScreenCastPresenter(screenCastView);
+        screenCastPresenter = new MiracastHelper(screenCastView);
     }
 
     public int getLayoutId() {
@@ -166,7 +166,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
     }
 
     public void setFavorite(boolean favorite) {
-        FavoriteViews.setFavoriteState(favoriteView, favorite);
+        FavoriteIconBinder.setFavoriteIcon(favoriteView, favorite);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
      */
     @Override
     public void onDownloadStatusChanged(Status status) {
-        DownloadViews.updateDownloadView(
+        DownloadIconBinder.bindDownloadState(
                 (FbActivity) ActivityUtils.getActivityFromView(container),
                 downloadPresenter,
                 downloadView,
@@ -211,14 +211,14 @@ public class OfflineTopBar implements TopBarContract.Layout, TopBarContract.Stat
     }
 
     public void trackDownloadClick() {
-        StatisticsLogger.log(40011719L);
+        StatisticsLogger.trackWithId(40011719L);
     }
 
     public void trackFavoriteClick() {
-        StatisticsLogger.log(40011717L);
+        StatisticsLogger.trackWithId(40011717L);
     }
 
     public void trackMenuClick() {
-        StatisticsLogger.log(40011721L);
+        StatisticsLogger.trackWithId(40011721L);
     }
 }

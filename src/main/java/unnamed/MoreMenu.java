@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface MoreMenu extends BarDataSource {
+
+    default void showMenu() {
+        show();
+    }
+}
