@@ -171,12 +171,12 @@ public class StrangerInfo implements GroupEventListener, BroadcastListener {
 
     @Override
     public void onMemberQuit(TIMGroupTipsElem param) {
-        GroupTipsHelper.onMemberQuit(this, param);
+        GroupTipsHelper.handleMemberQuit(this, param);
     }
 
     @Override
     public void onMemberKicked(TIMGroupTipsElem param) {
-        GroupTipsHelper.onMemberKicked(this, param);
+        GroupTipsHelper.handleMemberKick(this, param);
     }
 
     @Override
