@@ -7,4 +7,8 @@ public class ListUtils {
     public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
     }
+
+    public static boolean isArrayEmpty(int[] array) {
+        return array == null || array.length == 0;
+    }
 }
