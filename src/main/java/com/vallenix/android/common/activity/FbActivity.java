@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +29,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ActivityCallbackHelper;
@@ -53,12 +56,14 @@ import unnamed.ServiceLocator2;
 import unnamed.StateHost;
 import unnamed.StatisticsLogger;
 import unnamed.ViewBindingUtils;
+import unnamed.ApiCall;
+import unnamed.ApiOwner;
 
 /**
  * 可根据业务需要给子类实现一些通用功能
  */
 public abstract class FbActivity extends AppCompatActivity implements ComponentHost, BroadcastRegistry.Callback, StateHost,
-        ActivityCallbacks.Delegate, ListenerHost {
+        ActivityCallbacks.Delegate, ListenerHost, ApiOwner {
     public DialogManager2<?> presenter;
     public ComponentRegistry componentRegistry = new ComponentRegistry();
     public DialogManager dialogManager;
@@ -289,6 +294,12 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        // Requests still running for this page are cancelled; their callbacks would reach a dead
+        // page.
+        for (ApiCall<?> call : apiCalls) {
+            call.cancel();
+        }
+        apiCalls.clear();
         presenter.onDestroy();
         if (fontScaleListener != null) {
             FontScaleManager.getInstance().removeListener(fontScaleListener);
@@ -448,5 +459,41 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
 
     public interface ActivityResultListener {
         boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data);
+    }
+
+    /**
+     * The requests of this page (see AbstractApi), cancelled when the page is destroyed.
+     */
+    public final Set<ApiCall<?>> apiCalls = new CopyOnWriteArraySet<>();
+
+    public final ApiOwner.ApiRegistry apiRegistry = new ApiOwner.ApiRegistry() {
+        @Override
+        public void register(ApiCall<?> call) {
+            apiCalls.add(call);
+        }
+
+        @Override
+        public void unregister(ApiCall<?> call) {
+            apiCalls.remove(call);
+        }
+    };
+
+    @Override
+    public ApiOwner.ApiRegistry getApiRegistry() {
+        return apiRegistry;
+    }
+
+    @Override
+    public void showLoadingDialog(Class<? extends DialogFragment> dialogClass) {
+        presenter.showDialog(dialogClass);
+    }
+
+    @Override
+    public void dismissLoadingDialog(Class<? extends DialogFragment> dialogClass) {
+        presenter.dismissDialog(dialogClass);
+    }
+
+    public Activity getActivity() {
+        return this;
     }
 }

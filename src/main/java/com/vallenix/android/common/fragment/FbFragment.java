@@ -308,4 +308,18 @@ public class FbFragment extends Fragment implements FbHost, BroadcastRegistry.Re
         super.setUserVisibleHint(isVisibleToUser);
         SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
+
+    /**
+     * Id of this page in the page-flow statistics; the page name unless a page sets its own.
+     */
+    public String getPageId() {
+        return getPageName();
+    }
+
+    /**
+     * Whether an optional feature of this page is on; pages that have one override this.
+     */
+    public boolean isFeatureEnabled() {
+        return false;
+    }
 }

@@ -67,7 +67,8 @@ public class AlertDialog extends BaseDialog {
      * without racing this one.
      */
     public interface AlertButtonCallback extends DialogListener {
-        void onPositiveClick();
+        default void onPositiveClick() {
+        }
 
         default void onNegativeClick() {
         }
