@@ -493,7 +493,7 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
         presenter.dismissDialog(dialogClass);
     }
 
-    public Activity getActivity() {
+    public FbActivity getActivity() {
         return this;
     }
 }
