@@ -340,11 +340,15 @@ public class TitleBar extends BackBar {
      * onBackClick returns true to consume the click, false to let onBack() run.
      */
     public static interface TitleBarListener {
-        boolean onBackClick();
+        default boolean onBackClick() {
+            return false;
+        }
 
-        void onTitleClick();
+        default void onTitleClick() {
+        }
 
-        void onRightClick();
+        default void onRightClick() {
+        }
     }
 
     /**
