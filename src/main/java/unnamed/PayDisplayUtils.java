@@ -59,7 +59,7 @@ public class PayDisplayUtils {
         // Copied into a final local so the click lambda can capture it.
         String finalCode = code;
         helper.setOnClickListener(R.id.pay_invitation_code_container, v -> {
-            actionListener.onInvitation(finalCode, order);
+            actionListener.onPayMethod(finalCode, order);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         helper.setText(R.id.pay_invitation_code, formatGroupedNumber(code));
