@@ -14,6 +14,7 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer2;
+import unnamed.Router;
 
 /**
  * The app's application, started by UniTinkerApplication. Only what needs no user consent runs at
@@ -27,6 +28,7 @@ public class UniApplication extends FbApplication {
     public void onCreate() {
         initRuntime();
         super.onCreate();
+        Router.getInstance().loadRoutes(this);
         initAppConfig();
         initDataSource();
         initSingletonFactory();
