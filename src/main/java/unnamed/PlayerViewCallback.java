@@ -20,5 +20,5 @@ public interface PlayerViewCallback extends NameProvider {
 
     void clearMessage();
 
-    void onSpeakerStateChanged(int speakerId, SpeakerStateModel.State state);
+    void onSpeakerStateChanged(int speakerId, SpeakerStateModel.SpeakerState state);
 }

@@ -22,13 +22,6 @@ public class SpeakerStateModel {
     }
 
     /**
-     * Whether a speaker's video is shown.
-     */
-    public enum State {
-        OPEN, CLOSE
-    }
-
-    /**
      * A frame: width and height in pixels, rotation in degrees, and the Y, U and V planes; U and V
      * hold a quarter of the Y size each.
      */

@@ -530,11 +530,11 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                 false, keCourse, episode, null,
                 inputComponent, markSeekListener, null);
         presenters.add(markListView);
-        markListView.load();
+        markListView.hide();
         getSelf();
 
 
-        MarkViewModel markViewModel = ViewModelProviders.of(this, new MarkViewModel.MarkViewModelFactory(keCourse, episodeId, bizId, bizType)).get(MarkViewModel.class);
+        MarkViewModel markViewModel = ViewModelProviders.ofActivityWithFactory(this, new MarkViewModel.MarkViewModelFactory(keCourse, episodeId, bizId, bizType)).get(MarkViewModel.class);
         CenterBar.MarkActionListener markActionListener = new CenterBar.MarkActionListener() {
             @Override
             public void onKeyClick() {

@@ -365,7 +365,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
      */
     public final void loadMarks() {
         try {
-            MarkViewModel markViewModel = ViewModelProviders.of(activity).get(MarkViewModel.class);
+            MarkViewModel markViewModel = ViewModelProviders.ofActivity(activity).get(MarkViewModel.class);
             markViewModel.getMarksLiveData().observe(activity, marks -> {
                 // update seekBar marks
                 List<Integer> ticks = new ArrayList<>();

@@ -90,7 +90,7 @@ public class ProgressHelper implements Runnable, LifecycleObserver {
             }
         }
 
-        LotteryApi.getService().reportProgress(type, labelId, episodeId, progress,
+        LotteryApi.getService().updateWatchProgress(type, labelId, episodeId, progress,
                 force, exit, playBackId, shareId, speakingSeconds, weightedSeconds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

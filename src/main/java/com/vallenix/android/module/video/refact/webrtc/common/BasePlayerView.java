@@ -126,10 +126,10 @@ public abstract class BasePlayerView implements
     }
 
     @Override
-    public void onSpeakerStateChanged(int speakerId, SpeakerStateModel.State state) {
+    public void onSpeakerStateChanged(int speakerId, SpeakerStateModel.SpeakerState state) {
         // Only state changes for the speaker currently on screen reach the big video.
         if (currentSpeaker != null && speakerId == currentSpeaker.getId()) {
-            binding.bigVideo.updateSpeakerState(state);
+            binding.bigVideo.enqueueFrame(state);
         }
     }
 
@@ -234,7 +234,7 @@ public abstract class BasePlayerView implements
         // The keynote callback sets keynoteLoaded, one of the two conditions for hiding the cover.
         keynote = new KeynotePresenter(binding.keynote.getContext(), lifecycleOwner, keynotePath, episode, engine, binding.keynote, new KeynotePresenter.KeynoteLoadListener() {
             @Override
-            public void onLoaded() {
+            public void onLoadSuccess() {
                 keynoteLoaded = true;
                 updateContentVisibility();
             }

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Callback3;
+import androidx.core.util.Consumer;
 import unnamed.ClassroomSpeakerView;
 import unnamed.CollectionUtils;
 import unnamed.EpisodeUtils;
@@ -213,7 +213,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
                 // Only video style 4 makes the teacher entry closable and installs a toggle
                 // callback. Otherwise the callback stays null.
                 boolean useMobilePlan = getRoomInfo().getVideoStyle() == 4;
-                Callback3<Boolean> toggleChangedCallback = null;
+                Consumer<Boolean> toggleChangedCallback = null;
                 if (useMobilePlan) {
                     toggleChangedCallback = muted -> {
                         // On a Live engine the toggle filters the teacher's video with !muted and

@@ -135,7 +135,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     public void initPresenters() {
         super.initPresenters();
 
-        EpisodeViewModel viewModel = ViewModelProviders.of(this,
+        EpisodeViewModel viewModel = ViewModelProviders.ofActivityWithFactory(this,
                 new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode))
                 .get(EpisodeViewModel.class);
 
@@ -204,7 +204,7 @@ public class LiveActivity extends BaseWebRTCActivity {
                 new LiveQuestionPresenter(this, liveEngine, questionView));
         observers.add(questionView);
 
-        MarkViewModel markViewModel = ViewModelProviders.of(getSelf(),
+        MarkViewModel markViewModel = ViewModelProviders.ofActivityWithFactory(getSelf(),
                 new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
 
         CenterBar.MarkActionListener markActionListener = new CenterBar.MarkActionListener() {
@@ -264,7 +264,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         MarkListView markListView = new MarkListView(this, findViewById(R.id.video_mark_list_container),
                 true, kePrefix, episode, playerView, inputComponent, null,
                 content -> noteHelper.openNote(kePrefix, episode, content));
-        markListView.loadData();
+        markListView.hide();
         observers.add(markListView);
 
         // Built after every bar and list it controls; the top bar, bottom bar and more menu get it

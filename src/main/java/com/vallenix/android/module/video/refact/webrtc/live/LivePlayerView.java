@@ -56,25 +56,25 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
     public final void updateMicIcons(RoomInfo roomInfo) {
         // Mic buttons are hidden in portrait and before room info exists.
         if (roomInfo == null || !isLandscapeMode()) {
-            binding.micCameraButton.setVisibility(View.GONE);
-            binding.micAudioButton.setVisibility(View.GONE);
+            binding.micFullscreenMineCameraStatus.setVisibility(View.GONE);
+            binding.micFullscreenMineMicStatus.setVisibility(View.GONE);
             return;
         }
 
         Speaker speaker = roomInfo.getSpeakerByUid(UserManager.getInstance().getUserIdOrZero());
         // Users who are not speakers get no mic buttons.
         if (speaker == null) {
-            binding.micCameraButton.setVisibility(View.GONE);
-            binding.micAudioButton.setVisibility(View.GONE);
+            binding.micFullscreenMineCameraStatus.setVisibility(View.GONE);
+            binding.micFullscreenMineMicStatus.setVisibility(View.GONE);
             return;
         }
 
         int speakerStatus = roomInfo.getSpeakerMicStatus(UserManager.getInstance().getUserIdOrZero());
-        ViewUtils.setVisible(binding.micCameraButton,
+        ViewUtils.setVisible(binding.micFullscreenMineCameraStatus,
                 12 == speakerStatus && roomInfo.isVideoMicOpen() && speaker.hasVideoPermission());
 
         boolean hasAudioIcon = audioMicStatuses.contains(speakerStatus);
-        ViewUtils.setVisible(binding.micAudioButton, hasAudioIcon && speaker.hasAudioPermission());
+        ViewUtils.setVisible(binding.micFullscreenMineMicStatus, hasAudioIcon && speaker.hasAudioPermission());
     }
 
     public void bindMicButtons(@NonNull RoomInfo roomInfo) {
@@ -86,31 +86,31 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
         }
 
         // The icon shows the action a tap takes: the off icon while video is on.
-        binding.micCameraButton.setImageResource(isVideoOn ? R.drawable.video_player_mic_camera_off : R.drawable.video_player_mic_camera_on);
+        binding.micFullscreenMineCameraStatus.setImageResource(isVideoOn ? R.drawable.video_player_mic_camera_off : R.drawable.video_player_mic_camera_on);
         // Effectively final copy so the lambda can capture it.
         boolean finalIsVideoOn = isVideoOn;
-        binding.micCameraButton.setOnClickListener(v -> micPresenter.toggleVideoCapture(!finalIsVideoOn));
+        binding.micFullscreenMineCameraStatus.setOnClickListener(v -> micPresenter.toggleVideoCapture(!finalIsVideoOn));
 
         // 音频设置
         int status = roomInfo.getSpeakerMicStatus(UserManager.getInstance().getUserIdOrZero());
         // Statuses outside the known cases keep the previous icon and click listener.
         switch (status) {
             case 10:
-                binding.micAudioButton.setImageResource(R.drawable.video_player_mic_audio_on);
-                binding.micAudioButton.setOnClickListener(v -> micPresenter.requestMicPermission());
+                binding.micFullscreenMineMicStatus.setImageResource(R.drawable.video_player_mic_audio_on);
+                binding.micFullscreenMineMicStatus.setOnClickListener(v -> micPresenter.requestMicPermission());
                 break;
             case 11:
             case 12:
-                binding.micAudioButton.setImageResource(R.drawable.video_player_mic_audio_off);
-                binding.micAudioButton.setOnClickListener(v -> micPresenter.cancelMicOrQueue());
+                binding.micFullscreenMineMicStatus.setImageResource(R.drawable.video_player_mic_audio_off);
+                binding.micFullscreenMineMicStatus.setOnClickListener(v -> micPresenter.cancelMicOrQueue());
                 break;
             case 20:
-                binding.micAudioButton.setImageResource(R.drawable.video_player_mic_audio_on);
-                binding.micAudioButton.setOnClickListener(v -> micPresenter.toggleSelfAudio(false));
+                binding.micFullscreenMineMicStatus.setImageResource(R.drawable.video_player_mic_audio_on);
+                binding.micFullscreenMineMicStatus.setOnClickListener(v -> micPresenter.toggleSelfAudio(false));
                 break;
             case 21:
-                binding.micAudioButton.setImageResource(R.drawable.video_player_mic_audio_off);
-                binding.micAudioButton.setOnClickListener(v -> micPresenter.toggleSelfAudio(true));
+                binding.micFullscreenMineMicStatus.setImageResource(R.drawable.video_player_mic_audio_off);
+                binding.micFullscreenMineMicStatus.setOnClickListener(v -> micPresenter.toggleSelfAudio(true));
                 break;
             default:
                 break;
@@ -138,19 +138,19 @@ public class LivePlayerView extends BasePlayerView implements LivePlayerPresente
     public void showMicCountdown(RoomInfo roomInfo) {
         // A remaining time of 0 hides the countdown rather than showing 00:00.
         if (!isLandscapeMode() || roomInfo == null || roomInfo.getMicTimeRemain() == 0) {
-            binding.micCountdownLayout.setVisibility(View.GONE);
+            binding.micFullscreenCountdownContainer.setVisibility(View.GONE);
             return;
         }
 
         int time = roomInfo.getMicTimeRemain();
-        ViewHelper2 viewHelper2 = new ViewHelper2(binding.micCountdownLayout);
+        ViewHelper2 viewHelper2 = new ViewHelper2(binding.micFullscreenCountdownContainer);
         // Splits seconds into mm:ss digits, e.g. 754 s gives 1, 2, 3, 4 for 12:34; minutes above
         // 99 overflow the first digit.
         viewHelper2.setText(R.id.player_countdown_minute_decimal, time / 60 / 10 + "");
         viewHelper2.setText(R.id.player_countdown_minute, time / 60 % 10 + "");
         viewHelper2.setText(R.id.player_countdown_second_decimal, time % 60 / 10 + "");
         viewHelper2.setText(R.id.player_countdown_second, time % 10 + "");
-        binding.micCountdownLayout.setVisibility(View.VISIBLE);
+        binding.micFullscreenCountdownContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

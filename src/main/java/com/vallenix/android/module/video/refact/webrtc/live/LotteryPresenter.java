@@ -36,7 +36,7 @@ public class LotteryPresenter implements DebugLoggable {
                 // listener is never told about this lottery.
                 activeBrief = brief;
 
-                LotteryApi.getService().getLottery(teacherId, brief.id, userId, sceneType)
+                LotteryApi.getService().getEpisodeActivityItem(teacherId, brief.id, userId, sceneType)
                         .subscribe(new ApiObserverNew<BaseRsp<LotteryRsp>>() {
                             @Override
                             public void onData(BaseRsp<LotteryRsp> rsp) {

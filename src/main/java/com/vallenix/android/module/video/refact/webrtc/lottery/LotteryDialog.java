@@ -166,7 +166,7 @@ public class LotteryDialog extends BaseDialog {
     }
 
     public final void requestLottery() {
-        LotteryApi.getService().checkLottery(courseId, lotteryId, roomId, lotteryType)
+        LotteryApi.getService().getEpisodeActivityItem(roomId, lotteryId, courseId, lotteryType)
                 .subscribe(new ApiObserverNew<BaseRsp<LotteryRsp>>(){
                     @Override
                     public void onData(BaseRsp<LotteryRsp> rsp) {
@@ -187,7 +187,7 @@ public class LotteryDialog extends BaseDialog {
     }
 
     public final void submitLottery(long prizeId) {
-        LotteryApi.getService().submitLottery(courseId, prizeId, roomId, lotteryType).subscribe(new ApiObserverNew<BaseRsp<LotteryRsp>>() {
+        LotteryApi.getService().receiveActivityItem(roomId, prizeId, courseId, lotteryType).subscribe(new ApiObserverNew<BaseRsp<LotteryRsp>>() {
             @Override
             public void onData(BaseRsp<LotteryRsp> rsp) {
                 // Set before the dismiss so that onLotteryClosed reports true.

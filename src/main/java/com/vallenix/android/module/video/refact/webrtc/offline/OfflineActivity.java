@@ -344,7 +344,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
                 noteController.openNote(kePrefix, getEpisode(OfflineActivity.this), remark);
             }
         });
-        markListView.loadMarks();
+        markListView.hide();
         observers.add(markListView);
 
         // Control Presenter

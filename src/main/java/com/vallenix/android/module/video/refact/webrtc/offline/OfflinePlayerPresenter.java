@@ -138,7 +138,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
     }
 
     private void loadMarks() {
-        MarkViewModel markViewModel = ViewModelProviders.of(activity, new MarkViewModel.MarkViewModelFactory(courseName, episode2.getId(), courseId, sourceType)).get(MarkViewModel.class);
+        MarkViewModel markViewModel = ViewModelProviders.ofActivityWithFactory(activity, new MarkViewModel.MarkViewModelFactory(courseName, episode2.getId(), courseId, sourceType)).get(MarkViewModel.class);
         markViewModel.getMarksLiveData().observe(activity, marks -> {
             List<Integer> times = new ArrayList<>();
             for (Mark mark : marks) {
