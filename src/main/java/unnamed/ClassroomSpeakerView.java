@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.util.Consumer;
+
 import com.vallenix.android.module.video.data.GroupInfo;
 import com.vallenix.android.module.video.data.Speaker;
 
@@ -13,9 +15,11 @@ import java.util.List;
  */
 public interface ClassroomSpeakerView {
 
-    void onClassStarted();
+    default void onClassStarted() {
+    }
 
-    void onClassEnded();
+    default void onClassEnded() {
+    }
 
     /**
      * isFirst marks the first speaker list delivered.
@@ -30,7 +34,8 @@ public interface ClassroomSpeakerView {
 
     View getVideoView();
 
-    void showHint(String msg);
+    default void showHint(String msg) {
+    }
 
     void updateStatusText(String text, boolean mVisible);
 
@@ -42,7 +47,7 @@ public interface ClassroomSpeakerView {
      * Reports the permission decision through callback3. forceDeny is passed along to the
      * implementation.
      */
-    void requestSpeakPermission(Speaker myself, boolean forceDeny, Callback3<Boolean> callback3);
+    void requestSpeakPermission(Speaker myself, boolean forceDeny, Consumer<Boolean> callback3);
 
     void onMicStateChanged(@Speaker.MicState int state);
 }

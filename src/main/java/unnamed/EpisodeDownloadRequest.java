@@ -31,7 +31,7 @@ public class EpisodeDownloadRequest implements ResponseHandler {
     }
 
     @Override
-    public void handle(@Nullable ResponseData response, QueueTask queueTask) throws IOException {
-        new ChunkDownloader(httpClient, url, path, true).download(null, queueTask);
+    public void handle(@Nullable DownloadProgressListener listener, QueueTask queueTask) throws IOException {
+        new ChunkDownloader(httpClient, url, path, true).download(listener, queueTask);
     }
 }

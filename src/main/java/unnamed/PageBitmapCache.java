@@ -86,7 +86,7 @@ public class PageBitmapCache {
             cache.remove(page);
         }
 
-        Observable.create(emitter -> {
+        Observable.<Bitmap>create(emitter -> {
             try {
                 PointF size = scaleToFit(document.getPageSize(page));
                 Bitmap bitmap1 = Bitmap.createBitmap((int) size.x, (int) size.y, Bitmap.Config.ARGB_8888);

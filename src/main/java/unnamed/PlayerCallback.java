@@ -6,7 +6,19 @@ package unnamed;
 public interface PlayerCallback {
     int getScreenOrientation();
 
+    void switchToPortrait();
+
+    void switchToLandscape();
+
     default int getOrientation() {
         return getScreenOrientation();
+    }
+
+    default void requestPortrait() {
+        switchToPortrait();
+    }
+
+    default void requestLandscape() {
+        switchToLandscape();
     }
 }

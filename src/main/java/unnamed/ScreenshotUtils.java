@@ -14,6 +14,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.common.activity.FbActivity;
@@ -177,7 +178,7 @@ public class ScreenshotUtils {
         return newBitmap;
     }
 
-    public static void saveScreenshot(@NonNull Activity activity, @NonNull Bitmap bitmap, Callback3<Boolean> callback) {
+    public static void saveScreenshot(@NonNull Activity activity, @NonNull Bitmap bitmap, Consumer<Boolean> callback) {
         if (FileUtils3.isFileExists(MediaStoreWriter.saveBitmap(activity, bitmap, String.format("screenshot-%s.%s",
                 System.currentTimeMillis(), "jpg")))) {
             if (callback != null) {
@@ -192,7 +193,7 @@ public class ScreenshotUtils {
      * TextureView content is drawn by the GPU and is missing from the view draw. Each visible one
      * is captured and pasted back at its window location.
      */
-    public static void captureScreenshot(Activity activity, Callback3<Bitmap> callback) {
+    public static void captureScreenshot(Activity activity, Consumer<Bitmap> callback) {
         View decorView = activity.getWindow().getDecorView();
         // The callback receives null if the base capture fails.
         Bitmap bitmap = getViewBitmap2(decorView);
@@ -231,7 +232,7 @@ public class ScreenshotUtils {
     public static void captureAndSaveScreenshot(final FbActivity activity) {
         // On success the captured bitmap is shown full-screen and shrunk to its centre in 500 ms.
         // It is recycled only when the animation ends.
-        Callback3<Bitmap> callback = bitmap -> {
+        Consumer<Bitmap> callback = bitmap -> {
             if (bitmap == null) {
                 ViewStateHelper.toast("截图失败");
                 return;

@@ -34,7 +34,6 @@ import unnamed.MessageListener;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils2;
-import unnamed.ToastHelper;
 import unnamed.ViewInflater;
 import unnamed.ViewStateHelper;
 
@@ -250,7 +249,7 @@ public abstract class MessageBaseView implements MessageListener {
             BottomMenuDialog dialog = new BottomMenuDialog();
             dialog.addItem("复制");
             dialog.addItem("举报");
-            dialog.addCancelItem("取消");
+            dialog.setCancelText("取消");
             dialog.setOnItemClickListener((index, name) -> {
                 // Indices follow the addItem order above: 0 is copy, 1 is report. Reordering the
                 // items must update these cases.
@@ -286,7 +285,7 @@ public abstract class MessageBaseView implements MessageListener {
                 ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData data = ClipData.newPlainText("", content);
                 cm.setPrimaryClip(data);
-                ToastHelper.makeText(context, context.getString(R.string.play_message_copy), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.play_message_copy), Toast.LENGTH_SHORT).show();
             }
         }
 

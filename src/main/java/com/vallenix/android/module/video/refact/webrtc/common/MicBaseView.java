@@ -30,7 +30,6 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DebugLogHelper;
 import unnamed.DebugLoggable;
-import unnamed.LifecycleHelper;
 import unnamed.StringUtils;
 import unnamed.SvgaPlayHelper;
 import unnamed.TimeUtils2;
@@ -49,15 +48,15 @@ public abstract class MicBaseView implements ClassroomSpeakerView, DebugLoggable
     public Context context;
     public MicBasePresenter presenter;
 
-    @BindView
+    @BindView(R.id.chat_mic_port_teacher_area)
     public ConstraintLayout portTeacherArea;
-    @BindView
+    @BindView(R.id.chat_mic_curr_user)
     public ConstraintLayout currMicUserArea;
-    @BindView
+    @BindView(R.id.chat_mic_queue_recycler_view)
     public RecyclerView micQueueRecyclerView;
-    @BindView
+    @BindView(R.id.chat_mic_queue_empty)
     public TextView micQueueEmptyView;
-    @BindView
+    @BindView(R.id.chat_mic_status_btn)
     public TextView micStatusBtn;
 
     public MicQueueAdapter queueAdapter;
@@ -200,7 +199,7 @@ public abstract class MicBaseView implements ClassroomSpeakerView, DebugLoggable
         viewHelper2.setText(R.id.mic_user_name, name);
         viewHelper2.setVisible(R.id.mic_user_video_state, videoMicOpen);
         viewHelper2.setImageResource(R.id.mic_user_video_state, videoOpen ? R.drawable.video_mic_video_on : R.drawable.video_mic_video_off);
-        viewHelper2.setText(R.id.mic_user_countdown, String.format("%s%s",pre, TimeUtils2.formatTime(countdown * 1000)));
+        viewHelper2.setText(R.id.mic_user_countdown, String.format("%s%s",pre, TimeUtils2.formatClockAuto(countdown * 1000)));
         viewHelper2.setVisible(R.id.mic_user_countdown, countdown > 0);
         SVGAImageView micUserView = parentView.findViewById(R.id.mic_user_audio_anim);
         if(audioOpen){
@@ -208,31 +207,31 @@ public abstract class MicBaseView implements ClassroomSpeakerView, DebugLoggable
             viewHelper2.setVisible(R.id.mic_user_audio_anim_placeholder, false);
             // Starts the speaking animation only if k() is false, so repeated updates while audio
             // stays on do not restart it.
-            if(!micUserView.k()){
-                SvgaPlayHelper.play(micUserView, "video_mic_speaking.svga", 0,  false);
+            if(!micUserView.isAnimating()){
+                SvgaPlayHelper.playSvga(micUserView, "video_mic_speaking.svga", 0,  false);
             }
         }else{
             viewHelper2.setVisible(R.id.mic_user_audio_anim, false);
             viewHelper2.setVisible(R.id.mic_user_audio_anim_placeholder, true);
             // Audio off swaps the animation for its placeholder and calls w() on the animation
             // view.
-            micUserView.w();
+            micUserView.stopAnimation();
         }
     }
 
     @Override
     public void onClassStarted() {
-        LifecycleHelper.onClassStarted(this);
+        ClassroomSpeakerView.super.onClassStarted();
     }
 
     @Override
     public void showHint(String info) {
-        LifecycleHelper.showHint(this, info);
+        ClassroomSpeakerView.super.showHint(info);
     }
 
     @Override
     public void onClassEnded() {
-        LifecycleHelper.onClassEnded(this);
+        ClassroomSpeakerView.super.onClassEnded();
     }
 
     @Override
@@ -279,7 +278,7 @@ public abstract class MicBaseView implements ClassroomSpeakerView, DebugLoggable
     public static class QueueHeadViewHolder extends RecyclerView.ViewHolder {
 
         public QueueHeadViewHolder(ViewGroup parent) {
-            super(ViewUtils.inflate(parent, R.layout.video_chat_mic_queue_head, false));
+            super(ViewUtils.inflateView(parent, R.layout.video_chat_mic_queue_head, false));
         }
 
         /**
@@ -307,7 +306,7 @@ public abstract class MicBaseView implements ClassroomSpeakerView, DebugLoggable
     public static class FreeMicItemViewHolder extends RecyclerView.ViewHolder implements DebugLoggable {
 
         public FreeMicItemViewHolder(ViewGroup parent) {
-            super(ViewUtils.inflate(parent, R.layout.video_mic_queue_freemic_item_view, false));
+            super(ViewUtils.inflateView(parent, R.layout.video_mic_queue_freemic_item_view, false));
         }
 
         /**
@@ -332,9 +331,9 @@ public abstract class MicBaseView implements ClassroomSpeakerView, DebugLoggable
             // because holders are recycled.
             if (speaker.hasAudioPermission() && speaker.isAudioOpen()) {
                 svgaImageView.setVisibility(View.VISIBLE);
-                SvgaPlayHelper.play(svgaImageView, "video_mic_speaking.svga", 0, true);
+                SvgaPlayHelper.playSvga(svgaImageView, "video_mic_speaking.svga", 0, true);
             } else {
-                svgaImageView.w();
+                svgaImageView.stopAnimation();
                 if (!speaker.hasAudioPermission()) {
                     forbiddenView.setVisibility(View.VISIBLE);
                 } else if (!speaker.isAudioOpen()) {

@@ -17,7 +17,7 @@ import com.vallenix.android.module.video.view.player.yuv.YUVVideoView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Callback3;
+import androidx.core.util.Consumer;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.SpeakerStateModel;
 import unnamed.StringUtils;
@@ -69,7 +69,7 @@ public abstract class MicLandBaseView extends MicBaseView implements LifecycleOb
     }
 
     @Override
-    public void requestSpeakPermission(Speaker speaker, boolean hasVideoPermission, Callback3<Boolean> callback) {
+    public void requestSpeakPermission(Speaker speaker, boolean hasVideoPermission, Consumer<Boolean> callback) {
         // Stored before the null check, so a null speaker also clears the id that
         // onUserSpeakerChanged matches against.
         this.speaker = speaker;
@@ -90,13 +90,13 @@ public abstract class MicLandBaseView extends MicBaseView implements LifecycleOb
         if(speaker.isAudioOpen()){
             viewHelper2.setVisible(R.id.teacher_info_audio_anim, true);
             viewHelper2.setVisible(R.id.teacher_info_audio_anim_placeholder, false);
-            if(!teacherAudio.k()){
-                SvgaPlayHelper.play(teacherAudio, "video_mic_speaking.svga", 0,  false);
+            if(!teacherAudio.isAnimating()){
+                SvgaPlayHelper.playSvga(teacherAudio, "video_mic_speaking.svga", 0,  false);
             }
         }else{
             viewHelper2.setVisible(R.id.teacher_info_audio_anim, false);
             viewHelper2.setVisible(R.id.teacher_info_audio_anim_placeholder, true);
-            teacherAudio.w();
+            teacherAudio.stopAnimation();
         }
         viewHelper2.setVisible(R.id.teacher_info_video_status, hasVideoPermission);
         viewHelper2.setOnClickListener(R.id.teacher_info_video_status, v -> {
@@ -113,18 +113,18 @@ public abstract class MicLandBaseView extends MicBaseView implements LifecycleOb
 
 
 
-        videoView.setVideoEnabled(speaker.isVideoOpen());
+        videoView.setVideoVisible(speaker.isVideoOpen());
         SVGAImageView teacherSmallAudio = container.findViewById(R.id.small_video_user_info_audio_anim);
         if(speaker.isAudioOpen()){
             viewHelper2.setVisible(R.id.small_video_user_info_audio_anim, true);
             viewHelper2.setVisible(R.id.small_video_user_info_audio_anim_placeholder, false);
-            if(!teacherSmallAudio.k()){
-                SvgaPlayHelper.play(teacherSmallAudio, "video_mic_speaking.svga", 0,  false);
+            if(!teacherSmallAudio.isAnimating()){
+                SvgaPlayHelper.playSvga(teacherSmallAudio, "video_mic_speaking.svga", 0,  false);
             }
         }else{
             viewHelper2.setVisible(R.id.small_video_user_info_audio_anim, false);
             viewHelper2.setVisible(R.id.small_video_user_info_audio_anim_placeholder, true);
-            teacherSmallAudio.w();
+            teacherSmallAudio.stopAnimation();
         }
         viewHelper2.setOnClickListener(R.id.small_video_user_info_video_status, v -> {
             if(callback!=null){

@@ -28,6 +28,7 @@ import com.vallenix.android.module.video.data.LotteryBrief;
 import com.vallenix.android.module.video.data.LotteryRsp;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -37,7 +38,6 @@ import unnamed.BaseDialog;
 import unnamed.DimenUtils;
 import unnamed.JsonUtils2;
 import unnamed.LotteryApi;
-import unnamed.SVGADrawable;
 import unnamed.ScreenUtils;
 import unnamed.StatisticsLogger;
 import unnamed.ValueProvider;
@@ -60,17 +60,17 @@ public class LotteryCouponDialog extends BaseDialog {
     public long sessionId;
     public long classId;
 
-    @BindView
+    @BindView(R.id.lottery_coupon_dialog_image)
     public ImageView lotteryImageView;
-    @BindView
+    @BindView(R.id.lottery_coupon_dialog_wave_svga)
     public SVGAImageView waveSvgaView;
-    @BindView
+    @BindView(R.id.lottery_coupon_dialog_open_svga)
     public SVGAImageView openSvgaView;
-    @BindView
+    @BindView(R.id.lottery_coupon_dialog_coupon_container)
     public ViewGroup couponContainer;
-    @BindView
+    @BindView(R.id.lottery_coupon_dialog_content)
     public ViewGroup contentView;
-    @BindView
+    @BindView(R.id.lottery_coupon_dialog_owner)
     public ViewGroup lotteryOwnerContainer;
     /**
      * Set only by showWithData. onCreate shows the owner row only if this was set before the
@@ -93,7 +93,7 @@ public class LotteryCouponDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View layout = ViewUtils.inflateViewInto(getContext(), R.layout.video_lottery_coupon_diaolog, null);
+        View layout = ViewUtils.inflateView(getContext(), R.layout.video_lottery_coupon_diaolog, null);
         setContentView(layout);
         ButterKnife.bind(this, layout);
         // Tapping grab sends the request with the lottery, session, class and index stored by
@@ -101,8 +101,8 @@ public class LotteryCouponDialog extends BaseDialog {
         // handleError.
         View.OnClickListener clickListener = v -> {
             couponState = 1;
-            StatisticsLogger.logEvent(40011736L);
-            LotteryApi.getInstance().grabCoupon(classId, lottery.id, sessionId, lotteryIndex)
+            StatisticsLogger.trackWithId(40011736L);
+            LotteryApi.getService().receiveActivityItem(classId, lottery.id, sessionId, lotteryIndex)
                     .subscribe(new ApiObserverNew<BaseRsp<LotteryRsp>>() {
                         @Override
                         public void handleError(Throwable throwable) {
@@ -113,8 +113,8 @@ public class LotteryCouponDialog extends BaseDialog {
                         @Override
                         public void onData(BaseRsp<LotteryRsp> response) {
                             couponState = 2;
-                            presenter.onLotteryOpened(lottery);
-                            LotteryRsp.ContentCoupon teacherWinPrizeMsg = JsonUtils2.fromJson(
+                            presenter.clearBrief(lottery);
+                            LotteryRsp.ContentCoupon teacherWinPrizeMsg = JsonUtils2.fromJson2(
                                     response.getData().payload.toString(),
                                     LotteryRsp.ContentCoupon.class);
                             // The response can come back after the dialog has been dismissed, so
@@ -230,7 +230,7 @@ public class LotteryCouponDialog extends BaseDialog {
         }
         couponContainer.removeAllViews();
         CouponTemplate couponTemplate = coupon.getCouponTemplate();
-        ViewUtils.inflateViewAttached(couponContainer, R.layout.video_lottery_coupon_info_view);
+        ViewUtils.inflateView(couponContainer, R.layout.video_lottery_coupon_info_view);
         ViewHelper2 vh2 = new ViewHelper2(couponContainer);
         if (ViewUtils.isLandscape(couponContainer.getResources())) {
             TextView couponPrice = (TextView) vh2.getView(R.id.coupon_item_price);
@@ -266,7 +266,7 @@ public class LotteryCouponDialog extends BaseDialog {
         if (lotteryOwnerContainer.getChildCount() > 0) {
             return;
         }
-        ViewUtils.inflateViewAttached(lotteryOwnerContainer, R.layout.video_lottery_coupon_owner_view);
+        ViewUtils.inflateView(lotteryOwnerContainer, R.layout.video_lottery_coupon_owner_view);
         ViewHelper2 vh2 = new ViewHelper2(lotteryOwnerContainer);
         vh2.loadImage(R.id.lottery_coupon_owner_avatar,
                 teacher.getAvatarUrl(DimenUtils.dp2px(28), DimenUtils.dp2px(28)),
@@ -286,7 +286,7 @@ public class LotteryCouponDialog extends BaseDialog {
         this.sessionId = sessionId;
         this.lotteryIndex = lotteryIndex;
         super.show();
-        StatisticsLogger.logEvent(40011735L);
+        StatisticsLogger.trackWithId(40011735L);
     }
 
     /**
@@ -319,7 +319,7 @@ public class LotteryCouponDialog extends BaseDialog {
             bindCouponInfo(coupon);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)
                     lotteryOwnerContainer.getLayoutParams();
-            params.A = 0.43f;
+            params.verticalBias = 0.43f;
             lotteryOwnerContainer.setLayoutParams(params);
             lotteryOwnerContainer.setVisibility(View.VISIBLE);
             findViewById(R.id.lottery_coupon_dialog_cover).setVisibility(View.VISIBLE);
