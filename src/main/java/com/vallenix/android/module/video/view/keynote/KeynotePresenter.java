@@ -345,9 +345,11 @@ public class KeynotePresenter implements LifecycleObserver {
     }
 
     public interface KeynoteLoadListener {
-        void onLoadStart();
+        default void onLoadStart() {
+        }
 
-        void onPageSizeChanged(PointF pageSize);
+        default void onPageSizeChanged(PointF pageSize) {
+        }
 
         void onLoadSuccess();
 
