@@ -52,10 +52,10 @@ import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.ArticleTitleSpans;
-import unnamed.PostUtils;
+import unnamed.ExtraCardHelper;
 import unnamed.PostNavigator;
 import unnamed.PostPresenter;
-import unnamed.PostSpanUtils;
+import unnamed.PostTailLinkSpans;
 import unnamed.PostTextFormatter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.Router;
@@ -355,9 +355,9 @@ public abstract class PostBaseContentView
         View jpbExtra = findViewById(R.id.jpb_extra_container);
 
         if (isTextSelectable()) {
-            PostUtils.bindExtraViews(post, postExtra, jpbExtra, postFrom);
+            ExtraCardHelper.bindExtraCard(post, postExtra, jpbExtra, postFrom);
         } else {
-            PostUtils.hideExtraViews(postExtra, jpbExtra);
+            ExtraCardHelper.hideViews(postExtra, jpbExtra);
         }
 
         if (post.getTailInfo() != null) {
@@ -422,12 +422,12 @@ public abstract class PostBaseContentView
             // The body is appended after the prefix, so the prefix length is passed in as the
             // offset where the body starts.
             int originLen = ss.length();
-            PostUtils.appendContent(getContext(), post, ss, originLen, postContent);
+            ExtraCardHelper.appendHighlights(getContext(), post, ss, originLen, postContent);
         }
         // LinkMovementMethod is needed for clickable spans in the text to respond.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder content =
-                PostSpanUtils.buildSpan(post, ss, isCommunity ? "圈子feed流" : "个人空间页");
+                PostTailLinkSpans.appendTailLink(post, ss, isCommunity ? "圈子feed流" : "个人空间页");
         textView.setMaxLines(getMaxContentLines());
         textView.setText(content);
         // Expanding is turned off, and both expand and content clicks are routed to this view's
@@ -498,7 +498,7 @@ public abstract class PostBaseContentView
             videoGroup.setVisibility(View.GONE);
         } else {
             videoGroup.setVisibility(View.VISIBLE);
-            boolean isZixi = TextUtils.equals(PostUtils.getSourceType(post), "studyRoom");
+            boolean isZixi = TextUtils.equals(ExtraCardHelper.getExtraType(post), "studyRoom");
             Glide.with(videoCover)
                     .load(post.getVideo().getCoverURL())
                     .apply(new RequestOptions()
