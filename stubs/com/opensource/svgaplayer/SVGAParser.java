@@ -9,6 +9,9 @@ import java.net.URL;
 import java.util.List;
 
 public class SVGAParser {
+    public static final Companion Companion = new Companion();
+    private static SVGAParser shared;
+
     public SVGAParser(Context context) {
     }
 
@@ -21,6 +24,20 @@ public class SVGAParser {
     public void decodeFromURL(URL url, ParseCompletion callback, PlayCallback playCallback) {
         if (callback != null) {
             callback.onError();
+        }
+    }
+
+    /**
+     * The Kotlin companion object as Java sees it.
+     */
+    public static final class Companion {
+        public SVGAParser shareParser() {
+            synchronized (SVGAParser.class) {
+                if (shared == null) {
+                    shared = new SVGAParser(null);
+                }
+                return shared;
+            }
         }
     }
 
