@@ -14,7 +14,7 @@ public class FloatEventLogger extends UbbNode {
     @Override
     public void putParam(String key, String value) {
         super.putParam(key, value);
-        logger.setAttribute(key, value);
+        logger.parseAttribute(key, value);
     }
 
     public TrackLogger getLogger() {

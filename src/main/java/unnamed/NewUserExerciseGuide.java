@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ public class NewUserExerciseGuide {
         clickableView.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
         int width = (int) (rect.right - rect.left);
         height = (int) (rect.bottom - rect.top);
-        ViewUtils.setSize(clickableView, width, height);
+        ViewUtils.setViewSize(clickableView, width, height);
         ViewUtils.setMargins(clickableView, (int) rect.left, (int) rect.top, 0, 0);
         clickableView.setOnClickListener(v -> {
             // Without a card there is no course prefix to build the route, so the tap only records

@@ -9,9 +9,9 @@ public class TrackLogger extends AttributeParser {
     public String styleValue = "default";
 
     @Override
-    public void setAttribute(String key, String value) {
+    public void parseAttribute(String key, String value) {
         // The base parser sees every key first. Only color_ and style_ are handled here.
-        super.setAttribute(key, value);
+        super.parseAttribute(key, value);
         // 65535 means no key matched. The equals checks stop a colliding hash from being taken as
         // a match.
         int match = 65535;

@@ -58,7 +58,7 @@ public class TreeConfig {
         TiRsp<List<Keypoint>> rsp = ApiRequester.fetch(tiPrefix, ListCategoriesApi.class)
                 .fetchCategories(tiPrefix, filter.name, CategoryParams.buildParams(tiPrefix, 0),
                         CacheControlUtil.maxStale(TimeUnit.DAYS.toSeconds(3))
-                ).execute();
+                ).blockingFirst();
         return rsp.getData();
     }
 

@@ -35,7 +35,7 @@ public class CouponUtils {
         // amount after it.
         spanUtils.setFontProportion(0.4f);
         spanUtils.setBold();
-        spanUtils.append(MoneyFormatter.formatDecimal(price, 2));
+        spanUtils.append(MoneyFormatter.formatFloat(price, 2));
         return spanUtils.create();
     }
 
@@ -101,8 +101,8 @@ public class CouponUtils {
 
     public static String formatValidPeriod(Coupon coupon) {
         return String.format("%s - %s",
-                TimeUtils2.formatDate(coupon.validStartTime),
-                TimeUtils2.formatDate(coupon.validEndTime));
+                TimeUtils2.formatDateDots(coupon.validStartTime),
+                TimeUtils2.formatDateDots(coupon.validEndTime));
     }
 
     public static String formatTemplateValidity(CouponTemplate template) {
@@ -112,8 +112,8 @@ public class CouponUtils {
             case 0:
             case 1:
                 return String.format("%s - %s",
-                        TimeUtils2.formatDate(template.startValidTime),
-                        TimeUtils2.formatDate(template.endValidTime));
+                        TimeUtils2.formatDateDots(template.startValidTime),
+                        TimeUtils2.formatDateDots(template.endValidTime));
             case 2:
                 return String.format("领取后%s内有效", TimeUtils2.formatDuration(template.validTimeMils));
             default:

@@ -151,7 +151,7 @@ public class TikuHomeFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 final Card card = ((CardPagerAdapter) viewPager.getAdapter()).getCard(tab.getPosition());
                 refreshCourseData(card, true);
-                Analytics.getInstance().reportClick(tab.getView(), "home.practice");
+                Analytics.getInstance().reportClick(tab.view, "home.practice");
                 StatisticsLogger.trackWithId(10010400L);
             }
 

@@ -125,7 +125,7 @@ public class CouponDialog extends BaseDialog {
             }
             viewHelperType.setText(R.id.coupon_type, CouponUtils.getTypeName(couponTemplate.type));
             // The amount is formatted with 2 as the second argument.
-            viewHelperType.setText(R.id.coupon_value, MoneyFormatter.format(CouponUtils.getTemplateAmount(couponTemplate), 2));
+            viewHelperType.setText(R.id.coupon_value, MoneyFormatter.formatFloat(CouponUtils.getTemplateAmount(couponTemplate), 2));
         }
     }
 
@@ -209,12 +209,12 @@ public class CouponDialog extends BaseDialog {
      * Confirmation shown after a successful receive; the positive button routes to jumpPath.
      */
     public final void showReceiveSuccess(Context context, DialogManager dialogManager, JumpInterceptor jumpInterceptor, String jumpPath) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.AlertBuilder alertDialog = new AlertDialog.AlertBuilder(context);
         alertDialog.setManager(dialogManager);
         alertDialog.setMessage("领取成功！优惠券可在“我-优惠券”中查看。点击“立即使用”按钮可查看优惠券适用的课程~");
         alertDialog.setNegativeText("我知道了");
         alertDialog.setPositiveText("立即使用");
-        alertDialog.setCallback(new AlertDialog.Callback() {
+        alertDialog.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 if (!StringUtils.isEmpty(jumpPath)) {

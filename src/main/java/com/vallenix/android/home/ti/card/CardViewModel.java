@@ -25,12 +25,12 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 import unnamed.QuizConfig;
 import unnamed.TikuApiFactory2;
-import unnamed.ResourceStore;
+import androidx.lifecycle.ViewModel;
 import unnamed.ResultFunction;
 import unnamed.StatLogger;
 import unnamed.UserManager;
 
-public class CardViewModel extends ResourceStore {
+public class CardViewModel extends ViewModel {
     public Disposable disposable;
 
     /**
@@ -50,7 +50,7 @@ public class CardViewModel extends ResourceStore {
         // Global course set, ke course set and the user's quiz are updated before the load starts,
         // so they already point at the new target even if the load later fails.
         CourseManager2.getInstance().setCourseSet(favoriteQuiz.getCourseSet());
-        CourseSetManager.getInstance().setKeCourseSet(favoriteQuiz.getKeCourseSet());
+        CourseSetManager.getInstance().setCourseSet(favoriteQuiz.getKeCourseSet());
         User user = UserManager.getInstance().getUser();
         if (user != null) {
             user.setQuiz(favoriteQuiz.getQuiz());

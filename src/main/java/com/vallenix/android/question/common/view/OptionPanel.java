@@ -473,7 +473,7 @@ public abstract class OptionPanel extends FbLinearLayout {
             if (CollectionUtils.isEmpty(selectedChoices)) {
                 return null;
             }
-            return ListUtils.toIntArray(selectedChoices);
+            return CollectionUtils.toIntArray(selectedChoices);
         }
 
         public final void bindItemListeners(View itemView, final int index) {

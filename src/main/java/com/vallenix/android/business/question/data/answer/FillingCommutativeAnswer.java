@@ -58,7 +58,7 @@ public class FillingCommutativeAnswer extends Answer {
     public boolean isCorrect(Answer correctAnswer) {
         // The argument is ignored; correctness comes only from results, which must match blanks in
         // length. For example, results [1,1] with two blanks is correct, and [1,0] is not.
-        if (CollectionUtils2.isEmptyArray(results) || CollectionUtils2.isEmptyArray(blanks) || results.length != blanks.length) {
+        if (CollectionUtils2.isEmpty(results) || CollectionUtils2.isEmptyArray(blanks) || results.length != blanks.length) {
             return false;
         }
         for (int i : results) {
