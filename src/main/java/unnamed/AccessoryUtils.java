@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.business.question.data.Material;
 import com.vallenix.android.business.question.data.accessory.Accessory;
 import com.vallenix.android.business.question.data.accessory.LabelContentAccessory;
+import com.vallenix.android.business.question.data.accessory.OptionAccessory;
 import com.vallenix.android.business.question.data.accessory.TranslationAccessory;
 
 import java.util.Collections;
@@ -74,4 +75,12 @@ public class AccessoryUtils {
         return (TranslationAccessory) accessory;
     }
 
+
+    /**
+     * The texts of the question's option accessory, or null when it has none.
+     */
+    public static String[] getOptions(Accessory[] accessories) {
+        Accessory accessory = findByType(accessories, Accessory.OPTION_TYPE);
+        return accessory instanceof OptionAccessory ? ((OptionAccessory) accessory).getOptions() : null;
+    }
 }

@@ -56,8 +56,8 @@ public abstract class BaseExerciseController extends ViewModel implements Exerci
         // The timer's remaining seconds are added to any time already stored for this question.
         userAnswer.setTime(userAnswer.getTime() + getTimer().getRemainingSeconds());
         this.userAnswers.putAnswer(userAnswer);
-        if (getAnswerListener() != null) {
-            getAnswerListener().onAnswer(userAnswer);
+        if (getAnswerSync() != null) {
+            getAnswerSync().addAnswer(userAnswer);
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class BaseExerciseController extends ViewModel implements Exerci
             return null;
         }
         OptionButton.QuestionState[] states;
-        if (QuestionTypeUtils.isTrueFalse(question.type)) {
+        if (QuestionTypes.isTrueOrFalse(question.type)) {
             // 判断题
             states = new OptionButton.QuestionState[2];
         } else {

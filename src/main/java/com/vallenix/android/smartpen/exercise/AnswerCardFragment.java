@@ -112,7 +112,7 @@ public class AnswerCardFragment extends Fragment {
         backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                AnswerCardLauncher.close(AnswerCardFragment.this, R.anim.pop_out_up_down);
+                AnswerCardLauncher.hideFragment(AnswerCardFragment.this, R.anim.pop_out_up_down);
             }
         };
         // Registering with the view lifecycle owner removes the callback when the view is
@@ -123,7 +123,7 @@ public class AnswerCardFragment extends Fragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        viewModel.getTimer().getLiveData().observe(getViewLifecycleOwner(), integer -> barTimeView.setText(TimeUtils2.formatMinuteSecond(integer)));
+        viewModel.getTimer().observeRemaining().observe(getViewLifecycleOwner(), integer -> barTimeView.setText(TimeUtils2.formatMinuteSecond(integer)));
 
         submitView.setOnClickListener(v -> {
             // Unanswered questions trigger a confirmation dialog before submitting; otherwise the
@@ -253,7 +253,7 @@ public class AnswerCardFragment extends Fragment {
             viewHelper.setText(R.id.question_index, String.format("%02d", index + 1));
 
             long questionId = exerciseData.getQuestion(index).id;
-            Answer answer = exerciseData.getUserAnswers().get(questionId);
+            Answer answer = exerciseData.getUserAnswers().getAnswerOf(questionId);
             int[] choices = null;
             // Only choice answers count as answered. A null or empty choice array shows the
             // unanswered style.
@@ -304,7 +304,7 @@ public class AnswerCardFragment extends Fragment {
             HorizontalOptionPanel optionPanel = new HorizontalOptionPanel(getContext());
             BaseQuestion question = exerciseData.getQuestionById(questionId);
             if (QuestionTypes.isSingleChoice(question.type) || QuestionTypes.isMultiChoice(question.type)) {
-                Answer answer = exerciseData.getUserAnswers().get(questionId);
+                Answer answer = exerciseData.getUserAnswers().getAnswerOf(questionId);
                 int[] userChoiceArr;
                 if (answer != null) {
                     // Assumes that any stored answer for a choice question is a ChoiceAnswer.
@@ -323,7 +323,7 @@ public class AnswerCardFragment extends Fragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             viewHelper.setClickListener(R.id.dialog_confirm, v -> {
-                Answer answer = exerciseData.getUserAnswers().get(questionId);
+                Answer answer = exerciseData.getUserAnswers().getAnswerOf(questionId);
                 // A question with no stored answer gets a new choice answer.
                 if (answer == null) {
                     answer = new ChoiceAnswer();

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ExerciseController;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.CollectionUtils2;
 import unnamed.Disposable;
 import io.reactivex.Observable;

@@ -26,7 +26,7 @@ import unnamed.CollectionUtils2;
 import unnamed.CouponService;
 import unnamed.DialogRecords;
 import unnamed.EventBuilder;
-import unnamed.JumpInterceptor;
+import unnamed.StringPredicate;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MoneyFormatter;
 import unnamed.RequestParams;
@@ -47,11 +47,11 @@ public class CouponDialog extends BaseDialog {
     public CouponDialogInfo couponInfo;
     public long dialogId;
     public LifecycleOwner apiContext;
-    public JumpInterceptor jumpInterceptor;
+    public StringPredicate jumpInterceptor;
     public final ValueProvider<EventBuilder> loggerProvider;
 
     public CouponDialog(Context context, LifecycleOwner apiContext, DialogManager dialogManager,
-                        JumpInterceptor jumpInterceptor,
+                        StringPredicate jumpInterceptor,
                         CouponDialogInfo couponInfo, long dialogId,
                         ValueProvider<EventBuilder> loggerProvider) {
         super(context, dialogManager, null);
@@ -133,7 +133,7 @@ public class CouponDialog extends BaseDialog {
      * The branch test differs from onCreate: a non-null homePageCoupons is used here even when its
      * template list is empty.
      */
-    public final void receiveCoupon(CouponDialogInfo couponDialogInfo, JumpInterceptor jumpInterceptor) {
+    public final void receiveCoupon(CouponDialogInfo couponDialogInfo, StringPredicate jumpInterceptor) {
         // The home-page success passes an empty jump path, so "use now" opens the coupon list
         // page.
         if (couponDialogInfo.homePageCoupons != null) {// 首页推
@@ -208,7 +208,7 @@ public class CouponDialog extends BaseDialog {
     /**
      * Confirmation shown after a successful receive; the positive button routes to jumpPath.
      */
-    public final void showReceiveSuccess(Context context, DialogManager dialogManager, JumpInterceptor jumpInterceptor, String jumpPath) {
+    public final void showReceiveSuccess(Context context, DialogManager dialogManager, StringPredicate jumpInterceptor, String jumpPath) {
         AlertDialog.AlertBuilder alertDialog = new AlertDialog.AlertBuilder(context);
         alertDialog.setManager(dialogManager);
         alertDialog.setMessage("领取成功！优惠券可在“我-优惠券”中查看。点击“立即使用”按钮可查看优惠券适用的课程~");
@@ -227,7 +227,7 @@ public class CouponDialog extends BaseDialog {
                         builder.addParam("url", jumpPath);
                         router.open(context, builder.build());
                     } else {
-                        if (jumpInterceptor != null && jumpInterceptor.intercept(jumpPath)) {
+                        if (jumpInterceptor != null && jumpInterceptor.test(jumpPath)) {
                             return;
                         }
                         Router.getInstance().open(context, jumpPath);

@@ -17,15 +17,13 @@ import okhttp3.RequestBody;
 import retrofit2.HttpException;
 
 import unnamed.MainThreadScheduler;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.DeviceInfo2;
 import unnamed.LogInitializer;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
-import unnamed.Observable2;
-import unnamed.Schedulers;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.LoadResult;
 import unnamed.JsonUtils2;
 import unnamed.DbHost;

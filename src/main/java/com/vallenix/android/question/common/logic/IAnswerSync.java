@@ -4,10 +4,9 @@ import com.vallenix.android.business.question.data.UserAnswer;
 
 import java.util.Map;
 
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import retrofit2.Response;
-import unnamed.Observable2;
 import unnamed.LoadResult;
 
 /**

@@ -1,6 +1,6 @@
 package com.vallenix.android.question.common.logic;
 
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Countdown timer for an exercise, with times given in whole seconds.

@@ -1,0 +1,186 @@
+package com.vallenix.android.gwy.question.exercise.question;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.vallenix.android.business.question.data.Chapter;
+import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.Sheet;
+import com.vallenix.android.question.common.logic.AnswerSync;
+import com.vallenix.android.question.common.logic.IAnswerSync;
+import com.vallenix.android.question.common.utils.ExerciseEventUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import unnamed.ApiUrls3;
+import unnamed.BaseExerciseController;
+import unnamed.ChapterIndex;
+import unnamed.ExerciseDataHolder;
+import unnamed.ExerciseRequests;
+import unnamed.LoadResult;
+import unnamed.QuestionApi;
+import unnamed.RetrofitServiceCache;
+
+/**
+ * A question-bank exercise of one course: loads the exercise with its questions and the saved
+ * answers, syncs answers while the user works, and submits it.
+ */
+public class ExerciseViewModel extends BaseExerciseController {
+    public final String tiCourse;
+    public Exercise exercise;
+    public IAnswerSync answerSync;
+    public int mode;
+    public MutableLiveData<LoadResult> statusLiveData = new MutableLiveData<>();
+    public Disposable loadDisposable;
+
+    public ExerciseViewModel(String tiCourse) {
+        this.tiCourse = tiCourse;
+        this.exerciseTimer = new ExerciseDataHolder();
+    }
+
+    public QuestionApi getApi() {
+        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getCourseHost(tiCourse), QuestionApi.class);
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public Observable<Exercise> fetchExercise(long exerciseId) {
+        return getApi().getExercise(exerciseId);
+    }
+
+    public Observable<List<Question>> fetchQuestions(Exercise exercise, int[] questionIds) {
+        return getApi().getQuestionsByIds(ExerciseRequests.joinIds(questionIds));
+    }
+
+    /**
+     * Posts LOADING, then SUCCESS once the exercise and its questions are in, or FAILED.
+     */
+    public void loadExerciseById(long exerciseId) {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        stateEvents.postValue(LoadResult.LOADING);
+        loadDisposable = fetchExercise(exerciseId)
+                .flatMap(loaded -> {
+                    int[] ids = loaded.getSheet() == null || loaded.getSheet().questionIds == null
+                            ? new int[0] : loaded.getSheet().questionIds;
+                    return fetchQuestions(loaded, ids).map(list -> {
+                        loadExercise(loaded, list);
+                        return true;
+                    });
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(done -> stateEvents.postValue(LoadResult.SUCCESS),
+                        error -> stateEvents.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
+    }
+
+    public void loadExercise(Exercise loaded, List<Question> list) {
+        exercise = loaded;
+        questions = new ArrayList<>(list);
+        questionById.clear();
+        for (Question question : questions) {
+            questionById.put((long) question.id, question);
+        }
+        Sheet sheet = loaded.getSheet();
+        questionIndexer = new ChapterIndex(sheet != null && sheet.chapters != null ? sheet.chapters : new Chapter[0],
+                sheet != null && sheet.questionIds != null ? sheet.questionIds : new int[0]);
+        userAnswers.setAnswers(loaded.getUserAnswers());
+        if (answerSync == null) {
+            answerSync = new AnswerSync(tiCourse, loaded.getId()) {
+                @Override
+                public Observable<Response<Void>> requestSave(String ownerKey, long ownerId, RequestBody body) {
+                    return getApi().submitExerciseIncr(ownerId, body);
+                }
+            };
+        }
+    }
+
+    @Override
+    public Exercise getExercise() {
+        return exercise;
+    }
+
+    @Override
+    public IAnswerSync getAnswerSync() {
+        return answerSync;
+    }
+
+    @Override
+    public ChapterIndex getChapterIndex() {
+        return questionIndexer;
+    }
+
+    @Override
+    public boolean isQuestionLocked(long questionId) {
+        return exercise != null && exercise.isSubmitted();
+    }
+
+    @Override
+    public MutableLiveData<LoadResult> getSubmitState() {
+        return statusLiveData;
+    }
+
+    @Override
+    public void finishExercise() {
+        submit();
+    }
+
+    /**
+     * Sends the answers still pending, then marks the exercise as submitted (status 1).
+     */
+    public void submit() {
+        if (exercise == null) {
+            return;
+        }
+        statusLiveData.postValue(LoadResult.LOADING);
+        Observable<Response<Void>> save = answerSync != null ? answerSync.buildSaveObservable()
+                : Observable.just(Response.success(null));
+        save.flatMap(saved -> getApi().submitExercise(exercise.getId(), 1))
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
+                        exercise.setStatus(1);
+                        statusLiveData.postValue(LoadResult.SUCCESS);
+                    } else {
+                        statusLiveData.postValue(new LoadResult(LoadResult.STATE_FAILED, "SC=" + response.code(), response));
+                    }
+                }, error -> statusLiveData.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
+        ExerciseEventUtils.logFinishExerciseWithAnswers(exercise, userAnswers.getAnswers());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        if (exerciseTimer != null) {
+            exerciseTimer.stop();
+        }
+    }
+
+    public static class ExerciseViewModelFactory implements ViewModelProvider.Factory {
+        public final String tiCourse;
+
+        public ExerciseViewModelFactory(String tiCourse) {
+            this.tiCourse = tiCourse;
+        }
+
+        @NonNull
+        @Override
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+            return (T) new ExerciseViewModel(tiCourse);
+        }
+    }
+}
