@@ -127,7 +127,7 @@ public abstract class BaseExerciseController extends ViewModel implements Exerci
         UserAnswer userAnswer = this.getUserAnswers().getAnswer(questionId);
         int[] selected = null;
         if (userAnswer != null && userAnswer.getAnswer() instanceof ChoiceAnswer) {
-            selected = ChoiceAnswerUtils.parseChoice(((ChoiceAnswer) userAnswer.getAnswer()).getChoice());
+            selected = ChoiceAnswerUtils.parseChoices(((ChoiceAnswer) userAnswer.getAnswer()).getChoice());
         }
         OptionButton.QuestionState[] states = createInitialStates(getQuestionById(questionId), selected);
         // 从数据层查询已保存的排除态

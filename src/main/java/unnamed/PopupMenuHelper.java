@@ -176,7 +176,7 @@ public class PopupMenuHelper {
                     // The answer cache is flushed before the confirm dialog opens, so answers
                     // entered so far are kept across the mode switch.
                     if (activity instanceof ExerciseArgs) {
-                        ((ExerciseArgs) activity).getExercise().getAnswerCache().flush();
+                        ((ExerciseArgs) activity).getExerciseController().getAnswerSync().flush();
                     }
                     // The dialog needs a dialog manager, so for a non-FbActivity the click only
                     // flushes and tracks.

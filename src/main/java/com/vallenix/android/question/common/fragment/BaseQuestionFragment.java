@@ -88,7 +88,7 @@ public abstract class BaseQuestionFragment extends FbFragment {
         boolean showAnswer = false;
         ExerciseArgs questionOwner = (ExerciseArgs) FragmentUtils.findHost(this, ExerciseArgs.class);
         if (questionOwner != null) {
-            showAnswer = ExerciseSheetUtils.shouldShowAnswer(questionOwner.getHostContext(),
+            showAnswer = ExerciseSheetUtils.shouldShowAnswer(questionOwner.getTiCourse(),
                     questionProvider.getExercise() == null ? null : questionProvider.getExercise().getSheet());
         }
         QuestionViewBuilder builder = new QuestionViewBuilder();

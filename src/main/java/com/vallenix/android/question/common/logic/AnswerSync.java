@@ -87,7 +87,7 @@ public abstract class AnswerSync implements IAnswerSync {
         syncDisposable = Observable.interval(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation())
-                .subscribeOnNext((tick) -> {
+                .subscribe((tick) -> {
                     // Checked every 2 seconds, so a flush can come up to 2 s late; with 30 s it
                     // fires once more than 31 s have passed.
                     if (((SystemClock.elapsedRealtime() - lastSyncTime) / 1000) > idleIntervalSeconds) {
@@ -122,12 +122,12 @@ public abstract class AnswerSync implements IAnswerSync {
             }
         }
 
-        String jsonBody = JsonUtils2.toJson(userAnswers);
-        LogInitializer.logger.debug(DbHost.TAG, jsonBody);
+        String jsonBody = JsonUtils2.toJson2(userAnswers);
+        LogInitializer.fileLogger.debug(DbHost.TAG, jsonBody);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonBody);
 
         return requestSave(ownerKey, ownerId, body).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .doOnNext((resp) -> {
                     // A response that is not 200 keeps every pending answer for the next attempt.
                     if (resp.code() != 200) {
@@ -151,7 +151,7 @@ public abstract class AnswerSync implements IAnswerSync {
                 })
                 .doOnError((e) -> {
                     saveState.postValue(new LoadResult(2, "", e));
-                    LogInitializer.logger.error(DbHost.TAG, "genSaveAnswerObservable onError", e);
+                    LogInitializer.fileLogger.error(DbHost.TAG, "genSaveAnswerObservable onError", e);
                 });
     }
 

@@ -80,7 +80,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     }
 
     @Override
-    public ExerciseController getViewModel() {
+    public ExerciseController getExerciseController() {
         return exerciseController;
     }
 
@@ -123,7 +123,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     }
 
     @Override
-    public void goToQuestion(int position) {
+    public void setCurrentPosition(int position) {
         // Positions outside the adapter's range are ignored silently, which guards against a bad
         // next-question index.
         if (position < 0) {
@@ -170,7 +170,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
         // Resumes at the index that BaseExerciseController picks from the saved progress.
         int position = BaseExerciseController.getNextQuestionIndex(exerciseController);
-        goToQuestion(position);
+        setCurrentPosition(position);
 
         // Each timer tick shows the bar timer and updates its text in minutes and seconds.
         exerciseController.getTimer().getTimeLiveData().observe(this, (time) -> {

@@ -48,7 +48,7 @@ public class ExerciseViewModel extends BaseExerciseController {
     }
 
     public QuestionApi getApi() {
-        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getCourseHost(tiCourse), QuestionApi.class);
+        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
     }
 
     public void setMode(int mode) {

@@ -118,7 +118,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     }
 
     @Override
-    public ExerciseController getViewModel() {
+    public ExerciseController getExerciseController() {
         return viewModel;
     }
 
@@ -163,8 +163,8 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         questionViewModel.bindData(tiCourse,
                 1,
                 Collections.singletonList(2),
-                getViewModel().getExercise(),
-                getExerciseIds(),
+                getExerciseController().getExercise(),
+                getQuestionIds(),
                 questionId -> {
                     Question question = getExerciseViewModel().getQuestionById(questionId);
                     // Questions that are not Solutions are given to the pager model as null.
@@ -198,7 +198,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         if (!viewModel.getChapterIndex().isValidIndex(questionPosition)) {
             return;
         }
-        long id = getExerciseIds().get(questionPosition);
+        long id = getQuestionIds().get(questionPosition);
 
         if (questionViewModel == null || quickAskHelper == null) {
             return;
@@ -223,7 +223,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     }
 
     @Override
-    public List<Long> getExerciseIds() {
+    public List<Long> getQuestionIds() {
         return viewModel.getQuestionIds();
     }
 

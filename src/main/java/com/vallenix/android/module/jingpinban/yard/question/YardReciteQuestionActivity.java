@@ -198,7 +198,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
     }
 
     @Override
-    public ExerciseController getExerciseViewModel() {
+    public ExerciseController getExerciseController() {
         return viewModel;
     }
 
@@ -239,23 +239,23 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
     }
 
     @Override
-    public int getCurrentIndex() {
+    public int getCurrentPosition() {
         return viewPager.getCurrentItem();
     }
 
     public long getCurrentQuestionId() {
         // Throws if the pager index is beyond the loaded ids, for example before the card has
         // loaded.
-        return questionIds.get(getCurrentIndex());
+        return questionIds.get(getCurrentPosition());
     }
 
     @Override
-    public List<Long> getQuestionIdList() {
+    public List<Long> getQuestionIds() {
         return questionIds;
     }
 
     @Override
-    public void goToQuestion(int index) {
+    public void setCurrentPosition(int index) {
         viewPager.setCurrentItem(index);
     }
 

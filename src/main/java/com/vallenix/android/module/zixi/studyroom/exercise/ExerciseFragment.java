@@ -129,7 +129,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     }
 
     @Override
-    public ExerciseController getViewModel() {
+    public ExerciseController getExerciseController() {
         return controller;
     }
 
@@ -504,7 +504,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     }
 
     @Override
-    public List<Long> getExerciseIds() {
+    public List<Long> getQuestionIds() {
         return controller.getQuestionIds();
     }
 

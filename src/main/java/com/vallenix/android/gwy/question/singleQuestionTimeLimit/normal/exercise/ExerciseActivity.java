@@ -159,7 +159,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
         barMore.setOnClickListener(v -> {
             PopupWindow popupMenu;
             // The menu depends on whether the current page is a question page or a solution page.
-            if (viewModel.getChapterIndex().isQuestionPage(getCurrentIndex())) {
+            if (viewModel.getChapterIndex().isQuestionPage(getCurrentPosition())) {
                 popupMenu = new PopupMenuHelper.QuestionMenuFactory()
                         .createMenu(getSelf(), tiCourse, getCurrentQuestionId());
             } else {
@@ -309,7 +309,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             // second time.
             countdownTimer.stop();
         }
-        int currentIndex = getCurrentIndex();
+        int currentIndex = getCurrentPosition();
         if (currentIndex == viewModel.getQuestionCount() - 1) {
             viewModel.submit();
         } else {
@@ -350,7 +350,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
     }
 
     public final long getCurrentQuestionId() {
-        return viewModel.getChapterIndex().getQuestionIdOfPage(getCurrentIndex());
+        return viewModel.getChapterIndex().getQuestionIdOfPage(getCurrentPosition());
     }
 
     @Override
@@ -364,12 +364,12 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
     }
 
     @Override
-    public int getCurrentIndex() {
+    public int getCurrentPosition() {
         return viewPager.getCurrentItem();
     }
 
     @Override
-    public void moveTo(int i) {
+    public void setCurrentPosition(int i) {
 
     }
 
