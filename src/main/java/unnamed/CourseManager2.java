@@ -81,4 +81,9 @@ public class CourseManager2 {
     public String getCurrent() {
         return getCourseSetPrefix();
     }
+
+    /** The current course set's id as text, "0" when none is chosen. */
+    public String getCurrentId() {
+        return String.valueOf(getCourseSetId());
+    }
 }
