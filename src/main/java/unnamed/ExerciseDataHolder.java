@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.question.common.logic.IExerciseTimer;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 /**

@@ -11,7 +11,6 @@ import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.question.common.logic.AnswerSync;
 import com.vallenix.android.question.common.logic.IAnswerSync;
-import com.vallenix.android.question.common.utils.ExerciseEventUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ import unnamed.ApiUrls3;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
 import unnamed.ExerciseDataHolder;
-import unnamed.ExerciseRequests;
 import unnamed.LoadResult;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
@@ -60,7 +58,14 @@ public class ExerciseViewModel extends BaseExerciseController {
     }
 
     public Observable<List<Question>> fetchQuestions(Exercise exercise, int[] questionIds) {
-        return getApi().getQuestionsByIds(ExerciseRequests.joinIds(questionIds));
+        StringBuilder ids = new StringBuilder();
+        for (int id : questionIds) {
+            if (ids.length() > 0) {
+                ids.append(',');
+            }
+            ids.append(id);
+        }
+        return getApi().getQuestionsByIds(ids.toString());
     }
 
     /**
@@ -156,7 +161,6 @@ public class ExerciseViewModel extends BaseExerciseController {
                         statusLiveData.postValue(new LoadResult(LoadResult.STATE_FAILED, "SC=" + response.code(), response));
                     }
                 }, error -> statusLiveData.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
-        ExerciseEventUtils.logFinishExerciseWithAnswers(exercise, userAnswers.getAnswers());
     }
 
     @Override
