@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.QuestionMeta;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.question.common.logic.IAnswerSync;
 import com.vallenix.android.question.common.logic.IExerciseTimer;
@@ -29,6 +30,11 @@ public interface ExerciseController {
     Question getQuestionById(long questionId);
 
     int indexOfQuestion(long questionId);
+
+    /** Statistics of a question (answer counts, correct rate); null where the exercise has none loaded. */
+    default QuestionMeta getQuestionMeta(long questionId) {
+        return null;
+    }
 
     int getQuestionPosition(long questionId);
 

@@ -224,8 +224,8 @@ public class MultiStepAnswerRender extends ContentRender {
             }
 
             @Override
-            public UbbView.Delegate createDelegate(Activity activity, Question question, Material material) {
-                return ElementRenderer.createDelegate(this, activity, question, material);
+            public UbbView.Delegate createElementDelegate(Activity activity, Question question, Material material) {
+                return UbbViewFactory.MaterialRenderCallback.super.createElementDelegate(activity, question, material);
             }
         };
     }

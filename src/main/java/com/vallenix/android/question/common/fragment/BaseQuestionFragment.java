@@ -51,7 +51,7 @@ public abstract class BaseQuestionFragment extends FbFragment {
      * here use the result without a null check.
      */
     public static ExerciseController obtainQuestionProvider(Fragment fragment) {
-        ExerciseArgs argument = FragmentUtils.findHost(fragment, ExerciseArgs.class);
+        ExerciseArgs argument = FragmentUtils.findFragmentOfType(fragment, ExerciseArgs.class);
         if (argument == null) {
             DebugLoggable.INSTANCE.log("question", String.format("IExerciseQuestionOwner is empty, activity:%s ", fragment.getActivity().getClass().toString()));
             return null;
@@ -64,7 +64,7 @@ public abstract class BaseQuestionFragment extends FbFragment {
     public void showQuestion(Question question) {
         UbbViewFactory.MaterialRenderCallback callback = new UbbViewFactory.MaterialRenderCallback() {
             @Override
-            public UbbView.Delegate createDelegate(Activity activity, Question question, Material material) {
+            public UbbView.Delegate createElementDelegate(Activity activity, Question question, Material material) {
                 return UbbViewFactory.MaterialRenderCallback.super.createElementDelegate(activity, question, material);
             }
 
@@ -86,7 +86,7 @@ public abstract class BaseQuestionFragment extends FbFragment {
         }
         LinearLayout parent = getContainer();
         boolean showAnswer = false;
-        ExerciseArgs questionOwner = (ExerciseArgs) FragmentUtils.findHost(this, ExerciseArgs.class);
+        ExerciseArgs questionOwner = (ExerciseArgs) FragmentUtils.findFragmentOfType(this, ExerciseArgs.class);
         if (questionOwner != null) {
             showAnswer = ExerciseSheetUtils.shouldShowAnswer(questionOwner.getTiCourse(),
                     questionProvider.getExercise() == null ? null : questionProvider.getExercise().getSheet());
@@ -98,7 +98,7 @@ public abstract class BaseQuestionFragment extends FbFragment {
         // Subclass content is filled only when the built layout reports it is ready, using the
         // answer stored at that moment. The guide shows only if the page is currently visible.
         builder.setOnContentReady((contentLayout, materialElement) -> {
-            fillQuestionContent(contentLayout, question, questionProvider.getAnswerStore().getAnswer(question.id));
+            fillQuestionContent(contentLayout, question, questionProvider.getUserAnswers().getAnswerOf(question.id));
             if (getUserVisibleHint()
                     && getActivity() != null) {
                 AnalysisHintUtils.needShowGuide(getContainer(), new GuideController(getActivity()));
@@ -134,11 +134,11 @@ public abstract class BaseQuestionFragment extends FbFragment {
         Router.getInstance().inject(bundle, this);
 
         questionProvider = this.getQuestionProvider();
-        Question question = questionProvider.getQuestion(questionId);
-        PageIndexHolder indexHolder = FragmentUtils.findHost(this, PageIndexHolder.class);
+        Question question = questionProvider.getQuestionById(questionId);
+        ExerciseArgs indexHolder = FragmentUtils.findFragmentOfType(this, ExerciseArgs.class);
         // Observing with the view lifecycle owner drops results once the view is destroyed. When
-        // the host lacks a PageIndexHolder, null is passed as the host context.
-        QuestionVM.loadQuestion(getActivity(), questionProvider.getExercise(), indexHolder != null ? indexHolder.getHostContext() : null, questionId, question)
+        // no ExerciseArgs host is found, null is passed as the course.
+        QuestionVM.obtainLiveData(getActivity(), questionProvider.getExercise(), indexHolder != null ? indexHolder.getTiCourse() : null, questionId, question)
                 .observe(getViewLifecycleOwner(), this::showQuestion);
     }
 

@@ -30,7 +30,6 @@ import java.util.Map;
 
 import unnamed.AccessoryUtils;
 import unnamed.Consumer;
-import unnamed.ElementRenderer;
 import unnamed.InlineElement;
 import unnamed.PageIndexHolder;
 import unnamed.QuestionTypeUtils;
@@ -384,8 +383,8 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
             }
 
             @Override
-            public UbbView.Delegate createDelegate(Activity activity, Question question, Material material) {
-                return ElementRenderer.buildDelegate(this, activity, question, material);
+            public UbbView.Delegate createElementDelegate(Activity activity, Question question, Material material) {
+                return UbbViewFactory.MaterialRenderCallback.super.createElementDelegate(activity, question, material);
             }
         });
     }

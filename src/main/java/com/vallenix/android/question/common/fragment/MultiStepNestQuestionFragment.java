@@ -206,7 +206,7 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
                 ans -> questionProvider.setAnswer(question.getId(), ans));
         super.renderQuestion(question, new UbbViewFactory.MaterialRenderCallback() {
             @Override
-            public UbbView.Delegate createDelegate(Activity activity, Question question, Material material) {
+            public UbbView.Delegate createElementDelegate(Activity activity, Question question, Material material) {
                 return new MultiStepNestQuestionFragment.MarkActionHandler(getActivity(), answerState, material,
                         () -> viewPager.getCurrentItem(), integer -> goToNextStep(question));
             }

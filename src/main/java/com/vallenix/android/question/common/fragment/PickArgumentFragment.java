@@ -87,14 +87,14 @@ public class PickArgumentFragment extends BaseQuestionFragment {
         if (answerManager != null) {
             answerManager.deleteObservers();
         }
-        Answer answer = questionProvider.getAnswerCache().getAnswer(question.id);
+        Answer answer = questionProvider.getUserAnswers().getAnswerOf(question.id);
         // The cached answer is reused only if it is an ArgumentAnswer, and accessory 110 supplies
         // the steps. Every change is written back through updateAnswer.
         answerManager = new AnswerManager(
                 answer instanceof ArgumentAnswer ? (ArgumentAnswer) answer : null,
                 (PickArgumentAccessory) AccessoryUtils.findByType(question.getAccessories(), 110),
                 (ArgumentAnswer argumentAnswer) -> {
-            questionProvider.updateAnswer(question.id, argumentAnswer);
+            questionProvider.saveAnswer(question.id, argumentAnswer);
         });
         super.renderQuestion(question, new UbbViewFactory.MaterialRenderCallback() {
             @Override
