@@ -120,7 +120,7 @@ public class UbbMarkProcessor implements UbbView.Delegate {
                                        UbbMarkProcessor markProcessor) {
         PageIndexHolder holder = FragmentUtils.findActivityOfType(activity, PageIndexHolder.class);
         if (holder != null) {
-            openNoteEditor(activity, holder.getPage(), solution.getId(), markProcessor);
+            openNoteEditor(activity, holder.getTiCourse(), solution.getId(), markProcessor);
         }
     }
 
