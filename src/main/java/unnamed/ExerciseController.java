@@ -68,5 +68,5 @@ public interface ExerciseController {
 
     MutableLiveData<LoadResult> getSubmitState();
 
-    void finishExercise();
+    void submitExercise();
 }

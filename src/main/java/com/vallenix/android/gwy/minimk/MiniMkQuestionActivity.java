@@ -76,7 +76,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
                     // not go on counting.
                     if (!exerciseController.getExercise().isSubmitted()) {
                         timer.stop();
-                        exerciseController.submit();
+                        exerciseController.submitExercise();
                     }
                     ToastUtils.show("考试时间到，正在交卷...");
                     remaining.removeObserver(this);
@@ -118,7 +118,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
                 @Override
                 public void onPositiveClick() {
                     // Confirming exit submits the exercise.
-                    exerciseController.submit();
+                    exerciseController.submitExercise();
                 }
 
                 @Override
@@ -137,7 +137,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
         long remain = (exercise.getCreatedTime() + exercise.getSheet().getTime() * 1000 - exercise.getCurrentTime()) / 1000;
         if (remain < 0) {
             // 已超时，直接提交
-            exerciseController.submit();
+            exerciseController.submitExercise();
             return;
         }
         // 当前时间和创建时间间隔很小

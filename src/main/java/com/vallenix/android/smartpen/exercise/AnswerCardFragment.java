@@ -55,7 +55,7 @@ import unnamed.SelectableOption;
 import unnamed.SingleSelectGroup;
 import unnamed.MultiSelectGroup;
 import unnamed.AnswerCardItemDecoration;
-import unnamed.SubmitConfirmCallback;
+import unnamed.AnswerCardDialogListener;
 import unnamed.TimeUtils2;
 import unnamed.ViewHelper2;
 import unnamed.ViewModelProviders;
@@ -133,10 +133,10 @@ public class AnswerCardFragment extends Fragment {
                 AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
                 builder.setManager(activity.getDialogManager());
                 builder.setMessage("你还有题目未完成，确定交卷吗？");
-                builder.setCallback(new SubmitConfirmCallback(this));
+                builder.setCallback(new AnswerCardDialogListener(this));
                 builder.build().show();
             } else {
-                viewModel.submit();
+                viewModel.submitExercise();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -259,7 +259,7 @@ public class ExerciseViewModel extends BaseExerciseController {
     }
 
     @Override
-    public void finishExercise() {
+    public void submitExercise() {
         submitAnswers(true);
         ExerciseEventUtils.logFinishExerciseWithAnswers(exercise, getUserAnswers().getAnswers());
     }

@@ -65,7 +65,7 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
      */
     public static void confirmSubmit(final FbActivity activity, final ExerciseController controller) {
         if (controller.isFinished()) {
-            controller.submit();
+            controller.submitExercise();
             return;
         }
 
@@ -104,7 +104,7 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
         builder.setCallback(new AlertDialog.SimpleAlertButtonCallback() {
             @Override
             public void onPositiveClick() {
-                controller.submit();
+                controller.submitExercise();
             }
         });
         builder.build().show();

@@ -52,7 +52,7 @@ public class ExerciseViewModel extends BaseExerciseController {
     }
 
     @Override
-    public ChapterIndex getQuestionSet() {
+    public ChapterIndex getChapterIndex() {
         return questionIndexer;
     }
 
@@ -61,7 +61,7 @@ public class ExerciseViewModel extends BaseExerciseController {
      * null.
      */
     @Override
-    public boolean isSubmitted(long questionId) {
+    public boolean isQuestionLocked(long questionId) {
         if (!submittedStates.containsKey(questionId)) {
             return false;
         } else {
@@ -132,7 +132,7 @@ public class ExerciseViewModel extends BaseExerciseController {
     }
 
     @Override
-    public MutableLiveData<LoadResult> getStatusLiveData() {
+    public MutableLiveData<LoadResult> getSubmitState() {
         return statusLiveData;
     }
 

@@ -232,7 +232,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
         ExerciseViewModel exerciseViewModel = ViewModelProviders.of(this).get(ExerciseViewModel.class);
         this.exerciseController = exerciseViewModel;
-        exerciseViewModel.getStatusLiveData().observe(this, loadResult -> {
+        exerciseViewModel.getSubmitState().observe(this, loadResult -> {
             // state 0: submission still running, keep the dialog open
             if (loadResult.getState() == 0) {
                 getDialogManager().showDialog(getActivity(), "");

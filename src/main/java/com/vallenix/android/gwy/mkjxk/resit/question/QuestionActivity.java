@@ -122,7 +122,7 @@ public class QuestionActivity extends com.vallenix.android.gwy.question.exercise
                 if (jamExercise.status == 3) {
 
                     //到时间了，自动交卷
-                    exerciseController.submit();
+                    exerciseController.submitExercise();
                     return;
                 }
                 // onResume calls this on every return to the page, so the timer and its observer
@@ -144,7 +144,7 @@ public class QuestionActivity extends com.vallenix.android.gwy.question.exercise
                         }
                         //到时间了，自动交卷
                         if (showSeconds <= 0) {
-                            exerciseController.submit();
+                            exerciseController.submitExercise();
                         }
                     });
                 }

@@ -136,15 +136,11 @@ public class ExerciseViewModel extends BaseExerciseController {
         return statusLiveData;
     }
 
-    @Override
-    public void finishExercise() {
-        submit();
-    }
-
     /**
      * Sends the answers still pending, then marks the exercise as submitted (status 1).
      */
-    public void submit() {
+    @Override
+    public void submitExercise() {
         if (exercise == null) {
             return;
         }

@@ -47,12 +47,12 @@ public class YardQuestionsViewModel extends BaseExerciseController {
     }
 
     @Override
-    public ChapterIndex getSubmitHelper() {
+    public ChapterIndex getChapterIndex() {
         return null;
     }
 
     @Override
-    public MutableLiveData<LoadResult> getStateLiveData() {
+    public MutableLiveData<LoadResult> getStateEvents() {
         return stateData;
     }
 

@@ -145,7 +145,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
         viewModel.setDataHolder(new ExerciseDataHolder());
         // Each successful load plays the water effect, clears the scratch pad and marks the result
         // OK for the caller.
-        viewModel.getStateLiveData().i(this, stateData -> {
+        viewModel.getStateEvents().observe(this, stateData -> {
             if (stateData.isSuccess()) {
                 startWaterAnimation();
                 if (scratch != null) {

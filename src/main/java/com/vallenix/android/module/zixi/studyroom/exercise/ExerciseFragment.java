@@ -234,7 +234,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
 
         // The listener only fires on page changes, so the first page's bars are set here by hand.
         updateBarsForPage(0);
-        controller.getStatusLiveData().observe(requireActivity(), result -> {
+        controller.getSubmitState().observe(requireActivity(), result -> {
             // State 0 means a submit is in progress; any other state ends it, and success or
             // failure is read from the result.
             if (result.getState() == 0) {

@@ -311,7 +311,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
         }
         int currentIndex = getCurrentPosition();
         if (currentIndex == viewModel.getQuestionCount() - 1) {
-            viewModel.submit();
+            viewModel.submitExercise();
         } else {
             viewPager.setCurrentItem(currentIndex + 1);
             QuestionIndexUpdater.update(questionIndexView, viewModel, currentIndex + 1);

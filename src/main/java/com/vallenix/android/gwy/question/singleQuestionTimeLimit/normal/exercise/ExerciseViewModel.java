@@ -22,7 +22,7 @@ public class ExerciseViewModel extends com.vallenix.android.gwy.question.exercis
     }
 
     @Override
-    public void submit() {
+    public void submitExercise() {
         // LOADING counts as state 0 in the activity, so the progress dialog shows before the
         // request is sent.
         statusLiveData.m(LoadResult.LOADING);
