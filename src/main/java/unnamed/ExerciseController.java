@@ -66,7 +66,16 @@ public interface ExerciseController {
 
     MutableLiveData<LoadResult> getStateEvents();
 
-    MutableLiveData<LoadResult> getSubmitState();
+    /** Controllers without a submit step (recite) report their load states here. */
+    default MutableLiveData<LoadResult> getSubmitState() {
+        return getStateEvents();
+    }
 
-    void submitExercise();
+    /** Controllers without a submit step (recite) have nothing to send. */
+    default void submitExercise() {
+    }
+
+    /** Drops data the controller caches beyond the exercise; nothing by default. */
+    default void clearData() {
+    }
 }

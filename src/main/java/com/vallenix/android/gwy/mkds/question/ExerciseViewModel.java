@@ -33,7 +33,7 @@ import unnamed.DataUrlBuilder;
 import unnamed.ExerciseStore;
 import unnamed.LoadResult;
 import unnamed.MkdsApiFactory;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import io.reactivex.schedulers.Schedulers;

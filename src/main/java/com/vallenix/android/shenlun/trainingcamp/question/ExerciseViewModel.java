@@ -22,7 +22,7 @@ import unnamed.ApiUrls;
 import unnamed.ExerciseDataHolder;
 import unnamed.ExerciseUrls;
 import unnamed.LoadResult;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;

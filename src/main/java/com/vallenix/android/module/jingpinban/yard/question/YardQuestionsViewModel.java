@@ -72,7 +72,7 @@ public class YardQuestionsViewModel extends BaseExerciseController {
     }
 
     @Override
-    public Exercise createExercise() {
+    public Exercise getExercise() {
         Exercise exercise = new Exercise();
         exercise.setId(questionId);
         return exercise;
