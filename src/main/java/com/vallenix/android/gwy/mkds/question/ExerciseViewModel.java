@@ -33,7 +33,7 @@ import unnamed.DataUrlBuilder;
 import unnamed.ExerciseStore;
 import unnamed.LoadResult;
 import unnamed.MkdsApiFactory;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import io.reactivex.schedulers.Schedulers;
@@ -259,7 +259,7 @@ public class ExerciseViewModel extends BaseExerciseController {
     }
 
     @Override
-    public void finishExercise() {
+    public void submitExercise() {
         submitAnswers(true);
         ExerciseEventUtils.logFinishExerciseWithAnswers(exercise, getUserAnswers().getAnswers());
     }

@@ -129,7 +129,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     }
 
     @Override
-    public ExerciseController getViewModel() {
+    public ExerciseController getExerciseController() {
         return controller;
     }
 
@@ -234,7 +234,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
 
         // The listener only fires on page changes, so the first page's bars are set here by hand.
         updateBarsForPage(0);
-        controller.getStatusLiveData().observe(requireActivity(), result -> {
+        controller.getSubmitState().observe(requireActivity(), result -> {
             // State 0 means a submit is in progress; any other state ends it, and success or
             // failure is read from the result.
             if (result.getState() == 0) {
@@ -504,7 +504,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     }
 
     @Override
-    public List<Long> getExerciseIds() {
+    public List<Long> getQuestionIds() {
         return controller.getQuestionIds();
     }
 
