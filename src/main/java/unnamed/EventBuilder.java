@@ -162,7 +162,7 @@ public class EventBuilder {
     }
 
     public EventBuilder putCourseInfo() {
-        InfoProviderHolder.InfoProvider infoProvider = InfoProviderHolder.provider;
+        InfoProviderHolder.InfoProvider infoProvider = InfoProviderHolder.infoProvider;
         // With no provider set, nothing is added.
         if (infoProvider == null) {
             return this;
@@ -174,7 +174,7 @@ public class EventBuilder {
     }
 
     public EventBuilder putCourseListInfo() {
-        InfoProviderHolder.InfoProvider infoProvider = InfoProviderHolder.provider;
+        InfoProviderHolder.InfoProvider infoProvider = InfoProviderHolder.infoProvider;
         if (infoProvider == null) {
             return this;
         }

@@ -40,6 +40,9 @@ public interface UserInfoApi {
     @GET("/android/userinfo/nickname/check")
     Observable<BaseRsp<Boolean>> checkNickname(@Query("nickName") String nickName);
 
+    @POST("/android/userinfo/nickname/update")
+    Observable<BaseRsp<Boolean>> updateNickname(@Query("nickName") String nickName);
+
     /**
      * Allows a cached response up to an hour stale (3600 seconds) to be served.
      */

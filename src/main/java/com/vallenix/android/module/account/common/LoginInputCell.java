@@ -24,9 +24,9 @@ import unnamed.StringUtils;
  */
 public class LoginInputCell extends RichInputCell{
 
-    @BindView
+    @BindView(R.id.input_sign)
     public ImageView inputSignView;
-    @BindView
+    @BindView(R.id.input_sign_container)
     public ViewGroup inputSignContainer;
     public LoginInputCell.SignClickDelegate delegate;
 

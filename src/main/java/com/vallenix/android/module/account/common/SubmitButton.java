@@ -29,9 +29,9 @@ import unnamed.StringUtils;
  */
 public class SubmitButton extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.submit_btn)
     public TextView submitBtn;
-    @BindView
+    @BindView(R.id.btn_shadow)
     public View shadowView;
 
     public String commitText;

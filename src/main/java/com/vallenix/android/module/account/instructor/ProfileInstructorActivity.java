@@ -27,8 +27,8 @@ import unnamed.DensityUtils;
 import unnamed.EventBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageTransformation;
-import unnamed.IntentParams;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import unnamed.LoginRouter2;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
@@ -39,23 +39,23 @@ import unnamed.StringUtils;
  */
 @Route("/assistant/mine")
 public class ProfileInstructorActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.banner)
     public ImageView banner;
-    @BindView
+    @BindView(R.id.wechat_img)
     public ImageView wechatImg;
-    @BindView
+    @BindView(R.id.instructor_icon)
     public ImageView instructorIcon;
-    @BindView
+    @BindView(R.id.instructor_profile)
     public ImageView instructorProfile;
-    @BindView
+    @BindView(R.id.action_view)
     public ImageView actionView;
-    @BindView
+    @BindView(R.id.wechat_assistname)
     public TextView wechatAssistname;
-    @BindView
+    @BindView(R.id.action_text)
     public TextView actionText;
-    @BindView
+    @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
 
     /**
@@ -74,7 +74,7 @@ public class ProfileInstructorActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Map<String, String> params = IntentParams.fromIntent(getIntent());
+        Map<String, String> params = LoginRouter2.intentExtrasMap(getIntent());
         // Intent extras are forwarded unchanged as request parameters.
         AssistantApi.getInstance().fetchAssistantInfo(params)
                 .subscribe(new ApiObserverNew<BaseRsp<AssistantInfo>>() {
@@ -82,8 +82,8 @@ public class ProfileInstructorActivity extends BaseActivity {
                     public void onData(BaseRsp<AssistantInfo> rsp) {
                         // Applies the library defaults first, then a transformation with argument
                         // 4, to the QR code image.
-                        RequestOptions requestOptions = ((RequestOptions) new RequestOptions().withDefaults())
-                                .transform(new ImageTransformation(4));
+                        RequestOptions requestOptions = ((RequestOptions) new RequestOptions().centerCrop())
+                                .transform(new RoundedCorners(4));
                         Glide.with(ProfileInstructorActivity.this.getActivity())
                                 .load(rsp.getData().getWechatQRCode())
                                 .apply(requestOptions)
@@ -127,13 +127,13 @@ public class ProfileInstructorActivity extends BaseActivity {
             // title and back icon with dark status icons; past it, black ones with light status
             // icons.
             if (scrollY <= DensityUtils.dp2px(150.0f)) {
-                StatusBarUtils.setDarkIcons(getWindow());
+                StatusBarUtils.setDarkStatusIcons(getWindow());
                 titleBar.setTitleColor(R.color.fb_white);
-                titleBar.setBackIcon(R.drawable.title_bar_back_white);
+                titleBar.setBackImageResId(R.drawable.title_bar_back_white);
             } else {
-                StatusBarUtils.setLightIcons(getWindow());
+                StatusBarUtils.setLightStatusIcons(getWindow());
                 titleBar.setTitleColor(R.color.fb_black);
-                titleBar.setBackIcon(R.drawable.title_bar_back);
+                titleBar.setBackImageResId(R.drawable.title_bar_back);
             }
         });
 
@@ -144,8 +144,8 @@ public class ProfileInstructorActivity extends BaseActivity {
     public void initTitleBar() {
         // Transparent, zero-colour status bar so the banner draws under it; icon style is then
         // switched by scroll position.
-        StatusBarUtils.setTransparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
-        StatusBarUtils.setDarkIcons(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 }

@@ -28,10 +28,10 @@ import unnamed.BroadcastRegistry;
 import unnamed.EmptyUtils;
 import unnamed.EventBuilder;
 import com.bumptech.glide.Glide;
-import unnamed.IntentParams;
+import unnamed.LoginRouter2;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
-import unnamed.SvgaEntityDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Assistant introduction shown after login; back is disabled and the user leaves only through
@@ -39,20 +39,20 @@ import unnamed.SvgaEntityDrawable;
  */
 @Route("/assistantInfo")
 public class RegisterInstructorActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.background)
     public ImageView background;
-    @BindView
+    @BindView(R.id.skip)
     public View skip;
-    @BindView
+    @BindView(R.id.action_view)
     public SVGAImageView actionView;
-    @BindView
+    @BindView(R.id.action_area)
     public View actionArea;
 
     public String wxSubscribeMsgRouter;
 
     @Override
-    public BroadcastRegistry getBroadcastRegistry() {
-        BroadcastRegistry registry = super.getBroadcastRegistry();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry registry = super.createBroadcastRegistry();
         // When the subscribe flow reports back with this action, the user goes straight to home.
         registry.register("wx_subscribe_msg_result", intent -> {
             AppContextHolder.getInstance().redirectToHome(getActivity());
@@ -80,7 +80,7 @@ public class RegisterInstructorActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        Map<String, String> params = IntentParams.fromIntent(getIntent());
+        Map<String, String> params = LoginRouter2.intentExtrasMap(getIntent());
         // Screen size in pixels is added to the forwarded intent parameters.
         params.put("width", String.valueOf(metrics.widthPixels));
         params.put("height", String.valueOf(metrics.heightPixels));
@@ -111,7 +111,7 @@ public class RegisterInstructorActivity extends BaseActivity {
                         sVGAParser.decodeFromAssets("account_instructor_btn.svga", new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
-                                SvgaEntityDrawable drawable = new SvgaEntityDrawable(svgaVideoEntity);
+                                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 // The action area is shown only once the animation is ready.
                                 actionArea.setVisibility(View.VISIBLE);
                                 actionView.setImageDrawable(drawable);
@@ -131,9 +131,9 @@ public class RegisterInstructorActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.setTransparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
-        StatusBarUtils.setLightIcons(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
     }
 
     @Override

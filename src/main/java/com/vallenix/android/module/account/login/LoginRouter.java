@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.abtest.data.LoginGuideStrategy;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
@@ -173,7 +174,7 @@ public class LoginRouter extends BaseActivity {
                     .setMessage(message)
                     .setCancelable2(true)
                     .setNegativeText(null)
-                    .setListener(new AlertDialog.AlertButtonCallback() {
+                    .setCallback(new AlertDialog.AlertButtonCallback() {
                         @Override
                         public void onDismiss() {
                             LoginRouter.retryGuideFlow(LoginRouter.this);
@@ -444,7 +445,7 @@ public class LoginRouter extends BaseActivity {
             @Override
             public void onData(BaseRsp<User> rsp) {
                 // An empty response body is treated as a failure and routes to the fallback login.
-                if (CollectionUtils2.isEmpty(rsp.getData())) {
+                if (ObjectUtils.isEmpty(rsp.getData())) {
                     LoginRouter.finishLoginFlow(LoginRouter.this);
                 } else {
                     LoginUtils.logLoginSuccess("quick", rsp.getData());

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.disposables.Disposable;
-import unnamed.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.LoginHelper;
 import unnamed.EventBuilder;
 import unnamed.Analytics;
@@ -39,17 +39,17 @@ public class NormalSelectLoginActivity extends BaseActivity {
     // reads it.
     @RequestParam
     public String message = "";
-    @BindView
+    @BindView(R.id.close)
     public View closeIcon;
-    @BindView
+    @BindView(R.id.tourist_area)
     public View touristArea;
-    @BindView
+    @BindView(R.id.login_container)
     public ConstraintLayout loginContainer;
-    @BindView
+    @BindView(R.id.privacy_checkbox)
     public ImageView privacyCheckbox;
-    @BindView
+    @BindView(R.id.logo)
     public ImageView logo;
-    @BindView
+    @BindView(R.id.intro_text)
     public TextView introText;
 
     // Read once when the activity is constructed, so a later change to whether login is optional
@@ -77,12 +77,12 @@ public class NormalSelectLoginActivity extends BaseActivity {
         this.introText.setVisibility(isLoginGuideHit ? View.VISIBLE : View.INVISIBLE);
         TextView textView = introText;
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("超 ");
-        spanUtils.a(getString(R.string.account_login_user_number));
-        spanUtils.s(0xFF3C7CFC);
-        spanUtils.a(" 用 户 信 赖");
-        spanUtils.s(0xFF3C464F);
-        textView.setText(spanUtils.k());
+        spanUtils.append("超 ");
+        spanUtils.append(getString(R.string.account_login_user_number));
+        spanUtils.setForegroundColor(0xFF3C7CFC);
+        spanUtils.append(" 用 户 信 赖");
+        spanUtils.setForegroundColor(0xFF3C464F);
+        textView.setText(spanUtils.create());
         privacyCheckbox.setOnClickListener(view -> {
             privacyCheckbox.setSelected(!privacyCheckbox.isSelected());
             privacyCheckbox.setImageResource(privacyCheckbox.isSelected() ? R.drawable.checkbox_checked_new : R.drawable.checkbox_normal_new);
@@ -118,7 +118,7 @@ public class NormalSelectLoginActivity extends BaseActivity {
         // 2000 px gives a bottom margin of 740 px.
         final int px1 = displayMetrics.heightPixels;
 
-        final ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
+        final ConstraintSet constraintSetBuilder = new ConstraintSet();
         // The clone copies the current constraints first, so only the verify_login bottom edge
         // changes and every other constraint is kept.
         constraintSetBuilder.clone(loginContainer);
@@ -143,7 +143,7 @@ public class NormalSelectLoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.verify_login, R.id.password_login, R.id.user_agreement_link, R.id.privacy_link})
     @SensorsDataInstrumented
     public void onClick(View v) {
         int id = v.getId();

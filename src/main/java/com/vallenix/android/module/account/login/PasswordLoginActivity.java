@@ -51,29 +51,29 @@ public class PasswordLoginActivity extends BaseActivity {
     public boolean savedPasswordFilled = false;
     public boolean passwordVisible = false;
 
-    @BindView
+    @BindView(R.id.user_agreement_link)
     public View agreementLink;
-    @BindView
+    @BindView(R.id.privacy_link)
     public View privacyLink;
-    @BindView
+    @BindView(R.id.back)
     public ImageView backImg;
-    @BindView
+    @BindView(R.id.input_account)
     public LoginInputCell accountInput;
-    @BindView
+    @BindView(R.id.input_password)
     public LoginInputCell passwordInput;
-    @BindView
+    @BindView(R.id.password_login)
     public SubmitButton passwordLoginBtn;
-    @BindView
+    @BindView(R.id.verify_login)
     public TextView verifyLoginBtn;
-    @BindView
+    @BindView(R.id.retrieve_password)
     public View retrievePassword;
-    @BindView
+    @BindView(R.id.input_image_captcha)
     public LoginInputCell imageCaptchaInput;
-    @BindView
+    @BindView(R.id.image_captcha)
     public ImageView imageCaptchaView;
-    @BindView
+    @BindView(R.id.update_image_captcha)
     public View updateImageCaptcha;
-    @BindView
+    @BindView(R.id.privacy_checkbox)
     public ImageView privacyCheckbox;
 
     @Override
@@ -135,8 +135,8 @@ public class PasswordLoginActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         initViews();
-        LoginUtils.onLoginPageCreated();
-        StatisticsLogger.log(50013001L);
+        LoginUtils.markLoginPageStarted();
+        StatisticsLogger.trackWithId(50013001L);
         EventBuilder eventBuilder = EventBuilder.obtain();
         eventBuilder.putIntentExtras(this.getIntent());
         eventBuilder.sendAndRecycleLocal("fb_login_pageview");
@@ -215,13 +215,13 @@ public class PasswordLoginActivity extends BaseActivity {
         if (!validateInputs()) {
             return;
         }
-        StatisticsLogger.log(50013002L);
+        StatisticsLogger.trackWithId(50013002L);
         // While the saved password is filled, the password sent is the placeholder text "##vallenix#"
         // shown in the box.
-        final Map<String, String> params = LoginUtils.buildPasswordLoginParams(accountInput.getInputText(), passwordInput.getInputText(), imageCaptchaInput.getInputText());
+        final Map<String, String> params = LoginUtils.buildLoginParams(accountInput.getInputText(), passwordInput.getInputText(), imageCaptchaInput.getInputText());
         dialogManager.showDialog(getSelf(), getString(R.string.account_login_doing_login));
         AccountApi.getApi()
-                .loginByPassword(params)
+                .loginWithParams(params)
                 .subscribe(new ApiObserverNew<BaseRsp<User>>(this) {
                     @Override
                     public void onData(BaseRsp<User> baseRsp) {
@@ -231,7 +231,7 @@ public class PasswordLoginActivity extends BaseActivity {
                         if (user != null) {
                             final UserManager userManager = UserManager.getInstance();
                             LoginUtils.logLoginSuccess("password", baseRsp.getData());
-                            StatisticsLogger.logWithExtra(50013003L, "result", "成功");
+                            StatisticsLogger.trackWithId(50013003L, "result", "成功");
                             final String phone = user.getPhone();
                             // The account name saved is the user's phone, or the email when the
                             // phone is empty.
@@ -239,19 +239,19 @@ public class PasswordLoginActivity extends BaseActivity {
                             // This stores the password value that was actually sent, which is the
                             // placeholder text when a saved password was used.
                             userManager.savePassword((String) params.get("password"));
-                            LoginUtils.finishLogin(prepareActivityForLoginResult(PasswordLoginActivity.this), false);
+                            LoginUtils.navigateAfterLogin(prepareActivityForLoginResult(PasswordLoginActivity.this), false);
                         }
                     }
 
                     @Override
                     public void handleError(Throwable th) {
-                        StatisticsLogger.logWithExtra(50013003L, "result", "失败");
+                        StatisticsLogger.trackWithId(50013003L, "result", "失败");
                         if (BaseObserver.isCertificateTimeError(th)) {
                             ToastUtils.toastRes(R.string.account_login_system_time_error);
-                            LoginUtils.logLoginError("passwordLogin", "causeByCertificateNotValid");
+                            LoginUtils.logLoginFailed("passwordLogin", "causeByCertificateNotValid");
                         } else {
                             ToastUtils.toast(th.getMessage());
-                            LoginUtils.logLoginError("passwordLogin", th.toString());
+                            LoginUtils.logLoginFailed("passwordLogin", th.toString());
                             // A code of 0 covers any error that is neither an HTTP nor an API
                             // content error, and it matches no case below.
                             int code;
@@ -352,7 +352,7 @@ public class PasswordLoginActivity extends BaseActivity {
         privacyCheckbox.setOnClickListener(view -> {
             privacyCheckbox.setSelected(!privacyCheckbox.isSelected());
             privacyCheckbox.setImageResource(privacyCheckbox.isSelected() ? R.drawable.checkbox_checked_new : R.drawable.checkbox_normal_new);
-            LoginUtils.setPrivacyChecked(privacyCheckbox.isSelected());
+            LoginUtils.savePrivacyChecked(privacyCheckbox.isSelected());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // The button's enabled state follows these three inputs.
@@ -362,14 +362,14 @@ public class PasswordLoginActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         verifyLoginBtn.setOnClickListener(view -> {
-            StatisticsLogger.log(50013004L);
+            StatisticsLogger.trackWithId(50013004L);
             LoginRouter2.openLoginVerification(this.getSelf());
             // This activity finishes after opening verify login, so Back does not return to it.
             this.finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         retrievePassword.setOnClickListener(view -> {
-            StatisticsLogger.log(50013005L);
+            StatisticsLogger.trackWithId(50013005L);
             Router.getInstance().open(this.getSelf(), "/account/login/password/retrieve");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -26,7 +26,7 @@ import unnamed.EventBuilder;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.HeraApiProvider;
 import io.reactivex.Observable;
-import unnamed.Pair;
+import androidx.core.util.Pair;
 import unnamed.ServiceLocator;
 import unnamed.StatusBarUtils;
 
@@ -37,13 +37,13 @@ import unnamed.StatusBarUtils;
 @Route("/register/selectSubject")
 public class SubjectSelectActivity extends BaseActivity implements SubjectStepFragment.StepListener {
 
-    @BindView
+    @BindView(R.id.step_title)
     public TextView stepTitle;
-    @BindView
+    @BindView(R.id.step_index)
     public TextView stepIndex;
-    @BindView
+    @BindView(R.id.skip)
     public TextView skip;
-    @BindView
+    @BindView(R.id.submit)
     public FrameLayout submit;
 
     public ArrayList<Subject> subjects;
@@ -79,7 +79,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
         this.dialogManager.showDialog(this, "");
         // Subjects and top-level cities (parent id 0) are fetched together; the first step is
         // shown only when both arrive.
-        Observable.zip(ServiceLocator.getService().getQuizList(), HeraApiProvider.getService().getCities(0L),
+        Observable.zip(ServiceLocator.getService().getQuizList(), HeraApiProvider.getService().getCityTags(0L),
             (subjectListRsp, citiesRsp) -> new Pair<>(subjectListRsp.getData().setNeedCityGetQuizList(),
                 citiesRsp.getData()))
             .subscribe(new ApiObserverNew<Pair<ArrayList<Subject>, ArrayList<City>>>(this) {
@@ -150,7 +150,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
             } else if (currentLevelCity.getChildren() == null) {
                 // Children of this city are loaded on demand, then the step is re-evaluated
                 this.dialogManager.showDialog(this, "");
-                HeraApiProvider.getService().getCities(currentLevelCity.getId())
+                HeraApiProvider.getService().getCityTags(currentLevelCity.getId())
                         .subscribe(new ApiObserverNew<BaseRsp<ArrayList<City>>>(this) {
 
                             @Override
@@ -245,8 +245,8 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
         this.submit.setVisibility(View.GONE);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The first step is never popped, so the container never becomes empty.
-        if (supportFragmentManager.n0() > 1) {
-            supportFragmentManager.Y0();
+        if (supportFragmentManager.getBackStackEntryCount() > 1) {
+            supportFragmentManager.popBackStack();
         }
     }
 

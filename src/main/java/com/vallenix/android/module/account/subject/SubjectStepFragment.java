@@ -50,7 +50,7 @@ public class SubjectStepFragment extends FbFragment  {
         recyclerView = new RecyclerView(container.getContext());
         if (recyclerView.getItemAnimator() != null) {
             // Disables item change animations so selection toggles redraw instantly.
-            recyclerView.getItemAnimator().w(0L);
+            recyclerView.getItemAnimator().setChangeDuration(0L);
         }
 
         if (getArguments() == null) {
@@ -58,9 +58,9 @@ public class SubjectStepFragment extends FbFragment  {
         }
         items = getArguments().getParcelableArrayList("children");
         header = getArguments().getParcelable("header");
-        adapter = SubjectGridAdapter.create(recyclerView, header, items, this::onItemSelected);
+        adapter = SubjectGridAdapter.attachTo(recyclerView, header, items, this::onItemSelected);
 
-        observeConfigurationChange(configuration -> recyclerView.invalidateItemDecorations());
+        addListener((fragment, configuration) -> recyclerView.invalidateItemDecorations());
 
         return recyclerView;
     }

@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide;
 import unnamed.HeraApiProvider;
 import unnamed.StringUtils2;
 import unnamed.StatusBarUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Crops the image at imageUri and uploads it as the new avatar. On success it returns RESULT_OK
@@ -48,16 +48,16 @@ public class ClipAvatarActivity extends BaseActivity {
     @RequestParam
     public String imageUri;
 
-    @BindView
+    @BindView(R.id.zoom_image)
     public ClipZoomImageView zoomImageView;
-    @BindView
+    @BindView(R.id.cancel)
     public TextView cancelBtn;
-    @BindView
+    @BindView(R.id.choose)
     public TextView chooseBtn;
 
     public Bitmap avatarBitmap;
 
-    @OnClick
+    @OnClick({R.id.cancel, R.id.choose})
     public void onClick(View view) {
         int id = view.getId();
         if(id == R.id.cancel) {
@@ -86,7 +86,7 @@ public class ClipAvatarActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.setStatusBarTransparent(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
     }
 
@@ -130,13 +130,13 @@ public class ClipAvatarActivity extends BaseActivity {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bufferedSink.outputStream());
                     }
                 });
-        HeraApiProvider.getService().uploadAvatarFile(avatarBody)
+        HeraApiProvider.getService().uploadImage(avatarBody)
                 .subscribe(new ApiObserver<BaseRsp<BaseData>>() {
                     @Override
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
                         dialogManager.dismissDialog();
-                        ToastUtil.show("上传失败请稍后重试");
+                        ToastUtils.show("上传失败请稍后重试");
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class ClipAvatarActivity extends BaseActivity {
                             setResult(RESULT_OK, data);
                             finish();
                         } else {
-                            ToastUtil.show(baseRsp.getMsg());
+                            ToastUtils.show(baseRsp.getMsg());
                         }
                     }
                 });

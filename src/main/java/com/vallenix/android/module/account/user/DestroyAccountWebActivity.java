@@ -19,24 +19,24 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.webview.FbWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.AccountManager;
-import unnamed.ApiHostProvider;
+import unnamed.UserManager;
+import unnamed.ApiEnvironment;
 import unnamed.BroadcastRegistry;
-import unnamed.ImChannel;
+import unnamed.AgreementConfig;
 import unnamed.LoadingDialog;
 import unnamed.PageLoadHelper;
 import unnamed.Router;
-import unnamed.WebViewHelper;
+import unnamed.WebViewPreparer;
 
 /**
  * Shows the account-destroy web page and gives it a JavaScript bridge that can log the user out.
  */
 @Route( "/account/destroy" )
 public class DestroyAccountWebActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.web_view)
     public FbWebView webView;
 
     public String url;
@@ -60,8 +60,8 @@ public class DestroyAccountWebActivity extends BaseActivity {
         // The test or production path is appended to the API host, depending on whether the dev
         // server is in use.
         String url = FbAppConfig.getInstance().isDevServer()
-                ? ApiHostProvider.getApiHost() + "www.test-site.example/fpr/acc-center/logout" :
-                ApiHostProvider.getApiHost() + "www.site.example/fpr/acc-center/logout";
+                ? ApiEnvironment.getHost() + "www.test-site.example/fpr/acc-center/logout" :
+                ApiEnvironment.getHost() + "www.site.example/fpr/acc-center/logout";
         return url;
     }
 
@@ -69,7 +69,7 @@ public class DestroyAccountWebActivity extends BaseActivity {
     public void onBackPressed() {
         // Once logged out, back leads to the login router instead of the previous screen. This
         // page then finishes when the "login.page.started" broadcast arrives.
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             dialogManager.showDialog(getSelf(), null);
             Router.getInstance().open(this, "/login/router");
         } else {
@@ -81,7 +81,7 @@ public class DestroyAccountWebActivity extends BaseActivity {
         titleBar.setTitle(getString(R.string.account_user_destroy_account_title));
         titleBar.setRightText(getString(R.string.close));
 
-        titleBar.setTitleBarListener(new TitleBar.TitleBarListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public boolean onBackClick() {
                 DestroyAccountWebActivity.this.onBackPressed();
@@ -111,10 +111,10 @@ public class DestroyAccountWebActivity extends BaseActivity {
         public void destroyAccount() {
             LoginUtils.logLogout("destroy account");
             // 清空个人中心用户缓存数据
-            AccountManager.getInstance().logout();
+            UserManager.getInstance().logout();
             // 清空登录页自动填充用户缓存数据
-            AccountManager.getInstance().saveAccount("");
-            AccountManager.getInstance().clearPassword();
+            UserManager.getInstance().saveAccount("");
+            UserManager.getInstance().clearPassword();
         }
 
         @JavascriptInterface
@@ -157,19 +157,19 @@ public class DestroyAccountWebActivity extends BaseActivity {
         });
         new HybridAccountBridge(webView).registerBridge();
 
-        WebViewHelper.setupWebView(this);
+        WebViewPreparer.prepare(this);
         // Extra parameters rewrite the url before loading, and the tracker receives the same
         // rewritten url.
-        if (ImChannel.getInstance().getExtraParams() != null) {
-            url = ImChannel.getInstance().getExtraParams().apply(url);
+        if (AgreementConfig.getInstance().getExtraParams() != null) {
+            url = AgreementConfig.getInstance().getExtraParams().apply(url);
         }
         webView.loadUrl(url);
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);
     }
 
     @Override
-    public BroadcastRegistry getBroadcastRegistry() {
-        BroadcastRegistry registry = super.getBroadcastRegistry();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry registry = super.createBroadcastRegistry();
         registry.register("login.page.started", this);
         return registry;
     }

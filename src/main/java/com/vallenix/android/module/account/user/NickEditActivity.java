@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.AccountManager;
+import unnamed.UserManager;
 import unnamed.EmptyUtils;
 import unnamed.HeraApiProvider;
 import unnamed.ListUtils;
@@ -32,7 +32,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Edits the nickname. The stored nickname comes first, then the nickName parameter, and the result
@@ -45,13 +45,13 @@ public class NickEditActivity extends BaseActivity {
     @RequestParam
     public String nickName;
 
-    @BindView
+    @BindView(R.id.text_finish)
     public View finishView;
-    @BindView
+    @BindView(R.id.input_nick)
     public RichInputCell nickInput;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.tip)
     public TextView tip;
 
     @Override
@@ -106,7 +106,7 @@ public class NickEditActivity extends BaseActivity {
     }
 
     public final void fillNickInput() {
-        String nickname = AccountManager.getInstance().getNickname2();
+        String nickname = UserManager.getInstance().getNickname2();
         // An empty stored nickname falls back to the nickName route parameter.
         if (StringUtils.isEmpty(nickname)) {
             nickname = nickName;
@@ -123,14 +123,14 @@ public class NickEditActivity extends BaseActivity {
         }
 
         finishView.setOnClickListener(v -> {
-            StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_my_complete_add_username");
+            StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_my_complete_add_username");
             submitNickname();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
 
     public final void loadInstructions() {
-        HeraApiProvider.getService().fetchNickInfo()
+        HeraApiProvider.getService().getInstructions()
                 .subscribe(new ApiObserverNew<BaseRsp<Instruction>>(this) {
                     @Override
                     public void onData(BaseRsp<Instruction> data) {
@@ -151,7 +151,7 @@ public class NickEditActivity extends BaseActivity {
     public final void submitNickname() {
         String nick = nickInput.getInputText();
         // An unchanged nickname closes the page without calling the server.
-        if (nick.equals(AccountManager.getInstance().getNickname2())) {
+        if (nick.equals(UserManager.getInstance().getNickname2())) {
             finish();
             return;
 
@@ -176,9 +176,9 @@ public class NickEditActivity extends BaseActivity {
                             if(EmptyUtils.isEmpty(str)){
                                 str = getString(R.string.save_fail);
                             }
-                            ToastUtil.showError(str);
+                            ToastUtils.showError(str);
                         }else{
-                            ToastUtil.showResId(R.string.save_fail);
+                            ToastUtils.showRes(R.string.save_fail);
                         }
                     }
 
@@ -190,12 +190,12 @@ public class NickEditActivity extends BaseActivity {
 
                     @Override
                     public void onData(BaseRsp<Boolean> baseRsp) {
-                        ToastUtil.show(baseRsp.getMsg());
+                        ToastUtils.show(baseRsp.getMsg());
                         // The cached user is updated locally only after the server reports
                         // success.
-                        User user = AccountManager.getInstance().getUser();
+                        User user = UserManager.getInstance().getUser();
                         user.setNickname(nickname);
-                        AccountManager.getInstance().setUser(user);
+                        UserManager.getInstance().setUser(user);
                         setResult(RESULT_OK);
                         finish();
                     }

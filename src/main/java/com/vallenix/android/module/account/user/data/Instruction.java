@@ -10,6 +10,7 @@ import java.util.List;
 public class Instruction extends BaseData {
     public String avatarInstruction;
     public List<NickNameInstruction> nickNameInstruction;
+    public String nickHint;
 
     /**
      * 昵称说明的一段；有 url 的一段可点击。
