@@ -37,7 +37,7 @@ import unnamed.ActivityUtils;
 import unnamed.GoodsViewModel;
 import unnamed.UrlEncoder;
 import unnamed.SaleGuideAdapter;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.GoodsTracker;
 import unnamed.StatisticsLogger;
 import unnamed.SaleGuideService;

@@ -31,7 +31,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import unnamed.ApiClients;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.QueueTask;
 import unnamed.ReplayPaths;
 import unnamed.ResponseHandler;
