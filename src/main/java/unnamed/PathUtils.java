@@ -9,6 +9,13 @@ public class PathUtils {
         return ApiEnvironment.getScheme() + "bank.studyhub.example";
     }
 
+    /**
+     * The android API root of the question-bank service.
+     */
+    public static String getAndroidBaseUrl() {
+        return getBaseUrl() + "/android";
+    }
+
     public static String getApiPrefix() {
         return getBaseUrl();
     }
