@@ -4,6 +4,7 @@ import retrofit2.Response;
 
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.module.account.login.tourist.TouristInfo;
+import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -32,4 +33,12 @@ public interface ApiService {
      */
     @GET("/android/users/tourist")
     Observable<TouristInfo> getTouristInfo(@Query("touristToken") String touristToken);
+
+    @GET("/android/quiz/list")
+    Observable<BaseRsp<com.vallenix.android.module.account.subject.SubjectList>> getQuizList();
+
+    @GET("/android/quiz/recommend")
+    Observable<BaseRsp<com.vallenix.android.module.account.subject.RecommendQuizList>> getRecommendQuizList(
+            @Query("subject1") long subject1, @Query("subject2") long subject2, @Query("subject3") long subject3,
+            @Query("city1") long city1, @Query("city2") long city2);
 }

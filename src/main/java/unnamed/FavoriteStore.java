@@ -66,4 +66,31 @@ public class FavoriteStore {
     public List<FavoriteQuiz> fetchFavorites(Object owner) {
         return getFavoriteQuizzes();
     }
+
+    /**
+     * Questions the user starred within an exercise, kept on the device per user.
+     */
+    public static boolean isFavorite(long exerciseId, long questionId) {
+        return getInstance().favoriteQuestions().contains(exerciseId + "-" + questionId);
+    }
+
+    public static void setFavorite(long exerciseId, long questionId, boolean favorite) {
+        FavoriteStore store = getInstance();
+        java.util.Set<String> set = new java.util.HashSet<>(store.favoriteQuestions());
+        String key = exerciseId + "-" + questionId;
+        if (favorite) {
+            set.add(key);
+        } else {
+            set.remove(key);
+        }
+        store.prefs().edit().putStringSet(store.questionsKey(), set).apply();
+    }
+
+    private java.util.Set<String> favoriteQuestions() {
+        return prefs().getStringSet(questionsKey(), java.util.Collections.emptySet());
+    }
+
+    private String questionsKey() {
+        return "favorite-questions-" + UserManager.getInstance().getUserIdOrZero();
+    }
 }

@@ -111,6 +111,18 @@ public class KvCache {
         }
     }
 
+    public <T> T getObject(String key, java.lang.reflect.Type type) {
+        String value = getString(key);
+        if (value == null) {
+            return null;
+        }
+        try {
+            return JsonMapper.getGson().fromJson(value, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public <T> List<T> getList(String key, Class<T> clazz) {
         String value = getString(key);
         if (value == null) {
