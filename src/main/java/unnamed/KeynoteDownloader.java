@@ -23,7 +23,7 @@ public class KeynoteDownloader {
             return 1;
         }
         try {
-            BaseRsp<Urls> rsp = ApiClients.urlApi().fetchKeynoteUrls(keCourse, keynoteId, bizId, bizType).execute().body();
+            BaseRsp<Urls> rsp = ApiClients.urlApi().fetchKeynoteUrls(keCourse, keynoteId, bizId, bizType).blockingFirst();
             if (rsp == null || rsp.getData() == null) {
                 return 0;
             }

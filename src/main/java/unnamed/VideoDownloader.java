@@ -67,7 +67,7 @@ public class VideoDownloader {
         executor.execute(() -> {
             try {
                 BaseRsp<List<ChunkData>> rsp = ApiClients.urlApi().fetchChunkUrls(keCourse, 0, episodeId,
-                        bizId, bizType, chunkType, String.valueOf(chunkIndex)).execute().body();
+                        bizId, bizType, chunkType, String.valueOf(chunkIndex)).blockingFirst();
                 if (rsp == null || rsp.getData() == null || rsp.getData().isEmpty()) {
                     throw new IllegalStateException("no url for chunk " + chunkType + ":" + chunkIndex);
                 }
