@@ -1,12 +1,16 @@
 package unnamed;
 
 import com.vallenix.android.business.advert.assistant.AssistantEntranceInfo;
+import com.vallenix.android.business.advert.assistant.AssistantInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /** The study assistant ("sale man") entrance shown on a page, by entrance type and course. */
 public interface AssistantApi {
@@ -20,4 +24,8 @@ public interface AssistantApi {
                                                                @Query("courseSet") String courseSet,
                                                                @Query("quizId") int quizId,
                                                                @Path("tiCourse") String tiCourse);
+
+    /** The assistant (instructor) card for the parameters the entrance page was opened with. */
+    @GET("/android/assistant/info")
+    Observable<BaseRsp<AssistantInfo>> fetchAssistantInfo(@QueryMap Map<String, String> params);
 }
