@@ -84,7 +84,7 @@ public class QuestionViewBuilder {
 
         QuestionDescPanel descPanel = new QuestionDescPanel(context);
         UbbView.Delegate descDelegate = activity == null ? null
-                : new UbbMarkProcessor(activity, QuestionDescPanel.getDescKey(question.id));
+                : new UbbMarkProcessor(activity, QuestionDescPanel.getExerciseDescKey(question.id));
         descPanel.bindQuestion(question, descDelegate, null);
         ViewUtils.addMatchWidthWrapHeightView(root, descPanel);
 
