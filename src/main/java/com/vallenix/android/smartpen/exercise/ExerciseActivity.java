@@ -154,8 +154,8 @@ public class ExerciseActivity extends BaseActivity {
         super.onPause();
         // Answers cached from pen strokes are written out whenever the activity leaves the
         // foreground, not only on submit.
-        if (viewModel != null && viewModel.getAnswerCache() != null) {
-            viewModel.getAnswerCache().flush();
+        if (viewModel != null && viewModel.getAnswerSync() != null) {
+            viewModel.getAnswerSync().flush();
         }
     }
 
@@ -320,7 +320,7 @@ public class ExerciseActivity extends BaseActivity {
 
     public final void showSwitchModeDialog() {
         // Flushed before switching so the online mode sees every answer written with the pen.
-        viewModel.getAnswerCache().flush();
+        viewModel.getAnswerSync().flush();
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(moreView.getContext())
                 .setManager(getDialogManager())
                 .setMessage("切换模式后将保留答案，你可以通过在线答题的方式修改原答案")
