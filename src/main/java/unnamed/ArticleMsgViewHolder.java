@@ -43,7 +43,7 @@ public class ArticleMsgViewHolder extends BaseMsgViewHolder {
         // The article layout is inflated only once per container, so recycled holders reuse the
         // existing views.
         if (contentLayout.getChildCount() == 0) {
-            ViewUtils.inflateViewAttached(contentLayout, R.layout.kefu_chat_item_content_article_view);
+            ViewUtils.inflateView(contentLayout, R.layout.kefu_chat_item_content_article_view, true);
         }
         ViewHelper2 viewHelper = new ViewHelper2(contentLayout);
         ArticlesInfo.ArticleItem articleItem = articlesInfo.getArticles().get(0);

@@ -21,7 +21,7 @@ import java.util.List;
  * Maps chat messages to view type ids. Every id returned by getItemViewType must have a matching
  * case in onCreateViewHolder, or the default holder is used.
  */
-public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AppLogger {
+public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DebugLoggable {
     public ChatPresenter chatPresenter;
     public ImServiceSelectPresenter imServicePresenter;
     public ContextMenuUtils.MenuListener menuListener;

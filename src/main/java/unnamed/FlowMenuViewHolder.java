@@ -38,7 +38,7 @@ public class FlowMenuViewHolder extends BaseMsgViewHolder {
         Context context = parent.getContext();
         // Views are inflated once, on the first bind to an empty parent. Later binds reuse them.
         if (parent.getChildCount() == 0) {
-            ViewUtils.inflateViewAttached(parent, R.layout.kefu_chat_item_content_flow_menu_view);
+            ViewUtils.inflateView(parent, R.layout.kefu_chat_item_content_flow_menu_view, true);
             titleView = parent.findViewById(R.id.flow_menu_title);
             recyclerView = parent.findViewById(R.id.flow_menu_recycler);
             recyclerView.setLayoutManager(new FlowLayoutManager(context, true));
@@ -91,7 +91,7 @@ public class FlowMenuViewHolder extends BaseMsgViewHolder {
 
     public static class MenuItemViewHolder extends RecyclerView.ViewHolder {
         public MenuItemViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.kefu_chat_flow_menu_item_view, false));
+            super(ViewUtils.inflateView(parent, R.layout.kefu_chat_flow_menu_item_view, false));
         }
 
         /**
@@ -145,7 +145,7 @@ public class FlowMenuViewHolder extends BaseMsgViewHolder {
         @Override
         public int getItemCount() {
             // An empty or null list counts as zero items.
-            return tl.c(items) ? 0 : items.size();
+            return CollectionUtils2.isEmptyList(items) ? 0 : items.size();
         }
 
         @NonNull

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.vallenix.android.kefu.R;
 import com.vallenix.android.kefu.chat.viewholder.BaseMsgViewHolder;
 import com.vallenix.android.kefu.util.ContextMenuUtils;
@@ -29,20 +30,20 @@ public class ImageMessageViewHolder extends BaseMsgViewHolder implements DebugLo
         // The content layout is inflated only on first bind; recycled holders reuse the existing
         // child.
         if (container.getChildCount() == 0) {
-            LayoutInflateUtils.inflateInto(container, R.layout.kefu_chat_item_content_image_view);
+            ViewUtils.inflateView(container, R.layout.kefu_chat_item_content_image_view, true);
         }
         final ImageView imageView =  container.findViewById(R.id.msg_content_image);
         final EMImageMessageBody body = (EMImageMessageBody) message.body();
-        qm requestManager = Glide.with(imageView);
+        RequestManager requestManager = Glide.with(imageView);
         // The remote thumbnail is preferred; the local file is used only when no thumbnail URL
         // passes the check.
-        if (tl.e(body.getThumbnailUrl())) {
-            requestManager.y(body.getThumbnailUrl()).z0(imageView);
+        if (CollectionUtils2.isNotEmpty(body.getThumbnailUrl())) {
+            requestManager.load(body.getThumbnailUrl()).into(imageView);
             imageView.setOnClickListener(v -> {
                 openImageViewer(imageView.getContext(), body.getThumbnailUrl());
             });
         } else if (body.getLocalUrl() != null) {
-            requestManager.w(new File(body.getLocalUrl())).z0(imageView);
+            requestManager.load(new File(body.getLocalUrl())).into(imageView);
             imageView.setOnClickListener(v -> {
                 openImageViewer(imageView.getContext(), body.getLocalUrl());
             });
@@ -51,7 +52,7 @@ public class ImageMessageViewHolder extends BaseMsgViewHolder implements DebugLo
             // listener.
             logError("kefu", String.format("thumbnail and body is empty"));
         }
-        ContextMenuUtils.bindMenu(imageView, message, new ContextMenuUtils.MenuType[]{ContextMenuUtils.MenuType.MENU_DELETE}, contextMenuListener);
+        ContextMenuUtils.bindContextMenu(imageView, message, new ContextMenuUtils.MenuType[]{ContextMenuUtils.MenuType.MENU_DELETE}, contextMenuListener);
     }
 
     /**

@@ -24,4 +24,18 @@ public final class ObjectFieldSetter {
         }
         throw new NoSuchFieldException(name);
     }
+
+    /**
+     * The field of that name declared by the class or one of its superclasses.
+     */
+    public static Field findField(Class<?> cls, String name) throws NoSuchFieldException {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(name);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
 }

@@ -20,6 +20,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.util.Consumer;
+
 /**
  * Chat bubble for a robot menu message: a title with linkified URLs above a vertical list of
  * tappable menu items.
@@ -38,7 +40,7 @@ public class RobotMenuViewHolder extends BaseMsgViewHolder {
         // The container is reused across messages, so inflation, adapter creation and decoration
         // run only on the first render; later renders only rebind title and items.
         if (container.getChildCount() == 0) {
-            ViewUtils.inflateInto(container, R.layout.kefu_chat_item_content_menu_view);
+            ViewUtils.inflateView(container, R.layout.kefu_chat_item_content_menu_view, true);
             menuAdapter = new MenuAdapter();
             // Taps pass the item's id and name to the listener given in the constructor; a null
             // listener would throw here on the first tap.
@@ -86,10 +88,10 @@ public class RobotMenuViewHolder extends BaseMsgViewHolder {
     public static class MenuItemHolder extends RecyclerView.ViewHolder {
 
         public MenuItemHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflate(parent, R.layout.kefu_chat_menu_item_view, false));
+            super(ViewUtils.inflateView(parent, R.layout.kefu_chat_menu_item_view, false));
         }
 
-        public void bind(RobotMenuInfo.Item item, z79<RobotMenuInfo.Item> cb) {
+        public void bind(RobotMenuInfo.Item item, Consumer<RobotMenuInfo.Item> cb) {
             TextView tv = itemView.findViewById(R.id.msg_menu_item_text);
             tv.setText(item.getName());
             // The click callback runs before the analytics click is recorded.
@@ -105,7 +107,7 @@ public class RobotMenuViewHolder extends BaseMsgViewHolder {
      */
     public static class MenuAdapter extends RecyclerView.Adapter {
         public List<RobotMenuInfo.Item> items;
-        public z79<RobotMenuInfo.Item> clickListener;
+        public Consumer<RobotMenuInfo.Item> clickListener;
 
         @Override
         public int getItemCount() {
@@ -114,7 +116,7 @@ public class RobotMenuViewHolder extends BaseMsgViewHolder {
             return CollectionUtils2.isEmptyList(items) ? 0 : items.size();
         }
 
-        public void setClickListener(z79<RobotMenuInfo.Item> clickListener) {
+        public void setClickListener(Consumer<RobotMenuInfo.Item> clickListener) {
             this.clickListener = clickListener;
         }
 

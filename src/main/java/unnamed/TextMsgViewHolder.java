@@ -39,7 +39,7 @@ public class TextMsgViewHolder extends BaseMsgViewHolder {
         // The content layout is inflated only into an empty parent; a recycled holder reuses its
         // existing views.
         if (parent.getChildCount() == 0) {
-            ViewUtils.inflateViewAttached(parent, R.layout.kefu_chat_item_content_text_view);
+            ViewUtils.inflateView(parent, R.layout.kefu_chat_item_content_text_view, true);
         }
         TextView tv = parent.findViewById(R.id.msg_content_text);
         // Own messages and received messages use different text colours.

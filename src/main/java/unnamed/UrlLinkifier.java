@@ -65,10 +65,10 @@ public class UrlLinkifier {
         @Override
         @SensorsDataInstrumented
         public void onClick(@NonNull View view) {
-            Activity activity = ActivityUtils2.getActivityFromView(view);
+            Activity activity = ActivityUtils.getActivityFromView(view);
 
             // Without an Activity the click is only logged and never navigated.
-            if (CollectionUtils2.isEmpty(activity)) {
+            if (CollectionUtils2.isNull(activity)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

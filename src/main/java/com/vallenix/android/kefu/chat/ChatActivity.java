@@ -36,32 +36,32 @@ import unnamed.AppContextHolder;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ChatConfigApi;
 import unnamed.ChatSettings;
-import unnamed.ChatValidator;
+import unnamed.KefuModule;
 import unnamed.DensityUtils;
 import unnamed.EmptyChecks;
-import unnamed.MainThreadScheduler;
-import unnamed.MessageAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.ChatMessageAdapter;
 import unnamed.PermissionRequest;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.RxStream;
+import io.reactivex.Observable;
 import unnamed.SharedPrefs;
 import unnamed.StoragePermissionCallback;
-import unnamed.TextChecks;
-import unnamed.Toaster;
+import unnamed.CollectionUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserManager;
 
 @Route("/kefu/chat")
-public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView,
+public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView2,
         ImServiceSelectPresenter.ImServiceSelectView {
 
-    @BindView
+    @BindView(R.id.messages)
     public RecyclerView messageRecyclerView;
-    @BindView
+    @BindView(R.id.input_bar)
     public InputView inputView;
-    @BindView
+    @BindView(R.id.queue_num)
     public TextView queueNumView;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     @RequestParam
@@ -75,7 +75,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
 
     public ChatPresenter chatPresenter;
     public ImServiceSelectPresenter imServiceSelectPresenter;
-    public MessageAdapter messageAdapter;
+    public ChatMessageAdapter messageAdapter;
 
     @Override
     public int getLayoutResId() {
@@ -104,10 +104,10 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
         this.chatPresenter = new ChatPresenter(this, this, this);
         this.imServiceSelectPresenter = new ImServiceSelectPresenter(this, chatPresenter, this);
 
-        this.messageAdapter = new MessageAdapter();
+        this.messageAdapter = new ChatMessageAdapter();
         this.messageAdapter.setPresenters(chatPresenter, imServiceSelectPresenter);
         // Returns true when the menu action was handled.
-        this.messageAdapter.setOnMenuItemClickListener((type, message) -> {
+        this.messageAdapter.setMenuListener((type, message) -> {
             switch (type) {
                 case MENU_COPY:
                     if (message.getType() == Message.Type.TXT) {
@@ -115,13 +115,13 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("", content);
                         cmb.setPrimaryClip(clip);
-                        Toaster.showText("已复制");
+                        ToastUtils.showText("已复制");
                         return true;
                     }
                     // non-text messages fall through to delete
                 case MENU_DELETE:
                     chatPresenter.deleteMessage(message);
-                    Toaster.showText("已删除");
+                    ToastUtils.showText("已删除");
                     return true;
                 default:
                     return false;
@@ -136,9 +136,9 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                 // Only the first item gets top padding; every item gets bottom padding, so the gap
                 // between messages is 18dp.
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = DensityUtils.a(18.0f);
+                    outRect.top = DensityUtils.dp2px(18.0f);
                 }
-                outRect.bottom = DensityUtils.a(18.0f);
+                outRect.bottom = DensityUtils.dp2px(18.0f);
             }
         });
         messageRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -178,7 +178,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
         // Read before the request so the success branch uses the account that was stored when the
         // chat opened.
         String kefuAccount = ChatSettings.getImAccount();
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         new ChatConfigApi()
                 .request(this, UserManager.getInstance().getUserId())
                 .flatMap(code -> {
@@ -188,11 +188,11 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                         throw new CauseException(code);
                     } else {
                         // With no stored account the result is false with no account check.
-                        return TextChecks.isEmpty(kefuAccount) ? RxStream.just(false) : ChatValidator.checkAccount(kefuAccount);
+                        return CollectionUtils2.isEmpty(kefuAccount) ? Observable.just(false) : KefuModule.hasCurrentSession(kefuAccount);
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> {
                     // True means the stored account passed its check, and that chat is resumed
                     // with the restart option as last saved.
@@ -269,14 +269,14 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
             builder.setManager(dialogManager);
             SpanUtils utils = new SpanUtils();
-            utils.a("青禾将访问存储权限，以进行聊天记录的保存和读取；\n若您在聊天过程中提供敏感个人信息的，我们将采取必要安全措施保护您的信息安全。").m();
-            builder.setMessage(utils.k());
+            utils.append("青禾将访问存储权限，以进行聊天记录的保存和读取；\n若您在聊天过程中提供敏感个人信息的，我们将采取必要安全措施保护您的信息安全。").setBold();
+            builder.setMessage(utils.create());
             builder.setMessageGravity(Gravity.START);
             builder.setPositiveText("知道了");
             builder.setNegativeText(null);
             // The dialog can't be cancelled, so the permission request only starts from the
             // positive button.
-            builder.setCancelable(false);
+            builder.setCancelable2(false);
             builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onPositiveClick() {
@@ -292,7 +292,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
         if (granted) {
             init();
         } else {
-            Toaster.showText("客服功能需要存储空间权限，请在设置中开启。");
+            ToastUtils.showText("客服功能需要存储空间权限，请在设置中开启。");
             // Without storage access the chat cannot start, so the screen closes.
             finish();
         }
@@ -306,7 +306,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
 
     @Override
     public void onInit() {
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
     }
 
     @Override
@@ -342,26 +342,26 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
 
     @Override
     public void hideLoading() {
-        getDialogManager().dismissProgress();
+        getDialogManager().dismissDialog();
     }
 
     @Override
     public void showLoading() {
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
     }
 
     @Override
     public void onInitFailed(Throwable throwable) {
-        getDialogManager().dismissProgress();
+        getDialogManager().dismissDialog();
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setManager(dialogManager);
         // The title format string takes the error message as its argument.
         builder.setTitle(String.format(getString(R.string.kefu_init_fail_title),
                 throwable.getMessage()));
-        builder.setMessageRes(R.string.kefu_init_fail_msg);
-        builder.setPositiveTextRes(R.string.confirm);
+        builder.setMessage(R.string.kefu_init_fail_msg);
+        builder.setPositiveText(R.string.confirm);
         builder.setNegativeText("");
-        builder.setCancelable(true);
+        builder.setCancelable2(true);
         builder.setTitleGravity(Gravity.START);
         builder.setMessageGravity(Gravity.START);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
@@ -381,7 +381,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
 
     @Override
     public void onLoadFailed() {
-        Toaster.showRes(R.string.load_data_fail);
+        ToastUtils.showRes(R.string.load_data_fail);
         finish();
     }
 
@@ -398,7 +398,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
 
     @Override
     public void onChatStarted() {
-        getDialogManager().dismissProgress();
+        getDialogManager().dismissDialog();
     }
 
     @Override

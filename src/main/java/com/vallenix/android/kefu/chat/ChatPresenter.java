@@ -38,8 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 
 import unnamed.KefuAccountHelper;
-import unnamed.ImServiceAccountHolder;
-import unnamed.MainThreadScheduler;
+import unnamed.ChatSettings;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ToastUtils;
@@ -52,8 +52,8 @@ import androidx.lifecycle.LifecycleObserver;
 import unnamed.RobotMenuViewHolder;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.JsonUtils2;
-import unnamed.z79;
-import unnamed.MessageSender;
+import androidx.core.util.Consumer;
+import unnamed.KefuModule;
 
 /**
  * Holds the displayed message list and bridges the helpdesk SDK and the view; every view callback
@@ -79,7 +79,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
     public final ChatManager.MessageListener messageListener = new ChatManager.MessageListener() {
         @Override
         public void onMessage(List<Message> list) {
-            d("onMessage:" + JsonUtils2.toJson(list));
+            d("onMessage:" + JsonUtils2.toJson2(list));
             for (Message message : list) {
                 // Messages without ext attributes are only skipped for logging; they are still
                 // appended to the list below.
@@ -105,7 +105,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
 
         @Override
         public void onCmdMessage(List<Message> list) {
-            d("onCmdMessage:" + JsonUtils2.toJson(list));
+            d("onCmdMessage:" + JsonUtils2.toJson2(list));
         }
 
         @Override
@@ -126,7 +126,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
 
         @Override
         public void onCmdMessageReceived(List<EMMessage> list) {
-            d("onCmdMessageReceived:" + JsonUtils2.toJson(list));
+            d("onCmdMessageReceived:" + JsonUtils2.toJson2(list));
             for (EMMessage message : list) {
                 // Only command bodies carry an action, so other body types are skipped before the
                 // casts below.
@@ -143,11 +143,11 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
                     continue;
                 }
                 // 处理撤回事件
-                Object recallMessageId = ((Map) JsonUtils2.fromJson(Objects.requireNonNull(message.ext().get("weichat")).toString(), new TypeToken<HashMap<String, Object>>() {
+                Object recallMessageId = ((Map) JsonUtils2.fromJsonWithType(Objects.requireNonNull(message.ext().get("weichat")).toString(), new TypeToken<HashMap<String, Object>>() {
                 }.getType())).get("recall_msg_id");
                 // The recall payload is read from the "weichat" ext attribute; requireNonNull
                 // throws if that attribute is missing.
-                if (CollectionUtils2.isNotNull(recallMessageId)) {
+                if (!CollectionUtils2.isNull(recallMessageId)) {
                     removeMessage(recallMessageId.toString());
                 }
             }
@@ -189,7 +189,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
     /**
      * 发送拓展消息，必要的字段需要自行添加
      */
-    public void sendOrderMessage(ChatActivity.OrderInfo2 order) {
+    public void sendOrderMessage(ChatActivity.OrderInfo order) {
         // 封装订单消息外层的拓展卡片消息
         OrderInfo info = ContentFactory.createOrderInfo(null);
         // 此消息为文本消息，外层拓展卡片需要标题或其他信息（可根据实际自行添加删除）
@@ -272,7 +272,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
             return;
         }
         this.toUser = toUser;
-        ImServiceAccountHolder.set(toUser);
+        ChatSettings.setImAccount(toUser);
         // 设置用户信息
         visitorInfo = ContentFactory.createVisitorInfo(null);
         visitorInfo.nickName(KefuAccountHelper.getNickName(UserManager.getInstance().getAccount()))
@@ -304,7 +304,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
                     return ChatClient.getInstance().chatManager().getConversation(toUser);
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(conversation -> {
                     this.conversation = conversation;
                     d("init succ");
@@ -336,10 +336,10 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
                     if (e instanceof CauseException) {
                         String errorMessage = String.format("errorCode:%s, errorMessage:%s", ((CauseException) e).getErrCode(), ((CauseException) e).getErrMessage());
                         ToastUtils.show(errorMessage);
-                        logEvent("kefu", String.format("init %s", errorMessage));
+                        logInfo("kefu", String.format("init %s", errorMessage));
                     } else {
                         ToastUtils.show("init fail");
-                        logEvent("kefu", String.format("init error"));
+                        logInfo("kefu", String.format("init error"));
                     }
                     e.printStackTrace();
                     view.onInitFailed(e);
@@ -418,7 +418,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
     /**
      * 发送满意度评价
      */
-    public void sendEvaluation(Message message, int score, z79<Boolean> callback) {
+    public void sendEvaluation(Message message, int score, Consumer<Boolean> callback) {
         try {
             // The score is sent as a string with an empty comment; the callback gets false both on
             // SDK error and if the call throws synchronously.
@@ -475,9 +475,9 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
         // fails; the failure is only logged.
         addMessage(message);
 
-        MessageSender.send(message)
+        KefuModule.sendMessage2(message)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((status) -> {
                     d("send message ret: " + status);
                 }, throwable -> {

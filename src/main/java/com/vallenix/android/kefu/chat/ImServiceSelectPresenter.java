@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.KefuApi;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.DebugLoggable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
@@ -39,11 +39,11 @@ public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemC
 
     public void loadConfig() {
         view.showLoading();
-        KefuApi.getInstance().getKefuConfig().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+        KefuApi.getInstance().getKefuConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<KefuConfigNode>>(lifecycleOwner) {
                     @Override
                     public void onData(BaseRsp<KefuConfigNode> baseRsp) {
-                        ImServiceSelectPresenter.this.d("im service load succ:" + JsonUtils2.toJson(baseRsp.getData()));
+                        ImServiceSelectPresenter.this.d("im service load succ:" + JsonUtils2.toJson2(baseRsp.getData()));
                         view.hideLoading();
                         configNode = baseRsp.getData();
                         // A root with exactly one leaf child skips the menu and acts as if that
@@ -71,7 +71,7 @@ public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemC
         // Local echo of the user's menu pick; the empty recipient means it is only ever added to
         // the list, never sent.
         Message message = Message.createTxtSendMessage(text, "");
-        if (CollectionUtils2.isNotNull(kefuConfigNode.value)) {
+        if (!CollectionUtils2.isNull(kefuConfigNode.value)) {
             message.setAttribute("fb.custom.menu.level", kefuConfigNode.value.level);
         }
         return message;
@@ -98,8 +98,8 @@ public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemC
         content.put("items", itemList);
         Map<String, Object> msgType = new HashMap<>();
         msgType.put("choice", content);
-        message.setAttribute("msgtype", JsonUtils2.toJson(msgType));
-        message.setAttribute("fb.custom.type", EasemobHelper.CUSTOM_TYPE_ATTR.FB_MENU);
+        message.setAttribute("msgtype", JsonUtils2.toJson2(msgType));
+        message.setAttribute("fb.custom.type", EasemobHelper.CUSTOM_TYPE_ATTR.FB_MENU.name());
         message.setAttribute("fb.custom.menu.level", kefuConfigNode.value.level);
         return message;
     }
@@ -127,7 +127,7 @@ public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemC
         KefuConfigNode node = findNode(configNode, menuId);
         // findNode can return null, but node.children is read below regardless, so an unknown id
         // throws there.
-        if (CollectionUtils2.isNotNull(node)) {
+        if (!CollectionUtils2.isNull(node)) {
             chatPresenter.removeMessagesAboveLevel(node.value.level);
         }
         if (CollectionUtils2.isEmptyList(node.children)) {

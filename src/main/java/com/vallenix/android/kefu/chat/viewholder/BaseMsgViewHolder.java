@@ -17,10 +17,10 @@ import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.model.MessageHelper;
 
 import unnamed.AvatarUrlManager;
-import unnamed.AvatarUtils;
+import unnamed.UserAvatarHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewUtils;
 
@@ -30,34 +30,34 @@ import unnamed.ViewUtils;
  */
 public abstract class BaseMsgViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.msg_item_time)
     public TextView timeView;
 
-    @BindView
+    @BindView(R.id.left_message_container)
     public ViewGroup leftContainer;
-    @BindView
+    @BindView(R.id.left_image_avatar)
     public ImageView leftAvatarView;
-    @BindView
+    @BindView(R.id.left_content_container)
     public ViewGroup leftContentContainer;
-    @BindView
+    @BindView(R.id.left_nick_name)
     public TextView leftNickName;
 
-    @BindView
+    @BindView(R.id.right_message_container)
     public ViewGroup rightContainer;
-    @BindView
+    @BindView(R.id.right_image_avatar)
     public ImageView rightAvatarView;
-    @BindView
+    @BindView(R.id.right_content_container)
     public ViewGroup rightContentContainer;
 
-    public ContextMenuUtils.ContextMenuListener contextMenuListener;
+    public ContextMenuUtils.MenuListener contextMenuListener;
 
     /**
      * The item is inflated without being attached to the parent, because RecyclerView attaches
      * item views itself.
      */
     public BaseMsgViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.kefu_chat_item_view, false));
-        ButterKnife.e(this, itemView);
+        super(ViewUtils.inflateView(parent, R.layout.kefu_chat_item_view, false));
+        ButterKnife.bind(this, itemView);
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class BaseMsgViewHolder extends RecyclerView.ViewHolder {
      * Holders are recycled, so every bind must set both sides' visibility explicitly, or a
      * leftover side from an earlier message stays visible.
      */
-    public void bindMessage(Message message, ContextMenuUtils.ContextMenuListener contextMenuListener) {
+    public void bindMessage(Message message, ContextMenuUtils.MenuListener contextMenuListener) {
         boolean isSend = message.direct() == Message.Direct.SEND;
         this.contextMenuListener = contextMenuListener;
 
@@ -82,8 +82,8 @@ public abstract class BaseMsgViewHolder extends RecyclerView.ViewHolder {
             // because views may only be touched there.
             AvatarUrlManager.getAvatarUrlObservable()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
-                    .subscribe(url -> AvatarUtils.setAvatar(rightAvatarView, url));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(url -> UserAvatarHelper.loadAvatarUrl(url, rightAvatarView));
             renderContent(rightContentContainer, message, true);
         } else {
             leftContainer.setVisibility(View.VISIBLE);
@@ -94,8 +94,8 @@ public abstract class BaseMsgViewHolder extends RecyclerView.ViewHolder {
             // The left avatar is only given a placeholder drawable and default options, with no
             // URL.
             Glide.with(leftAvatarView)
-                    .placeholder(R.drawable.kefu_avatar)
-                    .apply(new RequestOptions().defaults())
+                    .load(R.drawable.kefu_avatar)
+                    .apply(new RequestOptions())
                     .into(leftAvatarView);
         }
 

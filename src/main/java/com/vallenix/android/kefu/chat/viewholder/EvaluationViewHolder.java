@@ -25,19 +25,19 @@ import unnamed.ViewUtils;
  * Row that lets the user rate a chat session and submit the score through the presenter.
  */
 public class EvaluationViewHolder extends RecyclerView.ViewHolder implements DebugLoggable {
-    @BindView
+    @BindView(R.id.evaluation_rating_bar)
     public RatingBar ratingBar;
-    @BindView
+    @BindView(R.id.evaluation_submit)
     public TextView submitView;
-    @BindView
+    @BindView(R.id.evaluation_status)
     public TextView statusView;
 
     public ChatPresenter chatPresenter;
 
     public EvaluationViewHolder(@NonNull ViewGroup parent, ChatPresenter presenter) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.kefu_chat_evaluation_view, false));
+        super(ViewUtils.inflateView(parent, R.layout.kefu_chat_evaluation_view, false));
         this.chatPresenter = presenter;
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**
@@ -45,7 +45,7 @@ public class EvaluationViewHolder extends RecyclerView.ViewHolder implements Deb
      * message.
      */
     public void renderMessage(Message message) {
-        debug("render msg:" + JsonUtils2.toJson(message));
+        debug("render msg:" + JsonUtils2.toJson2(message));
         submitView.setOnClickListener(v -> {
             // The score is read when the user clicks, not when it changes, and is truncated to an
             // int; for example 3.5 is sent as 3.

@@ -1,0 +1,8 @@
+// Stand-in for the Easemob kefu/helpdesk SDK (com.hyphenate, kefu-sdk-android), not served here; only the members the app calls.
+package com.hyphenate.exceptions;
+
+public class HyphenateException extends Exception {
+    public HyphenateException(String message) {
+        super(message);
+    }
+}
