@@ -18,11 +18,11 @@ public class ConsentPresenter {
     public FbActivity activity;
     public Live live;
     public RoomInfo roomInfo;
-    public MicStateListener listener;
-    public interface MicStateListener {
-        void onMicStateChanged(@Speaker.MicState int state);
+    public MicActionView listener;
+    public interface MicActionView {
+        void updateMicActionButton(@Speaker.MicState int state);
     }
-    public ConsentPresenter(FbActivity activity, Live live, MicStateListener listener){
+    public ConsentPresenter(FbActivity activity, Live live, MicActionView listener){
         this.activity = activity;
         this.live = live;
         this.listener = listener;
@@ -78,9 +78,9 @@ public class ConsentPresenter {
         permissionRequest.require(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         permissionRequest.start(new PermissionRequest.PermissionRequestCallback() {
             @Override
-            public void onRequestResult(String[] failedPermissions) {
-                // No failed permissions means both audio and camera were granted.
-                if (ArrayUtils.isEmpty(failedPermissions)) {
+            public void onRequestResult(boolean granted) {
+                // Granted means both audio and camera were granted.
+                if (granted) {
                     applyForMic(true);
                 } else {
                     applyForMic(false);
@@ -95,7 +95,7 @@ public class ConsentPresenter {
             // queued state that cancelMic2 checks for) is pushed at once, without waiting for an
             // engine callback.
             if (live.applyMic() >= 0) {
-                listener.onMicStateChanged(11);
+                listener.updateMicActionButton(11);
             } else {
                 ViewStateHelper.toast("当前麦序已满");
             }
@@ -109,7 +109,7 @@ public class ConsentPresenter {
     public final void pushMicState() {
         // Looks up this user's state by id; getUserIdOrZero supplies 0 when there is no id.
         @Speaker.MicState int micState = roomInfo.getSpeakerMicStatus(UserManager.getInstance().getUserIdOrZero());
-        listener.onMicStateChanged(micState);
+        listener.updateMicActionButton(micState);
     }
 
     // 取消排队/发言

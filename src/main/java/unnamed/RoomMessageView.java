@@ -30,7 +30,7 @@ public class RoomMessageView {
     public RoomMessageView(LifecycleOwner lifecycleHost, Activity activity, RoomPresenter presenter, ViewGroup root, ViewGroup rootView) {
         RecyclerView messageList;
         TextView tipView;
-        ViewUtils.inflateViewAttached(root, R.layout.bszx_room_message_view);
+        ViewUtils.inflateView(root, R.layout.bszx_room_message_view, true);
         messageList = root.findViewById(R.id.room_message_list);
         tipView = root.findViewById(R.id.room_message_input_tip);
         // The tip stays disabled until the first mute update enables it.
@@ -161,19 +161,19 @@ public class RoomMessageView {
 
         public MessageViewHolder(@NonNull ViewGroup root) {
             // Inflated without a parent, so the item's layout params are set by the RecyclerView.
-            super(ViewUtils.inflateViewInto(root.getContext(), R.layout.bszx_room_message_item_view, null));
+            super(ViewUtils.inflateView(root.getContext(), R.layout.bszx_room_message_item_view, null, false));
         }
 
         public void bind(Message message) {
             TextView messageView = (TextView) itemView;
-            SpanUtils text = SpanUtils.A(messageView);
-            text.a(message.getUserName() + "：");
+            SpanUtils text = SpanUtils.with(messageView);
+            text.append(message.getUserName() + "：");
             // Colours the text after the name label, choosing by user type: type 2 gets one colour
             // and all other types get another.
-            text.s(message.getUserType() == 2 ? -9067521 : -206592);
-            text.a(message.getContent());
+            text.setForegroundColor(message.getUserType() == 2 ? -9067521 : -206592);
+            text.append(message.getContent());
 
-            messageView.setText(text.k());
+            messageView.setText(text.create());
         }
     }
 }

@@ -51,11 +51,11 @@ public class RoomVideoCallback implements com.vallenix.android.module.video.engi
 
     public final void updateVideoVisibility(boolean isTeacherDeviceOpened) {
         if (isTeacherDeviceOpened) {
-            roomView.videoComponent.onVideoOpened();
+            roomView.videoComponent.show();
             videoContainer.setVisibility(View.INVISIBLE);
             roomView.lessonStateView.setVisibility(View.GONE);
         } else {
-            roomView.videoComponent.onVideoClosed();
+            roomView.videoComponent.hide();
             // The lesson state view shows only before class starts and with no keynote yet;
             // otherwise the closed-video container stays visible.
             if (!roomInfo.isClassStart() && keynoteInfo== null) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,8 @@ import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 import java.util.List;
 
 public class StudentAvatarStrip {
-    public StudentAvatarStrip(ViewGroup rootView, LifecycleOwner2 lifecycleOwner, LiveData<ZixiLesson> lessonData) {
-        ViewUtils.inflateInto(rootView, R.layout.bszx_student_horizontal_avatar_view);
+    public StudentAvatarStrip(ViewGroup rootView, LifecycleOwner lifecycleOwner, LiveData<ZixiLesson> lessonData) {
+        ViewUtils.inflateView(rootView, R.layout.bszx_student_horizontal_avatar_view, true);
         RecyclerView avatarList = (RecyclerView) rootView.findViewById(R.id.room_student_recycler_view);
         avatarList.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         avatarList.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -65,7 +66,7 @@ public class StudentAvatarStrip {
             // The default avatar is used both while loading and when the URL fails, so a missing
             // avatar never leaves an empty slot.
             RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default);
-            requestManager.applyOptions(options);
+            requestManager.applyDefaultRequestOptions(options);
             requestManager.load(roomUsers.get(position).getAvatarUrl()).into(image);
         }
 

@@ -37,11 +37,11 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
     public long lessonId;
     @RequestParam
     public long bizId;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.indicator)
     public ViewPagerIndicator indicator;
-    @BindView
+    @BindView(R.id.title_container)
     public ViewGroup titleContainer;
 
     public RoomPresenter presenter;
@@ -66,7 +66,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
                 builder.setManager(getDialogManager());
                 builder.setMessage("开始背诵啦，请认真完成老师布置的背诵任务，倒计时结束后老师会检查你的背诵成果哦");
                 builder.setNegativeText(null);//单按钮
-                builder.setCancelable(false);
+                builder.setCancelable2(false);
                 builder.setPositiveText(R.string.btn_know);
                 builder.setCallback(new ReciteStartCallback(this));
                 builder.build().show();
@@ -78,7 +78,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
         RoomPagerAdapter roomPagerAdapter = new RoomPagerAdapter(roomView.getRootView(), tabComponent.getTabView());
         viewPager.setAdapter(roomPagerAdapter);
 
-        indicator.setViewPager(viewPager);
+        indicator.setupWithViewPager(viewPager);
         titleComponent = new TitleComponent(this, titleContainer, presenter, () -> openStudyRoom(), () -> onBackPressed());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -106,7 +106,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.applyTranslucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
     }
 
@@ -129,7 +129,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
     @Override
     public void onCancel2() {
         logDebug("renderEnterRoomLoading");
-        getDialogManager().showLoading(this, "");
+        getDialogManager().showDialog(this, "");
     }
 
     @Override
@@ -141,7 +141,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
     @Override
     public void onStart2() {
         logDebug("renderEnterRoomSucc");
-        getDialogManager().dismissLoading();
+        getDialogManager().dismissDialog();
     }
 
     @Override

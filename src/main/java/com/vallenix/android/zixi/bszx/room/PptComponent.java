@@ -35,13 +35,13 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.KeynoteDownloader;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveApiFactory;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MuPdfUtils;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -86,7 +86,7 @@ public class PptComponent implements LifecycleObserver {
 
         // The layout must be inflated into containerView before ButterKnife.bind, because binding
         // looks up the three views inside containerView.
-        ViewUtils.inflateViewAttached(containerView, R.layout.bszx_ppt_view);
+        ViewUtils.inflateView(containerView, R.layout.bszx_ppt_view, true);
         ButterKnife.bind(this, containerView);
 
         engine.addEngineCallback(new EngineCallback() {
@@ -193,7 +193,7 @@ public class PptComponent implements LifecycleObserver {
                     null));
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((success) -> {
                     if (!success) {
                         onPrepareFailed();
@@ -253,7 +253,7 @@ public class PptComponent implements LifecycleObserver {
                     return Observable.just(strokes);
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (strokes) -> {
                             setStrokes(strokes);

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ConsentPresenter;
 import unnamed.DimenUtils;
-import unnamed.ImageLoader;
+import unnamed.UserAvatarHelper;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MicCallbackBinder;
 import unnamed.RoomMessageView;
@@ -37,7 +37,7 @@ public class RoomMainView implements ConsentPresenter.MicActionView, MicCallback
 
     private ConsentPresenter micActionController;
     private AudioVolumeComponent audioVolumeComponent;
-    private VideoComponent videoComponent;
+    public VideoComponent videoComponent;
 
     @BindView(R.id.mic_action_btn)
     public TextView micActionBtn;
@@ -95,7 +95,7 @@ public class RoomMainView implements ConsentPresenter.MicActionView, MicCallback
         presenter.lessonLiveData.observe(lifecycleOwner, (lesson) -> {
             Teacher teacher = lesson.getStudyRoom().getTeacher();
             teacherNameView.setText(teacher.getName());
-            ImageLoader.loadImage(teacherAvatarView, teacher.getAvatarUrl(DimenUtils.dpToPx(24), DimenUtils.dpToPx(24)));
+            UserAvatarHelper.loadAvatarUrl(teacher.getAvatarUrl(DimenUtils.dpToPx(24), DimenUtils.dpToPx(24)), teacherAvatarView);
             teacherArea.setVisibility(View.VISIBLE);
         });
 
@@ -111,7 +111,7 @@ public class RoomMainView implements ConsentPresenter.MicActionView, MicCallback
             case 10:
                 micActionBtn.setText("申请发言");
                 micActionBtn.setOnClickListener(view -> {
-                    micActionController.applyMic();
+                    micActionController.requestMediaPermissions();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
                 micActionBtn.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class RoomMainView implements ConsentPresenter.MicActionView, MicCallback
             case 11:
             case 12:
                 micActionBtn.setOnClickListener(view -> {
-                    micActionController.quitMic();
+                    micActionController.cancelMic2();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
                 micActionBtn.setText("退出发言");

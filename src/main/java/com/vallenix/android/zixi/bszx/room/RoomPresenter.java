@@ -26,14 +26,16 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.Disposable;
-import unnamed.PermissionDialogCallback;
+import io.reactivex.disposables.Disposable;
+import unnamed.RecordPermissionDialogCallback;
 import unnamed.LogInitializer;
 import unnamed.AppContextHolder;
-import unnamed.TicketLoader;
+import unnamed.EpisodeLoader;
 import unnamed.KeApiFactory2;
 import unnamed.PermissionRequest;
 import unnamed.ApiUrls3;
+import unnamed.QuestionApi;
+import unnamed.RetrofitServiceCache;
 import unnamed.DebugLoggable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -78,7 +80,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
         live = EngineManager.getInstance().createLiveEngine(
                 activity, FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(), 0,
-                JsonUtils2.toJson(MediaConfigCreator.createZixiMediaConfig()));
+                JsonUtils2.toJson2(MediaConfigCreator.createZixiMediaConfig()));
 
         live.addEngineCallback(new EngineCallback() {
             @Override
@@ -116,7 +118,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
 
             @Override
             public void onRoomInfo(RoomInfo roomInfo) {
-                log("onRoomInfo:" + JsonUtils2.toJson(roomInfo));
+                log("onRoomInfo:" + JsonUtils2.toJson2(roomInfo));
                 log("onRoomInfo startTime:" + roomInfo.getStartTime());
                 RoomPresenter.this.roomInfo = roomInfo;
                 // A start time of zero or less means the class has not begun, so the timer waits
@@ -179,7 +181,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
             builder.setCancelable2(false);
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
-            builder.setCallback(new PermissionDialogCallback(this, activity, callback));
+            builder.setCallback(new RecordPermissionDialogCallback(this, activity, callback));
             builder.build().show();
         }
     }
@@ -198,10 +200,10 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
         // Called before the request starts.
         view.onCancel2();
 
-        KeApiFactory2.createApi().getZixiDetail(roomId)
+        KeApiFactory2.createApi().getUserStudyRoomDetail(roomId)
                 .flatMap(rsp -> {
                     if (!rsp.isSuccess()) {
-                        log(JsonUtils2.toJson(rsp));
+                        log(JsonUtils2.toJson2(rsp));
                         throw new ApiRspContentException(rsp.getCode(), rsp.getMessage());
                     }
                     log("get room detail info succ");
@@ -227,7 +229,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
                     // ticket step runs either way.
                     if (exercise != null && exercise.tikuExerciseId > 0) {
                         ZixiLesson finalLesson = lesson;
-                        return ApiUrls3.create(exercise.tikuPrefix)
+                        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(exercise.tikuPrefix), QuestionApi.class)
                                 .getExercise(exercise.tikuExerciseId)
                                 .flatMap(exerciseInfo -> {
                                     ZixiLesson.Exercise exerciseEntity = new ZixiLesson.Exercise();
@@ -250,7 +252,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
                 })
                 .flatMap(lesson -> {
                     PrefixEpisode episode = lesson.getStudyRoom().getEpisode();
-                    return TicketLoader.load(
+                    return EpisodeLoader.loadEpisodeWithTicket(
                             episode.getKePrefix(), episode.getId(), episode.getBizId(), episode.getBizType());
                 })
                 .subscribe(new BaseApiObserver<Map<String, Object>>() {
@@ -269,7 +271,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
                                     (Ticket) result.get(Ticket.class.getSimpleName());
                             // A negative return from enterRoom means entry failed and is reported
                             // as error code 700; zero or more counts as success.
-                            int r = live.enterRoom(JsonUtils2.toJson(ticket));
+                            int r = live.enterRoom(JsonUtils2.toJson2(ticket));
                             boolean isSucc = r >= 0;
                             log("enter room succ");
                             if (!isSucc) {

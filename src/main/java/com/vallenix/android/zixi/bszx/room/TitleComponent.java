@@ -21,17 +21,17 @@ import unnamed.ViewUtils;
  */
 public class TitleComponent {
 
-    @BindView
+    @BindView(R.id.room_close)
     public View closeView;
-    @BindView
+    @BindView(R.id.room_step_area)
     public View stepArea;
-    @BindView
+    @BindView(R.id.room_step_bg)
     public View stepBtn;
-    @BindView
+    @BindView(R.id.room_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.room_title_bg)
     public RoundCornerButton titleBgView;
-    @BindView
+    @BindView(R.id.room_time)
     public TextView timeView;
 
     public TitleComponent(FbActivity activity,
@@ -42,7 +42,7 @@ public class TitleComponent {
 
         // The layout must be attached to container before binding, because the views are looked up
         // inside container.
-        ViewUtils.inflateViewAttached(container, R.layout.bszx_room_title_view);
+        ViewUtils.inflateView(container, R.layout.bszx_room_title_view, true);
         ButterKnife.bind(this, container);
 
         closeView.setOnClickListener(v -> {
@@ -61,7 +61,7 @@ public class TitleComponent {
         });
 
         // title view
-        presenter.stateLiveData.i(activity, state -> {
+        presenter.stateLiveData.observe(activity, state -> {
             if (state == RoomPresenter.RoomState.RECITE) {
                 // During recitation the close button is hidden and the step button shown in its
                 // place.
@@ -73,11 +73,11 @@ public class TitleComponent {
             }
         });
         // title
-        presenter.lessonLiveData.i(activity, lesson -> {
+        presenter.lessonLiveData.observe(activity, lesson -> {
             titleView.setText(lesson.getStudyRoom().getShortTitle());
         });
         // update elapsed time
-        presenter.elapsedSecondsLiveData.i(activity, elapsedSeconds -> {
+        presenter.elapsedSecondsLiveData.observe(activity, elapsedSeconds -> {
             // Seconds are converted to milliseconds for the formatter, e.g. 125 becomes 125000.
             timeView.setText(TimeUtils2.formatClock(elapsedSeconds * 1000, true));
         });

@@ -1,0 +1,19 @@
+package com.vallenix.android.zixi.common.data;
+
+import com.vallenix.android.common.data.BaseData;
+
+/**
+ * The id and title every study-room (zixi) lesson entry carries.
+ */
+public class ZixiBriefInfo extends BaseData {
+    public long id;
+    public String title;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
