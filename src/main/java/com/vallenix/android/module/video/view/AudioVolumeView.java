@@ -18,10 +18,10 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ClickLogFunction;
 import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.DebugLogHelper;
 import unnamed.DebugLoggable;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -170,7 +170,7 @@ public class AudioVolumeView extends View {
             if (subscription == null || subscription.isDisposed()) {
                 subscription = Observable.interval(200L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> {
                             float level = levelMapper.apply(startAt).floatValue();
                             levelConsumer.accept(level);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.business.ke.data.PrefixEpisode;
-import com.vallenix.android.common.exception.NoSdcardException;
+import com.vallenix.android.im.timchat.exception.NoSdcardException;
 import com.vallenix.android.common.util.ImageUtils;
 import com.vallenix.android.module.video.data.KeynoteInfo;
 import com.vallenix.android.module.video.data.Stroke;
@@ -40,7 +40,7 @@ import unnamed.KeynoteDownloader;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.LiveApiFactory;
+import unnamed.LiveApiProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MuPdfUtils;
 import io.reactivex.Observable;
@@ -182,7 +182,7 @@ public class PptComponent implements LifecycleObserver {
         onPrepareStart();
         // The download runs on the io thread and emits true only when the downloader returns 1.
         // The document is opened on the main thread.
-        Observable.create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             emitter.onNext(1 == KeynoteDownloader.download(
                     episode.kePrefix,
                     episode.getId(),
@@ -222,7 +222,7 @@ public class PptComponent implements LifecycleObserver {
             loadDisposable.dispose();
         }
 
-        loadDisposable = LiveApiFactory.getApi().getStrokeDataUrl(episode.getId(), page, episode.getBizId(), episode.getBizType())
+        loadDisposable = LiveApiProvider.createLiveApi().getStrokeDataUrl(episode.getId(), page, episode.getBizId(), episode.getBizType())
                 .flatMap(rsp -> {
                     if (!rsp.isSuccess()) {
                         throw new ApiRspContentException(rsp.getCode(), rsp.getMessage());
@@ -231,7 +231,7 @@ public class PptComponent implements LifecycleObserver {
                     LiveApi.StrokeDataUrl data = rsp.getData();
                     String url = data.url;
                     if (!CollectionUtils2.isEmptyString(url)) {
-                        return LiveApiFactory.getApi().getStrokeData(url);
+                        return LiveApiProvider.createLiveApi().getListByUrl(url);
                     } else {
                         // An empty URL becomes an empty response, which the next step turns into
                         // an empty stroke list.
@@ -276,7 +276,7 @@ public class PptComponent implements LifecycleObserver {
             }
         } else {
             try {
-                File previousFile = new File(VideoFileNames.keynotePath(
+                File previousFile = new File(VideoFileNames.getKeynotePath(
                         episode.getId(), episode.getReplayDataVersion(), episode.kePrefix, this.keynoteInfo.getId()));
                 if (previousFile.exists()) {
                     previousFile.delete();
