@@ -182,4 +182,19 @@ public class EventBuilder {
         putStringList("course_list", infoProvider.getWhitelist());
         return this;
     }
+
+    /**
+     * Drops any params left from an earlier use.
+     */
+    public EventBuilder reset() {
+        params = new JSONObject();
+        return this;
+    }
+
+    /**
+     * Tracks a plain event with the current params and recycles the builder.
+     */
+    public void logEvent(final String eventName) {
+        sendAndRecycleLocal(eventName);
+    }
 }
