@@ -129,9 +129,9 @@ public class DiscoveryPagerAdapter extends FragmentPagerAdapter {
                 continue;
             }
             if (fbFragment instanceof CollectFragment) {
-                ((CollectFragment)fbFragment).onLoginStateChanged(loggedIn);
+                ((CollectFragment)fbFragment).scrollToTopAndRefresh();
             } else if (fbFragment instanceof RecommendFragment) {
-                ((RecommendFragment)fbFragment).onLoginStateChanged(loggedIn);
+                ((RecommendFragment)fbFragment).reloadFeed();
             }
         }
     }

@@ -26,7 +26,7 @@ public final class RecommendFragmentRefresher implements ResultFunction {
     @Override
     public final Object apply(Object obj) {
         // The Integer is handed straight to the fragment.
-        fragment.onExpiredDataClicked((Integer) obj);
+        fragment.refreshFeed((Integer) obj);
         // This always reports TRUE, whatever the fragment did.
         return Boolean.TRUE;
     }

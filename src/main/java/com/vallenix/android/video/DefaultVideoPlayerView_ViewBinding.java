@@ -45,4 +45,25 @@ public class DefaultVideoPlayerView_ViewBinding implements Unbinder {
         target.topBar = Utils.findRequiredViewAsType(view, R.id.video_bar_top, "field 'topBar'", ViewGroup.class);
         target.bottomBar = Utils.findRequiredViewAsType(view, R.id.video_bar_bottom, "field 'bottomBar'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        DefaultVideoPlayerView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.playerView = null;
+        target.loadingView = null;
+        target.coverView = null;
+        target.playBtn = null;
+        target.timeCurrView = null;
+        target.timeTotalView = null;
+        target.progressBar = null;
+        target.fullscreenView = null;
+        target.speedView = null;
+        target.titleView = null;
+        target.backView = null;
+        target.topBar = null;
+        target.bottomBar = null;
+    }
 }

@@ -30,4 +30,16 @@ public class SimpleVideoPlayerView_ViewBinding implements Unbinder {
         target.loadingView = Utils.findRequiredViewAsType(view, R.id.video_loading, "field 'loadingView'", SVGAImageView.class);
         target.playBtnView = Utils.findRequiredViewAsType(view, R.id.simple_player_play_btn, "field 'playBtnView'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        SimpleVideoPlayerView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.playerView = null;
+        target.coverView = null;
+        target.loadingView = null;
+        target.playBtnView = null;
+    }
 }

@@ -29,4 +29,9 @@ public class ContentSPUFragment_ViewBinding implements Unbinder {
         target.navBarBack = Utils.findRequiredView(source, R.id.nav_bar_back, "field 'navBarBack'");
         target.navBar = Utils.findRequiredView(source, R.id.nav_bar_container, "field 'navBar'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

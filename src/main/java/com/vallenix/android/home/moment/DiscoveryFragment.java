@@ -59,7 +59,7 @@ import unnamed.CommunityViewModel;
 import unnamed.DensityUtils;
 import unnamed.MomentNotificationTracker;
 import unnamed.DiscoveryPagerAdapter;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.HomePopupManager;
 import com.bumptech.glide.Glide;

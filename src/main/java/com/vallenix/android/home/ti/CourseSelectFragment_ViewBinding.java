@@ -19,4 +19,9 @@ public class CourseSelectFragment_ViewBinding implements Unbinder {
     public CourseSelectFragment_ViewBinding(CourseSelectFragment target, View source) {
         target.courseListView = Utils.findRequiredViewAsType(source, R.id.course_list, "field 'courseListView'", ListView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

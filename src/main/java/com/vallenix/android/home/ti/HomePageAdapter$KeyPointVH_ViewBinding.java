@@ -51,4 +51,9 @@ public class HomePageAdapter$KeyPointVH_ViewBinding
                         "field 'actionArrow'",
                         ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

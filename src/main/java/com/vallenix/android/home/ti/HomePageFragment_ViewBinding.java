@@ -27,4 +27,9 @@ public class HomePageFragment_ViewBinding
                         "field 'recyclerView'",
                         RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -31,4 +31,18 @@ public class EditTimeDialog_ViewBinding implements Unbinder {
     target.dateWheelList = Utils.findRequiredViewAsType(source, R.id.date_wheel_list, "field 'dateWheelList'", LinearLayout.class);
     target.timeWheelList = Utils.findRequiredViewAsType(source, R.id.time_wheel_list, "field 'timeWheelList'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    EditTimeDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootContainer = null;
+    target.titleView = null;
+    target.cancel = null;
+    target.action = null;
+    target.dateWheelList = null;
+    target.timeWheelList = null;
+  }
 }

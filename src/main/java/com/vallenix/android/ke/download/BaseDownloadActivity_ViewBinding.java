@@ -33,4 +33,14 @@ public class BaseDownloadActivity_ViewBinding implements Unbinder {
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        BaseDownloadActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.viewPager = null;
+        target.tabLayout = null;
+    }
 }

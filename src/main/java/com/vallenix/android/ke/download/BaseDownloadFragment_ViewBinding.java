@@ -35,4 +35,8 @@ public class BaseDownloadFragment_ViewBinding implements Unbinder {
                                                                   TextView.class);
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

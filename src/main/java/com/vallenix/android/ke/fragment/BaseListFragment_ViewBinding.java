@@ -25,4 +25,9 @@ public class BaseListFragment_ViewBinding implements Unbinder {
         baseListFragment.pullRefreshContainer = Utils.findRequiredViewAsType(view, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
         baseListFragment.listView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'listView'", ListViewWithLoadMore.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -21,4 +21,9 @@ public class FilterMenuFragment_ViewBinding implements Unbinder {
         filterMenuFragment.container = Utils.findRequiredViewAsType(view, R.id.menu_filter_container, "field 'container'", ViewGroup.class);
         filterMenuFragment.contentArea = Utils.findRequiredViewAsType(view, R.id.menu_filter_content_area, "field 'contentArea'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -21,4 +21,9 @@ public class LectureListBaseFragment_ViewBinding extends BaseListFragment_ViewBi
         lectureListBaseFragment.contentContainer = Utils.findRequiredViewAsType(view, R.id.content_container, "field 'contentContainer'", ViewGroup.class);
         lectureListBaseFragment.listContainer = Utils.findRequiredViewAsType(view, R.id.lecture_list_content, "field 'listContainer'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        super.unbind();
+    }
 }

@@ -34,4 +34,9 @@ public class LectureHomeFragment_ViewBinding implements Unbinder {
         target.courseLectureContainer = Utils.findRequiredViewAsType(source, R.id.course_lecture_container, "field 'courseLectureContainer'", ViewPager.class);
         target.locationView = Utils.findRequiredViewAsType(source, R.id.location, "field 'locationView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -22,4 +22,11 @@ public class LectureSetListActivity_ViewBinding implements Unbinder {
         this.target = source;
         source.titleBar = Utils.findRequiredViewAsType(root, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
+
+    @Override
+    public void unbind() {
+        LectureSetListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
 }

@@ -27,4 +27,16 @@ public class CommentExpandableTextView_ViewBinding extends AbstractExpandableTex
         target.expandCollectView = Utils.findRequiredViewAsType(source, R.id.expand_collect_view, "field 'expandCollectView'", TextView.class);
         target.arrowView = Utils.findRequiredViewAsType(source, R.id.arrow_view, "field 'arrowView'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        CommentExpandableTextView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.expandCollectView = null;
+        target.arrowView = null;
+
+        super.unbind();
+    }
 }

@@ -66,4 +66,9 @@ public class CommentViewHolder_ViewBinding implements Unbinder {
                 "field 'nameAuthorLabel'");
         target.momentFeedback = Utils.findRequiredView(source, R.id.moment_feedback, "field 'momentFeedback'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -21,4 +21,9 @@ public class AnswerCardFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.answer_card_recycler, "field 'recyclerView'", RecyclerView.class);
         target.submitView = Utils.findRequiredView(source, R.id.answer_card_submit, "field 'submitView'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

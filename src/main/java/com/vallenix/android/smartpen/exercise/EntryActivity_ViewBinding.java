@@ -41,4 +41,24 @@ public class EntryActivity_ViewBinding implements Unbinder {
         target.connImageView = Utils.findRequiredViewAsType(source, R.id.smartpen_conn_progress, "field 'connImageView'", ImageView.class);
         target.connTextView = Utils.findRequiredViewAsType(source, R.id.smartpen_conn_text, "field 'connTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        EntryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.normalModeView = null;
+        target.smartpenModeView = null;
+        target.startView = null;
+        target.smartpenInfoGroup = null;
+        target.bookDescView = null;
+        target.smartpenStateImageView = null;
+        target.smartpenStateTextView = null;
+        target.smartpenConnGroup = null;
+        target.connView = null;
+        target.connImageView = null;
+        target.connTextView = null;
+    }
 }

@@ -19,4 +19,9 @@ public class KeypointsAdapter$KeyPointVH_ViewBinding implements Unbinder {
         keyPointVH.questionCount = Utils.findRequiredViewAsType(view, R.id.question_count, "field 'questionCount'", TextView.class);
         keyPointVH.selectStatusIcon = Utils.findRequiredViewAsType(view, R.id.select_status, "field 'selectStatusIcon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -50,4 +50,8 @@ public class QuestionsKeypointFragment_ViewBinding implements Unbinder {
         target.orderView = Utils.findRequiredView(source, R.id.order, "field 'orderView'");
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -19,4 +19,9 @@ public class DownloadPdfListFragment_ViewBinding implements Unbinder {
     public DownloadPdfListFragment_ViewBinding(DownloadPdfListFragment downloadPdfListFragment, View view) {
         downloadPdfListFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -24,4 +24,9 @@ public class DownloadPdfViewHolder_ViewBinding implements Unbinder {
         downloadPdfViewHolder.checkView = Utils.findRequiredView(view, R.id.check, "field 'checkView'");
         downloadPdfViewHolder.container = Utils.findRequiredView(view, R.id.container, "field 'container'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

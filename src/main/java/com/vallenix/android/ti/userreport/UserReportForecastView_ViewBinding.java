@@ -46,4 +46,29 @@ public class UserReportForecastView_ViewBinding implements Unbinder {
         target.checkinCountView = Utils.findRequiredViewAsType(source, R.id.stat_item_checkin_count, "field 'checkinCountView'", UserReportExerciseStatItemView.class);
         target.exerciseCountView = Utils.findRequiredViewAsType(source, R.id.stat_item_exercise_count, "field 'exerciseCountView'", UserReportExerciseStatItemView.class);
     }
+
+    @Override
+    public void unbind() {
+        UserReportForecastView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.forecastView = null;
+        target.maxForecastView = null;
+        target.myRankView = null;
+        target.totalCountView = null;
+        target.trendView = null;
+        target.trendAxis = null;
+        target.distView = null;
+        target.distAxis = null;
+        target.forecastNotEmptyContainer = null;
+        target.forecastEmptyTipView = null;
+        target.distContainer = null;
+        target.maxScoreLastYear = null;
+        target.maxDoneLastYear = null;
+        target.exerciseView = null;
+        target.answerTimeView = null;
+        target.checkinCountView = null;
+        target.exerciseCountView = null;
+    }
 }

@@ -21,4 +21,13 @@ public class HeaderTipView_ViewBinding implements Unbinder {
         // Throws if the layout has no TextView with this id.
         target.tipView = Utils.findRequiredViewAsType(source, R.id.text_tip, "field 'tipView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        HeaderTipView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tipView = null;
+    }
 }

@@ -32,4 +32,17 @@ public class RecMiniBanner_ViewBinding implements Unbinder {
         target.cornerView = Utils.findRequiredViewAsType(source, R.id.corner_view, "field 'cornerView'", TextView.class);
         target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        RecMiniBanner target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rootContainer = null;
+        target.titleView = null;
+        target.descView = null;
+        target.cornerView = null;
+        target.imageView = null;
+    }
 }

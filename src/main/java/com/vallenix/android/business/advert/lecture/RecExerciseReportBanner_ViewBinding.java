@@ -29,4 +29,16 @@ public class RecExerciseReportBanner_ViewBinding implements Unbinder {
         target.descView = Utils.findRequiredViewAsType(source, R.id.desc_view, "field 'descView'", TextView.class);
         target.cornerView = Utils.findRequiredViewAsType(source, R.id.corner_view, "field 'cornerView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        RecExerciseReportBanner target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rootContainer = null;
+        target.titleView = null;
+        target.descView = null;
+        target.cornerView = null;
+    }
 }

@@ -26,4 +26,17 @@ public class MkdsPositionSelectActivity_ViewBinding extends BasePositionSelectAc
     target.enrollPositionType = Utils.findRequiredViewAsType(source, R.id.position_type, "field 'enrollPositionType'", TextView.class);
     target.skip = Utils.findRequiredViewAsType(source, R.id.skip, "field 'skip'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MkdsPositionSelectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.positionInfoDesc = null;
+    target.enrollPositionType = null;
+    target.skip = null;
+
+    super.unbind();
+  }
 }

@@ -20,4 +20,9 @@ public class JamReservationFragment$TimeViewHolder_ViewBinding implements Unbind
     public JamReservationFragment$TimeViewHolder_ViewBinding(JamReservationFragment.TimeViewHolder target, View source) {
         target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

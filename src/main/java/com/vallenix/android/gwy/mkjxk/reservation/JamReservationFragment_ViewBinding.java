@@ -37,4 +37,9 @@ public class JamReservationFragment_ViewBinding implements Unbinder {
         // TextView itself.
         target.rightReservationShadow = Utils.findRequiredViewAsType(source, R.id.right_reservation_shadow, "field 'rightReservationShadow'", RoundCornerShadowLayout.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -27,4 +27,11 @@ public class JamResitPersonalSelectAreaActivity_ViewBinding implements Unbinder 
         jamResitPersonalSelectAreaActivity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBar.class);
         jamResitPersonalSelectAreaActivity.titleTipView = Utils.findRequiredViewAsType(view, R.id.title_tip, "field 'titleTipView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        JamResitPersonalSelectAreaActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
 }

@@ -24,4 +24,11 @@ public class JamResitSelectAreaActivity_ViewBinding implements Unbinder {
         jamResitSelectAreaActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         jamResitSelectAreaActivity.actionContainer = Utils.findRequiredViewAsType(view, R.id.action_container, "field 'actionContainer'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        JamResitSelectAreaActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
 }

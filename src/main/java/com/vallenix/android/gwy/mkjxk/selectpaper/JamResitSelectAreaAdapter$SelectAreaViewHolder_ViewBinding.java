@@ -21,4 +21,9 @@ public class JamResitSelectAreaAdapter$SelectAreaViewHolder_ViewBinding implemen
         selectAreaViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         selectAreaViewHolder.titleContainer = Utils.findRequiredView(view, R.id.title_container, "field 'titleContainer'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

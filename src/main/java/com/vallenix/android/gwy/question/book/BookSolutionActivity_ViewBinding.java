@@ -26,4 +26,9 @@ public class BookSolutionActivity_ViewBinding implements Unbinder {
         activity.favoriteView = Utils.findRequiredViewAsType(view, R.id.question_bar_favorite, "field 'favoriteView'", ImageView.class);
         activity.viewPager = Utils.findRequiredViewAsType(view, R.id.solution_view_pager, "field 'viewPager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

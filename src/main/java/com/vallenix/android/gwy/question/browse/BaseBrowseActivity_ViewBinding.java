@@ -35,4 +35,9 @@ public class BaseBrowseActivity_ViewBinding implements Unbinder {
         // module's.
         activity.questionIndex = Utils.findRequiredViewAsType(view, com.vallenix.android.question.common.R.id.question_index, "field 'questionIndex'", QuestionIndexView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -24,4 +24,14 @@ public class SubmitExerciseActivity_ViewBinding implements Unbinder {
         target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
         target.submitBtn = Utils.findRequiredView(source, R.id.btn_commit, "field 'submitBtn'");
     }
+
+    @Override
+    public void unbind() {
+        SubmitExerciseActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.listView = null;
+        target.submitBtn = null;
+    }
 }

@@ -20,4 +20,9 @@ public class HomeMoreMenuFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
                 RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -23,4 +23,9 @@ public class GroupListFragment_ViewBinding implements Unbinder {
         groupListFragment.addGroup = Utils.findRequiredViewAsType(view, R.id.add_group, "field 'addGroup'", ImageView.class);
         groupListFragment.groupListView = Utils.findRequiredViewAsType(view, R.id.group_list, "field 'groupListView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

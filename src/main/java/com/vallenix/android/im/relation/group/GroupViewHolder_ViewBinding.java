@@ -25,4 +25,9 @@ public class GroupViewHolder_ViewBinding implements Unbinder {
         groupViewHolder.groupTitle = Utils.findRequiredView(view, R.id.group_title, "field 'groupTitle'");
         groupViewHolder.friendListView = Utils.findRequiredViewAsType(view, R.id.friend_list, "field 'friendListView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

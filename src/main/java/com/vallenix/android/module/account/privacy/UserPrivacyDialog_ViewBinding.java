@@ -47,4 +47,13 @@ public class UserPrivacyDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    UserPrivacyDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.privacyDescText = null;
+  }
 }

@@ -24,4 +24,16 @@ public class SubjectSelectActivity_ViewBinding implements Unbinder {
     target.stepTitle = Utils.findRequiredViewAsType(source, R.id.step_title, "field 'stepTitle'", TextView.class);
     target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    SubjectSelectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.skip = null;
+    target.stepIndex = null;
+    target.stepTitle = null;
+    target.submit = null;
+  }
 }

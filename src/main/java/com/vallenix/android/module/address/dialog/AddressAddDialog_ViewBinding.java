@@ -39,4 +39,21 @@ public class AddressAddDialog_ViewBinding implements Unbinder {
         target.countrySelectView = Utils.findRequiredViewAsType(source, R.id.addressCountry, "field 'countrySelectView'", Spinner.class);
         target.asDefaultAddress = Utils.findRequiredViewAsType(source, R.id.as_default_address, "field 'asDefaultAddress'", Switch.class);
     }
+
+    @Override
+    public void unbind() {
+        AddressAddDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.nameView = null;
+        target.phoneView = null;
+        target.streetView = null;
+        target.saveBtn = null;
+        target.provinceSelectView = null;
+        target.citySelectView = null;
+        target.countrySelectView = null;
+        target.asDefaultAddress = null;
+    }
 }

@@ -26,4 +26,9 @@ public class AddressListAdapter$AddressItemViewHolder_ViewBinding implements Unb
         target.addressView = Utils.findRequiredViewAsType(source, R.id.address_detail, "field 'addressView'", TextView.class);
         target.actionImageView = Utils.findRequiredViewAsType(source, R.id.address_action_icon, "field 'actionImageView'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -25,4 +25,9 @@ public class StudyRoomListAdapter$HeaderViewHolder_ViewBinding implements Unbind
         target.subTitle = Utils.findRequiredViewAsType(source, R.id.room_list_header_subtitle, "field 'subTitle'", TextView.class);
         target.quicklyStudyEntry = Utils.findRequiredView(source, R.id.quickly_study_entry, "field 'quicklyStudyEntry'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

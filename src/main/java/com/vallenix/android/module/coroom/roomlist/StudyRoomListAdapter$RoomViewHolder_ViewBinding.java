@@ -27,4 +27,9 @@ public class StudyRoomListAdapter$RoomViewHolder_ViewBinding implements Unbinder
         target.studentListRecycler = Utils.findRequiredViewAsType(source, R.id.room_student_list_wrapper, "field 'studentListRecycler'", RecyclerView.class);
         target.studentNum = Utils.findRequiredViewAsType(source, R.id.room_study_student_num, "field 'studentNum'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

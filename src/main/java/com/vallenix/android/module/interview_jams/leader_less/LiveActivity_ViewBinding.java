@@ -31,4 +31,9 @@ public class LiveActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.startTimeView = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'startTimeView'", TextView.class);
     target.messageInputView = Utils.findRequiredViewAsType(source, R.id.message_input_view, "field 'messageInputView'", MessageInputView.class);
   }
+
+  @Override
+  public void unbind() {
+    super.unbind();
+  }
 }

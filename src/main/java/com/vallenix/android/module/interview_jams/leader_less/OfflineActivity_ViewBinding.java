@@ -21,4 +21,9 @@ public class OfflineActivity_ViewBinding extends BaseActivity_ViewBinding {
         // The binding fails at once if the layout has no bottom_bar view of this type.
         activity.bottomBar = Utils.findRequiredViewAsType(view, R.id.bottom_bar, "field 'bottomBar'", OfflineBottomBar.class);
     }
+
+    @Override
+    public void unbind() {
+        super.unbind();
+    }
 }

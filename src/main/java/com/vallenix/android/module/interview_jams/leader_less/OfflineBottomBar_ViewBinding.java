@@ -30,4 +30,16 @@ public class OfflineBottomBar_ViewBinding implements Unbinder {
         target.progressTextView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_progress_text, "field 'progressTextView'", TextView.class);
         target.speedView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_speed, "field 'speedView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        OfflineBottomBar target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.playView = null;
+        target.progressSeekBar = null;
+        target.progressTextView = null;
+        target.speedView = null;
+    }
 }

@@ -33,6 +33,22 @@ public class DrawLotsDialog_ViewBinding implements Unbinder {
         target.endGuideLine = Utils.findRequiredViewAsType(source, R.id.end_line, "field 'endGuideLine'", Guideline.class);
         // divideLine is looked up as optional, unlike the other views. It can therefore be null
         // when the layout has no divide_line view.
-        target.divideLine = Utils.findOptionalView(source, R.id.divide_line, "field 'divideLine'");
+        target.divideLine = source.findViewById(R.id.divide_line);
+    }
+
+    @Override
+    public void unbind() {
+        DrawLotsDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.background = null;
+        target.startDrawLots = null;
+        target.number = null;
+        target.group = null;
+        target.groupView = null;
+        target.numberView = null;
+        target.endGuideLine = null;
+        target.divideLine = null;
     }
 }

@@ -32,4 +32,9 @@ public class TeacherCorrectionView_ViewBinding implements Unbinder {
     target.imagesRecycler = Utils.findRequiredViewAsType(source, R.id.images_recycler, "field 'imagesRecycler'", RecyclerView.class);
     target.correctionContentContainer = Utils.findRequiredViewAsType(source, R.id.correction_content_container, "field 'correctionContentContainer'", ConstraintLayout.class);
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -43,4 +43,9 @@ public class JpbCommentFragment_ViewBinding implements Unbinder {
         target.syncMomentCheckbox = Utils.findRequiredViewAsType(source, R.id.share_moment_checkbox, "field 'syncMomentCheckbox'", ImageView.class);
         target.syncMomentText = Utils.findRequiredViewAsType(source, R.id.share_moment_text, "field 'syncMomentText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

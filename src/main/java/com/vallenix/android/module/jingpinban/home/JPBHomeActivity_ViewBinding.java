@@ -29,4 +29,16 @@ public class JPBHomeActivity_ViewBinding implements Unbinder {
         target.calendarFloat = Utils.findRequiredView(source, R.id.calendar_float, "field 'calendarFloat'");
         target.userAvatar = Utils.findRequiredView(source, R.id.user_avatar, "field 'userAvatar'");
     }
+
+    @Override
+    public void unbind() {
+        JPBHomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ptrFrameLayout = null;
+        target.recyclerView = null;
+        target.calendarFloat = null;
+        target.userAvatar = null;
+    }
 }

@@ -24,7 +24,7 @@ public class MasterTeacherActivity_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", AvatarTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // Optional lookup, so selectArrow may be null when the layout has no select_arrow view.
-    target.selectArrow = Utils.findOptionalView(source, R.id.select_arrow, "field 'selectArrow'");
+    target.selectArrow = source.findViewById(R.id.select_arrow);
   }
 
   @Override

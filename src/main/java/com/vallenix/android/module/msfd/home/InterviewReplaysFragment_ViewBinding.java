@@ -25,4 +25,9 @@ public class InterviewReplaysFragment_ViewBinding implements Unbinder {
 		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
 		target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+
+	}
 }

@@ -19,4 +19,9 @@ public class NoticeDetailAdapter$AttachmentViewHolder_ViewBinding implements Unb
         target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
         target.size = Utils.findRequiredViewAsType(view, R.id.size, "field 'size'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -27,4 +27,9 @@ public class NoticeDetailAdapter$ContentViewHolder_ViewBinding implements Unbind
         target.webView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'webView'", FbWebView.class);
         target.attachmentCount = Utils.findRequiredViewAsType(view, R.id.attachment_count, "field 'attachmentCount'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -104,4 +104,24 @@ public class AbsOcrActivity_ViewBinding implements Unbinder {
         });
         target.cropTipsView = Utils.findRequiredViewAsType(source, R.id.crop_tips, "field 'cropTipsView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        AbsOcrActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.captureContainer = null;
+        target.surfaceView = null;
+        target.btnFlash = null;
+        target.btnCapture = null;
+        target.btnCancel = null;
+        target.captureTipsView = null;
+        target.cropContainer = null;
+        target.cropImageView = null;
+        target.btnRotate = null;
+        target.btnCrop = null;
+        target.btnRecapture = null;
+        target.cropTipsView = null;
+    }
 }

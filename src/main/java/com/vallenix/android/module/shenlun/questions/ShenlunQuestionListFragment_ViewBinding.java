@@ -19,4 +19,9 @@ public class ShenlunQuestionListFragment_ViewBinding implements Unbinder {
         // Both views are required; binding fails if either id is missing from the layout.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -29,4 +29,8 @@ public class ShenlunQuestionViewHolder_ViewBinding implements Unbinder {
         target.expandableFlagView = Utils.findRequiredView(source, R.id.title_expand_flag, "field 'expandableFlagView'");
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

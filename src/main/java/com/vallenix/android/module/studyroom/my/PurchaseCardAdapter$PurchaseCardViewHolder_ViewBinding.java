@@ -29,4 +29,8 @@ public class PurchaseCardAdapter$PurchaseCardViewHolder_ViewBinding implements U
         target.status = Utils.findRequiredView(source, R.id.status, "field 'status'");
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -33,4 +33,8 @@ public class StudyRoomMyFragment_ViewBinding implements Unbinder {
         target.noDataGroup = Utils.findRequiredViewAsType(source, R.id.no_date_group, "field 'noDataGroup'", Group.class);
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -27,4 +27,9 @@ public class CenterBar_ViewBinding implements Unbinder {
         target.keyView = Utils.findRequiredView(source, R.id.key, "field 'keyView'");
         target.customView = Utils.findRequiredView(source, R.id.custom, "field 'customView'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -23,4 +23,9 @@ public class KeTangPdfView$PdfViewHolder_ViewBinding implements Unbinder {
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
     target.strokeView = Utils.findRequiredViewAsType(source, R.id.stroke_view, "field 'strokeView'", StrokeView.class);
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

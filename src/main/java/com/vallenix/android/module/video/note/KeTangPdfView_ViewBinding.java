@@ -30,4 +30,15 @@ public class KeTangPdfView_ViewBinding implements Unbinder {
     target.pullRefreshContainer = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'pullRefreshContainer'", PtrFrameLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    KeTangPdfView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.contentContainer = null;
+    target.pullRefreshContainer = null;
+    target.recyclerView = null;
+  }
 }

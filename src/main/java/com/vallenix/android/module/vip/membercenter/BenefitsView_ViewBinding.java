@@ -34,4 +34,9 @@ public class BenefitsView_ViewBinding implements Unbinder {
         // buyView is bound but not used by BenefitsView itself.
         benefitsView.buyView = Utils.findRequiredViewAsType(view, R.id.buy_view, "field 'buyView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -31,4 +31,15 @@ public class MemberGetFreeFailedDialog_ViewBinding implements Unbinder {
         target.retryView = Utils.findRequiredViewAsType(view, R.id.retry_view,
                 "field 'retryView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        MemberGetFreeFailedDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mainContainer = null;
+        target.cancelView = null;
+        target.retryView = null;
+    }
 }

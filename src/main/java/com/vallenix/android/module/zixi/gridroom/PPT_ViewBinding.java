@@ -29,4 +29,11 @@ public class PPT_ViewBinding implements Unbinder {
         ppt.name = Utils.findRequiredViewAsType(view, R.id.player_view_cover_teacher, "field 'name'", TextView.class);
         ppt.time = Utils.findRequiredViewAsType(view, R.id.player_view_cover_time, "field 'time'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PPT target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
 }

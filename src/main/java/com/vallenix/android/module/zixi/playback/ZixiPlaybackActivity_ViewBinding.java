@@ -27,4 +27,13 @@ public class ZixiPlaybackActivity_ViewBinding implements Unbinder {
         target.videoView = Utils.findRequiredViewAsType(source, R.id.player, "field 'videoView'", FbVideoView.class);
     }
 
+    @Override
+    public void unbind() {
+        ZixiPlaybackActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.usersView = null;
+        target.videoView = null;
+    }
 }

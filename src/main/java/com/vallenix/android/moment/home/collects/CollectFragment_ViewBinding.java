@@ -57,4 +57,9 @@ public class CollectFragment_ViewBinding implements Unbinder {
         });
         target.loading = Utils.findRequiredView(source, R.id.loading, "field 'loading'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

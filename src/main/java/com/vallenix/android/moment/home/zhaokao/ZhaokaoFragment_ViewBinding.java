@@ -33,4 +33,8 @@ public class ZhaokaoFragment_ViewBinding implements Unbinder {
         zhaokaoFragment.filterTipGroup = Utils.findRequiredView(root, R.id.filter_tip_group, "field 'filterTipGroup'");
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -30,4 +30,9 @@ public class PostDetailViewHolder_ViewBinding implements Unbinder {
         target.relatedObjectContainer = Utils.findRequiredViewAsType(source, R.id.related_object_container, "field 'relatedObjectContainer'", ViewGroup.class);
         target.relatedObjectContent = Utils.findRequiredViewAsType(source, R.id.related_object_content, "field 'relatedObjectContent'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -28,4 +28,15 @@ public class ForwardPostActivity_ViewBinding implements Unbinder {
         target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", BlockEditText.class);
         target.momentForwardOriginPostPanel = Utils.findRequiredView(source, R.id.moment_forward_origin_post_panel, "field 'momentForwardOriginPostPanel'");
     }
+
+    @Override
+    public void unbind() {
+        ForwardPostActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.content = null;
+        target.momentForwardOriginPostPanel = null;
+    }
 }

@@ -31,4 +31,9 @@ public class ForwardPostViewHolder_ViewBinding implements Unbinder {
         target.originExtraView = Utils.findRequiredView(source, R.id.origin_extra_container, "field 'originExtraView'");
         target.originJpbExtraView = Utils.findRequiredView(source, R.id.origin_jpb_extra_container, "field 'originJpbExtraView'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -26,4 +26,15 @@ public class RejectActivity_ViewBinding implements Unbinder {
         target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
         target.submitView = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submitView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        RejectActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rejectReasonGroup = null;
+        target.editText = null;
+        target.submitView = null;
+    }
 }

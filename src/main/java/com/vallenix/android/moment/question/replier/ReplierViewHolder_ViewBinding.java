@@ -25,4 +25,9 @@ public class ReplierViewHolder_ViewBinding implements Unbinder {
         target.replierAsk = Utils.findRequiredViewAsType(source, R.id.replier_ask, "field 'replierAsk'", TextView.class);
         target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -33,4 +33,9 @@ public class HotSearchFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -23,4 +23,9 @@ public class HotSearchViewHolder_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -20,4 +20,9 @@ public class SearchTopicFragment_ViewBinding implements Unbinder {
     public SearchTopicFragment_ViewBinding(SearchTopicFragment target, View source) {
         target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -23,4 +23,9 @@ public class SearchUsersFragment_ViewBinding implements Unbinder {
         target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
         target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -29,4 +29,9 @@ public class SearchUsersViewHolder_ViewBinding implements Unbinder {
         target.followButton = Utils.findRequiredViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
         target.authListView = Utils.findRequiredViewAsType(source, R.id.auth_list_view, "field 'authListView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

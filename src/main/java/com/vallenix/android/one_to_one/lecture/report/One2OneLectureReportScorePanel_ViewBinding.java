@@ -42,4 +42,25 @@ public class One2OneLectureReportScorePanel_ViewBinding implements Unbinder {
         target.learningView = Utils.findRequiredViewAsType(source, R.id.learning, "field 'learningView'", TextView.class);
         target.learningUnitView = Utils.findRequiredViewAsType(source, R.id.learning_unit, "field 'learningUnitView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        One2OneLectureReportScorePanel target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.avatarView = null;
+        target.nickNameView = null;
+        target.lectureNameView = null;
+        target.studyScoreContainer = null;
+        target.forecastChangeView = null;
+        target.forecastCircleScoreView = null;
+        target.correctRatioChangeView = null;
+        target.correctRatioCircleScoreView = null;
+        target.progressView = null;
+        target.liveEpisodeView = null;
+        target.liveEpisodeUnitView = null;
+        target.learningView = null;
+        target.learningUnitView = null;
+    }
 }

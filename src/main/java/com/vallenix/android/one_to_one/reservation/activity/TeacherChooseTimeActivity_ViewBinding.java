@@ -37,4 +37,9 @@ public class TeacherChooseTimeActivity_ViewBinding extends SubjectChooseTimeActi
         target3.scoreBar = Utils.findRequiredViewAsType(source, R.id.score_bar, "field 'scoreBar'", RatingBar.class);
         target3.scoreView = Utils.findRequiredViewAsType(source, R.id.score_value, "field 'scoreView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        super.unbind();
+    }
 }

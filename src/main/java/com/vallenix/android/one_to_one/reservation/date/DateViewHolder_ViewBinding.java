@@ -20,4 +20,9 @@ public class DateViewHolder_ViewBinding implements Unbinder {
         target.weekView = Utils.findRequiredViewAsType(source, R.id.week_view, "field 'weekView'", TextView.class);
         target.dateView = Utils.findRequiredViewAsType(source, R.id.date_view, "field 'dateView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -30,4 +30,18 @@ public class ReservationConfirmDialog_ViewBinding implements Unbinder {
         target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
         target.reserveConfirmView = Utils.findRequiredViewAsType(source, R.id.reserve_confirm, "field 'reserveConfirmView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ReservationConfirmDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rootContainer = null;
+        target.contentContainer = null;
+        target.subjectTitleView = null;
+        target.durationView = null;
+        target.timeView = null;
+        target.reserveConfirmView = null;
+    }
 }

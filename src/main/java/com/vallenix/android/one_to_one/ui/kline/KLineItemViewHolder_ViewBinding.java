@@ -22,4 +22,9 @@ public class KLineItemViewHolder_ViewBinding implements Unbinder {
         target.scoreRangeView = Utils.findRequiredView(source, R.id.score_range, "field 'scoreRangeView'");
         target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -28,4 +28,9 @@ public class QuestionAnswerCardFragment_ViewBinding implements Unbinder {
         target.sceneRoot = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
         target.contentGroup = Utils.findRequiredViewAsType(source, R.id.content_group, "field 'contentGroup'", ConstraintLayout.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

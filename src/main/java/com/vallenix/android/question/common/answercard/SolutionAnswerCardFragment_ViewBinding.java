@@ -23,4 +23,9 @@ public class SolutionAnswerCardFragment_ViewBinding implements Unbinder {
         target.sceneRoot = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'sceneRoot'", ViewGroup.class);
         target.contentGroup = Utils.findRequiredView(source, R.id.content_group, "field 'contentGroup'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

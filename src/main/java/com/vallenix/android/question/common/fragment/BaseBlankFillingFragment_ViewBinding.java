@@ -24,4 +24,9 @@ public class BaseBlankFillingFragment_ViewBinding implements Unbinder {
     target.rootView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_root, "field 'rootView'", FrameLayout.class);
     target.contentView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'contentView'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -25,4 +25,8 @@ public class BaseWritingFragment_ViewBinding implements Unbinder {
     target.rootView = Utils.findRequiredViewAsType(source, R.id.writing_fragment_content, "field 'rootView'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -21,4 +21,8 @@ public class ChapterFragment_ViewBinding implements Unbinder {
     target.chapterNameView = Utils.findRequiredViewAsType(source, R.id.chapter_name, "field 'chapterNameView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -24,4 +24,9 @@ public class SectionRender_ViewBinding implements Unbinder {
     target.maskView = Utils.findRequiredView(source, R.id.solution_section_content_mask, "field 'maskView'");
     target.bottomCollapseView = Utils.findRequiredView(source, R.id.section_bottom_collapse, "field 'bottomCollapseView'");
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -28,4 +28,16 @@ public class QuestionCountDownView_ViewBinding implements Unbinder {
     target.secondTensView = Utils.findRequiredViewAsType(source, R.id.second_tens, "field 'secondTensView'", ImageView.class);
     target.secondOnesView = Utils.findRequiredViewAsType(source, R.id.second_ones, "field 'secondOnesView'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    QuestionCountDownView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.minuteTensView = null;
+    target.minuteOnesView = null;
+    target.secondTensView = null;
+    target.secondOnesView = null;
+  }
 }

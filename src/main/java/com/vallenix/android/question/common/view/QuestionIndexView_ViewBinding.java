@@ -33,4 +33,17 @@ public class QuestionIndexView_ViewBinding implements Unbinder {
     target.indexIcon = Utils.findRequiredViewAsType(source, R.id.question_index_bar_icon, "field 'indexIcon'", ImageView.class);
     target.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", RoundCornerShadowLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    QuestionIndexView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleView = null;
+    target.indexView = null;
+    target.indexTotalView = null;
+    target.indexIcon = null;
+    target.shadowLayout = null;
+  }
 }

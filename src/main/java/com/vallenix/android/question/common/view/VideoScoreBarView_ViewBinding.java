@@ -26,4 +26,11 @@ public class VideoScoreBarView_ViewBinding implements Unbinder {
         videoScoreBarView.scoreTextView = Utils.findRequiredViewAsType(view, R.id.episode_score_text, "field 'scoreTextView'", TextView.class);
         videoScoreBarView.commentCountView = Utils.findRequiredViewAsType(view, R.id.episode_comment_count, "field 'commentCountView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        VideoScoreBarView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
 }

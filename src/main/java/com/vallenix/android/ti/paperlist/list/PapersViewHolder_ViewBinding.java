@@ -29,4 +29,9 @@ public class PapersViewHolder_ViewBinding implements Unbinder {
         papersViewHolder.downloadView = Utils.findRequiredViewAsType(view, R.id.download_paper, "field 'downloadView'", ImageView.class);
         papersViewHolder.downloadContainer = Utils.findRequiredView(view, R.id.download_container, "field 'downloadContainer'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -31,4 +31,9 @@ public class SearchCommonQuestionFragment_ViewBinding implements Unbinder {
     }
 
     public View picSearchButton;
+
+    @Override
+    public void unbind() {
+
+    }
 }

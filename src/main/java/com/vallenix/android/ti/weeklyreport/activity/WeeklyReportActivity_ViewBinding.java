@@ -23,4 +23,14 @@ public class WeeklyReportActivity_ViewBinding implements Unbinder {
         target.backView = Utils.findRequiredViewAsType(source, R.id.back_view, "field 'backView'", ImageView.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
     }
+
+    @Override
+    public void unbind() {
+        WeeklyReportActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.backView = null;
+        target.viewPager = null;
+    }
 }

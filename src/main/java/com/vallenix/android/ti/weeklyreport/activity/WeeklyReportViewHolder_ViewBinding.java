@@ -18,4 +18,9 @@ public class WeeklyReportViewHolder_ViewBinding implements Unbinder {
         target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
         target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -33,4 +33,8 @@ public class CorrectRateViewHolder_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -43,4 +43,8 @@ public class MemberWeeklyReportViewHolder_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -34,4 +34,8 @@ public class ProvinceRankViewHolder_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -23,4 +23,15 @@ public class BszxRoomActivity_ViewBinding implements Unbinder {
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", ViewPagerIndicator.class);
     target.titleContainer = Utils.findRequiredViewAsType(source, R.id.title_container, "field 'titleContainer'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    BszxRoomActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.indicator = null;
+    target.titleContainer = null;
+  }
 }

@@ -34,4 +34,19 @@ public class EssayExerciseAnswerEditPage_ViewBinding implements Unbinder {
         target.cameraTipsContainer = Utils.findRequiredViewAsType(source, R.id.camera_tips_container, "field 'cameraTipsContainer'", ViewGroup.class);
         target.cameraTipsCountdownView = Utils.findRequiredViewAsType(source, R.id.camera_tips_countdown, "field 'cameraTipsCountdownView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        EssayExerciseAnswerEditPage target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.editContainer = null;
+        target.questionNumberView = null;
+        target.saveDraftView = null;
+        target.editText = null;
+        target.textCountView = null;
+        target.cameraTipsContainer = null;
+        target.cameraTipsCountdownView = null;
+    }
 }

@@ -32,4 +32,16 @@ public class EssayExerciseMaterialPage_ViewBinding implements Unbinder {
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.material_view_pager, "field 'viewPager'", ViewPager.class);
         target.questionIndexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
     }
+
+    @Override
+    public void unbind() {
+        EssayExerciseMaterialPage target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.jamCountDownView = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.questionIndexView = null;
+    }
 }

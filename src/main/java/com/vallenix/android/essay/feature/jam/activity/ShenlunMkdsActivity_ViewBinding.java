@@ -26,4 +26,14 @@ public class ShenlunMkdsActivity_ViewBinding extends EssayExerciseActivity_ViewB
         target.exerciseBar = Utils.findRequiredViewAsType(source, R.id.exercise_bar, "field 'exerciseBar'", ExerciseBar.class);
     }
 
+    @Override
+    public void unbind() {
+        ShenlunMkdsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.exerciseBar = null;
+
+        super.unbind();
+    }
 }

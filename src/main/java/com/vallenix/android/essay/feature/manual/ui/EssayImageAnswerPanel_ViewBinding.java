@@ -24,4 +24,15 @@ public class EssayImageAnswerPanel_ViewBinding implements Unbinder {
         target.demoTextView = Utils.findRequiredViewAsType(source, R.id.demo_text, "field 'demoTextView'", TextView.class);
 
     }
+
+    @Override
+    public void unbind() {
+        EssayImageAnswerPanel target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.myImagesAnswerView = null;
+        target.demoIconView = null;
+        target.demoTextView = null;
+    }
 }

@@ -22,4 +22,14 @@ public class EssayMyImageAnswerView_ViewBinding implements Unbinder {
         target.myImagesAnswerView = Utils.findRequiredViewAsType(source, R.id.my_images_answer, "field 'myImagesAnswerView'", RecyclerView.class);
 
     }
+
+    @Override
+    public void unbind() {
+        EssayMyImageAnswerView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.noAnswerView = null;
+        target.myImagesAnswerView = null;
+    }
 }

@@ -31,4 +31,20 @@ public class EssayMyImageReviewView_ViewBinding implements Unbinder {
         target.myImagesReviewView = Utils.findRequiredViewAsType(source, R.id.my_images_review, "field 'myImagesReviewView'", RecyclerView.class);
 
     }
+
+    @Override
+    public void unbind() {
+        EssayMyImageReviewView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.noReviewView = null;
+        target.reviewView = null;
+        target.teacherContainer = null;
+        target.teacherAvatarView = null;
+        target.teacherNameView = null;
+        target.teacherBriefView = null;
+        target.updateTimeView = null;
+        target.myImagesReviewView = null;
+    }
 }

@@ -27,4 +27,13 @@ public class EssayPdpgKeyPointActivity_ViewBinding implements Unbinder {
                 "field 'treeViewList'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        EssayPdpgKeyPointActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.treeViewList = null;
+    }
 }

@@ -27,4 +27,13 @@ public class EssaySingleKeyPointActivity_ViewBinding implements Unbinder {
                 "field 'treeViewList'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        EssaySingleKeyPointActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.treeViewList = null;
+    }
 }

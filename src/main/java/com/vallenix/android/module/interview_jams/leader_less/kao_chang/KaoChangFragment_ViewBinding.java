@@ -27,4 +27,9 @@ public class KaoChangFragment_ViewBinding implements Unbinder {
         kaoChangFragment.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
         kaoChangFragment.dotsIndicator = Utils.findRequiredViewAsType(view, R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

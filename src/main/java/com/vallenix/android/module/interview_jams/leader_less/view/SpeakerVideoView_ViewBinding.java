@@ -33,7 +33,7 @@ public class SpeakerVideoView_ViewBinding implements Unbinder {
     target.speakTimeContainer = Utils.findRequiredViewAsType(source, R.id.speak_time_container, "field 'speakTimeContainer'", ViewGroup.class);
     target.speakTime = Utils.findRequiredViewAsType(source, R.id.speak_time, "field 'speakTime'", TextView.class);
     // Loading is the only optional view, so loadingView may be null if the layout lacks it.
-    target.loadingView = Utils.findOptionalView(source, R.id.loading, "field 'loadingView'");
+    target.loadingView = source.findViewById(R.id.loading);
   }
 
   @Override

@@ -29,4 +29,14 @@ public class AnswerUploadActivity_ViewBinding implements Unbinder {
         target.listView = Utils.findRequiredViewAsType(source, R.id.list, "field 'listView'", ListView.class);
     }
 
+    @Override
+    public void unbind() {
+        AnswerUploadActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tipView = null;
+        target.listWrapper = null;
+        target.listView = null;
+    }
 }

@@ -26,4 +26,14 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
     // another type.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    EvaluationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ptrFrameLayout = null;
+    target.recyclerView = null;
+  }
 }

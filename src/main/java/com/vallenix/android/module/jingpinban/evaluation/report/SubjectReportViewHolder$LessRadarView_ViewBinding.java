@@ -29,4 +29,17 @@ public class SubjectReportViewHolder$LessRadarView_ViewBinding implements Unbind
         target.selectedIconRight = Utils.findRequiredView(source, R.id.selected_icon_right, "field 'selectedIconRight'");
     }
 
+    @Override
+    public void unbind() {
+        SubjectReportViewHolder.LessRadarView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.leftText = null;
+        target.rightText = null;
+        target.myRatio = null;
+        target.targetRatio = null;
+        target.selectedIconLeft = null;
+        target.selectedIconRight = null;
+    }
 }

@@ -27,4 +27,8 @@ public class SubjectReportViewHolder$SubjectReportFragment_ViewBinding implement
         target.expandGroup = Utils.findRequiredViewAsType(source, R.id.expand_group, "field 'expandGroup'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

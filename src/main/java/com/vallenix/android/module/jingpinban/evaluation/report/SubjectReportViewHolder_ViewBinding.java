@@ -33,4 +33,9 @@ public class SubjectReportViewHolder_ViewBinding implements Unbinder {
         target.subjectPager = Utils.findRequiredViewAsType(source, R.id.subjectPager, "field 'subjectPager'", WrapContentViewPager.class);
         target.radarChartViewLess = Utils.findRequiredViewAsType(source, R.id.radar_chart_view_less, "field 'radarChartViewLess'", SubjectReportViewHolder.LessRadarView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

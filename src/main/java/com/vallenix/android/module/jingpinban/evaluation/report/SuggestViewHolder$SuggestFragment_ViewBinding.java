@@ -29,4 +29,9 @@ public class SuggestViewHolder$SuggestFragment_ViewBinding implements Unbinder {
         target.suggestText = Utils.findRequiredViewAsType(source, R.id.suggest_text, "field 'suggestText'", ExpandableTextView.class);
         target.expandFlag = Utils.findRequiredView(source, R.id.expand_flag, "field 'expandFlag'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -27,4 +27,9 @@ public class CalendarListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
     @Override
     public final void unbind() {
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

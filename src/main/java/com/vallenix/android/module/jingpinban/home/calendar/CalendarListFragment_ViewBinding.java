@@ -26,4 +26,9 @@ public class CalendarListFragment_ViewBinding implements Unbinder {
     @Override
     public final void unbind() {
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

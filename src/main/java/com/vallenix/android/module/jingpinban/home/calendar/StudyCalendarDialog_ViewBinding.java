@@ -40,4 +40,9 @@ public class StudyCalendarDialog_ViewBinding implements Unbinder {
     @Override
     public final void unbind() {
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -26,4 +26,14 @@ public class TaskSetDetailActivity_ViewBinding implements Unbinder {
         target.backIcon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'backIcon'", ImageView.class);
         target.taskSetList = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'taskSetList'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        TaskSetDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.backIcon = null;
+        target.taskSetList = null;
+    }
 }

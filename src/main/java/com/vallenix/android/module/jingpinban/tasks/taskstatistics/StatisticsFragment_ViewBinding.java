@@ -26,4 +26,9 @@ public class StatisticsFragment_ViewBinding implements Unbinder {
     target.scoreMin = Utils.findRequiredViewAsType(view, R.id.min_score, "field 'scoreMin'", TextView.class);
     target.scoreListView = Utils.findRequiredViewAsType(view, R.id.score_list, "field 'scoreListView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -19,7 +19,7 @@ public class StepAdapter$StepViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public StepAdapter$StepViewHolder_ViewBinding(StepAdapter.StepViewHolder target, View source) {
     target.stepTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'stepTitle'", TextView.class);
-    target.divideLive = Utils.findOptionalView(source, R.id.divide_line, "field 'divideLive'");
+    target.divideLive = source.findViewById(R.id.divide_line);
     target.step = Utils.findRequiredViewAsType(source, R.id.step, "field 'step'", TextView.class);
   }
 

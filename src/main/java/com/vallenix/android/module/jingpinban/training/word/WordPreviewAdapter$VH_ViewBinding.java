@@ -22,4 +22,9 @@ public class WordPreviewAdapter$VH_ViewBinding implements Unbinder {
         vh.sectionTitle = Utils.findRequiredViewAsType(view, R.id.section_head_title, "field 'sectionTitle'", TextView.class);
         vh.sectionContent = Utils.findRequiredViewAsType(view, R.id.section_content, "field 'sectionContent'", UbbView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -22,4 +22,9 @@ public class WordsActivity$HeadVH_ViewBinding implements Unbinder {
         headVH.titleView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titleView'", TextView.class);
         headVH.subTitleView = Utils.findRequiredViewAsType(view, R.id.sub_title, "field 'subTitleView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -26,4 +26,15 @@ public class PrimeManualSearchActivity_ViewBinding implements Unbinder {
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+        PrimeManualSearchActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.searchBar = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+    }
 }

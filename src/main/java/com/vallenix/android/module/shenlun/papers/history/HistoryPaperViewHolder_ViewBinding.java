@@ -25,4 +25,9 @@ public class HistoryPaperViewHolder_ViewBinding implements Unbinder {
         target.downloadView = Utils.findRequiredViewAsType(source, R.id.download_paper, "field 'downloadView'", ImageView.class);
         target.downloadContainer = Utils.findRequiredView(source, R.id.download_container, "field 'downloadContainer'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

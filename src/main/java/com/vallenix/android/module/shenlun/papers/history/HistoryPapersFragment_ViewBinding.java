@@ -19,4 +19,9 @@ public class HistoryPapersFragment_ViewBinding implements Unbinder {
     public HistoryPapersFragment_ViewBinding(HistoryPapersFragment target, View source) {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -20,4 +20,9 @@ public class LabelViewHolder_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -19,4 +19,9 @@ public class LabelsFragment_ViewBinding implements Unbinder {
     public LabelsFragment_ViewBinding(LabelsFragment target, View source) {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

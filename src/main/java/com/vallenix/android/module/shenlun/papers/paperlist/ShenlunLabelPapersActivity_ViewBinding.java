@@ -25,4 +25,14 @@ public class ShenlunLabelPapersActivity_ViewBinding implements Unbinder {
         target.backView = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'backView'", ImageView.class);
         target.downloadBtn = Utils.findRequiredViewAsType(source, R.id.download_btn, "field 'downloadBtn'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ShenlunLabelPapersActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.backView = null;
+        target.downloadBtn = null;
+    }
 }

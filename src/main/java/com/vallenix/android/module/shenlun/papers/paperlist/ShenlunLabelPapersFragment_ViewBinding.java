@@ -16,4 +16,9 @@ public class ShenlunLabelPapersFragment_ViewBinding implements Unbinder {
         // Fails at bind time if the layout has no list_view of type RecyclerView.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -26,4 +26,13 @@ public class SiteListDialog_ViewBinding implements Unbinder {
         target.selectedSite = Utils.findRequiredViewAsType(source, R.id.place, "field 'selectedSite'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        SiteListDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.selectedSite = null;
+    }
 }

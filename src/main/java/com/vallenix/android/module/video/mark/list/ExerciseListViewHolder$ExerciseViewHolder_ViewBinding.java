@@ -23,4 +23,9 @@ public class ExerciseListViewHolder$ExerciseViewHolder_ViewBinding implements Un
         target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
         target.exerciseIcon = Utils.findRequiredViewAsType(source, R.id.exercise_icon, "field 'exerciseIcon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

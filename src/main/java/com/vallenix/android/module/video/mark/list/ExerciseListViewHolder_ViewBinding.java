@@ -22,4 +22,9 @@ public class ExerciseListViewHolder_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -23,4 +23,9 @@ public class TopBarMoreMenuView_ViewBinding implements Unbinder {
         target.brightnessBar = Utils.findRequiredViewAsType(source, R.id.menu_brightness_seek_bar, "field 'brightnessBar'", SeekBar.class);
         target.complainArea = Utils.findRequiredView(source, R.id.menu_complain_area, "field 'complainArea'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -32,4 +32,9 @@ public class Mp4TopBar_ViewBinding implements Unbinder {
         mp4TopBar.complainView = Utils.findRequiredView(view, R.id.top_bar_complain, "field 'complainView'");
         mp4TopBar.menuView = Utils.findRequiredView(view, R.id.top_bar_menu, "field 'menuView'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

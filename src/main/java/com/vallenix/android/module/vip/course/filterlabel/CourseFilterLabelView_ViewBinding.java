@@ -21,4 +21,9 @@ public class CourseFilterLabelView_ViewBinding implements Unbinder {
     target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
     target.okView = Utils.findRequiredView(source, R.id.ok, "field 'okView'");
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -21,4 +21,9 @@ public class FilterLabelNormalVH_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.titleContainer = Utils.findRequiredView(source, R.id.title_container, "field 'titleContainer'");
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -20,4 +20,9 @@ public class FilterLabelTitleVH_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

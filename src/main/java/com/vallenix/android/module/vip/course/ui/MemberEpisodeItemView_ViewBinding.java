@@ -39,4 +39,23 @@ public class MemberEpisodeItemView_ViewBinding implements Unbinder {
     // trial is only toggled between visible and gone, so any view type works.
     target.trial = Utils.findRequiredView(source, R.id.trial, "field 'trial'");
   }
+
+  @Override
+  public void unbind() {
+    MemberEpisodeItemView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.memberTagView = null;
+    target.episodeTagView = null;
+    target.episodeNameView = null;
+    target.playBtn = null;
+    target.watchProgressView = null;
+    target.teacherAvatarView = null;
+    target.materialContainer = null;
+    target.materialIconView = null;
+    target.materialDescView = null;
+    target.commentView = null;
+    target.trial = null;
+  }
 }

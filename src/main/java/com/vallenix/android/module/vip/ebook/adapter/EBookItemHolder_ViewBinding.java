@@ -28,4 +28,8 @@ public class EBookItemHolder_ViewBinding implements Unbinder {
         target.purchased = Utils.findRequiredViewAsType(source, R.id.purchased, "field 'purchased'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -20,4 +20,9 @@ public class PunchTodaySignDialog_ViewBinding implements Unbinder {
         target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", android.widget.ImageView.class);
         target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", android.widget.ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

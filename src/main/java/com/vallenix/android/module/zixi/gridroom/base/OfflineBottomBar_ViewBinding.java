@@ -34,4 +34,9 @@ public class OfflineBottomBar_ViewBinding implements Unbinder {
         target.fullScreenSwitchView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_full_screen_switch,
                 "field 'fullScreenSwitchView'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -39,4 +39,9 @@ public class RoomBaseFragment_ViewBinding implements Unbinder {
         target.bottomWrapper = Utils.findRequiredViewAsType(source, R.id.video_bar_wrapper,
                 "field 'bottomWrapper'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -24,4 +24,9 @@ public class DrillRoomFragment_ViewBinding extends RoomBaseFragment_ViewBinding 
         drillRoomFragment.bottomWrapper = Utils.findRequiredViewAsType(view, R.id.video_bar_wrapper, "field 'bottomWrapper'", ViewGroup.class);
         drillRoomFragment.inputWrapper = Utils.findRequiredView(view, R.id.input_wrapper, "field 'inputWrapper'");
     }
+
+    @Override
+    public void unbind() {
+        super.unbind();
+    }
 }

@@ -26,4 +26,9 @@ public class RoomHeaderViewHolder_ViewBinding implements Unbinder {
         target.subTitle = Utils.findRequiredViewAsType(source, R.id.room_list_header_subtitle, "field 'subTitle'", TextView.class);
         target.quicklyStudyEntry = Utils.findRequiredView(source, R.id.quickly_study_entry, "field 'quicklyStudyEntry'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -32,4 +32,8 @@ public class ExerciseFragment_ViewBinding implements Unbinder {
 		target.questionIndexView = Utils.findRequiredViewAsType(source, R.id.question_index, "field 'questionIndexView'", QuestionIndexView.class);
 	}
 
+	@Override
+	public void unbind() {
+
+	}
 }

@@ -34,4 +34,9 @@ public class TeacherVH_ViewBinding implements Unbinder {
         teacherVH.messageRecyclerView = Utils.findRequiredViewAsType(view, R.id.room_message_list, "field 'messageRecyclerView'", RecyclerView.class);
         teacherVH.messageInputTipView = Utils.findRequiredView(view, R.id.room_message_input_tip, "field 'messageInputTipView'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

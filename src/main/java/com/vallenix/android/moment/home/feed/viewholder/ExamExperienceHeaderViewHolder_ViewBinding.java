@@ -16,4 +16,9 @@ public class ExamExperienceHeaderViewHolder_ViewBinding implements Unbinder {
         // Throws if the layout has no see_all view, so the header layout must keep that id.
         target.seeAll = Utils.findRequiredView(source, R.id.see_all, "field 'seeAll'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -21,4 +21,13 @@ public class ForwardArticleView_ViewBinding implements Unbinder {
         // ForwardArticleContentView.
         target.forwardArticleContentView = Utils.findRequiredViewAsType(source, R.id.forward_article_content_view, "field 'forwardArticleContentView'", ForwardArticleContentView.class);
     }
+
+    @Override
+    public void unbind() {
+        ForwardArticleView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.forwardArticleContentView = null;
+    }
 }

@@ -21,4 +21,13 @@ public class ForwardSecondArticleView_ViewBinding implements Unbinder {
         // binding throws.
         target.articleContentView = Utils.findRequiredViewAsType(source, R.id.article_content_view, "field 'articleContentView'", ArticleContentView.class);
     }
+
+    @Override
+    public void unbind() {
+        ForwardSecondArticleView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.articleContentView = null;
+    }
 }

@@ -18,4 +18,9 @@ public class HotSearchBannerViewHolder_ViewBinding implements Unbinder {
         // matching change.
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.hot_search_banner, "field 'bannerView'", Banner.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -20,4 +20,9 @@ public class LectureViewHolder_ViewBinding implements Unbinder {
         target.lectureContentView = Utils.findRequiredViewAsType(source, R.id.lecture_content_view, "field 'lectureContentView'", LectureContentView.class);
         target.lectureActionsView = Utils.findRequiredViewAsType(source, R.id.lecture_actions_view, "field 'lectureActionsView'", LectureActionsView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

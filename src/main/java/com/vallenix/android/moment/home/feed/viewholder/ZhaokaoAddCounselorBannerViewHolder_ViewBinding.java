@@ -18,4 +18,9 @@ public class ZhaokaoAddCounselorBannerViewHolder_ViewBinding implements Unbinder
     public ZhaokaoAddCounselorBannerViewHolder_ViewBinding(ZhaokaoAddCounselorBannerViewHolder target, View source) {
         target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -26,4 +26,12 @@ public class BaseFilterGroup_ViewBinding implements Unbinder {
                 source, R.id.selectable_group, "field 'selectableGroup'", SelectableGroup.class);
     }
 
+    @Override
+    public void unbind() {
+        BaseFilterGroup target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.selectableGroup = null;
+    }
 }

@@ -35,4 +35,16 @@ public class BaseFilterView_ViewBinding implements Unbinder {
         target.maskView = Utils.findRequiredView(source, R.id.mask_view, "field 'maskView'");
     }
 
+    @Override
+    public void unbind() {
+        BaseFilterView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.dialogContainer = null;
+        target.filterContainer = null;
+        target.resetView = null;
+        target.confirmView = null;
+        target.maskView = null;
+    }
 }

@@ -21,4 +21,9 @@ public class HotReplierListFragment_ViewBinding implements Unbinder {
         // The fragment layout must hold a PtrFrameLayout with id pull_refresh_container.
         target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -21,4 +21,9 @@ public class NewReplierListFragment_ViewBinding implements Unbinder {
         // Needs id pull_refresh_container of type PtrFrameLayout in the layout.
         target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -27,4 +27,9 @@ public class NewReplierViewHolder_ViewBinding implements Unbinder {
         target.replierAsk = Utils.findRequiredViewAsType(source, R.id.replier_ask, "field 'replierAsk'", TextView.class);
         target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -26,4 +26,9 @@ public class ExchangeCouponHolder_ViewBinding implements Unbinder {
         target.use = Utils.findRequiredViewAsType(source, R.id.use, "field 'use'", RoundCornerButton.class);
         target.priceBg = Utils.findRequiredView(source, R.id.price_bg, "field 'priceBg'");
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -25,4 +25,9 @@ public class SearchCommonQuestionAdapter$SearchCommonViewHolder_ViewBinding impl
         target.ivPic = Utils.findRequiredViewAsType(view, R.id.iv_pic, "field 'ivPic'", ImageView.class);
         target.sourceView = Utils.findRequiredViewAsType(view, R.id.source_view, "field 'sourceView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -20,4 +20,9 @@ public class SearchPaperAdapter$SearchPaperViewHolder_ViewBinding implements Unb
     public SearchPaperAdapter$SearchPaperViewHolder_ViewBinding(SearchPaperAdapter.SearchPaperViewHolder target, View view) {
         target.paperTitleView = Utils.findRequiredViewAsType(view, R.id.paper_title_view, "field 'paperTitleView'", UbbView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -23,4 +23,9 @@ public class SearchQuestionAdapter$SearchQuestionViewHolder_ViewBinding implemen
         target.questionTitleView = Utils.findRequiredViewAsType(view, R.id.question_title_view, "field 'questionTitleView'", UbbView.class);
         target.sourceView = Utils.findRequiredViewAsType(view, R.id.source_view, "field 'sourceView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -20,4 +20,9 @@ public class CalendarListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -25,4 +25,13 @@ public class SalesCommentsActivityNew_ViewBinding implements Unbinder {
         // field in any error raised while finding it.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        SalesCommentsActivityNew target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
 }

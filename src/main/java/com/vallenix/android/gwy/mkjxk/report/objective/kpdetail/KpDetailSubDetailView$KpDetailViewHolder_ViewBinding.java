@@ -46,4 +46,9 @@ public class KpDetailSubDetailView$KpDetailViewHolder_ViewBinding implements Unb
     // container.
     target.promoteAdviceContainer = Utils.findRequiredViewAsType(source, R.id.promote_advice_container, "field 'promoteAdviceContainer'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

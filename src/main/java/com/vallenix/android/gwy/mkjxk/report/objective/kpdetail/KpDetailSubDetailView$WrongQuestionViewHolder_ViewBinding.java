@@ -23,4 +23,9 @@ public class KpDetailSubDetailView$WrongQuestionViewHolder_ViewBinding implement
     target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
     target.iconQuestionSelect = Utils.findRequiredView(source, R.id.icon_question_select, "field 'iconQuestionSelect'");
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -22,4 +22,9 @@ public class KpDetailSubDetailView_ViewBinding implements Unbinder {
     target.reviewAdviceTitleTxt = Utils.findRequiredViewAsType(source, R.id.review_advice_title_txt, "field 'reviewAdviceTitleTxt'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

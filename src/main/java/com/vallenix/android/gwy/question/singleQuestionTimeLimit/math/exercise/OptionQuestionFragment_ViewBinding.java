@@ -27,4 +27,9 @@ public class OptionQuestionFragment_ViewBinding implements Unbinder {
     // widget type.
     target.nextView = Utils.findRequiredView(source, R.id.question_next, "field 'nextView'");
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -23,7 +23,7 @@ implements Unbinder {
     @UiThread
     public ScrollAlertDialog_ViewBinding(ScrollAlertDialog scrollAlertDialog, View view) {
         this.target = scrollAlertDialog;
-        scrollAlertDialog.maskView = Utils.findOptionalView(view, R.id.dialog_mask, "field 'maskView'");
+        scrollAlertDialog.maskView = view.findViewById(R.id.dialog_mask);
         scrollAlertDialog.titleView = Utils.findRequiredViewAsType(view, R.id.dialog_title, "field 'titleView'", TextView.class);
         scrollAlertDialog.messageView = Utils.findRequiredViewAsType(view, R.id.dialog_message, "field 'messageView'", TextView.class);
         scrollAlertDialog.positiveBtn = Utils.findRequiredViewAsType(view, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);

@@ -29,4 +29,16 @@ public class InvitationCodeDialog_ViewBinding implements Unbinder {
         target.positiveBtn = Utils.findRequiredViewAsType(source, R.id.dialog_positive_btn, "field 'positiveBtn'", RoundCornerButton.class);
         target.negativeBtn = Utils.findRequiredViewAsType(source, R.id.dialog_negative_btn, "field 'negativeBtn'", RoundCornerButton.class);
     }
+
+    @Override
+    public void unbind() {
+        InvitationCodeDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.inputView = null;
+        target.tipView = null;
+        target.positiveBtn = null;
+        target.negativeBtn = null;
+    }
 }

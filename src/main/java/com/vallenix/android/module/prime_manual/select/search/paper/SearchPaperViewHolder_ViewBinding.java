@@ -18,4 +18,9 @@ public class SearchPaperViewHolder_ViewBinding implements Unbinder {
         // built.
         target.paperTitleView = Utils.findRequiredViewAsType(source, R.id.paper_title_view, "field 'paperTitleView'", UbbView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

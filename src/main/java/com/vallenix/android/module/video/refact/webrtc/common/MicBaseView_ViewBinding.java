@@ -31,4 +31,8 @@ public class MicBaseView_ViewBinding implements Unbinder {
         target.micStatusBtn = Utils.findRequiredViewAsType(source, R.id.chat_mic_status_btn, "field 'micStatusBtn'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

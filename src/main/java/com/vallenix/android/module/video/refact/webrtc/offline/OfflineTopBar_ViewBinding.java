@@ -35,4 +35,9 @@ public class OfflineTopBar_ViewBinding implements Unbinder {
         target.menuView = Utils.findRequiredView(view, R.id.top_bar_menu, "field 'menuView'");
         target.externalFuncContainer = Utils.findRequiredViewAsType(view, R.id.top_bar_external_func_container, "field 'externalFuncContainer'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

@@ -22,4 +22,9 @@ public class HistoryActiveListActivity$PunchTaskViewHolder_ViewBinding implement
     punchTaskViewHolder.title = Utils.<TextView>findRequiredView(view,  R.id.title,  "field 'title'", TextView.class);
     punchTaskViewHolder.time = Utils.<TextView>findRequiredView(view,  R.id.time,  "field 'time'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+
+  }
 }

@@ -21,4 +21,13 @@ public class CourseStatusContent_ViewBinding implements Unbinder {
         // must stay in step.
         target.filterGroup = Utils.findRequiredViewAsType(source, R.id.filter_group, "field 'filterGroup'", CourseStatusFilterGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        CourseStatusContent target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.filterGroup = null;
+    }
 }

@@ -24,4 +24,14 @@ public class DegreeMajorContent_ViewBinding implements Unbinder {
         // bind time.
         target.innerViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'innerViewPager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+        DegreeMajorContent target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabLayout = null;
+        target.innerViewPager = null;
+    }
 }

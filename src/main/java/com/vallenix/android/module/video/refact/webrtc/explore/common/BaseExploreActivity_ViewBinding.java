@@ -35,4 +35,18 @@ public class BaseExploreActivity_ViewBinding implements Unbinder {
         target.loadingDialogGroup = Utils.findRequiredViewAsType(source, R.id.loading_dialog_group, "field 'loadingDialogGroup'", Group.class);
     }
 
+    @Override
+    public void unbind() {
+        BaseExploreActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rootContainer = null;
+        target.videoArea = null;
+        target.topMessageContainer = null;
+        target.portTopMessageView = null;
+        target.portExploreMessageView = null;
+        target.loadingDialogBackground = null;
+        target.loadingDialogGroup = null;
+    }
 }

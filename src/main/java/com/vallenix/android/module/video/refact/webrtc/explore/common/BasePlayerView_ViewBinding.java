@@ -44,4 +44,8 @@ public class BasePlayerView_ViewBinding implements Unbinder {
         target.onlineUserCountView = Utils.findRequiredViewAsType(source, R.id.player_online_user_count, "field 'onlineUserCountView'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+
+    }
 }

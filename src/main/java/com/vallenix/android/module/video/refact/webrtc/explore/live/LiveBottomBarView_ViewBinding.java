@@ -28,4 +28,9 @@ public class LiveBottomBarView_ViewBinding implements Unbinder {
         target.fullScreenSwitchView = Utils.findRequiredViewAsType(source, R.id.bottom_bar_full_screen_switch,
                 "field 'fullScreenSwitchView'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+
+    }
 }

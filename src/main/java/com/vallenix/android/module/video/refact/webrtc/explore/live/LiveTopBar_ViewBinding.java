@@ -35,4 +35,19 @@ public class LiveTopBar_ViewBinding implements Unbinder {
         // stay in the layout.
         target.externalFuncContainer = Utils.findRequiredViewAsType(source, R.id.top_bar_external_func_container, "field 'externalFuncContainer'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        LiveTopBar target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.backView = null;
+        target.titleView = null;
+        target.markListView = null;
+        target.favoriteView = null;
+        target.complainView = null;
+        target.menuView = null;
+        target.externalFuncContainer = null;
+    }
 }

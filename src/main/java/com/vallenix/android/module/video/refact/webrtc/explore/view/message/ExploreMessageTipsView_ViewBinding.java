@@ -28,4 +28,15 @@ public class ExploreMessageTipsView_ViewBinding implements Unbinder {
         target.tipsIconView = Utils.findRequiredViewAsType(source, R.id.msg_tips_icon, "field 'tipsIconView'", ImageView.class);
         target.tipsTextView = Utils.findRequiredViewAsType(source, R.id.msg_tips_text, "field 'tipsTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ExploreMessageTipsView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tipsContainer = null;
+        target.tipsIconView = null;
+        target.tipsTextView = null;
+    }
 }
