@@ -14,6 +14,7 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer2;
+import unnamed.LogInitializer;
 import unnamed.Router;
 
 /**
@@ -65,6 +66,7 @@ public class UniApplication extends FbApplication {
             return;
         }
         privacyInitDone = true;
+        LogInitializer.init(application, FbAppConfig.getInstance().isLogEnabled());
         AppInitializer2.initSdks(application);
         AppInitializer2.initStats(application);
         AppInitializer2.initPush(application);
