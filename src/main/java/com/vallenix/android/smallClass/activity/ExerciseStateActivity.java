@@ -32,8 +32,8 @@ import com.vallenix.android.smallClass.data.ExerciseState;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateUtils;
-import unnamed.LectureRouter;
+import unnamed.DateFormatUtils2;
+import unnamed.ExerciseRouter;
 import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.RequestParams;
@@ -51,13 +51,13 @@ public class ExerciseStateActivity extends BaseActivity {
     @PathVariable
     public long lectureId;
 
-    @BindView
+    @BindView(R.id.smallclass_titlebar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.smallclass_home_state_area)
     public LinearLayout stateArea;
 
-    @BindView
+    @BindView(R.id.smallclass_home_tip_area)
     public ViewGroup tipArea;
 
     public ExerciseStateApi.ApiResult exerciseResult;
@@ -206,7 +206,7 @@ public class ExerciseStateActivity extends BaseActivity {
         cardView.getMoreView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LectureRouter.toExerciseHistory(getActivity(), kePrefix, lecture.getId());
+                ExerciseRouter.openExerciseHistory(getActivity(), kePrefix, lecture.getId());
             }
         });
 
@@ -261,8 +261,8 @@ public class ExerciseStateActivity extends BaseActivity {
                     title = String.format("你有%s次课程练习待完成", exerciseCount);
                     courseTitleAdded = true;
                 }
-                detail = String.format("截止时间：%s    %s", DateUtils.formatDate(exerciseState.getEndTime()),
-                        DateUtils.formatTime(exerciseState.getEndTime()));
+                detail = String.format("截止时间：%s    %s", DateFormatUtils2.formatDate(exerciseState.getEndTime()),
+                        DateFormatUtils2.formatTime(exerciseState.getEndTime()));
                 SpannableString ss = new SpannableString(detail);
                 ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow_default)), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 detail = ss;
@@ -289,7 +289,7 @@ public class ExerciseStateActivity extends BaseActivity {
                     // A positive exercise id opens that exercise; otherwise a new exercise of type
                     // 22 is created from the lecture and episode ids.
                     if (exerciseState.getExerciseId() > 0) {
-                        LectureRouter.toExercise(getActivity(), keCoursePrefix,
+                        ExerciseRouter.openExercise(getActivity(), keCoursePrefix,
                                 courseId, (int) exerciseState.getExerciseId(), 0);
                     } else {
                         RequestParams requestParams = new RequestParams();
@@ -298,7 +298,7 @@ public class ExerciseStateActivity extends BaseActivity {
                         requestParams.addParam("lectureId", lectureId);
                         requestParams.addParam("episodeId", episodeId);
                         requestParams.addParam("type", 22);
-                        LectureRouter.toCreateExercise(getActivity(), keCoursePrefix, courseId, requestParams);
+                        ExerciseRouter.openExerciseCreate(getActivity(), keCoursePrefix, courseId, requestParams);
                     }
                 }
             });
@@ -448,8 +448,8 @@ public class ExerciseStateActivity extends BaseActivity {
             cardView.getContentArea().addView(emptyView);
             ((ViewGroup.MarginLayoutParams) emptyView.getLayoutParams()).setMargins(innerMargin, innerMargin, innerMargin, innerMargin);
         } else {
-            String detail = String.format("截止时间：%s    %s", DateUtils.formatDate(state.getEndTime()),
-                    DateUtils.formatTime(state.getEndTime()));
+            String detail = String.format("截止时间：%s    %s", DateFormatUtils2.formatDate(state.getEndTime()),
+                    DateFormatUtils2.formatTime(state.getEndTime()));
             SpannableString ss = new SpannableString(detail);
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow_default)), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             String title = String.format("%s次课程练习待完成", state.getExerciseLeftCount());
