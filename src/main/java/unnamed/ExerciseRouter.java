@@ -66,4 +66,13 @@ public class ExerciseRouter extends RouteLauncher {
         RouteRequest build = routeRequestBuilder.build();
         Router.getInstance().navigate(activity, build);
     }
+
+    /**
+     * A submitted exercise opens on its solution pages.
+     */
+    public static void openSubmittedExercise(Context context, String str, int i, int i2) {
+        RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
+        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s/solution", str, Integer.valueOf(i2)));
+        Router.getInstance().navigate(context, routeRequestBuilder.build());
+    }
 }

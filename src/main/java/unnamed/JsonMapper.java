@@ -17,4 +17,11 @@ public class JsonMapper {
     public static Gson getDefaultGson() {
       return GsonProvider.getGson();
     }
+
+    /**
+     * Accepts loosely formed JSON (unquoted names, single quotes and the like).
+     */
+    public static Gson getLenientGson() {
+      return GsonProvider.getGson().newBuilder().setLenient().create();
+    }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.course.R;
@@ -50,7 +51,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         name.setText(subject.getName());
         // The transition name is the subject's hashCode as text. Subjects with equal hash codes
         // get the same name.
-        ViewCompatHelper.setTransitionName(name, String.valueOf(subject.hashCode()));
+        ViewCompat.setTransitionName(name, String.valueOf(subject.hashCode()));
 
         // Visibility is set on every bind, because a recycled row keeps the dot state of its
         // previous subject.

@@ -7,6 +7,6 @@ public final class TikuApiProvider {
      * Looks up TikuApi for the server base in the default RetrofitServiceCache.
      */
     public static TikuApi getTikuApi() {
-        return RetrofitServiceCache.getDefault().getService(PathUtils.getServerBase(), TikuApi.class);
+        return RetrofitServiceCache.getDefault().getService(PathUtils.getBaseUrl(), TikuApi.class);
     }
 }

@@ -14,12 +14,7 @@ import io.reactivex.Observable;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.Response;
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.Observable2;
-import unnamed.Path;
-import unnamed.Query;
-import unnamed.opb;
+import retrofit2.http.PUT;
 
 /**
  * Every endpoint takes the course-set prefix as the {courseSet} path segment, so calls are scoped
@@ -43,14 +38,14 @@ public interface TikuApi {
      * The status=1 query is fixed in the path; the body replaces the whole favorite list and the
      * server answers with the saved list.
      */
-    @opb("/android/{courseSet}/favorite_quiz_list?status=1")
+    @PUT("/android/{courseSet}/favorite_quiz_list?status=1")
     Observable<List<FavoriteQuiz>> saveFavoriteQuizList(@Path("courseSet") String prefix, @Body List<SubjectInfo> subjectInfos);
 
     /**
      * Sets the user's current quiz on the server; called after a save, using the chosen default's
      * own course-set prefix.
      */
-    @opb("/android/{courseSet}/users/quiz/{quizId}")
+    @PUT("/android/{courseSet}/users/quiz/{quizId}")
     Observable<Response<Void>> updateUserQuiz(@Path("courseSet") String prefix, @Path("quizId") int quizId);
 
     /**

@@ -84,18 +84,18 @@ public abstract class BaseHistoryFragment extends BaseListFragment {
                     // An error on an empty list replaces the list with a hint; with items already
                     // shown, it only raises a toast and then goes on with the empty results.
                     if (adapter.getCount() == 0) {
-                        ViewStateHelper.showHint(pullRefreshWrapper, "网络错误");
+                        ViewStateHelper.showEmpty(pullRefreshWrapper, "网络错误");
                         return;
                     } else {
-                        ViewStateHelper.showToast("网络错误");
+                        ViewStateHelper.toast("网络错误");
                     }
                 }
                 // A short page, including the empty page after an error, is taken as the end of
                 // the data.
                 if (results.size() < 20) {
-                    setNoMoreData(true);
+                    finishLoading(true);
                 } else {
-                    resetLoadMore();
+                    finishLoading(false);
                 }
                 // This is the offset passed in for this page, not the updated field, so only a
                 // first-page load clears old items.
@@ -104,9 +104,9 @@ public abstract class BaseHistoryFragment extends BaseListFragment {
                 }
                 adapter.appendItems(results);
                 if (adapter.getCount() == 0) {
-                    ViewStateHelper.showHint(pullRefreshContainer, getEmptyText());
+                    ViewStateHelper.showEmpty(pullRefreshContainer, getEmptyText());
                 } else {
-                    ViewStateHelper.hideHint(pullRefreshContainer);
+                    ViewStateHelper.clearTip(pullRefreshContainer);
                     adapter.notifyDataSetChanged();
                     // onPageLoaded runs 100 ms later, after the list has had time to lay out the
                     // new rows.
@@ -152,17 +152,17 @@ public abstract class BaseHistoryFragment extends BaseListFragment {
                 } else {
                     from = 6;
                 }
-                int courseId = CourseManager.r().o();
-                String coursePrefix = CourseManager.r().m(courseId);
+                int courseId = CourseManager.getInstance().getCurrentCourseId();
+                String coursePrefix = CourseManager.getInstance().getCoursePrefixById(courseId);
                 if (exercise.isSubmitted()) {
                     // Submitted type-25 sheets open the submitted exercise instead of the report.
                     if (exercise.getSheet() != null && exercise.getSheet().getType() == 25) {
                         ExerciseRouter.openSubmittedExercise(getActivity(), coursePrefix, courseId, exercise.getId());
                     } else {
-                        ExerciseRouter.openExerciseReport(getHostActivity(), coursePrefix, courseId, exercise.getId(), from);
+                        ExerciseRouter.openExerciseReport(getFbActivity(), coursePrefix, courseId, exercise.getId(), from);
                     }
                 } else {
-                    ExerciseRouter.openExercise(getHostActivity(), coursePrefix, courseId, exercise.getId(), from);
+                    ExerciseRouter.openExercise(getFbActivity(), coursePrefix, courseId, exercise.getId(), from);
                 }
                 SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             }
@@ -221,12 +221,12 @@ public abstract class BaseHistoryFragment extends BaseListFragment {
         }
 
         @Override
-        public View newView(LayoutInflater inflater, View convertView, ViewGroup parent) {
+        public View createView(LayoutInflater inflater, View convertView, ViewGroup parent) {
             return new ExerciseItemView(BaseHistoryFragment.this.getContext());
         }
 
         @Override
-        public int getLayoutId() {
+        public int getItemLayoutId() {
             // Rows are built in newView instead of from a layout resource.
             return 0;
         }

@@ -28,9 +28,9 @@ import unnamed.CollectionUtils2;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.SubjectSelectListener;
 import unnamed.StatusBarUtils;
-import unnamed.TikuApiHolder;
+import unnamed.TikuApiProvider;
 import unnamed.TransitionNames;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 @Route(value = {"/subject/select"}, priority = 1)
 public class SubjectSelectActivity extends BaseActivity implements SubjectSelectListener {
@@ -38,7 +38,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
     @RequestParam
     public boolean gotoHome;
 
-    @BindView
+    @BindView(R.id.container)
     public FrameLayout container;
     public SubjectViewModel viewModel;
 
@@ -68,7 +68,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.makeTransparent(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setLightMode(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
     }
@@ -77,7 +77,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
     public void onBackPressed() {
         // With only the subject page left on the back stack, leaving would close the activity, so
         // unsaved edits are checked first.
-        if (getSupportFragmentManager().n0() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             if (viewModel.hasUnsavedChanges()) {
                 showUnsavedChangesDialog();
             } else {
@@ -111,7 +111,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
     @Override
     public void onSubjectSelected(View view, Subject subject) {
-        StatusBarUtils.setDarkMode(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
         String transitionName = TransitionNames.get(view);
         CourseSetSelectFragment courseSetSelectFragment = CourseSetSelectFragment.newInstance(subject, transitionName);
 
@@ -135,16 +135,16 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
         loadRelatedQuizzes(favoriteQuiz);
 
         // Pop the quiz page too when a quiz was picked
-        getSupportFragmentManager().a1();
+        getSupportFragmentManager().popBackStackImmediate();
         // A non-null quiz means the quiz page was pushed above the course-set page, so a second
         // pop is needed to get back to the subject page.
         if (quiz != null) {
-            getSupportFragmentManager().a1();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
     public final void loadRelatedQuizzes(FavoriteQuiz favoriteQuiz) {
-        TikuApiHolder.get().getRelatedQuizzes(favoriteQuiz.getCourseSet().getPrefix(),
+        TikuApiProvider.getTikuApi().getRelatedQuizzes(favoriteQuiz.getCourseSet().getPrefix(),
                 favoriteQuiz.getQuizId()).subscribe(new ApiObserver<List<RelatedQuiz>>(this) {
             @Override
             public void onData(List<RelatedQuiz> data) {

@@ -28,10 +28,10 @@ import unnamed.GsonProvider;
 import unnamed.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.CollectionUtils;
-import unnamed.TikuApiHolder;
+import unnamed.TikuApiProvider;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Keeps favoriteQuizzes as the last loaded or saved server list and favoriteQuizzesLiveData as the
@@ -135,7 +135,7 @@ public class SubjectViewModel extends ViewModel {
     }
 
     public void loadQuizzes(final Subject subject) {
-        TikuApiHolder.get().getQuizzes(subject.getAppItemVO().getCourseSet().getPrefix())
+        TikuApiProvider.getTikuApi().getQuizzes(subject.getAppItemVO().getCourseSet().getPrefix())
                 .subscribe(new ApiObserverNew<List<Quiz>>() {
                     @Override
                     public void onData(List<Quiz> data) {
@@ -173,7 +173,7 @@ public class SubjectViewModel extends ViewModel {
         if (!CollectionUtils.isEmpty(favoriteQuizzes)) {
             return;
         }
-        TikuApiHolder.get().getFavoriteQuizList(prefix).subscribe(new ApiObserverNew<List<FavoriteQuiz>>() {
+        TikuApiProvider.getTikuApi().getFavoriteQuizList(prefix).subscribe(new ApiObserverNew<List<FavoriteQuiz>>() {
             @Override
             public void onData(List<FavoriteQuiz> data) {
                 // The loaded list is copied into favoriteQuizzes, but the same data list is
@@ -183,7 +183,7 @@ public class SubjectViewModel extends ViewModel {
             }
         });
 
-        TikuApiHolder.get().getCandidateSubjects(prefix).subscribe(new ApiObserverNew<List<Subject>>() {
+        TikuApiProvider.getTikuApi().getCandidateSubjects(prefix).subscribe(new ApiObserverNew<List<Subject>>() {
             @Override
             public void onData(List<Subject> data) {
                 candidateSubjectsLiveData.postValue(data);
@@ -211,7 +211,7 @@ public class SubjectViewModel extends ViewModel {
         }
 
         // The save uses getCurrentPrefix, not the prefix field used for loading.
-        TikuApiHolder.get().saveFavoriteQuizList(CourseManager2.getInstance().getCurrentPrefix(), subjectInfos)
+        TikuApiProvider.getTikuApi().saveFavoriteQuizList(CourseManager2.getInstance().getCurrentPrefix(), subjectInfos)
                 .flatMap(favoriteQuizzes -> {
                     FavoriteStore.getInstance().save(favoriteQuizzes);
 
@@ -229,7 +229,7 @@ public class SubjectViewModel extends ViewModel {
                     }
 
                     CourseManager2.getInstance().setCourseSet(fv.getCourseSet());
-                    CourseSetManager.getInstance().setKeCourseSet(fv.getKeCourseSet());
+                    CourseSetManager.getInstance().setCourseSet(fv.getKeCourseSet());
                     // The chosen default becomes the local current course set, ke course set, user
                     // quiz and current quiz before the server is told.
                     User user = UserManager.getInstance().getUser();
@@ -238,7 +238,7 @@ public class SubjectViewModel extends ViewModel {
                     CourseManager.getInstance().setCurrentQuiz(fv.getQuizId(), null);
 
                     notifyQuizUpdated(favoriteQuizzes);
-                    return TikuApiHolder.get().updateUserQuiz(fv.getCourseSet().getPrefix(), fv.getQuizId());
+                    return TikuApiProvider.getTikuApi().updateUserQuiz(fv.getCourseSet().getPrefix(), fv.getQuizId());
                 }).subscribe(result -> {
             if (cb != null) {
                 cb.accept(true);

@@ -440,4 +440,11 @@ public class CourseManager extends BaseManager {
                 buildCourseIdKey(userId, tiku, courseSetId),
                 0).intValue();
     }
+
+    /**
+     * The user's quiz changed: the course list of the current course set is fetched again.
+     */
+    public void setCurrentQuiz(int quizId, CourseChangeListener listener) {
+        requestCourses(QuizConfig.getInstance().getCourseSetId(), listener);
+    }
 }

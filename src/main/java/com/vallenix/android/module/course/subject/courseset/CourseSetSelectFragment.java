@@ -2,12 +2,15 @@ package com.vallenix.android.module.course.subject.courseset;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.transition.TransitionInflater;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -18,9 +21,7 @@ import com.vallenix.android.module.course.R;
 import com.vallenix.android.module.course.subject.Subject;
 
 import unnamed.CourseSetAdapter;
-import unnamed.SelectListener;
-import unnamed.TransitionHelper;
-import unnamed.ViewUtils;
+import unnamed.SubjectSelectListener;
 
 /**
  * Shows the child course sets of one subject in a vertical list. The subject and transition name
@@ -29,13 +30,13 @@ import unnamed.ViewUtils;
 public class CourseSetSelectFragment extends FbFragment {
     public Subject subject;
     public String transactionName;
-    public SelectListener listener;
+    public SubjectSelectListener listener;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.subject_name)
     public TextView subjectName;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
 
     /**
@@ -79,7 +80,7 @@ public class CourseSetSelectFragment extends FbFragment {
         subjectName.setText(subject.getName());
         // Gives the name view the transition name passed in, so the shared-element move can pair
         // it with the view of the same name on the previous screen.
-        ViewUtils.setTransitionName(subjectName, transactionName);
+        ViewCompat.setTransitionName(subjectName, transactionName);
         listView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The listener is handed over at this point. A later setListener call does not reach this
         // adapter.
@@ -92,8 +93,8 @@ public class CourseSetSelectFragment extends FbFragment {
         // Shared-element transitions exist only from Lollipop on. Earlier versions get no enter
         // animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setSharedElementEnterTransition(TransitionHelper.from(getContext())
-                    .inflate(android.R.transition.move)
+            setSharedElementEnterTransition(TransitionInflater.from(getContext())
+                    .inflateTransition(android.R.transition.move)
             );
         }
     }
@@ -103,7 +104,7 @@ public class CourseSetSelectFragment extends FbFragment {
         return inflater.inflate(R.layout.course_select_courseset_fragment, container, false);
     }
 
-    public void setListener(SelectListener listener) {
+    public void setListener(SubjectSelectListener listener) {
         this.listener = listener;
     }
 }

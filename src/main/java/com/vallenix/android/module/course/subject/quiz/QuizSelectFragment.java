@@ -3,6 +3,7 @@ package com.vallenix.android.module.course.subject.quiz;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
+import android.transition.TransitionInflater;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.fragment.FbFragment;
+import com.vallenix.android.business.common.model.Quiz;
 import com.vallenix.android.module.course.R;
 import com.vallenix.android.module.course.subject.Subject;
 import com.vallenix.android.module.course.subject.SubjectViewModel;
@@ -28,9 +31,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.QuizAdapter;
-import unnamed.SelectListener;
-import unnamed.TransitionHelper;
-import unnamed.ViewUtils;
+import unnamed.SubjectSelectListener;
 
 /**
  * Shows the quizzes under one course set as a two-column grid. The list is fed from the
@@ -40,14 +41,14 @@ public class QuizSelectFragment extends FbFragment {
     public SubjectViewModel viewModel;
     public Subject subject;
     public String transactionName;
-    public SelectListener listener;
+    public SubjectSelectListener listener;
     public QuizAdapter adapter;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.courseset_name)
     public TextView coursesetName;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
 
     public static QuizSelectFragment newInstance(Subject subject, String transactionName) {
@@ -72,8 +73,8 @@ public class QuizSelectFragment extends FbFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setSharedElementEnterTransition(TransitionHelper.from(getContext())
-                    .inflate(android.R.transition.move)
+            setSharedElementEnterTransition(TransitionInflater.from(getContext())
+                    .inflateTransition(android.R.transition.move)
             );
         }
     }
@@ -108,7 +109,7 @@ public class QuizSelectFragment extends FbFragment {
         // getCourseSet() are present when a subject is given.
         titleBar.setTitle(subject.getAppItemVO().getCourseSet().getName());
         coursesetName.setText(subject.getAppItemVO().getCourseSet().getName());
-        ViewUtils.setTransitionName(coursesetName, transactionName);
+        ViewCompat.setTransitionName(coursesetName, transactionName);
         // The adapter captures the listener held at this moment. It must be set before this runs.
         adapter = new QuizAdapter(subject, listener);
         listView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -126,17 +127,17 @@ public class QuizSelectFragment extends FbFragment {
             }
         });
 
-        LiveData<List<Subject>> quizzesLiveData = viewModel.getQuizzesLiveData(subject);
+        LiveData<List<Quiz>> quizzesLiveData = viewModel.getQuizzesLiveData(subject);
         // Shows any cached quizzes at once, then observes for updates and triggers a reload. An
         // empty or null cache is skipped so the grid is not cleared before loading.
         if (!CollectionUtils.isEmpty(quizzesLiveData.getValue())) {
             adapter.setData(quizzesLiveData.getValue());
         }
-        quizzesLiveData.observe(this, (Observer<List<Subject>>) subjects -> adapter.setData(subjects));
+        quizzesLiveData.observe(this, (Observer<List<Quiz>>) subjects -> adapter.setData(subjects));
         viewModel.loadQuizzes(subject);
     }
 
-    public void setListener(SelectListener listener) {
+    public void setListener(SubjectSelectListener listener) {
         this.listener = listener;
     }
 }

@@ -21,8 +21,8 @@ import com.vallenix.android.module.course.R;
 import com.vallenix.android.module.course.subject.SubjectViewModel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.AllSubjectAdapter;
-import unnamed.SelectListener;
+import unnamed.SubjectAdapter;
+import unnamed.SubjectSelectListener;
 import unnamed.SubscribedSubjectAdapter;
 
 /**
@@ -32,18 +32,18 @@ import unnamed.SubscribedSubjectAdapter;
 public class SubjectSelectFragment extends FbFragment {
     public SubjectViewModel viewModel;
     public SubscribedSubjectAdapter subscribedAdapter;
-    public AllSubjectAdapter allSubjectAdapter;
-    public SelectListener listener;
+    public SubjectAdapter allSubjectAdapter;
+    public SubjectSelectListener listener;
 
-    @BindView
+    @BindView(R.id.subscribe_list)
     public RecyclerView subscribeList;
-    @BindView
+    @BindView(R.id.all_subject_list)
     public RecyclerView allSubjectList;
-    @BindView
+    @BindView(R.id.title_all)
     public View allSubjectTitle;
-    @BindView
+    @BindView(R.id.back_icon)
     public ImageView backIcon;
-    @BindView
+    @BindView(R.id.save_btn)
     public TextView saveBtn;
 
     @Override
@@ -59,7 +59,7 @@ public class SubjectSelectFragment extends FbFragment {
         return inflater.inflate(R.layout.course_select_subject_fragment, container, false);
     }
 
-    public void setListener(SelectListener listener) {
+    public void setListener(SubjectSelectListener listener) {
         this.listener = listener;
     }
 
@@ -139,7 +139,7 @@ public class SubjectSelectFragment extends FbFragment {
             subscribedAdapter.setData(subjects);
         });
         // The listener is captured at construction, so it must be set before onActivityCreated.
-        allSubjectAdapter = new AllSubjectAdapter(listener);
+        allSubjectAdapter = new SubjectAdapter(listener);
         allSubjectList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         allSubjectList.setAdapter(allSubjectAdapter);
         allSubjectList.setNestedScrollingEnabled(false);
@@ -147,7 +147,7 @@ public class SubjectSelectFragment extends FbFragment {
         viewModel.getCandidateSubjectsLiveData().observe(this, subjects -> {
             allSubjectTitle.setVisibility(View.VISIBLE);
             allSubjectList.setVisibility(View.VISIBLE);
-            allSubjectAdapter.setData(subjects);
+            allSubjectAdapter.setSubjects(subjects);
         });
         // Loading starts after both observers are registered, so neither update is missed.
         viewModel.loadData();
