@@ -193,13 +193,13 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
         str2.deleteCharAt(str2.length() - 1);
         // newQuizzes is non-empty here, so both builders end with one separator to remove.
         str3.deleteCharAt(str3.length() - 1);
-        new AlertDialog.Builder(getSelf())
-                .setDialogManager(this.dialogManager)
+        new AlertDialog.AlertBuilder(getSelf())
+                .setManager(this.dialogManager)
                 .setMessage(String.format("%s考试同时考察%s，是否需要帮您添加%s科目呢？",
                         str1, str2, str3))
-                .setNegativeButtonRes(R.string.no)
-                .setPositiveButtonRes(R.string.yes)
-                .setCallback(new AlertDialog.Callback() {
+                .setNegativeText(R.string.no)
+                .setPositiveText(R.string.yes)
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onNegativeClick() {
 
@@ -214,18 +214,18 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
                         }
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
     public final void showUnsavedChangesDialog() {
-        new AlertDialog.Builder(this)
-                .setDialogManager(this.dialogManager)
-                .setCancelable(true)
+        new AlertDialog.AlertBuilder(this)
+                .setManager(this.dialogManager)
+                .setCancelable2(true)
                 .setMessage("您的设置还没有保存，建议点击保存后离开")
-                .setNegativeButton("离开")
-                .setPositiveButton("保存")
-                .setCallback(new AlertDialog.Callback() {
+                .setNegativeText("离开")
+                .setPositiveText("保存")
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onNegativeClick() {
                         finish();
@@ -233,19 +233,19 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
                     @Override
                     public void onPositiveClick() {
-                        dialogManager.showProgress(getSelf(), "");
+                        dialogManager.showDialog(getSelf(), "");
                         // The progress shown above is dismissed in onSaveFinished for both
                         // outcomes.
                         viewModel.saveFavoriteQuizzes((success) -> SubjectSelectActivity.this.onSaveFinished(success));
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
     @Override
     public void onSaveFinished(boolean success) {
-        dialogManager.dismissProgress();
+        dialogManager.dismissDialog();
         // On failure the activity stays open so the user can retry or leave.
         if (success) {
             if (gotoHome) {

@@ -211,9 +211,9 @@ public class SubjectViewModel extends ViewModel {
         }
 
         // The save uses getCurrentPrefix, not the prefix field used for loading.
-        TikuApiProvider.getTikuApi().saveFavoriteQuizList(CourseManager2.getInstance().getCurrentPrefix(), subjectInfos)
+        TikuApiProvider.getTikuApi().saveFavoriteQuizList(CourseManager2.getInstance().getPrefix(), subjectInfos)
                 .flatMap(favoriteQuizzes -> {
-                    FavoriteStore.getInstance().save(favoriteQuizzes);
+                    FavoriteStore.getInstance().saveFavorites(favoriteQuizzes);
 
                     Intent intent = new Intent("favorite.quiz.list.changed");
                     intent.putExtra("favorite.quiz.list", GsonProvider.getGson().toJson(favoriteQuizzes));
