@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 
-import unnamed.DateFormatUtils2;
+import unnamed.DateUtils;
 
 /**
  * One row of the exercise history list: the sheet name as title, and a time line whose counts or
@@ -47,7 +47,7 @@ public class ExerciseItemView extends FbLinearLayout {
         // sheet's question count.
         String title = exercise.getSheet() == null ? "" : exercise.getSheet().getName();
         titleView.setText(title);
-        String time = DateFormatUtils2.formatTime(exercise.getUpdatedTime());
+        String time = DateUtils.format("HH:mm", exercise.getUpdatedTime());
         SpannableString spannableString;
         if (exercise.isSubmitted()) {
             int color = getResources().getColor(R.color.blue_default);

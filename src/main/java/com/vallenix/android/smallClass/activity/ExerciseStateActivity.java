@@ -32,7 +32,7 @@ import com.vallenix.android.smallClass.data.ExerciseState;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateFormatUtils2;
+import unnamed.DateUtils;
 import unnamed.ExerciseRouter;
 import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
@@ -261,8 +261,8 @@ public class ExerciseStateActivity extends BaseActivity {
                     title = String.format("你有%s次课程练习待完成", exerciseCount);
                     courseTitleAdded = true;
                 }
-                detail = String.format("截止时间：%s    %s", DateFormatUtils2.formatDate(exerciseState.getEndTime()),
-                        DateFormatUtils2.formatTime(exerciseState.getEndTime()));
+                detail = String.format("截止时间：%s    %s", DateUtils.format("yyyy-MM-dd", exerciseState.getEndTime()),
+                        DateUtils.format("HH:mm", exerciseState.getEndTime()));
                 SpannableString ss = new SpannableString(detail);
                 ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow_default)), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 detail = ss;
@@ -448,8 +448,8 @@ public class ExerciseStateActivity extends BaseActivity {
             cardView.getContentArea().addView(emptyView);
             ((ViewGroup.MarginLayoutParams) emptyView.getLayoutParams()).setMargins(innerMargin, innerMargin, innerMargin, innerMargin);
         } else {
-            String detail = String.format("截止时间：%s    %s", DateFormatUtils2.formatDate(state.getEndTime()),
-                    DateFormatUtils2.formatTime(state.getEndTime()));
+            String detail = String.format("截止时间：%s    %s", DateUtils.format("yyyy-MM-dd", state.getEndTime()),
+                    DateUtils.format("HH:mm", state.getEndTime()));
             SpannableString ss = new SpannableString(detail);
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow_default)), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             String title = String.format("%s次课程练习待完成", state.getExerciseLeftCount());

@@ -10,10 +10,11 @@ import com.vallenix.android.module.video.databinding.DeviceTestActivityBinding;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import unnamed.Callback2;
 import unnamed.DeviceTestPagerAdapter;
 import unnamed.DeviceTestViewModel;
-import unnamed.ViewModelProviders;
 import unnamed.ViewStateHelper;
 
 @Route("/device/test")
@@ -88,6 +89,18 @@ public class DeviceTestActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Full screen with the system bars hidden; a swipe shows them for a moment.
+     */
+    public final void applyImmersiveMode() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     public final void applyStepOneUi() {

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.common.fragment.FbFragment;
@@ -27,7 +28,6 @@ import java.util.List;
 import unnamed.CameraUtils;
 import unnamed.DeviceTestViewModel;
 import unnamed.PermissionRequest;
-import unnamed.ViewModelProviders;
 
 public class DeviceTestCameraFragment extends FbFragment implements SurfaceHolder.Callback {
     public DeviceTestCameraFragmentBinding binding;

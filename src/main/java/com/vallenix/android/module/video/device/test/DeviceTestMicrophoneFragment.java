@@ -3,6 +3,7 @@ package com.vallenix.android.module.video.device.test;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +22,10 @@ import com.vallenix.android.module.video.engine.Live;
 import com.vallenix.android.module.video.engine.MediaConfigCreator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.LevelTimer;
 import unnamed.MicrophonePermissionCallback;
-import unnamed.MicrophoneTestViewModel;
+import unnamed.DeviceTestViewModel;
 import unnamed.PermissionRequest;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.UserManager;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.JsonUtils2;
@@ -38,11 +38,11 @@ import unnamed.JsonUtils2;
 public class DeviceTestMicrophoneFragment extends FbFragment {
 
     public DeviceTestMicrophoneFragmentBinding binding;
-    public MicrophoneTestViewModel viewModel;
+    public DeviceTestViewModel viewModel;
 
     public boolean permissionGranted = false;
     public Live live = null;
-    public LevelTimer levelTimer;
+    public CountDownTimer levelTimer;
 
     public boolean testing = false;
 
@@ -57,7 +57,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel = ViewModelProviders.of(getFbActivity()).get(MicrophoneTestViewModel.class);
+        viewModel = ViewModelProviders.of(getFbActivity()).get(DeviceTestViewModel.class);
 
         binding.negative.setOnClickListener(v -> {
             // Stop the engine first so the mic is not left capturing while the failure dialog
@@ -106,7 +106,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
             // button is skipped if startup failed.
             testing = true;
         } else {
-            ToastHelper.show("进入测试房间失败，可尝试退出重进");
+            ToastUtils.show("进入测试房间失败，可尝试退出重进");
             releaseEngine2();
         }
     }
@@ -117,7 +117,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
      */
     public final void stopTest() {
         if (levelTimer != null) {
-            levelTimer.stop();
+            levelTimer.cancel();
             levelTimer = null;
         }
         if (live != null) {
@@ -144,7 +144,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
     public final void startLevelTimer() {
         if (levelTimer == null) {
             // Polls the microphone input level every 100 ms until stopped
-            levelTimer = new LevelTimer(Integer.MAX_VALUE, 100) {
+            levelTimer = new CountDownTimer(Integer.MAX_VALUE, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // This reads live on each tick, so stopTest must stop the timer before
@@ -210,7 +210,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
         ticket.setSignature("test");
         ticket.setSess("test");
 
-        int roomId = live.enterRoom(JsonUtils2.toJson(ticket));
+        int roomId = live.enterRoom(JsonUtils2.toJson2(ticket));
         return roomId >= 0;
     }
 
@@ -232,7 +232,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
                 0,
-                JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
+                JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
 
         // The engine asks for asynchronous work through this callback, and it is handed straight
         // back to the same engine.
