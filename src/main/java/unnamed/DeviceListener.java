@@ -8,9 +8,11 @@ import java.util.List;
  * Receives device search events. Additions and removals arrive as whole lists.
  */
 public interface DeviceListener {
-    void onDevicesAdded(List<DeviceInfo> devices);
+    default void onDevicesAdded(List<DeviceInfo> devices) {
+    }
 
-    void onDevicesRemoved(List<DeviceInfo> devices);
+    default void onDevicesRemoved(List<DeviceInfo> devices) {
+    }
 
     void onSearchStarted();
 

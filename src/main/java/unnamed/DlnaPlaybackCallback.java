@@ -8,7 +8,7 @@ import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.message.UpnpOperation;
 import org.fourthline.cling.support.model.PositionInfo;
 
-public class DlnaPlaybackCallback implements ActionCallback {
+public class DlnaPlaybackCallback implements UpnpActionListener {
     public final DLNASearchActivity activity;
     public final DlnaPlayer controlPoint;
     public final RouteRequest deviceInfo;
@@ -20,32 +20,32 @@ public class DlnaPlaybackCallback implements ActionCallback {
     }
 
     @Override
-    public void success(@Nullable ActionInvocation invocation) {
+    public void onStart(@Nullable ActionInvocation invocation) {
         // Playback starts only after the connect or set-URI action succeeds.
-        controlPoint.play(new ActionCallback() {
+        controlPoint.play(new UpnpActionListener() {
             @Override
-            public void success(@Nullable ActionInvocation invocation) {
-                DLNASearchActivity.getConnectDialog(activity).dismiss();
+            public void onStart(@Nullable ActionInvocation invocation) {
+                activity.getDialogManager().dismissDialog();
                 // A resume seek is only tried when the saved progress lies strictly inside the
                 // media length; a progress of 0 plays from the start.
-                if (DLNASearchActivity.getMediaInfo(activity).getProgress() > 0 && DLNASearchActivity.getMediaInfo(activity).getProgress() < DLNASearchActivity.getMediaInfo(activity).getDuration()) {
-                    controlPoint.getPositionInfo(new ActionCallback() {
+                if (activity.mediaInfo.getProgress() > 0 && activity.mediaInfo.getProgress() < activity.mediaInfo.getDuration()) {
+                    controlPoint.getPositionInfo(new UpnpActionListener() {
                         @Override
-                        public void successWithOutput(@Nullable ActionInvocation actionInvocation, @Nullable Object output) {
+                        public void onSuccess(@Nullable ActionInvocation actionInvocation, @Nullable Object output) {
                             // This cast assumes getPositionInfo reports a PositionInfo as its
                             // output.
                             PositionInfo info = (PositionInfo) output;
                             // The seek is skipped when the renderer is already at or past the
                             // saved position. Progress is in milliseconds, so dividing by 1000
                             // gives seconds for seek.
-                            if (info.getTrackElapsedSeconds() < DLNASearchActivity.getMediaInfo(activity).getProgress()) {
-                                controlPoint.seek(DLNASearchActivity.getMediaInfo(activity).getProgress() / 1000, new ActionCallback() {
+                            if (info.getTrackElapsedSeconds() < activity.mediaInfo.getProgress()) {
+                                controlPoint.seek(activity.mediaInfo.getProgress() / 1000, new UpnpActionListener() {
                                 });
                             }
                         }
 
                         @Override
-                        public void success(@Nullable ActionInvocation actionInvocation) {
+                        public void onStart(@Nullable ActionInvocation actionInvocation) {
                         }
                     });
                 }
@@ -55,20 +55,20 @@ public class DlnaPlaybackCallback implements ActionCallback {
             }
 
             @Override
-            public void failure(@Nullable ActionInvocation invocation, UpnpOperation operation, @Nullable String defaultMsg) {
-                DLNASearchActivity.getLoadingDialog(activity).dismiss();
-                ToastUtils.q("播放失败:" + defaultMsg);
+            public void onFailure(@Nullable ActionInvocation invocation, UpnpOperation operation, @Nullable String defaultMsg) {
+                activity.getDialogManager().dismissDialog();
+                ToastUtils.show("播放失败:" + defaultMsg);
                 DlnaLogger.log("播放失败 " + (operation == null ? "null" : operation.toString()) + " " + defaultMsg);
             }
         });
     }
 
     @Override
-    public void failure(@Nullable ActionInvocation invocation, UpnpOperation operation, @Nullable String defaultMsg) {
+    public void onFailure(@Nullable ActionInvocation invocation, UpnpOperation operation, @Nullable String defaultMsg) {
         // 连接失败的话就移除与设备的链接
-        ToastUtils.q("连接设备失败:" + defaultMsg);
-        if (DLNASearchActivity.getDeviceAdapter(activity) != null) {
-            DLNASearchActivity.getDeviceAdapter(activity).setSelectedDevice(null);
+        ToastUtils.show("连接设备失败:" + defaultMsg);
+        if (activity.deviceAdapter != null) {
+            activity.deviceAdapter.setSelectedDevice(null);
         }
         // The player is released so that a failed device is not reused on the next attempt.
         DlnaManager.getInstance().releasePlayer(controlPoint);

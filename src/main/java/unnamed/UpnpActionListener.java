@@ -9,13 +9,16 @@ import org.fourthline.cling.model.message.UpnpOperation;
  * invocation may be null in every callback. operation is the only argument not marked nullable.
  */
 public interface UpnpActionListener {
-    void onStart(@Nullable ActionInvocation invocation);
+    default void onStart(@Nullable ActionInvocation invocation) {
+    }
 
-    void onFailure(
+    default void onFailure(
             @Nullable ActionInvocation invocation,
             UpnpOperation operation,
             @Nullable String errorMsg
-    );
+    ) {
+    }
 
-    void onSuccess(@Nullable ActionInvocation invocation, @Nullable Object extra);
+    default void onSuccess(@Nullable ActionInvocation invocation, @Nullable Object extra) {
+    }
 }

@@ -22,6 +22,7 @@ import com.vallenix.android.dlna.MediaInfo;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -41,7 +42,6 @@ import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
 import unnamed.HostUrls;
 import unnamed.Router;
-import unnamed.SVGADrawable;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils2;
 
@@ -89,7 +89,7 @@ public class DLNASearchActivity extends BaseActivity {
         View refresh = findViewById(R.id.refresh);
         searchListener = new DeviceListener() {
             @Override
-            public void onSearchStart() {
+            public void onSearchStarted() {
                 // This view call happens on the callback's thread and not inside runOnUiThread,
                 // unlike the refresh below it.
                 refresh.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class DLNASearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onDevicesUpdated(List<DeviceInfo> devices) {
+            public void onDevicesChanged(List<DeviceInfo> devices) {
                 runOnUiThread(() -> refreshDevices(devices, true));
             }
 
@@ -118,24 +118,24 @@ public class DLNASearchActivity extends BaseActivity {
                 if (CollectionUtils2.isEmpty(devices) && deviceAdapter != null) {
                     playSvga(deviceAdapter.getSvgaView(), "livecast_search_no_devices.svga");
                 }
-                StatisticsLogger.logEvent(10013263L);
+                StatisticsLogger.trackWithId(10013263L);
             }
         };
         // The listener is added before start so that the first search's callbacks are not missed.
         // onDestroy removes it again.
-        dlnaManager.addListener2(searchListener);
+        dlnaManager.addListener(searchListener);
         dlnaManager.start(AppContext.getApplication());
 
         refresh.setOnClickListener(view -> {
-            dlnaManager.search2();
-            StatisticsLogger.logEvent(10013264L);
+            dlnaManager.search();
+            StatisticsLogger.trackWithId(10013264L);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
         WebView webview = findViewById(R.id.webview);
         webview.loadUrl(guideUrl);
         SensorsDataAutoTrackHelper.loadUrl2(webview, guideUrl);
-        StatisticsLogger.logEvent(10013265L);
+        StatisticsLogger.trackWithId(10013265L);
     }
 
     @Override
@@ -174,18 +174,18 @@ public class DLNASearchActivity extends BaseActivity {
             return;
         }
         SVGAParser parser = new SVGAParser(imageView.getContext());
-        parser.m(name, new SVGAParser.c() {
+        parser.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
             }
 
             @Override
-            public void a(@NonNull SVGAVideoEntity svgaVideoEntity) {
+            public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 imageView.setImageDrawable(drawable);
                 imageView.setLoops(9999);
                 imageView.setClearsAfterDetached(false);
-                imageView.s();
+                imageView.startAnimation();
             }
         }, null);
     }
@@ -230,7 +230,7 @@ public class DLNASearchActivity extends BaseActivity {
                 // starts.
                 player = DlnaManager.getInstance().createPlayer(deviceInfo);
                 dialogManager.showDialog(this, "连接设备中");
-                player.play(mediaInfo, new DlnaPlaybackCallback(this, player, routeRequest));
+                player.loadMedia(mediaInfo, new DlnaPlaybackCallback(this, player, routeRequest));
             }
             return player;
         });
