@@ -17,9 +17,9 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.Locale;
 
 import io.reactivex.schedulers.Schedulers;
+import unnamed.AppConfig3;
 import unnamed.CollectionUtils2;
 import unnamed.EpisodeApi;
-import unnamed.KeCourseHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
@@ -80,9 +80,9 @@ public class VideoRouter extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDialogManager().showProgressDialog(getSelf(), "");
+        getDialogManager().showDialog(getSelf(), "");
 
-        RetrofitServiceCache.getDefault().getService(KeCourseHelper.getPrefix(keCourse), EpisodeApi.class)
+        RetrofitServiceCache.getDefault().getService(AppConfig3.getPrefix(keCourse) + "/", EpisodeApi.class)
                 .getEpisode(episodeId, bizType, bizId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

@@ -45,21 +45,21 @@ import unnamed.ViewUtils;
 public abstract class BaseExploreActivity extends BaseActivity implements PlayerPresenter.HostView,
         ExploreCallbacks {
 
-    @BindView
+    @BindView(R.id.root_container)
     public ConstraintLayout rootContainer;
-    @BindView
+    @BindView(R.id.video_area)
     public ConstraintLayout videoArea;
 
-    @BindView
+    @BindView(R.id.port_top_message_container)
     public ScrollView topMessageContainer;
-    @BindView
+    @BindView(R.id.port_top_message)
     public TextView portTopMessageView;
-    @BindView
+    @BindView(R.id.port_message_view)
     public PortExploreMessageView portExploreMessageView;
 
-    @BindView
+    @BindView(R.id.loading_dialog_background)
     public View loadingDialogBackground;
-    @BindView
+    @BindView(R.id.loading_dialog_group)
     public Group loadingDialogGroup;
 
     //左右屏音量调节控制

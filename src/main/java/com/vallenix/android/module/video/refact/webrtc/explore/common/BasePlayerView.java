@@ -53,32 +53,32 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
     public PlayerPresenter playerPresenter;
 
 
-    @BindView
+    @BindView(R.id.video_bg)
     public View videoBgView;
-    @BindView
+    @BindView(R.id.player_yuv_video)
     public YUVVideoView yuvVideoView;
-    @BindView
+    @BindView(R.id.player_ppt_container)
     public ViewGroup pptContainer;
-    @BindView
+    @BindView(R.id.card_view)
     public CardView cardView;
-    @BindView
+    @BindView(R.id.keynote)
     public VideoKeynoteView keynoteView;
-    @BindView
+    @BindView(R.id.player_cover_container)
     public ViewGroup coverContainer;
 
-    @BindView
+    @BindView(R.id.message_view)
     public ExploreMessageView messageView;
-    @BindView
+    @BindView(R.id.land_top_message_area)
     public ViewGroup landTopMessageArea;
-    @BindView
+    @BindView(R.id.land_top_message)
     public TextView landTopMessageView;
-    @BindView
+    @BindView(R.id.player_online_count_area)
     public ViewGroup onlineCountArea;
-    @BindView
+    @BindView(R.id.video_switch)
     public ImageView videoSwitch;
-    @BindView
+    @BindView(R.id.player_online_divider)
     public View playerOnlineDivider;
-    @BindView
+    @BindView(R.id.player_online_user_count)
     public TextView onlineUserCountView;
 
     public int videoMargin;

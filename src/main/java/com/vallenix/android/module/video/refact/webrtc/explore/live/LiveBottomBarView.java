@@ -28,16 +28,16 @@ import androidx.lifecycle.ViewModelProviders;
  */
 public class LiveBottomBarView implements LiveBarPresenter.LiveBarView, LifecycleObserver {
 
-    @BindView
+    @BindView(R.id.bottom_bar_full_screen_switch)
     public ImageView fullScreenSwitchView;
 
-    @BindView
+    @BindView(R.id.bottom_bar_orientation_switch)
     public ImageView orientationSwitchView;
 
-    @BindView
+    @BindView(R.id.bottom_bar_page_num)
     public TextView pageNumView;
 
-    @BindView
+    @BindView(R.id.bottom_bar_time)
     public TextView timeView;
 
     public View rootView;

@@ -28,25 +28,25 @@ import unnamed.ViewUtils;
  */
 public class LiveTopBar extends FbLinearLayout implements TopBarPresenter.TopBarView, LifecycleObserver {
 
-    @BindView
+    @BindView(R.id.top_bar_back)
     public View backView;
 
-    @BindView
+    @BindView(R.id.top_bar_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.top_bar_mark_list)
     public View markListView;
 
-    @BindView
+    @BindView(R.id.top_bar_favorite)
     public ImageView favoriteView;
 
-    @BindView
+    @BindView(R.id.top_bar_complain)
     public View complainView;
 
-    @BindView
+    @BindView(R.id.top_bar_menu)
     public View menuView;
 
-    @BindView
+    @BindView(R.id.top_bar_external_func_container)
     public LinearLayout externalFuncContainer;
 
     public LiveBarPresenter presenter;

@@ -19,13 +19,13 @@ import com.vallenix.android.module.video.R;
  */
 public class ExploreMessageTipsView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.msg_tips_container)
     public ViewGroup tipsContainer;
 
-    @BindView
+    @BindView(R.id.msg_tips_icon)
     public ImageView tipsIconView;
 
-    @BindView
+    @BindView(R.id.msg_tips_text)
     public TextView tipsTextView;
 
     public ExploreMessageTipsView(Context context) {

@@ -38,34 +38,34 @@ import unnamed.UserManager;
  */
 public class ExploreMessageView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.at_me_container)
     public View atMeContainer;
 
-    @BindView
+    @BindView(R.id.at_me)
     public TextView atMeView;
 
-    @BindView
+    @BindView(R.id.msg_filter_status)
     public TextView filterStatusView;
 
-    @BindView
+    @BindView(R.id.msg_input_tips)
     public TextView msgInputTips;
 
-    @BindView
+    @BindView(R.id.msg_recycler_view)
     public ShadowRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.msg_input_bar)
     public ViewGroup msgInputBar;
 
-    @BindView
+    @BindView(R.id.msg_input_btn)
     public ViewGroup msgInputBtn;
 
-    @BindView
+    @BindView(R.id.msg_input_divider)
     public View msgInputDivider;
 
-    @BindView
+    @BindView(R.id.msg_switch_status)
     public ImageView msgSwitchStatusIcon;
 
-    @BindView
+    @BindView(R.id.msg_tips)
     public ExploreMessageTipsView msgTipsView;
 
     /**
