@@ -7,20 +7,22 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
 import com.vallenix.android.module.video.refact.webrtc.offline.OfflineBottomBar;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import java.util.Objects;
 
 public class OfflineFullScreenBottomBar extends OfflineBottomBar {
-    public PlayerStateViewModel viewModel;
+    public ScreenStateViewModel viewModel;
 
     public OfflineFullScreenBottomBar(ViewGroup slot, PlayerPresenter.ViewCallback viewCallback, Consumer<Boolean> listener) {
         // The parent receives a no-op listener and a detached view; the caller's listener is used
         // by this class's own click handler instead.
         super(slot, new View(slot.getContext()), viewCallback, boolValue -> {
         });
-        viewModel = ModelProviders.of((FbActivity) fullScreenSwitchView.getContext()).get(PlayerStateViewModel.class);
+        viewModel = ViewModelProviders.of((FbActivity) fullScreenSwitchView.getContext()).get(ScreenStateViewModel.class);
         fullScreenSwitchView.setOnClickListener(v -> {
             // Throws if the view model state has no value yet.
-            boolean full = !Objects.requireNonNull(viewModel.getState().getValue()).isFullScreen();
+            boolean full = !Objects.requireNonNull(viewModel.getScreenState().getValue()).isFullScreen();
             viewModel.setFullScreen(full);
             if (listener != null) {
                 listener.accept(full);
@@ -28,7 +30,7 @@ public class OfflineFullScreenBottomBar extends OfflineBottomBar {
         });
         // This replaces the handler set just above, so the listener passed in is never called on
         // click.
-        fullScreenSwitchView.setOnClickListener(v -> viewModel.setFullScreen(!viewModel.getState().getValue().isFullScreen()));
-        orientationSwitchView.setOnClickListener(v -> viewModel.setLandscape(!viewModel.getState().getValue().isLandscape()));
+        fullScreenSwitchView.setOnClickListener(v -> viewModel.setFullScreen(!viewModel.getScreenState().getValue().isFullScreen()));
+        orientationSwitchView.setOnClickListener(v -> viewModel.setLandscape(!viewModel.getScreenState().getValue().isLandscape()));
     }
 }

@@ -253,13 +253,13 @@ public abstract class BaseExploreActivity extends BaseActivity implements Player
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Portrait: height 0 with a 4:3 ratio makes height follow the full width.
             lp.height = 0;
-            lp.B = "4:3";
+            lp.dimensionRatio = "4:3";
 
-            lp.k = ConstraintLayout.LayoutParams.MATCH_PARENT;
+            lp.bottomToBottom = ConstraintLayout.LayoutParams.MATCH_PARENT;
         } else {
             lp.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
 
-            lp.k = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         videoArea.setLayoutParams(lp);
     }

@@ -130,7 +130,7 @@ public class LiveActivity extends BaseExploreActivity {
                 inputComponent.showInput(
                         140,
                         (s) -> live.sendChatMessage(ChatMessageHelper.toJsonMessage(s)));
-                StatisticsLogger.logEvent(40011745L);
+                StatisticsLogger.trackWithId(40011745L);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class LiveActivity extends BaseExploreActivity {
                 // while the bar is hidden.
                 videoPresenter.setControlsVisible(!liveBarPresenter.isBarVisible());
                 if (liveBarPresenter.isBarVisible()) {
-                    StatisticsLogger.logEvent(40011741L,
+                    StatisticsLogger.trackWithId(40011741L,
                             "course", "直播课");
                 }
                 return true;
@@ -526,7 +526,7 @@ public class LiveActivity extends BaseExploreActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatisticsLogger.logEvent(40011740L,
+        StatisticsLogger.trackWithId(40011740L,
                 "course", "直播课");
     }
 

@@ -1,6 +1,8 @@
 package com.vallenix.android.module.video.refact.webrtc.explore.live;
 
 import android.app.Activity;
+
+import androidx.lifecycle.LifecycleOwner;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,10 +17,9 @@ import com.vallenix.android.module.video.refact.webrtc.live.LiveBarPresenter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.LifecycleObserver;
-import unnamed.OrientationSwitchHelper;
+import unnamed.ViewStates;
 import unnamed.ScreenStateViewModel;
 import unnamed.SeatCountSpanFactory;
-import unnamed.ViewLifecycle;
 import unnamed.ViewUtils;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -44,10 +45,10 @@ public class LiveBottomBarView implements LiveBarPresenter.LiveBarView, Lifecycl
     public ScreenStateViewModel viewModel;
     public Activity activity;
 
-    public LiveBottomBarView(Activity activity, ViewLifecycle lifecycle, ViewGroup parentView, BarHost host) {
+    public LiveBottomBarView(Activity activity, LifecycleOwner lifecycle, ViewGroup parentView, BarHost host) {
         // Inflated unattached and added afterwards, so the bar always gets match-width,
         // wrap-height params regardless of the layout's own root params.
-        View contentView = ViewUtils.inflateViewAttachedWith(parentView,
+        View contentView = ViewUtils.inflateView(parentView,
                 R.layout.video_webrtc_explore_live_bottom_bar, false);
         // Binding must precede any field use below; fullScreenSwitchView is read on the next lines
         // to reach the activity context.
@@ -65,12 +66,12 @@ public class LiveBottomBarView implements LiveBarPresenter.LiveBarView, Lifecycl
             ScreenStateViewModel viewModel = this.viewModel;
             // Toggles from the current state value, so it assumes getScreenState() already holds a
             // value when the button is first tapped.
-            viewModel.setFullScreen(!viewModel.getScreenState().f().isFullScreen());
+            viewModel.setFullScreen(!viewModel.getScreenState().getValue().isFullScreen());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         orientationSwitchView.setOnClickListener(v -> {
             ScreenStateViewModel viewModel = this.viewModel;
-            viewModel.setLandscape(!viewModel.getScreenState().f().isLandscape());
+            viewModel.setLandscape(!viewModel.getScreenState().getValue().isLandscape());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -80,11 +81,11 @@ public class LiveBottomBarView implements LiveBarPresenter.LiveBarView, Lifecycl
      * look for either mode.
      */
     @Override
-    public void updateModeVisibility(int orientation) {
+    public void onOrientationChanged(int orientation) {
         boolean isLand = ViewUtils.isLandscapeOrientation(orientation);
 
         fullScreenSwitchView.setVisibility(isLand ? View.VISIBLE : View.GONE);
-        OrientationSwitchHelper.refresh(orientationSwitchView, isLand);
+        ViewStates.setSelected(orientationSwitchView, isLand);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class LiveBottomBarView implements LiveBarPresenter.LiveBarView, Lifecycl
     }
 
     @Override
-    public boolean isBarVisible() {
+    public boolean isVisible() {
         return ViewUtils.isVisible(rootView);
     }
 

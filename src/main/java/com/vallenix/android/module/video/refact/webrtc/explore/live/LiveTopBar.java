@@ -16,17 +16,17 @@ import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.webrtc.live.LiveBarPresenter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.FavoriteIconHelper;
+import unnamed.ViewStates;
 import unnamed.LifecycleObserver;
 import unnamed.StatisticsLogger;
-import unnamed.TopBarPresenter;
+import unnamed.TopBarContract;
 import unnamed.ViewUtils;
 
 /**
  * Top bar of the live screen; orientation decides which actions are offered and clicks are
  * forwarded to the presenter.
  */
-public class LiveTopBar extends FbLinearLayout implements TopBarPresenter.TopBarView, LifecycleObserver {
+public class LiveTopBar extends FbLinearLayout implements TopBarContract.Display, TopBarContract.Visibility, LifecycleObserver {
 
     @BindView(R.id.top_bar_back)
     public View backView;
@@ -68,7 +68,7 @@ public class LiveTopBar extends FbLinearLayout implements TopBarPresenter.TopBar
      * are left as they are.
      */
     @Override
-    public void updateModeVisibility(int orientation) {
+    public void onOrientationChanged(int orientation) {
         if (ViewUtils.isLandscapeOrientation(orientation)) {
             markListView.setVisibility(View.VISIBLE);
             complainView.setVisibility(View.GONE);
@@ -97,19 +97,19 @@ public class LiveTopBar extends FbLinearLayout implements TopBarPresenter.TopBar
      */
     public LiveTopBar bindListeners() {
         backView.setOnClickListener(v -> {
-            presenter.onBackClick();
+            presenter.back();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         markListView.setOnClickListener(v -> {
-            presenter.onMarkListClick();
+            presenter.showMarkList();
             // Logging happens after the presenter call here but before it for favorite and menu;
             // the order only matters if the presenter call throws.
-            StatisticsLogger.log(40011757L, "type", "直播");
+            StatisticsLogger.trackWithId(40011757L, "type", "直播");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         favoriteView.setOnClickListener(v -> {
-            StatisticsLogger.log(40011746L, "course", "直播课");
-            presenter.onFavoriteClick();
+            StatisticsLogger.trackWithId(40011746L, "course", "直播课");
+            presenter.togglePlayback();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         complainView.setOnClickListener(v -> {
@@ -117,15 +117,15 @@ public class LiveTopBar extends FbLinearLayout implements TopBarPresenter.TopBar
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         menuView.setOnClickListener(v -> {
-            StatisticsLogger.log(40011748L);
-            presenter.onMenuClick();
+            StatisticsLogger.trackWithId(40011748L);
+            presenter.showMenu();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         return this;
     }
 
     public void setFavoriteState(boolean favorited) {
-        FavoriteIconHelper.refresh(favoriteView, favorited);
+        ViewStates.setSelected(favoriteView, favorited);
     }
 
     public LiveTopBar setPresenter(LiveBarPresenter presenter) {

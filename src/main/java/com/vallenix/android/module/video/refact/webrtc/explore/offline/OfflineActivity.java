@@ -200,7 +200,7 @@ public class OfflineActivity extends BaseExploreActivity {
 
         OfflineFullScreenBottomBar bottomBar = new OfflineFullScreenBottomBar(
                 findViewById(R.id.video_land_bottom_bar_container), this,
-                _null -> StatisticsLogger.logEvent(40011751L, "course", "回放课"));
+                _null -> StatisticsLogger.trackWithId(40011751L, "course", "回放课"));
         components.add(bottomBar);
 
         ExploreMessageView.Delegate exploreMessageDelegate = new ExploreMessageView.Delegate() {
@@ -340,13 +340,13 @@ public class OfflineActivity extends BaseExploreActivity {
                 // Bars are toggled first so the two log events and the message visibility see the
                 // new state; messages hide while bars are showing.
                 if (interactionPresenter.isBarsShowing()) {
-                    StatisticsLogger.logEvent(40011710L, "page", getPageName());
+                    StatisticsLogger.trackWithId(40011710L, "page", getPageName());
                 }
 
                 messagePresenter.setMessageVisible(!interactionPresenter.isBarsShowing());
 
                 if (interactionPresenter.isBarsShowing()) {
-                    StatisticsLogger.logEvent(40011741L, "course", "回放课");
+                    StatisticsLogger.trackWithId(40011741L, "course", "回放课");
                 }
 
                 return true;
@@ -546,7 +546,7 @@ public class OfflineActivity extends BaseExploreActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatisticsLogger.logEvent(40011740L, "course", "回放课");
+        StatisticsLogger.trackWithId(40011740L, "course", "回放课");
     }
 
     @Override

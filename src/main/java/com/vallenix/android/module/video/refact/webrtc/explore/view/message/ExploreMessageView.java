@@ -180,7 +180,7 @@ public class ExploreMessageView extends FbLinearLayout {
             // Checked after toggling, so logging fires when the filter has just switched to
             // teacher only.
             if (messageAdapter.isTeacherOnly()) {
-                StatisticsLogger.log(40011742L, "course", isLiveCourse() ? "直播课" : "回放课");
+                StatisticsLogger.trackWithId(40011742L, "course", isLiveCourse() ? "直播课" : "回放课");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -295,7 +295,7 @@ public class ExploreMessageView extends FbLinearLayout {
         msgTipsView.setVisibility(GONE);
 
         // Logged every time the closed state is applied, not only on a user action.
-        StatisticsLogger.log(40011743L, "course", isLiveCourse() ? "直播课" : "回放课");
+        StatisticsLogger.trackWithId(40011743L, "course", isLiveCourse() ? "直播课" : "回放课");
     }
 
     public void applyOpenState() {
@@ -374,14 +374,14 @@ public class ExploreMessageView extends FbLinearLayout {
                     .getLayoutParams();
             // Changes layout params in place without requestLayout, so the new anchors apply on
             // the next layout pass.
-            layoutParams.p = msgInputBtn.getId();
-            layoutParams.s = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.startToEnd = msgInputBtn.getId();
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         } else {
             msgInputBtn.setVisibility(GONE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) filterStatusView
                     .getLayoutParams();
-            layoutParams.p = msgSwitchStatusIcon.getId();
-            layoutParams.s = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams.startToEnd = msgSwitchStatusIcon.getId();
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
         }
     }
 
