@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.data.Message;
 
-import unnamed.MessageAdapter;
+import unnamed.ExploreMessageAdapter;
 
 /**
  * Portrait variant that adds an empty placeholder image, kept in step with message and chat state
@@ -41,7 +41,7 @@ public class PortExploreMessageView extends ExploreMessageView {
     @Override
     public void initAdapter() {
         // Replaces the base adapter choice with a plain MessageAdapter.
-        messageAdapter = new MessageAdapter();
+        messageAdapter = new ExploreMessageAdapter.Port();
     }
 
     @Override

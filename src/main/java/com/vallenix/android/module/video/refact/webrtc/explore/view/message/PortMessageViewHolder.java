@@ -30,7 +30,7 @@ public class PortMessageViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(Message message) {
         // Passes false as the first argument to the shared message text builder.
-        contentView.setText(ChatMessageHelper.buildMessageText(false, contentView, message));
+        contentView.setText(ChatMessageHelper.buildMessageSpan(false, contentView, message));
     }
 
 }
