@@ -47,7 +47,7 @@ public class ExerciseItemView extends FbLinearLayout {
         // sheet's question count.
         String title = exercise.getSheet() == null ? "" : exercise.getSheet().getName();
         titleView.setText(title);
-        String time = DateUtils.formatTime(exercise.getUpdatedTime());
+        String time = DateUtils.format("HH:mm", exercise.getUpdatedTime());
         SpannableString spannableString;
         if (exercise.isSubmitted()) {
             int color = getResources().getColor(R.color.blue_default);

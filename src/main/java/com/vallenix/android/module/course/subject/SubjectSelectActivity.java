@@ -28,9 +28,9 @@ import unnamed.CollectionUtils2;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.SubjectSelectListener;
 import unnamed.StatusBarUtils;
-import unnamed.TikuApiHolder;
+import unnamed.TikuApiProvider;
 import unnamed.TransitionNames;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 @Route(value = {"/subject/select"}, priority = 1)
 public class SubjectSelectActivity extends BaseActivity implements SubjectSelectListener {
@@ -38,7 +38,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
     @RequestParam
     public boolean gotoHome;
 
-    @BindView
+    @BindView(R.id.container)
     public FrameLayout container;
     public SubjectViewModel viewModel;
 
@@ -68,7 +68,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.makeTransparent(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setLightMode(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
     }
@@ -77,7 +77,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
     public void onBackPressed() {
         // With only the subject page left on the back stack, leaving would close the activity, so
         // unsaved edits are checked first.
-        if (getSupportFragmentManager().n0() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             if (viewModel.hasUnsavedChanges()) {
                 showUnsavedChangesDialog();
             } else {
@@ -111,7 +111,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
     @Override
     public void onSubjectSelected(View view, Subject subject) {
-        StatusBarUtils.setDarkMode(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
         String transitionName = TransitionNames.get(view);
         CourseSetSelectFragment courseSetSelectFragment = CourseSetSelectFragment.newInstance(subject, transitionName);
 
@@ -135,16 +135,16 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
         loadRelatedQuizzes(favoriteQuiz);
 
         // Pop the quiz page too when a quiz was picked
-        getSupportFragmentManager().a1();
+        getSupportFragmentManager().popBackStackImmediate();
         // A non-null quiz means the quiz page was pushed above the course-set page, so a second
         // pop is needed to get back to the subject page.
         if (quiz != null) {
-            getSupportFragmentManager().a1();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
     public final void loadRelatedQuizzes(FavoriteQuiz favoriteQuiz) {
-        TikuApiHolder.get().getRelatedQuizzes(favoriteQuiz.getCourseSet().getPrefix(),
+        TikuApiProvider.getTikuApi().getRelatedQuizzes(favoriteQuiz.getCourseSet().getPrefix(),
                 favoriteQuiz.getQuizId()).subscribe(new ApiObserver<List<RelatedQuiz>>(this) {
             @Override
             public void onData(List<RelatedQuiz> data) {
@@ -193,13 +193,13 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
         str2.deleteCharAt(str2.length() - 1);
         // newQuizzes is non-empty here, so both builders end with one separator to remove.
         str3.deleteCharAt(str3.length() - 1);
-        new AlertDialog.Builder(getSelf())
-                .setDialogManager(this.dialogManager)
+        new AlertDialog.AlertBuilder(getSelf())
+                .setManager(this.dialogManager)
                 .setMessage(String.format("%s考试同时考察%s，是否需要帮您添加%s科目呢？",
                         str1, str2, str3))
-                .setNegativeButtonRes(R.string.no)
-                .setPositiveButtonRes(R.string.yes)
-                .setCallback(new AlertDialog.Callback() {
+                .setNegativeText(R.string.no)
+                .setPositiveText(R.string.yes)
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onNegativeClick() {
 
@@ -214,18 +214,18 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
                         }
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
     public final void showUnsavedChangesDialog() {
-        new AlertDialog.Builder(this)
-                .setDialogManager(this.dialogManager)
-                .setCancelable(true)
+        new AlertDialog.AlertBuilder(this)
+                .setManager(this.dialogManager)
+                .setCancelable2(true)
                 .setMessage("您的设置还没有保存，建议点击保存后离开")
-                .setNegativeButton("离开")
-                .setPositiveButton("保存")
-                .setCallback(new AlertDialog.Callback() {
+                .setNegativeText("离开")
+                .setPositiveText("保存")
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onNegativeClick() {
                         finish();
@@ -233,19 +233,19 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
                     @Override
                     public void onPositiveClick() {
-                        dialogManager.showProgress(getSelf(), "");
+                        dialogManager.showDialog(getSelf(), "");
                         // The progress shown above is dismissed in onSaveFinished for both
                         // outcomes.
                         viewModel.saveFavoriteQuizzes((success) -> SubjectSelectActivity.this.onSaveFinished(success));
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
     @Override
     public void onSaveFinished(boolean success) {
-        dialogManager.dismissProgress();
+        dialogManager.dismissDialog();
         // On failure the activity stays open so the user can retry or leave.
         if (success) {
             if (gotoHome) {

@@ -38,34 +38,34 @@ import unnamed.UserManager;
  */
 public class ExploreMessageView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.at_me_container)
     public View atMeContainer;
 
-    @BindView
+    @BindView(R.id.at_me)
     public TextView atMeView;
 
-    @BindView
+    @BindView(R.id.msg_filter_status)
     public TextView filterStatusView;
 
-    @BindView
+    @BindView(R.id.msg_input_tips)
     public TextView msgInputTips;
 
-    @BindView
+    @BindView(R.id.msg_recycler_view)
     public ShadowRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.msg_input_bar)
     public ViewGroup msgInputBar;
 
-    @BindView
+    @BindView(R.id.msg_input_btn)
     public ViewGroup msgInputBtn;
 
-    @BindView
+    @BindView(R.id.msg_input_divider)
     public View msgInputDivider;
 
-    @BindView
+    @BindView(R.id.msg_switch_status)
     public ImageView msgSwitchStatusIcon;
 
-    @BindView
+    @BindView(R.id.msg_tips)
     public ExploreMessageTipsView msgTipsView;
 
     /**
@@ -180,7 +180,7 @@ public class ExploreMessageView extends FbLinearLayout {
             // Checked after toggling, so logging fires when the filter has just switched to
             // teacher only.
             if (messageAdapter.isTeacherOnly()) {
-                StatisticsLogger.log(40011742L, "course", isLiveCourse() ? "直播课" : "回放课");
+                StatisticsLogger.trackWithId(40011742L, "course", isLiveCourse() ? "直播课" : "回放课");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -295,7 +295,7 @@ public class ExploreMessageView extends FbLinearLayout {
         msgTipsView.setVisibility(GONE);
 
         // Logged every time the closed state is applied, not only on a user action.
-        StatisticsLogger.log(40011743L, "course", isLiveCourse() ? "直播课" : "回放课");
+        StatisticsLogger.trackWithId(40011743L, "course", isLiveCourse() ? "直播课" : "回放课");
     }
 
     public void applyOpenState() {
@@ -374,14 +374,14 @@ public class ExploreMessageView extends FbLinearLayout {
                     .getLayoutParams();
             // Changes layout params in place without requestLayout, so the new anchors apply on
             // the next layout pass.
-            layoutParams.p = msgInputBtn.getId();
-            layoutParams.s = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.startToEnd = msgInputBtn.getId();
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         } else {
             msgInputBtn.setVisibility(GONE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) filterStatusView
                     .getLayoutParams();
-            layoutParams.p = msgSwitchStatusIcon.getId();
-            layoutParams.s = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams.startToEnd = msgSwitchStatusIcon.getId();
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
         }
     }
 
