@@ -78,8 +78,8 @@ public class WebBrowseActivity extends BaseActivity {
     public Browser browser;
 
     @Override
-    public BroadcastRegistry getBroadcastFilter() {
-        BroadcastRegistry broadcastRegistry = super.getBroadcastFilter();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.createBroadcastRegistry();
         broadcastRegistry.register("sync.member.status", this);
         return broadcastRegistry;
     }
@@ -98,10 +98,10 @@ public class WebBrowseActivity extends BaseActivity {
         return R.layout.activity_web_browse;
     }
 
-    @BindView
+    @BindView(R.id.web_view)
     public FbWebView webView;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     @Override
@@ -168,7 +168,7 @@ public class WebBrowseActivity extends BaseActivity {
             ((RelativeLayout.LayoutParams) webView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_TOP);
             ((RelativeLayout.LayoutParams) titleBar.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_TOP);
             titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
-            titleBar.setDividerVisible(false);
+            titleBar.setDividerEnabled(false);
         } else {
             ((RelativeLayout.LayoutParams) titleBar.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_TOP);
             ((RelativeLayout.LayoutParams) webView.getLayoutParams()).addRule(RelativeLayout.BELOW, titleBar.getId());
@@ -202,7 +202,7 @@ public class WebBrowseActivity extends BaseActivity {
     public void initTitleBar() {
         super.initTitleBar();
         if (isFloatBar) {
-            StatusBarUtils.setImmersive(getWindow());
+            StatusBarUtils.setTransparent(getWindow());
             StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         }
         if (isLightMode) {
@@ -218,7 +218,7 @@ public class WebBrowseActivity extends BaseActivity {
         // 按钮
         titleBar.setRightText(getString(R.string.close));
         // 点击事件
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
 
             @Override
             public boolean onBackClick() {

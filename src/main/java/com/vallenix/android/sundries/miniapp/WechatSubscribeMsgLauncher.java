@@ -45,8 +45,8 @@ public class WechatSubscribeMsgLauncher extends BaseActivity {
     public WechatSubscribeMsgResp resp;
 
     @Override
-    public BroadcastRegistry getBroadcastRegistry() {
-        BroadcastRegistry registry = super.getBroadcastRegistry();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry registry = super.createBroadcastRegistry();
         // Registers this activity for the subscribe response broadcast before any request is sent.
         registry.register("receive_subscribe_resp", this);
         return registry;
