@@ -6,7 +6,7 @@ import com.vallenix.android.pdf.viewer.PdfViewActivity;
 /**
  * Despite the name, the title bar action opens a PdfViewDialog and does not go back.
  */
-public class TitleBarBackAction extends TitleBar.Callback {
+public class TitleBarBackAction implements TitleBar.TitleBarListener {
 
     public final PdfViewActivity activity;
     public final String title;
@@ -17,7 +17,7 @@ public class TitleBarBackAction extends TitleBar.Callback {
     }
 
     @Override
-    public void onAction() {
+    public void onRightClick() {
         // The dialog uses the activity's dialog manager and the title given when this callback was
         // made.
         PdfViewDialog dialog = new PdfViewDialog(activity, activity.getDialogManager(), title);

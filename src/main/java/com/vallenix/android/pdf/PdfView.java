@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.pdf.base.PdfViewer;
 
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.MuPdfUtils;
-import unnamed.OrientationHelper;
-import unnamed.PageSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 public class PdfView extends PdfViewer {
 
     public OrientationHelper orientationHelper;
     public LinearLayoutManager layoutManager;
-    public PageSnapHelper snapHelper;
-    public DividerItemDecoration2 dividerDecoration;
+    public PagerSnapHelper snapHelper;
+    public DividerItemDecoration dividerDecoration;
     public PageChangeListener pageChangeListener;
     public int currentPosition;
     public String data;
@@ -76,10 +76,10 @@ public class PdfView extends PdfViewer {
             int min = Integer.MAX_VALUE;
             // The compared point is the middle of the layout area along the scroll axis. Each
             // child is measured from its own middle.
-            int mCompare = orientationHelper.m() + orientationHelper.n() / 2;
+            int mCompare = orientationHelper.getStartAfterPadding() + orientationHelper.getTotalSpace() / 2;
             for (int i = 0; i < count; ++i) {
                 View child = manager.getChildAt(i);
-                int childCompare = (orientationHelper.g(child) + orientationHelper.e(child) / 2);
+                int childCompare = (orientationHelper.getDecoratedStart(child) + orientationHelper.getDecoratedMeasurement(child) / 2);
                 int distance = Math.abs(childCompare - mCompare);
                 if (distance < min) {
                     min = distance;
@@ -154,12 +154,12 @@ public class PdfView extends PdfViewer {
         }
 
         if (dividerDecoration == null) {
-            dividerDecoration = new DividerItemDecoration2(getContext(), RecyclerView.VERTICAL);
+            dividerDecoration = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
             recyclerView.addItemDecoration(dividerDecoration);
         }
 
         if (snapHelper == null) {
-            this.snapHelper = new PageSnapHelper();
+            this.snapHelper = new PagerSnapHelper();
         }
 
         if (dir == Direction.HORIZONTAL) {
@@ -167,11 +167,11 @@ public class PdfView extends PdfViewer {
             dividerDecoration.setDrawable(getResources().getDrawable(R.drawable.pdf_page_divider_horizontal));
             // The orientation helper must match the layout direction or findCenterChild measures
             // along the wrong axis.
-            orientationHelper = OrientationHelper.a(layoutManager);
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         } else {
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             dividerDecoration.setDrawable(getResources().getDrawable(R.drawable.pdf_page_divider_vertical));
-            orientationHelper = OrientationHelper.c(layoutManager);
+            orientationHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
 
         if (mode == ScrollMode.SINGLE) {

@@ -38,7 +38,7 @@ public abstract class PdfViewer extends FrameLayout {
     public PdfViewer(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         recyclerView = new RecyclerView(context);
-        ViewUtils.addView(this, recyclerView);
+        ViewUtils.addViewWithSize(this, recyclerView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Called from the constructor, so subclass fields are not yet initialized when this runs.
         setupRecyclerView(recyclerView);
     }

@@ -23,7 +23,7 @@ import java.io.File;
 import unnamed.BaseItemAdapter;
 import unnamed.BaseItemViewHolder;
 import unnamed.BitmapPool2;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FileUtils3;
 import unnamed.LogInitializer;
 import unnamed.LogMarkers;
@@ -60,7 +60,7 @@ public class PdfViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         titleBar = findViewById(R.id.title_bar);
         pdfView = findViewById(R.id.pdf_view);
-        titleBar.setRightImage(R.drawable.title_bar_share);
+        titleBar.setRightImageResId(R.drawable.title_bar_share);
         // The share button stays hidden until the document has loaded, then follows enableShare.
         titleBar.setRightVisible(false);
         DialogManager dialogManager = getDialogManager();
@@ -70,7 +70,7 @@ public class PdfViewActivity extends BaseActivity {
         // the error is shown and the screen closes.
         preparePdfFromUri()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(pdf -> {
                     // The adapter is set before setData so it receives the document when it
                     // arrives.
@@ -79,7 +79,7 @@ public class PdfViewActivity extends BaseActivity {
                     pdfView.setData(pdf);
                     getDialogManager().dismissDialog();
                     titleBar.setRightVisible(enableShare);
-                    titleBar.setBarClickListener(new TitleBarBackAction(this, pdf));
+                    titleBar.setListener(new TitleBarBackAction(this, pdf));
                 }, error -> {
                     ApiObserverNew.showError(error, true);
                     finish();
@@ -104,7 +104,7 @@ public class PdfViewActivity extends BaseActivity {
                         // The copy is named after the source file, so sources with the same name
                         // share one cache file.
                         File dest = new File(getExternalCacheDir(), String.format("view_pdf_temp/%s.pdf", file.getName()));
-                        FileUtils3.copyFile(file, dest);
+                        FileUtils3.copyFile(file, dest, null);
                         return Observable.just(dest.getAbsolutePath());
                     }
                 });
@@ -135,7 +135,7 @@ public class PdfViewActivity extends BaseActivity {
         public BitmapPool2 bitmapCache;
 
         public PdfPageViewHolder(@NonNull ViewGroup parent, BitmapPool2 bitmapCache) {
-            super(ViewUtils.inflate(parent, R.layout.pdf_viewer_item, false));
+            super(ViewUtils.inflateView(parent, R.layout.pdf_viewer_item, false));
             this.bitmapCache = bitmapCache;
         }
 
@@ -181,7 +181,7 @@ public class PdfViewActivity extends BaseActivity {
                         emitter.onComplete();
                     })
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(aBoolean -> {
                         imageView.setImage(ImageSource.cachedBitmap(bitmap));
                     }, throwable -> {
