@@ -3,7 +3,6 @@ package com.vallenix.android.module.scan;
 import com.vallenix.android.common.exception.DecodeQrException;
 import com.vallenix.android.network.IJsonable;
 
-import unnamed.Base64Utils;
 import unnamed.ByteUtils;
 import unnamed.GsonProvider;
 
@@ -22,7 +21,7 @@ public class ExerciseQR implements IJsonable {
 
     public static ExerciseQR decodeBase64(String base64) throws DecodeQrException {
         try {
-            byte[] data = Base64Utils.decode(base64, 0);
+            byte[] data = android.util.Base64.decode(base64, 0);
             int courseId = ByteUtils.readInt(data, 0);
             int version = ByteUtils.readInt(data, 1 * 4);
             int userId = ByteUtils.readInt(data, 2 * 4);

@@ -14,7 +14,7 @@ import unnamed.ScanNavigator;
 
 @Route("/scan/help")
 public class ScanHelpActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.scan_enter)
     public Button enterView;
     @RequestParam
     public boolean showEnterView;

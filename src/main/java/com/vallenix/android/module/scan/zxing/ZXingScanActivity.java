@@ -24,7 +24,6 @@ import com.vallenix.android.module.scan.zxing.lib.CaptureManager;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.AccountManager;
 import unnamed.ExerciseQrValidator;
 import unnamed.PermissionRequest;
 import unnamed.RouteRequest;
@@ -33,17 +32,18 @@ import unnamed.ScanCaptureListener;
 import unnamed.ScanLogger;
 import unnamed.ScanNavigator;
 import unnamed.StringUtils2;
+import unnamed.UserManager;
 
 /**
  * zxing 扫码
  */
 @Route("/scan")
 public class ZXingScanActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.scan_group)
     public Group scanGroup;
-    @BindView
+    @BindView(R.id.surface_view)
     public SurfaceView surfaceView;
 
     public CaptureManager captureManager;
@@ -90,16 +90,16 @@ public class ZXingScanActivity extends BaseActivity {
                     new ScanCaptureListener(this)
             );
         } else {
-            new AlertDialog.Builder(this)
+            new AlertDialog.AlertBuilder(this)
                     .setManager(getDialogManager())
                     .setMessage("此功能需要允许拍照权限")
                     .setCancelable2(false)
                     .setPositiveText("申请权限")
                     .setNegativeText("退出")
-                    .setListener(new AlertDialog.Listener() {
+                    .setCallback(new AlertDialog.AlertButtonCallback() {
                         @Override
                         public void onCancel() {
-                            AlertDialog.Listener.super.onCancel();
+                            AlertDialog.AlertButtonCallback.super.onCancel();
                         }
 
                         @Override
@@ -114,7 +114,7 @@ public class ZXingScanActivity extends BaseActivity {
 
                         @Override
                         public void onDismiss() {
-                            AlertDialog.Listener.super.onDismiss();
+                            AlertDialog.AlertButtonCallback.super.onDismiss();
                         }
                     })
                     .build()
@@ -124,8 +124,8 @@ public class ZXingScanActivity extends BaseActivity {
 
     public final void setupScanHelpEntry() {
         if (showScanHelpEntry) {
-            titleBar.setRightImage(R.drawable.scan_help);
-            titleBar.setBarClickListener(new TitleBar.BarClickListener() {
+            titleBar.setRightImageResId(R.drawable.scan_help);
+            titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
                 public void onRightClick() {
                     ScanNavigator.openScanHelp(asBaseActivity(ZXingScanActivity.this), false);
@@ -135,20 +135,20 @@ public class ZXingScanActivity extends BaseActivity {
     }
 
     public final boolean isCourseValid(int courseId) {
-        return CourseManager.getInstance().getCourse(courseId) != null;
+        return CourseManager.getInstance().getCourseById(courseId) != null;
     }
 
     public final void showErrorDialog(@StringRes int resId) {
-        new AlertDialog.Builder(getSelf())
+        new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(resId))
                 .setCancelable2(false)
                 .setNegativeText(getString(R.string.scan_exit))
                 .setPositiveText(getString(R.string.scan_retry))
-                .setListener(new AlertDialog.Listener() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onCancel() {
-                        AlertDialog.Listener.super.onCancel();
+                        AlertDialog.AlertButtonCallback.super.onCancel();
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class ZXingScanActivity extends BaseActivity {
 
                     @Override
                     public void onDismiss() {
-                        AlertDialog.Listener.super.onDismiss();
+                        AlertDialog.AlertButtonCallback.super.onDismiss();
                     }
                 })
                 .build()
@@ -171,21 +171,21 @@ public class ZXingScanActivity extends BaseActivity {
     }
 
     public final void showVersionTooOldDialog() {
-        new AlertDialog.Builder(getSelf())
+        new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(R.string.scan_error_version))
                 .setCancelable2(false)
                 .setNegativeText(getString(R.string.scan_exit))
                 .setPositiveText(getString(R.string.scan_error_version_upgrade))
-                .setListener(new AlertDialog.Listener() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onCancel() {
-                        AlertDialog.Listener.super.onCancel();
+                        AlertDialog.AlertButtonCallback.super.onCancel();
                     }
 
                     @Override
                     public void onPositiveClick() {
-                        Router.getInstance().openUri(ZXingScanActivity.this, "/about");
+                        Router.getInstance().openUrl(ZXingScanActivity.this, "/about");
                         finish();
                     }
 
@@ -196,7 +196,7 @@ public class ZXingScanActivity extends BaseActivity {
 
                     @Override
                     public void onDismiss() {
-                        AlertDialog.Listener.super.onDismiss();
+                        AlertDialog.AlertButtonCallback.super.onDismiss();
                     }
                 })
                 .build()
@@ -205,7 +205,7 @@ public class ZXingScanActivity extends BaseActivity {
 
     // 执行跳转
     public final boolean routeScanText(String text) {
-        if (Router.getInstance().openUri(getSelf(), text)) {
+        if (Router.getInstance().openUrl(getSelf(), text)) {
             return true;
         }
         if (text.startsWith("http://") || text.startsWith("https://")) {
@@ -232,11 +232,11 @@ public class ZXingScanActivity extends BaseActivity {
             showVersionTooOldDialog();
             return false;
         }
-        if (!ExerciseQrValidator.isCurrentApp(qr)) {
+        if (!ExerciseQrValidator.isValid(qr)) {
             showErrorDialog(R.string.scan_error_app);
             return false;
         }
-        if (qr.userId != AccountManager.getInstance().getUserId()) {
+        if (qr.userId != UserManager.getInstance().getUserIdOrZero()) {
             showErrorDialog(R.string.scan_error_user);
             return false;
         }
@@ -251,11 +251,11 @@ public class ZXingScanActivity extends BaseActivity {
 
     public void onScanResult(String text) {
         if (StringUtils2.isEmpty(text)) {
-            ScanLogger.log("result is empty", "ZXing");
+            ScanLogger.logScanResult("result is empty", "ZXing");
             showErrorDialog(R.string.scan_error_failed);
             return;
         }
-        ScanLogger.log(text, "ZXing");
+        ScanLogger.logScanResult(text, "ZXing");
         text = text.trim();
         if (returnScanResult) {
             Intent intent = new Intent();

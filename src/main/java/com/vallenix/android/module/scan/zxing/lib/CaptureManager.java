@@ -21,9 +21,9 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.Map;
 
-import unnamed.BarcodeReader;
+import com.google.zxing.MultiFormatReader;
 import unnamed.CameraUtils;
-import unnamed.DecodeResult;
+import com.google.zxing.Result;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.PreviewFrameDecoder;
@@ -47,7 +47,7 @@ public final class CaptureManager implements LifecycleObserver, SurfaceHolder.Ca
     public final ResultCallback callback;
 
     public Handler handler;
-    public BarcodeReader reader;
+    public MultiFormatReader reader;
     public HandlerThread handlerThread;
 
     public int cameraId;
@@ -105,7 +105,7 @@ public final class CaptureManager implements LifecycleObserver, SurfaceHolder.Ca
     public void startDecoding() {
         // 是否有 reader
         if (reader == null) {
-            reader = new BarcodeReader();
+            reader = new MultiFormatReader();
             Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
             Collection<BarcodeFormat> decodeFormats = EnumSet.noneOf(BarcodeFormat.class);
             decodeFormats.add(BarcodeFormat.QR_CODE);
@@ -127,7 +127,7 @@ public final class CaptureManager implements LifecycleObserver, SurfaceHolder.Ca
                     switch (msg.what) {
                         case 0x001:
                             // 解码预览帧，失败则重新请求一帧
-                            DecodeResult result = new PreviewFrameDecoder(reader).decode((byte[]) msg.obj, msg.arg1, msg.arg2);
+                            Result result = new PreviewFrameDecoder(reader).decode((byte[]) msg.obj, msg.arg1, msg.arg2);
                             if (result != null) {
                                 Message.obtain(this, 0x002, result).sendToTarget();
                             } else {
@@ -135,7 +135,7 @@ public final class CaptureManager implements LifecycleObserver, SurfaceHolder.Ca
                             }
                             break;
                         case 0x002:
-                            callback.onSuccess(((DecodeResult) msg.obj).getText());
+                            callback.onSuccess(((Result) msg.obj).getText());
                             break;
                         case 0x003:
                             requestPreviewFrame(handler);
@@ -162,7 +162,7 @@ public final class CaptureManager implements LifecycleObserver, SurfaceHolder.Ca
         boolean firstTime = camera == null;
         if (firstTime) {
             // Calculate camera parameters and create the camera.
-            cameraId = CameraUtils.selectCameraId();
+            cameraId = CameraUtils.getBackCameraId();
             camera = Camera.open(cameraId);
         }
         // 如果已经开启了 preview，就先停掉
@@ -173,17 +173,17 @@ public final class CaptureManager implements LifecycleObserver, SurfaceHolder.Ca
         Camera.Parameters parameters = camera.getParameters();
 
         // Cropping rectangle is the size of the requested preview surface.
-        int displayRotateDegrees = CameraUtils.getDisplayOrientation(surfaceView.getDisplay(), cameraId);
+        int displayRotateDegrees = CameraUtils.getCameraDisplayOrientation(surfaceView.getDisplay(), cameraId);
         camera.setDisplayOrientation(displayRotateDegrees);
         boolean rotated = displayRotateDegrees % 180 != 0;
         Point givenCropSize = new Point();
         givenCropSize.set(width, height);
-        Point cropSize = CameraUtils.findPreviewSize(camera.getParameters(), rotated, givenCropSize);
+        Point cropSize = CameraUtils.chooseBestPreviewSize(camera.getParameters(), rotated, givenCropSize);
         parameters.setPreviewSize(cropSize.x, cropSize.y);
 
         // matrix 中的移动和缩放用于让预览画面适配 surface
-        ScanLogger.logPreviewSize("input:" + givenCropSize.x + "×" + givenCropSize.y + " output:" + cropSize.x + "×" + cropSize.y);
-        Matrix m = CameraUtils.getTransformMatrix(givenCropSize, cropSize, rotated);
+        ScanLogger.logFindBestPreviewSize("input:" + givenCropSize.x + "×" + givenCropSize.y + " output:" + cropSize.x + "×" + cropSize.y);
+        Matrix m = CameraUtils.computeScaleMatrix(givenCropSize, cropSize, rotated);
         float[] fvalues = new float[9];
         m.getValues(fvalues);
         surfaceView.setTranslationX(fvalues[Matrix.MTRANS_X]);
@@ -193,9 +193,9 @@ public final class CaptureManager implements LifecycleObserver, SurfaceHolder.Ca
 
         if (firstTime) {
             // Set fps range.
-            int[] fpsRange = CameraUtils.findFpsRange(parameters, 15, 15);
+            int[] fpsRange = CameraUtils.chooseFpsRange(parameters, 15, 15);
             parameters.setPreviewFpsRange(fpsRange[0], fpsRange[1]);
-            ScanLogger.logFpsRange("[" + fpsRange[0] + "," + fpsRange[1] + "]");
+            ScanLogger.logFindBestFpsRange("[" + fpsRange[0] + "," + fpsRange[1] + "]");
 
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
