@@ -41,6 +41,32 @@ public class MediaStoreWriter {
         return file;
     }
 
+    /**
+     * Copies the image file at path into the gallery; the callback gets the written copy, or null
+     * when it could not be written.
+     */
+    public static void saveToGallery(Context context, String path, Consumer<File> callback) {
+        File source = new File(path);
+        String fileName = String.format("IMG_%s_%s", System.currentTimeMillis(), source.getName());
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
+        }
+        File file = new File(dir, fileName);
+        if (!source.exists() || (!dir.exists() && !dir.mkdirs())) {
+            callback.accept(null);
+            return;
+        }
+        try {
+            java.nio.file.Files.copy(source.toPath(), file.toPath());
+        } catch (IOException e) {
+            callback.accept(null);
+            return;
+        }
+        addToGallery(context, file, fileName);
+        callback.accept(file);
+    }
+
     private static void addToGallery(Context context, File file, String displayName) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName);

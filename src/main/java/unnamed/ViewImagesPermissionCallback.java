@@ -25,6 +25,6 @@ public final class ViewImagesPermissionCallback implements BestSignListener {
     @Override
     public void onPermissionsResult(List<String> granted, List<String> denied, List<String> permanentlyDenied) {
         // The detailed result is left to the shared default handling.
-        BestSignListenerDefaults.onPermissionsResult(this, granted, denied, permanentlyDenied);
+        BestSignListener.super.onPermissionsResult(granted, denied, permanentlyDenied);
     }
 }

@@ -28,8 +28,8 @@ import unnamed.PickerHelper;
 import unnamed.ResultFunction;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
-import unnamed.qr;
-import unnamed.su;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -37,9 +37,9 @@ import androidx.fragment.app.FragmentTransaction;
  * the activity content.
  */
 public class AlbumsFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.empty_view)
     public View emptyView;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     /**
@@ -49,13 +49,13 @@ public class AlbumsFragment extends FbFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getDialogManager().showProgress(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
         PickerHelper.loadAlbums(getActivity()).subscribe(new ApiObserverNew<List<Album>>(this) {
             @Override
             public void onFinish() {
                 // onFinish closes the progress shown before the subscription, so it is only ever
                 // opened and closed once per load.
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class AlbumsFragment extends FbFragment {
             ImageView image = holder.itemView.findViewById(R.id.image);
             Glide.with(image)
                     .load(album.getCover())
-                    .apply(new su().k0(new qr(), new RoundedCorners(DensityUtils.dp2px(5.0F))))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5.0F))))
                     .into(image);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

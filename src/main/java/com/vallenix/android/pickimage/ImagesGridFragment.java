@@ -28,15 +28,15 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ScreenUtils;
 import com.bumptech.glide.Glide;
-import unnamed.su;
-import unnamed.ve;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
  * A three-column grid of one album's images, where the user picks images up to the activity's
  * limit.
  */
 public class ImagesGridFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
     public PickerHelper.ImageSelectListener listener;
     public ImageGridAdapter gridAdapter;
@@ -54,8 +54,8 @@ public class ImagesGridFragment extends FbFragment {
         recyclerView.setAdapter(gridAdapter);
         // Turns off change animations so the grid redraws without flicker when refresh() rebinds
         // every item.
-        if (recyclerView.getItemAnimator() instanceof ve) {
-            ((ve) recyclerView.getItemAnimator()).S(false);
+        if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
     }
 
@@ -194,7 +194,7 @@ public class ImagesGridFragment extends FbFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final Image image = images.get(position);
             ImageView imageView = holder.itemView.findViewById(R.id.image);
-            Glide.with(imageView).load(image.getPath()).apply(new su().e0(false)).into(imageView);
+            Glide.with(imageView).load(image.getPath()).apply(new RequestOptions().skipMemoryCache(false)).into(imageView);
             bindSelection(holder.itemView, image);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -91,7 +91,7 @@ public class PickImagesActivity extends BaseActivity implements PickerHelper.Ima
         }
         // Looks the fragment up by tag so that recreating the activity doesn't add a second album
         // list.
-        Fragment fragment = getSupportFragmentManager().j0(AlbumsFragment.class.getName());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(AlbumsFragment.class.getName());
         if (fragment == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,10 @@ import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.github.piasy.biv.view.BigImageView;
+import com.github.piasy.biv.view.ImageShownCallback;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -26,17 +30,13 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import unnamed.AppContextUtils;
 import unnamed.CollectionUtils2;
 import unnamed.Callback3;
 import unnamed.FileUtils3;
-import unnamed.LifeTimer;
 import unnamed.MediaStoreWriter;
 import unnamed.PermissionRequest;
-import unnamed.StatusBarHelper;
 import unnamed.ToastUtils;
 import unnamed.ViewImagesPermissionCallback;
-import unnamed.ce9;
 import com.bumptech.glide.Glide;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -48,16 +48,16 @@ public class ViewImagesActivity extends BaseActivity {
     public int initIndex;
     @RequestParam
     public String action;
-    @BindView
+    @BindView(R.id.empty_view)
     public View emptyView;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.indicator)
     public CircleIndicator indicator;
     public long lifeTime;
-    public LifeTimer timer;
+    public CountDownTimer timer;
 
     @Override
     public int getLayoutResId() {
@@ -77,11 +77,11 @@ public class ViewImagesActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.apply(AppContextUtils.wrap(getApplicationContext()));
+        BigImageViewer.initialize(GlideImageLoader.with(getApplicationContext()));
         titleBar.setVisibility(View.VISIBLE);
         if (TextUtils.equals(action, "delete")) {
-            titleBar.setRightImage(R.drawable.pick_image_image_delete);
-            titleBar.setListener(new TitleBar.Listener() {
+            titleBar.setRightImageResId(R.drawable.pick_image_image_delete);
+            titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
                 public void onRightClick() {
                     if (images.isEmpty()) {
@@ -94,8 +94,8 @@ public class ViewImagesActivity extends BaseActivity {
                 }
             });
         } else if (TextUtils.equals(action, "save")) {
-            titleBar.setRightImage(R.drawable.pick_image_download_bitmap);
-            titleBar.setListener(new TitleBar.Listener() {
+            titleBar.setRightImageResId(R.drawable.pick_image_download_bitmap);
+            titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
                 public void onRightClick() {
                     if (images.isEmpty()) {
@@ -148,7 +148,7 @@ public class ViewImagesActivity extends BaseActivity {
 
     public final void startLifeTimer() {
         // An Integer.MAX_VALUE span effectively never ends; each 1000 ms tick adds one second.
-        timer = new LifeTimer(Integer.MAX_VALUE, 1000) {
+        timer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
             @Override
             public void onTick(long lifeTime) {
                 ViewImagesActivity.this.lifeTime += 1000;
@@ -165,7 +165,7 @@ public class ViewImagesActivity extends BaseActivity {
         if (readable) {
             getSelf();
             MediaStoreWriter.saveToGallery(this, path, file -> {
-                boolean isSaved = FileUtils3.isSaved(file);
+                boolean isSaved = FileUtils3.isFileExists(file);
                 ToastUtils.show(isSaved ? "保存成功" : "保存失败");
             });
         } else {
@@ -199,7 +199,7 @@ public class ViewImagesActivity extends BaseActivity {
             }));
             // Each call adds another page listener without removing the old ones; each one writes
             // the title for its own list.
-            viewPager.c(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -255,15 +255,15 @@ public class ViewImagesActivity extends BaseActivity {
             } else {
                 final BigImageView bigImageView = new BigImageView(container.getContext());
                 bigImageView.setLayoutParams(layoutParams);
-                bigImageView.setImageShownCallback(new ce9() {
+                bigImageView.setImageShownCallback(new ImageShownCallback() {
                     @Override
-                    public void a() {
+                    public void onMainImageShown() {
                         // Sets orientation -1 on the image view once the image is shown.
                         bigImageView.getSSIV().setOrientation(-1);
                     }
 
                     @Override
-                    public void b() {
+                    public void onThumbnailShown() {
 
                     }
                 });

@@ -1,0 +1,37 @@
+package com.vallenix.android.pickimage;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One album (a folder of the gallery) with its images, newest first.
+ */
+public class Album implements Serializable {
+
+    public String name;
+    public List<Image> images = new ArrayList<>();
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<Image> getImages() {
+        return images;
+    }
+
+    public void addImage(Image image) {
+        images.add(image);
+    }
+
+    /**
+     * The first image of the album, or null for an empty album.
+     */
+    public String getCover() {
+        return images.isEmpty() ? null : images.get(0).getPath();
+    }
+}
