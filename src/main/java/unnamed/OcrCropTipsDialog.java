@@ -40,7 +40,7 @@ public class OcrCropTipsDialog extends BaseDialog {
             // Records the decline on the shared member state before dismissing, so it persists
             // after the dialog is gone.
             MemberState.getInstance()
-                .onCropTipsDeclined();
+                .hideCropTips();
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

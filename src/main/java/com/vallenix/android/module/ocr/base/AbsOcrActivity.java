@@ -34,10 +34,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.CameraPermissionCallback;
 import unnamed.CameraUtils;
 import unnamed.Log2;
-import unnamed.PermissionDialogCallback;
 import unnamed.PermissionRequest;
 import unnamed.RotateBitmap;
 import unnamed.ViewStateHelper;
@@ -49,30 +47,30 @@ import unnamed.ViewStateHelper;
  */
 public abstract class AbsOcrActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.capture_container)
     public ViewGroup captureContainer;
-    @BindView
+    @BindView(R.id.surface_view)
     public GridSurfaceView surfaceView;
-    @BindView
+    @BindView(R.id.flash)
     public ImageView btnFlash;
-    @BindView
+    @BindView(R.id.capture)
     public ImageView btnCapture;
-    @BindView
+    @BindView(R.id.cancel)
     public ImageView btnCancel;
-    @BindView
+    @BindView(R.id.capture_tips)
     public TextView captureTipsView;
 
-    @BindView
+    @BindView(R.id.crop_container)
     public ViewGroup cropContainer;
-    @BindView
+    @BindView(R.id.crop_view)
     public CropImageView cropImageView;
-    @BindView
+    @BindView(R.id.rotate)
     public ImageView btnRotate;
-    @BindView
+    @BindView(R.id.crop)
     public ImageView btnCrop;
-    @BindView
+    @BindView(R.id.recapture)
     public ImageView btnRecapture;
-    @BindView
+    @BindView(R.id.crop_tips)
     public TextView cropTipsView;
     public SurfaceHolder surfaceHolder;
     public boolean surfaceReady;
@@ -134,7 +132,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
     public void requestCameraPermission() {
         PermissionRequest p = PermissionRequest.with(this);
         p.permission(Manifest.permission.CAMERA);
-        p.request(new CameraPermissionCallback(this));
+        p.request(this::onPermissionResult);
     }
 
     public void setupViews() {
@@ -234,7 +232,17 @@ public abstract class AbsOcrActivity extends BaseActivity {
                 .setMessage("此功能需要允许拍照权限")
                 .setPositiveText("申请权限")
                 .setNegativeText("退出")
-                .setListener(new PermissionDialogCallback(this))
+                .setCallback(new AlertDialog.AlertButtonCallback() {
+                    @Override
+                    public void onPositiveClick() {
+                        requestCameraPermission();
+                    }
+
+                    @Override
+                    public void onNegativeClick() {
+                        finish();
+                    }
+                })
                 .build().show();
         }
 
@@ -260,7 +268,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
                 configureCamera();
             }
         } catch (RuntimeException e) {
-            cleanUp();
+            releaseCamera();
             Log2.error(this, e);
             ViewStateHelper.toast("拍照被禁用，可在应用管理打开权限");
             finish();

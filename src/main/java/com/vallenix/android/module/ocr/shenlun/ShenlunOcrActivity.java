@@ -38,7 +38,7 @@ public class ShenlunOcrActivity extends AbsOcrActivity {
     public void onInitViews() {
         super.onInitViews();
         // The capture tips dialog is shown only while capture is not yet enabled for the member.
-        if (!MemberState.getInstance().isCaptureEnabled()) {
+        if (!MemberState.getInstance().isCaptureTipsHidden()) {
             new OcrCaptureTipsDialog(getSelf(), getDialogManager()).show();
         }
     }
@@ -47,7 +47,7 @@ public class ShenlunOcrActivity extends AbsOcrActivity {
     public void onCaptured() {
         super.onCaptured();
         // The crop tips dialog is shown after every capture until crop is enabled for the member.
-        if (!MemberState.getInstance().isCropEnabled()) {
+        if (!MemberState.getInstance().isCropTipsHidden()) {
             new OcrCropTipsDialog(getSelf(), getDialogManager()).show();
         }
     }
@@ -78,7 +78,7 @@ public class ShenlunOcrActivity extends AbsOcrActivity {
 
         ShenlunOcrApi.getInstance().recognize(file, tiCourse, questionId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<ShenlunRecognitionResult>() {
                     @Override
                     public void onNext(ShenlunRecognitionResult data) {
@@ -91,11 +91,11 @@ public class ShenlunOcrActivity extends AbsOcrActivity {
                             Intent intent = new Intent();
                             intent.putExtra("recognition_result", data.getText());
                             setResult(Activity.RESULT_OK, intent);
-                            OcrResultLogger.logSuccess("shenlun", JsonUtils2.toJson(data));
+                            OcrResultLogger.logSuccess("shenlun", JsonUtils2.toJson2(data));
                             finish();
                         } else {
                             ViewStateHelper.toast(getRecognitionFailedMessage());
-                            OcrResultLogger.logFailure("shenlun", JsonUtils2.toJson(data));
+                            OcrResultLogger.logFailure("shenlun", JsonUtils2.toJson2(data));
                         }
                     }
 
