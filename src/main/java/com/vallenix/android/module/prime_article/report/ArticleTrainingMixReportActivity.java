@@ -42,7 +42,7 @@ public class ArticleTrainingMixReportActivity extends ShenlunReportActivity {
         // mark of 0 gives infinity or NaN, not an error.
         ScoreRender.Data scoreData = new ScoreRender.Data(
                 "\u5f97\u5206",
-                "" + MoneyFormatter.format((float) report.getScore(), 1),
+                "" + MoneyFormatter.formatFloat((float) report.getScore(), 1),
                 "/" + report.getFullMark(),
                 (float) (report.getScore() / report.getFullMark()),
                 (float) report.getDifficulty()
@@ -54,8 +54,8 @@ public class ArticleTrainingMixReportActivity extends ShenlunReportActivity {
         datas.add(new AnswerCardRender.Data(
                 title,
                 report.chapters,
-                CollectionUtils.toArray(report.getAnswers()),
-                CollectionUtils.toArray(report.getAnalyses()),
+                CollectionUtils.toList(report.getAnswers()),
+                CollectionUtils.toList(report.getAnalyses()),
                 index -> openSolutionPage(report, index)
         ));
 

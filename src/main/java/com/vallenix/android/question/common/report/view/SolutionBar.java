@@ -32,7 +32,7 @@ public class SolutionBar extends FbLinearLayout {
 
     @Override
     public void initLayout(Context context, LayoutInflater layoutInflater, AttributeSet attributeSet) {
-        ViewUtils.inflateViewAttached(this, R.layout.report_solution_bar_view);
+        ViewUtils.inflateView(this, R.layout.report_solution_bar_view, true);
     }
 
     public void bindClickListeners(OnClickListener allListener, OnClickListener wrongListener) {
