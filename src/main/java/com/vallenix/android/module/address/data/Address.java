@@ -1,12 +1,15 @@
 package com.vallenix.android.module.address.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.vallenix.android.common.data.BaseData;
 
 /**
  * A delivery address of the user: receiver, phone, province / city / county and the street
  * address. selected marks the address picked in a list; it is not sent to the server.
  */
-public class Address extends BaseData {
+public class Address extends BaseData implements Parcelable {
     public long id;
     public int userId;
     public String name;
@@ -98,4 +101,49 @@ public class Address extends BaseData {
         }
         return sb.toString();
     }
+
+    public Address() {
+    }
+
+    public Address(Parcel in) {
+        id = in.readLong();
+        userId = in.readInt();
+        name = in.readString();
+        phone = in.readString();
+        province = in.readString();
+        city = in.readString();
+        county = in.readString();
+        address = in.readString();
+        defaultAddress = in.readInt() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeInt(userId);
+        dest.writeString(name);
+        dest.writeString(phone);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(county);
+        dest.writeString(address);
+        dest.writeInt(defaultAddress ? 1 : 0);
+    }
+
+    public static final Creator<Address> CREATOR = new Creator<Address>() {
+        @Override
+        public Address createFromParcel(Parcel in) {
+            return new Address(in);
+        }
+
+        @Override
+        public Address[] newArray(int size) {
+            return new Address[size];
+        }
+    };
 }
