@@ -50,27 +50,27 @@ public class AddressEditActivity extends BaseActivity {
     private static final int AddressDeleted = 1000;
     private static final int AddAddress = 1;
     private static final int ModifyAddress = 2;
-    @BindView
+    @BindView(R.id.address_item_name)
     public EditText nameView;
-    @BindView
+    @BindView(R.id.address_item_phone)
     public EditText phoneView;
-    @BindView
+    @BindView(R.id.address_item_street)
     public EditText streetView;
-    @BindView
+    @BindView(R.id.address_submit)
     public View saveBtn;
     @RequestParam
     public Address address;
     @RequestParam
     public int mode = 1;
-    @BindView
+    @BindView(R.id.addressProvince)
     public Spinner provinceSelectView;
-    @BindView
+    @BindView(R.id.addressCity)
     public Spinner citySelectView;
-    @BindView
+    @BindView(R.id.addressCountry)
     public Spinner countrySelectView;
-    @BindView
+    @BindView(R.id.as_default_address)
     public Switch asDefaultAddress;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
     public ArrayAdapter<String> provinceAdapter;
     public ArrayAdapter<String> cityAdapter;
@@ -136,18 +136,18 @@ public class AddressEditActivity extends BaseActivity {
     // Shows the delete progress dialog until the request finishes. On success it returns
     // AddressDeleted and closes the screen, and on error it only shows a toast.
     public final void deleteAddress() {
-        dialogFragmentManager.show(DeleteDialog.class);
-        AddressApi.getApi().delete(address.getId())
+        getPresenter().showDialog(DeleteDialog.class);
+        AddressApi.getApi().deleteAddress(address.getId())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
                     public void handleError(Throwable throwable) {
-                        dialogFragmentManager.dismiss(DeleteDialog.class);
+                        getPresenter().dismissDialog(DeleteDialog.class);
                         Toast.makeText(getSelf(), R.string.delete_fail, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
-                        dialogFragmentManager.dismiss(DeleteDialog.class);
+                        getPresenter().dismissDialog(DeleteDialog.class);
                         AddressEditActivity.this.setResult(AddressDeleted);
                         AddressEditActivity.this.finish();
                     }
@@ -155,12 +155,12 @@ public class AddressEditActivity extends BaseActivity {
     }
 
     public final void setupListeners() {
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 if (mode == ModifyAddress) {
                     deleteAddress();
-                    StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_address_edit_delete");
+                    StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_address_edit_delete");
                 }
             }
         });
@@ -178,7 +178,7 @@ public class AddressEditActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 saveAddress();
-                StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_address_edit_save");
+                StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_address_edit_save");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -310,7 +310,7 @@ public class AddressEditActivity extends BaseActivity {
         }
         if (ModifyAddress == mode) {
             titleBar.setRightText(getString(R.string.delete));
-            titleBar.setListener(new TitleBar.Listener() {
+            titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
                 public void onRightClick() {
                     deleteAddress();
@@ -398,9 +398,9 @@ public class AddressEditActivity extends BaseActivity {
         }
         // In the add branch, neither the error path nor the success path dismisses this dialog.
         // Only the update observer's onFinish hides it.
-        dialogFragmentManager.show(SaveDialog.class);
+        getPresenter().showDialog(SaveDialog.class);
         if (AddAddress == mode) {
-            AddressApi.getApi().save(AddressApi.toBody(address))
+            AddressApi.getApi().addAddress(AddressApi.toRequestBody(address))
                     .subscribe(new ApiObserverNew<BaseRsp<Address>>() {
                         @Override
                         public void handleError(Throwable throwable) {
@@ -422,7 +422,7 @@ public class AddressEditActivity extends BaseActivity {
         else {
             // This runs only when the switch is checked, and its result is ignored.
             markAsDefault(address.getId());
-            AddressApi.getApi().update(address.getId(), AddressApi.toBody(address))
+            AddressApi.getApi().updateAddress(address.getId(), AddressApi.toRequestBody(address))
                     .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                         @Override
                         public void handleError(Throwable throwable) {
@@ -456,7 +456,7 @@ public class AddressEditActivity extends BaseActivity {
     }
 
     public final void hideSaveLoading() {
-        dialogFragmentManager.dismiss(SaveDialog.class);
+        getPresenter().dismissDialog(SaveDialog.class);
     }
 
     // Returns the saved address to the caller under the "address" extra together with RESULT_OK.
@@ -470,7 +470,7 @@ public class AddressEditActivity extends BaseActivity {
 
     public final void markAsDefault(long id) {
         if (asDefaultAddress.isChecked()) {
-            AddressApi.getApi().setDefault(id)
+            AddressApi.getApi().setDefaultAddress(id)
                     .subscribe(new ApiObserverNew<BaseRsp<String>>() {
                         @Override
                         public void onData(BaseRsp<String> rsp) {

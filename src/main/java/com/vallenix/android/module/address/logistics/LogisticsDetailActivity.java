@@ -36,9 +36,9 @@ import unnamed.SpaceItemDecoration;
 public class LogisticsDetailActivity extends BaseActivity {
 
 
-    protected @BindView ProgressBar loading;
-    protected @BindView TextView errorMessageView;
-    protected @BindView RecyclerView recyclerView;
+    protected @BindView(R.id.loading) ProgressBar loading;
+    protected @BindView(R.id.error_message) TextView errorMessageView;
+    protected @BindView(R.id.recycler_list) RecyclerView recyclerView;
     protected @RequestParam LogisticsItem logisticsInfo;
     protected @RequestParam String productSetId;
     protected @RequestParam List<ProductExpress.ProductSet> productSets;
@@ -46,7 +46,7 @@ public class LogisticsDetailActivity extends BaseActivity {
     private ProductExpressAdapter productAdapter;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return R.layout.activity_logistics_detail;
     }
 

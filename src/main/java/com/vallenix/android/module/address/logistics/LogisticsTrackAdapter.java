@@ -40,8 +40,8 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
 
     public static class LogisticsItemView extends FbLinearLayout {
 
-        public @BindView TextView timeView;
-        public @BindView TextView stepInfoView;
+        public @BindView(R.id.logistics_time) TextView timeView;
+        public @BindView(R.id.logistics_step_info) TextView stepInfoView;
         private Pattern phonePattern;
 
         public LogisticsItemView(Context context) {

@@ -64,15 +64,15 @@ public class ProductExpressAdapter extends RecyclerView.Adapter<ProductExpressAd
     }
 
     public static class ProductExpressViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.express)
         public TextView express;
-        @BindView
+        @BindView(R.id.express_number)
         public TextView expressNumber;
-        @BindView
+        @BindView(R.id.express_tracker)
         public RecyclerView logisticsTracker;
-        @BindView
+        @BindView(R.id.expend)
         public TextView toggle;
 
         public LogisticsTrackAdapter adapter;
@@ -175,7 +175,8 @@ public class ProductExpressAdapter extends RecyclerView.Adapter<ProductExpressAd
             } else if (CollectionUtils2.isNotEmpty(this.expressItem.getLogisticsTracks())) {
                 updateToggle(this.expressItem.expand);
             }
-            adapter.setLogisticsTracks(this.expressItem.getLogisticsTracks());
+            adapter.setItems(this.expressItem.getLogisticsTracks());
+            adapter.notifyDataSetChanged();
         }
 
         /**
@@ -187,16 +188,16 @@ public class ProductExpressAdapter extends RecyclerView.Adapter<ProductExpressAd
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 logisticsTracker.setLayoutParams(layoutParams);
                 toggle.setText(SpanUtils.with(toggle)
-                        .a("收起 ")
-                        .c(R.drawable.address_view_less, 1)
-                        .k());
+                        .append("收起 ")
+                        .appendImage(R.drawable.address_view_less, 1)
+                        .create());
             } else {
                 layoutParams.height = DimenUtils.dpToPx(70);
                 logisticsTracker.setLayoutParams(layoutParams);
                 toggle.setText(SpanUtils.with(toggle)
-                        .a("展开 ")
-                        .c(R.drawable.address_view_more, 1)
-                        .k());
+                        .append("展开 ")
+                        .appendImage(R.drawable.address_view_more, 1)
+                        .create());
             }
         }
     }

@@ -22,13 +22,13 @@ import com.vallenix.android.module.address.data.Address;
  */
 public class AddressItemView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.address_name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.address_phone)
     public TextView phoneView;
-    @BindView
+    @BindView(R.id.address_detail)
     public TextView addressView;
-    @BindView
+    @BindView(R.id.address_action_icon)
     public ImageView actionImageView;
 
     public AddressItemView(Context context) {
