@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
     public View refreshContainer;
     public PagedViewModel<T, K> viewModel;
     public LoadMoreAdapter<T, VH> adapter;
+    public View emptyView;
 
     public View inflate(LayoutInflater inflater, ViewGroup container, int layoutId) {
         rootView = inflater.inflate(layoutId, container, false);
@@ -45,6 +47,17 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
         init(owner, viewModel, adapter, loadNow);
     }
 
+    public void bind(LifecycleOwner owner, PagedViewModel<T, K> viewModel, LoadMoreAdapter<T, VH> adapter) {
+        init(owner, viewModel, adapter, true);
+    }
+
+    /**
+     * Shown instead of the list while a finished load has no items.
+     */
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+    }
+
     public void init(LifecycleOwner owner, PagedViewModel<T, K> viewModel, LoadMoreAdapter<T, VH> adapter) {
         init(owner, viewModel, adapter, true);
     }
@@ -56,6 +69,10 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
                      boolean loadNow) {
         this.viewModel = viewModel;
         this.adapter = adapter;
+        // An activity host binds against its content view.
+        if (rootView == null && owner instanceof Activity) {
+            rootView = ((Activity) owner).findViewById(android.R.id.content);
+        }
         recyclerView = rootView.findViewById(R.id.list_view);
         refreshContainer = rootView.findViewById(R.id.pull_refresh_container);
         if (recyclerView.getLayoutManager() == null) {
@@ -82,6 +99,9 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
         viewModel.getPagedData().observe(owner, data -> {
             if (data != null) {
                 adapter.setData(data);
+            }
+            if (emptyView != null) {
+                emptyView.setVisibility(adapter.getDataSize() == 0 ? View.VISIBLE : View.GONE);
             }
         });
         viewModel.getLoadState().observe(owner, state -> {
@@ -115,6 +135,10 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
     /**
      * Reloads from the first page; scrollToTop also brings the list back to its start.
      */
+    public void refresh() {
+        refresh(false);
+    }
+
     public void refresh(boolean scrollToTop) {
         if (scrollToTop && recyclerView != null) {
             recyclerView.scrollToPosition(0);

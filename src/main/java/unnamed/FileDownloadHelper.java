@@ -7,6 +7,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
@@ -19,13 +21,13 @@ public class FileDownloadHelper {
         final DialogManager dialogManager = activity.getDialogManager();
         // The outer stream emits the inner download stream, so progress reaches the subscriber
         // only as emitted by map.
-        getUrlApi.map(stringBaseRsp -> FileDownloadRequest.download(stringBaseRsp.getData(), new File(getCachePath(fileName)))
+        getUrlApi.flatMap(stringBaseRsp -> FileDownloadRequest.download(stringBaseRsp.getData(), new File(getCachePath(fileName)))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread()))
+                .observeOn(AndroidSchedulers.mainThread()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -61,7 +63,7 @@ public class FileDownloadHelper {
         // The directory is created when needed, so callers may write to the returned file right
         // away.
         File dir = new File(AppContext.getApp().getExternalCacheDir(), "file");
-        FileUtils3.ensureDir(dir);
+        FileUtils3.createOrExistsDir(dir);
         return new File(dir, token);
     }
 
@@ -73,6 +75,6 @@ public class FileDownloadHelper {
      * Only tests whether the file exists; a partial download also counts as cached.
      */
     public static boolean isCached(String token) {
-        return FileUtils3.exists(getCachePath(token));
+        return FileUtils3.isFileExists(getCachePath(token));
     }
 }

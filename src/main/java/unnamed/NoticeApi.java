@@ -12,6 +12,8 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public interface NoticeApi {
 
@@ -20,7 +22,7 @@ public interface NoticeApi {
      * paths have no leading slash.
      */
     @GET("notices")
-    Observable<DayNotice<List<Notice>>> listNotices(@tpb Map<String, Object> params);
+    Observable<DayNotice<List<Notice>>> listNotices(@QueryMap Map<String, Object> params);
 
     /**
      * {id} in the path is filled from the parameter annotated rpb("id").
@@ -29,13 +31,13 @@ public interface NoticeApi {
     Observable<BaseRsp<NoticeDetail>> getNoticeDetail(@Path("id") long id);
 
     @GET("notices/cats")
-    Observable<BaseRsp<List<NoticeCat>>> listNoticeCats(@spb("location") int location);
+    Observable<BaseRsp<List<NoticeCat>>> listNoticeCats(@Query("location") int location);
 
     /**
      * Takes both the notice id in the path and resource_id; the reply is a String.
      */
     @GET("notices/{id}/get_attachment_download_url")
-    Observable<BaseRsp<String>> getAttachmentDownloadUrl(@Path("id") long id, @spb("resource_id") String resourceId);
+    Observable<BaseRsp<String>> getAttachmentDownloadUrl(@Path("id") long id, @Query("resource_id") String resourceId);
 
     @POST("notices/{id}/feedback")
     Observable<BaseRsp<Boolean>> feedbackNotice(@Path("id") long id);

@@ -28,7 +28,7 @@ public class SpinnerController<D extends SpinnerItem> {
         // Inflated without attaching so constraints can be set before it joins the layout; it
         // starts hidden.
         spinnerContainer = LayoutInflater.from(rootLayout.getContext()).inflate(R.layout.nc_spinner_container, rootLayout, false);
-        ConstraintSetBuilder builder = new ConstraintSetBuilder();
+        ConstraintSet builder = new ConstraintSet();
         builder.clone(rootLayout);
         builder.connect(spinnerContainer.getId(), ConstraintSet.TOP, anchorView.getId(), ConstraintSet.BOTTOM);
         // 不融合底部，可以点击dismiss 列表
@@ -54,7 +54,7 @@ public class SpinnerController<D extends SpinnerItem> {
     }
 
     public void setItems(List<D> data){
-        adapter.setData(data);
+        adapter.setItems(data);
     }
 
     /**

@@ -91,7 +91,7 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @JavascriptInterface
         public void click(String src, String json) {
             List<Image> images = new LinkedList<>();
-            List<String> data = (List<String>) JsonUtils2.fromJson(json, new TypeToken<List<String>>() {
+            List<String> data = (List<String>) JsonUtils2.fromJsonWithType(json, new TypeToken<List<String>>() {
             }.getType());
             for (String s : data) {
                 Image image = new Image();
@@ -113,11 +113,11 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class AttachmentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         public ImageView icon;
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.size)
         public TextView size;
 
         public NoticeDetail.Attachment attachment;
@@ -165,28 +165,28 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.label)
         public TextView label;
-        @BindView
+        @BindView(R.id.attachment_label)
         public TextView attachment;
-        @BindView
+        @BindView(R.id.forward)
         public TextView forward;
-        @BindView
+        @BindView(R.id.receipt)
         public TextView receipt;
-        @BindView
+        @BindView(R.id.time)
         public TextView time;
-        @BindView
+        @BindView(R.id.target_wrapper)
         public View targetWrapper;
-        @BindView
+        @BindView(R.id.target_teacher)
         public TextView targetTeacher;
-        @BindView
+        @BindView(R.id.target_class)
         public TextView targetClass;
-        @BindView
+        @BindView(R.id.web_view)
         public FbWebView webView;
 
-        @BindView
+        @BindView(R.id.attachment_count)
         public TextView attachmentCount;
 
         public ContentViewHolder(@NonNull ViewGroup parent) {
@@ -236,28 +236,28 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 receipt.setBackgroundResource(R.drawable.nc_rounded_feta_label_bg);
             }
             // Time.
-            time.setText(DateUtils.formatTime(item.getCreatedTime()));
+            time.setText(DateUtils.formatDateTime(item.getCreatedTime()));
             // Span Text.
             if (!CollectionUtils2.isEmptyText(item.getTeacherScope()) || !CollectionUtils2.isEmptyList(item.getBizProductTitles())) {
                 targetWrapper.setVisibility(View.VISIBLE);
                 SpanUtils teacherSpan = new SpanUtils();
-                teacherSpan.a("适用老师");
-                teacherSpan.s(0xff3c464f);
-                teacherSpan.b(R.drawable.nc_vertical_divide_line);
-                teacherSpan.a(item.getTeacherScope());
-                teacherSpan.s(0xff8a9095);
-                targetTeacher.setText(teacherSpan.k());
+                teacherSpan.append("适用老师");
+                teacherSpan.setForegroundColor(0xff3c464f);
+                teacherSpan.appendImage(R.drawable.nc_vertical_divide_line);
+                teacherSpan.append(item.getTeacherScope());
+                teacherSpan.setForegroundColor(0xff8a9095);
+                targetTeacher.setText(teacherSpan.create());
 
                 SpanUtils classSpan = new SpanUtils();
-                classSpan.a("适用班级");
-                classSpan.s(0xff3c464f);
-                classSpan.b(R.drawable.nc_vertical_divide_line);
+                classSpan.append("适用班级");
+                classSpan.setForegroundColor(0xff3c464f);
+                classSpan.appendImage(R.drawable.nc_vertical_divide_line);
                 for (String name : item.getBizProductTitles()) {
-                    classSpan.a(name);
-                    classSpan.s(0xff8a9095);
-                    classSpan.a(" ");
+                    classSpan.append(name);
+                    classSpan.setForegroundColor(0xff8a9095);
+                    classSpan.append(" ");
                 }
-                targetClass.setText(classSpan.k());
+                targetClass.setText(classSpan.create());
             } else {
                 targetWrapper.setVisibility(View.GONE);
             }

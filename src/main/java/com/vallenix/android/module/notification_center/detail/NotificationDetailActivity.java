@@ -36,20 +36,20 @@ import unnamed.NoticeService;
  */
 public abstract class NotificationDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recycler;
 
-    @BindView
+    @BindView(R.id.action_feedback)
     public TextView feedbackAction;
-    @BindView
+    @BindView(R.id.action_forward)
     public TextView forwardAction;
-    @BindView
+    @BindView(R.id.action_hint)
     public TextView actionHint;
 
     @PathVariable
@@ -206,10 +206,10 @@ public abstract class NotificationDetailActivity extends BaseActivity {
         // Attachments are cached by name, so two attachments with the same name share one cache
         // file.
         if (FileDownloadHelper.isCached(attachment.name)) {
-            FileUtils2.open(this, FileDownloadHelper.getCacheFile(attachment.name));
+            FileUtils2.openFile(this, FileDownloadHelper.getCacheFile(attachment.name));
         } else {
             FileDownloadHelper.downloadFile(this, service.getAttachmentUrl(id, attachment.resourceId), attachment.name, downloaded -> {
-                FileUtils2.open(this, FileDownloadHelper.getCacheFile(attachment.name));
+                FileUtils2.openFile(this, FileDownloadHelper.getCacheFile(attachment.name));
             });
         }
     }

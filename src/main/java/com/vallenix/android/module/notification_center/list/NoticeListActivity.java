@@ -49,10 +49,10 @@ public abstract class NoticeListActivity extends BaseActivity {
 
     public NoticesViewModel viewModel;
 
-    public ArrayListAdapter<com.vallenix.android.module.notification_center.list.Notice, Long, RecyclerView.b0> listHelper
+    public ArrayListAdapter<com.vallenix.android.module.notification_center.list.Notice, Long, RecyclerView.ViewHolder> listHelper
             = new ArrayListAdapter<>();
 
-    @BindView
+    @BindView(R.id.root_view)
     public ConstraintLayout roomView;
     /**
      * categoryBar, catText, labelText and searchIcon are looked up only when hasCat is set, and
@@ -219,6 +219,6 @@ public abstract class NoticeListActivity extends BaseActivity {
         listHelper.setEmptyView(findViewById(R.id.load_list_view));
         listHelper.bind(this, viewModel, adapter);
 
-        StatisticsLogger.log(60010012L);
+        StatisticsLogger.trackWithId(60010012L);
     }
 }

@@ -193,11 +193,11 @@ public class NoticesAdapter extends LoadMoreAdapter<Notice, RecyclerView.ViewHol
                     });
                 }
                 // This logs the status as it stands at click time, before markRead has changed it.
-                StatisticsLogger.log(60010047L, "content", item.getStatus() > 0 ? "已看" : "查看");
+                StatisticsLogger.trackWithId(60010047L, "content", item.getStatus() > 0 ? "已看" : "查看");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             // This runs on every bind, so scrolling back to a row logs an exposure again.
-            StatisticsLogger.log(60010013L, "content", item.getStatus() > 0 ? "已看" : "查看");
+            StatisticsLogger.trackWithId(60010013L, "content", item.getStatus() > 0 ? "已看" : "查看");
         }
     }
 
@@ -314,7 +314,7 @@ public class NoticesAdapter extends LoadMoreAdapter<Notice, RecyclerView.ViewHol
                 }
                 // Routed for a result with request code 1000, so the host screen can handle the
                 // return from this notice.
-                if (Router.getInstance().routeForResult(v.getContext(), notice.getJumpUrl(), 1000)) {
+                if (Router.getInstance().openForResult(v.getContext(), notice.getJumpUrl(), 1000)) {
                     // 查看
                     NoticeComment.markRead(noticeService, notice, hasChanged -> {
                         if (hasChanged) {

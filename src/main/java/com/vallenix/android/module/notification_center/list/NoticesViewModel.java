@@ -44,7 +44,7 @@ public class NoticesViewModel extends PagedViewModel<Notice, Long> {
     }
 
     @Override
-    public Long nextOffset(Long offset, List<Notice> list) {
+    public Long getNextKey(Long offset, List<Notice> list) {
         // The list includes inserted date rows, so the offset counts headers as well as notices.
         // Paging by the server itself uses nextId.
         return offset + (list == null ? 0 : list.size());
@@ -104,18 +104,18 @@ public class NoticesViewModel extends PagedViewModel<Notice, Long> {
 
             @Override
             public void handleError(Throwable e) {
-                pageCallback.onFailure(e);
+                pageCallback.onError(e);
             }
         });
     }
 
     @Override
-    public boolean hasMoreData(List<Notice> list, List<Notice> list1, int count) {
+    public boolean isFullPage(List<Notice> list, List<Notice> list1, int count) {
         return hasMore;
     }
 
     @Override
-    public Long initialKey() {
+    public Long getInitialPage() {
         return 0L;
     }
 }
