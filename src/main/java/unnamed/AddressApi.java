@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.vallenix.android.module.address.data.Address;
 import com.vallenix.android.module.address.data.District;
+import com.vallenix.android.module.address.logistics.data.LogisticsDetailKuaidi100;
+import com.vallenix.android.module.address.logistics.data.ProductExpress;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -30,6 +35,37 @@ public class AddressApi {
             }
         }
         return instance;
+    }
+
+    public static AddressApi2 getApi() {
+        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", AddressApi2.class);
+    }
+
+    /**
+     * The fields an address is saved with.
+     */
+    public static Map<String, Object> toRequestBody(Address address) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("name", address.getName());
+        fields.put("phone", address.getPhone());
+        fields.put("province", address.getProvince());
+        fields.put("city", address.getCity());
+        fields.put("county", address.getCounty());
+        fields.put("address", address.getAddress());
+        fields.put("defaultAddress", address.isDefaultAddress());
+        return fields;
+    }
+
+    public Observable<BaseRsp<List<Address>>> listAddresses() {
+        return getApi().getAddresses();
+    }
+
+    public Observable<BaseRsp<List<LogisticsDetailKuaidi100.DataEntity>>> getLogisticsDetail(String url) {
+        return getApi().getLogisticsDetail(url);
+    }
+
+    public Observable<BaseRsp<List<ProductExpress>>> listProductExpress(String productSetId) {
+        return getApi().getProductExpress(productSetId);
     }
 
     public Observable<BaseRsp<String>> getDistrictVersion() {

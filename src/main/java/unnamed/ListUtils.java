@@ -11,4 +11,8 @@ public class ListUtils {
     public static boolean isArrayEmpty(int[] array) {
         return array == null || array.length == 0;
     }
+
+    public static boolean isNotEmpty(Collection<?> list) {
+        return !isEmpty(list);
+    }
 }

@@ -79,6 +79,28 @@ public class CityListParser extends Thread {
         SharedPrefs.putString("module.address",  "district.list.version2", version);
     }
 
+    public interface OnReadLocalCityDataListener {
+        void onRead(boolean success);
+    }
+
+    /**
+     * Non-empty once a district list has been stored in the place table.
+     */
+    public static String readCityData() {
+        return loadVersion();
+    }
+
+    /**
+     * Syncs the district list like checkVersion, then reports whether a list is stored.
+     */
+    public void load(OnReadLocalCityDataListener listener) {
+        checkVersion(updated -> {
+            if (listener != null) {
+                listener.onRead(!StringUtils2.isEmpty(readCityData()));
+            }
+        });
+    }
+
     public void checkVersion(Consumer<Boolean> callback) {
         fetchVersion(callback);
     }
