@@ -26,7 +26,7 @@ import java.util.Set;
  * A RecyclerView adapter whose row 0 is the recite-mode switch and whose rows 1..n are the books,
  * so adapter position p maps to books index p - 1.
  */
-public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
+public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Consumer<ReciteMode> modeListener;
     public final Consumer<SubjectItem> subjectListener;
     public List<SubjectItem.BooKItem> books;
@@ -67,21 +67,21 @@ public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
         if (recyclerView.getItemDecorationCount() > 0) {
             return;
         }
-        recyclerView.addItemDecoration(new RecyclerView.n() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int pos = parent.getChildAdapterPosition(view);
                 // Negative offsets pull neighbouring cards together so they overlap: every row
                 // except the first moves up by 8dp, and every row except the last gives back 7dp
                 // at the bottom.
                 if (pos > 0) {
-                    outRect.top = DisplayUtils.dp2px(-8.0F);
+                    outRect.top = DensityUtils.dp2px(-8.0F);
                 }
                 // getItemCount() includes the mode row, so with 3 books the count is 4 and the
                 // last position is 3.
                 if (pos < getItemCount() - 1) {
-                    outRect.bottom = DisplayUtils.dp2px(-7.0F);
+                    outRect.bottom = DensityUtils.dp2px(-7.0F);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BookViewHolder) {
             // Shift by one because row 0 is the mode switch; a book at books index 0 is shown at
             // adapter position 1.
@@ -119,7 +119,7 @@ public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
 
     @NonNull
     @Override
-    public RecyclerView.b0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any type other than the mode holder's hash falls through to a book row.
         if (viewType == ModeViewHolder.class.hashCode()) {
             return new ModeViewHolder(parent);
@@ -127,7 +127,7 @@ public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
         return new BookViewHolder(parent);
     }
 
-    public static class BookViewHolder extends RecyclerView.b0 {
+    public static class BookViewHolder extends RecyclerView.ViewHolder {
 
         public BookViewHolder(@NonNull ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.recite_book_item, parent, false));
@@ -215,7 +215,7 @@ public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
                 // be non-null once a subject row is clicked.
                 subjectListener.accept(subject);
                 Analytics.getInstance()
-                        .logClick(v, "memo.click");
+                        .reportClick(v, "memo.click");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -256,7 +256,7 @@ public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
 
     }
 
-    public static class ModeViewHolder extends RecyclerView.b0 {
+    public static class ModeViewHolder extends RecyclerView.ViewHolder {
 
         public ModeViewHolder(@NonNull ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.recite_mode_switch_item, parent, false));
@@ -270,7 +270,7 @@ public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
                 // the new mode and feeds it back through setMode.
                 modeListener.accept(mode);
                 Analytics.getInstance()
-                        .logClick(view, "memo.setting");
+                        .reportClick(view, "memo.setting");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         }

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.module.recite.keypoints.data.ReciteMode;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -15,9 +17,7 @@ import java.util.Map;
 
 import unnamed.MutableLiveData;
 import unnamed.ReciteApi;
-import unnamed.ViewModel;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ListUtils;
@@ -42,7 +42,7 @@ public class BooksViewModel extends ViewModel {
     public final Map<String, List<SubjectItem.BooKItem>> subjectsCache = new HashMap<>();
 
     public static BooksViewModel getInstance(final FragmentActivity activity) {
-        return ViewModelProviders.of(activity, new ViewModelFactory.ViewModelFactoryProvider() {
+        return ViewModelProviders.of(activity, new ViewModelProvider.Factory() {
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {

@@ -120,7 +120,7 @@ public class ReciteBooksActivity extends BaseActivity {
                 spanUtils.append(course.getName());
                 spanUtils.appendImage(R.drawable.recite_course_collpsed, SpanUtils.ALIGN_CENTER);
                 titleView.setText(spanUtils.create());
-                titleBar.setTitleClickListener(new CourseTitleClickListener(ReciteBooksActivity.this));
+                titleBar.setListener(new CourseTitleClickListener(ReciteBooksActivity.this));
             }
         });
         // This runs after the observers are registered, so values posted from the cache are seen.

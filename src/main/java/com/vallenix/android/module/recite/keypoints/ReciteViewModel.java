@@ -20,9 +20,9 @@ import unnamed.AnswerState;
 import unnamed.Consumer;
 import unnamed.MutableLiveData;
 import unnamed.ReciteApi;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Per-page model for one key point at a position in the shared list; the page index doubles as the

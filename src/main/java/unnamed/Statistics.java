@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Adds one statistics parameter to a page: to the given page when it is tracked, else to the
+ * current page.
+ */
+public class Statistics {
+
+    public static void log(Object page, String key, Object value) {
+        if (page instanceof PageTracker.TrackablePage) {
+            PageTracker2.addPageParam((PageTracker.TrackablePage) page, key, value);
+        } else {
+            PageTracker2.addParam(key, value);
+        }
+    }
+}
