@@ -41,7 +41,7 @@ public class ComplainShareAction extends ShareTarget {
 
         RouteRequest request = builder.build();
         // Navigation uses the application context, not an activity.
-        Router.getInstance().navigate(AppContextHolder.getAppContext().getContext(), request);
+        Router.getInstance().navigate(AppContextHolder.getInstance().getContext(), request);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -85,7 +86,7 @@ public class WeChatShare {
         Uri uri;
         if (path.startsWith("http")) {
             // is network url
-            File file = ServiceLocator2.getInstance().getTracker().getCachedFile(path);
+            File file = getCachedFile(path);
             // Clients reporting a support level of at least 654314752 get a content URI. Lower
             // levels get a plain file URI.
             if (iwxapi.getWXAppSupportAPI() >= 654314752) {
@@ -185,15 +186,15 @@ public class WeChatShare {
         } else if (!TextUtils.isEmpty(info.getThumbUrl())) {
             Bitmap thumb;
             if (info.getThumbUrl().startsWith("http")) {
-                thumb = ServiceLocator2.getInstance().getConfig().getCachedBitmap(info.getThumbUrl());
+                thumb = getCachedBitmap(info.getThumbUrl());
                 if (thumb == null) {
                     try {
                         // A failed fetch is only logged. thumb stays null and shareWebpage falls
                         // back to the bundled icon.
-                        thumb = ServiceLocator2.getInstance().getConfig().fetchBitmap(info.getThumbUrl());
-                    } catch (ApiException e) {
-                        e.printStackTrace();
+                        thumb = fetchBitmap(info.getThumbUrl());
                     } catch (RequestAbortedException e) {
+                        e.printStackTrace();
+                    } catch (ApiException e) {
                         e.printStackTrace();
                     }
                 }
@@ -255,5 +256,36 @@ public class WeChatShare {
             req.scene = scene;
         }
         api.sendReq(req);
+    }
+
+    /**
+     * The downloaded copy of a network image, from Glide's disk cache (fetched if missing).
+     */
+    public static File getCachedFile(String url) {
+        try {
+            return Glide.with(AppContextHolder.getInstance().getContext()).asFile().load(url).submit().get();
+        } catch (Exception e) {
+            return new File(AppContextHolder.getInstance().getContext().getCacheDir(), String.valueOf(url.hashCode()));
+        }
+    }
+
+    /**
+     * A thumbnail already in Glide's cache, else null.
+     */
+    public static Bitmap getCachedBitmap(String url) {
+        try {
+            return Glide.with(AppContextHolder.getInstance().getContext()).asBitmap().load(url)
+                    .onlyRetrieveFromCache(true).submit(152, 152).get();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static Bitmap fetchBitmap(String url) throws ApiException {
+        try {
+            return Glide.with(AppContextHolder.getInstance().getContext()).asBitmap().load(url).submit(152, 152).get();
+        } catch (Exception e) {
+            throw new ApiException(e);
+        }
     }
 }

@@ -34,17 +34,17 @@ public class WeiboShareChannel extends ShareTarget {
                     public void onResult(ResultEvent res) {
                         // Every onResult is reported as a failure with an empty Throwable. Success
                         // is reported only through onComplete.
-                        targetItem.onFailed(shareInfo, new Throwable());
+                        targetItem.onFail(shareInfo, new Throwable());
                     }
 
                     @Override
                     public void onCancel() {
-                        targetItem.onCanceled(shareInfo);
+                        targetItem.onCancel(shareInfo);
                     }
 
                     @Override
                     public void onComplete() {
-                        targetItem.onSucceeded(shareInfo);
+                        targetItem.onSuccess(shareInfo);
                     }
                 });
     }

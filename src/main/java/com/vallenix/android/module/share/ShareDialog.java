@@ -34,7 +34,6 @@ import com.vallenix.android.module.share.utils.ShareUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseDialog;
-import unnamed.ConstraintSetBuilder;
 import unnamed.DimenUtils;
 import unnamed.ResultFunction;
 import unnamed.ShareCallback2;
@@ -275,7 +274,7 @@ public class ShareDialog extends BaseDialog {
      */
     public final void showShareOptions(ConstraintLayout container) {
         animateLayoutChange(container, false);
-        ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
+        ConstraintSet constraintSetBuilder = new ConstraintSet();
         constraintSetBuilder.clone(container);
         constraintSetBuilder.clear(R.id.share_app_container, ConstraintSet.TOP);
         constraintSetBuilder.connect(R.id.share_app_container, ConstraintSet.BOTTOM, R.id
@@ -292,7 +291,7 @@ public class ShareDialog extends BaseDialog {
      */
     public final void hideShareOptions(ConstraintLayout container) {
         animateLayoutChange(container, true);
-        final ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
+        final ConstraintSet constraintSetBuilder = new ConstraintSet();
         constraintSetBuilder.clone(container);
         constraintSetBuilder.clear(R.id.share_app_container, ConstraintSet.BOTTOM);
         constraintSetBuilder.connect(R.id.share_app_container, ConstraintSet.TOP, R.id.bottom_line,

@@ -72,7 +72,7 @@ public class ShareFragment extends FbDialogFragment {
 
     public ShareTargetItem createShareCallback(final int shareType) {
         // Looked up once, when the callback is created, so the dialog view must already exist.
-        final View progressView = getDialogView().findViewById(R.id.share_progress_view);
+        final View progressView = getDialog().findViewById(R.id.share_progress_view);
         return new ShareCallback2(SocialHost.getInstance()) {
 
             @Override
@@ -100,7 +100,7 @@ public class ShareFragment extends FbDialogFragment {
                 super.onComplete(shareInfo);
                 progressView.post(() -> {
                     progressView.setVisibility(View.GONE);
-                    ShareFragment.this.close();
+                    ShareFragment.this.dismiss();
                 });
             }
 
@@ -153,9 +153,9 @@ public class ShareFragment extends FbDialogFragment {
     }
 
     @Override
-    public Dialog bindDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The view fields are bound against the dialog after the superclass creates it.
-        Dialog dialog = super.bindDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         ButterKnife.bind(this, dialog);
         return dialog;
     }

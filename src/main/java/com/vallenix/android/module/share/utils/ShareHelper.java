@@ -7,13 +7,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BaseShareInfoProvider;
-import unnamed.CustomShareTarget;
-import unnamed.DefaultShareTarget;
+import unnamed.ComplainShareAction;
+import unnamed.WeiboShareChannel;
 import unnamed.VallenixShareTarget;
 import unnamed.QqShareTarget;
 import unnamed.QzoneShareTarget;
 import unnamed.ShareTarget;
-import unnamed.WechatShareTarget;
+import unnamed.WechatShareHandler;
 import unnamed.WechatTimelineShareTarget;
 
 /**
@@ -59,7 +59,7 @@ public class ShareHelper {
             case 2:
                 return new QqShareTarget(shareInfoProvider);
             case 1:
-                return new WechatShareTarget(shareInfoProvider);
+                return new WechatShareHandler(shareInfoProvider);
             case 0:
                 return new WechatTimelineShareTarget(shareInfoProvider);
             case 3:
@@ -69,9 +69,9 @@ public class ShareHelper {
             case 6:
                 // The report channel has no dedicated target, so it uses a custom one tagged
                 // "share_6".
-                return new CustomShareTarget(shareInfoProvider, -1L, "share_" + channel, null, null, null);
+                return new ComplainShareAction(shareInfoProvider, -1L, "share_" + channel, null, null, null);
         }
-        return new DefaultShareTarget(shareInfoProvider);
+        return new WeiboShareChannel(shareInfoProvider);
     }
 
     /**

@@ -9,8 +9,8 @@ import com.vallenix.android.network.exception.ApiException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiClient;
-import unnamed.JsonUtils;
+import unnamed.ApiClient3;
+import unnamed.JsonUtils2;
 import unnamed.PathUtils;
 import unnamed.RequestParams;
 import unnamed.UrlParamAppender;
@@ -34,8 +34,8 @@ public class ShareUtils {
         try {
 
             // This is a synchronous request, so it must not run on the main thread.
-            ShareToken data = (ShareToken) ApiClient.syncRequest(buildTokenUrl(picFbApiBase),
-                    new RequestParams(), JsonUtils.toJson(requestBody), ShareToken.class, false);
+            ShareToken data = ApiClient3.request(buildTokenUrl(picFbApiBase),
+                    new RequestParams(), JsonUtils2.toJson2(requestBody), ShareToken.class);
             shareInfo.setNativeUrl(UrlParamAppender.appendParam(shareInfo.getNativeUrl(), "token", data.getSharedId()));
         } catch (Exception exception) {
             // Any failure, including a null response, is rethrown as ApiException.
@@ -80,7 +80,7 @@ public class ShareUtils {
      * Puts the "/paramToken/info" path on the prefix of the given API base.
      */
     public static String buildTokenUrl (String picFbApiBase) {
-        return String.format("%s/paramToken/info", PathUtils.getPrefix(picFbApiBase));
+        return String.format("%s/paramToken/info", PathUtils.getApiPrefix(picFbApiBase));
     }
 
     /**
