@@ -4,12 +4,12 @@ package unnamed;
  * Forwards every player event to the given listener, or to an empty one when null, so delegate is
  * never null.
  */
-public class DelegatingListener implements PlayerListener {
-    public final PlayerListener delegate;
+public class DelegatingListener extends AudioPlayerCallback {
+    public final AudioPlayerCallback delegate;
 
-    public DelegatingListener(PlayerListener listener) {
+    public DelegatingListener(AudioPlayerCallback listener) {
         if (listener == null) {
-            listener = new SimplePlayerListener() {};
+            listener = new AudioPlayerCallback() {};
         }
         this.delegate = listener;
     }
@@ -25,13 +25,13 @@ public class DelegatingListener implements PlayerListener {
     }
 
     @Override
-    public void onResumed() {
-        this.delegate.onResumed();
+    public void onResume() {
+        this.delegate.onResume();
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
-        this.delegate.onLoadingChanged(z);
+    public void onBufferingChanged(boolean z) {
+        this.delegate.onBufferingChanged(z);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class DelegatingListener implements PlayerListener {
     }
 
     @Override
-    public void onProgressChanged(int i, int i2) {
-        this.delegate.onProgressChanged(i, i2);
+    public void onProgress(int i, int i2) {
+        this.delegate.onProgress(i, i2);
     }
 
     @Override

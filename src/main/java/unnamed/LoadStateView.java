@@ -10,6 +10,11 @@ import android.widget.TextView;
 public interface LoadStateView {
     View getRootView();
 
+    /**
+     * The controller's own view (what is shown over the video).
+     */
+    View getControllerView();
+
     ProgressBar getProgressBar();
 
     TextView getMessageView();

@@ -18,7 +18,6 @@ import java.util.Locale;
 
 import unnamed.AudioPlayerCallback;
 import unnamed.LoadStateView;
-import unnamed.MediaEventListener;
 
 /**
  * 带播放控制器的视频视图
@@ -40,7 +39,7 @@ public class FbDefaultVideoView extends FbVideoView {
     public TextView durationView;
     public TextView positionView;
 
-    public MediaEventListener mediaListener2;
+    public AudioPlayerCallback mediaListener2;
 
     public boolean tracking = false;
     public boolean locked = false;
@@ -328,7 +327,7 @@ public class FbDefaultVideoView extends FbVideoView {
                 progressBar.setMax(duration);
                 progressBar.setProgress(position);
             }
-            int percent = getPlayer().getBufferPercentage();
+            int percent = getPlayer().getBufferedPercentage();
             // Buffer percentage (0–100) is scaled by 10, which assumes a progress max of 1000;
             // with max set to the duration in ms, 50% buffered becomes 500 ms.
             progressBar.setSecondaryProgress(percent * 10);
@@ -399,7 +398,7 @@ public class FbDefaultVideoView extends FbVideoView {
     }
 
     @Override
-    public void setMediaListener(MediaEventListener listener) {
+    public void setMediaListener(AudioPlayerCallback listener) {
         this.mediaListener2 = listener;
     }
 

@@ -27,20 +27,21 @@ import butterknife.ButterKnife;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 import java.util.HashMap;
+import androidx.activity.OnBackPressedCallback;
+import androidx.constraintlayout.widget.ConstraintSet;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AudioAttributes2;
 import unnamed.BackPressDispatcherOwner;
 import unnamed.CollectionUtils2;
-import unnamed.ConstraintSetBuilder;
 import unnamed.DelegatingListener;
 import unnamed.LoadStateView;
-import unnamed.ManualMarkCallback;
 import unnamed.MediaCacheConfig;
-import unnamed.MediaListener;
+import unnamed.AudioPlayerCallback;
 import unnamed.PlaybackSpeeds;
-import unnamed.Player2;
 
 /**
  * Video player view that owns the playback surface and moves itself into the activity content
@@ -61,7 +62,7 @@ public class FbVideoPlayerView extends LinearLayout {
     public OnPlayStartListener playStartListener;
     public boolean isFullScreen;
     public boolean stayAlive = true;
-    public ManualMarkCallback backCallback;
+    public OnBackPressedCallback backCallback;
     public VideoSource videoSource;
 
     // Set while the view is moved between containers, so detaching or hiding it does not release or pause playback
@@ -100,9 +101,9 @@ public class FbVideoPlayerView extends LinearLayout {
         // Looked up once at construction; this assumes the view is created in an Activity,
         // otherwise getActivity() returns null and this throws.
         fullScreenContainer = (FrameLayout) getActivity().findViewById(android.R.id.content);
-        backCallback = new ManualMarkCallback(true) {
+        backCallback = new OnBackPressedCallback(true) {
             @Override
-            public void handleBackPressed() {
+            public void handleOnBackPressed() {
                 if (isFullScreen()) {
                     exitFullScreen();
                 }
@@ -131,7 +132,7 @@ public class FbVideoPlayerView extends LinearLayout {
     @BindView(R.id.video_loading)
     public View loadingView;
 
-    public Player2 getPlayer() {
+    public Player getPlayer() {
         return videoView.getPlayer();
     }
 
@@ -160,7 +161,7 @@ public class FbVideoPlayerView extends LinearLayout {
             return;
         }
         ConstraintLayout parentLayout = findViewById(R.id.content_container);
-        ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
+        ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(parentLayout);
         constraintSet.setDimensionRatio(R.id.video_container, String.format(
                 Locale.getDefault(),
@@ -236,7 +237,7 @@ public class FbVideoPlayerView extends LinearLayout {
             speedView.setOnClickListener(v -> {
                 player.switchSpeed();
                 float speed = player.getSpeed();
-                player.getPlayer().setPlaybackParameters(new AudioAttributes2(speed));
+                player.getPlayer().setPlaybackParameters(new PlaybackParameters(speed));
                 speedView.setText(String.format("%.1fx", speed));
                 com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -349,7 +350,7 @@ public class FbVideoPlayerView extends LinearLayout {
             speedView.setOnClickListener(view -> {
                 player.switchSpeed();
                 float speed = player.getSpeed();
-                player.getPlayer().setPlaybackParameters(new AudioAttributes2(speed));
+                player.getPlayer().setPlaybackParameters(new PlaybackParameters(speed));
                 speedView.setText(String.format("%.1fx", speed));
                 com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -607,7 +608,7 @@ public class FbVideoPlayerView extends LinearLayout {
      * Resets started so the cover and big play button come back for the new source. Registering
      * also replaces any view registered under the same start position.
      */
-    public void setVideo(VideoSource videoInfo, MediaListener mediaListener, OnPlayStartListener playStartListener) {
+    public void setVideo(VideoSource videoInfo, AudioPlayerCallback mediaListener, OnPlayStartListener playStartListener) {
         videoSource = videoInfo;
         this.playStartListener = playStartListener;
         this.started = false;
@@ -616,17 +617,17 @@ public class FbVideoPlayerView extends LinearLayout {
         PlayerRegistry.getInstance().register(VideoSource.startPositionOf(videoInfo), this);
     }
 
-    public void setVideo(String title, String url, int startPosition, MediaListener mediaListener) {
+    public void setVideo(String title, String url, int startPosition, AudioPlayerCallback mediaListener) {
         VideoSource videoInfo = new VideoSource(title, url);
         videoInfo.setStartPosition(startPosition);
         setVideo(videoInfo, mediaListener, null);
     }
 
-    public void setVideo(String title, String url, MediaListener mediaListener) {
+    public void setVideo(String title, String url, AudioPlayerCallback mediaListener) {
         setVideo(title, url, 0, mediaListener);
     }
 
-    private void setVideo(MediaListener mediaListener) {
+    private void setVideo(AudioPlayerCallback mediaListener) {
         coverView.setVisibility(VISIBLE);
         playBigView.setVisibility(VISIBLE);
         videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
@@ -645,8 +646,8 @@ public class FbVideoPlayerView extends LinearLayout {
             }
 
             @Override
-            public void onLoading(boolean loading) {
-                super.onLoading(loading);
+            public void onBuffering(boolean loading) {
+                super.onBuffering(loading);
                 loadingView.setVisibility(loading ? VISIBLE : GONE);
             }
 

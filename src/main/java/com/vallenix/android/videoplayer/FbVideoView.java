@@ -11,8 +11,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import unnamed.AudioPlayer;
 import unnamed.MediaCacheConfig;
-import unnamed.MediaListener;
-import unnamed.VideoListener;
+import com.google.android.exoplayer2.Player;
+
+import unnamed.AudioPlayerCallback;
 
 /**
  * Player surface that creates its AudioPlayer lazily on the first setVideoPath. Every control call
@@ -24,7 +25,7 @@ public class FbVideoView extends PlayerView {
     // 100 clips the video to a circle; any other value is used as the resize mode
     public int scaleType = 0;
     public Path clipPath;
-    public MediaListener mediaListener;
+    public AudioPlayerCallback mediaListener;
 
     public FbVideoView(Context context) {
         super(context);
@@ -101,11 +102,11 @@ public class FbVideoView extends PlayerView {
     }
 
     public int getCurrentPosition() {
-        return player == null ? 0 : player.getCurrentPosition();
+        return player == null ? 0 : (int) player.getCurrentPosition();
     }
 
     public int getDuration() {
-        return player == null ? 0 : player.getDuration();
+        return player == null ? 0 : (int) player.getDuration();
     }
 
     @Override
@@ -125,10 +126,10 @@ public class FbVideoView extends PlayerView {
     /**
      * The listener is kept so a player created later gets it as well.
      */
-    public void setMediaListener(MediaListener mediaListener) {
+    public void setMediaListener(AudioPlayerCallback mediaListener) {
         this.mediaListener = mediaListener;
         if (player != null) {
-            player.setMediaListener(mediaListener);
+            player.setListener(mediaListener);
         }
     }
 
@@ -148,8 +149,8 @@ public class FbVideoView extends PlayerView {
     /**
      * Unlike the other calls, this throws if no player exists yet.
      */
-    public void setVideoListener(VideoListener videoListener) {
-        player.setVideoListener(videoListener);
+    public void setVideoListener(Player.Listener videoListener) {
+        player.getPlayer().addListener(videoListener);
     }
 
     public void setVideoTextureView(TextureView textureView) {
@@ -168,7 +169,7 @@ public class FbVideoView extends PlayerView {
         if (player == null) {
             player = new AudioPlayer(getContext());
             setPlayer(player.getPlayer());
-            player.setMediaListener(mediaListener);
+            player.setListener(mediaListener);
         }
         player.setVideoPath(path, mediaCacheConfig);
     }

@@ -42,9 +42,9 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
     @PathVariable
     public int itemId;
 
-    @BindView
+    @BindView(R.id.video)
     public FbVideoPlayerView videoView;
-    @BindView
+    @BindView(R.id.webview)
     public FbWebView webView;
 
     public MutableLiveData<ItemDetail> detailData = new MutableLiveData<>();
@@ -73,10 +73,10 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
         TitleBar titleBar = findViewById(R.id.title_bar);
         // The title bar's left-click handler opens the share sheet after running the default
         // left-click behaviour.
-        titleBar.setOnLeftClickListener(new TitleBar.OnLeftClickListener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
-            public void onLeftClick() {
-                super.onLeftClick();
+            public void onRightClick() {
+                super.onRightClick();
                 onShareClicked(JiakaoKeyPointDetailActivity.this);
             }
         });
@@ -122,7 +122,7 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
         loadDetail(tiCourseId, keypointId, itemId);
         // Logs the page-view event once per onCreate, which includes re-creation after a
         // configuration change.
-        StatisticsLogger.logEvent(50110003L);
+        StatisticsLogger.trackWithId(50110003L);
     }
 
     /**
@@ -131,10 +131,10 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
      * digits ASCII.
      */
     public final void loadDetail(int id, int keypointId, int itemId) {
-        ApiClient3.request(() -> {
+        ApiClient3.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("ape_course_id", id);
-            return ApiClient3.get(ApiPaths.url(String.format(Locale.CHINA, "/keypoints/%d/items/%d", keypointId, itemId)), params, ItemDetail.class);
+            return ApiClient3.<ItemDetail>request(ApiPaths.buildWebAppUrl(String.format(Locale.CHINA, "/keypoints/%d/items/%d", keypointId, itemId)), params, ItemDetail.class, false);
         }).subscribe(new ApiSubscriber<ItemDetail>() {
             @Override
             public void onNext(ItemDetail data) {
@@ -165,7 +165,7 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
         bundle.putSerializable(ShareInfo.class.getName(), shareInfo);
 
         getPresenter().startFragment(ShareFragment.class, bundle);
-        StatisticsLogger.logEvent(50110004L);
+        StatisticsLogger.trackWithId(50110004L);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.vallenix.android.common.fragment.FbFragment;
+import com.vallenix.android.jiakao.R;
 import com.vallenix.android.router.annotation.PathVariable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -33,12 +34,12 @@ public class ItemsFragment extends FbFragment implements ResultFunction<KeyPoint
     @PathVariable
     public int keypointId;
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
-    public ArrayListAdapter<KeyPointItem, Integer, RecyclerView.b0> listHelper = new ArrayListAdapter<>();
+    public ArrayListAdapter<KeyPointItem, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public KeyPointItemsAdapter adapter;
     public KeyPointAudioPlayer selector = new KeyPointAudioPlayer();
 
@@ -52,9 +53,9 @@ public class ItemsFragment extends FbFragment implements ResultFunction<KeyPoint
         KeyPointItemsViewModel viewModel = new KeyPointItemsViewModel(tiCourseId, keypointId);
         // The adapter's retry hook calls viewModel.refresh, which refuses to run unless the list
         // type is TYPE_NORMAL.
-        adapter = new KeyPointItemsAdapter(viewModel::refresh, this, selector);
-        listHelper.bind(this, viewModel, adapter);
-        viewModel.getItemTypeData().i(this, itemType -> {
+        adapter = new KeyPointItemsAdapter(viewModel::loadMore, this, selector);
+        listHelper.init(this, viewModel, adapter);
+        viewModel.getItemTypeData().observe(this, itemType -> {
             // Pull-to-refresh is enabled only for normal lists, matching the guard in
             // KeyPointItemsViewModel.refresh.
             ptrFrameLayout.setEnabled(itemType == KeyPointItem.TYPE_NORMAL);
@@ -71,14 +72,14 @@ public class ItemsFragment extends FbFragment implements ResultFunction<KeyPoint
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listHelper.createView(inflater, container);
+        return listHelper.inflate(inflater, container, R.layout.jiakao_items_fragment);
     }
 
     @Override
     public Boolean apply(KeyPointItem keyPointItem) {
         if (keyPointItem.getItemType() == KeyPointItem.TYPE_NORMAL) {
             // 跳转详情
-            Router.getInstance().navigate(this, String.format(Locale.CHINA, "/%d/keypoints/%d/items/%d", tiCourseId, keypointId, keyPointItem.getId()));
+            Router.getInstance().open(this, String.format(Locale.CHINA, "/%d/keypoints/%d/items/%d", tiCourseId, keypointId, keyPointItem.getId()));
         } else if (keyPointItem.getItemType() == KeyPointItem.TYPE_LIGHT &&
                 getActivity() instanceof KeyPointItemsActivity) {
             ((KeyPointItemsActivity) getActivity()).showDescription(keyPointItem);

@@ -31,7 +31,7 @@ public class KeyPointItemsActivity extends BaseActivity {
     @PathVariable
     public int keypointId;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     @Override

@@ -31,7 +31,7 @@ public class KeyPointItemsViewModel extends PagedViewModel<KeyPointItem, Integer
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -43,10 +43,10 @@ public class KeyPointItemsViewModel extends PagedViewModel<KeyPointItem, Integer
     }
 
     @Override
-    public void refresh(boolean refresh) {
+    public void loadMore(boolean refresh) {
         //非普通状态不允许刷新
         if (itemTypeData.getValue() != null && itemTypeData.getValue() == KeyPointItem.TYPE_NORMAL) {
-            super.refresh(refresh);
+            super.loadMore(refresh);
         }
     }
 
@@ -56,12 +56,12 @@ public class KeyPointItemsViewModel extends PagedViewModel<KeyPointItem, Integer
 
     @Override
     public void loadPage(Integer prevKey, int pageSize, PageCallback<KeyPointItem> callback) {
-        ApiClient3.request(() -> {
+        ApiClient3.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("ape_course_id", tiCourseId);
             params.addParam("start", prevKey);
             params.addParam("len", pageSize);
-            Res res = ApiClient3.get(ApiPaths.url(String.format(Locale.CHINA, "/keypoints/%d/items", keypointId)), params, Res.class);
+            Res res = ApiClient3.<Res>request(ApiPaths.buildWebAppUrl(String.format(Locale.CHINA, "/keypoints/%d/items", keypointId)), params, Res.class, false);
             // The list type comes on the response, not per item, so it is stamped onto every item
             // before the adapter sees them. A null or empty list is skipped.
             if (CollectionUtils2.isNotEmpty(res.keyPointItems)) {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.jiakao.R;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -25,20 +26,19 @@ import unnamed.KeyPointAudioPlayer;
 import unnamed.PackageHelper;
 import unnamed.ResultFunction;
 import unnamed.StatisticsLogger;
-import unnamed.ppa;
 
 /**
  * Row for TYPE_LIGHT items. It shows an icon, and while its audio plays it shows an animated wave.
  */
-public class LightViewHolder extends RecyclerView.b0 {
-    @BindView
+public class LightViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.icon)
     public SVGAImageView icon;
-    @BindView
+    @BindView(R.id.icon_container)
     public View iconContainer;
 
     public LightViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jiakao_light_item, parent, false));
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public void bindWithSelection(KeyPointItem keyPointItem, KeyPointAudioPlayer player, ResultFunction<KeyPointItem, Boolean> callback) {
@@ -53,8 +53,8 @@ public class LightViewHolder extends RecyclerView.b0 {
                     iconContainer.setPadding(padding, padding, padding, padding);
                     itemView.setSelected(true);
                     // 动画已加载过则直接继续，否则先加载波纹动画
-                    if (icon.getDrawable() instanceof ppa) {
-                        icon.s();
+                    if (icon.getDrawable() instanceof SVGADrawable) {
+                        icon.startAnimation();
                     } else {
                         playWaveAnimation(keyPointItem, icon);
                     }
@@ -62,10 +62,10 @@ public class LightViewHolder extends RecyclerView.b0 {
                 case 3:
                     iconContainer.setPadding(padding, padding, padding, padding);
                     itemView.setSelected(true);
-                    icon.p();
+                    icon.pauseAnimation();
                     break;
                 default:
-                    icon.x(true);
+                    icon.stopAnimation(true);
                     itemView.setSelected(false);
                     // Any other state resets the row to its static icon and clears the padding.
                     bind(keyPointItem);
@@ -80,7 +80,7 @@ public class LightViewHolder extends RecyclerView.b0 {
             // The click both toggles audio and notifies the fragment, which then shows the item's
             // description.
             callback.apply(keyPointItem);
-            StatisticsLogger.logEvent(50110005L);
+            StatisticsLogger.trackWithId(50110005L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -103,13 +103,13 @@ public class LightViewHolder extends RecyclerView.b0 {
         SVGAParser parser = new SVGAParser(imageView.getContext());
         // The wave is parsed from an asset. On failure the row falls back to its static icon, so a
         // missing asset never leaves it blank.
-        parser.m("jiakao_wave_3.svga", new SVGAParser.c() {
+        parser.decodeFromAssets("jiakao_wave_3.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity svgaVideoEntity) {
+            public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ppa drawable = new ppa(svgaVideoEntity);
+                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 imageView.setImageDrawable(drawable);
-                imageView.s();
+                imageView.startAnimation();
             }
 
             @Override

@@ -30,16 +30,16 @@ import unnamed.UrlParamAppender;
 public class NormalKeyPointItemViewHolder extends RecyclerView.ViewHolder {
     // ================================================== Views ==================================================
 
-    @BindView
+    @BindView(R.id.image)
     public ImageView imageView;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.info)
     public TextView infoView;
 
-    @BindView
+    @BindView(R.id.play)
     public View play;
 
     // ================================================== Init ==================================================

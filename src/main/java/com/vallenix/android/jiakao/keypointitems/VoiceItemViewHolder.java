@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vallenix.android.jiakao.R;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -23,7 +24,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.KeyPointAudioPlayer;
 import unnamed.ResultFunction;
-import unnamed.SVGADrawable;
 import unnamed.StatisticsLogger;
 
 /**
@@ -33,16 +33,16 @@ import unnamed.StatisticsLogger;
 public class VoiceItemViewHolder extends RecyclerView.ViewHolder {
     // ================================================== Views ==================================================
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.icon)
     public SVGAImageView icon;
 
-    @BindView
+    @BindView(R.id.icon_container)
     public View iconContainer;
 
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
 
     // ================================================== States ==================================================
@@ -95,7 +95,7 @@ public class VoiceItemViewHolder extends RecyclerView.ViewHolder {
         // The padding is reset to zero because the playing and paused states add padding around
         // the animation.
         iconContainer.setPadding(0, 0, 0, 0);
-        Glide.with(itemView).load(item.getThumbMediaUrl()).apply(new RequestOptions().withDefaults()).into(icon);
+        Glide.with(itemView).load(item.getThumbMediaUrl()).apply(new RequestOptions()).into(icon);
     }
 
     /**
@@ -117,7 +117,7 @@ public class VoiceItemViewHolder extends RecyclerView.ViewHolder {
             public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 icon.setImageDrawable(drawable);
-                icon.s();
+                icon.startAnimation();
             }
 
             @Override
@@ -140,7 +140,7 @@ public class VoiceItemViewHolder extends RecyclerView.ViewHolder {
             // state falls back to the idle thumbnail.
             switch (newState) {
                 default:
-                    this.icon.x(true);
+                    this.icon.stopAnimation(true);
                     itemView.setSelected(false);
                     loadIcon(item, this.icon);
                     break;
@@ -150,14 +150,14 @@ public class VoiceItemViewHolder extends RecyclerView.ViewHolder {
                     // An animation that was already decoded is resumed instead of parsing the
                     // asset again.
                     if (this.icon.getDrawable() instanceof SVGADrawable) {
-                        this.icon.s();
+                        this.icon.startAnimation();
                     } else {
                         playWaveAnimation(item, this.icon);
                     }
                     break;
                 case 3:
                     itemView.setSelected(true);
-                    this.icon.p();
+                    this.icon.pauseAnimation();
                     iconContainer.setPadding(padding, padding, padding, padding);
                     break;
             }
@@ -170,7 +170,7 @@ public class VoiceItemViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> {
             player.play(item, stateChangeListener);
             fn.apply(item);
-            StatisticsLogger.logEvent(50110006L);
+            StatisticsLogger.trackWithId(50110006L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
