@@ -104,6 +104,13 @@ public class ApiConfig {
         return hostMatches(url, pattern);
     }
 
+    /**
+     * The shenlun question list of a question type.
+     */
+    public static String questionListUrl() {
+        return buildAndroidPath("shenlun/questions");
+    }
+
     public static String buildAndroidPath(String path) {
         return getAndroidBaseUrl() + "/" + path;
     }

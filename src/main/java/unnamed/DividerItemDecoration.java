@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.ui.R;
-public class DividerItemDecoration extends DividerItemDecoration2 {
+public class DividerItemDecoration extends androidx.recyclerview.widget.DividerItemDecoration {
     public final boolean skipLast;
     public final Rect bounds = new Rect();
     public Drawable divider;

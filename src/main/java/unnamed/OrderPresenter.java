@@ -150,7 +150,7 @@ public class OrderPresenter {
             return;
         }
         this.payTrace.setItems(requestOrder != null ? requestOrder.getContents() : null);
-        this.activity.getDialogManager().showProgress(this.activity, "正在支付");
+        this.activity.getDialogManager().showDialog(this.activity, "正在支付");
         startAlipayPay(WeChatPayHelper.fetchPayOrder(requestOrder, this.bizType), instalmentInfo);
     }
 
@@ -161,7 +161,7 @@ public class OrderPresenter {
     public void startAlipayPay(Observable<PayOrder> payOrderObservable2, DiscountInfo.InstalmentInfo instalmentInfo) {
         // Receives the Alipay SDK result on the main thread
         Handler handler = new Handler(Looper.getMainLooper(), message -> {
-            this.activity.getDialogManager().dismissProgress();
+            this.activity.getDialogManager().dismissDialog();
             AlipayResult alipayResult = (AlipayResult) message.obj;
             // Only 9000 goes on to the server-side result check; any code other than 6001 and 4000
             // goes to the generic failure path.
@@ -176,7 +176,7 @@ public class OrderPresenter {
             }
             return true;
         });
-        this.activity.getDialogManager().showProgress(this.activity, "正在支付");
+        this.activity.getDialogManager().showDialog(this.activity, "正在支付");
         payOrderObservable2.flatMap(payOrder -> {
             OrderEventReporter reporter = this.payTrace;
             reporter.setOrderId(String.valueOf(payOrder.getId()));
@@ -207,7 +207,7 @@ public class OrderPresenter {
             return Observable.just(1);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(integer -> {
         }, throwable -> {
-            this.activity.getDialogManager().dismissProgress();
+            this.activity.getDialogManager().dismissDialog();
             handlePayError(throwable);
         });
     }

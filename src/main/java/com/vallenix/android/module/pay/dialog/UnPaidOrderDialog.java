@@ -35,7 +35,7 @@ public class UnPaidOrderDialog extends FbAlertDialogFragment {
         builder.path("/pay/orders/detail");
         builder.addParam("userOrderId", unPaidOrder.getOrderId());
         RouteRequest request = builder.build();
-        Router.getInstance().routeFromFragment(this, request);
+        Router.getInstance().route(this, request);
         // The host activity is finished after routing so the user does not come back to a pay page
         // for an order that already exists.
         getActivity().finish();

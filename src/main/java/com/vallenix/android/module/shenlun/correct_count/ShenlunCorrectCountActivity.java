@@ -60,10 +60,10 @@ public class ShenlunCorrectCountActivity extends BaseActivity {
             Router router = Router.getInstance();
             getSelf();
             router.open(this, request);
-            StatisticsLogger.log(10012751L);
+            StatisticsLogger.trackWithId(10012751L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        StatisticsLogger.log(10012750L);
+        StatisticsLogger.trackWithId(10012750L);
     }
 
     /**
@@ -71,17 +71,17 @@ public class ShenlunCorrectCountActivity extends BaseActivity {
      * it.
      */
     public final void loadCorrectCount() {
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         VipMemberManager.getInstance().getUniUser().subscribe(new ApiObserverNew<UniUser>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(UniUser uniUser) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 updateCounts(ShenlunCorrectCountActivity.this, uniUser.getSingleCorrectCount(), uniUser.getPaperCorrectCount());
             }
         });

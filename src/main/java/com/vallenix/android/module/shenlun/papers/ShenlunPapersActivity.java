@@ -34,13 +34,13 @@ import unnamed.TabPagerAdapter;
 @Route(value = {"/shenlun/paper/group"}, priority = 1)
 public class ShenlunPapersActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back_arrow)
     public ImageView backView;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.download_btn)
     public TextView downloadBtn;
     @RequestParam
     public String filter;
@@ -86,7 +86,7 @@ public class ShenlunPapersActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         // Logs the first tab on open, because the tab listener is added after setup and misses the
         // initial selection.
-        StatisticsLogger.log(10020100L, "试卷类别", "推荐试卷");
+        StatisticsLogger.trackWithId(10020100L, "试卷类别", "推荐试卷");
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
@@ -95,7 +95,7 @@ public class ShenlunPapersActivity extends BaseActivity {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                StatisticsLogger.log(10020100L, "试卷类别", tab.getText());
+                StatisticsLogger.trackWithId(10020100L, "试卷类别", tab.getText());
             }
 
             @Override
@@ -124,8 +124,8 @@ public class ShenlunPapersActivity extends BaseActivity {
                 // on page 1 would throw ClassCastException, so this relies on the button being
                 // hidden on that page.
                 ShenlunLabelPapersFragment labelPapersFragment = (ShenlunLabelPapersFragment) fragment;
-                labelPapersFragment.adapter.setDownloadMode(downloadBtn.isSelected() ? -2 : -1);
-                labelPapersFragment.adapter.notifyDataSetChanged();
+                labelPapersFragment.labelAdapter.setDownloadMode(downloadBtn.isSelected() ? -2 : -1);
+                labelPapersFragment.labelAdapter.notifyDataSetChanged();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }));

@@ -55,7 +55,7 @@ public class ShenlunPapersViewModel extends PagedViewModel<Paper, Integer> {
     }
 
     @Override
-    public Integer getNextPage(Integer pageInfo, List<Paper> data) {
+    public Integer getNextKey(Integer pageInfo, List<Paper> data) {
         // Always asks for the next index. The page info from the server is ignored, so the end of
         // the list must come from the data the callback receives.
         return pageInfo + 1;
@@ -72,14 +72,14 @@ public class ShenlunPapersViewModel extends PagedViewModel<Paper, Integer> {
         }
         // Params are built eagerly here but inside the callable in fetchAllPapers; both capture
         // pageInfo and pageSize at call time.
-        return ApiClient3.fromCallable(() -> {
+        return ApiClient3.create(() -> {
             ApiResult apiResult = (ApiResult) ApiClient3.request(PaperApis.labelPapersUrl(), requestParams, ApiResult.class, false);
             return apiResult.getList();
         });
     }
 
     public final Observable<List<Paper>> fetchAllPapers(Integer pageInfo, int pageSize) {
-        return ApiClient3.fromCallable(() -> {
+        return ApiClient3.create(() -> {
             RequestParams requestParams = new RequestParams();
             requestParams.addParam("toPage", pageInfo);
             requestParams.addParam("pageSize", pageSize);

@@ -35,9 +35,9 @@ import unnamed.VipMemberManager;
  */
 public class ShenlunQuestionListFragment extends FbFragment implements ResultFunction {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public ArrayListAdapter<ShenlunQuestion, Integer, ShenlunQuestionViewHolder> listAdapter = new ArrayListAdapter<>();
@@ -51,7 +51,7 @@ public class ShenlunQuestionListFragment extends FbFragment implements ResultFun
         ShenlunQuestionListViewModel viewModel = new ShenlunQuestionListViewModel(category);
         questionAdapter = new ShenlunQuestionAdapter(viewModel::loadMore, this);
         listAdapter.init(this, viewModel, questionAdapter);
-        listAdapter.refresh();
+        listAdapter.refresh(false);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ShenlunQuestionListFragment extends FbFragment implements ResultFun
             long questionId = data.getLongExtra("question_id", 0L);
             boolean submitted = data.getBooleanExtra("exercise_submitted", false);
             if (questionAdapter != null) {
-                questionAdapter.updateExercise(questionId, exerciseId, submitted);
+                questionAdapter.updateQuestionState(questionId, exerciseId, submitted);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -79,7 +79,7 @@ public class ShenlunQuestionListFragment extends FbFragment implements ResultFun
         // fails here first.
         ShenlunCategory category = (ShenlunCategory) getArguments().getSerializable(ShenlunCategory.class.getName());
 
-        View view = listAdapter.createViewWithLayout(inflater, container, R.layout.shenlun_question_list_fragment);
+        View view = listAdapter.inflate(inflater, container, R.layout.shenlun_question_list_fragment);
         view.findViewById(R.id.back_arrow).setOnClickListener(v -> {
             getActivity().finish();
         });
@@ -99,23 +99,23 @@ public class ShenlunQuestionListFragment extends FbFragment implements ResultFun
         if (getActivity() == null) {
             return question;
         }
-        getDialogManager().showProgress(getFbActivity(), "");
+        getDialogManager().showDialog(getFbActivity(), "");
         VipMemberManager.getInstance().getEssayMemberWithCount()
                 .subscribe(new ApiObserverNew<EssayMemberWithCount>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
                     public void onData(@NonNull EssayMemberWithCount memberWithCount) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         boolean isMember = memberWithCount.isMember;
                         // This checks the single-question correction count, not the paper count.
                         if (memberWithCount.uniUser.getSingleCorrectCount() > 0 || isMember) {
                             startExercise(question);
-                            StatisticsLogger.logEvent(10020500L,
+                            StatisticsLogger.trackWithId(10020500L,
                                     "类型", "单题",
                                     "状态", isMember ? "会员" : "有次数");
                         } else {
@@ -128,13 +128,13 @@ public class ShenlunQuestionListFragment extends FbFragment implements ResultFun
                                 @Override
                                 public void onNegativeClick() {
                                     openMemberPay(question);
-                                    StatisticsLogger.logEvent(10020501L, "类型", "单题");
+                                    StatisticsLogger.trackWithId(10020501L, "类型", "单题");
                                 }
 
                                 @Override
                                 public void onPositiveClick() {
                                     startExercise(question);
-                                    StatisticsLogger.logEvent(10020500L,
+                                    StatisticsLogger.trackWithId(10020500L,
                                             "类型", "单题",
                                             "状态", "无次数");
                                 }
@@ -161,7 +161,7 @@ public class ShenlunQuestionListFragment extends FbFragment implements ResultFun
         request.addParam("sheetType", 26);
         request.requestCode(18);
         RouteRequest requestResult = request.build();
-        Router.getInstance().routeForResult(this, requestResult);
+        Router.getInstance().route(this, requestResult);
     }
 
     public final void openMemberPay(ShenlunQuestion question) {

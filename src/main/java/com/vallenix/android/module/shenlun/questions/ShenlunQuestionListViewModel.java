@@ -21,7 +21,7 @@ public class ShenlunQuestionListViewModel extends PagedViewModel<ShenlunQuestion
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         // Pages are counted from 0, and each load moves on by one whatever the data held.
         return 0;
     }
@@ -34,29 +34,29 @@ public class ShenlunQuestionListViewModel extends PagedViewModel<ShenlunQuestion
     }
 
     @Override
-    public void loadData(Integer key, int limit, PageCallback<ShenlunQuestion> callback) {
+    public void loadPage(Integer key, int limit, PageCallback<ShenlunQuestion> callback) {
         RequestParams params = new RequestParams();
         // The category type is sent as the questionType filter.
         params.addParam("questionType", category.getType());
         params.addParam("toPage", key.intValue());
         params.addParam("pageSize", limit);
         ApiClient3.create(() -> {
-            return ApiClient3.request(ApiConfig.questionListUrl(), params, Response.class, false);
+            return ApiClient3.<Response>request(ApiConfig.questionListUrl(), params, Response.class, false);
         })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<Response>() {
                     @Override
                     public void onNext(Response response) {
                         super.onNext(response);
                         // Runs on the main thread; the list may be null if the server omits it.
-                        callback.onLoaded(response.getList());
+                        callback.onSuccess(response.getList());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onFailed(e);
+                        callback.onError(e);
                     }
                 });
     }

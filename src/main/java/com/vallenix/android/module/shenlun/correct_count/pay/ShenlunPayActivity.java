@@ -151,7 +151,7 @@ public class ShenlunPayActivity extends BaseActivity {
 
 
     public void trackPayEvent() {
-        StatisticsLogger.log(10012752L);
+        StatisticsLogger.trackWithId(10012752L);
     }
 
     public void exitWithResult() {

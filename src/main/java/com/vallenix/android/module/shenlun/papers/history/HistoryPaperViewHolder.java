@@ -29,16 +29,16 @@ import unnamed.CenteredImageSpan2;
  * icon shown only in download mode.
  */
 public class HistoryPaperViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.text_title)
     public TextView title;
-    @BindView
+    @BindView(R.id.finish_count)
     public TextView finishCount;
-    @BindView
+    @BindView(R.id.container)
     public View container;
 
-    @BindView
+    @BindView(R.id.download_paper)
     public ImageView downloadView; //下载
-    @BindView
+    @BindView(R.id.download_container)
     public View downloadContainer;
 
     public interface HistoryPaperActionListener {

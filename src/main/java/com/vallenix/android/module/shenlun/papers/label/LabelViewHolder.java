@@ -1,5 +1,6 @@
 package com.vallenix.android.module.shenlun.papers.label;
 
+import com.vallenix.android.module.shenlun.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +20,9 @@ import unnamed.ResultFunction;
  * Row for a label: its name and paper count, forwarding clicks to the given function.
  */
 public class LabelViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.count)
     public TextView count;
 
     public LabelViewHolder(View itemView) {

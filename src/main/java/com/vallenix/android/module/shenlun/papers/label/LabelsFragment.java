@@ -1,5 +1,6 @@
 package com.vallenix.android.module.shenlun.papers.label;
 
+import com.vallenix.android.module.shenlun.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ import unnamed.Router;
  * Lists labels; clicking one opens either its papers or its child labels.
  */
 public class LabelsFragment extends FbFragment implements ResultFunction<Label, Label> {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
     public ArrayListAdapter<Label, Integer, LabelViewHolder> adapter = new ArrayListAdapter<>();
     public List<Label> labels;
@@ -47,7 +48,7 @@ public class LabelsFragment extends FbFragment implements ResultFunction<Label, 
         LabelsAdapter callback = new LabelsAdapter(bridge, this);
 
         adapter.init(this, viewModel, callback);
-        adapter.load();
+        adapter.refresh(false);
 
         // Added after the adapter is initialised so the list view it inflated already exists.
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
@@ -55,7 +56,7 @@ public class LabelsFragment extends FbFragment implements ResultFunction<Label, 
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return adapter.inflateView(inflater, container);
+        return adapter.inflate(inflater, container, R.layout.shenlun_list_fragment);
     }
 
     @Override

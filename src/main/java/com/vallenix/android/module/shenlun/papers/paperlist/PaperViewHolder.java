@@ -26,18 +26,18 @@ import unnamed.CenteredImageSpan2;
  * Paper row that adds a finished/unfinished tag to the title, count and download icon.
  */
 public class PaperViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.text_title)
     public TextView title;
-    @BindView
+    @BindView(R.id.finish_count)
     public TextView finishCount;
-    @BindView
+    @BindView(R.id.finish_status)
     public RoundCornerButton finishStatus;
-    @BindView
+    @BindView(R.id.container)
     public View container;
 
-    @BindView
+    @BindView(R.id.download_paper)
     public ImageView downloadView; //下载
-    @BindView
+    @BindView(R.id.download_container)
     public View downloadContainer;
 
     public interface PaperActionListener {

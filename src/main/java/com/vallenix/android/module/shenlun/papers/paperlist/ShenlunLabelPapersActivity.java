@@ -30,9 +30,9 @@ public class ShenlunLabelPapersActivity extends BaseActivity {
     @RequestParam
     public Label label;
 
-    @BindView
+    @BindView(R.id.back_arrow)
     public ImageView backView;
-    @BindView
+    @BindView(R.id.download_btn)
     public TextView downloadBtn;
 
     @Override
@@ -82,7 +82,7 @@ public class ShenlunLabelPapersActivity extends BaseActivity {
                     // refresh makes every visible row redraw its icon.
                     downloadBtn.setSelected(!downloadBtn.isSelected());
                     updateDownloadButton(downloadBtn.isSelected());
-                    historyPapersFragment.adapter.setStatus(downloadBtn.isSelected() ? -2 : -1);
+                    historyPapersFragment.adapter.setDownloadMode(downloadBtn.isSelected() ? -2 : -1);
                     historyPapersFragment.adapter.notifyDataSetChanged();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -91,8 +91,8 @@ public class ShenlunLabelPapersActivity extends BaseActivity {
                 downloadBtn.setOnClickListener(v -> {
                     downloadBtn.setSelected(!downloadBtn.isSelected());
                     updateDownloadButton(downloadBtn.isSelected());
-                    shenlunLabelPapersFragment.adapter.setStatus(downloadBtn.isSelected() ? -2 : -1);
-                    shenlunLabelPapersFragment.adapter.notifyDataSetChanged();
+                    shenlunLabelPapersFragment.labelAdapter.setDownloadMode(downloadBtn.isSelected() ? -2 : -1);
+                    shenlunLabelPapersFragment.labelAdapter.notifyDataSetChanged();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.shenlun.papers.paperlist;
 
+import com.vallenix.android.module.shenlun.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -43,15 +44,15 @@ import unnamed.VipMemberManager;
  */
 public class ShenlunLabelPapersFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public ArrayListAdapter<Paper, Integer, PaperViewHolder> listAdapter = new ArrayListAdapter<>();
     public ShenlunLabelAdapter labelAdapter;
 
     @Override
-    public BroadcastRegistry createBroadcastRegistry() {
-        BroadcastRegistry broadcastRegistry = super.createBroadcastRegistry();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         // After a PDF download finishes, rows are redrawn so their download state can change;
         // before onActivityCreated has run, labelAdapter is still null and the broadcast is
         // ignored.
@@ -73,7 +74,7 @@ public class ShenlunLabelPapersFragment extends FbFragment {
         ShenlunPapersViewModel viewModel = new ShenlunPapersViewModel(label, "review");
         labelAdapter = new ShenlunLabelAdapter(viewModel::loadMore, actionListener);
         listAdapter.init(this, viewModel, labelAdapter);
-        listAdapter.refresh();
+        listAdapter.refresh(false);
 
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -112,7 +113,7 @@ public class ShenlunLabelPapersFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listAdapter.createView(inflater, container);
+        return listAdapter.inflate(inflater, container, R.layout.shenlun_list_fragment);
     }
 
     public PaperViewHolder.PaperActionListener actionListener = new PaperViewHolder.PaperActionListener() {
@@ -153,7 +154,7 @@ public class ShenlunLabelPapersFragment extends FbFragment {
 
     @NonNull
     public final Paper checkPaper(Paper paper) {
-        getDialogManager().showProgress(getFbActivity(), "");
+        getDialogManager().showDialog(getFbActivity(), "");
         final long paperId = paper.getId();
         // Only an unsubmitted exercise is resumed; zero makes the exercise screen start a new one.
         final long exerciseId = (paper.getExercise() != null && !paper.getExercise().isSubmitted()) ? paper.getExercise().getId() : 0L;
@@ -161,13 +162,13 @@ public class ShenlunLabelPapersFragment extends FbFragment {
                 .subscribe(new ApiObserverNew<EssayMemberWithCount>(this) {
                     @Override
                     public void onData(@NonNull EssayMemberWithCount memberWithCount) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         boolean isMember = memberWithCount.isMember;
                         // A member, or a user with paper corrections left, starts right away;
                         // otherwise a dialog offers buying or practising without correction.
                         if (memberWithCount.uniUser.getPaperCorrectCount() > 0 || isMember) {
                             startExercise(paperId, exerciseId);
-                            StatisticsLogger.logEvent(10020500L,
+                            StatisticsLogger.trackWithId(10020500L,
                                     "类型", "套题",
                                     "状态", isMember ? "会员" : "有次数");
                         } else {
@@ -180,13 +181,13 @@ public class ShenlunLabelPapersFragment extends FbFragment {
                                 @Override
                                 public void onNegativeClick() {
                                     openMemberPay(paperId);
-                                    StatisticsLogger.logEvent(10020501L, "类型", "套题");
+                                    StatisticsLogger.trackWithId(10020501L, "类型", "套题");
                                 }
 
                                 @Override
                                 public void onPositiveClick() {
                                     startExercise(paperId, exerciseId);
-                                    StatisticsLogger.logEvent(10020500L,
+                                    StatisticsLogger.trackWithId(10020500L,
                                             "类型", "套题",
                                             "状态", "无次数");
                                 }
@@ -207,7 +208,7 @@ public class ShenlunLabelPapersFragment extends FbFragment {
         // The result comes back to onActivityResult under code 18.
         request.requestCode(18);
         RouteRequest requestResult = request.build();
-        Router.getInstance().routeForResult(this, requestResult);
+        Router.getInstance().route(this, requestResult);
     }
 
     public final void openMemberPay(long paperId) {
@@ -232,7 +233,7 @@ public class ShenlunLabelPapersFragment extends FbFragment {
         PdfDownloader.download(getFbActivity(), info, downloadInfo -> {
             // The PDF is opened only if the result is a paper PDF and its file exists on disk.
             if (downloadInfo instanceof PdfInfo.PaperPdfInfo
-                    && FileUtils3.exists(downloadInfo.getLocalPath())) {
+                    && FileUtils3.isFileExists(downloadInfo.getLocalPath())) {
                 PdfOpener.open(getFbActivity(), downloadInfo.getLocalPath());
             }
         });

@@ -76,14 +76,14 @@ public class Paper extends BaseData {
     public String getDestPath(String pdfType) {
         // The path is per user id, so different users keep separate copies; the file name uses
         // both id and name.
-        return PdfPathUtils.getFilePath(PdfPathUtils.getDirPath(UserManager.getInstance().getUserIdOrZero(),"paper_pdf_download",pdfType), String.valueOf(this.id), this.name, PdfPathUtils.FILE_SUFFIX);
+        return PdfPathUtils.buildFilePath(PdfPathUtils.buildPath(UserManager.getInstance().getUserIdOrZero(),"paper_pdf_download",pdfType), String.valueOf(this.id), this.name, PdfPathUtils.pdfExtension);
     }
 
     public static String getUrlPrefix(String pdfType) {
         // The scheme is joined to the host with no separator, so it must end with its own "://".
         // Dev builds use the dev host.
         return String.format("%s%s/android/pdf/tiku/%s",
-                ApiEnvironment.getScheme(), FbAppConfig.getInstance().isDev() ? PDF_HOST_DEV : PDF_HOST_ONLINE, pdfType);
+                ApiEnvironment.getScheme(), FbAppConfig.getInstance().isDevServer() ? PDF_HOST_DEV : PDF_HOST_ONLINE, pdfType);
     }
 
     public boolean isNewPaper() {

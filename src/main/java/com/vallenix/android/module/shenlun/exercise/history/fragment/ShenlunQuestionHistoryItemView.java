@@ -42,17 +42,17 @@ import unnamed.StringUtils;
  */
 public class ShenlunQuestionHistoryItemView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.paper_title)
     public TextView paperTitleView;
-    @BindView
+    @BindView(R.id.paper_source)
     public TextView paperSourceView;
-    @BindView
+    @BindView(R.id.check_time)
     public TextView checkTimeView;
-    @BindView
+    @BindView(R.id.score_view)
     public TextView scoreView;
-    @BindView
+    @BindView(R.id.score_container)
     public ViewGroup scoreContainer;
-    @BindView
+    @BindView(R.id.unfinished_view)
     public TextView unfinishedView;
     /**
      * Owned by the fragment and filled lazily by createTypeDrawable; rows only add to it.
