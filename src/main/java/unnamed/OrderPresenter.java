@@ -85,7 +85,7 @@ public class OrderPresenter {
                         return;
                     }
                 }
-                ToastHelper.show(data.getMsg());
+                ToastUtils.show(data.getMsg());
             }
             PayResultDialog.showPayFailed(this.activity, () -> {
                 Runnable runnable = this.fallbackAction;
@@ -103,7 +103,7 @@ public class OrderPresenter {
     public final void queryPayResult() {
         this.payTrace.reportOrderPaid();
 
-        if (this.activity != null && !this.activity.isClosed()) {
+        if (this.activity != null && !this.activity.isFinishedOrDestroyed()) {
             this.activity.getPresenter().dismiss(CreatePayFormProgressDialog.class);
             this.activity.getPresenter().show(CheckPayResultProgressDialog.class, null);
             // The callback returns paid in every branch, including when the activity has stopped
@@ -168,9 +168,9 @@ public class OrderPresenter {
             if (TextUtils.equals("9000", alipayResult.getResultStatus())) {
                 queryPayResult();
             } else if (TextUtils.equals("6001", alipayResult.getResultStatus())) {
-                ToastHelper.show("支付取消");
+                ToastUtils.show("支付取消");
             } else if ("4000".equals(alipayResult.getResultStatus())) {
-                ToastHelper.show("请先安装支付宝应用");
+                ToastUtils.show("请先安装支付宝应用");
             } else {
                 handlePayError(null);
             }
@@ -231,7 +231,7 @@ public class OrderPresenter {
                         if (OrderPresenter.this.orderRepository.checkWeixinResult(prepayId, errCode)) {
                             OrderPresenter.this.queryPayResult();
                         } else if (errCode == -2) {
-                            ToastHelper.show("支付取消");
+                            ToastUtils.show("支付取消");
                         } else {
                             OrderPresenter.this.handlePayError(null);
                         }

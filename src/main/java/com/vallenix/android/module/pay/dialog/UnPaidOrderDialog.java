@@ -42,7 +42,7 @@ public class UnPaidOrderDialog extends FbAlertDialogFragment {
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle2() {
         return "你有未支付的订单";
     }
 
@@ -58,7 +58,7 @@ public class UnPaidOrderDialog extends FbAlertDialogFragment {
     }
 
     @Override
-    public boolean cancelable() {
+    public boolean isCancelable() {
         return false;
     }
 }

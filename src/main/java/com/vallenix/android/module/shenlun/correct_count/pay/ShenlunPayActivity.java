@@ -20,7 +20,6 @@ import java.util.List;
 
 import unnamed.ApiSubscriber;
 import unnamed.CollectionUtils;
-import unnamed.EmptyChecker;
 import unnamed.MainThreadScheduler;
 import unnamed.OrderPresenter;
 import unnamed.PayResultDialog;
@@ -29,7 +28,7 @@ import unnamed.SoftKeyboardWatcher;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.WorkerScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Product list and order page; on a successful payment it returns RESULT_OK.
@@ -71,7 +70,7 @@ public class ShenlunPayActivity extends BaseActivity {
     public void onDestroy() {
         // Releases the order presenter; it can be null if creation failed before initViews.
         if (payManager != null) {
-            payManager.release();
+            payManager.unregisterReceiver();
         }
         super.onDestroy();
     }
@@ -89,7 +88,7 @@ public class ShenlunPayActivity extends BaseActivity {
             @Override
             public void onConfirm() {
                 if (hasSelectedProduct()) {
-                    payManager.submit(buildOrder());
+                    payManager.pay2(buildOrder());
                     trackPayEvent();
                 }
             }
@@ -97,7 +96,7 @@ public class ShenlunPayActivity extends BaseActivity {
             @Override
             public void onAlternateConfirm() {
                 if (hasSelectedProduct()) {
-                    payManager.submitAlternate(buildOrder());
+                    payManager.payByWeixin(buildOrder());
                     trackPayEvent();
                 }
             }
@@ -109,14 +108,14 @@ public class ShenlunPayActivity extends BaseActivity {
         // bottomBar must already exist here, since its method reference is bound at this point.
         // initViews keeps that order.
         OrderPresenter payManager = new OrderPresenter(this, keCourse, bottomBar::onPayStateChanged);
-        payManager.setOnPaySuccessListener(this::exitWithResult);
+        payManager.setPayListener(this::exitWithResult);
         return payManager;
     }
 
     public final void loadProducts() {
         ProductApi.getInstance().listProducts(keCourse)
-                .subscribeOn(WorkerScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<List<Product>>>() {
                     @Override
                     public void onNext(BaseRsp<List<Product>> rsp) {
@@ -223,7 +222,7 @@ public class ShenlunPayActivity extends BaseActivity {
             }
         }
 
-        if (EmptyChecker.isEmptyCollection(items)) {
+        if (CollectionUtils.isEmpty(items)) {
             return null;
         }
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Addresses of the order and payment services, by business (e.g. "gwy").
+ */
+public class ApiUrls2 {
+
+    public static String getPayOrderUrl(String biz, String source) {
+        String url = String.format("%s/android/%s/v3/orders/uni", ApiFactory.getServiceKey(), biz);
+        return UrlParamAppender.appendParam(url, "fb_source", source);
+    }
+
+    public static String getOrderKeyUrl(String biz, long orderId) {
+        return String.format("%s/android/%s/v3/orders/%s/key", ApiFactory.getServiceKey(), biz, orderId);
+    }
+}
