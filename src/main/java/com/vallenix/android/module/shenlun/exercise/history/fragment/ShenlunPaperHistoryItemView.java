@@ -57,7 +57,7 @@ public class ShenlunPaperHistoryItemView extends FbLinearLayout {
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
         inflater.inflate(R.layout.shenlun_exercise_history_paper_item_view, this);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ShenlunPaperHistoryItemView extends FbLinearLayout {
     public void bindReport(ShenlunBriefReport data) {
         paperTitleView.setText(buildTitle(data));
         if (data.isSubmitted()) {
-            checkTimeView.setText("批改时间：" + DateUtils.formatDate(data.getReviewTime()));
+            checkTimeView.setText("批改时间：" + DateUtils.formatDateTime(data.getReviewTime()));
             // "#.#" keeps at most one decimal, e.g. 7.25 shows as "7.2" under half-even rounding
             // and 8.0 as "8".
             String score = new DecimalFormat("#.#").format(data.getScore());
@@ -100,7 +100,7 @@ public class ShenlunPaperHistoryItemView extends FbLinearLayout {
             scoreContainer.setVisibility(View.VISIBLE);
             unfinishedView.setVisibility(View.GONE);
         } else {
-            checkTimeView.setText("创建时间：" + DateUtils.formatDate(data.getCreatedTime()));
+            checkTimeView.setText("创建时间：" + DateUtils.formatDateTime(data.getCreatedTime()));
             scoreContainer.setVisibility(View.GONE);
             unfinishedView.setVisibility(View.VISIBLE);
         }

@@ -49,7 +49,7 @@ public class ShenlunQuestionHistoryFragment extends ShenlunPaperHistoryFragment 
         public View createView(LayoutInflater inflater, View convertView, ViewGroup parent) {
             // Every call builds a new row and ignores convertView; rows share the cache through
             // this fragment's map.
-            return new ShenlunQuestionHistoryItemView(activityCallback, drawableCache);
+            return new ShenlunQuestionHistoryItemView(getActivity(), drawableCache);
         }
 
         @Override

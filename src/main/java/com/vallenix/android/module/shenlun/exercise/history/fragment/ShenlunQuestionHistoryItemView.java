@@ -68,7 +68,7 @@ public class ShenlunQuestionHistoryItemView extends FbLinearLayout {
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
         inflater.inflate(R.layout.shenlun_exercise_history_question_item_view, this);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -150,7 +150,7 @@ public class ShenlunQuestionHistoryItemView extends FbLinearLayout {
         paperTitleView.setText(buildTitle(data));
         paperSourceView.setText(data.getSource());
         if (data.isSubmitted()) {
-            checkTimeView.setText("批改时间：" + DateUtils.formatDate(data.getReviewTime()));
+            checkTimeView.setText("批改时间：" + DateUtils.formatDateTime(data.getReviewTime()));
             // Same format as the paper row: at most one decimal, with a zero score shown as a
             // plain "0".
             String score = new DecimalFormat("#.#").format(data.getScore());
@@ -161,7 +161,7 @@ public class ShenlunQuestionHistoryItemView extends FbLinearLayout {
             scoreContainer.setVisibility(View.VISIBLE);
             unfinishedView.setVisibility(View.GONE);
         } else {
-            checkTimeView.setText("创建时间：" + DateUtils.formatDate(data.getCreatedTime()));
+            checkTimeView.setText("创建时间：" + DateUtils.formatDateTime(data.getCreatedTime()));
             scoreContainer.setVisibility(View.GONE);
             unfinishedView.setVisibility(View.VISIBLE);
         }
