@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.Player;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.BackPressDispatcherOwner;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import unnamed.CollectionUtils2;
 import unnamed.DelegatingListener;
 import unnamed.LoadStateView;
@@ -503,8 +503,8 @@ public class FbVideoPlayerView extends LinearLayout {
         super.onAttachedToWindow();
         // Registers the back callback only when the context owns a back-press dispatcher;
         // otherwise back presses do not leave full screen.
-        if (getContext() instanceof BackPressDispatcherOwner) {
-            ((BackPressDispatcherOwner) getContext()).getOnBackPressedDispatcher().addCallback(backCallback);
+        if (getContext() instanceof OnBackPressedDispatcherOwner) {
+            ((OnBackPressedDispatcherOwner) getContext()).getOnBackPressedDispatcher().addCallback(backCallback);
         }
     }
 
