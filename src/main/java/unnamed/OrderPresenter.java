@@ -85,7 +85,7 @@ public class OrderPresenter {
                         return;
                     }
                 }
-                ToastHelper.show(data.getMsg());
+                ToastUtils.show(data.getMsg());
             }
             PayResultDialog.showPayFailed(this.activity, () -> {
                 Runnable runnable = this.fallbackAction;
@@ -103,7 +103,7 @@ public class OrderPresenter {
     public final void queryPayResult() {
         this.payTrace.reportOrderPaid();
 
-        if (this.activity != null && !this.activity.isClosed()) {
+        if (this.activity != null && !this.activity.isFinishedOrDestroyed()) {
             this.activity.getPresenter().dismiss(CreatePayFormProgressDialog.class);
             this.activity.getPresenter().show(CheckPayResultProgressDialog.class, null);
             // The callback returns paid in every branch, including when the activity has stopped
@@ -150,7 +150,7 @@ public class OrderPresenter {
             return;
         }
         this.payTrace.setItems(requestOrder != null ? requestOrder.getContents() : null);
-        this.activity.getDialogManager().showProgress(this.activity, "正在支付");
+        this.activity.getDialogManager().showDialog(this.activity, "正在支付");
         startAlipayPay(WeChatPayHelper.fetchPayOrder(requestOrder, this.bizType), instalmentInfo);
     }
 
@@ -161,22 +161,22 @@ public class OrderPresenter {
     public void startAlipayPay(Observable<PayOrder> payOrderObservable2, DiscountInfo.InstalmentInfo instalmentInfo) {
         // Receives the Alipay SDK result on the main thread
         Handler handler = new Handler(Looper.getMainLooper(), message -> {
-            this.activity.getDialogManager().dismissProgress();
+            this.activity.getDialogManager().dismissDialog();
             AlipayResult alipayResult = (AlipayResult) message.obj;
             // Only 9000 goes on to the server-side result check; any code other than 6001 and 4000
             // goes to the generic failure path.
             if (TextUtils.equals("9000", alipayResult.getResultStatus())) {
                 queryPayResult();
             } else if (TextUtils.equals("6001", alipayResult.getResultStatus())) {
-                ToastHelper.show("支付取消");
+                ToastUtils.show("支付取消");
             } else if ("4000".equals(alipayResult.getResultStatus())) {
-                ToastHelper.show("请先安装支付宝应用");
+                ToastUtils.show("请先安装支付宝应用");
             } else {
                 handlePayError(null);
             }
             return true;
         });
-        this.activity.getDialogManager().showProgress(this.activity, "正在支付");
+        this.activity.getDialogManager().showDialog(this.activity, "正在支付");
         payOrderObservable2.flatMap(payOrder -> {
             OrderEventReporter reporter = this.payTrace;
             reporter.setOrderId(String.valueOf(payOrder.getId()));
@@ -207,7 +207,7 @@ public class OrderPresenter {
             return Observable.just(1);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(integer -> {
         }, throwable -> {
-            this.activity.getDialogManager().dismissProgress();
+            this.activity.getDialogManager().dismissDialog();
             handlePayError(throwable);
         });
     }
@@ -231,7 +231,7 @@ public class OrderPresenter {
                         if (OrderPresenter.this.orderRepository.checkWeixinResult(prepayId, errCode)) {
                             OrderPresenter.this.queryPayResult();
                         } else if (errCode == -2) {
-                            ToastHelper.show("支付取消");
+                            ToastUtils.show("支付取消");
                         } else {
                             OrderPresenter.this.handlePayError(null);
                         }
