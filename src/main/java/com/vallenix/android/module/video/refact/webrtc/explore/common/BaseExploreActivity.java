@@ -30,19 +30,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AudioPlaybackController;
-import unnamed.BrightnessGestureHelper;
+import unnamed.BrightnessGestureView;
 import unnamed.ExploreCallbacks;
 import unnamed.OrientationListener;
 import unnamed.StorageUtils;
 import unnamed.StringUtils;
-import unnamed.VolumeGestureHelper;
+import unnamed.VolumeGestureView;
 import unnamed.ViewUtils;
 
 /**
  * Base screen for the explore player: holds the bound views, the current orientation and the
  * brightness and volume gesture presenters, and leaves starting playback to subclasses.
  */
-public abstract class BaseExploreActivity extends BaseActivity implements PlayerPresenter.HostView,
+public abstract class BaseExploreActivity extends BaseActivity implements PlayerPresenter.ViewCallback,
         ExploreCallbacks {
 
     @BindView(R.id.root_container)
@@ -63,7 +63,7 @@ public abstract class BaseExploreActivity extends BaseActivity implements Player
     public Group loadingDialogGroup;
 
     //左右屏音量调节控制
-    public VolumeGestureHelper volumeGestureHelper;
+    public VolumeGestureView volumeGestureHelper;
     public VolumePresenter volumePresenter;
 
     public List<OrientationListener> orientationListeners = new ArrayList<>();
@@ -78,7 +78,7 @@ public abstract class BaseExploreActivity extends BaseActivity implements Player
     public Ticket ticket;
 
     //左右屏亮度调节控制
-    public BrightnessGestureHelper brightnessGestureHelper; //屏亮度控制逻辑
+    public BrightnessGestureView brightnessGestureHelper; //屏亮度控制逻辑
     public BrightnessPresenter brightnessPresenter;      //亮度调节
 
     abstract public void startPlayback();
@@ -185,12 +185,12 @@ public abstract class BaseExploreActivity extends BaseActivity implements Player
             hideLoading();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        brightnessGestureHelper = new BrightnessGestureHelper(rootContainer); //亮度设置控制逻辑
+        brightnessGestureHelper = new BrightnessGestureView(rootContainer); //亮度设置控制逻辑
         brightnessPresenter = new BrightnessPresenter(this, brightnessGestureHelper);
         brightnessGestureHelper.setPresenter(brightnessPresenter);
 
         //音量设置手势逻辑
-        volumeGestureHelper = new VolumeGestureHelper(rootContainer);
+        volumeGestureHelper = new VolumeGestureView(rootContainer);
         volumePresenter = new VolumePresenter(this, volumeGestureHelper);
         volumeGestureHelper.setPresenter(volumePresenter);
     }
@@ -269,13 +269,13 @@ public abstract class BaseExploreActivity extends BaseActivity implements Player
      * activity. An empty or null message is left out.
      */
     public void showErrorDialog(@NonNull String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this)
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this)
                 .setManager(getDialogManager())
                 .setTitle(title)
                 .setCancelable2(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
-                .setCallback(new AlertDialog.Listener() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         finish();
