@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.AudioPlaybackController;
 import unnamed.BrightnessGestureView;
 import unnamed.ExploreCallbacks;
-import unnamed.OrientationListener;
+import unnamed.LifecycleObserver;
 import unnamed.StorageUtils;
 import unnamed.StringUtils;
 import unnamed.VolumeGestureView;
@@ -66,7 +66,7 @@ public abstract class BaseExploreActivity extends BaseActivity implements Player
     public VolumeGestureView volumeGestureHelper;
     public VolumePresenter volumePresenter;
 
-    public List<OrientationListener> orientationListeners = new ArrayList<>();
+    public List<LifecycleObserver> orientationListeners = new ArrayList<>();
     /**
      * Starts as landscape because onCreate requests a landscape orientation; in multi-window mode
      * it changes only through switchToPortrait or switchToLandscape.
@@ -113,7 +113,7 @@ public abstract class BaseExploreActivity extends BaseActivity implements Player
      */
     public void applyOrientation(int screenOrientation) {
         updateVideoAreaLayout(screenOrientation);
-        for (OrientationListener listener : orientationListeners) {
+        for (LifecycleObserver listener : orientationListeners) {
             listener.onOrientationChanged(screenOrientation);
         }
     }

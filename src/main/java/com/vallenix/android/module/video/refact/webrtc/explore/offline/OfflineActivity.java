@@ -34,6 +34,7 @@ import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
 import com.vallenix.android.module.video.refact.webrtc.explore.common.BaseExploreActivity;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageView;
 import com.vallenix.android.module.video.refact.webrtc.offline.OfflinePlayerPresenter;
+import com.vallenix.android.module.video.refact.webrtc.offline.OfflineTopBar;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.router.annotation.PathVariable;
@@ -46,7 +47,6 @@ import unnamed.ChatMessageHelper;
 import unnamed.Consumer;
 import unnamed.DownloadMetaStore;
 import unnamed.EpisodeLoader;
-import unnamed.ExploreTopBar;
 import unnamed.ExploreViewModel;
 import unnamed.InteractionPresenter;
 import unnamed.LandMessagePresenter;
@@ -60,7 +60,7 @@ import unnamed.ToastLogger;
 import unnamed.UserManager;
 import unnamed.VideoChunkStorage;
 import unnamed.VideoGestureDetector;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.WatchProgressStore;
 
@@ -177,31 +177,30 @@ public class OfflineActivity extends BaseExploreActivity {
     @Override
     public void initPresenters() {
         super.initPresenters();
-        EpisodeViewModel episodeViewModel = ViewModelProviders.f(this,
-                new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode))
-                .a(EpisodeViewModel.class);
+        EpisodeViewModel episodeViewModel = ViewModelProviders.of(this,
+                new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode)).get(EpisodeViewModel.class);
 
         Window window = getWindow();
         ViewGroup inputContainer = findViewById(R.id.video_input_container);
         InputComponent inputComponent = new InputComponent(this, window, inputContainer);
-        components.add(inputComponent);
+        orientationListeners.add(inputComponent);
 
         ViewGroup topBarContainer = findViewById(R.id.video_top_bar_container);
-        ExploreTopBar topBar = new ExploreTopBar(topBarContainer);
+        OfflineTopBar topBar = new OfflineTopBar(topBarContainer);
         topBar.setDownloadVisible(downloadEnable);
         topBar.setFavoriteVisible(episode.isCanFavorite());
         // The favorite state is observed and loaded only for episodes that allow favorites,
         // matching the button's visibility.
         if (episode.isCanFavorite()) {
-            episodeViewModel.favoriteState.i(this, topBar::setFavorite);
+            episodeViewModel.favoriteState.observe(this, topBar::setFavorite);
             episodeViewModel.loadFavoriteState();
         }
-        components.add(topBar);
+        orientationListeners.add(topBar);
 
         OfflineFullScreenBottomBar bottomBar = new OfflineFullScreenBottomBar(
                 findViewById(R.id.video_land_bottom_bar_container), this,
                 _null -> StatisticsLogger.trackWithId(40011751L, "course", "回放课"));
-        components.add(bottomBar);
+        orientationListeners.add(bottomBar);
 
         ExploreMessageView.Delegate exploreMessageDelegate = new ExploreMessageView.Delegate() {
             @Override
@@ -240,9 +239,8 @@ public class OfflineActivity extends BaseExploreActivity {
         messagePresenter.setPlayerPresenter(playerPresenter);
 
         getSelf();
-        MarkViewModel markViewModel = ViewModelProviders.f(this,
-                new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType))
-                .a(MarkViewModel.class);
+        MarkViewModel markViewModel = ViewModelProviders.of(this,
+                new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
 
         CenterBar.MarkActionListener markActionListener = new CenterBar.MarkActionListener() {
             @Override
@@ -292,12 +290,12 @@ public class OfflineActivity extends BaseExploreActivity {
 
         ViewGroup centerBarContainer = findViewById(R.id.video_land_center_bar_container);
         CenterBar centerBar = new CenterBar(false, centerBarContainer, markActionListener);
-        components.add(centerBar);
+        orientationListeners.add(centerBar);
 
         ViewGroup moreMenuContainer = findViewById(R.id.video_more_menu_container);
         TopBarMoreMenuView moreMenuView = new TopBarMoreMenuView(moreMenuContainer);
         moreMenuView.hideMenu();
-        components.add(moreMenuView);
+        orientationListeners.add(moreMenuView);
         ViewGroup markListContainer = findViewById(R.id.video_mark_list_container);
         MarkListView markListView = new MarkListView(this, markListContainer,
                 false, kePrefix, episode, messagePresenter, inputComponent,
@@ -312,7 +310,7 @@ public class OfflineActivity extends BaseExploreActivity {
                 }, null);
 
         markListView.init();
-        components.add(markListView);
+        orientationListeners.add(markListView);
 
         interactionPresenter = new InteractionPresenter(this, episodeViewModel,
                 this, topBar, bottomBar, centerBar, moreMenuView, markListView);
@@ -324,7 +322,7 @@ public class OfflineActivity extends BaseExploreActivity {
         bottomBar.bind(playerPresenter, interactionPresenter);
 
         seekPresenter = new SeekPresenter(videoArea, rootContainer);
-        components.add(seekPresenter);
+        orientationListeners.add(seekPresenter);
 
         // Orientation is applied after the components are added so they pick up the current
         // layout.
@@ -354,18 +352,18 @@ public class OfflineActivity extends BaseExploreActivity {
 
             @Override
             public boolean onDoubleTap() {
-                playerPresenter.togglePlay();
+                playerPresenter.togglePlayPause();
                 return true;
             }
 
             @Override
             public void onLeftVerticalScroll(float diff) {
-                brightnessSlideView.onSlide(diff);
+                brightnessGestureHelper.onSlide(diff);
             }
 
             @Override
             public void onRightVerticalScroll(float diff) {
-                volumeSlideView.onSlide(diff);
+                volumeGestureHelper.onSlide(diff);
             }
 
             @Override
@@ -374,7 +372,7 @@ public class OfflineActivity extends BaseExploreActivity {
                 // same gesture only update the preview.
                 if (!scrubbing) {
                     scrubbing = true;
-                    playerPresenter.pauseForSeek();
+                    playerPresenter.pause();
                 }
 
                 int max = bottomBar.getDuration();
@@ -400,8 +398,8 @@ public class OfflineActivity extends BaseExploreActivity {
 
             @Override
             public void onTouchEnd() {
-                brightnessSlideView.hide();
-                volumeSlideView.hide();
+                brightnessGestureHelper.hide();
+                volumeGestureHelper.hide();
 
                 // a finished horizontal scrub seeks to the chosen position
                 if (scrubbing) {
@@ -413,8 +411,8 @@ public class OfflineActivity extends BaseExploreActivity {
             }
         }).attach();
 
-        exploreViewModel = ViewModelProviders.e(this).a(ExploreViewModel.class);
-        exploreViewModel.getState().i(this, state -> {
+        exploreViewModel = ViewModelProviders.of(this).get(ExploreViewModel.class);
+        exploreViewModel.getState().observe(this, state -> {
             if (state.isVideoOpened()) {
                 // The scrub offset is 180 units per unit of gesture progress; with a start of 600
                 // and progress 0.5 the target is 690, then clamped to the range 0 to the bottom
@@ -444,7 +442,7 @@ public class OfflineActivity extends BaseExploreActivity {
         // Returning from the helper's flow resumes playback only when a player presenter exists.
         playerHelper = new PlayerHelper(this, videoArea, () -> {
             if (playerPresenter != null) {
-                playerPresenter.resume();
+                playerPresenter.play();
             }
         });
         playerHelper.refresh();
@@ -479,7 +477,7 @@ public class OfflineActivity extends BaseExploreActivity {
             return;
         }
 
-        AlertDialog.Factory.create(this, getDialogManager(), "", "是否继续上一次的观看",
+        AlertDialog.AlertDialogFactory.create(this, getDialogManager(), "", "是否继续上一次的观看",
                 "继续", "取消", true, new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
@@ -501,7 +499,7 @@ public class OfflineActivity extends BaseExploreActivity {
     @Override
     public void onFinish() {
         hideLoading();
-        showError("进入教室失败，请稍后重试");
+        showErrorDialog("进入教室失败，请稍后重试", null);
     }
 
     @Override
@@ -586,7 +584,7 @@ public class OfflineActivity extends BaseExploreActivity {
         alertBuilder.setTitle("课程已结束");
         alertBuilder.setPositiveText(R.string.ok);
         alertBuilder.setNegativeText("");
-        alertBuilder.setCancelable(false);
+        alertBuilder.setCancelable2(false);
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {
@@ -601,7 +599,7 @@ public class OfflineActivity extends BaseExploreActivity {
     public void startPlayback() {
         // Loading stays visible until the request either fails or delivers data.
         showLoading();
-        EpisodeLoader.load(kePrefix, episodeId, bizId, bizType)
+        EpisodeLoader.loadEpisodeDownloadWithTicket(kePrefix, episodeId, bizId, bizType)
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
                     @Override
                     public void handleError(Throwable throwable) {
@@ -615,7 +613,7 @@ public class OfflineActivity extends BaseExploreActivity {
                             message = contentException.message;
                         }
                         OfflineActivity.this.showErrorDialog("数据加载失败", message);
-                        ToastLogger.logLoadFailed(false, episodeId, message);
+                        ToastLogger.logLoadDataFailed(false, episodeId, message);
                     }
 
                     @Override
@@ -627,7 +625,7 @@ public class OfflineActivity extends BaseExploreActivity {
                         EpisodeMeta episodeMeta = (EpisodeMeta) data.get(EpisodeMeta.class.getSimpleName());
                         Ticket ticket = (Ticket) data.get(Ticket.class.getSimpleName());
                         onEpisodeLoaded(episode, episodeMeta, ticket);
-                        ToastLogger.logLoadSucceeded(false, episodeId);
+                        ToastLogger.logLoadDataSuccess(false, episodeId);
                     }
                 });
     }
