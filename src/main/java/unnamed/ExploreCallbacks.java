@@ -6,9 +6,14 @@ import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
  * What the explore player screens answer to their player presenter: loading state, orientation,
  * errors and the player's life (prepared, ready, released).
  */
-public interface ExploreCallbacks extends PlayerPresenter.ViewCallback {
+public interface ExploreCallbacks extends PlayerPresenter.ViewCallback, PlayerEventListener {
 
     int getOrientation();
+
+    @Override
+    default int getScreenOrientation() {
+        return getOrientation();
+    }
 
     void showLoading();
 

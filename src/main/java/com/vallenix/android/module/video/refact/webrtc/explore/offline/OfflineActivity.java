@@ -48,7 +48,8 @@ import unnamed.Consumer;
 import unnamed.DownloadMetaStore;
 import unnamed.EpisodeLoader;
 import unnamed.ExploreViewModel;
-import unnamed.InteractionPresenter;
+import unnamed.PlayControlPresenter;
+import unnamed.PlayerControl;
 import unnamed.LandMessagePresenter;
 import unnamed.OfflineFullScreenBottomBar;
 import unnamed.PlayerHelper;
@@ -93,7 +94,7 @@ public class OfflineActivity extends BaseExploreActivity {
     public ExploreViewModel exploreViewModel;
 
     public SeekPresenter seekPresenter;
-    public InteractionPresenter interactionPresenter;
+    public PlayControlPresenter interactionPresenter;
     public LandMessagePresenter messagePresenter;
 
     public void startReplayEngine() {
@@ -216,7 +217,7 @@ public class OfflineActivity extends BaseExploreActivity {
             @Override
             public void onAtMeClick() {
                 messagePresenter.scrollToAtMe();
-                portExploreMessageView.scrollToAtMe();
+                portExploreMessageView.scrollToMessage(portExploreMessageView.atMeMessage);
             }
         };
 
@@ -283,7 +284,7 @@ public class OfflineActivity extends BaseExploreActivity {
 
             @Override
             public void onDismiss() {
-                interactionPresenter.hideBars();
+                interactionPresenter.hide();
                 messagePresenter.setMessageVisible(true);
             }
         };
@@ -309,17 +310,17 @@ public class OfflineActivity extends BaseExploreActivity {
                     }
                 }, null);
 
-        markListView.init();
+        markListView.hide();
         orientationListeners.add(markListView);
 
-        interactionPresenter = new InteractionPresenter(this, episodeViewModel,
+        interactionPresenter = new PlayControlPresenter(this, episodeViewModel,
                 this, topBar, bottomBar, centerBar, moreMenuView, markListView);
         moreMenuView.setPresenters(interactionPresenter, brightnessPresenter, volumePresenter);
 
         DownloadPresenter downloadPresenter = new DownloadPresenter(this, topBar, kePrefix, episode);
 
         topBar.bind(playerPresenter, interactionPresenter, downloadPresenter);
-        bottomBar.bind(playerPresenter, interactionPresenter);
+        bottomBar.attach(playerPresenter, interactionPresenter);
 
         seekPresenter = new SeekPresenter(videoArea, rootContainer);
         orientationListeners.add(seekPresenter);
@@ -333,17 +334,17 @@ public class OfflineActivity extends BaseExploreActivity {
 
             @Override
             public boolean onSingleTap() {
-                interactionPresenter.toggleBars();
+                interactionPresenter.toggle();
 
                 // Bars are toggled first so the two log events and the message visibility see the
                 // new state; messages hide while bars are showing.
-                if (interactionPresenter.isBarsShowing()) {
+                if (interactionPresenter.isShowing()) {
                     StatisticsLogger.trackWithId(40011710L, "page", getPageName());
                 }
 
-                messagePresenter.setMessageVisible(!interactionPresenter.isBarsShowing());
+                messagePresenter.setMessageVisible(!interactionPresenter.isShowing());
 
-                if (interactionPresenter.isBarsShowing()) {
+                if (interactionPresenter.isShowing()) {
                     StatisticsLogger.trackWithId(40011741L, "course", "回放课");
                 }
 
@@ -357,17 +358,17 @@ public class OfflineActivity extends BaseExploreActivity {
             }
 
             @Override
-            public void onLeftVerticalScroll(float diff) {
+            public void onBrightnessDrag(float diff) {
                 brightnessGestureHelper.onSlide(diff);
             }
 
             @Override
-            public void onRightVerticalScroll(float diff) {
+            public void onVolumeDrag(float diff) {
                 volumeGestureHelper.onSlide(diff);
             }
 
             @Override
-            public void onHorizontalScroll(float progress) {
+            public void onHorizontalDrag(float progress) {
                 // The first horizontal move of a gesture pauses playback once; later moves in the
                 // same gesture only update the preview.
                 if (!scrubbing) {
@@ -375,7 +376,7 @@ public class OfflineActivity extends BaseExploreActivity {
                     playerPresenter.pause();
                 }
 
-                int max = bottomBar.getDuration();
+                int max = bottomBar.getMax();
                 // A start of 0 doubles as "not yet captured", so a scrub that begins at position 0
                 // re-reads the bar's progress on each move until it leaves 0.
                 if (scrubStartProgress == 0) {
@@ -393,11 +394,11 @@ public class OfflineActivity extends BaseExploreActivity {
                 // Direction is true when the target is at or after the start point, so a
                 // zero-length scrub counts as forward.
                 onProgress(max, targetProgress, (targetProgress - scrubStartProgress) >= 0);
-                bottomBar.showSeekProgress(targetProgress, max);
+                bottomBar.renderProgress(targetProgress, max);
             }
 
             @Override
-            public void onTouchEnd() {
+            public void onTouchUp() {
                 brightnessGestureHelper.hide();
                 volumeGestureHelper.hide();
 
@@ -422,7 +423,7 @@ public class OfflineActivity extends BaseExploreActivity {
                 closeVideo();
             }
 
-            bottomBar.setVideoAvailable(state.isVideoAvailable());
+            bottomBar.setupVideoSwitch(state.isVideoAvailable(), exploreViewModel::setVideoOpened);
 
             if (state.isMessageOpened()) {
                 portExploreMessageView.applyOpenState();
@@ -449,6 +450,24 @@ public class OfflineActivity extends BaseExploreActivity {
     }
 
     /**
+     * The teacher video is shown again: the replay leaves its video traffic saving mode.
+     */
+    public void openVideo() {
+        if (playerPresenter != null) {
+            playerPresenter.enterTrafficSavingMode(false);
+        }
+    }
+
+    /**
+     * Audio only: the replay stops fetching and drawing the teacher video.
+     */
+    public void closeVideo() {
+        if (playerPresenter != null) {
+            playerPresenter.enterTrafficSavingMode(true);
+        }
+    }
+
+    /**
      * Builds every presenter and component and then opens the ticket. Each call builds a new set
      * and adds them to the shared components list again.
      */
@@ -458,7 +477,7 @@ public class OfflineActivity extends BaseExploreActivity {
     }
 
     public OfflinePlayerPresenter createPlayerPresenter(FbActivity activity, OfflinePlay replayEngine, PlayerPresenter.ViewCallback viewCallback,
-                                                        PlayerPresenter.RoomListener roomListener, InteractionPresenter.ProgressListener progressListener,
+                                                        PlayerPresenter.RoomListener roomListener, PlayerControl.View progressListener,
                                                         String kePrefix, long bizId, int bizType, Episode episode, Consumer<Integer> seekToCallback) {
         return new OfflinePlayerPresenter(activity, replayEngine, viewCallback, roomListener, progressListener, kePrefix, bizId, bizType, episode, seekToCallback);
     }
@@ -505,7 +524,7 @@ public class OfflineActivity extends BaseExploreActivity {
     @Override
     public void onPlayerPrepared() {
         hideLoading();
-        interactionPresenter.showBars();
+        interactionPresenter.show();
         showResumeWatchDialog();
     }
 

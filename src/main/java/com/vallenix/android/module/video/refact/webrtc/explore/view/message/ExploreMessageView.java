@@ -417,7 +417,8 @@ public class ExploreMessageView extends FbLinearLayout {
 
     public interface Delegate {
 
-        void onInputClick();
+        default void onInputClick() {
+        }
 
         void onAtMeClick();
 
