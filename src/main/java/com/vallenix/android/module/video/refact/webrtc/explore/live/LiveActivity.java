@@ -54,16 +54,18 @@ import unnamed.Router;
 import unnamed.ScreenshotUtils;
 import unnamed.SpeakerStateModel;
 import unnamed.StatisticsLogger;
-import unnamed.TextHelper;
+import android.text.TextUtils;
+import unnamed.EpisodeLoader;
+import unnamed.ToastUtils;
 import unnamed.ToastLogger;
 import unnamed.UserManager;
-import unnamed.ViewModelLocator;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
 import unnamed.VideoPresenter;
 import unnamed.LiveViewModel;
-import unnamed.BrightnessGestureHelper;
-import unnamed.VolumeGestureHelper;
+import unnamed.BrightnessGestureView;
+import unnamed.VolumeGestureView;
 import unnamed.ChatMessageHelper;
 
 @Route({"/webrtc/live/explore/{kePrefix}/episode/{episodeId}"})
@@ -92,7 +94,7 @@ public class LiveActivity extends BaseExploreActivity {
 
         // Factory captures kePrefix, bizId, bizType and episode, so episode must already be set by
         // onEpisodeLoaded before this runs.
-        EpisodeViewModel episodeViewModel = ViewModelLocator.of(this,
+        EpisodeViewModel episodeViewModel = ViewModelProviders.of(this,
                 new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode))
                 .get(EpisodeViewModel.class);
 
@@ -145,7 +147,7 @@ public class LiveActivity extends BaseExploreActivity {
             }
 
             @Override
-            public boolean isLive() {
+            public boolean isLiveCourse() {
                 return true;
             }
         };
@@ -199,27 +201,27 @@ public class LiveActivity extends BaseExploreActivity {
         markListView.show();
         orientationListeners.add(markListView);
 
-        MarkViewModel markViewModel = ViewModelLocator
+        MarkViewModel markViewModel = ViewModelProviders
                 .of(getSelf(), new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType))
                 .get(MarkViewModel.class);
         // Mark type codes: 1 for a plain mark, 2 for a key mark, 3 for a mark with remark. Each
         // records the current page and the class time elapsed in milliseconds.
         final CenterBar.MarkActionListener markActionListener = new CenterBar.MarkActionListener() {
             @Override
-            public void onKeyMarkClick() {
+            public void onKeyClick() {
                 int page = videoPresenter.getCurrentPage();
                 long offset = livePlayerPresenter.getClassElapsedMillis();
                 markViewModel.addMark(2, page, offset);
             }
 
             @Override
-            public void onCloseClick() {
-                liveBarPresenter.dismiss();
+            public void onDismiss() {
+                liveBarPresenter.dismissBars();
                 videoPresenter.setControlsVisible(true);
             }
 
             @Override
-            public void onMarkClick() {
+            public void onQuestionClick() {
                 int page = videoPresenter.getCurrentPage();
                 long offset = livePlayerPresenter.getClassElapsedMillis();
                 markViewModel.addMark(1, page, offset);
@@ -231,7 +233,7 @@ public class LiveActivity extends BaseExploreActivity {
             }
 
             @Override
-            public void onRemarkClick() {
+            public void onCustomClick() {
                 videoPresenter.setControlsVisible(true);
                 int page = videoPresenter.getCurrentPage();
                 long offset = livePlayerPresenter.getClassElapsedMillis();
@@ -274,13 +276,13 @@ public class LiveActivity extends BaseExploreActivity {
         // matching layout.
         applyOrientation(screenOrientation);
 
-        new GestureHelper(videoArea, new GestureHelper.GestureListener() {
+        new GestureHelper(videoArea, new GestureHelper.Listener() {
             @Override
-            public void onTouchEnd() {
+            public void onGestureEnd() {
                 // Brightness and volume gestures are accumulated per touch; resetting on touch end
                 // starts the next gesture from zero.
-                pinchController.reset();
-                swipeController.reset();
+                brightnessGestureHelper.hide();
+                volumeGestureHelper.hide();
             }
 
             @Override
@@ -303,21 +305,21 @@ public class LiveActivity extends BaseExploreActivity {
             }
 
             @Override
-            public void onSwipe(float v) {
-                swipeController.adjust(v);
+            public void onVolumeDrag(float v) {
+                volumeGestureHelper.onSlide(v);
             }
 
             @Override
-            public void onHorizontalScroll(float v) {
+            public void onHorizontalDrag(float v) {
             }
 
             @Override
-            public void onPinch(float v) {
-                pinchController.adjust(v);
+            public void onBrightnessDrag(float v) {
+                brightnessGestureHelper.onSlide(v);
             }
-        }).start();
+        }).attach();
 
-        this.liveViewModel = ViewModelLocator.of(this).get(LiveViewModel.class);
+        this.liveViewModel = ViewModelProviders.of(this).get(LiveViewModel.class);
         this.liveViewModel.getStateLiveData().observe(this, new Callback<LiveViewModel.LiveState>() {
             @Override
             public void onResult(LiveViewModel.LiveState live) {
@@ -341,7 +343,7 @@ public class LiveActivity extends BaseExploreActivity {
     @Override
     public void onFinish() {
         hideLoading();
-        toast("进入教室失败，请稍后重试");
+        ToastUtils.show("进入教室失败，请稍后重试");
     }
 
     // Rebuilds every presenter and then enters the classroom with the current ticket. Each call
@@ -368,7 +370,7 @@ public class LiveActivity extends BaseExploreActivity {
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
                 0,
-                JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
+                JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
         this.live.addEngineCallback(new EngineCallback() {
 
             @Override
@@ -486,7 +488,7 @@ public class LiveActivity extends BaseExploreActivity {
         // checkStorageAvailable. Playback starts only once a nickname exists; otherwise an error
         // dialog is shown.
         if (201 == requestCode) {
-            if (TextHelper.isEmpty(UserManager.getInstance().getNickname2())) {
+            if (TextUtils.isEmpty(UserManager.getInstance().getNickname2())) {
                 showErrorDialog("没有设置昵称", null);
             } else {
                 startPlayback();
@@ -534,7 +536,7 @@ public class LiveActivity extends BaseExploreActivity {
     public boolean checkStorageAvailable() {
         // Entering the classroom needs a nickname; without one the nickname editor opens for a
         // result and this check fails until it returns.
-        if (TextHelper.isEmpty(UserManager.getInstance().getNickname2())) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getNickname2())) {
             Router.getInstance().navigateForResult(getSelf(), "/account/nick/edit?title=设置昵称", 201);
             return false;
         } else {
@@ -592,7 +594,7 @@ public class LiveActivity extends BaseExploreActivity {
         showLoading();
         // The response map is keyed by simple class names; a missing entry gives null, and
         // onEpisodeLoaded treats both values as non-null.
-        EpisodeApi.getEnterData(this.kePrefix, this.episodeId, this.bizId, this.bizType)
+        EpisodeLoader.loadEpisodeWithTicket(this.kePrefix, this.episodeId, this.bizId, this.bizType)
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
                     @Override
                     public void onData(Map<String, Object> map) {
@@ -600,7 +602,7 @@ public class LiveActivity extends BaseExploreActivity {
                         Episode newEpisode = (Episode) map.get(Episode.class.getSimpleName());
                         Ticket newTicket = (Ticket) map.get(Ticket.class.getSimpleName());
                         onEpisodeLoaded(newEpisode, newTicket);
-                        ToastLogger.logSuccess(true, episodeId);
+                        ToastLogger.logLoadDataSuccess(true, episodeId);
                     }
 
                     @Override
@@ -614,7 +616,7 @@ public class LiveActivity extends BaseExploreActivity {
                             errMsg = ((ApiRspContentException) throwable).message;
                         }
                         showErrorDialog("数据加载失败", errMsg);
-                        ToastLogger.logError(true, episodeId, errMsg);
+                        ToastLogger.logLoadDataFailed(true, episodeId, errMsg);
                     }
                 });
     }
@@ -663,24 +665,24 @@ public class LiveActivity extends BaseExploreActivity {
         return activity.livePlayerPresenter;
     }
 
-    public static BrightnessGestureHelper getPinchController(LiveActivity activity) {
-        return activity.pinchController;
+    public static BrightnessGestureView getPinchController(LiveActivity activity) {
+        return activity.brightnessGestureHelper;
     }
 
-    public static VolumeGestureHelper getSwipeController(LiveActivity activity) {
-        return activity.swipeController;
+    public static VolumeGestureView getSwipeController(LiveActivity activity) {
+        return activity.volumeGestureHelper;
     }
 
     public static PortExploreMessageView getUnbanMessageView(LiveActivity activity) {
         return activity.portExploreMessageView;
     }
 
-    public static BrightnessGestureHelper getPinchControllerForReset(LiveActivity activity) {
-        return activity.pinchController;
+    public static BrightnessGestureView getPinchControllerForReset(LiveActivity activity) {
+        return activity.brightnessGestureHelper;
     }
 
-    public static VolumeGestureHelper getSwipeControllerForReset(LiveActivity activity) {
-        return activity.swipeController;
+    public static VolumeGestureView getSwipeControllerForReset(LiveActivity activity) {
+        return activity.volumeGestureHelper;
     }
 
     public static PortExploreMessageView getEnabledMessageView(LiveActivity activity) {
