@@ -59,6 +59,7 @@ import unnamed.EpisodeLoader;
 import unnamed.ToastUtils;
 import unnamed.ToastLogger;
 import unnamed.UserManager;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
@@ -136,13 +137,13 @@ public class LiveActivity extends BaseExploreActivity {
             }
 
             @Override
-            public void onHideInput() {
+            public void onAtMeClick() {
                 videoPresenter.hideInput();
                 portExploreMessageView.clearAtMe();
             }
 
             @Override
-            public void onStatusSwitchChanged(boolean open) {
+            public void onStatusSwitch(boolean open) {
                 liveViewModel.setStatusSwitch(open);
             }
 
@@ -320,9 +321,9 @@ public class LiveActivity extends BaseExploreActivity {
         }).attach();
 
         this.liveViewModel = ViewModelProviders.of(this).get(LiveViewModel.class);
-        this.liveViewModel.getStateLiveData().observe(this, new Callback<LiveViewModel.LiveState>() {
+        this.liveViewModel.getStateLiveData().observe(this, new Observer<LiveViewModel.LiveState>() {
             @Override
-            public void onResult(LiveViewModel.LiveState live) {
+            public void onChanged(LiveViewModel.LiveState live) {
                 if (live.isLive()) {
                     LiveActivity.this.onLiveStarted();
                 } else {
