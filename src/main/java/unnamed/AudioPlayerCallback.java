@@ -47,6 +47,12 @@ public abstract class AudioPlayerCallback {
     public void onPlayProgress(int total, int progress) {
     }
 
+    /**
+     * How much of the media is loaded, in percent.
+     */
+    public void onBufferingUpdate(int percent) {
+    }
+
     public void onBuffering(boolean buffering) {
     }
 

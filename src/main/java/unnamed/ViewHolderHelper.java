@@ -103,6 +103,14 @@ public class ViewHolderHelper {
         return this;
     }
 
+    public ViewHolderHelper setEnabled(@IdRes int viewId, boolean enabled) {
+        View view = itemView.findViewById(viewId);
+        if (view != null) {
+            view.setEnabled(enabled);
+        }
+        return this;
+    }
+
     public ViewHolderHelper setImageTint(@IdRes int viewId, int tint) {
         ImageView imageView = findView(viewId);
         if (imageView != null) {
