@@ -34,6 +34,7 @@ import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter;
 import com.vallenix.android.module.video.refact.webrtc.explore.common.BaseExploreActivity;
 import com.vallenix.android.module.video.refact.webrtc.explore.view.message.ExploreMessageView;
 import com.vallenix.android.module.video.refact.webrtc.offline.OfflinePlayerPresenter;
+import com.vallenix.android.module.video.refact.webrtc.offline.OfflineTopBar;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.router.annotation.PathVariable;
@@ -46,9 +47,9 @@ import unnamed.ChatMessageHelper;
 import unnamed.Consumer;
 import unnamed.DownloadMetaStore;
 import unnamed.EpisodeLoader;
-import unnamed.ExploreTopBar;
 import unnamed.ExploreViewModel;
-import unnamed.InteractionPresenter;
+import unnamed.PlayControlPresenter;
+import unnamed.PlayerControl;
 import unnamed.LandMessagePresenter;
 import unnamed.OfflineFullScreenBottomBar;
 import unnamed.PlayerHelper;
@@ -60,7 +61,7 @@ import unnamed.ToastLogger;
 import unnamed.UserManager;
 import unnamed.VideoChunkStorage;
 import unnamed.VideoGestureDetector;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.WatchProgressStore;
 
@@ -93,7 +94,7 @@ public class OfflineActivity extends BaseExploreActivity {
     public ExploreViewModel exploreViewModel;
 
     public SeekPresenter seekPresenter;
-    public InteractionPresenter interactionPresenter;
+    public PlayControlPresenter interactionPresenter;
     public LandMessagePresenter messagePresenter;
 
     public void startReplayEngine() {
@@ -177,31 +178,30 @@ public class OfflineActivity extends BaseExploreActivity {
     @Override
     public void initPresenters() {
         super.initPresenters();
-        EpisodeViewModel episodeViewModel = ViewModelProviders.f(this,
-                new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode))
-                .a(EpisodeViewModel.class);
+        EpisodeViewModel episodeViewModel = ViewModelProviders.of(this,
+                new EpisodeViewModel.Factory(kePrefix, bizId, bizType, episode)).get(EpisodeViewModel.class);
 
         Window window = getWindow();
         ViewGroup inputContainer = findViewById(R.id.video_input_container);
         InputComponent inputComponent = new InputComponent(this, window, inputContainer);
-        components.add(inputComponent);
+        orientationListeners.add(inputComponent);
 
         ViewGroup topBarContainer = findViewById(R.id.video_top_bar_container);
-        ExploreTopBar topBar = new ExploreTopBar(topBarContainer);
+        OfflineTopBar topBar = new OfflineTopBar(topBarContainer);
         topBar.setDownloadVisible(downloadEnable);
         topBar.setFavoriteVisible(episode.isCanFavorite());
         // The favorite state is observed and loaded only for episodes that allow favorites,
         // matching the button's visibility.
         if (episode.isCanFavorite()) {
-            episodeViewModel.favoriteState.i(this, topBar::setFavorite);
+            episodeViewModel.favoriteState.observe(this, topBar::setFavorite);
             episodeViewModel.loadFavoriteState();
         }
-        components.add(topBar);
+        orientationListeners.add(topBar);
 
         OfflineFullScreenBottomBar bottomBar = new OfflineFullScreenBottomBar(
                 findViewById(R.id.video_land_bottom_bar_container), this,
                 _null -> StatisticsLogger.trackWithId(40011751L, "course", "回放课"));
-        components.add(bottomBar);
+        orientationListeners.add(bottomBar);
 
         ExploreMessageView.Delegate exploreMessageDelegate = new ExploreMessageView.Delegate() {
             @Override
@@ -217,7 +217,7 @@ public class OfflineActivity extends BaseExploreActivity {
             @Override
             public void onAtMeClick() {
                 messagePresenter.scrollToAtMe();
-                portExploreMessageView.scrollToAtMe();
+                portExploreMessageView.scrollToMessage(portExploreMessageView.atMeMessage);
             }
         };
 
@@ -240,9 +240,8 @@ public class OfflineActivity extends BaseExploreActivity {
         messagePresenter.setPlayerPresenter(playerPresenter);
 
         getSelf();
-        MarkViewModel markViewModel = ViewModelProviders.f(this,
-                new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType))
-                .a(MarkViewModel.class);
+        MarkViewModel markViewModel = ViewModelProviders.of(this,
+                new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType)).get(MarkViewModel.class);
 
         CenterBar.MarkActionListener markActionListener = new CenterBar.MarkActionListener() {
             @Override
@@ -285,19 +284,19 @@ public class OfflineActivity extends BaseExploreActivity {
 
             @Override
             public void onDismiss() {
-                interactionPresenter.hideBars();
+                interactionPresenter.hide();
                 messagePresenter.setMessageVisible(true);
             }
         };
 
         ViewGroup centerBarContainer = findViewById(R.id.video_land_center_bar_container);
         CenterBar centerBar = new CenterBar(false, centerBarContainer, markActionListener);
-        components.add(centerBar);
+        orientationListeners.add(centerBar);
 
         ViewGroup moreMenuContainer = findViewById(R.id.video_more_menu_container);
         TopBarMoreMenuView moreMenuView = new TopBarMoreMenuView(moreMenuContainer);
         moreMenuView.hideMenu();
-        components.add(moreMenuView);
+        orientationListeners.add(moreMenuView);
         ViewGroup markListContainer = findViewById(R.id.video_mark_list_container);
         MarkListView markListView = new MarkListView(this, markListContainer,
                 false, kePrefix, episode, messagePresenter, inputComponent,
@@ -311,20 +310,20 @@ public class OfflineActivity extends BaseExploreActivity {
                     }
                 }, null);
 
-        markListView.init();
-        components.add(markListView);
+        markListView.hide();
+        orientationListeners.add(markListView);
 
-        interactionPresenter = new InteractionPresenter(this, episodeViewModel,
+        interactionPresenter = new PlayControlPresenter(this, episodeViewModel,
                 this, topBar, bottomBar, centerBar, moreMenuView, markListView);
         moreMenuView.setPresenters(interactionPresenter, brightnessPresenter, volumePresenter);
 
         DownloadPresenter downloadPresenter = new DownloadPresenter(this, topBar, kePrefix, episode);
 
         topBar.bind(playerPresenter, interactionPresenter, downloadPresenter);
-        bottomBar.bind(playerPresenter, interactionPresenter);
+        bottomBar.attach(playerPresenter, interactionPresenter);
 
         seekPresenter = new SeekPresenter(videoArea, rootContainer);
-        components.add(seekPresenter);
+        orientationListeners.add(seekPresenter);
 
         // Orientation is applied after the components are added so they pick up the current
         // layout.
@@ -335,17 +334,17 @@ public class OfflineActivity extends BaseExploreActivity {
 
             @Override
             public boolean onSingleTap() {
-                interactionPresenter.toggleBars();
+                interactionPresenter.toggle();
 
                 // Bars are toggled first so the two log events and the message visibility see the
                 // new state; messages hide while bars are showing.
-                if (interactionPresenter.isBarsShowing()) {
+                if (interactionPresenter.isShowing()) {
                     StatisticsLogger.trackWithId(40011710L, "page", getPageName());
                 }
 
-                messagePresenter.setMessageVisible(!interactionPresenter.isBarsShowing());
+                messagePresenter.setMessageVisible(!interactionPresenter.isShowing());
 
-                if (interactionPresenter.isBarsShowing()) {
+                if (interactionPresenter.isShowing()) {
                     StatisticsLogger.trackWithId(40011741L, "course", "回放课");
                 }
 
@@ -354,30 +353,30 @@ public class OfflineActivity extends BaseExploreActivity {
 
             @Override
             public boolean onDoubleTap() {
-                playerPresenter.togglePlay();
+                playerPresenter.togglePlayPause();
                 return true;
             }
 
             @Override
-            public void onLeftVerticalScroll(float diff) {
-                brightnessSlideView.onSlide(diff);
+            public void onBrightnessDrag(float diff) {
+                brightnessGestureHelper.onSlide(diff);
             }
 
             @Override
-            public void onRightVerticalScroll(float diff) {
-                volumeSlideView.onSlide(diff);
+            public void onVolumeDrag(float diff) {
+                volumeGestureHelper.onSlide(diff);
             }
 
             @Override
-            public void onHorizontalScroll(float progress) {
+            public void onHorizontalDrag(float progress) {
                 // The first horizontal move of a gesture pauses playback once; later moves in the
                 // same gesture only update the preview.
                 if (!scrubbing) {
                     scrubbing = true;
-                    playerPresenter.pauseForSeek();
+                    playerPresenter.pause();
                 }
 
-                int max = bottomBar.getDuration();
+                int max = bottomBar.getMax();
                 // A start of 0 doubles as "not yet captured", so a scrub that begins at position 0
                 // re-reads the bar's progress on each move until it leaves 0.
                 if (scrubStartProgress == 0) {
@@ -395,13 +394,13 @@ public class OfflineActivity extends BaseExploreActivity {
                 // Direction is true when the target is at or after the start point, so a
                 // zero-length scrub counts as forward.
                 onProgress(max, targetProgress, (targetProgress - scrubStartProgress) >= 0);
-                bottomBar.showSeekProgress(targetProgress, max);
+                bottomBar.renderProgress(targetProgress, max);
             }
 
             @Override
-            public void onTouchEnd() {
-                brightnessSlideView.hide();
-                volumeSlideView.hide();
+            public void onTouchUp() {
+                brightnessGestureHelper.hide();
+                volumeGestureHelper.hide();
 
                 // a finished horizontal scrub seeks to the chosen position
                 if (scrubbing) {
@@ -413,8 +412,8 @@ public class OfflineActivity extends BaseExploreActivity {
             }
         }).attach();
 
-        exploreViewModel = ViewModelProviders.e(this).a(ExploreViewModel.class);
-        exploreViewModel.getState().i(this, state -> {
+        exploreViewModel = ViewModelProviders.of(this).get(ExploreViewModel.class);
+        exploreViewModel.getState().observe(this, state -> {
             if (state.isVideoOpened()) {
                 // The scrub offset is 180 units per unit of gesture progress; with a start of 600
                 // and progress 0.5 the target is 690, then clamped to the range 0 to the bottom
@@ -424,7 +423,7 @@ public class OfflineActivity extends BaseExploreActivity {
                 closeVideo();
             }
 
-            bottomBar.setVideoAvailable(state.isVideoAvailable());
+            bottomBar.setupVideoSwitch(state.isVideoAvailable(), exploreViewModel::setVideoOpened);
 
             if (state.isMessageOpened()) {
                 portExploreMessageView.applyOpenState();
@@ -444,10 +443,28 @@ public class OfflineActivity extends BaseExploreActivity {
         // Returning from the helper's flow resumes playback only when a player presenter exists.
         playerHelper = new PlayerHelper(this, videoArea, () -> {
             if (playerPresenter != null) {
-                playerPresenter.resume();
+                playerPresenter.play();
             }
         });
         playerHelper.refresh();
+    }
+
+    /**
+     * The teacher video is shown again: the replay leaves its video traffic saving mode.
+     */
+    public void openVideo() {
+        if (playerPresenter != null) {
+            playerPresenter.enterTrafficSavingMode(false);
+        }
+    }
+
+    /**
+     * Audio only: the replay stops fetching and drawing the teacher video.
+     */
+    public void closeVideo() {
+        if (playerPresenter != null) {
+            playerPresenter.enterTrafficSavingMode(true);
+        }
     }
 
     /**
@@ -460,7 +477,7 @@ public class OfflineActivity extends BaseExploreActivity {
     }
 
     public OfflinePlayerPresenter createPlayerPresenter(FbActivity activity, OfflinePlay replayEngine, PlayerPresenter.ViewCallback viewCallback,
-                                                        PlayerPresenter.RoomListener roomListener, InteractionPresenter.ProgressListener progressListener,
+                                                        PlayerPresenter.RoomListener roomListener, PlayerControl.View progressListener,
                                                         String kePrefix, long bizId, int bizType, Episode episode, Consumer<Integer> seekToCallback) {
         return new OfflinePlayerPresenter(activity, replayEngine, viewCallback, roomListener, progressListener, kePrefix, bizId, bizType, episode, seekToCallback);
     }
@@ -479,7 +496,7 @@ public class OfflineActivity extends BaseExploreActivity {
             return;
         }
 
-        AlertDialog.Factory.create(this, getDialogManager(), "", "是否继续上一次的观看",
+        AlertDialog.AlertDialogFactory.create(this, getDialogManager(), "", "是否继续上一次的观看",
                 "继续", "取消", true, new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
@@ -501,13 +518,13 @@ public class OfflineActivity extends BaseExploreActivity {
     @Override
     public void onFinish() {
         hideLoading();
-        showError("进入教室失败，请稍后重试");
+        showErrorDialog("进入教室失败，请稍后重试", null);
     }
 
     @Override
     public void onPlayerPrepared() {
         hideLoading();
-        interactionPresenter.showBars();
+        interactionPresenter.show();
         showResumeWatchDialog();
     }
 
@@ -586,7 +603,7 @@ public class OfflineActivity extends BaseExploreActivity {
         alertBuilder.setTitle("课程已结束");
         alertBuilder.setPositiveText(R.string.ok);
         alertBuilder.setNegativeText("");
-        alertBuilder.setCancelable(false);
+        alertBuilder.setCancelable2(false);
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {
@@ -601,7 +618,7 @@ public class OfflineActivity extends BaseExploreActivity {
     public void startPlayback() {
         // Loading stays visible until the request either fails or delivers data.
         showLoading();
-        EpisodeLoader.load(kePrefix, episodeId, bizId, bizType)
+        EpisodeLoader.loadEpisodeDownloadWithTicket(kePrefix, episodeId, bizId, bizType)
                 .subscribe(new ApiObserverNew<Map<String, Object>>() {
                     @Override
                     public void handleError(Throwable throwable) {
@@ -615,7 +632,7 @@ public class OfflineActivity extends BaseExploreActivity {
                             message = contentException.message;
                         }
                         OfflineActivity.this.showErrorDialog("数据加载失败", message);
-                        ToastLogger.logLoadFailed(false, episodeId, message);
+                        ToastLogger.logLoadDataFailed(false, episodeId, message);
                     }
 
                     @Override
@@ -627,7 +644,7 @@ public class OfflineActivity extends BaseExploreActivity {
                         EpisodeMeta episodeMeta = (EpisodeMeta) data.get(EpisodeMeta.class.getSimpleName());
                         Ticket ticket = (Ticket) data.get(Ticket.class.getSimpleName());
                         onEpisodeLoaded(episode, episodeMeta, ticket);
-                        ToastLogger.logLoadSucceeded(false, episodeId);
+                        ToastLogger.logLoadDataSuccess(false, episodeId);
                     }
                 });
     }
