@@ -1,19 +1,23 @@
 package unnamed;
 
-import com.vallenix.android.kefu.chat.ChatActivity;
+import androidx.core.util.Consumer;
 
-/**
- * Hands the storage permission result to the kefu chat screen.
- */
+import com.vallenix.android.kefu.chat.ChatActivity;
+import com.vallenix.android.pickimage.PickImagesActivity;
+
 public class StoragePermissionCallback implements PermissionRequest.PermissionRequestCallback {
-    public final ChatActivity activity;
+    public final Consumer<Boolean> onResult;
 
     public StoragePermissionCallback(ChatActivity activity) {
-        this.activity = activity;
+        this.onResult = activity::onStoragePermissionResult;
+    }
+
+    public StoragePermissionCallback(PickImagesActivity activity) {
+        this.onResult = activity::onStoragePermissionResult;
     }
 
     @Override
     public void onRequestResult(boolean granted) {
-        activity.onStoragePermissionResult(granted);
+        onResult.accept(granted);
     }
 }

@@ -281,7 +281,7 @@ public class WeChatShare {
         }
     }
 
-    public static Bitmap fetchBitmap(String url) throws ApiException {
+    public static Bitmap fetchBitmap(String url) throws RequestAbortedException, ApiException {
         try {
             return Glide.with(AppContextHolder.getInstance().getContext()).asBitmap().load(url).submit(152, 152).get();
         } catch (Exception e) {

@@ -31,7 +31,7 @@ import java.util.List;
 import me.relex.circleindicator.CircleIndicator;
 
 import unnamed.CollectionUtils2;
-import unnamed.Callback3;
+import androidx.core.util.Consumer;
 import unnamed.FileUtils3;
 import unnamed.MediaStoreWriter;
 import unnamed.PermissionRequest;
@@ -190,7 +190,7 @@ public class ViewImagesActivity extends BaseActivity {
             // Keeps the index inside the list, for example index 3 with 3 images becomes 2.
             index = Math.min(index, images.size() - 1);
             titleBar.setTitle(String.format("%d/%d", index + 1, images.size()));
-            viewPager.setAdapter(new ImagePagerAdapter(images, new Callback3<Void>() {
+            viewPager.setAdapter(new ImagePagerAdapter(images, new Consumer<Void>() {
                 @Override
                 public void accept(Void unused) {
                     // Tapping a page acts as back, so the result is still returned.
@@ -222,9 +222,9 @@ public class ViewImagesActivity extends BaseActivity {
 
     public static class ImagePagerAdapter extends PagerAdapter {
         public final List<Image> images;
-        public final Callback3<Void> onImageClick;
+        public final Consumer<Void> onImageClick;
 
-        public ImagePagerAdapter(List<Image> images, @NonNull Callback3<Void> onImageClick) {
+        public ImagePagerAdapter(List<Image> images, @NonNull Consumer<Void> onImageClick) {
             this.images = images;
             this.onImageClick = onImageClick;
         }

@@ -2,6 +2,7 @@ package com.vallenix.android.uni;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.FbApplication;
 import com.vallenix.android.common.activity.FbActivity;
@@ -40,6 +41,7 @@ public class UniApplication extends FbApplication {
 
     @Override
     public void initRuntime() {
+        Utils.init(this);
         UniRuntime.ensureInstance();
         AppContextHolder.getInstance().init(this);
     }
