@@ -63,7 +63,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
-import unnamed.VideoPresenter;
+import unnamed.LiveVideoPresenter;
 import unnamed.LiveViewModel;
 import unnamed.BrightnessGestureView;
 import unnamed.VolumeGestureView;
@@ -85,7 +85,7 @@ public class LiveActivity extends BaseExploreActivity {
 
     public LiveViewModel liveViewModel;
     public Live live;
-    public VideoPresenter videoPresenter;
+    public LiveVideoPresenter videoPresenter;
     public LivePlayerPresenter livePlayerPresenter;
     public LiveBarPresenter liveBarPresenter;
 
@@ -154,7 +154,7 @@ public class LiveActivity extends BaseExploreActivity {
         };
         // The send lambda reads the field live at send time, so it uses whichever engine
         // initLiveEngine last created.
-        this.videoPresenter = new VideoPresenter(
+        this.videoPresenter = new LiveVideoPresenter(
                 getSelf(),
                 videoArea,
                 (TextView) findViewById(R.id.network_weak_tip),
@@ -622,7 +622,21 @@ public class LiveActivity extends BaseExploreActivity {
                 });
     }
 
-    public static VideoPresenter getVideoPresenter(LiveActivity activity) {
+    /**
+     * While the class is live the screen stays on.
+     */
+    public void onLiveStarted() {
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    /**
+     * Once the class is over the screen may turn off again.
+     */
+    public void onLiveStopped() {
+        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    public static LiveVideoPresenter getVideoPresenter(LiveActivity activity) {
         return activity.videoPresenter;
     }
 
