@@ -1,0 +1,22 @@
+package com.vallenix.android.module.pk.quest.history;
+
+import android.os.Bundle;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.Route;
+
+@Route("/{tiPrefix}/quest/pk/bonus")
+public class QuestBonusActivity extends BaseActivity {
+    @PathVariable
+    public String tiPrefix;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TitleBar titleBar = new TitleBar(this);
+        titleBar.setTitle("闯关奖励");
+        setContentView(titleBar);
+    }
+}
