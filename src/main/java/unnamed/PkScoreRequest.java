@@ -11,11 +11,11 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 public class PkScoreRequest extends JsonRequest<PkScoreInfo> {
 
     public PkScoreRequest(String url, int exerciseId, UserAnswer[] answers) {
-        super(ApiUrls4.buildUrl(url, exerciseId), JsonUtils2.toJson(answers));
+        super(ApiUrls4.buildUrl(url, exerciseId), JsonUtils2.toJson2(answers));
     }
 
     @Override
     public PkScoreInfo parseResponse(String content) throws DecodeResponseException {
-        return JsonUtils2.fromJson(content, PkScoreInfo.class);
+        return JsonUtils2.fromJson2(content, PkScoreInfo.class);
     }
 }

@@ -170,7 +170,7 @@ public class ScratchScrollThumb implements ScratchScrollable {
         }
         if (thumbBitmap == null) return rect;
 
-        int thumbWidth = DisplayUtils.dpToPx(26.0F);
+        int thumbWidth = DensityUtils.dpToPx(26.0F);
         // The thumb is 26 dp wide, and its height keeps the bitmap's aspect ratio.
         int thumbHeight = thumbBitmap.getHeight() * thumbWidth / thumbBitmap.getWidth();
         // The scroll fraction is mapped onto the thumb's travel. For example, with height 1000,
@@ -195,7 +195,7 @@ public class ScratchScrollThumb implements ScratchScrollable {
     public final int convertThumbOffset(int deltaY) {
         if (thumbBitmap == null) return deltaY;
 
-        int thumbWidth = DisplayUtils.dpToPx(26.0F);
+        int thumbWidth = DensityUtils.dpToPx(26.0F);
         int thumbHeight = thumbBitmap.getHeight() * thumbWidth / thumbBitmap.getWidth();
         // This reverses the mapping in computeThumbRect. With the same numbers, dragging 90 px
         // scrolls 90 * 2000 / 900 = 200 px.

@@ -88,7 +88,7 @@ public class Scratch {
 
     @Nullable
     public Dialog createDialogForPager(FbActivity activity, ViewPager target, String legoId) {
-        return createDialog(activity, ViewPagerHelper.getCurrentView(target), legoId);
+        return createDialog(activity, ViewPagerHelper.getCurrentPageView(target), legoId);
     }
 
     public static class Data extends BaseData {
@@ -134,7 +134,7 @@ public class Scratch {
         }
 
         if (set.isEmpty()) {
-            Data data = JsonUtils2.fromJson(storage.get(legoId), Data.class);
+            Data data = JsonUtils2.fromJson2(storage.get(legoId), Data.class);
             if (data == null || CollectionUtils2.isEmpty(data.strokes)) {
                 return new StrokeSet();
             }
@@ -143,7 +143,7 @@ public class Scratch {
         } else {
             List<Stroke> strokes = new LinkedList<>();
             for (ScratchScrollable t : set) {
-                Data data = JsonUtils2.fromJson(storage.get(t.getId()), Data.class);
+                Data data = JsonUtils2.fromJson2(storage.get(t.getId()), Data.class);
                 if (data == null || CollectionUtils2.isEmpty(data.strokes)) {
                     continue;
                 }
@@ -152,7 +152,7 @@ public class Scratch {
             }
 
             // legoId对应的默认保存目标
-            Data data = JsonUtils2.fromJson(storage.get(legoId), Data.class);
+            Data data = JsonUtils2.fromJson2(storage.get(legoId), Data.class);
             if (data != null && CollectionUtils2.isNotEmpty(data.strokes)) {
                 strokes.addAll(data.strokes);
             }
@@ -181,11 +181,11 @@ public class Scratch {
         }
 
         // 空，则整体保存
-        if (CollectionUtils2.isMapEmpty(labels)) {
+        if (CollectionUtils2.isEmpty(labels)) {
             Data data = new Data();
             data.strokeSize = manager.size();
             data.strokes = manager.getStrokes();
-            storage.put(legoId, JsonUtils2.toJson(data));
+            storage.put(legoId, JsonUtils2.toJson2(data));
             return;
         }
 
@@ -208,7 +208,7 @@ public class Scratch {
             Data data = new Data();
             data.strokeSize = entry.getValue().size();
             data.strokes = entry.getValue();
-            storage.put(entry.getKey(), JsonUtils2.toJson(data));
+            storage.put(entry.getKey(), JsonUtils2.toJson2(data));
         }
     }
 }

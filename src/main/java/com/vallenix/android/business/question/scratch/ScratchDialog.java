@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,12 +27,10 @@ import java.util.List;
 
 import unnamed.BaseDialog;
 import unnamed.DialogSlideListener;
-import unnamed.PrefsHelper;
+import unnamed.SharedPrefs;
 import unnamed.StrokeSet;
-import unnamed.TransitionHelper;
 import unnamed.ScratchScrollable;
 import unnamed.ViewHelper2;
-import unnamed.ag;
 
 /**
  * Full-screen transparent dialog that hosts the drawing surface and a toolbar sliding in from the
@@ -38,7 +38,7 @@ import unnamed.ag;
  */
 public class ScratchDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.scratch_bar)
     public View barView;
 
     public final FbActivity activity;
@@ -61,10 +61,10 @@ public class ScratchDialog extends BaseDialog {
     public static void showGuide(Context context, Dialog dialog) {
         String key = "KEY_SCRATCH_SCROLL_GUIDE";
         // 引导只显示一次
-        if (PrefsHelper.get(key, key, Boolean.FALSE)) {
+        if (SharedPrefs.get(key, key, Boolean.FALSE)) {
             return;
         }
-        PrefsHelper.put(key, key, true);
+        SharedPrefs.put(key, key, true);
 
         ViewGroup container = dialog.findViewById(R.id.container);
         View root = LayoutInflater.from(context).inflate(R.layout.question_scratch_guide, container, false);
@@ -74,11 +74,11 @@ public class ScratchDialog extends BaseDialog {
         container.addView(root, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.post(() -> {
-            TransitionHelper.beginDelayedTransition(container);
+            TransitionManager.beginDelayedTransition(container);
             root.setVisibility(View.VISIBLE);
         });
         root.setOnClickListener(v -> {
-            TransitionHelper.beginDelayedTransition(container);
+            TransitionManager.beginDelayedTransition(container);
             container.removeView(root);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -96,12 +96,12 @@ public class ScratchDialog extends BaseDialog {
         }
 
         Transition slide = new Slide(Gravity.TOP);
-        slide.k0(250);
-        slide.b(new ag() {
+        slide.setDuration(250);
+        slide.addListener(new TransitionListenerAdapter() {
 
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
 
                 // The transition can finish after the activity is gone or the dialog has already
                 // closed. Dismissing then would fail or close it twice.
@@ -114,7 +114,7 @@ public class ScratchDialog extends BaseDialog {
         });
 
         ViewGroup container = (ViewGroup) barView.getParent();
-        TransitionHelper.beginDelayedTransitionWith(container, slide);
+        TransitionManager.beginDelayedTransition(container, slide);
         barView.setVisibility(View.INVISIBLE);
     }
 
@@ -165,10 +165,10 @@ public class ScratchDialog extends BaseDialog {
         // starts.
         barView.post(() -> {
             Transition slide = new Slide(Gravity.TOP);
-            slide.k0(250);
-            slide.b(new DialogSlideListener(this));
+            slide.setDuration(250);
+            slide.addListener(new DialogSlideListener(this));
             ViewGroup container = (ViewGroup) barView.getParent();
-            TransitionHelper.beginDelayedTransitionWith(container, slide);
+            TransitionManager.beginDelayedTransition(container, slide);
             barView.setVisibility(View.VISIBLE);
         });
     }

@@ -3,6 +3,7 @@ package com.vallenix.android.business.question.scratch;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Point;
 
 import com.vallenix.android.common.data.BaseData;
 
