@@ -33,6 +33,8 @@ import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -61,8 +63,6 @@ import unnamed.UserInfoMapApi;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;
 import com.bumptech.glide.Glide;
-import unnamed.npa;
-import unnamed.ppa;
 import unnamed.su;
 
 @Route("/{course}/pk/match")
@@ -363,37 +363,37 @@ public class PKMatchActivity extends BaseActivity {
     public final void startCountDownAnimation(final int pkId, final int sheetId) {
         AnimationHelper.playAnimation(myPKInfoView, AnimationUtils.loadAnimation(getBaseContext(), R.anim.pk_view_in_left_right));
         AnimationHelper.playAnimation(rivalPKInfoView, AnimationUtils.loadAnimation(getBaseContext(), R.anim.pk_view_in_right_left));
-        pkCountDownAnimView.setCallback(new npa() {
+        pkCountDownAnimView.setCallback(new SVGACallback() {
             @Override
-            public void d() {
+            public void onFinished() {
                 PkSocketManager.getInstance().removeListener(matchListener);
                 navigateToQuestion(course, pkType, pkId, sheetId, 0);
                 finish();
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
 
             @Override
-            public void b() {
+            public void onPause() {
 
             }
         });
         SVGAParser parser = new SVGAParser(PKMatchActivity.this);
 
-        parser.m("pk_match_count_down.svga", new SVGAParser.c() {
+        parser.decodeFromAssets("pk_match_count_down.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity svgaVideoEntity) {
-                ppa drawable = new ppa(svgaVideoEntity);
+            public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 pkCountDownAnimView.setImageDrawable(drawable);
-                pkCountDownAnimView.s();
+                pkCountDownAnimView.startAnimation();
             }
 
             @Override

@@ -10,6 +10,8 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.pk.R;
 import com.vallenix.android.module.pk.data.PkScoreInfo;
 import com.vallenix.android.router.annotation.Route;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -17,8 +19,6 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import unnamed.SoundPlayer;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.npa;
-import unnamed.ppa;
 
 @Route("/{prefix}/quest/pk/question")
 public class QuestQuestionActivity extends PkQuestionActivity {
@@ -42,33 +42,33 @@ public class QuestQuestionActivity extends PkQuestionActivity {
         // quest_pk_continuous_right_max.svga.
         String url = String.format("quest_pk_continuous_right_%s.svga", consecutiveCount > 1 && consecutiveCount <= 5 ? String.valueOf(consecutiveCount) : "max");
         SVGAImageView svgaImageView = (SVGAImageView) findViewById(R.id.consecutive);
-        svgaImageView.setCallback(new npa() {
+        svgaImageView.setCallback(new SVGACallback() {
             @Override
-            public void a(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
             }
 
             @Override
-            public void b() {
+            public void onPause() {
             }
 
             @Override
-            public void d() {
+            public void onFinished() {
                 // The streak view is hidden again once its single loop has finished.
                 svgaImageView.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
         });
-        new SVGAParser(this).m(url, new SVGAParser.c() {
+        new SVGAParser(this).decodeFromAssets(url, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 svgaImageView.setVisibility(View.VISIBLE);
-                ppa drawable = new ppa(videoItem);
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaImageView.setImageDrawable(drawable);
                 svgaImageView.setLoops(1);
-                svgaImageView.s();
+                svgaImageView.startAnimation();
                 QuestQuestionActivity activity = QuestQuestionActivity.this;
                 prepareActivity(activity);
                 SoundPlayer.play(activity, R.raw.consecutive_correct);
@@ -118,17 +118,17 @@ public class QuestQuestionActivity extends PkQuestionActivity {
                 mediaPlayer = SoundPlayer.create(getSelf(), R.raw.count_down);
             }
             SVGAParser parser = new SVGAParser(this);
-            parser.m("quest_pk_counter.svga", new SVGAParser.c() {
+            parser.decodeFromAssets("quest_pk_counter.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(SVGAVideoEntity videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     clockImg.setVisibility(View.INVISIBLE);
                     svgaImageView.setVisibility(View.VISIBLE);
-                    ppa drawable = new ppa(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     svgaImageView.setImageDrawable(drawable);
                     // The large loop count keeps the clock animating for the rest of the countdown
                     // instead of stopping after one pass.
                     svgaImageView.setLoops(9999);
-                    svgaImageView.s();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override

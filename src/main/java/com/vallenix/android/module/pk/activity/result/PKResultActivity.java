@@ -29,6 +29,8 @@ import com.vallenix.android.module.share.utils.ShareUtils;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -56,7 +58,6 @@ import unnamed.PkResultRequest;
 import unnamed.PkSocketManager;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.SVGADrawable;
 import unnamed.ShareCallback2;
 import unnamed.ShareTarget;
 import unnamed.SoundPlayer;
@@ -563,12 +564,12 @@ public class PKResultActivity extends BaseActivity {
      */
     public final void playWinAnimation() {
         SVGAParser parser = new SVGAParser(this);
-        parser.m("pk_result_star.svga", new SVGAParser.c() {
+        parser.decodeFromAssets("pk_result_star.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 pkResultAnimView.setImageDrawable(drawable);
-                pkResultAnimView.s();
+                pkResultAnimView.startAnimation();
             }
 
             @Override
