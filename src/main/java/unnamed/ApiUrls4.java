@@ -15,8 +15,8 @@ public class ApiUrls4 {
         return base(prefix) + "/result";
     }
 
-    public static String getPositionUrl(String examId) {
-        return ApiConfig.buildAndroidPath(String.format("jam/pk/positions?examId=%s", examId));
+    public static String getPositionUrl(String prefix) {
+        return base(prefix) + "/positions";
     }
 
     public static String getSocketUrl() {

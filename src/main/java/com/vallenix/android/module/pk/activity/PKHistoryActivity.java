@@ -31,9 +31,9 @@ import unnamed.ViewStateHelper;
 public class PKHistoryActivity extends BaseActivity {
     @PathVariable
     public String course;
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
-    @BindView
+    @BindView(R.id.history_list)
     public ListViewWithLoadMore listView;
 
     public HistoryAdapter adapter;

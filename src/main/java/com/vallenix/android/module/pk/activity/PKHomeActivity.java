@@ -57,56 +57,56 @@ public class PKHomeActivity extends BaseActivity {
     @PathVariable
     public String tiCourse;
 
-    @BindView
+    @BindView(R.id.main_container)
     public FrameLayout mainContainer;
 
-    @BindView
+    @BindView(R.id.transparent_float_bar)
     public ConstraintLayout transparentFloatBar;
-    @BindView
+    @BindView(R.id.white_back_btn)
     public ImageView whiteBackBtn;
-    @BindView
+    @BindView(R.id.white_pk_history_btn)
     public ImageView whitePKHistoryBtn;
-    @BindView
+    @BindView(R.id.white_float_bar)
     public LinearLayout whiteFloatBar;
-    @BindView
+    @BindView(R.id.black_back_btn)
     public ImageView blackBackBtn;
-    @BindView
+    @BindView(R.id.black_pk_history_btn)
     public ImageView blackPKHistoryBtn;
-    @BindView
+    @BindView(R.id.scroll_view)
     public NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.pk_status)
     public TextView pkStatusView;
-    @BindView
+    @BindView(R.id.rank_btn)
     public TextView rankBtn;
 
-    @BindView
+    @BindView(R.id.random_pk_card)
     public ConstraintLayout randomPKCard;
-    @BindView
+    @BindView(R.id.random_pk_title)
     public TextView randomPKTitleView;
-    @BindView
+    @BindView(R.id.random_pk_tip)
     public TextView randomPKTipView;
-    @BindView
+    @BindView(R.id.random_pk_btn)
     public TextView randomPKBtn;
 
-    @BindView
+    @BindView(R.id.position_pk_card)
     public ConstraintLayout positionPKCard;
-    @BindView
+    @BindView(R.id.position_pk_title)
     public TextView positionPKTitleView;
-    @BindView
+    @BindView(R.id.pk_position)
     public TextView pkPositionView;
-    @BindView
+    @BindView(R.id.edit_position_btn)
     public ImageView editPositionBtn;
-    @BindView
+    @BindView(R.id.pk_rank)
     public TextView pkRankView;
-    @BindView
+    @BindView(R.id.rank_instruction)
     public ImageView rankInstructionView;
-    @BindView
+    @BindView(R.id.position_pk_btn)
     public TextView positionPKBtn;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
 
 

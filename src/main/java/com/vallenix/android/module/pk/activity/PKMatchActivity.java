@@ -51,7 +51,7 @@ import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.JamPositionHelper;
 import unnamed.PkSocketManager;
-import unnamed.PositionInfoApi;
+import unnamed.PKPositionRequest;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SpannableUtils;
@@ -59,7 +59,7 @@ import unnamed.StatLogger;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.UserInfoMapApi;
+import unnamed.BaseUserInfoRequest;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;
 import com.bumptech.glide.Glide;
@@ -68,67 +68,67 @@ import unnamed.su;
 @Route("/{course}/pk/match")
 public class PKMatchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.bg_icon)
     public ImageView bgIconView;
 
-    @BindView
+    @BindView(R.id.back_btn)
     public ImageView backBtn;
 
-    @BindView
+    @BindView(R.id.matching_container)
     public ConstraintLayout matchingContainer;
 
-    @BindView
+    @BindView(R.id.matching_ripple)
     public RippleBackground matchingRippleView;
 
-    @BindView
+    @BindView(R.id.curr_matching_position_label)
     public TextView currMatchingPositionLabelView;
 
-    @BindView
+    @BindView(R.id.curr_matching_level)
     public TextView currMatchingLevelView;
 
-    @BindView
+    @BindView(R.id.curr_matching_position)
     public TextView currMatchingPositionView;
 
-    @BindView
+    @BindView(R.id.match_succ_container)
     public ConstraintLayout matchSuccContainer;
 
-    @BindView
+    @BindView(R.id.pk_organization)
     public TextView pkOrganizationView;
 
-    @BindView
+    @BindView(R.id.pk_position)
     public TextView pkPositionView;
 
-    @BindView
+    @BindView(R.id.my_pk_info)
     public ConstraintLayout myPKInfoView;
 
-    @BindView
+    @BindView(R.id.my_rank)
     public TextView myRankView;
 
-    @BindView
+    @BindView(R.id.my_avatar)
     public ImageView myAvatarView;
 
-    @BindView
+    @BindView(R.id.my_name)
     public TextView myNameView;
 
-    @BindView
+    @BindView(R.id.rival_pk_info)
     public ConstraintLayout rivalPKInfoView;
 
-    @BindView
+    @BindView(R.id.rival_avatar)
     public ImageView rivalAvatarView;
 
-    @BindView
+    @BindView(R.id.rival_name)
     public TextView rivalNameView;
 
-    @BindView
+    @BindView(R.id.rival_rank)
     public TextView rivalRankView;
 
-    @BindView
+    @BindView(R.id.pk_count_down_anim)
     public SVGAImageView pkCountDownAnimView;
 
-    @BindView
+    @BindView(R.id.match_fail_container)
     public ViewGroup matchFailContainer;
 
-    @BindView
+    @BindView(R.id.pk_rematch)
     public TextView pkRematchView;
 
     @RequestParam
@@ -204,7 +204,7 @@ public class PKMatchActivity extends BaseActivity {
         // beginMatching runs from onFinished, so matching still starts when position info fails to
         // load. In that case positionInfo stays null, and the rolling and position labels are
         // skipped.
-        new PositionInfoApi(course) {
+        new PKPositionRequest(course) {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -234,7 +234,7 @@ public class PKMatchActivity extends BaseActivity {
         final int rivalUserId = rival.getUserId();
         presenter.showDialog(LoadingDataDialog.class);
         // The user ids are sent as one comma-joined string, for example "101,202".
-        new UserInfoMapApi(this.course, String.format("%s,%s", selfUserId, rivalUserId)) {
+        new BaseUserInfoRequest(this.course, String.format("%s,%s", selfUserId, rivalUserId)) {
             // This stays null in the error path, so showMatchSuccess falls back to default avatars
             // and names for both players.
             Map<Integer, BaseUserInfo> userInfos = null;

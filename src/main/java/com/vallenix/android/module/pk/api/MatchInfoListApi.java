@@ -21,7 +21,7 @@ public class MatchInfoListApi extends BaseApi<RequestParams.FormBody, MatchInfoL
     }
 
     @Override
-    public ApiResult parse(String json) throws DecodeResponseException {
+    public ApiResult parseResponse(String json) throws DecodeResponseException {
         return GsonProvider.get().fromJson(json, ApiResult.class);
     }
 

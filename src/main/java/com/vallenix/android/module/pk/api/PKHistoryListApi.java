@@ -23,7 +23,7 @@ public class PKHistoryListApi extends BaseApi<RequestParams.FormBody, PKHistoryL
     }
 
     @Override
-    public ApiResult parse(String json) throws DecodeResponseException {
+    public ApiResult parseResponse(String json) throws DecodeResponseException {
         return GsonProvider.get().fromJson(json, ApiResult.class);
     }
 

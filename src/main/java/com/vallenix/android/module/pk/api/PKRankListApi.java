@@ -19,7 +19,7 @@ public class PKRankListApi extends BaseApi<RequestParams.FormBody, PKRankListApi
     }
 
     @Override
-    public ApiResult parse(String json) throws DecodeResponseException {
+    public ApiResult parseResponse(String json) throws DecodeResponseException {
         return GsonProvider.get().fromJson(json, ApiResult.class);
     }
 

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-import unnamed.BatchUserInfoApi;
+import unnamed.BaseUserInfoRequest;
 import unnamed.BroadcastRegistry;
 import unnamed.Callback2;
 import unnamed.CollectionUtils2;
@@ -88,29 +88,29 @@ public class PkQuestionActivity extends BaseActivity {
     @RequestParam
     public long exerciseId;
 
-    @BindView
+    @BindView(R.id.pk_question_info_left_avatar)
     public ImageView leftAvatarView;
-    @BindView
+    @BindView(R.id.pk_question_info_left_name)
     public TextView leftNameView;
-    @BindView
+    @BindView(R.id.pk_question_info_left_score)
     public NumberAnimTextView leftScoreView;
-    @BindView
+    @BindView(R.id.pk_question_info_right_avatar)
     public ImageView rightAvatarView;
-    @BindView
+    @BindView(R.id.pk_question_info_right_name)
     public TextView rightNameView;
-    @BindView
+    @BindView(R.id.pk_question_info_right_score)
     public NumberAnimTextView rightScoreView;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.pk_question_time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.pk_question_score_rate_bar)
     public PkScoreBar scoreBar;
-    @BindView
+    @BindView(R.id.pk_question_viewpager)
     public FbViewPager viewPager;
-    @BindView
+    @BindView(R.id.pk_question_score_incr_container)
     public View incrScoreContainer;
-    @BindView
+    @BindView(R.id.pk_question_score_incr_text)
     public TextView incrScoreView;
     public AnimatorSet scoreAnimator;
 
@@ -465,7 +465,7 @@ public class PkQuestionActivity extends BaseActivity {
     // Names and avatars are set only for ids present in the response; missing users keep their
     // defaults.
     public final void loadUserInfo(final int leftUserId, final int rightUserId) {
-        new BatchUserInfoApi(this.prefix, new int[]{leftUserId, rightUserId}) {
+        new BaseUserInfoRequest(this.prefix, new int[]{leftUserId, rightUserId}) {
             @Override
             public void deliverSuccess(Map<Integer, BaseUserInfo> map) {
                 if (map.containsKey(leftUserId)) {

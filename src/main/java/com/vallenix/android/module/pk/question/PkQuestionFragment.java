@@ -65,11 +65,11 @@ public class PkQuestionFragment extends FbFragment
 
 
     /* ui states */
-    @BindView
+    @BindView(R.id.container)
     public ViewGroup container;
-    @BindView
+    @BindView(R.id.pk_option_container)
     public LinearLayout optionContainer;
-    @BindView
+    @BindView(R.id.pk_question_next)
     public View nextQuestionView;
     public OptionPanel optionPanel;
 

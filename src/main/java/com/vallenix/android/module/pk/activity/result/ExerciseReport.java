@@ -3,7 +3,7 @@ package com.vallenix.android.module.pk.activity.result;
 import com.vallenix.android.common.data.BaseData;
 
 import unnamed.ArrayUtils;
-import unnamed.QuestionStatusUtils;
+import unnamed.AnswerStatusUtils;
 
 /**
  * Exercise report whose only use here is deciding whether a "wrong questions" solution view makes
@@ -32,7 +32,7 @@ public class ExerciseReport extends BaseData {
         public boolean isWrong() {
             // A zero questionId counts as not wrong regardless of status; partly wrong answers
             // count as wrong.
-            return questionId != 0 && (QuestionStatusUtils.isWrong(status) || QuestionStatusUtils.isPartlyWrong(status));
+            return questionId != 0 && (AnswerStatusUtils.isWrong(status) || AnswerStatusUtils.isPartiallyWrong(status));
         }
     }
 }

@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.Response;
 
-import unnamed.AnswerTimeFormatter;
+import unnamed.DateUtils;
 import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
 import unnamed.AsyncShareInfoProvider;
@@ -81,59 +81,59 @@ public class PKResultActivity extends BaseActivity {
 
     @PathVariable
     public String course;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.pk_info)
     public TextView pkInfoView;
-    @BindView
+    @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.empty_container)
     public LinearLayout emptyContainer;
-    @BindView
+    @BindView(R.id.pk_result_anim)
     public SVGAImageView pkResultAnimView;
-    @BindView
+    @BindView(R.id.pk_result)
     public ImageView pkResultView;
 
-    @BindView
+    @BindView(R.id.my_avatar)
     public ImageView myAvatarView;
-    @BindView
+    @BindView(R.id.my_name)
     public TextView myNameView;
-    @BindView
+    @BindView(R.id.my_score)
     public MagicIntView myScoreView;
-    @BindView
+    @BindView(R.id.my_pk_win_sign)
     public ImageView myPKWinSignView;
-    @BindView
+    @BindView(R.id.my_right_count)
     public TextView myRightCountView;
-    @BindView
+    @BindView(R.id.my_answer_time)
     public TextView myAnswerTimeView;
-    @BindView
+    @BindView(R.id.predict_wait_time)
     public TextView predictWaitTimeView;
-    @BindView
+    @BindView(R.id.wait_result_tip)
     public TextView waitResultTipView;
 
-    @BindView
+    @BindView(R.id.rival_avatar)
     public ImageView rivalAvatarView;
-    @BindView
+    @BindView(R.id.rival_name)
     public TextView rivalNameView;
-    @BindView
+    @BindView(R.id.rival_score)
     public MagicIntView rivalScoreView;
-    @BindView
+    @BindView(R.id.rival_pk_win_sign)
     public ImageView rivalPKWinSignView;
-    @BindView
+    @BindView(R.id.rival_right_count)
     public TextView rivalRightCountView;
-    @BindView
+    @BindView(R.id.rival_answer_time)
     public TextView rivalAnswerTimeView;
 
-    @BindView
+    @BindView(R.id.solution_bar)
     public ConstraintLayout solutionBar;
-    @BindView
+    @BindView(R.id.solution_wrong)
     public TextView solutionWrongView;
-    @BindView
+    @BindView(R.id.solution_all)
     public TextView solutionAllView;
 
-    @BindView
+    @BindView(R.id.action_btn)
     public TextView actionBtn;
-    @BindView
+    @BindView(R.id.start_pk_btn)
     public TextView startPKBtn;
 
     @RequestParam
@@ -520,13 +520,13 @@ public class PKResultActivity extends BaseActivity {
             myRightCountView.setVisibility(View.VISIBLE);
             myRightCountView.setText(String.format("答对题数：%s", result.getMyCorrectCount()));
             myAnswerTimeView.setVisibility(View.VISIBLE);
-            myAnswerTimeView.setText(String.format("答题时间：%s", AnswerTimeFormatter.format(result.getMyUseTime())));
+            myAnswerTimeView.setText(String.format("答题时间：%s", DateUtils.formatMediaDuration(result.getMyUseTime())));
             //对方
             rivalScoreView.setValue(result.getRivalScore(), true);
             rivalRightCountView.setVisibility(View.VISIBLE);
             rivalRightCountView.setText(String.format("答对题数：%s", result.getRivalCorrectCount()));
             rivalAnswerTimeView.setVisibility(View.VISIBLE);
-            rivalAnswerTimeView.setText(String.format("答题时间：%s", AnswerTimeFormatter.format(result.getRivalUseTime())));
+            rivalAnswerTimeView.setText(String.format("答题时间：%s", DateUtils.formatMediaDuration(result.getRivalUseTime())));
 
             predictWaitTimeView.setVisibility(View.GONE);
             waitResultTipView.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.ViewHelper2;
-import unnamed.QuestUtils;
+import unnamed.QuestTimeUtils;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 @Route(value = {"/{course}/quest/rank"})
@@ -104,7 +104,7 @@ public class QuestRankActivity extends BaseActivity {
             SpanUtils spanUtils = new SpanUtils();
             // Number and unit are separate spans. The unit is drawn at 0.625 of the text size, and
             // both spans use spanColor.
-            spanUtils.a(QuestUtils.formatNumber(showBonus != 0 ? user.getBonus() : user.getScore()))
+            spanUtils.a(QuestTimeUtils.formatDecimal(showBonus != 0 ? user.getBonus() : user.getScore()))
                     .m()
                     .s(spanColor)
                     .a(showBonus != 0 ? " 元" : " 分")
@@ -213,7 +213,7 @@ public class QuestRankActivity extends BaseActivity {
             });
             binder.setText(R.id.my_rank, String.valueOf(myQuest.getRank()));
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(QuestUtils.formatNumber(showBonus ? myQuest.getBonus() : myQuest.getScore()))
+            spanUtils.a(QuestTimeUtils.formatDecimal(showBonus ? myQuest.getBonus() : myQuest.getScore()))
                     .m()
                     .a(showBonus ? " 元" : " 分")
                     .p(0.625f);
