@@ -118,19 +118,19 @@ public class QuestCountdownTicker implements Runnable {
         if (QuestNotificationHelper.isQuestNotificationOpen()) {
             SpanUtils spanUtils = new SpanUtils();
             // The notification icon comes before the countdown text.
-            spanUtils.c(R.drawable.quest_notify_icon, 2);
-            spanUtils.a(String.format(Locale.getDefault(), " 距离挑战开始: %s", QuestTimeUtils.formatDuration(list)));
-            statusText.setText(spanUtils.k());
+            spanUtils.appendImage(R.drawable.quest_notify_icon, 2);
+            spanUtils.append(String.format(Locale.getDefault(), " 距离挑战开始: %s", QuestTimeUtils.formatDuration(list)));
+            statusText.setText(spanUtils.create());
             clearAnimations();
         } else {
             SpanUtils spanUtils = new SpanUtils();
             // The reminder prompt is tinted and shrunk to two thirds size, and tapping it runs
             // onNotifyClick.
-            spanUtils.a("开启提醒赢奖金 ");
-            spanUtils.a(String.format(Locale.getDefault(), "距离挑战: %s", QuestTimeUtils.formatDuration(list)));
-            spanUtils.s(0xFFFFE79E);
-            spanUtils.p(0.6666667f);
-            statusText.setText(spanUtils.k());
+            spanUtils.append("开启提醒赢奖金 ");
+            spanUtils.append(String.format(Locale.getDefault(), "距离挑战: %s", QuestTimeUtils.formatDuration(list)));
+            spanUtils.setForegroundColor(0xFFFFE79E);
+            spanUtils.setFontProportion(0.6666667f);
+            statusText.setText(spanUtils.create());
             statusText.setOnClickListener(onNotifyClick);
             startShakeAnimations();
         }

@@ -260,7 +260,7 @@ public class PKHomeActivity extends BaseActivity {
         scrollView.setVisibility(View.GONE);
         transparentFloatBar.setVisibility(View.GONE);
         whiteFloatBar.setVisibility(View.VISIBLE);
-        StatusBarUtils.setDarkIcons(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
         ViewStateHelper.showError(mainContainer, "数据请求失败");
     }
 
@@ -306,9 +306,9 @@ public class PKHomeActivity extends BaseActivity {
             whiteFloatBar.setVisibility(visible ? View.GONE : View.VISIBLE);
             transparentFloatBar.setVisibility(visible ? View.VISIBLE : View.GONE);
             if (visible) {
-                StatusBarUtils.setLightIcons(getWindow());
+                StatusBarUtils.setLightStatusIcons(getWindow());
             } else {
-                StatusBarUtils.setDarkIcons(getWindow());
+                StatusBarUtils.setDarkStatusIcons(getWindow());
             }
         });
     }
@@ -365,11 +365,11 @@ public class PKHomeActivity extends BaseActivity {
     // Every click is logged under the same param key, with action as its value.
     public final void logClickEvent(String id, String action) {
         if (StringUtils2.isEmpty(action)) {
-            StatisticsLogger.getInstance().logEvent(this, id);
+            StatisticsLogger.getInstance().onEvent(this, id);
         } else {
             HashMap<String, String> map=new HashMap<>();
             map.put("pk页面点击操作",action);
-            StatisticsLogger.getInstance().logEventWithParams(this, id,map);
+            StatisticsLogger.getInstance().onEventWithParams(this, id,map);
         }
     }
 }

@@ -299,9 +299,9 @@ public class PKMatchActivity extends BaseActivity {
                 }
                 hasHandledMatch = true;
                 if (pkType == 1) {
-                    StatisticsLogger.getInstance().logEvent("10010803");
+                    StatisticsLogger.track("10010803");
                 } else if (pkType == 2) {
-                    StatisticsLogger.getInstance().logEvent("10010804");
+                    StatisticsLogger.track("10010804");
                 }
                 // 匹配成功，先拿到用户的用户信息
                 PKUser self = null, rival = null;
@@ -736,8 +736,8 @@ public class PKMatchActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.prepareWindow(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.applyStatusBarMode(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
     }
 }

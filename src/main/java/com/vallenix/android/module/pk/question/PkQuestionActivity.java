@@ -430,9 +430,9 @@ public class PkQuestionActivity extends BaseActivity {
 
     public final void submitExercise() {
         if (this.pkType == 1) {
-            StatisticsLogger.getInstance().logStatistics("10010805");
+            StatisticsLogger.track("10010805");
         } else if (this.pkType == 2) {
-            StatisticsLogger.getInstance().logStatistics("10010806");
+            StatisticsLogger.track("10010806");
         }
         // Results are opened from onFinished, so they open after an error too, following the
         // failure toast.
@@ -576,10 +576,10 @@ public class PkQuestionActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         // 17170445 is passed to the status bar colour setter as it stands.
         StatusBarUtils.setStatusBarColor(getWindow(), 17170445);
-        StatusBarUtils.setDarkStatusText(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
     // Per-question countdown; moves on to the next question when time is up

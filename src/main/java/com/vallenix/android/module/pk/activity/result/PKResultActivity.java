@@ -209,7 +209,7 @@ public class PKResultActivity extends BaseActivity {
                     // Extra event only when the host activity is exactly QuestResultActivity, not
                     // a subclass or this class.
                     if (getActivity() != null && TextUtils.equals(getActivity().getClass().getName(), QuestResultActivity.class.getName())) {
-                        StatisticsLogger.logEventWithParam(10013222L, "qudao", ShareHelper.shareChannelNames.get(index));
+                        StatisticsLogger.trackWithId(10013222L, "qudao", ShareHelper.shareChannelNames.get(index));
                     }
                 }
             };
@@ -283,13 +283,13 @@ public class PKResultActivity extends BaseActivity {
             } else {
                 solutionAllView.callOnClick();
             }
-            StatisticsLogger.logEventWithParam(10010817L, "type", "错题解析");
+            StatisticsLogger.trackWithId(10010817L, "type", "错题解析");
         });
 
         startPKBtn.setText(R.string.pk_report_btn_solution_all);
         startPKBtn.setOnClickListener(v -> {
             solutionAllView.callOnClick();
-            StatisticsLogger.logEventWithParam(10010817L, "type", "全部解析");
+            StatisticsLogger.trackWithId(10010817L, "type", "全部解析");
         });
     }
 
@@ -449,7 +449,7 @@ public class PKResultActivity extends BaseActivity {
 
             actionBtn.setText("记录到圈子");
             actionBtn.setOnClickListener(v -> {
-                StatisticsLogger.logEvent(10010815L);
+                StatisticsLogger.trackWithId(10010815L);
                 share();
             });
 
@@ -739,7 +739,7 @@ public class PKResultActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.enableTranslucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         // Transparent status bar colour on top of translucency, so the layout draws under it.
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
     }

@@ -207,7 +207,7 @@ public class QuestDialogUtils {
                     }
                 });
         // 查看规则
-        StatisticsLogger.log(10013214L);
+        StatisticsLogger.trackWithId(10013214L);
     }
 
     public static void showCloseQuestConfirm(Activity activity, DialogManager dialogManager, ResultFunction<QuestState, Boolean> callback) {
@@ -258,7 +258,7 @@ public class QuestDialogUtils {
                 });
             }
         }.show();
-        StatisticsLogger.log(10013213L);
+        StatisticsLogger.trackWithId(10013213L);
     }
 
     /**
@@ -299,13 +299,13 @@ public class QuestDialogUtils {
                     View rootView = LayoutInflater.from(activity).inflate(R.layout.quest_notify_view, null);
                     ViewHelper2 viewHelper2 = new ViewHelper2(rootView);
                     viewHelper2.setText(R.id.text, new SpanUtils()
-                            .a("参加试炼场挑战最高赢 ")
-                            .a(String.valueOf(50))
-                            .s(AppContext.get().getResources().getColor(R.color.fb_red))
-                            .m()
-                            .p(1.6f)
-                            .a(" 元现金奖励，快开启提醒，千万不要错过赢奖金的机会哟！")
-                            .k()
+                            .append("参加试炼场挑战最高赢 ")
+                            .append(String.valueOf(50))
+                            .setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_red))
+                            .setBold()
+                            .setFontProportion(1.6f)
+                            .append(" 元现金奖励，快开启提醒，千万不要错过赢奖金的机会哟！")
+                            .create()
                     );
 
                     viewHelper2.setOnClickListener(R.id.wait, view -> {
@@ -315,7 +315,7 @@ public class QuestDialogUtils {
 
                     viewHelper2.setOnClickListener(R.id.open, v -> {
                         enableQuestReminder(activity, dialogManager, this, state, callback);
-                        StatisticsLogger.log(10013241L);
+                        StatisticsLogger.trackWithId(10013241L);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
 
@@ -335,8 +335,8 @@ public class QuestDialogUtils {
                         }
 
                         SpannableStringBuilder builder = new SpanUtils()
-                                .a("距离试炼场开启还有 ").a(QuestTimeUtils.formatDuration(dt)).p(1.6f)
-                                .k();
+                                .append("距离试炼场开启还有 ").append(QuestTimeUtils.formatDuration(dt)).setFontProportion(1.6f)
+                                .create();
                         viewHelper2.setText(R.id.title, builder);
                         root.postDelayed(tickRunnable, TimeUnit.SECONDS.toMillis(1));
                     };
@@ -352,7 +352,7 @@ public class QuestDialogUtils {
                 }
             }.show();
             // 开赛提醒弹窗
-            StatisticsLogger.log(10013240L);
+            StatisticsLogger.trackWithId(10013240L);
             return true;
         } else {
             return false;
@@ -393,18 +393,18 @@ public class QuestDialogUtils {
                 setContentView(rootView);
 
                 SpanUtils bonusBuiler = new SpanUtils()
-                        .a(QuestTimeUtils.formatDecimal(bonusMoney))
-                        .a(" 元")
-                        .p(0.35555556f);
-                SpannableStringBuilder bonusBuilderSpan = bonusBuiler.k();
+                        .append(QuestTimeUtils.formatDecimal(bonusMoney))
+                        .append(" 元")
+                        .setFontProportion(0.35555556f);
+                SpannableStringBuilder bonusBuilderSpan = bonusBuiler.create();
                 SpanUtils resultBuiler = new SpanUtils()
-                        .a(isWeek ? "在试炼营一周挑战中获得 " : String.format("在%s试炼营挑战中获得第 ", QuestTimeUtils.formatDateNumber(dayValue, ".")))
-                        .a(String.valueOf(isWeek ? weekWinCount : dayRank))
-                        .p(18f / 14f)
-                        .s(activity.getResources().getColor(R.color.quest_red))
-                        .a(isWeek ? " 次胜利" : " 名");
+                        .append(isWeek ? "在试炼营一周挑战中获得 " : String.format("在%s试炼营挑战中获得第 ", QuestTimeUtils.formatDateNumber(dayValue, ".")))
+                        .append(String.valueOf(isWeek ? weekWinCount : dayRank))
+                        .setFontProportion(18f / 14f)
+                        .setForegroundColor(activity.getResources().getColor(R.color.quest_red))
+                        .append(isWeek ? " 次胜利" : " 名");
 
-                SpannableStringBuilder resultBuilderSpan = resultBuiler.k();
+                SpannableStringBuilder resultBuilderSpan = resultBuiler.create();
                 ViewHelper2 viewHelper2 = new ViewHelper2(rootView);
                 viewHelper2.setText(R.id.bonus, bonusBuilderSpan);
                 viewHelper2.setText(R.id.rank, resultBuilderSpan);
@@ -422,7 +422,7 @@ public class QuestDialogUtils {
         };
         dialog.show();
         // 红包弹窗
-        StatisticsLogger.log(10013226L);
+        StatisticsLogger.trackWithId(10013226L);
         return dialog;
     }
 
@@ -489,7 +489,7 @@ public class QuestDialogUtils {
                     @Override
                     public void onShareFailed(int shareType, String errMsg) {
                         super.onShareFailed(shareType, errMsg);
-                        StatisticsLogger.log(10013228L, "qudao", ShareHelper.shareChannelNames.get(shareType));
+                        StatisticsLogger.trackWithId(10013228L, "qudao", ShareHelper.shareChannelNames.get(shareType));
                     }
                 };
             }
@@ -497,7 +497,7 @@ public class QuestDialogUtils {
         // The argument is the inverse of autoShare.
         shareDialog.showDialog(!autoShare);
         // 分享弹窗
-        StatisticsLogger.log(10013227L);
+        StatisticsLogger.trackWithId(10013227L);
     }
 
     public static void showVitalityFaq(Activity activity, DialogManager dialogManager, QuestState.VitalityDetail vitalityDetail) {
@@ -511,13 +511,13 @@ public class QuestDialogUtils {
                 // Each count line is scaled to 13/15 size and shown in the smoke color; the header
                 // uses a fixed orange ARGB value.
                 SpannableStringBuilder title = new SpanUtils()
-                        .c(R.drawable.quest_left_leading, 2)
-                        .a("挑战次数说明").s(0xffff9f05)
-                        .f().f()
-                        .a(" 基础次数: ").a(String.valueOf(vitalityDetail.getCommonVitality())).a("次/天").p(13f / 15f).s(resources.getColor(R.color.fb_smoke)).f().f()
-                        .a(" 分享奖励: ").a(String.valueOf(vitalityDetail.getFirstShareVitality())).a("次 (每日首次分享)").p(13f / 15f).s(resources.getColor(R.color.fb_smoke)).f().f()
-                        .a(" 任务奖励: ").a(String.valueOf(vitalityDetail.getExtremeTaskVitality())).a("次 (完成特训营今日目标关卡)").p(13f / 15f).s(resources.getColor(R.color.fb_smoke))
-                        .k();
+                        .appendImage(R.drawable.quest_left_leading, 2)
+                        .append("挑战次数说明").setForegroundColor(0xffff9f05)
+                        .appendLine().appendLine()
+                        .append(" 基础次数: ").append(String.valueOf(vitalityDetail.getCommonVitality())).append("次/天").setFontProportion(13f / 15f).setForegroundColor(resources.getColor(R.color.fb_smoke)).appendLine().appendLine()
+                        .append(" 分享奖励: ").append(String.valueOf(vitalityDetail.getFirstShareVitality())).append("次 (每日首次分享)").setFontProportion(13f / 15f).setForegroundColor(resources.getColor(R.color.fb_smoke)).appendLine().appendLine()
+                        .append(" 任务奖励: ").append(String.valueOf(vitalityDetail.getExtremeTaskVitality())).append("次 (完成特训营今日目标关卡)").setFontProportion(13f / 15f).setForegroundColor(resources.getColor(R.color.fb_smoke))
+                        .create();
 
                 ViewHelper2 viewHelper2 = new ViewHelper2(view);
                 viewHelper2.setText(R.id.bottom, title);
@@ -530,6 +530,6 @@ public class QuestDialogUtils {
             }
         }.show();
         // 次数说明弹窗
-        StatisticsLogger.log(10013218L);
+        StatisticsLogger.trackWithId(10013218L);
     }
 }

@@ -76,7 +76,7 @@ public class QuestHomeActivity extends BaseActivity {
                 if (currentOpenTime != null && currentOpenTime.getStartTime() <= System.currentTimeMillis() && System.currentTimeMillis() < currentOpenTime.getEndTime()) {
                     z = true;
                 }
-                StatisticsLogger.logEvent(10013210L, "notify_open", QuestNotificationHelper.isQuestNotificationOpen() ? "是" : "否", "in_pk_time", z ? "是" : "否");
+                StatisticsLogger.trackWithId(10013210L, "notify_open", QuestNotificationHelper.isQuestNotificationOpen() ? "是" : "否", "in_pk_time", z ? "是" : "否");
                 // Detaches itself so refetches on resume or after sharing do not log again.
                 mutableLiveData.removeObserver(this);
             }
@@ -116,11 +116,11 @@ public class QuestHomeActivity extends BaseActivity {
                 // channel analytics depend on a non-null value.
                 onQuestShared(this);
                 if (integer != null) {
-                    StatisticsLogger.logEvent(10013220L, "qudao", ShareHelper.CHANNEL_NAMES.get(integer));
+                    StatisticsLogger.trackWithId(10013220L, "qudao", ShareHelper.CHANNEL_NAMES.get(integer));
                 }
                 return Boolean.TRUE;
             });
-            StatisticsLogger.logEvent(10013219L);
+            StatisticsLogger.trackWithId(10013219L);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // 0 and 8 are View.VISIBLE and View.GONE. The close button shows only while notifications
@@ -172,7 +172,7 @@ public class QuestHomeActivity extends BaseActivity {
             Router router = Router.getInstance();
             getSelf();
             router.route(this, new RouteRequest.RouteRequestBuilder().url(String.format("/%s/quest/%d/pk/match", this.tiPrefix, Integer.valueOf(quest.getQuestId()))).addParam("pkType", 4).build());
-            StatisticsLogger.logEvent(10013211L);
+            StatisticsLogger.trackWithId(10013211L);
         }
     }
 
@@ -212,14 +212,14 @@ public class QuestHomeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtils.enableTranslucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
-        StatusBarUtils.setStatusBarLightMode(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
         // Order matters: the render observer is registered before the one-shot logger. Both are
         // registered before onResume's first fetch can deliver.
         this.stateLiveData.observe(this, this::renderQuestState);
         observeNotifyOpen(this.stateLiveData);
-        StatisticsLogger.logEvent(10013210L);
+        StatisticsLogger.trackWithId(10013210L);
     }
 
     @Override

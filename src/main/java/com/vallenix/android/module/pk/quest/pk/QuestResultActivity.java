@@ -41,7 +41,7 @@ public class QuestResultActivity extends PKResultActivity {
         // Starting another PK closes this screen with result code 1, so the caller can tell this
         // exit apart from a plain back.
         findViewById(R.id.start_pk_btn).setOnClickListener(view -> {
-            StatisticsLogger.logClick(10013223L);
+            StatisticsLogger.trackWithId(10013223L);
             setResult(1);
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -61,13 +61,13 @@ public class QuestResultActivity extends PKResultActivity {
     public void openSolution(int pkStatus, int questionId, boolean sheetRedo, int kePointId, String course) {
         super.openSolution(pkStatus, questionId, sheetRedo, kePointId, course);
         // Logs a different click id depending on sheetRedo.
-        StatisticsLogger.logClick(sheetRedo ? 10013224L : 10013225L);
+        StatisticsLogger.trackWithId(sheetRedo ? 10013224L : 10013225L);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatisticsLogger.logClick(10013221L);
+        StatisticsLogger.trackWithId(10013221L);
     }
 
     @Override

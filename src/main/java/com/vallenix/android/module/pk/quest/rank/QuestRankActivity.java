@@ -104,13 +104,13 @@ public class QuestRankActivity extends BaseActivity {
             SpanUtils spanUtils = new SpanUtils();
             // Number and unit are separate spans. The unit is drawn at 0.625 of the text size, and
             // both spans use spanColor.
-            spanUtils.a(QuestTimeUtils.formatDecimal(showBonus != 0 ? user.getBonus() : user.getScore()))
-                    .m()
-                    .s(spanColor)
-                    .a(showBonus != 0 ? " 元" : " 分")
-                    .p(0.625f)
-                    .s(spanColor);
-            helper.setText(R.id.bonus, spanUtils.k());
+            spanUtils.append(QuestTimeUtils.formatDecimal(showBonus != 0 ? user.getBonus() : user.getScore()))
+                    .setBold()
+                    .setForegroundColor(spanColor)
+                    .append(showBonus != 0 ? " 元" : " 分")
+                    .setFontProportion(0.625f)
+                    .setForegroundColor(spanColor);
+            helper.setText(R.id.bonus, spanUtils.create());
 
             // The top three get image badges instead of a plain rank number
             if  (user.getRank() > 0 && user.getRank() < 4) {
@@ -213,17 +213,17 @@ public class QuestRankActivity extends BaseActivity {
             });
             binder.setText(R.id.my_rank, String.valueOf(myQuest.getRank()));
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(QuestTimeUtils.formatDecimal(showBonus ? myQuest.getBonus() : myQuest.getScore()))
-                    .m()
-                    .a(showBonus ? " 元" : " 分")
-                    .p(0.625f);
-            binder.setText(R.id.my_bonus, spanUtils.k());
+            spanUtils.append(QuestTimeUtils.formatDecimal(showBonus ? myQuest.getBonus() : myQuest.getScore()))
+                    .setBold()
+                    .append(showBonus ? " 元" : " 分")
+                    .setFontProportion(0.625f);
+            binder.setText(R.id.my_bonus, spanUtils.create());
 
             RecyclerView recyclerView = binder.getView(R.id.recycler_view);
             // A new adapter is set for each delivered ranking. The click is logged before opening
             // the user's home page.
             recyclerView.setAdapter(new RankAdapter(rank, user -> {
-                StatisticsLogger.logClick(10013217L);
+                StatisticsLogger.trackWithId(10013217L);
                 return Router.getInstance().openUrl(this, "/moment/home/" + user.getUserId());
             }));
 
@@ -244,7 +244,7 @@ public class QuestRankActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -280,7 +280,7 @@ public class QuestRankActivity extends BaseActivity {
             viewPager.setCurrentItem(1);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        StatisticsLogger.logClick(10013216L);
+        StatisticsLogger.trackWithId(10013216L);
     }
 
     @Override
