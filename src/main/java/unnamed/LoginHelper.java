@@ -109,4 +109,28 @@ public class LoginHelper {
     public String getPrefilledAccount() {
         return UserManager.getInstance().getAccount();
     }
+
+    public final java.util.Set<String> verifiedScenes = new java.util.HashSet<>();
+
+    /**
+     * A feature (scene) that needs a signed-in user: guests and signed-out users are sent to the
+     * login page and false is returned; otherwise the scene is marked passed, onVerified runs the
+     * first time, and true is returned.
+     */
+    public boolean verify(android.app.Activity activity, String scene, Runnable onVerified) {
+        if (!isLogin() || isGuest()) {
+            toLogin(activity, true);
+            return false;
+        }
+        if (verifiedScenes.add(scene) && onVerified != null) {
+            onVerified.run();
+        }
+        return true;
+    }
+
+    public void markVerified(String scene) {
+        if (isLogin() && !isGuest()) {
+            verifiedScenes.add(scene);
+        }
+    }
 }

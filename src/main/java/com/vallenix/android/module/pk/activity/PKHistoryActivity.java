@@ -55,14 +55,14 @@ public class PKHistoryActivity extends BaseActivity {
     public final void showEmptyView() {
         // Replaces the whole container with the empty view, but only when nothing has been loaded.
         // Pages that already have data stay as they are after an error.
-        if (adapter.getDataCount() == 0) {
+        if (adapter.getDataSize() == 0) {
             mainContainer.removeAllViews();
             ViewStateHelper.showEmpty(mainContainer, getString(R.string.pk_history_none));
         }
     }
 
     public final void refreshList() {
-        if (adapter.getDataCount() == 0) {
+        if (adapter.getDataSize() == 0) {
             showEmptyView();
         } else {
             adapter.notifyDataSetChanged();
@@ -126,7 +126,7 @@ public class PKHistoryActivity extends BaseActivity {
                 }
 
                 if (!CollectionUtils.isEmpty(result.getDatas())) {
-                    adapter.addData(result.getDatas());
+                    adapter.appendItems(result.getDatas());
                 }
                 PKHistoryActivity.this.cursor = result.getCursor();
                 refreshList();
@@ -148,13 +148,13 @@ public class PKHistoryActivity extends BaseActivity {
         }
 
         @Override
-        public View createItemView(LayoutInflater inflater, View convertView, ViewGroup parent) {
+        public View createView(LayoutInflater inflater, View convertView, ViewGroup parent) {
             // convertView is ignored, so each call builds a new item view.
             return new PKHistoryItemView(context);
         }
 
         @Override
-        public void bindItemView(int index, View itemView) {
+        public void bindView(int index, View itemView) {
             PKHistoryItemView historyView = (PKHistoryItemView) itemView;
             historyView.bind(getItem(index));
         }

@@ -162,7 +162,7 @@ public class PKHomeActivity extends BaseActivity {
                     .build());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        VipIconBinder.bind(vipIcon, portal.getMemberInfo(), 10012930L);
+        VipIconBinder.bindVipIcon(vipIcon, portal.getMemberInfo(), 10012930L);
         // With no portal entries, the user header is still filled in but neither PK card is
         // touched.
         if (CollectionUtils.isEmpty(portal.getPkPortalVOS())) {
@@ -261,7 +261,7 @@ public class PKHomeActivity extends BaseActivity {
         transparentFloatBar.setVisibility(View.GONE);
         whiteFloatBar.setVisibility(View.VISIBLE);
         StatusBarUtils.setDarkStatusIcons(getWindow());
-        ViewStateHelper.showError(mainContainer, "数据请求失败");
+        ViewStateHelper.showEmpty(mainContainer, "数据请求失败");
     }
 
     public final void openPKHistory() {

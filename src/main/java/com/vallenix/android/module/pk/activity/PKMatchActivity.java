@@ -63,7 +63,7 @@ import unnamed.BaseUserInfoRequest;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;
 import com.bumptech.glide.Glide;
-import unnamed.su;
+import com.bumptech.glide.request.RequestOptions;
 
 @Route("/{course}/pk/match")
 public class PKMatchActivity extends BaseActivity {
@@ -229,7 +229,7 @@ public class PKMatchActivity extends BaseActivity {
                                final int sheetId,
                                final PKUser self,
                                final PKUser rival) {
-        matchingRippleView.f();
+        matchingRippleView.stopRippleAnimation();
         final int selfUserId = self.getUserId();
         final int rivalUserId = rival.getUserId();
         presenter.showDialog(LoadingDataDialog.class);
@@ -422,12 +422,12 @@ public class PKMatchActivity extends BaseActivity {
         if (TextUtils.isEmpty(avatarUrl)) {
             Glide.with(imageView)
                     .load(getResources().getDrawable(R.drawable.user_avatar_default))
-                    .apply(new su().e())
+                    .apply(new RequestOptions().circleCrop())
                     .into(imageView);
         } else {
             Glide.with(imageView)
                     .load(avatarUrl)
-                    .apply(new su().e().V(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                     .into(imageView);
         }
 
@@ -448,7 +448,7 @@ public class PKMatchActivity extends BaseActivity {
      * runs startMatch again, including a fresh position load for type 2.
      */
     public final void showMatchFail() {
-        this.matchingRippleView.f();
+        this.matchingRippleView.stopRippleAnimation();
         matchingContainer.setVisibility(View.GONE);
         matchSuccContainer.setVisibility(View.GONE);
         matchFailContainer.setVisibility(View.VISIBLE);
@@ -508,7 +508,7 @@ public class PKMatchActivity extends BaseActivity {
 
         // Each player falls back separately when missing from the map. A rival with an empty
         // nickname gets a masked phone string.
-        if (!CollectionUtils.isEmptyMap(userInfos)) {
+        if (!CollectionUtils.isEmpty(userInfos)) {
             int selfId = self.getUserId(), rivalId = rival.getUserId();
             if (userInfos.containsKey(selfId)) {
                 bindUserView(myAvatarView, userInfos.get(selfId).getHeadUrl(),
@@ -650,7 +650,7 @@ public class PKMatchActivity extends BaseActivity {
 
     public final void beginMatching() {
         matchingContainer.setVisibility(View.VISIBLE);
-        this.matchingRippleView.e();
+        this.matchingRippleView.startRippleAnimation();
 
         pkManager = PkSocketManager.getInstance();
         // The previous listener is removed first, so a rematch does not leave two listeners on the
