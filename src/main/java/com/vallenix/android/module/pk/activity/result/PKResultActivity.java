@@ -29,7 +29,6 @@ import com.vallenix.android.module.share.utils.ShareUtils;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
-import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -44,16 +43,16 @@ import java.util.regex.Pattern;
 import okhttp3.Response;
 
 import unnamed.DateUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
 import unnamed.AsyncShareInfoProvider;
 import unnamed.CollectionUtils;
 import unnamed.CommentServiceProvider;
-import unnamed.DurationFormatter3;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.JamPositionHelper;
-import unnamed.MainThreadScheduler;
 import unnamed.PkResultRequest;
 import unnamed.PkSocketManager;
 import unnamed.RouteRequest;
@@ -511,7 +510,7 @@ public class PKResultActivity extends BaseActivity {
             rivalAnswerTimeView.setVisibility(View.GONE);
 
             predictWaitTimeView.setVisibility(View.VISIBLE);
-            String time = DurationFormatter3.formatSecondsDuration(result.getWaitTime());
+            String time = DateUtils.formatMediaDuration(result.getWaitTime());
             trackWaitTimeExposure(time);
             predictWaitTimeView.setText(String.format("预计等待时间%s", time));
             waitResultTipView.setVisibility(View.VISIBLE);
@@ -592,7 +591,7 @@ public class PKResultActivity extends BaseActivity {
      */
     public final void loadResult() {
         presenter.showDialog(LoadingDataDialog.class);
-        ApiClient3.fromCallable(() -> {
+        ApiClient3.create(() -> {
             // Runs off the main thread; result may be null, which falls through to the empty page.
             result = new PkResultRequest(course, sheetId, token).execute(getSelf());
             // No exercise report for a give up (2004); this line also throws if result is null,
@@ -600,11 +599,11 @@ public class PKResultActivity extends BaseActivity {
             if (exerciseId > 0 && result.getStatus() != 2004) {
                 exerciseReport = CommentServiceProvider.getCommentService()
                         .getExerciseReport(course, exerciseId, token)
-                        .d();
+                        .blockingFirst();
             }
             return result != null;
         })
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean data) {

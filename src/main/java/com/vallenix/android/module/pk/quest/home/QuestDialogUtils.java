@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppContext;
 import unnamed.BaseDialog;
 import unnamed.CommentServiceProvider;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.QuestNotificationHelper;
 import unnamed.QuestTimeUtils;
 import unnamed.ResultFunction;
@@ -443,7 +443,7 @@ public class QuestDialogUtils {
             dialogManager.showDialog(activity, null);
             CommentServiceProvider.getCommentService()
                     .confirmRefund(refundId, refundReminder.getType(), refundReminder.getDay())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<Boolean>(activity) {
                         @Override
                         public void onData(Boolean aBoolean) {

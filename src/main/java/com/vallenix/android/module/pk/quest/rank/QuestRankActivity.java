@@ -172,7 +172,7 @@ public class QuestRankActivity extends BaseActivity {
             // The progress dialog is dismissed only in onData. On an API error the host activity
             // is finished instead.
             getFbActivity().getDialogManager().showProgress(getActivity(), null);
-            CommentServiceProvider.getApi().getQuestRank(getArguments().getString("key.course"), getArguments().getInt("type"))
+            CommentServiceProvider.getCommentService().getQuestRank(getArguments().getString("key.course"), getArguments().getInt("type"))
                     .subscribe(new ApiObserver<QuestRank>() {
                         @Override
                         public void onApiException(ApiException e) {
