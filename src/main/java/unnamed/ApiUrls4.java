@@ -20,7 +20,7 @@ public class ApiUrls4 {
     }
 
     public static String getSocketUrl() {
-        return ApiConfig.buildAndroidPath("pk/socket").replaceFirst("^http", "ws");
+        return ApiConfig.buildAndroidPath("pk/socket");
     }
 
     public static String getUserInfoUrl(String prefix, String userIds) {

@@ -20,10 +20,10 @@ public class BaseUserInfoRequest extends BaseApi<RequestParams.FormBody, Map<Int
     }
 
     @Override
-    public Map<Integer, BaseUserInfo> decode(String json) throws DecodeResponseException {
+    public Map<Integer, BaseUserInfo> decodeResponse(String json) throws DecodeResponseException {
         // The anonymous TypeToken subclass keeps the generic map type at runtime. Gson needs it to
         // turn JSON keys into Integer.
-        return GsonProvider.fromJson(json, new TypeToken<Map<Integer, BaseUserInfo>>() {
-        });
+        return GsonProvider.getGson().fromJson(json, new TypeToken<Map<Integer, BaseUserInfo>>() {
+        }.getType());
     }
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -55,7 +56,7 @@ public class PkSocketManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             // 只有网络变为有连接,且websocket断开了,才尝试重新连接
-            if (state.get() == 0 && NetworkUtils.c()) {
+            if (state.get() == 0 && NetworkUtils.isConnected()) {
                 //没有连接 且网络恢复时 重试建立连接
                 StatLogger.getInstance().log("pk", null,
                     "Websocket network available and try connect");
@@ -133,13 +134,20 @@ public class PkSocketManager {
             networkReceiver,
             new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        OkHttpClient client = ApiManager.getInstance().getOkHttpClient();
+        OkHttpClient client = ApiManager.getInstance().getHttpClient();
 
-        String url = ApiManager.getInstance().getSession().resolveUrl(ApiUrls4.getSocketUrl());
+        String url = ApiUrls4.getSocketUrl();
         Request.Builder builder = new Request.Builder().url(url);
-        List<Cookie> cookies = ApiManager.getInstance().getSession().getCookies();
+        List<Cookie> cookies = client.cookieJar().loadForRequest(HttpUrl.get(url));
         if (!CollectionUtils.isEmpty(cookies)) {
-            builder.addHeader("Cookie", CookieHeaders.toHeaderValue(cookies));
+            StringBuilder cookieHeader = new StringBuilder();
+            for (Cookie cookie : cookies) {
+                if (cookieHeader.length() > 0) {
+                    cookieHeader.append("; ");
+                }
+                cookieHeader.append(cookie.name()).append('=').append(cookie.value());
+            }
+            builder.addHeader("Cookie", cookieHeader.toString());
         }
 
         Request req = builder.build();
@@ -182,7 +190,7 @@ public class PkSocketManager {
                 }
 
                 // 只在网络可用时才延迟重连
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     // Reconnect runs only on failure. A normal close relies on the network
                     // receiver or an explicit connect.
                     scheduleConnect();
@@ -194,7 +202,7 @@ public class PkSocketManager {
                 StatLogger.getInstance().log("pk", null,
                     String.format("Websocket receive message:%s", text));
 
-                SocketMessage socketMsg = JsonUtils2.fromJson(text, SocketMessage.class);
+                SocketMessage socketMsg = JsonUtils2.fromJson2(text, SocketMessage.class);
                 // Only types 201 to 204 carry a decoded payload. Other types reach listeners with
                 // a null message.
                 Class clazz = getResultClazz(socketMsg.type());
@@ -235,7 +243,7 @@ public class PkSocketManager {
         }
         this.reconnectDisposable = Observable.just(1).delay(
             10L, TimeUnit.SECONDS).subscribe(integer -> {
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 connect();
             }
         });
@@ -258,7 +266,7 @@ public class PkSocketManager {
         }
 
         StatLogger.getInstance().log("pk", null,
-            String.format("Websocket sned message:%s ## %s", message.getMessageType(), JsonUtils2.toJson(message)));
+            String.format("Websocket sned message:%s ## %s", message.getMessageType(), JsonUtils2.toJson2(message)));
 
         return socket.send(SocketMessage.encode(message.getMessageType(), message));
     }

@@ -253,7 +253,7 @@ public class PkQuestionFragment extends FbFragment
         }
         choiceAnswer = new ChoiceAnswer(choices);
 
-        UserAnswer answer = new UserAnswer(question.getType(), question.getId(), arrayIndex);
+        UserAnswer answer = new UserAnswer(question.getType(), (int) question.getId(), arrayIndex);
         answer.setAnswer(new ChoiceAnswer(choices));
         answer.setAnswer(choiceAnswer);
         // The time spent is rounded down to whole seconds and is at least 1. For example, 2500 ms

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
@@ -44,7 +45,6 @@ import unnamed.ShareTarget;
 import unnamed.SlideEndListener;
 import unnamed.StatisticsLogger;
 import unnamed.ToastHelper;
-import unnamed.TransitionHelper;
 import unnamed.ViewHelper2;
 
 /**
@@ -95,7 +95,7 @@ public class QuestDialogUtils {
                 content.post(() -> {
                     ViewGroup container = findViewById(R.id.container);
                     Transition transition = new Slide(Gravity.BOTTOM);
-                    TransitionHelper.beginDelayedTransition(container, transition);
+                    TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.VISIBLE);
                 });
             }
@@ -114,7 +114,7 @@ public class QuestDialogUtils {
                     Transition transition = new Slide(Gravity.BOTTOM);
                     transition.b(new SlideEndListener(this));
                     final ViewGroup container = findViewById(R.id.container);
-                    TransitionHelper.beginDelayedTransition(container, transition);
+                    TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.GONE);
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -379,7 +379,7 @@ public class QuestDialogUtils {
                 content.post(() -> {
                     ViewGroup container = findViewById(R.id.container);
                     Transition transition = new Slide(Gravity.BOTTOM);
-                    TransitionHelper.beginDelayedTransition(container, transition);
+                    TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.VISIBLE);
                 });
             }
