@@ -116,7 +116,7 @@ public class QuestHomeActivity extends BaseActivity {
                 // channel analytics depend on a non-null value.
                 onQuestShared(this);
                 if (integer != null) {
-                    StatisticsLogger.trackWithId(10013220L, "qudao", ShareHelper.CHANNEL_NAMES.get(integer));
+                    StatisticsLogger.trackWithId(10013220L, "qudao", ShareHelper.shareChannelNames.get(integer));
                 }
                 return Boolean.TRUE;
             });

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,7 +27,6 @@ import unnamed.CollectionUtils2;
 import unnamed.Callback2;
 import unnamed.CommentServiceProvider;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.d49;
 import unnamed.ResultFunction;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -154,7 +154,7 @@ public class QuestRankActivity extends BaseActivity {
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             RecyclerView recyclerView = binder.getView(R.id.recycler_view);
-            recyclerView.addItemDecoration(new d49(getActivity()));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
             // The observer is registered before loading, so the result posted through m() in
             // onData reaches accept.
             rankLoader.observe(this, this);
@@ -171,7 +171,7 @@ public class QuestRankActivity extends BaseActivity {
         public final void loadRank(MutableLiveData<QuestRank> mutableLiveData) {
             // The progress dialog is dismissed only in onData. On an API error the host activity
             // is finished instead.
-            getFbActivity().getDialogManager().showProgress(getActivity(), null);
+            getFbActivity().getDialogManager().showDialog(getActivity(), null);
             CommentServiceProvider.getCommentService().getQuestRank(getArguments().getString("key.course"), getArguments().getInt("type"))
                     .subscribe(new ApiObserver<QuestRank>() {
                         @Override
@@ -186,7 +186,7 @@ public class QuestRankActivity extends BaseActivity {
                         @Override
                         public void onData(QuestRank rank) {
                             if (getFbActivity() != null) {
-                                getFbActivity().getDialogManager().dismissProgress();
+                                getFbActivity().getDialogManager().dismissDialog();
                             }
                             mutableLiveData.postValue(rank);
                         }
@@ -208,7 +208,7 @@ public class QuestRankActivity extends BaseActivity {
 
             binder.loadImage(R.id.my_avatar, myQuest.getIcon(), R.drawable.user_avatar_default);
             binder.setOnClickListener(R.id.my_avatar, v -> {
-                Router.getInstance().openUrl(this, "/moment/home/" + myQuest.getUserId());
+                Router.getInstance().open(this, "/moment/home/" + myQuest.getUserId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             binder.setText(R.id.my_rank, String.valueOf(myQuest.getRank()));
@@ -224,7 +224,7 @@ public class QuestRankActivity extends BaseActivity {
             // the user's home page.
             recyclerView.setAdapter(new RankAdapter(rank, user -> {
                 StatisticsLogger.trackWithId(10013217L);
-                return Router.getInstance().openUrl(this, "/moment/home/" + user.getUserId());
+                return Router.getInstance().open(this, "/moment/home/" + user.getUserId());
             }));
 
             // A null or empty list hides the recycler and shows the hint instead.
