@@ -44,7 +44,7 @@ import unnamed.ShareCallback2;
 import unnamed.ShareTarget;
 import unnamed.SlideEndListener;
 import unnamed.StatisticsLogger;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.ViewHelper2;
 
 /**
@@ -112,7 +112,7 @@ public class QuestDialogUtils {
                 View.OnClickListener onClickListener = v -> {
                     View content = findViewById(R.id.content);
                     Transition transition = new Slide(Gravity.BOTTOM);
-                    transition.b(new SlideEndListener(this));
+                    transition.addListener(new SlideEndListener(this));
                     final ViewGroup container = findViewById(R.id.container);
                     TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class QuestDialogUtils {
                 // The callback only runs when permission is granted; denial leads to the settings
                 // hint dialog instead.
                 callback.apply(questState);
-                ToastHelper.show("试炼营开始后会进行提醒，每天参加将会有机会赢得更多奖金哦！");
+                ToastUtils.show("试炼营开始后会进行提醒，每天参加将会有机会赢得更多奖金哦！");
             } else {
                 showCalendarPermissionDialog(activity, dialogManager);
             }
@@ -211,13 +211,13 @@ public class QuestDialogUtils {
     }
 
     public static void showCloseQuestConfirm(Activity activity, DialogManager dialogManager, ResultFunction<QuestState, Boolean> callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
         builder.setMessage("确认要关闭试练营提醒吗？");
         builder.setTitle(null);
-        builder.setNegativeButton("取消");
-        builder.setPositiveButton("确定");
-        builder.setDialogManager(dialogManager);
-        builder.setCallback(new AlertDialog.Callback() {
+        builder.setNegativeText("取消");
+        builder.setPositiveText("确定");
+        builder.setManager(dialogManager);
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
 
             @Override
             public void onPositiveClick() {
@@ -226,18 +226,18 @@ public class QuestDialogUtils {
                 callback.apply(null);
             }
         });
-        builder.create().show();
+        builder.build().show();
     }
 
     public static void showCalendarPermissionDialog(Activity activity, DialogManager dialogManager) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
         builder.setMessage("请在“设置->应用程序->示例应用->权限”中开启日历功能");
         builder.setTitle(null);
-        builder.setNegativeButton(null);
-        builder.setPositiveButton("我知道了");
-        builder.setCancelable(true);
-        builder.setDialogManager(dialogManager);
-        builder.create().show();
+        builder.setNegativeText(null);
+        builder.setPositiveText("我知道了");
+        builder.setCancelable2(true);
+        builder.setManager(dialogManager);
+        builder.build().show();
     }
 
     public static void showQuestTodoDialog(Activity activity, DialogManager dialogManager, String content) {
