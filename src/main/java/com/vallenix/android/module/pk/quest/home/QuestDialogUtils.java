@@ -287,6 +287,8 @@ public class QuestDialogUtils {
 
         long startTime = openTime.getStartTime();
         // 如果处于强制提醒 或者 没有进行过提醒
+        // BaseDialog has a callback field of its own, so the result callback is named apart here.
+        final ResultFunction<QuestState, Boolean> resultCallback = callback;
         if (isForce || !QuestNotificationHelper.checkQuestNotified(state.getQuestUser().getCurrentTask(), startTime, true)) {
             new BaseDialog(activity, dialogManager, null) {
                 public Runnable tickRunnable;
@@ -314,7 +316,7 @@ public class QuestDialogUtils {
                     });
 
                     viewHelper2.setOnClickListener(R.id.open, v -> {
-                        enableQuestReminder(activity, dialogManager, this, state, callback);
+                        enableQuestReminder(activity, dialogManager, this, state, resultCallback);
                         StatisticsLogger.trackWithId(10013241L);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
@@ -370,6 +372,8 @@ public class QuestDialogUtils {
      * and opens sharing for qrCode.
      */
     public static Dialog showRedPacketDialog(Activity activity, DialogManager dialogManager, String qrCode, float bonusMoney, boolean isWeek, int dayValue, int weekWinCount, int dayRank, boolean autoShare, ResultFunction<Integer, Boolean> callback) {
+        // BaseDialog has a callback field of its own, so the share callback is named apart here.
+        final ResultFunction<Integer, Boolean> shareCallback = callback;
         Dialog dialog = new BaseDialog(activity, dialogManager, null) {
             @Override
             public void onAttachedToWindow() {
@@ -415,7 +419,7 @@ public class QuestDialogUtils {
                 });
                 viewHelper2.setOnClickListener(R.id.content, view -> {
                     dismiss();
-                    showShareDialog(activity, dialogManager, qrCode, callback, autoShare);
+                    showShareDialog(activity, dialogManager, qrCode, shareCallback, autoShare);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             }
@@ -470,6 +474,8 @@ public class QuestDialogUtils {
             shareInfo.setImageUrl(ShareUtils.withShowQr(qrCode.startsWith("http") ? qrCode : ("http://" + qrCode), channel != 5));
             return ShareHelper.providerOf(shareInfo, channel);
         };
+        // ShareDialog has a callback field of its own, so the share callback is named apart here.
+        final ResultFunction<Integer, Boolean> shareCallback = callback;
         ShareDialog shareDialog = new ShareDialog(activity, dialogManager, shareInfoCreator,
                 new int[]{5, 0, 2, 3, 4}) {
             @Override
@@ -477,19 +483,19 @@ public class QuestDialogUtils {
                 ShareTarget.ShareTargetItem wrapItem = super.createShareCallback(channel);
                 return new ShareCallback2(wrapItem) {
                     @Override
-                    public void onShareSuccess(ShareInfo shareInfo) {
-                        super.onShareSuccess(shareInfo);
+                    public void onSuccess(ShareInfo shareInfo) {
+                        super.onSuccess(shareInfo);
                         // The callback runs only on a successful share and receives the channel
                         // id. Failures are only logged, under the failing share type.
-                        if (callback != null) {
-                            callback.apply(channel);
+                        if (shareCallback != null) {
+                            shareCallback.apply(channel);
                         }
                     }
 
                     @Override
-                    public void onShareFailed(int shareType, String errMsg) {
-                        super.onShareFailed(shareType, errMsg);
-                        StatisticsLogger.trackWithId(10013228L, "qudao", ShareHelper.shareChannelNames.get(shareType));
+                    public void onFail(ShareInfo shareInfo, Throwable throwable) {
+                        super.onFail(shareInfo, throwable);
+                        StatisticsLogger.trackWithId(10013228L, "qudao", ShareHelper.shareChannelNames.get(channel));
                     }
                 };
             }
