@@ -191,11 +191,11 @@ public class PKResultActivity extends BaseActivity {
         }
 
         @Override
-        public ShareTarget.ShareTargetItem getShareTargetItem(int target) {
-            return new ShareCallback2(super.getShareTargetItem(target)) {
+        public ShareTarget.ShareTargetItem createShareCallback(int target) {
+            return new ShareCallback2(super.createShareCallback(target)) {
                 @Override
-                public void onShare(int index, String channel) {
-                    super.onShare(index, channel);
+                public void onStart(int index, String channel) {
+                    super.onStart(index, channel);
                     HashMap<String, String> param = new HashMap<>();
                     if (pkType == 1) {
                         param.put("随机pk分享渠道", ShareHelper.shareChannelNames.get(index));
@@ -219,7 +219,7 @@ public class PKResultActivity extends BaseActivity {
             super.onCreate(savedInstanceState);
             // Fills the routed fields (course, pkType, exerciseId, sheetId) from the fragment
             // arguments, which share() copies from this activity's intent extras.
-            Router.getInstance().injectArguments(getArguments(), this);
+            Router.getInstance().inject(getArguments(), this);
         }
     }
 
@@ -439,7 +439,7 @@ public class PKResultActivity extends BaseActivity {
             solutionBar.setVisibility(View.GONE);
         } else {
             titleBar.getRightImgageView().setVisibility(View.VISIBLE);
-            titleBar.setTitleBarListener(new TitleBar.TitleBarListener() {
+            titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
                 public void onRightClick() {
                     share();
