@@ -113,11 +113,11 @@ public class PkSocketManager {
      * 连接websocket
      */
     public void connect() {
-        // When already open, callers get onOpen4 immediately instead of a second socket.
+        // When already open, callers get onOpen immediately instead of a second socket.
         if (state.get() == 2) {
             //当前是已连接状态
             for (Listener listener : listeners) {
-                listener.onOpen4();
+                listener.onOpen();
             }
             return;
         }
@@ -160,7 +160,7 @@ public class PkSocketManager {
                 state.set(0);
 
                 for (Listener listener : listeners) {
-                    listener.onClosed3(code, reason);
+                    listener.onClosed(code, reason);
                 }
             }
 
@@ -174,7 +174,7 @@ public class PkSocketManager {
                 state.set(0);
 
                 for (Listener listener : listeners) {
-                    listener.onClosing3(code, reason);
+                    listener.onClosing(code, reason);
                 }
             }
 
@@ -186,7 +186,7 @@ public class PkSocketManager {
                 state.set(0);
 
                 for (Listener listener : listeners) {
-                    listener.onFailure4(t, response);
+                    listener.onFailure(t, response);
                 }
 
                 // 只在网络可用时才延迟重连
@@ -211,7 +211,7 @@ public class PkSocketManager {
                     payload = GsonProvider.getGson().fromJson(socketMsg.getPayload(), clazz);
                 }
                 for (Listener listener : listeners) {
-                    listener.onMessage3(socketMsg.type(), (PkRspInfo) payload);
+                    listener.onMessage(socketMsg.type(), (PkRspInfo) payload);
                 }
             }
 
@@ -226,7 +226,7 @@ public class PkSocketManager {
                 state.set(2);
 
                 for (Listener listener : listeners) {
-                    listener.onOpen4();
+                    listener.onOpen();
                 }
             }
         });
@@ -287,14 +287,14 @@ public class PkSocketManager {
      * pk订阅对外接口
      */
     public interface Listener {
-        void onOpen4();
+        void onOpen();
 
-        void onMessage3(int type, PkRspInfo message);
+        void onMessage(int type, PkRspInfo message);
 
-        void onClosing3(int code, String reason);
+        void onClosing(int code, String reason);
 
-        void onClosed3(int code, String reason);
+        void onClosed(int code, String reason);
 
-        void onFailure4(Throwable throwable, @Nullable Response response);
+        void onFailure(Throwable throwable, @Nullable Response response);
     }
 }

@@ -659,7 +659,7 @@ public class PKMatchActivity extends BaseActivity {
         matchListener = new PkSocketManager.Listener() {
 
             @Override
-            public void onMessage3(int type, PkRspInfo pkRspInfo) {
+            public void onMessage(int type, PkRspInfo pkRspInfo) {
                 switch (type) {
                     case 201:
                     case 202:
@@ -671,7 +671,7 @@ public class PKMatchActivity extends BaseActivity {
             }
 
             @Override
-            public void onOpen4() {
+            public void onOpen() {
                 // The status request is sent only once the socket is open, which is why connect is
                 // called after addListener.
                 pkManager.sendMessage(new PkInfoReqMsg(UserManager.getInstance().getUserIdOrZero(),
@@ -679,17 +679,17 @@ public class PKMatchActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure4(Throwable t, @Nullable Response response) {
+            public void onFailure(Throwable t, @Nullable Response response) {
                 runOnUiThread(() -> showMatchFail());
             }
 
             @Override
-            public void onClosing3(int code, String reason) {
+            public void onClosing(int code, String reason) {
                 return;
             }
 
             @Override
-            public void onClosed3(int code, String reason) {
+            public void onClosed(int code, String reason) {
                 // Any close reconnects while this listener is registered, which keeps matching
                 // going until onDestroy removes it.
                 pkManager.connect();

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,7 +53,6 @@ import unnamed.FragmentDialogAction;
 import unnamed.GsonProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.IntervalTimer;
 import unnamed.KeyValueStore;
 import unnamed.LoadResult;
 import unnamed.MoneyFormatter;
@@ -228,11 +228,11 @@ public class PkQuestionActivity extends BaseActivity {
     }
 
     @Override
-    public BroadcastRegistry createBroadcastConfig() {
-        BroadcastRegistry registry = super.createBroadcastConfig();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry registry = super.createBroadcastRegistry();
         // Cancelling the loading dialog leaves the screen, since nothing can be shown without PK
         // data.
-        registry.add("DIALOG_CANCELED", intent -> {
+        registry.register("DIALOG_CANCELED", intent -> {
             if (new FragmentDialogAction(intent).matches(this, BaseActivity.LoadingDataDialog.class)) {
                 finish();
             }
@@ -279,7 +279,7 @@ public class PkQuestionActivity extends BaseActivity {
         // Swiping is disabled; pages change only through goNextQuestion.
         this.viewPager.setPagingEnabled(false);
         this.viewPager.setOffscreenPageLimit(0);
-        this.viewPager.c(new ViewPager.i() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -338,7 +338,7 @@ public class PkQuestionActivity extends BaseActivity {
         // The scratch dialog is kept in loadingDialog so goNextQuestion can close it when the page
         // changes.
         final Scratch scratch = new Scratch(KeyValueStore.DEFAULT);
-        this.titleBar.setListener(new TitleBar.Listener() {
+        this.titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 PkQuestionActivity activity = PkQuestionActivity.this;
@@ -526,7 +526,7 @@ public class PkQuestionActivity extends BaseActivity {
         if (bundle != null) {
             // Restores the exercise saved in onSaveInstanceState so it does not need to be fetched
             // again.
-            this.exercise = GsonProvider.getParser().fromJson(bundle.getString("exercise", ""), Exercise.class);
+            this.exercise = GsonProvider.getGson().fromJson(bundle.getString("exercise", ""), Exercise.class);
             this.exerciseId = this.exercise.getId();
         }
         initViewPager();
@@ -564,7 +564,7 @@ public class PkQuestionActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         if (this.exercise != null) {
-            bundle.putString("exercise", GsonProvider.getSerializer().toJson(this.exercise));
+            bundle.putString("exercise", GsonProvider.getGson().toJson(this.exercise));
         }
     }
 
@@ -583,7 +583,7 @@ public class PkQuestionActivity extends BaseActivity {
     }
 
     // Per-question countdown; moves on to the next question when time is up
-    public class CountdownTimer extends IntervalTimer {
+    public class CountdownTimer extends CountDownTimer {
         public CountdownTimer(long millis) {
             // Ticks every 333 ms so the whole-second display changes close to each real second.
             super(millis, 333L);

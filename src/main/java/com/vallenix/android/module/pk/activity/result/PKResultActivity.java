@@ -683,7 +683,7 @@ public class PKResultActivity extends BaseActivity {
         pkManager = PkSocketManager.getInstance();
         pkListener = new PkSocketManager.Listener() {
             @Override
-            public void onMessage3(int type, PkRspInfo info) {
+            public void onMessage(int type, PkRspInfo info) {
                 // Only type 204 carries a PkInfo; other messages are ignored. Handled on the UI
                 // thread because it touches views.
                 if (type == 204) {
@@ -692,23 +692,23 @@ public class PKResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onClosed3(int code, String reason) {
+            public void onClosed(int code, String reason) {
                 //自动重连
                 pkManager.connect();
             }
 
             @Override
-            public void onClosing3(int code, String reason) {
+            public void onClosing(int code, String reason) {
             }
 
             @Override
-            public void onFailure4(Throwable t, @Nullable Response response) {
+            public void onFailure(Throwable t, @Nullable Response response) {
                 // Any socket failure ends on the empty page, even while still waiting.
                 runOnUiThread(() -> showEmpty());
             }
 
             @Override
-            public void onOpen4() {
+            public void onOpen() {
             }
         };
         pkManager.addListener(pkListener);
