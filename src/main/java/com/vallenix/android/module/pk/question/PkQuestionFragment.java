@@ -125,7 +125,7 @@ public class PkQuestionFragment extends FbFragment
         }
 
         ViewStateHelper.showLoading(container);
-        exerciseCache.getQuestionLiveData(questionId).i(getViewLifecycleOwner(), question -> {
+        exerciseCache.getQuestionLiveData(questionId).observe(getViewLifecycleOwner(), question -> {
             this.question = question;
             ViewStateHelper.removeProgress(container);
             showQuestion(question);
