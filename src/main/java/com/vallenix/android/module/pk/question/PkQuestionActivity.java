@@ -292,7 +292,7 @@ public class PkQuestionActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 TitleBar titleBar = PkQuestionActivity.this.titleBar;
                 // Title shows the one-based question number, e.g. position 0 gives question 1.
-                titleBar.setTitle(String.format("第%s题", MoneyFormatter.format(position + 1)));
+                titleBar.setTitle(String.format("第%s题", MoneyFormatter.formatDouble(position + 1, 0)));
             }
         });
         this.scoreAnimator = createScoreAnimator(this.incrScoreContainer);
@@ -382,7 +382,7 @@ public class PkQuestionActivity extends BaseActivity {
             ExerciseViewModel exerciseViewModel = ViewModelProviders.of(getSelf(), new ExerciseViewModel.ExerciseViewModelFactory(this.prefix)).get(ExerciseViewModel.class);
             exerciseViewModel.getLoadState().observe(this, new Callback2<LoadResult>() {
                 @Override
-                public void onChanged(LoadResult loadResult) {
+                public void accept(LoadResult loadResult) {
                     int status = loadResult.getStatus();
                     if (status == 1) {
                         PkQuestionActivity activity = PkQuestionActivity.this;

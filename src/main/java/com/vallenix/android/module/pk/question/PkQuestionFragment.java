@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.QuestionTypeUtils;
+import unnamed.QuestionTypes;
 import unnamed.AccessoryUtils;
 import unnamed.ExerciseCache;
 import unnamed.DensityUtils;
@@ -43,7 +43,6 @@ import unnamed.ArrayUtils;
 import unnamed.PkScoreRequest;
 import unnamed.Log2;
 import unnamed.UbbViewFactory;
-import unnamed.ViewGroupUtils;
 import unnamed.JsonUtils2;
 import unnamed.ExerciseHost;
 import unnamed.ViewStateHelper;
@@ -203,7 +202,7 @@ public class PkQuestionFragment extends FbFragment
         UbbMarkProcessor markProcessor = new UbbMarkProcessor(getActivity(), new UbbMarkProcessor.LocalMarkStore(QuestionDescPanel.getExerciseDescKey(question.getId())));
         QuestionDescPanel descPanel = new QuestionDescPanel(getContext());
         descPanel.bindQuestion(question, markProcessor, UbbViewFactory.createScrollView(container));
-        ViewGroupUtils.addView(container, descPanel);
+        ViewUtils.addMatchWidthWrapHeightView(container, descPanel);
         ViewUtils.setMargins(descPanel, DensityUtils.dpToPx(20), bottomMargin, DensityUtils.dpToPx(20), 0);
 
         // optionPanel is replaced on every render. The next button reads choices from whichever
@@ -215,7 +214,7 @@ public class PkQuestionFragment extends FbFragment
         // Option states are read from and saved to the activity-scoped view model, so they survive
         // the panel being rebuilt.
         OptionButton.QuestionState[] states = vm.getOptionStates(question.getId());
-        optionPanel.bindOptions(question.getType(), AccessoryUtils.getOptionTexts(question.getAccessories()), states);
+        optionPanel.bindOptions(question.getType(), AccessoryUtils.getOptions(question.getAccessories()), states);
         optionPanel.setStateChangeListener(optionStates -> vm.saveOptionStates(question.getId(), optionStates));
 
         ViewUtils.addMatchWidthWrapHeightView(container, optionPanel);
@@ -297,7 +296,7 @@ public class PkQuestionFragment extends FbFragment
      * options, rather than the question's own accessories.
      */
     public static Accessory[] getAccessoriesOrDefault(Question question) {
-        if (QuestionTypeUtils.isOptionType(question.getType())) {
+        if (QuestionTypes.isTrueOrFalse(question.getType())) {
             OptionAccessory accessory = new OptionAccessory();
             accessory.setType(101);
             accessory.setOptions(new String[]{"", ""});
