@@ -174,7 +174,7 @@ public class PkQuestionFragment extends FbFragment
         b.setQuestion(question);
         b.setAnswers(exerciseViewModel.getAnswers(question.getId()));
         b.setRenderer((container, material) ->
-                renderQuestion(container, question, exerciseViewModel.getUserAnswers().getAnswer(question.getId()))
+                renderQuestion(container, question, exerciseViewModel.getUserAnswers().getAnswerOf(question.getId()))
         );
         View v = b.attach(getActivity())
                 .build(getActivity());
