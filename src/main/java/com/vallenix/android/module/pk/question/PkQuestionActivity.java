@@ -522,7 +522,7 @@ public class PkQuestionActivity extends BaseActivity {
         }
         this.sheetStore = new ExerciseCache();
         this.sheetStore.setPrefix(this.prefix);
-        ViewModelProviders.of(getSelf(), new ExerciseViewModel.ExerciseViewModelFactory(this.prefix)).get(ExerciseViewModel.class).setExerciseStore(new ExerciseStore());
+        ViewModelProviders.of(getSelf(), new ExerciseViewModel.ExerciseViewModelFactory(this.prefix)).get(ExerciseViewModel.class).setExerciseTimer(new ExerciseStore());
         if (bundle != null) {
             // Restores the exercise saved in onSaveInstanceState so it does not need to be fetched
             // again.
