@@ -33,6 +33,7 @@ import unnamed.CacheKeepPolicy;
 import unnamed.CachePaths;
 import unnamed.ClickCounter;
 import unnamed.CollectionUtils2;
+import unnamed.Consumer;
 import unnamed.DurationFormatter;
 import unnamed.FeedbackLauncher;
 import unnamed.FileUtils3;
@@ -44,22 +45,21 @@ import unnamed.StatisticsLogger;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.z79;
 
 @Route("/profile/settings")
-public class SettingsActivity extends BaseActivity implements BroadcastRegistry.Listener {
+public class SettingsActivity extends BaseActivity implements BroadcastRegistry.Callback {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.cell_live_alert)
     public SwitchProfileItem liveAlertView;
-    @BindView
+    @BindView(R.id.cell_clean_cache)
     public ProfileItem cleanCacheCell;
-    @BindView
+    @BindView(R.id.cell_service_phone)
     public ProfileItem serviceCell;
-    @BindView
+    @BindView(R.id.cell_feedback)
     public ProfileItem feedbackCell;
-    @BindView
+    @BindView(R.id.cell_about)
     public ProfileItem aboutCell;
 
     public CacheCleanTask cleanTask;
@@ -82,13 +82,13 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
         return R.layout.settings_activity;
     }
 
-    @OnClick
+    @OnClick({R.id.cell_clean_cache, R.id.cell_service_phone, R.id.cell_feedback, R.id.cell_about, R.id.cell_recommend_config, R.id.cell_privacy_note, R.id.cell_third_sdk_list, R.id.cell_permission_manage})
     @SensorsDataInstrumented
     public void onClick(View view) {
         if (R.id.cell_clean_cache == view.getId()) {
             startCleanCache();
         } else if (R.id.cell_service_phone == view.getId()) {
-            StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_my_online_service");
+            StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_my_online_service");
             // Clicking clears the flag, so onResume hides the service red dot when returning.
             if (serviceSelected) {
                 serviceSelected = false;
@@ -99,11 +99,11 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
             if (UserManager.getInstance().isAnonymous()) {
                 LoginHelper.toLogin(getSelf());
             } else {
-                StatisticsLogger.getInstance().logEvent(getSelf(), "fb_my_problem_feedback");
+                StatisticsLogger.getInstance().onEvent(getSelf(), "fb_my_problem_feedback");
                 startActivity(new Intent(this, FeedbackActivity.class));
             }
         } else if (R.id.cell_about == view.getId()) {
-            StatisticsLogger.getInstance().logEvent(getSelf(), "fb_my_about_vallenix");
+            StatisticsLogger.getInstance().onEvent(getSelf(), "fb_my_about_vallenix");
             PdfOpener.start(this, AboutActivity.class);
         } else if (R.id.cell_recommend_config == view.getId()) {
             Router.getInstance().open(this, "/settings/recommend/switch");
@@ -132,21 +132,21 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
             liveAlertView.setVisibility(View.VISIBLE);
             liveAlertView.setCheckListener((checkState, ifUserChanged) -> {
                 if (checkState) {
-                    StatisticsLogger.getInstance().logEvent(getSelf(), "fb_my_lecture_remind_open");
-                    StatisticsLogger.logEventId(40011405L);
+                    StatisticsLogger.getInstance().onEvent(getSelf(), "fb_my_lecture_remind_open");
+                    StatisticsLogger.trackWithId(40011405L);
                 } else {
-                    StatisticsLogger.getInstance().logEvent(getSelf(), "fb_my_lecture_remind_close");
-                    StatisticsLogger.logEventId(40011406L);
+                    StatisticsLogger.getInstance().onEvent(getSelf(), "fb_my_lecture_remind_close");
+                    StatisticsLogger.trackWithId(40011406L);
                 }
                 // The analytics events above fire for every state change, but the server update
                 // runs only when the user flipped the switch. This keeps setChecked calls from
                 // observeLiveAlertSwitch or the rollback below from sending requests again.
                 if (!ifUserChanged) return;
-                getDialogManager().showProgress(this, getString(R.string.loading));
+                getDialogManager().showDialog(this, getString(R.string.loading));
                 ViewModelProviders.of(this).get(ProfileEpisodeRemindManager.RemindViewModel.class)
                         .updateRemindSwitch(checkState)
-                        .i(this, success -> {
-                            getDialogManager().dismiss();
+                        .observe(this, success -> {
+                            getDialogManager().dismissDialog();
                             if (!success) {
                                 // On failure the switch is put back to its previous state. That
                                 // call is not user-initiated, so it does not send another request.
@@ -157,10 +157,10 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
         } else {
             liveAlertView.setVisibility(View.GONE);
         }
-        titleBar.setTitleBarListener(new TitleBar.TitleBarListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onTitleClick() {
-                titleMenu.countClick(titleBar);
+                titleMenu.onViewClicked(titleBar);
             }
         });
         AbstractRequestTask task = new UpgradeRedDotManager.UpgradeRedDotProducer(this, null);
@@ -256,7 +256,7 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
 
     public final void observeLiveAlertSwitch() {
         ViewModelProviders.of(getSelf()).get(ProfileEpisodeRemindManager.RemindViewModel.class)
-                .loadRemindSwitch().i(this, bean -> {
+                .getRemindSwitch().observe(this, bean -> {
                     // Only the string "1" means on. Any other value, including null, shows the
                     // switch off.
                     boolean liveAlertSwitch = "1".equals(bean.getEpisodeAppPushSwitch());
@@ -295,7 +295,7 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
          * whose name is digits only and which CacheKeepPolicy does not keep. If the root has no
          * subdirectories, or a subdirectory has no numeric children, nothing is visited.
          */
-        public static void forEachStaleFile(z79<File> callback) {
+        public static void forEachStaleFile(Consumer<File> callback) {
             String cacheBasePath = CachePaths.getRootDir();
             File cacheBaseDir = new File(cacheBasePath);
             File[] files = cacheBaseDir.listFiles(File::isDirectory);
