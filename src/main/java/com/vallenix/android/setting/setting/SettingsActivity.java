@@ -303,7 +303,7 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
                 return;
             }
             for (File file : files) {
-                if (!FileUtils3.isValidDir(file)) {
+                if (!FileUtils3.isDirectory(file)) {
                     continue;
                 }
                 File[] cacheKeeps = file.listFiles((dir, name) -> TextUtils.isDigitsOnly(name));
@@ -326,7 +326,7 @@ public class SettingsActivity extends BaseActivity implements BroadcastRegistry.
             // Sums the sizes of exactly the entries deleteStaleFiles would remove, so the size
             // shown matches what a clean frees. For example, entries of 300 and 700 bytes give
             // 1000.
-            forEachStaleFile(f -> size.set(size.get() + FileUtils3.sizeOf(f.getPath())));
+            forEachStaleFile(f -> size.set(size.get() + FileUtils3.getLength(f.getPath())));
             // The sum is clamped at zero so a negative total is never shown.
             return Math.max(0, size.get());
         }

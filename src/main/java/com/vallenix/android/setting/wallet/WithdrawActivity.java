@@ -44,14 +44,14 @@ public class WithdrawActivity extends BaseActivity {
     // Shows the balance passed in as cents under the "balance" argument and enables withdrawal
     // only when it reaches MoneyUtils.MIN_WITHDRAW_CENT.
     public static class BalanceDialogFragment extends FbDialogFragment {
-        @BindView
+        @BindView(R.id.balanceTitle)
         public TextView balanceTitle;
-        @BindView
+        @BindView(R.id.balance)
         public TextView balanceLabel;
-        @BindView
+        @BindView(R.id.balanceUnit)
         public TextView balanceUnit;
         public int balanceCent;
-        @BindView
+        @BindView(R.id.withdrawBtn)
         public TextView withdrawBtn;
 
         /**
@@ -75,7 +75,7 @@ public class WithdrawActivity extends BaseActivity {
                 getActivity().finish();
                 return true;
             });
-            ButterKnife.d(this, dialog);
+            ButterKnife.bind(this, dialog);
             DensityUtils.dpToPx(10.0f);
             DensityUtils.dpToPx(4.0f);
 
@@ -96,15 +96,15 @@ public class WithdrawActivity extends BaseActivity {
             Router.getInstance().open(this, "/coupon/exchange");
             dismiss();
             getActivity().finish();
-            StatisticsLogger.logEvent(40010809L);
-            StatisticsLogger.logEvent(40011804L);
+            StatisticsLogger.trackWithId(40010809L);
+            StatisticsLogger.trackWithId(40011804L);
         }
 
         @OnClick
         public void onClickWithdrawal() {
             ((WithdrawActivity) getActivity()).showApplyDialog(balanceCent);
             dismiss();
-            StatisticsLogger.logEvent(40011803L);
+            StatisticsLogger.trackWithId(40011803L);
         }
 
         /**
@@ -141,13 +141,13 @@ public class WithdrawActivity extends BaseActivity {
         public String account;
         public int amountCent;
 
-        @BindView
+        @BindView(R.id.aliPayAccountInput)
         public EditText aliPayAccountInput;
-        @BindView
+        @BindView(R.id.nameInput)
         public EditText nameInput;
         public String realName;
 
-        @BindView
+        @BindView(R.id.submitBtn)
         public TextView submitBtn;
 
 
@@ -172,7 +172,7 @@ public class WithdrawActivity extends BaseActivity {
                 getActivity().finish();
                 return true;
             });
-            ButterKnife.d(this, dialog);
+            ButterKnife.bind(this, dialog);
 
             aliPayAccountInput.addTextChangedListener(new NoOpTextWatcher() {
                 @Override
@@ -249,7 +249,7 @@ public class WithdrawActivity extends BaseActivity {
                     ToastUtils.show("提现失败");
                 }
             });
-            StatisticsLogger.logEvent(40010810L);
+            StatisticsLogger.trackWithId(40010810L);
         }
 
         @Override
@@ -285,7 +285,7 @@ public class WithdrawActivity extends BaseActivity {
                 // The balance dialog is shown only when data arrives. A null response leaves the
                 // activity open with nothing shown.
                 if (baseRsp != null && baseRsp.getData() != null) {
-                    StatisticsLogger.logEvent(50010123L);
+                    StatisticsLogger.trackWithId(50010123L);
                     getPresenter().showDialogFragment(BalanceDialogFragment.class, BalanceDialogFragment.createArguments(baseRsp.getData().getBalanceCent()));
                 }
             }
@@ -304,12 +304,12 @@ public class WithdrawActivity extends BaseActivity {
     public void initTitleBar() {
         StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setColor(getWindow(), 0);
-        StatusBarUtils.setDarkText(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
     public void showApplyDialog(int i) {
         getPresenter().showDialogFragment(ApplyWithdrawDialogFragment.class, ApplyWithdrawDialogFragment.createArguments(i));
-        StatisticsLogger.logEvent(40010808L);
+        StatisticsLogger.trackWithId(40010808L);
     }
 
     @Override

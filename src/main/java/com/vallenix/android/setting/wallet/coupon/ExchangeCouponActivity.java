@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.AppApiProvider;
 import unnamed.CouponAdapter;
 import unnamed.DensityUtils;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MoneyUtils;
 import io.reactivex.Observable;
 import unnamed.Router;
@@ -44,16 +44,16 @@ import unnamed.ViewStateHelper;
 @Route(value = "/coupon/exchange")
 public class ExchangeCouponActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.balanceLabel)
     public TextView balanceLabel;
-    @BindView
+    @BindView(R.id.history_tv)
     public TextView historyTv;
 
-    @BindView
+    @BindView(R.id.top_layout)
     public ViewGroup topLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public CouponAdapter couponAdapter;
@@ -99,17 +99,17 @@ public class ExchangeCouponActivity extends BaseActivity {
      * after each successful exchange.
      */
     public final void loadCoupons() {
-        getDialogManager().showLoading(this, getString(R.string.loading));
+        getDialogManager().showDialog(this, getString(R.string.loading));
         // A failed request falls back to an empty response instead of failing the whole zip
         Observable<List<ExchangeCoupon>> coupons = AppApiProvider.getDefaultService()
                 .getExchangeCoupons()
-                .onErrorResumeNext(e -> Observable.just(new BaseRsp<>()))
+                .onErrorReturn(e -> new BaseRsp<>())
                 .map(BaseRsp::getData);
         // As with the coupon list, a failed balance call falls back to an empty response. As a
         // result, getData may be null, and the zip function then calls getBalanceCent on null.
         Observable<UserBalanceBean> balance = AppApiProvider.getDefaultService()
-                .getBalance()
-                .onErrorResumeNext(e -> Observable.just(new BaseRsp<>()))
+                .getUserBalance()
+                .onErrorReturn(e -> new BaseRsp<>())
                 .map(BaseRsp::getData);
         // zip emits only once both sources have emitted, so the loading dialog stays up until both
         // calls finish.
@@ -119,11 +119,11 @@ public class ExchangeCouponActivity extends BaseActivity {
                     data.setCouponList(list);
                     return data;
                 }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiObserver<ExchangeData>() {
                 @Override
                 public void onData(ExchangeData data) {
-                    getDialogManager().dismissLoading();
+                    getDialogManager().dismissDialog();
                     showExchangeData(data);
 
                 }
@@ -131,7 +131,7 @@ public class ExchangeCouponActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    getDialogManager().dismissLoading();
+                    getDialogManager().dismissDialog();
                     ViewStateHelper.toast(e.getMessage());
                 }
             });
@@ -150,7 +150,7 @@ public class ExchangeCouponActivity extends BaseActivity {
      * The exchange request is sent only after the user confirms in the dialog.
      */
     public final void showExchangeDialog(ExchangeCoupon coupon) {
-        StatisticsLogger.onEvent(40010811L);
+        StatisticsLogger.trackWithId(40010811L);
         ExchangeDialog dialog = getPresenter().showDialog(ExchangeDialog.class);
         dialog.setListener(() -> exchangeCoupon(coupon));
     }
@@ -160,7 +160,7 @@ public class ExchangeCouponActivity extends BaseActivity {
      */
     public final void exchangeCoupon(ExchangeCoupon coupon) {
         AppApiProvider.getDefaultService()
-                .exchange(coupon.getId())
+                .exchangeCoupon(coupon.getId())
                 .subscribe(new ApiObserver<BaseRsp<String>>() {
                     @Override
                     public void onData(BaseRsp<String> data) {

@@ -33,11 +33,11 @@ import unnamed.ViewStateHelper;
 @Route(value = "/coupon/exchange/history")
 public class ExchangeHistoryActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hintTv;
 
     public CouponAdapter couponAdapter;
@@ -69,13 +69,13 @@ public class ExchangeHistoryActivity extends BaseActivity {
         });
 
         // The loading dialog is dismissed in both onData and onError.
-        getDialogManager().showLoading(this, getString(R.string.loading));
+        getDialogManager().showDialog(this, getString(R.string.loading));
         AppApiProvider.getDefaultService()
-                .getExchangeHistory()
+                .getMyCoupons()
                 .subscribe(new ApiObserver<BaseRsp<List<UserCoupon>>>() {
                     @Override
                     public void onData(BaseRsp<List<UserCoupon>> data) {
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         // getData may be null; showHistoryList treats null and empty the same way.
                         showHistoryList(data.getData());
                     }
@@ -83,7 +83,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         ViewStateHelper.toast(e.getMessage());
                         showLoadFailed();
                     }

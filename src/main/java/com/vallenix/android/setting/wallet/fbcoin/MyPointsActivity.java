@@ -96,9 +96,9 @@ public class MyPointsActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         // The status bar starts transparent with light icons to match the title bar at scroll 0.
-        StatusBarUtils.makeTranslucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), android.R.color.transparent);
-        StatusBarUtils.setLightIcons(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
 
     }
 
@@ -119,13 +119,13 @@ public class MyPointsActivity extends BaseActivity {
             StatusBarUtils.setStatusBarColor(getWindow(), android.R.color.transparent);
             //更改文字和图标的颜色
             tintViewColor(this.titleBar, Color.WHITE);
-            StatusBarUtils.setLightIcons(getSelf().getWindow());
+            StatusBarUtils.setLightStatusIcons(getSelf().getWindow());
         } else if (scrollY >= stop) {
             this.titleBar.setBackgroundColor(Color.WHITE);
             StatusBarUtils.setStatusBarColor(getWindow(), Color.WHITE);
             //更改文字和图标的颜色
             tintViewColor(this.titleBar, Color.BLACK);
-            StatusBarUtils.setDarkIcons(getSelf().getWindow());
+            StatusBarUtils.setDarkStatusIcons(getSelf().getWindow());
         } else {
             // Linear from 0 to 255; for example, scrollY 157 over a 315px range gives alpha 127.
             int alpha = (scrollY - start) * 255 / (stop - start);
@@ -138,7 +138,7 @@ public class MyPointsActivity extends BaseActivity {
                 tintViewColor(this.titleBar, Color.argb(alpha, 0, 0, 0));
             }
             // Icons switch to dark as soon as fading begins, though the text may still be white.
-            StatusBarUtils.setDarkIcons(getSelf().getWindow());
+            StatusBarUtils.setDarkStatusIcons(getSelf().getWindow());
         }
     }
 
