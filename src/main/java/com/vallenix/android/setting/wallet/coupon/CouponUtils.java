@@ -25,7 +25,7 @@ import unnamed.AppContext;
 import unnamed.CenteredImageSpan2;
 import unnamed.DensityUtils;
 import unnamed.MoneyUtils;
-import unnamed.ValuePair;
+import android.util.Pair;
 
 /**
  * Helpers for rendering coupon tags and amounts; all members are static and hold no state apart
@@ -37,10 +37,10 @@ public class CouponUtils {
      * Gradient start and end colours keyed by content type. A type missing here falls back to the
      * type-1 pair in getGradientColors.
      */
-    public static final Map<Integer, ValuePair<Integer, Integer>> colorsByType = new HashMap<Integer, ValuePair<Integer, Integer>>() {{
-        put(1, new ValuePair<>(0xFFD960C2, 0xFFC756E6));
-        put(2, new ValuePair<>(0xFFF75B5C, 0xFFFC9564));
-        put(3, new ValuePair<>(0xFF5EA1FF, 0xFF626FF7));
+    public static final Map<Integer, Pair<Integer, Integer>> colorsByType = new HashMap<Integer, Pair<Integer, Integer>>() {{
+        put(1, new Pair<>(0xFFD960C2, 0xFFC756E6));
+        put(2, new Pair<>(0xFFF75B5C, 0xFFFC9564));
+        put(3, new Pair<>(0xFF5EA1FF, 0xFF626FF7));
     }};
 
 
@@ -153,7 +153,7 @@ public class CouponUtils {
      */
     public static int[] getGradientColors(int contentType) {
         int[] colors = {0xFFD960C2, 0xFFC756E6};
-        ValuePair<Integer, Integer> pair = colorsByType.get(contentType);
+        Pair<Integer, Integer> pair = colorsByType.get(contentType);
         if (pair != null) {
             colors[0] = pair.first;
             colors[1] = pair.second;

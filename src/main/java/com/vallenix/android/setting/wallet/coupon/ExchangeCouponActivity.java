@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.AppApiProvider;
-import unnamed.CouponAdapter;
+import com.vallenix.android.setting.wallet.coupon.adapter.CouponAdapter;
 import unnamed.DensityUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MoneyUtils;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.AppApiProvider;
 import unnamed.CollectionUtils2;
-import unnamed.CouponAdapter;
+import com.vallenix.android.setting.wallet.coupon.adapter.CouponAdapter;
 import unnamed.DensityUtils;
 import unnamed.ViewStateHelper;
 

@@ -39,19 +39,19 @@ import unnamed.StatisticsLogger;
  * exchange-success screen; mode changes which clicks do anything and how the button is drawn.
  */
 public class ExchangeCouponHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.price)
     public TextView price;
-    @BindView
+    @BindView(R.id.type)
     public TextView type;
-    @BindView
+    @BindView(R.id.time)
     public TextView time;
-    @BindView
+    @BindView(R.id.how)
     public View how;
-    @BindView
+    @BindView(R.id.use)
     public RoundCornerButton use;
-    @BindView
+    @BindView(R.id.price_bg)
     public View priceBg;
 
     /**
@@ -123,7 +123,7 @@ public class ExchangeCouponHolder extends RecyclerView.ViewHolder {
                 bundle.putSerializable(ExchangeCoupon.class.getName(), coupon);
                 bundle.putBoolean("SELECTABLE", selectable);
                 ((FbActivity) itemView.getContext()).getPresenter().showDialog(HowDialog.class, bundle);
-                StatisticsLogger.logEvent(40011203L);
+                StatisticsLogger.trackWithId(40011203L);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -132,13 +132,13 @@ public class ExchangeCouponHolder extends RecyclerView.ViewHolder {
         if(isAvailable) {
             itemView.setOnClickListener(v -> {
                 if(mode == 2 && listener != null) {
-                    listener.onCouponClick(coupon);
+                    listener.onCouponExchanged(coupon);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }else {
             itemView.setOnClickListener(v -> {
-                StatisticsLogger.logEvent(20013005L);
+                StatisticsLogger.trackWithId(20013005L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -164,7 +164,7 @@ public class ExchangeCouponHolder extends RecyclerView.ViewHolder {
         use.setOnClickListener(v -> {
             if(mode == 1 && coupon.isCanExchanged()) {
                 if(listener != null) {
-                    listener.onCouponClick(coupon);
+                    listener.onCouponExchanged(coupon);
                 }
             }else if(mode == 2) {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
@@ -173,7 +173,7 @@ public class ExchangeCouponHolder extends RecyclerView.ViewHolder {
                 builder.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 RouteRequest req = builder.build();
                 Router.getInstance().route(itemView.getContext(), req);
-                StatisticsLogger.logEvent(40011201L);
+                StatisticsLogger.trackWithId(40011201L);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -210,7 +210,7 @@ public class ExchangeCouponHolder extends RecyclerView.ViewHolder {
         public void onNegativeClick() {
             super.onNegativeClick();
             if(isSelectable()) {
-                StatisticsLogger.logEvent(40011204L, "选择操作", getNegativeText());
+                StatisticsLogger.trackWithId(40011204L, "选择操作", getNegativeText());
             }
         }
 
@@ -225,8 +225,8 @@ public class ExchangeCouponHolder extends RecyclerView.ViewHolder {
             builder.addParam("tab", "lecture");
             builder.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             RouteRequest req = builder.build();
-            Router.getInstance().routeFromFragment(this, req);
-            StatisticsLogger.logEvent(40011204L, "选择操作", getPositiveText());
+            Router.getInstance().navigateFromFragment(this, req);
+            StatisticsLogger.trackWithId(40011204L, "选择操作", getPositiveText());
         }
 
         @Override
