@@ -9,6 +9,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import butterknife.BindView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
@@ -21,7 +23,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.CourseManager2;
 import unnamed.DensityUtils;
-import unnamed.DrawableUtils;
 import unnamed.LoadingWebViewClient;
 import unnamed.PageTracker;
 import unnamed.ShareHost;
@@ -49,11 +50,11 @@ public class MyPointsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The right title button opens the more-menu dialog.
-        titleBar.setListener(new TitleBar.TitleBarListener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();
-                dialogManager.show(PointsMoreMenuDialog.class);
+                getPresenter().showDialog(PointsMoreMenuDialog.class);
             }
         });
         LoadingWebViewClient webViewClient = new LoadingWebViewClient(this);
@@ -63,12 +64,12 @@ public class MyPointsActivity extends BaseActivity {
         webViewClient.setPageLoadListener(new LoadingWebViewClient.PageLoadListener() {
             @Override
             public void onPageStarted(WebView view, String url) {
-                dialogManager.show(LoadingDataDialog.class);
+                getPresenter().showDialog(LoadingDataDialog.class);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                dialogManager.dismiss(LoadingDataDialog.class);
+                getPresenter().dismissDialog(LoadingDataDialog.class);
 
             }
         });
@@ -79,7 +80,7 @@ public class MyPointsActivity extends BaseActivity {
         });
 
         // The title bar fades in as the page scrolls.
-        this.webView.setOnScrollChangeListener(new FbWebView.ScrollChangeListener() {
+        this.webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 MyPointsActivity.this.updateTitleBarAlpha(scrollY);
@@ -87,7 +88,7 @@ public class MyPointsActivity extends BaseActivity {
         });
         PageTracker.trackPage(this);
 
-        String url = WebUrls.buildUrl(FbAppConfig.getInstance().getSuffix(), CourseManager2.getInstance().getCurrentCourse());
+        String url = WebUrls.buildUrl(FbAppConfig.getInstance().getSuffix(), CourseManager2.getInstance().getCurrent());
         this.webView.loadUrl(url);
         // Reports the page load to Sensors analytics using the same URL.
         SensorsDataAutoTrackHelper.loadUrl2(this.webView, url);
@@ -154,9 +155,9 @@ public class MyPointsActivity extends BaseActivity {
             ImageView imageView = (ImageView) view;
             // The drawable is wrapped before tinting and then set back on the view, so the tint
             // shows on screen.
-            Drawable drawable = DrawableUtils.wrap(imageView.getDrawable());
+            Drawable drawable = DrawableCompat.wrap(imageView.getDrawable());
             //设置着色
-            DrawableUtils.setTint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
             imageView.setImageDrawable(drawable);
         } else if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;

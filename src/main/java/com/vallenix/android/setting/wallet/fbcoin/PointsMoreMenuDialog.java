@@ -31,19 +31,19 @@ public class PointsMoreMenuDialog extends FbDialogFragment {
         // tracked either way.
         root.findViewById(R.id.detail_container).setOnClickListener(v -> {
             if (WebUrls.isDetailAllowed(getContext())) {
-                dismissDialog();
+                dismiss();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         root.findViewById(R.id.faq_container).setOnClickListener(v -> {
             if (WebUrls.isFaqAllowed(getContext())) {
-                dismissDialog();
+                dismiss();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // Tapping the root background closes the menu.
         root.findViewById(R.id.container_root).setOnClickListener(v -> {
-            dismissDialog();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         dialog.setContentView(root);
