@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.http.Query;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.module.yiliao.mkds.enroll.EntranceConfig;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -23,8 +24,8 @@ public interface EnrollApi {
      * @return 是否有效
      */
     @GET("/android/jam/enroll_code/validate")
-    Observable<BaseRsp<Boolean>> validateEnrollCode(@spb("enroll_code") String enrollCode,
-                                                     @spb("jam_id") int jamId);
+    Observable<BaseRsp<Boolean>> validateEnrollCode(@Query("enroll_code") String enrollCode,
+                                                     @Query("jam_id") int jamId);
 
     /**
      * 校验入口并返回入口配置

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.http.Query;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.report.ExerciseReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -15,9 +16,9 @@ public interface ExerciseApi3 {
      */
     @POST("/android/{tiCourse}/room/exercises")
     Observable<BaseRsp<Exercise>> submitRoomExercise(@Path("tiCourse") String tiCourse,
-                                                     @spb("sheetId") long sheetId,
-                                                     @spb("type") int type,
-                                                     @spb("format") String context);
+                                                     @Query("sheetId") long sheetId,
+                                                     @Query("type") int type,
+                                                     @Query("format") String context);
 
     /**
      * The report comes back unwrapped, not inside BaseRsp. Both path placeholders must be filled.
@@ -25,5 +26,5 @@ public interface ExerciseApi3 {
     @GET("/android/{coursePrefix}/exercises/{exerciseId}/report/v2")
     Observable<ExerciseReport> getExerciseReport(@Path("coursePrefix") String coursePrefix,
                                                  @Path("exerciseId") long exerciseId,
-                                                 @spb("paramToken") String paramToken);
+                                                 @Query("paramToken") String paramToken);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.http.Query;
 import com.vallenix.android.training_camp.home.CampHint;
 import com.vallenix.android.training_camp.home.HellCampHomeStatus;
 import com.vallenix.android.training_camp.summary.CampSummary;
@@ -19,21 +20,21 @@ public interface HellCampApi {
     // 获取地狱训练营首页状态
     @GET(PREFIX + "/hell/home")
     Observable<HellCampHomeStatus> getHellCampHomeStatus(@Path("coursePrefix") String coursePrefix,
-                                                  @spb("productId") int productId);
+                                                  @Query("productId") int productId);
 
     // 获取话术提示
     @GET(PREFIX + "/hell/wenan")
     Observable<CampHint> getHellCampHint(
             @Path("coursePrefix") String coursePrefix,
-            @spb("productId") int productId,
-            @spb("exerciseId") long exerciseId,
-            @spb("type") int type);
+            @Query("productId") int productId,
+            @Query("exerciseId") long exerciseId,
+            @Query("type") int type);
 
     // 设置变更地狱训练营状态
     @POST(PREFIX + "/hellStatus")
     Observable<Void> updateHellStatus(@Path("coursePrefix") String coursePrefix,
-                               @spb("productId") int productId,
-                               @spb("hellStatus") int hellStatus);
+                               @Query("productId") int productId,
+                               @Query("hellStatus") int hellStatus);
 
     /**
      * productId and exerciseId are placeholders in this path, so they are bound like coursePrefix

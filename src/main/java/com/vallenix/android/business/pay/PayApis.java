@@ -1,5 +1,6 @@
 package com.vallenix.android.business.pay;
 
+import retrofit2.http.Query;
 import com.vallenix.android.business.pay.data.CouponReceiveRsp;
 import com.vallenix.android.business.pay.data.PayOrder;
 import com.vallenix.android.business.pay.data.PayWeixinInfo;
@@ -24,7 +25,6 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import io.reactivex.Observable;
 import retrofit2.http.Path;
-import unnamed.spb;
 
 /**
  * Paths containing {keCourse} or {orderId} are filled from the parameter carrying the same name.
@@ -35,7 +35,7 @@ public interface PayApis {
      * The order is sent as a prebuilt RequestBody, so its encoding is decided by the caller.
      */
     @POST("/android/gwy/v3/orders/uni")
-    Observable<BaseRsp<PayOrder>> createUnifiedOrder(@spb("fb_source") String source, @Body RequestBody order);
+    Observable<BaseRsp<PayOrder>> createUnifiedOrder(@Query("fb_source") String source, @Body RequestBody order);
 
     @POST("/android/gwy/v3/pay/weixin")
     @FormUrlEncoded
@@ -63,10 +63,10 @@ public interface PayApis {
     Observable<BaseRsp<DiscountInfo>> getBestPreOrder(@Body RequestOrder order);
 
     @GET("/android/v3/red_packet_share/activities/detail/by_order")
-    Observable<BaseRsp<RedPacketInfo>> getRedPacketActivityDetail(@spb("order_id") String orderId);
+    Observable<BaseRsp<RedPacketInfo>> getRedPacketActivityDetail(@Query("order_id") String orderId);
 
     @POST("/android/v3/red_packet_share/users/share_url/by_order")
-    Observable<BaseRsp<String>> getRedPacketShareUrl(@spb("activity_id") long activityId, @spb("order_id") String orderId);
+    Observable<BaseRsp<String>> getRedPacketShareUrl(@Query("activity_id") long activityId, @Query("order_id") String orderId);
 
     @POST("/android/{keCourse}/v3/orders/unpaid_order")
     Observable<BaseRsp<UnPaidOrder>> getUnpaidOrder(@Path("keCourse") String keCourse, @Body RequestOrder order);
@@ -75,18 +75,18 @@ public interface PayApis {
      * Activity and template ids are int here, while the other ids in this interface are long.
      */
     @POST("/android/v3/coupon/receive")
-    Observable<BaseRsp<CouponReceiveRsp>> receiveCoupon(@spb("activity_id") int activityId, @spb("template_id") int templateId);
+    Observable<BaseRsp<CouponReceiveRsp>> receiveCoupon(@Query("activity_id") int activityId, @Query("template_id") int templateId);
 
     @POST("/android/v3/coupon/home_page_coupons_receive")
-    Observable<BaseRsp<Object>> receiveHomePageCoupon(@spb("home_page_coupons_id") long homePageCouponId);
+    Observable<BaseRsp<Object>> receiveHomePageCoupon(@Query("home_page_coupons_id") long homePageCouponId);
 
     @GET("/android/{keCourse}/v3/user_content_forms/is_filled")
     Observable<BaseRsp<Boolean>> isContentFormFilled(
             @Path("keCourse") String keCourse,
-            @spb("content_id") long contentId,
-            @spb("content_type") int contentType,
-            @spb("form_type") int formType,
-            @spb("affiliated_items") String affiliatedItemsJson);
+            @Query("content_id") long contentId,
+            @Query("content_type") int contentType,
+            @Query("form_type") int formType,
+            @Query("affiliated_items") String affiliatedItemsJson);
 
     @POST("/android/{keCourse}/v3/agreements/sign")
     Observable<BaseRsp<Long>> signAgreement(@Path("keCourse") String keCourse, @Body SignAgreement signAgreement);
