@@ -108,6 +108,38 @@ public class ProfileEpisodeRemindManager {
             }
             return remindSwitch;
         }
+
+        /**
+         * Sends the switch to the server; the answer is true on success, false on failure. On
+         * success the held switch follows.
+         */
+        public LiveData<Boolean> updateRemindSwitch(boolean on) {
+            MutableLiveData<Boolean> result = new MutableLiveData<>();
+            String value = on ? "1" : "0";
+            getApi().updateNotifySetting(new UserNotifySetting(value))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
+                        @Override
+                        public void onNext(BaseRsp<Boolean> rsp) {
+                            super.onNext(rsp);
+                            boolean success = rsp != null && rsp.isSuccess();
+                            if (success && remindSwitch != null) {
+                                LiveRemindBean bean = new LiveRemindBean();
+                                bean.episodeAppPushSwitch = value;
+                                remindSwitch.setValue(bean);
+                            }
+                            result.setValue(success);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            result.setValue(false);
+                        }
+                    });
+            return result;
+        }
     }
 
     /**
