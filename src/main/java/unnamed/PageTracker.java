@@ -75,6 +75,18 @@ public class PageTracker {
         }
     }
 
+    /**
+     * Records a page as entered: a trackable page is logged with the page shown before it.
+     */
+    public static void trackPage(Activity page) {
+        if (!(page instanceof TrackablePage)) {
+            return;
+        }
+        TrackablePage current = (TrackablePage) page;
+        TrackablePage previous = PageTracker2.getInstance().getCurrentPage();
+        StatisticsLogger2.logPageEnter(current, previous != null && previous != current ? previous : NO_PAGE);
+    }
+
     public static boolean isTrackable(Object o) {
         return o instanceof TrackablePage;
     }
