@@ -19,7 +19,7 @@ public interface UserApi {
      * The user's profile in the current course set, from the app's API server.
      */
     static Observable<TiRsp<User>> getUser(int userId) {
-        return RetrofitServiceCache.getDefault().getService(ApiEnvironment.getBaseUrl(), UserApi.class)
+        return RetrofitServiceCache.getDefault().getService(PathUtils.getBaseUrl(), UserApi.class)
                 .getUser(CourseManager.getInstance().getCurrentPrefix(), userId);
     }
 

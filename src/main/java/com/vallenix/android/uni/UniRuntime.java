@@ -17,7 +17,7 @@ import unnamed.LoginHelper;
 import unnamed.Log2;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ServiceLocator;
+import unnamed.ServiceLocator5;
 import unnamed.UserApi;
 import unnamed.UserManager;
 import io.reactivex.schedulers.Schedulers;
@@ -146,7 +146,7 @@ public class UniRuntime extends AppContextHolder {
     public void loginAsTourist() {
         // Only a non-null response replaces the stored tourist token; a null response leaves the
         // old one in place.
-        ServiceLocator.getService().getTouristInfo(LoginHelper.getInstance().getTouristToken())
+        ServiceLocator5.getService().getTouristInfo(LoginHelper.getInstance().getTouristToken())
                 .subscribe(new ApiObserver<TouristInfo>() {
                     @Override
                     public void onData(TouristInfo touristInfo) {

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentTransaction;
 import unnamed.HeraApiProvider;
 import io.reactivex.Observable;
 import androidx.core.util.Pair;
-import unnamed.ServiceLocator;
+import unnamed.ServiceLocator5;
 import unnamed.StatusBarUtils;
 
 /**
@@ -79,7 +79,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
         this.dialogManager.showDialog(this, "");
         // Subjects and top-level cities (parent id 0) are fetched together; the first step is
         // shown only when both arrive.
-        Observable.zip(ServiceLocator.getService().getQuizList(), HeraApiProvider.getService().getCityTags(0L),
+        Observable.zip(ServiceLocator5.getService().getQuizList(), HeraApiProvider.getService().getCityTags(0L),
             (subjectListRsp, citiesRsp) -> new Pair<>(subjectListRsp.getData().setNeedCityGetQuizList(),
                 citiesRsp.getData()))
             .subscribe(new ApiObserverNew<Pair<ArrayList<Subject>, ArrayList<City>>>(this) {
@@ -204,7 +204,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
         long subject3 = selectedSubject.size() > 2 ? selectedSubject.get(2).getKp().getTypeId() : 0;
         long city1Id = (long) (selectedCity.size() > 0 ? selectedCity.get(0).getId() : 0);
         long city2Id = (long) (selectedCity.size() > 1 ? selectedCity.get(1).getId() : 0);
-        ServiceLocator.getService().getRecommendQuizList(subject1, subject2, subject3, city1Id, city2Id)
+        ServiceLocator5.getService().getRecommendQuizList(subject1, subject2, subject3, city1Id, city2Id)
                 .subscribe(new ApiObserverNew<BaseRsp<RecommendQuizList>>() {
                     @Override
                     public void handleError(Throwable e) {

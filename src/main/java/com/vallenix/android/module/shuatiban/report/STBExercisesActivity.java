@@ -29,7 +29,7 @@ import unnamed.DateFormatUtils2;
 import unnamed.ItemDividerDecoration;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ServiceLocator;
+import unnamed.ServiceLocator5;
 import unnamed.ShuatibanApi;
 import unnamed.TaskRouter;
 import unnamed.ToastHelper;
@@ -141,7 +141,7 @@ public class STBExercisesActivity extends BaseActivity {
                 // else is opened directly.
                 if (exercise.getTikuExercise() == null || exercise.getTikuExercise().getTikuExerciseId() == 0) {
                     // No exercise created in the question bank yet: create one from the sheet first
-                    ServiceLocator.getService().createExercise(exercise.getTikuPrefix(), exercise.getTikuSheetId(), 116, "ubb")
+                    ServiceLocator5.getService().createExercise(exercise.getTikuPrefix(), exercise.getTikuSheetId(), 116, "ubb")
                             .subscribe(new RspObserver<com.vallenix.android.business.question.data.Exercise>() {
                                 @Override
                                 public void onRspData(@NonNull com.vallenix.android.business.question.data.Exercise tikuExercise) {

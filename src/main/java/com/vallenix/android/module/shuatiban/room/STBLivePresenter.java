@@ -37,7 +37,7 @@ import unnamed.EngineCallbackDefaults;
 import unnamed.ExerciseActionHelper;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.ServiceLocator;
+import unnamed.ServiceLocator5;
 import unnamed.SpeakerStateModel;
 import unnamed.ToastLogger;
 
@@ -71,7 +71,7 @@ public class STBLivePresenter {
         // The helper is prepared before the request, so the UI can reflect the sheet while the
         // exercise loads.
         this.view.prepare(sheetInfo.tiCourse, sheetInfo.sheetId);
-        ServiceLocator.getService().getExercise(sheetInfo.tiCourse, sheetInfo.sheetId, 116, "ubb").subscribe(new RspObserver<Exercise>() {
+        ServiceLocator5.getService().getExercise(sheetInfo.tiCourse, sheetInfo.sheetId, 116, "ubb").subscribe(new RspObserver<Exercise>() {
             @Override
             public void onRspData(@NonNull Exercise exercise) {
                 // A submitted exercise shows the result; otherwise it starts, with z passed
