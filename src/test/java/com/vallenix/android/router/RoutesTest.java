@@ -1,9 +1,12 @@
 package com.vallenix.android.router;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
+import com.vallenix.android.dlna.DLNABrowserService;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.shenlun.questions.ShenlunCategory;
 import com.vallenix.android.router.model.RouteMeta;
 import com.vallenix.android.uni.UniApplication;
 
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.RouteRequest;
 import unnamed.Router;
 
 import static org.junit.Assert.assertTrue;
@@ -33,6 +37,11 @@ public class RoutesTest {
     public void everyRoutedScreenOpens() {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        // as on a device, binding the casting service hands back the service's own binder
+        Intent upnp = new Intent(app, DLNABrowserService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upnp, upnp.getComponent(),
+                Robolectric.buildService(DLNABrowserService.class, upnp).create().get().onBind(upnp));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<RouteMeta> routes = new ArrayList<>(Router.getInstance().routes);
         assertTrue(routes.size() > 50);
@@ -42,7 +51,11 @@ public class RoutesTest {
                 continue;
             }
             String path = meta.path.replaceAll("\\{\\w+\\}", "1");
-            if (!Router.getInstance().open(host, path)) {
+            RouteRequest.RouteRequestBuilder request = new RouteRequest.RouteRequestBuilder().path(path);
+            if (path.equals("/shenlun/question/list")) {
+                request.param("shenlunCategory", new ShenlunCategory());
+            }
+            if (!Router.getInstance().open(host, request.build())) {
                 failed.add(path + ": not routed");
                 continue;
             }
