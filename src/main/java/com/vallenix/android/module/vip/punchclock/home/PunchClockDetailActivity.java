@@ -41,38 +41,38 @@ import unnamed.StatusBarUtils;
  */
 @Route("/userMember/punchClock/detail")
 public class PunchClockDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.back)
     public ImageView back;
-    @BindView
+    @BindView(R.id.rank)
     public ImageView rank;
-    @BindView
+    @BindView(R.id.calendar)
     public ImageView calendar;
-    @BindView
+    @BindView(R.id.continue_punch)
     public TextView continuePunch;
 
-    @BindView
+    @BindView(R.id.continue_punch_tip_group)
     public Group continuePunchTipGroup;
-    @BindView
+    @BindView(R.id.total_punch)
     public TextView totalPunch;
-    @BindView
+    @BindView(R.id.lottery_tip)
     public TextView lotteryTip;
-    @BindView
+    @BindView(R.id.today_task_content)
     public View todayTaskContent;
-    @BindView
+    @BindView(R.id.today_no_task)
     public View todayNoTask;
-    @BindView
+    @BindView(R.id.today_punch_count_container)
     public View todayPunchCountContainer;
-    @BindView
+    @BindView(R.id.today_task_title)
     public TextView todayTaskTitle;
-    @BindView
+    @BindView(R.id.go_punch_clock)
     public TextView goPunchClock;
-    @BindView
+    @BindView(R.id.today_task_finish_num)
     public TextView todayTaskFinishNum;
-    @BindView
+    @BindView(R.id.member_tip)
     public View memberTip;
-    @BindView
+    @BindView(R.id.recent_calendar)
     public SimpleCalendarView recentCalendar;
 
     @RequestParam
@@ -92,9 +92,9 @@ public class PunchClockDetailActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.transparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.setStatusBarLightMode(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
     }
 
     @OnClick
@@ -109,7 +109,7 @@ public class PunchClockDetailActivity extends BaseActivity {
         // renderActivityDetail; 0 and 1 both lead to punching.
         if (detail.todayTask.status == 2) {
             // 查看报告
-            StatisticsLogger.logEvent(10013027L);
+            StatisticsLogger.trackWithId(10013027L);
             PunchClockDetail.TodayTask todayTask = detail.todayTask;
             // Assumes a finished task always carries payload.content; a null payload would throw
             // here.
@@ -119,7 +119,7 @@ public class PunchClockDetailActivity extends BaseActivity {
                     todayTask.taskId, true);
         } else {
             // 去打卡
-            StatisticsLogger.logEvent(10013026L);
+            StatisticsLogger.trackWithId(10013026L);
             // Non-members are offered the first listed member type and never reach the punch page;
             // with an empty list the tap does nothing, and in both cases the clock event below is
             // not sent.
@@ -145,7 +145,7 @@ public class PunchClockDetailActivity extends BaseActivity {
             return;
         }
 
-        StatisticsLogger.logEvent(10013008L);
+        StatisticsLogger.trackWithId(10013008L);
         Router router = Router.getInstance();
         RouteRequest.Builder builder = new RouteRequest.Builder();
         builder.uri("/member/pay");
@@ -165,7 +165,7 @@ public class PunchClockDetailActivity extends BaseActivity {
 
     @OnClick
     public void onRank(View view) {
-        StatisticsLogger.logEvent(10013025L);
+        StatisticsLogger.trackWithId(10013025L);
         Router router = Router.getInstance();
         RouteRequest.Builder builder = new RouteRequest.Builder();
         builder.uri(String.format("/member/punch_clock/punch_rank/%d", activityId));
@@ -181,7 +181,7 @@ public class PunchClockDetailActivity extends BaseActivity {
 
     @OnClick
     public void onGoAllTask(View view) {
-        StatisticsLogger.logEvent(10013028L);
+        StatisticsLogger.trackWithId(10013028L);
         Router router = Router.getInstance();
         RouteRequest.Builder builder = new RouteRequest.Builder();
         builder.uri(String.format("/member/punch_clock/punch_history/%d", activityId));
@@ -196,7 +196,7 @@ public class PunchClockDetailActivity extends BaseActivity {
         VipMemberManager.getInstance().getMemberName(memberType).subscribe(new ApiObserverNew<String>(this) {
             @Override
             public void onData(String name) {
-                StatisticsLogger.logEvent(10013023L, "member_type", name);
+                StatisticsLogger.trackWithId(10013023L, "member_type", name);
             }
         });
     }
@@ -208,7 +208,7 @@ public class PunchClockDetailActivity extends BaseActivity {
         // The loading dialog appears only on the first load; later resumes refresh silently over
         // the existing content.
         if (detail == null) {
-            getDialogManager().showLoading(this, "");
+            getDialogManager().showDialog(this, "");
         }
         PunchApi.getInstance().fetchDetail(activityId).subscribe(
                 new ApiObserverNew<BaseRsp<PunchClockDetail>>(this) {
@@ -217,12 +217,12 @@ public class PunchClockDetailActivity extends BaseActivity {
                         // The loading dialog must be dismissed on error too, or it would stay over
                         // the page.
                         super.handleError(e);
-                        PunchClockDetailActivity.this.getDialogManager().dismissLoading();
+                        PunchClockDetailActivity.this.getDialogManager().dismissDialog();
                     }
 
                     @Override
                     public void onData(BaseRsp<PunchClockDetail> rsp) {
-                        PunchClockDetailActivity.this.getDialogManager().dismissLoading();
+                        PunchClockDetailActivity.this.getDialogManager().dismissDialog();
                         PunchClockDetail res = rsp.getData();
                         // A null body keeps the previous detail and view state untouched.
                         if (res != null) {
@@ -390,7 +390,7 @@ public class PunchClockDetailActivity extends BaseActivity {
             return;
         }
 
-        StatisticsLogger.logEvent(10013024L);
+        StatisticsLogger.trackWithId(10013024L);
         // 0 is sent as the task id when today has no task.
         int taskId = detail.todayTask != null ? detail.todayTask.taskId : 0;
         Router router = Router.getInstance();

@@ -44,9 +44,9 @@ import unnamed.ViewUtils;
  */
 public class SimpleCalendarView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.calendar_list)
     public RecyclerView calendarList;
-    @BindView
+    @BindView(R.id.cur_month)
     public TextView curMonth;
 
     public List<Long> punchDays = new ArrayList<>();
@@ -149,14 +149,14 @@ public class SimpleCalendarView extends FbLinearLayout {
     }
 
     public class CalendarViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.week)
         public TextView weekView;
-        @BindView
+        @BindView(R.id.date)
         public TextView dateView;
 
-        @BindView
+        @BindView(R.id.dot)
         public View dot;
-        @BindView
+        @BindView(R.id.bg)
         public ImageView bg;
 
         public CalendarViewHolder(@NonNull ViewGroup parent) {

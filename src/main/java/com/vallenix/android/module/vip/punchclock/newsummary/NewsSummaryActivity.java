@@ -46,11 +46,11 @@ public class NewsSummaryActivity extends BaseActivity {
     @RequestParam
     public boolean showDoExercise;
 
-    @BindView
+    @BindView(R.id.pager)
     public FbViewPager pager;
-    @BindView
+    @BindView(R.id.indicator)
     public ViewPagerIndicator indicator;
-    @BindView
+    @BindView(R.id.go_exercise)
     public View goExercise;
 
     @Override
@@ -63,17 +63,17 @@ public class NewsSummaryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The progress dialog is dismissed in both the error and data paths so it cannot stay up.
         StatisticsLogger.log(10013014L);
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         PunchApi.getInstance().getBriefs(taskId).subscribe(new ApiObserverNew<BaseRsp<List<Brief>>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<List<Brief>> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 // showBriefs calls size() on the list, so a null data payload would throw here.
                 NewsSummaryActivity.this.showBriefs(data.getData());
             }
@@ -94,17 +94,17 @@ public class NewsSummaryActivity extends BaseActivity {
     @OnClick
     public void onViewClicked() {
         // 获取任务详情页
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         PunchApi.getInstance().getPunchClockDetail(this.activityId).subscribe(new ApiObserverNew<BaseRsp<PunchClockDetail>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<PunchClockDetail> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 PunchClockDetail detail = data.getData();
                 // With no detail or no today task the tap does nothing beyond dismissing the
                 // progress dialog.

@@ -39,13 +39,13 @@ import unnamed.ViewUtils;
  */
 public class PunchRankFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rank_period)
     public TextView rankPeriod;
-    @BindView
+    @BindView(R.id.award_banner)
     public AwardDesBannerView awardBanner;
-    @BindView
+    @BindView(R.id.draw_award)
     public TextView drawAward;
 
     /**
@@ -135,7 +135,7 @@ public class PunchRankFragment extends FbFragment {
         if (detail.canReceive && detail.awardRecordId > 0) {
             drawAward.setVisibility(View.VISIBLE);
             drawAward.setOnClickListener(v -> {
-                StatisticsLogger.logEvent(10013013L);
+                StatisticsLogger.trackWithId(10013013L);
                 PunchApi.getInstance().receiveAward(activityId, detail.awardRecordId)
                         .subscribe(new PunchRankFragment$1(this, this));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -220,15 +220,15 @@ public class PunchRankFragment extends FbFragment {
     }
 
     public static class PunchTaskViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.root_container)
         public View rootContainer;
-        @BindView
+        @BindView(R.id.rank_num_txt)
         public TextView rankNumTxt;
-        @BindView
+        @BindView(R.id.avatar)
         public ImageView avatar;
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.rank_days)
         public TextView rankDays;
 
         public PunchTaskViewHolder(@NonNull ViewGroup parent) {

@@ -60,11 +60,11 @@ public class ReportActivity extends BaseActivity {
     public boolean isTodayTask;
     @PathVariable
     public long exerciseId;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
 
@@ -86,7 +86,7 @@ public class ReportActivity extends BaseActivity {
         StatusBarUtils.setTransparentStatusBar(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
         StatusBarUtils.setLightStatusBar(getWindow());
-        StatisticsLogger.logEvent(10013017L);
+        StatisticsLogger.trackWithId(10013017L);
 
         titleBar.setTitle("时政练习报告");
         // The left title-bar button shares instead of going back.
@@ -98,7 +98,7 @@ public class ReportActivity extends BaseActivity {
         });
 
         // Both the error and the data paths hide the loading dialog.
-        getDialogManager().showLoading(this, "");
+        getDialogManager().showDialog(this, "");
         ApiUrls3.getApi(tiCourse)
                 .getExerciseReport(exerciseId, 1, null)
                 .subscribe(new ApiObserverNew<com.vallenix.android.business.question.data.report.ExerciseReport>(this) {
@@ -201,20 +201,20 @@ public class ReportActivity extends BaseActivity {
     }
 
     public final void logSolutionEvent() {
-        StatisticsLogger.logEvent(10013019L);
+        StatisticsLogger.trackWithId(10013019L);
     }
 
     public final void share() {
         if (report == null) {
             return;
         }
-        StatisticsLogger.logEvent(10013020L);
+        StatisticsLogger.trackWithId(10013020L);
         // The provider defers the network work until a share target needs it. Both calls block, so
         // they must not run on the main thread.
         ResultFunction<Integer, ShareTarget.ShareInfoProvider> providerCreator = integer ->
                 ShareHelper.lazyProviderOf(() -> {
                     ShareInfo shareInfo = (ShareInfo) ShareInfoRequest.createForTopic(tiCourse, report.getExerciseId()).execute(getSelf());
-                    BaseRsp rsp = (BaseRsp) PunchApi.getInstance().getReward(activityId, taskId).execute().a();
+                    BaseRsp rsp = (BaseRsp) PunchApi.getInstance().getReward(activityId, taskId).execute().body();
                     // The reward image is used only when the reward request returns data.
                     // Otherwise the topic's default share info is kept.
                     if (rsp != null && rsp.getData() != null) {

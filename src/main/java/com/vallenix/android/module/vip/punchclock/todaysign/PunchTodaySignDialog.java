@@ -32,9 +32,9 @@ import unnamed.ShareCallback;
 import unnamed.StatisticsLogger;
 
 public class PunchTodaySignDialog extends FbDialogFragment {
-    @BindView
+    @BindView(R.id.img)
     public ImageView img;
-    @BindView
+    @BindView(R.id.share)
     public ImageView share;
     public int activityId;
     public int taskId;
@@ -95,12 +95,12 @@ public class PunchTodaySignDialog extends FbDialogFragment {
     public void loadSignImage() {
         // The loading indicator is dismissed on error, on a non-null bitmap, or on dialog dismiss.
         // A null data payload leaves it up until dismiss.
-        getFbActivity().getDialogManager().showLoading(getFbActivity(), "");
+        getFbActivity().getDialogManager().showDialog(getFbActivity(), "");
         PunchApi.getInstance().getTodaySignShareId(activityId, taskId).subscribe(new ApiObserverNew<BaseRsp>(getFbActivity()) {
             @Override
             public void handleError(Throwable th) {
                 super.handleError(th);
-                getFbActivity().getDialogManager().dismissLoading();
+                getFbActivity().getDialogManager().dismissDialog();
             }
 
             @Override
@@ -121,7 +121,7 @@ public class PunchTodaySignDialog extends FbDialogFragment {
                                     if (bitmap == null) {
                                         return;
                                     }
-                                    getFbActivity().getDialogManager().dismissLoading();
+                                    getFbActivity().getDialogManager().dismissDialog();
                                     share.setVisibility(View.VISIBLE);
                                     // The radius of 30 is in bitmap pixels, so the visible
                                     // rounding changes with the image's resolution.
@@ -139,6 +139,6 @@ public class PunchTodaySignDialog extends FbDialogFragment {
         super.onDismiss(dialog);
         // This covers dismissal before the load finishes, so the loading indicator never outlives
         // the dialog.
-        getFbActivity().getDialogManager().dismissLoading();
+        getFbActivity().getDialogManager().dismissDialog();
     }
 }

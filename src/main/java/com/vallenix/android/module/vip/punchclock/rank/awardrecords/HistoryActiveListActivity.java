@@ -45,11 +45,11 @@ public class HistoryActiveListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // attachContentView must run after super.onCreate, because findViewById only works once
         // the layout is set.
-        pagingHelper.attachContentView(findViewById(R.id.content));
+        pagingHelper.initView(findViewById(R.id.content));
         HistoryActiveListViewModel viewModel = new HistoryActiveListViewModel();
         // The adapter's load-more callback is the same view model instance passed here, so
         // scrolling asks this view model for the next page.
-        pagingHelper.setupPaging(
+        pagingHelper.init(
                 this,
                 viewModel,
                 new HistoryActiveListAdapter(viewModel::loadMore)
@@ -79,9 +79,9 @@ public class HistoryActiveListActivity extends BaseActivity {
 
     public static class PunchTaskViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.time)
         public TextView time;
 
         public PunchTaskViewHolder(@NonNull ViewGroup parent) {
