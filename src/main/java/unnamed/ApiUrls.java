@@ -29,4 +29,9 @@ public class ApiUrls {
     public static String smallClassSummary(String kePrefix, long ucashClassId) {
         return String.format(Locale.ROOT, "%s/small_class/ucash_classes/%d/summary", AppConfig3.getPrefix(kePrefix), ucashClassId);
     }
+
+    /** A path on the Android API root, e.g. "xingce/report/share/info". */
+    public static String resolve(String path) {
+        return ApiConfig.getAndroidBaseUrl() + (path.startsWith("/") ? path : "/" + path);
+    }
 }

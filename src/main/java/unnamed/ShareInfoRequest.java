@@ -19,7 +19,7 @@ public class ShareInfoRequest extends RequestBase<ShareInfoRequest.ShareInfoPara
 
     @Override
     public ShareInfo decodeResponse(JSONObject json) throws DecodeResponseException {
-        return GsonProvider.fromJson(json, ShareInfo.class);
+        return GsonProvider.fromJson(json.toString(), ShareInfo.class);
     }
 
     public static ShareInfoRequest createForDefault(String urlPrefix, int position) {

@@ -329,7 +329,7 @@ public class PunchClockDetailActivity extends BaseActivity {
         // that list is empty the original non-positive value is passed through.
         int tmpMemberType = (memberType > 0) ? memberType
                 : CollectionUtils2.isNotEmpty(detail.memberTypes) ? detail.memberTypes.get(0) : memberType;
-        VipEventUtils.withMemberState(tmpMemberType, vipStatus -> {
+        VipEventUtils.loadMemberState(tmpMemberType, vipStatus -> {
             EventBuilder eventBuilder = EventBuilder.obtain();
             // The status may be null, in which case the VIP fields are omitted but the event is
             // still sent.

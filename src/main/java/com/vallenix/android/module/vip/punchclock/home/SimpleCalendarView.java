@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.DateFormatUtils;
+import unnamed.TimeFormatter3;
 import unnamed.DayTimeUtils;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.PunchApi;
@@ -160,7 +160,7 @@ public class SimpleCalendarView extends FbLinearLayout {
         public ImageView bg;
 
         public CalendarViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.punch_simple_calendar_item, false));
+            super(ViewUtils.inflateView(parent, R.layout.punch_simple_calendar_item, false));
             ButterKnife.bind(this, this.itemView);
         }
 
@@ -174,7 +174,7 @@ public class SimpleCalendarView extends FbLinearLayout {
             cal.setTime(new Date(time));
             int date = cal.get(Calendar.DAY_OF_MONTH);
             // Strips the weekday prefix so the cell shows the single weekday character.
-            String week = DateFormatUtils.formatWeekDay(time).replace("周", "");
+            String week = TimeFormatter3.getWeekdayName(time).replace("周", "");
             Date today = new Date();
             // Recomputed at bind time, so a cell bound after midnight compares against the new
             // day.

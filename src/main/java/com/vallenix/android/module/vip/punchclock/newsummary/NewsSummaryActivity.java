@@ -62,7 +62,7 @@ public class NewsSummaryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The progress dialog is dismissed in both the error and data paths so it cannot stay up.
-        StatisticsLogger.log(10013014L);
+        StatisticsLogger.trackWithId(10013014L);
         getDialogManager().showDialog(this, "");
         PunchApi.getInstance().getBriefs(taskId).subscribe(new ApiObserverNew<BaseRsp<List<Brief>>>(this) {
             @Override
@@ -111,7 +111,7 @@ public class NewsSummaryActivity extends BaseActivity {
                 if (detail == null || detail.todayTask == null) {
                     return;
                 }
-                StatisticsLogger.log(10013015L);
+                StatisticsLogger.trackWithId(10013015L);
                 // 状态非0且已有题目内容时直接开始，否则重新请求任务内容。
                 final PunchClockDetail.TodayTask task = detail.todayTask;
                 if (task.status != 0 && task.payload != null && task.payload.content != null) {
@@ -178,7 +178,7 @@ public class NewsSummaryActivity extends BaseActivity {
             // Indicator colours are passed as raw integers to the painter.
             ColorIndicatorPainter colorIndicatorPainter = new ColorIndicatorPainter(76, 214, 215, 224);
             indicator.setIndicatorPainter(colorIndicatorPainter);
-            indicator.setViewPager(pager);
+            indicator.setupWithViewPager(pager);
         } else {
             indicator.setVisibility(View.GONE);
         }

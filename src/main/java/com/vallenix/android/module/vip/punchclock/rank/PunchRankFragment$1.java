@@ -27,7 +27,7 @@ public class PunchRankFragment$1 extends ApiObserverNew<BaseRsp> {
 
     @Override
     public void onData(BaseRsp baseRsp) {
-        ToastUtils.showToast(R.string.punch_draw_success);
+        ToastUtils.show(R.string.punch_draw_success);
         fragment.drawAward.setVisibility(View.GONE);
     }
 }

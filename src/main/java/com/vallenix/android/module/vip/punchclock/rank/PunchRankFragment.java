@@ -108,7 +108,7 @@ public class PunchRankFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return pagingHelper.inflateView(inflater, container, R.layout.punch_rank_fragment);
+        return pagingHelper.inflate(inflater, container, R.layout.punch_rank_fragment);
     }
 
     /**

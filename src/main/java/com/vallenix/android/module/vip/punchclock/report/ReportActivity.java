@@ -35,6 +35,8 @@ import unnamed.BottomBarRender;
 import unnamed.CollectionUtils;
 import unnamed.PunchApi;
 import unnamed.RenderAdapter;
+import unnamed.RetrofitServiceCache;
+import unnamed.QuestionApi;
 import unnamed.ResultFunction;
 import unnamed.Router;
 import unnamed.ShareInfoRequest;
@@ -83,36 +85,36 @@ public class ReportActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
         StatusBarUtils.setLightStatusBar(getWindow());
         StatisticsLogger.trackWithId(10013017L);
 
         titleBar.setTitle("时政练习报告");
         // The left title-bar button shares instead of going back.
-        titleBar.setLeftClickListener(new TitleBar.OnLeftClickListener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
-            public void onLeftClick() {
+            public void onRightClick() {
                 share();
             }
         });
 
         // Both the error and the data paths hide the loading dialog.
         getDialogManager().showDialog(this, "");
-        ApiUrls3.getApi(tiCourse)
+        RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class)
                 .getExerciseReport(exerciseId, 1, null)
                 .subscribe(new ApiObserverNew<com.vallenix.android.business.question.data.report.ExerciseReport>(this) {
                     @Override
                     public void handleError(@NonNull Throwable e) {
                         super.handleError(e);
-                        getDialogManager().hideLoading();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
                     public void onData(
                             @NonNull com.vallenix.android.business.question.data.report.ExerciseReport data
                     ) {
-                        getDialogManager().hideLoading();
+                        getDialogManager().dismissDialog();
                         // Stored for share(), which does nothing until the report has arrived.
                         report = data;
 

@@ -71,7 +71,7 @@ public class PunchTodaySignDialog extends FbDialogFragment {
         if (TextUtils.isEmpty(shareUrl)) {
             return;
         }
-        StatisticsLogger.log(10013011L);
+        StatisticsLogger.trackWithId(10013011L);
         // The int array sets which share channels appear and in what order.
         new ShareDialog(getFbActivity(), getFbActivity().getDialogManager(), integer -> new ShareCallback(this),
                 new int[]{5, 0, 1, 2, 3, 4, 6}).showDialog(false);

@@ -85,7 +85,7 @@ public class HistoryActiveListActivity extends BaseActivity {
         public TextView time;
 
         public PunchTaskViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(
+            super(ViewUtils.inflateView(
                     parent,
                     R.layout.punch_history_active_list_item,
                     false

@@ -20,7 +20,7 @@ import unnamed.PunchApi;
 public class HistoryActiveListViewModel extends PagedViewModel<PunchActive, Integer> {
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -33,7 +33,7 @@ public class HistoryActiveListViewModel extends PagedViewModel<PunchActive, Inte
     }
 
     @Override
-    public void requestPage(Integer key, int count, final PageCallback<PunchActive> callback) {
+    public void loadPage(Integer key, int count, final PageCallback<PunchActive> callback) {
         PunchApi.getInstance()
                 .getActiveList(key, count)
                 .subscribe(new ApiObserverNew<BaseRsp<List<PunchActive>>>() {

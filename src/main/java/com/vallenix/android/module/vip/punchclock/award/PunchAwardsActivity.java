@@ -1,0 +1,29 @@
+package com.vallenix.android.module.vip.punchclock.award;
+
+import android.os.Bundle;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.module.vip.punchclock.R;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.Route;
+
+/**
+ * The awards the user won in one activity. Not in the first commit: shown as its title over an empty page.
+ */
+@Route({"/member/punch_clock/punch_awards/{activityId}"})
+public class PunchAwardsActivity extends BaseActivity {
+    @PathVariable
+    public int activityId;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.punch_text_activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TitleBar) findViewById(R.id.title_bar)).setTitle(getString(R.string.punch_my_awards));
+    }
+}
