@@ -12,4 +12,6 @@ public class PunchRankDetail extends BaseData {
     public String bannerImage;
     public boolean canReceive;
     public int awardRecordId;
+    public long startDayTime;
+    public long endDayTime;
 }

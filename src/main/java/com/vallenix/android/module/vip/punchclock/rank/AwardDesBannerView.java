@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import unnamed.ResultFunction;
+
 /**
  * The award banner over the rank list: the banner image, the award hint and a "查看详情" link.
  */
@@ -40,10 +42,10 @@ public class AwardDesBannerView extends FrameLayout {
                 Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
-    public void bindBanner(String bannerImage, String awardHint, View.OnClickListener onClick) {
+    public void bindBanner(String bannerImage, String awardHint, ResultFunction<View, Void> onClick) {
         Glide.with(this).load(bannerImage).into(bannerView);
         hintView.setText(awardHint);
-        setOnClickListener(onClick);
+        setOnClickListener(onClick::apply);
     }
 
     public void setGoDetailVisible(boolean visible) {

@@ -21,7 +21,7 @@ import com.vallenix.android.module.vip.punchclock.data.UserPunchRanking;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ArrayListAdapter;
-import unnamed.DateRangeUtils;
+import unnamed.PunchTimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.LoadMoreAdapter;
@@ -79,12 +79,12 @@ public class PunchRankFragment extends FbFragment {
         // The reload callback re-runs loadPage, which fetches the whole detail again and so also
         // refreshes the header, banner and button.
         PunchRankViewModel viewModel = new PunchRankViewModel(activityId, taskId);
-        RankListAdapter adapter = new RankListAdapter(viewModel::reload);
+        RankListAdapter adapter = new RankListAdapter(viewModel::loadMore);
         // Runs once for every detail the view model publishes, and each run builds a fresh header
         // view that replaces the previous one.
-        viewModel.getDetailLiveData().i(this, punchRankDetail -> {
+        viewModel.getDetailLiveData().observe(this, punchRankDetail -> {
             rankPeriod.setText(String.format(getString(R.string.punch_time_sign),
-                    DateRangeUtils.formatRange(punchRankDetail.startDayTime, punchRankDetail.endDayTime)));
+                    PunchTimeUtils.formatTimeRange(punchRankDetail.startDayTime, punchRankDetail.endDayTime)));
             TopRankHeaderView topRankHeaderView = new TopRankHeaderView(getContext());
             topRankHeaderView.bindDetail(punchRankDetail);
             adapter.setHeaderView(topRankHeaderView);
@@ -232,7 +232,7 @@ public class PunchRankFragment extends FbFragment {
         public TextView rankDays;
 
         public PunchTaskViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(
+            super(ViewUtils.inflateView(
                     parent, R.layout.punch_rank_item, false));
             ButterKnife.bind(this, itemView);
         }
@@ -256,12 +256,12 @@ public class PunchRankFragment extends FbFragment {
             }
             Glide.with(itemView)
                     .load(item.userInfo.avatarUrl)
-                    .apply(new RequestOptions().defaults()
+                    .apply(new RequestOptions()
                             .placeholder(R.drawable.user_avatar_default))
                     .into(avatar);
             name.setText(UserNameUtils.getUserName(item.userInfo));
             rankDays.setText(item.punchClockDays
-                    + itemView.getResources().getText(R.string.punch_day_unit));
+                    + itemView.getResources().getString(R.string.punch_day_unit));
         }
     }
 

@@ -30,7 +30,7 @@ public class PunchRankViewModel extends PagedViewModel<UserPunchRanking, Integer
     public MutableLiveData<PunchRankDetail> detailLiveData = new MutableLiveData<>();
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -81,9 +81,9 @@ public class PunchRankViewModel extends PagedViewModel<UserPunchRanking, Integer
     }
 
     @Override
-    public boolean isLastPage(List<UserPunchRanking> previous, List<UserPunchRanking> thisPageData, int currentToken) {
-        // Always false, so paging never marks the end by itself. More loads depend on how the base
-        // class reacts to a page with no new rows.
-        return false;
+    public boolean isFullPage(List<UserPunchRanking> previous, List<UserPunchRanking> thisPageData, int currentToken) {
+        // Always full (never the last page), so paging never marks the end by itself. More loads
+        // depend on how the base class reacts to a page with no new rows.
+        return true;
     }
 }

@@ -86,7 +86,7 @@ public class TopRankHeaderView extends RelativeLayout {
             myRankContainer.setVisibility(VISIBLE);
             Glide.with(myAvatar)
                     .load(myRankings.userInfo.avatarUrl)
-                    .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().placeholder(R.drawable.user_avatar_default))
                     .into(myAvatar);
             myRank.setText(String.valueOf(myRankings.rank));
             myTotalPunch.setText(myRankings.punchClockDays + getContext().getString(R.string.punch_day_unit));
@@ -114,7 +114,7 @@ public class TopRankHeaderView extends RelativeLayout {
                 rank1Container.setVisibility(VISIBLE);
                 Glide.with(avatar1)
                         .load(top3Rank.userInfo.avatarUrl)
-                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.user_avatar_default))
                         .into(avatar1);
                 nick1.setText(UserNameUtils.getUserName(top3Rank.userInfo));
                 totalPunch1.setText(buildPunchDaysText(top3Rank.punchClockDays));
@@ -122,7 +122,7 @@ public class TopRankHeaderView extends RelativeLayout {
                 rank2Container.setVisibility(VISIBLE);
                 Glide.with(avatar2)
                         .load(top3Rank.userInfo.avatarUrl)
-                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.user_avatar_default))
                         .into(avatar2);
                 nick2.setText(UserNameUtils.getUserName(top3Rank.userInfo));
                 totalPunch2.setText(buildPunchDaysText(top3Rank.punchClockDays));
@@ -130,7 +130,7 @@ public class TopRankHeaderView extends RelativeLayout {
                 rank3Container.setVisibility(VISIBLE);
                 Glide.with(avatar3)
                         .load(top3Rank.userInfo.avatarUrl)
-                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.user_avatar_default))
                         .into(avatar3);
                 nick3.setText(UserNameUtils.getUserName(top3Rank.userInfo));
                 totalPunch3.setText(buildPunchDaysText(top3Rank.punchClockDays));
