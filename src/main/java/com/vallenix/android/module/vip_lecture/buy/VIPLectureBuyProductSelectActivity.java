@@ -41,17 +41,17 @@ import unnamed.CollectionUtils;
  */
 @Route("/vip_lecture/product/select")
 public class VIPLectureBuyProductSelectActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
 
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.sale_title)
     public TextView saleTitleView;
 
-    @BindView
+    @BindView(R.id.product_select_group)
     public RecyclerView productSelectGroup;
-    @BindView
+    @BindView(R.id.pay)
     public TextView payView;
 
     /**

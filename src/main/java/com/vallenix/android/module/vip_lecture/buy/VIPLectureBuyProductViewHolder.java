@@ -22,13 +22,13 @@ import unnamed.ResultFunction;
 import unnamed.StringUtils2;
 
 public class VIPLectureBuyProductViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.price)
     public TextView priceView;
-    @BindView
+    @BindView(R.id.pay_price)
     public TextView payPriceView;
-    @BindView
+    @BindView(R.id.desc)
     public TextView descView;
 
     public VIPLectureBuyProductViewHolder(@NonNull ViewGroup parent) {

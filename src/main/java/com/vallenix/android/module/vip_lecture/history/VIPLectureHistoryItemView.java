@@ -12,7 +12,7 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.module.vip_lecture.R;
 
 public class VIPLectureHistoryItemView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
 
     public VIPLectureHistoryItemView(Context context) {

@@ -58,61 +58,61 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
     @PathVariable
     public String tiCourse;
 
-    @BindView
+    @BindView(R.id.appbar_layout)
     public AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public VIPLectureTabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
 
-    @BindView
+    @BindView(R.id.hint)
     public TextView hintView;
 
-    @BindView
+    @BindView(R.id.progress)
     public TextView progressView;
 
-    @BindView
+    @BindView(R.id.progress_total)
     public TextView progressTotalView;
 
-    @BindView
+    @BindView(R.id.forecast_point)
     public TextView forecastPointView;
 
-    @BindView
+    @BindView(R.id.forecast_delta_text)
     public TextView forecastDeltaTextView;
 
-    @BindView
+    @BindView(R.id.forecast_delta_icon)
     public ImageView forecastDetailIconView;
 
-    @BindView
+    @BindView(R.id.extra_lecture_watched)
     public TextView extraLectureWatchedView;
 
-    @BindView
+    @BindView(R.id.extra_lecture_total)
     public TextView extraLectureTotalView;
 
-    @BindView
+    @BindView(R.id.title_bg)
     public ImageView titleBgView;
 
-    @BindView
+    @BindView(R.id.shadow_back)
     public ImageView shadowBackView;
 
-    @BindView
+    @BindView(R.id.shadow_left)
     public ImageView leftShadowView;
 
-    @BindView
+    @BindView(R.id.shadow_right)
     public ImageView rightShadowView;
 
     @RequestParam
@@ -204,12 +204,12 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
         }
 
         for (int i = 0; i < tabLayout.getTabCount(); ++i) {
-            TabLayout.g tab = tabLayout.z(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // Each tab gets the custom item layout, so TabItemHolder can find the text view in the
             // tab's custom view.
-            tab.k(R.layout.vip_lecture_home_tab_item);
+            tab.setCustomView(R.layout.vip_lecture_home_tab_item);
 
-            TabItemHolder tabItemHolder = new TabItemHolder(tab.b());
+            TabItemHolder tabItemHolder = new TabItemHolder(tab.getCustomView());
             tabItemHolder.textView.setText(pagerAdapter.getPageTitle(i));
 
             if (i == selectedTabIndex) {
@@ -224,19 +224,19 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
         }
         // A new listener is added on every call, and the tabs are rebuilt whenever the lecture is
         // bound.
-        tabLayout.g(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // leave blank
             }
 
             @Override
-            public void a(TabLayout.g tab) {
-                if (tab.b() == null) {
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
                     return;
                 }
 
-                TabItemHolder tabItemHolder = new TabItemHolder(tab.b());
+                TabItemHolder tabItemHolder = new TabItemHolder(tab.getCustomView());
                 tabItemHolder.textView.setTypeface(Typeface.DEFAULT);
                 tabItemHolder.textView.setTextColor(Color.parseColor("#C7C9CB"));
                 // Without a unit, setTextSize uses sp, so this matches the 15sp set in
@@ -245,12 +245,12 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                if (tab.b() == null) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
                     return;
                 }
 
-                TabItemHolder tabItemHolder = new TabItemHolder(tab.b());
+                TabItemHolder tabItemHolder = new TabItemHolder(tab.getCustomView());
                 tabItemHolder.textView.setTypeface(Typeface.DEFAULT_BOLD);
                 tabItemHolder.textView.setTextColor(Color.parseColor("#1B2126"));
                 tabItemHolder.textView.setTextSize(19);
@@ -259,7 +259,7 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
     }
 
     public final void observeViewModel() {
-        viewModel = ViewModelProviders.e(this).a(VIPLectureHomeViewModel.class);
+        viewModel = ViewModelProviders.ofActivity(this).get(VIPLectureHomeViewModel.class);
         viewModel.getLectureData().observe(getSelf(), lecture -> {
             // A null lecture is taken to mean the user has no lecture for this course, so the buy
             // page opens and this screen closes.

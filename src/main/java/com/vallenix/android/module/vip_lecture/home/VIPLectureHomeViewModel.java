@@ -60,8 +60,8 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureByPrefix(String prefix) {
         VIPLectureApi.getInstance().getLecture(prefix)
-                .runOn(Schedulers.io())
-                .deliverOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLecture>() {
                     @Override
                     public void onFailure(BaseRsp<VIPLecture> rsp) {
@@ -94,8 +94,8 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureById(long id) {
         VIPLectureApi.getInstance().getLectureById(id)
-                .runOn(Schedulers.io())
-                .deliverOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLecture>() {
                     @Override
                     public void onFailure(BaseRsp<VIPLecture> rsp) {
@@ -125,8 +125,8 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureList(String kePrefix) {
         VIPLectureApi.getInstance().listLectures(kePrefix)
-                .runOn(Schedulers.io())
-                .deliverOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<List<VIPLecture>>() {
                     @Override
                     public void onFailure(BaseRsp<List<VIPLecture>> rsp) {

@@ -41,13 +41,13 @@ public class VIPLectureEvaluationDescActivity extends BaseActivity {
     @RequestParam
     public boolean isManual;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.desc)
     public TextView descView;
 
-    @BindView
+    @BindView(R.id.confirm)
     public TextView confirmView;
 
     @Override
@@ -66,7 +66,7 @@ public class VIPLectureEvaluationDescActivity extends BaseActivity {
         confirmView.setOnClickListener(v -> {
             presenter.showDialog(LoadingDataDialog.class);
             VIPLectureApi.getApi().createExercise(exerciseRequest)
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new RspObserver<ExerciseCreateResult>() {
                         @Override
                         public void onRspData(@NonNull ExerciseCreateResult exerciseCreateResult) {

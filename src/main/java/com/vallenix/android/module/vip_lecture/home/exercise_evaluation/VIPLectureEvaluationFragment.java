@@ -30,10 +30,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class VIPLectureEvaluationFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.modules_container)
     public LinearLayout modulesContainer;
 
-    @BindView
+    @BindView(R.id.welcome)
     public TextView welcomeView;
 
     public VIPLectureHomeViewModel viewModel;
@@ -76,7 +76,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
 
     public final void loadEvaluation(long lectureId) {
         VIPLectureApi.getApi().getEvaluation(lectureId)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLectureEvaluation>(this) {
                     @Override
                     public void onRspData(@NonNull VIPLectureEvaluation evaluation) {

@@ -30,16 +30,16 @@ import unnamed.sc9;
  * Card for one path: a header with the index and counts, plus a two-column grid of exercise tiles.
  */
 public class VIPLectureEvaluationModuleView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.module_part)
     public TextView modulePartView;
 
-    @BindView
+    @BindView(R.id.module_title)
     public TextView moduleTitleView;
 
-    @BindView
+    @BindView(R.id.module_count)
     public TextView moduleCountView;
 
-    @BindView
+    @BindView(R.id.module_list)
     public RecyclerView moduleListView;
 
     public ModuleAdapter adapter;

@@ -32,7 +32,7 @@ public class PhaseExerciseClickUtils {
     public static void createExerciseAndOpen(Context ctx, VIPLecturePhaseExerciseRequest request, boolean manualReviewed) {
         VIPLectureApi.getInstance().createExercise(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<ExerciseCreateResult>() {
                     @Override
                     public void onFailure(BaseRsp<ExerciseCreateResult> rsp) {

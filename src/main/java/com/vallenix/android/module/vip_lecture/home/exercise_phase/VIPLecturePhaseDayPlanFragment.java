@@ -32,9 +32,9 @@ import unnamed.ViewModelProviders;
  * dayPlanId in the activity-scoped view model, so it survives this fragment being recreated.
  */
 public class VIPLecturePhaseDayPlanFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.modules_container)
     public ViewGroup modulesContainer;
-    @BindView
+    @BindView(R.id.empty_container)
     public ViewGroup emptyContainer;
 
     public String keCourse;
@@ -73,7 +73,7 @@ public class VIPLecturePhaseDayPlanFragment extends FbFragment {
     private void loadPhase() {
         VIPLectureApi.getInstance().getPhase(lectureId, phaseId, subjectId, dayPlanId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLecturePhase>() {
                     @Override
                     public void onFailure(BaseRsp<VIPLecturePhase> rsp) {

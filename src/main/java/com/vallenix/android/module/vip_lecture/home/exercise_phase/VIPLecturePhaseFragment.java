@@ -145,7 +145,7 @@ public class VIPLecturePhaseFragment extends FbFragment {
         // Passing 0 for the subject and day plan asks for the phase with its default selections.
         VIPLectureApi.getInstance().getPhase(lectureId, phaseId, 0, 0)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLecturePhase>() {
                     @Override
                     public void onFailure(BaseRsp<VIPLecturePhase> rsp) {

@@ -44,13 +44,13 @@ import unnamed.VipLectureProgressAdapter;
 
 @Route("/{tiCourse}/vip_lecture/progress/{lectureId}")
 public class VIPLectureProgressActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
 
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
 
-    @BindView
+    @BindView(R.id.progress_recycler_view)
     public RecyclerView progressRecyclerView;
 
     @PathVariable
@@ -96,7 +96,7 @@ public class VIPLectureProgressActivity extends BaseActivity {
         VIPLectureApi.getInstance()
                 .getProgress(lectureId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLectureProgress>() {
                     @Override
                     public void onError(Throwable e) {

@@ -45,13 +45,13 @@ public class InvitationCodeDialog extends BaseDialog {
         void onInviteCodeChosen(String code);
     }
 
-    @BindView
+    @BindView(R.id.input_view)
     public EditText inputView;
-    @BindView
+    @BindView(R.id.tip_view)
     public TextView tipView;
-    @BindView
+    @BindView(R.id.dialog_positive_btn)
     public RoundCornerButton positiveBtn;
-    @BindView
+    @BindView(R.id.dialog_negative_btn)
     public RoundCornerButton negativeBtn;
 
     public InvitationCodeDialog(@NonNull Context context, DialogManager dialogManager, String prefix, RequestOrder requestOrder, String inviteCode, InviteCodeListener listener) {
