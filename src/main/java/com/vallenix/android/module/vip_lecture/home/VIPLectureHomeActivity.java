@@ -441,7 +441,7 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
     }
 
     public final void initListeners() {
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onTitleClick() {
                 viewModel.loadLectureList(tiCourse);
@@ -456,14 +456,14 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
         int[] locationArray = new int[2];
         // The count value gets the space left below the tab strip: root view height minus the
         // strip's bottom edge on screen.
-        appBarLayout.b((appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             tabLayout.getLocationOnScreen(locationArray);
             int totalHeight = rootContainer.getRootView().getHeight();
             int height = totalHeight - (locationArray[1] + tabLayout.getHeight());
-            viewModel.getCountData().m(height);
+            viewModel.getCountData().setValue(height);
         });
 
-        appBarLayout.a((appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // Once the header is collapsed to under 45dp of visible height, the shadows and back
             // button show and the strip is padded to center the end tabs.
             if (titleBgView.getHeight() + verticalOffset < DensityUtils2.dp2px(45f)) {
@@ -482,11 +482,11 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
                 if (tabLayout.getTabCount() <= 0 || tabLayout.getSlidingTabStrip() == null) {
                     return;
                 }
-                TabLayout.g firstTab, lastTab;
-                firstTab = tabLayout.z(0);
-                lastTab = tabLayout.z(tabLayout.getTabCount() - 1);
-                View firstView = firstTab.b();
-                View lastView = lastTab.b();
+                TabLayout.Tab firstTab, lastTab;
+                firstTab = tabLayout.getTabAt(0);
+                lastTab = tabLayout.getTabAt(tabLayout.getTabCount() - 1);
+                View firstView = firstTab.getCustomView();
+                View lastView = lastTab.getCustomView();
                 // Padding by half the leftover width lets the first and last tabs scroll to the
                 // screen center; for a 1080px screen and a 200px tab that is 440px.
                 int paddingLeft = firstView != null ? (width - firstView.getWidth()) / 2 : 0;
@@ -519,7 +519,7 @@ public class VIPLectureHomeActivity extends VIPLectureFragmentActivity {
             }
         });
 
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import androidx.lifecycle.MutableLiveData;
 import unnamed.MainThreadScheduler;
-import unnamed.ResourceStore;
+import androidx.lifecycle.ViewModel;
 import unnamed.VIPLectureApi;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * Holds the lecture screen state; every load result is delivered on the main thread and written
  * with setValue.
  */
-public class VIPLectureHomeViewModel extends ResourceStore {
+public class VIPLectureHomeViewModel extends ViewModel {
 
     public MutableLiveData<VIPLecture> lectureData = new MutableLiveData<>();
     public MutableLiveData<List<VIPLecture>> lectureListData = new MutableLiveData<>();
