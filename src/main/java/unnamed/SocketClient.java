@@ -111,7 +111,7 @@ public class SocketClient {
         List<Cookie> cookies = ApiManager.getInstance().getRequestConfig().getCookies();
 
         // The Cookie header is added only when there are cookies.
-        if (!sc9.e(cookies)) {
+        if (!CollectionUtils.isEmpty(cookies)) {
             builder.addHeader("Cookie", CookieHeaders.toHeader(cookies));
         }
 

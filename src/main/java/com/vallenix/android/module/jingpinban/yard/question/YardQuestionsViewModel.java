@@ -18,7 +18,7 @@ import unnamed.LoadResult;
 import io.reactivex.Observable;
 import unnamed.YardApi;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.sc9;
+import unnamed.CollectionUtils;
 
 /**
  * Controller for one question at a time: the count is fixed at 1, and there is no submit helper or
@@ -97,7 +97,7 @@ public class YardQuestionsViewModel extends BaseExerciseController {
                     Solution solution = null;
                     // An empty solution list leaves the solution null; onData then dereferences it
                     // for the map key.
-                    if (!sc9.e(solutions)) {
+                    if (!CollectionUtils.isEmpty(solutions)) {
                         solution = solutions.get(0);
                         // Only the first keypoint group is attached, and only when it is
                         // non-empty.
@@ -106,7 +106,7 @@ public class YardQuestionsViewModel extends BaseExerciseController {
                         }
                     }
                     UserAnswer userAnswer = null;
-                    if (!sc9.e(solvedCountResult.getData())) {
+                    if (!CollectionUtils.isEmpty(solvedCountResult.getData())) {
                         userAnswer = solvedCountResult.getData().get(0);
                     }
                     return new Pair<>(solution, userAnswer);

@@ -45,10 +45,10 @@ public class VIPLectureEvaluationFragment extends FbFragment {
         super.onActivityCreated(savedInstanceState);
         // Scoping the view model to the activity lets this fragment share the lecture with the
         // other home screens.
-        viewModel = ViewModelProviders.of(getFbActivity()).get(VIPLectureHomeViewModel.class);
+        viewModel = ViewModelProviders.ofActivity(getFbActivity()).get(VIPLectureHomeViewModel.class);
         // Every new lecture value triggers a fresh load, and a null value keeps the previous
         // content.
-        viewModel.getLectureData().i(this, lecture -> {
+        viewModel.getLectureData().observe(this, lecture -> {
             if (lecture != null) {
                 lectureId = lecture.getId();
                 loadEvaluation(lectureId);

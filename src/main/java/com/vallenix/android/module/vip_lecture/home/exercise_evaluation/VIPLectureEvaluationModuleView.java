@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.ExerciseInfoFormatter;
-import unnamed.sc9;
+import unnamed.CollectionUtils;
 
 /**
  * Card for one path: a header with the index and counts, plus a two-column grid of exercise tiles.
@@ -72,7 +72,7 @@ public class VIPLectureEvaluationModuleView extends FbLinearLayout {
         super.initLayout(context, inflater, attrs);
         inflater.inflate(R.layout.vip_lecture_evaluation_module_view, this, true);
         // Binding must come after the inflate, because the views it looks up are created by it.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     public void bindSubjectEvaluation(VIPLectureEvaluation.SubjectEvaluation subjectEvaluation, int index, ModuleClickListener listener) {
@@ -95,7 +95,7 @@ public class VIPLectureEvaluationModuleView extends FbLinearLayout {
     }
 
 
-    public class ModuleAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
+    public class ModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public List<VIPLectureEvaluation.Module> modules;
 
@@ -107,20 +107,20 @@ public class VIPLectureEvaluationModuleView extends FbLinearLayout {
         public int getItemCount() {
             // A null or empty list both count as zero items, so the grid shows nothing instead of
             // throwing.
-            return sc9.e(modules) ? 0 : modules.size();
+            return CollectionUtils.isEmpty(modules) ? 0 : modules.size();
         }
 
         @NonNull
         @Override
-        public RecyclerView.b0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_lecture_evaluation_module_item_view, parent, false);
             // The holder is anonymous because every child view is looked up again on each bind.
-            return new RecyclerView.b0(itemView) {
+            return new RecyclerView.ViewHolder(itemView) {
             };
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             VIPLectureEvaluation.Module module = modules.get(position);
             TextView moduleItemTitleView = holder.itemView.findViewById(R.id.module_item_title);
             TextView moduleItemRateView = holder.itemView.findViewById(R.id.module_item_rate);

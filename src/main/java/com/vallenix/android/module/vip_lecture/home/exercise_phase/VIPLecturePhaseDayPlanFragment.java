@@ -67,7 +67,7 @@ public class VIPLecturePhaseDayPlanFragment extends FbFragment {
     }
 
     private void initViewModel() {
-        viewModel = ViewModelProviders.of(getFbActivity()).get(VIPLectureHomeViewModel.class);
+        viewModel = ViewModelProviders.ofActivity(getFbActivity()).get(VIPLectureHomeViewModel.class);
     }
     
     private void loadPhase() {

@@ -114,7 +114,7 @@ public class VIPLecturePhaseFragment extends FbFragment {
     }
 
     private void observeLockHeight() {
-        viewModel = ViewModelProviders.of(getFbActivity()).get(VIPLectureHomeViewModel.class);
+        viewModel = ViewModelProviders.ofActivity(getFbActivity()).get(VIPLectureHomeViewModel.class);
         viewModel.getCountData().observe(this, can -> {
             // Height updates are ignored while the locked view is hidden. A height received then
             // is not reapplied when the view shows later.

@@ -38,7 +38,7 @@ import unnamed.cm;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.fm;
 import unnamed.qr;
-import unnamed.sc9;
+import unnamed.CollectionUtils;
 
 /**
  * Card for one question in a user's Q&A list. Tapping it, its content or its like count is handled
@@ -205,7 +205,7 @@ public class QuestionContentViewHolder extends RecyclerView.b0 {
         }
 
         //question has image
-        boolean isQuestionImageExist = !sc9.e(question.getImgUrls());
+        boolean isQuestionImageExist = !CollectionUtils.isEmpty(question.getImgUrls());
         if (isQuestionImageExist) {
             loadImage(questionImgView, question.getImgUrls().get(0));
             questionImgView.setVisibility(View.VISIBLE);
