@@ -8,7 +8,7 @@ import com.vallenix.android.module.vip_lecture.home.data.ExerciseCreateResult;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.RspObserver;
 
-import unnamed.ExerciseLauncher;
+import unnamed.VipLectureEvaluationRouter;
 import unnamed.ViewStateHelper;
 import unnamed.cm;
 
@@ -27,7 +27,7 @@ public final class EvaluationExerciseClickUtils$1 extends RspObserver<ExerciseCr
 
     @Override
     public void onRspData(@NonNull ExerciseCreateResult result) {
-        ExerciseLauncher.openExercise(this.context, result.getTikuPrefix(), result.getTikuExerciseId(),
+        VipLectureEvaluationRouter.openExercise(this.context, result.getTikuPrefix(), result.getTikuExerciseId(),
                 this.isManual);
     }
 

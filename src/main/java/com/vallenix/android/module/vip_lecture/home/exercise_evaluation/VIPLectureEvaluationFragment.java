@@ -19,7 +19,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.RspObserver;
 
 import unnamed.DensityUtils2;
-import unnamed.ExerciseLauncher;
+import unnamed.VipLectureEvaluationRouter;
 import unnamed.MainThreadScheduler;
 import unnamed.VIPLectureApi;
 import androidx.lifecycle.ViewModelProviders;
@@ -45,7 +45,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
         super.onActivityCreated(savedInstanceState);
         // Scoping the view model to the activity lets this fragment share the lecture with the
         // other home screens.
-        viewModel = ViewModelProviders.ofActivity(getFbActivity()).get(VIPLectureHomeViewModel.class);
+        viewModel = ViewModelProviders.of(getFbActivity()).get(VIPLectureHomeViewModel.class);
         // Every new lecture value triggers a fresh load, and a null value keeps the previous
         // content.
         viewModel.getLectureData().observe(this, lecture -> {
@@ -119,7 +119,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
                 }
                 // lectureId is read when the tile is clicked, not captured during rendering, so it
                 // is always the latest loaded lecture.
-                ExerciseLauncher.openModuleExercise(getContext(), lectureId, evaluation.getEvaluationId(), subjectEvaluation.getSubjectEvaluationId(), module);
+                VipLectureEvaluationRouter.openEvaluationExercise(getContext(), lectureId, evaluation.getEvaluationId(), subjectEvaluation.getSubjectEvaluationId(), module);
             });
             modulesContainer.addView(moduleView);
         }
