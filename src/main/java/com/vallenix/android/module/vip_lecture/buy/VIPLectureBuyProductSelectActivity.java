@@ -84,7 +84,7 @@ public class VIPLectureBuyProductSelectActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.applyStyle(getWindow());
+        StatusBarUtils.setLightStatusBar(getWindow());
     }
 
     @Override
