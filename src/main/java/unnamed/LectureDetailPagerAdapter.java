@@ -8,6 +8,7 @@ import android.text.Spanned;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.detail.LectureSPUDetail;
@@ -20,7 +21,7 @@ import com.vallenix.android.ke.detail.contents.LectureTeachersFragment;
  * Lecture detail tabs: description, episodes and teachers, plus a fourth evaluation tab only when
  * the chosen lecture has comments.
  */
-public class LectureDetailPagerAdapter extends FragmentPagerAdapterBase {
+public class LectureDetailPagerAdapter extends FragmentPagerAdapter {
 
     public final LectureSPUDetail lectureSpu;
     public final String kePrefix;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.ApiServiceProvider;
 import unnamed.CollectionUtils2;
-import unnamed.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
@@ -190,7 +190,7 @@ public class EBookActivity extends BaseActivity {
         }
     }
 
-    public static final class CategoryPagerAdapter extends FragmentPagerAdapterBase {
+    public static final class CategoryPagerAdapter extends FragmentPagerAdapter {
 
         public final List<CategoryItemBean> categories;
         public final int memberType;
@@ -275,7 +275,7 @@ public class EBookActivity extends BaseActivity {
         }
     }
 
-    public static final class CatsPagerAdapter extends FragmentPagerAdapterBase {
+    public static final class CatsPagerAdapter extends FragmentPagerAdapter {
 
         public final List<CategoryItemBean.CatsBean> cats;
         public final int memberType;

@@ -41,15 +41,15 @@ import unnamed.VipLecturePhasePagerAdapter;
  */
 public class VIPLecturePhaseFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.locked_container)
     public ViewGroup lockedContainer;
-    @BindView
+    @BindView(R.id.locked_text)
     public TextView lockedTextView;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.tab_layout)
     public VIPLectureTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     public VipLecturePhasePagerAdapter pagerAdapter;
