@@ -21,7 +21,7 @@ import com.vallenix.android.module.vip.punchclock.data.UserPunchRanking;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ArrayListAdapter;
-import unnamed.DateRangeUtils;
+import unnamed.PunchTimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.LoadMoreAdapter;
@@ -39,13 +39,13 @@ import unnamed.ViewUtils;
  */
 public class PunchRankFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rank_period)
     public TextView rankPeriod;
-    @BindView
+    @BindView(R.id.award_banner)
     public AwardDesBannerView awardBanner;
-    @BindView
+    @BindView(R.id.draw_award)
     public TextView drawAward;
 
     /**
@@ -79,12 +79,12 @@ public class PunchRankFragment extends FbFragment {
         // The reload callback re-runs loadPage, which fetches the whole detail again and so also
         // refreshes the header, banner and button.
         PunchRankViewModel viewModel = new PunchRankViewModel(activityId, taskId);
-        RankListAdapter adapter = new RankListAdapter(viewModel::reload);
+        RankListAdapter adapter = new RankListAdapter(viewModel::loadMore);
         // Runs once for every detail the view model publishes, and each run builds a fresh header
         // view that replaces the previous one.
-        viewModel.getDetailLiveData().i(this, punchRankDetail -> {
+        viewModel.getDetailLiveData().observe(this, punchRankDetail -> {
             rankPeriod.setText(String.format(getString(R.string.punch_time_sign),
-                    DateRangeUtils.formatRange(punchRankDetail.startDayTime, punchRankDetail.endDayTime)));
+                    PunchTimeUtils.formatTimeRange(punchRankDetail.startDayTime, punchRankDetail.endDayTime)));
             TopRankHeaderView topRankHeaderView = new TopRankHeaderView(getContext());
             topRankHeaderView.bindDetail(punchRankDetail);
             adapter.setHeaderView(topRankHeaderView);
@@ -108,7 +108,7 @@ public class PunchRankFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return pagingHelper.inflateView(inflater, container, R.layout.punch_rank_fragment);
+        return pagingHelper.inflate(inflater, container, R.layout.punch_rank_fragment);
     }
 
     /**
@@ -135,7 +135,7 @@ public class PunchRankFragment extends FbFragment {
         if (detail.canReceive && detail.awardRecordId > 0) {
             drawAward.setVisibility(View.VISIBLE);
             drawAward.setOnClickListener(v -> {
-                StatisticsLogger.logEvent(10013013L);
+                StatisticsLogger.trackWithId(10013013L);
                 PunchApi.getInstance().receiveAward(activityId, detail.awardRecordId)
                         .subscribe(new PunchRankFragment$1(this, this));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -220,19 +220,19 @@ public class PunchRankFragment extends FbFragment {
     }
 
     public static class PunchTaskViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.root_container)
         public View rootContainer;
-        @BindView
+        @BindView(R.id.rank_num_txt)
         public TextView rankNumTxt;
-        @BindView
+        @BindView(R.id.avatar)
         public ImageView avatar;
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.rank_days)
         public TextView rankDays;
 
         public PunchTaskViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(
+            super(ViewUtils.inflateView(
                     parent, R.layout.punch_rank_item, false));
             ButterKnife.bind(this, itemView);
         }
@@ -256,12 +256,12 @@ public class PunchRankFragment extends FbFragment {
             }
             Glide.with(itemView)
                     .load(item.userInfo.avatarUrl)
-                    .apply(new RequestOptions().defaults()
+                    .apply(new RequestOptions()
                             .placeholder(R.drawable.user_avatar_default))
                     .into(avatar);
             name.setText(UserNameUtils.getUserName(item.userInfo));
             rankDays.setText(item.punchClockDays
-                    + itemView.getResources().getText(R.string.punch_day_unit));
+                    + itemView.getResources().getString(R.string.punch_day_unit));
         }
     }
 

@@ -26,39 +26,39 @@ import unnamed.UserNameUtils;
  * Header for the ranking list with the podium for ranks 1 to 3 and the current user's own rank.
  */
 public class TopRankHeaderView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.avatar1)
     public ImageView avatar1;
-    @BindView
+    @BindView(R.id.avatar2)
     public ImageView avatar2;
-    @BindView
+    @BindView(R.id.avatar3)
     public ImageView avatar3;
-    @BindView
+    @BindView(R.id.nick1)
     public TextView nick1;
-    @BindView
+    @BindView(R.id.nick2)
     public TextView nick2;
-    @BindView
+    @BindView(R.id.nick3)
     public TextView nick3;
-    @BindView
+    @BindView(R.id.total_punch1)
     public TextView totalPunch1;
-    @BindView
+    @BindView(R.id.total_punch2)
     public TextView totalPunch2;
-    @BindView
+    @BindView(R.id.total_punch3)
     public TextView totalPunch3;
-    @BindView
+    @BindView(R.id.rank_top_container)
     public View rankTopContainer;
-    @BindView
+    @BindView(R.id.my_rank_container)
     public View myRankContainer;
-    @BindView
+    @BindView(R.id.my_avatar)
     public ImageView myAvatar;
-    @BindView
+    @BindView(R.id.my_rank)
     public TextView myRank;
-    @BindView
+    @BindView(R.id.my_total_punch)
     public TextView myTotalPunch;
-    @BindView
+    @BindView(R.id.rank_1_container)
     public View rank1Container;
-    @BindView
+    @BindView(R.id.rank_2_container)
     public View rank2Container;
-    @BindView
+    @BindView(R.id.rank_3_container)
     public View rank3Container;
 
     public TopRankHeaderView(Context context) {
@@ -86,7 +86,7 @@ public class TopRankHeaderView extends RelativeLayout {
             myRankContainer.setVisibility(VISIBLE);
             Glide.with(myAvatar)
                     .load(myRankings.userInfo.avatarUrl)
-                    .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().placeholder(R.drawable.user_avatar_default))
                     .into(myAvatar);
             myRank.setText(String.valueOf(myRankings.rank));
             myTotalPunch.setText(myRankings.punchClockDays + getContext().getString(R.string.punch_day_unit));
@@ -114,7 +114,7 @@ public class TopRankHeaderView extends RelativeLayout {
                 rank1Container.setVisibility(VISIBLE);
                 Glide.with(avatar1)
                         .load(top3Rank.userInfo.avatarUrl)
-                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.user_avatar_default))
                         .into(avatar1);
                 nick1.setText(UserNameUtils.getUserName(top3Rank.userInfo));
                 totalPunch1.setText(buildPunchDaysText(top3Rank.punchClockDays));
@@ -122,7 +122,7 @@ public class TopRankHeaderView extends RelativeLayout {
                 rank2Container.setVisibility(VISIBLE);
                 Glide.with(avatar2)
                         .load(top3Rank.userInfo.avatarUrl)
-                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.user_avatar_default))
                         .into(avatar2);
                 nick2.setText(UserNameUtils.getUserName(top3Rank.userInfo));
                 totalPunch2.setText(buildPunchDaysText(top3Rank.punchClockDays));
@@ -130,7 +130,7 @@ public class TopRankHeaderView extends RelativeLayout {
                 rank3Container.setVisibility(VISIBLE);
                 Glide.with(avatar3)
                         .load(top3Rank.userInfo.avatarUrl)
-                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.user_avatar_default))
                         .into(avatar3);
                 nick3.setText(UserNameUtils.getUserName(top3Rank.userInfo));
                 totalPunch3.setText(buildPunchDaysText(top3Rank.punchClockDays));

@@ -35,6 +35,8 @@ import unnamed.BottomBarRender;
 import unnamed.CollectionUtils;
 import unnamed.PunchApi;
 import unnamed.RenderAdapter;
+import unnamed.RetrofitServiceCache;
+import unnamed.QuestionApi;
 import unnamed.ResultFunction;
 import unnamed.Router;
 import unnamed.ShareInfoRequest;
@@ -60,11 +62,11 @@ public class ReportActivity extends BaseActivity {
     public boolean isTodayTask;
     @PathVariable
     public long exerciseId;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
 
@@ -83,36 +85,36 @@ public class ReportActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
         StatusBarUtils.setLightStatusBar(getWindow());
-        StatisticsLogger.logEvent(10013017L);
+        StatisticsLogger.trackWithId(10013017L);
 
         titleBar.setTitle("时政练习报告");
         // The left title-bar button shares instead of going back.
-        titleBar.setLeftClickListener(new TitleBar.OnLeftClickListener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
-            public void onLeftClick() {
+            public void onRightClick() {
                 share();
             }
         });
 
         // Both the error and the data paths hide the loading dialog.
-        getDialogManager().showLoading(this, "");
-        ApiUrls3.getApi(tiCourse)
+        getDialogManager().showDialog(this, "");
+        RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class)
                 .getExerciseReport(exerciseId, 1, null)
                 .subscribe(new ApiObserverNew<com.vallenix.android.business.question.data.report.ExerciseReport>(this) {
                     @Override
                     public void handleError(@NonNull Throwable e) {
                         super.handleError(e);
-                        getDialogManager().hideLoading();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
                     public void onData(
                             @NonNull com.vallenix.android.business.question.data.report.ExerciseReport data
                     ) {
-                        getDialogManager().hideLoading();
+                        getDialogManager().dismissDialog();
                         // Stored for share(), which does nothing until the report has arrived.
                         report = data;
 
@@ -201,20 +203,20 @@ public class ReportActivity extends BaseActivity {
     }
 
     public final void logSolutionEvent() {
-        StatisticsLogger.logEvent(10013019L);
+        StatisticsLogger.trackWithId(10013019L);
     }
 
     public final void share() {
         if (report == null) {
             return;
         }
-        StatisticsLogger.logEvent(10013020L);
+        StatisticsLogger.trackWithId(10013020L);
         // The provider defers the network work until a share target needs it. Both calls block, so
         // they must not run on the main thread.
         ResultFunction<Integer, ShareTarget.ShareInfoProvider> providerCreator = integer ->
                 ShareHelper.lazyProviderOf(() -> {
                     ShareInfo shareInfo = (ShareInfo) ShareInfoRequest.createForTopic(tiCourse, report.getExerciseId()).execute(getSelf());
-                    BaseRsp rsp = (BaseRsp) PunchApi.getInstance().getReward(activityId, taskId).execute().a();
+                    BaseRsp rsp = (BaseRsp) PunchApi.getInstance().getReward(activityId, taskId).execute().body();
                     // The reward image is used only when the reward request returns data.
                     // Otherwise the topic's default share info is kept.
                     if (rsp != null && rsp.getData() != null) {

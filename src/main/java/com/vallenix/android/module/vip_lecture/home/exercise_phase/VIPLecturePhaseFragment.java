@@ -41,15 +41,15 @@ import unnamed.VipLecturePhasePagerAdapter;
  */
 public class VIPLecturePhaseFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.locked_container)
     public ViewGroup lockedContainer;
-    @BindView
+    @BindView(R.id.locked_text)
     public TextView lockedTextView;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.tab_layout)
     public VIPLectureTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     public VipLecturePhasePagerAdapter pagerAdapter;
@@ -114,7 +114,7 @@ public class VIPLecturePhaseFragment extends FbFragment {
     }
 
     private void observeLockHeight() {
-        viewModel = ViewModelProviders.of(getFbActivity()).get(VIPLectureHomeViewModel.class);
+        viewModel = ViewModelProviders.ofActivity(getFbActivity()).get(VIPLectureHomeViewModel.class);
         viewModel.getCountData().observe(this, can -> {
             // Height updates are ignored while the locked view is hidden. A height received then
             // is not reapplied when the view shows later.
@@ -145,7 +145,7 @@ public class VIPLecturePhaseFragment extends FbFragment {
         // Passing 0 for the subject and day plan asks for the phase with its default selections.
         VIPLectureApi.getInstance().getPhase(lectureId, phaseId, 0, 0)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLecturePhase>() {
                     @Override
                     public void onFailure(BaseRsp<VIPLecturePhase> rsp) {
