@@ -66,7 +66,7 @@ public class ExerciseSolutionViewModel extends SolutionListState {
                     if (!CollectionUtils2.isEmpty(next.materialList)) {
                         next.solution.material = next.materialList.get(0);
                     }
-                    if (!CollectionUtils2.isNullOrEmpty(next.keypoints)) {
+                    if (!CollectionUtils2.isEmpty(next.keypoints)) {
                         next.solution.keypoints = next.keypoints;
                     }
                     arrayList.add(next.solution);
@@ -112,7 +112,7 @@ public class ExerciseSolutionViewModel extends SolutionListState {
                 analyses.clear();
                 QuestionAnalysis[] analyses2 = exerciseReport.getAnalyses();
                 // When two analyses share a question id, the later one overwrites the earlier.
-                if (!ArrayUtils.isEmpty(analyses2)) {
+                if (!ArrayUtils.isEmptyArray(analyses2)) {
                     for (QuestionAnalysis questionAnalysis : analyses2) {
                         analyses.put(Long.valueOf(questionAnalysis.getQuestionId()), questionAnalysis);
                     }
