@@ -3,7 +3,7 @@ package unnamed;
 public class NumberFormatHelper {
     public static String formatDouble(double d) {
         // Formats with one decimal place.
-        return MoneyFormatter.format(d, 1);
+        return MoneyFormatter.formatDouble(d, 1);
     }
 
     public static String formatFloat(float f) {

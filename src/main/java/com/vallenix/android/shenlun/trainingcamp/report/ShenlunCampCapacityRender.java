@@ -44,12 +44,12 @@ public class ShenlunCampCapacityRender extends ReportRender<ShenlunCampCapacityR
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) iconPos.getLayoutParams();
             // Capacity is scaled by 1000 and capped at 1, matching the bar's fraction; e.g. 650
             // gives 0.65, 1200 gives 1.
-            lp.z = Math.min(1f, report.getCapacity() * 1f / 1000f);
+            lp.horizontalBias = (float) Math.min(1f, report.getCapacity() * 1f / 1000f);
         }
         CapacityProgressView capacityProgress = viewHelper.getView(R.id.capacity_progress);
         // Both ends use the same 1000 scale and cap, so the bar grows or shrinks from the old
         // value to the new one.
-        capacityProgress.animateProgress(Math.min(1f, report.getOldCapacity() * 1f / 1000f), Math.min(1f, report.getCapacity() * 1f / 1000f), () -> {
+        capacityProgress.animateProgress((float) Math.min(1f, report.getOldCapacity() * 1f / 1000f), (float) Math.min(1f, report.getCapacity() * 1f / 1000f), () -> {
 
         });
         return itemView;

@@ -47,13 +47,13 @@ import unnamed.StatusBarUtils;
 @Route("/{tiCourse}/mix/report/{productId}/{exerciseId}")
 public class ShenlunCampReportActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
 
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
     @PathVariable
@@ -84,7 +84,7 @@ public class ShenlunCampReportActivity extends BaseActivity {
                 requestParams.addParam("type", 3);
                 requestParams.addParam("id", exerciseId);
 
-                ShareInfo data = ApiClient3.get(PathUtils.apiUrl(tiCourse + "/report/share/info"), requestParams, ShareInfo.class, false);
+                ShareInfo data = ApiClient3.request(PathUtils.getApiPrefix(tiCourse) + "/report/share/info", requestParams, ShareInfo.class, false);
                 // Without an image URL from the server, a share image URL is built from the shared
                 // id.
                 String imageUrl = TextUtils.isEmpty(data.getImageUrl()) ? ExerciseUrls.shareImageUrl(tiCourse, data.getSharedId()) : data.getImageUrl();
@@ -142,20 +142,20 @@ public class ShenlunCampReportActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightStatusBar(getWindow());
         // The progress dialog stays up until the report loads.
-        dialogManager.showProgress(this, getString(R.string.loading));
+        dialogManager.showDialog(this, getString(R.string.loading));
         new ShenlunExerciseReportRequest(tiCourse, productId, exerciseId).load().observe(this, report -> {
-            dialogManager.dismissProgress();
+            dialogManager.dismissDialog();
             onReportLoaded(report);
         });
     }
 
     public final void onReportLoaded(ShenlunExerciseReport report) {
         // The share button is wired up only after the report loads.
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();
