@@ -53,4 +53,13 @@ public class StatusBarUtils {
     public static void setLightStatusBar(Window window) {
         setDarkStatusIcons(window);
     }
+
+    /** The window fills the screen, laid out under a transparent status bar. */
+    public static void setFullScreen(Window window) {
+        if (window == null) {
+            return;
+        }
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        setTransparent(window);
+    }
 }

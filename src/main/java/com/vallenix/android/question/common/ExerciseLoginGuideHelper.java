@@ -72,7 +72,7 @@ public class ExerciseLoginGuideHelper {
                         }
 
                         public final void login() {
-                            LoginHelper.getInstance().login(activity, "exercise");
+                            LoginHelper.login(activity);
                         }
                     });
         }
@@ -87,7 +87,7 @@ public class ExerciseLoginGuideHelper {
             super(activity, dialogManager, listener);
             this.listener = listener;
             // Logs the page transition as soon as the dialog is constructed, before it is shown.
-            StatisticsLogger2.logPageTransition(this, activity, null);
+            StatisticsLogger2.logPageTransition(this, activity::getPageName, null);
 
             setContentView(R.layout.exercise_login_guide_dialog);
             findViewById(R.id.container).setOnClickListener(v -> {

@@ -13,7 +13,7 @@ import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
 import com.vallenix.android.question.common.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.FontSizeConfig;
+import unnamed.AppPreferences;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 
@@ -49,7 +49,7 @@ public class ShenlunAdjustFontSizeFragment extends FbDialogFragment {
      * method also attaches all the click listeners, so it must run before the dialog is shown.
      */
     public final void updateTextColors() {
-        int fontSize = FontSizeConfig.getInstance().getFontSize();
+        int fontSize = AppPreferences.getInstance().getFontSize();
         switch (fontSize) {
             case 1:
                 smallSizeView.setTextColor(Color.parseColor("#000000"));
@@ -76,19 +76,19 @@ public class ShenlunAdjustFontSizeFragment extends FbDialogFragment {
         // Each option saves its size first, then dismisses and logs. Only option taps are logged,
         // never the background tap.
         smallSizeView.setOnClickListener(v -> {
-            FontSizeConfig.getInstance().setFontSize(1);
+            AppPreferences.getInstance().setFontSize(1);
             dismiss();
             sendStatistics();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         normalSizeView.setOnClickListener(v -> {
-            FontSizeConfig.getInstance().setFontSize(2);
+            AppPreferences.getInstance().setFontSize(2);
             dismiss();
             sendStatistics();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         largeSizeView.setOnClickListener(v -> {
-            FontSizeConfig.getInstance().setFontSize(3);
+            AppPreferences.getInstance().setFontSize(3);
             dismiss();
             sendStatistics();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -100,7 +100,7 @@ public class ShenlunAdjustFontSizeFragment extends FbDialogFragment {
      * "unknown" when the argument is absent.
      */
     public final void sendStatistics() {
-        StatisticsLogger.logEvent(10020507L, "类型", statisticsType);
+        StatisticsLogger.trackWithId(10020507L, "类型", statisticsType);
     }
 
     @Override
