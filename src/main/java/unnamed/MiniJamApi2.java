@@ -5,6 +5,7 @@ import com.vallenix.android.gwy.minimk.data.MiniMkdsInfo;
 import com.vallenix.android.question.common.data.MixReport;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -13,19 +14,23 @@ import retrofit2.http.Query;
  */
 public interface MiniJamApi2 {
 
-    @Endpoint("/android/{tiCourse}/miniJam/frontPage")
+    @GET("/android/{tiCourse}/miniJam/frontPage")
     Observable<MiniJamFrontPage> getFrontPage(@Path("tiCourse") String tiCourse);
 
     /**
      * fullStatus=1 is fixed in the path. This request differs from getMixReport only by that query
      * and the result type.
      */
-    @Endpoint("/android/{tiCourse}/miniJam/{exerciseId}/report?fullStatus=1")
+    @GET("/android/{tiCourse}/miniJam/{exerciseId}/report?fullStatus=1")
     Observable<ShenlunExerciseReport> getExerciseReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId, @Query("paramToken") String paramToken);
 
-    @Endpoint("/android/{tiCourse}/miniJam/{exerciseId}/report")
+    @GET("/android/{tiCourse}/miniJam/{exerciseId}/report")
     Observable<MixReport> getMixReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId, @Query("paramToken") String paramToken);
 
-    @Endpoint("/android/{tiCourse}/getMiniJam")
+    @GET("/android/{tiCourse}/getMiniJam")
     Observable<MiniMkdsInfo> getMiniJamInfo(@Path("tiCourse") String tiCourse);
+
+    static MiniJamApi2 get() {
+        return RetrofitServiceCache.getDefault().getService(ApiConfig.getServerBase() + "/", MiniJamApi2.class);
+    }
 }

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.MainThreadScheduler;
 import unnamed.StatisticsLogger;
 import unnamed.ApiSubscriber;
@@ -37,7 +37,7 @@ import io.reactivex.Observable;
 import unnamed.MiniMkRouter;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewHelper2;
-import unnamed.MiniJamApi;
+import unnamed.MiniJamApi2;
 import unnamed.ViewStateHelper;
 
 /**
@@ -48,11 +48,11 @@ import unnamed.ViewStateHelper;
 public class MiniMkdsInfoActivity extends BaseActivity {
     @PathVariable
     public String tiCourse;
-    @BindView
+    @BindView(R.id.content_container)
     public RelativeLayout contentContainer;
-    @BindView
+    @BindView(R.id.time_tip)
     public TextView timeTipView;
-    @BindView
+    @BindView(R.id.minijam_desc)
     public TextView descView;
 
     public final void loadData() {
@@ -69,7 +69,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
                     return map;
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<Map<String, BaseData>>() {
                     @Override
                     public void onNext(Map<String, BaseData> data) {
@@ -92,13 +92,13 @@ public class MiniMkdsInfoActivity extends BaseActivity {
                 getString(R.string.mini_mkds_instruction_title),
                 getString(R.string.mini_mkds_instruction));
         // A failed front-page request falls back to the built-in instruction title and text.
-        return MiniJamApi.get().getFrontPage(tiCourse).onErrorReturnItem(frontPage);
+        return MiniJamApi2.get().getFrontPage(tiCourse).onErrorReturnItem(frontPage);
     }
 
     public final Observable<MiniMkdsInfo> buildInfoRequest() {
         // A failed info request falls back to status 111, the no-exam state.
         MiniMkdsInfo info = new MiniMkdsInfo(111);
-        return MiniJamApi.get().getLatestInfo(tiCourse).onErrorReturnItem(info);
+        return MiniJamApi2.get().getMiniJamInfo(tiCourse).onErrorReturnItem(info);
     }
 
     public final void renderInfo(MiniMkdsInfo info, String frontPage) {
@@ -111,7 +111,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
         switch (info.getStatus()) {
             case 111:
                 // 处理暂无小模考逻辑
-                StatisticsLogger.logEvent(10012602L, "进入小模考页面状态", "暂无模考");
+                StatisticsLogger.trackWithId(10012602L, "进入小模考页面状态", "暂无模考");
                 contentContainer.setVisibility(View.VISIBLE);
                 timeTipView.setVisibility(View.GONE);
                 break;
@@ -124,7 +124,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
             case 333:
             // fallthrough
             case 666:
-                StatisticsLogger.logEvent(10012602L, "进入小模考页面状态","进入报告");
+                StatisticsLogger.trackWithId(10012602L, "进入小模考页面状态","进入报告");
                 // 跳报告
                 MiniMkRouter.toReport(this, tiCourse, info.getExerciseId());
                 finish();
@@ -160,7 +160,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
 
     public final void showLoadError() {
         // Error state shows inside the content container.
-        ViewStateHelper.showError(contentContainer, "请求数据失败");
+        ViewStateHelper.showEmpty(contentContainer, "请求数据失败");
     }
 
     public final void showInstructionGuide(final MiniMkdsInfo info, String content) {
@@ -195,7 +195,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
             fadeTransition.setDuration(200);
             transitionSet.addTransition(fadeTransition);
             transitionSet.setDuration(500);
-            TransitionHelper.beginDelayedTransition((ViewGroup) imageView.getParent(), transitionSet);
+            TransitionManager.beginDelayedTransition((ViewGroup) imageView.getParent(), transitionSet);
             imageView.setVisibility(View.VISIBLE);
         });
     }
