@@ -34,7 +34,7 @@ import unnamed.CollectionUtils2;
 import unnamed.MainThreadScheduler;
 import unnamed.MoneyFormatter;
 import unnamed.RenderAdapter;
-import unnamed.ReportApi;
+import unnamed.MiniJamApi2;
 import unnamed.ReportBottomBar;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -42,11 +42,11 @@ import unnamed.StatusBarUtils;
 
 @Route({"/{tiCourse}/report/minimkds/{exerciseId}", "/{tiCourse}/report/minimkds"})
 public class MiniMkdsReportActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
     @RequestParam
@@ -101,10 +101,10 @@ public class MiniMkdsReportActivity extends BaseActivity {
             }
         });
 
-        getDialogManager().showLoading(this, "");
-        ReportApi.getInstance().fetchMixReport(tiCourse, exerciseId, token)
+        getDialogManager().showDialog(this, "");
+        MiniJamApi2.get().getMixReport(tiCourse, exerciseId, token)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<MixReport>(this) {
                     @Override
                     public void handleError(Throwable e) {
@@ -124,7 +124,7 @@ public class MiniMkdsReportActivity extends BaseActivity {
                         if (hasWritingQuestion) {
                             // 主观题，有分数
                             float correctRatio = (float) (report.getScore() / report.getFullMark());
-                            item = new ScoreRender.Data("", "" + MoneyFormatter.format((float) report.getScore(), 1), "/" + report.getFullMark(), correctRatio, (float) report.getDifficulty());
+                            item = new ScoreRender.Data("", "" + MoneyFormatter.formatFloat((float) report.getScore(), 1), "/" + report.getFullMark(), correctRatio, (float) report.getDifficulty());
                         } else {
                             // 客观题
                             float correctRatio = report.getCorrectCount() * 1.0f / report.getQuestionCount();
@@ -140,30 +140,30 @@ public class MiniMkdsReportActivity extends BaseActivity {
 
                         List answers = CollectionUtils.toList(report.getAnswers());
                         data.add(new AnswerCardRender.Data(tiCourse, report.chapters, answers, report.getQuestionAnalyses(), false,
-                                index -> Router.getInstance().open(self(), String.format("/%s/exercise/%s/solution?index=%s", tiCourse, exerciseId, index))));
-                        if (CollectionUtils2.hasItems(report.getKeypoints())) {
+                                index -> Router.getInstance().open(getSelf(), String.format("/%s/exercise/%s/solution?index=%s", tiCourse, exerciseId, index))));
+                        if (CollectionUtils2.isNotEmpty(report.getKeypoints())) {
                             data.add(new CapacityChangeRender.Data(report.getKeypoints()));
                         }
 
                         advertData = new AdvertRender.Data(RecLectureUtils.Type.EXERCISE, tiCourse, exerciseId);
                         data.add(advertData);
 
-                        renderAdapter.attach(self(), self(), contentView, data);
+                        renderAdapter.attach(getSelf(), getSelf(), contentView, data);
 
                         ReportBottomBar.bind(bottomBar, report,
                                 v -> {
-                                    Router.getInstance().open(self(), String.format("/%s/exercise/%s/solution", tiCourse, exerciseId));
+                                    Router.getInstance().open(getSelf(), String.format("/%s/exercise/%s/solution", tiCourse, exerciseId));
                                     ExerciseEventUtils.logReportButtonClick(report, "");
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 },
                                 v -> {
-                                    Router.getInstance().open(self(), String.format("/%s/exercise/%s/solution?onlyError=true", tiCourse, exerciseId));
+                                    Router.getInstance().open(getSelf(), String.format("/%s/exercise/%s/solution?onlyError=true", tiCourse, exerciseId));
                                     ExerciseEventUtils.logReportButtonClick(report, "");
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 }
                         );
                         ExerciseEventUtils.logReportPageView(report);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }
