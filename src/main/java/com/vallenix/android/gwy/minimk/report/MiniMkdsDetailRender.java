@@ -45,7 +45,7 @@ public class MiniMkdsDetailRender extends ReportRender<MiniMkdsDetailRender.Data
         }
         AvatarUrlManager.fetchAvatarUrlObservable(false)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<String>() {
                     @Override
                     public void onApiException(ApiException exception) {

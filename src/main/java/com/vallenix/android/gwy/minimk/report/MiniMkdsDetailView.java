@@ -35,7 +35,7 @@ public class MiniMkdsDetailView extends FbConstraintLayout {
                                int finishedCount, long joinTime,
                                @NonNull Runnable shareCallback,
                                @NonNull Runnable explanationCallBack) {
-        String rateText = MoneyFormatter.format((float) beatRate, 1);
+        String rateText = MoneyFormatter.formatFloat((float) beatRate, 1);
         ViewHelper2 helper = new ViewHelper2(this);
         helper.setText(R.id.user_name, name);
         helper.loadImage(R.id.user_avatar, avatarUrl, R.drawable.user_avatar_default);

@@ -33,13 +33,13 @@ public class VideoScoreBarView extends FbLinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    @BindView
+    @BindView(R.id.score_bar)
     public RatingBar scoreBar;
 
-    @BindView
+    @BindView(R.id.episode_score_text)
     public TextView scoreTextView;
 
-    @BindView
+    @BindView(R.id.episode_comment_count)
     public TextView commentCountView;
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Map;
 import unnamed.CoursePagerViewModel;
 import unnamed.EpisodeApi;
 import unnamed.EpisodeApiUrls;
-import unnamed.IdListUtils;
+import unnamed.StringUtils2;
 import unnamed.RetrofitServiceCache;
 import unnamed.VipApi;
 import androidx.lifecycle.MutableLiveData;
@@ -100,7 +100,7 @@ public class SolutionVideoViewModel extends
         RetrofitServiceCache retrofitServiceCache = RetrofitServiceCache.getDefault();
         EpisodeApi episodeApi = retrofitServiceCache.getService(path, EpisodeApi.class);
         return episodeApi
-                .getQuestionEpisodes(coursePrefix, IdListUtils.join(list))
+                .getQuestionEpisodes(coursePrefix, StringUtils2.join(list, ","))
                 .flatMap(r -> {
                     // A failed response becomes an ApiException, so the observer's error path runs
                     // instead of onData.

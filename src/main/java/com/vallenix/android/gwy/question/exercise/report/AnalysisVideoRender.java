@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.AppContextHolder;
 import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
-import unnamed.EpisodeApis;
+import unnamed.EpisodeApi;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;
 
@@ -44,14 +44,14 @@ public class AnalysisVideoRender extends ReportRender<AnalysisVideoRender.Data> 
 
         // The request asks for episodes of this paper in the "gwy" prefix; the map step below runs
         // on whatever thread the video component subscribes on.
-        Observable<Episode> observable = EpisodeApis.create("gwy")
-                .getEpisodes(data.tiCourse, String.valueOf(data.paperId), 6)
+        Observable<Episode> observable = EpisodeApi.create("gwy")
+                .getTikuEpisodes(data.tiCourse, String.valueOf(data.paperId), 6)
                 .map(rsp -> {
                     Map map = rsp.getDataWhenSuccess();
                     Episode episode = null;
                     // The response is a map keyed by paper id; only the first episode in that
                     // paper's entry is used, and a missing or empty entry yields no episode.
-                    if (map != null && CollectionUtils2.isNotEmptyMap((Map) map.get(data.paperId))) {
+                    if (map != null && CollectionUtils2.isMapNotEmpty((Map) map.get(data.paperId))) {
                         episode = (Episode) ((Map) map.get(data.paperId)).get(0);
                     }
 
