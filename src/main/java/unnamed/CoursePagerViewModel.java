@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.question.common.viewmodel.BaseViewPagerViewModel;
 
@@ -17,7 +19,7 @@ public abstract class CoursePagerViewModel<K, V> extends BaseViewPagerViewModel<
         this.coursePrefix = coursePrefix;
     }
 
-    public static class ViewModelFactory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class ViewModelFactory implements ViewModelProvider.Factory {
 
         public String prefix;
         public List<Long> ids;
@@ -29,7 +31,7 @@ public abstract class CoursePagerViewModel<K, V> extends BaseViewPagerViewModel<
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> aClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> aClass) {
             // Sets the prefix and keys only on CoursePagerViewModel instances; any other class is
             // returned as created.
             try {

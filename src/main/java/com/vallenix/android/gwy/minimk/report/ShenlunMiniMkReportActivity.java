@@ -28,7 +28,7 @@ import io.reactivex.Observable;
 import unnamed.RenderAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ShenlunReportApi;
+import unnamed.MiniJamApi2;
 
 /**
  * Registers both a path with an exerciseId segment and one without, so either link form opens this
@@ -149,6 +149,6 @@ public class ShenlunMiniMkReportActivity extends ShenlunReportActivity {
     @Override
     public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
         // Passes the route token so the API can be told which report is requested.
-        return ShenlunReportApi.getInstance().getReport(tiCourse, exerciseId, token);
+        return MiniJamApi2.get().getExerciseReport(tiCourse, exerciseId, token);
     }
 }
