@@ -7,23 +7,32 @@ import com.google.android.exoplayer2.PlaybackException;
  */
 public interface VideoView {
 
-    void onStart();
+    default void onStart() {
+    }
 
-    void onPlayingChanged(boolean isPlaying);
+    default void onPlayingChanged(boolean isPlaying) {
+    }
 
-    void onLoadingChanged(boolean isLoading);
+    default void onLoadingChanged(boolean isLoading) {
+    }
 
-    void onBufferProgress(long bufferingPosition);
+    default void onBufferProgress(long bufferingPosition) {
+    }
 
-    void onProgress(long progress);
+    default void onProgress(long progress) {
+    }
 
-    void onSeek(long position);
+    default void onSeek(long position) {
+    }
 
-    void onSpeedChanged(float speed);
+    default void onSpeedChanged(float speed) {
+    }
 
-    void onCompletion();
+    default void onCompletion() {
+    }
 
-    void onError(PlaybackException error);
+    default void onError(PlaybackException error) {
+    }
 
     default void onVolumeChanged(boolean muted) {
     }

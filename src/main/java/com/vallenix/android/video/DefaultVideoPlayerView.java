@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -36,8 +37,6 @@ import unnamed.VideoContract;
 import unnamed.VideoPresenter;
 import unnamed.VideoView;
 import unnamed.ViewUtils;
-import unnamed.b;
-import unnamed.c;
 
 /**
  * Full player view with top and bottom bars, seek bar, speed and fullscreen controls; fullscreen
@@ -46,31 +45,31 @@ import unnamed.c;
 public class DefaultVideoPlayerView extends FrameLayout implements VideoView,
         PlayerControls.ControlsListener {
 
-    @BindView
+    @BindView(R.id.video)
     public PlayerView playerView;
-    @BindView
+    @BindView(R.id.video_loading)
     public SVGAImageView loadingView;
-    @BindView
+    @BindView(R.id.video_cover)
     public ImageView coverView;
-    @BindView
+    @BindView(R.id.video_bar_play)
     public ImageView playBtn;
-    @BindView
+    @BindView(R.id.video_bar_time_curr)
     public TextView timeCurrView;
-    @BindView
+    @BindView(R.id.video_bar_time_total)
     public TextView timeTotalView;
-    @BindView
+    @BindView(R.id.video_bar_progress)
     public SeekBar progressBar;
-    @BindView
+    @BindView(R.id.video_bar_fullscreen)
     public ImageView fullscreenView;
-    @BindView
+    @BindView(R.id.video_speed)
     public TextView speedView;
-    @BindView
+    @BindView(R.id.video_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.video_back)
     public ImageView backView;
-    @BindView
+    @BindView(R.id.video_bar_top)
     public ViewGroup topBar;
-    @BindView
+    @BindView(R.id.video_bar_bottom)
     public ViewGroup bottomBar;
 
     public VideoPresenter videoPlayer;
@@ -87,7 +86,7 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoView,
      * Registered only while in fullscreen mode and disabled on exit, so Back leaves fullscreen
      * instead of closing the page.
      */
-    static class BackPressCallback extends b {
+    static class BackPressCallback extends OnBackPressedCallback {
         private final DefaultVideoPlayerView view;
 
         public BackPressCallback(DefaultVideoPlayerView view) {
@@ -96,7 +95,7 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoView,
         }
 
         @Override
-        public void b() {
+        public void handleOnBackPressed() {
             view.exitFullscreen();
         }
     }
@@ -111,8 +110,8 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoView,
 
     public DefaultVideoPlayerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        ViewUtils.inflateViewAttached(this, R.layout.video_default_player_view);
-        ButterKnife.e(this, this);
+        ViewUtils.inflateView(this, R.layout.video_default_player_view);
+        ButterKnife.bind(this, this);
         // The views must be bound before the presenter and player are wired to them.
         videoPlayer = new VideoPresenter(context, this);
         playerView.setPlayer(videoPlayer.getExoPlayer());
@@ -244,12 +243,12 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoView,
     @Override
     public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.s();
+        loadingView.startAnimation();
     }
 
     @Override
     public void hideLoading() {
-        loadingView.x(false);
+        loadingView.stopAnimation(false);
         loadingView.setVisibility(View.INVISIBLE);
     }
 
@@ -301,14 +300,14 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoView,
             return;
         }
         // getHostPage returns a ComponentActivity, so it also supplies the back-press dispatcher.
-        c owner = getHostPage();
+        ComponentActivity owner = getHostPage();
         // The callback is registered once and then only toggled, so repeated fullscreen entries do
         // not pile up callbacks.
         if (backPressCallback == null) {
             backPressCallback = new BackPressCallback(this);
-            owner.getOnBackPressedDispatcher().a(backPressCallback);
+            owner.getOnBackPressedDispatcher().addCallback(backPressCallback);
         }
-        backPressCallback.f(true);
+        backPressCallback.setEnabled(true);
 
         // The parent and layout params are saved before detaching, so exitFullscreen can put the
         // view back where it was.
@@ -338,7 +337,7 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoView,
         }
         // This assumes enterFullscreen has already run, because the callback, contentView and
         // originalParent are all set there.
-        backPressCallback.f(false);
+        backPressCallback.setEnabled(false);
         contentView.removeView(this);
         originalParent.addView(this, originalLayoutParams);
         backView.setVisibility(View.GONE);
