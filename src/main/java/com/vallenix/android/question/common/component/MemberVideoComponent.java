@@ -25,11 +25,10 @@ import java.util.List;
 
 import unnamed.ActivityUtils;
 import unnamed.CollectionUtils2;
-import unnamed.FullLifecycleObserver;
-import unnamed.LifecycleDefaults;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.MediaApi;
+import unnamed.EpisodeApi;
 import unnamed.MediaMetaPicker;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
@@ -97,7 +96,7 @@ public class MemberVideoComponent {
         this.autoPlay = autoPlay;
         // The layout must be inflated first, because the wrapper and container lookups below
         // search the parent for ids that come from this layout.
-        ViewUtils.inflateViewAttached(parent, R.layout.solution_member_video_view);
+        ViewUtils.inflateView(parent, R.layout.solution_member_video_view);
         playerView = createPlayerView(parent.findViewById(R.id.member_video_wrapper));
         playerView.getCoverView().setImageResource(R.drawable.member_video_cover_default);
         playerView.hideControls();
@@ -121,7 +120,7 @@ public class MemberVideoComponent {
         if (activity != null && activity instanceof FbActivity) {
             this.activity = (FbActivity) activity;
         }
-        lifecycleOwner.getLifecycle().addObserver(new FullLifecycleObserver() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 // The player is released when the owner is destroyed, so it must not be used after
@@ -131,27 +130,27 @@ public class MemberVideoComponent {
 
             @Override
             public void onResume(@NonNull LifecycleOwner owner) {
-                LifecycleDefaults.onResume(this, owner);
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
             public void onPause(@NonNull LifecycleOwner owner) {
-                LifecycleDefaults.onPause(this, owner);
+                DefaultLifecycleObserver.super.onPause(owner);
             }
 
             @Override
             public void onCreate(@NonNull LifecycleOwner owner) {
-                LifecycleDefaults.onCreate(this, owner);
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
             public void onStart(@NonNull LifecycleOwner owner) {
-                LifecycleDefaults.onStart(this, owner);
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
             public void onStop(@NonNull LifecycleOwner owner) {
-                LifecycleDefaults.onStop(this, owner);
+                DefaultLifecycleObserver.super.onStop(owner);
             }
         });
     }
@@ -179,7 +178,7 @@ public class MemberVideoComponent {
         if (1 == episode.getMediaType()) {
             // This depends on mediaMetas already being filled in by loadEpisode.
             MediaMeta mediaMeta = MediaMetaPicker.pick(mediaMetas, MemberVideoRender.mediaTypes);
-            playerView.getPlayer().setSource(mediaMeta.getUrl(), true);
+            playerView.getPlayer().setVideo(mediaMeta.getUrl(), true);
             playerView.setTitle(episode.getTitle());
             playerView.getPlayer().start();
             container.setVisibility(View.GONE);
@@ -211,8 +210,8 @@ public class MemberVideoComponent {
                         return Observable.just(Boolean.TRUE);
                     } else {
                         // 其他类型需要先获取 mediaMeta
-                        return MediaApi.of(prefix)
-                                .getMediaMetas(episode.getId(), episode.getBizType(), episode.getBizId())
+                        return EpisodeApi.create(prefix)
+                                .getMediaMeta(episode.getId(), episode.getBizType(), episode.getBizId())
                                 .flatMap(rsp -> {
                                     mediaMetas = rsp.getDataWhenSuccess();
                                     if (CollectionUtils2.isEmpty(mediaMetas)) {
@@ -226,7 +225,7 @@ public class MemberVideoComponent {
                     return fetchMemberState();
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<Boolean>(lifecycleOwner) {
                     @Override
                     public void handleError(Throwable e) {
@@ -256,7 +255,7 @@ public class MemberVideoComponent {
                                     this.trailMember = trailMember;
                                     if (!trailMember.canDraw()) {
                                         // 限免不可领取时才查免费试听
-                                        return VipApi.getInstance().getFreeTrial(memberState.getMemberType())
+                                        return VipApi.getInstance().getFreeTrialInfo(memberState.getMemberType())
                                                 .map(baseRsp -> {
                                                     freeTrialInfo = baseRsp.getDataWhenSuccess();
                                                     return Boolean.TRUE;
@@ -283,7 +282,7 @@ public class MemberVideoComponent {
         ViewHelper2 container = new ViewHelper2(this.container);
         if (memberState != null && memberState.isMember()) {
             this.container.removeAllViews();
-            ViewUtils.inflateViewAttached(this.container, R.layout.solution_member_video_play);
+            ViewUtils.inflateView(this.container, R.layout.solution_member_video_play);
             container.setOnClick(R.id.solution_member_container, SensorsDataAutoTrackHelper::trackViewOnClick);
             container.setOnClick(R.id.solution_video_play, v -> {
                 playEpisode(episode, true, false);
@@ -299,7 +298,7 @@ public class MemberVideoComponent {
 
         if (trailMember != null && trailMember.canDraw()) {
             this.container.removeAllViews();
-            ViewUtils.inflateViewAttached(this.container, R.layout.solution_member_video_pay);
+            ViewUtils.inflateView(this.container, R.layout.solution_member_video_pay);
             container.setText(R.id.solution_member_buy, "免费领取");
             container.setOnClick(R.id.solution_member_container, SensorsDataAutoTrackHelper::trackViewOnClick);
             container.setOnClick(R.id.solution_member_buy, v -> {
@@ -318,7 +317,7 @@ public class MemberVideoComponent {
         }
         if (trialCount > 0) {
             this.container.removeAllViews();
-            ViewUtils.inflateViewAttached(this.container, R.layout.solution_member_video_free_trial);
+            ViewUtils.inflateView(this.container, R.layout.solution_member_video_free_trial);
             container.setText(R.id.solution_member_tip, "会员专享，开通会员上万视频免费看");
             container.setText(R.id.solution_member_free_trial_number, String.format("%s次试听", trialCount));
             container.setOnClick(R.id.solution_member_free_trial_number, v -> {
@@ -341,7 +340,7 @@ public class MemberVideoComponent {
         }
 
         this.container.removeAllViews();
-        ViewUtils.inflateViewAttached(this.container, R.layout.solution_member_video_pay);
+        ViewUtils.inflateView(this.container, R.layout.solution_member_video_pay);
         container.setText(R.id.solution_member_tip, "会员专享，观看解析视频请开通会员");
         container.setText(R.id.solution_member_buy, "开通会员");
         container.setOnClick(R.id.solution_member_container, SensorsDataAutoTrackHelper::trackViewOnClick);
@@ -364,7 +363,7 @@ public class MemberVideoComponent {
                 if (requestCode == 3096) {
                     fetchMemberState()
                             .observeOn(Schedulers.io())
-                            .subscribeOn(MainThreadScheduler.get())
+                            .subscribeOn(MainThreadScheduler.getScheduler())
                             .subscribe(new ApiObserverNew<Boolean>(lifecycleOwner) {
                                 @Override
                                 public void onData(Boolean data) {

@@ -40,7 +40,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.MediaMetaParser;
+import unnamed.MediaMetaPicker;
 import unnamed.PageIndexHolder;
 import unnamed.Disposable;
 import unnamed.RetrofitServiceCache;
@@ -70,7 +70,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
      * Media type preference list handed to MediaMetaParser when picking a playable stream. The
      * order is kept as written.
      */
-    private static List<Integer> mediaTypes;
+    public static List<Integer> mediaTypes;
     static{
         mediaTypes = new ArrayList<>();
         mediaTypes.add(3);
@@ -346,7 +346,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
                         }
                         // If the request fails or no stream matches, the tip stays visible and
                         // nothing plays.
-                        MediaMeta mediaMeta = MediaMetaParser.parseMediaMeta(mediaMetaRsp.getData(), mediaTypes);
+                        MediaMeta mediaMeta = MediaMetaPicker.pick(mediaMetaRsp.getData(), mediaTypes);
                         if (mediaMeta == null) {
                             return;
                         }
