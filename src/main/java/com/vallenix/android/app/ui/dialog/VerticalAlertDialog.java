@@ -120,6 +120,14 @@ public class VerticalAlertDialog extends BaseDialog {
             return this;
         }
 
+        /**
+         * Fill of the positive button and border of the negative one; 0 keeps the layout's.
+         */
+        public VerticalAlertBuilder setButtonBackground(int buttonBackground) {
+            this.buttonBackground = buttonBackground;
+            return this;
+        }
+
         public VerticalAlertBuilder setNegativeTextColor(int negativeTextColor) {
             this.negativeTextColor = negativeTextColor;
             return this;
