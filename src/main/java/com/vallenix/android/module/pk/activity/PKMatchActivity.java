@@ -33,6 +33,8 @@ import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -49,7 +51,7 @@ import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.JamPositionHelper;
 import unnamed.PkSocketManager;
-import unnamed.PositionInfoApi;
+import unnamed.PKPositionRequest;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SpannableUtils;
@@ -57,78 +59,76 @@ import unnamed.StatLogger;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.UserInfoMapApi;
+import unnamed.BaseUserInfoRequest;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;
 import com.bumptech.glide.Glide;
-import unnamed.npa;
-import unnamed.ppa;
-import unnamed.su;
+import com.bumptech.glide.request.RequestOptions;
 
 @Route("/{course}/pk/match")
 public class PKMatchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.bg_icon)
     public ImageView bgIconView;
 
-    @BindView
+    @BindView(R.id.back_btn)
     public ImageView backBtn;
 
-    @BindView
+    @BindView(R.id.matching_container)
     public ConstraintLayout matchingContainer;
 
-    @BindView
+    @BindView(R.id.matching_ripple)
     public RippleBackground matchingRippleView;
 
-    @BindView
+    @BindView(R.id.curr_matching_position_label)
     public TextView currMatchingPositionLabelView;
 
-    @BindView
+    @BindView(R.id.curr_matching_level)
     public TextView currMatchingLevelView;
 
-    @BindView
+    @BindView(R.id.curr_matching_position)
     public TextView currMatchingPositionView;
 
-    @BindView
+    @BindView(R.id.match_succ_container)
     public ConstraintLayout matchSuccContainer;
 
-    @BindView
+    @BindView(R.id.pk_organization)
     public TextView pkOrganizationView;
 
-    @BindView
+    @BindView(R.id.pk_position)
     public TextView pkPositionView;
 
-    @BindView
+    @BindView(R.id.my_pk_info)
     public ConstraintLayout myPKInfoView;
 
-    @BindView
+    @BindView(R.id.my_rank)
     public TextView myRankView;
 
-    @BindView
+    @BindView(R.id.my_avatar)
     public ImageView myAvatarView;
 
-    @BindView
+    @BindView(R.id.my_name)
     public TextView myNameView;
 
-    @BindView
+    @BindView(R.id.rival_pk_info)
     public ConstraintLayout rivalPKInfoView;
 
-    @BindView
+    @BindView(R.id.rival_avatar)
     public ImageView rivalAvatarView;
 
-    @BindView
+    @BindView(R.id.rival_name)
     public TextView rivalNameView;
 
-    @BindView
+    @BindView(R.id.rival_rank)
     public TextView rivalRankView;
 
-    @BindView
+    @BindView(R.id.pk_count_down_anim)
     public SVGAImageView pkCountDownAnimView;
 
-    @BindView
+    @BindView(R.id.match_fail_container)
     public ViewGroup matchFailContainer;
 
-    @BindView
+    @BindView(R.id.pk_rematch)
     public TextView pkRematchView;
 
     @RequestParam
@@ -204,7 +204,7 @@ public class PKMatchActivity extends BaseActivity {
         // beginMatching runs from onFinished, so matching still starts when position info fails to
         // load. In that case positionInfo stays null, and the rolling and position labels are
         // skipped.
-        new PositionInfoApi(course) {
+        new PKPositionRequest(course) {
             @Override
             public void onFinished() {
                 super.onFinished();
@@ -229,12 +229,12 @@ public class PKMatchActivity extends BaseActivity {
                                final int sheetId,
                                final PKUser self,
                                final PKUser rival) {
-        matchingRippleView.f();
+        matchingRippleView.stopRippleAnimation();
         final int selfUserId = self.getUserId();
         final int rivalUserId = rival.getUserId();
         presenter.showDialog(LoadingDataDialog.class);
         // The user ids are sent as one comma-joined string, for example "101,202".
-        new UserInfoMapApi(this.course, String.format("%s,%s", selfUserId, rivalUserId)) {
+        new BaseUserInfoRequest(this.course, String.format("%s,%s", selfUserId, rivalUserId)) {
             // This stays null in the error path, so showMatchSuccess falls back to default avatars
             // and names for both players.
             Map<Integer, BaseUserInfo> userInfos = null;
@@ -299,9 +299,9 @@ public class PKMatchActivity extends BaseActivity {
                 }
                 hasHandledMatch = true;
                 if (pkType == 1) {
-                    StatisticsLogger.getInstance().logEvent("10010803");
+                    StatisticsLogger.track("10010803");
                 } else if (pkType == 2) {
-                    StatisticsLogger.getInstance().logEvent("10010804");
+                    StatisticsLogger.track("10010804");
                 }
                 // 匹配成功，先拿到用户的用户信息
                 PKUser self = null, rival = null;
@@ -363,37 +363,37 @@ public class PKMatchActivity extends BaseActivity {
     public final void startCountDownAnimation(final int pkId, final int sheetId) {
         AnimationHelper.playAnimation(myPKInfoView, AnimationUtils.loadAnimation(getBaseContext(), R.anim.pk_view_in_left_right));
         AnimationHelper.playAnimation(rivalPKInfoView, AnimationUtils.loadAnimation(getBaseContext(), R.anim.pk_view_in_right_left));
-        pkCountDownAnimView.setCallback(new npa() {
+        pkCountDownAnimView.setCallback(new SVGACallback() {
             @Override
-            public void d() {
+            public void onFinished() {
                 PkSocketManager.getInstance().removeListener(matchListener);
                 navigateToQuestion(course, pkType, pkId, sheetId, 0);
                 finish();
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
 
             @Override
-            public void b() {
+            public void onPause() {
 
             }
         });
         SVGAParser parser = new SVGAParser(PKMatchActivity.this);
 
-        parser.m("pk_match_count_down.svga", new SVGAParser.c() {
+        parser.decodeFromAssets("pk_match_count_down.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity svgaVideoEntity) {
-                ppa drawable = new ppa(svgaVideoEntity);
+            public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                 pkCountDownAnimView.setImageDrawable(drawable);
-                pkCountDownAnimView.s();
+                pkCountDownAnimView.startAnimation();
             }
 
             @Override
@@ -422,12 +422,12 @@ public class PKMatchActivity extends BaseActivity {
         if (TextUtils.isEmpty(avatarUrl)) {
             Glide.with(imageView)
                     .load(getResources().getDrawable(R.drawable.user_avatar_default))
-                    .apply(new su().e())
+                    .apply(new RequestOptions().circleCrop())
                     .into(imageView);
         } else {
             Glide.with(imageView)
                     .load(avatarUrl)
-                    .apply(new su().e().V(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                     .into(imageView);
         }
 
@@ -448,7 +448,7 @@ public class PKMatchActivity extends BaseActivity {
      * runs startMatch again, including a fresh position load for type 2.
      */
     public final void showMatchFail() {
-        this.matchingRippleView.f();
+        this.matchingRippleView.stopRippleAnimation();
         matchingContainer.setVisibility(View.GONE);
         matchSuccContainer.setVisibility(View.GONE);
         matchFailContainer.setVisibility(View.VISIBLE);
@@ -508,7 +508,7 @@ public class PKMatchActivity extends BaseActivity {
 
         // Each player falls back separately when missing from the map. A rival with an empty
         // nickname gets a masked phone string.
-        if (!CollectionUtils.isEmptyMap(userInfos)) {
+        if (!CollectionUtils.isEmpty(userInfos)) {
             int selfId = self.getUserId(), rivalId = rival.getUserId();
             if (userInfos.containsKey(selfId)) {
                 bindUserView(myAvatarView, userInfos.get(selfId).getHeadUrl(),
@@ -650,7 +650,7 @@ public class PKMatchActivity extends BaseActivity {
 
     public final void beginMatching() {
         matchingContainer.setVisibility(View.VISIBLE);
-        this.matchingRippleView.e();
+        this.matchingRippleView.startRippleAnimation();
 
         pkManager = PkSocketManager.getInstance();
         // The previous listener is removed first, so a rematch does not leave two listeners on the
@@ -659,7 +659,7 @@ public class PKMatchActivity extends BaseActivity {
         matchListener = new PkSocketManager.Listener() {
 
             @Override
-            public void onMessage3(int type, PkRspInfo pkRspInfo) {
+            public void onMessage(int type, PkRspInfo pkRspInfo) {
                 switch (type) {
                     case 201:
                     case 202:
@@ -671,7 +671,7 @@ public class PKMatchActivity extends BaseActivity {
             }
 
             @Override
-            public void onOpen4() {
+            public void onOpen() {
                 // The status request is sent only once the socket is open, which is why connect is
                 // called after addListener.
                 pkManager.sendMessage(new PkInfoReqMsg(UserManager.getInstance().getUserIdOrZero(),
@@ -679,17 +679,17 @@ public class PKMatchActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure4(Throwable t, @Nullable Response response) {
+            public void onFailure(Throwable t, @Nullable Response response) {
                 runOnUiThread(() -> showMatchFail());
             }
 
             @Override
-            public void onClosing3(int code, String reason) {
+            public void onClosing(int code, String reason) {
                 return;
             }
 
             @Override
-            public void onClosed3(int code, String reason) {
+            public void onClosed(int code, String reason) {
                 // Any close reconnects while this listener is registered, which keeps matching
                 // going until onDestroy removes it.
                 pkManager.connect();
@@ -736,8 +736,8 @@ public class PKMatchActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.prepareWindow(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.applyStatusBarMode(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
     }
 }

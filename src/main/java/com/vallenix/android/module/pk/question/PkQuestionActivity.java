@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-import unnamed.BatchUserInfoApi;
+import unnamed.BaseUserInfoRequest;
 import unnamed.BroadcastRegistry;
 import unnamed.Callback2;
 import unnamed.CollectionUtils2;
@@ -52,7 +53,6 @@ import unnamed.FragmentDialogAction;
 import unnamed.GsonProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.IntervalTimer;
 import unnamed.KeyValueStore;
 import unnamed.LoadResult;
 import unnamed.MoneyFormatter;
@@ -88,29 +88,29 @@ public class PkQuestionActivity extends BaseActivity {
     @RequestParam
     public long exerciseId;
 
-    @BindView
+    @BindView(R.id.pk_question_info_left_avatar)
     public ImageView leftAvatarView;
-    @BindView
+    @BindView(R.id.pk_question_info_left_name)
     public TextView leftNameView;
-    @BindView
+    @BindView(R.id.pk_question_info_left_score)
     public NumberAnimTextView leftScoreView;
-    @BindView
+    @BindView(R.id.pk_question_info_right_avatar)
     public ImageView rightAvatarView;
-    @BindView
+    @BindView(R.id.pk_question_info_right_name)
     public TextView rightNameView;
-    @BindView
+    @BindView(R.id.pk_question_info_right_score)
     public NumberAnimTextView rightScoreView;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.pk_question_time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.pk_question_score_rate_bar)
     public PkScoreBar scoreBar;
-    @BindView
+    @BindView(R.id.pk_question_viewpager)
     public FbViewPager viewPager;
-    @BindView
+    @BindView(R.id.pk_question_score_incr_container)
     public View incrScoreContainer;
-    @BindView
+    @BindView(R.id.pk_question_score_incr_text)
     public TextView incrScoreView;
     public AnimatorSet scoreAnimator;
 
@@ -228,11 +228,11 @@ public class PkQuestionActivity extends BaseActivity {
     }
 
     @Override
-    public BroadcastRegistry createBroadcastConfig() {
-        BroadcastRegistry registry = super.createBroadcastConfig();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry registry = super.createBroadcastRegistry();
         // Cancelling the loading dialog leaves the screen, since nothing can be shown without PK
         // data.
-        registry.add("DIALOG_CANCELED", intent -> {
+        registry.register("DIALOG_CANCELED", intent -> {
             if (new FragmentDialogAction(intent).matches(this, BaseActivity.LoadingDataDialog.class)) {
                 finish();
             }
@@ -279,7 +279,7 @@ public class PkQuestionActivity extends BaseActivity {
         // Swiping is disabled; pages change only through goNextQuestion.
         this.viewPager.setPagingEnabled(false);
         this.viewPager.setOffscreenPageLimit(0);
-        this.viewPager.c(new ViewPager.i() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -292,7 +292,7 @@ public class PkQuestionActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 TitleBar titleBar = PkQuestionActivity.this.titleBar;
                 // Title shows the one-based question number, e.g. position 0 gives question 1.
-                titleBar.setTitle(String.format("第%s题", MoneyFormatter.format(position + 1)));
+                titleBar.setTitle(String.format("第%s题", MoneyFormatter.formatDouble(position + 1, 0)));
             }
         });
         this.scoreAnimator = createScoreAnimator(this.incrScoreContainer);
@@ -338,7 +338,7 @@ public class PkQuestionActivity extends BaseActivity {
         // The scratch dialog is kept in loadingDialog so goNextQuestion can close it when the page
         // changes.
         final Scratch scratch = new Scratch(KeyValueStore.DEFAULT);
-        this.titleBar.setListener(new TitleBar.Listener() {
+        this.titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 PkQuestionActivity activity = PkQuestionActivity.this;
@@ -382,7 +382,7 @@ public class PkQuestionActivity extends BaseActivity {
             ExerciseViewModel exerciseViewModel = ViewModelProviders.of(getSelf(), new ExerciseViewModel.ExerciseViewModelFactory(this.prefix)).get(ExerciseViewModel.class);
             exerciseViewModel.getLoadState().observe(this, new Callback2<LoadResult>() {
                 @Override
-                public void onChanged(LoadResult loadResult) {
+                public void accept(LoadResult loadResult) {
                     int status = loadResult.getStatus();
                     if (status == 1) {
                         PkQuestionActivity activity = PkQuestionActivity.this;
@@ -430,9 +430,9 @@ public class PkQuestionActivity extends BaseActivity {
 
     public final void submitExercise() {
         if (this.pkType == 1) {
-            StatisticsLogger.getInstance().logStatistics("10010805");
+            StatisticsLogger.track("10010805");
         } else if (this.pkType == 2) {
-            StatisticsLogger.getInstance().logStatistics("10010806");
+            StatisticsLogger.track("10010806");
         }
         // Results are opened from onFinished, so they open after an error too, following the
         // failure toast.
@@ -465,7 +465,7 @@ public class PkQuestionActivity extends BaseActivity {
     // Names and avatars are set only for ids present in the response; missing users keep their
     // defaults.
     public final void loadUserInfo(final int leftUserId, final int rightUserId) {
-        new BatchUserInfoApi(this.prefix, new int[]{leftUserId, rightUserId}) {
+        new BaseUserInfoRequest(this.prefix, new int[]{leftUserId, rightUserId}) {
             @Override
             public void deliverSuccess(Map<Integer, BaseUserInfo> map) {
                 if (map.containsKey(leftUserId)) {
@@ -526,7 +526,7 @@ public class PkQuestionActivity extends BaseActivity {
         if (bundle != null) {
             // Restores the exercise saved in onSaveInstanceState so it does not need to be fetched
             // again.
-            this.exercise = GsonProvider.getParser().fromJson(bundle.getString("exercise", ""), Exercise.class);
+            this.exercise = GsonProvider.getGson().fromJson(bundle.getString("exercise", ""), Exercise.class);
             this.exerciseId = this.exercise.getId();
         }
         initViewPager();
@@ -564,7 +564,7 @@ public class PkQuestionActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         if (this.exercise != null) {
-            bundle.putString("exercise", GsonProvider.getSerializer().toJson(this.exercise));
+            bundle.putString("exercise", GsonProvider.getGson().toJson(this.exercise));
         }
     }
 
@@ -576,14 +576,14 @@ public class PkQuestionActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         // 17170445 is passed to the status bar colour setter as it stands.
         StatusBarUtils.setStatusBarColor(getWindow(), 17170445);
-        StatusBarUtils.setDarkStatusText(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
     // Per-question countdown; moves on to the next question when time is up
-    public class CountdownTimer extends IntervalTimer {
+    public class CountdownTimer extends CountDownTimer {
         public CountdownTimer(long millis) {
             // Ticks every 333 ms so the whole-second display changes close to each real second.
             super(millis, 333L);

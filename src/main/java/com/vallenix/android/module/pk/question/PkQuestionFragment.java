@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.QuestionTypeUtils;
+import unnamed.QuestionTypes;
 import unnamed.AccessoryUtils;
 import unnamed.ExerciseCache;
 import unnamed.DensityUtils;
@@ -43,7 +43,6 @@ import unnamed.ArrayUtils;
 import unnamed.PkScoreRequest;
 import unnamed.Log2;
 import unnamed.UbbViewFactory;
-import unnamed.ViewGroupUtils;
 import unnamed.JsonUtils2;
 import unnamed.ExerciseHost;
 import unnamed.ViewStateHelper;
@@ -65,11 +64,11 @@ public class PkQuestionFragment extends FbFragment
 
 
     /* ui states */
-    @BindView
+    @BindView(R.id.container)
     public ViewGroup container;
-    @BindView
+    @BindView(R.id.pk_option_container)
     public LinearLayout optionContainer;
-    @BindView
+    @BindView(R.id.pk_question_next)
     public View nextQuestionView;
     public OptionPanel optionPanel;
 
@@ -125,7 +124,7 @@ public class PkQuestionFragment extends FbFragment
         }
 
         ViewStateHelper.showLoading(container);
-        exerciseCache.getQuestionLiveData(questionId).i(getViewLifecycleOwner(), question -> {
+        exerciseCache.getQuestionLiveData(questionId).observe(getViewLifecycleOwner(), question -> {
             this.question = question;
             ViewStateHelper.removeProgress(container);
             showQuestion(question);
@@ -175,7 +174,7 @@ public class PkQuestionFragment extends FbFragment
         b.setQuestion(question);
         b.setAnswers(exerciseViewModel.getAnswers(question.getId()));
         b.setRenderer((container, material) ->
-                renderQuestion(container, question, exerciseViewModel.getUserAnswers().getAnswer(question.getId()))
+                renderQuestion(container, question, exerciseViewModel.getUserAnswers().getAnswerOf(question.getId()))
         );
         View v = b.attach(getActivity())
                 .build(getActivity());
@@ -193,7 +192,7 @@ public class PkQuestionFragment extends FbFragment
         // gives them a placeholder.
         if (ArrayUtils.isEmptyArray(getAccessoriesOrDefault(question))) {
             ToastUtils.toast("选项为空");
-            StatLogger.getInstance().log("pk", null, "Warning: pk question empty accessories, question:"+JsonUtils2.toJson(question));
+            StatLogger.getInstance().log("pk", null, "Warning: pk question empty accessories, question:"+JsonUtils2.toJson2(question));
             return;
         }
         ExerciseViewModel vm = ViewModelProviders.of(getActivity(), new ExerciseViewModel.ExerciseViewModelFactory(coursePrefix)).get(ExerciseViewModel.class);
@@ -203,7 +202,7 @@ public class PkQuestionFragment extends FbFragment
         UbbMarkProcessor markProcessor = new UbbMarkProcessor(getActivity(), new UbbMarkProcessor.LocalMarkStore(QuestionDescPanel.getExerciseDescKey(question.getId())));
         QuestionDescPanel descPanel = new QuestionDescPanel(getContext());
         descPanel.bindQuestion(question, markProcessor, UbbViewFactory.createScrollView(container));
-        ViewGroupUtils.addView(container, descPanel);
+        ViewUtils.addMatchWidthWrapHeightView(container, descPanel);
         ViewUtils.setMargins(descPanel, DensityUtils.dpToPx(20), bottomMargin, DensityUtils.dpToPx(20), 0);
 
         // optionPanel is replaced on every render. The next button reads choices from whichever
@@ -215,7 +214,7 @@ public class PkQuestionFragment extends FbFragment
         // Option states are read from and saved to the activity-scoped view model, so they survive
         // the panel being rebuilt.
         OptionButton.QuestionState[] states = vm.getOptionStates(question.getId());
-        optionPanel.bindOptions(question.getType(), AccessoryUtils.getOptionTexts(question.getAccessories()), states);
+        optionPanel.bindOptions(question.getType(), AccessoryUtils.getOptions(question.getAccessories()), states);
         optionPanel.setStateChangeListener(optionStates -> vm.saveOptionStates(question.getId(), optionStates));
 
         ViewUtils.addMatchWidthWrapHeightView(container, optionPanel);
@@ -253,7 +252,7 @@ public class PkQuestionFragment extends FbFragment
         }
         choiceAnswer = new ChoiceAnswer(choices);
 
-        UserAnswer answer = new UserAnswer(question.getType(), question.getId(), arrayIndex);
+        UserAnswer answer = new UserAnswer(question.getType(), (int) question.getId(), arrayIndex);
         answer.setAnswer(new ChoiceAnswer(choices));
         answer.setAnswer(choiceAnswer);
         // The time spent is rounded down to whole seconds and is at least 1. For example, 2500 ms
@@ -297,7 +296,7 @@ public class PkQuestionFragment extends FbFragment
      * options, rather than the question's own accessories.
      */
     public static Accessory[] getAccessoriesOrDefault(Question question) {
-        if (QuestionTypeUtils.isOptionType(question.getType())) {
+        if (QuestionTypes.isTrueOrFalse(question.getType())) {
             OptionAccessory accessory = new OptionAccessory();
             accessory.setType(101);
             accessory.setOptions(new String[]{"", ""});

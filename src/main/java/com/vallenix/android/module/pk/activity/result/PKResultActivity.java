@@ -29,6 +29,7 @@ import com.vallenix.android.module.share.utils.ShareUtils;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -41,22 +42,21 @@ import java.util.regex.Pattern;
 
 import okhttp3.Response;
 
-import unnamed.AnswerTimeFormatter;
+import unnamed.DateUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
 import unnamed.AsyncShareInfoProvider;
 import unnamed.CollectionUtils;
 import unnamed.CommentServiceProvider;
-import unnamed.DurationFormatter3;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.JamPositionHelper;
-import unnamed.MainThreadScheduler;
 import unnamed.PkResultRequest;
 import unnamed.PkSocketManager;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.SVGADrawable;
 import unnamed.ShareCallback2;
 import unnamed.ShareTarget;
 import unnamed.SoundPlayer;
@@ -80,59 +80,59 @@ public class PKResultActivity extends BaseActivity {
 
     @PathVariable
     public String course;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.pk_info)
     public TextView pkInfoView;
-    @BindView
+    @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.empty_container)
     public LinearLayout emptyContainer;
-    @BindView
+    @BindView(R.id.pk_result_anim)
     public SVGAImageView pkResultAnimView;
-    @BindView
+    @BindView(R.id.pk_result)
     public ImageView pkResultView;
 
-    @BindView
+    @BindView(R.id.my_avatar)
     public ImageView myAvatarView;
-    @BindView
+    @BindView(R.id.my_name)
     public TextView myNameView;
-    @BindView
+    @BindView(R.id.my_score)
     public MagicIntView myScoreView;
-    @BindView
+    @BindView(R.id.my_pk_win_sign)
     public ImageView myPKWinSignView;
-    @BindView
+    @BindView(R.id.my_right_count)
     public TextView myRightCountView;
-    @BindView
+    @BindView(R.id.my_answer_time)
     public TextView myAnswerTimeView;
-    @BindView
+    @BindView(R.id.predict_wait_time)
     public TextView predictWaitTimeView;
-    @BindView
+    @BindView(R.id.wait_result_tip)
     public TextView waitResultTipView;
 
-    @BindView
+    @BindView(R.id.rival_avatar)
     public ImageView rivalAvatarView;
-    @BindView
+    @BindView(R.id.rival_name)
     public TextView rivalNameView;
-    @BindView
+    @BindView(R.id.rival_score)
     public MagicIntView rivalScoreView;
-    @BindView
+    @BindView(R.id.rival_pk_win_sign)
     public ImageView rivalPKWinSignView;
-    @BindView
+    @BindView(R.id.rival_right_count)
     public TextView rivalRightCountView;
-    @BindView
+    @BindView(R.id.rival_answer_time)
     public TextView rivalAnswerTimeView;
 
-    @BindView
+    @BindView(R.id.solution_bar)
     public ConstraintLayout solutionBar;
-    @BindView
+    @BindView(R.id.solution_wrong)
     public TextView solutionWrongView;
-    @BindView
+    @BindView(R.id.solution_all)
     public TextView solutionAllView;
 
-    @BindView
+    @BindView(R.id.action_btn)
     public TextView actionBtn;
-    @BindView
+    @BindView(R.id.start_pk_btn)
     public TextView startPKBtn;
 
     @RequestParam
@@ -191,11 +191,11 @@ public class PKResultActivity extends BaseActivity {
         }
 
         @Override
-        public ShareTarget.ShareTargetItem getShareTargetItem(int target) {
-            return new ShareCallback2(super.getShareTargetItem(target)) {
+        public ShareTarget.ShareTargetItem createShareCallback(int target) {
+            return new ShareCallback2(super.createShareCallback(target)) {
                 @Override
-                public void onShare(int index, String channel) {
-                    super.onShare(index, channel);
+                public void onStart(int index, String channel) {
+                    super.onStart(index, channel);
                     HashMap<String, String> param = new HashMap<>();
                     if (pkType == 1) {
                         param.put("随机pk分享渠道", ShareHelper.shareChannelNames.get(index));
@@ -208,7 +208,7 @@ public class PKResultActivity extends BaseActivity {
                     // Extra event only when the host activity is exactly QuestResultActivity, not
                     // a subclass or this class.
                     if (getActivity() != null && TextUtils.equals(getActivity().getClass().getName(), QuestResultActivity.class.getName())) {
-                        StatisticsLogger.logEventWithParam(10013222L, "qudao", ShareHelper.shareChannelNames.get(index));
+                        StatisticsLogger.trackWithId(10013222L, "qudao", ShareHelper.shareChannelNames.get(index));
                     }
                 }
             };
@@ -219,7 +219,7 @@ public class PKResultActivity extends BaseActivity {
             super.onCreate(savedInstanceState);
             // Fills the routed fields (course, pkType, exerciseId, sheetId) from the fragment
             // arguments, which share() copies from this activity's intent extras.
-            Router.getInstance().injectArguments(getArguments(), this);
+            Router.getInstance().inject(getArguments(), this);
         }
     }
 
@@ -282,13 +282,13 @@ public class PKResultActivity extends BaseActivity {
             } else {
                 solutionAllView.callOnClick();
             }
-            StatisticsLogger.logEventWithParam(10010817L, "type", "错题解析");
+            StatisticsLogger.trackWithId(10010817L, "type", "错题解析");
         });
 
         startPKBtn.setText(R.string.pk_report_btn_solution_all);
         startPKBtn.setOnClickListener(v -> {
             solutionAllView.callOnClick();
-            StatisticsLogger.logEventWithParam(10010817L, "type", "全部解析");
+            StatisticsLogger.trackWithId(10010817L, "type", "全部解析");
         });
     }
 
@@ -439,7 +439,7 @@ public class PKResultActivity extends BaseActivity {
             solutionBar.setVisibility(View.GONE);
         } else {
             titleBar.getRightImgageView().setVisibility(View.VISIBLE);
-            titleBar.setTitleBarListener(new TitleBar.TitleBarListener() {
+            titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
                 public void onRightClick() {
                     share();
@@ -448,7 +448,7 @@ public class PKResultActivity extends BaseActivity {
 
             actionBtn.setText("记录到圈子");
             actionBtn.setOnClickListener(v -> {
-                StatisticsLogger.logEvent(10010815L);
+                StatisticsLogger.trackWithId(10010815L);
                 share();
             });
 
@@ -510,7 +510,7 @@ public class PKResultActivity extends BaseActivity {
             rivalAnswerTimeView.setVisibility(View.GONE);
 
             predictWaitTimeView.setVisibility(View.VISIBLE);
-            String time = DurationFormatter3.formatSecondsDuration(result.getWaitTime());
+            String time = DateUtils.formatMediaDuration(result.getWaitTime());
             trackWaitTimeExposure(time);
             predictWaitTimeView.setText(String.format("预计等待时间%s", time));
             waitResultTipView.setVisibility(View.VISIBLE);
@@ -519,13 +519,13 @@ public class PKResultActivity extends BaseActivity {
             myRightCountView.setVisibility(View.VISIBLE);
             myRightCountView.setText(String.format("答对题数：%s", result.getMyCorrectCount()));
             myAnswerTimeView.setVisibility(View.VISIBLE);
-            myAnswerTimeView.setText(String.format("答题时间：%s", AnswerTimeFormatter.format(result.getMyUseTime())));
+            myAnswerTimeView.setText(String.format("答题时间：%s", DateUtils.formatMediaDuration(result.getMyUseTime())));
             //对方
             rivalScoreView.setValue(result.getRivalScore(), true);
             rivalRightCountView.setVisibility(View.VISIBLE);
             rivalRightCountView.setText(String.format("答对题数：%s", result.getRivalCorrectCount()));
             rivalAnswerTimeView.setVisibility(View.VISIBLE);
-            rivalAnswerTimeView.setText(String.format("答题时间：%s", AnswerTimeFormatter.format(result.getRivalUseTime())));
+            rivalAnswerTimeView.setText(String.format("答题时间：%s", DateUtils.formatMediaDuration(result.getRivalUseTime())));
 
             predictWaitTimeView.setVisibility(View.GONE);
             waitResultTipView.setVisibility(View.GONE);
@@ -563,12 +563,12 @@ public class PKResultActivity extends BaseActivity {
      */
     public final void playWinAnimation() {
         SVGAParser parser = new SVGAParser(this);
-        parser.m("pk_result_star.svga", new SVGAParser.c() {
+        parser.decodeFromAssets("pk_result_star.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 pkResultAnimView.setImageDrawable(drawable);
-                pkResultAnimView.s();
+                pkResultAnimView.startAnimation();
             }
 
             @Override
@@ -591,7 +591,7 @@ public class PKResultActivity extends BaseActivity {
      */
     public final void loadResult() {
         presenter.showDialog(LoadingDataDialog.class);
-        ApiClient3.fromCallable(() -> {
+        ApiClient3.create(() -> {
             // Runs off the main thread; result may be null, which falls through to the empty page.
             result = new PkResultRequest(course, sheetId, token).execute(getSelf());
             // No exercise report for a give up (2004); this line also throws if result is null,
@@ -599,11 +599,11 @@ public class PKResultActivity extends BaseActivity {
             if (exerciseId > 0 && result.getStatus() != 2004) {
                 exerciseReport = CommentServiceProvider.getCommentService()
                         .getExerciseReport(course, exerciseId, token)
-                        .d();
+                        .blockingFirst();
             }
             return result != null;
         })
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean data) {
@@ -683,7 +683,7 @@ public class PKResultActivity extends BaseActivity {
         pkManager = PkSocketManager.getInstance();
         pkListener = new PkSocketManager.Listener() {
             @Override
-            public void onMessage3(int type, PkRspInfo info) {
+            public void onMessage(int type, PkRspInfo info) {
                 // Only type 204 carries a PkInfo; other messages are ignored. Handled on the UI
                 // thread because it touches views.
                 if (type == 204) {
@@ -692,23 +692,23 @@ public class PKResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onClosed3(int code, String reason) {
+            public void onClosed(int code, String reason) {
                 //自动重连
                 pkManager.connect();
             }
 
             @Override
-            public void onClosing3(int code, String reason) {
+            public void onClosing(int code, String reason) {
             }
 
             @Override
-            public void onFailure4(Throwable t, @Nullable Response response) {
+            public void onFailure(Throwable t, @Nullable Response response) {
                 // Any socket failure ends on the empty page, even while still waiting.
                 runOnUiThread(() -> showEmpty());
             }
 
             @Override
-            public void onOpen4() {
+            public void onOpen() {
             }
         };
         pkManager.addListener(pkListener);
@@ -738,7 +738,7 @@ public class PKResultActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.enableTranslucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         // Transparent status bar colour on top of translucency, so the layout draws under it.
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
     }

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
@@ -35,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppContext;
 import unnamed.BaseDialog;
 import unnamed.CommentServiceProvider;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.QuestNotificationHelper;
 import unnamed.QuestTimeUtils;
 import unnamed.ResultFunction;
@@ -43,8 +44,7 @@ import unnamed.ShareCallback2;
 import unnamed.ShareTarget;
 import unnamed.SlideEndListener;
 import unnamed.StatisticsLogger;
-import unnamed.ToastHelper;
-import unnamed.TransitionHelper;
+import unnamed.ToastUtils;
 import unnamed.ViewHelper2;
 
 /**
@@ -95,7 +95,7 @@ public class QuestDialogUtils {
                 content.post(() -> {
                     ViewGroup container = findViewById(R.id.container);
                     Transition transition = new Slide(Gravity.BOTTOM);
-                    TransitionHelper.beginDelayedTransition(container, transition);
+                    TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.VISIBLE);
                 });
             }
@@ -112,9 +112,9 @@ public class QuestDialogUtils {
                 View.OnClickListener onClickListener = v -> {
                     View content = findViewById(R.id.content);
                     Transition transition = new Slide(Gravity.BOTTOM);
-                    transition.b(new SlideEndListener(this));
+                    transition.addListener(new SlideEndListener(this));
                     final ViewGroup container = findViewById(R.id.container);
-                    TransitionHelper.beginDelayedTransition(container, transition);
+                    TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.GONE);
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -175,7 +175,7 @@ public class QuestDialogUtils {
                 // The callback only runs when permission is granted; denial leads to the settings
                 // hint dialog instead.
                 callback.apply(questState);
-                ToastHelper.show("试炼营开始后会进行提醒，每天参加将会有机会赢得更多奖金哦！");
+                ToastUtils.show("试炼营开始后会进行提醒，每天参加将会有机会赢得更多奖金哦！");
             } else {
                 showCalendarPermissionDialog(activity, dialogManager);
             }
@@ -207,17 +207,17 @@ public class QuestDialogUtils {
                     }
                 });
         // 查看规则
-        StatisticsLogger.log(10013214L);
+        StatisticsLogger.trackWithId(10013214L);
     }
 
     public static void showCloseQuestConfirm(Activity activity, DialogManager dialogManager, ResultFunction<QuestState, Boolean> callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
         builder.setMessage("确认要关闭试练营提醒吗？");
         builder.setTitle(null);
-        builder.setNegativeButton("取消");
-        builder.setPositiveButton("确定");
-        builder.setDialogManager(dialogManager);
-        builder.setCallback(new AlertDialog.Callback() {
+        builder.setNegativeText("取消");
+        builder.setPositiveText("确定");
+        builder.setManager(dialogManager);
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
 
             @Override
             public void onPositiveClick() {
@@ -226,18 +226,18 @@ public class QuestDialogUtils {
                 callback.apply(null);
             }
         });
-        builder.create().show();
+        builder.build().show();
     }
 
     public static void showCalendarPermissionDialog(Activity activity, DialogManager dialogManager) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
         builder.setMessage("请在“设置->应用程序->示例应用->权限”中开启日历功能");
         builder.setTitle(null);
-        builder.setNegativeButton(null);
-        builder.setPositiveButton("我知道了");
-        builder.setCancelable(true);
-        builder.setDialogManager(dialogManager);
-        builder.create().show();
+        builder.setNegativeText(null);
+        builder.setPositiveText("我知道了");
+        builder.setCancelable2(true);
+        builder.setManager(dialogManager);
+        builder.build().show();
     }
 
     public static void showQuestTodoDialog(Activity activity, DialogManager dialogManager, String content) {
@@ -258,7 +258,7 @@ public class QuestDialogUtils {
                 });
             }
         }.show();
-        StatisticsLogger.log(10013213L);
+        StatisticsLogger.trackWithId(10013213L);
     }
 
     /**
@@ -287,6 +287,8 @@ public class QuestDialogUtils {
 
         long startTime = openTime.getStartTime();
         // 如果处于强制提醒 或者 没有进行过提醒
+        // BaseDialog has a callback field of its own, so the result callback is named apart here.
+        final ResultFunction<QuestState, Boolean> resultCallback = callback;
         if (isForce || !QuestNotificationHelper.checkQuestNotified(state.getQuestUser().getCurrentTask(), startTime, true)) {
             new BaseDialog(activity, dialogManager, null) {
                 public Runnable tickRunnable;
@@ -299,13 +301,13 @@ public class QuestDialogUtils {
                     View rootView = LayoutInflater.from(activity).inflate(R.layout.quest_notify_view, null);
                     ViewHelper2 viewHelper2 = new ViewHelper2(rootView);
                     viewHelper2.setText(R.id.text, new SpanUtils()
-                            .a("参加试炼场挑战最高赢 ")
-                            .a(String.valueOf(50))
-                            .s(AppContext.get().getResources().getColor(R.color.fb_red))
-                            .m()
-                            .p(1.6f)
-                            .a(" 元现金奖励，快开启提醒，千万不要错过赢奖金的机会哟！")
-                            .k()
+                            .append("参加试炼场挑战最高赢 ")
+                            .append(String.valueOf(50))
+                            .setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_red))
+                            .setBold()
+                            .setFontProportion(1.6f)
+                            .append(" 元现金奖励，快开启提醒，千万不要错过赢奖金的机会哟！")
+                            .create()
                     );
 
                     viewHelper2.setOnClickListener(R.id.wait, view -> {
@@ -314,8 +316,8 @@ public class QuestDialogUtils {
                     });
 
                     viewHelper2.setOnClickListener(R.id.open, v -> {
-                        enableQuestReminder(activity, dialogManager, this, state, callback);
-                        StatisticsLogger.log(10013241L);
+                        enableQuestReminder(activity, dialogManager, this, state, resultCallback);
+                        StatisticsLogger.trackWithId(10013241L);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
 
@@ -335,8 +337,8 @@ public class QuestDialogUtils {
                         }
 
                         SpannableStringBuilder builder = new SpanUtils()
-                                .a("距离试炼场开启还有 ").a(QuestTimeUtils.formatDuration(dt)).p(1.6f)
-                                .k();
+                                .append("距离试炼场开启还有 ").append(QuestTimeUtils.formatDuration(dt)).setFontProportion(1.6f)
+                                .create();
                         viewHelper2.setText(R.id.title, builder);
                         root.postDelayed(tickRunnable, TimeUnit.SECONDS.toMillis(1));
                     };
@@ -352,7 +354,7 @@ public class QuestDialogUtils {
                 }
             }.show();
             // 开赛提醒弹窗
-            StatisticsLogger.log(10013240L);
+            StatisticsLogger.trackWithId(10013240L);
             return true;
         } else {
             return false;
@@ -370,6 +372,8 @@ public class QuestDialogUtils {
      * and opens sharing for qrCode.
      */
     public static Dialog showRedPacketDialog(Activity activity, DialogManager dialogManager, String qrCode, float bonusMoney, boolean isWeek, int dayValue, int weekWinCount, int dayRank, boolean autoShare, ResultFunction<Integer, Boolean> callback) {
+        // BaseDialog has a callback field of its own, so the share callback is named apart here.
+        final ResultFunction<Integer, Boolean> shareCallback = callback;
         Dialog dialog = new BaseDialog(activity, dialogManager, null) {
             @Override
             public void onAttachedToWindow() {
@@ -379,7 +383,7 @@ public class QuestDialogUtils {
                 content.post(() -> {
                     ViewGroup container = findViewById(R.id.container);
                     Transition transition = new Slide(Gravity.BOTTOM);
-                    TransitionHelper.beginDelayedTransition(container, transition);
+                    TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.VISIBLE);
                 });
             }
@@ -393,18 +397,18 @@ public class QuestDialogUtils {
                 setContentView(rootView);
 
                 SpanUtils bonusBuiler = new SpanUtils()
-                        .a(QuestTimeUtils.formatDecimal(bonusMoney))
-                        .a(" 元")
-                        .p(0.35555556f);
-                SpannableStringBuilder bonusBuilderSpan = bonusBuiler.k();
+                        .append(QuestTimeUtils.formatDecimal(bonusMoney))
+                        .append(" 元")
+                        .setFontProportion(0.35555556f);
+                SpannableStringBuilder bonusBuilderSpan = bonusBuiler.create();
                 SpanUtils resultBuiler = new SpanUtils()
-                        .a(isWeek ? "在试炼营一周挑战中获得 " : String.format("在%s试炼营挑战中获得第 ", QuestTimeUtils.formatDateNumber(dayValue, ".")))
-                        .a(String.valueOf(isWeek ? weekWinCount : dayRank))
-                        .p(18f / 14f)
-                        .s(activity.getResources().getColor(R.color.quest_red))
-                        .a(isWeek ? " 次胜利" : " 名");
+                        .append(isWeek ? "在试炼营一周挑战中获得 " : String.format("在%s试炼营挑战中获得第 ", QuestTimeUtils.formatDateNumber(dayValue, ".")))
+                        .append(String.valueOf(isWeek ? weekWinCount : dayRank))
+                        .setFontProportion(18f / 14f)
+                        .setForegroundColor(activity.getResources().getColor(R.color.quest_red))
+                        .append(isWeek ? " 次胜利" : " 名");
 
-                SpannableStringBuilder resultBuilderSpan = resultBuiler.k();
+                SpannableStringBuilder resultBuilderSpan = resultBuiler.create();
                 ViewHelper2 viewHelper2 = new ViewHelper2(rootView);
                 viewHelper2.setText(R.id.bonus, bonusBuilderSpan);
                 viewHelper2.setText(R.id.rank, resultBuilderSpan);
@@ -415,14 +419,14 @@ public class QuestDialogUtils {
                 });
                 viewHelper2.setOnClickListener(R.id.content, view -> {
                     dismiss();
-                    showShareDialog(activity, dialogManager, qrCode, callback, autoShare);
+                    showShareDialog(activity, dialogManager, qrCode, shareCallback, autoShare);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             }
         };
         dialog.show();
         // 红包弹窗
-        StatisticsLogger.log(10013226L);
+        StatisticsLogger.trackWithId(10013226L);
         return dialog;
     }
 
@@ -443,7 +447,7 @@ public class QuestDialogUtils {
             dialogManager.showDialog(activity, null);
             CommentServiceProvider.getCommentService()
                     .confirmRefund(refundId, refundReminder.getType(), refundReminder.getDay())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<Boolean>(activity) {
                         @Override
                         public void onData(Boolean aBoolean) {
@@ -470,6 +474,8 @@ public class QuestDialogUtils {
             shareInfo.setImageUrl(ShareUtils.withShowQr(qrCode.startsWith("http") ? qrCode : ("http://" + qrCode), channel != 5));
             return ShareHelper.providerOf(shareInfo, channel);
         };
+        // ShareDialog has a callback field of its own, so the share callback is named apart here.
+        final ResultFunction<Integer, Boolean> shareCallback = callback;
         ShareDialog shareDialog = new ShareDialog(activity, dialogManager, shareInfoCreator,
                 new int[]{5, 0, 2, 3, 4}) {
             @Override
@@ -477,19 +483,19 @@ public class QuestDialogUtils {
                 ShareTarget.ShareTargetItem wrapItem = super.createShareCallback(channel);
                 return new ShareCallback2(wrapItem) {
                     @Override
-                    public void onShareSuccess(ShareInfo shareInfo) {
-                        super.onShareSuccess(shareInfo);
+                    public void onSuccess(ShareInfo shareInfo) {
+                        super.onSuccess(shareInfo);
                         // The callback runs only on a successful share and receives the channel
                         // id. Failures are only logged, under the failing share type.
-                        if (callback != null) {
-                            callback.apply(channel);
+                        if (shareCallback != null) {
+                            shareCallback.apply(channel);
                         }
                     }
 
                     @Override
-                    public void onShareFailed(int shareType, String errMsg) {
-                        super.onShareFailed(shareType, errMsg);
-                        StatisticsLogger.log(10013228L, "qudao", ShareHelper.shareChannelNames.get(shareType));
+                    public void onFail(ShareInfo shareInfo, Throwable throwable) {
+                        super.onFail(shareInfo, throwable);
+                        StatisticsLogger.trackWithId(10013228L, "qudao", ShareHelper.shareChannelNames.get(channel));
                     }
                 };
             }
@@ -497,7 +503,7 @@ public class QuestDialogUtils {
         // The argument is the inverse of autoShare.
         shareDialog.showDialog(!autoShare);
         // 分享弹窗
-        StatisticsLogger.log(10013227L);
+        StatisticsLogger.trackWithId(10013227L);
     }
 
     public static void showVitalityFaq(Activity activity, DialogManager dialogManager, QuestState.VitalityDetail vitalityDetail) {
@@ -511,13 +517,13 @@ public class QuestDialogUtils {
                 // Each count line is scaled to 13/15 size and shown in the smoke color; the header
                 // uses a fixed orange ARGB value.
                 SpannableStringBuilder title = new SpanUtils()
-                        .c(R.drawable.quest_left_leading, 2)
-                        .a("挑战次数说明").s(0xffff9f05)
-                        .f().f()
-                        .a(" 基础次数: ").a(String.valueOf(vitalityDetail.getCommonVitality())).a("次/天").p(13f / 15f).s(resources.getColor(R.color.fb_smoke)).f().f()
-                        .a(" 分享奖励: ").a(String.valueOf(vitalityDetail.getFirstShareVitality())).a("次 (每日首次分享)").p(13f / 15f).s(resources.getColor(R.color.fb_smoke)).f().f()
-                        .a(" 任务奖励: ").a(String.valueOf(vitalityDetail.getExtremeTaskVitality())).a("次 (完成特训营今日目标关卡)").p(13f / 15f).s(resources.getColor(R.color.fb_smoke))
-                        .k();
+                        .appendImage(R.drawable.quest_left_leading, 2)
+                        .append("挑战次数说明").setForegroundColor(0xffff9f05)
+                        .appendLine().appendLine()
+                        .append(" 基础次数: ").append(String.valueOf(vitalityDetail.getCommonVitality())).append("次/天").setFontProportion(13f / 15f).setForegroundColor(resources.getColor(R.color.fb_smoke)).appendLine().appendLine()
+                        .append(" 分享奖励: ").append(String.valueOf(vitalityDetail.getFirstShareVitality())).append("次 (每日首次分享)").setFontProportion(13f / 15f).setForegroundColor(resources.getColor(R.color.fb_smoke)).appendLine().appendLine()
+                        .append(" 任务奖励: ").append(String.valueOf(vitalityDetail.getExtremeTaskVitality())).append("次 (完成特训营今日目标关卡)").setFontProportion(13f / 15f).setForegroundColor(resources.getColor(R.color.fb_smoke))
+                        .create();
 
                 ViewHelper2 viewHelper2 = new ViewHelper2(view);
                 viewHelper2.setText(R.id.bottom, title);
@@ -530,6 +536,6 @@ public class QuestDialogUtils {
             }
         }.show();
         // 次数说明弹窗
-        StatisticsLogger.log(10013218L);
+        StatisticsLogger.trackWithId(10013218L);
     }
 }

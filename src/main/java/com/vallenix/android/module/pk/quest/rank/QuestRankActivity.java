@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,13 +27,12 @@ import unnamed.CollectionUtils2;
 import unnamed.Callback2;
 import unnamed.CommentServiceProvider;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.d49;
 import unnamed.ResultFunction;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.ViewHelper2;
-import unnamed.QuestUtils;
+import unnamed.QuestTimeUtils;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 @Route(value = {"/{course}/quest/rank"})
@@ -104,13 +104,13 @@ public class QuestRankActivity extends BaseActivity {
             SpanUtils spanUtils = new SpanUtils();
             // Number and unit are separate spans. The unit is drawn at 0.625 of the text size, and
             // both spans use spanColor.
-            spanUtils.a(QuestUtils.formatNumber(showBonus != 0 ? user.getBonus() : user.getScore()))
-                    .m()
-                    .s(spanColor)
-                    .a(showBonus != 0 ? " 元" : " 分")
-                    .p(0.625f)
-                    .s(spanColor);
-            helper.setText(R.id.bonus, spanUtils.k());
+            spanUtils.append(QuestTimeUtils.formatDecimal(showBonus != 0 ? user.getBonus() : user.getScore()))
+                    .setBold()
+                    .setForegroundColor(spanColor)
+                    .append(showBonus != 0 ? " 元" : " 分")
+                    .setFontProportion(0.625f)
+                    .setForegroundColor(spanColor);
+            helper.setText(R.id.bonus, spanUtils.create());
 
             // The top three get image badges instead of a plain rank number
             if  (user.getRank() > 0 && user.getRank() < 4) {
@@ -154,7 +154,7 @@ public class QuestRankActivity extends BaseActivity {
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             RecyclerView recyclerView = binder.getView(R.id.recycler_view);
-            recyclerView.addItemDecoration(new d49(getActivity()));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
             // The observer is registered before loading, so the result posted through m() in
             // onData reaches accept.
             rankLoader.observe(this, this);
@@ -171,8 +171,8 @@ public class QuestRankActivity extends BaseActivity {
         public final void loadRank(MutableLiveData<QuestRank> mutableLiveData) {
             // The progress dialog is dismissed only in onData. On an API error the host activity
             // is finished instead.
-            getFbActivity().getDialogManager().showProgress(getActivity(), null);
-            CommentServiceProvider.getApi().getQuestRank(getArguments().getString("key.course"), getArguments().getInt("type"))
+            getFbActivity().getDialogManager().showDialog(getActivity(), null);
+            CommentServiceProvider.getCommentService().getQuestRank(getArguments().getString("key.course"), getArguments().getInt("type"))
                     .subscribe(new ApiObserver<QuestRank>() {
                         @Override
                         public void onApiException(ApiException e) {
@@ -186,7 +186,7 @@ public class QuestRankActivity extends BaseActivity {
                         @Override
                         public void onData(QuestRank rank) {
                             if (getFbActivity() != null) {
-                                getFbActivity().getDialogManager().dismissProgress();
+                                getFbActivity().getDialogManager().dismissDialog();
                             }
                             mutableLiveData.postValue(rank);
                         }
@@ -208,23 +208,23 @@ public class QuestRankActivity extends BaseActivity {
 
             binder.loadImage(R.id.my_avatar, myQuest.getIcon(), R.drawable.user_avatar_default);
             binder.setOnClickListener(R.id.my_avatar, v -> {
-                Router.getInstance().openUrl(this, "/moment/home/" + myQuest.getUserId());
+                Router.getInstance().open(this, "/moment/home/" + myQuest.getUserId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             binder.setText(R.id.my_rank, String.valueOf(myQuest.getRank()));
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(QuestUtils.formatNumber(showBonus ? myQuest.getBonus() : myQuest.getScore()))
-                    .m()
-                    .a(showBonus ? " 元" : " 分")
-                    .p(0.625f);
-            binder.setText(R.id.my_bonus, spanUtils.k());
+            spanUtils.append(QuestTimeUtils.formatDecimal(showBonus ? myQuest.getBonus() : myQuest.getScore()))
+                    .setBold()
+                    .append(showBonus ? " 元" : " 分")
+                    .setFontProportion(0.625f);
+            binder.setText(R.id.my_bonus, spanUtils.create());
 
             RecyclerView recyclerView = binder.getView(R.id.recycler_view);
             // A new adapter is set for each delivered ranking. The click is logged before opening
             // the user's home page.
             recyclerView.setAdapter(new RankAdapter(rank, user -> {
-                StatisticsLogger.logClick(10013217L);
-                return Router.getInstance().openUrl(this, "/moment/home/" + user.getUserId());
+                StatisticsLogger.trackWithId(10013217L);
+                return Router.getInstance().open(this, "/moment/home/" + user.getUserId());
             }));
 
             // A null or empty list hides the recycler and shows the hint instead.
@@ -244,7 +244,7 @@ public class QuestRankActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -280,7 +280,7 @@ public class QuestRankActivity extends BaseActivity {
             viewPager.setCurrentItem(1);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        StatisticsLogger.logClick(10013216L);
+        StatisticsLogger.trackWithId(10013216L);
     }
 
     @Override
