@@ -40,9 +40,9 @@ import unnamed.VipApi;
 import unnamed.ViewHelper2;
 
 public class JamMemberReportBanner extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
-    @BindView
+    @BindView(R.id.entry_view)
     public TextView entryView;
 
     /**

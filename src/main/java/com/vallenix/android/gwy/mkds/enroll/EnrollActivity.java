@@ -61,13 +61,13 @@ public class EnrollActivity extends BaseActivity {
     @PathVariable
     public String tiCourse;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.content)
     public ViewGroup contentView;
 
-    @BindView
+    @BindView(R.id.fail_content)
     public ViewGroup failContentView;
 
     public List<CountDownTimer> countDownTimers = new ArrayList<>();

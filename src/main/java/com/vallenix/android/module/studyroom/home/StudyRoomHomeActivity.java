@@ -27,15 +27,15 @@ import unnamed.StudyRoomHomePagerAdapter;
 @Route("/studysite/home")
 public class StudyRoomHomeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.seat)
     public TextView seatBtn;
-    @BindView
+    @BindView(R.id.service)
     public TextView serviceBtn;
-    @BindView
+    @BindView(R.id.goods)
     public TextView goodsBtn;
-    @BindView
+    @BindView(R.id.my)
     public TextView myBtn;
-    @BindView
+    @BindView(R.id.fragment_pager)
     public ViewPager2 pager;
 
     public StudyRoomHomePagerAdapter pagerAdapter;

@@ -41,31 +41,31 @@ import unnamed.s9a;
  */
 public class StudyRoomMyFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.place)
     public TextView place;
 
-    @BindView
+    @BindView(R.id.remain_time)
     public TextView remainTime;
 
-    @BindView
+    @BindView(R.id.reserve)
     public TextView reserve;
 
-    @BindView
+    @BindView(R.id.my_card_tab)
     public TabLayout myCardTab;
 
-    @BindView
+    @BindView(R.id.my_card_pager)
     public ViewPager2 myCardPager;
 
-    @BindView
+    @BindView(R.id.more_data)
     public View moreData;
 
-    @BindView
+    @BindView(R.id.no_data)
     public TextView noData;
 
-    @BindView
+    @BindView(R.id.content_group)
     public Group contentGroup;
 
-    @BindView
+    @BindView(R.id.no_date_group)
     public Group noDataGroup;
 
     public List<SiteDetail> sites;

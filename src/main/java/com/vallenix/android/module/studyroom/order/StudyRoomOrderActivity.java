@@ -39,9 +39,9 @@ import androidx.lifecycle.ViewModelProviders;
  */
 @Route({"/studysite/order"})
 public class StudyRoomOrderActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.list_container)
     public View listContainer;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
     @RequestParam
     public boolean backPre = false;

@@ -35,17 +35,17 @@ public class SiteListAdapter extends LoadMoreAdapter<SiteDetail, SiteListAdapter
     }
 
     public static class SiteItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.divide_line)
         public View divideLine;
-        @BindView
+        @BindView(R.id.image)
         public ImageView image;
         public int padding = DimenUtils.dp2px(10);
         public SiteDetail site;
-        @BindView
+        @BindView(R.id.sub_title)
         public TextView subtitle;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.video_icon)
         public ImageView videoIcon;
 
         public SiteItemViewHolder(@NonNull ViewGroup viewGroup, final OnSiteClickListener onSiteClickListener) {

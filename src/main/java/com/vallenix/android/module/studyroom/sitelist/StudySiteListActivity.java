@@ -22,13 +22,13 @@ import unnamed.LoadMoreAdapter;
  */
 @Route({"/studysite/list"})
 public class StudySiteListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
     public SiteListAdapter adapter;
     public ArrayListAdapter<SiteDetail, Integer, SiteListAdapter.SiteItemViewHolder> listHelper = new ArrayListAdapter<>();
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
     public StudySiteListViewModel viewModel;
 

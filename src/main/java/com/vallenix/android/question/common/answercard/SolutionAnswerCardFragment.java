@@ -30,11 +30,11 @@ import unnamed.ViewModelProviders;
 
 public class SolutionAnswerCardFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.answer_card_recycler)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup sceneRoot;
-    @BindView
+    @BindView(R.id.content_group)
     public View contentGroup;
     public boolean onlyError;
     public FbActivity.BackPressHandler backPressListener;

@@ -72,9 +72,9 @@ import unnamed.MoneyFormatter;
 
 @Route({"/{tiCourse}/mkds/{mkdsId}/report", "/{tiCourse}/report/mkds"})
 public class ReportActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
     @PathVariable
     public String tiCourse;
@@ -85,7 +85,7 @@ public class ReportActivity extends BaseActivity {
     public int from;
     @RequestParam
     public String token;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     public boolean reportPending;

@@ -78,16 +78,16 @@ public class ReportActivity extends BaseActivity {
     public Jam jam;
     public String tiCourse = "shenlun";
     public GlobalVersion globalVersion;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
     @RequestParam
     public int from;
 
     public boolean showStatistics;
 
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
     @Override

@@ -97,11 +97,11 @@ public class UnionMkdsReportActivity extends BaseActivity {
     // rendered and the position report fetched.
     public boolean reportPending;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
     // The uid falls back to zero when no user id is available, so the URL is still built without a

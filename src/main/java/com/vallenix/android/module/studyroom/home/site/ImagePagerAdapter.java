@@ -34,9 +34,9 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
     public List<SitePicture> pictures;
 
     public static class ImageOrVideoViewHolder extends RecyclerView.ViewHolder {
-        @BindView public FbVideoPlayerView video;
-        @BindView public ImageView image;
-        @BindView public View loading;
+        @BindView(R.id.video) public FbVideoPlayerView video;
+        @BindView(R.id.image) public ImageView image;
+        @BindView(R.id.loading) public View loading;
 
         public ImageOrVideoViewHolder(@NonNull ViewGroup parent, ExposureListener exposureListener) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.studyroom_image_pager_item, parent, false));

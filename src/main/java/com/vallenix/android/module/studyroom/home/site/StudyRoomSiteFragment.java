@@ -53,29 +53,29 @@ import unnamed.ViewUtils;
 
 public class StudyRoomSiteFragment extends FbFragment {
 
-    @BindView public ViewGroup container;
-    @BindView public ViewPager2 imagePager;
-    @BindView public TextView imageIndicator;
-    @BindView public View switchSite;
-    @BindView public TextView name;
-    @BindView public TextView serviceTime;
-    @BindView public TextView locationTv;
-    @BindView public TextView busStops;
-    @BindView public TextView surrounding;
-    @BindView public TextView way;
-    @BindView public TextView phone;
-    @BindView public TextView viewMore;
+    @BindView(R.id.container) public ViewGroup container;
+    @BindView(R.id.image_pager) public ViewPager2 imagePager;
+    @BindView(R.id.image_indicator) public TextView imageIndicator;
+    @BindView(R.id.switch_site) public View switchSite;
+    @BindView(R.id.name) public TextView name;
+    @BindView(R.id.service_time) public TextView serviceTime;
+    @BindView(R.id.location) public TextView locationTv;
+    @BindView(R.id.bus_stops) public TextView busStops;
+    @BindView(R.id.surrounding) public TextView surrounding;
+    @BindView(R.id.way) public TextView way;
+    @BindView(R.id.phone) public TextView phone;
+    @BindView(R.id.view_more) public TextView viewMore;
 
-    @BindView public Group groupMoreView;
+    @BindView(R.id.group_more) public Group groupMoreView;
 
-    @BindView public TextView startDate;
-    @BindView public TextView endDate;
-    @BindView public TextView bookSeat;
+    @BindView(R.id.start_date) public TextView startDate;
+    @BindView(R.id.end_date) public TextView endDate;
+    @BindView(R.id.book_seat) public TextView bookSeat;
 
-    @BindView public View announcementWrapper;
-    @BindView public TextView announcement;
+    @BindView(R.id.announcement_wrapper) public View announcementWrapper;
+    @BindView(R.id.announcement) public TextView announcement;
 
-    @BindView public RecyclerView serviceList;
+    @BindView(R.id.service_list) public RecyclerView serviceList;
 
     public boolean selectingStart;
 

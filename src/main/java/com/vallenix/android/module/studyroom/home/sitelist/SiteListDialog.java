@@ -31,10 +31,10 @@ import unnamed.SiteAdapter;
  */
 public class SiteListDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.my_place_list)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.place)
     public TextView selectedSite;
 
     public List<SiteDetail> sites;
