@@ -6,6 +6,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface PrivacyApi {
 
@@ -23,7 +24,7 @@ public interface PrivacyApi {
 
 
     @ApiFormEncoded
-    @ApiPost("/app/android/report")
+    @POST("/app/android/report")
     Observable<BaseRsp<PrivacyData>> reportPrivacyRule(@ApiField("ruleId") long ruleId,
                                                         @ApiField("quiz") int quizShowed);
 }

@@ -10,6 +10,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -38,7 +39,7 @@ public interface SalesService
 	 * Sends the chosen teacher as the request body; the result reports the outcome.
 	 */
 	@POST("/android/v3/content/pre_assign_teachers/choose")
-	Observable<BaseRsp<SelectTeacherResult>> chooseTeacher(@BodyParam SelectRequest selectRequest);
+	Observable<BaseRsp<SelectTeacherResult>> chooseTeacher(@Body SelectRequest selectRequest);
 
 	/**
 	 * Fetches a single sale element group for the given module id.

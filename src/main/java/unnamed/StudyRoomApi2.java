@@ -13,7 +13,9 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import java.util.List;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -22,7 +24,7 @@ public interface StudyRoomApi2 {
 	/**
 	 * Cancels one consumable order by its id and returns a list of orders.
 	 */
-	@ApiPost("studyroom/cancel/order/{id}")
+	@POST("studyroom/cancel/order/{id}")
 	Observable<BaseRsp<List<ConsumableOrder>>> cancelConsumableOrder(
 			@Path("id") long consumableOrderId);
 
@@ -67,11 +69,11 @@ public interface StudyRoomApi2 {
 	@GET("card/period/goods/list")
 	Observable<BaseRsp<List<GoodsData.PeriodCard>>> queryPeriodGoods(@Query("place_id") long gaoduSiteId);
 
-	@ApiPost("studyroom/entrance_guard/control")
-	Observable<BaseRsp<Boolean>> controlEntranceGuard(@BodyParam EntranceGuard entranceGuard);
+	@POST("studyroom/entrance_guard/control")
+	Observable<BaseRsp<Boolean>> controlEntranceGuard(@Body EntranceGuard entranceGuard);
 
-	@ApiPost("studyroom/power_supplier/control")
-	Observable<BaseRsp<Boolean>> controlPowerSupplier(@BodyParam PowerSupplier powerSupplier);
+	@POST("studyroom/power_supplier/control")
+	Observable<BaseRsp<Boolean>> controlPowerSupplier(@Body PowerSupplier powerSupplier);
 
 	@GET("place/recommend")
 	Observable<BaseRsp<Integer>> getRecommendedPlace();
@@ -79,14 +81,14 @@ public interface StudyRoomApi2 {
 	/**
 	 * Posts a recommendation for the site id and returns a String.
 	 */
-	@ApiPost("place/recommend/{id}")
+	@POST("place/recommend/{id}")
 	Observable<BaseRsp<String>> recommendPlace(@Path("id") long siteId);
 
 	/**
 	 * Binds an order described by the request body; no data comes back.
 	 */
-	@ApiPost("studyroom/bind/order")
-	Observable<BaseRsp<Void>> bindOrder(@BodyParam BindOrderRequest request);
+	@POST("studyroom/bind/order")
+	Observable<BaseRsp<Void>> bindOrder(@Body BindOrderRequest request);
 
 	@GET("studyroom/sorted/list_with_goods")
 	Observable<BaseRsp<SiteList>> getSortedSiteList();

@@ -152,6 +152,13 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
         super.startActivityForResult(intent, requestCode, options);
     }
 
+    /**
+     * Id of this page in the page-flow statistics; the page name unless a page sets its own.
+     */
+    public String getPageId() {
+        return getPageName();
+    }
+
     public BaseActivity getSelf() {
         return this;
     }

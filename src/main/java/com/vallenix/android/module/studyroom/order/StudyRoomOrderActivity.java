@@ -143,7 +143,7 @@ public class StudyRoomOrderActivity extends BaseActivity {
     // The returned list is not used; a success only triggers a full reload. Failures leave the
     // list unchanged.
     public final void requestCancelOrder(long orderId) {
-        ApiHelper.getQrCodeLoginApi().cancelOrder(orderId).subscribe(new BaseRspObserver<List<ConsumableOrder>>() {
+        ApiHelper.getQrCodeLoginApi().cancelConsumableOrder(orderId).subscribe(new BaseRspObserver<List<ConsumableOrder>>() {
             @Override
             public void onRspData(@NonNull List<ConsumableOrder> list) {
                 StudyRoomOrderActivity.this.listHelper.refresh();

@@ -20,21 +20,21 @@ public class StudyRoomViewModel extends PagedViewModel<ConsumableOrder, Integer>
      * the first page hasMore reports false.
      */
     @Override
-    public boolean hasMore(List<ConsumableOrder> list, List<ConsumableOrder> list2, int i) {
+    public boolean isFullPage(List<ConsumableOrder> list, List<ConsumableOrder> list2, int i) {
         return this.refreshing;
     }
 
     @Override
-    public Integer getInitKey() {
+    public Integer getInitialPage() {
         return Integer.valueOf(0);
     }
 
     @Override
-    public void loadData(final Integer key, int i, final PageCallback<ConsumableOrder> pageCallback) {
-        ApiHelper.getQrCodeLoginApi().listOrders(key, i).subscribe(new BaseRspObserver<List<ConsumableOrder>>() {
+    public void loadPage(final Integer key, int i, final PageCallback<ConsumableOrder> pageCallback) {
+        ApiHelper.getQrCodeLoginApi().queryOrders(key, i).subscribe(new BaseRspObserver<List<ConsumableOrder>>() {
             @Override
             public void onErrorResult(int code, Throwable throwable) {
-                pageCallback.onFail(throwable);
+                pageCallback.onError(throwable);
             }
 
             @Override

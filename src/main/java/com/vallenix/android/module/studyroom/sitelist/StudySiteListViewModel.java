@@ -17,7 +17,7 @@ import unnamed.PagedViewModel;
 public class StudySiteListViewModel extends PagedViewModel<SiteDetail, Integer> {
 
     @Override
-    public Integer getInitKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -29,13 +29,13 @@ public class StudySiteListViewModel extends PagedViewModel<SiteDetail, Integer> 
     }
 
     @Override
-    public void loadData(Integer key, int i, final PageCallback<SiteDetail> pageCallback) {
-        ApiHelper.getQrCodeLoginApi().listSites().subscribe(new ApiObserverNew<BaseRsp<SiteList>>() {
+    public void loadPage(Integer key, int i, final PageCallback<SiteDetail> pageCallback) {
+        ApiHelper.getQrCodeLoginApi().getSortedSiteList().subscribe(new ApiObserverNew<BaseRsp<SiteList>>() {
             @Override
             public void handleError(Throwable throwable) {
                 // The base error handling runs first, then the page load is reported as failed.
                 super.handleError(throwable);
-                pageCallback.onFail(throwable);
+                pageCallback.onError(throwable);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class StudySiteListViewModel extends PagedViewModel<SiteDetail, Integer> 
     }
 
     @Override
-    public boolean hasMore(List<SiteDetail> list, List<SiteDetail> list2, int i) {
+    public boolean isFullPage(List<SiteDetail> list, List<SiteDetail> list2, int i) {
         return false;
     }
 }

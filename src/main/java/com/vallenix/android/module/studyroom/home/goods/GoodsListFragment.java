@@ -143,20 +143,20 @@ public class GoodsListFragment extends FbFragment {
      */
     public final void loadGoods(long placeId) {
         (type == 0
-                ? ApiHelper.getQrCodeLoginApi().getRecommendGoods(placeId)
+                ? ApiHelper.getQrCodeLoginApi().getRecommendedGoods(placeId)
                 : type == 3
-                ? ApiHelper.getQrCodeLoginApi().getDurationGoods(placeId)
+                ? ApiHelper.getQrCodeLoginApi().queryDurationCards(placeId)
                         .map(rsp -> {
                             assignGoodsType(rsp, 2);
                             return rsp;
                         })
                 : type == 1
-                ? ApiHelper.getQrCodeLoginApi().getTimesGoods(placeId)
+                ? ApiHelper.getQrCodeLoginApi().queryTimesGoods(placeId)
                         .map(rsp -> {
                             assignGoodsType(rsp, 3);
                             return rsp;
                         })
-                : ApiHelper.getQrCodeLoginApi().getPeriodGoods(placeId)
+                : ApiHelper.getQrCodeLoginApi().queryPeriodGoods(placeId)
                         .map(rsp -> {
                             assignGoodsType(rsp, 4);
                             return rsp;

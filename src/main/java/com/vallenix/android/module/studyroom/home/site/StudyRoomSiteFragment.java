@@ -146,7 +146,7 @@ public class StudyRoomSiteFragment extends FbFragment {
     }
 
     public final void checkConflicts() {
-        ApiHelper.getQrCodeLoginApi().getConflictSites(startTime, endTime, placeId)
+        ApiHelper.getQrCodeLoginApi().checkConflict(startTime, endTime, placeId)
                 .subscribe(new ApiObserverNew<BaseRsp<List<ConflictSite>>>() {
                     @Override
                     public void onData(BaseRsp<List<ConflictSite>> response) {
@@ -202,7 +202,7 @@ public class StudyRoomSiteFragment extends FbFragment {
                     });
 
             // The choice is sent to the server separately, and its response is ignored.
-            ApiHelper.getQrCodeLoginApi().selectSite(placeId)
+            ApiHelper.getQrCodeLoginApi().recommendPlace(placeId)
                     .subscribe(new ApiObserverNew<BaseRsp<String>>() {
                         @Override
                         public void onData(BaseRsp<String> response) {
@@ -218,7 +218,7 @@ public class StudyRoomSiteFragment extends FbFragment {
         ViewUtils.setupSystemWindowInsets(root);
         initViews();
         // The current site id feeds loadSiteDetail, where id 0 loads the default site.
-        ApiHelper.getQrCodeLoginApi().getCurrentSiteId()
+        ApiHelper.getQrCodeLoginApi().getRecommendedPlace()
                 .flatMap(response -> loadSiteDetail(response.getData()))
                 .subscribe(new ApiObserverNew<BaseRsp<SiteDetail>>() {
                     @Override
@@ -235,7 +235,7 @@ public class StudyRoomSiteFragment extends FbFragment {
         // before it is returned.
         return Observable.zip(
                 id == 0
-                        ? ApiHelper.getQrCodeLoginApi().getDefaultSiteDetail()
+                        ? ApiHelper.getQrCodeLoginApi().suggestSite()
                         : ApiHelper.getQrCodeLoginApi().getSiteDetail(id),
                 ApiHelper.getQrCodeLoginApi().getUserStrategy(id),
                 (detailRsp, mergeRsp) -> {
