@@ -167,9 +167,9 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
     public final void setElecSwitch(boolean checked) {
         // The listener is detached so that setting the state from code does not run
         // onCheckedChanged and send another switchPower request.
-        binding.elecSwitch.setOnCheckedChangeListener(null);
-        binding.elecSwitch.setChecked(checked);
-        binding.elecSwitch.setOnCheckedChangeListener(this);
+        binding.powerSwitch.setOnCheckedChangeListener(null);
+        binding.powerSwitch.setChecked(checked);
+        binding.powerSwitch.setOnCheckedChangeListener(this);
     }
 
     // get order
@@ -204,7 +204,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
         // false to start timing once the user confirms.
         final EntranceGuard entranceGuard = new EntranceGuard(order.getId(), order.getConsumeType(), ticket, true);
         ApiHelper.getQrCodeLoginApi()
-                .openEntranceGuard(entranceGuard)
+                .controlEntranceGuard(entranceGuard)
                 .subscribe(new BaseApiObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onResult(BaseRsp<Boolean> rsp) {
@@ -230,7 +230,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
         );
 
         ApiHelper.getQrCodeLoginApi()
-                .openEntranceGuard(entranceGuard)
+                .controlEntranceGuard(entranceGuard)
                 .subscribe(new BaseApiObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onResult(BaseRsp<Boolean> rsp) {
@@ -267,17 +267,17 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
         try {
             JSONObject params0 = new JSONObject();
             params0.put("$element_content", "studyroom.selfservice.door");
-            SensorsDataAPI.sharedInstance().setViewProperties(binding.scanButton, params0);
+            SensorsDataAPI.sharedInstance().setViewProperties(binding.action, params0);
 
             JSONObject params1 = new JSONObject();
             params1.put("$element_content", "studyroom.selfservice.elec");
-            SensorsDataAPI.sharedInstance().setViewProperties(binding.elecSwitch, params1);
+            SensorsDataAPI.sharedInstance().setViewProperties(binding.powerSwitch, params1);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        binding.scanButton.setOnClickListener(v -> {
+        binding.action.setOnClickListener(v -> {
             startScan();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -295,20 +295,20 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
         // 1800000 ms is 30 minutes. The user may enter up to 30 minutes before the booking start,
         // so the countdown runs until that earlier moment.
         if (currentTimeMillis < (consumableOrder.getBookingStartTimeMs() - 1800000L)) {
-            binding.countdownContainer.setVisibility(View.VISIBLE);
-            binding.countdownHint.setText("最多可提前30分钟自习，请耐心等待");
+            binding.timerGroup.setVisibility(View.VISIBLE);
+            binding.timerTitle.setText("最多可提前30分钟自习，请耐心等待");
             startCountdown(consumableOrder.getBookingStartTimeMs() - 1800000L - currentTimeMillis);
         } else if (currentTimeMillis < (consumableOrder.getBookingStartTimeMs())
                 && consumableOrder.getOrder().getPreOrderOccupyState() == 1) {
-            binding.countdownContainer.setVisibility(View.VISIBLE);
-            binding.countdownHint.setText("座位暂未释放，请耐心等待");
+            binding.timerGroup.setVisibility(View.VISIBLE);
+            binding.timerTitle.setText("座位暂未释放，请耐心等待");
             // While the seat is still held (state 1), the wait time comes from the server instead
             // of being derived from the booking start.
             startCountdown(consumableOrder.getOrder().getPreOrderWaitTimeMs());
         } else if (currentTimeMillis < consumableOrder.getBookingStartTimeMs()) {
-            binding.countdownContainer.setVisibility(View.GONE);
+            binding.timerGroup.setVisibility(View.GONE);
         } else {
-            binding.countdownContainer.setVisibility(View.GONE);
+            binding.timerGroup.setVisibility(View.GONE);
         }
     }
 
@@ -340,45 +340,45 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
      */
     public final void updateCountdownDigits(long countdown) {
         long seconds = countdown;
-        binding.secondUnit.setText(String.valueOf(seconds % 10));
+        binding.secondOnePlace.setText(String.valueOf(seconds % 10));
 
         seconds /= 10;
-        binding.secondTen.setText(String.valueOf(seconds % 6));
+        binding.secondTenPlace.setText(String.valueOf(seconds % 6));
 
         seconds /= 6;
-        binding.minuteUnit.setText(String.valueOf(seconds % 10));
+        binding.minutesOnePlace.setText(String.valueOf(seconds % 10));
 
         seconds /= 10;
-        binding.minuteTen.setText(String.valueOf(seconds % 6));
+        binding.minutesTenPlace.setText(String.valueOf(seconds % 6));
 
         seconds /= 6;
-        binding.hourUnit.setText(String.valueOf(seconds % 10));
+        binding.hourOnePlace.setText(String.valueOf(seconds % 10));
 
         seconds /= 10;
-        binding.hourTen.setText(String.valueOf(seconds));
+        binding.hourTenPlace.setText(String.valueOf(seconds));
     }
 
     public final void bindOrder(ConsumableOrder order) {
         // The field is assigned even when the order is null or empty, so a later scan reports that
         // no booking exists.
         consumableOrder = order;
-        binding.loadingView.setVisibility(View.GONE);
+        binding.loading.setVisibility(View.GONE);
         if (order == null || CollectionUtils2.isEmpty(order.getOrder())) {
             showEmptyMessage("暂未预约自习室");
             return;
         }
 
         Order orderInfo = order.getOrder();
-        binding.orderContainer.setVisibility(View.VISIBLE);
-        binding.emptyHint.setVisibility(View.GONE);
+        binding.cardWrapper.setVisibility(View.VISIBLE);
+        binding.empty.setVisibility(View.GONE);
 
         // set order basic info
-        binding.placeName.setText(orderInfo.getPlaceName());
+        binding.title.setText(orderInfo.getPlaceName());
         // Entity type 10 shows the room name only. Other types also show the seat number.
         if (orderInfo.getRelatedEntityType() == 10) {
-            binding.roomName.setText(orderInfo.getRoomName());
+            binding.subTitle.setText(orderInfo.getRoomName());
         } else {
-            binding.roomName.setText(String.format("%s · 座号 %s", orderInfo.getRoomName(), orderInfo.getSeatNum()));
+            binding.subTitle.setText(String.format("%s · 座号 %s", orderInfo.getRoomName(), orderInfo.getSeatNum()));
         }
         // Bookings that start today get a highlighted "today" prefix before the time range.
         if (DateFormatUtils.isToday(order.getBookingStartTimeMs())) {
@@ -386,21 +386,21 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
             spanUtils.append("今天 ");
             spanUtils.setForegroundColor(0xFFFE5500);
             spanUtils.append(TimeFormatUtils.formatDateTimeRange(order.getBookingStartTimeMs(), order.getBookingEndTimeMs()));
-            binding.bookingTime.setText(spanUtils.create());
+            binding.desc.setText(spanUtils.create());
         } else {
-            binding.bookingTime.setText(TimeFormatUtils.formatDateTimeRange(order.getBookingStartTimeMs(), order.getBookingEndTimeMs()));
+            binding.desc.setText(TimeFormatUtils.formatDateTimeRange(order.getBookingStartTimeMs(), order.getBookingEndTimeMs()));
         }
 
         if (isScanEnabled()) {
-            binding.scanButton.setClickable(true);
-            binding.scanButton.setBackgroundResource(R.drawable.studyroom_rounded10_blue_btn);
-            binding.scanIcon.setImageResource(R.drawable.studyroom_scan_white_icon);
-            binding.scanText.setTextColor(0xFFFFFFFF);
+            binding.action.setClickable(true);
+            binding.action.setBackgroundResource(R.drawable.studyroom_rounded10_blue_btn);
+            binding.actionIcon.setImageResource(R.drawable.studyroom_scan_white_icon);
+            binding.actionText.setTextColor(0xFFFFFFFF);
         } else {
-            binding.scanButton.setClickable(false);
-            binding.scanButton.setBackgroundResource(R.drawable.studyroom_rounded10_gray_btn);
-            binding.scanIcon.setImageResource(R.drawable.studyroom_scan_gray_icon);
-            binding.scanText.setTextColor(0xFFC0C5D3);
+            binding.action.setClickable(false);
+            binding.action.setBackgroundResource(R.drawable.studyroom_rounded10_gray_btn);
+            binding.actionIcon.setImageResource(R.drawable.studyroom_scan_gray_icon);
+            binding.actionText.setTextColor(0xFFC0C5D3);
         }
 
         // set electric switch button status
@@ -414,11 +414,11 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
      * This also hides the loading view, so a failed first load does not leave the spinner showing.
      */
     public final void showEmptyMessage(String message) {
-        binding.orderContainer.setVisibility(View.GONE);
-        binding.countdownContainer.setVisibility(View.GONE);
-        binding.emptyHint.setText(message);
-        binding.emptyHint.setVisibility(View.VISIBLE);
-        binding.loadingView.setVisibility(View.GONE);
+        binding.cardWrapper.setVisibility(View.GONE);
+        binding.timerGroup.setVisibility(View.GONE);
+        binding.empty.setText(message);
+        binding.empty.setVisibility(View.VISIBLE);
+        binding.loading.setVisibility(View.GONE);
     }
 
 
