@@ -129,7 +129,7 @@ public class ConsumableOrderAdapter extends LoadMoreAdapter<ConsumableOrder, Con
 
             // With no sub-order the title and subtitle are left unset, so a recycled row may still
             // show the previous order's room.
-            if (CollectionUtils2.isEmpty(order.getOrder())) {
+            if (CollectionUtils2.isNull(order.getOrder())) {
                 return;
             }
             Order subOrder = order.getOrder();

@@ -88,7 +88,7 @@ public class StudyRoomOrderActivity extends BaseActivity {
         StudyRoomViewModel studyRoomViewModel = ViewModelProviders.of(this).get(StudyRoomViewModel.class);
         // The list helper must be set up on the container before it is bound to the view model and
         // adapter.
-        this.listHelper.init(this.listContainer);
+        this.listHelper.initView(this.listContainer);
         // spacing above every item except the first
         this.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             public int spacing = DimenUtils.dp2px(10);
@@ -113,7 +113,7 @@ public class StudyRoomOrderActivity extends BaseActivity {
                     routeRequestBuilder.addParam("userOrderId", consumableOrder.getRelatedOrderId());
                     routeRequestBuilder.setRequestCode(1);
                     Router.getInstance().route(StudyRoomOrderActivity.this, routeRequestBuilder.build());
-                } else if (CollectionUtils2.isNotNull(consumableOrder.getOrder())) {
+                } else if (!CollectionUtils2.isNull(consumableOrder.getOrder())) {
                     Order order = consumableOrder.getOrder();
                     Product product = new Product();
                     product.setContentType(order.getContentType());
@@ -137,7 +137,7 @@ public class StudyRoomOrderActivity extends BaseActivity {
                 StudyRoomOrderActivity.this.showCancelDialog(consumableOrder);
             }
         });
-        this.listHelper.bindWithOption(this, studyRoomViewModel, this.adapter, true);
+        this.listHelper.bind(this, studyRoomViewModel, this.adapter, true);
     }
 
     // The returned list is not used; a success only triggers a full reload. Failures leave the

@@ -46,7 +46,7 @@ public class StudySiteListActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The helper is initialised on the root container before it is bound.
-        this.listHelper.init(this.rootContainer);
+        this.listHelper.initView(this.rootContainer);
         // The view model is created directly rather than through a provider, so it does not
         // survive a configuration change.
         StudySiteListViewModel studySiteListViewModel = new StudySiteListViewModel();

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AvatarUrlManager;
 import com.bumptech.glide.Glide;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -62,7 +62,7 @@ public class MyFragment extends FbFragment {
         // views may only be touched there.
         AvatarUrlManager.getAvatarUrlObservable()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseApiObserver<String>() {
                     @Override
                     public void onResult(String avatarUrl) {
@@ -70,15 +70,15 @@ public class MyFragment extends FbFragment {
                         Glide.with(MyFragment.this)
                                 .load(avatarUrl)
                                 .placeholder(com.vallenix.android.module.studyroom.R.drawable.user_avatar_default)
-                                .into(binding.avatarImage);
+                                .into(binding.avatar);
                     }
                 });
 
         // An empty nickname shows the text "未登录" in place of a blank name.
         if (CollectionUtils2.isEmpty(UserManager.getInstance().getNickname2())) {
-            binding.nameText.setText("未登录");
+            binding.name.setText("未登录");
         } else {
-            binding.nameText.setText(UserManager.getInstance().getNickname2());
+            binding.name.setText(UserManager.getInstance().getNickname2());
         }
     }
 

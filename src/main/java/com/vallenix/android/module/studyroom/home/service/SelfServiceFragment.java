@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.LoginHelper;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.DateFormatUtils;
 import unnamed.ToastUtils;
@@ -54,7 +54,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
     public String scanResult;
 
     @Override
-    public View createContentView(@NonNull LayoutInflater inflater,
+    public View createView(@NonNull LayoutInflater inflater,
                                   @Nullable ViewGroup container,
                                   @Nullable Bundle savedInstanceState) {
         binding = StudyroomHomeSelfServiceFragmentBinding.inflate(inflater);
@@ -149,7 +149,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
         // reverts it.
         final PowerSupplier supplier = new PowerSupplier(consumableOrder.getId(), checked);
         ApiHelper.getQrCodeLoginApi()
-                .switchPower(supplier)
+                .controlPowerSupplier(supplier)
                 .subscribe(new BaseApiObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onResult(BaseRsp<Boolean> boolBaseRsp) {
@@ -175,7 +175,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
     // get order
     public final void loadOrder() {
         ApiHelper.getQrCodeLoginApi()
-                .getConsumableOrder()
+                .queryConsumableOrder()
                 .subscribe(new BaseRspObserver<ConsumableOrder>() {
                     @Override
                     public void onRspData(ConsumableOrder consumableOrder) {
@@ -327,7 +327,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
         // ticks and reloads at once.
         countdownDisposable = Observable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> updateCountdownDigits(seconds - value),
                         (e) -> {
                         },
@@ -363,7 +363,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
         // no booking exists.
         consumableOrder = order;
         binding.loading.setVisibility(View.GONE);
-        if (order == null || CollectionUtils2.isEmpty(order.getOrder())) {
+        if (order == null || CollectionUtils2.isNull(order.getOrder())) {
             showEmptyMessage("暂未预约自习室");
             return;
         }
