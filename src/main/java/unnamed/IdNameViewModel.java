@@ -22,10 +22,10 @@ public class IdNameViewModel extends ResourceStore {
      * thread.
      */
     public void setId(Long id) {
-        this.idLiveData.post(id);
+        this.idLiveData.postValue(id);
     }
 
     public void setName(String name) {
-        this.nameLiveData.post(name);
+        this.nameLiveData.postValue(name);
     }
 }

@@ -13,7 +13,7 @@ public class PreOrderInfoUtils {
      */
     public static PreOrderInfoWrapper.PreOrderInfo findTypeOneInfo(PreOrderInfoWrapper wrapper) {
         PreOrderInfoWrapper.PreOrderInfo typeOneInfo = null;
-        if (wrapper != null && !CollectionUtils.e(wrapper.getPreOrderInfos())) {
+        if (wrapper != null && !CollectionUtils2.isEmpty(wrapper.getPreOrderInfos())) {
             for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {
                 if (info.getPreOrderInfoType() == 1) {
                     typeOneInfo = info;
@@ -30,7 +30,7 @@ public class PreOrderInfoUtils {
      */
     public static PreOrderInfoWrapper.PreOrderInfo findTypeTwoInfo(PreOrderInfoWrapper wrapper) {
         PreOrderInfoWrapper.PreOrderInfo typeTwoInfo = null;
-        if (wrapper != null && !CollectionUtils.e(wrapper.getPreOrderInfos())) {
+        if (wrapper != null && !CollectionUtils2.isEmpty(wrapper.getPreOrderInfos())) {
             for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {
                 if (info.getPreOrderInfoType() == 2) {
                     typeTwoInfo = info;
@@ -46,7 +46,7 @@ public class PreOrderInfoUtils {
      */
     public static boolean hasTypeThreeInfo(PreOrderInfoWrapper wrapper) {
         boolean hasTypeThreeInfo = false;
-        if (wrapper != null && !CollectionUtils.e(wrapper.getPreOrderInfos())) {
+        if (wrapper != null && !CollectionUtils2.isEmpty(wrapper.getPreOrderInfos())) {
             for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {
                 if (info.getPreOrderInfoType() == 3) {
                     hasTypeThreeInfo = true;
@@ -63,7 +63,7 @@ public class PreOrderInfoUtils {
      */
     public static boolean hasTypeOneInfo(PreOrderInfoWrapper wrapper) {
         boolean hasInfo = false;
-        if (wrapper != null && !CollectionUtils.e(wrapper.getPreOrderInfos())) {
+        if (wrapper != null && !CollectionUtils2.isEmpty(wrapper.getPreOrderInfos())) {
             for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {
                 if (info.getPreOrderInfoType() == 1) {
                     hasInfo = true;
@@ -79,7 +79,7 @@ public class PreOrderInfoUtils {
      */
     public static boolean hasTypeTwoInfo(PreOrderInfoWrapper wrapper) {
         boolean hasInfo = false;
-        if (wrapper != null && !CollectionUtils.e(wrapper.getPreOrderInfos())) {
+        if (wrapper != null && !CollectionUtils2.isEmpty(wrapper.getPreOrderInfos())) {
             for (PreOrderInfoWrapper.PreOrderInfo info : wrapper.getPreOrderInfos()) {
                 if (info.getPreOrderInfoType() == 2) {
                     hasInfo = true;

@@ -70,7 +70,7 @@ public class StudyRoomHomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.makeTransparent(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightMode(getWindow());
 

@@ -57,28 +57,28 @@ public class PurchaseCardAdapter extends RecyclerView.Adapter<PurchaseCardAdapte
 
     public static class PurchaseCardViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.sub_title)
         public TextView subtitle;
 
-        @BindView
+        @BindView(R.id.applicable_period)
         public TextView applicablePeriod;
 
-        @BindView
+        @BindView(R.id.price)
         public TextView price;
 
-        @BindView
+        @BindView(R.id.label_list)
         public FbFlowLayout labelList;
 
-        @BindView
+        @BindView(R.id.content)
         public TextView content;
 
-        @BindView
+        @BindView(R.id.card_divider_line)
         public View cardDividerLine;
 
-        @BindView
+        @BindView(R.id.status)
         public View status;
         public GoodsData goods;
 

@@ -33,7 +33,7 @@ import unnamed.MyCardAdapter;
 import unnamed.Router;
 import unnamed.StudyRoomApi2;
 import io.reactivex.Observable;
-import unnamed.s9a;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Account page: picks the first site, then loads remaining minutes and both card lists for the
@@ -108,13 +108,13 @@ public class StudyRoomMyFragment extends FbFragment {
         cardAdapter = new MyCardAdapter();
         myCardPager.setAdapter(cardAdapter);
         // Page 0 holds times cards, page 1 period cards
-        new s9a(myCardTab, myCardPager, true, (tab, position) -> {
+        new TabLayoutMediator(myCardTab, myCardPager, true, (tab, position) -> {
             if (position == 0) {
                 tab.setText("次卡");
             } else {
                 tab.setText("期卡");
             }
-        }).a();
+        }).attach();
 
         reserve.setOnClickListener(view -> {
             openReservePage();

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.app.ui.dialog.VerticalAlertDialog;
 import com.vallenix.android.common.activity.FbActivity;
@@ -35,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.DateFormatUtils;
 import unnamed.ToastUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.TimeFormatUtils;
@@ -381,7 +382,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
             binding.subTitle.setText(String.format("%s · 座号 %s", orderInfo.getRoomName(), orderInfo.getSeatNum()));
         }
         // Bookings that start today get a highlighted "today" prefix before the time range.
-        if (DateFormatUtils.isToday(order.getBookingStartTimeMs())) {
+        if (TimeUtils.isToday(order.getBookingStartTimeMs())) {
             final SpanUtils spanUtils = new SpanUtils();
             spanUtils.append("今天 ");
             spanUtils.setForegroundColor(0xFFFE5500);

@@ -47,7 +47,7 @@ import unnamed.Router;
 import unnamed.ServiceListAdapter;
 import unnamed.TimeFormatUtils;
 import unnamed.ToastUtils;
-import unnamed.ViewModelStoreHelper;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
 
@@ -214,7 +214,7 @@ public class StudyRoomSiteFragment extends FbFragment {
 
     @Override
     public void onViewCreated(@NonNull View root, @Nullable Bundle savedInstanceState) {
-        viewModel = ViewModelStoreHelper.of(requireActivity()).get(IdNameViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(IdNameViewModel.class);
         ViewUtils.setupSystemWindowInsets(root);
         initViews();
         // The current site id feeds loadSiteDetail, where id 0 loads the default site.

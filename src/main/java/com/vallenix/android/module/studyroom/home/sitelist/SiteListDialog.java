@@ -67,7 +67,7 @@ public class SiteListDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutInflater().inflate(R.layout.studyroom_my_site_dialog, null, false));
 
-        setWindowGravity(this, Gravity.TOP);
+        applyBottomSheetGravity(this, Gravity.TOP);
         // Width is set after setWindowGravity so the dialog spans the screen instead of wrapping
         // its content.
         getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
