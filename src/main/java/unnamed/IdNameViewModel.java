@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Exposes an id and a name as observable values.
  */
-public class IdNameViewModel extends ResourceStore {
+public class IdNameViewModel extends ViewModel {
     public MutableLiveData<Long> idLiveData = new MutableLiveData<>();
     public MutableLiveData<String> nameLiveData = new MutableLiveData<>();
 

@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.studyroom.databinding.StudyroomGoodsFragmentBinding;
 
-import unnamed.GoodsPagerAdapter;
 import unnamed.IdNameViewModel;
-import unnamed.TabLayoutMediator;
-import unnamed.ViewModelProviders;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewUtils;
 
 /**

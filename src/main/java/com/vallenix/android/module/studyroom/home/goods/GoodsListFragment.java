@@ -17,7 +17,6 @@ import butterknife.BindView;
 import com.vallenix.android.business.salecenter.data.Product;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.studyroom.R;
-import com.vallenix.android.module.studyroom.R2;
 import com.vallenix.android.module.studyroom.home.data.GoodsData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -27,12 +26,12 @@ import java.util.List;
 import unnamed.ApiHelper;
 import unnamed.CollectionUtils2;
 import unnamed.DimenUtils;
-import unnamed.GoodsListAdapter;
+import com.vallenix.android.module.studyroom.my.PurchaseCardAdapter;
 import unnamed.IdNameViewModel;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * One page of goods. The int "type" argument picks which list is requested, and tabTitles gives
@@ -51,12 +50,12 @@ public class GoodsListFragment extends FbFragment {
             "时长"
     };
 
-    @BindView(R2.id.list_view)
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView(R2.id.hint)
+    @BindView(R.id.hint)
     public TextView hint;
 
-    public GoodsListAdapter adapter;
+    public PurchaseCardAdapter adapter;
 
     public IdNameViewModel viewModel;
 
@@ -91,7 +90,7 @@ public class GoodsListFragment extends FbFragment {
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        adapter = new GoodsListAdapter(this::onGoodsClick);
+        adapter = new PurchaseCardAdapter(this::onGoodsClick);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
@@ -184,13 +183,13 @@ public class GoodsListFragment extends FbFragment {
 
     public final void showGoods(List<? extends GoodsData> goodsList) {
         recyclerView.setVisibility(View.VISIBLE);
-        adapter.setData(goodsList);
+        adapter.setGoodsList(goodsList);
     }
 
     // Tags every item with the goods type of the list it was loaded for
     public final void assignGoodsType(BaseRsp<? extends List<? extends GoodsData>> rsp, int goodsType) {
         // A null or empty list is left untouched.
-        if (CollectionUtils2.isCollectionNotEmpty(rsp.getData())) {
+        if (CollectionUtils2.isNotEmptyCollection(rsp.getData())) {
             for (GoodsData data : rsp.getData()) {
                 data.setGoodsType(goodsType);
             }
