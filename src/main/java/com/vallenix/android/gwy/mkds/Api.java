@@ -21,12 +21,6 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.Response;
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.Observable2;
-import unnamed.POST;
-import unnamed.Path2;
-import unnamed.Query;
 
 /**
  * Paths are relative to a base URL set elsewhere. Path2 fills the brace placeholders; Query

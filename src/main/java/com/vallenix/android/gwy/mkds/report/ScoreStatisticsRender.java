@@ -33,13 +33,13 @@ public class ScoreStatisticsRender extends ReportRender<ScoreStatisticsRender.Da
         table[0][0] = "模考最高分";
         // Scores are cast to float and formatted with one decimal before the unit is appended.
         table[0][1] = new SpanUtils()
-                .a(MoneyFormatter.format((float) data.report.getJamStat().getHighestScore(), 1) + "分")
+                .a(MoneyFormatter.formatFloat((float) data.report.getJamStat().getHighestScore(), 1) + "分")
                 .s(context.getResources().getColor(R.color.fb_yellow))
                 .k();
 
         table[1][0] = "模考平均得分";
         table[1][1] = new SpanUtils()
-                .a(MoneyFormatter.format((float) data.report.getJamStat().getAvgScore(), 1) + "分")
+                .a(MoneyFormatter.formatFloat((float) data.report.getJamStat().getAvgScore(), 1) + "分")
                 .s(context.getResources().getColor(R.color.fb_blue))
                 .k();
 
@@ -47,7 +47,7 @@ public class ScoreStatisticsRender extends ReportRender<ScoreStatisticsRender.Da
         // The rank number and the percent sign share one colour, but the sign is scaled to about
         // 0.54 of the size.
         table[2][1] = new SpanUtils()
-                .a(MoneyFormatter.format((float) data.report.getScoreRank(), 1))
+                .a(MoneyFormatter.formatFloat((float) data.report.getScoreRank(), 1))
                 .s(context.getResources().getColor(R.color.option_solution_bg_correct))
                 .a("%")
                 .p(0.5416667f)

@@ -58,7 +58,7 @@ public class ExternalExerciseRouter extends BaseActivity {
             RouteRequest request = builder.build();
             Router.getInstance().route(this, request);
 
-            StatisticsLogger.log(10012928L);
+            StatisticsLogger.trackWithId(10012928L);
         }
         // Runs on every branch, so this activity never remains on the back stack.
         finish();

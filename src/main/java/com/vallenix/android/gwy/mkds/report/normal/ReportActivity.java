@@ -223,7 +223,7 @@ public class ReportActivity extends BaseActivity {
                         // 报告总览
                         float percent = (float) (data.getScore() / data.getFullMark());
                         ScoreRender.Data scoreRenderData = new ScoreRender.Data("得分",
-                                MoneyFormatter.format((float) data.getScore(), 1) + "", "/" + data.getFullMark(),
+                                MoneyFormatter.formatFloat((float) data.getScore(), 1) + "", "/" + data.getFullMark(),
                                 percent, (float) data.getDifficulty());
                         long jamEndTime = data.getJamEndTime();
                         scoreRenderData.append(R.drawable.question_report_type_icon, "模考试卷", data.jamName)
@@ -304,7 +304,7 @@ public class ReportActivity extends BaseActivity {
             ShareInfo shareInfo = new ShareInfo();
             String appName = FbAppConfig.getInstance().getAppName();
             String shareText = String.format("我参加了%s组织的%s，得%s分，击败了%s%%的模考考生（分享自@%s）",
-                    appName, jam.getSubject(), MoneyFormatter.format((float) report.getScore(), 1), MoneyFormatter.format((float) report.getScoreRank(), 1), FbAppConfig.getInstance().getHost());
+                    appName, jam.getSubject(), MoneyFormatter.formatFloat((float) report.getScore(), 1), MoneyFormatter.formatFloat((float) report.getScoreRank(), 1), FbAppConfig.getInstance().getHost());
             String jumpUrl = MkdsApiFactory.buildSharesUrl(tiCourse, report.getShareId());
             shareInfo.setJumpUrl(jumpUrl);
             shareInfo.setDescription(shareText);

@@ -201,7 +201,7 @@ public class ReportActivity extends BaseActivity {
                         // A zero full mark gives infinity or NaN instead of failing.
                         float percent = (float) (report.getScore() / report.getFullMark());
                         ScoreRender.Data dataScore = new ScoreRender.Data("得分",
-                                MoneyFormatter.format((float) report.getScore(), 1) + "",
+                                MoneyFormatter.formatFloat((float) report.getScore(), 1) + "",
                                 "/" + report.getFullMark(),
                                 percent,
                                 (float) report.getDifficulty());

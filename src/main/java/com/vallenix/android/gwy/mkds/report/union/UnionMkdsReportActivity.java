@@ -129,7 +129,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
             ShareInfo shareInfo = new ShareInfo();
             String title = String.format("%s－做题上课一站式服务平台", FbAppConfig.getInstance().getAppName());
             String description = String.format("我在%s中行测%s分，申论%s分，击败%s%%考生。",
-                    jam.getSubject(), MoneyFormatter.format(xingceScore, 1), MoneyFormatter.format(shenlunScore, 1), MoneyFormatter.format((float) mkdsReport.getScoreRank(), 1));
+                    jam.getSubject(), MoneyFormatter.formatFloat(xingceScore, 1), MoneyFormatter.formatFloat(shenlunScore, 1), MoneyFormatter.formatFloat((float) mkdsReport.getScoreRank(), 1));
             shareInfo.setTitle(title);
             shareInfo.setDescription(description);
             // Channels 0 to 3 share a download link and channel 4 adds inline text. Any other
@@ -278,7 +278,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                         // 90 out of 150 gives 0.6.
                         float rank = (float) (data.getScore() / data.getFullMark());
                         ScoreRender.Data scoreData = new ScoreRender.Data(
-                                "得分", "" + MoneyFormatter.format((float) data.getScore(), 1), "/" + data.getFullMark(),
+                                "得分", "" + MoneyFormatter.formatFloat((float) data.getScore(), 1), "/" + data.getFullMark(),
                                 rank, 0d);
                         scoreData.append(com.vallenix.android.gwy.mkds.R.drawable.question_report_type_icon, "模考试卷", data.jamName)
                                 .append(com.vallenix.android.gwy.mkds.R.drawable.question_report_submit_time_icon, "模考时间", jam.getEnrollShareText());
