@@ -7,7 +7,7 @@ public final class MkdsApiFactory {
     public static String buildPathUrl(String path) {
         // Always ends with a slash, so Retrofit treats the result as a base URL. Example: root "r"
         // and path "p" give "r/p/".
-        return String.format("%s/%s/", ApiUrls.getApiRoot(), path);
+        return String.format("%s/%s/", PathUtils.getAndroidBaseUrl(), path);
     }
 
     public static Api createApi(String tiCourse) {
@@ -18,7 +18,7 @@ public final class MkdsApiFactory {
     }
 
     public static String buildSharesUrl(String tiCourse, String id) {
-        String host = ApiUrls.getHost(tiCourse);
+        String host = PathUtils.getApiPrefix(tiCourse);
         return String.format("%s/shares/%s", host, id);
     }
 

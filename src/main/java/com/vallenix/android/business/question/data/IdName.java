@@ -1,8 +1,11 @@
 package com.vallenix.android.business.question.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.vallenix.android.common.data.BaseData;
 
-public class IdName extends BaseData {
+public class IdName extends BaseData implements Parcelable {
 
     public int id;
     public String name;
@@ -15,6 +18,11 @@ public class IdName extends BaseData {
         this.name = name;
     }
 
+    public IdName(Parcel in) {
+        this.id = in.readInt();
+        this.name = in.readString();
+    }
+
     public int getId() {
         return id;
     }
@@ -22,4 +30,27 @@ public class IdName extends BaseData {
     public String getName() {
         return name;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.name);
+    }
+
+    public static final Creator<IdName> CREATOR = new Creator<IdName>() {
+        @Override
+        public IdName createFromParcel(Parcel source) {
+            return new IdName(source);
+        }
+
+        @Override
+        public IdName[] newArray(int size) {
+            return new IdName[size];
+        }
+    };
 }
