@@ -18,24 +18,24 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.report.ExerciseReport;
 import com.vallenix.android.business.vip.data.UserMemberState;
 import com.vallenix.android.retrofit.observer.ApiObserver;
-import com.vallenix.android.theme.ThemePlugin$THEME;
+import com.vallenix.android.theme.ThemePlugin;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
+import unnamed.EventBuilder;
 import unnamed.ActivityUtils;
-import unnamed.ElementEventLogger;
 import unnamed.AppPreferences;
 import unnamed.ExerciseController;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleStateObserver;
 import unnamed.ListUtils;
-import unnamed.Mapper;
+import androidx.arch.core.util.Function;
 import unnamed.VipMemberManager;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 public class ExerciseEventUtils {
     /**
@@ -44,7 +44,7 @@ public class ExerciseEventUtils {
      */
     public static final ExerciseViewModel2 EMPTY = new ExerciseViewModel2(false, null, null);
 
-    public static ElementEventLogger buildQuestionEvent(FragmentActivity activity, long questionId) {
+    public static EventBuilder buildQuestionEvent(FragmentActivity activity, long questionId) {
         // 获取数据
         ExerciseViewModel2 viewModel2 = getViewModel(activity);
         // EMPTY is compared by identity: it is the shared instance returned when no model was
@@ -58,7 +58,7 @@ public class ExerciseEventUtils {
         }
         // The caller owns the returned logger and must send it, which also recycles it, or it is
         // never returned to the pool.
-        ElementEventLogger eventLogger = ElementEventLogger.obtain();
+        EventBuilder eventLogger = EventBuilder.obtain();
         eventLogger.putCourseInfo();
         Sheet sheet = viewModel2.exercise.sheet;
         if (null != sheet) {
@@ -77,7 +77,7 @@ public class ExerciseEventUtils {
 
 
     public static ExerciseViewModel2 getViewModel(@NonNull FragmentActivity activity) {
-        return ViewModelProviders.of(activity, new ViewModelProvider.ViewModelFactoryProvider() {
+        return ViewModelProviders.of(activity, new ViewModelProvider.Factory() {
             @Override
             @NonNull
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
@@ -89,8 +89,8 @@ public class ExerciseEventUtils {
         }).get(ExerciseViewModel2.class);
     }
 
-    public static void initViewModel(@NonNull FragmentActivity activity, Exercise exercise, boolean isAnalysis, Mapper<Long, BaseQuestion> loader) {
-        ViewModelProviders.of(activity, new ViewModelProvider.ViewModelFactoryProvider() {
+    public static void initViewModel(@NonNull FragmentActivity activity, Exercise exercise, boolean isAnalysis, Function<Long, BaseQuestion> loader) {
+        ViewModelProviders.of(activity, new ViewModelProvider.Factory() {
             @Override
             @NonNull
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
@@ -113,7 +113,7 @@ public class ExerciseEventUtils {
         // Must run before any event is built, because buildQuestionEvent reads the exercise and
         // loader from this model.
         initViewModel(activity, exerciseController.getExercise(), false, exerciseController::getQuestion);
-        Mapper<Integer, Long> getIdAt = integer -> {
+        Function<Integer, Long> getIdAt = integer -> {
             // Positions at or beyond the id list, or a null list, map to 0, which
             // trackPageDuration treats as "no question".
             if(exerciseController.getQuestionIdList() != null && exerciseController.getQuestionIdList().count() > integer) {
@@ -147,7 +147,7 @@ public class ExerciseEventUtils {
     }
 
     public static void logReportButtonClick(ExerciseReport exerciseReport, String buttonText){
-        ElementEventLogger elementEventLogger = ElementEventLogger.obtain();
+        EventBuilder elementEventLogger = EventBuilder.obtain();
         fillReportParams(exerciseReport, elementEventLogger);
         elementEventLogger.putCourseInfo();
         elementEventLogger.putString("button_name", buttonText);
@@ -161,7 +161,7 @@ public class ExerciseEventUtils {
         if(!(activity instanceof FragmentActivity)){
             return;
         }
-        ElementEventLogger eventLogger = buildQuestionEvent((FragmentActivity) activity, questionId);
+        EventBuilder eventLogger = buildQuestionEvent((FragmentActivity) activity, questionId);
         if (eventLogger == null) {
             return;
         }
@@ -173,7 +173,7 @@ public class ExerciseEventUtils {
      */
     public static void logStartExercise(LifecycleObserver lifecycleOwner, Exercise exercise, Bundle extras,
                                         Map<Long, UserAnswer> lastUserAnswers) {
-        ElementEventLogger logger1 = ElementEventLogger.obtain();
+        EventBuilder logger1 = EventBuilder.obtain();
         logger1.putBundleSource(extras);
         logger1.putString("exercise_id", String.valueOf(exercise.getId()));
         Sheet sheet = exercise.getSheet();
@@ -202,7 +202,7 @@ public class ExerciseEventUtils {
     public static void logLeaveExercise(Exercise exercise, Map<Long, UserAnswer> lastUserAnswers) {
         if (null == exercise) return;
         Sheet sheet = exercise.getSheet();
-        ElementEventLogger logger = ElementEventLogger.obtain();
+        EventBuilder logger = EventBuilder.obtain();
         logger.putString("exercise_id", String.valueOf(exercise.getId()));
         if (null != sheet) {
             logger.putString("knowledge_type", sheet.getName());
@@ -240,9 +240,9 @@ public class ExerciseEventUtils {
     public static void logFinishExerciseWithAnswers(Exercise exercise, Map<Long, UserAnswer> answers) {
         if (null == exercise) return;
         Sheet sheet = exercise.getSheet();
-        ElementEventLogger logger = ElementEventLogger.obtain();
+        EventBuilder logger = EventBuilder.obtain();
         logger.putString("exercise_id", String.valueOf(exercise.getId()));
-        logger.putString("reading_mode", AppPreferences.getInstance().getTheme() == ThemePlugin$THEME.NIGHT ? "夜间" : "日间");
+        logger.putString("reading_mode", AppPreferences.getInstance().getTheme() == ThemePlugin.THEME.NIGHT ? "夜间" : "日间");
         if (null != sheet) {
             logger.putString("knowledge_type", sheet.getName());
             logger.putString("sheet_type", String.valueOf(sheet.getType()));
@@ -264,7 +264,7 @@ public class ExerciseEventUtils {
     }
 
     public static void logAnswerQuestion(FragmentActivity activity, long questionId, long duration) {
-        ElementEventLogger eventLogger = buildQuestionEvent(activity, questionId);
+        EventBuilder eventLogger = buildQuestionEvent(activity, questionId);
         if (eventLogger == null) {
             return;
         }
@@ -275,7 +275,7 @@ public class ExerciseEventUtils {
         eventLogger.sendAndRecycleLocal("fb_answer_question");
     }
 
-    public static void trackPageDuration(FragmentActivity activity, ViewPager viewPager, long newId, Mapper<Integer, Long> getIdAt) {
+    public static void trackPageDuration(FragmentActivity activity, ViewPager viewPager, long newId, Function<Integer, Long> getIdAt) {
         AtomicLong questionId = new AtomicLong(newId);
         AtomicLong startTime = new AtomicLong(SystemClock.elapsedRealtime());
         viewPager.c(new ViewPager.OnPageChangeListener() {
@@ -331,7 +331,7 @@ public class ExerciseEventUtils {
     }
 
     public static void logVideoAnalysisClick(FragmentActivity activity, long questionId, boolean isMember, boolean isBurried) {
-        ElementEventLogger eventLogger = buildQuestionEvent(activity, questionId);
+        EventBuilder eventLogger = buildQuestionEvent(activity, questionId);
         if (eventLogger == null) {
             return;
         }
@@ -351,7 +351,7 @@ public class ExerciseEventUtils {
     }
 
     public static void logQuestionAnalysisPage(FragmentActivity activity, long questionId, String sheetName) {
-        ElementEventLogger eventLogger = buildQuestionEvent(activity, questionId);
+        EventBuilder eventLogger = buildQuestionEvent(activity, questionId);
         if (eventLogger == null) {
             return;
         }
@@ -398,7 +398,7 @@ public class ExerciseEventUtils {
      * 报告页展示
      */
     public static void logReportPageView(ExerciseReport exerciseReport) {
-        ElementEventLogger elementEventLogger = ElementEventLogger.obtain();
+        EventBuilder elementEventLogger = EventBuilder.obtain();
         fillReportParams(exerciseReport, elementEventLogger);
         elementEventLogger.putCourseInfo();
         elementEventLogger.sendAndRecycleLocal("fb_exercise_report_pageview");
@@ -409,7 +409,7 @@ public class ExerciseEventUtils {
      * With a null report, no report fields are added, and the callers still send the event with
      * only the course info and any other fields they set.
      */
-    public static void fillReportParams(ExerciseReport exerciseReport, ElementEventLogger elementEventLogger) {
+    public static void fillReportParams(ExerciseReport exerciseReport, EventBuilder elementEventLogger) {
         if (exerciseReport != null) {
             elementEventLogger.putString("exercise_id", String.valueOf(exerciseReport.getId()));
             elementEventLogger.putString("knowledge_type", exerciseReport.getName());
@@ -428,9 +428,9 @@ public class ExerciseEventUtils {
     public static class ExerciseViewModel2 extends ViewModel {
         public final boolean isAnalysis;
         public final Exercise exercise;
-        public final Mapper<Long, BaseQuestion> questionLoader;
+        public final Function<Long, BaseQuestion> questionLoader;
 
-        private ExerciseViewModel2(boolean isAnalysis, Exercise exercise, Mapper<Long, BaseQuestion> loader) {
+        private ExerciseViewModel2(boolean isAnalysis, Exercise exercise, Function<Long, BaseQuestion> loader) {
             this.isAnalysis = isAnalysis;
             this.exercise = exercise;
             this.questionLoader = loader;
