@@ -28,8 +28,9 @@ import unnamed.EventBuilder;
 import unnamed.ActivityUtils;
 import unnamed.AppPreferences;
 import unnamed.ExerciseController;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleStateObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+import unnamed.CollectionUtils2;
 import unnamed.ListUtils;
 import androidx.arch.core.util.Function;
 import unnamed.VipMemberManager;
@@ -112,18 +113,18 @@ public class ExerciseEventUtils {
         }
         // Must run before any event is built, because buildQuestionEvent reads the exercise and
         // loader from this model.
-        initViewModel(activity, exerciseController.getExercise(), false, exerciseController::getQuestion);
+        initViewModel(activity, exerciseController.getExercise(), false, questionId -> exerciseController.getQuestionById(questionId));
         Function<Integer, Long> getIdAt = integer -> {
             // Positions at or beyond the id list, or a null list, map to 0, which
             // trackPageDuration treats as "no question".
-            if(exerciseController.getQuestionIdList() != null && exerciseController.getQuestionIdList().count() > integer) {
-                return exerciseController.getQuestionIdList().getQuestionIdAt(integer);
+            if(exerciseController.getQuestionIds() != null && exerciseController.getQuestionIds().size() > integer) {
+                return exerciseController.getQuestionIds().get(integer);
             }
             return 0L;
         };
         //开始做题埋点
         logStartExercise(activity, exerciseController.getExercise(), activity.getIntent() != null ? activity.getIntent().getExtras() : null,
-                exerciseController.getAnswerState() != null ? exerciseController.getAnswerState().getUserAnswers(): null);
+                exerciseController.getUserAnswers() != null ? exerciseController.getUserAnswers().getAnswers(): null);
         // 给pager设置秒表
         trackPageDuration(activity, viewPager, getIdAt.apply(postion), getIdAt);
     }
@@ -133,7 +134,7 @@ public class ExerciseEventUtils {
             return false;
         }
         long questionId = baseQuestion.getId();
-        if(ListUtils.isEmpty(exercise.getUserAnswers())){
+        if(CollectionUtils2.isEmpty(exercise.getUserAnswers())){
             return false;
         }
         for(UserAnswer userAnswer : exercise.getUserAnswers().values()){
@@ -157,7 +158,7 @@ public class ExerciseEventUtils {
      * 收藏按钮点击
      */
     public static void logCollectQuestion(View view, long questionId) {
-        Activity activity = ActivityUtils.getActivity(view.getContext());
+        Activity activity = ActivityUtils.getActivityFromContext(view.getContext());
         if(!(activity instanceof FragmentActivity)){
             return;
         }
@@ -171,7 +172,7 @@ public class ExerciseEventUtils {
     /**
      * 开始做题埋点
      */
-    public static void logStartExercise(LifecycleObserver lifecycleOwner, Exercise exercise, Bundle extras,
+    public static void logStartExercise(LifecycleOwner lifecycleOwner, Exercise exercise, Bundle extras,
                                         Map<Long, UserAnswer> lastUserAnswers) {
         EventBuilder logger1 = EventBuilder.obtain();
         logger1.putBundleSource(extras);
@@ -188,7 +189,7 @@ public class ExerciseEventUtils {
         logger1.sendAndRecycleLocal("fb_start_exercise");
         // The leave event is sent from ON_DESTROY with the answers captured here; if that map was
         // null, logLeaveExercise falls back to the exercise's current answers at that time.
-        lifecycleOwner.getLifecycle().addObserver((LifecycleStateObserver) (lifecycleOwner1, event) -> {
+        lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (lifecycleOwner1, event) -> {
             if(event == Lifecycle.Event.ON_DESTROY){
                 logLeaveExercise(exercise, lastUserAnswers);
             }
@@ -278,7 +279,7 @@ public class ExerciseEventUtils {
     public static void trackPageDuration(FragmentActivity activity, ViewPager viewPager, long newId, Function<Integer, Long> getIdAt) {
         AtomicLong questionId = new AtomicLong(newId);
         AtomicLong startTime = new AtomicLong(SystemClock.elapsedRealtime());
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // noop
@@ -313,7 +314,7 @@ public class ExerciseEventUtils {
             }
         });
 
-        activity.getLifecycle().addObserver((LifecycleStateObserver) (lifecycleOwner, event) -> {
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (lifecycleOwner, event) -> {
             // Flushes the question still on screen when the activity is destroyed, because no page
             // change will fire for it.
             if (event != Lifecycle.Event.ON_DESTROY || questionId.get() <= 0) {
@@ -361,7 +362,7 @@ public class ExerciseEventUtils {
             return;
         }
         long time = 0;
-        if (ListUtils.isNotEmpty(viewModel2.exercise.getUserAnswers())) {
+        if (CollectionUtils2.isNotEmpty(viewModel2.exercise.getUserAnswers())) {
             for (UserAnswer userAnswer : viewModel2.exercise.getUserAnswers().values()) {
                 if (userAnswer != null && userAnswer.questionId == questionId) {
                     time = userAnswer.getTime();
@@ -373,7 +374,7 @@ public class ExerciseEventUtils {
         eventLogger.putNumber("do_question_time", time);
         // The event is sent only from onData, after the membership lookup returns; if no data
         // arrives, the pooled logger is never sent or recycled.
-        VipMemberManager.getInstance().getMemberState(sheetName).subscribe(new ApiObserver<UserMemberState>() {
+        VipMemberManager.getInstance().fetchMemberState(sheetName).subscribe(new ApiObserver<UserMemberState>() {
             @Override
             public void onData(UserMemberState data) {
                 eventLogger.putString("vip_status", data != null && data.isMember() ? "会员" : "非会员");
@@ -389,7 +390,7 @@ public class ExerciseEventUtils {
         if(currentItem != 0 && currentItem <= viewPager.getOffscreenPageLimit()){
             return;
         }
-        if (ListUtils.hasItems(questionIds) && currentItem < questionIds.size()) {
+        if (ListUtils.isNotEmpty(questionIds) && currentItem < questionIds.size()) {
             logQuestionAnalysisPage(activity, questionIds.get(currentItem), sheetName);
         }
     }
