@@ -5,11 +5,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class CachedFragmentPagerAdapter extends FragmentPagerAdapterBase {
+public abstract class CachedFragmentPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Position-to-fragment map kept in step with the pager: filled on instantiateItem, cleared on

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.transition.TransitionManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,7 +137,7 @@ public class CampCardBinder {
                     Transition fade = new Fade(Fade.OUT);
                     fade.setDuration(1000);
                     fade.addListener(new SvgaHideTransitionListener(this, questSvga));
-                    TransitionHelper.beginTransitionWith(root, fade);
+                    TransitionManager.beginDelayedTransition(root, fade);
                     questSvga.setVisibility(View.GONE);
                 }, TimeUnit.SECONDS.toMillis(9));
             }

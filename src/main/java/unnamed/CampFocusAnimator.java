@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.transition.TransitionManager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -187,7 +188,7 @@ public class CampFocusAnimator {
 		fade.k0(1000);
 		fade.m0(new AnimationInterpolator());
 		set.x0(fade);
-		TransitionHelper.beginDelayedTransition(parent, set);
+		TransitionManager.beginDelayedTransition(parent, set);
 		// Alpha is reset in case an earlier animation left the view transparent.
 		view.setAlpha(1);
 		view.setVisibility(View.VISIBLE);
@@ -215,7 +216,7 @@ public class CampFocusAnimator {
 		fade.k0(300);
 		fade.m0(new AnimationInterpolator());
 		set.x0(fade);
-		TransitionHelper.beginDelayedTransition(parent, set);
+		TransitionManager.beginDelayedTransition(parent, set);
 		view.setVisibility(View.INVISIBLE);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.transition.TransitionManager;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
@@ -57,7 +58,7 @@ public class CheckInRewardUtils {
         });
         // The transition is begun before the child's visibility changes, so that change is the one
         // it animates.
-        TransitionHelper.beginTransitionWith(parentView, transition);
+        TransitionManager.beginDelayedTransition(parentView, transition);
         child.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.transition.TransitionManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -68,7 +69,7 @@ public class TaskAchievementViewHelper {
 
         // The transition must begin before the child's visibility changes so the change is
         // captured and animated.
-        TransitionHelper.beginTransition(container, transition);
+        TransitionManager.beginDelayedTransition(container, transition);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

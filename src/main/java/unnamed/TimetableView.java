@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.transition.TransitionManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class TimetableView {
         // Posted so the panel is laid out once before its constraints change, letting the
         // transition animate it into the open layout.
         timetable.post(() -> {
-            TransitionHelper.beginTransition(timetable);
+            TransitionManager.beginDelayedTransition(timetable);
             ConstraintSetBuilder builder = new ConstraintSetBuilder();
             builder.copyFrom(timetable);
             builder.clear(R.id.timetable_container, 3);
@@ -47,7 +48,7 @@ public class TimetableView {
         View.OnClickListener listener = (View v) -> {
             TransitionSet set = new AutoTransition();
             set.b(new TimetableTransitionListener(TimetableView.this, timetable));
-            TransitionHelper.beginTransitionWith(timetable, set);
+            TransitionManager.beginDelayedTransition(timetable, set);
             ConstraintSetBuilder builder = new ConstraintSetBuilder();
             builder.copyFrom(timetable);
             builder.clear(R.id.timetable_container, 4);

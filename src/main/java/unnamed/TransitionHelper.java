@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 import androidx.transition.AutoTransition;
 import androidx.transition.Transition;
 
@@ -22,7 +23,7 @@ public class TransitionHelper {
     /**
      * 当前线程对应的运行中的过渡动画集合
      */
-    public static ThreadLocal<WeakReference<CompactMap<ViewGroup,
+    public static ThreadLocal<WeakReference<ArrayMap<ViewGroup,
             ArrayList<Transition>>>> runningTransitions = new ThreadLocal<>();
 
     /**
@@ -85,11 +86,11 @@ public class TransitionHelper {
     /**
      * @return 当前线程当前正在运行中的传渡动画
      */
-    public static CompactMap<ViewGroup, ArrayList<Transition>>
+    public static ArrayMap<ViewGroup, ArrayList<Transition>>
     getRunningTransitions() {
-        WeakReference<CompactMap<ViewGroup, ArrayList<Transition>>>
+        WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>
                 runningTransitionsWeakReference = runningTransitions.get();
-        CompactMap<ViewGroup, ArrayList<Transition>>
+        ArrayMap<ViewGroup, ArrayList<Transition>>
                 runningTransitions = null;
         // The map is held weakly per thread. Once it is collected, a new empty map replaces it and
         // earlier running transitions are no longer tracked.
@@ -99,10 +100,10 @@ public class TransitionHelper {
                 return runningTransitions;
             }
         }
-        runningTransitions = new CompactMap<ViewGroup,
+        runningTransitions = new ArrayMap<ViewGroup,
                 ArrayList<Transition>>();
         runningTransitionsWeakReference =
-                new WeakReference<CompactMap<ViewGroup,
+                new WeakReference<ArrayMap<ViewGroup,
                         ArrayList<Transition>>>(runningTransitions);
         TransitionHelper.runningTransitions.set(runningTransitionsWeakReference);
         return runningTransitions;
@@ -163,7 +164,7 @@ public class TransitionHelper {
 
             // Add to running list, handle end to remove it
             final ViewGroup sceneRoot = this.sceneRoot;
-            final CompactMap<ViewGroup, ArrayList<Transition>>
+            final ArrayMap<ViewGroup, ArrayList<Transition>>
                     runningTransitions = getRunningTransitions();
             ArrayList<Transition> currentTransitions = runningTransitions.get(sceneRoot);
             ArrayList<Transition> previousRunningTransitions = null;
@@ -176,9 +177,9 @@ public class TransitionHelper {
                 previousRunningTransitions = new ArrayList<>(currentTransitions);
             }
             currentTransitions.add(transition);
-            transition.b(new TransitionListenerAdapter() {
+            transition.addListener(new TransitionListenerAdapter() {
                 @Override
-                public void d(@NonNull Transition transition) {
+                public void onTransitionEnd(@NonNull Transition transition) {
                     // Uses the map captured at pre-draw time and drops this transition from the
                     // root's list.
                     ArrayList<Transition> currentTransitions = runningTransitions.get(TransitionStarter.this.sceneRoot);

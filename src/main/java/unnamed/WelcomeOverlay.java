@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.transition.TransitionManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class WelcomeOverlay {
             // Fade.OUT. The transition must begin before removeView for the removal to animate.
             Fade fade = new Fade(2);
             fade.setDuration(300L);
-            TransitionHelper.beginTransitionWith(container, fade);
+            TransitionManager.beginDelayedTransition(container, fade);
             container.removeView(view);
             SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
         });

@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.minimk;
 
+import androidx.transition.TransitionManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.TransitionHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.StatisticsLogger;
 import unnamed.ApiSubscriber;
@@ -195,7 +195,7 @@ public class MiniMkdsInfoActivity extends BaseActivity {
             fadeTransition.setDuration(200);
             transitionSet.addTransition(fadeTransition);
             transitionSet.setDuration(500);
-            TransitionHelper.beginDelayedTransition((ViewGroup) imageView.getParent(), transitionSet);
+            TransitionManager.beginDelayedTransition((ViewGroup) imageView.getParent(), transitionSet);
             imageView.setVisibility(View.VISIBLE);
         });
     }

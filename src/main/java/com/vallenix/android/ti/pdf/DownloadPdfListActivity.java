@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.pdf;
 
+import androidx.transition.TransitionManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -32,7 +33,6 @@ import unnamed.DurationFormatter;
 import unnamed.ExerciseSheetUtils;
 import unnamed.StorageUtils;
 import unnamed.TabPagerAdapter;
-import unnamed.TransitionHelper;
 
 @Route({"/{tiCourse}/download/pdf"})
 public class DownloadPdfListActivity extends BaseActivity {
@@ -78,7 +78,7 @@ public class DownloadPdfListActivity extends BaseActivity {
         Transition slide = new Slide(Gravity.BOTTOM);
         slide.setDuration(200L);
         ViewGroup contentView = findViewById(R.id.content_container);
-        TransitionHelper.beginDelayedTransition(contentView, slide);
+        TransitionManager.beginDelayedTransition(contentView, slide);
 
         findViewById(R.id.shadow).setVisibility(editMode ? View.VISIBLE : View.GONE);
         actionContainer.setVisibility(editMode ? View.VISIBLE : View.GONE);

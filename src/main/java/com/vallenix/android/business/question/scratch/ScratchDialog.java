@@ -1,5 +1,6 @@
 package com.vallenix.android.business.question.scratch;
 
+import androidx.transition.TransitionManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -27,7 +28,6 @@ import unnamed.BaseDialog;
 import unnamed.DialogSlideListener;
 import unnamed.PrefsHelper;
 import unnamed.StrokeSet;
-import unnamed.TransitionHelper;
 import unnamed.ScratchScrollable;
 import unnamed.ViewHelper2;
 import unnamed.ag;
@@ -74,11 +74,11 @@ public class ScratchDialog extends BaseDialog {
         container.addView(root, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.post(() -> {
-            TransitionHelper.beginDelayedTransition(container);
+            TransitionManager.beginDelayedTransition(container);
             root.setVisibility(View.VISIBLE);
         });
         root.setOnClickListener(v -> {
-            TransitionHelper.beginDelayedTransition(container);
+            TransitionManager.beginDelayedTransition(container);
             container.removeView(root);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -114,7 +114,7 @@ public class ScratchDialog extends BaseDialog {
         });
 
         ViewGroup container = (ViewGroup) barView.getParent();
-        TransitionHelper.beginDelayedTransitionWith(container, slide);
+        TransitionManager.beginDelayedTransition(container, slide);
         barView.setVisibility(View.INVISIBLE);
     }
 
@@ -168,7 +168,7 @@ public class ScratchDialog extends BaseDialog {
             slide.k0(250);
             slide.b(new DialogSlideListener(this));
             ViewGroup container = (ViewGroup) barView.getParent();
-            TransitionHelper.beginDelayedTransitionWith(container, slide);
+            TransitionManager.beginDelayedTransition(container, slide);
             barView.setVisibility(View.VISIBLE);
         });
     }

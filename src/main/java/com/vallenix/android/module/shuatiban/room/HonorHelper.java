@@ -1,5 +1,6 @@
 package com.vallenix.android.module.shuatiban.room;
 
+import androidx.transition.TransitionManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,6 @@ import unnamed.ImageOptions;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.Observable;
 import unnamed.RankService;
-import unnamed.TransitionHelper;
 import unnamed.ViewHolderHelper;
 import unnamed.ViewUtils;
 import unnamed.ViewUtils2;
@@ -71,7 +71,7 @@ public class HonorHelper {
         // Fades the overlay out over 300 ms instead of removing it abruptly.
         Fade fade = new Fade(2);
         fade.k0(300);
-        TransitionHelper.beginDelayedTransition(this.container, fade);
+        TransitionManager.beginDelayedTransition(this.container, fade);
         this.container.removeView(findViewById);
         return true;
     }
@@ -101,7 +101,7 @@ public class HonorHelper {
             public void onClick(View view) {
                 Fade fade = new Fade(2);
                 fade.k0(300);
-                TransitionHelper.beginDelayedTransition(HonorHelper.this.container, fade);
+                TransitionManager.beginDelayedTransition(HonorHelper.this.container, fade);
                 HonorHelper.this.container.removeView(inflate);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.zixi.playback;
 
+import androidx.transition.TransitionManager;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -59,7 +60,6 @@ import unnamed.StatusBarUtils;
 import unnamed.StoragePermissionCallback;
 import unnamed.TimeFormatter;
 import unnamed.ToastUtils;
-import unnamed.TransitionHelper;
 import unnamed.UserAvatarAdapter;
 import unnamed.VideoDownloadTask;
 import unnamed.ViewHelper2;
@@ -461,7 +461,7 @@ public class ZixiPlaybackActivity extends BaseActivity {
         public final void animateControls(int visibility) {
             // Controls speed up as they leave and slow down as they arrive.
             transition.setInterpolator(visibility == View.GONE ? new AccelerateInterpolator() : new DecelerateInterpolator());
-            TransitionHelper.beginDelayedTransition(container, transition);
+            TransitionManager.beginDelayedTransition(container, transition);
             playButton.setVisibility(visibility);
             roomDetail.setVisibility(visibility);
             titleBar.setVisibility(visibility);

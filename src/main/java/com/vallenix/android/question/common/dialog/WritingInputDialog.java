@@ -46,7 +46,7 @@ import unnamed.RouteRequest;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.TransitionListenerAdapter;
+import androidx.transition.TransitionListenerAdapter;
 import unnamed.TransitionManager;
 
 /**
@@ -335,10 +335,10 @@ public class WritingInputDialog extends BaseDialog {
     private void slideInContent(Runnable callback) {
         Transition transition = new Slide();
         transition.k0(250);
-        transition.b(new TransitionListenerAdapter() {
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 callback.run();
             }
         });
@@ -356,10 +356,10 @@ public class WritingInputDialog extends BaseDialog {
     private void slideOutContent(Runnable callback) {
         Transition transition = new Slide();
         transition.k0(250);
-        transition.b(new TransitionListenerAdapter() {
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 callback.run();
             }
         });

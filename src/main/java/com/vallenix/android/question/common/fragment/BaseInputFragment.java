@@ -1,5 +1,6 @@
 package com.vallenix.android.question.common.fragment;
 
+import androidx.transition.TransitionManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,8 +35,7 @@ import unnamed.ExerciseController;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.TransitionHelper;
-import unnamed.TransitionListenerAdapter;
+import androidx.transition.TransitionListenerAdapter;
 import unnamed.AnswerCardLauncher;
 import unnamed.ToastUtils;
 import unnamed.TextUtil;
@@ -366,7 +366,7 @@ public class BaseInputFragment extends FbFragment {
     public final void showSceneWithTransition(Runnable op) {
         Transition transition = new Slide();
         transition.k0(250);
-        transition.b(new TransitionListenerAdapter() {
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
                 super.onTransitionEnd(transition);
@@ -374,7 +374,7 @@ public class BaseInputFragment extends FbFragment {
             }
         });
         senceView.post(() -> {
-            TransitionHelper.beginDelayedTransition(scenceRoot, transition);
+            TransitionManager.beginDelayedTransition(scenceRoot, transition);
             senceView.setVisibility(View.VISIBLE);
         });
     }
@@ -386,14 +386,14 @@ public class BaseInputFragment extends FbFragment {
     public final void hideSceneWithTransition(Runnable op) {
         Transition transition = new Slide();
         transition.k0(250);
-        transition.b(new TransitionListenerAdapter() {
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
                 super.onTransitionEnd(transition);
                 op.run();
             }
         });
-        TransitionHelper.beginDelayedTransition(scenceRoot, transition);
+        TransitionManager.beginDelayedTransition(scenceRoot, transition);
         senceView.setVisibility(View.GONE);
     }
 

@@ -1,5 +1,6 @@
 package com.vallenix.android.essay.feature.exercise.dialog;
 
+import androidx.transition.TransitionManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +31,7 @@ import unnamed.Callback2;
 import unnamed.SmartPenDialogListener;
 import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
-import unnamed.TransitionHelper;
-import unnamed.TransitionListenerAdapter;
+import androidx.transition.TransitionListenerAdapter;
 
 /**
  * Full-screen input dialog for smart-pen answering. The content view slides in before the edit
@@ -169,7 +169,7 @@ public class SmartPenDialog
             }
         });
         senceView.post(() -> {
-            TransitionHelper.beginDelayedTransition(scenceRoot, transition);
+            TransitionManager.beginDelayedTransition(scenceRoot, transition);
             senceView.setVisibility(View.VISIBLE);
         });
     }
@@ -188,7 +188,7 @@ public class SmartPenDialog
                 action.run();
             }
         });
-        TransitionHelper.beginDelayedTransition(scenceRoot, transition);
+        TransitionManager.beginDelayedTransition(scenceRoot, transition);
         senceView.setVisibility(View.GONE);
     }
 }

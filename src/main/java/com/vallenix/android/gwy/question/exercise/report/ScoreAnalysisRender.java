@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.question.exercise.report;
 
+import androidx.transition.TransitionManager;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -47,13 +48,12 @@ import unnamed.ContentAnimHelper;
 import unnamed.CollectionUtils2;
 import unnamed.NumberFormatHelper;
 import unnamed.ScreenUtils;
-import unnamed.TransitionHelper;
 import unnamed.DensityUtils;
 import unnamed.ActivityUtils;
 import unnamed.TreeCallback;
 import unnamed.TreeNode;
 import unnamed.TreeNodeList;
-import unnamed.TransitionListenerAdapter;
+import androidx.transition.TransitionListenerAdapter;
 import unnamed.ViewFactory;
 import unnamed.BaseDialog;
 import unnamed.ViewHelper2;
@@ -450,7 +450,7 @@ public class ScoreAnalysisRender extends ViewFactory {
                     CommentDialog.super.dismiss();
                 }
             });
-            TransitionHelper.beginDelayedTransition(sceneRoot, hidden);
+            TransitionManager.beginDelayedTransition(sceneRoot, hidden);
             contentGroup.setVisibility(View.GONE);
 
         }

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.pk.quest.home;
 
+import androidx.transition.TransitionManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -44,7 +45,6 @@ import unnamed.ShareTarget;
 import unnamed.SlideEndListener;
 import unnamed.StatisticsLogger;
 import unnamed.ToastHelper;
-import unnamed.TransitionHelper;
 import unnamed.ViewHelper2;
 
 /**
@@ -95,7 +95,7 @@ public class QuestDialogUtils {
                 content.post(() -> {
                     ViewGroup container = findViewById(R.id.container);
                     Transition transition = new Slide(Gravity.BOTTOM);
-                    TransitionHelper.beginDelayedTransition(container, transition);
+                    TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.VISIBLE);
                 });
             }
@@ -114,7 +114,7 @@ public class QuestDialogUtils {
                     Transition transition = new Slide(Gravity.BOTTOM);
                     transition.b(new SlideEndListener(this));
                     final ViewGroup container = findViewById(R.id.container);
-                    TransitionHelper.beginDelayedTransition(container, transition);
+                    TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.GONE);
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -379,7 +379,7 @@ public class QuestDialogUtils {
                 content.post(() -> {
                     ViewGroup container = findViewById(R.id.container);
                     Transition transition = new Slide(Gravity.BOTTOM);
-                    TransitionHelper.beginDelayedTransition(container, transition);
+                    TransitionManager.beginDelayedTransition(container, transition);
                     content.setVisibility(View.VISIBLE);
                 });
             }

@@ -1,5 +1,6 @@
 package com.vallenix.android.question.common.extra_service.quick_ask;
 
+import androidx.transition.TransitionManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,8 +27,7 @@ import unnamed.KeApiProvider;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
 import unnamed.EventBuilder;
-import unnamed.TransitionHelper;
-import unnamed.TransitionListenerAdapter;
+import androidx.transition.TransitionListenerAdapter;
 import unnamed.ViewHelper2;
 
 public class QuickAskBeforeLiveDialog extends BaseDialog {
@@ -172,17 +172,17 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     public final void showWithSlideIn(Runnable endAction) {
         Slide slide = new Slide();
         slide.k0(250);
-        slide.b(new TransitionListenerAdapter() {
+        slide.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 endAction.run();
             }
         });
         // Posting waits until the content view is laid out so the transition has bounds to animate
         // from.
         content.post(() -> {
-            TransitionHelper.beginDelayedTransition(contentContainer, slide);
+            TransitionManager.beginDelayedTransition(contentContainer, slide);
             content.setVisibility(View.VISIBLE);
         });
     }
@@ -190,15 +190,15 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     public final void dismissWithSlideOut(Runnable endAction) {
         Slide slide = new Slide();
         slide.k0(250);
-        slide.b(new TransitionListenerAdapter() {
+        slide.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 endAction.run();
             }
         });
         // The end action fires only if this transition actually runs and completes.
-        TransitionHelper.beginDelayedTransition(contentContainer, slide);
+        TransitionManager.beginDelayedTransition(contentContainer, slide);
         content.setVisibility(View.GONE);
     }
 

@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.question.exercise.solution.note;
 
+import androidx.transition.TransitionManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -57,7 +58,6 @@ import unnamed.SlideOutListener;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.TransitionHelper;
 import unnamed.UriHelper;
 
 /**
@@ -460,7 +460,7 @@ public class EditNoteActivity extends BaseActivity {
             // Slide-in and slide-out both take 250 ms.
             transition.setDuration(250);
             transition.addListener(new SlideInListener(this, onEnd));
-            TransitionHelper.beginDelayedTransition(findViewById(R.id.content_container), transition);
+            TransitionManager.beginDelayedTransition(findViewById(R.id.content_container), transition);
             content.setVisibility(View.VISIBLE);
         });
     }
@@ -471,7 +471,7 @@ public class EditNoteActivity extends BaseActivity {
             Transition transition = new Slide();
             transition.setDuration(250);
             transition.addListener(new SlideOutListener(this, onEnd));
-            TransitionHelper.beginDelayedTransition(findViewById(R.id.content_container), transition);
+            TransitionManager.beginDelayedTransition(findViewById(R.id.content_container), transition);
             content.setVisibility(View.INVISIBLE);
         });
     }
