@@ -229,7 +229,7 @@ public class JamMemberReportBanner extends FbLinearLayout {
                 builder.requestCode(201);
                 RouteRequest request = builder.build();
                 Router.getInstance().route(ActivityUtils.getActivityFromDialog(this), request);
-                StatisticsLogger.logEvent(10012927L, "course", course);
+                StatisticsLogger.trackWithId(10012927L, "course", course);
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

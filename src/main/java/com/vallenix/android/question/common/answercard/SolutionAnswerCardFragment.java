@@ -92,7 +92,7 @@ public class SolutionAnswerCardFragment extends FbFragment {
             });
         }
 
-        StatisticsLogger.logEvent(10030024L, "source", "解析过程");
+        StatisticsLogger.trackWithId(10030024L, "source", "解析过程");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SolutionAnswerCardFragment extends FbFragment {
             return new AnswerCardProvider(builder, pageIndex -> {
                 pageHolder.onPageSelected(pageIndex);
                 dismissAnswerCard();
-                StatisticsLogger.logEvent(10030025L, "source", "解析过程");
+                StatisticsLogger.trackWithId(10030025L, "source", "解析过程");
             });
         };
     }

@@ -70,7 +70,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
      * observer.
      */
     public final void submitQuestion(FbActivity activity, QuickAskData data) {
-        StatisticsLogger.logEvent(10060017L, "quick_ask_tiku_id", data.tikuId);
+        StatisticsLogger.trackWithId(10060017L, "quick_ask_tiku_id", data.tikuId);
         activity.getDialogManager().showDialog(activity, "");
         KeApiProvider.getKeApi().quickAsk(data).subscribe(new BaseRspObserver<JsonElement>(activity) {
             @Override

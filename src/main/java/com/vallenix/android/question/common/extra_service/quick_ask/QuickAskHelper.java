@@ -36,7 +36,7 @@ import unnamed.Router;
 import unnamed.SharedPrefs;
 import unnamed.EventBuilder;
 import unnamed.ViewHelper2;
-import unnamed.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.Consumer;
 import unnamed.ScreenUtils;
 import unnamed.DensityUtils;
@@ -75,7 +75,7 @@ public class QuickAskHelper {
             anchorView.postDelayed(() -> {
                         // The anchor may have been detached during the delay; showing against it
                         // would fail.
-                        if (!ViewUtils2.isViewValid(anchorView)) {
+                        if (!ViewUtils2.isAttached(anchorView)) {
                             return;
                         }
                         if (entryPopup != null) {
@@ -144,9 +144,9 @@ public class QuickAskHelper {
      * picker is shown first.
      */
     public final void requestTeacherList(long questionId) {
-        StatisticsLogger.logEvent(10060015L, "quick_ask_tiku_id", tikuId);
+        StatisticsLogger.trackWithId(10060015L, "quick_ask_tiku_id", tikuId);
         activity.getDialogManager().showDialog(activity, "");
-        KeApiProvider.getKeApi().getQuickAskTeachers(tiCourse, tikuId, tikuIdType, questionId).subscribe(new BaseRspObserver<List<JpbTeacher>>(activity) {
+        KeApiProvider.getKeApi().getQaTeachers(tiCourse, tikuId, tikuIdType, questionId).subscribe(new BaseRspObserver<List<JpbTeacher>>(activity) {
             @Override
             public void onRspData(@NonNull List<JpbTeacher> data) {
                 activity.getDialogManager().dismissDialog();
@@ -244,7 +244,7 @@ public class QuickAskHelper {
                 entryImage = new ImageView(anchorView.getContext());
                 // No activity is passed, so this background fetch shows no loading dialog; until
                 // it returns the popup has no size or image.
-                KeApiProvider.getKeApi().getQuickAskTeachers(tiCourse, tikuId, tikuIdType, questionId).subscribe(new BaseRspObserver<List<JpbTeacher>>() {
+                KeApiProvider.getKeApi().getQaTeachers(tiCourse, tikuId, tikuIdType, questionId).subscribe(new BaseRspObserver<List<JpbTeacher>>() {
                     @Override
                     public void onRspData(@NonNull List<JpbTeacher> data) {
                         if (data == null || data.size() == 0) {
@@ -311,7 +311,7 @@ public class QuickAskHelper {
             });
             anchorView.postDelayed(
                     () -> {
-                        if (!ViewUtils2.isViewValid(anchorView)) {
+                        if (!ViewUtils2.isAttached(anchorView)) {
                             return;
                         }
                         entryPopup.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.END, 0, DensityUtils.dp2px(35) + getNavBarOffset(activity));
@@ -321,7 +321,7 @@ public class QuickAskHelper {
             // again for later questions.
             if (!exposureLogged) {
                 exposureLogged = true;
-                StatisticsLogger.logEvent(10060014L, "quick_ask_tiku_id", tikuId);
+                StatisticsLogger.trackWithId(10060014L, "quick_ask_tiku_id", tikuId);
             }
         } else {
             if (entryPopup != null) {
