@@ -55,14 +55,14 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
             }
             // Hide the keyboard before closing so it does not stay up over the activity.
             if (isKeyboardVisible() && getWindow() != null) {
-                KeyboardUtils.g(getWindow());
+                KeyboardUtils.hideSoftInput(getWindow());
             }
             super.dismiss();
         });
     }
 
     public final boolean isKeyboardVisible() {
-        return KeyboardUtils.i(activity);
+        return KeyboardUtils.isSoftInputVisible(activity);
     }
 
     /**
@@ -72,7 +72,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
     public final void submitQuestion(FbActivity activity, QuickAskData data) {
         StatisticsLogger.trackWithId(10060017L, "quick_ask_tiku_id", data.tikuId);
         activity.getDialogManager().showDialog(activity, "");
-        KeApiProvider.getKeApi().quickAsk(data).subscribe(new BaseRspObserver<JsonElement>(activity) {
+        KeApiProvider.getKeApi().askQuestion(data).subscribe(new BaseRspObserver<JsonElement>(activity) {
             @Override
             public void onRspData(@NonNull JsonElement element) {
                 ToastUtils.toast("提问成功");
@@ -159,11 +159,11 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
         showWithSlideIn(() -> {
             inputArea.requestFocus();
             if (!isKeyboardVisible()) {
-                KeyboardUtils.k(inputArea);
+                KeyboardUtils.showSoftInput(inputArea);
             }
         });
         inputArea.requestFocus();
-        KeyboardUtils.k(inputArea);
+        KeyboardUtils.showSoftInput(inputArea);
     }
 
     /**
