@@ -28,9 +28,9 @@ import java.util.List;
 
 import unnamed.ActivityUtils;
 import unnamed.BaseDialog;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MemberService;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -108,7 +108,7 @@ public class JamMemberReportBanner extends FbLinearLayout {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(liveData::m);
+                .subscribe(liveData::postValue);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class JamMemberReportBanner extends FbLinearLayout {
         super.initLayout(context, inflater, attrs);
 
         inflater.inflate(R.layout.jam_member_report_banner, this);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     public JamMemberReportBanner(Context context) {
@@ -139,7 +139,7 @@ public class JamMemberReportBanner extends FbLinearLayout {
         VipApi.getService()
                 .useFreeTrial(freeTrialType, 2)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<String>>() {
                     @Override
                     public void onData(BaseRsp<String> rsp) {

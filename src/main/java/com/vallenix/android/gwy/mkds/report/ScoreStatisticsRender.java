@@ -33,26 +33,26 @@ public class ScoreStatisticsRender extends ReportRender<ScoreStatisticsRender.Da
         table[0][0] = "模考最高分";
         // Scores are cast to float and formatted with one decimal before the unit is appended.
         table[0][1] = new SpanUtils()
-                .a(MoneyFormatter.formatFloat((float) data.report.getJamStat().getHighestScore(), 1) + "分")
-                .s(context.getResources().getColor(R.color.fb_yellow))
-                .k();
+                .append(MoneyFormatter.formatFloat((float) data.report.getJamStat().getHighestScore(), 1) + "分")
+                .setForegroundColor(context.getResources().getColor(R.color.fb_yellow))
+                .create();
 
         table[1][0] = "模考平均得分";
         table[1][1] = new SpanUtils()
-                .a(MoneyFormatter.formatFloat((float) data.report.getJamStat().getAvgScore(), 1) + "分")
-                .s(context.getResources().getColor(R.color.fb_blue))
-                .k();
+                .append(MoneyFormatter.formatFloat((float) data.report.getJamStat().getAvgScore(), 1) + "分")
+                .setForegroundColor(context.getResources().getColor(R.color.fb_blue))
+                .create();
 
         table[2][0] = "已击败考生";
         // The rank number and the percent sign share one colour, but the sign is scaled to about
         // 0.54 of the size.
         table[2][1] = new SpanUtils()
-                .a(MoneyFormatter.formatFloat((float) data.report.getScoreRank(), 1))
-                .s(context.getResources().getColor(R.color.option_solution_bg_correct))
-                .a("%")
-                .p(0.5416667f)
-                .s(context.getResources().getColor(R.color.option_solution_bg_correct))
-                .k();
+                .append(MoneyFormatter.formatFloat((float) data.report.getScoreRank(), 1))
+                .setForegroundColor(context.getResources().getColor(R.color.option_solution_bg_correct))
+                .append("%")
+                .setFontProportion(0.5416667f)
+                .setForegroundColor(context.getResources().getColor(R.color.option_solution_bg_correct))
+                .create();
 
         ReportDetailPanel panel = new ReportDetailPanel(context);
         panel.setItems(table);

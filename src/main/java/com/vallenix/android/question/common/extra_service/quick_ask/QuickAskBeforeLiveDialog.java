@@ -171,7 +171,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
      */
     public final void showWithSlideIn(Runnable endAction) {
         Slide slide = new Slide();
-        slide.k0(250);
+        slide.setDuration(250);
         slide.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
@@ -189,7 +189,7 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
 
     public final void dismissWithSlideOut(Runnable endAction) {
         Slide slide = new Slide();
-        slide.k0(250);
+        slide.setDuration(250);
         slide.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
