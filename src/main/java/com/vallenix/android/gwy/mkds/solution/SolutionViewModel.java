@@ -118,7 +118,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
 
     public void loadSolutions() {
         Api api = RetrofitServiceCache.getDefault().getService(MkdsApiFactory.buildPathUrl(tiCourse), Api.class);
-        DataApi dataApi = RetrofitServiceCache.getDefault().getService(DataUrlBuilder.build(tiCourse), DataApi.class);
+        DataApi dataApi = RetrofitServiceCache.getDefault().getService(DataUrlBuilder.buildUrl(tiCourse), DataApi.class);
         QuestionApi questionApi = ApiUrls3.getQuestionApi(tiCourse);
 
         // Running status comes first because its versions select which jam, sheet and solutions

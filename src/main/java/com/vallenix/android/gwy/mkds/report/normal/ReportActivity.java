@@ -141,7 +141,7 @@ public class ReportActivity extends BaseActivity {
         renderManager.register(MemberReportRender.Data.class, MemberReportRender.class);
         getDialogManager().showProgress(this, "");
         Api api = MkdsApiFactory.createApi(tiCourse);
-        final DataApi dataApi = DataUrlBuilder.getApi(tiCourse);
+        final DataApi dataApi = DataUrlBuilder.createApi(tiCourse);
         // 基础信息 / 竞赛状态 / 模考报告 / 模考详情或赛区数据
         api.getGlobalVersion()
                 .flatMap(globalVersion -> {

@@ -204,7 +204,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
         // instead.
         getDialogManager().showProgress(this, "");
         Api mkdsApi = MkdsApiFactory.createApi(tiCourse);
-        DataApi dataApi = DataUrlBuilder.create(tiCourse);
+        DataApi dataApi = DataUrlBuilder.createApi(tiCourse);
 
         mkdsApi.getRunningStatus(mkdsId + "")
                 .flatMap(mkdsList -> {
