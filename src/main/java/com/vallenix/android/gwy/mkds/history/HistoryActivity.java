@@ -50,7 +50,7 @@ import com.bumptech.glide.Glide;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
 import unnamed.MkdsReportLoader;
-import unnamed.NumberUtils;
+import unnamed.MoneyFormatter;
 import io.reactivex.Observable;
 import unnamed.QuizConfig;
 import unnamed.ReportApiFactory;
@@ -69,12 +69,12 @@ import unnamed.ViewHelper2;
 public class HistoryActivity extends BaseActivity {
 
     @PathVariable public String tiCourse;
-    @BindView public SeriesLinearView historyView;
-    @BindView public View labelContainer;
-    @BindView public ImageView labelExpandIconView;
-    @BindView public TextView currLabelView;
-    @BindView public ViewGroup reportItemContainer;
-    @BindView public ViewGroup loadFailContainer;
+    @BindView(R.id.history_graph) public SeriesLinearView historyView;
+    @BindView(R.id.history_label_bg) public View labelContainer;
+    @BindView(R.id.history_label_expand_icon) public ImageView labelExpandIconView;
+    @BindView(R.id.history_label_text) public TextView currLabelView;
+    @BindView(R.id.history_item_container) public ViewGroup reportItemContainer;
+    @BindView(R.id.load_fail_container) public ViewGroup loadFailContainer;
 
     public List<Integer> combineJamIds = new ArrayList<>();
     public GlobalVersion globalVersion;
@@ -361,9 +361,9 @@ public class HistoryActivity extends BaseActivity {
         ViewHelper2 helper = new ViewHelper2(reportItemContainer);
         helper.setText(R.id.mkds_title, data.getSubject());
         helper.setText(R.id.mkds_user_count, String.format("%s人参加", data.getTotalUser()));
-        helper.setText(R.id.mkds_mine_score, String.format("%s分", NumberUtils.format((float) data.getScore(), 1)));
+        helper.setText(R.id.mkds_mine_score, String.format("%s分", MoneyFormatter.formatFloat((float) data.getScore(), 1)));
         // scoreRank is a fraction. For example, 0.853 is shown as 85.3%.
-        helper.setText(R.id.mkds_beat_percent, String.format("%s%%", NumberUtils.format(data.getScoreRank() * 100f, 1)));
+        helper.setText(R.id.mkds_beat_percent, String.format("%s%%", MoneyFormatter.formatFloat(data.getScoreRank() * 100f, 1)));
         helper.setOnClickListener(R.id.view_report, (v) -> {
             Router.getInstance().openUrl(getSelf(), String.format("/%s/mkds/%s/report", tiCourse, data.getId()));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -400,7 +400,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     public static String formatScore(double score) {
-        return String.format("%s分", NumberUtils.format((float) score, 1));
+        return String.format("%s分", MoneyFormatter.formatFloat((float) score, 1));
     }
 
     public static String formatDate(long date) {
