@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkds.history;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -124,7 +125,7 @@ public class HistoryActivity extends BaseActivity {
                     }
                     return new MkdsReportLoader().reportsWithLocal(tiCourse, globalVersion, reportList.waitingReportList);
                 })
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<BriefReport>>() {
                     @Override
                     public void onApiException(ApiException exception) {
@@ -375,7 +376,7 @@ public class HistoryActivity extends BaseActivity {
 
         disposable = loadUnionReports(tiCourse, globalVersion, data, combineJamIds)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reports -> {
                     // Clearing this means the next bindReport has nothing to dispose.
                     disposable = null;

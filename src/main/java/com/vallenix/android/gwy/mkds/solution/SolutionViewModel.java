@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkds.solution;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.IdName;
 import com.vallenix.android.business.question.data.Sheet;
@@ -210,7 +211,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                             });
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<Integer>() {
                     @Override
                     public void handleError(Throwable e) {

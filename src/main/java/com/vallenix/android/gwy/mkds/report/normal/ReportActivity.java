@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkds.report.normal;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -206,7 +207,7 @@ public class ReportActivity extends BaseActivity {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<TiRsp<MkdsReport>>() {
                     @Override
                     public void handleError(Throwable e) {

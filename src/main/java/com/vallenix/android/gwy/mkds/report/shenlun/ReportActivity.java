@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkds.report.shenlun;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -186,7 +187,7 @@ public class ReportActivity extends BaseActivity {
                 return Observable.just(data);
             });
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<TiRsp<ShenlunExerciseReport>>() {
 
                     @Override

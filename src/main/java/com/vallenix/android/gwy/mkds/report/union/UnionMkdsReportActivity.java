@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkds.report.union;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -261,7 +262,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                     return Observable.just(rsp);
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<TiRsp<MkdsReport>>() {
 
                     @Override
