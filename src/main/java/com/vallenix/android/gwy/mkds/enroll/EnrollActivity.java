@@ -49,7 +49,7 @@ import unnamed.MkdsApiFactory;
 import unnamed.Router;
 import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.mob;
+import retrofit2.Response;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,7 +84,7 @@ public class EnrollActivity extends BaseActivity {
         // The list carries the first response into the later lambda; only element 0 is ever read.
         final List<JamEnrollInfo> jamEnrollInfos = new ArrayList<>();
         // 查询我的报名
-        return MkdsApiFactory.createApi(tiCourse).getEnrollInfo()
+        return MkdsApiFactory.createApi(tiCourse).fetchEnrollList()
                 .flatMap(jamEnrollInfo -> {
                     jamEnrollInfos.add(jamEnrollInfo);
                     // 查询报名联考的动态状态
@@ -148,10 +148,10 @@ public class EnrollActivity extends BaseActivity {
     public final void enrollJam(int jamId) {
         // Each exit path in the observer must dismiss this dialog.
         getDialogManager().showDialog(getSelf(), "");
-        MkdsApiFactory.createApi(tiCourse).enroll(jamId)
+        MkdsApiFactory.createApi(tiCourse).enrollJam(jamId)
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
-                      .subscribe(new ApiObserver<mob<Void>>() {
+                      .subscribe(new ApiObserver<Response<Void>>() {
                           @Override
                           public void onApiException(ApiException exception) {
                               super.onApiException(exception);
@@ -159,7 +159,7 @@ public class EnrollActivity extends BaseActivity {
                           }
 
                           @Override
-                          public void onData(mob<Void> data) {
+                          public void onData(Response<Void> data) {
                               getDialogManager().dismissDialog();
                               // On success the whole list is fetched again, not patched in place.
                               refreshEnrollInfo();
@@ -206,7 +206,7 @@ public class EnrollActivity extends BaseActivity {
                 tiCourse, info,
                 new Consumer<JamEnrollItem>() {
                     @Override
-                    public void apply(JamEnrollItem jamEnrollItem) {
+                    public void accept(JamEnrollItem jamEnrollItem) {
                         // The first callback handles the main action. While enrollment is open,
                         // modes 0 and 1 enroll directly, and modes 2 and 3 open the enroll page
                         // with request code 3, which onActivityResult handles. Other modes do
@@ -240,7 +240,7 @@ public class EnrollActivity extends BaseActivity {
                 },
                 new Consumer<JamEnrollItem>() {
                     @Override
-                    public void apply(JamEnrollItem jamEnrollItem) {
+                    public void accept(JamEnrollItem jamEnrollItem) {
                         // The second callback lets a user who has already enrolled edit the
                         // enrollment. It opens the position page when position metas exist,
                         // otherwise the plain enroll page.
