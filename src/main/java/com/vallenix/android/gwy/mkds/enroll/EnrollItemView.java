@@ -43,27 +43,27 @@ import unnamed.ViewUtils;
  */
 public class EnrollItemView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.mkds_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.mkds_time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.mkds_count)
     public TextView enrollCountView;
-    @BindView
+    @BindView(R.id.mkds_submit)
     public TextView actionBtn;
-    @BindView
+    @BindView(R.id.mkds_info_container)
     public View infoContainer;
-    @BindView
+    @BindView(R.id.mkds_alarm_group)
     public Group alarmGroup;
-    @BindView
+    @BindView(R.id.mkds_alarm_text)
     public TextView alarmAddView;
-    @BindView
+    @BindView(R.id.mkds_position_group)
     public Group positionGroup;
-    @BindView
+    @BindView(R.id.mkds_position)
     public TextView positionView;
-    @BindView
+    @BindView(R.id.divider_dash)
     public ViewGroup advertDivider;
-    @BindView
+    @BindView(R.id.mkds_advert)
     public ImageView advertView;
 
 
