@@ -293,7 +293,7 @@ public class EnrollActivity extends BaseActivity {
         });
         // Countdowns are restarted for the new item list.
         startCountDowns(info, adapter);
-        ViewUtils.addView(contentView, recyclerView);
+        ViewUtils.addMatchParentView(contentView, recyclerView);
     }
 
     public final void showFailView() {

@@ -28,6 +28,7 @@ import com.vallenix.android.gwy.mkds.data.JamEnrollPositionMeta;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.CollectionUtils;
+import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
@@ -77,7 +78,7 @@ public class EnrollItemView extends FbLinearLayout {
         // Passing a null parent means the root's layout params are dropped; ViewUtils.attach is
         // what places the card inside this layout.
         View card = inflater.inflate(R.layout.mkds_enroll_item, null, false);
-        ViewUtils.attach(this, card);
+        ViewUtils.addMatchWidthWrapHeightView(this, card);
         // This must run after the card is attached, because the bindings look up ids in the views
         // that are already in place.
         ButterKnife.bind(this);
@@ -125,7 +126,7 @@ public class EnrollItemView extends FbLinearLayout {
      * course.
      */
     public void bind(JamEnrollItem item) {
-        bindWithListeners(CourseManager.getInstance().getCurrentCoursePrefix(), item, null, null);
+        bindWithListeners(CourseManager.getInstance().getCurrentPrefix(), item, null, null);
     }
 
     /**
@@ -139,7 +140,7 @@ public class EnrollItemView extends FbLinearLayout {
         timeView.setText(item.getTimeInfo());
         updateButtons(zipPrefix, item);
         JamEnrollItem.Advert advert = item.getJamPopular();
-        if (advert != null && !CollectionUtils.isEmpty(advert.getJamPopularImage())) {
+        if (advert != null && !CollectionUtils2.isEmpty(advert.getJamPopularImage())) {
             Glide.with(this).load(advert.getJamPopularImage()).into(advertView);
             advertView.setOnClickListener(v -> {
                 if (!Router.getInstance().openUrl(getContext(), advert.getJamPopularUrl())) {
@@ -170,7 +171,7 @@ public class EnrollItemView extends FbLinearLayout {
                 return;
             }
             MkdsAlarmManager.getInstance().showEnrollDialog((FbActivity) getContext(), zipPrefix, item, true);
-            StatisticsLogger.logEvent(10010606L);
+            StatisticsLogger.trackWithId(10010606L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         if (actionListener != null) {
@@ -208,7 +209,7 @@ public class EnrollItemView extends FbLinearLayout {
         String positionText = buildPositionText(item);
         // With no text, the row shows an "add position" prompt only if the user can act on it.
         // Otherwise the row is hidden.
-        if (CollectionUtils.isEmpty(positionText)) {
+        if (CollectionUtils2.isEmpty(positionText)) {
             if (clickable) {
                 positionView.setText(getResources().getString(R.string.mkds_enroll_position_add));
                 positionView.setClickable(true);
