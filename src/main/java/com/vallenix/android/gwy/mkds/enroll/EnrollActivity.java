@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CollectionUtils;
+import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.DataUrlBuilder;
 import unnamed.DensityUtils;
@@ -392,7 +393,7 @@ public class EnrollActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // When no course comes from the route, such as "/mkds/home", the current course prefix is
         // used.
-        if (CollectionUtils.isNullOrEmpty(tiCourse)) {
+        if (CollectionUtils2.isEmpty(tiCourse)) {
             tiCourse = CourseManager.getInstance().getCurrentPrefix();
         }
         titleBar.setListener(
