@@ -46,7 +46,7 @@ import unnamed.CourseManager2;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.bumptech.glide.Glide;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;

@@ -9,7 +9,7 @@ import com.vallenix.android.gwy.question.exercise.report.ReportRender;
 import com.vallenix.android.mkds.view.JamMemberReportBanner;
 
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Router;
 import unnamed.RouteRequest;
 
