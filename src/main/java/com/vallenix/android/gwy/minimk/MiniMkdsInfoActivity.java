@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.minimk;
 
+import androidx.transition.TransitionManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;

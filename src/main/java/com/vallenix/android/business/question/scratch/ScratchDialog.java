@@ -1,5 +1,6 @@
 package com.vallenix.android.business.question.scratch;
 
+import androidx.transition.TransitionManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;

@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkds.solution;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.IdName;
 import com.vallenix.android.business.question.data.Sheet;
@@ -118,7 +119,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
 
     public void loadSolutions() {
         Api api = RetrofitServiceCache.getDefault().getService(MkdsApiFactory.buildPathUrl(tiCourse), Api.class);
-        DataApi dataApi = RetrofitServiceCache.getDefault().getService(DataUrlBuilder.build(tiCourse), DataApi.class);
+        DataApi dataApi = RetrofitServiceCache.getDefault().getService(DataUrlBuilder.buildUrl(tiCourse), DataApi.class);
         QuestionApi questionApi = ApiUrls3.getQuestionApi(tiCourse);
 
         // Running status comes first because its versions select which jam, sheet and solutions
@@ -210,7 +211,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                             });
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<Integer>() {
                     @Override
                     public void handleError(Throwable e) {

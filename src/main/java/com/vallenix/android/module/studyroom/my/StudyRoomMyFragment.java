@@ -33,7 +33,7 @@ import unnamed.MyCardAdapter;
 import unnamed.Router;
 import unnamed.StudyRoomApi2;
 import io.reactivex.Observable;
-import unnamed.s9a;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Account page: picks the first site, then loads remaining minutes and both card lists for the
@@ -41,31 +41,31 @@ import unnamed.s9a;
  */
 public class StudyRoomMyFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.place)
     public TextView place;
 
-    @BindView
+    @BindView(R.id.remain_time)
     public TextView remainTime;
 
-    @BindView
+    @BindView(R.id.reserve)
     public TextView reserve;
 
-    @BindView
+    @BindView(R.id.my_card_tab)
     public TabLayout myCardTab;
 
-    @BindView
+    @BindView(R.id.my_card_pager)
     public ViewPager2 myCardPager;
 
-    @BindView
+    @BindView(R.id.more_data)
     public View moreData;
 
-    @BindView
+    @BindView(R.id.no_data)
     public TextView noData;
 
-    @BindView
+    @BindView(R.id.content_group)
     public Group contentGroup;
 
-    @BindView
+    @BindView(R.id.no_date_group)
     public Group noDataGroup;
 
     public List<SiteDetail> sites;
@@ -108,13 +108,13 @@ public class StudyRoomMyFragment extends FbFragment {
         cardAdapter = new MyCardAdapter();
         myCardPager.setAdapter(cardAdapter);
         // Page 0 holds times cards, page 1 period cards
-        new s9a(myCardTab, myCardPager, true, (tab, position) -> {
+        new TabLayoutMediator(myCardTab, myCardPager, true, (tab, position) -> {
             if (position == 0) {
                 tab.setText("次卡");
             } else {
                 tab.setText("期卡");
             }
-        }).a();
+        }).attach();
 
         reserve.setOnClickListener(view -> {
             openReservePage();

@@ -24,18 +24,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ActivityUtils;
 import unnamed.EventBuilder;
+import unnamed.ActivityUtils;
 import unnamed.AppPreferences;
 import unnamed.ExerciseController;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.LifecycleStateObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.CollectionUtils2;
+import unnamed.ListUtils;
 import androidx.arch.core.util.Function;
 import unnamed.VipMemberManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class ExerciseEventUtils {
     /**
@@ -77,7 +78,7 @@ public class ExerciseEventUtils {
 
 
     public static ExerciseViewModel2 getViewModel(@NonNull FragmentActivity activity) {
-        return ViewModelProviders.ofActivityWithFactory(activity, new ViewModelProvider.Factory() {
+        return ViewModelProviders.of(activity, new ViewModelProvider.Factory() {
             @Override
             @NonNull
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
@@ -90,7 +91,7 @@ public class ExerciseEventUtils {
     }
 
     public static void initViewModel(@NonNull FragmentActivity activity, Exercise exercise, boolean isAnalysis, Function<Long, BaseQuestion> loader) {
-        ViewModelProviders.ofActivityWithFactory(activity, new ViewModelProvider.Factory() {
+        ViewModelProviders.of(activity, new ViewModelProvider.Factory() {
             @Override
             @NonNull
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
@@ -112,7 +113,7 @@ public class ExerciseEventUtils {
         }
         // Must run before any event is built, because buildQuestionEvent reads the exercise and
         // loader from this model.
-        initViewModel(activity, exerciseController.getExercise(), false, exerciseController::getQuestionById);
+        initViewModel(activity, exerciseController.getExercise(), false, questionId -> exerciseController.getQuestionById(questionId));
         Function<Integer, Long> getIdAt = integer -> {
             // Positions at or beyond the id list, or a null list, map to 0, which
             // trackPageDuration treats as "no question".
@@ -188,7 +189,7 @@ public class ExerciseEventUtils {
         logger1.sendAndRecycleLocal("fb_start_exercise");
         // The leave event is sent from ON_DESTROY with the answers captured here; if that map was
         // null, logLeaveExercise falls back to the exercise's current answers at that time.
-        lifecycleOwner.getLifecycle().addObserver((LifecycleStateObserver) (lifecycleOwner1, event) -> {
+        lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (lifecycleOwner1, event) -> {
             if(event == Lifecycle.Event.ON_DESTROY){
                 logLeaveExercise(exercise, lastUserAnswers);
             }
@@ -313,7 +314,7 @@ public class ExerciseEventUtils {
             }
         });
 
-        activity.getLifecycle().addObserver((LifecycleStateObserver) (lifecycleOwner, event) -> {
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (lifecycleOwner, event) -> {
             // Flushes the question still on screen when the activity is destroyed, because no page
             // change will fire for it.
             if (event != Lifecycle.Event.ON_DESTROY || questionId.get() <= 0) {
@@ -389,7 +390,7 @@ public class ExerciseEventUtils {
         if(currentItem != 0 && currentItem <= viewPager.getOffscreenPageLimit()){
             return;
         }
-        if (CollectionUtils2.isNotEmpty(questionIds) && currentItem < questionIds.size()) {
+        if (ListUtils.isNotEmpty(questionIds) && currentItem < questionIds.size()) {
             logQuestionAnalysisPage(activity, questionIds.get(currentItem), sheetName);
         }
     }

@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkds.report.normal;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -72,9 +73,9 @@ import unnamed.MoneyFormatter;
 
 @Route({"/{tiCourse}/mkds/{mkdsId}/report", "/{tiCourse}/report/mkds"})
 public class ReportActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
     @PathVariable
     public String tiCourse;
@@ -85,7 +86,7 @@ public class ReportActivity extends BaseActivity {
     public int from;
     @RequestParam
     public String token;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     public boolean reportPending;
@@ -141,7 +142,7 @@ public class ReportActivity extends BaseActivity {
         renderManager.register(MemberReportRender.Data.class, MemberReportRender.class);
         getDialogManager().showProgress(this, "");
         Api api = MkdsApiFactory.createApi(tiCourse);
-        final DataApi dataApi = DataUrlBuilder.getApi(tiCourse);
+        final DataApi dataApi = DataUrlBuilder.createApi(tiCourse);
         // 基础信息 / 竞赛状态 / 模考报告 / 模考详情或赛区数据
         api.getGlobalVersion()
                 .flatMap(globalVersion -> {
@@ -206,7 +207,7 @@ public class ReportActivity extends BaseActivity {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<TiRsp<MkdsReport>>() {
                     @Override
                     public void handleError(Throwable e) {
@@ -223,7 +224,7 @@ public class ReportActivity extends BaseActivity {
                         // 报告总览
                         float percent = (float) (data.getScore() / data.getFullMark());
                         ScoreRender.Data scoreRenderData = new ScoreRender.Data("得分",
-                                MoneyFormatter.format((float) data.getScore(), 1) + "", "/" + data.getFullMark(),
+                                MoneyFormatter.formatFloat((float) data.getScore(), 1) + "", "/" + data.getFullMark(),
                                 percent, (float) data.getDifficulty());
                         long jamEndTime = data.getJamEndTime();
                         scoreRenderData.append(R.drawable.question_report_type_icon, "模考试卷", data.jamName)
@@ -304,7 +305,7 @@ public class ReportActivity extends BaseActivity {
             ShareInfo shareInfo = new ShareInfo();
             String appName = FbAppConfig.getInstance().getAppName();
             String shareText = String.format("我参加了%s组织的%s，得%s分，击败了%s%%的模考考生（分享自@%s）",
-                    appName, jam.getSubject(), MoneyFormatter.format((float) report.getScore(), 1), MoneyFormatter.format((float) report.getScoreRank(), 1), FbAppConfig.getInstance().getHost());
+                    appName, jam.getSubject(), MoneyFormatter.formatFloat((float) report.getScore(), 1), MoneyFormatter.formatFloat((float) report.getScoreRank(), 1), FbAppConfig.getInstance().getHost());
             String jumpUrl = MkdsApiFactory.buildSharesUrl(tiCourse, report.getShareId());
             shareInfo.setJumpUrl(jumpUrl);
             shareInfo.setDescription(shareText);

@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkds.report.shenlun;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -78,16 +79,16 @@ public class ReportActivity extends BaseActivity {
     public Jam jam;
     public String tiCourse = "shenlun";
     public GlobalVersion globalVersion;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
     @RequestParam
     public int from;
 
     public boolean showStatistics;
 
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
     @Override
@@ -186,7 +187,7 @@ public class ReportActivity extends BaseActivity {
                 return Observable.just(data);
             });
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<TiRsp<ShenlunExerciseReport>>() {
 
                     @Override
@@ -201,7 +202,7 @@ public class ReportActivity extends BaseActivity {
                         // A zero full mark gives infinity or NaN instead of failing.
                         float percent = (float) (report.getScore() / report.getFullMark());
                         ScoreRender.Data dataScore = new ScoreRender.Data("得分",
-                                MoneyFormatter.format((float) report.getScore(), 1) + "",
+                                MoneyFormatter.formatFloat((float) report.getScore(), 1) + "",
                                 "/" + report.getFullMark(),
                                 percent,
                                 (float) report.getDifficulty());

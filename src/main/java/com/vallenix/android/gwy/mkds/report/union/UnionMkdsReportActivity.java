@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkds.report.union;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -97,11 +98,11 @@ public class UnionMkdsReportActivity extends BaseActivity {
     // rendered and the position report fetched.
     public boolean reportPending;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
     // The uid falls back to zero when no user id is available, so the URL is still built without a
@@ -129,7 +130,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
             ShareInfo shareInfo = new ShareInfo();
             String title = String.format("%s－做题上课一站式服务平台", FbAppConfig.getInstance().getAppName());
             String description = String.format("我在%s中行测%s分，申论%s分，击败%s%%考生。",
-                    jam.getSubject(), MoneyFormatter.format(xingceScore, 1), MoneyFormatter.format(shenlunScore, 1), MoneyFormatter.format((float) mkdsReport.getScoreRank(), 1));
+                    jam.getSubject(), MoneyFormatter.formatFloat(xingceScore, 1), MoneyFormatter.formatFloat(shenlunScore, 1), MoneyFormatter.formatFloat((float) mkdsReport.getScoreRank(), 1));
             shareInfo.setTitle(title);
             shareInfo.setDescription(description);
             // Channels 0 to 3 share a download link and channel 4 adds inline text. Any other
@@ -204,7 +205,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
         // instead.
         getDialogManager().showProgress(this, "");
         Api mkdsApi = MkdsApiFactory.createApi(tiCourse);
-        DataApi dataApi = DataUrlBuilder.create(tiCourse);
+        DataApi dataApi = DataUrlBuilder.createApi(tiCourse);
 
         mkdsApi.getRunningStatus(mkdsId + "")
                 .flatMap(mkdsList -> {
@@ -261,7 +262,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                     return Observable.just(rsp);
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<TiRsp<MkdsReport>>() {
 
                     @Override
@@ -278,7 +279,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                         // 90 out of 150 gives 0.6.
                         float rank = (float) (data.getScore() / data.getFullMark());
                         ScoreRender.Data scoreData = new ScoreRender.Data(
-                                "得分", "" + MoneyFormatter.format((float) data.getScore(), 1), "/" + data.getFullMark(),
+                                "得分", "" + MoneyFormatter.formatFloat((float) data.getScore(), 1), "/" + data.getFullMark(),
                                 rank, 0d);
                         scoreData.append(com.vallenix.android.gwy.mkds.R.drawable.question_report_type_icon, "模考试卷", data.jamName)
                                 .append(com.vallenix.android.gwy.mkds.R.drawable.question_report_submit_time_icon, "模考时间", jam.getEnrollShareText());

@@ -31,10 +31,10 @@ import unnamed.SiteAdapter;
  */
 public class SiteListDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.my_place_list)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.place)
     public TextView selectedSite;
 
     public List<SiteDetail> sites;
@@ -67,7 +67,7 @@ public class SiteListDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutInflater().inflate(R.layout.studyroom_my_site_dialog, null, false));
 
-        setWindowGravity(this, Gravity.TOP);
+        applyBottomSheetGravity(this, Gravity.TOP);
         // Width is set after setWindowGravity so the dialog spans the screen instead of wrapping
         // its content.
         getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
