@@ -1,0 +1,29 @@
+package com.vallenix.android.module.vip_lecture.home.forecast;
+
+import android.os.Bundle;
+
+import com.vallenix.android.app.ui.titlebar.TitleBar;
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.module.vip_lecture.R;
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.Route;
+
+/**
+ * The forecast score history of a lecture. Not in the first commit: shown as its title over an empty page.
+ */
+@Route({"/vip_lecture/forecast/{lectureId}"})
+public class VIPLectureForecastActivity extends BaseActivity {
+    @PathVariable
+    public long lectureId;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.vip_lecture_text_activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TitleBar) findViewById(R.id.title_bar)).setTitle("预测分");
+    }
+}
