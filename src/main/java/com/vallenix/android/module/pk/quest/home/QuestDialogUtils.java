@@ -46,7 +46,6 @@ import unnamed.ShareTarget;
 import unnamed.SlideEndListener;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
-import unnamed.ToastHelper;
 import unnamed.ViewHelper2;
 
 /**
