@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Exposes an id and a name as observable values.
  */
-public class IdNameViewModel extends ResourceStore {
+public class IdNameViewModel extends ViewModel {
     public MutableLiveData<Long> idLiveData = new MutableLiveData<>();
     public MutableLiveData<String> nameLiveData = new MutableLiveData<>();
 
@@ -22,10 +23,10 @@ public class IdNameViewModel extends ResourceStore {
      * thread.
      */
     public void setId(Long id) {
-        this.idLiveData.post(id);
+        this.idLiveData.postValue(id);
     }
 
     public void setName(String name) {
-        this.nameLiveData.post(name);
+        this.nameLiveData.postValue(name);
     }
 }

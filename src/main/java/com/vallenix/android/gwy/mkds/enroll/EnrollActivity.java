@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CollectionUtils;
+import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.DataUrlBuilder;
 import unnamed.DensityUtils;
@@ -49,7 +50,7 @@ import unnamed.MkdsApiFactory;
 import unnamed.Router;
 import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.mob;
+import retrofit2.Response;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,13 +62,13 @@ public class EnrollActivity extends BaseActivity {
     @PathVariable
     public String tiCourse;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.content)
     public ViewGroup contentView;
 
-    @BindView
+    @BindView(R.id.fail_content)
     public ViewGroup failContentView;
 
     public List<CountDownTimer> countDownTimers = new ArrayList<>();
@@ -84,7 +85,7 @@ public class EnrollActivity extends BaseActivity {
         // The list carries the first response into the later lambda; only element 0 is ever read.
         final List<JamEnrollInfo> jamEnrollInfos = new ArrayList<>();
         // 查询我的报名
-        return MkdsApiFactory.createApi(tiCourse).getEnrollInfo()
+        return MkdsApiFactory.createApi(tiCourse).fetchEnrollList()
                 .flatMap(jamEnrollInfo -> {
                     jamEnrollInfos.add(jamEnrollInfo);
                     // 查询报名联考的动态状态
@@ -148,10 +149,10 @@ public class EnrollActivity extends BaseActivity {
     public final void enrollJam(int jamId) {
         // Each exit path in the observer must dismiss this dialog.
         getDialogManager().showDialog(getSelf(), "");
-        MkdsApiFactory.createApi(tiCourse).enroll(jamId)
+        MkdsApiFactory.createApi(tiCourse).enrollJam(jamId)
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
-                      .subscribe(new ApiObserver<mob<Void>>() {
+                      .subscribe(new ApiObserver<Response<Void>>() {
                           @Override
                           public void onApiException(ApiException exception) {
                               super.onApiException(exception);
@@ -159,7 +160,7 @@ public class EnrollActivity extends BaseActivity {
                           }
 
                           @Override
-                          public void onData(mob<Void> data) {
+                          public void onData(Response<Void> data) {
                               getDialogManager().dismissDialog();
                               // On success the whole list is fetched again, not patched in place.
                               refreshEnrollInfo();
@@ -206,7 +207,7 @@ public class EnrollActivity extends BaseActivity {
                 tiCourse, info,
                 new Consumer<JamEnrollItem>() {
                     @Override
-                    public void apply(JamEnrollItem jamEnrollItem) {
+                    public void accept(JamEnrollItem jamEnrollItem) {
                         // The first callback handles the main action. While enrollment is open,
                         // modes 0 and 1 enroll directly, and modes 2 and 3 open the enroll page
                         // with request code 3, which onActivityResult handles. Other modes do
@@ -240,7 +241,7 @@ public class EnrollActivity extends BaseActivity {
                 },
                 new Consumer<JamEnrollItem>() {
                     @Override
-                    public void apply(JamEnrollItem jamEnrollItem) {
+                    public void accept(JamEnrollItem jamEnrollItem) {
                         // The second callback lets a user who has already enrolled edit the
                         // enrollment. It opens the position page when position metas exist,
                         // otherwise the plain enroll page.
@@ -293,7 +294,7 @@ public class EnrollActivity extends BaseActivity {
         });
         // Countdowns are restarted for the new item list.
         startCountDowns(info, adapter);
-        ViewUtils.addView(contentView, recyclerView);
+        ViewUtils.addMatchParentView(contentView, recyclerView);
     }
 
     public final void showFailView() {
@@ -392,7 +393,7 @@ public class EnrollActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // When no course comes from the route, such as "/mkds/home", the current course prefix is
         // used.
-        if (CollectionUtils.isNullOrEmpty(tiCourse)) {
+        if (CollectionUtils2.isEmpty(tiCourse)) {
             tiCourse = CourseManager.getInstance().getCurrentPrefix();
         }
         titleBar.setListener(

@@ -22,13 +22,13 @@ import unnamed.LoadMoreAdapter;
  */
 @Route({"/studysite/list"})
 public class StudySiteListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
     public SiteListAdapter adapter;
     public ArrayListAdapter<SiteDetail, Integer, SiteListAdapter.SiteItemViewHolder> listHelper = new ArrayListAdapter<>();
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
     public StudySiteListViewModel viewModel;
 
@@ -46,7 +46,7 @@ public class StudySiteListActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The helper is initialised on the root container before it is bound.
-        this.listHelper.init(this.rootContainer);
+        this.listHelper.initView(this.rootContainer);
         // The view model is created directly rather than through a provider, so it does not
         // survive a configuration change.
         StudySiteListViewModel studySiteListViewModel = new StudySiteListViewModel();

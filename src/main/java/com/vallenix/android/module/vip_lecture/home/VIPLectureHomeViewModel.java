@@ -13,7 +13,7 @@ import java.util.Map;
 
 import androidx.lifecycle.MutableLiveData;
 import unnamed.MainThreadScheduler;
-import unnamed.ResourceStore;
+import androidx.lifecycle.ViewModel;
 import unnamed.VIPLectureApi;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  * Holds the lecture screen state; every load result is delivered on the main thread and written
  * with setValue.
  */
-public class VIPLectureHomeViewModel extends ResourceStore {
+public class VIPLectureHomeViewModel extends ViewModel {
 
     public MutableLiveData<VIPLecture> lectureData = new MutableLiveData<>();
     public MutableLiveData<List<VIPLecture>> lectureListData = new MutableLiveData<>();
@@ -60,8 +60,8 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureByPrefix(String prefix) {
         VIPLectureApi.getInstance().getLecture(prefix)
-                .runOn(Schedulers.io())
-                .deliverOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLecture>() {
                     @Override
                     public void onFailure(BaseRsp<VIPLecture> rsp) {
@@ -94,8 +94,8 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureById(long id) {
         VIPLectureApi.getInstance().getLectureById(id)
-                .runOn(Schedulers.io())
-                .deliverOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLecture>() {
                     @Override
                     public void onFailure(BaseRsp<VIPLecture> rsp) {
@@ -125,8 +125,8 @@ public class VIPLectureHomeViewModel extends ResourceStore {
      */
     public void loadLectureList(String kePrefix) {
         VIPLectureApi.getInstance().listLectures(kePrefix)
-                .runOn(Schedulers.io())
-                .deliverOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<List<VIPLecture>>() {
                     @Override
                     public void onFailure(BaseRsp<List<VIPLecture>> rsp) {

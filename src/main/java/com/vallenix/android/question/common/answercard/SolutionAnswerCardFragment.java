@@ -30,11 +30,11 @@ import unnamed.ViewModelProviders;
 
 public class SolutionAnswerCardFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.answer_card_recycler)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup sceneRoot;
-    @BindView
+    @BindView(R.id.content_group)
     public View contentGroup;
     public boolean onlyError;
     public FbActivity.BackPressHandler backPressListener;
@@ -92,7 +92,7 @@ public class SolutionAnswerCardFragment extends FbFragment {
             });
         }
 
-        StatisticsLogger.logEvent(10030024L, "source", "解析过程");
+        StatisticsLogger.trackWithId(10030024L, "source", "解析过程");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SolutionAnswerCardFragment extends FbFragment {
             return new AnswerCardProvider(builder, pageIndex -> {
                 pageHolder.onPageSelected(pageIndex);
                 dismissAnswerCard();
-                StatisticsLogger.logEvent(10030025L, "source", "解析过程");
+                StatisticsLogger.trackWithId(10030025L, "source", "解析过程");
             });
         };
     }

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.pk.quest.home;
 
+import androidx.transition.TransitionManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;

@@ -47,35 +47,35 @@ import unnamed.Router;
 import unnamed.ServiceListAdapter;
 import unnamed.TimeFormatUtils;
 import unnamed.ToastUtils;
-import unnamed.ViewModelStoreHelper;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
 
 public class StudyRoomSiteFragment extends FbFragment {
 
-    @BindView public ViewGroup container;
-    @BindView public ViewPager2 imagePager;
-    @BindView public TextView imageIndicator;
-    @BindView public View switchSite;
-    @BindView public TextView name;
-    @BindView public TextView serviceTime;
-    @BindView public TextView locationTv;
-    @BindView public TextView busStops;
-    @BindView public TextView surrounding;
-    @BindView public TextView way;
-    @BindView public TextView phone;
-    @BindView public TextView viewMore;
+    @BindView(R.id.container) public ViewGroup container;
+    @BindView(R.id.image_pager) public ViewPager2 imagePager;
+    @BindView(R.id.image_indicator) public TextView imageIndicator;
+    @BindView(R.id.switch_site) public View switchSite;
+    @BindView(R.id.name) public TextView name;
+    @BindView(R.id.service_time) public TextView serviceTime;
+    @BindView(R.id.location) public TextView locationTv;
+    @BindView(R.id.bus_stops) public TextView busStops;
+    @BindView(R.id.surrounding) public TextView surrounding;
+    @BindView(R.id.way) public TextView way;
+    @BindView(R.id.phone) public TextView phone;
+    @BindView(R.id.view_more) public TextView viewMore;
 
-    @BindView public Group groupMoreView;
+    @BindView(R.id.group_more) public Group groupMoreView;
 
-    @BindView public TextView startDate;
-    @BindView public TextView endDate;
-    @BindView public TextView bookSeat;
+    @BindView(R.id.start_date) public TextView startDate;
+    @BindView(R.id.end_date) public TextView endDate;
+    @BindView(R.id.book_seat) public TextView bookSeat;
 
-    @BindView public View announcementWrapper;
-    @BindView public TextView announcement;
+    @BindView(R.id.announcement_wrapper) public View announcementWrapper;
+    @BindView(R.id.announcement) public TextView announcement;
 
-    @BindView public RecyclerView serviceList;
+    @BindView(R.id.service_list) public RecyclerView serviceList;
 
     public boolean selectingStart;
 
@@ -146,7 +146,7 @@ public class StudyRoomSiteFragment extends FbFragment {
     }
 
     public final void checkConflicts() {
-        ApiHelper.getQrCodeLoginApi().getConflictSites(startTime, endTime, placeId)
+        ApiHelper.getQrCodeLoginApi().checkConflict(startTime, endTime, placeId)
                 .subscribe(new ApiObserverNew<BaseRsp<List<ConflictSite>>>() {
                     @Override
                     public void onData(BaseRsp<List<ConflictSite>> response) {
@@ -202,7 +202,7 @@ public class StudyRoomSiteFragment extends FbFragment {
                     });
 
             // The choice is sent to the server separately, and its response is ignored.
-            ApiHelper.getQrCodeLoginApi().selectSite(placeId)
+            ApiHelper.getQrCodeLoginApi().recommendPlace(placeId)
                     .subscribe(new ApiObserverNew<BaseRsp<String>>() {
                         @Override
                         public void onData(BaseRsp<String> response) {
@@ -214,11 +214,11 @@ public class StudyRoomSiteFragment extends FbFragment {
 
     @Override
     public void onViewCreated(@NonNull View root, @Nullable Bundle savedInstanceState) {
-        viewModel = ViewModelStoreHelper.of(requireActivity()).get(IdNameViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(IdNameViewModel.class);
         ViewUtils.setupSystemWindowInsets(root);
         initViews();
         // The current site id feeds loadSiteDetail, where id 0 loads the default site.
-        ApiHelper.getQrCodeLoginApi().getCurrentSiteId()
+        ApiHelper.getQrCodeLoginApi().getRecommendedPlace()
                 .flatMap(response -> loadSiteDetail(response.getData()))
                 .subscribe(new ApiObserverNew<BaseRsp<SiteDetail>>() {
                     @Override
@@ -235,7 +235,7 @@ public class StudyRoomSiteFragment extends FbFragment {
         // before it is returned.
         return Observable.zip(
                 id == 0
-                        ? ApiHelper.getQrCodeLoginApi().getDefaultSiteDetail()
+                        ? ApiHelper.getQrCodeLoginApi().suggestSite()
                         : ApiHelper.getQrCodeLoginApi().getSiteDetail(id),
                 ApiHelper.getQrCodeLoginApi().getUserStrategy(id),
                 (detailRsp, mergeRsp) -> {

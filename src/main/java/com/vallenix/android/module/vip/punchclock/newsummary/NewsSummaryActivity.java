@@ -46,11 +46,11 @@ public class NewsSummaryActivity extends BaseActivity {
     @RequestParam
     public boolean showDoExercise;
 
-    @BindView
+    @BindView(R.id.pager)
     public FbViewPager pager;
-    @BindView
+    @BindView(R.id.indicator)
     public ViewPagerIndicator indicator;
-    @BindView
+    @BindView(R.id.go_exercise)
     public View goExercise;
 
     @Override
@@ -62,18 +62,18 @@ public class NewsSummaryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The progress dialog is dismissed in both the error and data paths so it cannot stay up.
-        StatisticsLogger.log(10013014L);
-        getDialogManager().showProgress(this, "");
+        StatisticsLogger.trackWithId(10013014L);
+        getDialogManager().showDialog(this, "");
         PunchApi.getInstance().getBriefs(taskId).subscribe(new ApiObserverNew<BaseRsp<List<Brief>>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<List<Brief>> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 // showBriefs calls size() on the list, so a null data payload would throw here.
                 NewsSummaryActivity.this.showBriefs(data.getData());
             }
@@ -94,24 +94,24 @@ public class NewsSummaryActivity extends BaseActivity {
     @OnClick
     public void onViewClicked() {
         // 获取任务详情页
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         PunchApi.getInstance().getPunchClockDetail(this.activityId).subscribe(new ApiObserverNew<BaseRsp<PunchClockDetail>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<PunchClockDetail> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 PunchClockDetail detail = data.getData();
                 // With no detail or no today task the tap does nothing beyond dismissing the
                 // progress dialog.
                 if (detail == null || detail.todayTask == null) {
                     return;
                 }
-                StatisticsLogger.log(10013015L);
+                StatisticsLogger.trackWithId(10013015L);
                 // 状态非0且已有题目内容时直接开始，否则重新请求任务内容。
                 final PunchClockDetail.TodayTask task = detail.todayTask;
                 if (task.status != 0 && task.payload != null && task.payload.content != null) {
@@ -178,7 +178,7 @@ public class NewsSummaryActivity extends BaseActivity {
             // Indicator colours are passed as raw integers to the painter.
             ColorIndicatorPainter colorIndicatorPainter = new ColorIndicatorPainter(76, 214, 215, 224);
             indicator.setIndicatorPainter(colorIndicatorPainter);
-            indicator.setViewPager(pager);
+            indicator.setupWithViewPager(pager);
         } else {
             indicator.setVisibility(View.GONE);
         }

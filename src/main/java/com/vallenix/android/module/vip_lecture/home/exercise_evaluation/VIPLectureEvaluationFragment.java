@@ -19,7 +19,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.RspObserver;
 
 import unnamed.DensityUtils2;
-import unnamed.ExerciseLauncher;
+import unnamed.VipLectureEvaluationRouter;
 import unnamed.MainThreadScheduler;
 import unnamed.VIPLectureApi;
 import androidx.lifecycle.ViewModelProviders;
@@ -30,10 +30,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class VIPLectureEvaluationFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.modules_container)
     public LinearLayout modulesContainer;
 
-    @BindView
+    @BindView(R.id.welcome)
     public TextView welcomeView;
 
     public VIPLectureHomeViewModel viewModel;
@@ -48,7 +48,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
         viewModel = ViewModelProviders.of(getFbActivity()).get(VIPLectureHomeViewModel.class);
         // Every new lecture value triggers a fresh load, and a null value keeps the previous
         // content.
-        viewModel.getLectureData().i(this, lecture -> {
+        viewModel.getLectureData().observe(this, lecture -> {
             if (lecture != null) {
                 lectureId = lecture.getId();
                 loadEvaluation(lectureId);
@@ -76,7 +76,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
 
     public final void loadEvaluation(long lectureId) {
         VIPLectureApi.getApi().getEvaluation(lectureId)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<VIPLectureEvaluation>(this) {
                     @Override
                     public void onRspData(@NonNull VIPLectureEvaluation evaluation) {
@@ -119,7 +119,7 @@ public class VIPLectureEvaluationFragment extends FbFragment {
                 }
                 // lectureId is read when the tile is clicked, not captured during rendering, so it
                 // is always the latest loaded lecture.
-                ExerciseLauncher.openModuleExercise(getContext(), lectureId, evaluation.getEvaluationId(), subjectEvaluation.getSubjectEvaluationId(), module);
+                VipLectureEvaluationRouter.openEvaluationExercise(getContext(), lectureId, evaluation.getEvaluationId(), subjectEvaluation.getSubjectEvaluationId(), module);
             });
             modulesContainer.addView(moduleView);
         }

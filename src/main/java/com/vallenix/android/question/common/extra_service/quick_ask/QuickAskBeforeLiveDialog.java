@@ -1,5 +1,6 @@
 package com.vallenix.android.question.common.extra_service.quick_ask;
 
+import androidx.transition.TransitionManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,8 +27,7 @@ import unnamed.KeApiProvider;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
 import unnamed.EventBuilder;
-import unnamed.TransitionHelper;
-import unnamed.TransitionListenerAdapter;
+import androidx.transition.TransitionListenerAdapter;
 import unnamed.ViewHelper2;
 
 public class QuickAskBeforeLiveDialog extends BaseDialog {
@@ -55,14 +55,14 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
             }
             // Hide the keyboard before closing so it does not stay up over the activity.
             if (isKeyboardVisible() && getWindow() != null) {
-                KeyboardUtils.g(getWindow());
+                KeyboardUtils.hideSoftInput(getWindow());
             }
             super.dismiss();
         });
     }
 
     public final boolean isKeyboardVisible() {
-        return KeyboardUtils.i(activity);
+        return KeyboardUtils.isSoftInputVisible(activity);
     }
 
     /**
@@ -70,9 +70,9 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
      * observer.
      */
     public final void submitQuestion(FbActivity activity, QuickAskData data) {
-        StatisticsLogger.logEvent(10060017L, "quick_ask_tiku_id", data.tikuId);
+        StatisticsLogger.trackWithId(10060017L, "quick_ask_tiku_id", data.tikuId);
         activity.getDialogManager().showDialog(activity, "");
-        KeApiProvider.getKeApi().quickAsk(data).subscribe(new BaseRspObserver<JsonElement>(activity) {
+        KeApiProvider.getKeApi().askQuestion(data).subscribe(new BaseRspObserver<JsonElement>(activity) {
             @Override
             public void onRspData(@NonNull JsonElement element) {
                 ToastUtils.toast("提问成功");
@@ -159,11 +159,11 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
         showWithSlideIn(() -> {
             inputArea.requestFocus();
             if (!isKeyboardVisible()) {
-                KeyboardUtils.k(inputArea);
+                KeyboardUtils.showSoftInput(inputArea);
             }
         });
         inputArea.requestFocus();
-        KeyboardUtils.k(inputArea);
+        KeyboardUtils.showSoftInput(inputArea);
     }
 
     /**
@@ -171,34 +171,34 @@ public class QuickAskBeforeLiveDialog extends BaseDialog {
      */
     public final void showWithSlideIn(Runnable endAction) {
         Slide slide = new Slide();
-        slide.k0(250);
-        slide.b(new TransitionListenerAdapter() {
+        slide.setDuration(250);
+        slide.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 endAction.run();
             }
         });
         // Posting waits until the content view is laid out so the transition has bounds to animate
         // from.
         content.post(() -> {
-            TransitionHelper.beginDelayedTransition(contentContainer, slide);
+            TransitionManager.beginDelayedTransition(contentContainer, slide);
             content.setVisibility(View.VISIBLE);
         });
     }
 
     public final void dismissWithSlideOut(Runnable endAction) {
         Slide slide = new Slide();
-        slide.k0(250);
-        slide.b(new TransitionListenerAdapter() {
+        slide.setDuration(250);
+        slide.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 endAction.run();
             }
         });
         // The end action fires only if this transition actually runs and completes.
-        TransitionHelper.beginDelayedTransition(contentContainer, slide);
+        TransitionManager.beginDelayedTransition(contentContainer, slide);
         content.setVisibility(View.GONE);
     }
 
