@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 
 import com.vallenix.android.business.question.data.Material;
 import com.vallenix.android.business.question.data.Question;
@@ -15,6 +18,21 @@ public class UbbViewFactory {
 
     public static UbbView createUbbView(Context context) {
         return new UbbView(context);
+    }
+
+    /**
+     * The scroll view that holds parent (parent itself or its nearest scrolling ancestor), which
+     * the description's marks scroll with; null when it is not inside one.
+     */
+    public static ScrollView createScrollView(ViewGroup parent) {
+        ViewParent view = parent;
+        while (view != null) {
+            if (view instanceof ScrollView) {
+                return (ScrollView) view;
+            }
+            view = view.getParent();
+        }
+        return null;
     }
 
     /**

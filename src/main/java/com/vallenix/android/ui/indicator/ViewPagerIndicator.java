@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import unnamed.CanvasDrawer;
+
 /**
  * Dots under a ViewPager, one per page, the current one highlighted; hidden for a single page.
  */
@@ -24,6 +26,8 @@ public class ViewPagerIndicator extends View {
     public int count;
     public int current;
     public ViewPager viewPager;
+    public CanvasDrawer indicatorPainter;
+    public float pageOffset;
 
     public final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
@@ -36,7 +40,23 @@ public class ViewPagerIndicator extends View {
         @Override
         public void onPageSelected(int position) {
             current = position;
+            pageOffset = 0;
             invalidate();
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            // Offset is relative to the current page: negative while moving toward the page before it.
+            if (position == current) {
+                pageOffset = positionOffset;
+            } else if (position == current - 1) {
+                pageOffset = positionOffset - 1;
+            } else {
+                pageOffset = 0;
+            }
+            if (indicatorPainter != null) {
+                invalidate();
+            }
         }
     };
 
@@ -65,6 +85,11 @@ public class ViewPagerIndicator extends View {
         updateCount();
     }
 
+    public void setIndicatorPainter(CanvasDrawer painter) {
+        indicatorPainter = painter;
+        invalidate();
+    }
+
     public final void updateCount() {
         count = viewPager != null && viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
         setVisibility(count > 1 ? VISIBLE : GONE);
@@ -87,6 +112,10 @@ public class ViewPagerIndicator extends View {
         }
         float x = (getWidth() - (count * 2 * radius + (count - 1) * spacing)) / 2f + radius;
         float y = getHeight() / 2f;
+        if (indicatorPainter != null) {
+            indicatorPainter.draw(canvas, (int) (x - radius), (int) (y - radius), (int) (2 * radius), (int) spacing, count, current, pageOffset);
+            return;
+        }
         for (int i = 0; i < count; i++) {
             paint.setColor(i == current ? selectedColor : normalColor);
             canvas.drawCircle(x, y, radius, paint);

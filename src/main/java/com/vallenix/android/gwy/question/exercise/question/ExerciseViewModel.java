@@ -1,6 +1,7 @@
 package com.vallenix.android.gwy.question.exercise.question;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -9,22 +10,30 @@ import com.vallenix.android.business.question.data.Chapter;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.Sheet;
+import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.question.common.logic.AnswerSync;
 import com.vallenix.android.question.common.logic.IAnswerSync;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import unnamed.ApiUrls3;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
 import unnamed.ExerciseDataHolder;
 import unnamed.LoadResult;
+import unnamed.NameValuePair2;
+import unnamed.RequestParams;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
 
@@ -88,6 +97,42 @@ public class ExerciseViewModel extends BaseExerciseController {
                 .subscribeOn(Schedulers.io())
                 .subscribe(done -> stateEvents.postValue(LoadResult.SUCCESS),
                         error -> stateEvents.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
+    }
+
+    /**
+     * Creates a new exercise from the params (e.g. sheetId and type) and loads it like
+     * loadExerciseById.
+     */
+    public void loadExercise(RequestParams params) {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        Map<String, String> fields = new HashMap<>();
+        for (NameValuePair2 pair : params.listParams()) {
+            fields.put(pair.getName(), pair.getValue());
+        }
+        stateEvents.postValue(LoadResult.LOADING);
+        loadDisposable = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), CreateApi.class)
+                .createExercise(fields)
+                .flatMap(loaded -> {
+                    int[] ids = loaded.getSheet() == null || loaded.getSheet().questionIds == null
+                            ? new int[0] : loaded.getSheet().questionIds;
+                    return fetchQuestions(loaded, ids).map(list -> {
+                        loadExercise(loaded, list);
+                        return true;
+                    });
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(done -> stateEvents.postValue(LoadResult.SUCCESS),
+                        error -> stateEvents.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
+    }
+
+    public LiveData<LoadResult> getLoadState() {
+        return stateEvents;
+    }
+
+    public UserAnswer getAnswers(long questionId) {
+        return userAnswers.getAnswer(questionId);
     }
 
     public void loadExercise(Exercise loaded, List<Question> list) {
@@ -168,6 +213,12 @@ public class ExerciseViewModel extends BaseExerciseController {
         if (exerciseTimer != null) {
             exerciseTimer.stop();
         }
+    }
+
+    public interface CreateApi {
+        @FormUrlEncoded
+        @POST("exercises")
+        Observable<Exercise> createExercise(@FieldMap Map<String, String> fields);
     }
 
     public static class ExerciseViewModelFactory implements ViewModelProvider.Factory {
