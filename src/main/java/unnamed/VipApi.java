@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.business.vip.data.FreeTrialInfo;
 import com.vallenix.android.business.vip.data.MemberInfo;
 import com.vallenix.android.business.vip.data.TrailMember;
 import com.vallenix.android.business.vip.data.UserMemberState;
@@ -11,6 +12,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -36,6 +38,12 @@ public interface VipApi {
 
     @GET("/android/member/trial/members")
     Observable<BaseRsp<Map<Integer, TrailMember>>> getTrailMembers(@Query("memberTypes") String memberTypes);
+
+    @GET("/android/member/trial/free_count")
+    Observable<BaseRsp<FreeTrialInfo>> getFreeTrialInfo(@Query("memberType") int memberType);
+
+    @POST("/android/member/trial/free_count/use")
+    Observable<BaseRsp<Boolean>> startFreeTrial(@Query("memberType") int memberType, @Query("courseType") int courseType);
 
     @GET("/android/member/interview/remark/count")
     Observable<BaseRsp<InterviewRemarkCount>> getInterviewRemarkCount();

@@ -8,13 +8,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.MutableLiveData;
-import unnamed.ResourceStore;
+import androidx.lifecycle.ViewModel;
 import unnamed.VipMemberManager;
 
 /**
  * userMemberStates and memberStateLiveDatas are plain HashMaps, while loadingStates is concurrent.
  */
-public class MemberViewModel extends ResourceStore {
+public class MemberViewModel extends ViewModel {
 
     public Map<String, UserMemberState> userMemberStates = new HashMap<>();
     public Map<String, MutableLiveData<UserMemberState>> memberStateLiveDatas = new HashMap<>();

@@ -93,7 +93,7 @@ public class MiniMkdsReportActivity extends BaseActivity {
         renderAdapter.register(ScoreStatisticsRender.Data.class, ScoreStatisticsRender.class);
 
         titleBar.setTitle("");
-        titleBar.setRightButtonVisible(false);
+        titleBar.setRightVisible(false);
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
@@ -115,7 +115,7 @@ public class MiniMkdsReportActivity extends BaseActivity {
                     @Override
                     public void onData(MixReport report) {
                         MiniMkdsReportActivity.this.report = report;
-                        titleBar.setRightButtonVisible(CollectionUtils2.hasText(token));
+                        titleBar.setRightVisible(CollectionUtils2.hasText(token));
                         boolean hasWritingQuestion = CollectionUtils2.isNotEmpty(report.getQuestionAnalyses());
 
                         List data = new ArrayList<>();

@@ -42,7 +42,7 @@ import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.MediaMetaPicker;
 import unnamed.PageIndexHolder;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Renderable;
@@ -57,7 +57,7 @@ import unnamed.CollectionUtils2;
 import unnamed.StatisticsLogger;
 import unnamed.VipMemberManager;
 import unnamed.VisibilityHelper;
-import unnamed.ApiUrlBuilder;
+import unnamed.ApiUrls3;
 
 /**
  * Renders the solution-video section for one exercise, showing a play button, a trial-member
@@ -109,12 +109,12 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
             return;
         }
         PageIndexHolder pageIndexHolder = (PageIndexHolder) activity;
-        tiCourse = pageIndexHolder.getCoursePrefix();
+        tiCourse = pageIndexHolder.getTiCourse();
         solutionViewModel = ViewModelProviders
-                .of(activity).get(SolutionVideoViewModel.class);
-        solutionViewModel.setCoursePrefix(pageIndexHolder.getCoursePrefix());
-        solutionViewModel.setKeys(pageIndexHolder.getKeys());
-        memberViewModel = ViewModelProviders.of(activity).get(MemberViewModel.class);
+                .ofActivity(activity).get(SolutionVideoViewModel.class);
+        solutionViewModel.setCoursePrefix(pageIndexHolder.getTiCourse());
+        solutionViewModel.setKeys(pageIndexHolder.getTimestamps());
+        memberViewModel = ViewModelProviders.ofActivity(activity).get(MemberViewModel.class);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
                                 viewHelper2.setText(R.id.solution_member_buy, "免费领取");
                                 viewHelper2.setOnClickListener(R.id.solution_member_buy, view -> {
                                     openMemberCenter(coursePrefix, exerciseId);
-                                    StatisticsLogger.onEvent(10012925L, "member_type", coursePrefix);
+                                    StatisticsLogger.trackWithId(10012925L, "member_type", coursePrefix);
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 });
                                 viewHelper2.setText(R.id.solution_member_tip,
@@ -280,7 +280,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
                         }
                         solutionViewModel.decreaseTrialCount();
                         playEpisode(episode, false, true);
-                        StatisticsLogger.onEvent(10012924L, "member_type", tiCourse);
+                        StatisticsLogger.trackWithId(10012924L, "member_type", tiCourse);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
             viewHelper2.setText(R.id.solution_member_buy, "开通会员");
@@ -296,7 +296,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
             viewHelper2.setText(R.id.solution_member_buy, "开通会员");
             viewHelper2.setOnClickListener(R.id.solution_member_buy, view -> {
                 openMemberPay(tiCourse, exerciseId);
-                StatisticsLogger.onEvent(10012926L, "member_type", tiCourse);
+                StatisticsLogger.trackWithId(10012926L, "member_type", tiCourse);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         }
@@ -336,10 +336,10 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
         // instead. Other types do nothing, but the click is still logged.
         if (1 == episode.getMediaType()) {
                 //播放视频
-            requestDisposable = RetrofitServiceCache.getDefault().getService(ApiUrlBuilder.getServiceKey("gwy"), EpisodeApi.class)
+            requestDisposable = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl("gwy"), EpisodeApi.class)
                     .getMediaMetaByContent(episode.getId(), 0L, episode.getBizType(), episode.getBizId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(mediaMetaRsp -> {
                         if (!mediaMetaRsp.isSuccess()) {
                             return;
@@ -354,7 +354,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
                         playMedia(mediaMeta);
                     });
         } else if (episode.getMediaType() == 0) {
-            Router.get().open(activity, new RouteRequest.RouteRequestBuilder()
+            Router.getInstance().open(activity, new RouteRequest.RouteRequestBuilder()
                     .setPath(String.format("/%s/lecture/%s/episode/%s/video", "gwy",
                             0, episode.getId()))
                     .putExtra("downloadEnable", false)
@@ -393,7 +393,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
             wrapper.addView(playerView, layoutParams);
             playerView.getCoverView().setImageResource(R.drawable.member_video_cover_default);
         }
-        playerView.getPlayer().setDataSource(mediaMeta.getUrl(), true);
+        playerView.getPlayer().setVideo(mediaMeta.getUrl(), true);
         // Uses the field episode, the last one loaded, not the episode that was played.
         playerView.setTitle(episode.getTitle());
         // Start is posted so it runs after the newly added view has been laid out.
@@ -415,7 +415,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
         builder.setPath(String.format("/%s/member/center", coursePrefix));
         builder.putExtra("fb_source", String.format("member_paper_%s_%s", coursePrefix, exerciseId));
         RouteRequest request = builder.build();
-        Router.get().open(activity, request);
+        Router.getInstance().open(activity, request);
         ExerciseEventUtils.logVideoAnalysisClick(activity, exerciseId, false, false);
     }
 
@@ -427,7 +427,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
         builder.putExtra("fb_source",
                 String.format("member_video_%s_%s", coursePrefix, exerciseId));
         RouteRequest request = builder.build();
-        Router.get().open(activity, request);
+        Router.getInstance().open(activity, request);
         ExerciseEventUtils.logVideoAnalysisClick(activity, exerciseId, false, false);
     }
 
