@@ -27,7 +27,7 @@ import unnamed.AnswerCardAdapter;
 import unnamed.AnswerCardHelper;
 import unnamed.AnswerCardLauncher;
 import unnamed.AnswerCardViewModel;
-import unnamed.ConstraintSetBuilder;
+
 import unnamed.EssayTypeChecker;
 import unnamed.ExerciseArgs;
 import unnamed.ExerciseController;
@@ -39,13 +39,13 @@ import unnamed.ViewHelper2;
 
 public abstract class QuestionAnswerCardFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.answer_card_recycler)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.answer_card_submit)
     public TextView submitView;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup sceneRoot;
-    @BindView
+    @BindView(R.id.content_group)
     public ConstraintLayout contentGroup;
 
     public ExerciseController exerciseController;
@@ -171,7 +171,7 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
             ViewHelper2 helper = new ViewHelper2(contentGroup);
             helper.setVisible(R.id.title_group, false);
 
-            ConstraintSetBuilder builder = new ConstraintSetBuilder();
+            ConstraintSet builder = new ConstraintSet();
             builder.clone(contentGroup);
             builder.connect(R.id.answer_card_recycler, ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID, ConstraintSet.TOP);

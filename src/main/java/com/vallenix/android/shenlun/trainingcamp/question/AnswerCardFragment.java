@@ -36,7 +36,7 @@ public class AnswerCardFragment extends QuestionAnswerCardFragment {
         super.onActivityCreated(savedInstanceState);
         // The model is scoped to the activity, so this fragment shares the same controller
         // instance as QuestionActivity.
-        ExerciseViewModel exerciseViewModel = ViewModelProviders.of(getActivity()).get(ExerciseViewModel.class);
+        ExerciseViewModel exerciseViewModel = ViewModelProviders.ofActivity(getActivity()).get(ExerciseViewModel.class);
         this.exerciseController = exerciseViewModel;
         if (exerciseController.getExercise() != null) {
             bindSubmitListener();

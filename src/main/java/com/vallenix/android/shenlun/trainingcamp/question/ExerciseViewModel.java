@@ -83,11 +83,11 @@ public class ExerciseViewModel extends BaseExerciseController {
         answerSync = new AnswerSync(tiCourse, exerciseId) {
             @Override
             public Observable<Response<Void>> requestSave(String tiCourse, long exerciseId, RequestBody requestBody) {
-                return RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
+                return RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(tiCourse), QuestionApi.class)
                         .submitExerciseIncr(exerciseId, requestBody);
             }
         };
-        RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
+        RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(tiCourse), QuestionApi.class)
                 .getExercise(exerciseId)
                 .flatMap(exercise -> {
                     this.exercise = exercise;
@@ -145,7 +145,7 @@ public class ExerciseViewModel extends BaseExerciseController {
     public void submitExercise() {
         statusLiveData.postValue(LoadResult.LOADING);
         answerSync.buildSaveObservable().flatMap(voidApiResponse ->
-                RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
+                RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(tiCourse), QuestionApi.class)
                         .submitExerciseWithPayRule(exercise.getId(), 1, 1))
                 .subscribe(new ApiObserver<Response<Void>>() {
                     @Override

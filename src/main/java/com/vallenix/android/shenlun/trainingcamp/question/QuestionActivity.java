@@ -45,17 +45,17 @@ import unnamed.ViewModelProviders;
 @Route("/{tiCourse}/exercise/mix/{exerciseId}")
 public class QuestionActivity extends NormalQuestionActivity implements ExerciseArgs {
 
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public ImageView scratchView;
-    @BindView
+    @BindView(R.id.question_bar_answercard)
     public View answerCardView;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View moreView;
-    @BindView
+    @BindView(R.id.question_view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.action_bar)
     public ExerciseBar exerciseBar;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndexView;
 
     @PathVariable
@@ -146,8 +146,8 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                 exerciseController.getQuestions(),
                 exerciseController.getExercise().sheet.name);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new PageIndicatorListener(viewPager));
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new PageIndicatorListener(viewPager));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -230,7 +230,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         exerciseBar.showTimer(true);
         ActivityEnvironment.init(this);
 
-        ExerciseViewModel exerciseViewModel = ViewModelProviders.of(this).get(ExerciseViewModel.class);
+        ExerciseViewModel exerciseViewModel = ViewModelProviders.ofActivity(this).get(ExerciseViewModel.class);
         this.exerciseController = exerciseViewModel;
         exerciseViewModel.getSubmitState().observe(this, loadResult -> {
             // state 0: submission still running, keep the dialog open
