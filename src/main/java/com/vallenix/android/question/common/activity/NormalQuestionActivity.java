@@ -22,6 +22,8 @@ import unnamed.ExerciseController;
 import unnamed.FragmentUtils;
 import unnamed.JsonUtils2;
 import unnamed.PageIndexHolder;
+import unnamed.QuestionApi;
+import unnamed.RetrofitServiceCache;
 import io.reactivex.schedulers.Schedulers;
 
 public abstract class NormalQuestionActivity extends BaseActivity implements PageIndexHolder {
@@ -67,9 +69,9 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
         }
         // The logger is stopped before flushing, so nothing new is added while pending entries are
         // written out. onResume starts it again.
-        if (exerciseController.getAnswerLogger() != null) {
-            exerciseController.getAnswerLogger().stop();
-            exerciseController.getAnswerLogger().flush();
+        if (exerciseController.getAnswerSync() != null) {
+            exerciseController.getAnswerSync().cancelSync();
+            exerciseController.getAnswerSync().flush();
         }
     }
 
@@ -92,8 +94,8 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
                 && !dialogManager.isShowing(BlockingDialog.class)) {
             exerciseController.getTimer().resume();
         }
-        if (exerciseController.getAnswerLogger() != null) {
-            exerciseController.getAnswerLogger().start();
+        if (exerciseController.getAnswerSync() != null) {
+            exerciseController.getAnswerSync().startSync();
         }
     }
 
@@ -105,7 +107,7 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
             return;
         }
 
-        if (exerciseController.getAnswerLogger() == null) {
+        if (exerciseController.getAnswerSync() == null) {
             return;
         }
 
@@ -115,12 +117,12 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
 
         // 当前秒数
         int num = exerciseController.getTimer().getRemainingSeconds();
-        long id = exerciseController.getQuestionIndexer().getQuestionIdAt(getCurrentIndex());
+        long id = exerciseController.getQuestionIds().get(getCurrentIndex());
         BaseQuestion question = exerciseController.getQuestionById(id);
         if (question == null) {
             return;
         }
-        UserAnswer userAnswer = exerciseController.getAnswerStore().getAnswer(id);
+        UserAnswer userAnswer = exerciseController.getUserAnswers().getAnswer(id);
         // An unanswered question still gets its time recorded. A placeholder answer of the
         // question's type is created if needed, saved locally, and also sent straight to the
         // server.
@@ -129,7 +131,7 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
                 userAnswer = new UserAnswer();
                 userAnswer.questionId = id;
                 userAnswer.setQuestionIndex(
-                        exerciseController.getIndexOfQuestion(userAnswer.questionId));
+                        exerciseController.indexOfQuestion(userAnswer.questionId));
             }
             if (userAnswer.answer == null) {
                 userAnswer.answer = new Answer.UnknownTypeAnswer();
@@ -143,19 +145,19 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
             // An answered question is saved and passed to the answer logger, which sends it later,
             // so no request is made here.
             userAnswer.time += num;
-            exerciseController.getAnswerStore().saveAnswer(userAnswer);
-            exerciseController.getAnswerLogger().logAnswer(userAnswer);
+            exerciseController.getUserAnswers().putAnswer(userAnswer);
+            exerciseController.getAnswerSync().addAnswer(userAnswer);
             return;
         }
 
-        exerciseController.getAnswerStore().saveAnswer(userAnswer);
-        String data = JsonUtils2.toJson(Arrays.asList(userAnswer));
+        exerciseController.getUserAnswers().putAnswer(userAnswer);
+        String data = JsonUtils2.toJson2(Arrays.asList(userAnswer));
         RequestBody backUpRequestBody = RequestBody.create(
                 MediaType.parse("application/json; charset=UTF-8"), data);
         // The request runs on the io scheduler with no result or error handler, so a failed upload
         // is dropped silently.
-        ApiUrls3.forPrefix(getCoursePrefix())
-                .submitAnswers(exerciseController.getExercise().getId(), 1, backUpRequestBody)
+        RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(getCoursePrefix()), QuestionApi.class)
+                .submitExerciseIncrForced(exerciseController.getExercise().getId(), 1, backUpRequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe();
