@@ -64,7 +64,7 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
      * or subjective sheets with a blank writing answer cannot be submitted at all.
      */
     public static void confirmSubmit(final FbActivity activity, final ExerciseController controller) {
-        if (controller.isFinished()) {
+        if (controller.isAllAnswered()) {
             controller.submitExercise();
             return;
         }
@@ -74,7 +74,7 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
                 && (EssayTypeChecker.isEssayType(exercise.getSheet().getType())
                 || EssayTypeChecker.isSubjectiveType(exercise.getSheet().getType()));
         if (isEssayType) {
-            Collection<UserAnswer> answers = controller.getAnswerStore().getAnswerMap().values();
+            Collection<UserAnswer> answers = controller.getUserAnswers().getAnswerMap().values();
             boolean essayHasNotFinished = false;
             // Any one WritingAnswer with a blank text is enough to block submission, so the loop
             // stops at the first one. Answers of other types are never checked here.
@@ -101,7 +101,7 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
         builder.setManager(activity.getDialogManager());
         builder.setMessage("你还有题目未完成，确定交卷吗？");
-        builder.setCallback(new AlertDialog.SimpleAlertButtonCallback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 controller.submitExercise();
@@ -124,18 +124,18 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
                                 // A standalone card closes with the pop-out animation before the
                                 // page jumps. An embedded card stays on screen.
                                 if (!embedded) {
-                                    AnswerCardLauncher.playPopOut(QuestionAnswerCardFragment.this, R.anim.pop_out_up_down);
+                                    AnswerCardLauncher.hideFragment(QuestionAnswerCardFragment.this, R.anim.pop_out_up_down);
                                 }
                                 PageIndexHolder pageHolder =
                                         FragmentUtils.findFragmentOfType(QuestionAnswerCardFragment.this, PageIndexHolder.class);
                                 if (pageHolder != null) {
                                     pageHolder.onPageSelected(pageIndex);
                                 }
-                                StatisticsLogger.logEvent(10030025L, "source", "答题过程");
+                                StatisticsLogger.trackWithId(10030025L, "source", "答题过程");
                             }));
             // Each change to stored answers redraws the whole card, so answered and unanswered
             // marks stay up to date. The observer goes away with this fragment's lifecycle.
-            exerciseController.getAnswerStore().getAnswersLiveData().observe(this, ret2 -> {
+            exerciseController.getUserAnswers().liveData.observe(this, ret2 -> {
                 if (recyclerView.getAdapter() != null) {
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
@@ -202,7 +202,7 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
             lifecycleManager.addBackPressHandler(backPressListener);
         }
 
-        StatisticsLogger.logEvent(10030024L, "source", "答题过程");
+        StatisticsLogger.trackWithId(10030024L, "source", "答题过程");
     }
 
     @Override

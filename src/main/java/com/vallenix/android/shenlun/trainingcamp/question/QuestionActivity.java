@@ -173,7 +173,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         setCurrentPosition(position);
 
         // Each timer tick shows the bar timer and updates its text in minutes and seconds.
-        exerciseController.getTimer().getTimeLiveData().observe(this, (time) -> {
+        exerciseController.getTimer().observeRemaining().observe(this, (time) -> {
             exerciseBar.showTimer(true);
             exerciseBar.setTime(TimeUtils2.formatMinuteSecond(time));
         });
@@ -188,7 +188,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         });
 
         answerCardView.setOnClickListener(v -> {
-            AnswerCardLauncher.add(getSupportFragmentManager(),
+            AnswerCardLauncher.showFragment(getSupportFragmentManager(),
                     AnswerCardFragment.newInstance(false), android.R.id.content, 0, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -209,7 +209,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         // time, so the time shown never goes backwards.
         exerciseController.getTimer().start(getTotalTime(exerciseController));
         exerciseController.getAnswerSync().startSync();
-        ExerciseEventUtils.logAnalysisPageOnSwitch(this, viewPager, exerciseController, position);
+        ExerciseEventUtils.logAnalysisPageOnSwitch(this, viewPager, exerciseController.getExercise().sheet.name, position, exerciseController.getQuestionIds());
     }
 
     @Override
