@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.vallenix.android.app.ui.dialog.DialogManager;
+import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.question.common.answercard.QuestionAnswerCardFragment;
+import com.vallenix.android.question.common.view.QuestionIndexView;
+
+/**
+ * Keeps a question screen's index bar on the page shown, and asks before submitting.
+ */
+public class QuestionIndexUpdater {
+
+    /**
+     * A chapter page shows the chapter name; a question page shows the sheet name and its number
+     * among the questions.
+     */
+    public static void update(QuestionIndexView indexView, ExerciseController controller, int position) {
+        if (indexView == null || controller == null) {
+            return;
+        }
+        Exercise exercise = controller.getExercise();
+        String title = exercise != null && exercise.sheet != null ? exercise.sheet.name : "";
+        ChapterIndex chapterIndex = controller.getChapterIndex();
+        if (chapterIndex != null) {
+            QuestionIndexView.bindIndex(indexView, chapterIndex, title, position, QuestionIndexView.Mode.QUESTION);
+        } else if (position >= 0 && position < controller.getQuestionCount()) {
+            indexView.updateContent(title, controller.getQuestionCount(), position, QuestionIndexView.Mode.QUESTION);
+        } else {
+            indexView.setTitle(title);
+        }
+    }
+
+    public static void refresh(QuestionIndexView indexView, ExerciseController controller, int position) {
+        update(indexView, controller, position);
+    }
+
+    /** The answer card's submit: at once when all is answered, otherwise after the user confirms. */
+    public static void confirmSubmit(FbActivity activity, DialogManager dialogManager, ExerciseController controller) {
+        QuestionAnswerCardFragment.confirmSubmit(activity, controller);
+    }
+}
