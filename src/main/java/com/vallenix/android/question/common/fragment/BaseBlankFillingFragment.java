@@ -69,9 +69,9 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.writing_fragment_content)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.writing_fragment_root)
     public FrameLayout rootView;
 
     public QuestionDescPanel descPanel;
