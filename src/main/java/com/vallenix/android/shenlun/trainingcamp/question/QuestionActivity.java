@@ -207,7 +207,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
         // Starts the timer from the larger of the summed answer times and the server's elapsed
         // time, so the time shown never goes backwards.
-        exerciseController.getTimer().start(getTotalTime(exerciseController));
+        exerciseController.getTimer().setElapsed(getTotalTime(exerciseController));
         exerciseController.getAnswerSync().startSync();
         ExerciseEventUtils.logAnalysisPageOnSwitch(this, viewPager, exerciseController.getExercise().sheet.name, position, exerciseController.getQuestionIds());
     }
