@@ -19,8 +19,8 @@ public class HistoryActiveListActivity$PunchTaskViewHolder_ViewBinding implement
       HistoryActiveListActivity.PunchTaskViewHolder punchTaskViewHolder,
       View view) {
     // findRequiredView fails when the id is missing. The name string only labels that failure.
-    punchTaskViewHolder.title = Utils.<TextView>findRequiredView(view,  R.id.title,  "field 'title'", TextView.class);
-    punchTaskViewHolder.time = Utils.<TextView>findRequiredView(view,  R.id.time,  "field 'time'", TextView.class);
+    punchTaskViewHolder.title = Utils.findRequiredViewAsType(view,  R.id.title,  "field 'title'", TextView.class);
+    punchTaskViewHolder.time = Utils.findRequiredViewAsType(view,  R.id.time,  "field 'time'", TextView.class);
   }
 
   @Override
