@@ -13,6 +13,7 @@ import com.vallenix.android.module.welcome.WelcomeActivity;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ApiEnvironment;
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer2;
 import unnamed.LogInitializer;
@@ -70,8 +71,6 @@ public class UniApplication extends FbApplication {
         privacyInitDone = true;
         LogInitializer.init(application, FbAppConfig.getInstance().isLogEnabled());
         AppInitializer2.initSdks(application);
-        AppInitializer2.initStats(application);
-        AppInitializer2.initPush(application);
     }
 
     public static class UniAppConfig extends FbAppConfig {
@@ -96,10 +95,10 @@ public class UniApplication extends FbApplication {
             return Collections.singletonList(WelcomeActivity.class);
         }
 
-        /** The API host; "vallenix.host" (a system property) points it at a stand-in server. */
+        /** The API server's host and port, from ApiEnvironment's setting. */
         @Override
         public String getHost() {
-            return System.getProperty("vallenix.host", "127.0.0.1:8080");
+            return ApiEnvironment.getServer().replaceFirst("^[a-z]+://", "");
         }
 
         @Override
