@@ -40,7 +40,7 @@ public class BluetoothScanner implements DebugLoggable {
         scanDisposable = Observable.just(1)
                 .delay(seconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(it -> {
                     // Stops the scan before reporting it finished, so the delegate never sees a
                     // scan still running.

@@ -100,7 +100,7 @@ public class CampHomeController {
             Router.getInstance().open(activity, new RouteRequest.Builder().path("/browser").param(
                     "url", String.format(CampUrls.FAQ_URL,
                             status.getCoursePrefix())).param("title", "常见问题").build());
-            StatisticsLogger.log(10013500L, "course", status.getCoursePrefix());
+            StatisticsLogger.trackWithId(10013500L, "course", status.getCoursePrefix());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // Shared with CampCardBinder and the quest click handler, which stops and hides it when
@@ -118,7 +118,7 @@ public class CampHomeController {
             // Opening the community clears both the new-message dot and the first-time guide.
             helper.setVisibility(R.id.new_message_notification, View.GONE);
             helper.setVisibility(R.id.group_guide, View.GONE);
-            StatisticsLogger.log(10013256L, "course", status.getCoursePrefix());
+            StatisticsLogger.trackWithId(10013256L, "course", status.getCoursePrefix());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // task
@@ -130,7 +130,7 @@ public class CampHomeController {
             builder.transition(R.anim.activity_in_bottom_up, R.anim.view_out_top_down);
             RouteRequest req = builder.build();
             Router.getInstance().open(activity, req);
-            StatisticsLogger.log(10013203L);
+            StatisticsLogger.trackWithId(10013203L);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         helper.setOnClickListener(R.id.quest, (View.OnClickListener) view -> {
@@ -153,7 +153,7 @@ public class CampHomeController {
                     .path(String.format(Locale.CHINESE, "/%s/checkin/%d",
                             status.getCoursePrefix(), status.getProductId()))
                     .param("campDay", status.getDay()).build());
-            StatisticsLogger.log(10013255L, "course", status.getCoursePrefix());
+            StatisticsLogger.trackWithId(10013255L, "course", status.getCoursePrefix());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         CampCardBinder.bind(container, status, questHighlight);
@@ -307,7 +307,7 @@ public class CampHomeController {
         helper.setOnClickListener(R.id.hell_icon, (View.OnClickListener) v -> {
             // The click goes to the callback passed in; handleHome passes statusCallback here.
             callback.apply(status);
-            StatisticsLogger.log(10013235L);
+            StatisticsLogger.trackWithId(10013235L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         helper.setText(R.id.hell_counter, String.format(Locale.getDefault(),

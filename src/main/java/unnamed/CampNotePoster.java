@@ -75,7 +75,7 @@ public class CampNotePoster {
             // Merging and downloading run in the callable, off the main thread.
             List<String> imagePaths = mergeImagePaths(campNote.getImages(tiCourse), pickedImages);
             return toLocalPaths(imagePaths);
-        }).observeOn(MainThreadScheduler.get())
+        }).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> imagePaths) {

@@ -162,7 +162,7 @@ public class CampSummaryHeadViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onStart() {
                 super.onStart();
-                StatisticsLogger.logEvent(10030019L, "course", summary.getCoursePrefix());
+                StatisticsLogger.trackWithId(10030019L, "course", summary.getCoursePrefix());
             }
         };
     }

@@ -166,7 +166,7 @@ public class CampSummaryHolder extends CampReportViewHolder {
                 if(summary.trampType==1){
                     message="得分率=特训营内已完成题目的实际得分/特训营内已完成题目的总分值*100%";
                 }else{  message=summary.getForecastChangedReason().message;
-                    StatisticsLogger.logEvent(10013400L, "ruleId", summary.getForecastChangedReason().ruleId);
+                    StatisticsLogger.trackWithId(10013400L, "ruleId", summary.getForecastChangedReason().ruleId);
                 }
 
                 TipDialogHelper.show(v.getContext(), title,
@@ -176,7 +176,7 @@ public class CampSummaryHolder extends CampReportViewHolder {
             });
             // Logs once per bind that a change reason was shown, separately from the click event.
             if (CollectionUtils2.isNotEmpty(summary.getForecastChangedReason())) {
-                StatisticsLogger.logEvent(10013300L, "ruleId", summary.getForecastChangedReason().ruleId);
+                StatisticsLogger.trackWithId(10013300L, "ruleId", summary.getForecastChangedReason().ruleId);
             }
         }
 

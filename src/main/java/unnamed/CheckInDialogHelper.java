@@ -112,7 +112,7 @@ public class CheckInDialogHelper {
                                     dismiss();
                                     showCheckInSuccess(activity, notifyDialogManager, status);
 
-                                    StatisticsLogger.log(10013254L, "course", status.getTiCourse());
+                                    StatisticsLogger.trackWithId(10013254L, "course", status.getTiCourse());
                                     CheckInLogger.logCheckIn(status);
                                 };
                                 // If the check-in has already been recorded, the dialog moves
@@ -125,7 +125,7 @@ public class CheckInDialogHelper {
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new CheckInDialogUtils$1$2(this, activity, endCall));
 
-                                    StatisticsLogger.log(10013252L, "course", status.getTiCourse());
+                                    StatisticsLogger.trackWithId(10013252L, "course", status.getTiCourse());
                                 }
                             });
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -133,7 +133,7 @@ public class CheckInDialogHelper {
             }
         };
         notifyDialog.show();
-        StatisticsLogger.log(10013251L, "course", status.getTiCourse());
+        StatisticsLogger.trackWithId(10013251L, "course", status.getTiCourse());
     }
 
     public static void showShareDialog(Activity activity, DialogManager dm, ShareInfo shareInfo, final Runnable successCall, final Runnable finishCall) {
@@ -167,7 +167,7 @@ public class CheckInDialogHelper {
                         if (finishCall != null) {
                             finishCall.run();
                         }
-                        StatisticsLogger.log(10013253L, "way", ShareHelper.shareChannelNames.get(channel));
+                        StatisticsLogger.trackWithId(10013253L, "way", ShareHelper.shareChannelNames.get(channel));
                     }
                 };
             }

@@ -78,7 +78,7 @@ public class ContentSpuClickListener implements SalesElementListener {
             params[2] = "index";
             // Same -1 rule as the tracking calls: no list or element not found.
             params[3] = this.elements == null ? -1 : this.elements.indexOf(salesElement);
-            StatisticsLogger.logEvent(eventId, params);
+            StatisticsLogger.trackWithId(eventId, params);
         }
     }
 }

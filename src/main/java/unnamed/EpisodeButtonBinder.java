@@ -49,7 +49,7 @@ public class EpisodeButtonBinder {
                 return;
             }
             RouteLauncher.openEpisodeDetail(textView.getContext(), coursePrefix, episode, true);
-            StatisticsLogger.getInstance().logEvent(textView.getContext(), "fb_episode_browse_evaluate");
+            StatisticsLogger.getInstance().onEvent(textView.getContext(), "fb_episode_browse_evaluate");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -73,7 +73,7 @@ public class EpisodeButtonBinder {
                 textView.setText("查看讲义");
                 textView.setOnClickListener(v -> {
                     episodeMaterialHelper.open(textView.getContext());
-                    StatisticsLogger.getInstance().logEvent(textView.getContext(), "fb_episode_browse_handouts");
+                    StatisticsLogger.getInstance().onEvent(textView.getContext(), "fb_episode_browse_handouts");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
@@ -95,7 +95,7 @@ public class EpisodeButtonBinder {
                 };
                 textView.setOnClickListener(v -> {
                     episodeMaterialHelper.download(consumer);
-                    StatisticsLogger.getInstance().logEvent(textView.getContext(), "fb_episode_download_handouts");
+                    StatisticsLogger.getInstance().onEvent(textView.getContext(), "fb_episode_download_handouts");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }

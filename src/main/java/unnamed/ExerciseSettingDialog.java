@@ -101,7 +101,7 @@ public class ExerciseSettingDialog extends BaseDialog {
         });
         viewHelper.setOnClickListener(R.id.submit, v -> {
             // bizLogger 当点击 提交 确定刷题设置时
-            StatisticsLogger.log(10010414L, "course", courseId);
+            StatisticsLogger.trackWithId(10010414L, "course", courseId);
             // The selected state of the two views is the only record of the chosen mode; 0 is
             // normal, 1 is recite.
             if (normalModeView.isSelected()) {
@@ -111,7 +111,7 @@ public class ExerciseSettingDialog extends BaseDialog {
             }
             if (CollectionUtils2.isNotEmpty(questionCounts)) {
                 int newQuestionCount = (int) view.getSelectedItemData();
-                StatisticsLogger.log(10010413L, "course", courseId, "count",
+                StatisticsLogger.trackWithId(10010413L, "course", courseId, "count",
                         newQuestionCount);
                 ExerciseSettings.setQuestionCount(newQuestionCount);
             }
@@ -128,12 +128,12 @@ public class ExerciseSettingDialog extends BaseDialog {
             normalModeView.setSelected(false);
             reciteModeView.setSelected(true);
             // bizLogger 当选择刷题模式时
-            StatisticsLogger.log(10010412L, "course", courseId, "mode", "背题");
+            StatisticsLogger.trackWithId(10010412L, "course", courseId, "mode", "背题");
         } else {
             normalModeView.setSelected(true);
             reciteModeView.setSelected(false);
             // bizLogger 当选择刷题模式时
-            StatisticsLogger.log(10010412L, "course", courseId, "mode", "做题");
+            StatisticsLogger.trackWithId(10010412L, "course", courseId, "mode", "做题");
         }
     }
 

@@ -114,7 +114,7 @@ public class JamEnrollLoader extends PagedViewModel<JamEnrollMeta, Integer> {
     @Override
     public void loadPage(Integer key, int count, PageCallback<JamEnrollMeta> callback) {
         ApiClient3.defer(this::fetchJamEnrollMetas)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<List<JamEnrollMeta>>() {
                     @Override
                     public void onNext(List<JamEnrollMeta> metas) {

@@ -107,7 +107,7 @@ public class KeypointCardPresenter implements KeypointView {
                         builder.addParam("keypoint", keypoint);
                         RouteRequest request = builder.build();
                         Router.getInstance().open(KeypointListPresenter.this.recyclerView.getContext(), request);
-                        StatisticsLogger.logEvent(50110002L, "keypoint", keypoint.getName());
+                        StatisticsLogger.trackWithId(50110002L, "keypoint", keypoint.getName());
                     }
                 });
                 recyclerView.setAdapter(adapter);

@@ -24,7 +24,7 @@ public class LinkRouter {
         }
         ApiClient3.create(() -> (BaseRsp) ApiClient3.execute(url, null, BaseRsp.class, false))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(
                         new ApiSubscriber<BaseRsp>() {
                             @Override

@@ -54,7 +54,7 @@ public class One2OneCard extends SectionItem{
         tv.setText("自动批改有疑问？青松老师为你答疑解惑");
         TextView reserve = cardView.findViewById(R.id.one2one_card_reservation);
         reserve.setOnClickListener(v -> {
-            StatisticsLogger.logEvent(20017023L);
+            StatisticsLogger.trackWithId(20017023L);
             RouteRequest.Builder builder = new RouteRequest.Builder();
             builder.uri(String.format("/%s/one2one/home", "shenlun"));
             builder.addParam("entrySource", "1v1_exercise_report_answer_shenlun");

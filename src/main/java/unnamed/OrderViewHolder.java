@@ -183,6 +183,6 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         builder.setRequestCode(100);
         RouteRequest request = builder.build();
         Router.getInstance().navigate(itemView.getContext(), request);
-        StatisticsLogger.logEvent(40011302L, "选择操作", eventName);
+        StatisticsLogger.trackWithId(40011302L, "选择操作", eventName);
     }
 }

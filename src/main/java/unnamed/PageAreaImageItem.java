@@ -29,7 +29,7 @@ public class PageAreaImageItem extends ViewFactory {
         SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(context);
         PageAreaImageLoader.load(pageAreas, bookId, loader)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(MainThreadScheduler.getScheduler())
             .subscribe(bitmap -> {
                 imageView.setImage(ImageSource.cachedBitmap(bitmap));
                 ViewUtils.setVisible(imageView, true);

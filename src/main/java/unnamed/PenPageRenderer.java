@@ -95,7 +95,7 @@ public class PenPageRenderer {
             }
         };
         // Pen points are only listened for once the page itself has finished rendering
-        this.renderDisposable = createRenderFlow(pdfDocument, examId, pageIndex, pdfPageId, type, this.renderBitmap, this.bitmapPool).subscribeOn(Schedulers2.background()).observeOn(MainThreadScheduler.mainThread()).doOnComplete(() -> PenManager2.getInstance().addListener(PenPageRenderer.this.penListener))
+        this.renderDisposable = createRenderFlow(pdfDocument, examId, pageIndex, pdfPageId, type, this.renderBitmap, this.bitmapPool).subscribeOn(Schedulers2.background()).observeOn(MainThreadScheduler.getScheduler()).doOnComplete(() -> PenManager2.getInstance().addListener(PenPageRenderer.this.penListener))
                 .subscribe(bitmap -> bitmapConsumer.accept(bitmap), throwable -> throwable.printStackTrace());
     }
 

@@ -40,8 +40,8 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
     public PrimeLectureAdapter(FbActivity activity, HomeViewModel viewModel, LoadMoreAdapter.LoadMoreListener loadMoreListener, PrimeLecture lecture, RecyclerView recyclerView, String courseName, boolean yardEnabled) {
         super(flag -> {
                 loadMoreListener.onLoadMore(flag);
-            StatisticsLogger.log(60010011L, "course", courseName);
-            StatisticsLogger.log(60010046L, "course",courseName);
+            StatisticsLogger.trackWithId(60010011L, "course", courseName);
+            StatisticsLogger.trackWithId(60010046L, "course",courseName);
 
         });
 
@@ -272,7 +272,7 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
                             .param("lectureId", lecture.getLecture().getId()).build()
                     );
 
-                    StatisticsLogger.log(60010006L, "course",courseName);
+                    StatisticsLogger.trackWithId(60010006L, "course",courseName);
                 }
 
                 PrimeLectureAnalytics.logClick(itemView.getContext(), "jpbhome.rank");
@@ -291,7 +291,7 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
                 if (listener != null) {
                     listener.onCalendarSelected(lecture);
                 }
-                StatisticsLogger.log(60010007L, "course", courseName);
+                StatisticsLogger.trackWithId(60010007L, "course", courseName);
 
                 PrimeLectureAnalytics.logClick(itemView.getContext(), "jpbhome.calendar");
             });
@@ -302,7 +302,7 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
                         .build();
 
                 Router.getInstance().open(v.getContext(), request);
-                StatisticsLogger.log(60010043L, "course",courseName);
+                StatisticsLogger.trackWithId(60010043L, "course",courseName);
                 PrimeLectureAnalytics.logClick(itemView.getContext(), "jpbhome.studyroom");
             });
 
@@ -376,7 +376,7 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
 
                 if (lecture.isShowStudyRoom()) {
                     studyRoomEntry.setVisibility(View.VISIBLE);
-                    StatisticsLogger.log(60010008L, "course", courseName);
+                    StatisticsLogger.trackWithId(60010008L, "course", courseName);
                     PrimeLectureAnalytics.logExposure(studyRoomEntry, "jpbhome.studyroom");
                     studyRoomEntry.setOnClickListener(v -> {
                         PrefsHelper.put("com.vallenix.android.module.jingpinban.pref", "has_show_study_room_welcome", true);

@@ -21,7 +21,7 @@ public class ShareCallbackListener extends ShareCallback2 {
     public void onShareSuccess(ShareInfo shareInfo) {
         super.onShareSuccess(shareInfo);
         this.shareCallbackProvider.model.claimAchievement(this.shareCallbackProvider.status);
-        StatisticsLogger.logEvent(10013205L, "vallenix-channel", ShareHelper.shareChannelNames.get(channelId));
+        StatisticsLogger.trackWithId(10013205L, "vallenix-channel", ShareHelper.shareChannelNames.get(channelId));
     }
 
     @Override

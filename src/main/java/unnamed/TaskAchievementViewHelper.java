@@ -189,7 +189,7 @@ public class TaskAchievementViewHelper {
         transaction.add(shareFragment, CampShareFragment.class.getName());
         transaction.commitAllowingStateLoss();
 
-        StatisticsLogger.logEvent(10013204L);
+        StatisticsLogger.trackWithId(10013204L);
     }
 
     /**

@@ -200,7 +200,7 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
                     prefixId,
                     task,
                     itemView.findViewById(R.id.transition_view));
-            StatisticsLogger.log(60010044L, "course", source, "content", task.getTypeName());
+            StatisticsLogger.trackWithId(60010044L, "course", source, "content", task.getTypeName());
             PrimeLectureAnalytics.logPrimeClick(itemView.getContext(), "jpbhome.task");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -238,7 +238,7 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
     public void bindPrimeLecture(PrimeLecture lecture, Task task, String source) {
         // The lecture id becomes the prefixId used when the task is opened.
         bindTask(lecture.getId(), task, source);
-        StatisticsLogger.log(60010009L, "course",
+        StatisticsLogger.trackWithId(60010009L, "course",
                 source, "content", task.getTypeName());
     }
 

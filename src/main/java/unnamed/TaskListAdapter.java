@@ -135,7 +135,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemList.add(new DayTaskItem(9000, null, null));
                 // The log fires on every setDetail call that carries a report, not once per
                 // screen.
-                StatisticsLogger.log(40011726);
+                StatisticsLogger.trackWithId(40011726);
             }
             int size = 0;
             for (DayTask dayTask : shuatiDetail.getDayTasks()) {

@@ -54,7 +54,7 @@ public class TempFileLoader extends PagedViewModel<DownloadItem, Integer> {
             // newest first
             Collections.sort(dataList, (itemA, itemB) -> Long.compare(itemB.info.time, itemA.info.time));
             return dataList;
-        }).observeOn(MainThreadScheduler.mainThread()).subscribe(
+        }).observeOn(MainThreadScheduler.getScheduler()).subscribe(
                 new ApiSubscriber<List<DownloadItem>>() {
                     // Runs on the main thread because of observeOn.
                     @Override

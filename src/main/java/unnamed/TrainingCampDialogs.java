@@ -810,7 +810,7 @@ public class TrainingCampDialogs {
     public static void showDualSubjectUnlockDialog(Activity activity, DialogManager dialogManager,
                                                    CampItem dualSubjectItem, String newQuizTiKuPrefix,
                                                    ResultFunction<Integer, Void> onOk) {
-        StatisticsLogger.logEvent(10013259L);
+        StatisticsLogger.trackWithId(10013259L);
         BaseDialog dialog = new BaseDialog(activity, dialogManager, null) {
             @Override
             public void onCreate(Bundle savedInstanceState) {
@@ -853,7 +853,7 @@ public class TrainingCampDialogs {
                 TextView defaultText = campItemView.findViewById(R.id.btn_unlock);
                 defaultText.setText(String.format("立即开启%s", selectedCamp.getShowTitle()));
                 defaultText.setOnClickListener(v -> {
-                    StatisticsLogger.logEvent(10013260L, "button", selectedCamp.getShowTitle());
+                    StatisticsLogger.trackWithId(10013260L, "button", selectedCamp.getShowTitle());
                     onOk.apply(selectedCamp.getCampId());
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -871,7 +871,7 @@ public class TrainingCampDialogs {
                     text.setTextColor(blueColor);
                     text.getBackground().setAlpha(16);
                     campItemView.setOnClickListener(v -> {
-                        StatisticsLogger.logEvent(10013260L, "button", type.getShowTitle());
+                        StatisticsLogger.trackWithId(10013260L, "button", type.getShowTitle());
                         onOk.apply(type.getCampId());
                         dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);

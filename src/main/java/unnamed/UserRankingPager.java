@@ -36,7 +36,7 @@ public class UserRankingPager extends PagedDataLoader<UserInfo, Double> {
     public void loadPage(Double pageInfo, int pageCount, final PageCallback<UserInfo> callback) {
         RankingApi.getInstance().listRankedUsers(courseId, pageInfo, pageCount)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<List<UserInfo>>>() {
                     @Override
                     public void onNext(BaseRsp<List<UserInfo>> rsp) {

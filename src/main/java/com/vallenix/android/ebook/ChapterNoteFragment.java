@@ -71,12 +71,12 @@ public class ChapterNoteFragment extends FbFragment {
         });
         vh.setOnClickListener(R.id.chapter_note_bar_chapter, v -> {
             viewPager.setCurrentItem(0);
-            StatisticsLogger.logEvent(50011097L);
+            StatisticsLogger.trackWithId(50011097L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         vh.setOnClickListener(R.id.chapter_note_bar_note, v -> {
             viewPager.setCurrentItem(1);
-            StatisticsLogger.logEvent(50011098L);
+            StatisticsLogger.trackWithId(50011098L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         vh.setOnClickListener(R.id.chapter_note_bar_bookmark, v -> {

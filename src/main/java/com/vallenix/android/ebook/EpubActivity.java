@@ -140,7 +140,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                     }
                     throw new ApiException();
                 }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribeNextAndError(book -> {
                     viewModel.setBook(book);
                     EpubWebView.Config config = new EpubWebView.Config();
@@ -223,7 +223,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                             // observer refreshes the view's note list and clears the selection.
                             viewModel.addNote(2, getBookId(), epubView.getHrefIndex(), highlight2.start, epubView.getCurrProgress(), highlight2.content, "")
                                     .subscribeOn(Schedulers.io())
-                                    .observeOn(MainThreadScheduler.get())
+                                    .observeOn(MainThreadScheduler.getScheduler())
                                     .subscribe(new EpubActivity$1$1(EpubActivity.this, webView));
                         }, () -> {
                             // Note id 0 with type 1 builds an unsaved note from the selection for
@@ -254,7 +254,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                     public void onNoteSaved(Note newNote) {
                         // Once the note is saved, the highlight drawn for it is removed by its id.
                         webView.deleteHighlightById(highlightId);
-                        StatisticsLogger.logEvent(50011163L);
+                        StatisticsLogger.trackWithId(50011163L);
                     }
                 });
             }
@@ -269,7 +269,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                     if (note != null) {
                         viewModel.deleteNote(getBookId(), note.id)
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(MainThreadScheduler.get())
+                                .observeOn(MainThreadScheduler.getScheduler())
                                 .subscribe(new EpubActivity$1$3(EpubActivity.this, webView, highlightId));
                     } else {
                         webView.deleteHighlight(highlightId);
@@ -304,7 +304,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
             if (note != null) {
                 viewModel.deleteNote(note.bookId, note.id)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribeNext(success -> {
                             if (success) {
                                 // The icon changes only when the delete reports success.
@@ -318,7 +318,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                 // current chapter's TOC title.
                 viewModel.addNote(3, getBookId(), epubView.getHrefIndex(), 0, epubView.getCurrProgress(), "", epubView.getCurrChapter().tocReference.getTitle())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribeNext(newMark -> {
                             bookMarkView.setImageResource(R.drawable.ebook_bookmark_delete);
                             ToastUtils.showTip(R.string.ebook_add_bookmark_suc);
@@ -331,25 +331,25 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
             clearBarSelection();
             barChapter.setSelected(true);
             showChapterFragment();
-            StatisticsLogger.logEvent(50011097L);
+            StatisticsLogger.trackWithId(50011097L);
         });
         barProgress.setOnClickListener(v -> {
             clearBarSelection();
             barProgress.setSelected(true);
             showProgressBar();
-            StatisticsLogger.logEvent(50011099L);
+            StatisticsLogger.trackWithId(50011099L);
         });
         barBrightness.setOnClickListener(v -> {
             clearBarSelection();
             barBrightness.setSelected(true);
             showBrightnessBar();
-            StatisticsLogger.logEvent(50011158L);
+            StatisticsLogger.trackWithId(50011158L);
         });
         barFont.setOnClickListener(v -> {
             clearBarSelection();
             barFont.setSelected(true);
             showFontBar();
-            StatisticsLogger.logEvent(50011159L);
+            StatisticsLogger.trackWithId(50011159L);
         });
         epubTitleView.setText(book.getTitle());
     }
@@ -593,7 +593,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
         findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         topBar.setVisibility(View.VISIBLE);
         bottomBar.setVisibility(View.VISIBLE);
-        StatisticsLogger.logEvent(50011096L);
+        StatisticsLogger.trackWithId(50011096L);
     }
 
     public final void showNoteDialog(Note note, NoteDialog.Callback callback) {
@@ -663,7 +663,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                 ToastUtils.showText("已复制");
                 dismissMenu();
                 webView.clearSelection2();
-                StatisticsLogger.logEvent(50011160L);
+                StatisticsLogger.trackWithId(50011160L);
             });
             vh.setImageResource(R.id.underline_img, hasUnderline ? R.drawable.epub_select_menu_underline_cancel : R.drawable.epub_select_menu_underline);
             vh.setText(R.id.underline_text, hasUnderline ? "取消划线" : "划线");
@@ -671,12 +671,12 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
             vh.setClickListener(R.id.underline, v -> {
                 toUnderline.run();
                 dismissMenu();
-                StatisticsLogger.logEvent(50011161L);
+                StatisticsLogger.trackWithId(50011161L);
             });
             vh.setClickListener(R.id.note, v -> {
                 dismissMenu();
                 toNote.run();
-                StatisticsLogger.logEvent(50011162L);
+                StatisticsLogger.trackWithId(50011162L);
             });
 
             popupMenu.setContent(menuView);

@@ -208,7 +208,7 @@ public class EpubView extends FrameLayout {
     public void loadChapters(Consumer<List<Chapter2>> consumer) {
         // Runs on the main thread because web views must be created and laid out there. Errors are
         // only printed, and the consumer is not called.
-        buildChapterManager(this, this.book, this.config).subscribeOn(MainThreadScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(manager -> {
+        buildChapterManager(this, this.book, this.config).subscribeOn(MainThreadScheduler.getScheduler()).observeOn(MainThreadScheduler.getScheduler()).subscribe(manager -> {
             this.chapterManager = manager;
             consumer.accept(manager.chapters);
         }, e -> e.printStackTrace());

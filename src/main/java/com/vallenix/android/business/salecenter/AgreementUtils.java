@@ -40,7 +40,7 @@ public class AgreementUtils {
 
         AgreementApis.getInstance().signAgreement(api, agreement)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Long>>(lifecycleOwner) {
                     @Override
                     public void onData(BaseRsp<Long> rsp) {
@@ -88,7 +88,7 @@ public class AgreementUtils {
             long agreementId = PreOrderInfoUtils.findTypeOneInfo(preOrderInfoWrapper).getAgreementId();
             AgreementApis.getInstance().getAgreementUrl(api, agreementId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiSubscriber<BaseRsp<String>>() {
                         @Override
                         public void onNext(BaseRsp<String> rsp) {

@@ -35,14 +35,14 @@ public class SaleCenterStatisticsUtil {
             SessionParams.put("tiku_prefix", tiCourse);
         }
         SessionParams.put("guide_id", selectedGuideId);
-        StatisticsLogger.logEvent(60010079L, "course", tiCourse, "itemtype", bizName);
+        StatisticsLogger.trackWithId(60010079L, "course", tiCourse, "itemtype", bizName);
 
         // elapsedRealtime is monotonic, so the logged duration is unaffected by wall-clock
         // changes.
         final long startTime = SystemClock.elapsedRealtime();
         activity.getLifecycle().addObserver((LifecycleStateObserver) (lifecycleOwner, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                StatisticsLogger.logEvent(
+                StatisticsLogger.trackWithId(
                         60010080L, "course", tiCourse, "itemtype", bizName,
                         "time", SystemClock.elapsedRealtime() - startTime);
             }
@@ -71,7 +71,7 @@ public class SaleCenterStatisticsUtil {
                     properties.put("guide_id", guides.get(tab.getPosition()).getId());
                     Analytics.getInstance().trackEvent(tabLayout, "lecture.guidcenter.tab", properties);
                 }
-                StatisticsLogger.logEvent(60010081L, "course", tiCourse);
+                StatisticsLogger.trackWithId(60010081L, "course", tiCourse);
 
             }
 
@@ -141,7 +141,7 @@ public class SaleCenterStatisticsUtil {
         for (TrackingConfig config: trackingConfigs) {
             if (config.matches(url)) {
                 // String.valueOf turns a null source into the text "null" instead of failing.
-                StatisticsLogger.logEvent(config.secondEventId, "source", String.valueOf(source));
+                StatisticsLogger.trackWithId(config.secondEventId, "source", String.valueOf(source));
                 break;
             }
         }
@@ -150,7 +150,7 @@ public class SaleCenterStatisticsUtil {
     public static void trackPrimarySource(String url, String source) {
         for (TrackingConfig config: trackingConfigs) {
             if (config.matches(url)) {
-                StatisticsLogger.logEvent(config.firstEventId, "source", String.valueOf(source));
+                StatisticsLogger.trackWithId(config.firstEventId, "source", String.valueOf(source));
                 break;
             }
         }

@@ -107,7 +107,7 @@ public class GufenEnrollActivity extends BaseActivity {
             GufenEnrollActivity.this.enrollInfo = jamEnrollInfo;
             return api.getRunningStatus(TextUtils.join(",", jamEnrollInfo.getEnrollIds()));
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<RunningStatus>() {
 
                     @Override

@@ -112,7 +112,7 @@ public class MarketAdvertRender extends ReportRender<MarketAdvertRender.AdvertPa
                 advertParams.exerciseId,
                 advertParams.tiCourse)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<BaseRsp<AssistantEntranceInfo>>(helper) {
                     @Override
                     public void onData(@NonNull BaseRsp<AssistantEntranceInfo> rsp) {

@@ -544,7 +544,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
             final File pdfFile = new File(pdfCacheDir, HashUtils.hash(url) + ".pdf");
             Downloader.download(url, pdfFile)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiSubscriber<Integer>() {
                         @Override
                         public void onComplete() {

@@ -91,7 +91,7 @@ public class LectureExtraEpisodeSetListActivity extends BaseActivity {
         getDialogManager().showDialog(this, "");
         // The load runs on a background scheduler and the results are delivered on the main
         // thread, where views may be touched.
-        observable.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(episodeSetList -> {
                     getDialogManager().dismissDialog();
                     showEpisodeSets(episodeSetList);

@@ -149,7 +149,7 @@ public class CalendarCompactActivity extends BaseActivity {
             // A month change reloads only the scheme marks and leaves the selected day's list
             // alone.
             loadTimetableData(true, -1L);
-            StatisticsLogger.logEvent(40011402L);
+            StatisticsLogger.trackWithId(40011402L);
         });
         calendarView.setOnCalendarSelectListener(new CalendarSelectListener() {
             @Override

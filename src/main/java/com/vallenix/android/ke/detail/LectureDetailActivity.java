@@ -140,7 +140,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
             }
         }, source, 1);
 
-        StatisticsLogger.logEvent(20012001);
+        StatisticsLogger.trackWithId(20012001);
         trackEvent(30001);
         TrackProperties.put("course", kePrefix);
         TrackProperties.put("lecture_id", lectureId);
@@ -168,7 +168,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
     public final void routeAfterCustomerCheck(LectureSPUDetail lectureSPUDetail, PayProvider provider, boolean fromHistory, boolean checkCustomer) {
         requestCustomers(lectureSPUDetail.getChosenLecture().getType(), lectureSPUDetail.getChosenLecture().getId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Customer>>() {
                     @Override
                     public void onNext(BaseRsp<Customer> customerBaseRsp) {

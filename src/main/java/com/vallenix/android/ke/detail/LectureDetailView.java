@@ -106,7 +106,7 @@ public class LectureDetailView {
                         LectureTracker.logClick(activity, "老师介绍点击");
                         break;
                     case 3:
-                        StatisticsLogger.logEvent(20012015);
+                        StatisticsLogger.trackWithId(20012015);
                         break;
                     default:
                         break;
@@ -220,7 +220,7 @@ public class LectureDetailView {
         helper2.setClickListener(R.id.spec_trigger,
                 CollectionUtils2.isEmpty(lectureSPUDetail.getLabels()) ? null : v -> {
                     runAfterTaste.apply(false);
-                    StatisticsLogger.logEvent(20012007);
+                    StatisticsLogger.trackWithId(20012007);
                     LectureTracker.logClick(activity, "规格选择");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -293,7 +293,7 @@ public class LectureDetailView {
             runAfterInstructorCheck(lectureSPUDetail, () -> {
                 runAfterTaste.apply(true);
             });
-            StatisticsLogger.logEvent(20012009);
+            StatisticsLogger.trackWithId(20012009);
             Analytics.getInstance().logClick(buyContainer.findViewById(R.id.buy), "lecture.detail.pay");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -304,7 +304,7 @@ public class LectureDetailView {
             runAfterInstructorCheck(lectureSPUDetail, () -> {
                 runAfterGroupon.apply(true);
             });
-            StatisticsLogger.logEvent(20012009);
+            StatisticsLogger.trackWithId(20012009);
             Analytics.getInstance().logClick(buyContainer.findViewById(R.id.buy_with_groupon), "lecture.detail.pay");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -316,7 +316,7 @@ public class LectureDetailView {
         customerService.setOnClickListener(v -> {
             CustomerServiceLauncher.open(v, kePrefix, lectureSPUDetail.getChosenLecture());
 
-            StatisticsLogger.logEvent(20012027);
+            StatisticsLogger.trackWithId(20012027);
             Analytics.getInstance().logClick(customerService, "lecture.detail.im");
             LectureTracker.logClick(v.getContext(), "咨询");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -102,7 +102,7 @@ public class LectureSPUDetailActivity extends BaseActivity implements ViewModelS
         // Only non-cached requests are counted, so a cache hit followed by a remote load logs the
         // event once.
         if (!isCache) {
-            StatisticsLogger.logEvent(20012011);
+            StatisticsLogger.trackWithId(20012011);
         }
 
     }
@@ -162,7 +162,7 @@ public class LectureSPUDetailActivity extends BaseActivity implements ViewModelS
                        }, source, 2
         );
 
-        StatisticsLogger.logEvent(20012006);
+        StatisticsLogger.trackWithId(20012006);
 
         LiveData<LectureSPUDetail> spuLiveData = getViewModel().getDetail();
         // Each lecture switch closes the previous lecture with 30002 and opens the new one with

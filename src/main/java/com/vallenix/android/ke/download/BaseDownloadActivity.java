@@ -78,7 +78,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
         // paths.
         getDialogManager().showProgress(this, getString(R.string.loading));
         ApiFactory.getInstance().listLectureCourses().subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<List<LectureCourse>>>() {
                     @Override
                     public void onApiException(ApiException e) {

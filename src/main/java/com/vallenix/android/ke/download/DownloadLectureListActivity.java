@@ -25,7 +25,7 @@ public class DownloadLectureListActivity extends BaseDownloadActivity {
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsLogger.getInstance().logEvent(getSelf(), "download");
+        StatisticsLogger.getInstance().onEvent(getSelf(), "download");
     }
 
     // The right title button is hidden when there is nothing to edit, and otherwise reads cancel

@@ -61,13 +61,13 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
                     @Override
                     public void onStartClick(long episodeId, String coursePrefix) {
                         resumeTask(episodeId, coursePrefix);
-                        StatisticsLogger.getInstance().logEvent(getActivity(), "download_active_click_start");
+                        StatisticsLogger.getInstance().onEvent(getActivity(), "download_active_click_start");
                     }
 
                     @Override
                     public void onPauseClick(long episodeId, String coursePrefix) {
                         pauseTask(episodeId, coursePrefix);
-                        StatisticsLogger.getInstance().logEvent(getActivity(), "download_active_click_pause");
+                        StatisticsLogger.getInstance().onEvent(getActivity(), "download_active_click_pause");
                     }
                 });
         adapter.setData(items);
@@ -120,21 +120,21 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
         boolean ret = true;
         switch (item.getItemId()) {
             case 1:
-                StatisticsLogger.getInstance().logEvent(getActivity(), "offline_play");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "offline_play");
                 Episode episode = getSelectedItem(item).getEpisode();
                 // Uses the fragment's own prefix, not the task's.
                 RouteLauncher.openEpisodeByType(getActivity(), this.coursePrefix, episode);
                 break;
             case 3:
-                StatisticsLogger.getInstance().logEvent(getActivity(), "fb_offline_downloading_cancel_pause");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "fb_offline_downloading_cancel_pause");
                 resumeTask(episodeId, coursePrefix);
                 break;
             case 4:
-                StatisticsLogger.getInstance().logEvent(getActivity(), "fb_offline_downloading_pause");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "fb_offline_downloading_pause");
                 pauseTask(episodeId, coursePrefix);
                 break;
             case 5:
-                StatisticsLogger.getInstance().logEvent(getActivity(), "fb_offline_downloading_delete");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "fb_offline_downloading_delete");
                 deleteItem(episodeId, coursePrefix);
                 break;
             default:
@@ -178,7 +178,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
             emitter.onSuccess(downloadEpisodes);
         })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe((List<EpisodeDownloadTask> data) -> {
                     items.clear();
                     items.addAll(data);
@@ -215,7 +215,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
                     }
                     break;
                 case "action.download.success":
-                    StatisticsLogger.getInstance().logEvent(getActivity(), "fb_episode_download_done");
+                    StatisticsLogger.getInstance().onEvent(getActivity(), "fb_episode_download_done");
                     EpisodeDownloadTask task = findItem(episodeId, coursePrefix);
                     if (task == null || getActivity() == null) {
                         break;
@@ -330,7 +330,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
         } else {
             Episode episode = episodeDownloadTask.getEpisode();
             RouteLauncher.openEpisodeByType(getActivity(), coursePrefix, episode);
-            StatisticsLogger.getInstance().logEvent(getActivity(), "fb_offline_play");
+            StatisticsLogger.getInstance().onEvent(getActivity(), "fb_offline_play");
         }
     }
 
@@ -367,7 +367,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
 
     @Override
     public void onSelectAll() {
-        StatisticsLogger.getInstance().logEvent(getActivity(), "fb_offline_downloading_edit_all");
+        StatisticsLogger.getInstance().onEvent(getActivity(), "fb_offline_downloading_edit_all");
         // If everything is already selected this clears the selection; otherwise it selects all.
         boolean selected = selectedCount != items.size();
         selectedCount = selected ? items.size() : 0;
@@ -379,7 +379,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
 
     @Override
     public void onDeleteSelected() {
-        StatisticsLogger.getInstance().logEvent(getActivity(), "fb_offline_downloading_edit_all_delete");
+        StatisticsLogger.getInstance().onEvent(getActivity(), "fb_offline_downloading_edit_all_delete");
         // Only asks for deletion; items leave the list when the delete broadcast arrives.
         for (EpisodeDownloadTask _item : items) {
             if (_item.isSelected()) {

@@ -49,7 +49,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
             }
             refreshViews();
         } else {
-            StatisticsLogger.getInstance().logEvent(getActivity(), "fb_handouts_download_browse_assess");
+            StatisticsLogger.getInstance().onEvent(getActivity(), "fb_handouts_download_browse_assess");
             PdfOpener.open(getActivity(), itemData.getName.filePath, getString(R.string.material_file_error));
         }
     }
@@ -124,9 +124,9 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
         // counts as all selected and clears.
         boolean selectAll = selectedCount != items.size();
         if (selectAll) {
-            StatisticsLogger.getInstance().logEvent(getActivity(), "fb_handouts_download_check_all");
+            StatisticsLogger.getInstance().onEvent(getActivity(), "fb_handouts_download_check_all");
         } else {
-            StatisticsLogger.getInstance().logEvent(getActivity(), "fb_handouts_download_uncheck_all");
+            StatisticsLogger.getInstance().onEvent(getActivity(), "fb_handouts_download_uncheck_all");
         }
         selectedCount = selectAll ? items.size() : 0;
         for (DownloadMaterialItemView.MaterialData item : items) {
@@ -150,7 +150,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("count", "" + entitiesToDelete.size());
-        StatisticsLogger.getInstance().logEventWithParams(getActivity(), "fb_handouts_download_delete", map);
+        StatisticsLogger.getInstance().onEventWithParams(getActivity(), "fb_handouts_download_delete", map);
 
         for (DownloadItem downloadItemEntity : entitiesToDelete) {
             // The whole parent directory of each file is removed, so anything stored beside the

@@ -125,7 +125,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
 
                     @Override
                     public void onEpisodeAction(SelectableEpisode episode) {
-                        StatisticsLogger.getInstance().logEvent(requireContext(), "fb_episode_list_page_open_item");
+                        StatisticsLogger.getInstance().onEvent(requireContext(), "fb_episode_list_page_open_item");
                         if (!episode.isCanSupportReplay()) {
                             AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(getActivity());
                             alertBuilder.setManager(getDialogManager());
@@ -155,7 +155,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
                             RouteLauncher.openEpisodeByMediaType(requireActivity(), coursePrefix, episode, 10);
                         }
 
-                        StatisticsLogger.getInstance().logEvent(requireContext(), "replay");
+                        StatisticsLogger.getInstance().onEvent(requireContext(), "replay");
                         EpisodeStatistics.reportClick(requireContext(), EpisodeStatistics.EPISODE_REPLAY);
                     }
 

@@ -184,7 +184,7 @@ public class SearchLectureActivity extends BaseActivity {
         KeyboardUtils.hideSoftInput(this.searchInput);
         // 8 is View.GONE.
         this.hotSearchContainer.setVisibility(8);
-        StatisticsLogger.logEvent(20010012L, "地区选择", this.courses.get(this.viewPager.getCurrentItem()).getSelectProvince() == null ? "无地区选择" : "有地区选择");
+        StatisticsLogger.trackWithId(20010012L, "地区选择", this.courses.get(this.viewPager.getCurrentItem()).getSelectProvince() == null ? "无地区选择" : "有地区选择");
         SearchLogger.logPanelClosed(getCurrentCourse());
     }
 
@@ -195,7 +195,7 @@ public class SearchLectureActivity extends BaseActivity {
     public final void showSearchPanel() {
         // 0 is View.VISIBLE.
         if (this.hotSearchContainer.getVisibility() != 0) {
-            StatisticsLogger.logEvent(20010010L, "地区选择", this.courses.get(this.viewPager.getCurrentItem()).getSelectProvince() == null ? "无地区选择" : "有地区选择");
+            StatisticsLogger.trackWithId(20010010L, "地区选择", this.courses.get(this.viewPager.getCurrentItem()).getSelectProvince() == null ? "无地区选择" : "有地区选择");
         }
         this.searchInput.requestFocus();
         this.searchInput.setCursorVisible(true);
@@ -380,7 +380,7 @@ public class SearchLectureActivity extends BaseActivity {
         this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                StatisticsLogger.logEvent(20010014L);
+                StatisticsLogger.trackWithId(20010014L);
                 SearchLectureActivity searchLectureActivity = SearchLectureActivity.this;
                 // Reads the province cached in the view model for the new page, not the course's
                 // original selection.
@@ -512,7 +512,7 @@ public class SearchLectureActivity extends BaseActivity {
                         // The change statistic fires only for a different province; 20010011 while
                         // the panel is open, 20010013 otherwise.
                         if (list.get(position.intValue()).getId() != selectedId) {
-                            StatisticsLogger.logEvent(SearchLectureActivity.this.hotSearchContainer.getVisibility() == 0 ? 20010011L : 20010013L);
+                            StatisticsLogger.trackWithId(SearchLectureActivity.this.hotSearchContainer.getVisibility() == 0 ? 20010011L : 20010013L);
                         }
                         // The choice is stored for the picked course even if the user has switched
                         // pages.

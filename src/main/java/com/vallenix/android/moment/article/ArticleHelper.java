@@ -105,7 +105,7 @@ public class ArticleHelper {
                     requestBuilder.addParam("memberType", 1);
                     RouteRequest request = requestBuilder.build();
                     Router.getInstance().route(activity, request);
-                    StatisticsLogger.logEvent(40011509L);
+                    StatisticsLogger.trackWithId(40011509L);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 ((ImageView) view.findViewById(R.id.top)).setImageResource(R.drawable.vip_more_about_member_top_article);

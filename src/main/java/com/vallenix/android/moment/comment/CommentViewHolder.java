@@ -194,7 +194,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         UserAvatarHelper.bindAvatar(senderUser, avatarView);
         UserRoleViewHelper.bindRoleIcon(vipIcon, comment.getSenderUser().getUserRole());
         avatarView.setOnClickListener(view -> {
-            StatisticsLogger.logEvent(30040517L);
+            StatisticsLogger.trackWithId(30040517L);
             if (null != commentActionListener) {
                 commentActionListener.onAvatarClick(comment, position);
             }
@@ -223,7 +223,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             if (comment.isLike()) {
                 commentActionListener.onUnlikeClick(comment, position);
             } else {
-                StatisticsLogger.logEvent(30020008L);
+                StatisticsLogger.trackWithId(30020008L);
                 commentActionListener.onLikeClick(comment, position);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -254,7 +254,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             expandableTextView.setMovementMethod(LinkMovementMethod.getInstance());
             expandableTextView.setText(spanUtils.k());
             expandableTextView.getContentView().setOnClickListener(view -> {
-                StatisticsLogger.logEvent(30020006L);
+                StatisticsLogger.trackWithId(30020006L);
                 if (commentActionListener != null) {
                     commentActionListener.onReplyClick(comment, position);
                 }
@@ -471,11 +471,11 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                     // commentActionListener is dereferenced without a null check here, unlike the
                     // bind listeners, so callers opening this menu must pass a listener.
                     commentActionListener.onDeleteClick(comment, position);
-                    StatisticsLogger.logEvent(30080017L);
+                    StatisticsLogger.trackWithId(30080017L);
                     break;
                 case 2:
                     commentActionListener.onBlockUserClick(comment, position);
-                    StatisticsLogger.logEvent(30080016L);
+                    StatisticsLogger.trackWithId(30080016L);
                     break;
                 case 3:
                     RouteRequest.RouteRequestBuilder builder =

@@ -79,7 +79,7 @@ public class LikedUsersView extends FbLinearLayout {
             // A final copy is needed because list was reassigned and is captured by the callback.
             final List<UserInfo> resultList = list;
             ApiClient3.fromCallable(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiSubscriber<String>() {
                         @Override
                         public void onNext(String s) {

@@ -94,9 +94,9 @@ public class SearchActivity extends BaseActivity {
                 // Reruns the current keyword on the newly selected page; sf is false, so no text
                 // effect is shown on a tab switch.
                 searchInPage(keyword, position, false);
-                StatisticsLogger.logEvent(30050002L);
+                StatisticsLogger.trackWithId(30050002L);
                 if (StringUtils.equals(pagerAdapter.g(position), "问答")) {
-                    StatisticsLogger.logEvent(30040525L);
+                    StatisticsLogger.trackWithId(30040525L);
                 }
             }
 
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity {
         }
         this.keyword = keyword;
         suggestView.setVisibility(View.GONE);
-        StatisticsLogger.logEvent(30050001L);
+        StatisticsLogger.trackWithId(30050001L);
         Fragment pageFragment = pagerAdapter.getFragment(targetType);
         if (pageFragment != null && pageFragment.isAdded()) {
             // Stays empty if the fragment is of a type not listed below.

@@ -131,10 +131,10 @@ public class One2OneHomeActivity extends BaseActivity {
                 // silently.
                 switch (tiCourse) {
                     case "xingce":
-                        StatisticsLogger.logEvent(20017026L);
+                        StatisticsLogger.trackWithId(20017026L);
                         break;
                     case "shenlun":
-                        StatisticsLogger.logEvent(20017027L);
+                        StatisticsLogger.trackWithId(20017027L);
                         break;
                 }
             }

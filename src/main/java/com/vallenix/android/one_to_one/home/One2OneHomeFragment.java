@@ -121,7 +121,7 @@ public class One2OneHomeFragment extends FbFragment {
             showReservationStats(subjectReport.getReservationStats());
             helper.setOnClickListener(R.id.title, v -> {
                 fm.o(subjectReport.getAbilityExplain());
-                StatisticsLogger.trackEvent(20017030L);
+                StatisticsLogger.trackWithId(20017030L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
@@ -187,7 +187,7 @@ public class One2OneHomeFragment extends FbFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int position = findSnapPosition(recyclerView, snapHelper);
                     kLineView.setSelectedItem(position);
-                    StatisticsLogger.trackEvent(20017033L);
+                    StatisticsLogger.trackWithId(20017033L);
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getLayoutManager() != null) {
                     LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -259,7 +259,7 @@ public class One2OneHomeFragment extends FbFragment {
         // scrolls the list to it and is logged only when the list actually moves.
         kLineView.setOnSelectedChangeListener(newState -> {
             if (scrollToItem(recyclerView, snapHelper, newState)) {
-                StatisticsLogger.trackEvent(20017031L);
+                StatisticsLogger.trackWithId(20017031L);
             }
         });
 
@@ -285,7 +285,7 @@ public class One2OneHomeFragment extends FbFragment {
                 builder.addParam("entrySource", entrySource);
                 RouteRequest request = builder.build();
                 Router.getInstance().open(getActivity(), request);
-                StatisticsLogger.trackEvent(20017056L);
+                StatisticsLogger.trackWithId(20017056L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             reservationView.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class One2OneHomeFragment extends FbFragment {
                 builder.addParam("entrySource", entrySource);
                 RouteRequest request = builder.build();
                 Router.getInstance().open(getActivity(), request);
-                StatisticsLogger.trackEvent(20017057L);
+                StatisticsLogger.trackWithId(20017057L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             reservationView.setVisibility(View.GONE);
@@ -417,9 +417,9 @@ public class One2OneHomeFragment extends FbFragment {
                 new int[]{5, 0, 1, 2, 4}
         ).showDialog(false);
         if (report.getDataType() == 10) {
-            StatisticsLogger.trackEvent(20017029L);
+            StatisticsLogger.trackWithId(20017029L);
         } else {
-            StatisticsLogger.trackEvent(20017028L);
+            StatisticsLogger.trackWithId(20017028L);
         }
     }
 
@@ -584,7 +584,7 @@ public class One2OneHomeFragment extends FbFragment {
                 // hidden.
                 reservationSummary.setNewMessage(false);
                 helper.setVisibility(R.id.new_message, View.GONE);
-                StatisticsLogger.trackEvent(20017034L);
+                StatisticsLogger.trackWithId(20017034L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             helper.setOnClickListener(R.id.container, v -> {
@@ -595,7 +595,7 @@ public class One2OneHomeFragment extends FbFragment {
                         "/one2one/lesson/detail/%d", reservationSummary.getId()));
                 builder.addParam("entrySource", entrySource);
                 router.open(context, builder.build());
-                StatisticsLogger.trackEvent(20017035L);
+                StatisticsLogger.trackWithId(20017035L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             SummaryUtils.bindSummary(reservationSummary, helper);

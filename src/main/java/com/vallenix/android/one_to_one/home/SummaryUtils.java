@@ -126,15 +126,15 @@ public class SummaryUtils {
         // Only types 10, 20 and 30 log an event; every type still opens the detail page.
         switch (autoOpenModuleType) {
             case 10: {
-                StatisticsLogger.logEvent(20017036L);
+                StatisticsLogger.trackWithId(20017036L);
             }
             break;
             case 20: {
-                StatisticsLogger.logEvent(20017037L);
+                StatisticsLogger.trackWithId(20017037L);
             }
             break;
             case 30: {
-                StatisticsLogger.logEvent(20017038L);
+                StatisticsLogger.trackWithId(20017038L);
             }
         }
         return Router

@@ -63,12 +63,12 @@ public class MyQuotaActivity extends BaseActivity {
                 builder.addParam("entrySource", entrySource);
                 RouteRequest request = builder.build();
                 Router.getInstance().open(getSelf(), request);
-                StatisticsLogger.logEvent(20_0170_61);
+                StatisticsLogger.trackWithId(20_0170_61);
             }
         });
 
         loadQuota();
-        StatisticsLogger.logEvent(20_0170_58);
+        StatisticsLogger.trackWithId(20_0170_58);
     }
 
     /**
@@ -76,7 +76,7 @@ public class MyQuotaActivity extends BaseActivity {
      * screen, so the page is never left empty.
      */
     public final void loadQuota() {
-        ApiClient.getApi().getMyQuota(tiCourse).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ApiSubscriber<BaseRsp<MyQuota>>() {
+        ApiClient.getApi().getMyQuota(tiCourse).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<BaseRsp<MyQuota>>() {
             @Override
             public void onNext(BaseRsp<MyQuota> rsp) {
                 super.onNext(rsp);
@@ -117,7 +117,7 @@ public class MyQuotaActivity extends BaseActivity {
                     builder.addParam("entrySource", entrySource);
                     RouteRequest request = builder.build();
                     Router.getInstance().open(getSelf(), request);
-                    StatisticsLogger.logEvent(20_0170_59);
+                    StatisticsLogger.trackWithId(20_0170_59);
                 }
 
                 @Override
@@ -128,7 +128,7 @@ public class MyQuotaActivity extends BaseActivity {
                     builder.addParam("entrySource", entrySource);
                     RouteRequest request = builder.build();
                     Router.getInstance().open(getSelf(), request);
-                    StatisticsLogger.logEvent(20_0170_60);
+                    StatisticsLogger.trackWithId(20_0170_60);
                 }
             });
 

@@ -163,7 +163,7 @@ public class ExerciseActivity extends BaseActivity {
         final Exercise exercise = viewModel.getExercise();
         // Requires a successful exercise load: exercise.sheet is read without a null check.
         SmartpenApi.create(tiCourse).getPageAreas(exercise.sheet.id)
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<BaseRsp<List<PageAreaInfo>>>(this) {
                     @Override
                     public void handleError(Throwable e) {
@@ -366,7 +366,7 @@ public class ExerciseActivity extends BaseActivity {
     public final void loadPageViewer() {
         new SmartpenPageViewerComponent(this, pageContentView, nonOptionPages).loadPages()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<LoadResult>(this) {
                     @Override
                     public void handleError(Throwable e) {

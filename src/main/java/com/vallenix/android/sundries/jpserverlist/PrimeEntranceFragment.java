@@ -72,7 +72,7 @@ public class PrimeEntranceFragment extends FbFragment {
         if (getActivity() == null || getActivity().getIntent() == null) {
             return;
         }
-        StatisticsLogger.logEvent(value,
+        StatisticsLogger.trackWithId(value,
                 "course", getActivity().getIntent().getStringExtra("tiCourse"));
     }
 

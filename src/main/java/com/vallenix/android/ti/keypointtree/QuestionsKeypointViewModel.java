@@ -46,7 +46,7 @@ public class QuestionsKeypointViewModel extends ResourceStore {
                 .listKeypoints(tiCourse, KeypointApi.getFilterType(filter), recentWeekFilter.getValue(), keyword.getValue(),  KeypointApi.getOrderType(tiCourse, filter),
                         type ? CachePolicy.NO_CACHE : CachePolicy.maxAge(60L))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<List<QKeypoint>>() {
                     @Override
                     public void onData(List<QKeypoint> keypoints) {

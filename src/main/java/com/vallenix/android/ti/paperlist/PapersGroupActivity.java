@@ -78,10 +78,10 @@ public class PapersGroupActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 if (position == 0) {
                     downloadBtn.setVisibility(View.VISIBLE);
-                    StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_func_paper_test_recommend");
+                    StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_func_paper_test_recommend");
                 } else if (position == 1) {
                     downloadBtn.setVisibility(View.GONE);
-                    StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_func_paper_test_all");
+                    StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_func_paper_test_all");
                 }
             }
 

@@ -83,7 +83,7 @@ public class UserReportActivity extends BaseActivity {
                         ReportParams.create(tiCourse, QuizConfig.getInstance().getQuizId()),
                         "no-cache")
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<TiRsp<SimpleUserReport>>() {
 
                     @Override

@@ -52,7 +52,7 @@ public class CampSaleCenterActivity extends SaleCentersActivity {
 
             @Override
             public void onItemClick(FbActivity activity, CampItem item) {
-                StatisticsLogger.log(10013248L);
+                StatisticsLogger.trackWithId(10013248L);
                 Router router = Router.getInstance();
                 BaseActivity context = prepareActivity();
                 // The home path is built from the item's own prefix rather than this activity's

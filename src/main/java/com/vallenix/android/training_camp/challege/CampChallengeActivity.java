@@ -69,7 +69,7 @@ public class CampChallengeActivity extends BaseActivity {
         ChallengeApi.getInstance()
                 .getChallengeData(tiCourse, productId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new BaseRspObserver<ChallengeData>(this) {
 
                     @Override
@@ -196,7 +196,7 @@ public class CampChallengeActivity extends BaseActivity {
         ChallengeApi.getInstance()
                 .getChallenge(tiCourse, productId, selectedChallenge.id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new BaseRspObserver<Challenge>() {
 
                     @Override
@@ -259,7 +259,7 @@ public class CampChallengeActivity extends BaseActivity {
             ChallengeApi.getInstance()
                     .createExercise(tiCourse, challenge.id, challengeItem.id)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new BaseRspObserver<Long>() {
                         @Override
                         public void onEnd() {

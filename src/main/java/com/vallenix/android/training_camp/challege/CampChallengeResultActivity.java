@@ -99,7 +99,7 @@ public class CampChallengeResultActivity extends BaseActivity {
         getDialogManager().showProgress(this, "");
         ChallengeApi.getInstance().getChallengeResult(tiCourse, challengeId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new BaseApiObserver<BaseRsp<ChallengeResult>>() {
                     @Override
                     public void onEnd() {

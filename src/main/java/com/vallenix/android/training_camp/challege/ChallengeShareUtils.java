@@ -30,7 +30,7 @@ public class ChallengeShareUtils {
         return (shareInfo, shareChannel) -> {
             ChallengeApi.getInstance().claimPrize(tiCourse, challenge.id, claimType)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new BaseRspObserver<Boolean>(baseActivity) {
                         @Override
                         public void onErrorResult(int errType, Throwable error) {

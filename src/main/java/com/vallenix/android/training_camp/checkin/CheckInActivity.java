@@ -83,7 +83,7 @@ public class CheckInActivity extends BaseActivity {
     public final void loadData() {
         CheckInApi.get().getCheckInData(tiCourse, productId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<CheckInData>(this) {
                     @Override
                     public void onApiException(ApiException e) {
@@ -220,7 +220,7 @@ public class CheckInActivity extends BaseActivity {
                                 productId, campDay, reward.getDay(), mode);
                         CheckInApi.get().checkIn(tiCourse, productId, day, mode)
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(MainThreadScheduler.mainThread())
+                                .observeOn(MainThreadScheduler.getScheduler())
                                 .subscribe(new ApiObserver<CheckInResult>(CheckInActivity.this) {
 
                                     @Override
@@ -244,7 +244,7 @@ public class CheckInActivity extends BaseActivity {
                                         // from the server.
                                         reward.setStatus(CheckInData.CheckInReward.STATUS_CHECKED);
                                         onSuccess.run();
-                                        StatisticsLogger.logEvent(10013254L, "course", tiCourse);
+                                        StatisticsLogger.trackWithId(10013254L, "course", tiCourse);
                                         eventBuilder.sendAndRecycleLocal("fb_training_camp_clock");
                                     }
                                 });

@@ -80,7 +80,7 @@ public class CampInfoDialog extends BaseDialog {
             } else {
                 helper.setVisibility(R.id.camp_user_info_part, View.GONE);
                 helper.setVisibility(R.id.camp_level_info_part, View.VISIBLE);
-                StatisticsLogger.logEvent(10030018L, "source", "tab切换");
+                StatisticsLogger.trackWithId(10030018L, "source", "tab切换");
             }
         }, focusOnLevel ? 1 : 0);
         // Each successful status update fetches the summary again and rebinds the tree.
@@ -89,7 +89,7 @@ public class CampInfoDialog extends BaseDialog {
             loadSummary(helper, (CampHomeStatus) result.getData());
         });
         if (focusOnLevel) {
-            StatisticsLogger.logEvent(10030018L, "source", "右上角");
+            StatisticsLogger.trackWithId(10030018L, "source", "右上角");
         }
     }
 
@@ -99,7 +99,7 @@ public class CampInfoDialog extends BaseDialog {
      */
     public final void loadSummary(ViewHelper helper, CampHomeStatus status) {
         TrainingCampApi.getInstance().getCampInfoSummary(status.getCoursePrefix(), status.getProductId())
-                .subscribeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<CampInfoSummary>() {
                     @Override
                     public void onData(CampInfoSummary data) {

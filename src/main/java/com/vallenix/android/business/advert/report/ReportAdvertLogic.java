@@ -166,7 +166,7 @@ public class ReportAdvertLogic {
             if (builder != null) {
                 builder.get().sendAndRecycleLocal("fb_banner_exposure");
             }
-            StatisticsLogger.logEvent(20018012L);
+            StatisticsLogger.trackWithId(20018012L);
         }
 
         public final void playScoreAnimation() {
@@ -237,7 +237,7 @@ public class ReportAdvertLogic {
         @Override
         public void refresh() {
             ++exposureCount;
-            StatisticsLogger.logEvent(20018016L);
+            StatisticsLogger.trackWithId(20018016L);
             ValueProvider<EventBuilder> builder = statLogger;
             if (builder != null) {
                 builder.get().sendAndRecycleLocal("fb_banner_exposure");
@@ -290,7 +290,7 @@ public class ReportAdvertLogic {
             // The guard makes exposure logging happen at most once per view, while exposed is set
             // unconditionally afterwards.
             if (!exposed) {
-                StatisticsLogger.logEvent(20017071L);
+                StatisticsLogger.trackWithId(20017071L);
                 ValueProvider<EventBuilder> builder = statLogger;
                 if (builder != null) {
                     builder.get().sendAndRecycleLocal("fb_banner_exposure");

@@ -151,7 +151,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
                 return;
             }
             // Selected tags are sent comma-joined, for example "a,b" for two picks.
-            ComplainApi.getInstance().complain(getComplainType(), getComplainTargetId(), StringUtils2.join(tags, ",")).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+            ComplainApi.getInstance().complain(getComplainType(), getComplainTargetId(), StringUtils2.join(tags, ",")).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                         @Override
                         public void onData(BaseRsp<Boolean> rsp) {
@@ -174,7 +174,7 @@ public abstract class BaseComplainActivity extends BaseActivity {
         // The progress dialog is dismissed only on success; on failure the screen finishes
         // instead.
         getDialogManager().showProgress(BaseComplainActivity.this, "");
-        requestTags().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+        requestTags().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribeCallbacks(tags -> {
                     fillTags(tags);
                     getDialogManager().dismissProgress();

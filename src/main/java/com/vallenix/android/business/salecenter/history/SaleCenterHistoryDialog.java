@@ -52,7 +52,7 @@ public class SaleCenterHistoryDialog {
         fbActivity.getDialogManager().showProgress(fbActivity, "");
         // Loads on the background scheduler and delivers on the main thread, because the callbacks
         // below touch dialogs, toasts and views.
-        source.loadHistory().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ApiObserverNew<List<T>>(fbActivity) {
+        source.loadHistory().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiObserverNew<List<T>>(fbActivity) {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);

@@ -40,7 +40,7 @@ public class EssayManualAnalysisActivity extends EssayAnalysisActivity {
         }).flatMap(paperSolution -> {
             this.paperSolution = paperSolution;
             return requestReport();
-        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(new ApiSubscriber<ManualExerciseReport>() {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<ManualExerciseReport>() {
             @Override
             public void onNext(ManualExerciseReport manualExerciseReport) {
                 super.onNext(manualExerciseReport);

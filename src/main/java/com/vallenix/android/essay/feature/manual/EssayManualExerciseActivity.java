@@ -137,7 +137,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
         RouteRequest routeRequest = builder.build();
         Router.getInstance().open(getSelf(), routeRequest);
         // Analytics event id with sheet type and the submit path.
-        StatisticsLogger.logEvent(10020515L, "类型", getSheetTypeName(), "路径", "答题提交");
+        StatisticsLogger.trackWithId(10020515L, "类型", getSheetTypeName(), "路径", "答题提交");
     }
 
     @Override
@@ -184,7 +184,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
             } else {
                 ShenlunExerciseDialogs.showSubmitConfirmDialog(this, this::submitExercise);
             }
-            StatisticsLogger.logEvent(10020502L, "类型", getSheetTypeName(), "状态", unfinished ? "未完成" : "已完成");
+            StatisticsLogger.trackWithId(10020502L, "类型", getSheetTypeName(), "状态", unfinished ? "未完成" : "已完成");
         }
     }
 

@@ -89,7 +89,7 @@ public class EssayMiniJamInfoActivity extends BaseActivity {
                     map.put(MiniJamInfo.class.getName(), rsp2.getData());
                     return map;
                 })
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<Map<String, BaseData>>() {
                     @Override
                     public void onNext(Map<String, BaseData> data) {
@@ -138,7 +138,7 @@ public class EssayMiniJamInfoActivity extends BaseActivity {
         switch (miniJamInfo.getStatus()) {
             // Status 111 shows the description without a start-time line.
             case 111: {
-                StatisticsLogger.log(10021202L, "status", "暂无模考");
+                StatisticsLogger.trackWithId(10021202L, "status", "暂无模考");
                 scrollView.setVisibility(View.VISIBLE);
                 timeTipView.setVisibility(View.GONE);
                 break;
@@ -154,7 +154,7 @@ public class EssayMiniJamInfoActivity extends BaseActivity {
             // Statuses 444 and 555 both open the exercise and close this screen; 444 needs a sheet
             // id and paper id, 555 a paper id and exercise id. Non-positive ids show the error.
             case 444: {
-                StatisticsLogger.log(10021202L, "status", "进入练习");
+                StatisticsLogger.trackWithId(10021202L, "status", "进入练习");
                 if (miniJamInfo.getSheetId() <= 0 || miniJamInfo.getPaperId() <= 0) {
                     showLoadError();
                     return;
@@ -164,7 +164,7 @@ public class EssayMiniJamInfoActivity extends BaseActivity {
                 break;
             }
             case 555: {
-                StatisticsLogger.log(10021202L, "status", "进入练习");
+                StatisticsLogger.trackWithId(10021202L, "status", "进入练习");
                 if (miniJamInfo.getPaperId() <= 0 || miniJamInfo.getExerciseId() <= 0) {
                     showLoadError();
                     return;
@@ -177,7 +177,7 @@ public class EssayMiniJamInfoActivity extends BaseActivity {
             case 333:
                 // fallthrough
             case 666: {
-                StatisticsLogger.log(10021202L, "status", "进入报告");
+                StatisticsLogger.trackWithId(10021202L, "status", "进入报告");
                 if (miniJamInfo.getPaperId() <= 0 || miniJamInfo.getExerciseId() <= 0) {
                     showLoadError();
                     return;

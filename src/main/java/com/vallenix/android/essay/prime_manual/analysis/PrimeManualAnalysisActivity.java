@@ -55,7 +55,7 @@ public class PrimeManualAnalysisActivity extends EssayAnalysisActivity {
                     this.paperSolution = paperSolution;
                     return fetchReport();
                 }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<PrimeManualExerciseReport>() {
                     @Override
                     public void onNext(PrimeManualExerciseReport exerciseReport) {

@@ -120,7 +120,7 @@ public class AnswerCardFragment extends QuestionAnswerCardFragment {
         exerciseController = args.getExerciseController();
         // Results are moved to the main thread because binding touches views and observes
         // LiveData.
-        answerCardModel.loadQuestionIdSet(questionIds).observeOn(MainThreadScheduler.mainThread())
+        answerCardModel.loadQuestionIdSet(questionIds).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<Set<Long>>(this) {
                     @Override
                     public void onApiException(ApiException e) {

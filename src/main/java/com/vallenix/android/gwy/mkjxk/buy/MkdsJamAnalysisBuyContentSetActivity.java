@@ -47,13 +47,13 @@ public class MkdsJamAnalysisBuyContentSetActivity extends SaleCenterPayActivity 
                 setResult(RESULT_OK);
                 finish();
                 // String.valueOf turns a missing source into "null" rather than throwing.
-                StatisticsLogger.logEvent(10060021L, "source", String.valueOf(source));
+                StatisticsLogger.trackWithId(10060021L, "source", String.valueOf(source));
             }
 
             @Override
             public void onPayFailed() {
                 super.onPayFailed();
-                StatisticsLogger.logEvent(10060020L, "source", String.valueOf(source));
+                StatisticsLogger.trackWithId(10060020L, "source", String.valueOf(source));
             }
         });
 

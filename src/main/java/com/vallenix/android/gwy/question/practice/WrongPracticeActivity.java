@@ -153,7 +153,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
                     RetrofitServiceCache.getInstance().create(TikuHelper.baseUrl(tiCourse), WrongQuestionApi.class)
                             .deleteWrongQuestion(questionId)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(MainThreadScheduler.get())
+                            .observeOn(MainThreadScheduler.getScheduler())
                             .subscribe(new ApiObserver<Response<Void>>() {
                                 @Override
                                 public void onApiException(ApiException rsp) {

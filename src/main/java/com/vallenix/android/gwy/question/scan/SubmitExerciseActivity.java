@@ -138,7 +138,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                     return questionApi.submitExercise(exerciseId, 1);
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<Response<Void>>() {
 
                     @Override
@@ -184,7 +184,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                                     });
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<Exercise>() {
                     @Override
                     public void handleError(Throwable e) {
@@ -250,7 +250,7 @@ public class SubmitExerciseActivity extends BaseActivity {
             builder.setListener(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onPositiveClick() {
-                    StatisticsLogger.getInstance().logEvent(getSelf(), "fb_sheet_cancel_submit");
+                    StatisticsLogger.getInstance().onEvent(getSelf(), "fb_sheet_cancel_submit");
                     SubmitExerciseActivity.super.onBackPressed();
                 }
             });
@@ -268,10 +268,10 @@ public class SubmitExerciseActivity extends BaseActivity {
         // This handler reads exercise. A tap before loading finishes meets a null exercise.
         submitBtn.setOnClickListener(v -> {
             if (ScanAnswerHelper.isAllAnswered(exercise.getSheet(), exercise.getUserAnswers(), questionMap)) {
-                StatisticsLogger.getInstance().logEvent(getSelf(), "fb_sheet_submit");
+                StatisticsLogger.getInstance().onEvent(getSelf(), "fb_sheet_submit");
                 submitExercise();
             } else {
-                StatisticsLogger.getInstance().logEvent(getSelf(), "fb_sheet_submit_pageshow_alert");
+                StatisticsLogger.getInstance().onEvent(getSelf(), "fb_sheet_submit_pageshow_alert");
                 // The previous value is kept so that the list is redrawn only the first time the
                 // warning is turned on.
                 boolean lastShowWarning = submitWarningShown;
@@ -284,7 +284,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                 builder.setListener(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
-                        StatisticsLogger.getInstance().logEvent(getSelf(), "fb_sheet_submit_alert_submit");
+                        StatisticsLogger.getInstance().onEvent(getSelf(), "fb_sheet_submit_alert_submit");
                         submitExercise();
                     }
 

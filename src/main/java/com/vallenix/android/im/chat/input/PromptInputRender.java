@@ -104,7 +104,7 @@ public class PromptInputRender {
     }
 
     public final void onTagClicked(Prompt.Tag data) {
-        StatisticsLogger.logEvent(20017091L);
+        StatisticsLogger.trackWithId(20017091L);
 
         // 将用户点击上报服务端
         RelationGroupService.getApi()

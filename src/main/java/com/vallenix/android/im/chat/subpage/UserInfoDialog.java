@@ -165,7 +165,7 @@ public class UserInfoDialog extends BaseDialog {
     public final void loadUserInfo() {
         ApiFactory2.getApi().getUserInfo(userId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<RelationUserInfo>>() {
                     @Override
                     public void onNext(BaseRsp<RelationUserInfo> rsp) {
@@ -427,7 +427,7 @@ public class UserInfoDialog extends BaseDialog {
     public final void updateRemark(String remark) {
         ApiFactory2.getApi().updateRemark(this.userId, remark)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
 
                     @Override

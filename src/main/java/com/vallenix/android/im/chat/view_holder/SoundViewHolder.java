@@ -208,7 +208,7 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
         viewHelper.setVisible(convertLoadingId, true);
         VoiceMessageUtils.recognizeVoice(message)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new BaseObserver<String>(activity) {
                     @Override
                     public void onEnd() {

@@ -126,7 +126,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
             // 放弃退出
             HashMap<String, String> map = new HashMap<>();
             map.put("type", "放弃退出");
-            StatisticsLogger.getInstance().logEventWithParams(getActivity(), "30040206", map);
+            StatisticsLogger.getInstance().onEventWithParams(getActivity(), "30040206", map);
             super.onNegativeClick();
         }
 
@@ -135,7 +135,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
             // 残忍退出
             HashMap<String, String> map = new HashMap<>();
             map.put("type", "残忍退出");
-            StatisticsLogger.getInstance().logEventWithParams(getActivity(), "30040206", map);
+            StatisticsLogger.getInstance().onEventWithParams(getActivity(), "30040206", map);
             super.onPositiveClick();
         }
 
@@ -339,7 +339,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                 // Only switching the filter on, in a type "5" group, is logged. The value is saved
                 // in every case.
                 if (checked && "5".equals(contentType)) {
-                    StatisticsLogger.getInstance().logEvent(self(), "30040204");
+                    StatisticsLogger.getInstance().onEvent(self(), "30040204");
                 }
                 sp.edit().putBoolean("isFilter_" + UserSession.getInstance().getUserId() + "_" + identify, checked).apply();
             });
@@ -593,13 +593,13 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
         }
         else if (v.getId() == R.id.quit_group_btn) {
             // 上报群被解散或者被退出弹窗次数
-            StatisticsLogger.getInstance().logEvent(self(), "30040205");
+            StatisticsLogger.getInstance().onEvent(self(), "30040205");
 
             presenter.showDialog(QuitGroupDialog.class);
         }
         else if (v.getId() == R.id.member) {
             if ("5".equals(contentType)) {
-                StatisticsLogger.getInstance().logEvent(self(), "30040203");
+                StatisticsLogger.getInstance().onEvent(self(), "30040203");
             }
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             builder.uri(String.format("/im/group/%s/member", identify));

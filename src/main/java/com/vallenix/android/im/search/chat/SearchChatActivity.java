@@ -80,7 +80,7 @@ public class SearchChatActivity extends BaseActivity {
                     return params;
                 })
         .subscribeOn(Schedulers.io())
-        .observeOn(MainThreadScheduler.mainThread())
+        .observeOn(MainThreadScheduler.getScheduler())
         .subscribe(new ApiObserverNew<SearchParams>() {
             @Override
             public void onData(SearchParams data) {

@@ -94,8 +94,8 @@ public class EpisodeCommentListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatisticsLogger.getInstance().logEvent(getSelf(), "fb_episode_evaluate_pageshow");
-        StatisticsLogger.trackEvent(10013276L, "渠道", this.isLectureEpisode ? "视频课程评论" : "题目视频解析评论");
+        StatisticsLogger.getInstance().onEvent(getSelf(), "fb_episode_evaluate_pageshow");
+        StatisticsLogger.trackWithId(10013276L, "渠道", this.isLectureEpisode ? "视频课程评论" : "题目视频解析评论");
         ArrayListAdapter arrayListAdapter = new ArrayListAdapter<>();
         // The title shows the total returned with each page. For example, a total of 12 gives
         // "评价（12人）".
@@ -188,7 +188,7 @@ public class EpisodeCommentListActivity extends BaseActivity {
                 }
             });
             this.commentInput.setOnClickListener(view -> {
-                StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_episode_access_evaluate");
+                StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_episode_access_evaluate");
                 // Request code 14 is the one onActivityResult checks for.
                 Router.getInstance().open(this, new RouteRequest.RouteRequestBuilder().url(String.format("/%s/episode/comment/edit/%s", this.kePrefix, Long.valueOf(this.baseEpisode.getId()))).addParam("baseEpisode", this.baseEpisode).addParam("from", "offline").addParam("bizType", this.bizType).addParam("bizId", this.bizId).requestCode(14).build());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -143,7 +143,7 @@ public class LectureEvaluationFragment extends FbFragment {
                 // Builds the path matched by LectureCommentsActivity's route, such as
                 // "/ke/lecture/comment/7".
                 Router.getInstance().open(v.getContext(), String.format(Locale.getDefault(), "/%s/lecture/comment/%d", kePrefix, lectureId));
-                StatisticsLogger.logEvent(20012016L);
+                StatisticsLogger.trackWithId(20012016L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 

@@ -140,7 +140,7 @@ public class SpecAndServiceViewModel extends ViewModel {
                     return requestCustomer(selectedLecture.getType(), selectedLecture.getId());
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Customer>>() {
                     @Override
                     public void onNext(BaseRsp<Customer> customerBaseRsp) {

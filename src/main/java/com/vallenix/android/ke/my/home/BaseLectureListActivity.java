@@ -184,7 +184,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.show(downloadFragment);
         ft.commitAllowingStateLoss();
-        StatisticsLogger.getInstance().logEvent(getBaseContext(), "mine_lecture_download");
+        StatisticsLogger.getInstance().onEvent(getBaseContext(), "mine_lecture_download");
     }
 
     public Observable<BaseRsp<List<Episode>>> createEpisodesRequest(int courseId, int page, int pageSize) {

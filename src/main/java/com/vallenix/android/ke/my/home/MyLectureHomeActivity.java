@@ -106,7 +106,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
             searchIcon.setLayoutParams(p);
             relativeLayout.addView(searchIcon);
             searchIcon.setOnClickListener(v -> {
-                StatisticsLogger.logEventId(40011001L);
+                StatisticsLogger.trackWithId(40011001L);
                 Router.getInstance().route(getSelf(), new RouteRequest.RouteRequestBuilder()
                         .path("/lecture/search/mine")
                         .addParam("searchType", 2)

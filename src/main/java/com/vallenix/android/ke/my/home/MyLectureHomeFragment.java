@@ -250,7 +250,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         adapter = new MyLectureListAdapter(getActivity(), coursePrefix, new MyLectureListAdapter.Listener() {
             @Override
             public void onItemClick(Lecture lecture) {
-                StatisticsLogger.getInstance().logEvent("fb_lecture_mine_item");
+                StatisticsLogger.getInstance().onEvent("fb_lecture_mine_item");
                 Lecture.LectureFlag lectureFlag = lecture.getTypeFlags();
                 if (lectureFlag != null && lectureFlag.isWrittenSmallClassLecture()) {
                     RouteLauncher.openSmallClassHome(getActivity(), coursePrefix, lecture);
@@ -329,7 +329,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         funcBarView.findViewById(R.id.lecture_my_msfd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsLogger.getInstance().logEventWithContext(getActivity(), "fb_lecture_mine_page_open_tutor");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "fb_lecture_mine_page_open_tutor");
                 RouteLauncher.openMsfdHome(getActivity(), coursePrefix);
                 EntranceTracker.trackClick(requireContext(), EntranceTracker.MSFD);
             }
@@ -337,7 +337,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         funcBarView.findViewById(R.id.lecture_my_calendar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsLogger.getInstance().logEventWithContext(getActivity(), "fb_lecture_mine_page_open_lecture_kalendar");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "fb_lecture_mine_page_open_lecture_kalendar");
                 RouteLauncher.openEpisodeCalendar(v.getContext());
                 EntranceTracker.trackClick(requireContext(), EntranceTracker.CALENDAR);
             }

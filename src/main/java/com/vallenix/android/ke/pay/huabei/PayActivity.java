@@ -138,7 +138,7 @@ public class PayActivity extends BaseActivity {
         getDialogManager().showDialog(getSelf(), "");
         payViewModel.fetchUnPaidOrder(keCourse, lectureId, serviceOptions)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<UnPaidOrder>>() {
                     @Override
                     public void onApiException(ApiException err) {
@@ -198,7 +198,7 @@ public class PayActivity extends BaseActivity {
     public final void loadProduct() {
         payViewModel.fetchProduct(keCourse, lectureId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<Product>() {
                     @Override
                     public void onApiException(ApiException err) {

@@ -50,7 +50,7 @@ public class EpisodeDownloadItemView extends FbLinearLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                StatisticsLogger.getInstance().logEvent(context, "episode_list_download_checkbox_click");
+                StatisticsLogger.getInstance().onEvent(context, "episode_list_download_checkbox_click");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -155,7 +155,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     EventTracker.x(HistoryEpisodeView.this.getContext(), u ? "一周内观看" : "更早观看");
-                    StatisticsLogger.i(40010601L);
+                    StatisticsLogger.trackWithId(40010601L);
                     HistoryEpisodeView.this.openEpisodeVideo(contentEpisode, str);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -169,7 +169,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
                         EventTracker.x(HistoryEpisodeView.this.getContext(), u ? "一周内观看" : "更早观看");
-                        StatisticsLogger.i(40010601L);
+                        StatisticsLogger.trackWithId(40010601L);
                         HistoryEpisodeView.this.openEpisodeReview(contentEpisode, str);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
@@ -184,7 +184,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
             this.lectureNameBar.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    StatisticsLogger.i(40010602L);
+                    StatisticsLogger.trackWithId(40010602L);
                     HistoryEpisodeView.this.openContentEpisode(contentEpisode, str);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -209,7 +209,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
                     routeRequestBuilder.b("initPage", z ? 0 : 1);
                     routeRequestBuilder.b("keCourse", str);
                     f.m(context, routeRequestBuilder.e());
-                    StatisticsLogger.i(40010602L);
+                    StatisticsLogger.trackWithId(40010602L);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -263,12 +263,12 @@ public class HistoryEpisodeView extends FbLinearLayout {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 if (episodeMaterialHelper.c()) {
-                    StatisticsLogger.i(40010603L);
-                    StatisticsLogger.a().d(HistoryEpisodeView.this.getContext(), "fb_episode_browse_handouts");
+                    StatisticsLogger.trackWithId(40010603L);
+                    StatisticsLogger.getInstance().onEvent(HistoryEpisodeView.this.getContext(), "fb_episode_browse_handouts");
                     episodeMaterialHelper.d(view.getContext());
                 } else {
-                    StatisticsLogger.i(40010604L);
-                    StatisticsLogger.a().d(HistoryEpisodeView.this.getContext(), "fb_episode_download_handouts");
+                    StatisticsLogger.trackWithId(40010604L);
+                    StatisticsLogger.getInstance().onEvent(HistoryEpisodeView.this.getContext(), "fb_episode_download_handouts");
                     episodeMaterialHelper.a();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

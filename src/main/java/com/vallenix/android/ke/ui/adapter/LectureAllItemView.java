@@ -219,7 +219,7 @@ public class LectureAllItemView extends FbLinearLayout {
         trialSupportBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsLogger.logEvent(20010006L);
+                StatisticsLogger.trackWithId(20010006L);
                 RouteLauncher.openLectureDetailWithProvince(AppContext2.getInstance().getContext(), LectureAllItemView.this.fromPage, lecture.getId(),
                         "bottom_nav_lectures", 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -60,7 +60,7 @@ public class LectureDetailMemberHintView extends FbLinearLayout {
      * member_price_<sourceType>_<lectureId>, for example member_price_detail_42.
      */
     public final void openJumpPath(String jumpPath, long lectureId, String sourceType) {
-        StatisticsLogger.logEvent(20015002L, "course", CourseManager2.getInstance().getPrefix());
+        StatisticsLogger.trackWithId(20015002L, "course", CourseManager2.getInstance().getPrefix());
         RouteRequest.RouteRequestBuilder requestBuilder = new RouteRequest.RouteRequestBuilder();
         requestBuilder.setPath(jumpPath);
         requestBuilder.addParam("fb_source", "member_price_" + sourceType + "_" + lectureId);

@@ -278,7 +278,7 @@ public class AddressAddDialog extends BaseDialog {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 AddressAddDialog.this.submit();
-                StatisticsLogger.getInstance().logEvent(AddressAddDialog.this.getContext(), "fb_address_edit_save");
+                StatisticsLogger.getInstance().onEvent(AddressAddDialog.this.getContext(), "fb_address_edit_save");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -553,7 +553,7 @@ public class CoStudyRoomActivity extends BaseActivity {
                 }
             }
             return map;
-        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(map -> {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(map -> {
             for (int i = 0; i < map.size(); i++) {
                 map.keyAt(i).setDuration(map.valueAt(i));
             }
@@ -616,7 +616,7 @@ public class CoStudyRoomActivity extends BaseActivity {
     public final void scheduleUpload() {
         // A single delayed emission calls uploadVideo(false), which uploads without leaving the
         // room. Calling this again overwrites uploadTimer without disposing the earlier timer.
-        this.uploadTimer = DelayedSingle.timer(5L, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+        this.uploadTimer = DelayedSingle.timer(5L, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(aLong -> uploadVideo(false), throwable -> ToastHelper.showShort("Message: " + throwable.getMessage()));
     }
 

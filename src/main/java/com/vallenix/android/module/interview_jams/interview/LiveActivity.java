@@ -62,7 +62,7 @@ public class LiveActivity extends BaseActivity implements LiveRoomHost {
                     LiveActivity.this.micCountdownTextView.setText("5");
                     countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .observeOn(MainThreadScheduler.getScheduler())
                             .subscribe(count -> {
                                 // The interval emits 0,1,2,3,4 one second apart, so the label
                                 // reads 4,3,2,1,0 after the initial "5"; the first tick lands a

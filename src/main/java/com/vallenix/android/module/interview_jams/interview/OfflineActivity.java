@@ -209,7 +209,7 @@ public class OfflineActivity extends BaseActivity {
             // Poll the play position once a second and refresh the bar on the main thread
             progressDisposable = RxStream.interval(1L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(aLong -> {
                                 updateProgress(offlinePlay.getPlayProgress(), durationSeconds);
                             }

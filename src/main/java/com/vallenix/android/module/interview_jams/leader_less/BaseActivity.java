@@ -300,7 +300,7 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
             if (timerDisposable == null || timerDisposable.isDisposed()) {
                 timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(timeInSecond -> {
                             lapsedTime += 1000;
                             long seconds = lapsedTime;

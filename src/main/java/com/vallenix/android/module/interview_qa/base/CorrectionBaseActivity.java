@@ -131,7 +131,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
     public final void loadExercise() {
         createExerciseRequest()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<ExerciseDetail>>(this) {
                     @Override
                     public void onApiException(ApiException e) {

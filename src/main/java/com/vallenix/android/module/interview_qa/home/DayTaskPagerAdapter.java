@@ -224,7 +224,7 @@ public class DayTaskPagerAdapter extends PagerAdapter implements FbActivity.Acti
                 emitter.onNext(all);
                 emitter.onComplete();
             }).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new BaseObserver<List<InterviewRemarkTask>>() {
                                    @Override
                                    public void onData(@NonNull List<InterviewRemarkTask> list) {

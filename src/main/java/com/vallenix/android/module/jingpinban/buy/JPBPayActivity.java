@@ -40,14 +40,14 @@ public class JPBPayActivity extends SaleCenterPayActivity {
                 finish();
                 // String.valueOf turns a missing source into "null" rather than failing the log
                 // call.
-                StatisticsLogger.logEvent(10060024L, "source", String.valueOf(source));
+                StatisticsLogger.trackWithId(10060024L, "source", String.valueOf(source));
             }
 
             @Override
             public void onPayFailed() {
                 super.onPayFailed();
                 // Failure keeps the user on this screen; only the event is logged.
-                StatisticsLogger.logEvent(10060025L, "source", String.valueOf(source));
+                StatisticsLogger.trackWithId(10060025L, "source", String.valueOf(source));
             }
         }));
         return payViewModel;

@@ -278,7 +278,7 @@ public class ChallengeActivity extends BaseActivityResultActivity implements Vie
             // Fetched again so the report or resume choice and the elapsed seconds are up to date.
             ChallengeApi.getInstance().getChallengeDetail(userChallengeId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiObserverNew<BaseRsp<ChallengeDetail>>(this) {
                         @Override
                         public void onData(BaseRsp<ChallengeDetail> data) {

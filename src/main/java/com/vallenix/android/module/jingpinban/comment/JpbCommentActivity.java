@@ -71,7 +71,7 @@ public class JpbCommentActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         CommentApi.get().getComment(commentEntityId, commentEntityType, commentTemplateId, userServiceId, userCommentId)
-                .observeOn(MainThreadScheduler.get()).subscribe(new ApiObserverNew<BaseRsp<JpbComment>>(this) {
+                .observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiObserverNew<BaseRsp<JpbComment>>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -418,7 +418,7 @@ public class SubmitHelper implements ServiceCommentCallback {
             ToastUtils.showLong(String.format("提交成功，您已获得%s粉币，可在我的钱包中查看详情～", totalAwardAmount));
         }
         //广告监测-服务体验收集页-完成
-        StatisticsLogger.logEvent(10012749L, "产品名称", comment.getLectureName());
+        StatisticsLogger.trackWithId(10012749L, "产品名称", comment.getLectureName());
         activity.finish();
     }
 
@@ -475,7 +475,7 @@ public class SubmitHelper implements ServiceCommentCallback {
                     }
                     return JpbCommentApi.getInstance().submitComment(commentResult);
                 })).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity) {
                     @Override
                     public void onFinish() {

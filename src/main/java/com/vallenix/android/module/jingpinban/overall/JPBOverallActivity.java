@@ -119,7 +119,7 @@ public class JPBOverallActivity extends BaseActivity {
             if (!rsp.isInitClick) {
                 new CategoryDetailDialog(this, lectureId, overall, rsp.categoryPosWithChat).show();
                 TrackHelper.trackClick(this, rsp.categoryPosWithChat.eventName);
-                StatisticsLogger.logEvent(60010092L);
+                StatisticsLogger.trackWithId(60010092L);
             }
         });
     }
@@ -208,7 +208,7 @@ public class JPBOverallActivity extends BaseActivity {
                 RouteRequest request = builder.build();
                 Router.getInstance().open(this, request);
             }).show(true, lectureId, tiCourse);
-            StatisticsLogger.logEvent(60010033L);
+            StatisticsLogger.trackWithId(60010033L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         viewHelper.setClickListener(R.id.home, v -> {
@@ -217,7 +217,7 @@ public class JPBOverallActivity extends BaseActivity {
             builder.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             RouteRequest request = builder.build();
             Router.getInstance().open(this, request);
-            StatisticsLogger.logEvent(60010035L);
+            StatisticsLogger.trackWithId(60010035L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         View titleBarShadow = titleBar.findViewById(R.id.title_bar_shadow);

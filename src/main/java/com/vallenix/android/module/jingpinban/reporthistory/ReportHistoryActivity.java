@@ -106,7 +106,7 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
             hint.setText(""+error.getMessage());
         });
 
-        StatisticsLogger.logEvent(60010018L);
+        StatisticsLogger.trackWithId(60010018L);
     }
 
 

@@ -161,7 +161,7 @@ public class JPBTasksFragment extends FbFragment {
         viewModel = new TasksViewModel(lectureId, taskType);
         TaskListAdapter taskListAdapter = new TaskListAdapter(viewModel::loadMore, lectureId,
                 task -> {
-                    StatisticsLogger.logEvent(60010074L, "course", NameCache.getInstance().getName(lectureId),
+                    StatisticsLogger.trackWithId(60010074L, "course", NameCache.getInstance().getName(lectureId),
                             "content", statistics.getTaskData().getName());
                 });
         taskListAdapter.setRecyclerView(recyclerView);
@@ -183,7 +183,7 @@ public class JPBTasksFragment extends FbFragment {
         viewModel.getEmptyLiveData().observe(this, empty -> {
             tasksHeaderView.setTaskFilterVisible(empty ? View.GONE : View.VISIBLE);
             if (!empty) {
-                StatisticsLogger.logEvent(60010104L, "product-type", statistics.getTaskData().getName());
+                StatisticsLogger.trackWithId(60010104L, "product-type", statistics.getTaskData().getName());
             }
         });
         // Each filter change starts from a cleared filter, then applies the new value and reloads
@@ -193,7 +193,7 @@ public class JPBTasksFragment extends FbFragment {
             viewModel.setFilter(filterValue, total);
             viewModel.refresh();
         });
-        StatisticsLogger.logEvent(60010037L, "course",  NameCache.getInstance().getName(lectureId),
+        StatisticsLogger.trackWithId(60010037L, "course",  NameCache.getInstance().getName(lectureId),
                 "content", statistics.getTaskData().getName());
     }
 

@@ -132,7 +132,7 @@ public class JpbTaskStatisticsFragment extends FbFragment {
         statisticsViewModel.getEmptyLiveData().observe(this, empty -> {
             statisticsPagerView.setTaskFilterVisible(empty ? View.GONE : View.VISIBLE);
             if (!empty) {
-                StatisticsLogger.logEvent(60010104L, "product-type", taskStatistics.getTaskData().getName());
+                StatisticsLogger.trackWithId(60010104L, "product-type", taskStatistics.getTaskData().getName());
             }
         });
         // Each filter change clears the old filter, sets the new one and reloads from the first

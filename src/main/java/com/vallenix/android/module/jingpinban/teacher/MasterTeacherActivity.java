@@ -72,7 +72,7 @@ public class MasterTeacherActivity extends BaseActivity {
                     }
                 });
 
-        StatisticsLogger.logEvent(60010076L);
+        StatisticsLogger.trackWithId(60010076L);
     }
 
     // Moves the pager to the tab of the requested teacher and returns its index
@@ -120,7 +120,7 @@ public class MasterTeacherActivity extends BaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Logged on every selection, including the one made when the pager opens on a
                 // non-first teacher.
-                StatisticsLogger.logEvent(60010077L);
+                StatisticsLogger.trackWithId(60010077L);
 
             }
 

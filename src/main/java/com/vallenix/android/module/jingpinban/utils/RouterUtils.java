@@ -178,7 +178,7 @@ public class RouterUtils {
                     .getService(ApiUrls3.getPrefixUrl(tikuExercise.getTikuPrefix()), QuestionApi.class)
                     .getExercise(tikuExercise.getTikuExerciseId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.main())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiObserver<Exercise>(baseActivity) {
                         @Override
                         public void onFinish() {

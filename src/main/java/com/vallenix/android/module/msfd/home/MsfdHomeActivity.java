@@ -78,7 +78,7 @@ public class MsfdHomeActivity extends BaseActivity {
 			return;
 		}
 		setupViewModel();
-		StatisticsLogger.logEvent(20017078L);
+		StatisticsLogger.trackWithId(20017078L);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class UserCouponGroupActivity extends BaseActivity {
                     label = "已过期";
                 }
                 // Logs the selected tab under event 40011202 with its label.
-                StatisticsLogger.log(40011202L, "选择操作", label);
+                StatisticsLogger.trackWithId(40011202L, "选择操作", label);
             }
 
             @Override

@@ -50,7 +50,7 @@ public abstract class BasePayViewModel extends ResourceStore implements IPayView
 
         PayApiProvider.get().getDiscountInfo(requestOrder)
                 .observeOn(Schedulers.io())
-                .subscribeOn(MainThreadScheduler.get())
+                .subscribeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<DiscountInfo>>() {
                     @Override
                     public void onData(BaseRsp<DiscountInfo> rsp) {

@@ -59,7 +59,7 @@ public class RedPacketShareDialog extends BaseDialog {
         // The red packet id is turned into a string by concatenation, so a null id is sent as the
         // text "null".
         PayApiProvider.get().receiveRedPacket(this.redPacketInfo.id, "" + redPacketId).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<String>>() {
             @Override
             public void onApiException(final ApiException ex) {

@@ -162,7 +162,7 @@ public class OrderDetailActivity extends BaseActivity {
                     ToastUtils.showToast("订单已失效");
                 } else {
                     viewModel.cancelOrder();
-                    StatisticsLogger.logEvent(40011303L, "选择操作", "取消订单");
+                    StatisticsLogger.trackWithId(40011303L, "选择操作", "取消订单");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BaseActivity {
                             paymentPresenter.payWithTradeNo(channel, userOrderId + "", userOrder.instalmentInfo);
                         });
                         paymentPresenter.payWithTradeNo(channel, userOrderId + "", userOrder.instalmentInfo);
-                        StatisticsLogger.logEvent(40011303L, "选择操作", "立即支付");
+                        StatisticsLogger.trackWithId(40011303L, "选择操作", "立即支付");
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -86,7 +86,7 @@ public class OrderDetailViewModel extends ResourceStore {
 
         RedPacketApis.getInstance().getRedPacket(ruleNo)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<RedPacketInfo>>() {
                     @Override
                     public void onData(BaseRsp<RedPacketInfo> rsp) {

@@ -46,13 +46,13 @@ public class PrimeManualPayActivity extends SaleCenterPayActivity {
                 finish();
                 // The event is logged after finish(); a null source is recorded as the string
                 // "null".
-                StatisticsLogger.logEvent(10060013L, "source", String.valueOf(source));
+                StatisticsLogger.trackWithId(10060013L, "source", String.valueOf(source));
             }
 
             @Override
             public void onPayFail() {
                 super.onPayFail();
-                StatisticsLogger.logEvent(10060012L, "source", String.valueOf(source));
+                StatisticsLogger.trackWithId(10060012L, "source", String.valueOf(source));
             }
         });
         return new PayViewModel(payPresenter);

@@ -334,7 +334,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
         if (commentEntry == null) {
             return;
         }
-        StatisticsLogger.logEvent(10012748L,
+        StatisticsLogger.trackWithId(10012748L,
                 "产品名称", "人工批改"
         );
 
@@ -346,7 +346,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
         PrimeManualDetail.CommentSummary cs = manualDetail.getUserComment();
         commentEntry.setVisibility(View.VISIBLE);
         commentEntry.setOnClickListener(v -> {
-            StatisticsLogger.logEvent(10012747L,
+            StatisticsLogger.trackWithId(10012747L,
                     "产品名称", "人工批改"
             );
             Router router = Router.getInstance();
@@ -359,7 +359,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
 
         // open the comment page automatically the first time
         if (!cs.hasAutoPopup("com.vallenix.android.module.prime_manual.sp")) {
-            StatisticsLogger.logEvent(10012915L,
+            StatisticsLogger.trackWithId(10012915L,
                     "产品名称", "人工批改"
             );
             cs.saveAutoPopup("com.vallenix.android.module.prime_manual.sp");

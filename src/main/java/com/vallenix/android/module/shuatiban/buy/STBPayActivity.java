@@ -43,14 +43,14 @@ public class STBPayActivity extends SaleCenterPayActivity {
                 setResult(RESULT_OK);
                 finish();
                 // String.valueOf turns a missing source into "null" instead of failing.
-                StatisticsLogger.logEvent(10060017L,
+                StatisticsLogger.trackWithId(10060017L,
                         "source", String.valueOf(source));
             }
 
             @Override
             public void onPayCancel() {
                 super.onPayCancel();
-                StatisticsLogger.logEvent(10060016L,
+                StatisticsLogger.trackWithId(10060016L,
                         "source", String.valueOf(source));
             }
         });

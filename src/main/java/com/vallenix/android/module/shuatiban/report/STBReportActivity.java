@@ -118,7 +118,7 @@ public class STBReportActivity extends BaseActivity {
         StatusBarUtils.setLightMode(getWindow());
         // The event is logged whether or not the report loads successfully.
         loadReport(id);
-        StatisticsLogger.logEvent(40011728L);
+        StatisticsLogger.trackWithId(40011728L);
     }
 
     public final void share(UserStudyReport report) {
@@ -151,14 +151,14 @@ public class STBReportActivity extends BaseActivity {
                         // Channel 5 logs its own event, on top of the event logged whenever the
                         // dialog opens.
                         if (channel == 5) {
-                            StatisticsLogger.logEvent(40011730L);
+                            StatisticsLogger.trackWithId(40011730L);
                         }
                     }
                 };
             }
         }.showDialog(false);
 
-        StatisticsLogger.logEvent(40011729L);
+        StatisticsLogger.trackWithId(40011729L);
     }
 
     /**

@@ -106,16 +106,16 @@ public class BenefitsView {
             public void onExpanded() {
                 switch (config.getMemberType()) {
                     case 1:
-                        StatisticsLogger.log(10012727L);
+                        StatisticsLogger.trackWithId(10012727L);
                         break;
                     case 2:
-                        StatisticsLogger.log(10012754L);
+                        StatisticsLogger.trackWithId(10012754L);
                         break;
                     case 4:
-                        StatisticsLogger.log(10012755L);
+                        StatisticsLogger.trackWithId(10012755L);
                         break;
                     case 5:
-                        StatisticsLogger.log(10012756L);
+                        StatisticsLogger.trackWithId(10012756L);
                         break;
                 }
             }

@@ -50,13 +50,13 @@ public class ZixiPayActivity extends SaleCenterPayActivity {
                 ZixiPayActivity.this.finish();
                 // String.valueOf turns a missing source into the text "null" instead of throwing,
                 // so the event is still logged.
-                StatisticsLogger.logEvent(10060009L, "source", String.valueOf(ZixiPayActivity.this.source));
+                StatisticsLogger.trackWithId(10060009L, "source", String.valueOf(ZixiPayActivity.this.source));
             }
 
             @Override
             public void onPayFailed() {
                 super.onPayFailed();
-                StatisticsLogger.logEvent(10060008L, "source", String.valueOf(ZixiPayActivity.this.source));
+                StatisticsLogger.trackWithId(10060008L, "source", String.valueOf(ZixiPayActivity.this.source));
             }
         });
         return new PayViewModel(payPresenter);

@@ -140,7 +140,7 @@ public class DrillRoomListActivity extends BaseActivity {
                     return listRsp;
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<BaseRsp<RoomsData>>() {
                     @Override
                     public void handleError(Throwable e) {

@@ -210,9 +210,9 @@ public class ArticleDetailActivity extends BaseActivity {
         initFloatingAudio();
 
         if ("member_article_push".equals(source)) {
-            StatisticsLogger.logEvent(40011702L, "sourse", "push");
+            StatisticsLogger.trackWithId(40011702L, "sourse", "push");
         } else if ("member_article_native_list".equals(source)) {
-            StatisticsLogger.logEvent(40011702L, "sourse", "我的会员");
+            StatisticsLogger.trackWithId(40011702L, "sourse", "我的会员");
         }
     }
 
@@ -246,7 +246,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     switch (stateType) {
                         case 1:
                             if (!article.isFavor()) {
-                                StatisticsLogger.logEvent(30040306);
+                                StatisticsLogger.trackWithId(30040306);
                             }
                             article.setFavor(!article.isFavor());
                             bindFavorAction(view, article);
@@ -313,7 +313,7 @@ public class ArticleDetailActivity extends BaseActivity {
             }
             openCommentEditor(article, targetComment);
         });
-        StatisticsLogger.logEvent(30040305);
+        StatisticsLogger.trackWithId(30040305);
     }
 
     public final void bindLikeAction(final CommentActionsView view, final Article article) {
@@ -358,7 +358,7 @@ public class ArticleDetailActivity extends BaseActivity {
         View.OnClickListener shareListener = null;
         if (shareEnable) {
             shareListener = v -> {
-                StatisticsLogger.logEvent(30020021L, "type", "资讯文章");
+                StatisticsLogger.trackWithId(30020021L, "type", "资讯文章");
                 shareArticle(article);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             };
@@ -876,7 +876,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     int code = item == null? article.getSourceInfo().getId() : item.sourceId;
                     new AudioPlayListDialog(ArticleDetailActivity.this, code).show();
                 });
-                StatisticsLogger.logEvent(40012003);
+                StatisticsLogger.trackWithId(40012003);
             }
 
             @JavascriptInterface
@@ -934,7 +934,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     showMemberHint(ArticleDetailActivity.this, "每日晨读为会员专享权益，成为会员享多项会员权益");
                 });
-                StatisticsLogger.logEvent(40012006);
+                StatisticsLogger.trackWithId(40012006);
             }
 
         }, "hybridAudio");
@@ -952,7 +952,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     if (!StringUtils.isBlank(reportUrl)) {
                         ApiClient3.defer(() -> (Void) ApiClient3.request(reportUrl, null, Void.class, false))
                             .subscribeOn(Schedulers.io())
-                            .observeOn(MainThreadScheduler.get())
+                            .observeOn(MainThreadScheduler.getScheduler())
                             .subscribe();
                     }
                 };
@@ -990,7 +990,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         super.onShareStart(shareInfo);
                         HashMap customParams = new HashMap<>();
                         customParams.put("share way", ShareHelper.shareChannelNames.get(channel));
-                        StatisticsLogger.logEvent(40012005, customParams);
+                        StatisticsLogger.trackWithId(40012005, customParams);
                     }
 
                     @Override
@@ -998,7 +998,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         super.onShareFail(errorCode, errorMsg);
                         HashMap customParams = new HashMap<>();
                         customParams.put("share way", ShareHelper.shareChannelNames.get(errorCode));
-                        StatisticsLogger.logEvent(40012004, customParams);
+                        StatisticsLogger.trackWithId(40012004, customParams);
                     }
                 };
             }

@@ -156,7 +156,7 @@ public class CommentDetailActivity extends BaseActivity {
     public final ResultFunction<Comment, Boolean> createFinishListener() {
         return comment -> {
             finish();
-            StatisticsLogger.logEvent(30030022L);
+            StatisticsLogger.trackWithId(30030022L);
             return true;
         };
     }
@@ -355,7 +355,7 @@ public class CommentDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        StatisticsLogger.logEvent(30020010L);
+        StatisticsLogger.trackWithId(30020010L);
         setupViews();
     }
 

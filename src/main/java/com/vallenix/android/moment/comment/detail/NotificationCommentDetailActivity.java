@@ -297,7 +297,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(subjectUrl)) {
                 RouteRequest routeRequest = new RouteRequest.RouteRequestBuilder().url(subjectUrl).build();
                 Router.getInstance().route(getSelf(), routeRequest);
-                StatisticsLogger.logEvent(30030022L);
+                StatisticsLogger.trackWithId(30030022L);
                 finish();
             }
             return true;
@@ -442,7 +442,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
             return;
         }
 
-        StatisticsLogger.logEvent(30020010L);
+        StatisticsLogger.trackWithId(30020010L);
         initView();
     }
 }

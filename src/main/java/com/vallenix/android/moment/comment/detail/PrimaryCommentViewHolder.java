@@ -78,7 +78,7 @@ public class PrimaryCommentViewHolder extends RecyclerView.ViewHolder {
         UserRoleViewHelper.bindRoleIcon(vipIcon, comment.getSenderUser().getUserRole());
 
         avatarView.setOnClickListener(v -> {
-            StatisticsLogger.logEvent(30040517L);
+            StatisticsLogger.trackWithId(30040517L);
             if (listener != null) {
                 listener.onAvatarClick(comment, pos);
             }
@@ -101,7 +101,7 @@ public class PrimaryCommentViewHolder extends RecyclerView.ViewHolder {
             if (comment.isLike()) {
                 listener.onUnlikeClick(comment, pos);
             } else {
-                StatisticsLogger.logEvent(30020008L);
+                StatisticsLogger.trackWithId(30020008L);
                 listener.onLikeClick(comment, pos);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -136,7 +136,7 @@ public class PrimaryCommentViewHolder extends RecyclerView.ViewHolder {
         expandableTextView.setMovementMethod(LinkMovementMethod.getInstance());
         expandableTextView.setText(spannable);
         expandableTextView.getContentView().setOnClickListener(v -> {
-            StatisticsLogger.logEvent(30020006L);
+            StatisticsLogger.trackWithId(30020006L);
             if (listener != null) {
                 listener.onReplyClick(comment, pos);
             }

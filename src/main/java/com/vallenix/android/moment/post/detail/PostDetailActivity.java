@@ -234,7 +234,7 @@ public class PostDetailActivity extends BaseActivity {
         // Logged before the toggle result, so the event marks a follow attempt from a not-followed
         // state, not a success.
         if (post.getUserRelation() != null && !post.getUserRelation().isFollow()) {
-            StatisticsLogger.log(30040309L);
+            StatisticsLogger.trackWithId(30040309L);
         }
         return true;
     }
@@ -423,7 +423,7 @@ public class PostDetailActivity extends BaseActivity {
             startReplyTo(post, replyTarget);
         });
         // This event is logged on every bind, including the reset after each sent reply.
-        StatisticsLogger.log(30040305L);
+        StatisticsLogger.trackWithId(30040305L);
     }
 
     // Returns before attaching the action when isDataLoaded is true, so the like button is left
@@ -443,7 +443,7 @@ public class PostDetailActivity extends BaseActivity {
                     switch (result.getState()) {
                         case 1:
                             if (!post.getLiked()) {
-                                StatisticsLogger.log(30040304L);
+                                StatisticsLogger.trackWithId(30040304L);
                             }
                             // The previous state tells loadLikedUsers whether to drop or add the
                             // current user in the liked-users list.
@@ -509,14 +509,14 @@ public class PostDetailActivity extends BaseActivity {
         });
 
         if (!post.getFavored()) {
-            StatisticsLogger.log(30040306L);
+            StatisticsLogger.trackWithId(30040306L);
         }
     }
 
     public final void bindShare(CommentActionsView commentActionsView, final Post post) {
         commentActionsView.setShareAction((view) ->
         {
-            StatisticsLogger.log(30020021L, "type", "动态");
+            StatisticsLogger.trackWithId(30020021L, "type", "动态");
             sharePost(post);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -608,7 +608,7 @@ public class PostDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatisticsLogger.log(30040106L);
+        StatisticsLogger.trackWithId(30040106L);
         startTime = SystemClock.elapsedRealtime();
         // Loads only on a fresh start; after recreation with saved state no load is started here.
         if (savedInstanceState == null) {

@@ -195,9 +195,9 @@ public class UserHomeActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         loadUserInfo();
-        StatisticsLogger.log(30040107L);
+        StatisticsLogger.trackWithId(30040107L);
         if (myHomePage) {
-            StatisticsLogger.log(30040501L);
+            StatisticsLogger.trackWithId(30040501L);
         }
     }
 
@@ -219,7 +219,7 @@ public class UserHomeActivity extends BaseActivity {
                 getBaseActivity();
                 router.open(UserHomeActivity.this, routeRequest);
                 //发帖
-                StatisticsLogger.log(30040502L);
+                StatisticsLogger.trackWithId(30040502L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -419,7 +419,7 @@ public class UserHomeActivity extends BaseActivity {
                         RouteRequest routeRequest = builder.build();
                         Router router = Router.getInstance();
                         router.open(v.getContext(), routeRequest);
-                        StatisticsLogger.log(20017062L);
+                        StatisticsLogger.trackWithId(20017062L);
                     } else {
                         ToastUtils.show("不可以向自己预约哦～");
                     }
@@ -432,7 +432,7 @@ public class UserHomeActivity extends BaseActivity {
             one2oneEnterContainer.setVisibility(View.GONE);
             if (info.isReplier()) {
                 // 展示问答
-                StatisticsLogger.log(30060010L);
+                StatisticsLogger.trackWithId(30060010L);
                 questionEnterContainer.setVisibility(View.VISIBLE);
                 questionAuthText.setText(info.getAuthInfo());
                 questionDescText.setText(info.getDesc());
@@ -443,7 +443,7 @@ public class UserHomeActivity extends BaseActivity {
                 boolean sameUser = userId == UserManager.getInstance().getUserId();
                 questionPrice.setOnClickListener(v -> {
                     //提问按钮点击
-                    StatisticsLogger.log(30060011L);
+                    StatisticsLogger.trackWithId(30060011L);
                     if (!sameUser) {
                         RouteRequest.Builder builder = new RouteRequest.Builder();
                         builder.setPath("/moment/question/create");
@@ -503,9 +503,9 @@ public class UserHomeActivity extends BaseActivity {
             return true;
         });
         if (!userRelation.isFollow()) {
-            StatisticsLogger.log(30040507L);
+            StatisticsLogger.trackWithId(30040507L);
         } else {
-            StatisticsLogger.log(30040508L);
+            StatisticsLogger.trackWithId(30040508L);
         }
     }
 
@@ -527,14 +527,14 @@ public class UserHomeActivity extends BaseActivity {
         // answerers, and any other type logs nothing.
         switch (pagerAdapter.typeOfPosition(tab.d())) {
             case 1:
-                StatisticsLogger.log(30040504L);
+                StatisticsLogger.trackWithId(30040504L);
                 break;
             case 2:
-                StatisticsLogger.log(30040503L);
+                StatisticsLogger.trackWithId(30040503L);
                 break;
             case 3:
                 if (oneqsAnswer) {
-                    StatisticsLogger.log(30060009L);
+                    StatisticsLogger.trackWithId(30060009L);
                 }
                 break;
         }

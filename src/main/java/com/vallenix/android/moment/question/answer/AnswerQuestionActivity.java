@@ -103,7 +103,7 @@ public class AnswerQuestionActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        StatisticsLogger.logEvent(30060030L);
+        StatisticsLogger.trackWithId(30060030L);
 
         // Leaving always asks first, since unsent text and images are lost; only the negative
         // button closes the screen.
@@ -115,7 +115,7 @@ public class AnswerQuestionActivity extends BaseActivity {
                 .setListener(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
-                        StatisticsLogger.logEvent(30060031L);
+                        StatisticsLogger.trackWithId(30060031L);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class AnswerQuestionActivity extends BaseActivity {
             RequestParams params = new RequestParams();
             params.addParam("questionId", questionId);
             return ApiClient3.get(ApiPaths.buildUrl("/qa/info"), params, QuestionDetail.class);
-        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<QuestionDetail>() {
                     @Override
                     public void onNext(QuestionDetail questionDetail) {
@@ -202,7 +202,7 @@ public class AnswerQuestionActivity extends BaseActivity {
 
     @OnClick
     public void switchToQuestionPage() {
-        StatisticsLogger.logEvent(30060032L);
+        StatisticsLogger.trackWithId(30060032L);
 
         questionPage.setVisibility(View.VISIBLE);
         editPage.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class AnswerQuestionActivity extends BaseActivity {
 
     @OnClick
     public void switchToAnswerPage() {
-        StatisticsLogger.logEvent(30060029L);
+        StatisticsLogger.trackWithId(30060029L);
 
         questionPage.setVisibility(View.GONE);
         editPage.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class AnswerQuestionActivity extends BaseActivity {
             public void onRightClick() {
                 super.onRightClick();
 
-                StatisticsLogger.logEvent(30060034L);
+                StatisticsLogger.trackWithId(30060034L);
 
                 submitAnswer();
             }
@@ -287,7 +287,7 @@ public class AnswerQuestionActivity extends BaseActivity {
 
             @Override
             public void onImagesAdded(List<Image> images) {
-                StatisticsLogger.logEvent(30060033L);
+                StatisticsLogger.trackWithId(30060033L);
 
                 RouteRequest routeRequest = new RouteRequest.RouteRequestBuilder()
                         .setPath("/moment/images/pick")

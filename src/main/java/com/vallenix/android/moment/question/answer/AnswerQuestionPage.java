@@ -115,7 +115,7 @@ public class AnswerQuestionPage extends FbLinearLayout {
 
     @OnClick
     public void rejectQuestion() {
-        StatisticsLogger.logEvent(30060027L);
+        StatisticsLogger.trackWithId(30060027L);
 
         // With no delegate, the click is only logged.
         if (delegate != null) {

@@ -172,7 +172,7 @@ public class CreateQuestionActivity extends BaseActivity {
         // is.
         imageAdapter = new ImageAdapter(images, (imageList, position, isAddButton) -> {
             if (isAddButton) {
-                StatisticsLogger.log(30060014L);
+                StatisticsLogger.trackWithId(30060014L);
                 RouteRequest request = new RouteRequest.RouteRequestBuilder()
                         .setPath("/moment/images/pick")
                         .putExtra("images", imageList)
@@ -241,7 +241,7 @@ public class CreateQuestionActivity extends BaseActivity {
         titleBar.setRightClickListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
-                StatisticsLogger.log(30060013L);
+                StatisticsLogger.trackWithId(30060013L);
                 String title = titleView.getText().toString();
                 // Title and content must each be at least 5 characters; with the filters the title
                 // is 5 to 50 and the content 5 to 2000.

@@ -195,7 +195,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 requestParams.addParam("reqId", reqIdFromFeed);
             }
             return ApiClient3.request(ApiPaths.url("/qa/info"), requestParams, QuestionDetail.class);
-        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiSubscriber<QuestionDetail>() {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<QuestionDetail>() {
             @Override
             public void onNext(QuestionDetail questionDetail) {
                 super.onNext(questionDetail);
@@ -269,7 +269,7 @@ public class QuestionDetailActivity extends BaseActivity {
                         break;
                     case 1:
                         if (!questionDetail.isFavored()) {
-                            StatisticsLogger.log(30060020L, "userstastus", questionDetail.getAnswer() != null ? "1" : "2");
+                            StatisticsLogger.trackWithId(30060020L, "userstastus", questionDetail.getAnswer() != null ? "1" : "2");
                         }
                         // The flag is flipped only after the server reports success, so the
                         // request is sent with the state from before the toggle.
@@ -322,7 +322,7 @@ public class QuestionDetailActivity extends BaseActivity {
                         break;
                     case 1:
                         if (!question.getIsLiked()) {
-                            StatisticsLogger.log(30060018L, questionDetail.getAnswer() != null ? "1" : "2");
+                            StatisticsLogger.trackWithId(30060018L, questionDetail.getAnswer() != null ? "1" : "2");
                         }
                         question.setIsLiked(!question.getIsLiked());
                         // The count moves by 1 in the direction of the new state: liking 10 gives
@@ -541,9 +541,9 @@ public class QuestionDetailActivity extends BaseActivity {
             if (resultCode == -1) {
                 final Comment resultComment = (Comment) data.getSerializableExtra(Comment.class.getName());
                 if (currentComment == null) {
-                    StatisticsLogger.log(30060019L, questionDetail.getAnswer() != null ? "1" : "2");
+                    StatisticsLogger.trackWithId(30060019L, questionDetail.getAnswer() != null ? "1" : "2");
                 } else {
-                    StatisticsLogger.log(30060021L);
+                    StatisticsLogger.trackWithId(30060021L);
                 }
                 Question question = questionDetail.getQuestion();
                 if (currentComment == null) {
@@ -609,7 +609,7 @@ public class QuestionDetailActivity extends BaseActivity {
                         break;
                     case 1:
                         if (!comment.isLike()) {
-                            StatisticsLogger.log(30060022L);
+                            StatisticsLogger.trackWithId(30060022L);
                         }
                         comment.setIsLike(!comment.isLike());
                         comment.setLikeNum(comment.getLikeNum() + (comment.isLike() ? 1 : -1));

@@ -127,7 +127,7 @@ public class RejectActivity extends BaseActivity {
     public final void submitReject(long questionId, int rejectType, StringReporter reporter) {
         RejectApi.getInstance().rejectQuestion(questionId, rejectType, reporter)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
                     @Override
                     public void onNext(BaseRsp<Boolean> rsp) {

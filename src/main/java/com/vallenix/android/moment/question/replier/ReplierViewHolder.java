@@ -98,7 +98,7 @@ public class ReplierViewHolder extends RecyclerView.b0 {
                     if (isSelf) {
                         ToastUtils.showShort("不可以向自己提问哦～");
                     } else {
-                        StatisticsLogger.logEvent(30090007L);
+                        StatisticsLogger.trackWithId(30090007L);
                         RouteRequest routeRequest = new RouteRequest.RouteRequestBuilder()
                                 .path("/moment/question/create")
                                 .addParam("targetUserId", userInfo.getUserId())
@@ -112,7 +112,7 @@ public class ReplierViewHolder extends RecyclerView.b0 {
 
         itemView.setOnClickListener(
                 v -> {
-                    StatisticsLogger.logEvent(30090006L);
+                    StatisticsLogger.trackWithId(30090006L);
                     RouteRequest routeRequest = new RouteRequest.RouteRequestBuilder()
                             .path(String.format("/moment/home/%s", userInfo.getUserId()))
                             .addParam("initTabType", 3)

@@ -162,7 +162,7 @@ public class ShareQuestionActivity extends BaseActivity {
 
                 MainPageApi.instance().createPost(request)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(new ApiSubscriber<BaseRsp<Post>>() {
                             @Override
                             public void onNext(BaseRsp<Post> data) {

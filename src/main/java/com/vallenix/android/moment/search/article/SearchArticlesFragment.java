@@ -73,7 +73,7 @@ public class SearchArticlesFragment extends FbFragment {
         });
         builder.setInterestAction(a -> toggleInterest(a));
         builder.setDetailAction(a -> {
-            StatisticsLogger.logEvent(30050003L, "type", "资讯文章");
+            StatisticsLogger.trackWithId(30050003L, "type", "资讯文章");
             ArticleLogger.logClick(a, 1, getTrackTag(), "");
             RouteRequest request = new RouteRequest.RouteRequestBuilder()
                     .setPath(String.format("/moment/article/detail/%s", a.getId()))

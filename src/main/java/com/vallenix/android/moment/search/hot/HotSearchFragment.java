@@ -74,6 +74,6 @@ public class HotSearchFragment extends FbFragment {
     @OnClick
     public void onGoMoreClicked() {
         Router.getInstance().openPath(getContext(), "/moment/search/topic_rank");
-        StatisticsLogger.logEvent(30030026L);
+        StatisticsLogger.trackWithId(30030026L);
     }
 }

@@ -75,7 +75,7 @@ public class HotSearchViewHolder extends RecyclerView.ViewHolder{
         // The listener is set again on every bind so it holds the current topic.
         itemView.setOnClickListener(v -> {
             CommentLauncher.openTopic(itemView.getContext(), topic.getId(), "搜索推荐");
-            StatisticsLogger.logEvent(30030025L);
+            StatisticsLogger.trackWithId(30030025L);
         });
     }
 }

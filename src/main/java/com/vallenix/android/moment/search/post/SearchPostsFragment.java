@@ -89,7 +89,7 @@ public class SearchPostsFragment extends FbFragment {
             return Router.getInstance().openForResult(this, request);
         });
         builder.setDetailAction(p -> {
-            StatisticsLogger.logEvent(30050003L, "type", "动态");
+            StatisticsLogger.trackWithId(30050003L, "type", "动态");
             PostTracker.logPostClick(p, 1, getTrackTag(), "");
             RouteRequest request = new RouteRequest.RouteRequestBuilder()
                     .setPath(String.format(Locale.getDefault(), "/moment/post/detail/%d", p.getId()))
@@ -223,7 +223,7 @@ public class SearchPostsFragment extends FbFragment {
             // The follow event is logged only when the user is not already following, using the
             // relation as it was before the request completes.
             if (post.getUserRelation() != null && !post.getUserRelation().isFollow()) {
-                StatisticsLogger.logEvent(30040114L);
+                StatisticsLogger.trackWithId(30040114L);
             }
             return true;
         }

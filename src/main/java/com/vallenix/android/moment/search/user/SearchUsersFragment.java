@@ -58,7 +58,7 @@ public class SearchUsersFragment extends FbFragment {
         // The event is logged even for null info. The callback returns true only when a follow
         // change was started.
         ResultFunction<UserMainPageInfo, Boolean> onFollow =  info -> {
-            StatisticsLogger.trackEvent(30050004L);
+            StatisticsLogger.trackWithId(30050004L);
             if(info!=null){
                 onFollowChanged(info);
                 return true;
@@ -67,7 +67,7 @@ public class SearchUsersFragment extends FbFragment {
         };
         ResultFunction<UserMainPageInfo, Boolean> onUserClick = info -> {
             if (info != null) {
-                StatisticsLogger.trackEventWithParam(30050003L, "type", "用户");
+                StatisticsLogger.trackWithId(30050003L, "type", "用户");
                 UserTracker.trackClick(info, 1, getTrackPage());
                 // Opens the user's home page and expects a result under request code 2002.
                 // getUserInfo must not be null here.

@@ -82,7 +82,7 @@ public class DetailModuleUtils {
                 public void accept(ModuleModel.TikuExercise exercise) {
                     ExerciseRouter2.openExerciseReport(parent.getContext(), exercise);
                     // Module type 10 and the other test types log different statistics ids.
-                    StatisticsLogger.log(module.getModuleType() == 10 ? 20017047L : 20017048L);
+                    StatisticsLogger.trackWithId(module.getModuleType() == 10 ? 20017047L : 20017048L);
                 }
             });
         } else {
@@ -449,7 +449,7 @@ public class DetailModuleUtils {
                     @Override
                     public void onClick(View v) {
                         ExerciseRouter2.openEpisodePlay(v.getContext(), material.getEpisode());
-                        StatisticsLogger.log(20017050L);
+                        StatisticsLogger.trackWithId(20017050L);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -467,7 +467,7 @@ public class DetailModuleUtils {
                     @Override
                     public void onClick(View v) {
                         downloadDocument(v.getContext(), material);
-                        StatisticsLogger.log(20017049L);
+                        StatisticsLogger.trackWithId(20017049L);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });

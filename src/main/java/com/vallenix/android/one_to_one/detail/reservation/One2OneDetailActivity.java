@@ -256,13 +256,13 @@ public class One2OneDetailActivity extends BaseActivity {
                 }
                 switch (modules.get(position).getModuleType()) {
                     case ModuleModel.TYPE_PRE_EXERCISE:
-                        StatisticsLogger.logEvent(20017044L);
+                        StatisticsLogger.trackWithId(20017044L);
                         break;
                     case ModuleModel.TYPE_POST_EXERCISE:
-                        StatisticsLogger.logEvent(20017045L);
+                        StatisticsLogger.trackWithId(20017045L);
                         break;
                     case ModuleModel.TYPE_EXCLUSIVE_MATERIALS:
-                        StatisticsLogger.logEvent(20017046L);
+                        StatisticsLogger.trackWithId(20017046L);
                         break;
                     default:
                         break;
@@ -323,7 +323,7 @@ public class One2OneDetailActivity extends BaseActivity {
         if (!TextUtils.equals("xingce", ReservationCardBinder.resolveExercisePrefix(detail))) {
             logId = 20017040L;
         }
-        StatisticsLogger.logEvent(logId);
+        StatisticsLogger.trackWithId(logId);
     }
 
     public static class ModulePagerAdapter extends PagerAdapter {

@@ -70,7 +70,7 @@ public class One2OneLectureDetailActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
 
         loadLecture(lectureId, true);
-        StatisticsLogger.logEvent(20018005L);
+        StatisticsLogger.trackWithId(20018005L);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class One2OneLectureDetailActivity extends BaseActivity {
                     intent.setData(Uri.parse(lecture.getAgreementUrl()));
                     startActivity(intent);
 
-                    StatisticsLogger.logEvent(20018021L);
+                    StatisticsLogger.trackWithId(20018021L);
                 }
             });
         }

@@ -93,7 +93,7 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
     private void loadEvaluate() {
         ApiClient.b().d(lectureId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.a())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<One2OneLectureEvaluate>>(){
                     @Override
                     public void onNext(BaseRsp<One2OneLectureEvaluate> rsp) {
@@ -141,7 +141,7 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
         request.setScore(scoreBar.getScore());
         ApiClient.b().k(request)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.a())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Boolean>>(){
                     @Override
                     public void onNext(BaseRsp<Boolean> rsp) {

@@ -102,7 +102,7 @@ public class One2OneLectureListActivity extends BaseActivity {
         // presenter is built.
         listPresenter = new LectureBriefAdapter(dataSource::t0);
         pagingHelper.k(this, dataSource, listPresenter);
-        StatisticsLogger.i(20018004L);
+        StatisticsLogger.trackWithId(20018004L);
     }
 
     private void jumpToHome() {

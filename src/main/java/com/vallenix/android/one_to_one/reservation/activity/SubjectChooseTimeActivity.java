@@ -122,7 +122,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
     }
 
     public void logPageView() {
-        StatisticsLogger.logEvent(20017006L);
+        StatisticsLogger.trackWithId(20017006L);
     }
 
     public void loadInitialData() {
@@ -137,7 +137,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
     public void loadQuota(long subjectId) {
         ApiClient.getApi().getSubjectQuota(subjectId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<SubjectQuota>>() {
                     @Override
                     public void onNext(BaseRsp<SubjectQuota> rsp) {
@@ -172,7 +172,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
 
         Observable<BaseRsp<O2OTimeTable>> getTimeTableApi = requestTimeTable(lessonDate, postDuration);
         getTimeTableApi.subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<O2OTimeTable>>() {
                     @Override
                     public void onNext(BaseRsp<O2OTimeTable> rsp) {
@@ -276,7 +276,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
             selectedDate = date;
             long duration = selectedDuration != null ? selectedDuration.getDuration() : 0;
             loadTimeTable(date.getTime(), duration);
-            StatisticsLogger.logEvent(20017007L);
+            StatisticsLogger.trackWithId(20017007L);
             return null;
         };
         DateListAdapter dateListAdapter = new DateListAdapter(dates, dateSelectedListener);
@@ -314,7 +314,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
         selectedDuration = duration;
         updateQuotaViews(quota, duration);
         loadTimeTable(selectedDate.getTime(), selectedDuration.getDuration());
-        StatisticsLogger.logEvent(20017008L);
+        StatisticsLogger.trackWithId(20017008L);
     }
 
     public final void updateQuotaViews(SubjectQuota quota, O2OLessonDuration selectedDuration) {
@@ -388,7 +388,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
                 public void onSelected(O2OLessonSet lessonSet, List<O2OLessonSet> selectedDatas) {
                     selectedLessonSet = lessonSet;
                     updateReservationButton(quota, selectedDuration, selectedLessonSet);
-                    StatisticsLogger.logEvent(20017009L);
+                    StatisticsLogger.trackWithId(20017009L);
                 }
 
                 @Override
@@ -429,7 +429,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
     public final void reserveLesson(SubjectExperienceContents.ExperienceContent selectedExperience) {
         requestProductInfo(selectedExperience)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<O2OProductInfo>>() {
                     @Override
                     public void onNext(BaseRsp<O2OProductInfo> rsp) {

@@ -118,7 +118,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
 
     @Override
     public void logPageView() {
-        StatisticsLogger.logEvent(20017051L);
+        StatisticsLogger.trackWithId(20017051L);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
     public final void fetchTeacherInfo() {
         ApiClient.getService().getTeacherInfo(teacherId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<O2OTeacherInfo>>() {
                     @Override
                     public void onNext(BaseRsp<O2OTeacherInfo> rsp) {
@@ -281,7 +281,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
         subjectView.setText(subjectRender.create());
         subjectView.setOnClickListener(v -> {
             showSubjectChooser(teacherInfo);
-            StatisticsLogger.logEvent(20017069L);
+            StatisticsLogger.trackWithId(20017069L);
         });
 
         O2OTeacherInfo.TeacherStat teacherStat = teacherInfo.getOne2OneTeacherStat();

@@ -182,7 +182,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
             RetrofitServiceCache.getDefault().getService(ApiHosts.getBaseUrl("gwy"), EpisodeApi.class)
                     .getMediaMetaByContent(episode.getId(), 0L, episode.getBizType(), episode.getBizId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(lifecycleOwner) {
                         @Override
                         public void onData(BaseRsp<List<MediaMeta>> rsp) {

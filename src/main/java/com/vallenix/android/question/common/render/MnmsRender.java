@@ -239,11 +239,11 @@ public class MnmsRender extends SectionItem implements LifecycleObserver {
                         .putExtra("url", RemarkConfig.getRemarkUrl()) //链接地址
                         .setRequestCode(2001)
                         .build());
-                StatisticsLogger.onEvent(10050011L);
+                StatisticsLogger.trackWithId(10050011L);
             }
         });
         b.build().show();
-        StatisticsLogger.onEvent(10050010L);
+        StatisticsLogger.trackWithId(10050010L);
     }
 
     private void showContinueDialog(int remainingCount) {
@@ -258,8 +258,8 @@ public class MnmsRender extends SectionItem implements LifecycleObserver {
             public void onPositiveClick() {
                 // One remark is used per exercise, matching the "1 time" in the dialog text.
                 createExercise(1);
-                StatisticsLogger.onEvent(10050009L);
-                StatisticsLogger.onEvent(10050013L);
+                StatisticsLogger.trackWithId(10050009L);
+                StatisticsLogger.trackWithId(10050013L);
             }
 
             @Override
@@ -267,7 +267,7 @@ public class MnmsRender extends SectionItem implements LifecycleObserver {
             }
         });
         b.build().show();
-        StatisticsLogger.onEvent(10050012L);
+        StatisticsLogger.trackWithId(10050012L);
     }
 
     private void createExercise(int remarkCount) {
@@ -276,7 +276,7 @@ public class MnmsRender extends SectionItem implements LifecycleObserver {
                 .getService(RemarkConfig.getServiceKey(), ExerciseRemarkService.class);
         service.createExerciseRemark(tiCourseSetPrefix, courseId, bizId, remarkCount)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Integer>>() {
                     @Override
                     public void onFinish() {

@@ -143,7 +143,7 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
 
             episodeApi.getMediaMetas(episode.getId(), 0, episode.getBizType(), episode.getBizId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(owner) {
                         @Override
                         public void onSuccess(BaseRsp<List<MediaMeta>> rsp) {

@@ -122,7 +122,7 @@ public class YpdtRender extends SectionItem implements VisibleAware {
         EpisodeApi episodeApi = RetrofitServiceCache.getInstance().getService(app, EpisodeApi.class);
         episodeApi.getMediaMetas(episode.getId(), 0, episode.getBizType(), episode.getBizId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(owner) {
                     @Override
                     public void onFailed(ApiException e) {

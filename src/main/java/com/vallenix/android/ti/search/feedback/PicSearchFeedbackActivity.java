@@ -150,7 +150,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
         loadImage(imagePath, ivUpload1);
         image1Path = imagePath;
         btnFeedback.setEnabled(true);
-        StatisticsLogger.logEvent(10010212L, "tiCourse", tiCourse);
+        StatisticsLogger.trackWithId(10010212L, "tiCourse", tiCourse);
     }
 
     @OnClick(R.id.iv_delete_img1)
@@ -247,7 +247,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
             }
         });
         // Logged as soon as the request is sent, whatever its result.
-        StatisticsLogger.logEvent(10010213L, "tiCourse", tiCourse);
+        StatisticsLogger.trackWithId(10010213L, "tiCourse", tiCourse);
     }
 
     public final void addImagePart(MultipartBody.Builder builder, String s) {

@@ -216,7 +216,7 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
     public void onCameraPermissionResult(View view, boolean granted) {
         if (granted) {
             showPicSearchMenu(view);
-            StatisticsLogger.logEvent(10010211L, "tiCourse", tiCourse);
+            StatisticsLogger.trackWithId(10010211L, "tiCourse", tiCourse);
         } else {
             ToastUtils.showToast(R.string.ti_please_allow_permission);
         }
@@ -286,7 +286,7 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
                 flPicSearch.setVisibility(View.VISIBLE);
                 // This logs an exposure event every time the entry is made visible, including
                 // repeats.
-                StatisticsLogger.logEvent(10010210L, "tiCourse", tiCourse);
+                StatisticsLogger.trackWithId(10010210L, "tiCourse", tiCourse);
             } else {
                 flPicSearch.setVisibility(View.GONE);
             }

@@ -125,7 +125,7 @@ public class SearchPaperFragment extends SearchBaseFragment {
                     builder.setRequestCode(18);
                     RouteRequest routeRequest = builder.build();
                     Router.getInstance().navigate(getContext(), routeRequest);
-                    StatisticsLogger.logEvent(10010201L, getString(R.string.ti_type), getString(R.string.ti_paper));
+                    StatisticsLogger.trackWithId(10010201L, getString(R.string.ti_type), getString(R.string.ti_paper));
 
                 } else {
                     AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(getFbActivity());
@@ -156,7 +156,7 @@ public class SearchPaperFragment extends SearchBaseFragment {
                             requestBuilder.setRequestCode(18);
                             RouteRequest routeRequest = requestBuilder.build();
                             Router.getInstance().navigate(getFbActivity(), routeRequest);
-                            StatisticsLogger.logEvent(10010201L, getString(R.string.ti_type), getString(R.string.ti_paper));
+                            StatisticsLogger.trackWithId(10010201L, getString(R.string.ti_type), getString(R.string.ti_paper));
                         }
                     });
 

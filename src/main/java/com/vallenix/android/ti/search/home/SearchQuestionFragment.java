@@ -102,7 +102,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
     public void onPermissionResult(View view, boolean result) {
         if (result) {
             showPicSourceMenu(view);
-            StatisticsLogger.logEvent(10_010_211L, "tiCourse", tiCourse);
+            StatisticsLogger.trackWithId(10_010_211L, "tiCourse", tiCourse);
         } else {
             ToastUtils.show(getString(R.string.ti_please_allow_permission));
         }
@@ -147,7 +147,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
                     builder.setRequestCode(18);
                     RouteRequest request = builder.build();
                     Router.getInstance().navigate(getFbActivity(), request);
-                    StatisticsLogger.logEvent(10_010_201L, getString(R.string.ti_type), getString(R.string.ti_question));
+                    StatisticsLogger.trackWithId(10_010_201L, getString(R.string.ti_type), getString(R.string.ti_question));
                 } else {
                     AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(getFbActivity());
                     builder.setManager(getFbActivity().getDialogManager());
@@ -175,7 +175,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
                             builder.setRequestCode(18);
                             RouteRequest request = builder.build();
                             Router.getInstance().navigate(getFbActivity(), request);
-                            StatisticsLogger.logEvent(10_010_201L, getString(R.string.ti_type), getString(R.string.ti_question));
+                            StatisticsLogger.trackWithId(10_010_201L, getString(R.string.ti_type), getString(R.string.ti_question));
                         }
                     });
                     builder.build().show();
@@ -223,7 +223,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         if (shouldCheck) {
             if (searchEnabled && picEntryEnabled) {
                 flPicSearch.setVisibility(View.VISIBLE);
-                StatisticsLogger.logEvent(10_010_210L, "tiCourse", tiCourse);
+                StatisticsLogger.trackWithId(10_010_210L, "tiCourse", tiCourse);
             } else {
                 flPicSearch.setVisibility(View.GONE);
             }

@@ -88,7 +88,7 @@ public class WeeklyReportsFragment extends FbFragment {
                 Router.getInstance().open(getContext(), new RouteRequest.RouteRequestBuilder().path("/browser")
                         .param("title", "常见问题")
                         .param("url", getWeeklyReportUrl()).build());
-                StatisticsLogger.logEvent(10012801L);
+                StatisticsLogger.trackWithId(10012801L);
             }
 
         });
@@ -141,7 +141,7 @@ public class WeeklyReportsFragment extends FbFragment {
                         builder.param("lastWeeklyReportItem", lastItem);
                     }
                     Router.getInstance().open(getActivity(), builder.build());
-                    StatisticsLogger.logEvent(10012802L);
+                    StatisticsLogger.trackWithId(10012802L);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }));
             }

@@ -325,7 +325,7 @@ public class EssayExerciseActivity extends BaseActivity {
         }
         Router.getInstance().open(getSelf(), builder.build());
 
-        StatisticsLogger.logEvent(10020515L,
+        StatisticsLogger.trackWithId(10020515L,
                 "类型", EssayTypeChecker.isPaper(getSheetType()) ? "套题" : "单题",
                 "路径", "答题提交");
     }
@@ -732,15 +732,15 @@ public class EssayExerciseActivity extends BaseActivity {
                     openReport();
                     finishWithResult(Activity.RESULT_OK, -1);
                     if (EssayTypeChecker.isPaper(getSheetType())) {
-                        StatisticsLogger.logEvent(10020518L,
+                        StatisticsLogger.trackWithId(10020518L,
                                 "类型", "套题");
                     } else if (EssayTypeChecker.isSingleQuestion(getSheetType())) {
-                        StatisticsLogger.logEvent(10020518L,
+                        StatisticsLogger.trackWithId(10020518L,
                                 "类型", "单题");
                     } else if (EssayTypeChecker.isFragment(getSheetType())) {
-                        StatisticsLogger.logEvent(10022002L);
+                        StatisticsLogger.trackWithId(10022002L);
                     }
-                    StatisticsLogger.logEvent(10020503L, "类型", getSheetTypeName());
+                    StatisticsLogger.trackWithId(10020503L, "类型", getSheetTypeName());
                     if (exerciseState2 != null) {
                         ExerciseEventUtils.logFinishExercise(exerciseState2.getExercise());
                     }
@@ -760,7 +760,7 @@ public class EssayExerciseActivity extends BaseActivity {
         Disposable disposable = PenSyncManager.getInstance()
                 .waitForSyncComplete(exerciseState2.pageAreaInfos)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(it -> {
                     runnable.run();
                 }, (error) -> {
@@ -982,7 +982,7 @@ public class EssayExerciseActivity extends BaseActivity {
     }
 
     public void logExerciseView() {
-        StatisticsLogger.logEvent(10020505L,
+        StatisticsLogger.trackWithId(10020505L,
                 "类型", getSheetTypeName());
     }
 
@@ -1090,7 +1090,7 @@ public class EssayExerciseActivity extends BaseActivity {
 
         // Logged on every call that passes the login and exercise checks, even when submission is
         // later refused.
-        StatisticsLogger.logEvent(10020502L,
+        StatisticsLogger.trackWithId(10020502L,
                 "类型", getSheetTypeName(),
                 "状态", insufficientAnswers ? "未完成" : "已完成");
     }

@@ -138,7 +138,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         }
         MkdsApiFactory.createApi(tiCourse).getGlobalVersion()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<GlobalVersion>() {
                     @Override
                     public void onData(GlobalVersion response) {
@@ -186,7 +186,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
                                     return api.getUserAnswers(exerciseId);
                                 })
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(MainThreadScheduler.mainThread())
+                                .observeOn(MainThreadScheduler.getScheduler())
                                 .subscribe(new ApiObserverNew<List<UserAnswer>>() {
                                     @Override
                                     public void handleError(Throwable t) {
@@ -241,7 +241,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
     public final void loadJamAnswers() {
         JamApiHolder.getApi().enterJam(jamId, new HashMap<>())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe();
     }
 

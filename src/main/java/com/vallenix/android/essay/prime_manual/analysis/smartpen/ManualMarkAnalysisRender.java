@@ -112,7 +112,7 @@ public class ManualMarkAnalysisRender extends ContentRender {
                 // selects them.
                 loadDisposable = SmartpenImageApi.renderImage(PageAreaInfo.filter(pageAreas, userAnswer.getQuestionId(), 2), pageKey, null)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(bitmap -> {
                             // Saved so saveMarkImage can show the same bitmap later; it stays null
                             // until the load succeeds.
@@ -151,7 +151,7 @@ public class ManualMarkAnalysisRender extends ContentRender {
         } else {
             TeacherApi.getInstance().getTeacher(userAnswer.getTeacherId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiObserverNew<BaseRsp<Teacher>>(lifecycleOwner) {
                         @Override
                         public void onData(BaseRsp<Teacher> data) {

@@ -83,7 +83,7 @@ public class ShenlunQuestionActivity extends EssayExerciseActivity {
                     Observable.just(1)
                             .delay(200, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(MainThreadScheduler.get())
+                            .observeOn(MainThreadScheduler.getScheduler())
                             .subscribe(x -> {
                                 finishExerciseWith(-1, -1);
                             });

@@ -96,7 +96,7 @@ public class ReportActivity extends BaseActivity {
         getDialogManager().showLoading(this, "");
         loadReport(tiCourse, exerciseId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<MkjxResitReport>() {
                     @Override
                     public void handleError(@NonNull Throwable e) {

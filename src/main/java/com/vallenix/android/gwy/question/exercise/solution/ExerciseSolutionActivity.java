@@ -302,7 +302,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
         LogParams.put("exercise_id", exerciseId);
         // index is read after init may already have run and replaced -1 with the saved position.
         // The label then falls back to the onlyError choice only while index is still negative.
-        StatisticsLogger.logEvent(10013019L,
+        StatisticsLogger.trackWithId(10013019L,
                 index < 0 ? onlyError ? "错题解析" : "全部解析" : "题号");
     }
 

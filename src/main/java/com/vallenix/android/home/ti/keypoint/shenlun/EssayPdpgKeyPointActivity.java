@@ -96,7 +96,7 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
             map.put("constData", data);
             return map;
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<Map<String, Object>>(this) {
                     @Override
                     public void onData(Map<String, Object> data) {

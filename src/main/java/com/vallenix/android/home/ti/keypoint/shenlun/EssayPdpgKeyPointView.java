@@ -82,7 +82,7 @@ public class EssayPdpgKeyPointView implements KeypointView {
                             } else {
                                 checkMembership(keypoint);
                                 if (card != null) {
-                                    StatisticsLogger.log(
+                                    StatisticsLogger.trackWithId(
                                             10011500L,
                                             "目标考试类别",
                                             card.genCardTitle());
@@ -265,7 +265,7 @@ public class EssayPdpgKeyPointView implements KeypointView {
                 .requestCode(18)
                 .build();
         Router.getInstance().open(activity, request);
-        StatisticsLogger.log(10022001L);
+        StatisticsLogger.trackWithId(10022001L);
     }
 
     /**
@@ -286,6 +286,6 @@ public class EssayPdpgKeyPointView implements KeypointView {
         builder.requestCode(18);
         RouteRequest request = builder.build();
         Router.getInstance().open(activity, request);
-        StatisticsLogger.log(10022001L);
+        StatisticsLogger.trackWithId(10022001L);
     }
 }

@@ -78,7 +78,7 @@ public class EssaySingleKeyPointActivity extends BaseActivity {
     public final void loadKeypointTree() {
         fetchKeypoints()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<List<Keypoint>>() {
                     @Override
                     public void onNext(List<Keypoint> keypoints) {

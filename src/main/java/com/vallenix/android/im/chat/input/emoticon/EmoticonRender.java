@@ -167,7 +167,7 @@ public class EmoticonRender {
 
             EmoticonManager.getInstance().getEmoticons(fid)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiObserverNew<List<Emoticon>>(lifecycleOwner) {
                         @Override
                         public void onData(List<Emoticon> emoticons) {

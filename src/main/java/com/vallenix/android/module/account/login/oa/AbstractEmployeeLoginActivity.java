@@ -207,7 +207,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
         imageCaptchaContainer.setVisibility(View.GONE);
 
         loginBtn.setOnClickListener(v -> {
-            StatisticsLogger.getInstance().logEvent(getSelf(), "fb_login_click_login_btn");
+            StatisticsLogger.getInstance().onEvent(getSelf(), "fb_login_click_login_btn");
             login();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -216,7 +216,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
         loginBtn.setEnabled(false);
 
         findViewById(R.id.text_retrieve_password).setOnClickListener(v -> {
-            StatisticsLogger.getInstance().logEvent(getSelf(), "fb_retrieve_forget_keyword");
+            StatisticsLogger.getInstance().onEvent(getSelf(), "fb_retrieve_forget_keyword");
             Router.getInstance().open(getSelf(), "/account/login/password/retrieve");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -417,7 +417,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
                 super.onSuccess(s);
                 UserManager.getInstance().saveAccount(phone);
                 startCountDown();
-                StatisticsLogger.getInstance().logEvent(getBaseContext(), "fb_retrieve_phone_sendVerifyCode_succ");
+                StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_retrieve_phone_sendVerifyCode_succ");
             }
         };
         request.call(getSelf());

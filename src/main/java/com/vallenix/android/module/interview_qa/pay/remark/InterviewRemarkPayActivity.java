@@ -81,7 +81,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
 
                         // The event is tagged with the title of the current order, so an order
                         // must already have been created by the time a pay result arrives.
-                        StatisticsLogger.i(10012765L,
+                        StatisticsLogger.trackWithId(10012765L,
                                            "type",
                                            payViewModel.getOrderInfoLiveData()
                                                        .f().b().getTitle());
@@ -90,7 +90,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
                     @Override
                     public void onPayFailed() {
                         super.onPayFailed();
-                        StatisticsLogger.i(10012764L,
+                        StatisticsLogger.trackWithId(10012764L,
                                            "type",
                                            payViewModel.getOrderInfoLiveData()
                                                        .f().b().getTitle());
@@ -101,7 +101,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
 
         bindViewModel();
 
-        StatisticsLogger.i(10012763L);
+        StatisticsLogger.trackWithId(10012763L);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ScoreTeacherActivity extends BaseActivity {
         RetrofitServiceCache.getDefault().getService(apiBaseUrl, ExerciseApi.class)
                 .getScoreInfo(exerciseId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<ScoreInfo>>() {
                     @Override
                     public void onData(BaseRsp<ScoreInfo> rsp) {
@@ -141,7 +141,7 @@ public class ScoreTeacherActivity extends BaseActivity {
         RetrofitServiceCache.getDefault().getService(apiBaseUrl, ExerciseApi.class)
                 .submitScore(exerciseId, (int) scoreBar.getScore(), comment)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onApiException(ApiException e) {

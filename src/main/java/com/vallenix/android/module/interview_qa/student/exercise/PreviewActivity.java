@@ -194,7 +194,7 @@ public class PreviewActivity extends BaseActivity {
                     return Observable.just(false);
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean success) {

@@ -70,7 +70,7 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
         RetrofitServiceCache.getInstance().getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
                 .publishCorrection(exerciseId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onSucceeded(BaseRsp<Boolean> baseRsp) {

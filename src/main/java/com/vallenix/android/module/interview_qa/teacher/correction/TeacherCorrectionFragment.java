@@ -607,7 +607,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
         RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
                 CorrectionApi.class)
                 .getQuestionCorrectionImageUploadUrls(exerciseId, userQuestion.getQuestionId(), newImages.size())
-                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<List<UploadImageSign>>>(this) {
                     @Override
                     public void onData(BaseRsp<List<UploadImageSign>> rsp) {
@@ -651,7 +651,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             }
             return true;
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean success) {
@@ -714,7 +714,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
 
         lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
         Observable.combineAll(requestObservers).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>(getActivity()) {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {

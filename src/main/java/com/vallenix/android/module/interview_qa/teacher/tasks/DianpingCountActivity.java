@@ -54,7 +54,7 @@ public class DianpingCountActivity extends BaseActivity {
         getDialogManager().showProgress(this, "");
         CorrectionApiProvider.getApi().getTeacherCounts()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new RspObserver<List<Integer>>() {
                     @Override
                     public void onApiException(ApiException exception) {
@@ -89,7 +89,7 @@ public class DianpingCountActivity extends BaseActivity {
                 // value.
                 CorrectionApiProvider.getApi().updateApportionLimit(integer)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(new RspObserver<Boolean>() {
                             @Override
                             public void onRspData(@NonNull Boolean aBoolean) {

@@ -77,7 +77,7 @@ public class EvaluationActivity extends BaseActivity {
 
         initTitleBar4();
         loadDetail(recyclerView, evaluationId);
-        StatisticsLogger.logEvent(60010042L);
+        StatisticsLogger.trackWithId(60010042L);
     }
 
     public final void initTitleBar4() {

@@ -122,7 +122,7 @@ public class CalendarListFragment extends Fragment {
                         ((JPBHomeActivity) requireActivity()).openTaskSet(taskSet);
                     }
                 }
-                StatisticsLogger.logEvent(60010072L, "course", NameCache.getInstance().getName(userLectureId));
+                StatisticsLogger.trackWithId(60010072L, "course", NameCache.getInstance().getName(userLectureId));
             }
         });
         recyclerView.setAdapter(adapter);

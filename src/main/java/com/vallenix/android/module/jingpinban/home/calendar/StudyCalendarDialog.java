@@ -105,7 +105,7 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                StatisticsLogger.logEvent(60010071L, "course", NameCache.getInstance().getName(userLectureId));
+                StatisticsLogger.trackWithId(60010071L, "course", NameCache.getInstance().getName(userLectureId));
             }
 
             @Override
@@ -136,7 +136,7 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
                     public void onClick(View view) {
                         p();
                         RouterUtils.toChat(requireActivity(), teacherEntity.getUserId());
-                        StatisticsLogger.logEvent(60010070L, "course", NameCache.getInstance().getName(userLectureId));
+                        StatisticsLogger.trackWithId(60010070L, "course", NameCache.getInstance().getName(userLectureId));
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
@@ -171,7 +171,7 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
         }
         // Logged on every creation, including recreation, with the lecture id read from the
         // arguments. It is 0 when there are no arguments.
-        StatisticsLogger.logEvent(60010069L, "course", NameCache.getInstance().getName(userLectureId));
+        StatisticsLogger.trackWithId(60010069L, "course", NameCache.getInstance().getName(userLectureId));
     }
 
     @Nullable

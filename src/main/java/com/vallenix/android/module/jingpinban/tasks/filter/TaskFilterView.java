@@ -87,7 +87,7 @@ public class TaskFilterView extends LinearLayout {
                     courseView.setSelected(true);
                     courseView.setText(subject.name);
                     if (selectedSubjectId != -1) {
-                        StatisticsLogger.logEvent(60010107L,"product-type", productType);
+                        StatisticsLogger.trackWithId(60010107L,"product-type", productType);
                     }
                 }
             });
@@ -106,7 +106,7 @@ public class TaskFilterView extends LinearLayout {
         if (filterListener != null) {
             filterListener.onFilterChanged(finishStatus, selectedSubjectId);
         }
-        StatisticsLogger.logEvent(60010105L, "product-type",productType);
+        StatisticsLogger.trackWithId(60010105L, "product-type",productType);
     }
 
     public interface OnFilterChangedListener {

@@ -184,7 +184,7 @@ public class TasksHeaderView extends LinearLayout {
             }
             selectTeacherDialog.show();
 
-            StatisticsLogger.logEvent(60010101L, "order-position", "页面中");
+            StatisticsLogger.trackWithId(60010101L, "order-position", "页面中");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

@@ -257,7 +257,7 @@ public class StatisticsFragment extends FbFragment {
             boolean hasFinished = TextUtils.equals(item.title, holder.itemView.getResources().getString(R.string.jpb_title_finish_count))&& !TextUtils.isEmpty(item.countTip);
             if (hasFinished) {
                 spanUtils.c(R.drawable.jpb_finish_count_tip, 2);
-                StatisticsLogger.log(60010090);
+                StatisticsLogger.trackWithId(60010090);
             }
             titleView.setText(spanUtils.k());
             if (hasFinished) {
@@ -265,7 +265,7 @@ public class StatisticsFragment extends FbFragment {
                 // recycled holder could keep an older listener.
                 holder.itemView.setOnClickListener((v) -> {
                     showCountTipDialog(item.countTip);
-                    StatisticsLogger.log(60010091);
+                    StatisticsLogger.trackWithId(60010091);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
@@ -321,11 +321,11 @@ public class StatisticsFragment extends FbFragment {
         int taskType = fragmentData.data.getTaskType();
         // Types 2, 4 and 12 share one event and type 3 uses another; other types send nothing.
         if (taskType == 2 || taskType == 4 || taskType == 12) {
-            StatisticsLogger.log(60010059,
+            StatisticsLogger.trackWithId(60010059,
                     "course", NameCache.getInstance().getName(fragmentData.lectureId),
                     "content", fragmentData.data.getName());
         } else if (taskType == 3) {
-            StatisticsLogger.log(60010060,
+            StatisticsLogger.trackWithId(60010060,
                     "course", NameCache.getInstance().getName(fragmentData.lectureId),
                     "content", fragmentData.data.getName());
         }
@@ -338,15 +338,15 @@ public class StatisticsFragment extends FbFragment {
         int taskType = fragmentData.data.getTaskType();
         // Same grouping as trackDetailClick, with type 8 added for page views only.
         if (taskType == 2 || taskType == 4 || taskType == 12) {
-            StatisticsLogger.log(60010039,
+            StatisticsLogger.trackWithId(60010039,
                     "course", NameCache.getInstance().getName(fragmentData.lectureId),
                     "content", fragmentData.data.getName());
         } else if (taskType == 3) {
-            StatisticsLogger.log(60010040,
+            StatisticsLogger.trackWithId(60010040,
                     "course", NameCache.getInstance().getName(fragmentData.lectureId),
                     "content", fragmentData.data.getName());
         } else if (taskType == 8) {
-            StatisticsLogger.log(60010075,
+            StatisticsLogger.trackWithId(60010075,
                     "course", NameCache.getInstance().getName(fragmentData.lectureId),
                     "content", fragmentData.data.getName());
         }

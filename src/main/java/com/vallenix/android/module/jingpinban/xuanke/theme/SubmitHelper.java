@@ -172,7 +172,7 @@ public class SubmitHelper {
                     );
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new BaseRspObserver<LectureInterval>(activity) {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -110,7 +110,7 @@ public class OrderInvitationCodeDialog extends BaseDialog {
             return ApiClient3.post(ApiUrls2.getDiscountInfoUrl(orderNo), JsonUtils2.toJson(requestOrder), DiscountInfo.class);
         })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<DiscountInfo>() {
                     @Override
                     public void onNext(DiscountInfo discountInfo) {

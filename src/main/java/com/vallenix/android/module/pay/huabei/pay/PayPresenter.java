@@ -163,7 +163,7 @@ public class PayPresenter {
 
     public void payFreeOrder(Observable<String> observable) {
         observable.subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(s -> checkPayResult(s), errorHandler);
     }
 

@@ -128,7 +128,7 @@ public class MemberLectureActivity extends BaseActivity {
     public final void showLecture(MemberLecture lecture) {
         final Map<String, String> map = new HashMap<>();
         map.put("type", lecture.qualified ? "会员" : "非会员");
-        StatisticsLogger.logEvent("20014001", map);
+        StatisticsLogger.getInstance().onEventWithParams(this, "20014001", map);
         // The pay button is shown exactly when the user is not qualified, and it carries this
         // lecture's tiku prefix.
         updateVipTip(!lecture.qualified, lecture.tikuPrefix);
@@ -238,7 +238,7 @@ public class MemberLectureActivity extends BaseActivity {
             // Tapping opens the pay route, and its fb_source tags the source as this lecture page
             // plus the prefix.
             vipInfoBtn.setOnClickListener(v -> {
-                StatisticsLogger.logEvent("20014001");
+                StatisticsLogger.track("20014001");
                 Router.getInstance().navigate(getBaseContext(),
                         new RouteRequest.RouteRequestBuilder()
                                 .path("/member/pay")

@@ -148,7 +148,7 @@ public class CramActivity extends BaseActivity {
                         if (data == null) {
                             return;
                         }
-                        StatisticsLogger.logEvent(
+                        StatisticsLogger.trackWithId(
                                 10013302L,
                                 "xcmember",
                                 data.isVip() ? "是" : "否"
@@ -339,7 +339,7 @@ public class CramActivity extends BaseActivity {
                         // source is set by the two-argument constructor only after the listener is
                         // attached, and is read when the user clicks.
                         VipRouter.openVipPage(v.getContext(), source, "dailyexercise_index_2");
-                        StatisticsLogger.logEvent(10013303L);
+                        StatisticsLogger.trackWithId(10013303L);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
         }

@@ -219,7 +219,7 @@ public class CramPageAdapter extends PagerAdapter {
             // practice.
             if (!isMember) {
                 knowMemberDialog.show();
-                StatisticsLogger.logEvent(10013304L);
+                StatisticsLogger.trackWithId(10013304L);
             } else {
                 CramItemBean.TemplateItemBean templateItem = (CramItemBean.TemplateItemBean) view.getTag();
                 int currentDifficultyType = templateItem.getLocalCurrentDifficultyBean().getType();
@@ -260,7 +260,7 @@ public class CramPageAdapter extends PagerAdapter {
             findViewById(R.id.memberCenterBtn).setOnClickListener(v -> {
                 VipRouter.launchMemberHome(v.getContext(), fromPage, "dailyexercise_popup_2");
                 dismiss();
-                StatisticsLogger.logEvent(10013305L);
+                StatisticsLogger.trackWithId(10013305L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }

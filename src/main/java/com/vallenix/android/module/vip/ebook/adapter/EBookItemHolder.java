@@ -61,11 +61,11 @@ public class EBookItemHolder extends RecyclerView.ViewHolder {
             EBookItemBean itemBean = (EBookItemBean) itemView.getTag();
             String localPageType = itemBean.getLocalPageType();
             if ("ebook_home_page".equals(localPageType)) {
-                StatisticsLogger.logEvent(40011601L);
+                StatisticsLogger.trackWithId(40011601L);
             } else if ("my_bag_read".equals(localPageType)) {
-                StatisticsLogger.logEvent(40011613L);
+                StatisticsLogger.trackWithId(40011613L);
             } else if ("my_bag_bought".equals(localPageType)) {
-                StatisticsLogger.logEvent(40011615L);
+                StatisticsLogger.trackWithId(40011615L);
             }
             // An expired membership shows the renewal dialog instead of opening the book, and
             // returns early so no navigation happens.

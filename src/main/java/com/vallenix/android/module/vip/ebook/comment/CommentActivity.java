@@ -67,7 +67,7 @@ public class CommentActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        StatisticsLogger.logEvent(40011625L);
+        StatisticsLogger.trackWithId(40011625L);
     }
 
     public final void initViews() {
@@ -76,7 +76,7 @@ public class CommentActivity extends BaseActivity {
             // Logged only when the resulting score is positive, so clearing the rating is not
             // recorded.
             if (scoreBar.getScore() > 0)
-                StatisticsLogger.logEvent(40011626L, "score", score);
+                StatisticsLogger.trackWithId(40011626L, "score", score);
         });
 
         // 过滤表情等代理字符和符号
@@ -161,7 +161,7 @@ public class CommentActivity extends BaseActivity {
                     }
                 });
         // Logged as soon as the request is fired, before the outcome is known.
-        StatisticsLogger.logEvent(40011627L);
+        StatisticsLogger.trackWithId(40011627L);
     }
 
     @Override

@@ -167,12 +167,12 @@ public class EBookDetailActivity extends BaseActivity {
                     @Override
                     public void onShare(ShareInfo shareInfo) {
                         super.onShare(shareInfo);
-                        StatisticsLogger.logEvent(40011629L);
+                        StatisticsLogger.trackWithId(40011629L);
                     }
                 };
             }
         }.showDialog(true);
-        StatisticsLogger.logEvent(40011628L);
+        StatisticsLogger.trackWithId(40011628L);
     }
 
     @OnClick
@@ -221,13 +221,13 @@ public class EBookDetailActivity extends BaseActivity {
     @OnClick
     public void onClickMemberReadFree() {
         readEbook();
-        StatisticsLogger.logEvent(40011603L);
+        StatisticsLogger.trackWithId(40011603L);
     }
 
     @OnClick
     public void onClickReadBtn() {
         readEbook();
-        StatisticsLogger.logEvent(40011607L);
+        StatisticsLogger.trackWithId(40011607L);
     }
 
     @OnClick
@@ -242,7 +242,7 @@ public class EBookDetailActivity extends BaseActivity {
         // type 5 and ebook 123 it is "ebook_detailpage_5_123".
         String posId = "ebook_detailpage_" + productId + "_" + ebookId;
         EBookNavigator.openMemberPage(this, requiredMemberTypes, posId);
-        StatisticsLogger.logEvent(40011606L);
+        StatisticsLogger.trackWithId(40011606L);
     }
 
     @OnClick
@@ -251,7 +251,7 @@ public class EBookDetailActivity extends BaseActivity {
         applyMemberDialog.setMemberTypes(requiredMemberTypes);
         applyMemberDialog.setEbookId(ebookId);
         applyMemberDialog.show();
-        StatisticsLogger.logEvent(40011605L);
+        StatisticsLogger.trackWithId(40011605L);
     }
 
     @OnClick
@@ -274,7 +274,7 @@ public class EBookDetailActivity extends BaseActivity {
         builder.putParam("productInfo", product);
         router.open(this, builder.build());
 
-        StatisticsLogger.logEvent(40011604L);
+        StatisticsLogger.trackWithId(40011604L);
         // 点击购买的时候埋点
         checkMemberRights(requiredMemberTypes, allowed -> {
             VipEventUtils.trackEbookRead("fb_vip_ebook_buyclick", this.fromMemberType, this.ebookBean,
@@ -525,7 +525,7 @@ public class EBookDetailActivity extends BaseActivity {
                     });
         }
 
-        StatisticsLogger.logEvent(40011602L, "member", isMember, "list_name",
+        StatisticsLogger.trackWithId(40011602L, "member", isMember, "list_name",
                 concreteCategoryName);
     }
 
@@ -610,7 +610,7 @@ public class EBookDetailActivity extends BaseActivity {
                 EBookNavigator.openMemberPage(v.getContext(), memberTypes, posId);
 
                 KnowMemberDialog.this.dismiss();
-                StatisticsLogger.logEvent(40011608L);
+                StatisticsLogger.trackWithId(40011608L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }

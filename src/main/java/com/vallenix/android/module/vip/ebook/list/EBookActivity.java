@@ -95,7 +95,7 @@ public class EBookActivity extends BaseActivity {
         VipMemberManager.getInstance().hasAnyMember().subscribe(new ApiObserverNew<Boolean>(EBookActivity.this) {
             @Override
             public void onData(Boolean data) {
-                StatisticsLogger.log(40011600L, "member", data);
+                StatisticsLogger.trackWithId(40011600L, "member", data);
             }
         });
 

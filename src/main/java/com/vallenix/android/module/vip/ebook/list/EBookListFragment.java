@@ -86,7 +86,7 @@ public class EBookListFragment extends FbFragment {
             // The source tag is built as "ebook_index_<parentMemberType>_<name>", for example
             // "ebook_index_2_Math" for 2 and "Math".
             VipPageLauncher.launch(v.getContext(), requiredMemberTypes, "ebook_index_".concat(String.valueOf(parentMemberType)).concat("_").concat(concreteCategoryName));
-            StatisticsLogger.log(40011611L);
+            StatisticsLogger.trackWithId(40011611L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

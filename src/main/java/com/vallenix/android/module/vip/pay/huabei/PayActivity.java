@@ -406,7 +406,7 @@ public class PayActivity extends BaseActivity {
             }
             // 打点逻辑 START
             reportUserType(userType -> {
-                StatisticsLogger.logEvent(10012713L, "user_type", userType, "member_type", memberConfig.getTitle());
+                StatisticsLogger.trackWithId(10012713L, "user_type", userType, "member_type", memberConfig.getTitle());
             });
             // 打点逻辑 END
             DiscountInfo payDiscount = (DiscountInfo) viewModel.getDiscountInfo().getValue();
@@ -490,7 +490,7 @@ public class PayActivity extends BaseActivity {
         }
         super.onActivityResult(requestCode, resultCode, data);
         reportUserType(userType -> {
-            StatisticsLogger.logEvent(10012704L, "user_type", userType, "member_type", memberConfig.getTitle());
+            StatisticsLogger.trackWithId(10012704L, "user_type", userType, "member_type", memberConfig.getTitle());
         });
     }
 
@@ -587,7 +587,7 @@ public class PayActivity extends BaseActivity {
                 return SaleCenterManager.getInstance().fetchSaleCenterById(memberConfig2.getMemberSaleCenterId());
             }
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<List<MemberProductGroupInfo>>>(this) {
 
                     @Override
@@ -619,7 +619,7 @@ public class PayActivity extends BaseActivity {
 
 
         // memberType may still be 0 here, since a prefix lookup has not finished yet.
-        StatisticsLogger.logEvent(10012909L, "member_type", memberType);
+        StatisticsLogger.trackWithId(10012909L, "member_type", memberType);
         logVipEvent("30001");
 
         EventBuilder event = EventBuilder.obtain();

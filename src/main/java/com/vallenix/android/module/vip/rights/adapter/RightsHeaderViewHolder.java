@@ -247,7 +247,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
             RightsUtils.openMemberPayWithRights(v.getContext(), rights, from);
-            StatisticsLogger.log(10012712L, "user_type", VipMemberManager.getInstance().getMemberStatusText(userMember), "member_type", rights.getMemberConfig() != null ? rights.getMemberConfig().getTitle() : "");
+            StatisticsLogger.trackWithId(10012712L, "user_type", VipMemberManager.getInstance().getMemberStatusText(userMember), "member_type", rights.getMemberConfig() != null ? rights.getMemberConfig().getTitle() : "");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         });
@@ -255,7 +255,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
         renew.post(() -> memberBottomCallback.accept(renew.getBottom()));
 
         ApiClient3.create(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
                     public void onNext(String avatarUrl) {
@@ -478,8 +478,8 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
                 // Analytics are sent only when the member state is known; navigation happens
                 // either way.
                 if (userMember != null) {
-                    StatisticsLogger.log(10012917L, "user_type", VipMemberManager.getInstance().getMemberStatusText(userMember), "member_type", config.getTitle(), "status", position);
-                    StatisticsLogger.log(40011503L, "memberType", config.getTitle());
+                    StatisticsLogger.trackWithId(10012917L, "user_type", VipMemberManager.getInstance().getMemberStatusText(userMember), "member_type", config.getTitle(), "status", position);
+                    StatisticsLogger.trackWithId(40011503L, "memberType", config.getTitle());
                     EventBuilder clickEvent = VipEventUtils.buildEvent("专享特权", userMember);
                     clickEvent.putString("special_type", benefit.getTitle());
                     clickEvent.sendAndRecycleLocal("fb_vip_special_pageview");

@@ -171,7 +171,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
                         }
                     }
                 })
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<BaseRsp<ZixiDetail>>() {
                     @Override
                     public void handleError(final Throwable e) {
@@ -272,7 +272,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
 
                     emitter.onSuccess(true);
                 }).subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(ret -> {
                             adapter.notifyDataSetChanged();
                             bindChatAndQuestionListeners();

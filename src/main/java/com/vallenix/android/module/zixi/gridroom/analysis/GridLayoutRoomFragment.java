@@ -150,7 +150,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                         }
                     }
                 })
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<BaseRsp<ZixiDetail>>() {
                     @Override
                     public void handleError(Throwable e) {
@@ -212,7 +212,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(this::applyStrokes,
                         error -> {
                             ApiObserverNew.showError(error, false);
@@ -324,7 +324,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     emitter.onSuccess(true);
                 })
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(s -> {
                             adapter.notifyDataSetChanged();
                             bindClickListeners();
@@ -542,7 +542,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         timerDisposable = Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(seconds -> {
                     long diff = System.currentTimeMillis() - startTime;
                     String gap = TimeUtils2.formatClockAuto(diff);

@@ -169,7 +169,7 @@ public class OfflineBottomBar {
         timerDisposable =
                 Observable.interval(1L, TimeUnit.SECONDS)
                            .subscribeOn(Schedulers.io())
-                           .observeOn(MainThreadScheduler.mainThread())
+                           .observeOn(MainThreadScheduler.getScheduler())
                            .subscribe(tick -> updateProgress(engineProxy.getPlayProgress(), duration),
                                    Throwable::printStackTrace);
     }

@@ -232,7 +232,7 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (volumeDisposable == null || volumeDisposable.isDisposed()) {
                 volumeDisposable = Observable.interval(200, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(tick -> {
                             // Engine speech levels are keyed by an int user id, so the long id is
                             // narrowed. Without an engine the volume shows 0.

@@ -125,7 +125,7 @@ public class VoteDialog<T> extends BaseDialog {
     public final void startCountdown() {
         countdownDisposable = Observable.interval(0, 30, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(t -> {
                     // After agreeing the ticks stop changing the text, but completion still
                     // dismisses the dialog.

@@ -79,7 +79,7 @@ public class SnapshotUploadUtils {
         // Retry only while no sign request has failed
         ).retry(2L, error -> transactionMode && (signRsp.get() == null || signRsp.get().isSuccess())
         ).subscribeOn(Schedulers.io()
-        ).observeOn(MainThreadScheduler.mainThread()
+        ).observeOn(MainThreadScheduler.getScheduler()
         ).subscribe(uploadObservable);
     }
 

@@ -467,7 +467,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         String url = String.format("%s/exercises/%s/pdf", PathUtils.getBaseUrl() + "/android/" + tiCourse, tikuExerciseId);
         VideoUploader.downloadFile(url, file)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<Integer>() {
                     @Override
                     public void onNext(Integer percent) {

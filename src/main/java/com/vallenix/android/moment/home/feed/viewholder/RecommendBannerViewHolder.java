@@ -85,11 +85,11 @@ public class RecommendBannerViewHolder extends RecyclerView.ViewHolder {
         // Types 1 and 2 map to their own event ids. Every other type, including unknown ones,
         // falls back to the default.
         if (banner.getBannerType() == 1) {
-            StatisticsLogger.logEvent(30060004L);
+            StatisticsLogger.trackWithId(30060004L);
         } else if (banner.getBannerType() == 2) {
-            StatisticsLogger.logEvent(30060002L);
+            StatisticsLogger.trackWithId(30060002L);
         } else {
-            StatisticsLogger.logEvent(30050017L);
+            StatisticsLogger.trackWithId(30050017L);
         }
     }
 }

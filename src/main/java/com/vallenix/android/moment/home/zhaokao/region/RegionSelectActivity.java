@@ -138,7 +138,7 @@ public class RegionSelectActivity extends BaseActivity {
     // j 0 loads provinces; a positive id loads that province's cities. Results arrive on the main
     // thread.
     public final void fetchRegions(long j, ApiObserver<List<ArticleTag>> apiObserver) {
-        this.tagViewModel.fetchTagGroups(j).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).flatMap(list -> {
+        this.tagViewModel.fetchTagGroups(j).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).flatMap(list -> {
             if (CollectionUtils.isEmpty(list)) {
                 return Observable.just(list);
             }
@@ -170,7 +170,7 @@ public class RegionSelectActivity extends BaseActivity {
                 intent.putExtra(TagSelectResult.class.getName(), JsonUtils2.toJson(tagSelectResult));
                 RegionSelectActivity.this.setResult(-1, intent);
                 RegionSelectActivity.this.finish();
-                StatisticsLogger.logEvent(30070006L);
+                StatisticsLogger.trackWithId(30070006L);
             }
         });
         RegionPagerAdapter regionPagerAdapter = new RegionPagerAdapter();

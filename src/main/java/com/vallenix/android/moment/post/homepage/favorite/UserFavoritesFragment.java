@@ -243,7 +243,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
             }
         });
         dialog.setOnCancelClickListener(v -> {
-            StatisticsLogger.logEvent(30040112L, "state", "取消");
+            StatisticsLogger.trackWithId(30040112L, "state", "取消");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         dialog.show(ptrFrameLayout);
@@ -289,7 +289,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
             cancelFavorPost(post, adapter);
         });
         dialog.setOnCancelClickListener(v -> {
-            StatisticsLogger.logEvent(30040112L, "state", "取消");
+            StatisticsLogger.trackWithId(30040112L, "state", "取消");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         dialog.show(ptrFrameLayout);

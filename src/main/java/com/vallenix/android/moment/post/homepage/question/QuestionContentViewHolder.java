@@ -87,18 +87,18 @@ public class QuestionContentViewHolder extends RecyclerView.b0 {
                 // counted.
                 switch (question.getStatus()) {
                     case 1:
-                        StatisticsLogger.i(30060012L, "questiontype", "1");
+                        StatisticsLogger.trackWithId(30060012L, "questiontype", "1");
                         break;
                     case 2:
-                        StatisticsLogger.i(30060012L, "questiontype", "4");
+                        StatisticsLogger.trackWithId(30060012L, "questiontype", "4");
                         break;
                     case 3:
                     case 4:
                     case 6:
-                        StatisticsLogger.i(30060012L, "questiontype", "3");
+                        StatisticsLogger.trackWithId(30060012L, "questiontype", "3");
                         break;
                     case 5:
-                        StatisticsLogger.i(30060012L, "questiontype", "2");
+                        StatisticsLogger.trackWithId(30060012L, "questiontype", "2");
                         break;
                     default:
                         break;

@@ -31,7 +31,7 @@ public class UserSettingActivity extends BaseActivity {
     @OnClick
     public void profitManage() {
         Router.getInstance().openPath(getSelf(), "/moment/fund");
-        StatisticsLogger.logEvent(30060025L);
+        StatisticsLogger.trackWithId(30060025L);
     }
 
     @OnClick
@@ -46,7 +46,7 @@ public class UserSettingActivity extends BaseActivity {
                 .addExtra("title", getString(R.string.moment_user_licence))
                 .addExtra("url", licencePrefix)
                 .build());
-        StatisticsLogger.logEvent(30080014L);
+        StatisticsLogger.trackWithId(30080014L);
     }
 
 }

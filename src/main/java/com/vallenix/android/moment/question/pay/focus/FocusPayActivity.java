@@ -87,6 +87,6 @@ public class FocusPayActivity extends BasePaySlideActivity {
     @Override
     public void onPayChanged() {
         super.onPayChanged();
-        StatisticsLogger.logEvent(30060035L);
+        StatisticsLogger.trackWithId(30060035L);
     }
 }

@@ -89,7 +89,7 @@ public class QuestionPayActivity extends BasePaySlideActivity {
     public void onPayChanged() {
         super.onPayChanged();
         // Same base hook as the focus pay sheet, logged under its own event id.
-        StatisticsLogger.logEvent(30060015L);
+        StatisticsLogger.trackWithId(30060015L);
     }
 
 }

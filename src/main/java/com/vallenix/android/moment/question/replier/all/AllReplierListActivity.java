@@ -67,7 +67,7 @@ public class AllReplierListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatisticsLogger.log(30090003L);
+        StatisticsLogger.trackWithId(30090003L);
 
         // The pager is set up before tags load, so the tabs show even if the tag request fails or
         // never returns.
@@ -98,7 +98,7 @@ public class AllReplierListActivity extends BaseActivity {
                 // Only selecting the second tab is logged; the first tab and reselection log
                 // nothing.
                 if (tab.getPosition() == 1) {
-                    StatisticsLogger.log(30090005L);
+                    StatisticsLogger.trackWithId(30090005L);
                 }
             }
 
@@ -114,7 +114,7 @@ public class AllReplierListActivity extends BaseActivity {
     public final void loadTags() {
         ReplierApi.getInstance().getReplierTags()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<List<ReplierTag>>>() {
                     @Override
                     public void onNext(BaseRsp<List<ReplierTag>> rsp) {
@@ -171,7 +171,7 @@ public class AllReplierListActivity extends BaseActivity {
             // The listener reads position when tapped, so it relies on the list not changing
             // between bind and click.
             holder.tagPic.setOnClickListener(view -> {
-                StatisticsLogger.log(30090004L);
+                StatisticsLogger.trackWithId(30090004L);
                 RouteRequest request =
                         new RouteRequest
                                 .RouteRequestBuilder()

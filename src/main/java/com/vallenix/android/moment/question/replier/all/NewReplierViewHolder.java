@@ -91,7 +91,7 @@ public class NewReplierViewHolder extends RecyclerView.ViewHolder {
             // not match a real user id.
             boolean me = user.getUserId() == UserManager.getInstance().getUserIdOrZero();
             if (!me) {
-                StatisticsLogger.log(30090007L);
+                StatisticsLogger.trackWithId(30090007L);
 
                 RouteRequest request =
                         new RouteRequest.RouteRequestBuilder()
@@ -108,7 +108,7 @@ public class NewReplierViewHolder extends RecyclerView.ViewHolder {
 
         // A tap on the row opens the user's home page with initTabType 3 passed.
         itemView.setOnClickListener(v -> {
-            StatisticsLogger.log(30090006L);
+            StatisticsLogger.trackWithId(30090006L);
             RouteRequest request =
                     new RouteRequest.RouteRequestBuilder()
                             .url(String.format("/moment/home/%s", user.getUserId()))

@@ -77,7 +77,7 @@ public class RecommendRepliersViewHolder extends RecyclerView.ViewHolder {
      * The selection list is ignored. A tap only logs the event and opens that user's home page.
      */
     public void onUserClick(UserInfo userInfo, List<UserInfo> selectableItems) {
-        StatisticsLogger.log(30090001L);
+        StatisticsLogger.trackWithId(30090001L);
         openUserHome(userInfo.getUserId());
     }
 
@@ -91,7 +91,7 @@ public class RecommendRepliersViewHolder extends RecyclerView.ViewHolder {
 
     @OnClick
     public void toAllReplier() {
-        StatisticsLogger.log(30090002L);
+        StatisticsLogger.trackWithId(30090002L);
 
         Router.getInstance().route(itemView.getContext(), "/moment/replier/list/all");
     }

@@ -185,7 +185,7 @@ public class PhraseListActivity extends BaseActivity {
                 // thread, where the toast and list change happen.
                 ApiFactory2.getInstance().deletePhrase(phrase.getId())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.main())
+                        .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
                             @Override
                             public void onNext(BaseRsp<Boolean> t) {

@@ -92,7 +92,7 @@ public class AddressViewRender implements LifecycleObserver {
 
         this.subscription = AddressApi.getInstance().getAddress()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribeNext(addressRsp -> {
                     if(addressRsp.isSuccess()){
                         // A failed response leaves the address empty, and validateAddress will

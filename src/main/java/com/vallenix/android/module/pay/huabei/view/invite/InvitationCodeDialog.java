@@ -79,7 +79,7 @@ public class InvitationCodeDialog extends BaseDialog {
             order.setDealerCode(code);
             String url = ApiUrls2.getDiscountUrl(prefix);
             return ApiClient3.post(url, JsonUtils2.toJson(order), DiscountInfo.class);
-        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.get())
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<DiscountInfo>() {
                     @Override
                     public void onNext(DiscountInfo info) {

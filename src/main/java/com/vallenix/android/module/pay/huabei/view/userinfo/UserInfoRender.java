@@ -67,7 +67,7 @@ public class UserInfoRender implements LifecycleObserver {
         isFilled = PayApi.getInstance().checkUserInfoFilled(bizId, product.getProductId(),
                 product.getContentType(), source, PreOrderInfoUtils.findTypeTwoInfo(preOrder).getAffiliatedItems())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(rsp -> {
                     // Failed responses leave the current filled state unchanged; a null payload
                     // counts as not filled.

@@ -119,7 +119,7 @@ public class FudaokeTimeDesDialog extends BaseDialog {
 
             teacherDialog.show();
 
-            StatisticsLogger.logEvent(60010101L, "order-position", "浮层中");
+            StatisticsLogger.trackWithId(60010101L, "order-position", "浮层中");
 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -141,7 +141,7 @@ public class FudaokeTimeDesDialog extends BaseDialog {
         if (!loaded) {
             loadData();
         }
-        StatisticsLogger.logEvent(60010102L);
+        StatisticsLogger.trackWithId(60010102L);
     }
 
     void loadData() {

@@ -215,7 +215,7 @@ public class SelectTeacherDialog extends BaseDialog {
                     // Opens the chat before closing the dialog, then logs the event.
                     RouterUtils.openChat(activity, teacher.getUserId());
                     dismiss();
-                    StatisticsLogger.logEvent(60010103L);
+                    StatisticsLogger.trackWithId(60010103L);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
