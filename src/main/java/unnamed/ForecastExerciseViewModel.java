@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.question.data.Exercise;
@@ -105,7 +106,7 @@ public class ForecastExerciseViewModel extends ExerciseViewModel {
         }).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(integer -> statusData.postValue(integer));
     }
 
-    public static class ViewModelFactory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class ViewModelFactory implements ViewModelProvider.Factory {
         public String key;
         public int jamId;
 

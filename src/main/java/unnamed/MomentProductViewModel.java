@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.moment.question.pay.MomentProductInfo;
@@ -64,7 +65,7 @@ public class MomentProductViewModel extends ResourceStore {
                 });
     }
 
-    public static class ViewModelFactory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class ViewModelFactory implements ViewModelProvider.Factory {
         public final String bizContext;
 
         public ViewModelFactory(String bizContext) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -21,7 +22,7 @@ public class PrimeLectureTracker {
         if (activity instanceof FragmentActivity) {
             // If this factory creates the model, its lecture id of -1 makes buildTracker return
             // null, so nothing is tracked.
-            vm = new ViewModelFactoryHolder((FragmentActivity) activity, new ViewModelFactory(-1L, "", "")).get(PrimeLectureViewModel.class);
+            vm = new ViewModelProvider((FragmentActivity) activity, new ViewModelFactory(-1L, "", "")).get(PrimeLectureViewModel.class);
         } else {
             vm = null;
         }
@@ -42,7 +43,7 @@ public class PrimeLectureTracker {
     }
 
     public static void sendMyDataEvent(FragmentActivity activity, long lectureId, String title, String courseName) {
-        PrimeLectureViewModel vm = new ViewModelFactoryHolder(activity, new ViewModelFactory(lectureId, title, courseName)).get(PrimeLectureViewModel.class);
+        PrimeLectureViewModel vm = new ViewModelProvider(activity, new ViewModelFactory(lectureId, title, courseName)).get(PrimeLectureViewModel.class);
         EventBuilder builder = buildTracker(vm);
         // Precondition: the model's lecture id must not be -1, otherwise buildTracker gives null
         // here.
@@ -101,7 +102,7 @@ public class PrimeLectureTracker {
         public String courseName;
     }
 
-    public static class ViewModelFactory implements ViewModelFactoryHolder.Factory {
+    public static class ViewModelFactory implements ViewModelProvider.Factory {
         public final long lectureId;
         public final String title;
         public final String courseName;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -42,7 +43,7 @@ public class SaleTrackingHelper {
         @NonNull
         public static ViewTimeTracker obtainFor(HasViewModelStore viewModelStore) {
             try {
-                ViewModelFactoryHolder factoryHolder = new ViewModelFactoryHolder(viewModelStore);
+                ViewModelProvider factoryHolder = new ViewModelProvider(viewModelStore);
                 return factoryHolder.get(ViewTimeTracker.class);
             } catch (Exception e) {
                 return new ViewTimeTracker();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
 import androidx.lifecycle.MutableLiveData;
@@ -69,7 +70,7 @@ public class StudyRoomRankLoader extends BasePagedLoader {
     /**
      * Builds the loader with the three ids exactly as given.
      */
-    public static class StudyRoomRankLoaderFactory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class StudyRoomRankLoaderFactory implements ViewModelProvider.Factory {
         public long caId;
         public final long teacherId;
         public final long sessionId;

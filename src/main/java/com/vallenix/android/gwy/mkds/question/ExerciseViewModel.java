@@ -38,7 +38,7 @@ import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewModel;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Exercise controller for one mock-exam jam: it loads the status, paper, sheet, questions and
@@ -299,7 +299,7 @@ public class ExerciseViewModel extends BaseExerciseController {
         });
     }
 
-    public static class Factory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class Factory implements ViewModelProvider.Factory {
         public String prefix;
         public int jamId;
         public Factory(String prefix, int jamId) {

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import unnamed.SaleGuideService;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ViewModel;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Holds the SPU detail together with its customer-service data in one LiveData. Those values also
@@ -30,7 +30,7 @@ import unnamed.ViewModelFactoryHolder;
  */
 public class SpecAndServiceViewModel extends ViewModel {
 
-    public static class Factory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class Factory implements ViewModelProvider.Factory {
         public final String kePrefix;
         public final long spuId;
 

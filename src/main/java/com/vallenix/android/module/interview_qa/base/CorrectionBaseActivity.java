@@ -36,7 +36,7 @@ import io.reactivex.Observable;
 import unnamed.QuestionViewModel;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StyledImageProcessor;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewStateHelper;
 
 /**
@@ -93,7 +93,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
         // Uses the exerciseDetail set at call time. Before loading, that gives the default prefix
         // and no question IDs.
         CorrectionQuestionViewModel.Args args = new CorrectionQuestionViewModel.Args(getTikuPrefix(), getQuestionIds(), exerciseDetail);
-        return new ViewModelFactoryHolder(this, args).create(CorrectionQuestionViewModel.class);
+        return new ViewModelProvider(this, args).create(CorrectionQuestionViewModel.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.vallenix.android.retrofit.observer.RspObserver;
 import unnamed.InterviewApi;
 import unnamed.MutableLiveData;
 import unnamed.ResourceStore;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 public class MsfdHomeViewModel extends ResourceStore {
 	public MutableLiveData<InterviewInfo> interviewInfo = new MutableLiveData<>();
@@ -32,7 +32,7 @@ public class MsfdHomeViewModel extends ResourceStore {
 				});
 	}
 
-	public static class Factory implements ViewModelFactoryHolder.ViewModelFactory {
+	public static class Factory implements ViewModelProvider.Factory {
 		@NonNull
 		@Override
 		public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {

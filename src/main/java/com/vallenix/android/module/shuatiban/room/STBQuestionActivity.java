@@ -22,7 +22,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ServiceLocator;
 import unnamed.ToastUtils;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelProviders;
 
 /**
@@ -72,7 +72,7 @@ public class STBQuestionActivity extends QuestionActivity {
         Router.getInstance().route(getSelf(), builder.build());
     }
 
-    public static class ExerciseViewModelFactory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class ExerciseViewModelFactory implements ViewModelProvider.Factory {
         public final String tiCourse;
         public final long sheetId;
 

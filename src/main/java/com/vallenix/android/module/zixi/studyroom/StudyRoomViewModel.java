@@ -32,7 +32,7 @@ import unnamed.KeApiFactory;
 import unnamed.Disposable;
 import unnamed.EpisodeTicketLoader;
 import unnamed.ResourceStore;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ApiUrls3;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -355,7 +355,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
      * This factory keeps the constructor arguments so the holder can build the view model through
      * create.
      */
-    public static class ViewModelFactory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class ViewModelFactory implements ViewModelProvider.Factory {
         public StudyRoomCallback view;
         public long courseId;
         public long lessonId;

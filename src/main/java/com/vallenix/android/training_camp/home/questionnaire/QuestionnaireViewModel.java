@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.CampApi;
 import unnamed.MutableLiveData;
 import unnamed.ResourceStore;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelProviders;
 
 public class QuestionnaireViewModel extends ResourceStore {
@@ -71,7 +71,7 @@ public class QuestionnaireViewModel extends ResourceStore {
                 });
     }
 
-    public static class Factory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class Factory implements ViewModelProvider.Factory {
         public final String prefix;
         public final int productId;
         public final long extremeId;

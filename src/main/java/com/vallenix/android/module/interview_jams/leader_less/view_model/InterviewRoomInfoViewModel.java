@@ -14,7 +14,7 @@ import unnamed.InterviewJamService;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestBodies;
 import unnamed.ResourceStore;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Loads a room, then its question list, then the full question bodies from the question bank. Each
@@ -84,7 +84,7 @@ public class InterviewRoomInfoViewModel extends ResourceStore {
 
 
 
-    public static class Factory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class Factory implements ViewModelProvider.Factory {
         public final long roomId;
 
         public Factory(long roomId) {

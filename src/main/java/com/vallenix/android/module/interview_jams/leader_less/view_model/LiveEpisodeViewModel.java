@@ -15,7 +15,7 @@ import unnamed.LogInitializer;
 import unnamed.LogTags;
 import unnamed.ResourceStore;
 import unnamed.ToastHelper;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Enters a live episode and exposes the episode and its ticket. The result map keys each value by
@@ -76,7 +76,7 @@ public class LiveEpisodeViewModel extends ResourceStore {
 
 
 
-    public static class Factory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class Factory implements ViewModelProvider.Factory {
         public final long episodeId;
         public final String enterKey;
         public final long sourceId;

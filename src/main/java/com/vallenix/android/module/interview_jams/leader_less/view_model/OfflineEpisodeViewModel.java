@@ -16,7 +16,7 @@ import unnamed.LogInitializer;
 import unnamed.LogTags;
 import unnamed.ResourceStore;
 import unnamed.ToastHelper;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * This follows the same flow as the live view model, but enters through enterOffline and also
@@ -87,7 +87,7 @@ public class OfflineEpisodeViewModel extends ResourceStore {
 
 
 
-    public static class Factory implements ViewModelFactoryHolder.ViewModelFactory {
+    public static class Factory implements ViewModelProvider.Factory {
         public final long episodeId;
         public final String enterKey;
         public final long sourceId;

@@ -75,7 +75,7 @@ import unnamed.StudyRoomCallback;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
 import unnamed.VideoUploader;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Study-room exercise screen: loads an exercise by id or by sheet, wires up the question bars and
@@ -579,7 +579,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StudyRoomViewModel statusViewModel = new ViewModelFactoryHolder(requireActivity()).get(StudyRoomViewModel.class);
+        StudyRoomViewModel statusViewModel = new ViewModelProvider(requireActivity()).get(StudyRoomViewModel.class);
         statusViewModel.exerciseState.observe(requireActivity(), savedExercise -> {
             tiCourse = savedExercise.tikuPrefix;
             sheetId = savedExercise.tiSheetId;

@@ -45,7 +45,7 @@ import unnamed.SolutionBarHelper;
 import unnamed.StudyRoomCallback;
 import unnamed.TimeUtils2;
 import unnamed.ViewHelper2;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the practice report for the current study-room exercise and lets the user open solutions
@@ -99,7 +99,7 @@ public class ReportFragment extends FbFragment {
             return true;
         });
 
-        StudyRoomViewModel viewModel = new ViewModelFactoryHolder(requireActivity()).get(StudyRoomViewModel.class);
+        StudyRoomViewModel viewModel = new ViewModelProvider(requireActivity()).get(StudyRoomViewModel.class);
         // Each new exercise value replaces the stored prefix and id and fetches a fresh report.
         // The loading view is hidden only when data arrives, so on failure it stays visible.
         viewModel.exerciseState.observe(requireActivity(), exercise -> {
@@ -207,7 +207,7 @@ public class ReportFragment extends FbFragment {
         builder.setListener(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
-                StudyRoomViewModel viewModel = new ViewModelFactoryHolder(requireActivity()).get(StudyRoomViewModel.class);
+                StudyRoomViewModel viewModel = new ViewModelProvider(requireActivity()).get(StudyRoomViewModel.class);
                 // Hides the finish button so the stage cannot be confirmed twice.
                 view.setVisibility(View.GONE);
                 StudyRoomCallback callback = (StudyRoomCallback) requireActivity();

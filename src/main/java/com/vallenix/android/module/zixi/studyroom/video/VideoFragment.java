@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.StudentRoomViewHolder;
 import unnamed.TimeUtils2;
 import unnamed.DensityUtils2;
-import unnamed.ViewModelFactoryHolder;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.StudyRoomCallback;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -77,7 +77,7 @@ public class VideoFragment extends FbFragment {
         super.onViewCreated(view, savedInstanceState);
         // The view model is scoped to the activity, so this fragment shares room, lesson and timer
         // state with the activity and its other screens.
-        StudyRoomViewModel viewModel = new ViewModelFactoryHolder(requireActivity()).get(StudyRoomViewModel.class);
+        StudyRoomViewModel viewModel = new ViewModelProvider(requireActivity()).get(StudyRoomViewModel.class);
 
         // The adapter gets the view lifecycle owner, not the fragment, so its observers stop when
         // the view is destroyed even if the fragment is kept.
