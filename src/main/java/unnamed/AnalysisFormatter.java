@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.question.common.data.shenlun.report.InputAnalysis;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.question.common.data.shenlun.report.ScoreAnalysis;
@@ -12,7 +13,7 @@ import java.util.List;
  * Turns a question analysis tree into UBB-tagged text with emphasis, wavy underlines and score
  * tags.
  */
-public class AnalysisFormatter extends ResourceStore {
+public class AnalysisFormatter extends ViewModel {
     public String userAnswer;
     public String analysisText = "";
     public List<InputAnalysis> inputAnalyses = new ArrayList<>();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import android.content.res.Resources;
 import android.graphics.Color;
 
@@ -13,7 +14,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AnalysisTextFormatter extends ResourceStore {
+public class AnalysisTextFormatter extends ViewModel {
     public List<InputAnalysis> inputAnalyses = new ArrayList();
     public final Resources resources2;
     public List<ScoreAnalysis> scoreAnalyses = new ArrayList();

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-public class AppViewModel extends ResourceStore {
+public class AppViewModel extends ViewModel {
 
     public AppViewModel(@NonNull Application application) {
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.training_camp.checkin.CheckInStatus;
 import com.vallenix.android.training_camp.home.CampHomeStatus;
 
-public class CampEventViewModel extends ResourceStore {
+public class CampEventViewModel extends ViewModel {
 
     public MutableLiveData<CheckInStatus> checkInStatusLiveData = new DefaultLiveData<>();
     public int productId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.moment.bean.Column;
@@ -62,7 +63,7 @@ public class ColumnInterestSource extends PagedViewModel<Column, Long> {
 
         @Override
         @NonNull
-        public <T extends ResourceStore> T create(@NonNull final Class<T> clazz) {
+        public <T extends ViewModel> T create(@NonNull final Class<T> clazz) {
             // Always builds a ColumnInterestSource, whatever class is requested. The cast is
             // unchecked.
             return (T)new ColumnInterestSource(this.ownerId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.MutableLiveData;
@@ -7,7 +8,7 @@ import com.vallenix.android.business.pay.data.CouponReceiveRsp;
 import com.vallenix.android.business.pay.data.LectureRecCoupons;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
-public class CouponViewModel extends ResourceStore {
+public class CouponViewModel extends ViewModel {
 
     public LiveData<CouponReceiveRsp> receiveCoupon(int id, int type, String pageName) {
         // The page report is fire-and-forget, and its result is never checked.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.salecenter.data.Customer;
@@ -9,7 +11,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 /**
  * @Note: 客户
  */
-public class CustomerViewModel extends ResourceStore {
+public class CustomerViewModel extends ViewModel {
     public final int bizType;
     public final long customerId;
     public MutableLiveData<Customer> customer = new MutableLiveData<Customer>();
@@ -40,7 +42,7 @@ public class CustomerViewModel extends ResourceStore {
         });
     }
 
-    public static class CustomerViewModelFactory implements ResourceStoreProvider.ViewModelFactory {
+    public static class CustomerViewModelFactory implements ViewModelProvider.Factory {
         public final int bizType;
         public final long customerId;
 
@@ -51,7 +53,7 @@ public class CustomerViewModel extends ResourceStore {
 
         @Override
         @NonNull
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // modelClass is ignored and a CustomerViewModel is always built. The unchecked cast
             // fails at the caller if T is another type.
             CustomerViewModel viewModel = new CustomerViewModel(this.bizType, this.customerId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.vallenix.android.business.pay.data.Coupon;
@@ -16,7 +17,7 @@ import java.util.Collections;
  * Holds the latest ProductHub and the last coupon-discount error. Each loadDiscount publishes a
  * new hub; coupon and code changes mutate the current one.
  */
-public class DiscountViewModel extends ResourceStore {
+public class DiscountViewModel extends ViewModel {
     // 传给接口地址的业务标识，默认 gwy
     public final String bizKey;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.vip.ebook.data.EBookItemBean;
@@ -50,7 +52,7 @@ public class EBookListLoader extends PagedViewModel<EBookItemBean, Long> {
         });
   }
 
-  public static final class Factory implements ResourceStoreProvider.ViewModelFactory {
+  public static final class Factory implements ViewModelProvider.Factory {
 
     public final long productId;
 
@@ -60,7 +62,7 @@ public class EBookListLoader extends PagedViewModel<EBookItemBean, Long> {
 
     @NonNull
     @Override
-    public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
       // Ignores modelClass and always builds an EBookListLoader for the stored product.
       return (T) new EBookListLoader(this.productId);
     }

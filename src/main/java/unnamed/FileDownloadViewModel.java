@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.downloader.FileMeta;
@@ -7,7 +9,7 @@ import com.vallenix.android.downloader.FileMeta;
 import java.io.File;
 import java.util.Collection;
 
-public class FileDownloadViewModel extends ResourceStore {
+public class FileDownloadViewModel extends ViewModel {
 
     public final FileDownloader2 downloader = new FileDownloader2();
 
@@ -32,11 +34,11 @@ public class FileDownloadViewModel extends ResourceStore {
         }
     }
 
-    public static class FileDownloadViewModelFactory implements ResourceStoreProvider.ViewModelFactory {
+    public static class FileDownloadViewModelFactory implements ViewModelProvider.Factory {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // The factory always builds this class, whatever modelClass is asked for.
             return (T) (new FileDownloadViewModel());
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-public class FlagViewModel extends ResourceStore {
+public class FlagViewModel extends ViewModel {
     public MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> getFlagLiveData() {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
-public class FlagViewModel3 extends ResourceStore {
+public class FlagViewModel3 extends ViewModel {
 
     public boolean enabled = false;
 
@@ -23,7 +24,7 @@ public class FlagViewModel3 extends ResourceStore {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(
+        public <T extends ViewModel> T create(
                 @NonNull Class<T> modelClass) {
             // modelClass is ignored and a FlagViewModel3 is always built. The unchecked cast fails
             // at the caller if another type was requested.

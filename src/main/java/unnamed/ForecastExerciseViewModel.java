@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
@@ -117,7 +118,7 @@ public class ForecastExerciseViewModel extends ExerciseViewModel {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> klass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> klass) {
 
             // klass is ignored. This factory always builds a ForecastExerciseViewModel, and the
             // cast is unchecked.

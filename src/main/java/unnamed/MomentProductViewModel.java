@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
@@ -9,7 +10,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
-public class MomentProductViewModel extends ResourceStore {
+public class MomentProductViewModel extends ViewModel {
 
 
     public String bizContext;
@@ -74,7 +75,7 @@ public class MomentProductViewModel extends ResourceStore {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // Always builds a MomentProductViewModel whatever modelClass asks for; the cast is
             // unchecked.
             return (T) new MomentProductViewModel(bizContext);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Holds a single PromptState in mStateStore. Each setter below edits that same instance in place
  * and then republishes it, so observers receive the same object every time.
  */
-public class NotificationSettingsPresenter extends ResourceStore {
+public class NotificationSettingsPresenter extends ViewModel {
 
     public static class PromptState {
         public boolean masterEnabled = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.im.chat.subpage.phrase.Phrase;
@@ -148,7 +149,7 @@ public class PhraseListViewModel extends PagedViewModel<Phrase, Integer> {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             return (T) new PhraseListViewModel();
         }
     }

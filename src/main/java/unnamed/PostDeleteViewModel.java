@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import io.reactivex.Observable;
 
 import androidx.lifecycle.LiveData;
@@ -8,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.business.moment.bean.Post;
 
 public class PostDeleteViewModel
-extends ResourceStore
+extends ViewModel
 {
 	public String pageId;
 	public MutableLiveData<InterestState> result;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
@@ -96,7 +97,7 @@ public class PrimeLectureTracker {
     /**
      * Lecture fields shared by every tracker in one activity. A lectureId of -1 means none is set.
      */
-    public static class PrimeLectureViewModel extends ResourceStore {
+    public static class PrimeLectureViewModel extends ViewModel {
         public long lectureId;
         public String title;
         public String courseName;
@@ -119,7 +120,7 @@ public class PrimeLectureTracker {
          */
         @Override
         @NonNull
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             PrimeLectureViewModel vm = new PrimeLectureViewModel();
             vm.lectureId = lectureId;
             vm.title = title;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public class SaleTrackingHelper {
      * Adds up how long each sales element stays visible, grouped under the int key it was last
      * started with.
      */
-    public static class ViewTimeTracker extends ResourceStore {
+    public static class ViewTimeTracker extends ViewModel {
         public final Map<SalesElement, Integer> elementPositions = new HashMap<>();
         // [0]: accumulated visible time, [1]: start of the current visible span (0 while paused)
         public final Map<SalesElement, long[]> elementTimes = new HashMap<>();

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 
-public class ShenlunReportViewModel2 extends ResourceStore {
+public class ShenlunReportViewModel2 extends ViewModel {
 
     public String exerciseId;
     public final int subType;

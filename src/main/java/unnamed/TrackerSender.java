@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-public class TrackerSender extends ResourceStore {
+public class TrackerSender extends ViewModel {
 
     public static void upload(TrackEvent trackEvent, String pageId) {
         uploadWithCallback(trackEvent, pageId, null);

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.module.jingpinban.home.welcome.WelcomeViewAnchor;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class WelcomeViewModel extends ResourceStore {
+public class WelcomeViewModel extends ViewModel {
     public MutableLiveData<Map<Integer, WelcomeViewAnchor>> anchors = new MutableLiveData<>();
 
     public MutableLiveData<Map<Integer, WelcomeViewAnchor>> getAnchorsLiveData() {

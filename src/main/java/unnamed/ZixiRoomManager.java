@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,7 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ZixiRoomManager extends ResourceStore {
+public class ZixiRoomManager extends ViewModel {
     /**
      * Maps a type id to a room subclass, used by initRoomFactory for any type other than 1. A
      * registered class needs a public no-arg constructor.
@@ -69,7 +70,7 @@ public class ZixiRoomManager extends ResourceStore {
             // anything else falls back to the voice or plain room.
             @Override
             @NonNull
-            public <T2 extends ResourceStore> T2 create(@NonNull Class<T2> cls) {
+            public <T2 extends ViewModel> T2 create(@NonNull Class<T2> cls) {
                 ZixiRoomManager room;
                 // Type 1 always yields the drill room, even if typeMap holds an entry for 1.
                 if (type == 1) {

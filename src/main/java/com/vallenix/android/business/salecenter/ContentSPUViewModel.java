@@ -1,5 +1,6 @@
 package com.vallenix.android.business.salecenter;
 
+import androidx.lifecycle.ViewModel;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -36,7 +37,6 @@ import unnamed.CustomerAttachMapper;
 import unnamed.JsonUtils2;
 import unnamed.MutableLiveData;
 import io.reactivex.Observable;
-import unnamed.ResourceStore;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SaleContentMapper;
 import unnamed.SaleGuideService;
@@ -46,7 +46,7 @@ import unnamed.ToastUtils;
 /**
  * 定义销售内页的内容逻辑.
  */
-public class ContentSPUViewModel extends ResourceStore {
+public class ContentSPUViewModel extends ViewModel {
 
     public final MutableLiveData<SalesViewDescription> descriptionLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<SaleContent>> saleContentsLiveData = new MutableLiveData<>();

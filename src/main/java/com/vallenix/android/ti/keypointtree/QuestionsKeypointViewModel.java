@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.keypointtree;
 
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.business.question.data.QKeypoint;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.vallenix.android.ti.api.ListCategoriesApi;
@@ -11,14 +12,13 @@ import unnamed.CachePolicy;
 import unnamed.KeypointTreeUtil;
 import unnamed.MainThreadScheduler;
 import unnamed.MutableLiveData;
-import unnamed.ResourceStore;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the list query state (keyword, last-week flag) and the loaded keypoints; every change to
  * the state reloads the list.
  */
-public class QuestionsKeypointViewModel extends ResourceStore {
+public class QuestionsKeypointViewModel extends ViewModel {
     public final String tiCourse;
     public final ListCategoriesApi.Filter filter;
 

@@ -1,15 +1,15 @@
 package com.vallenix.android.training_camp.task;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import unnamed.CampApis;
 import unnamed.CampService;
-import unnamed.ResourceStore;
 import unnamed.SettableLiveData;
 
-public class TasksViewModel extends ResourceStore {
+public class TasksViewModel extends ViewModel {
 
     public SettableLiveData<TaskCombineData> mutableTaskData = new SettableLiveData<>();
     public final String coursePrefix;

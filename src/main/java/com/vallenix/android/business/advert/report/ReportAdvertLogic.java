@@ -1,5 +1,6 @@
 package com.vallenix.android.business.advert.report;
 
+import androidx.lifecycle.ViewModel;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -32,7 +33,6 @@ import unnamed.EventBuilder;
 import unnamed.JsonUtils2;
 import unnamed.ListItemView;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.ResourceStore;
 import unnamed.StatisticsLogger;
 import unnamed.SvgaEntityDrawable;
 import unnamed.ValueProvider;
@@ -57,7 +57,7 @@ public class ReportAdvertLogic {
      * Holds the advert chosen for the report page so views can observe it instead of receiving it
      * directly.
      */
-    public static class ReportAdvertViewModel extends ResourceStore {
+    public static class ReportAdvertViewModel extends ViewModel {
         public MutableLiveData<AdvertInfo> advertInfoLiveData = new MutableLiveData<>();
     }
 

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.msfd.home;
 
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -8,10 +9,9 @@ import com.vallenix.android.retrofit.observer.RspObserver;
 
 import unnamed.InterviewApi;
 import unnamed.MutableLiveData;
-import unnamed.ResourceStore;
 import androidx.lifecycle.ViewModelProvider;
 
-public class MsfdHomeViewModel extends ResourceStore {
+public class MsfdHomeViewModel extends ViewModel {
 	public MutableLiveData<InterviewInfo> interviewInfo = new MutableLiveData<>();
 
 	public MutableLiveData<InterviewInfo> getInterviewInfo() {
@@ -35,7 +35,7 @@ public class MsfdHomeViewModel extends ResourceStore {
 	public static class Factory implements ViewModelProvider.Factory {
 		@NonNull
 		@Override
-		public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+		public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
 			//noinspection unchecked
 			return (T) new MsfdHomeViewModel();
 		}

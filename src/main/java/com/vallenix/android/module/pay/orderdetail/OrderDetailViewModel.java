@@ -1,5 +1,6 @@
 package com.vallenix.android.module.pay.orderdetail;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.vallenix.android.business.pay.data.RedPacketInfo;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import unnamed.MutableLiveData;
 import unnamed.MainThreadScheduler;
-import unnamed.ResourceStore;
 import unnamed.ApiSubscriber;
 import unnamed.ApiClient3;
 import unnamed.OrderApis;
@@ -26,7 +26,7 @@ import unnamed.CollectionUtils2;
 /**
  * Holds the order id it was created with; every load and cancel uses that id.
  */
-public class OrderDetailViewModel extends ResourceStore {
+public class OrderDetailViewModel extends ViewModel {
     public final long userOrderId;
     public final MutableLiveData<UserOrder> orderLiveData = new MutableLiveData<>();
     public final MutableLiveData<UserPrizeExpressInfo> expressLiveData = new MutableLiveData<>();

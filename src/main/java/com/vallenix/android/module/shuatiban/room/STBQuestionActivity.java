@@ -1,5 +1,6 @@
 package com.vallenix.android.module.shuatiban.room;
 
+import androidx.lifecycle.ViewModel;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -17,7 +18,6 @@ import com.vallenix.android.router.annotation.Route;
 import unnamed.BroadcastRegistry;
 import io.reactivex.Observable;
 import unnamed.RequestParams;
-import unnamed.ResourceStore;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ServiceLocator;
@@ -83,7 +83,7 @@ public class STBQuestionActivity extends QuestionActivity {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // The cast is unchecked: whatever class is asked for, a SheetExerciseViewModel is
             // returned.
             return (T) new SheetExerciseViewModel(tiCourse, sheetId);

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.zixi.studyroom;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
@@ -31,7 +32,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.KeApiFactory;
 import unnamed.Disposable;
 import unnamed.EpisodeTicketLoader;
-import unnamed.ResourceStore;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ApiUrls3;
 import io.reactivex.Observable;
@@ -42,7 +42,7 @@ import androidx.lifecycle.LifecycleObserver;
 import unnamed.JsonUtils2;
 import unnamed.StudyRoomLogger;
 
-public class StudyRoomViewModel extends ResourceStore implements LifecycleObserver {
+public class StudyRoomViewModel extends ViewModel implements LifecycleObserver {
     public enum RoomState {
         IDLE, EXERCISE, REPORT, QA, END
     }
@@ -369,7 +369,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
         }
 
         @Override
-        public <T extends ResourceStore> T create(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new StudyRoomViewModel(view, courseId, lessonId, extraId);
         }
     }

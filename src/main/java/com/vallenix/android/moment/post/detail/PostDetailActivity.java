@@ -1,5 +1,6 @@
 package com.vallenix.android.moment.post.detail;
 
+import androidx.lifecycle.ViewModel;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -57,7 +58,6 @@ import unnamed.ApiPaths;
 import unnamed.ArrayListAdapter;
 import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
-import unnamed.ResourceStore;
 import unnamed.PostTracker;
 import unnamed.ApiClient3;
 import unnamed.ViewUtils2;
@@ -677,7 +677,7 @@ public class PostDetailActivity extends BaseActivity {
 
     // Loads a post and then its author's relation, publishing states 0, 1 or 2 through one
     // LiveData.
-    public static class PostLoader extends ResourceStore {
+    public static class PostLoader extends ViewModel {
 
         public Post post;
         public final long postId;

@@ -1,5 +1,6 @@
 package com.vallenix.android.training_camp.home.questionnaire;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,11 +12,10 @@ import java.util.List;
 
 import unnamed.CampApi;
 import unnamed.MutableLiveData;
-import unnamed.ResourceStore;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelProviders;
 
-public class QuestionnaireViewModel extends ResourceStore {
+public class QuestionnaireViewModel extends ViewModel {
     public final String coursePrefix;
     public final int productId;
     public final long extremeId;
@@ -85,7 +85,7 @@ public class QuestionnaireViewModel extends ResourceStore {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> viewModelClazz) {
+        public <T extends ViewModel> T create(@NonNull Class<T> viewModelClazz) {
             return (T) new QuestionnaireViewModel(prefix, productId, extremeId);
         }
     }

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.interview_jams.leader_less.view_model;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.module.interview_jams.data.InterviewQuestion;
@@ -13,14 +14,13 @@ import unnamed.InterviewJamApi;
 import unnamed.InterviewJamService;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestBodies;
-import unnamed.ResourceStore;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Loads a room, then its question list, then the full question bodies from the question bank. Each
  * stage feeds the next, so any stage failing ends the whole chain.
  */
-public class InterviewRoomInfoViewModel extends ResourceStore {
+public class InterviewRoomInfoViewModel extends ViewModel {
     public MutableLiveData<InterviewRoomInfo> roomInfo = new MutableLiveData<>();
     public MutableLiveData<MixQuestionWrapper> questions = new MutableLiveData<>();
     public long roomId;
@@ -93,7 +93,7 @@ public class InterviewRoomInfoViewModel extends ResourceStore {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // modelClass is ignored, and this view model is always built with the stored roomId.
             return (T) new InterviewRoomInfoViewModel(roomId);
         }

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.interview_jams.leader_less.view_model;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.ke.data.Episode;
@@ -13,7 +14,6 @@ import unnamed.EnterRoomApi;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.LogInitializer;
 import unnamed.LogTags;
-import unnamed.ResourceStore;
 import unnamed.ToastHelper;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Enters a live episode and exposes the episode and its ticket. The result map keys each value by
  * its class's simple name.
  */
-public class LiveEpisodeViewModel extends ResourceStore {
+public class LiveEpisodeViewModel extends ViewModel {
     public MutableLiveData<Episode> episode = new MutableLiveData<>();
     public MutableLiveData<Ticket> ticket = new MutableLiveData<>();
     public long episodeId;
@@ -91,7 +91,7 @@ public class LiveEpisodeViewModel extends ResourceStore {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // modelClass is ignored, and this view model is always built from the four stored
             // arguments.
             return (T) new LiveEpisodeViewModel(episodeId, enterKey, sourceId, mode);

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.interview_jams.leader_less.view_model;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.ke.data.Episode;
@@ -14,7 +15,6 @@ import unnamed.EnterRoomApi;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.LogInitializer;
 import unnamed.LogTags;
-import unnamed.ResourceStore;
 import unnamed.ToastHelper;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  * This follows the same flow as the live view model, but enters through enterOffline and also
  * exposes episodeMeta.
  */
-public class OfflineEpisodeViewModel extends ResourceStore {
+public class OfflineEpisodeViewModel extends ViewModel {
     public MutableLiveData<Episode> episode = new MutableLiveData<>();
     public MutableLiveData<EpisodeMeta> episodeMeta = new MutableLiveData<>();
     public MutableLiveData<Ticket> ticket = new MutableLiveData<>();
@@ -102,7 +102,7 @@ public class OfflineEpisodeViewModel extends ResourceStore {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // modelClass is ignored, and this view model is always built from the four stored
             // arguments.
             return (T) new OfflineEpisodeViewModel(episodeId, enterKey, sourceId, mode);

@@ -1,5 +1,6 @@
 package com.vallenix.android.gwy.mkjxk.report.objective.kpdetail;
 
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.gwy.mkjxk.data.AnalysisReportKpDetail;
 import com.vallenix.android.gwy.mkjxk.data.JamReportExtra;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -9,14 +10,13 @@ import java.util.List;
 
 import unnamed.KeyPoint2;
 import unnamed.MkdsApis;
-import unnamed.ResourceStore;
 import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the loaded key point detail, the key point list and the report extra for the detail screen
  * and its sub views.
  */
-public class KpDetailViewModel extends ResourceStore {
+public class KpDetailViewModel extends ViewModel {
     public MutableLiveData<AnalysisReportKpDetail> detailLiveData = new MutableLiveData<>();
     public MutableLiveData<List<KeyPoint2>> keyPointsLiveData = new MutableLiveData<>();
     public MutableLiveData<JamReportExtra> reportExtraLiveData = new MutableLiveData<>();
