@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.internal.operators.observable.ObservableDebounceTimed;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import android.text.method.LinkMovementMethod;
 
 import com.vallenix.android.module.video.mark.ui.ExpandableTextView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.vallenix.android.log.file.qingcloud.QingFileClient;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.log.logback.file.AndroidFileAppender;

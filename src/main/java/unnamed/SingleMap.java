@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
 
 public final class SingleMap<T, R> extends Single<R> {

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.CollectionUtils2;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import unnamed.PenSyncManager;
 import unnamed.PointServerDao;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.Consumer;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ToastUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.UserManager;

@@ -6,7 +6,7 @@ import com.vallenix.android.retrofit.exception.ApiRspContentException;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.CommentPresenter;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for one optimistic comment operation. The same applyOperation call runs on subscribe

@@ -21,7 +21,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ApiFactory;
 import unnamed.EntranceTracker;
 import unnamed.GuideItem;

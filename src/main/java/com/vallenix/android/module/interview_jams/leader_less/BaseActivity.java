@@ -33,7 +33,7 @@ import unnamed.ClassroomCallback;
 import unnamed.Consumer;
 import unnamed.ConfirmListener;
 import unnamed.DialogCallbacks;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.LeaderLessPagerAdapter;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;

@@ -22,7 +22,7 @@ import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.module.zixi.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.MuPdfUtils;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Single;

@@ -30,7 +30,7 @@ import unnamed.SnapshotUploader;
 import unnamed.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.KeApiFactory;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EpisodeTicketLoader;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ApiUrls3;

@@ -67,7 +67,7 @@ import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DensityUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EssayTypeChecker;
 import unnamed.ExerciseParams;
 import unnamed.ExerciseReportHelper;

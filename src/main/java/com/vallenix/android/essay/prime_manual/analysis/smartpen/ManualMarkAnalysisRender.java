@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.ActivityUtils;
 import unnamed.MainThreadScheduler;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.SmartpenImageApi;
 import unnamed.ManualMarkDialogHelper;
 import unnamed.ContentRender;

@@ -33,7 +33,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DebugLoggable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DensityUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MarkClickListeners;
 import unnamed.MoneyFormatter;

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.AlertCallbacks;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.DialogCallbacks;
 import unnamed.CollectionUtils;
 import unnamed.Router;

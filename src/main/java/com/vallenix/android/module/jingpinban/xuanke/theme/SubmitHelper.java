@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import unnamed.BaseDialog;
 import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

@@ -37,7 +37,7 @@ import unnamed.Consumer;
 import unnamed.DateFormatUtils;
 import unnamed.DateStripAdapter;
 import unnamed.DayTimeUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.DensityUtils;
 import unnamed.JsonUtils2;
 import unnamed.RouteRequest;

@@ -17,7 +17,7 @@ import com.vallenix.android.module.video.refact.webrtc.offline.OfflineBottomBar.
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.MainThreadScheduler;
 import unnamed.Consumer;
 import io.reactivex.Observable;

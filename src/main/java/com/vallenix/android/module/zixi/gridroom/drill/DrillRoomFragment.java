@@ -53,7 +53,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseDialog;
 import unnamed.ChatPanel;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.JsonUtils2;
 import unnamed.KeApiFactory;
 import unnamed.ListUtils;

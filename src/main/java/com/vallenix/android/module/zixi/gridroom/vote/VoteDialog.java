@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseDialog;
 import unnamed.DimenUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.GridSpaceDecoration;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
