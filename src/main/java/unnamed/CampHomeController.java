@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.epub.EpubView;
 import com.vallenix.android.epub.Note;
 import com.vallenix.android.retrofit.data.BaseRsp;

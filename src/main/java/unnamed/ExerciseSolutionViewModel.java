@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.os.Bundle;
 
 import com.vallenix.android.business.question.data.Exercise;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.Disposable;
 import androidx.annotation.NonNull;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 

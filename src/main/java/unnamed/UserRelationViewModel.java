@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.business.moment.bean.UserRelation;
 
 public class UserRelationViewModel extends ViewModel {

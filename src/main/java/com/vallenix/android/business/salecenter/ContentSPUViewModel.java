@@ -35,7 +35,7 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.CustomerAttachMapper;
 import unnamed.JsonUtils2;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SaleContentMapper;

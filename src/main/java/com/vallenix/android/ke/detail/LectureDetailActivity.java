@@ -31,7 +31,7 @@ import unnamed.LectureDetailViewModel;
 import unnamed.LectureTracker;
 import unnamed.LectureViewModelOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.PayProvider;
 import unnamed.SaleGuideService;

@@ -48,7 +48,7 @@ import unnamed.DensityUtils;
 import unnamed.LectureApi;
 import unnamed.LectureViewModel;
 import unnamed.ListUtils;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.SearchLogger;
 import unnamed.StatisticsLogger;

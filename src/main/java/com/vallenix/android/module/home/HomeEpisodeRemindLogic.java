@@ -44,7 +44,7 @@ import unnamed.DensityUtils;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.ServiceLocator6;
 import com.opensource.svgaplayer.SVGACallback;

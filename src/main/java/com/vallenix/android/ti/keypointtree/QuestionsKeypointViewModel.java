@@ -11,7 +11,7 @@ import unnamed.KeypointApi;
 import unnamed.CachePolicy;
 import unnamed.KeypointTreeUtil;
 import unnamed.MainThreadScheduler;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
 
 /**

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ImClient;
 import unnamed.MessageFactory;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.FriendUtils;
 import unnamed.GroupFriendsMapper;

@@ -17,7 +17,7 @@ import unnamed.ApiFactory;
 import unnamed.ApiSubscriber;
 import unnamed.CollectionUtils2;
 import unnamed.MainThreadScheduler;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.SaleGuideService;
 import io.reactivex.schedulers.Schedulers;

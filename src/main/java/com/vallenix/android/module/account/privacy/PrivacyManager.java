@@ -11,7 +11,7 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import unnamed.CollectionUtils2;
 import unnamed.ConfirmDialog;
 import unnamed.KeApiProvider;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SharedPrefs;
 

@@ -25,7 +25,7 @@ import unnamed.EventBuilder;
 import unnamed.Consumer;
 import unnamed.FavoriteStore;
 import unnamed.GsonProvider;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.CollectionUtils;
 import unnamed.TikuApiProvider;

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.ListUtils;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.SharedPrefs;

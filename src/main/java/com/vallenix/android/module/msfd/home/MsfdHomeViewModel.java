@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.retrofit.observer.RspObserver;
 
 import unnamed.InterviewApi;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 public class MsfdHomeViewModel extends ViewModel {

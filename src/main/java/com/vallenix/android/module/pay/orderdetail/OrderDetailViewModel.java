@@ -13,7 +13,7 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import java.util.List;
 
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.MainThreadScheduler;
 import unnamed.ApiSubscriber;
 import unnamed.ApiClient3;

@@ -3,7 +3,7 @@ package com.vallenix.android.module.prime_article.home;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.TrainingApiProvider;
 import unnamed.ViewModel;
 

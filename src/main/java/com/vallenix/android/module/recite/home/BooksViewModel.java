@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ReciteApi;
 import androidx.lifecycle.ViewModelProviders;
 import io.reactivex.Observable;

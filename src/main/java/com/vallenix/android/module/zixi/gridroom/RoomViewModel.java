@@ -37,7 +37,7 @@ import java.util.Set;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AndroidViewModel;
 import unnamed.KeApiFactory;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.PptCacheChecker;
 import unnamed.Router;

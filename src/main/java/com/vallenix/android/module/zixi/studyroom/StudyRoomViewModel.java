@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.SnapshotUploader;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.KeApiFactory;
 import io.reactivex.disposables.Disposable;

@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.CampApi;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelProviders;
 

@@ -43,7 +43,7 @@ import unnamed.LogMarkers;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.JsonUtils2;
 import unnamed.LoadCallback;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Presenter for one study room. It owns the live engine and exposes room state, lesson, exercise

@@ -80,7 +80,7 @@ import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoginHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.MoneyFormatter;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.PenSyncManager;
 import unnamed.PopupMenuHelper;

@@ -8,7 +8,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LotteryApi;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 

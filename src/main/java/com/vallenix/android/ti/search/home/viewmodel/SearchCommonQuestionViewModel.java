@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CourseManager2;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModelWithRequestId;
 import unnamed.PageCallback;
 import unnamed.SearchApi;
