@@ -13,7 +13,6 @@ import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.one_to_one.R;
-import com.vallenix.android.one_to_one.R2;
 import com.vallenix.android.retrofit.observer.RspObserver;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -40,10 +39,10 @@ public class One2OneHomeActivity extends BaseActivity {
     @RequestParam
     public String entrySource;
 
-    @BindView(R2.id.title_bar_tab_layout)
+    @BindView(R.id.title_bar_tab_layout)
     public TabLayout tabLayout;
 
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
     public MutableLiveData<SubjectSet> subjectSetLiveData = new MutableLiveData<>();
 

@@ -16,7 +16,6 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.interview.view.FakeTeacherView;
-import com.vallenix.android.module.video.R2;
 import com.vallenix.android.module.video.data.MediaInfo;
 import com.vallenix.android.module.video.data.RoomInfo;
 import com.vallenix.android.module.video.data.Speaker;
@@ -60,22 +59,22 @@ public class OfflineActivity extends BaseActivity {
 
         public OfflinePlay offlinePlay;
 
-        @BindView(R2.id.bottom_bar_play)
+        @BindView(R.id.bottom_bar_play)
         public ImageView playView;
 
-        @BindView(R2.id.bottom_bar_seek_bar)
+        @BindView(R.id.bottom_bar_seek_bar)
         public SeekBar progressSeekBar;
 
-        @BindView(R2.id.bottom_bar_progress_text)
+        @BindView(R.id.bottom_bar_progress_text)
         public TextView progressTextView;
 
-        @BindView(R2.id.bottom_bar_speed)
+        @BindView(R.id.bottom_bar_speed)
         public TextView speedView;
 
-        @BindView(R2.id.bottom_bar_orientation_switch)
+        @BindView(R.id.bottom_bar_orientation_switch)
         public ImageView orientationSwitchView;
 
-        @BindView(R2.id.bottom_bar_full_screen_switch)
+        @BindView(R.id.bottom_bar_full_screen_switch)
         public ImageView fullScreenSwitchView;
 
         public int durationSeconds = 0;

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.R2;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -24,11 +23,11 @@ import unnamed.ArticleActions;
  */
 public class ExamArticleView extends FbLinearLayout {
 
-    @BindView(R2.id.container)
+    @BindView(R.id.container)
     public View container;
-    @BindView(R2.id.article_userinfo_view)
+    @BindView(R.id.article_userinfo_view)
     public ArticleUserInfoView articleUserinfoView;
-    @BindView(R2.id.article_content_view)
+    @BindView(R.id.article_content_view)
     public ExamArticleContentView articleContentView;
 
 

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.business.moment.bean.Article;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.R2;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleUserInfoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -21,9 +20,9 @@ import unnamed.ArticleActions;
  * to itemView.
  */
 public class ExamArticleViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R2.id.article_userinfo_view)
+    @BindView(R.id.article_userinfo_view)
     public ArticleUserInfoView articleUserinfoView;
-    @BindView(R2.id.article_content_view)
+    @BindView(R.id.article_content_view)
     public ExamArticleContentView articleContentView;
 
     public ExamArticleViewHolder(ViewGroup viewGroup) {

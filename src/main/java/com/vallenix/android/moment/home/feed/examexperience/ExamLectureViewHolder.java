@@ -10,14 +10,13 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.business.moment.bean.Lecture;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.R2;
 import com.vallenix.android.moment.lecture.LectureContentView;
 
 /**
  * Holder for one lecture item. All rendering is delegated to LectureContentView.
  */
 public class ExamLectureViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R2.id.lecture_view)
+    @BindView(R.id.lecture_view)
     public LectureContentView lectureView;
 
     public ExamLectureViewHolder(ViewGroup viewGroup) {

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.R2;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 
 import unnamed.PostPresenter;
@@ -24,12 +23,12 @@ import unnamed.DimenUtils;
  */
 public class ExamPostView extends FbLinearLayout {
 
-    @BindView(R2.id.container)
+    @BindView(R.id.container)
     public View container;
 
-    @BindView(R2.id.post_userinfo_view)
+    @BindView(R.id.post_userinfo_view)
     public PostUserInfoView postUserInfoView;
-    @BindView(R2.id.post_content_view)
+    @BindView(R.id.post_content_view)
     public ExamPostContentView postContentView;
 
 

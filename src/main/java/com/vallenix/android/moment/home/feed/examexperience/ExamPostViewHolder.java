@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.moment.R;
-import com.vallenix.android.moment.R2;
 import com.vallenix.android.moment.home.feed.viewholder.PostUserInfoView;
 
 import unnamed.PostPresenter;
@@ -20,9 +19,9 @@ import unnamed.DimenUtils;
  * RecyclerView counterpart of ExamPostView, with the booking option enabled.
  */
 public class ExamPostViewHolder extends RecyclerView.ViewHolder {
-    @BindView(R2.id.post_userinfo_view)
+    @BindView(R.id.post_userinfo_view)
     public PostUserInfoView postUserInfoView;
-    @BindView(R2.id.post_content_view)
+    @BindView(R.id.post_content_view)
     public ExamPostContentView postContentView;
 
     public ExamPostViewHolder(ViewGroup viewGroup) {

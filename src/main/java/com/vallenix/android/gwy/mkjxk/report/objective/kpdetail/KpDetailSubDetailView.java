@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.gwy.mkjxk.R;
-import com.vallenix.android.gwy.mkjxk.R2;
 import com.vallenix.android.gwy.mkjxk.data.AnalysisReportKpDetail;
 import com.vallenix.android.gwy.mkjxk.data.JamReportExtra;
 import com.vallenix.android.gwy.mkjxk.data.KeyPointLevel3;
@@ -43,9 +42,9 @@ public class KpDetailSubDetailView {
     public FbActivity activity;
     public JamReportExtra reportExtra;
     public List<KeyPoint2> provinces;
-    @BindView(R2.id.review_advice_title_txt)
+    @BindView(R.id.review_advice_title_txt)
     public TextView reviewAdviceTitleTxt;
-    @BindView(R2.id.recycle_view)
+    @BindView(R.id.recycle_view)
     public RecyclerView recyclerView;
 
     public KpDetailSubDetailView(FbActivity activity, ViewGroup container) {
@@ -132,40 +131,40 @@ public class KpDetailSubDetailView {
     }
 
     public class KpDetailViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.kp_title_txt)
+        @BindView(R.id.kp_title_txt)
         public TextView kpTitleTxt;
-        @BindView(R2.id.wrong_question_container)
+        @BindView(R.id.wrong_question_container)
         public View wrongQuestionContainer;
-        @BindView(R2.id.wrong_question_go)
+        @BindView(R.id.wrong_question_go)
         public TextView wrongQuestionGo;
-        @BindView(R2.id.wrong_question_list)
+        @BindView(R.id.wrong_question_list)
         public RecyclerView wrongQuestionListRecy;
-        @BindView(R2.id.wrong_question_more_cover)
+        @BindView(R.id.wrong_question_more_cover)
         public View wrongQuestionMoreCover;
 
-        @BindView(R2.id.right_answer)
+        @BindView(R.id.right_answer)
         public TextView rightAnswer;
-        @BindView(R2.id.my_answer)
+        @BindView(R.id.my_answer)
         public TextView myAnswer;
-        @BindView(R2.id.wrong_reason_container)
+        @BindView(R.id.wrong_reason_container)
         public View wrongReasonContainer;
 
-        @BindView(R2.id.question_comment_expand)
+        @BindView(R.id.question_comment_expand)
         public ImageView questionCommentExpand;
-        @BindView(R2.id.question_comment_container)
+        @BindView(R.id.question_comment_container)
         public View questionCommentContainer;
-        @BindView(R2.id.question_comment_content)
+        @BindView(R.id.question_comment_content)
         public UbbView questionCommentContent;
-        @BindView(R2.id.question_comment_cover)
+        @BindView(R.id.question_comment_cover)
         public View questionCommentCover;
 
-        @BindView(R2.id.promote_advice_expand)
+        @BindView(R.id.promote_advice_expand)
         public ImageView promoteAdviceExpand;
-        @BindView(R2.id.promote_advice_content)
+        @BindView(R.id.promote_advice_content)
         public UbbView promoteAdviceContent;
-        @BindView(R2.id.promote_advice_cover)
+        @BindView(R.id.promote_advice_cover)
         public View promoteAdviceCover;
-        @BindView(R2.id.promote_advice_container)
+        @BindView(R.id.promote_advice_container)
         public ViewGroup promoteAdviceContainer;
 
         public KpDetailViewHolder(@NonNull ViewGroup parent) {
@@ -387,11 +386,11 @@ public class KpDetailSubDetailView {
     }
 
     public class WrongQuestionViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.index)
+        @BindView(R.id.index)
         public TextView index;
-        @BindView(R2.id.bg)
+        @BindView(R.id.bg)
         public View bg;
-        @BindView(R2.id.icon_question_select)
+        @BindView(R.id.icon_question_select)
         public View iconQuestionSelect;
         public WrongQuestionViewHolder(@NonNull ViewGroup parent) {
             super(ViewUtils.inflateViewAttachedWith(parent, R.layout.mkds_kp_content_wrong_question_item, false));
