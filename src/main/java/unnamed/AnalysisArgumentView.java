@@ -98,19 +98,19 @@ public class AnalysisArgumentView extends ContentRender {
 
             // create views
             SpanUtils ssb = new SpanUtils();
-            ssb.a(String.format("%s.具有%s作用的表述及其方法：", i + 1, options.getName()));
+            ssb.append(String.format("%s.具有%s作用的表述及其方法：", i + 1, options.getName()));
             SpanUtils ssb1 = new SpanUtils();
-            ssb1.a(String.format("其中%s作用最强的句子：", options.getName()));
+            ssb1.append(String.format("其中%s作用最强的句子：", options.getName()));
 
             View view;
             // With no steps picked, "无" is shown in black in the reference section. Otherwise it
             // is red if the correct answer has steps for this option and green if it has none.
             if (CollectionUtils2.isEmpty(userOptionStepIdxes)) {
-                ssb.a("无");
-                ssb.s(correctIndex == null ? ResourceUtils.getColor(R.color.fb_black) : CollectionUtils2.isNotEmpty(correctIndex.optionSteps.get(i)) ?
+                ssb.append("无");
+                ssb.setForegroundColor(correctIndex == null ? ResourceUtils.getColor(R.color.fb_black) : CollectionUtils2.isNotEmpty(correctIndex.optionSteps.get(i)) ?
                         ResourceUtils.getColor(R.color.option_solution_bg_incorrect) : ResourceUtils.getColor(R.color.option_solution_bg_correct));
             }
-            view = createTextView(ssb.k());
+            view = createTextView(ssb.create());
             ViewUtils.addMatchWidthWrapHeightView(rootView, view);
 
             List<Integer> correctOptionStepIdxes = correctIndex == null ? null : correctIndex.optionSteps.get(i);
@@ -161,10 +161,10 @@ public class AnalysisArgumentView extends ContentRender {
                                 ResourceUtils.getColor(R.color.option_solution_bg_incorrect);
 
                 if (!TextUtils.isEmpty(userOptionChoice)) {
-                    ssb1.a(userOptionChoice);
-                    ssb1.s(color);
+                    ssb1.append(userOptionChoice);
+                    ssb1.setForegroundColor(color);
                 }
-                view = createTextView(ssb1.k());
+                view = createTextView(ssb1.create());
                 ViewUtils.addMatchWidthWrapHeightView(rootView, view);
                 view.setPadding(view.getPaddingLeft(), DimenUtils.dp(15),
                         view.getPaddingRight(), DimenUtils.dp(20));

@@ -192,27 +192,27 @@ public class CampSummaryHolder extends CampReportViewHolder {
         // Builds "M分 S秒 vs M分 S秒" from the user's and the average elapsed seconds; 125 s gives 2分
         // 5秒. Units are drawn smaller and the average is tinted translucent.
         spanUtils
-                .a(String.valueOf(TimeUnit.SECONDS.toMinutes(summary.getElapsedTime())))
-                .g(DensityUtils.dp2px(1))
-                .a("分 ")
-                .p(0.52173913043478f)
-                .a(String.valueOf(summary.getElapsedTime() % TimeUnit.MINUTES.toSeconds(1)))
-                .g(DensityUtils.dp2px(1))
-                .a("秒")
-                .p(0.52173913043478f)
-                .a(" vs ")
-                .p(0.78260869565217f)
-                .s(0x66ffffff)
-                .a(String.valueOf(TimeUnit.SECONDS.toMinutes((summary.getAverageAnswerTime()))))
-                .g(DensityUtils.dp2px(1))
-                .a("分 ")
-                .p(0.52173913043478f)
-                .a(String.valueOf(summary.getAverageAnswerTime() % TimeUnit.MINUTES.toSeconds(1)))
-                .g(DensityUtils.dp2px(1))
-                .a("秒")
-                .p(0.52173913043478f);
+                .append(String.valueOf(TimeUnit.SECONDS.toMinutes(summary.getElapsedTime())))
+                .appendSpace(DensityUtils.dp2px(1))
+                .append("分 ")
+                .setFontProportion(0.52173913043478f)
+                .append(String.valueOf(summary.getElapsedTime() % TimeUnit.MINUTES.toSeconds(1)))
+                .appendSpace(DensityUtils.dp2px(1))
+                .append("秒")
+                .setFontProportion(0.52173913043478f)
+                .append(" vs ")
+                .setFontProportion(0.78260869565217f)
+                .setForegroundColor(0x66ffffff)
+                .append(String.valueOf(TimeUnit.SECONDS.toMinutes((summary.getAverageAnswerTime()))))
+                .appendSpace(DensityUtils.dp2px(1))
+                .append("分 ")
+                .setFontProportion(0.52173913043478f)
+                .append(String.valueOf(summary.getAverageAnswerTime() % TimeUnit.MINUTES.toSeconds(1)))
+                .appendSpace(DensityUtils.dp2px(1))
+                .append("秒")
+                .setFontProportion(0.52173913043478f);
 
-        CharSequence description = spanUtils.k();
+        CharSequence description = spanUtils.create();
         helper.setText(R.id.finish_time_vs, description);
 
         bindScore(helper, summary);

@@ -149,19 +149,19 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
          */
         public final CharSequence buildScoreText(String suffix, String num, String total, int color) {
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(String.valueOf(num));
+            spanUtils.append(String.valueOf(num));
             // The number is drawn at twice the base size and the "/total" part at about 1.08
             // times.
-            spanUtils.p(2);
-            spanUtils.s(color);
-            spanUtils.m();
-            spanUtils.a(String.format("/%s", total));
-            spanUtils.m();
-            spanUtils.p(1.0833334f);
-            spanUtils.s(color);
-            spanUtils.a("\n");
-            spanUtils.a(suffix);
-            return spanUtils.k();
+            spanUtils.setFontProportion(2);
+            spanUtils.setForegroundColor(color);
+            spanUtils.setBold();
+            spanUtils.append(String.format("/%s", total));
+            spanUtils.setBold();
+            spanUtils.setFontProportion(1.0833334f);
+            spanUtils.setForegroundColor(color);
+            spanUtils.append("\n");
+            spanUtils.append(suffix);
+            return spanUtils.create();
         }
 
         public final void bindActions(Challenge challenge, ChallengeItem challengeItem, int position, Consumer<ChallengeItem> onPlayClick) {
@@ -174,11 +174,11 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
                 binding.startChallengeGroup.setVisibility(View.GONE);
 
                 SpanUtils stringBuilder = new SpanUtils();
-                stringBuilder.a("预计开始时间：");
-                stringBuilder.a(TimeUtils2.formatDateTime(challenge.startTime));
-                stringBuilder.m();
-                stringBuilder.s(0xff8894a6);
-                binding.startTime.setText(stringBuilder.k());
+                stringBuilder.append("预计开始时间：");
+                stringBuilder.append(TimeUtils2.formatDateTime(challenge.startTime));
+                stringBuilder.setBold();
+                stringBuilder.setForegroundColor(0xff8894a6);
+                binding.startTime.setText(stringBuilder.create());
                 binding.setNotification.setOnClickListener(v -> {
                     // Assumes the item view's context resolves to a BaseActivity, because the cast
                     // fails otherwise.
@@ -203,13 +203,13 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
                         binding.correctAnswers.setText(buildCountText("答对题数", 0, 0, itemView.getResources().getColor(R.color.fb_blue)));
                     }
                     SpanUtils sb = new SpanUtils();
-                    sb.a("- -");
-                    sb.m();
-                    sb.p(1.0833334f);
-                    sb.s(0xff4ec573);
-                    sb.a("\n");
-                    sb.a("排名");
-                    binding.challengeRank.setText(sb.k());
+                    sb.append("- -");
+                    sb.setBold();
+                    sb.setFontProportion(1.0833334f);
+                    sb.setForegroundColor(0xff4ec573);
+                    sb.append("\n");
+                    sb.append("排名");
+                    binding.challengeRank.setText(sb.create());
                 } else {
                     binding.challengeCount.setText(buildCountText("挑战次数", challengeItem.hadUsedExerciseCount, challengeItem.totalExerciseCount, itemView.getResources().getColor(R.color.fb_yellow)));
                     if (shenlun) {
@@ -221,24 +221,24 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
                     // A rank of zero or less means the user is not ranked yet, so a text label
                     // replaces "rank/total".
                     if (challengeItem.myRank > 0) {
-                        sb.a(String.valueOf(challengeItem.myRank));
-                        sb.p(2);
-                        sb.s(0xff4ec573);
-                        sb.m();
-                        sb.a(String.format("/%s", challengeItem.totalRank));
-                        sb.m();
-                        sb.p(1.0833334f);
-                        sb.s(0xff4ec573);
+                        sb.append(String.valueOf(challengeItem.myRank));
+                        sb.setFontProportion(2);
+                        sb.setForegroundColor(0xff4ec573);
+                        sb.setBold();
+                        sb.append(String.format("/%s", challengeItem.totalRank));
+                        sb.setBold();
+                        sb.setFontProportion(1.0833334f);
+                        sb.setForegroundColor(0xff4ec573);
                     } else {
-                        sb.a("暂未上榜");
-                        sb.m();
-                        sb.p(1.0833334f);
-                        sb.s(0xff4ec573);
+                        sb.append("暂未上榜");
+                        sb.setBold();
+                        sb.setFontProportion(1.0833334f);
+                        sb.setForegroundColor(0xff4ec573);
                     }
 
-                    sb.a("\n");
-                    sb.a("排名");
-                    binding.challengeRank.setText(sb.k());
+                    sb.append("\n");
+                    sb.append("排名");
+                    binding.challengeRank.setText(sb.create());
                 }
             }
 

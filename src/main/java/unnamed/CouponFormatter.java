@@ -65,12 +65,12 @@ public class CouponFormatter {
                     // Integer part at 36dp and fraction at 18dp, e.g. "8.5" shows "8" large and
                     // ".5" small.
                     if (strings.length > 1) {
-                        builder.a(strings[0]);
-                        builder.q(DisplayUtils.dpToPx(36));
-                        builder.a(".");
-                        builder.a(strings[1]);
-                        builder.q(DisplayUtils.dpToPx(18));
-                        content = builder.k();
+                        builder.append(strings[0]);
+                        builder.setFontSize(DisplayUtils.dpToPx(36));
+                        builder.append(".");
+                        builder.append(strings[1]);
+                        builder.setFontSize(DisplayUtils.dpToPx(18));
+                        content = builder.create();
                     } else {
                         content = rate;
                     }

@@ -42,37 +42,37 @@ public class CoursePriceUtils {
         SpanUtils spanUtils = new SpanUtils();
 
         if (v2) {
-            spanUtils.a("￥");
-            spanUtils.p(0.57894737f);
-            spanUtils.m();
-            spanUtils.a(PullRefreshUtil.formatPrice(customer.getPayPrice()));
-            spanUtils.m();
-            spanUtils.a(" ");
+            spanUtils.append("￥");
+            spanUtils.setFontProportion(0.57894737f);
+            spanUtils.setBold();
+            spanUtils.append(PullRefreshUtil.formatPrice(customer.getPayPrice()));
+            spanUtils.setBold();
+            spanUtils.append(" ");
             // The list price follows a space with its own currency sign. With pay price 99 and
             // price 199, the text is the pay amount, a space, then ￥ and the 199 amount.
-            spanUtils.a(String.format("￥%s", PullRefreshUtil.formatPrice(customer.getPrice())));
-            spanUtils.u();
-            spanUtils.p(0.57894737f);
-            spanUtils.s(AppContext.get().getResources().getColor(R.color.fb_gray));
+            spanUtils.append(String.format("￥%s", PullRefreshUtil.formatPrice(customer.getPrice())));
+            spanUtils.setStrikethrough();
+            spanUtils.setFontProportion(0.57894737f);
+            spanUtils.setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_gray));
             return new Pair<>(spanUtils, ((Discount) customer.getDiscounts().get(0)).getTag());
         } else if (customer.getPayPrice() < customer.getPrice()) {
-            spanUtils.a("￥");
-            spanUtils.p(0.57894737f);
-            spanUtils.m();
-            spanUtils.a(PullRefreshUtil.formatPrice(customer.getPayPrice()));
-            spanUtils.m();
-            spanUtils.a(" ");
-            spanUtils.a(String.format("￥%s", PullRefreshUtil.formatPrice(customer.getPrice())));
-            spanUtils.u();
-            spanUtils.p(0.57894737f);
-            spanUtils.s(AppContext.get().getResources().getColor(R.color.fb_gray));
+            spanUtils.append("￥");
+            spanUtils.setFontProportion(0.57894737f);
+            spanUtils.setBold();
+            spanUtils.append(PullRefreshUtil.formatPrice(customer.getPayPrice()));
+            spanUtils.setBold();
+            spanUtils.append(" ");
+            spanUtils.append(String.format("￥%s", PullRefreshUtil.formatPrice(customer.getPrice())));
+            spanUtils.setStrikethrough();
+            spanUtils.setFontProportion(0.57894737f);
+            spanUtils.setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_gray));
             return new Pair<>(spanUtils, "");
         } else {
-            spanUtils.a("￥");
-            spanUtils.p(0.57894737f);
-            spanUtils.m();
-            spanUtils.a(PullRefreshUtil.formatPrice(customer.getPayPrice()));
-            spanUtils.m();
+            spanUtils.append("￥");
+            spanUtils.setFontProportion(0.57894737f);
+            spanUtils.setBold();
+            spanUtils.append(PullRefreshUtil.formatPrice(customer.getPayPrice()));
+            spanUtils.setBold();
             return new Pair<>(spanUtils, "");
         }
     }

@@ -183,19 +183,19 @@ public class DateStripAdapter extends RecyclerView.Adapter<DateStripAdapter.Date
             Resources resources = textView.getResources();
             SpanUtils spanUtils = new SpanUtils();
             // The full weekday name is shortened by replacing the prefix "星期" with "周".
-            spanUtils.a(new SimpleDateFormat("EEEE", Locale.SIMPLIFIED_CHINESE).format(time).replace("星期", "周"));
+            spanUtils.append(new SimpleDateFormat("EEEE", Locale.SIMPLIFIED_CHINESE).format(time).replace("星期", "周"));
             if (selected) {
-                spanUtils.s(ResourcesCompat.getColor(resources, R.color.fb_blue, null));
+                spanUtils.setForegroundColor(ResourcesCompat.getColor(resources, R.color.fb_blue, null));
             } else if (today) {
-                spanUtils.s(ResourcesCompat.getColor(resources, R.color.fb_black, null));
+                spanUtils.setForegroundColor(ResourcesCompat.getColor(resources, R.color.fb_black, null));
             } else {
-                spanUtils.s(ResourceUtils.withAlpha(ResourcesCompat.getColor(resources, R.color.fb_black, null), 0.3f));
+                spanUtils.setForegroundColor(ResourceUtils.withAlpha(ResourcesCompat.getColor(resources, R.color.fb_black, null), 0.3f));
             }
-            spanUtils.a("\n");
-            spanUtils.a(new SimpleDateFormat("MM/dd", Locale.getDefault()).format(time));
-            spanUtils.s(ResourcesCompat.getColor(resources, selected ? R.color.fb_blue : R.color.fb_smoke, null));
-            spanUtils.v(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            textView.setText(spanUtils.k());
+            spanUtils.append("\n");
+            spanUtils.append(new SimpleDateFormat("MM/dd", Locale.getDefault()).format(time));
+            spanUtils.setForegroundColor(ResourcesCompat.getColor(resources, selected ? R.color.fb_blue : R.color.fb_smoke, null));
+            spanUtils.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            textView.setText(spanUtils.create());
         }
     }
 }

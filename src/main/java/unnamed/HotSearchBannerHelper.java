@@ -50,18 +50,18 @@ public class HotSearchBannerHelper {
         subDescTextView.setVisibility(View.GONE);
         if (innerBanner.topicInfoRet != null) {
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(NumberFormatter.formatCount(innerBanner.topicInfoRet.postNum));
-            spanUtils.s(Color.parseColor("#333333"));
-            spanUtils.a("人讨论");
-            spanUtils.s(Color.parseColor("#A36D62"));
-            forumPostNumTextView.setText(spanUtils.k());
+            spanUtils.append(NumberFormatter.formatCount(innerBanner.topicInfoRet.postNum));
+            spanUtils.setForegroundColor(Color.parseColor("#333333"));
+            spanUtils.append("人讨论");
+            spanUtils.setForegroundColor(Color.parseColor("#A36D62"));
+            forumPostNumTextView.setText(spanUtils.create());
 
             SpanUtils spanUtils2 = new SpanUtils();
-            spanUtils2.a(NumberFormatter.formatCount(innerBanner.topicInfoRet.readNum));
-            spanUtils2.s(Color.parseColor("#333333"));
-            spanUtils2.a("人阅读");
-            spanUtils2.s(Color.parseColor("#A36D62"));
-            readNumTextView.setText(spanUtils2.k());
+            spanUtils2.append(NumberFormatter.formatCount(innerBanner.topicInfoRet.readNum));
+            spanUtils2.setForegroundColor(Color.parseColor("#333333"));
+            spanUtils2.append("人阅读");
+            spanUtils2.setForegroundColor(Color.parseColor("#A36D62"));
+            readNumTextView.setText(spanUtils2.create());
         } else {
             forumPostNumTextView.setText("");
             readNumTextView.setText("");

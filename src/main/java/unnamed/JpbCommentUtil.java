@@ -66,13 +66,13 @@ public class JpbCommentUtil {
             return "";
         }
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("上传图片可获赠");
-        spanUtils.s(-5327166);
-        spanUtils.a(String.valueOf(awardConfig.getPictureAwardAmount()));
-        spanUtils.s(-12813060);
-        spanUtils.a("粉币");
-        spanUtils.s(-5327166);
-        return spanUtils.k();
+        spanUtils.append("上传图片可获赠");
+        spanUtils.setForegroundColor(-5327166);
+        spanUtils.append(String.valueOf(awardConfig.getPictureAwardAmount()));
+        spanUtils.setForegroundColor(-12813060);
+        spanUtils.append("粉币");
+        spanUtils.setForegroundColor(-5327166);
+        return spanUtils.create();
     }
 
     public static CharSequence sharedHintText(JpbComment jpbComment) {
@@ -84,13 +84,13 @@ public class JpbCommentUtil {
             JpbComment.ServiceComment next = it.next();
             if (next.getAwardConfig() != null && next.getAwardConfig().getSharedAwardAmount() > 0) {
                 SpanUtils spanUtils = new SpanUtils();
-                spanUtils.a("评分将同步到圈子，并获赠");
-                spanUtils.s(-5327166);
-                spanUtils.a(String.valueOf(next.getAwardConfig().getSharedAwardAmount()));
-                spanUtils.s(-12813060);
-                spanUtils.a("粉币");
-                spanUtils.s(-5327166);
-                return spanUtils.k();
+                spanUtils.append("评分将同步到圈子，并获赠");
+                spanUtils.setForegroundColor(-5327166);
+                spanUtils.append(String.valueOf(next.getAwardConfig().getSharedAwardAmount()));
+                spanUtils.setForegroundColor(-12813060);
+                spanUtils.append("粉币");
+                spanUtils.setForegroundColor(-5327166);
+                return spanUtils.create();
             }
         }
         return "评分将同步到圈子";
@@ -101,13 +101,13 @@ public class JpbCommentUtil {
             return "说说你的感受吧~";
         }
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(String.format("说说你的想法吧，%s字以上评论可获赠", Integer.valueOf(awardConfig.getMinTextLength())));
-        spanUtils.s(-5327166);
-        spanUtils.a(String.valueOf(awardConfig.getTextAwardAmount()));
-        spanUtils.s(-12813060);
-        spanUtils.a("粉币");
-        spanUtils.s(-5327166);
-        return spanUtils.k();
+        spanUtils.append(String.format("说说你的想法吧，%s字以上评论可获赠", Integer.valueOf(awardConfig.getMinTextLength())));
+        spanUtils.setForegroundColor(-5327166);
+        spanUtils.append(String.valueOf(awardConfig.getTextAwardAmount()));
+        spanUtils.setForegroundColor(-12813060);
+        spanUtils.append("粉币");
+        spanUtils.setForegroundColor(-5327166);
+        return spanUtils.create();
     }
 
     public static boolean containsStarTag(List<JpbComment.StarTag> list, JpbComment.StarTag starTag) {

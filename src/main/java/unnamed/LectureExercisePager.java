@@ -147,10 +147,10 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
         LectureExercise exercise = new LectureExercise();
         SpanUtils span = new SpanUtils();
         // The negative ints are ARGB colours: one for the text and one for the count.
-        span.a(hasStarted ? "已完成" : "待完成").s(-12827057);
-        span.a(String.valueOf(total)).s(-48369);
-        span.a("个").s(-12827057);
-        exercise.setFinishStatusTitle(span.k());
+        span.append(hasStarted ? "已完成" : "待完成").setForegroundColor(-12827057);
+        span.append(String.valueOf(total)).setForegroundColor(-48369);
+        span.append("个").setForegroundColor(-12827057);
+        exercise.setFinishStatusTitle(span.create());
         return exercise;
     }
 

@@ -182,16 +182,16 @@ public class LectureModuleViews {
             SystemLecture.LectureStat stat = lecture.getLectureStat();
             vh.setVisibility(R.id.summary_group, View.VISIBLE);
             vh.setText(R.id.item1, new SpanUtils()
-                    .a(DecimalFormatter.format(stat.getFinishRatio() * 100)).a(" %")
-                    .p(0.5f).k());
+                    .append(DecimalFormatter.format(stat.getFinishRatio() * 100)).append(" %")
+                    .setFontProportion(0.5f).create());
             vh.setText(R.id.item2, new SpanUtils()
-                    .a(DurationFormatter4.formatDurationValue(stat.getFinishLiveEpisodeSecond()))
-                    .a(" " + DurationFormatter4.getDurationUnit(stat.getFinishLiveEpisodeSecond()))
-                    .p(0.5f).k());
+                    .append(DurationFormatter4.formatDurationValue(stat.getFinishLiveEpisodeSecond()))
+                    .append(" " + DurationFormatter4.getDurationUnit(stat.getFinishLiveEpisodeSecond()))
+                    .setFontProportion(0.5f).create());
             vh.setText(R.id.item3, new SpanUtils()
-                    .a(DurationFormatter4.formatDurationValue(stat.getFinishLearningSecond()))
-                    .a(" " + DurationFormatter4.getDurationUnit(stat.getFinishLearningSecond()))
-                    .p(0.5f).k());
+                    .append(DurationFormatter4.formatDurationValue(stat.getFinishLearningSecond()))
+                    .append(" " + DurationFormatter4.getDurationUnit(stat.getFinishLearningSecond()))
+                    .setFontProportion(0.5f).create());
         }
 
         // 累学的课程

@@ -30,13 +30,13 @@ public class LectureSummaryHelper {
         // With no unfinished items the header reads "查看全部". Otherwise it reads "待完成 N 项" with the
         // count in red and the rest in gray; for example, 3 unfinished gives "待完成 3 项".
         CharSequence spanned = summary.getUnfinishedCount() == 0 ? "查看全部" : new SpanUtils()
-                .a("待完成 ")
-                .s(context.getResources().getColor(R.color.text_gray_light))
-                .a(String.valueOf(summary.getUnfinishedCount()))
-                .s(context.getResources().getColor(R.color.fb_red))
-                .a(" 项")
-                .s(context.getResources().getColor(R.color.text_gray_light))
-                .k();
+                .append("待完成 ")
+                .setForegroundColor(context.getResources().getColor(R.color.text_gray_light))
+                .append(String.valueOf(summary.getUnfinishedCount()))
+                .setForegroundColor(context.getResources().getColor(R.color.fb_red))
+                .append(" 项")
+                .setForegroundColor(context.getResources().getColor(R.color.text_gray_light))
+                .create();
         helper.setText(R.id.exercise_todo, spanned);
 
         // 查看全部

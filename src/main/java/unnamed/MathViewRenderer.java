@@ -382,8 +382,8 @@ public class MathViewRenderer {
 
             SpanUtils spanUtils = SpanUtils.with(inputTextView);
             spanUtils.appendImage(wrong, 2);
-            spanUtils.s(textColor);
-            inputTextView.setText(spanUtils.k());
+            spanUtils.setForegroundColor(textColor);
+            inputTextView.setText(spanUtils.create());
             retViewList.add(inputTextView);
 
             TextView rightBracketView = createTextView(parent, ")");

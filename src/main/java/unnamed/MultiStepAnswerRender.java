@@ -86,16 +86,16 @@ public class MultiStepAnswerRender extends ContentRender {
                 // Either way the text ends with a newline, so the step content always starts on
                 // its own line.
                 if (CollectionUtils2.isEmpty(selectedBlanks)) {
-                    spanUtils.a("你未选择横线处填入的词语\n");
+                    spanUtils.append("你未选择横线处填入的词语\n");
                 } else {
-                    spanUtils.a("你填入的词是：");
-                    spanUtils.a(selectedBlanks);
+                    spanUtils.append("你填入的词是：");
+                    spanUtils.append(selectedBlanks);
                     // Only the trailing newline segment gets the blue colour here. The chosen
                     // words appended just before it keep the default colour.
-                    spanUtils.m().s(layout.getResources().getColor(R.color.fb_blue)).a("\n");
+                    spanUtils.setBold().setForegroundColor(layout.getResources().getColor(R.color.fb_blue)).append("\n");
                 }
-                spanUtils.a(stepList.get(stepIndex).getStepContent());
-                stepText.setText(spanUtils.k());
+                spanUtils.append(stepList.get(stepIndex).getStepContent());
+                stepText.setText(spanUtils.create());
                 stepText.setTextColor(layout.getResources().getColor(R.color.fb_black));
                 stepText.setTextSize(17);
                 stepText.setLineSpacing(DensityUtils.dpToPx(4.0F), 1);

@@ -31,13 +31,13 @@ public class OverallReportViewHolder extends RecyclerView.ViewHolder {
         helper.setText(R.id.item_title, "整体评估");
 
         SpanUtils spanUtil = new SpanUtils();
-        spanUtil.a("你的当前水平为");
-        spanUtil.s(0xFFA4A8B4);
-        spanUtil.g(DensityUtils.dp2px(4));
+        spanUtil.append("你的当前水平为");
+        spanUtil.setForegroundColor(0xFFA4A8B4);
+        spanUtil.appendSpace(DensityUtils.dp2px(4));
         // The label and the level each get their own colour, and a 4dp gap separates them.
-        spanUtil.a(overview.getLevel());
-        spanUtil.s(0xFF636E92);
-        helper.setText(R.id.item_subtitle, spanUtil.k());
+        spanUtil.append(overview.getLevel());
+        spanUtil.setForegroundColor(0xFF636E92);
+        helper.setText(R.id.item_subtitle, spanUtil.create());
 
         // With no subject evaluations, the rings and ratio texts are left as the layout or an
         // earlier bind set them.

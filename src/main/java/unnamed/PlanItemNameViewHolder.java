@@ -24,10 +24,10 @@ public class PlanItemNameViewHolder extends BaseViewHolder {
         }
         ViewHelper2 helper = new ViewHelper2(itemView);
         SpannableStringBuilder builder = new SpanUtils()
-                .c(R.drawable.o2o_lecture_title_circle, 2)
-                .g(DensityUtils.dpToPx(4.0F))
-                .a(data.getContentHint())
-                .k();
+                .appendImage(R.drawable.o2o_lecture_title_circle, 2)
+                .appendSpace(DensityUtils.dpToPx(4.0F))
+                .append(data.getContentHint())
+                .create();
         helper.setText(R.id.text, builder);
     }
 }

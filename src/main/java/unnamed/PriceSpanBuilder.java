@@ -8,21 +8,21 @@ public class PriceSpanBuilder {
      */
     public static CharSequence buildPriceText(float originalPrice, float price) {
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("￥");
-        spanUtils.p(0.57894737f);
-        spanUtils.a(SaleTextFormatter.formatPrice(price));
-        spanUtils.m();
+        spanUtils.append("￥");
+        spanUtils.setFontProportion(0.57894737f);
+        spanUtils.append(SaleTextFormatter.formatPrice(price));
+        spanUtils.setBold();
 
         // The original price is added, after a space and in fb_smoke, only when it is higher than
         // the sale price.
         if (price < originalPrice) {
-            spanUtils.a(" ");
-            spanUtils.a(SaleTextFormatter.formatPrice(originalPrice));
-            spanUtils.p(0.7368421f);
-            spanUtils.s(AppContext.getInstance().getResources().getColor(R.color.fb_smoke));
-            spanUtils.u();
+            spanUtils.append(" ");
+            spanUtils.append(SaleTextFormatter.formatPrice(originalPrice));
+            spanUtils.setFontProportion(0.7368421f);
+            spanUtils.setForegroundColor(AppContext.getInstance().getResources().getColor(R.color.fb_smoke));
+            spanUtils.setStrikethrough();
         }
 
-        return spanUtils.k();
+        return spanUtils.create();
     }
 }

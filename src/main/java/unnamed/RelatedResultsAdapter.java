@@ -27,10 +27,10 @@ public class RelatedResultsAdapter extends CourseGoodsAdapter {
             ((TextView) holder.itemView).setPadding(padding, padding, padding, padding);
             ((TextView) holder.itemView).setTextSize(12.0F);
             ((TextView) holder.itemView).setText(new SpanUtils()
-                    .a("共").s(0xFF8A9095)
-                    .a(String.valueOf(relatedCount)).s(0xFFFF8700)
-                    .a("条相关结果").s(0xFF8A9095)
-                    .k());
+                    .append("共").setForegroundColor(0xFF8A9095)
+                    .append(String.valueOf(relatedCount)).setForegroundColor(0xFFFF8700)
+                    .append("条相关结果").setForegroundColor(0xFF8A9095)
+                    .create());
         } else {
             super.bindItemView(holder, position);
         }

@@ -26,12 +26,12 @@ public class ReportFormatter {
         }
         TextView titleView = helper.getView(R.id.title);
         SpanUtils ssb = new SpanUtils();
-        ssb.a(titleView.getText());
+        ssb.append(titleView.getText());
         if(type == 1) {
-            ssb.g(DensityUtils.dp(3));
-            ssb.c(R.drawable.jpb_category_title_arrow, 2);
+            ssb.appendSpace(DensityUtils.dp(3));
+            ssb.appendImage(R.drawable.jpb_category_title_arrow, 2);
         }
-        titleView.setText(ssb.k());
+        titleView.setText(ssb.create());
         TextView dataView = helper.getView(R.id.data);
         // The cast expects the data view to sit directly in a ConstraintLayout. Any other parent
         // throws ClassCastException.
@@ -61,14 +61,14 @@ public class ReportFormatter {
         long hours = duration / TimeUnit.HOURS.toMillis(1);
         long minutes = (duration % TimeUnit.HOURS.toMillis(1)) / TimeUnit.MINUTES.toMillis(1);
         SpanUtils ssb = new SpanUtils();
-        ssb.a(String.valueOf(hours));
-        ssb.a("h");
+        ssb.append(String.valueOf(hours));
+        ssb.append("h");
         // Shrinks the unit letter just appended.
-        ssb.p(0.72727275F);
-        ssb.a(String.valueOf(minutes));
-        ssb.a("m");
-        ssb.p(0.72727275F);
-        return ssb.k();
+        ssb.setFontProportion(0.72727275F);
+        ssb.append(String.valueOf(minutes));
+        ssb.append("m");
+        ssb.setFontProportion(0.72727275F);
+        return ssb.create();
     }
 
     /**
@@ -82,12 +82,12 @@ public class ReportFormatter {
         String left = txt.substring(0, txt.indexOf("."));
         String right = txt.substring(txt.indexOf("."));
         SpanUtils ssb = new SpanUtils();
-        ssb.a(left);
+        ssb.append(left);
         // the fraction part still carries its leading dot
         if(!TextUtils.equals(right, ".0")) {
-            ssb.a("" + right);
-            ssb.p(0.72727275F);
+            ssb.append("" + right);
+            ssb.setFontProportion(0.72727275F);
         }
-        return ssb.k();
+        return ssb.create();
     }
 }

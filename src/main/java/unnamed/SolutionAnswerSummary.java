@@ -156,29 +156,29 @@ public class SolutionAnswerSummary extends SectionItem {
         String correctAnswerText = UserAnswerFactory.toDisplayText(solution.getType(), solution.getCorrectAnswer(), getSeparator(solution.getType()));
 
         SpanUtils span = new SpanUtils();
-        span.a("正确答案：");
-        span.a(correctAnswerText);
-        span.p(1.1428572F);
-        span.m();
-        span.s(il.a(R.color.option_solution_bg_correct));
-        return span.k();
+        span.append("正确答案：");
+        span.append(correctAnswerText);
+        span.setFontProportion(1.1428572F);
+        span.setBold();
+        span.setForegroundColor(il.a(R.color.option_solution_bg_correct));
+        return span.create();
     }
 
     public static CharSequence buildUserAnswerText(Solution solution, Answer userAnswer) {
         SpanUtils span = new SpanUtils();
 
-        span.a("你的答案：");
+        span.append("你的答案：");
         // Commutative filling answers are colored blank by blank; other types are colored as one
         // piece.
         if (userAnswer instanceof FillingCommutativeAnswer) {
             FillingCommutativeAnswer answer = (FillingCommutativeAnswer) userAnswer;
             // No blanks at all shows a single unanswered label.
             if (tl.b(answer.getBlanks())) {
-                span.a("未作答");
-                span.p(1.1428572F);
-                span.m();
-                span.s(il.a(R.color.option_solution_bg_incorrect));
-                return span.k();
+                span.append("未作答");
+                span.setFontProportion(1.1428572F);
+                span.setBold();
+                span.setForegroundColor(il.a(R.color.option_solution_bg_incorrect));
+                return span.create();
             }
 
             // Covers the larger of the expected and given blank counts, so missing blanks show as
@@ -194,21 +194,21 @@ public class SolutionAnswerSummary extends SectionItem {
                         && answer.getResults().length > i
                         && answer.getResults()[i] == 1;
                 if (isRecited) {
-                    span.a("未作答");
-                    span.p(1.1428572F);
-                    span.m();
-                    span.s(il.a(R.color.option_solution_bg_incorrect));
+                    span.append("未作答");
+                    span.setFontProportion(1.1428572F);
+                    span.setBold();
+                    span.setForegroundColor(il.a(R.color.option_solution_bg_incorrect));
                 } else {
-                    span.a(blankText);
-                    span.p(1.1428572F);
-                    span.m();
-                    span.s(il.a(isCorrect ? R.color.option_solution_bg_correct : R.color.option_solution_bg_incorrect));
+                    span.append(blankText);
+                    span.setFontProportion(1.1428572F);
+                    span.setBold();
+                    span.setForegroundColor(il.a(isCorrect ? R.color.option_solution_bg_correct : R.color.option_solution_bg_incorrect));
                 }
 
                 // The separator goes between blanks only, never after the last one.
                 if (i < blankCount - 1) {
-                    span.a(getSeparator(solution.getType()));
-                    span.p(1.1428572F);
+                    span.append(getSeparator(solution.getType()));
+                    span.setFontProportion(1.1428572F);
                 }
             }
         } else {
@@ -217,15 +217,15 @@ public class SolutionAnswerSummary extends SectionItem {
                 // Empty display text yields null rather than a lone label.
                 return null;
             }
-            span.a(userAnswerText);
-            span.p(1.1428572F);
-            span.m();
+            span.append(userAnswerText);
+            span.setFontProportion(1.1428572F);
+            span.setBold();
             // Non-commutative user answers always get the incorrect color, since the row is shown
             // only when the answer is not correct.
-            span.s(il.a(R.color.option_solution_bg_incorrect));
+            span.setForegroundColor(il.a(R.color.option_solution_bg_incorrect));
         }
 
-        return span.k();
+        return span.create();
     }
 
     public static String getSeparator(int questionType) {

@@ -179,17 +179,17 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
         }
 
         SpanUtils taskStatus = new SpanUtils();
-        taskStatus.a(task.getStatusShowName());
+        taskStatus.append(task.getStatusShowName());
         if (isStatusBold) {
-            taskStatus.m();
+            taskStatus.setBold();
         }
-        taskStatus.s(statusStringColor);
+        taskStatus.setForegroundColor(statusStringColor);
 
         views.setImageResource(R.id.custom_task_set_icon, resId);
         views.setText(R.id.task_name, task.getTitle());
         views.setText(R.id.time, task.getSubTitle());
         views.setText(R.id.task_start, DateFormatUtils.formatDate(task.getPublishTime()));
-        views.setText(R.id.task_status, taskStatus.k());
+        views.setText(R.id.task_status, taskStatus.create());
         views.setText(R.id.task_desc, task.getSuggest());
         views.setOnClick(R.id.card, v -> {
             // Registration happens on click, before the task opens, so the result listener is in

@@ -28,13 +28,13 @@ public class TextHighlighter {
             int start = matcher.start();
             int end = matcher.end();
             CharSequence chars = text.subSequence(lastEndIndex, start);
-            spanUtils.a(chars);
-            spanUtils.a(highlightText);
+            spanUtils.append(chars);
+            spanUtils.append(highlightText);
             lastEndIndex = end;
         }
         CharSequence otherPart = text.subSequence(lastEndIndex, text.length());
-        spanUtils.a(otherPart);
-        textView.setText(spanUtils.k());
+        spanUtils.append(otherPart);
+        textView.setText(spanUtils.create());
     }
 
 }

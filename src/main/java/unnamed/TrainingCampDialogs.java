@@ -235,23 +235,23 @@ public class TrainingCampDialogs {
                 // tasks suggested), or today's task.
                 if (status.isGraduate()) {
                     statusBuilder
-                            .a("恭喜，您已结营！")
-                            .a("\n")
-                            .g(DimenUtils.dp(2))
-                            .c(R.drawable.camp_over_time_note_ic, 2)
-                            .g(DimenUtils.dp(5))
-                            .a("做题数据不再更新")
-                            .s(0xFFFC9B1F)
-                            .p(0.6875f);
+                            .append("恭喜，您已结营！")
+                            .append("\n")
+                            .appendSpace(DimenUtils.dp(2))
+                            .appendImage(R.drawable.camp_over_time_note_ic, 2)
+                            .appendSpace(DimenUtils.dp(5))
+                            .append("做题数据不再更新")
+                            .setForegroundColor(0xFFFC9B1F)
+                            .setFontProportion(0.6875f);
                 } else if (status.getStatus() == 9) {
-                    statusBuilder.a("主线任务已完成，")
-                            .p(0.75f)
-                            .s(0xFF8A9095)
-                            .a("\n快去完成")
-                            .a(" 支线任务 ")
-                            .s(AppContext.getInstance().getResources().getColor(R.color.fb_yellow))
-                            .p(1.1875f)
-                            .a("吧！");
+                    statusBuilder.append("主线任务已完成，")
+                            .setFontProportion(0.75f)
+                            .setForegroundColor(0xFF8A9095)
+                            .append("\n快去完成")
+                            .append(" 支线任务 ")
+                            .setForegroundColor(AppContext.getInstance().getResources().getColor(R.color.fb_yellow))
+                            .setFontProportion(1.1875f)
+                            .append("吧！");
                 } else {
                     CampExercise task = null;
                     // An index at or past the end of the list leaves task null, and the raw target
@@ -269,34 +269,34 @@ public class TrainingCampDialogs {
                     // the sheet-type labels. A missing task shows the test-stage label.
                     if (targetIndex > 0) {
                         statusBuilder
-                                .a("今日任务")
-                                .p(0.75f)
-                                .s(0xFF8A9095)
-                                .a("\n完成关卡 ")
-                                .a(String.valueOf(targetIndex))
-                                .p(1.1875f)
-                                .s(AppContext.getInstance().getResources().getColor(R.color.fb_yellow))
-                                .a(" 关");
+                                .append("今日任务")
+                                .setFontProportion(0.75f)
+                                .setForegroundColor(0xFF8A9095)
+                                .append("\n完成关卡 ")
+                                .append(String.valueOf(targetIndex))
+                                .setFontProportion(1.1875f)
+                                .setForegroundColor(AppContext.getInstance().getResources().getColor(R.color.fb_yellow))
+                                .append(" 关");
                     } else if (task != null &&
                             (task.getSheetType() == 42 || task.getSheetType() == 39)) {
                         // 试卷类型 42、39 显示为强化关卡
                         statusBuilder
-                                .a("今日任务")
-                                .p(0.75f)
-                                .s(0xFF8A9095)
-                                .a("\n完成 ")
-                                .a("强化关卡")
-                                .p(1.1875f)
-                                .s(AppContext.getInstance().getResources().getColor(R.color.fb_yellow));
+                                .append("今日任务")
+                                .setFontProportion(0.75f)
+                                .setForegroundColor(0xFF8A9095)
+                                .append("\n完成 ")
+                                .append("强化关卡")
+                                .setFontProportion(1.1875f)
+                                .setForegroundColor(AppContext.getInstance().getResources().getColor(R.color.fb_yellow));
                     } else {
                         statusBuilder
-                                .a("今日任务")
-                                .p(0.75f)
-                                .s(0xFF8A9095)
-                                .a("\n完成 ")
-                                .a("测验关卡")
-                                .p(1.1875f)
-                                .s(AppContext.getInstance().getResources().getColor(R.color.fb_yellow));
+                                .append("今日任务")
+                                .setFontProportion(0.75f)
+                                .setForegroundColor(0xFF8A9095)
+                                .append("\n完成 ")
+                                .append("测验关卡")
+                                .setFontProportion(1.1875f)
+                                .setForegroundColor(AppContext.getInstance().getResources().getColor(R.color.fb_yellow));
                     }
                 }
 
@@ -306,7 +306,7 @@ public class TrainingCampDialogs {
                         .setImageResource(R.id.status_image, status.isGraduate() ? R.drawable.camp_info_cup : R.drawable.camp_info_calendar)
                         .setVisibility(R.id.day_group, status.isGraduate() ? View.GONE : View.VISIBLE)
                         .setText(R.id.day, String.valueOf(status.getDay()))
-                        .setText(R.id.status, statusBuilder.k())
+                        .setText(R.id.status, statusBuilder.create())
                         .setText(R.id.progress_text, String.valueOf((int) (status.getFinishRate() * 100f)))
                         .setText(R.id.forecast_text, String.format(Locale.CHINESE, "%.1f", status.getForecast()))
                         .setOnClickListener(R.id.all_rank, v -> {
@@ -581,17 +581,17 @@ public class TrainingCampDialogs {
                     View contentView = LayoutInflater.from(activity)
                             .inflate(R.layout.camp_dialog_text_content_view, contentContainer, true);
                     SpanUtils builder = new SpanUtils();
-                    builder.a("你的特训营目标考试为")
-                            .a(joinCourseAndQuizName(selectedCamp.getCourseName(), selectedCamp.getQuizName()))
-                            .s(activity.getResources().getColor(R.color.fb_blue))
-                            .m()
-                            .a("，当前你所在题目标考试为")
-                            .a(joinCourseAndQuizName(CourseManager.getInstance().getCurrentCourse().getName(),
+                    builder.append("你的特训营目标考试为")
+                            .append(joinCourseAndQuizName(selectedCamp.getCourseName(), selectedCamp.getQuizName()))
+                            .setForegroundColor(activity.getResources().getColor(R.color.fb_blue))
+                            .setBold()
+                            .append("，当前你所在题目标考试为")
+                            .append(joinCourseAndQuizName(CourseManager.getInstance().getCurrentCourse().getName(),
                                     QuizConfig.getInstance().getQuiz() == null ? "" : QuizConfig.getInstance().getQuiz().getName()))
-                            .s(activity.getResources().getColor(R.color.fb_blue))
-                            .m()
-                            .a("，两者不一致，可能会导致预测分计算存在误差，因此需要将题库目标考试切换为当前特训营所在的目标考试");
-                    SpannableStringBuilder content = builder.k();
+                            .setForegroundColor(activity.getResources().getColor(R.color.fb_blue))
+                            .setBold()
+                            .append("，两者不一致，可能会导致预测分计算存在误差，因此需要将题库目标考试切换为当前特训营所在的目标考试");
+                    SpannableStringBuilder content = builder.create();
                     TextView contentTextView = contentView.findViewById(R.id.text);
                     contentTextView.setText(content);
                     return contentView;
@@ -721,13 +721,13 @@ public class TrainingCampDialogs {
                 listContainer.setOrientation(LinearLayout.VERTICAL);
                 View itemView = inflater.inflate(R.layout.camp_dialog_text_content_view, contentContainer, false);
                 SpanUtils statusBuilder = new SpanUtils();
-                statusBuilder.a("当前特训营暂未解锁，你可以手动解锁，或者将在")
-                        .a(dualSubjectItem.getSurplusAutoUnlockedDay() + "天后自动解锁")
-                        .s(blueColor)
-                        .m()
-                        .a("，解锁后开始计算出营时间。\n\n如果准备好了，就解锁特训营开启上分挑战吧！");
+                statusBuilder.append("当前特训营暂未解锁，你可以手动解锁，或者将在")
+                        .append(dualSubjectItem.getSurplusAutoUnlockedDay() + "天后自动解锁")
+                        .setForegroundColor(blueColor)
+                        .setBold()
+                        .append("，解锁后开始计算出营时间。\n\n如果准备好了，就解锁特训营开启上分挑战吧！");
                 TextView textView = itemView.findViewById(R.id.text);
-                SpannableStringBuilder statusText = statusBuilder.k();
+                SpannableStringBuilder statusText = statusBuilder.create();
                 textView.setText(statusText);
                 listContainer.addView(itemView);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.getLayoutParams();
@@ -831,16 +831,16 @@ public class TrainingCampDialogs {
                 String newCampTitle = dualSubjectItem.getPurchaseClassTypes().get(0).getShowTitle();
 
                 SpanUtils statusBuilder = new SpanUtils();
-                statusBuilder.a("你已经成功购买特训营双科，为了保证你的学习效果和体验，你可以选择先开启其中一科，如果不选择则")
-                        .a(String.format("默认开启%s", newCampTitle))
-                        .s(blueColor)
-                        .m()
-                        .a(String.format(Locale.getDefault(), "；选择后，另外一科可以在购买后%d天内手动开启，超过%d天，则", autoUnlockDays, autoUnlockDays))
-                        .a("自动开启。")
-                        .s(blueColor)
-                        .m();
+                statusBuilder.append("你已经成功购买特训营双科，为了保证你的学习效果和体验，你可以选择先开启其中一科，如果不选择则")
+                        .append(String.format("默认开启%s", newCampTitle))
+                        .setForegroundColor(blueColor)
+                        .setBold()
+                        .append(String.format(Locale.getDefault(), "；选择后，另外一科可以在购买后%d天内手动开启，超过%d天，则", autoUnlockDays, autoUnlockDays))
+                        .append("自动开启。")
+                        .setForegroundColor(blueColor)
+                        .setBold();
                 TextView textView = itemView.findViewById(R.id.text);
-                SpannableStringBuilder statusText = statusBuilder.k();
+                SpannableStringBuilder statusText = statusBuilder.create();
                 textView.setText(statusText);
                 listContainer.addView(itemView);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.getLayoutParams();

@@ -71,9 +71,9 @@ public class YuyueGroupViewHolder extends RecyclerView.ViewHolder {
         ViewHelper2.of((LinearLayout) itemView)
                 .setText(R.id.yuyue_title, yuyueGroup.getTitle())
                 .setText(R.id.select_status, new SpanUtils()
-                        .a("已选：").s(0xff9fa6b4)
-                        .a(String.format("%s/%s", yuyueGroup.getSelectedCount(), yuyueGroup.getNeedSelectCount())).setTypeface(Typeface.DEFAULT_BOLD).s(0xff3c7cfc)
-                        .k());
+                        .append("已选：").setForegroundColor(0xff9fa6b4)
+                        .append(String.format("%s/%s", yuyueGroup.getSelectedCount(), yuyueGroup.getNeedSelectCount())).setTypeface(Typeface.DEFAULT_BOLD).setForegroundColor(0xff3c7cfc)
+                        .create());
     }
 
     public final void bindExpandButton(boolean foldable) {
@@ -129,14 +129,14 @@ public class YuyueGroupViewHolder extends RecyclerView.ViewHolder {
                 .setVisible(R.id.selected_time, theme.getSelectedInterval() != null)
                 .setText(R.id.selected_time, "上课时间：" + TimeRangeFormatter.format(theme.getSelectStartTime(), theme.getSelectEndTime()))
 
-                .setText(R.id.action_text, new SpanUtils().a(
+                .setText(R.id.action_text, new SpanUtils().append(
                         selectionClosed
                                 ? summary.isUserSubmitted() ? "查看" : "已过期"
                                 : theme.getSelectedInterval() == null ? "去选择"
                                 : theme.getSelectedInterval().isValidSelected() ? "查看"
                                 : "重新选择"
-                ).s(selectionClosed || (theme.getSelectedInterval() != null && theme.getSelectedInterval().isValidSelected()) ? 0xff6e7ca9 : 0xff3c7cfc)
-                        .k());
+                ).setForegroundColor(selectionClosed || (theme.getSelectedInterval() != null && theme.getSelectedInterval().isValidSelected()) ? 0xff6e7ca9 : 0xff3c7cfc)
+                        .create());
     }
 
     public final void bindThemes(boolean foldable) {

@@ -237,22 +237,22 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                 // A reply renders as "回复@name：" followed by the content, with only the @name
                 // tinted blue; top comments get the pin icon instead, so the icon never shows on
                 // replies.
-                spanUtils.a("回复");
-                spanUtils.a("@" + replyUser.getDisplayName());
-                spanUtils.s(itemView.getResources().getColor(R.color.feed_comment_text_blue));
-                spanUtils.a("：");
-                spanUtils.a(commentSpan);
+                spanUtils.append("回复");
+                spanUtils.append("@" + replyUser.getDisplayName());
+                spanUtils.setForegroundColor(itemView.getResources().getColor(R.color.feed_comment_text_blue));
+                spanUtils.append("：");
+                spanUtils.append(commentSpan);
             } else {
                 if (comment.isTopComment()) {
-                    spanUtils.c(R.drawable.moment_top_comment, 2);
-                    spanUtils.g(DensityUtils.dpToPx(5.0F));
+                    spanUtils.appendImage(R.drawable.moment_top_comment, 2);
+                    spanUtils.appendSpace(DensityUtils.dpToPx(5.0F));
                 }
-                spanUtils.a(commentSpan);
+                spanUtils.append(commentSpan);
             }
             // LinkMovementMethod is needed for clickable spans from the content fragments to
             // receive taps.
             expandableTextView.setMovementMethod(LinkMovementMethod.getInstance());
-            expandableTextView.setText(spanUtils.k());
+            expandableTextView.setText(spanUtils.create());
             expandableTextView.getContentView().setOnClickListener(view -> {
                 StatisticsLogger.trackWithId(30020006L);
                 if (commentActionListener != null) {

@@ -442,10 +442,10 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             CharSequence rankString = score;
             if (isNumericScore(score)) {
                 SpanUtils utils = new SpanUtils()
-                        .a(score)
-                        .q(20)
-                        .a("/" + totalPeople);
-                rankString = utils.k();
+                        .append(score)
+                        .setFontSize(20)
+                        .append("/" + totalPeople);
+                rankString = utils.create();
             }
             return rankString;
         }

@@ -293,11 +293,11 @@ public class RewardedTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     progress.setTextSize(11);
                     progress.setVisibility(View.VISIBLE);
                     SpanUtils spanUtils = new SpanUtils();
-                    spanUtils.a(String.valueOf(rewardedTask.progress))
-                            .p(1.8181819F).s(0xFFFE7D47)
-                            .m()
-                            .a("/" + rewardedTask.threshold);
-                    progress.setText(spanUtils.k());
+                    spanUtils.append(String.valueOf(rewardedTask.progress))
+                            .setFontProportion(1.8181819F).setForegroundColor(0xFFFE7D47)
+                            .setBold()
+                            .append("/" + rewardedTask.threshold);
+                    progress.setText(spanUtils.create());
                 } else {
                     progress.setText("");
                 }

@@ -127,10 +127,10 @@ public class PayAgreementActivity extends BaseActivity {
             builder.setCancelable(false);
             builder.setTitle("协议签署须知");
             SpanUtils notice = new SpanUtils();
-            notice.g(DensityUtils.dp2px(30.0F));
-            notice.a(getString(R.string.pay_agreement_privacy_desc));
-            notice.m();
-            builder.setMessage(notice.k());
+            notice.appendSpace(DensityUtils.dp2px(30.0F));
+            notice.append(getString(R.string.pay_agreement_privacy_desc));
+            notice.setBold();
+            builder.setMessage(notice.create());
             builder.setMessageGravity(Gravity.START);
             builder.setPositiveButton("同意");
             builder.setNegativeButton("取消");

@@ -186,28 +186,28 @@ public class ArticleTrainingStepFragment extends FbFragment {
                     // 5; until then the button reads "my answers" and a waiting message is shown.
                     if (exerciseSummary.reviewType == 1) {
                         if (exerciseSummary.reviewStatus == 5) {
-                            spanUtils.a("老师已批改完成，你共得");
+                            spanUtils.append("老师已批改完成，你共得");
                             // SpanUtils styles the text appended just before each s call, so the
                             // score alone takes the highlight colour between two normal-coloured
                             // parts.
-                            spanUtils.s(strDescNormalColor);
-                            spanUtils.a(String.format(" %s分", exerciseSummary.score));
-                            spanUtils.s(strDescHighlightColor);
-                            spanUtils.a(String.format("（满分%s分）。\n有疑问请通过im交流～", exerciseSummary.qualifiedScore));
-                            spanUtils.s(strDescNormalColor);
+                            spanUtils.setForegroundColor(strDescNormalColor);
+                            spanUtils.append(String.format(" %s分", exerciseSummary.score));
+                            spanUtils.setForegroundColor(strDescHighlightColor);
+                            spanUtils.append(String.format("（满分%s分）。\n有疑问请通过im交流～", exerciseSummary.qualifiedScore));
+                            spanUtils.setForegroundColor(strDescNormalColor);
                         } else {
                             holderHelper.setText(R.id.action_button, "我的作答");
-                            spanUtils.a("老师正在批改你的作业，请耐心等待～");
+                            spanUtils.append("老师正在批改你的作业，请耐心等待～");
                         }
                     } else {
-                        spanUtils.a("批改报告已生成，你共得");
-                        spanUtils.s(strDescNormalColor);
-                        spanUtils.a(String.format(" %s分", exerciseSummary.score));
-                        spanUtils.s(strDescHighlightColor);
-                        spanUtils.a(String.format("（满分%s分）。\n请尽快查看吧～", exerciseSummary.qualifiedScore));
-                        spanUtils.s(strDescNormalColor);
+                        spanUtils.append("批改报告已生成，你共得");
+                        spanUtils.setForegroundColor(strDescNormalColor);
+                        spanUtils.append(String.format(" %s分", exerciseSummary.score));
+                        spanUtils.setForegroundColor(strDescHighlightColor);
+                        spanUtils.append(String.format("（满分%s分）。\n请尽快查看吧～", exerciseSummary.qualifiedScore));
+                        spanUtils.setForegroundColor(strDescNormalColor);
                     }
-                    holderHelper.setText(R.id.status_desc, spanUtils.k());
+                    holderHelper.setText(R.id.status_desc, spanUtils.create());
 
                     break;
                 }
@@ -441,12 +441,12 @@ public class ArticleTrainingStepFragment extends FbFragment {
         // Built ahead of the switch because both status 5 and status 10 with a blank comment show
         // this waiting text.
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("老师已收到你的作答，请耐心等待\n");
-        spanUtils.s(strDescNormalColor);
-        spanUtils.a(payload.getHighlightHint());
-        spanUtils.s(strDescHighlightColor);
-        spanUtils.a("点评");
-        spanUtils.s(strDescNormalColor);
+        spanUtils.append("老师已收到你的作答，请耐心等待\n");
+        spanUtils.setForegroundColor(strDescNormalColor);
+        spanUtils.append(payload.getHighlightHint());
+        spanUtils.setForegroundColor(strDescHighlightColor);
+        spanUtils.append("点评");
+        spanUtils.setForegroundColor(strDescNormalColor);
 
         switch (step.getUserStatus()) {
             case 1: {
@@ -454,7 +454,7 @@ public class ArticleTrainingStepFragment extends FbFragment {
                 break;
             }
             case 5: {
-                holderHelper.setText(R.id.text_desc, spanUtils.k());
+                holderHelper.setText(R.id.text_desc, spanUtils.create());
                 break;
             }
             case 10: {
@@ -467,7 +467,7 @@ public class ArticleTrainingStepFragment extends FbFragment {
                     holderHelper.setText(R.id.comment_desc, payload.getComment());
                     holderHelper.setText(R.id.comment_time, "已于" + TimeFormatter.formatTime(payload.getCommentTime()) + "点评");
                 } else {
-                    holderHelper.setText(R.id.text_desc, spanUtils.k());
+                    holderHelper.setText(R.id.text_desc, spanUtils.create());
                 }
 
                 break;

@@ -150,16 +150,16 @@ public class RecitePlaybackActivity extends BaseActivity {
         if (lesson.getExercise() != null) {
             // The ratio is treated as a fraction and truncated to whole percent: 0.876 shows as
             // "87".
-            span.a(String.valueOf((int) (lesson.getExercise().getScoreRatio() * 100)));
+            span.append(String.valueOf((int) (lesson.getExercise().getScoreRatio() * 100)));
         } else {
-            span.a("0");
+            span.append("0");
         }
-        span.m();
-        span.a("%");
+        span.setBold();
+        span.append("%");
         // The "%" sign is drawn at two thirds of the number's size.
-        span.p(0.66666669f);
+        span.setFontProportion(0.66666669f);
         helper.loadImage(R.id.user_avatar, detail.user.getAvatarUrl());
-        helper.setText(R.id.finish_ratio, span.k());
+        helper.setText(R.id.finish_ratio, span.create());
         helper.setText(R.id.user_name, detail.user.getNickName());
 
         // Show at most 8 room users

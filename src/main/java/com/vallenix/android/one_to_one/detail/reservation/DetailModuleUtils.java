@@ -378,23 +378,23 @@ public class DetailModuleUtils {
             });
             helper.setText(R.id.item_title1, "得分情况");
             helper.setText(R.id.item1, new SpanUtils()
-                    .a(String.valueOf(info.getScore()))
-                    .m()
-                    .a(" /")
-                    .s(0xff465b6e)
-                    .p(11f / 24)
-                    .a(String.valueOf(info.getQualifiedScore()))
-                    .s(0xff465b6e)
-                    .p(11f / 24)
-                    .k());
+                    .append(String.valueOf(info.getScore()))
+                    .setBold()
+                    .append(" /")
+                    .setForegroundColor(0xff465b6e)
+                    .setFontProportion(11f / 24)
+                    .append(String.valueOf(info.getQualifiedScore()))
+                    .setForegroundColor(0xff465b6e)
+                    .setFontProportion(11f / 24)
+                    .create());
             helper.setText(R.id.item_title2, "完成时间");
             helper.setText(R.id.item2, new SpanUtils()
-                    .a(String.valueOf(TimeUnit.SECONDS.toMinutes(info.getElapsedTime())))
-                    .m()
-                    .a(" min")
-                    .s(0xff465b6e)
-                    .p(11f / 24)
-                    .k());
+                    .append(String.valueOf(TimeUnit.SECONDS.toMinutes(info.getElapsedTime())))
+                    .setBold()
+                    .append(" min")
+                    .setForegroundColor(0xff465b6e)
+                    .setFontProportion(11f / 24)
+                    .create());
 
         } else {
             final ModuleModel.ExerciseInfo info = exercise.getExercise();
@@ -407,23 +407,23 @@ public class DetailModuleUtils {
             });
             helper.setText(R.id.item_title1, "答对题数");
             helper.setText(R.id.item1, new SpanUtils()
-                    .a(String.valueOf(info.getCorrectCount()))
-                    .m()
-                    .a(" /")
-                    .s(0xff465b6e)
-                    .p(11f / 24)
-                    .a(String.valueOf(info.getQuestionCount()))
-                    .s(0xff465b6e)
-                    .p(11f / 24)
-                    .k());
+                    .append(String.valueOf(info.getCorrectCount()))
+                    .setBold()
+                    .append(" /")
+                    .setForegroundColor(0xff465b6e)
+                    .setFontProportion(11f / 24)
+                    .append(String.valueOf(info.getQuestionCount()))
+                    .setForegroundColor(0xff465b6e)
+                    .setFontProportion(11f / 24)
+                    .create());
             helper.setText(R.id.item_title2, "完成时间");
             helper.setText(R.id.item2, new SpanUtils()
-                    .a(String.valueOf(TimeUnit.SECONDS.toMinutes(info.getElapsedTime())))
-                    .m()
-                    .a(" min")
-                    .s(0xff465b6e)
-                    .p(11f / 24)
-                    .k());
+                    .append(String.valueOf(TimeUnit.SECONDS.toMinutes(info.getElapsedTime())))
+                    .setBold()
+                    .append(" min")
+                    .setForegroundColor(0xff465b6e)
+                    .setFontProportion(11f / 24)
+                    .create());
         }
     }
 

@@ -321,16 +321,16 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
                         String markedWord = MarkUtils.getMarkedWord(steps, answerState.getAnswer(position - 1), position);
                         SpanUtils builder = new SpanUtils();
                         if (CollectionUtils2.isEmptyString(markedWord)) {
-                            builder.a("你未选择横线处填入的词语\n");
+                            builder.append("你未选择横线处填入的词语\n");
                         } else {
-                            builder.a("你填入的词是：");
-                            builder.a(markedWord);
-                            builder.m();
-                            builder.s(container.getResources().getColor(R.color.fb_blue));
-                            builder.a("\n");
+                            builder.append("你填入的词是：");
+                            builder.append(markedWord);
+                            builder.setBold();
+                            builder.setForegroundColor(container.getResources().getColor(R.color.fb_blue));
+                            builder.append("\n");
                         }
-                        builder.a(step.getStepContent());
-                        textView.setText(builder.k());
+                        builder.append(step.getStepContent());
+                        textView.setText(builder.create());
                     };
 
                     // 手动触发一次。

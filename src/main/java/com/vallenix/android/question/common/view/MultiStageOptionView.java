@@ -182,10 +182,10 @@ public class MultiStageOptionView extends FbLinearLayout {
 
         TextView tv = sectionView.findViewById(R.id.step_content);
         SpanUtils span = new SpanUtils();
-        span.a(multiSelection ? "(多选题)" : "(单选题)");
-        span.s(getResources().getColor(R.color.fb_blue));
-        span.a(section.getDesc());
-        tv.setText(span.k());
+        span.append(multiSelection ? "(多选题)" : "(单选题)");
+        span.setForegroundColor(getResources().getColor(R.color.fb_blue));
+        span.append(section.getDesc());
+        tv.setText(span.create());
 
         FbFlowLayout flowLayout = sectionView.findViewById(R.id.options_flow);
         for (int index = 0; index < section.getOptions().size(); index++) {

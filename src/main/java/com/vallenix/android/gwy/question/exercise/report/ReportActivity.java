@@ -165,15 +165,15 @@ public class ReportActivity extends BaseActivity {
                             // shows as 85 with a smaller "%" sign.
                             if (mixReport.answerCorrectRateAnalysis != null) {
                                 renders.add(new ScoreStatisticsRender.Data(new CharSequence[][] {
-                                        {"最高正确率", new SpanUtils().a(NumberFormatHelper.formatFloat(mixReport.answerCorrectRateAnalysis.highestCorrectRate * 100))
-                                                .s(getResources().getColor(R.color.fb_yellow))
-                                                .a("%").p(TEXT_PERCENT_SIZE_RATIO).s(getResources().getColor(R.color.fb_yellow)).k()},
-                                        {"平均正确率", new SpanUtils().a(NumberFormatHelper.formatFloat(mixReport.answerCorrectRateAnalysis.avgCorrectRate * 100))
-                                                .s(getResources().getColor(R.color.fb_blue))
-                                                .a("%").p(TEXT_PERCENT_SIZE_RATIO).s(getResources().getColor(R.color.fb_blue)).k()},
-                                        {"击败人数比例", new SpanUtils().a(NumberFormatHelper.formatFloat(mixReport.answerCorrectRateAnalysis.beatRatio * 100))
-                                                .s(getResources().getColor(R.color.option_solution_bg_correct))
-                                                .a("%").p(TEXT_PERCENT_SIZE_RATIO).s(getResources().getColor(R.color.option_solution_bg_correct)).k()},
+                                        {"最高正确率", new SpanUtils().append(NumberFormatHelper.formatFloat(mixReport.answerCorrectRateAnalysis.highestCorrectRate * 100))
+                                                .setForegroundColor(getResources().getColor(R.color.fb_yellow))
+                                                .append("%").setFontProportion(TEXT_PERCENT_SIZE_RATIO).setForegroundColor(getResources().getColor(R.color.fb_yellow)).create()},
+                                        {"平均正确率", new SpanUtils().append(NumberFormatHelper.formatFloat(mixReport.answerCorrectRateAnalysis.avgCorrectRate * 100))
+                                                .setForegroundColor(getResources().getColor(R.color.fb_blue))
+                                                .append("%").setFontProportion(TEXT_PERCENT_SIZE_RATIO).setForegroundColor(getResources().getColor(R.color.fb_blue)).create()},
+                                        {"击败人数比例", new SpanUtils().append(NumberFormatHelper.formatFloat(mixReport.answerCorrectRateAnalysis.beatRatio * 100))
+                                                .setForegroundColor(getResources().getColor(R.color.option_solution_bg_correct))
+                                                .append("%").setFontProportion(TEXT_PERCENT_SIZE_RATIO).setForegroundColor(getResources().getColor(R.color.option_solution_bg_correct)).create()},
                                 }));
                             }
                             if (mixReport.answerTimeAnalysis != null) {
@@ -222,14 +222,14 @@ public class ReportActivity extends BaseActivity {
 
                             renders.add(new ScoreStatisticsRender.Data(new CharSequence[][] {
                                     {mixReport.getType() == 1 ? "试卷最高分" : "最高分",
-                                            new SpanUtils().a(NumberFormatHelper.formatDouble(mixReport.getPaperHighestScore()) + "分")
-                                                    .s(getResources().getColor(R.color.fb_yellow)).k()},
-                                    {"平均分", new SpanUtils().a(NumberFormatHelper.formatDouble(mixReport.getPaperAverageScore()) + "分")
-                                            .s(getResources().getColor(R.color.fb_blue)).k()},
+                                            new SpanUtils().append(NumberFormatHelper.formatDouble(mixReport.getPaperHighestScore()) + "分")
+                                                    .setForegroundColor(getResources().getColor(R.color.fb_yellow)).create()},
+                                    {"平均分", new SpanUtils().append(NumberFormatHelper.formatDouble(mixReport.getPaperAverageScore()) + "分")
+                                            .setForegroundColor(getResources().getColor(R.color.fb_blue)).create()},
                                     {"已击败考生",
-                                            new SpanUtils().a(NumberFormatHelper.formatDouble(mixReport.getPaperScoreRank()))
-                                                    .s(getResources().getColor(R.color.option_solution_bg_correct))
-                                                    .a("%").p(TEXT_PERCENT_SIZE_RATIO).s(getResources().getColor(R.color.option_solution_bg_correct)).k()},
+                                            new SpanUtils().append(NumberFormatHelper.formatDouble(mixReport.getPaperScoreRank()))
+                                                    .setForegroundColor(getResources().getColor(R.color.option_solution_bg_correct))
+                                                    .append("%").setFontProportion(TEXT_PERCENT_SIZE_RATIO).setForegroundColor(getResources().getColor(R.color.option_solution_bg_correct)).create()},
                             }));
                             renders.add(new AnalysisVideoRender.Data(tiCourse, mixReport.paperId));
                             // The distribution chart is skipped when the score spread (sigma) is

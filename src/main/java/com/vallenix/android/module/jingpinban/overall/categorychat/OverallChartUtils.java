@@ -136,13 +136,13 @@ public class OverallChartUtils {
 
     public static void buildScoreChart(OverallChartData d, float highestScore, List<Overall.DailyScoreStats> stats) {
         d.setSummary(new SpanUtils()
-                .a("历史最高分")
-                .g(DensityUtils.dp2px(5.0F))
-                .a(new DecimalFormat("#.##").format(highestScore))
-                .s(0xFF636E92)
-                .p(1.3333334F)
-                .m()
-                .k()
+                .append("历史最高分")
+                .appendSpace(DensityUtils.dp2px(5.0F))
+                .append(new DecimalFormat("#.##").format(highestScore))
+                .setForegroundColor(0xFF636E92)
+                .setFontProportion(1.3333334F)
+                .setBold()
+                .create()
         );
         d.setStyle(R.style.OverallChart_Red);
         List<OverallChart.ChartItem> items = new LinkedList<>();
@@ -216,13 +216,13 @@ public class OverallChartUtils {
         long avg = data == null ? 0 : data.getAverageStudyTime();
         // summary
         d.setSummary(new SpanUtils()
-                        .a("日均听课")
-                        .g(DensityUtils.dp2px(5.0F))
-                        .a(StatTimeUtils.formatDuration(avg))
-                        .s(0xFF636E92)
-                        .p(1.3333334F)
-                        .m()
-                        .k()
+                        .append("日均听课")
+                        .appendSpace(DensityUtils.dp2px(5.0F))
+                        .append(StatTimeUtils.formatDuration(avg))
+                        .setForegroundColor(0xFF636E92)
+                        .setFontProportion(1.3333334F)
+                        .setBold()
+                        .create()
         );
         d.setStyle(R.style.OverallChart_Orange);
 
@@ -318,13 +318,13 @@ public class OverallChartUtils {
         int avg = data == null ? 0 : data.getAverageAnswerCount();
         // summary
         d.setSummary(new SpanUtils()
-                .a("日均做题量")
-                .g(DensityUtils.dp2px(5.0F))
-                .a(String.valueOf(avg))
-                .s(0xFF636E92)
-                .p(1.3333334F)
-                .m()
-                .k()
+                .append("日均做题量")
+                .appendSpace(DensityUtils.dp2px(5.0F))
+                .append(String.valueOf(avg))
+                .setForegroundColor(0xFF636E92)
+                .setFontProportion(1.3333334F)
+                .setBold()
+                .create()
         );
         d.setStyle(R.style.OverallChart_Blue);
         int min = Integer.MAX_VALUE, max = 0;

@@ -251,15 +251,15 @@ public class StatisticsFragment extends FbFragment {
             ((ImageView) holder.itemView.findViewById(R.id.item_icon)).setImageResource(item.icon);
             TextView titleView = holder.itemView.findViewById(R.id.item_title);
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(item.title);
+            spanUtils.append(item.title);
             // The tip icon and click handler apply only to the finish-count row with a non-empty
             // tip.
             boolean hasFinished = TextUtils.equals(item.title, holder.itemView.getResources().getString(R.string.jpb_title_finish_count))&& !TextUtils.isEmpty(item.countTip);
             if (hasFinished) {
-                spanUtils.c(R.drawable.jpb_finish_count_tip, 2);
+                spanUtils.appendImage(R.drawable.jpb_finish_count_tip, 2);
                 StatisticsLogger.trackWithId(60010090);
             }
-            titleView.setText(spanUtils.k());
+            titleView.setText(spanUtils.create());
             if (hasFinished) {
                 // The listener is set only when the row qualifies and is never cleared, so a
                 // recycled holder could keep an older listener.

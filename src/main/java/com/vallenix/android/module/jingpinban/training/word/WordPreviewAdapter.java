@@ -216,15 +216,15 @@ public class WordPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Between consecutive words a 16dp gap, the separator drawable and another 16dp gap
             // are appended; none after the last word. A pair with no words gives empty text.
             for (int i = 0; i < wordPair.getWords().size(); i++) {
-                spanUtils.a(wordPair.getWords().get(i).getName());
+                spanUtils.append(wordPair.getWords().get(i).getName());
                 if (i < wordPair.getWords().size() - 1) {
-                    spanUtils.g(DimenUtils.dpToPx(16));
+                    spanUtils.appendSpace(DimenUtils.dpToPx(16));
                     // Separator drawable aligned by the mode value 2 of SpanUtils.
-                    spanUtils.e(gradientDrawable, 2);
-                    spanUtils.g(DimenUtils.dpToPx(16));
+                    spanUtils.appendImage(gradientDrawable, 2);
+                    spanUtils.appendSpace(DimenUtils.dpToPx(16));
                 }
             }
-            titleView.setText(spanUtils.k());
+            titleView.setText(spanUtils.create());
         }
     }
 }

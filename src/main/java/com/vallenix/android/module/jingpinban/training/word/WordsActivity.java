@@ -213,11 +213,11 @@ public class WordsActivity extends BaseActivity {
             TextView textView = subTitleView;
             SpanUtils spanUtils = new SpanUtils();
             // Each s(...) call colors the text appended just before it.
-            spanUtils.a("学习进度：");
-            spanUtils.s(Color.argb(128, 0xff, 0xff, 0xff));
-            spanUtils.a(String.format("已学%s组", studyCount));
-            spanUtils.s(Color.argb((int) (255 * 0.79f), 0xff, 0xff, 0xff));
-            textView.setText(spanUtils.k());
+            spanUtils.append("学习进度：");
+            spanUtils.setForegroundColor(Color.argb(128, 0xff, 0xff, 0xff));
+            spanUtils.append(String.format("已学%s组", studyCount));
+            spanUtils.setForegroundColor(Color.argb((int) (255 * 0.79f), 0xff, 0xff, 0xff));
+            textView.setText(spanUtils.create());
         }
     }
 
@@ -280,16 +280,16 @@ public class WordsActivity extends BaseActivity {
             SpanUtils spanUtils = new SpanUtils();
             // The position doubles as the row number, since the header occupies 0, making the
             // first pair "1".
-            spanUtils.a(String.valueOf(position));
-            spanUtils.s(textView.getResources().getColor(R.color.fb_hint));
-            spanUtils.a("\t\t");
+            spanUtils.append(String.valueOf(position));
+            spanUtils.setForegroundColor(textView.getResources().getColor(R.color.fb_hint));
+            spanUtils.append("\t\t");
 
             for (WordBook.Word word : wordPair.getWords()) {
-                spanUtils.a(word.getName());
-                spanUtils.g(DimenUtils.dpToPx(20));
+                spanUtils.append(word.getName());
+                spanUtils.appendSpace(DimenUtils.dpToPx(20));
 
             }
-            textView.setText(spanUtils.k());
+            textView.setText(spanUtils.create());
 
             textView.setOnClickListener(v -> {
                 // Index is position - 1 so it counts pairs without the header, matching the

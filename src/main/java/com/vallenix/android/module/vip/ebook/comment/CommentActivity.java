@@ -121,8 +121,8 @@ public class CommentActivity extends BaseActivity {
                 // Counter shows, for example, "12/140", with the current count in blue.
                 int totalInput = s.toString().length();
                 commentNumberView.setText(SpanUtils.with(commentNumberView)
-                        .a(totalInput + "").s(0xff3c7cfc)
-                        .a("/" + totalInputCount).k());
+                        .append(totalInput + "").setForegroundColor(0xff3c7cfc)
+                        .append("/" + totalInputCount).create());
             }
         });
 

@@ -412,12 +412,12 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
         public void bindMessage(Message message) {
             TextView contentView = (TextView) itemView;
             SpanUtils builder = SpanUtils.with(contentView);
-            builder.a(message.getUserName() + "：");
+            builder.append(message.getUserName() + "：");
             // A user type of 2 gets a blue name colour and every other type gets yellow; the
             // colour call follows the name so it styles only that segment.
-            builder.s(message.getUserType() == 2 ? 0xFF75A3FF : 0xFFFCD900);
-            builder.a(message.getContent());
-            contentView.setText(builder.k());
+            builder.setForegroundColor(message.getUserType() == 2 ? 0xFF75A3FF : 0xFFFCD900);
+            builder.append(message.getContent());
+            contentView.setText(builder.create());
         }
     }
 

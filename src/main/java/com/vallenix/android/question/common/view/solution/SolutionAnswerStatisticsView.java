@@ -146,14 +146,14 @@ public class SolutionAnswerStatisticsView extends ConstraintLayout {
             // the number's size.
             int[] minuteAndSecond = TimeFormatUtils3.toMinutesAndSeconds(userAnswer.getTime());
             if (minuteAndSecond[0] > 0) {
-                builder.a(String.valueOf(minuteAndSecond[0]))
-                        .m().a("分").p(13/24f);
+                builder.append(String.valueOf(minuteAndSecond[0]))
+                        .setBold().append("分").setFontProportion(13/24f);
             }
             if (minuteAndSecond[1] > 0 || minuteAndSecond[0] <= 0) {
-                builder.a(String.valueOf(minuteAndSecond[1]))
-                        .m().a("秒").p(13/24f);
+                builder.append(String.valueOf(minuteAndSecond[1]))
+                        .setBold().append("秒").setFontProportion(13/24f);
             }
-            views.setText(R.id.answer_statistics_time, builder.k());
+            views.setText(R.id.answer_statistics_time, builder.create());
         }
 
         boolean hasCorrectRatio = hasAccuracy(questionMeta, questionType);
@@ -166,8 +166,8 @@ public class SolutionAnswerStatisticsView extends ConstraintLayout {
         int correctRatio = questionMeta == null ? 0 :
                 Math.max(0, (int) Math.round(questionMeta.getCorrectRatio()));
         views.setText(R.id.answer_statistics_accuracy, new SpanUtils()
-                        .a(String.valueOf(correctRatio)).m().a("%").p(13/24f)
-                        .k());
+                        .append(String.valueOf(correctRatio)).setBold().append("%").setFontProportion(13/24f)
+                        .create());
 
         boolean hasFallibility = hasFallibility(questionMeta, questionType);
         views.setVisible(R.id.answer_statistics_fallibility_label, hasFallibility)

@@ -155,11 +155,11 @@ public class StepQuestionView extends FbFlowLayout {
         TextView button = new TextView(getContext());
         button.setTextSize(18);
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a(step.isMultiSelect() ? "(多选题) " : "(单选题) ");
-        spanUtils.s(getResources().getColor(R.color.fb_blue));
-        spanUtils.a(step.title);
-        spanUtils.s(getResources().getColor(R.color.fb_black));
-        button.setText(spanUtils.k());
+        spanUtils.append(step.isMultiSelect() ? "(多选题) " : "(单选题) ");
+        spanUtils.setForegroundColor(getResources().getColor(R.color.fb_blue));
+        spanUtils.append(step.title);
+        spanUtils.setForegroundColor(getResources().getColor(R.color.fb_black));
+        button.setText(spanUtils.create());
         button.setPadding(0, 0, 0, DensityUtils.dp2px(5.0f));
         // Tagging with the StepGroup lets removeStepViews find this title through findViewWithTag.
         button.setTag(step);

@@ -276,19 +276,19 @@ public class KpDetailSubDetailView {
             SpanUtils spanUtils = new SpanUtils();
             // Each label is followed by a coloured value span; the value colour differs between
             // the full or right line and the user line.
-            spanUtils.a(getActivity(KpDetailSubDetailView.this).getString(R.string.mkds_full_score));
-            spanUtils.s(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_333333));
-            spanUtils.a(subjectiveAnalysis.presetScore + "分");
-            spanUtils.s(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_1b0000));
+            spanUtils.append(getActivity(KpDetailSubDetailView.this).getString(R.string.mkds_full_score));
+            spanUtils.setForegroundColor(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_333333));
+            spanUtils.append(subjectiveAnalysis.presetScore + "分");
+            spanUtils.setForegroundColor(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_1b0000));
 
-            rightAnswer.setText(spanUtils.k());
+            rightAnswer.setText(spanUtils.create());
 
             spanUtils = new SpanUtils();
-            spanUtils.a(getActivity(KpDetailSubDetailView.this).getString(R.string.mkds_mine_score));
-            spanUtils.s(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_333333));
-            spanUtils.a(subjectiveAnalysis.userScore + "分");
-            spanUtils.s(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_002624));
-            myAnswer.setText(spanUtils.k());
+            spanUtils.append(getActivity(KpDetailSubDetailView.this).getString(R.string.mkds_mine_score));
+            spanUtils.setForegroundColor(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_333333));
+            spanUtils.append(subjectiveAnalysis.userScore + "分");
+            spanUtils.setForegroundColor(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_002624));
+            myAnswer.setText(spanUtils.create());
 
             UbbExpandHelper.bindExpandableUbb(subjectiveAnalysis.tip,
                     questionCommentContainer, questionCommentContent,
@@ -298,24 +298,24 @@ public class KpDetailSubDetailView {
 
         public final void bindObjectiveAnswer(KeyPointLevel3.QuestionAnalysis questionAnalysis) {
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(getActivity(KpDetailSubDetailView.this).getString(R.string.mkds_right_answer));
-            spanUtils.s(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_333333));
+            spanUtils.append(getActivity(KpDetailSubDetailView.this).getString(R.string.mkds_right_answer));
+            spanUtils.setForegroundColor(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_333333));
             // A blank answer leaves only the label, with no value span.
             if (!TextUtils.isEmpty(questionAnalysis.rightAnswer)) {
-                spanUtils.a(toOptionLetter(questionAnalysis.rightAnswer));
-                spanUtils.s(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_1b0000));
+                spanUtils.append(toOptionLetter(questionAnalysis.rightAnswer));
+                spanUtils.setForegroundColor(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_1b0000));
             }
 
-            rightAnswer.setText(spanUtils.k());
+            rightAnswer.setText(spanUtils.create());
 
             spanUtils = new SpanUtils();
-            spanUtils.a(getActivity(KpDetailSubDetailView.this).getString(R.string.mkds_my_answer));
-            spanUtils.s(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_333333));
+            spanUtils.append(getActivity(KpDetailSubDetailView.this).getString(R.string.mkds_my_answer));
+            spanUtils.setForegroundColor(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_333333));
             if (!TextUtils.isEmpty(questionAnalysis.userAnswer)) {
-                spanUtils.a(toOptionLetter(questionAnalysis.userAnswer));
-                spanUtils.s(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_002624));
+                spanUtils.append(toOptionLetter(questionAnalysis.userAnswer));
+                spanUtils.setForegroundColor(getActivity(KpDetailSubDetailView.this).getResources().getColor(R.color.mkds_color_002624));
             }
-            myAnswer.setText(spanUtils.k());
+            myAnswer.setText(spanUtils.create());
 
             UbbExpandHelper.bindExpandableUbb(questionAnalysis.analysis,
                     questionCommentContainer, questionCommentContent,

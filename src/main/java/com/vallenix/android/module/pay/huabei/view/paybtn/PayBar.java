@@ -40,26 +40,26 @@ public class PayBar extends FbLinearLayout implements PayView {
     public void setPrice(DiscountInfo discountInfo) {
         SpanUtils spanUtils = new SpanUtils();
         // The currency sign is drawn at 24/33 of the normal text size ahead of the amount.
-        spanUtils.a("¥");
-        spanUtils.p(24F/33);
-        spanUtils.m();
+        spanUtils.append("¥");
+        spanUtils.setFontProportion(24F/33);
+        spanUtils.setBold();
         // With an instalment plan the shown amount excludes the service fee, which is appended
         // separately in smaller, darker text; e.g. totalPayFee 105.00 with totalServiceFee 5.00
         // shows "¥100.00 +手续费¥5.00".
         DiscountInfo.InstalmentInfo instalmentInfo = discountInfo.currInstalmentInfo;
         if (instalmentInfo != null) {
-            spanUtils.a(MoneyFormatter.format(instalmentInfo.totalPayFee - instalmentInfo.totalServiceFee, 2));
-            spanUtils.m();
-            spanUtils.a(String.format(" +手续费¥%s", MoneyFormatter.format(discountInfo.currInstalmentInfo.totalServiceFee, 2)));
-            spanUtils.p(13F/22);
-            spanUtils.s(0xFF3C464F);
+            spanUtils.append(MoneyFormatter.format(instalmentInfo.totalPayFee - instalmentInfo.totalServiceFee, 2));
+            spanUtils.setBold();
+            spanUtils.append(String.format(" +手续费¥%s", MoneyFormatter.format(discountInfo.currInstalmentInfo.totalServiceFee, 2)));
+            spanUtils.setFontProportion(13F/22);
+            spanUtils.setForegroundColor(0xFF3C464F);
         } else {
-            spanUtils.a(MoneyFormatter.format(discountInfo.payFee, 2));
-            spanUtils.m();
+            spanUtils.append(MoneyFormatter.format(discountInfo.payFee, 2));
+            spanUtils.setBold();
         }
 
         TextView priceView = findViewById(R.id.pay_bar_price);
-        priceView.setText(spanUtils.k());
+        priceView.setText(spanUtils.create());
     }
 
     @Override

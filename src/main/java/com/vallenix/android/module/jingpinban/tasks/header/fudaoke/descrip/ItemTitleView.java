@@ -65,13 +65,13 @@ public class ItemTitleView extends ItemViewBinder<ItemTitleView.ItemTitle, ItemT
             // The prefix is drawn in grey and the values in the dark colour. Each s() call colours
             // the text appended just before it, so the a/s order must be kept.
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a("剩余时长：");
-            spanUtils.s(itemView.getResources().getColor(R.color.jpb_aeb6c2));
+            spanUtils.append("剩余时长：");
+            spanUtils.setForegroundColor(itemView.getResources().getColor(R.color.jpb_aeb6c2));
             // The remaining time comes first, e.g. "3h/10h" means 3 left of 10.
-            spanUtils.a(item.phaseRemainTime + "/" + item.phaseTotalTime);
-            spanUtils.s(itemView.getResources().getColor(R.color.jpb_3c464f));
-            spanUtils.m();
-            leftTime.setText(spanUtils.k());
+            spanUtils.append(item.phaseRemainTime + "/" + item.phaseTotalTime);
+            spanUtils.setForegroundColor(itemView.getResources().getColor(R.color.jpb_3c464f));
+            spanUtils.setBold();
+            leftTime.setText(spanUtils.create());
         }
     }
 
