@@ -159,10 +159,10 @@ public class ImageFileUtils {
     }
 
     public static File saveScaledBitmap(Bitmap bitmap) {
-        return compressToFile(ImageUtils.b(bitmap, 1400, 1400));
+        return compressToFile(ImageUtils.compressBySampleSize(bitmap, 1400, 1400));
     }
 
     public static File saveScaledFile(File file) {
-        return compressToFile(ImageUtils.e(file, 1400, 1400));
+        return compressToFile(ImageUtils.getBitmap(file, 1400, 1400));
     }
 }

@@ -55,9 +55,9 @@ public class RequestHeaderInterceptor implements Interceptor {
                     .build();
             builder.url(httpUrlWithQuery);
         }
-        // When NetworkUtils.c() is false, a maxStale of Integer.MAX_VALUE seconds lets any cached
+        // When NetworkUtils.isConnected() is false, a maxStale of Integer.MAX_VALUE seconds lets any cached
         // response be used regardless of its age.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             builder.cacheControl(new CacheControl.Builder()
                     .maxStale(Integer.MAX_VALUE, TimeUnit.SECONDS)
                     .build());

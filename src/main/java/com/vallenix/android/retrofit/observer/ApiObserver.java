@@ -18,7 +18,7 @@ import unnamed.ToastUtils;
 @Deprecated
 public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
     /**
-     * A 504 while NetworkUtils.c() holds counts as handled with no handler call and no toast.
+     * A 504 while NetworkUtils.isConnected() holds counts as handled with no handler call and no toast.
      */
     public static boolean handleHttpError(String url, int httpCode) {
         if (httpCode == 504 && NetworkUtils.isConnected()) {

@@ -130,7 +130,7 @@ public class QuickAskPreSendRender {
         public void dismiss() {
             // The keyboard is hidden before the dialog goes away, so it does not stay open over
             // the activity.
-            KeyboardUtils.g(getWindow());
+            KeyboardUtils.hideSoftInput(getWindow());
             super.dismiss();
         }
 

@@ -73,15 +73,15 @@ public class LectureFilterDialog extends BaseDialog implements LectureFilterAdap
 
         courseTab.setOnClickListener(v -> {
             // Hides the keyboard before the panel opens.
-            KeyboardUtils.e(activity);
+            KeyboardUtils.hideSoftInput(activity);
             showFilterType(FilterType.COURSE);
         });
         teachingTab.setOnClickListener(v -> {
-            KeyboardUtils.e(activity);
+            KeyboardUtils.hideSoftInput(activity);
             showFilterType(FilterType.TEACHING_TYPE);
         });
         priceTab.setOnClickListener(v -> {
-            KeyboardUtils.e(activity);
+            KeyboardUtils.hideSoftInput(activity);
             showFilterType(FilterType.PRICE);
         });
     }

@@ -138,7 +138,7 @@ public class LiveActivity extends BaseActivity {
         super.initListeners();
         chatView.setupView(getEngine(), () -> {
             messageInputView.setVisibility(View.VISIBLE);
-            KeyboardUtils.k(messageInputView.getInputView());
+            KeyboardUtils.showSoftInput(messageInputView.getInputView());
         });
         messageInputView.setDelegate(new MessageInputView.OnSendListener() {
             @Override
@@ -147,7 +147,7 @@ public class LiveActivity extends BaseActivity {
                     ToastHelper.show("请输入内容");
                 } else {
                     engine.sendChatMessage(ChatMessageHelper.toJsonMessage(content));
-                    KeyboardUtils.e(getSelf());
+                    KeyboardUtils.hideSoftInput(getSelf());
                 }
 
             }

@@ -965,7 +965,7 @@ public class ArticleDetailActivity extends BaseActivity {
         if (article == null) {
             return;
         }
-        KeyboardUtils.e(getSelf());
+        KeyboardUtils.hideSoftInput(getSelf());
 
         ShareInfo shareInfo = new ShareInfo();
         final String title = article.getTitle();

@@ -121,7 +121,7 @@ public class WritingInputDialog extends BaseDialog {
                 return;
             }
             if (isKeyboardVisible() && getWindow() != null) {
-                KeyboardUtils.g(getWindow());
+                KeyboardUtils.hideSoftInput(getWindow());
             }
             super.dismiss();
         });
@@ -149,7 +149,7 @@ public class WritingInputDialog extends BaseDialog {
                 default:
                     editView.requestFocus();
                     if (!isKeyboardVisible()) {
-                        KeyboardUtils.k(editView);
+                        KeyboardUtils.showSoftInput(editView);
                     }
                     break;
                 case InputConfig.INPUT_TYPE_OCR:
@@ -219,7 +219,7 @@ public class WritingInputDialog extends BaseDialog {
         });
         updateLengthIndicator();
         cameraView.setOnClickListener(v -> {
-            KeyboardUtils.f(editView);
+            KeyboardUtils.hideSoftInput(editView);
             startOcrCapture(activity, ocrPrefix, ocrId, editView);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -231,7 +231,7 @@ public class WritingInputDialog extends BaseDialog {
         // A reported keyboard height above 100 is treated as the keyboard being open. In that case
         // the speech panel is closed and the speech toggle is restored, so the two input modes
         // never show at the same time.
-        KeyboardUtils.b onGlobalLayoutListener = height -> {
+        KeyboardUtils.OnSoftInputChangedListener onGlobalLayoutListener = height -> {
             if (height > 100) {
                 if (speechInputView != null) {
                     speechInputView.stop();
@@ -244,12 +244,12 @@ public class WritingInputDialog extends BaseDialog {
                 }
             }
         };
-        KeyboardUtils.j(getWindow(), onGlobalLayoutListener);
+        KeyboardUtils.registerSoftInputChangedListener(getWindow(), onGlobalLayoutListener);
         // Unregisters the keyboard listener that was added above, then delivers the final text
         // with true. This fires after every dismiss path, including confirm and close.
         setOnDismissListener(dialog -> {
             if (getWindow() != null) {
-                KeyboardUtils.n(getWindow());
+                KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
             }
 
             // 弹窗关闭时返回最终输入结果
@@ -306,7 +306,7 @@ public class WritingInputDialog extends BaseDialog {
         speechInputView.setVisibility(View.GONE);
         speechView.setImageResource(R.drawable.question_input_bar_speech);
         editView.requestFocus();
-        KeyboardUtils.k(editView);
+        KeyboardUtils.showSoftInput(editView);
         // The click listener is swapped each time so the same button toggles between keyboard and
         // speech, and its icon shows the mode it will switch to.
         speechView.setOnClickListener(v -> {
@@ -320,7 +320,7 @@ public class WritingInputDialog extends BaseDialog {
      */
     private void showSpeechInput() {
         editView.clearFocus();
-        KeyboardUtils.f(editView);
+        KeyboardUtils.hideSoftInput(editView);
         speechInputView.setVisibility(View.VISIBLE);
         speechView.setImageResource(R.drawable.question_input_bar_keyboard);
         speechView.setOnClickListener(v -> {
@@ -383,7 +383,7 @@ public class WritingInputDialog extends BaseDialog {
     }
 
     private boolean isKeyboardVisible() {
-        return KeyboardUtils.i(activity);
+        return KeyboardUtils.isSoftInputVisible(activity);
     }
 
     /**

@@ -146,7 +146,7 @@ public class BaseInputFragment extends FbFragment {
         }
         hideSceneWithTransition(() -> {
             if (getActivity() != null && KeyboardUtils.isSoftInputVisible(getActivity())) {
-                KeyboardUtils.e(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
             }
             AnswerCardLauncher.removeFragment(this, 0);
         });
@@ -230,7 +230,7 @@ public class BaseInputFragment extends FbFragment {
         });
 
         cameraView.setOnClickListener((v) -> {
-            KeyboardUtils.f(editView);
+            KeyboardUtils.hideSoftInput(editView);
             // The route carries the course and question id, for example "/xyz/ocr/42". 201 is the
             // request code that onActivityResult accepts.
             Router.getInstance().openForResult(this, String.format("/%s/ocr/%s", tiContext, questionId), 201);
@@ -271,7 +271,7 @@ public class BaseInputFragment extends FbFragment {
         showSceneWithTransition(() -> {
             editView.requestFocus();
             if (getActivity() != null && !KeyboardUtils.isSoftInputVisible(getActivity())) {
-                KeyboardUtils.k(editView);
+                KeyboardUtils.showSoftInput(editView);
             }
         });
     }
@@ -302,7 +302,7 @@ public class BaseInputFragment extends FbFragment {
         speechInputView.setVisibility(View.GONE);
         speechView.setImageResource(R.drawable.question_input_bar_speech);
         editView.requestFocus();
-        KeyboardUtils.k(editView);
+        KeyboardUtils.showSoftInput(editView);
         speechView.setOnClickListener((v) -> {
             showSpeechInput();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -316,7 +316,7 @@ public class BaseInputFragment extends FbFragment {
     public final void showSpeechInput() {
         editView.clearFocus();
         if (KeyboardUtils.isSoftInputVisible(getActivity())) {
-            KeyboardUtils.f(editView);
+            KeyboardUtils.hideSoftInput(editView);
         }
         speechInputView.setVisibility(View.VISIBLE);
         speechView.setImageResource(R.drawable.question_input_bar_keyboard);
@@ -334,7 +334,7 @@ public class BaseInputFragment extends FbFragment {
         }
         // This unregisters the window's soft-input listener as a whole, not only keyboardListener.
         if (getActivity() != null && keyboardListener != null) {
-            KeyboardUtils.n(getActivity().getWindow());
+            KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
         }
     }
 

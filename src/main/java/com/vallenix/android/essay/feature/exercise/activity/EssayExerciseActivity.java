@@ -217,8 +217,8 @@ public class EssayExerciseActivity extends BaseActivity {
         // Already in smart-pen mode, the input opens without asking; otherwise the soft keyboard
         // is hidden before the non-cancelable confirmation is shown.
         if (editMode != EditMode.SMARTPEN) {
-            if (KeyboardUtils.i(this)) {
-                KeyboardUtils.h(this);
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInputByToggle(this);
             }
 
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
@@ -815,7 +815,7 @@ public class EssayExerciseActivity extends BaseActivity {
 
                     submitted = true;
 
-                    KeyboardUtils.e(getSelf());
+                    KeyboardUtils.hideSoftInput(getSelf());
 
                     ShenlunExerciseDialogs.showTimeUpDialog(EssayExerciseActivity.this, () -> submitExercise());
                 } else if (!warned && remaining < TimeUnit.MINUTES.toSeconds(5)) {

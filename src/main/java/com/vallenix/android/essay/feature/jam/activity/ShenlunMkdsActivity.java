@@ -454,7 +454,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
                     // auto submit
                     saveAnswerSilently(currentQuestionIndex);
                     submitted = true;
-                    KeyboardUtils.e(getSelf());
+                    KeyboardUtils.hideSoftInput(getSelf());
                     showAutoSubmitDialog();
                     exerciseTimer.stop();
                 }

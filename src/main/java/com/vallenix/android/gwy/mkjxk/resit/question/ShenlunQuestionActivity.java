@@ -52,7 +52,7 @@ public class ShenlunQuestionActivity extends EssayExerciseActivity {
                 onElapsedTick(0);
                 saveAnswerSilently(currentQuestionIndex);
                 submitted = true;
-                KeyboardUtils.e(getSelf());
+                KeyboardUtils.hideSoftInput(getSelf());
                 AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getSelf());
                 b.setManager(getDialogManager());
                 b.setMessage(getString(com.vallenix.android.gwy.mkjxk.R.string.mini_jam_auto_submit_tip));

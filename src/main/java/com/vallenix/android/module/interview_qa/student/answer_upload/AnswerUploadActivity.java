@@ -293,7 +293,7 @@ public class AnswerUploadActivity extends BaseActivity {
 
                     // A Wi-Fi-only upload off Wi-Fi shows a confirmation dialog instead of
                     // starting. The dialog manager is null when the context is not a BaseActivity.
-                    if (bean.onlyWifi && !NetworkUtils.f()) {
+                    if (bean.onlyWifi && !NetworkUtils.isWifiConnected()) {
                         DialogManager manager =
                                 getContext() instanceof BaseActivity ? ((BaseActivity) getContext()).getDialogManager() : null;
                         NonWifiDialogFactory.a(getContext(), manager, new UploadRetryListener(this, bean)).show();
