@@ -41,7 +41,7 @@ public class CampSummaryHolder extends CampReportViewHolder {
     }
 
     public interface ViewHolderFactory {
-        RecyclerView.b0 createViewHolder(
+        RecyclerView.ViewHolder createViewHolder(
                 ViewGroup group, ResultFunction<CampSummary, Boolean> onShareClick);
     }
 

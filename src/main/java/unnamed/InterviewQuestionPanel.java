@@ -151,7 +151,7 @@ public class InterviewQuestionPanel {
             pager = viewPager;
             // The starting highlight is the pager's current page at attach time.
             currentPosition = pager.getCurrentItem();
-            pager.c(new ViewPager.i() {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }

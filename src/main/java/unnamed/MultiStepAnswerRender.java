@@ -502,7 +502,7 @@ public class MultiStepAnswerRender extends ContentRender {
             // This is a final copy so the listener can capture it.
             final Material viewPagerMaterial = material;
 
-            this.viewPager.c(new ViewPager.OnPageChangeListener() {
+            this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int i) {
                     // stepProgressView is null when there is only one step.

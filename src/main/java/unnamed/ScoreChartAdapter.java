@@ -81,7 +81,7 @@ public class ScoreChartAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         View root = holder.itemView;
         TextView dateText = root.findViewById(R.id.date_text);
         View columnNormal = root.findViewById(R.id.column);
@@ -146,9 +146,9 @@ public class ScoreChartAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.b0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_detail_score_chart_item, parent, false);
-        return new RecyclerView.b0(view) {
+        return new RecyclerView.ViewHolder(view) {
         };
     }
 
@@ -157,7 +157,7 @@ public class ScoreChartAdapter extends RecyclerView.Adapter {
      * full bind.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.b0 holder, int position, @NonNull List payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         if (position < dailyStats.size() && !CollectionUtils.isEmpty(payloads)) {
             // payload 1: selection changed; any other payload: play the show animation
             if (1 == (int) payloads.get(0)) {

@@ -26,12 +26,12 @@ import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StudentRoomViewHolder extends RecyclerView.b0 {
+public class StudentRoomViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView recyclerView;
 
     public StudentRoomViewHolder(@NonNull ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zixi_room_student_view, parent, false));
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public void bindRoom(LifecycleOwner lifecycleOwner, StudyRoomViewModel viewModel) {
@@ -163,7 +163,7 @@ public class StudentRoomViewHolder extends RecyclerView.b0 {
         }
     }
 
-    public static class StudentInfoViewHolder extends RecyclerView.b0 {
+    public static class StudentInfoViewHolder extends RecyclerView.ViewHolder {
         public StudentInfoViewHolder(ViewGroup parent) {
             super(ViewUtils.inflateViewAttachedWith(parent, R.layout.zixi_room_student_info_view, false));
         }

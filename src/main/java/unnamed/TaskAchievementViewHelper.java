@@ -87,7 +87,7 @@ public class TaskAchievementViewHelper {
         // Both pagers keep four pages offscreen on each side so neighbours exist for the
         // overlapping layout and the progress updates.
         vp.setOffscreenPageLimit(4);
-        vp.c(new ViewPager.i() {
+        vp.c(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -113,7 +113,7 @@ public class TaskAchievementViewHelper {
 
         indicator.setPageMargin(pageMargin);
         indicator.setOffscreenPageLimit(4);
-        indicator.c(new ViewPager.i() {
+        indicator.c(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

@@ -18,7 +18,7 @@ import com.vallenix.android.moment.home.feed.viewholder.PostViewHolder;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoViewHolder;
 import com.vallenix.android.moment.topic.Topic;
 
-public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.b0> {
+public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.ViewHolder> {
 
     public Topic topic;
     public final PostPresenter postHelper;
@@ -120,7 +120,7 @@ public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.b0>
     }
 
     @Override
-    public void bindItemView(@NonNull RecyclerView.b0 holder, int position) {
+    public void bindItemView(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Each cast here relies on createItemView building the matching holder for the same type,
         // so a new type must be added to both switches.
         int type = getItemViewType(position);
@@ -150,9 +150,9 @@ public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.b0>
     }
 
     @Override
-    public RecyclerView.b0 createItemView(@NonNull ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder createItemView(@NonNull ViewGroup parent, int type) {
         // A type no case handles yields a null holder.
-        RecyclerView.b0 viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
 
         switch (type) {
             case 1989:
@@ -178,7 +178,7 @@ public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.b0>
                 divider.setBackgroundColor(parent.getResources().getColor(R.color.moment_divider));
                 // A full-width divider 10 dp tall.
                 divider.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(10.0f)));
-                viewHolder = new RecyclerView.b0(divider) {
+                viewHolder = new RecyclerView.ViewHolder(divider) {
                 };
             }
             break;
@@ -264,7 +264,7 @@ public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.b0>
         return new TopicDetailViewHolder(parent);
     }
 
-    public class HotHeaderViewHolder extends RecyclerView.b0 {
+    public class HotHeaderViewHolder extends RecyclerView.ViewHolder {
 
         public HotHeaderViewHolder(ViewGroup parent) {
             // Inflated without attaching, since RecyclerView attaches holder views itself.
@@ -272,7 +272,7 @@ public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.b0>
         }
     }
 
-    public class CommonHeaderViewHolder extends RecyclerView.b0 {
+    public class CommonHeaderViewHolder extends RecyclerView.ViewHolder {
 
         public CommonHeaderViewHolder(ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.moment_topic_detail_common_header, parent, false));

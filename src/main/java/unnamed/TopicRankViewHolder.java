@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Locale;
 
-public class TopicRankViewHolder extends RecyclerView.b0 {
+public class TopicRankViewHolder extends RecyclerView.ViewHolder {
     /**
      * Background per 1-based rank. Only ranks 1 to 3 have their own drawable.
      */

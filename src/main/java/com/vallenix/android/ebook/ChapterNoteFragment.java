@@ -50,7 +50,7 @@ public class ChapterNoteFragment extends FbFragment {
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         // The tab colours must be refreshed on every page change, or the highlighted tab drifts
         // from the shown page.
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 refreshTabs(ChapterNoteFragment.this);

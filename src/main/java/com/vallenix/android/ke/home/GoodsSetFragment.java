@@ -40,7 +40,7 @@ public class GoodsSetFragment extends FbFragment {
         return args;
     }
 
-    public ArrayListAdapter<Goods, Integer, RecyclerView.b0> listHelper = new ArrayListAdapter<>();
+    public ArrayListAdapter<Goods, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public CourseGoodsAdapter goodsAdapter;
     public GoodsSetViewModel viewModel;
 

@@ -104,11 +104,11 @@ public class EpisodeCommentListActivity extends BaseActivity {
         this.commentAdapter = new EpisodeCommentAdapter(this.viewModel::updateItem, this.baseEpisode);
         arrayListAdapter.attachView(findViewById(android.R.id.content));
         arrayListAdapter.init(this, this.viewModel, this.commentAdapter);
-        ((RecyclerView) findViewById(R.id.list_view)).addItemDecoration(new RecyclerView.n() {
+        ((RecyclerView) findViewById(R.id.list_view)).addItemDecoration(new RecyclerView.ItemDecoration() {
             private final Paint paint = new Paint();
 
             @Override
-            public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.y state) {
+            public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(rect, view, recyclerView, state);
                 if (recyclerView.getAdapter() != null) {
                     int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
@@ -132,7 +132,7 @@ public class EpisodeCommentListActivity extends BaseActivity {
 
             // White background below the first item, with divider lines between comments
             @Override
-            public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.y state) {
+            public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
                 // This calls onDrawOver on the superclass, not onDraw.
                 super.onDrawOver(canvas, recyclerView, state);
                 if (recyclerView.getAdapter() != null && recyclerView.getLayoutManager() != null) {

@@ -102,7 +102,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), createItems.create());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
     }
 
     public abstract FragmentPagerItems.Creator createPagerItems();

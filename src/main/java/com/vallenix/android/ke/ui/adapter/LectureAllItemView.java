@@ -86,7 +86,7 @@ public class LectureAllItemView extends FbLinearLayout {
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attributeSet) {
         super.initLayout(context, inflater, attributeSet);
         inflater.inflate(R.layout.adapter_lecture_all_item, this, true);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     /**

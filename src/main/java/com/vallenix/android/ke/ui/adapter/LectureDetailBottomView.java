@@ -76,7 +76,7 @@ public class LectureDetailBottomView extends FbLinearLayout {
         // Inflates with attachToRoot true, so the layout's views become children of this view. The
         // binding call that follows depends on them being present.
         inflater.inflate(R.layout.adapter_lecture_detail_bottom, this, true);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     @SuppressWarnings("deprecation")

@@ -52,7 +52,7 @@ public class LectureDetailMemberHintView extends FbLinearLayout {
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.initLayout(context, inflater, attrs);
         inflater.inflate(R.layout.adapter_lecture_detail_member_hint, this, true);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     /**

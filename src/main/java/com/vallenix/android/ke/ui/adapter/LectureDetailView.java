@@ -53,7 +53,7 @@ public class LectureDetailView extends FbLinearLayout {
         inflater.inflate(R.layout.adapter_lecture_detail, this, true);
         // Binding runs only after the inflate above, because the views it looks up come from that
         // layout.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     public Button getConsultButton() {

@@ -27,7 +27,7 @@ public class LectureSearchBox extends FbLinearLayout {
         super.initLayout(context, inflater, attrs);
         inflater.inflate(R.layout.adapter_lecture_search_box, this, true);
         // Binding must follow the inflate, because searchView comes from that layout.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     /**

@@ -62,7 +62,7 @@ public class AvatarTabLayout extends TabLayout {
 
     public final void bindPageListener() {
         if (viewPager != null) {
-            viewPager.c(new ViewPager.i() {
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int offsetPixel) {
                     // Skips settled positions; it also keeps position + 1 below from being read

@@ -73,7 +73,7 @@ public class InterviewLivesFragment extends FbFragment {
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.msfd_home_lives_fragment, container, false);
-		ButterKnife.b(view);
+		ButterKnife.bind(view);
 		return view;
 	}
 

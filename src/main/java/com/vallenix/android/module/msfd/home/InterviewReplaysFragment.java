@@ -161,7 +161,7 @@ public class InterviewReplaysFragment extends FbFragment {
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = adapter.inflate(inflater, container, R.layout.msfd_home_replays_fragment);
-		ButterKnife.b(view);
+		ButterKnife.bind(view);
 		return view;
 	}
 

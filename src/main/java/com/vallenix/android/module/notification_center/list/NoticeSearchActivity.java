@@ -69,7 +69,7 @@ public abstract class NoticeSearchActivity extends BaseActivity {
 
         NoticesAdapter adapter = createAdapter(viewModel);
         adapter.setupItemDecoration((RecyclerView) findViewById(R.id.list_view));
-        ArrayListAdapter<Notice, Long, RecyclerView.b0> listHelper = new ArrayListAdapter<>();
+        ArrayListAdapter<Notice, Long, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
         listHelper.setEmptyView(findViewById(R.id.load_list_view));
         // Unlike the list page, this passes false, and the list fills only when a search is made.
         listHelper.bind(this, viewModel, adapter, false);

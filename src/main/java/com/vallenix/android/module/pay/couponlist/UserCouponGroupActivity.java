@@ -54,7 +54,7 @@ public class UserCouponGroupActivity extends BaseActivity {
         // the three tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new UserCouponPagerAdapter(getSupportFragmentManager()));
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

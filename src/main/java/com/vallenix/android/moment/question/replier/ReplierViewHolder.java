@@ -29,7 +29,7 @@ import unnamed.VipIconBinder;
 /**
  * Row for one replier: avatar, name, auth info, stats and a button to ask a paid question.
  */
-public class ReplierViewHolder extends RecyclerView.b0 {
+public class ReplierViewHolder extends RecyclerView.ViewHolder {
     @BindView
     public ImageView avatarView;
     @BindView
@@ -49,7 +49,7 @@ public class ReplierViewHolder extends RecyclerView.b0 {
 
     public ReplierViewHolder(View view) {
         super(view);
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public void bind(UserInfo userInfo) {

@@ -35,7 +35,7 @@ public class SelectTopicActivity extends BaseActivity {
     @RequestParam
     public List<Integer> selectedIds;
 
-    public ArrayListAdapter<Topic, Integer, RecyclerView.b0> listHelper = new ArrayListAdapter<>();
+    public ArrayListAdapter<Topic, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
 
     @RequestParam
     public boolean fromAtChar;

@@ -290,7 +290,7 @@ public class One2OneDetailActivity extends BaseActivity {
             }
         };
         viewPager.setTag(pageChangeListener);
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     public static void shareDetailFromTitleBar(One2OneDetailActivity activity, ReservationDetail detail) {

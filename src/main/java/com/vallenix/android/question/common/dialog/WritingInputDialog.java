@@ -138,7 +138,7 @@ public class WritingInputDialog extends BaseDialog {
         StatusBarUtils.prepareWindow(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.adjustWindow(getWindow());
-        ButterKnife.d(this, this);
+        ButterKnife.bind(this, this);
 
         setupViews(inputConfig);
         // The input mode is chosen only after the slide-in ends, so focus, the keyboard or the

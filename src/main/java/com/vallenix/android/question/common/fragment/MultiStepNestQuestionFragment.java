@@ -142,7 +142,7 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
             }
         });
         pagerAdapter.bindPager(viewPager);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -353,7 +353,7 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
 
         public void bindPager(ViewPager pager) {
             pager.setAdapter(this);
-            pager.c(new ViewPager.OnPageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -138,7 +138,7 @@ public class MultiStageOptionGroupView extends FbLinearLayout {
         WrapContentViewPager viewPager = new WrapContentViewPager(getContext());
         viewPager.setAdapter(new OptionPagerAdapter(accessory, answerHolder, simpleView));
         ViewUtils.addMatchParentView(this, viewPager);
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

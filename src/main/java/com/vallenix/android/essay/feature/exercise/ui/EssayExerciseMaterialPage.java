@@ -126,7 +126,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
                         solution.getMaterials().get(viewPager.getCurrentItem()).getId(), markInfo);
             }
         });
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

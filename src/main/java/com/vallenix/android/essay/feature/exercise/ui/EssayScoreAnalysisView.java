@@ -24,7 +24,7 @@ public class EssayScoreAnalysisView extends FbLinearLayout {
         // attachToRoot is true, so the inflated children go straight into this view; binding must
         // come after this, or the id lookup would find nothing.
         inflater.inflate(R.layout.essay_analysis_score_analysis_view, this, true);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
     }
 

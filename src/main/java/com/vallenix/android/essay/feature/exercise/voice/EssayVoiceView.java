@@ -53,7 +53,7 @@ public class EssayVoiceView extends LinearLayout {
      */
     public final void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.essay_voice_view, this, true);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     public void showRecording() {

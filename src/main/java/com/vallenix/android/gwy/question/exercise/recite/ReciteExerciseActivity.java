@@ -257,8 +257,8 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         }
         adapter = new ExercisePagerAdapter(getSupportFragmentManager(), viewModel, tiCourse);
         viewPager.setAdapter(adapter);
-        viewPager.c(new PageIndicatorListener(viewPager));
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new PageIndicatorListener(viewPager));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

@@ -159,7 +159,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
      * Lays out every product as one grid cell, followed by a single trailing full-width "more"
      * row.
      */
-    public static class ProductAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
+    public static class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final SaleCentersPayViewModel payViewModel;
 
         public final List<InterviewRemarkProductInfo> products;
@@ -201,12 +201,12 @@ public class InterviewRemarkPayActivity extends BaseActivity {
 
             recyclerView.setLayoutManager(lm);
 
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect,
                                            @NonNull View view,
                                            @NonNull RecyclerView parent,
-                                           @NonNull RecyclerView.y state) {
+                                           @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     int position = parent.getChildAdapterPosition(view);
                     int viewType = getItemViewType(position);
@@ -236,7 +236,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ProductViewHolder) {
                 ProductViewHolder productViewHolder = (ProductViewHolder) holder;
                 productViewHolder.bind(products.get(position));
@@ -266,7 +266,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
 
         @NonNull
         @Override
-        public RecyclerView.b0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Type 2 is the trailing "more" row, which receives the pay view model; every other
             // type gets a product cell.
             if (viewType == 2) {

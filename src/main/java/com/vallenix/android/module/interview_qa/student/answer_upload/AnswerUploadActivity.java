@@ -218,7 +218,7 @@ public class AnswerUploadActivity extends BaseActivity {
         public DownloadItemView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
             LayoutInflater.from(getContext()).inflate(R.layout.interview_qa_video_upload_item, this);
-            ButterKnife.b(this);
+            ButterKnife.bind(this);
         }
 
 

@@ -126,7 +126,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
         subjectPager.setAdapter(new SubjectPagerAdapter(activity.getSupportFragmentManager(), subjectReportList));
         // Page changes move the chart selection, the dots and the header together, so a swipe and
         // a chart tap leave the same state.
-        subjectPager.c(new ViewPager.i() {
+        subjectPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

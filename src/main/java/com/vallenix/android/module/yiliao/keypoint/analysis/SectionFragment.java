@@ -84,7 +84,7 @@ public class SectionFragment extends FbFragment {
             }
         });
 
-        analysisViewPager.c(new ViewPager.OnPageChangeListener() {
+        analysisViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

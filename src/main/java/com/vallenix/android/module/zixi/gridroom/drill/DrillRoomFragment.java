@@ -796,7 +796,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.zixi_drill_room_grid_layout_fragment, viewGroup, false);
-        ButterKnife.e(this, inflate);
+        ButterKnife.bind(this, inflate);
         this.titleBar.setTitleColor(R.color.zixi_room_time_color);
         ViewGroup.LayoutParams layoutParams = this.titleBar.getRightImgageView().getLayoutParams();
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {

@@ -44,7 +44,7 @@ import unnamed.CollectionUtils;
  * Card for one question in a user's Q&A list. Tapping it, its content or its like count is handled
  * here, and the status code decides both the styling and what a tap does.
  */
-public class QuestionContentViewHolder extends RecyclerView.b0 {
+public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
 
     @BindView
     public TextView questionTitleView;
@@ -74,7 +74,7 @@ public class QuestionContentViewHolder extends RecyclerView.b0 {
 
     public QuestionContentViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public void bind(final Question question, final CommentPageConfig commentPageConfig) {

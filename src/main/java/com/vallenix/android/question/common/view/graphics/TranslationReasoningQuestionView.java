@@ -179,7 +179,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
         // its option views while the user swipes.
         viewPager.setOffscreenPageLimit(accessorySvgSource.getTotalCount());
         viewPager.setCurrentItem(mainSvgCount2);
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     public void setNextQuestionCallback(Runnable nextQuestionCallback) {

@@ -151,7 +151,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
     adapter.setReport(report);
     adapter.refresh();
 
-    viewPager.c(new ViewPager.OnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

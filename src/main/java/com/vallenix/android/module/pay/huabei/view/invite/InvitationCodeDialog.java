@@ -105,7 +105,7 @@ public class InvitationCodeDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         View root = LayoutInflater.from(getContext()).inflate(R.layout.order_invitation_code_dialog, null);
         setContentView(root);
-        ButterKnife.e(this, root);
+        ButterKnife.bind(this, root);
 
         // Prefills the last code in groups of four with the cursor at the end; this runs before
         // the watcher is attached so it is not regrouped twice.
