@@ -8,8 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.piasy.biv.loader.glide.GlideLoaderException;
+import com.github.piasy.biv.loader.glide.GlideProgressSupport;
+import com.github.piasy.biv.loader.glide.ImageDownloadTarget;
+import com.github.piasy.biv.loader.glide.PrefetchTarget;
 
 import java.io.File;
 import java.util.HashMap;
@@ -22,12 +26,12 @@ public class AppContextUtils implements FileCacheLoader {
     /**
      * Read and written only under this object's lock, in cancel and putTask.
      */
-    public final Map<Integer, SizedFileTarget> tasks = new HashMap<>(3);
+    public final Map<Integer, ImageDownloadTarget> tasks = new HashMap<>(3);
     public final RequestManager imageLoader;
 
     public AppContextUtils(Context context, OkHttpClient client) {
 
-        DownloadProgressTracker.install(Glide.get(context), client);
+        GlideProgressSupport.init(Glide.get(context), client);
         this.imageLoader = Glide.with(context);
     }
 
@@ -41,18 +45,18 @@ public class AppContextUtils implements FileCacheLoader {
 
     @Override
     public void load(final int requestId, Uri uri, final LoadCallback callback) {
-        // One-element array so the anonymous target can set it. onStart sets it, and
+        // One-element array so the anonymous target can set it. onDownloadStart sets it, and
         // onResourceReady then reports a cache miss. Otherwise it reports a cache hit.
         final boolean[] download = new boolean[1];
-        SizedFileTarget target = new SizedFileTarget(uri.toString()) {
+        ImageDownloadTarget target = new ImageDownloadTarget(uri.toString()) {
             @Override
-            public void onStart() {
+            public void onDownloadStart() {
                 download[0] = true;
                 callback.onStart();
             }
 
             @Override
-            public void onComplete() {
+            public void onDownloadFinish() {
                 callback.onFinish();
             }
 
@@ -90,27 +94,27 @@ public class AppContextUtils implements FileCacheLoader {
     @Override
     public synchronized void cancel(int requestKey) {
         // An unknown id gives null, which cancelRequest ignores.
-        SizedFileTarget target = tasks.remove(requestKey);
+        ImageDownloadTarget target = tasks.remove(requestKey);
         cancelRequest(target);
     }
 
-    public final void cancelRequest(SizedFileTarget target) {
+    public final void cancelRequest(ImageDownloadTarget target) {
         if (target != null) {
             imageLoader.cancel(target);
         }
     }
 
-    public void loadInto(Uri uri, Target2<File> target) {
-        imageLoader.getRequestBuilder().load(uri).into(target);
+    public void loadInto(Uri uri, Target<File> target) {
+        imageLoader.downloadOnly().load(uri).into(target);
     }
 
-    public final synchronized void putTask(int requestKey, SizedFileTarget target) {
+    public final synchronized void putTask(int requestKey, ImageDownloadTarget target) {
         tasks.put(requestKey, target);
     }
 
     @Override
     public void prefetch(Uri uri) {
         // Prefetches are not stored in tasks, so cancel cannot stop them.
-        loadInto(uri, new NoOpLoadTarget());
+        loadInto(uri, new PrefetchTarget());
     }
 }

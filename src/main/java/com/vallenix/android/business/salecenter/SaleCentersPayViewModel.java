@@ -22,11 +22,11 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 import java.util.Collections;
 
 import unnamed.Consumer;
-import unnamed.DealerCodeHelper;
-import unnamed.PayActivityCallback;
+import unnamed.BasePayCallback;
+import unnamed.IPayViewModelDefaults;
 import unnamed.PayApiProvider;
 import unnamed.SaleOrder;
-import unnamed.SaleOrderUtils;
+import unnamed.PayViewHelper;
 import unnamed.StringUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -64,7 +64,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     }
 
     public static SaleCentersPayViewModel create(FbActivity activity) {
-        return createWithPresenter(activity, new PayPresenter(activity, new PayActivityCallback(activity, null)));
+        return createWithPresenter(activity, new PayPresenter(activity, new BasePayCallback(activity, null)));
     }
 
     /**
@@ -104,7 +104,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     public void startPay(FbActivity activity, String userTicket, RequestOrder order, PayApis.TradeChannel tradeChannel, DiscountInfo.InstalmentInfo instalmentInfo, Consumer<Integer> onPayDone) {
         // Pay is requested twice, once through the presenter's callback and once directly;
         // changing either call changes how often pay runs.
-        payPresenter.getCallback().execute(() -> {
+        payPresenter.getCallback().runOnUi(() -> {
             payPresenter.pay(tradeChannel, order, instalmentInfo);
         });
         payPresenter.pay(tradeChannel, order, instalmentInfo);
@@ -174,7 +174,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
     public void setDealerCode(String dealerCode) {
         this.dealerCode = dealerCode;
         // The field is set first so the helper sees the new code on this view model.
-        DealerCodeHelper.bindDealerCode(this, dealerCode);
+        IPayViewModelDefaults.setDealerCode(this, dealerCode);
     }
 
     public boolean hasOrderInfo() {
@@ -203,7 +203,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
         // Any earlier agreement choice is cleared, since a new order needs a fresh signature.
         setSignAgreement(false, 0L);
         Consumer<SaleOrder> orderConsumer = order -> {
-            DealerCodeHelper.refreshOrder(this, order);
+            IPayViewModelDefaults.createOrder(this, order);
         };
         // Without a product no request can be built, so the order is passed on unchanged.
         if (saleOrder == null || saleOrder.getProduct() == null) {
@@ -215,7 +215,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
                         saleOrder.getProduct(),
                         getDiscountInfoLiveData().getValue(),
                         saleOrder.getProduct().getItemQuantity() <= 0 ? 1 : saleOrder.getProduct().getItemQuantity(),
-                        SaleOrderUtils.toLabels(saleOrder.getCustomer()));
+                        PayViewHelper.buildOrderItems(saleOrder.getCustomerServiceOptions()));
         requestOrder.setBizContext(saleOrder.getProduct().getBizContext());
         PayApiProvider.get().getPreOrderInfo("gwy", requestOrder).subscribe(new ApiObserver<BaseRsp<PreOrderInfoWrapper>>() {
             @Override

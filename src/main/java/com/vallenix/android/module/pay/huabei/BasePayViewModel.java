@@ -8,15 +8,16 @@ import com.vallenix.android.module.pay.data.RequestOrder;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
+import androidx.lifecycle.ViewModel;
+
 import io.reactivex.schedulers.Schedulers;
 import unnamed.IPayViewModel;
 import unnamed.IPayViewModelDefaults;
 import unnamed.MainThreadScheduler;
 import unnamed.OrderPresenter;
 import unnamed.PayApiProvider;
-import unnamed.PayUtils;
-import unnamed.ResourceStore;
-import unnamed.ResultCallback;
+import unnamed.PayViewHelper;
+import unnamed.Consumer;
 import unnamed.SaleOrder;
 import unnamed.ToastUtils;
 
@@ -24,7 +25,7 @@ import unnamed.ToastUtils;
  * Shared pay view model logic: fee refresh with a coupon, building the request order, and choosing
  * the pay channel.
  */
-public abstract class BasePayViewModel extends ResourceStore implements IPayViewModel {
+public abstract class BasePayViewModel extends ViewModel implements IPayViewModel {
 
 
     @Override
@@ -48,7 +49,7 @@ public abstract class BasePayViewModel extends ResourceStore implements IPayView
             requestOrder.setCouponId(coupon.couponId);
         }
 
-        PayApiProvider.get().getDiscountInfo(requestOrder)
+        PayApiProvider.get().getPreOrder(requestOrder)
                 .observeOn(Schedulers.io())
                 .subscribeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<DiscountInfo>>() {
@@ -97,7 +98,7 @@ public abstract class BasePayViewModel extends ResourceStore implements IPayView
         int quality = saleOrder.getProduct() != null && saleOrder.getProduct().getItemQuantity() > 1
                 ? saleOrder.getProduct().getItemQuantity() : 1;
         return RequestOrder.create(saleOrder.getProduct(),
-                getDiscountInfoLiveData().getValue(), quality, PayUtils.convertServiceOptions(saleOrder.getServiceOptions()));
+                getDiscountInfoLiveData().getValue(), quality, PayViewHelper.buildOrderItems(saleOrder.getCustomerServiceOptions()));
     }
 
     @Override
@@ -106,14 +107,14 @@ public abstract class BasePayViewModel extends ResourceStore implements IPayView
     }
 
 
-    public void startPay(FbActivity activity, String bizType, RequestOrder requestOrder, PayApis.TradeChannel payChannel, DiscountInfo.InstalmentInfo instalmentInfo, ResultCallback<Integer> consumer) {
+    public void startPay(FbActivity activity, String bizType, RequestOrder requestOrder, PayApis.TradeChannel payChannel, DiscountInfo.InstalmentInfo instalmentInfo, Consumer<Integer> consumer) {
         OrderPresenter orderPresenter = new OrderPresenter(activity, bizType, null);
 
         // A zero pay fee goes through the free path whatever channel is chosen.
         if (requestOrder.getPayFee() == 0) {
-            orderPresenter.payFree(requestOrder);
+            orderPresenter.handleFreeOrder(requestOrder);
         } else if (PayApis.TradeChannel.ALIPAY == payChannel || PayApis.TradeChannel.ALIPAY_HB == payChannel) {
-            orderPresenter.payByAlipay(requestOrder, instalmentInfo);
+            orderPresenter.payWithInstalment(requestOrder, instalmentInfo);
         } else if (PayApis.TradeChannel.WEIXIN == payChannel) {
             orderPresenter.payByWeixin(requestOrder);
         }

@@ -58,7 +58,7 @@ public class RedPacketShareDialog extends BaseDialog {
     public final void openRedPacket() {
         // The red packet id is turned into a string by concatenation, so a null id is sent as the
         // text "null".
-        PayApiProvider.get().receiveRedPacket(this.redPacketInfo.id, "" + redPacketId).subscribeOn(Schedulers.io())
+        PayApiProvider.get().getRedPacketShareUrl(this.redPacketInfo.id, "" + redPacketId).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<String>>() {
             @Override

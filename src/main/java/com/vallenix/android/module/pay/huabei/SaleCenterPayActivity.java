@@ -46,9 +46,9 @@ import unnamed.NegativeClickDefault;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PayApiProvider;
 import unnamed.PayBarRender;
-import unnamed.PayBarView;
+import unnamed.PayView;
 import unnamed.PayChannelRender;
-import unnamed.PayUtils;
+import unnamed.PayViewHelper;
 import unnamed.PreOrderInfoUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -150,7 +150,7 @@ public class SaleCenterPayActivity extends BaseActivity {
     public final void checkUnPaidOrder() {
         // Called once after order info first loads. A new order goes on to the agreement check; an
         // existing one shows the unpaid dialog and ends this page.
-        PayApiProvider.get().getUnPaidOrder(bizType, payViewModel.createRequestOrder())
+        PayApiProvider.get().getUnpaidOrder(bizType, payViewModel.createRequestOrder())
                 .subscribe(new RspObserver<UnPaidOrder>() {
                     @Override
                     public void onRspData(@NonNull UnPaidOrder unPaidOrder) {
@@ -262,12 +262,12 @@ public class SaleCenterPayActivity extends BaseActivity {
             }
             ViewHelper2 v = new ViewHelper2(findViewById(R.id.pay_content_area));
             v.setText(R.id.pay_product_name, product.getTitle());
-            v.setText(R.id.pay_product_money, String.format("¥%s", MoneyFormatter.format(product.getPayPrice(), 2)));
-            PayUtils.renderServiceOptions((FbFlowLayout) v.getView(R.id.product_services), serviceOptions);
-            PayUtils.renderUseInfo(v, this.product.getUseInfo());
+            v.setText(R.id.pay_product_money, String.format("¥%s", MoneyFormatter.formatFloat(product.getPayPrice(), 2)));
+            PayViewHelper.fillServiceOptions((FbFlowLayout) v.getView(R.id.product_services), serviceOptions);
+            PayViewHelper.bindUseInfo(v, this.product.getUseInfo());
             // The price label shows the discounted pay fee once discount info arrives.
             payViewModel.getDiscountInfoLiveData().observe(this, discount -> v.setText(R.id.pay_product_money,
-                    String.format("¥%s", MoneyFormatter.format(discount.getPayFee(), 2))));
+                    String.format("¥%s", MoneyFormatter.formatFloat(discount.getPayFee(), 2))));
             couponRender = new CouponRender(
                     this, bizType, payViewModel, (CouponView) findViewById(R.id.lecture_pay_coupon));
             // The invite code section is also shown when the earnest payload carries a dealer
@@ -278,12 +278,12 @@ public class SaleCenterPayActivity extends BaseActivity {
             }
             new PayChannelRender(
                     this, payViewModel, (IPayChannelView) findViewById(R.id.pay_channel));
-            new PayBarRender(this, payViewModel, (PayBarView) findViewById(R.id.pay_bar))
+            new PayBarRender(this, payViewModel, (PayView) findViewById(R.id.pay_bar))
                     .setOnPayClickListener(view -> {
                         submitPayOrder(saleOrder);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
-            PayUtils.renderEarnestInfo(v, earnestPayload);
+            PayViewHelper.bindEarnestOrder(v, earnestPayload);
         }
 
         @Override
@@ -298,7 +298,7 @@ public class SaleCenterPayActivity extends BaseActivity {
             MutableLiveData<SaleOrder> dataLive = payViewModel.getOrderInfoLiveData();
             dataLive.observe(this, (Callback2<? super SaleOrder>) this::renderPayPage);
             SaleOrder saleOrder = new SaleOrder(product);
-            saleOrder.setServiceOptions(serviceOptions);
+            saleOrder.setCustomerServiceOptions(serviceOptions);
             if (earnestPayload != null) {
                 payViewModel.setDealerCode(earnestPayload.getDealerCode());
                 payViewModel.setUserEarnestId(earnestPayload.getUserEarnestId());
@@ -327,7 +327,7 @@ public class SaleCenterPayActivity extends BaseActivity {
                 return;
             }
             if (addressRender != null) {
-                addressRender.onActivityResult(requestCode, resultCode, data);
+                addressRender.handleActivityResult(requestCode, resultCode, data);
             }
             if (userInfoRender != null) {
                 userInfoRender.onActivityResult(requestCode, resultCode, data);

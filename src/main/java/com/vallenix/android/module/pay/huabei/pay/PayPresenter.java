@@ -20,8 +20,8 @@ import unnamed.OrderEventReporter;
 import io.reactivex.Observable;
 import unnamed.AlipayPayer;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.PayApi;
-import unnamed.ThrowingConsumer;
+import unnamed.PayApiProvider;
+import io.reactivex.functions.Consumer;
 import unnamed.WeixinPayer;
 import unnamed.JsonUtils2;
 
@@ -33,7 +33,7 @@ import unnamed.JsonUtils2;
 public class PayPresenter {
     public Activity activity;
     public PayCallback callback;
-    public ThrowingConsumer<Throwable> errorHandler;
+    public Consumer<Throwable> errorHandler;
     public OrderEventReporter analytics = new OrderEventReporter();
 
     public PayPresenter(Activity activity, PayCallback callback) {
@@ -58,7 +58,7 @@ public class PayPresenter {
             callback.onPayStart();
         });
         String source = !TextUtils.isEmpty(order.getSource()) ? order.getSource() : "";
-        final Observable<String> orderObservable = PayApi.getInstance().createOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonUtils2.toJson(order)))
+        final Observable<String> orderObservable = PayApiProvider.get().createUnifiedOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonUtils2.toJson(order)))
                 .map(rsp -> {
                     // A code 2 with data is thrown as reason 11, carrying the order id as the
                     // detail. So the order id reaches onError instead of continuing down the pay
@@ -138,12 +138,12 @@ public class PayPresenter {
         });
         // Only data "1" on a successful response counts as paid. Anything else fails with reason
         // 80 and the red packet query never runs.
-        PayApi.getInstance().queryPayStatus(orderId).flatMap(result -> {
+        PayApiProvider.get().getOrderStatus(orderId).flatMap(result -> {
             boolean success = result.isSuccess() && "1".equals(result.getData());
             if (!success) {
                 throw new PayException(80, "");
             }
-            return PayApi.getInstance().getRedPacketInfo(orderId);
+            return PayApiProvider.get().getRedPacketActivityDetail(orderId);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())

@@ -90,10 +90,10 @@ public class AddressViewRender implements LifecycleObserver {
         ViewUtils.addMatchParentView(container, addressView);
         this.addressView = addressView;
 
-        this.subscription = AddressApi.getInstance().getAddress()
+        this.subscription = AddressApi.getApi().getDefaultAddress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
-                .subscribeNext(addressRsp -> {
+                .subscribe(addressRsp -> {
                     if(addressRsp.isSuccess()){
                         // A failed response leaves the address empty, and validateAddress will
                         // then prompt the user.

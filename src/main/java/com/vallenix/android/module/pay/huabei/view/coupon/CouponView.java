@@ -44,7 +44,7 @@ public class CouponView extends FbLinearLayout {
      */
     public void bindCoupon(String prefix, RequestOrder requestOrder, Coupon preSelectedCoupon, float lastPrice) {
         String couponType = preSelectedCoupon == null ? "" : String.format("已选%s", Coupon.getTypeName(preSelectedCoupon.getType()));
-        String couponDetailName = preSelectedCoupon == null ? "选择优惠券" : String.format("优惠%s元", MoneyFormatter.formatWithDecimals(lastPrice, 2));
+        String couponDetailName = preSelectedCoupon == null ? "选择优惠券" : String.format("优惠%s元", MoneyFormatter.formatFloat(lastPrice, 2));
         ViewHelper2 helper = new ViewHelper2(this);
         helper.setText(R.id.pay_coupon_type, couponType);
         helper.setText(R.id.pay_coupon_detail, couponDetailName);

@@ -15,8 +15,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.ActivityUtils;
 import unnamed.InviteCodeInputDialog;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.PayApiService;
-import unnamed.PayViewModel;
+import unnamed.IPayViewModel;
+import unnamed.PayApiProvider;
 import unnamed.ViewUtils;
 
 /**
@@ -25,12 +25,12 @@ import unnamed.ViewUtils;
  */
 public class InviteCodeRender {
 
-    public final PayViewModel viewModel;
+    public final IPayViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
     public InviteCodeView codeView;
     public InviteCodeInputDialog dialog;
 
-    public InviteCodeRender(PayViewModel viewModel, LifecycleOwner lifecycleOwner) {
+    public InviteCodeRender(IPayViewModel viewModel, LifecycleOwner lifecycleOwner) {
         this.viewModel = viewModel;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -44,11 +44,11 @@ public class InviteCodeRender {
             codeView.updateInviteInfo("", 0);
             return;
         }
-        RequestOrder requestOrder = viewModel.getRequestOrder();
+        RequestOrder requestOrder = viewModel.createRequestOrder();
         // The view model's order is changed in place before the request, so it holds the new code
         // even if the request fails.
         requestOrder.setDealerCode(code);
-        PayApiService.getInstance().getDiscount(requestOrder)
+        PayApiProvider.get().getPreOrder(requestOrder)
                 .subscribe(new ApiObserverNew<BaseRsp<DiscountInfo>>(lifecycleOwner) {
                     @Override
                     public void handleError(Throwable e) {
@@ -78,7 +78,7 @@ public class InviteCodeRender {
         this.codeView = codeView;
         container.removeAllViews();
 
-        DiscountInfo info = viewModel.getDiscountInfo().getValue();
+        DiscountInfo info = viewModel.getDiscountInfoLiveData().getValue();
         // Server discount info wins; without it the default input is shown with no fee.
         codeView.updateInviteInfo(info != null ? info.getInvitationCode() : defaultInput, info != null ? info.getDealFee() : 0);
         codeView.setOnClickListener(v -> {

@@ -13,12 +13,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ActivityUtils;
 import unnamed.ApiEnvironment;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.PayApi;
+import unnamed.PayApiProvider;
 import unnamed.PreOrderInfoUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -64,7 +64,7 @@ public class UserInfoRender implements LifecycleObserver {
         if (isFilled != null) {
             isFilled.dispose();
         }
-        isFilled = PayApi.getInstance().checkUserInfoFilled(bizId, product.getProductId(),
+        isFilled = PayApiProvider.get().isContentFormFilled(bizId, product.getProductId(),
                 product.getContentType(), source, PreOrderInfoUtils.findTypeTwoInfo(preOrder).getAffiliatedItems())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

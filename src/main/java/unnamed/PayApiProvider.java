@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.vallenix.android.business.pay.PayApis;
+
+/**
+ * The pay service of the current server.
+ */
+public class PayApiProvider {
+
+    public static PayApis get() {
+        return ApiClient5.getInstance().payApis();
+    }
+}
