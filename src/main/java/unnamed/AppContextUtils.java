@@ -100,7 +100,7 @@ public class AppContextUtils implements FileCacheLoader {
 
     public final void cancelRequest(ImageDownloadTarget target) {
         if (target != null) {
-            imageLoader.cancel(target);
+            imageLoader.clear(target);
         }
     }
 

@@ -87,7 +87,7 @@ public class KefuHelper {
             openKefuChat(activity, course, saleInfo);
         } else {
             StatisticsLogger.trackWithId(60010084L, "course", course, "itemType", "电话咨询");
-            FileOpener.dialPhone(activity, saleInfo.keFuConfig.kefuInfo.phone);
+            PdfOpener.callPhone(activity, saleInfo.keFuConfig.kefuInfo.phone);
         }
     }
 
@@ -106,7 +106,7 @@ public class KefuHelper {
             return;
         }
         if (saleInfo.getKeFuConfig() == null) {
-            request.extra("orderInfo", new ChatActivity.OrderInfo2(saleInfo.getTitle(), saleInfo.getPrice(), "", ""));
+            request.extra("orderInfo", new ChatActivity.OrderInfo(saleInfo.getTitle(), saleInfo.getPrice(), "", ""));
             Router.getInstance().navigate(activity, request.build());
             return;
         }
@@ -115,13 +115,13 @@ public class KefuHelper {
 
         // The sale title is used only when salesTitle is null.
         String title = kefuConfig.salesTitle == null ? saleInfo.getTitle() : kefuConfig.getTitle();
-        ChatActivity.OrderInfo2 orderInfo2 = new ChatActivity.OrderInfo2(title, saleInfo.getPrice(), "", "");
+        ChatActivity.OrderInfo orderInfo2 = new ChatActivity.OrderInfo(title, saleInfo.getPrice(), "", "");
         request.extra("orderInfo", orderInfo2);
 
         // skillGroup is sent only together with a non-empty imAccount.
-        if (kefuConfig.kefuInfo != null && ListUtils.isNotEmpty(kefuConfig.kefuInfo.imAccount)) {
+        if (kefuConfig.kefuInfo != null && !TextUtils.isEmpty(kefuConfig.kefuInfo.imAccount)) {
             request.extra("imAccount", kefuConfig.kefuInfo.imAccount);
-            if (ListUtils.isNotEmpty(kefuConfig.kefuInfo.skillGroup)) {
+            if (!TextUtils.isEmpty(kefuConfig.kefuInfo.skillGroup)) {
                 request.extra("skillGroup", kefuConfig.kefuInfo.skillGroup);
             }
         }

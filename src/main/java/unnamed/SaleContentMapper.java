@@ -4,10 +4,12 @@ import com.vallenix.android.business.salecenter.ContentSPUViewModel;
 import com.vallenix.android.business.salecenter.data.SaleContent;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.functions.Function;
+
 /**
  * Fills the held SaleContent from a BaseRsp and returns the same instance, not a copy.
  */
-public final class SaleContentMapper implements Func {
+public final class SaleContentMapper implements Function {
     public final SaleContent saleContent;
 
     public SaleContentMapper(SaleContent saleContent) {
@@ -17,7 +19,7 @@ public final class SaleContentMapper implements Func {
     @Override
     public final Object apply(Object obj) throws Exception {
         SaleContent saleContent = this.saleContent;
-        ContentSPUViewModel.fillSaleContent(saleContent, (BaseRsp) obj);
+        ContentSPUViewModel.attachContentDetail(saleContent, (BaseRsp) obj);
         return saleContent;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
+import com.github.piasy.biv.BigImageViewer;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -88,7 +90,7 @@ public class SalesViewHelper {
      */
     public static View setupRecyclerView(RecyclerView recyclerView, List<SalesElement> items, ElementClickListener listener) {
         Context context = recyclerView.getContext();
-        ImageLoaderInit.init(AppContextUtils.wrap(context.getApplicationContext()));
+        BigImageViewer.initialize(GlideImageLoader.with(context.getApplicationContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(new SalesElementAdapter(items, listener));
         return recyclerView;

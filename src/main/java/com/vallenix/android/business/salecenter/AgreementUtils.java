@@ -9,7 +9,7 @@ import com.vallenix.android.module.pay.data.SignAgreement;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
-import unnamed.AgreementApis;
+import unnamed.PayApiProvider;
 import unnamed.ApiSubscriber;
 import unnamed.Consumer;
 import androidx.lifecycle.LifecycleOwner;
@@ -38,7 +38,7 @@ public class AgreementUtils {
         agreement.setSignedContentId(preOrderInfo.getSignedOrderContent().getContentId());
         agreement.setSignedContentType(preOrderInfo.getSignedOrderContent().getContentType());
 
-        AgreementApis.getInstance().signAgreement(api, agreement)
+        PayApiProvider.get().signAgreement(api, agreement)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Long>>(lifecycleOwner) {
@@ -71,7 +71,7 @@ public class AgreementUtils {
 
         } else if (requestCode == 1417) {
             if (resultCode == Activity.RESULT_OK) {
-                signAgreement(lifecycleOwner, api, order.getPreOrderInfoWrapper(), consumer);
+                signAgreement(lifecycleOwner, api, order.getPreOrderInfo(), consumer);
             }
             return true;
         }
@@ -83,10 +83,10 @@ public class AgreementUtils {
      * asynchronously, so true is returned before the screen opens and even if that fetch fails.
      */
     public static boolean showAgreement(final Activity activity, String api, SaleOrder order) {
-        PreOrderInfoWrapper preOrderInfoWrapper = order.getPreOrderInfoWrapper();
+        PreOrderInfoWrapper preOrderInfoWrapper = order.getPreOrderInfo();
         if (PreOrderInfoUtils.hasTypeOneInfo(preOrderInfoWrapper)) {
             long agreementId = PreOrderInfoUtils.findTypeOneInfo(preOrderInfoWrapper).getAgreementId();
-            AgreementApis.getInstance().getAgreementUrl(api, agreementId)
+            PayApiProvider.get().getAgreementUrl(api, agreementId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiSubscriber<BaseRsp<String>>() {
@@ -140,12 +140,12 @@ public class AgreementUtils {
             return false;
         }
 
-        if (PreOrderInfoUtils.hasTypeOneInfo(order.getPreOrderInfoWrapper())) {
+        if (PreOrderInfoUtils.hasTypeOneInfo(order.getPreOrderInfo())) {
             return true;
         }
 
         Product product = order.getProduct();
-        if (product != null && order.getPreOrderInfoWrapper() == null && product.isNeedAgreement() &&
+        if (product != null && order.getPreOrderInfo() == null && product.isNeedAgreement() &&
                 !TextUtils.isEmpty(product.getAgreementUrl())) {
             return true;
         }

@@ -66,7 +66,7 @@ import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.UserServiceFactory;
 import unnamed.ViewHelper2;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewTintUtils;
 import unnamed.ViewUtils;
 
@@ -346,7 +346,7 @@ public class ContentSPUFragment extends FbFragment {
         final String faqUrl = (saleGuide == null ||
                 TextUtils.isEmpty(saleGuide.getSaleFAQUrl())) ?
                 this.faqUrl : saleGuide.getSaleFAQUrl();
-        final View.OnClickListener kefuListener = KefuHelper.createClickListener(getFbActivity(), saleInfo);
+        final View.OnClickListener kefuListener = KefuHelper.createKefuClickListener(getFbActivity(), saleInfo);
         View.OnClickListener faqListener = view -> {
             Router router = Router.getInstance();
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();

@@ -34,9 +34,9 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.CustomerAttachMapper;
 import unnamed.JsonUtils2;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
-import unnamed.ResourceStore;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SaleContentMapper;
 import unnamed.SaleGuideService;
@@ -46,7 +46,7 @@ import unnamed.ToastUtils;
 /**
  * 定义销售内页的内容逻辑.
  */
-public class ContentSPUViewModel extends ResourceStore {
+public class ContentSPUViewModel extends ViewModel {
 
     public final MutableLiveData<SalesViewDescription> descriptionLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<SaleContent>> saleContentsLiveData = new MutableLiveData<>();
@@ -286,7 +286,7 @@ public class ContentSPUViewModel extends ResourceStore {
             if (data != null) {
                 String result = data.getStringExtra("result_teacher");
                 if (!StringUtils.isEmpty(result)) {
-                    onTeacherSelected(JsonUtils2.fromJson(result, SelectTeacherResult.class));
+                    onTeacherSelected(JsonUtils2.fromJson2(result, SelectTeacherResult.class));
                     return true;
                 }
             }

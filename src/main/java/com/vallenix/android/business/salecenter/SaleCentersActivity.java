@@ -40,7 +40,7 @@ import unnamed.SaleGuideTracker;
 import unnamed.ScrollLinkageHelper;
 import unnamed.StatusBarUtils;
 import unnamed.ViewHelper2;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * The numeric route sets centerId and the other sets bizName, so only one of the two is normally

@@ -150,7 +150,7 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
         RequestOrder order = createRequestOrder();
         if (address != null) {
             // The address is optional; without one the order carries no address id.
-            order.setUserAddressId(address.getId());
+            order.setUserAddressId((int) address.getId());
         }
         if (isSignAgreement()) {
             order.setSignAgreement(isSignAgreement());

@@ -10,4 +10,8 @@ public class RedPacketInfo extends BaseData {
     public long id;
     public String brief;
     public int bestLuckPosition;
+    /**
+     * 1 while the activity is open for this order.
+     */
+    public int status;
 }

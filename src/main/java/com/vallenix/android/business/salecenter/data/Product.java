@@ -1,5 +1,6 @@
 package com.vallenix.android.business.salecenter.data;
 
+import com.vallenix.android.business.sales_view.group.subpage.select_teacher.SelectTeacher;
 import com.vallenix.android.common.data.BaseData;
 
 import java.io.Serializable;
@@ -8,7 +9,7 @@ import java.io.Serializable;
  * A product offered for sale, as sent by the sale center and passed on to the pay pages. Prices are
  * floats as received; itemQuantity 0 means one item.
  */
-public class Product extends BaseData implements Serializable {
+public class Product extends SaleInfo implements Serializable {
     public long productId;
     public String title;
     public int contentType;
@@ -24,6 +25,9 @@ public class Product extends BaseData implements Serializable {
     public boolean hasAddress;
     public boolean hasUserFormBeforeOrder;
     public UseInfo useInfo;
+    public ProductDescription productDescription;
+    public ContentDescription contentDescription;
+    public SelectTeacher selectedTeacher;
 
     public long getProductId() {
         return productId;
@@ -120,6 +124,25 @@ public class Product extends BaseData implements Serializable {
     /**
      * How and where a bought product can be used; each text may be empty.
      */
+    public ProductDescription getProductDescription() {
+        return productDescription;
+    }
+
+    public ContentDescription getContentDescription() {
+        return contentDescription;
+    }
+
+    /**
+     * The small-class teacher chosen for this product, or null.
+     */
+    public SelectTeacher getSelectedTeacher() {
+        return selectedTeacher;
+    }
+
+    public void setSelectedTeacher(SelectTeacher selectedTeacher) {
+        this.selectedTeacher = selectedTeacher;
+    }
+
     public static class UseInfo extends BaseData implements Serializable {
         public String serviceLife;
         public String usePeriod;

@@ -1,5 +1,8 @@
 package com.vallenix.android.business.sales_view.group;
 
+import androidx.core.content.res.ResourcesCompat;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
+import com.github.piasy.biv.BigImageViewer;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -38,8 +41,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActivityUtils;
-import unnamed.AppContextUtils;
-import unnamed.AppThemeUtils;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.DividerDrawer;
@@ -52,7 +53,6 @@ import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ViewHolderHelper;
 import unnamed.ViewUtils2;
-import unnamed.q6;
 import androidx.lifecycle.LifecycleOwner;
 
 public class SalesGroupView {
@@ -60,8 +60,8 @@ public class SalesGroupView {
                                        ProductDescription description, SalesElementListener listener) {
         // The theme is applied before any view is built so that the colours resolved below and in
         // the view holders come from it.
-        AppThemeUtils.apply(AppContextUtils.getAppContext(recyclerView.getContext().getApplicationContext()));
-        recyclerView.setBackgroundColor(q6.b(recyclerView.getResources(),
+        BigImageViewer.initialize(GlideImageLoader.with(recyclerView.getContext().getApplicationContext()));
+        recyclerView.setBackgroundColor(ResourcesCompat.getColor(recyclerView.getResources(),
                 R.color.page_bg, null));
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // The adapter builds the element list once. The decoration and the nav tabs below keep a

@@ -39,10 +39,8 @@ import java.util.List;
 
 import unnamed.BasePayCallback;
 import unnamed.Callback2;
-import unnamed.CancelDefault;
 import unnamed.CouponRender;
 import unnamed.MoneyFormatter;
-import unnamed.NegativeClickDefault;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PayApiProvider;
 import unnamed.PayBarRender;
@@ -68,7 +66,7 @@ public class SaleCenterPayActivity extends BaseActivity {
     public UserInfoRender userInfoRender;
     public CouponRender couponRender;
     public String bizType = "gwy";
-    @RequestParam(alternate = {"productInfo"}, value = {"product"})
+    @RequestParam(alternate = {"productInfo"}, value = "product")
     public Product product;
     public PayViewModel payViewModel;
     @RequestParam
@@ -110,13 +108,13 @@ public class SaleCenterPayActivity extends BaseActivity {
                 // CLEAR_TOP keeps a second copy of the order detail page from stacking up.
                 builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 RouteRequest request = builder.build();
-                Router.getInstance().routeFromContext(activity.getBaseContext(), request);
+                Router.getInstance().navigate(activity.getBaseContext(), request);
                 activity.finish();
             }
 
             @Override
             public void onNegativeClick() {
-                NegativeClickDefault.onNegativeClick(this);
+                AlertDialog.AlertButtonCallback.super.onNegativeClick();
             }
 
             @Override
@@ -126,7 +124,7 @@ public class SaleCenterPayActivity extends BaseActivity {
 
             @Override
             public void onCancel() {
-                CancelDefault.onCancel(this);
+                AlertDialog.AlertButtonCallback.super.onCancel();
             }
         });
         alertBuilder.build().show();
@@ -213,6 +211,16 @@ public class SaleCenterPayActivity extends BaseActivity {
         }
         payViewModel.setTradeChannel(saleOrder.getProduct(), payChannelView.getPayChannel());
         payViewModel.submitOrder();
+    }
+
+    /**
+     * Loads the order again, so prices and discount show the server's current state.
+     */
+    public void refreshState() {
+        SaleOrder saleOrder = payViewModel.getOrderInfoLiveData().getValue();
+        if (saleOrder != null) {
+            payViewModel.createOrder(saleOrder);
+        }
     }
 
     public PayViewModel createPayViewModel() {
