@@ -1,5 +1,6 @@
 package com.vallenix.android.business.salecenter;
 
+import androidx.lifecycle.ViewModel;
 import android.app.Activity;
 import android.content.Intent;
 
