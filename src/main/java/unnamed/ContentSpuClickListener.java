@@ -7,7 +7,7 @@ import com.vallenix.android.business.sales_view.SalesElement;
 
 import java.util.List;
 
-public class ContentSpuClickListener implements SalesElementListener {
+public class ContentSpuClickListener implements ElementClickListener {
     public final List elements;
     public final ContentSPUFragment fragment;
 
@@ -18,38 +18,38 @@ public class ContentSpuClickListener implements SalesElementListener {
 
     @Override
     public void onElementSelected(SalesElement salesElement) {
-        SalesListenerDispatch.onElementSelected(this, salesElement);
+        SalesElementCallbacks.onClicked(this, salesElement);
     }
 
     @Override
     public void onRefresh() {
-        SalesListenerDispatch.onRefresh(this);
+        SalesElementCallbacks.onReset(this);
     }
 
     @Override
     public void onDetached() {
-        SalesListenerDispatch.onDetached(this);
+        SalesElementCallbacks.onDetached(this);
     }
 
     @Override
-    public void onVideoElement(SalesElement salesElement) {
+    public void logElementShow(SalesElement salesElement) {
         // Only elements of type 20 get the video log and tracking.
         if (salesElement.type == 20) {
             logVideoEvent(10030085L, salesElement);
             // Position is -1 when no list was given or the element is not in it.
-            ContentSPUFragment.trackEventAt(this.fragment, "product_details_video", this.elements == null ? -1 : this.elements.indexOf(salesElement));
+            this.fragment.trackEventAt("product_details_video", this.elements == null ? -1 : this.elements.indexOf(salesElement));
         }
     }
 
     @Override
-    public void onElementRemove(SalesElement salesElement) {
-        SalesElementActions.Provider.of(this.fragment).handleElement(salesElement);
+    public void onElementAction(SalesElement salesElement) {
+        SalesElementViewModel.of(this.fragment).handleElementAction(salesElement);
     }
 
     @Override
-    public void onElementRefresh(SalesElement salesElement, int i, int i2) {
+    public void onElementSelected(SalesElement salesElement, int i, int i2) {
         // Throws if the fragment has no simple sale guide; the other two arguments are unused.
-        SalesElementActions.Provider.of(this.fragment).handleElementWithGuide(ContentSPUFragment.getSimpleSaleGuide(this.fragment).getId(), salesElement);
+        SalesElementViewModel.of(this.fragment).selectElement(this.fragment.simpleSaleGuide.getId(), salesElement);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ContentSpuClickListener implements SalesElementListener {
         List list = this.elements;
         // Clicks log, track, then run the element action in that order.
         contentSPUFragment.trackClickEventAt("product_details_video", list == null ? -1 : list.indexOf(salesElement));
-        SalesElementActions.Provider.of(this.fragment).handleElementWithGuide(ContentSPUFragment.getSimpleSaleGuide(this.fragment).getId(), salesElement);
+        SalesElementViewModel.of(this.fragment).selectElement(this.fragment.simpleSaleGuide.getId(), salesElement);
     }
 
     public final void logVideoEvent(long eventId, SalesElement salesElement) {

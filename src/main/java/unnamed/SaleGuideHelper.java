@@ -70,8 +70,8 @@ public class SaleGuideHelper {
         // Highlight is the anchor rect padded by 10dp with corner radius half its height, so the
         // ends are fully rounded.
         RectF rectF = GuideUtils.getViewRect(anchorView, DimenUtils.dpToPx(10));
-        guideItem.setHighlightShape(GuideUtils.buildHighlight(new RectF(0, 0, ScreenUtils.getWidth(), ScreenUtils.getHeight()),
-                rectF, rectF.height() / 2));
+        guideItem.setHighlight(GuideUtils.createHighlightShape(new RectF(0, 0, ScreenUtils.getWidth(), ScreenUtils.getHeight()),
+                rectF, (int) (rectF.height() / 2)));
 
         ImageView shortGuideIv = new ImageView(activity);
         shortGuideIv.setImageResource(R.drawable.sales_guide_switcher_guide);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
@@ -42,7 +43,7 @@ public class SaleTrackingHelper {
          * the lookup throws, a fresh tracker with no recorded time is returned.
          */
         @NonNull
-        public static ViewTimeTracker obtainFor(HasViewModelStore viewModelStore) {
+        public static ViewTimeTracker obtainFor(ViewModelStoreOwner viewModelStore) {
             try {
                 ViewModelProvider factoryHolder = new ViewModelProvider(viewModelStore);
                 return factoryHolder.get(ViewTimeTracker.class);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.bumptech.glide.Glide;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +43,7 @@ public class SalesCommentViewHolder extends RecyclerView.ViewHolder
         helper2.loadImage(R.id.avatar, salesComment.getAvtarUrl(), R.drawable.user_avatar_default);
         helper2.setText(R.id.time, DateFormatter.format(salesComment.getCreatedTime()));
         helper2.setText(R.id.comment, salesComment.getComment());
-        VipIconBinder.bind((ImageView) itemView.findViewById(R.id.vip_icon), salesComment.getMemberInfo(), 10012932L);
+        VipIconBinder.bindVipIcon((ImageView) itemView.findViewById(R.id.vip_icon), salesComment.getMemberInfo(), 10012932L);
         ((RatingBar) itemView.findViewById(R.id.rating)).setScore(salesComment.getScore());
         bindTags(salesComment.getTags());
         bindPictures(salesComment.getPictures());
@@ -82,23 +84,23 @@ public class SalesCommentViewHolder extends RecyclerView.ViewHolder
         else
         {
             layout.setVisibility(View.VISIBLE);
-            layout.setItemSpacing(DimenUtils.dpToPx(6));
-            layout.setLineSpacing(DimenUtils.dpToPx(6));
+            layout.setHorizontalSpacing(DimenUtils.dpToPx(6));
+            layout.setVerticalSpacing(DimenUtils.dpToPx(6));
 
             for (String tag : tags)
             {
                 RoundCornerButton button = new RoundCornerButton(layout.getContext());
                 button.setText(tag);
-                button.setFillColor(0xFFF5F7FA);
-                button.setCornerRadius(DimenUtils.dpToPx(4));
+                button.withBackgroundColor(0xFFF5F7FA);
+                button.withRadius(DimenUtils.dpToPx(4));
                 button.setTextColor(0xFF9FA6B4);
                 button.setTextSize(12);
                 // Padding is 7dp left and right and 5.5dp top and bottom, the half dp passed
                 // through the float conversion.
                 button.setPadding(DimenUtils.dpToPx(7),
-                        DimenUtils.dpToPxF(5.5f),
+                        DimenUtils.dpToPx(5.5f),
                         DimenUtils.dpToPx(7),
-                        DimenUtils.dpToPxF(5.5f));
+                        DimenUtils.dpToPx(5.5f));
                 button.setGravity(Gravity.CENTER);
                 layout.addView(button);
             }
@@ -142,7 +144,7 @@ public class SalesCommentViewHolder extends RecyclerView.ViewHolder
             // a real size.
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            ImageLoader.with(imageView).load(paths.get(position)).into(imageView);
+            Glide.with(imageView).load(paths.get(position)).into(imageView);
 
             imageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
             {
@@ -158,7 +160,7 @@ public class SalesCommentViewHolder extends RecyclerView.ViewHolder
                     imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Makes the cell square, height equal to width, then removes the listener so
                     // it runs only once.
-                    ViewUtils.setSize(imageView, imageView.getWidth(), imageView.getWidth());
+                    ViewUtils.setViewHeight(imageView, imageView.getWidth());
                 }
             });
             imageView.setOnClickListener(new View.OnClickListener()

@@ -25,8 +25,8 @@ public class SalesElementHandler implements ElementClickListener {
     @Override
     public void onElementSelected(SalesElement element, int itemType, int position) {
         // Selection is keyed by the simple sale guide's id.
-        SalesElementViewModel.Companion.of(fragment)
-                .selectElement(ContentSPUFragment.getSimpleSaleGuide(fragment).getId(), element);
+        SalesElementViewModel.of(fragment)
+                .selectElement(fragment.simpleSaleGuide.getId(), element);
     }
 
     @Override
@@ -36,19 +36,17 @@ public class SalesElementHandler implements ElementClickListener {
         // top video, anything else as a top picture.
         if (element == productDescription.getHeadSummary()) {
             // 20: video element
-            ContentSPUFragment.trackEventAtFor(fragment,
-                    element.type == 20 ? "top_video" : "top_pic", index);
+            fragment.trackEventAt(element.type == 20 ? "top_video" : "top_pic", index);
         } else {
             final String headerTrackTrace = SalesGroupView.getTrackPageName(element);
             // Both the header trace and the detail page name are logged when present; an empty
             // name is skipped.
             if (!StringUtils.isEmpty(headerTrackTrace)) {
-                ContentSPUFragment
-                        .trackEventAtFor(fragment, headerTrackTrace, index);
+                fragment.trackEventAt(headerTrackTrace, index);
             }
             final String detailPageName = SalesGroupView.getDetailPageName(element);
             if (!StringUtils.isEmpty(detailPageName)) {
-                ContentSPUFragment.trackEventAtFor(fragment, detailPageName, index);
+                fragment.trackEventAt(detailPageName, index);
             }
         }
     }
@@ -59,7 +57,7 @@ public class SalesElementHandler implements ElementClickListener {
         // source; the view-all click is tracked for every title.
         if (element instanceof SalesGroupView.TitleTagsElement) {
             fragment.createBuyClickListener(
-                    ContentSPUFragment.getSaleGuideOf(fragment).getSaleCenter()
+                    fragment.saleGuide.getSaleCenter()
             ).onClick(new View(fragment.getContext()));
         }
 
@@ -68,18 +66,18 @@ public class SalesElementHandler implements ElementClickListener {
 
     @Override
     public void onElementAction(SalesElement element) {
-        SalesElementViewModel.Companion.of(fragment).handleElementAction(element);
+        SalesElementViewModel.of(fragment).handleElementAction(element);
     }
 
     @Override
     public void onTeacherClick() {
-        Product product = ContentSPUFragment.getChosenProductOf(fragment);
+        Product product = fragment.getChosenProduct();
         // With no chosen product or no selected teacher yet, the click counts as a first choice;
         // otherwise it counts as a change.
         String typeTrackName = product == null || product.getSelectedTeacher() == null
                 ? "xbteacher_choose" : "xbteacher_alter";
         fragment.trackClickEvent(typeTrackName);
-        ContentSPUFragment.selectTeacherFor(fragment, "商品详情页");
+        fragment.openTeacherSelection("商品详情页");
     }
 
     @Override
@@ -97,8 +95,8 @@ public class SalesElementHandler implements ElementClickListener {
             fragment.trackClickEventAt("product_details_video",
                     SalesGroupView.findElementIndexInModule(productDescription, element));
         }
-        SalesElementViewModel.Companion.of(fragment)
-                .selectElement(ContentSPUFragment.getSimpleSaleGuide(fragment).getId(), element);
+        SalesElementViewModel.of(fragment)
+                .selectElement(fragment.simpleSaleGuide.getId(), element);
     }
 
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -58,8 +59,9 @@ public class SalesViewHelper {
      */
     public static void loadPicture(View view, SubsamplingScaleImageView imageView, SalesElement element, Map<SalesElement, Integer> heights) {
         Glide.with(imageView)
+                .asFile()
                 .load(element.pictureUrl)
-                .into(new FileTarget<File>() {
+                .into(new SimpleTarget<File>() {
                     @Override
                     public void onResourceReady(File file, Transition<? super File> transition2) {
                         ImageSource imageSource = ImageSource.uri(Uri.fromFile(file));
@@ -147,7 +149,7 @@ public class SalesViewHelper {
             // 10: picture, 20: video, 30: comments, 40: sales volume
             switch (getItemViewType(position)) {
                 case 20:
-                    listener.onElementShow(element);
+                    listener.logElementShow(element);
                     ((VideoHolder) holder).bind(element, videoBinder, listener);
                     break;
                 case 10:
@@ -239,13 +241,13 @@ public class SalesViewHelper {
             // comments.
             container.removeAllViews();
             for (SalesComment comment : element.comments) {
-                SalesCommentItemHolder commentHolder = new SalesCommentItemHolder(container);
+                SalesCommentViewHolder commentHolder = new SalesCommentViewHolder(container);
                 View itemView = commentHolder.itemView;
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) itemView.getLayoutParams();
                 // The negative top margin pulls each comment 15 dp up over the one before it.
                 lp.topMargin = DimenUtils.dpToPx(-15);
                 container.addView(itemView);
-                commentHolder.bind(comment);
+                commentHolder.bindComment(comment);
             }
         }
     }
@@ -273,13 +275,13 @@ public class SalesViewHelper {
 
         public void bind(SalesElement element, VideoBinder videoBinder, ElementClickListener listener) {
             // Binding is skipped while the row is not attached to a window.
-            if (!ViewUtils2.isViewAttached(itemView)) return;
+            if (!ViewUtils2.isAttached(itemView)) return;
 
             ViewHelper2 helper = new ViewHelper2(itemView);
             final ImageView imageView = helper.findView(R.id.image);
             coverTarget = new BitmapViewTarget<Drawable>(imageView) {
                 @Override
-                public void onLoadPlaceholder(@Nullable Drawable placeholder) {
+                public void onLoadStarted(@Nullable Drawable placeholder) {
                     // Drops any minimum height while the placeholder shows, so the cover does not
                     // keep a stale size.
                     imageView.setMinimumHeight(0);

@@ -49,7 +49,7 @@ import unnamed.CheckoutHandler;
 import unnamed.ContentSelectDialog;
 import unnamed.ContentSpuClickListener;
 import unnamed.DensityUtils;
-import unnamed.ElementAdapterBase;
+import unnamed.SalesViewHelper;
 import unnamed.JsonUtils2;
 import unnamed.KefuHelper;
 import unnamed.LoginHelper;
@@ -57,11 +57,10 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SaleGuideHelper;
 import unnamed.SaleTextFormatter;
-import unnamed.SaleTrackUtils;
+import unnamed.SaleTrackingHelper;
 import unnamed.SalesElementHandler;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.TextChecker;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.UserServiceFactory;
@@ -92,19 +91,19 @@ public class ContentSPUFragment extends FbFragment {
     public ContentSPUViewModel viewModel;
     public FullGuideCenter.SaleGuide saleGuide;
 
-    @BindView
+    @BindView(R.id.price)
     public TextView priceView;
-    @BindView
+    @BindView(R.id.promotion_slogan)
     public TextView promotionSloganView;
-    @BindView
+    @BindView(R.id.sale_info)
     public TextView saleInfoView;
-    @BindView
+    @BindView(R.id.buy)
     public TextView buyView;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.nav_bar_back)
     public View navBarBack;
-    @BindView
+    @BindView(R.id.nav_bar_container)
     public View navBar;
 
     public SaleInfo saleInfo;
@@ -149,7 +148,7 @@ public class ContentSPUFragment extends FbFragment {
             kePrefix = "gwy";
         }
         args.putString("kePrefix", kePrefix);
-        args.putString("simpleSaleGuide", JsonUtils2.toJson(simpleSaleGuide));
+        args.putString("simpleSaleGuide", JsonUtils2.toJson2(simpleSaleGuide));
         args.putString("payUrl", payUrl);
         if (faqUrl != null) {
             args.putString("faqUrl", faqUrl);
@@ -192,7 +191,7 @@ public class ContentSPUFragment extends FbFragment {
     public final void trackEventAt(String tag, int index) {
         SaleContent saleContent = viewModel != null ? viewModel.loadContents(true).getValue() : null;
         ContentSPUDetail contentSPUDetail = saleContent != null ? saleContent.getContentSPUDetail() : null;
-        SaleTrackUtils.trackView(tag, saleGuide, contentSPUDetail, getActivity(),
+        SaleTrackingHelper.trackElementShow(tag, saleGuide, contentSPUDetail, getActivity(),
                 index <= 0 ? null : (Map<String, String>) Collections.singletonMap("index", String.valueOf(index)), bizName);
     }
 
@@ -203,7 +202,7 @@ public class ContentSPUFragment extends FbFragment {
     public void trackClickEventAt(String tag, int index) {
         SaleContent saleContent = viewModel != null ? viewModel.loadContents(true).getValue() : null;
         ContentSPUDetail contentSPUDetail = saleContent != null ? saleContent.getContentSPUDetail() : null;
-        SaleTrackUtils.trackClick(tag, saleGuide, contentSPUDetail, getActivity(),
+        SaleTrackingHelper.trackOperation(tag, saleGuide, contentSPUDetail, getActivity(),
                 index <= 0 ? null : (Map<String, String>) Collections.singletonMap("index", String.valueOf(index)), bizName);
     }
 
@@ -259,11 +258,11 @@ public class ContentSPUFragment extends FbFragment {
      */
     public final void checkTeacherThenPay(ContentSPUDetail detail, Product chosenProduct) {
         if (chosenProduct.getSelectedTeacher() != null) {
-            getDialogManager().showProgress(getActivity(), "");
+            getDialogManager().showDialog(getActivity(), "");
             int teacherId = chosenProduct.getSelectedTeacher().getTeacherId();
             SelectRequest request = new SelectRequest(chosenProduct.getProductId(), chosenProduct.getContentType(),
                     teacherId, UserManager.getInstance().getUserIdOrZero());
-            UserServiceFactory.getUserService().selectTeacher(request)
+            UserServiceFactory.getUserService().chooseTeacher(request)
                     .subscribe(new ApiObserverNew<BaseRsp<SelectTeacherResult>>() {
 
                         @Override
@@ -276,7 +275,7 @@ public class ContentSPUFragment extends FbFragment {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            getDialogManager().dismissProgress();
+                            getDialogManager().dismissDialog();
                         }
 
                         @Override
@@ -356,7 +355,7 @@ public class ContentSPUFragment extends FbFragment {
             router.open(this, builder.build());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         };
-        boolean canShowFaq = TextChecker.isNotEmpty(faqUrl);
+        boolean canShowFaq = !TextUtils.isEmpty(faqUrl);
         // A status of -1 hides customer service even when a listener exists.
         boolean canShowKefu = kefuListener != null && saleInfo.getStatus() != -1;
         // Exactly one of three entries is shown: the combined help entry when both FAQ and kefu
@@ -446,7 +445,7 @@ public class ContentSPUFragment extends FbFragment {
                 recyclerView.removeItemDecorationAt(i);
             }
 
-            ElementAdapterBase.reset(recyclerView);
+            SalesViewHelper.pauseVideos(recyclerView);
             if (description instanceof ProductDescription) {
                 ProductDescription productDescription = (ProductDescription) description;
                 SalesGroupView.bindProductView(
@@ -466,15 +465,15 @@ public class ContentSPUFragment extends FbFragment {
                                     view -> SaleGuideHelper.isTagNotCancel(view));
 
                             if (isScroll) {
-                                StatusBarUtils.applyScrolledStyle(win);
+                                StatusBarUtils.setDarkStatusIcons(win);
                             } else {
-                                StatusBarUtils.applyTopStyle(win);
+                                StatusBarUtils.setLightStatusIcons(win);
                             }
                         }
                 );
 
                 List<SalesElement> elements = ((ContentDescription) description).getElements();
-                ElementAdapterBase.bind(recyclerView
+                SalesViewHelper.setupRecyclerView(recyclerView
                         , elements
                         , new ContentSpuClickListener(ContentSPUFragment.this, elements));
             }
@@ -496,7 +495,7 @@ public class ContentSPUFragment extends FbFragment {
                     saleInfo = spu.isHasUserChosenContent() && spu.getChosenContent() != null
                             ? spu.getChosenContent() : saleGuide.getSaleCenter();
                     updatePriceAndButtons(spu, saleGuide.getSaleCenter());
-                    SaleTrackUtils.trackPageShow(
+                    SaleTrackingHelper.trackContentDetail(
                             saleGuide.getSaleCenter(),
                             spu,
                             getActivity(),
@@ -525,7 +524,7 @@ public class ContentSPUFragment extends FbFragment {
                 saleInfoView.post(() -> {
                     trackEvent(SaleTextFormatter.getButtonTag(saleGuide.getSaleCenter()));
                 });
-                SaleTrackUtils.trackPageShow(
+                SaleTrackingHelper.trackContentDetail(
                         saleGuide.getSaleCenter(),
                         null,
                         getFbActivity(),
@@ -576,7 +575,7 @@ public class ContentSPUFragment extends FbFragment {
         // Resets the element adapters whenever the page is hidden. This assumes the views are
         // already bound when the hint changes.
         if (! isVisibleToUser) {
-            ElementAdapterBase.reset(recyclerView);
+            SalesViewHelper.pauseVideos(recyclerView);
         }
     }
 }

@@ -37,7 +37,6 @@ import unnamed.CustomerAttachMapper;
 import unnamed.JsonUtils2;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
-import androidx.lifecycle.ViewModel;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SaleContentMapper;
 import unnamed.SaleGuideService;

@@ -69,7 +69,7 @@ public class SaleCenterStatisticsUtil {
                     properties.put("biz_name", bizName);
                     properties.put("tiku_prefix", tiCourse);
                     properties.put("guide_id", guides.get(tab.getPosition()).getId());
-                    Analytics.getInstance().trackEvent(tabLayout, "lecture.guidcenter.tab", properties);
+                    Analytics.getInstance().sendClickEvent(tabLayout, "lecture.guidcenter.tab", properties);
                 }
                 StatisticsLogger.trackWithId(60010081L, "course", tiCourse);
 

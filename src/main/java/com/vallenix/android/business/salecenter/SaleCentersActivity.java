@@ -33,10 +33,10 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import androidx.fragment.app.FragmentPagerAdapter;
-import unnamed.HistoryRequest;
+import unnamed.HistorySource;
 import unnamed.SaleGuideHelper;
 import unnamed.SaleGuideService;
-import unnamed.SaleGuideTracker;
+import unnamed.SaleTrackingHelper;
 import unnamed.ScrollLinkageHelper;
 import unnamed.StatusBarUtils;
 import unnamed.ViewHelper2;
@@ -54,13 +54,13 @@ public class SaleCentersActivity extends BaseActivity {
     public long centerId;
     @RequestParam
     public String payUrl;
-    @BindView
+    @BindView(R.id.title_bar)
     public View titleBar;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.title_bar_tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.switcher_text)
     public TextView switcherText;
 
     public DialogManager dialogManager2;
@@ -103,13 +103,13 @@ public class SaleCentersActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 if (selectedPage != position) {
                     reportGuideExit(selectedPage);
-                    SaleGuideTracker.resetTracking();
+                    SaleTrackingHelper.stopViewTiming();
                     selectedPage = position;
                     // Group change tracking needs at least two guides. The switcher title and
                     // selected flags update only with three or more.
                     if (guideList.size() > 1) {
                         FullGuideCenter.SaleGuide saleGuide = adapter.getSaleGuideAt(position);
-                        SaleGuideTracker.trackProductGroupChange("productgroup_change", saleGuide, null, getSelf(), null, getBizNameOf(SaleCentersActivity.this));
+                        SaleTrackingHelper.trackOperation("productgroup_change", saleGuide, null, getSelf(), null, getBizNameOf(SaleCentersActivity.this));
                     }
                 }
 
@@ -134,10 +134,10 @@ public class SaleCentersActivity extends BaseActivity {
         // Posted so the initial tracking runs after the pager has attached its fragments;
         // getSaleGuideAt returns null for detached fragments.
         viewPager.post(() -> {
-            SaleGuideTracker.resetTracking();
+            SaleTrackingHelper.stopViewTiming();
             if (guideList.size() > 1) {
                 FullGuideCenter.SaleGuide saleGuide = adapter.getSaleGuideAt(0);
-                SaleGuideTracker.trackProductGroupInitial("productgroup_change", saleGuide, null, getSelf(), null, bizName);
+                SaleTrackingHelper.trackElementShow("productgroup_change", saleGuide, null, getSelf(), null, bizName);
             }
         });
         tabLayout.setupWithViewPager(viewPager);
@@ -200,7 +200,7 @@ public class SaleCentersActivity extends BaseActivity {
         StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setColor(getWindow(), 0);
         ViewHelper2 view2 = new ViewHelper2(findViewById(R.id.content));
-        final HistoryRequest<?> historyRequest = getHistoryEntry();
+        final HistorySource<?> historyRequest = getHistoryEntry();
         view2.setOnClick(R.id.back, view -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -212,7 +212,7 @@ public class SaleCentersActivity extends BaseActivity {
         });
         loadCenter(bizName, centerId, new RspObserver<GuideCenter>(this) {
             @Override
-            public void onSuccess(@NonNull GuideCenter center) {
+            public void onRspData(@NonNull GuideCenter center) {
                 showGuides(center.getSaleGuides(), getPayUrlOf(SaleCentersActivity.this));
             }
         });
@@ -226,17 +226,17 @@ public class SaleCentersActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        SaleGuideTracker.pauseTracking();
+        SaleTrackingHelper.pauseViewTiming();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SaleGuideTracker.resumeTracking();
+        SaleTrackingHelper.startViewTiming();
     }
 
     // Returning null hides the history icon; subclasses may override this.
-    public HistoryRequest<?> getHistoryEntry() {
+    public HistorySource<?> getHistoryEntry() {
         return null;
     }
 
@@ -312,7 +312,7 @@ public class SaleCentersActivity extends BaseActivity {
             return;
         }
         ContentSPUFragment fragment = (ContentSPUFragment) fragmentItem;
-        SaleGuideTracker.trackFragmentExit(centerPagerAdapter.getSaleGuideAt(position), fragment, bizName);
+        SaleTrackingHelper.trackContentViewTime(centerPagerAdapter.getSaleGuideAt(position), fragment, bizName);
     }
 
     public static String getPayUrlOf(SaleCentersActivity saleCentersActivity) {

@@ -18,7 +18,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import com.bumptech.glide.Glide;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.ProgressCallback;
 import unnamed.ViewHelper2;
 import unnamed.Consumer;
 
@@ -28,7 +27,7 @@ import unnamed.Consumer;
  */
 public class SaleVideoView extends FbVideoPlayerView implements LifecycleObserver {
 
-    public ProgressCallback progressListener;
+    public AudioPlayerCallback progressListener;
     public Consumer<Boolean> fullScreenCallback;
     public boolean fullScreen2;
 

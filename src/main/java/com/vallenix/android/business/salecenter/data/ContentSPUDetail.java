@@ -1,17 +1,17 @@
 package com.vallenix.android.business.salecenter.data;
 
-import com.vallenix.android.common.data.BaseData;
-
 import java.util.List;
 
 /**
  * A content (SPU) with its labels and, once the user chose labels, the product they lead to.
  */
-public class ContentSPUDetail extends BaseData {
+public class ContentSPUDetail extends SaleInfo {
     public long id;
     public String title;
     public float floorPrice;
     public float topPrice;
+    public float price;
+    public float payPrice;
     public boolean recommend;
     public String recommendDesc;
     public String specialHint;
@@ -25,8 +25,19 @@ public class ContentSPUDetail extends BaseData {
         return id;
     }
 
+    @Override
     public String getTitle() {
         return title;
+    }
+
+    @Override
+    public float getPrice() {
+        return price;
+    }
+
+    @Override
+    public float getPayPrice() {
+        return payPrice;
     }
 
     public float getFloorPrice() {

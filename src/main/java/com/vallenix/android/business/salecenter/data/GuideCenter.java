@@ -45,6 +45,10 @@ public class GuideCenter extends BaseData {
         public boolean isSelected() {
             return selected;
         }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ import com.vallenix.android.business.pay.R;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.vallenix.android.ui.RoundCornerButton;
-import com.vallenix.android.ui.recyclerview.HeightLimitRecyclerView;
+import com.vallenix.android.module.yiliao.keypoint.common.HeightLimitRecyclerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class SaleCenterHistoryDialog {
         if (source == null) {
             return;
         }
-        fbActivity.getDialogManager().showProgress(fbActivity, "");
+        fbActivity.getDialogManager().showDialog(fbActivity, "");
         // Loads on the background scheduler and delivers on the main thread, because the callbacks
         // below touch dialogs, toasts and views.
         source.loadHistory().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiObserverNew<List<T>>(fbActivity) {
@@ -58,12 +58,12 @@ public class SaleCenterHistoryDialog {
                 super.handleError(e);
                 // The progress indicator is dismissed on the error path as well as on the data
                 // path, so it never stays on screen after a failure.
-                fbActivity.getDialogManager().dismissProgress();
+                fbActivity.getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(List<T> list) {
-                fbActivity.getDialogManager().dismissProgress();
+                fbActivity.getDialogManager().dismissDialog();
                 // A null or empty result shows a toast instead of an empty dialog.
                 if (CollectionUtils.isEmpty(list)) {
                     ToastUtils.show("没有购买过课程");

@@ -112,7 +112,7 @@ public class SaleHeaderVideoView extends SaleVideoView {
             public void onPrepare() {
                 super.onPrepare();
                 // onElementEnd is also reported on prepare, not only on completion.
-                listener.onElementEnd(element);
+                listener.onVideoEnd(element);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class SaleHeaderVideoView extends SaleVideoView {
                 if (progressListener != null) {
                     progressListener.onProgress(current_position, total_position);
                 }
-                listener.onElementProgress(element, current_position, total_position);
+                listener.onVideoProgress(element, current_position, total_position);
             }
 
             @Override
@@ -130,13 +130,13 @@ public class SaleHeaderVideoView extends SaleVideoView {
                 if (progressListener != null) {
                     progressListener.onComplete();
                 }
-                listener.onElementEnd(element);
+                listener.onVideoEnd(element);
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                listener.onElementStart(element);
+                listener.onVideoStart(element);
             }
         });
     }

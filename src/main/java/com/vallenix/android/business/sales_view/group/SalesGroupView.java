@@ -47,17 +47,17 @@ import unnamed.DividerDrawer;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SalesCommentViewHolder;
-import unnamed.SalesElementListener;
+import unnamed.ElementClickListener;
 import unnamed.SalesViewHelper;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.ViewHolderHelper;
+import unnamed.ViewHelper2;
 import unnamed.ViewUtils2;
 import androidx.lifecycle.LifecycleOwner;
 
 public class SalesGroupView {
     public static View bindProductView(LifecycleOwner pageHost, RecyclerView recyclerView, View navTabsBar,
-                                       ProductDescription description, SalesElementListener listener) {
+                                       ProductDescription description, ElementClickListener listener) {
         // The theme is applied before any view is built so that the colours resolved below and in
         // the view holders come from it.
         BigImageViewer.initialize(GlideImageLoader.with(recyclerView.getContext().getApplicationContext()));
@@ -67,10 +67,10 @@ public class SalesGroupView {
         // The adapter builds the element list once. The decoration and the nav tabs below keep a
         // reference to that same list, so they must be set up after the adapter and must not be
         // handed a different list.
-        SalesViewHelper.SalesAdapter adapter = new ProductDescriptionAdapter(pageHost, description, listener);
+        SalesViewHelper.SalesElementAdapter adapter = new ProductDescriptionAdapter(pageHost, description, listener);
         recyclerView.setAdapter(adapter);
-        addElementDecoration(recyclerView, adapter.getItems());
-        setupNavTabs(recyclerView, navTabsBar, adapter.getItems(), description.getNavs());
+        addElementDecoration(recyclerView, adapter.getElements());
+        setupNavTabs(recyclerView, navTabsBar, adapter.getElements(), description.getNavs());
         return recyclerView;
     }
 
@@ -91,11 +91,11 @@ public class SalesGroupView {
             super(new RecyclerView(parent.getContext()));
         }
 
-        public static void bind(CommentsViewHolder holder, SalesElement element, SalesElementListener listener) {
+        public static void bind(CommentsViewHolder holder, SalesElement element, ElementClickListener listener) {
             holder.bindComments(element, listener);
         }
 
-        public final void bindComments(SalesElement element, SalesElementListener listener) {
+        public final void bindComments(SalesElement element, ElementClickListener listener) {
             // The cast is valid because the constructor always creates a RecyclerView as the item
             // view.
             RecyclerView recyclerView = (RecyclerView) itemView;
@@ -160,7 +160,7 @@ public class SalesGroupView {
                         v.setTypeface(Typeface.DEFAULT_BOLD);
                         v.setTextColor(0xff3c7cfc);
                         v.setOnClickListener(v0 -> {
-                            listener.onElementClick(element);
+                            listener.onTitleClick(element);
                             Router router = Router.getInstance();
                             // The comments route is built from the element's commentType and
                             // targetId, in that order. The group-header "more" button builds the
@@ -191,13 +191,13 @@ public class SalesGroupView {
         }
     }
 
-    public static class ProductDescriptionAdapter extends SalesViewHelper.SalesAdapter {
+    public static class ProductDescriptionAdapter extends SalesViewHelper.SalesElementAdapter {
         public final LifecycleOwner pageHost;
         public final ProductDescription description;
 
         public ProductDescriptionAdapter(LifecycleOwner pageHost,
                                          ProductDescription description,
-                                         SalesElementListener listener) {
+                                         ElementClickListener listener) {
             // The element list is built before the fields are assigned, so buildElementList must
             // not depend on this instance.
             super(buildElementList(description), listener);
@@ -247,7 +247,7 @@ public class SalesGroupView {
             // when no select-teacher item (type 60) exists. Only the first type-60 item is
             // refreshed.
             if (o == description) {
-                for (int i = 0; i < items.size(); i++) {
+                for (int i = 0; i < elements.size(); i++) {
                     if (getItemViewType(i) == 60) {
                         notifyItemChanged(i);
                         break;
@@ -260,18 +260,18 @@ public class SalesGroupView {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            SalesElement element = items.get(position);
+            SalesElement element = elements.get(position);
             if (element == null) {
                 return;
             }
             // Plain type-20 videos do not report onElementShown from here. The header video has
             // already been remapped to 1997, so it does report.
             if (getItemViewType(position) != 20) {
-                listener.onElementShown(element);
+                listener.logElementShow(element);
             }
             int type = getItemViewType(position);
             if (type == 1997) {
-                HeaderVideoViewHolder.bind(((HeaderVideoViewHolder) holder), element, videoManager, listener);
+                HeaderVideoViewHolder.bind(((HeaderVideoViewHolder) holder), element, videoBinder, listener);
             } else if (type == 60) {
                 SelectTeacherViewHolder.bind((SelectTeacherViewHolder) holder, element, description.getSelectedTeacher(), listener);
             } else if (type == 30) {
@@ -280,8 +280,8 @@ public class SalesGroupView {
                 // The teachers belong to the nearest group header above them.
                 long moduleId = 0;
                 for (int i = position; i >= 0; i--) {
-                    if (items.get(i) instanceof GroupHeaderElement) {
-                        moduleId = ((GroupHeaderElement) items.get(i)).group.getId();
+                    if (elements.get(i) instanceof GroupHeaderElement) {
+                        moduleId = ((GroupHeaderElement) elements.get(i)).group.getId();
                         break;
                     }
                 }
@@ -298,7 +298,7 @@ public class SalesGroupView {
                 // whatever bottom padding the base binding left.
                 super.onBindViewHolder(holder, position);
                 // The last element of a group gets extra bottom padding.
-                if (position == items.size() - 1 || items.get(position + 1).type == 1999) {
+                if (position == elements.size() - 1 || elements.get(position + 1).type == 1999) {
                     holder.itemView.setPadding(0, 0, 0, DensityUtils.dp(20));
                 } else {
                     // Padding is reset explicitly because holders are recycled and may carry the
@@ -344,20 +344,20 @@ public class SalesGroupView {
         }
 
         public static void bind(HeaderVideoViewHolder holder, SalesElement salesElement,
-                                SalesViewHelper.SalesVideoManager videoManager, SalesElementListener listener) {
+                                SalesViewHelper.VideoBinder videoManager, ElementClickListener listener) {
             holder.bindHeaderVideo(salesElement, videoManager, listener);
         }
 
-        public final void bindHeaderVideo(SalesElement element, SalesViewHelper.SalesVideoManager videoManager,
-                                          SalesElementListener listener) {
+        public final void bindHeaderVideo(SalesElement element, SalesViewHelper.VideoBinder videoManager,
+                                          ElementClickListener listener) {
             // Binding is skipped when the item view is no longer valid, so nothing is loaded into
             // a dead view.
-            if (!ViewUtils2.isViewValid(itemView)) {
+            if (!ViewUtils2.isContextValid(itemView)) {
                 return;
             }
-            ViewHolderHelper helper = new ViewHolderHelper(itemView);
+            ViewHelper2 helper = new ViewHelper2(itemView);
             helper.loadImage(R.id.header_video_bg, element.backGroundUrl);
-            videoManager.bindVideo(itemView, helper, element, listener);
+            videoManager.bind(itemView, helper, element, listener);
         }
     }
 
@@ -368,13 +368,13 @@ public class SalesGroupView {
         }
 
         public static void bind(SelectTeacherViewHolder holder, SalesElement element,
-                                SelectTeacher selectedTeacher, SalesElementListener listener) {
+                                SelectTeacher selectedTeacher, ElementClickListener listener) {
             holder.bindSelectTeacherContent(element, selectedTeacher, listener);
         }
 
         public final void bindSelectTeacherContent(SalesElement element, SelectTeacher selectedTeacher,
-                                                   SalesElementListener listener) {
-            ViewHolderHelper helper = new ViewHolderHelper(itemView);
+                                                   ElementClickListener listener) {
+            ViewHelper2 helper = new ViewHelper2(itemView);
             // The two view groups are mutually exclusive and switch on whether a teacher has been
             // selected.
             helper.setVisible(R.id.no_teacher_views, selectedTeacher == null);
@@ -395,7 +395,7 @@ public class SalesGroupView {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             helper.setOnClickListener(R.id.container, v -> {
-                listener.onSelectTeacherClick();
+                listener.onTeacherClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             if (selectedTeacher != null) {
@@ -417,10 +417,10 @@ public class SalesGroupView {
             public final LifecycleOwner pageHost;
             public final long groupId;
             public final SalesElement element;
-            public final SalesElementListener clickListener;
+            public final ElementClickListener clickListener;
 
             public TeacherAdapter(LifecycleOwner pageHost, long groupId, SalesElement element,
-                                  SalesElementListener clickListener) {
+                                  ElementClickListener clickListener) {
                 this.pageHost = pageHost;
                 this.groupId = groupId;
                 this.element = element;
@@ -447,7 +447,7 @@ public class SalesGroupView {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ViewHolderHelper helper = new ViewHolderHelper(holder.itemView);
+                ViewHelper2 helper = new ViewHelper2(holder.itemView);
                 // Only the appended "all teachers" item reaches this branch, because real teachers
                 // occupy indexes 0 to size - 1.
                 if (position >= element.teachers.size()) {
@@ -456,8 +456,8 @@ public class SalesGroupView {
                     helper.setVisible(R.id.teacher_tag, false);
                     helper.setBackgroundResource(R.id.teacher_avatar, R.drawable.sales_teacher_all_teacher_bg);
                     holder.itemView.setOnClickListener(v -> {
-                        clickListener.onElementClick(element);
-                        TeachersDetailDialog.show(v.getContext(), pageHost, groupId);
+                        clickListener.onTitleClick(element);
+                        TeachersDetailDialog.show2(v.getContext(), pageHost, groupId);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                     return;
@@ -481,7 +481,7 @@ public class SalesGroupView {
                 helper.loadImage(R.id.teacher_avatar, avatar);
                 helper.setText(R.id.teacher_name, tag.teacher.getName());
                 holder.itemView.setOnClickListener(v -> {
-                    clickListener.onTeacherClick();
+                    clickListener.onTeacherPicClick();
                     openTeacherHome(v.getContext(), tag.teacher);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -501,7 +501,7 @@ public class SalesGroupView {
         }
 
         public void bindTeachers(SalesElement element, long moduleId,
-                                 LifecycleOwner pageHost, SalesElementListener clickListener) {
+                                 LifecycleOwner pageHost, ElementClickListener clickListener) {
             RecyclerView recyclerView = itemView.findViewById(R.id.teacher_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),
                     RecyclerView.HORIZONTAL, false));
@@ -524,7 +524,7 @@ public class SalesGroupView {
                     outRect.right = DensityUtils.dp(position != element.teachers.size() ? 0 : 15);
                 }
             });
-            ViewHolderHelper helper = new ViewHolderHelper(itemView);
+            ViewHelper2 helper = new ViewHelper2(itemView);
             // The tips row is hidden when tips are empty. The text is still set.
             helper.setVisible(R.id.tips_container, !StringUtils.isEmpty(element.tips));
             helper.setText(R.id.tips_text, element.tips);
@@ -552,13 +552,13 @@ public class SalesGroupView {
                     .inflate(R.layout.sales_group_title_tags_item, parent, false));
         }
 
-        public void bindTitleTags(TitleTagsElement element, SalesElementListener listener) {
+        public void bindTitleTags(TitleTagsElement element, ElementClickListener listener) {
             ((TextView) itemView.findViewById(R.id.title_tags_title))
                     .setText(element.titleTags.getTitle());
             ((TextView) itemView.findViewById(R.id.title_tags_tags))
                     .setText(element.titleTags.getTagsStr());
             itemView.setOnClickListener(v -> {
-                listener.onElementClick(element);
+                listener.onTitleClick(element);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -583,14 +583,14 @@ public class SalesGroupView {
 
         public static void bind(GroupHeaderViewHolder holder, GroupHeaderElement element,
                                 LifecycleOwner pageHost, ContentSummary contentSummary,
-                                SalesElementListener listener) {
+                                ElementClickListener listener) {
             holder.bindGroupHeader(element, pageHost, contentSummary, listener);
         }
 
         public final void bindGroupHeader(GroupHeaderElement groupHeaderElem,
                                           LifecycleOwner pageHost, ContentSummary contentSummary,
-                                          SalesElementListener listener) {
-            ViewHolderHelper viewHelper = new ViewHolderHelper(itemView);
+                                          ElementClickListener listener) {
+            ViewHelper2 viewHelper = new ViewHelper2(itemView);
             ProductDescription.SaleElementGroup group = groupHeaderElem.group;
             int type = group.getType();
             // Types 50 and 5 hide the group name. The decoration gives the first element under
@@ -620,7 +620,7 @@ public class SalesGroupView {
                 } else {
                     CommonDetailDialog.show(v.getContext(), pageHost, group.getId());
                 }
-                listener.onElementClick(groupHeaderElem);
+                listener.onTitleClick(groupHeaderElem);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
@@ -707,7 +707,11 @@ public class SalesGroupView {
                 if (activity != null && !activity.isDestroyed()) {
                     View titleBar = activity.findViewById(R.id.title_bar);
                     FbViewPager viewPager = activity.findViewById(R.id.view_pager);
-                    StatusBarUtils.setLightMode(activity.getWindow(), light);
+                    if (light) {
+                        StatusBarUtils.setLightMode(activity.getWindow());
+                    } else {
+                        StatusBarUtils.setLightStatusIcons(activity.getWindow());
+                    }
                     navTabsBar.setVisibility(light ? View.VISIBLE : View.INVISIBLE);
                     titleBar.setVisibility(light ? View.INVISIBLE : View.VISIBLE);
                     // Paging in the view pager is disabled while the nav tabs are showing.
@@ -829,7 +833,7 @@ public class SalesGroupView {
                 super.onDrawOver(c, parent, state);
                 // The corners are painted in the page background colour over item edges, which
                 // makes each group look like a rounded card.
-                paint.setColor(q6.b(parent.getResources(), R.color.page_bg, null));
+                paint.setColor(ResourcesCompat.getColor(parent.getResources(), R.color.page_bg, null));
                 paint.setStyle(Paint.Style.FILL);
                 paint.setAntiAlias(true);
                 int radius = DensityUtils.dp(10);

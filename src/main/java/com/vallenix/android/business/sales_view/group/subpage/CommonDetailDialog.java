@@ -16,16 +16,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ActivityUtils;
 import unnamed.BaseDialog;
-import unnamed.ElementAdapterBase;
+import unnamed.SalesViewHelper;
 import unnamed.ElementClickListener;
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.UserServiceFactory;
 
 /**
  * Fetches a sale element group by id and shows its title and elements in a dialog.
  */
 public class CommonDetailDialog {
-    public static void show(Context context, LifecycleHolder owner, long elementGroupId) {
+    public static void show(Context context, LifecycleOwner owner, long elementGroupId) {
         Activity activity = ActivityUtils.getActivityFromContext(context);
         // Only an FbActivity provides the dialog manager used for the loading dialog and the
         // detail dialog; any other context quietly does nothing.
@@ -36,7 +36,7 @@ public class CommonDetailDialog {
         // Loading dialog stays up until the request either fails or returns data; both paths
         // dismiss it.
         fbActivity.getDialogManager().showDialog(fbActivity, "");
-        UserServiceFactory.getUserService().getSaleElementGroup(elementGroupId).subscribe(new ApiObserverNew<BaseRsp<ProductDescription.SaleElementGroup>>(owner) {
+        UserServiceFactory.getUserService().getModuleDetail(elementGroupId).subscribe(new ApiObserverNew<BaseRsp<ProductDescription.SaleElementGroup>>(owner) {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
@@ -66,7 +66,7 @@ public class CommonDetailDialog {
                         ((TextView) findViewById(R.id.title)).setText(group.getTitle());
                         // The listener overrides nothing, so element clicks fall back to
                         // ElementClickListener's defaults.
-                        ElementAdapterBase.bind((RecyclerView) findViewById(R.id.detail_list), group.getElements(), new ElementClickListener() {
+                        SalesViewHelper.setupRecyclerView((RecyclerView) findViewById(R.id.detail_list), group.getElements(), new ElementClickListener() {
                         });
                     }
                 };

@@ -26,7 +26,7 @@ import unnamed.ActivityUtils;
 import unnamed.ArrayListAdapter;
 import unnamed.BaseDialog;
 import unnamed.DensityUtils;
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadMoreAdapter;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
@@ -37,7 +37,7 @@ import unnamed.ViewHelper2;
  * Paged list of teachers in a group, shown in a dialog; pages load as the list scrolls.
  */
 public class TeachersDetailDialog {
-    public static void show2(@NonNull Context context, LifecycleHolder owner, long teacherGroupId) {
+    public static void show2(@NonNull Context context, LifecycleOwner owner, long teacherGroupId) {
         Activity activity = ActivityUtils.getActivityFromContext(context);
         // Needs an FbActivity for its dialog manager; otherwise nothing is shown.
         if (!(activity instanceof FbActivity)) {
@@ -61,7 +61,7 @@ public class TeachersDetailDialog {
                 TeacherViewModel viewModel = new TeacherViewModel(teacherGroupId);
                 // The adapter asks the view model for the next page when the list reaches its end.
                 TeacherAdapter teacherAdapter = new TeacherAdapter(viewModel::loadMore);
-                adapter.attachTo(findViewById(R.id.dialog_container));
+                adapter.initView(findViewById(R.id.dialog_container));
                 adapter.bind(owner, viewModel, teacherAdapter);
                 ((RecyclerView)findViewById(R.id.list_view)).addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
@@ -93,7 +93,7 @@ public class TeachersDetailDialog {
         }
 
         @Override
-        public Integer getNextPage(Integer offset, List<SalesElement.TeacherWithTag> salesElements) {
+        public Integer getNextKey(Integer offset, List<SalesElement.TeacherWithTag> salesElements) {
             // Next offset is the current one plus the count just received; for example, offset 20
             // with 10 items gives 30. An empty page leaves the offset unchanged.
             return offset + salesElements.size();
@@ -101,7 +101,7 @@ public class TeachersDetailDialog {
 
         @Override
         public void loadPage(Integer offset, int size, PageCallback<SalesElement.TeacherWithTag> pageCallback) {
-            UserServiceFactory.getUserService().getTeachers(teacherGroupId, offset, size).subscribe(new ApiObserverNew<BaseRsp<List<SalesElement.TeacherWithTag>>>() {
+            UserServiceFactory.getUserService().getProductTeachers(teacherGroupId, offset, size).subscribe(new ApiObserverNew<BaseRsp<List<SalesElement.TeacherWithTag>>>() {
                 @Override
                 public void handleError(Throwable throwable) {
                     pageCallback.onError(throwable);
@@ -111,7 +111,7 @@ public class TeachersDetailDialog {
                 public void onData(BaseRsp<List<SalesElement.TeacherWithTag>> baseRsp) {
                     // The response data is passed through unchanged, so a null list reaches the
                     // page callback as null.
-                    pageCallback.onData(baseRsp.getData());
+                    pageCallback.onSuccess(baseRsp.getData());
                 }
             });
         }

@@ -1,5 +1,6 @@
 package com.vallenix.android.business.sales_view.group.subpage.calendar;
 
+import com.vallenix.android.module.jingpinban.home.data.Syllabus;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;

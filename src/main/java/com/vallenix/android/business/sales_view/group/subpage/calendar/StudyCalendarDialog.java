@@ -1,5 +1,6 @@
 package com.vallenix.android.business.sales_view.group.subpage.calendar;
 
+import com.vallenix.android.module.jingpinban.home.data.Syllabus;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +20,8 @@ import unnamed.ActivityUtils;
 import unnamed.BaseDialog;
 import unnamed.JamAnalysisApi;
 import unnamed.JamAnalysisApiFactory;
-import unnamed.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -42,9 +44,10 @@ public class StudyCalendarDialog {
 
         JamAnalysisApi api = JamAnalysisApiFactory.createJamAnalysisApi();
         api.getStudyCalendarId(startTime, endTime)
-                .transform(SchedulerProvider.io)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(rsp -> api.getSyllabus(rsp.getData())
-                        .transform(syllabusRsp -> {
+                        .map(syllabusRsp -> {
                             // Failure or missing syllabus becomes NoStudyCalendarException so
                             // handleError shows the "being arranged" toast instead of the generic
                             // error.
