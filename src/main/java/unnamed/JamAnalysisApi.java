@@ -9,13 +9,13 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The study calendar of a course: which calendar covers a time span, its syllabus and the tasks
- * of one phase. Made by JamAnalysisApiFactory.
+ * The study calendar of a course: the calendar of a content, its syllabus and the tasks of one
+ * phase. Made by JamAnalysisApiFactory.
  */
 public interface JamAnalysisApi {
 
     @GET("study_calendars/id")
-    Observable<BaseRsp<Long>> getStudyCalendarId(@Query("start_time") long startTime, @Query("end_time") long endTime);
+    Observable<BaseRsp<Long>> getStudyCalendarId(@Query("content_type") long contentType, @Query("content_id") long contentId);
 
     @GET("study_calendars/{calendarId}/syllabus")
     Observable<BaseRsp<Syllabus>> getSyllabus(@Path("calendarId") long calendarId);

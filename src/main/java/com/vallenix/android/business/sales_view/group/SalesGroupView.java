@@ -614,9 +614,9 @@ public class SalesGroupView {
                     String url = String.format("/sales/comments/new/%s/%s", element.commentType, element.targetId);
                     router.open(v.getContext(), url);
                 } else if (group.getType() == 10) {
-                    TeachersDetailDialog.show(v.getContext(), pageHost, group.getId());
+                    TeachersDetailDialog.show2(v.getContext(), pageHost, group.getId());
                 } else if (isViewCalendarBtn) {
-                    StudyCalendarDialog.show(v.getContext(), pageHost, contentSummary.getType(), contentSummary.getContentId());
+                    StudyCalendarDialog.loadAndShow(v.getContext(), pageHost, contentSummary.getType(), contentSummary.getContentId());
                 } else {
                     CommonDetailDialog.show(v.getContext(), pageHost, group.getId());
                 }
