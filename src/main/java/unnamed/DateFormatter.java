@@ -5,11 +5,11 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates as the app shows them, e.g. 2020-05-01.
+ * Times as the app shows them, e.g. 2020-05-01 09:30.
  */
 public class DateFormatter {
 
     public static String format(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(time));
     }
 }

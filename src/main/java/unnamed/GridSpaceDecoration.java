@@ -7,18 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even gaps between the cells of a grid of spanCount columns: horizontal between columns,
- * vertical between rows; none at the outer edges.
+ * Even gaps in a grid of spanCount columns: spacing between cells, edge around the grid.
  */
 public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
-    public final int horizontalSpace;
-    public final int verticalSpace;
+    public final int spacing;
+    public final int edge;
 
-    public GridSpaceDecoration(int spanCount, int horizontalSpace, int verticalSpace) {
+    public GridSpaceDecoration(int spanCount, int spacing, int edge) {
         this.spanCount = spanCount;
-        this.horizontalSpace = horizontalSpace;
-        this.verticalSpace = verticalSpace;
+        this.spacing = spacing;
+        this.edge = edge;
     }
 
     @Override
@@ -28,8 +27,12 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         int column = position % spanCount;
-        outRect.left = column * horizontalSpace / spanCount;
-        outRect.right = horizontalSpace - (column + 1) * horizontalSpace / spanCount;
-        outRect.top = position < spanCount ? 0 : verticalSpace;
+        // Every cell takes the same share of the row's gaps, so the cells stay equally wide.
+        int perCell = (2 * edge + (spanCount - 1) * spacing) / spanCount;
+        outRect.left = edge + column * (spacing - perCell);
+        outRect.right = perCell - outRect.left;
+        outRect.top = position < spanCount ? edge : spacing;
+        int rows = (parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount() + spanCount - 1) / spanCount;
+        outRect.bottom = position / spanCount == rows - 1 ? edge : 0;
     }
 }

@@ -30,4 +30,24 @@ public interface IPayViewModel {
 
     void startPay(FbActivity activity, String bizType, RequestOrder requestOrder, PayApis.TradeChannel payChannel,
                   DiscountInfo.InstalmentInfo instalmentInfo, Consumer<Integer> consumer);
+
+    default MutableLiveData<DiscountInfo> getDiscountInfo() {
+        return getDiscountInfoLiveData();
+    }
+
+    default MutableLiveData<SaleOrder> getPayState() {
+        return getOrderInfoLiveData();
+    }
+
+    default RequestOrder getRequestOrder() {
+        return createRequestOrder();
+    }
+
+    default RequestOrder buildOrder() {
+        return createRequestOrder();
+    }
+
+    default void setSaleOrder(SaleOrder saleOrder) {
+        getOrderInfoLiveData().setValue(saleOrder);
+    }
 }
