@@ -16,6 +16,7 @@ import org.slf4j.helpers.NOPLogger;
 
 public class LogInitializer {
 
+    public static Logger logger;
     public static Logger cloudLogger;
     public static Logger fileLogger;
 
@@ -31,13 +32,12 @@ public class LogInitializer {
             // Reset clears earlier appenders before the chosen asset file is applied.
             loggerContext.reset();
             configurator.doConfigure(context.getAssets().open(isDebug ? "logback_debug.xml" : "logback_release.xml"));
-            // The "logcat" logger is created here, and the returned instance is not kept.
-            LoggerFactory.getLogger("logcat");
+            logger = LoggerFactory.getLogger("logcat");
             cloudLogger = LoggerFactory.getLogger("cloud");
             fileLogger = LoggerFactory.getLogger("file");
         } catch (Exception e) {
             e.printStackTrace();
-            fileLogger = cloudLogger = NOPLogger.NOP_LOGGER;
+            logger = fileLogger = cloudLogger = NOPLogger.NOP_LOGGER;
         }
         try {
             LogMdc.init();

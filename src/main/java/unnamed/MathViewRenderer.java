@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -42,7 +43,7 @@ public class MathViewRenderer {
      * so a case may advance i more than once per pass.
      */
     public List<View> buildExpressionViews(Expression expression) {
-        Log.d("ui-math", GsonHolder.getGson().toJson(expression));
+        Log.d("ui-math", JsonMapper.getGson().toJson(expression));
 
         // Returned views are unattached; on a malformed "^" or "\\frac" this returns early with
         // only the views built so far, and later elements are dropped.
@@ -315,7 +316,7 @@ public class MathViewRenderer {
         if (inputNode.inputLength > 0) {
             editText.setFilters(new InputFilter[] { new MaxLengthInputFilter(inputNode.inputLength, "")});
         }
-        if (ListUtils.isNotEmpty(inputNode.inputText)) {
+        if (StringUtils.isNotEmpty(inputNode.inputText)) {
             editText.setText(inputNode.inputText);
         }
         // Keyboard accepts digits and a decimal point only.
@@ -331,7 +332,7 @@ public class MathViewRenderer {
 
         Resources resources = parent.getResources();
         int inputTextColor = 0;
-        if (ListUtils.isEmpty(inputNode.inputText)) {
+        if (StringUtils.isEmpty(inputNode.inputText)) {
             View fraction_edit_empty_view = ViewUtils.inflateViewAttachedWith(parent, R.layout.math_input_underline_empty_view, false);
             TextView textView = fraction_edit_empty_view.findViewById(R.id.math_edit_text);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, parent.getTextSize());
@@ -368,7 +369,7 @@ public class MathViewRenderer {
         Resources resources = parent.getResources();
         // With no answer given, the brackets and a tinted icon are drawn in the wrong colour,
         // whatever the render mode.
-        if (ListUtils.isEmpty(inputNode.inputText)) {
+        if (StringUtils.isEmpty(inputNode.inputText)) {
             TextView inputTextView = createTextView(parent, "");
 
             Drawable wrong = resources.getDrawable(R.drawable.math_wrong);
@@ -378,7 +379,7 @@ public class MathViewRenderer {
             retViewList.add(leftBracketView);
 
             // The tint is applied to the drawable before it is appended as a span.
-            DrawableUtils.setTint(wrong, textColor);
+            DrawableCompat.setTint(wrong, textColor);
 
             SpanUtils spanUtils = SpanUtils.with(inputTextView);
             spanUtils.appendImage(wrong, 2);
@@ -427,6 +428,6 @@ public class MathViewRenderer {
     }
 
     public static void logError(String text) {
-        LogHolder.logger.error(ExternalMarker.create("ui-math"), text);
+        LogInitializer.logger.error(ExternalMarker.create("ui-math"), text);
     }
 }

@@ -12,15 +12,17 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.vallenix.android.ui.FbFlowLayout;
+
 import unnamed.DimenUtils;
 import unnamed.MathViewRenderer;
 import unnamed.ViewUtils;
 
-public class MathView extends FlowLayout {
+public class MathView extends FbFlowLayout {
     public MathViewRenderer renderer;
     public float textSize;
     public int textColor;
-    public MathData$Expression expression;
+    public MathData.Expression expression;
 
     public MathView(@NonNull Context context) {
         this(context, null);
@@ -41,7 +43,7 @@ public class MathView extends FlowLayout {
     /**
      * Rebuilds all child views from scratch; any text typed into earlier inputs is lost.
      */
-    public MathView setExpression(MathData$Expression expression) {
+    public MathView setExpression(MathData.Expression expression) {
         this.expression = expression;
         removeAllViews();
         for (View view : renderer.buildExpressionViews(expression)) {
@@ -51,7 +53,7 @@ public class MathView extends FlowLayout {
         return this;
     }
 
-    public MathData$Expression getExpression() {
+    public MathData.Expression getExpression() {
         return expression;
     }
 
