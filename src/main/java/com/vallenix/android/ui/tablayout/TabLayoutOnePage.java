@@ -89,24 +89,24 @@ public class TabLayoutOnePage extends TabLayout {
         });
         for (int i = 0; i < tabNames.size(); i++) {
             String name = tabNames.get(i);
-            TabLayout.g tab = C();
-            tab.o(name);
-            j(tab, i == 0);
+            TabLayout.Tab tab = newTab();
+            tab.setText(name);
+            addTab(tab, i == 0);
         }
         // Both selecting and reselecting a tab scroll to its section.
-        g(new d() {
+        addOnTabSelectedListener(new OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 scrollToTab(tab);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 scrollToTab(tab);
             }
         });
@@ -115,16 +115,16 @@ public class TabLayoutOnePage extends TabLayout {
     public boolean userTouched;
 
     // 点击tab跳转到对应位置
-    public final void scrollToTab(TabLayout.g tab) {
+    public final void scrollToTab(TabLayout.Tab tab) {
         // Stops any fling first so it does not override the jump.
         recyclerView.stopScroll();
-        setScrollPosition(tab.d(), 0, true);
+        setScrollPosition(tab.getPosition(), 0, true);
         userTouched = false;
-        selectedPosition = tab.d();
-        if (tabToItemPosition.containsKey(tab.d())) {
+        selectedPosition = tab.getPosition();
+        if (tabToItemPosition.containsKey(tab.getPosition())) {
             // Puts the section's first item at the top of the list. A tab with no mapping only
             // updates the indicator.
-            layoutManager.scrollToPositionWithOffset(tabToItemPosition.get(tab.d()), 0);
+            layoutManager.scrollToPositionWithOffset(tabToItemPosition.get(tab.getPosition()), 0);
         }
     }
 }

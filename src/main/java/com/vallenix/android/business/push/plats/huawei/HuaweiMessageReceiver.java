@@ -9,7 +9,7 @@ import com.huawei.hms.push.RemoteMessage;
 import java.util.Map;
 
 import unnamed.AppContextHolder;
-import unnamed.JsonUtils;
+import unnamed.GsonProvider;
 import unnamed.CollectionUtils;
 import unnamed.PushStatistics;
 import unnamed.PushHost;
@@ -32,7 +32,7 @@ public class HuaweiMessageReceiver extends HmsMessageService {
         intent.putExtra("push.type", 1);
         intent.putExtra("push.message", message);
         AppContextHolder.getInstance().sendBroadcast(intent);
-        Map data = JsonUtils.fromJson(message.getData(), Map.class);
+        Map data = GsonProvider.fromJson(message.getData(), Map.class);
         // The url, title and description are read only when the parsed data map is non-empty;
         // otherwise each is reported as null.
         String url = CollectionUtils.isEmpty(data) ? null : (String) data.get("url");
