@@ -11,6 +11,7 @@ import com.vallenix.android.smartpen.table.PointServerBean;
 import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -18,7 +19,7 @@ import retrofit2.http.Query;
 
 public interface BookApi {
     @POST("book/point/v3")
-    Call2<BaseRsp<List<PointItemRsp>>> uploadPoints(@Body Collection<FbPointBean> collection);
+    Call<BaseRsp<List<PointItemRsp>>> uploadPoints(@Body Collection<FbPointBean> collection);
 
     @GET("book/chapter/get")
     Observable<BaseRsp<List<Chapter>>> getChapters(@Query("bookId") long j);
@@ -42,7 +43,7 @@ public interface BookApi {
      * Points of one page of a book, starting at startIdx, with at most limit per request.
      */
     @GET("book/point/get-by-page-limit")
-    Call2<BaseRsp<List<PointServerBean>>> getPointsByPage(@Query("bookId") long j, @Query("pageNum") int i, @Query("startIdx") long j2, @Query("limit") int limit);
+    Call<BaseRsp<List<PointServerBean>>> getPointsByPage(@Query("bookId") long j, @Query("pageNum") int i, @Query("startIdx") long j2, @Query("limit") int limit);
 
     /**
      * Books selected by updateTime, at most limit of them.

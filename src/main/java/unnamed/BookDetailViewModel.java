@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.dalrilor.bpen.model.PointData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.smartpen.book.detail.BookDetailActivity;
@@ -17,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class BookDetailViewModel extends ResourceStore {
+public class BookDetailViewModel extends ViewModel {
 
     public static class ChapterUtils {
 
@@ -159,7 +160,7 @@ public class BookDetailViewModel extends ResourceStore {
     public Map<Integer, List<ValueConsumer<List<FbPointBean>>>> pointListeners = new HashMap<>();
 
     public static String buildPdfPath(long bookId) {
-        return String.format("%s/smartpen/%s", PdfPathUtils.getRootDir(), bookId);
+        return String.format("%s/smartpen/%s", PdfPathUtils.getCacheDirectory(), bookId);
     }
 
     /**
@@ -325,7 +326,7 @@ public class BookDetailViewModel extends ResourceStore {
 
     public Observable<LoadResult> loadBookWithType(long bookId, int type) {
         BookApi bookApi = SmartPenApiFactory.createSmartPenApi();
-        Observable<BaseRsp<Book>> bookObservable = bookApi.getBookByType(type, bookId);
+        Observable<BaseRsp<Book>> bookObservable = bookApi.getBookByPageId(type, bookId);
         return loadBookData(bookObservable);
     }
 
@@ -342,7 +343,7 @@ public class BookDetailViewModel extends ResourceStore {
                 allPageIndexes.add(i); // 序号从0开始
             }
             // notePage
-            return bookApi.fetchNotePageInfos(book.id, 0L, book.totalPage);
+            return bookApi.getBookPages(book.id, 0L, book.totalPage);
         }).flatMap(rsp -> {
             List<NotePageInfo> notePageInfos = rsp.getDataWhenSuccess();
             List<Integer> indexes = new ArrayList<>();
@@ -350,7 +351,7 @@ public class BookDetailViewModel extends ResourceStore {
                 indexes.add(notePageInfo.pageIndex);
             }
             notePageIndexes.setValue(indexes);
-            return bookApi.fetchChapters(book.id);
+            return bookApi.getChapters(book.id);
         }).flatMap(rsp -> {
             // chapter
             chapters = rsp.getDataWhenSuccess();
@@ -365,7 +366,7 @@ public class BookDetailViewModel extends ResourceStore {
 
             String path = buildPdfPath(book.id);
             // A PDF already on disk is reused without checking whether it is complete or current.
-            if (FileUtils3.exists(path)) {
+            if (FileUtils3.isFileExists(path)) {
                 return Observable.just(LoadResult.SUCCESS);
             }
             // The download runs on the io scheduler; a result of 1 means success and any other

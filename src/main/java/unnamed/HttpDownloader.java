@@ -47,7 +47,7 @@ public class HttpDownloader implements DebugLoggable{
         }
         Log2.debug("HttpDownloader", "cleanupDestination() " + tmpPath);
         File file = new File(tmpPath);
-        FileUtils2.delete(file);
+        FileUtils3.delete(file);
     }
 
     public static String tmpPathOf(String destPath) {
@@ -65,8 +65,8 @@ public class HttpDownloader implements DebugLoggable{
         }
 
         String destDir = parentDir(destPath);
-        if (!FileUtils2.ensureDir(new File(destDir))) {
-            logFailure("HttpDownloader", String.format("DownloadUrl:%s, mkdir fail: %s", url, destDir));
+        if (!FileUtils3.createOrExistsDir(new File(destDir))) {
+            reportError("HttpDownloader", String.format("DownloadUrl:%s, mkdir fail: %s", url, destDir));
             throw new Exception("mkdir fail");
         }
 
@@ -82,14 +82,14 @@ public class HttpDownloader implements DebugLoggable{
                     return 10;
                 }
                 if (!new File(tmpPath).renameTo(target)) {
-                    logFailure("HttpDownloader", String.format("DownloadUrl:%s, rename fail:%s", url, target));
+                    reportError("HttpDownloader", String.format("DownloadUrl:%s, rename fail:%s", url, target));
                     return 3;
                 }
             }
             // A cancelled result (2) skips the rename, so the partial temp file is discarded.
             return result;
         } catch (Exception e) {
-            logFailure("HttpDownloader", String.format("DownloadUrl:%s, exception:%s", url, ExceptionFormatter.format(e)));
+            reportError("HttpDownloader", String.format("DownloadUrl:%s, exception:%s", url, ExceptionFormatter.getStackTraceString(e)));
             throw e;
         } finally {
             try {
@@ -103,7 +103,7 @@ public class HttpDownloader implements DebugLoggable{
     public final int downloadTo(String downloadUrl) throws Exception {
         Log2.debug("HttpDownloader", "Downloaded Url " + url + " start.   isCdn:" + isCdn);
         OkHttpClient.Builder clientBuilder = ApiManager.getInstance()
-                .getClient()
+                .getHttpClient()
                 .newBuilder()
                 .followRedirects(true)
                 .cache(null);
@@ -242,42 +242,42 @@ public class HttpDownloader implements DebugLoggable{
     @Override
     @Deprecated
     public void log(String msg) {
-        DebugLoggableDefaults.log(this, msg);
+        DebugLoggable.super.log(msg);
     }
 
     @Override
-    public void logFailure(String tag, String msg) {
-        DebugLoggableDefaults.logFailure(this, tag, msg);
+    public void reportError(String tag, String msg) {
+        DebugLoggable.super.reportError(tag, msg);
     }
 
     @Override
     public void d(String msg) {
-        DebugLoggableDefaults.d(this, msg);
+        DebugLoggable.super.d(msg);
     }
 
     @Override
     public void d(String tag, String msg) {
-        DebugLoggableDefaults.d(this, tag, msg);
+        DebugLoggable.super.d(tag, msg);
     }
 
     @Override
     public void e(String msg) {
-        DebugLoggableDefaults.e(this, msg);
+        DebugLoggable.super.e(msg);
     }
 
     @Override
     public void e(String tag, String msg) {
-        DebugLoggableDefaults.e(this, tag, msg);
+        DebugLoggable.super.e(tag, msg);
     }
 
     @Override
     public String getDebugTag() {
-        return DebugLoggableDefaults.getDebugTag(this);
+        return DebugLoggable.super.getDebugTag();
     }
 
     @Override
     public void logInfo(String tag, String msg) {
-        DebugLoggableDefaults.logInfo(this, tag, msg);
+        DebugLoggable.super.logInfo(tag, msg);
     }
 
     public interface ProgressListener {

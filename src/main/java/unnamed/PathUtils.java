@@ -24,6 +24,15 @@ public class PathUtils {
         return getBaseUrl() + "/android/" + tiCourse;
     }
 
+    public static String getHost() {
+        return getBaseUrl();
+    }
+
+    // urls of the app's own services (sent with cookies), as against cdn urls
+    public static boolean isApiUrl(String url) {
+        return url != null && (url.startsWith(getBaseUrl()) || url.startsWith(ApiEnvironment.getServer()));
+    }
+
     public static String getCdnPrefix(String tiCourse) {
         return ApiEnvironment.getScheme() + "cdn.studyhub.example/android/" + tiCourse;
     }

@@ -57,7 +57,8 @@ public abstract class PenCallback implements BlueDelegate {
     public void notifySyncComplete() {
     }
 
-    public void onFinish() {
+    // the scan ended without a connection
+    public void onScanFinished() {
     }
 
     @Override
@@ -76,6 +77,6 @@ public abstract class PenCallback implements BlueDelegate {
     public void notifyContinueToUseSuccess() {
     }
 
-    public void onError(Throwable throwable) {
+    public void onScanError(Throwable throwable) {
     }
 }

@@ -19,13 +19,13 @@ public class PenConnectionManager  {
         // stops the whole manager.
         this.listener = new PenCallback() {
             @Override
-            public void onFinish() {
+            public void onScanFinished() {
                 refreshConnection();
             }
 
             @Override
-            public void onError(Throwable error) {
-                super.onError(error);
+            public void onScanError(Throwable error) {
+                super.onScanError(error);
                 // stop removes this listener, so no more callbacks arrive until start is called
                 // again.
                 stop();

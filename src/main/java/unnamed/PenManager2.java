@@ -242,9 +242,9 @@ public class PenManager2 {
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < pointDataList.size(); i++) {
                 if (i == 0) {
-                    sb.append(JsonUtils.toJson(pointDataList.get(0)));
+                    sb.append(GsonProvider.toJson(pointDataList.get(0)));
                 } else {
-                    sb.append("\n        " + JsonUtils.toJson(pointDataList.get(i)));
+                    sb.append("\n        " + GsonProvider.toJson(pointDataList.get(i)));
                 }
             }
             LogInitializer.fileLogger.debug(LogTags.SMARTPEN_POINTS, source + ": " + sb.toString());
@@ -466,26 +466,26 @@ public class PenManager2 {
         }
 
         @Override
-        public void scanFail(final Throwable throwable) {
+        public void onScanError(final Throwable throwable) {
             logDebug(String.format("scanFail"));
             AppContextHolder.getInstance().postToMain(new Runnable() {
                 @Override
                 public void run() {
                     for (PenCallback delegate : delegates) {
-                        delegate.scanFail(throwable);
+                        delegate.onScanError(throwable);
                     }
                 }
             });
         }
 
         @Override
-        public void scanTimeout() {
+        public void onScanFinished() {
             logDebug(String.format("scanTimeout"));
             AppContextHolder.getInstance().postToMain(new Runnable() {
                 @Override
                 public void run() {
                     for (PenCallback Delegate : delegates) {
-                        Delegate.scanTimeout();
+                        Delegate.onScanFinished();
                     }
                 }
             });

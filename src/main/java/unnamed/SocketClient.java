@@ -32,11 +32,11 @@ import okio.ByteString;
 public class SocketClient {
 
     public interface SocketListener {
-        void onOpen2();
-        void onMessage2(String type, Object message);
-        void onFailure2(Throwable t, okhttp3.Response response);
-        void onClosing2(int code, String reason);
-        void onClosed2(int code, String reason);
+        default void onOpen2() {}
+        default void onMessage2(String type, Object message) {}
+        default void onFailure2(Throwable t, okhttp3.Response response) {}
+        default void onClosing2(int code, String reason) {}
+        default void onClosed2(int code, String reason) {}
     }
 
     public String url;
@@ -104,11 +104,13 @@ public class SocketClient {
         
         // A network change while the state is 0 triggers another connect.
         AppContextHolder.getInstance().getContext().registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        OkHttpClient okHttpClient = ApiManager.getInstance().getClient();
-        String finalUrl = ApiManager.getInstance().getRequestConfig().buildUrl(url);
+        OkHttpClient okHttpClient = ApiManager.getInstance().getHttpClient();
+        // the url is the socket's full address
+        String finalUrl = url;
 
         Request.Builder builder = new Request.Builder().url(finalUrl);
-        List<Cookie> cookies = ApiManager.getInstance().getRequestConfig().getCookies();
+        ApiManager.CookieStore cookieStore = ApiManager.getInstance().getCookieStore();
+        List<Cookie> cookies = cookieStore != null ? cookieStore.getCookies() : null;
 
         // The Cookie header is added only when there are cookies.
         if (!CollectionUtils.isEmpty(cookies)) {
@@ -127,14 +129,14 @@ public class SocketClient {
 
             @Override
             public void onMessage(WebSocket webSocket, String text) {
-                SocketMessage msg = JsonUtils2.fromJson(text, SocketMessage.class);
+                SocketMessage msg = JsonUtils2.fromJson2(text, SocketMessage.class);
                 // Messages of unregistered types are dropped without any callback.
                 if (!messageTypes.containsKey(msg.type)) {
                     return;
                 }
 
                 // The payload is parsed into the class registered for its type.
-                Object obj = GsonProvider.sharedGson().fromJson(msg.payload, messageTypes.get(msg.type));
+                Object obj = GsonProvider.getGson().fromJson(msg.payload, messageTypes.get(msg.type));
                 for (SocketListener listener : listeners) {
                     listener.onMessage2(msg.type, obj);
                 }
@@ -169,7 +171,7 @@ public class SocketClient {
 
                 // Reconnects only when the network check passes; otherwise it relies on the
                 // connectivity broadcast.
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     scheduleReconnect();
                 }
             }
@@ -180,7 +182,7 @@ public class SocketClient {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (connectState.get() == 0) {
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     connect();
                 }
             }
@@ -196,7 +198,7 @@ public class SocketClient {
         }
         // Waits 10 seconds, then checks the network again before connecting.
         reconnectDisposable = Observable.just(1).delay(10L, TimeUnit.SECONDS).subscribe(integer -> {
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 connect();
             }
         });

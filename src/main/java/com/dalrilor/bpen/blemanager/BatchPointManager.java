@@ -11,6 +11,7 @@ import com.dalrilor.bpen.decode.PenPointDecoder;
 import com.dalrilor.bpen.delegate.BlueDelegate;
 import com.dalrilor.bpen.model.PointData;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class BatchPointManager {
         this.delegate=delegate;
     }
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void receiveBatch(byte[] data){
+    public void receiveBatch(byte[] data) throws FileNotFoundException {
 
         List<PointData> list = new ArrayList<>();
         long timestamp = System.currentTimeMillis()/1000;

@@ -851,7 +851,7 @@ public class BluetoothLEService extends Service {
                                 break;
                             case 6:
                                 String info = ByteCodec.toText(data);
-                                delegate.unsynchronizedDataWithPercentage(info);
+                                delegate.unsynchronizedDataWithPercentage(ByteCodec.toUnsigned(data[2]) / 100f);
                                 break;
                             case 9:
                                 String phoneNumber = ByteCodec.toText(data, 2, data.length - 2);

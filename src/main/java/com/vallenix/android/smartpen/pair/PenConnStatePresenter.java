@@ -9,7 +9,9 @@ import com.vallenix.android.common.activity.FbActivity;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppContextHolder;
-import unnamed.PenAutoConnector;
+import com.vallenix.android.smartpen.manager.Pen;
+
+import unnamed.PenConnectionManager;
 import unnamed.PenCallback;
 import unnamed.PenManager;
 import unnamed.PenManager2;
@@ -17,7 +19,7 @@ import unnamed.Router;
 import unnamed.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import unnamed.nc;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.LifecycleOwner;
@@ -58,32 +60,32 @@ public class PenConnStatePresenter {
 
     /**
      * Registers the delegate for as long as the owner lives and removes it on destroy. With
-     * autoScanPen set, auto-connect starts at once and again on the owner's D callback. It is
-     * stopped on the H callback either way.
+     * autoScanPen set, auto-connect starts at once and again on the owner's resume. It is
+     * stopped on pause either way.
      */
     public PenConnStatePresenter(LifecycleOwner lifecycleOwner, boolean autoScanPen) {
         PenManager2.getInstance().addDelegate(penListener);
-        lifecycleOwner.getLifecycle().addObserver(new nc() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 release();
             }
 
             @Override
-            public void D(@NonNull LifecycleOwner owner) {
+            public void onResume(@NonNull LifecycleOwner owner) {
                 if (autoScanPen) {
-                    PenAutoConnector.getInstance().startAutoConnect();
+                    PenConnectionManager.getInstance().start();
                 }
             }
 
             @Override
-            public void H(@NonNull LifecycleOwner owner) {
-                PenAutoConnector.getInstance().stopAutoConnect();
+            public void onPause(@NonNull LifecycleOwner owner) {
+                PenConnectionManager.getInstance().stop();
             }
         });
 
         if (autoScanPen) {
-            PenAutoConnector.getInstance().startAutoConnect();
+            PenConnectionManager.getInstance().start();
         }
     }
 
@@ -99,7 +101,7 @@ public class PenConnStatePresenter {
             }
         });
         cancelTimeout();
-        PenAutoConnector.getInstance().connect();
+        PenConnectionManager.getInstance().refreshConnection();
         timeoutDisposable = Observable.just(1).delay(10L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +134,7 @@ public class PenConnStatePresenter {
             if (stateListener == null) {
                 return;
             }
-            BluetoothDevice penDevice = PenManager2.getInstance().getCurrentPen();
+            Pen penDevice = PenManager2.getInstance().getCurrentPen();
             if (penDevice != null) {
                 stateListener.onPenConnected();
             } else {

@@ -164,11 +164,11 @@ public class FbPointBean extends BaseData {
      */
     public int getRealColor() {
         if (Pen.PenColor.BLUE.type == this.color) {
-            return Pen.PenColor.BLUE.colorValue;
+            return Pen.PenColor.BLUE.color;
         } else if (Pen.PenColor.RED.type == this.color) {
-            return Pen.PenColor.RED.colorValue;
+            return Pen.PenColor.RED.color;
         }
-        return Pen.PenColor.BLACK.colorValue;
+        return Pen.PenColor.BLACK.color;
     }
 
     /**

@@ -28,7 +28,7 @@ public class SocketMessage extends BaseData {
         Map<String, Object> messageMap = new HashMap<>();
         messageMap.put("type", type);
         messageMap.put("payload", payload);
-        String json = JsonUtils2.toJson(messageMap);
+        String json = JsonUtils2.toJson2(messageMap);
         return json;
     }
 }

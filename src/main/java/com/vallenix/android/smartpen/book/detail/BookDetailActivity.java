@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,13 +25,13 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.smartpen.book.R;
-import com.vallenix.android.smartpen.book.R2;
 import com.vallenix.android.smartpen.data.Book;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.BaseItemViewHolder;
 import unnamed.BitmapPool2;
 import unnamed.BookDetailViewModel;
 import unnamed.CollectionUtils2;
@@ -41,13 +42,12 @@ import unnamed.MuPdfUtils;
 import unnamed.PageMenuDialog;
 import unnamed.PdfPageAdapter;
 import unnamed.PenCallback;
-import unnamed.PenConnection;
+import unnamed.PenConnectionManager;
 import unnamed.PenManager;
 import unnamed.PenManager2;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SmartpenPageViewHolder;
-import unnamed.ViewModelProviders;
 import unnamed.ViewUtils;
 
 /**
@@ -60,30 +60,30 @@ import unnamed.ViewUtils;
 })
 public class BookDetailActivity extends BaseActivity {
 
-    @BindView(R2.id.book_root)
+    @BindView(R.id.book_root)
     public ViewGroup rootView;
 
     // title
-    @BindView(R2.id.title_bar_back_img)
+    @BindView(R.id.title_bar_back_img)
     public View backView;
-    @BindView(R2.id.note_switch_bg)
+    @BindView(R.id.note_switch_bg)
     public TextView modeSwitchView;
-    @BindView(R2.id.note_switch_group)
+    @BindView(R.id.note_switch_group)
     public View modeSwitchGroup;
-    @BindView(R2.id.note_switch_all)
+    @BindView(R.id.note_switch_all)
     public TextView modeSwitchAllView;
-    @BindView(R2.id.note_switch_note)
+    @BindView(R.id.note_switch_note)
     public TextView modeSwitchNoteView;
-    @BindView(R2.id.note_switch_focus)
+    @BindView(R.id.note_switch_focus)
     public View modeSwitchFocusView;
-    @BindView(R2.id.title_bar_config)
+    @BindView(R.id.title_bar_config)
     public View configView;
-    @BindView(R2.id.title_bar_menu)
+    @BindView(R.id.title_bar_menu)
     public View menuView;
     // pdf
-    @BindView(R2.id.pdf_view)
+    @BindView(R.id.pdf_view)
     public PdfView pdfView;
-    @BindView(R2.id.pdf_index)
+    @BindView(R.id.pdf_index)
     public TextView indexView;
 
     @RequestParam
@@ -133,7 +133,7 @@ public class BookDetailActivity extends BaseActivity {
         pdfView.setAdapter(new PdfPageAdapter() {
             @NonNull
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            public BaseItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 return new SmartpenPageViewHolder(parent, viewModel, pointBuffer);
             }
         });
@@ -164,14 +164,14 @@ public class BookDetailActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        viewModel.displayPageIndexes.i(this, indexes -> {
+        viewModel.displayPageIndexes.observe(this, indexes -> {
             pdfView.setPageList(indexes);
             updateIndexLater();
         });
 
         // Scrolls by position in the displayed list, not by raw page index, since the list can be
         // filtered to note pages.
-        viewModel.currentPageIndex.i(this, index -> {
+        viewModel.currentPageIndex.observe(this, index -> {
             pdfView.scrollToPage(viewModel.indexOfPage(index));
         });
 
@@ -209,7 +209,7 @@ public class BookDetailActivity extends BaseActivity {
                 // Marks the pen as lost so onResume restarts reconnect and onPause stops it while
                 // the screen is hidden.
                 disconnected = true;
-                PenConnection.getInstance().startReconnect();
+                PenConnectionManager.getInstance().start();
             }
         };
         PenManager2.getInstance().addDelegate(disconnectListener);
@@ -219,8 +219,8 @@ public class BookDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProviders.of(this).get(BookDetailViewModel.class);
-        getDialogManager().showCancelableProgress(this, "", new AlertDialog.AlertButtonCallback() {
+        viewModel = new ViewModelProvider(this).get(BookDetailViewModel.class);
+        getDialogManager().showDialogInternal(this, "", new AlertDialog.AlertButtonCallback() {
             @Override
             public void onCancel() {
                 BookDetailActivity.this.finish();
@@ -261,7 +261,7 @@ public class BookDetailActivity extends BaseActivity {
                         if (Book.TYPE.TYPE_QUESTION_RECOGNITION.type == viewModel.book.type) {
                             new QuestionRecognitionComponent(getActivity(), rootView);
                         }
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }
@@ -297,9 +297,9 @@ public class BookDetailActivity extends BaseActivity {
         this.pageIndex = 0;
         this.smartpenPageId = 0;
         this.paperType = 0;
-        Router.getInstance().injectParams(intent.getExtras(), this);
-        getDialogManager().reset();
-        getDialogManager().showProgress(this, "");
+        Router.getInstance().inject(intent.getExtras(), this);
+        getDialogManager().dismissAll();
+        getDialogManager().showDialog(this, "");
         (this.smartpenPageId > 0 ? viewModel.loadBookWithType(this.smartpenPageId, this.paperType) : viewModel.loadBook(this.bookId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -331,7 +331,7 @@ public class BookDetailActivity extends BaseActivity {
                         viewModel.addDisplayPage(pageIndex);
                         reloadBook();
                         pdfView.scrollToPage(viewModel.indexOfPage(BookDetailActivity.this.pageIndex));
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }
@@ -340,7 +340,7 @@ public class BookDetailActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (this.disconnected) {
-            PenConnection.getInstance().stopReconnect();
+            PenConnectionManager.getInstance().stop();
         }
     }
 
@@ -348,7 +348,7 @@ public class BookDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (this.disconnected) {
-            PenConnection.getInstance().startReconnect();
+            PenConnectionManager.getInstance().start();
         }
     }
 
@@ -365,7 +365,7 @@ public class BookDetailActivity extends BaseActivity {
         // Notebook-type books always show only note pages; the mode check has no effect here
         // because mode was just set to ALL.
         if (viewModel.book.isNoteType() || viewModel.mode == Mode.NOTE) {
-            pdfView.setPageList(viewModel.notePageIndexes.f());
+            pdfView.setPageList(viewModel.notePageIndexes.getValue());
         } else {
             pdfView.setPageList(null);
         }
@@ -403,14 +403,14 @@ public class BookDetailActivity extends BaseActivity {
         if (viewModel.mode == Mode.ALL) {
             modeSwitchAllView.setTextColor(getResources().getColor(R.color.fb_black));
             modeSwitchNoteView.setTextColor(getResources().getColor(R.color.fb_gray));
-            lp.g = R.id.note_switch_bg;
-            lp.d = ConstraintLayout.LayoutParams.UNSET;
+            lp.rightToRight = R.id.note_switch_bg;
+            lp.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
             lp.rightMargin = margin;
         } else {
             modeSwitchAllView.setTextColor(getResources().getColor(R.color.fb_gray));
             modeSwitchNoteView.setTextColor(getResources().getColor(R.color.fb_black));
-            lp.d = R.id.note_switch_bg;
-            lp.g = ConstraintLayout.LayoutParams.UNSET;
+            lp.leftToLeft = R.id.note_switch_bg;
+            lp.rightToRight = ConstraintLayout.LayoutParams.UNSET;
             lp.leftMargin = margin;
         }
         modeSwitchFocusView.setLayoutParams(lp);

@@ -66,7 +66,7 @@ public class ChapterViewHolder extends RecyclerView.ViewHolder {
 
     public ChapterViewHolder(@NonNull ViewGroup parent, Consumer<Chapter> onChapterClick,
                              ClickLogFunction<Chapter, Boolean> isCurrChapter) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.smartpen_chapter_group, false));
+        super(ViewUtils.inflateView(parent, R.layout.smartpen_chapter_group, false));
         this.onChapterClick = onChapterClick;
         this.isCurrChapter = isCurrChapter;
     }
@@ -84,7 +84,7 @@ public class ChapterViewHolder extends RecyclerView.ViewHolder {
 
         public ChapterLevel2View(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
-            ViewUtils.inflateViewAttached(this, R.layout.smartpen_chapter_level2);
+            ViewUtils.inflateView(this, R.layout.smartpen_chapter_level2);
         }
 
         public void setIsCurrChapter(ClickLogFunction<Chapter, Boolean> isCurrChapter) {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.smartpen.book.data.QuestionRecognitionList;
 import com.vallenix.android.smartpen.book.databinding.SmartpenQuestionRecognitionViewBinding;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAParser;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -21,7 +22,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DensityUtils;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.Router;
-import unnamed.SVGACallback;
 import unnamed.SocketClient;
 import unnamed.SocketClientManager;
 
@@ -107,17 +107,17 @@ public class QuestionRecognitionComponent {
     }
 
     /**
-     * Plays the mark animation once; onEnd runs from the callback's d method.
+     * Plays the mark animation once; onEnd runs from the callback's onFinished.
      */
     public final void playAnimation(Runnable onEnd) {
         binding.markSvga.setCallback(new NoOpSvgaCallback() {
             @Override
-            public void d() {
+            public void onFinished() {
                 onEnd.run();
             }
         });
         binding.markSvga.setLoops(1);
-        binding.markSvga.s();
+        binding.markSvga.startAnimation();
 
         binding.markPlaceholder.setVisibility(View.GONE);
     }
@@ -150,12 +150,17 @@ public class QuestionRecognitionComponent {
         }
 
         @Override
-        public void b() {
+        public void onPause() {
 
         }
 
         @Override
-        public void c() {
+        public void onRepeat() {
+
+        }
+
+        @Override
+        public void onFinished() {
 
         }
     }

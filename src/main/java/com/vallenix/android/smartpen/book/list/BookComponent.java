@@ -36,7 +36,7 @@ import unnamed.PenManager2;
 import unnamed.PullRefreshViewHolder;
 import unnamed.Router;
 import unnamed.SmartPenApiFactory;
-import unnamed.ViewHelper;
+import unnamed.ViewHelper2;
 import unnamed.ViewUtils;
 
 public class BookComponent {
@@ -88,11 +88,11 @@ public class BookComponent {
                     contentContainer.getMeasuredWidth(),
                     contentContainer.getResources().getDimensionPixelSize(R.dimen.smartpen_book_item_width),
                     DimenUtils.dpToPx(0), DimenUtils.dpToPx(10), DimenUtils.dpToPx(10));
-            pagingComponent = new BookPagingComponent(this, context, gridLayoutParams, bookAdapter);
+            pagingComponent = new BookPagingComponent(context, gridLayoutParams, bookAdapter);
             View view = pagingComponent.createView(LayoutInflater.from(context), contentContainer, R.layout.smartpen_load_list_view);
             ViewUtils.addMatchParentView(contentContainer, view);
             RecyclerView recyclerView = view.findViewById(R.id.list_view);
-            recyclerView.addItemDecoration(new GridItemDecoration(this, gridLayoutParams));
+            recyclerView.addItemDecoration(new GridItemDecoration(gridLayoutParams));
             pagingComponent.setPullRefreshHolder(new PullRefreshHintHolder(view));
             pagingComponent.attach(lifecycleOwner, bookViewModel, bookAdapter);
             pagingComponent.refresh();
@@ -110,14 +110,14 @@ public class BookComponent {
         }
 
         @Override
-        public Long initialKey() {
+        public Long getInitialPage() {
             // The first page starts from the largest key, so with keys taken from
             // bookNoteUpdateTime every book is newer-or-equal and nothing is cut off.
             return Long.MAX_VALUE;
         }
 
         @Override
-        public Long nextKey(Long key, List<Book> items) {
+        public Long getNextKey(Long key, List<Book> items) {
             // An empty page resets the key to Long.MAX_VALUE, so a further load would request the
             // first page again rather than stop.
             if (items.isEmpty()) {
@@ -132,7 +132,7 @@ public class BookComponent {
 
         @Override
         public void loadPage(Long key, int pageSize, PageCallback<Book> callback) {
-            SmartPenApiFactory.createSmartPenApi().fetchBooks(key, pageSize).subscribe(new ApiObserverNew<BaseRsp<List<Book>>>(lifecycleOwner) {
+            SmartPenApiFactory.createSmartPenApi().getRecentBooks(key, pageSize).subscribe(new ApiObserverNew<BaseRsp<List<Book>>>(lifecycleOwner) {
                 @Override
                 public void handleError(Throwable t) {
                     super.handleError(t);
@@ -196,24 +196,24 @@ public class BookComponent {
             super.showEmpty(emptyView);
             TextView hintTextView = emptyView.findViewById(R.id.hint_tip_text);
             SpanUtils spanUtils = SpanUtils.with(hintTextView);
-            spanUtils.a("添加智慧笔后，用笔在");
-            spanUtils.a("「粉笔定制书本」");
-            // Only the bracketed book name is followed by m() before the closing text; the result
-            // is set once k() builds it.
-            spanUtils.m();
-            spanUtils.a("上书写就能同步笔记啦！");
-            hintTextView.setText(spanUtils.k());
+            spanUtils.append("添加智慧笔后，用笔在");
+            spanUtils.append("「粉笔定制书本」");
+            // Only the bracketed book name is followed by setBold() before the closing text; the result
+            // is set once create() builds it.
+            spanUtils.setBold();
+            spanUtils.append("上书写就能同步笔记啦！");
+            hintTextView.setText(spanUtils.create());
         }
     }
 
     public static class BookViewHolder extends RecyclerView.ViewHolder {
 
         public BookViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.smartpen_book_item, false));
+            super(ViewUtils.inflateView(parent, R.layout.smartpen_book_item, false));
         }
 
         public void bind(Book book) {
-            ViewHelper viewHelper = ViewHelper.of(itemView);
+            ViewHelper2 viewHelper = ViewHelper2.of(itemView);
             viewHelper.setText(R.id.book_name, book.title);
             viewHelper.setText(R.id.book_page_num, String.format("共%s页", book.totalPage));
             viewHelper.setImageUrl(R.id.book_cover, book.coverUrl);
