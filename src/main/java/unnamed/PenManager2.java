@@ -518,6 +518,10 @@ public class PenManager2 {
         public void onServiceConnected(ComponentName name, IBinder service) {
             PenDelegateDispatcher.logDebug("onServiceConnected");
             connected = true;
+            // a service that gave no binder of its own (null) cannot take the delegate
+            if (!(service instanceof BiBiBinder)) {
+                return;
+            }
             BiBiBinder binder = ((BiBiBinder) service);
             binder.getService().setblueDelegate(delegate);
         }
