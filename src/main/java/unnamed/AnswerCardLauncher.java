@@ -62,6 +62,25 @@ public class AnswerCardLauncher {
         }
     }
 
+    // shows a fragment that was added (and hidden) before
+    public static void showFragment(FragmentManager fragmentManager, Fragment fragment, int enterAnimation) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(enterAnimation, 0);
+        transaction.show(fragment);
+        transaction.commit();
+    }
+
+    public static void removeFragment(Fragment fragment, int exitAnimation) {
+        FragmentManager fragmentManager = fragment.getFragmentManager();
+        // A fragment with no FragmentManager is left untouched.
+        if (fragmentManager != null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(0, exitAnimation);
+            transaction.remove(fragment);
+            transaction.commit();
+        }
+    }
+
     public static void hideFragmentByClass(FragmentManager fragmentManager, Class<? extends Fragment> cls, int exitAnimation) {
         Fragment found = findFragment(fragmentManager, cls);
         if (found != null) {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppViewModel;
-import unnamed.EpisodeTicketApi;
+import unnamed.EpisodeLoader;
 import unnamed.JsonUtils2;
 import unnamed.ShareUrls;
 import androidx.lifecycle.MutableLiveData;
@@ -113,7 +113,7 @@ public class CoStudyRoomViewModel extends AppViewModel {
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
                 0,
-                JsonUtils2.toJson(MediaConfigCreator.createZixiMediaConfig()));
+                JsonUtils2.toJson2(MediaConfigCreator.createZixiMediaConfig()));
     }
 
     /**
@@ -214,7 +214,7 @@ public class CoStudyRoomViewModel extends AppViewModel {
     }
 
     public int enterRoom(Ticket ticket){
-        return liveEngine.enterRoom(JsonUtils2.toJson(ticket));
+        return liveEngine.enterRoom(JsonUtils2.toJson2(ticket));
     }
 
     public MutableLiveData<String> getSeatFullLiveData() {
@@ -251,7 +251,7 @@ public class CoStudyRoomViewModel extends AppViewModel {
 
         // 获取ticket
         final PrefixEpisode episode = studyRoom.getEpisode();
-        EpisodeTicketApi.requestTicket(episode.getKePrefix(), episode.getId(), episode.getBizId(), episode.getBizType())
+        EpisodeLoader.loadEpisodeWithTicket(episode.getKePrefix(), episode.getId(), episode.getBizId(), episode.getBizType())
                 .subscribe(new BaseApiObserver<Map<String, Object>>() {
                     @Override
                     public void onErrorResult(int code, Throwable t) {

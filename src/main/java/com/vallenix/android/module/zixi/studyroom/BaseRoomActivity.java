@@ -23,7 +23,7 @@ public abstract class BaseRoomActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.makeTranslucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
     }
 

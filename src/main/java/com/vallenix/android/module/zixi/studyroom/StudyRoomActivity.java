@@ -41,8 +41,7 @@ import unnamed.StringUtils;
 import unnamed.StudyRoomCallback;
 import unnamed.StudyRoomLogger;
 import unnamed.ToastUtils;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewStateHelper;
 
 /**
@@ -119,7 +118,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         VideoFragment videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag(VideoFragment.class.getName());
         if (videoFragment == null) {
             videoFragment = new VideoFragment();
-            AnswerCardLauncher.addFragment(getSupportFragmentManager(), videoFragment,
+            AnswerCardLauncher.showFragment(getSupportFragmentManager(), videoFragment,
                     android.R.id.content, R.anim.activity_in, false);
         }
         // The first screen shown becomes currentFragment; later calls never replace it, so back
@@ -128,7 +127,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
             currentFragment = videoFragment;
         }
         switchToFragment(videoFragment);
-        StatusBarUtils.applyVideoStyle(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
     }
 
     @Override
@@ -136,14 +135,14 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         ReportFragment reportFragment = (ReportFragment) getSupportFragmentManager().findFragmentByTag(ReportFragment.class.getName());
         if (reportFragment == null) {
             reportFragment = new ReportFragment();
-            AnswerCardLauncher.addFragment(getSupportFragmentManager(), reportFragment,
+            AnswerCardLauncher.showFragment(getSupportFragmentManager(), reportFragment,
                     android.R.id.content, R.anim.activity_in, false);
         }
         if (currentFragment == null) {
             currentFragment = reportFragment;
         }
         switchToFragment(reportFragment);
-        StatusBarUtils.applyPageStyle(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
     @Override
@@ -151,14 +150,14 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         ExerciseFragment exerciseFragment = (ExerciseFragment) getSupportFragmentManager().findFragmentByTag(ExerciseFragment.class.getName());
         if (exerciseFragment == null) {
             exerciseFragment = new ExerciseFragment();
-            AnswerCardLauncher.addFragment(getSupportFragmentManager(), exerciseFragment,
+            AnswerCardLauncher.showFragment(getSupportFragmentManager(), exerciseFragment,
                     android.R.id.content, R.anim.activity_in, false);
         }
         if (currentFragment == null) {
             currentFragment = exerciseFragment;
         }
         switchToFragment(exerciseFragment);
-        StatusBarUtils.applyPageStyle(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
     @Override
@@ -210,7 +209,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         if (viewModel != null && viewModel.exerciseState.getValue() != null) {
             viewModel.exerciseState.getValue().tikuExerciseId = tiExerciseId;
             // 切换为报告页
-            viewModel.roomState.m(StudyRoomViewModel.RoomState.REPORT);
+            viewModel.roomState.setValue(StudyRoomViewModel.RoomState.REPORT);
         }
 
         // 退出到报告页
@@ -220,7 +219,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         }
         // REPORT is set again here so the report shows even when exerciseState was empty and the
         // block above was skipped.
-        viewModel.roomState.m(StudyRoomViewModel.RoomState.REPORT);
+        viewModel.roomState.setValue(StudyRoomViewModel.RoomState.REPORT);
     }
 
     @Override
@@ -236,7 +235,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
             AnswerCardLauncher.removeFragment(exerciseFragment, R.anim.activity_out);
         }
         // 切换为报告页
-        viewModel.roomState.m(StudyRoomViewModel.RoomState.REPORT);
+        viewModel.roomState.setValue(StudyRoomViewModel.RoomState.REPORT);
     }
 
     @Override
@@ -260,20 +259,20 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
 
     public void showCourseEndedDialog() {
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(StudyRoomActivity.this);
-        builder.setDialogManager(getDialogManager());
+        builder.setManager(getDialogManager());
         builder.setTitle("课程已结束");
-        builder.setCancelable(false);
-        builder.setPositiveTextRes(com.vallenix.android.module.video.R.string.ok);
+        builder.setCancelable2(false);
+        builder.setPositiveText(com.vallenix.android.module.video.R.string.ok);
         // An empty negative label leaves a single confirm button, and the only way out is to close
         // the page.
         builder.setNegativeText("");
-        builder.setListener(new AlertDialog.AlertButtonCallback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 StudyRoomActivity.this.finish();
             }
         });
-        builder.create().show();
+        builder.build().show();
     }
 
     @Override
@@ -283,7 +282,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         // closes the page.
         if (currentFragment != videoFragment && currentFragment != null) {
             switchToFragment(currentFragment);
-            StatusBarUtils.applyVideoStyle(getWindow());
+            StatusBarUtils.setLightStatusIcons(getWindow());
         } else {
             finish();
         }
@@ -367,12 +366,12 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
 
     @Override
     public void showProgress() {
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
     }
 
     @Override
     public void dismissProgress() {
-        getDialogManager().dismissProgress();
+        getDialogManager().dismissDialog();
     }
 
     /**
@@ -386,13 +385,13 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
             return;
         }
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
-        builder.setDialogManager(getDialogManager());
+        builder.setManager(getDialogManager());
         builder.setMessage("此功能需要允许录音、存储和视频权限");
-        builder.setCancelable(false);
+        builder.setCancelable2(false);
         builder.setPositiveText("申请权限");
         builder.setNegativeText("拒绝");
-        builder.setListener(new PermissionDialogListener2(this, runnable));
-        builder.create().show();
+        builder.setCallback(new PermissionDialogListener2(this, runnable));
+        builder.build().show();
     }
 
     @Override
@@ -402,12 +401,12 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
 
     public void showErrorDialog(@NonNull String errMsg, String desc) {
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
-        builder.setDialogManager(getDialogManager());
+        builder.setManager(getDialogManager());
         builder.setTitle(errMsg);
-        builder.setCancelable(false);
+        builder.setCancelable2(false);
         builder.setNegativeText(null);
         builder.setPositiveText("确定");
-        builder.setListener(new AlertDialog.AlertButtonCallback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 StudyRoomActivity.this.finish();
@@ -417,7 +416,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         if (StringUtils.isEmpty(desc)) {
             builder.setMessage(desc);
         }
-        builder.create().show();
+        builder.build().show();
     }
 
     public void stopRoomTimer() {
@@ -451,7 +450,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
             // Only visible fragments are hidden, so fragments that are already hidden are left
             // alone.
             if (fragment != target && fragment.isVisible()) {
-                AnswerCardLauncher.hideFragment(manager, fragment, out);
+                AnswerCardLauncher.hideFragment(fragment, out);
             }
         }
 
@@ -477,7 +476,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
                 // The exercise view model is created with the saved prefix so restored exercise
                 // fragments can get it from this activity.
                 prepareStateRestore();
-                ViewModelProviders.of(this,
+                new ViewModelProvider(this,
                         new ExerciseViewModel.ExerciseViewModelFactory(tiCourse, false))
                         .get(ExerciseViewModel.class);
             }

@@ -26,14 +26,14 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.SnapshotUploader;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.KeApiFactory;
-import unnamed.Disposable;
-import unnamed.EpisodeTicketLoader;
-import unnamed.ResourceStore;
+import io.reactivex.disposables.Disposable;
+import unnamed.EpisodeLoader;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ApiUrls3;
+import unnamed.ApiServiceFactory2;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
@@ -42,7 +42,7 @@ import androidx.lifecycle.LifecycleObserver;
 import unnamed.JsonUtils2;
 import unnamed.StudyRoomLogger;
 
-public class StudyRoomViewModel extends ResourceStore implements LifecycleObserver {
+public class StudyRoomViewModel extends ViewModel implements LifecycleObserver {
     public enum RoomState {
         IDLE, EXERCISE, REPORT, QA, END
     }
@@ -70,8 +70,8 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
     }
 
     public void loadRoomData() {
-        view.showLoading();
-        KeApiFactory.getApi().getZixiDetail(courseId)
+        view.showProgress();
+        KeApiFactory.createKeApi().getZixiDetail(courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(rsp -> {
@@ -113,7 +113,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
                     } else {
                         // The submission state is fetched with a blocking call, which runs on the
                         // io scheduler chosen above, not on the main thread.
-                        Exercise exercise = ApiUrls3.getApi(e.tikuPrefix)
+                        Exercise exercise = ApiServiceFactory2.getService(e.tikuPrefix)
                                 .getExercise(e.tikuExerciseId).blockingFirst();
                         e.isSubmit = exercise.isSubmitted();
                     }
@@ -122,24 +122,24 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
                     PrefixEpisode episode = finalLesson.getStudyRoom().getEpisode();
                     // The ticket loader's result map becomes the stream value that onSuccess
                     // reads.
-                    return EpisodeTicketLoader.load(episode.getKePrefix(), episode.getId(), episode.getBizId(), episode.getBizType());
+                    return EpisodeLoader.loadEpisodeWithTicket(episode.getKePrefix(), episode.getId(), episode.getBizId(), episode.getBizType());
                 })
                 .subscribe(new BaseApiObserver<Map<String, Object>>() {
 
                     @Override
-                    public void onFailed(int code, Throwable e) {
-                        super.onFailed(code, e);
+                    public void onErrorResult(int code, Throwable e) {
+                        super.onErrorResult(code, e);
                         // Only ApiRspContentException carries a message to show; any other failure
                         // passes an empty string.
-                        view.onRoomDataLoadFailed(e instanceof ApiRspContentException ? ((ApiRspContentException) e).message : "");
+                        view.onLoadFailed(e instanceof ApiRspContentException ? ((ApiRspContentException) e).message : "");
                     }
 
                     @Override
-                    public void onSuccess(Map<String, Object> data) {
+                    public void onResult(Map<String, Object> data) {
                         // The loader's map stores the ticket under the Ticket class's simple name.
                         ticket = (Ticket) data.get(Ticket.class.getSimpleName());
-                        view.hideLoading();
-                        view.onRoomDataLoaded();
+                        view.dismissProgress();
+                        view.onEnterRoom();
                     }
                 });
     }
@@ -148,8 +148,8 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
         // Registering this object as a lifecycle observer lets onDestroy release the engine when
         // the activity is destroyed.
         activity.getLifecycle().addObserver(this);
-        Live live = EngineManager.getInstance().createLiveEngine(activity, FbAppConfig.getInstance().getLiveEngineAppId(), FbAppConfig.getInstance().getLiveEngineAppKey(),
-                0, JsonUtils2.toJson(MediaConfigCreator.createZixiMediaConfig()));
+        Live live = EngineManager.getInstance().createLiveEngine(activity, FbAppConfig.getInstance().getVersionName(), FbAppConfig.getInstance().isLogEnabled(),
+                0, JsonUtils2.toJson2(MediaConfigCreator.createZixiMediaConfig()));
 
         live.addEngineCallback(new EngineCallback() {
             @Override
@@ -157,7 +157,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
                 // Only error 404 is shown to the user, as "not started yet"; other codes are
                 // ignored here.
                 if(error == 404){
-                    view.showMessage("课程还未开始");
+                    view.showError("课程还未开始");
                 }
             }
 
@@ -204,7 +204,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
 
             @Override
             public void onExerciseEnd() {
-                view.onExerciseEnd();
+                view.onSubmitSuccess();
             }
 
             @Override
@@ -253,8 +253,8 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
         }
 
         // A negative return from enterRoom counts as failure; zero or more counts as success.
-        if (liveState.getValue().enterRoom(JsonUtils2.toJson(ticket)) >= 0) {
-            view.onEnterRoomSucceeded();
+        if (liveState.getValue().enterRoom(JsonUtils2.toJson2(ticket)) >= 0) {
+            view.onEnterRoomSuccess();
         } else {
             view.onEnterRoomFailed();
         }
@@ -369,7 +369,7 @@ public class StudyRoomViewModel extends ResourceStore implements LifecycleObserv
         }
 
         @Override
-        public <T extends ResourceStore> T create(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new StudyRoomViewModel(view, courseId, lessonId, extraId);
         }
     }

@@ -390,14 +390,14 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     }
 
     public final boolean handleBackPressed() {
-        ((StudyRoomCallback) requireActivity()).onBackRequested();
+        ((StudyRoomCallback) requireActivity()).showVideo();
         return true;
     }
 
     public final void notifyPageFinish() {
         // Skipped when the fragment is detached, because requireActivity would throw there.
         if (isAdded() && requireActivity() instanceof StudyRoomCallback) {
-            ((StudyRoomCallback) requireActivity()).onExerciseFinished(exerciseId);
+            ((StudyRoomCallback) requireActivity()).onExerciseSubmitted(exerciseId);
         }
     }
 

@@ -85,17 +85,17 @@ public class ReportFragment extends FbFragment {
         super.onViewCreated(view, savedInstanceState);
         views.setVisibility(R.id.loadingView, View.VISIBLE);
         views.setOnClickListener(R.id.back, v -> {
-            ((StudyRoomCallback) getFbActivity()).goBack();
+            ((StudyRoomCallback) getFbActivity()).onBackFromReport();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         views.setOnClickListener(R.id.to_live_room, v -> {
-            ((StudyRoomCallback) getFbActivity()).toLiveRoom();
+            ((StudyRoomCallback) getFbActivity()).showVideo();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // Back presses go through the activity's goBack instead of the default pop. Returning true
         // marks the press as handled.
         setActivityCallback(() -> {
-            ((StudyRoomCallback) getFbActivity()).goBack();
+            ((StudyRoomCallback) getFbActivity()).onBackFromReport();
             return true;
         });
 
@@ -216,7 +216,7 @@ public class ReportFragment extends FbFragment {
                 if (viewModel.getLive() != null) {
                     viewModel.getLive().zixiReportEnd();
                 }
-                callback.toLiveRoom();
+                callback.showVideo();
             }
         });
         builder.build().show();

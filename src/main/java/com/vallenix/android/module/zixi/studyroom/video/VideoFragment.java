@@ -108,7 +108,7 @@ public class VideoFragment extends FbFragment {
         // The cast assumes the hosting activity implements StudyRoomCallback; any other host
         // throws ClassCastException on click.
         closeView.setOnClickListener(v -> {
-            ((StudyRoomCallback) getActivity()).closeRoom();
+            ((StudyRoomCallback) getActivity()).onBackPressedFromVideo();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         viewModel.lessonState.observe(getViewLifecycleOwner(), zixiLesson -> {
@@ -126,7 +126,7 @@ public class VideoFragment extends FbFragment {
                 // The listener is replaced on each state change, so the button always opens the
                 // step that matches the latest state.
                 stepBgView.setOnClickListener(v -> {
-                    ((StudyRoomCallback) getActivity()).openExercise();
+                    ((StudyRoomCallback) getActivity()).showExercise();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else if (roomState == StudyRoomViewModel.RoomState.REPORT) {
@@ -135,7 +135,7 @@ public class VideoFragment extends FbFragment {
                 stepImageView.setImageResource(R.drawable.zixi_room_step_report);
                 stepTextView.setText("报告");
                 stepBgView.setOnClickListener(v -> {
-                    ((StudyRoomCallback) getActivity()).openReport();
+                    ((StudyRoomCallback) getActivity()).showReport();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {
