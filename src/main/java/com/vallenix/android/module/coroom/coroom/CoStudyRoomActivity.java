@@ -88,37 +88,37 @@ import io.reactivex.schedulers.Schedulers;
 
 @Route({"/costudyroom"})
 public class CoStudyRoomActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.room_already_hold_seat_group)
     public Group alreadyHoldSeatViews;
-    @BindView
+    @BindView(R.id.co_study_room_comment_entry)
     public View commentEntry;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.co_study_room_seat)
     public TextView holdSeat;
     @RequestParam
     public CoStudyRoom lessonRoom;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
     public SeatGridAdapter seatAdapter;
-    @BindView
+    @BindView(R.id.co_study_room_new_comment_point)
     public View newCommentPoint;
     public CoStudyRoomMessagePresenter messagePresenter;
-    @BindView
+    @BindView(R.id.co_study_room_time)
     public TextView openTime;
     public VideoRecorder videoRecorder;
-    @BindView
+    @BindView(R.id.co_study_room_page_indicator)
     public CirclePageIndicator pagerIndicator;
     public GridLayoutManager layoutManager;
     public Disposable seatRefreshDisposable;
-    @BindView
+    @BindView(R.id.co_study_room_pager)
     public RecyclerView seatPager;
-    @BindView
+    @BindView(R.id.co_study_room_share_entry)
     public View shareBtn;
     @RequestParam
     public String shareId;
     public Disposable uploadTimer;
-    @BindView
+    @BindView(R.id.co_study_room_toolbar)
     public TitleBar titleBar;
     public int userId;
     public CoStudyRoomViewModel viewModel;

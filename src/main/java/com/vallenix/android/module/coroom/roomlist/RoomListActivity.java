@@ -50,11 +50,11 @@ public class RoomListActivity extends BaseActivity {
     public String convention;
     public String title;
 
-    @BindView
+    @BindView(R.id.room_list_recycler)
     public RecyclerView studyRoomListRecycler;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
 
     // Set from the loaded list and passed on when a room is opened; it stays null until the first

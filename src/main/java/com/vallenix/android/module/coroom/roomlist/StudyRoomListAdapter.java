@@ -89,17 +89,17 @@ public class StudyRoomListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.room_list_toolbar)
         public TitleBar titleBar;
-        @BindView
+        @BindView(R.id.study_history_entry)
         public View zixiHistoryEntry;
-        @BindView
+        @BindView(R.id.convention_entry)
         public View zixiConventionEntry;
-        @BindView
+        @BindView(R.id.rank_entry)
         public View zixiRankEntry;
-        @BindView
+        @BindView(R.id.room_list_header_subtitle)
         public TextView subTitle;
-        @BindView
+        @BindView(R.id.quickly_study_entry)
         public View quicklyStudyEntry;
 
         public HeaderViewHolder(@NonNull ViewGroup parent) {
@@ -181,17 +181,17 @@ public class StudyRoomListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public class RoomViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.room_name)
         public TextView roomName;
-        @BindView
+        @BindView(R.id.room_teacher_avatar)
         public SelectableRoundedImageView teacherAvatar;
-        @BindView
+        @BindView(R.id.room_teacher_name)
         public TextView teacherName;
-        @BindView
+        @BindView(R.id.room_empty_seat_num)
         public TextView emptySeat;
-        @BindView
+        @BindView(R.id.room_student_list_wrapper)
         public RecyclerView studentListRecycler;
-        @BindView
+        @BindView(R.id.room_study_student_num)
         public TextView studentNum;
 
         public StudentAdapter studentAdapter;

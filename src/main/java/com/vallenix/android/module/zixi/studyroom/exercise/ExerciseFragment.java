@@ -97,21 +97,21 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     public ExercisePagerAdapter pagerAdapter;
     public Scratch scratch;
 
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownload;
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public View barScratch;
-    @BindView
+    @BindView(R.id.question_bar_answercard)
     public View barAnswerCard;
-    @BindView
+    @BindView(R.id.question_bar)
     public ExerciseBar exerciseBar;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View barMore;
-    @BindView
+    @BindView(R.id.question_bar_mark)
     public View barMark;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndexView;
 
     /**

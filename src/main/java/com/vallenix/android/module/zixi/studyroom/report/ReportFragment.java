@@ -53,9 +53,9 @@ import androidx.lifecycle.ViewModelProvider;
  * navigation action casts it to that type.
  */
 public class ReportFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.solution_bar)
     public SolutionBar solutionBar;
-    @BindView
+    @BindView(R.id.report_content)
     public LinearLayout reportContent;
 
     public ViewHelper2 views;

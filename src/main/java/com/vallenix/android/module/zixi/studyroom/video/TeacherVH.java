@@ -51,28 +51,28 @@ import unnamed.ViewUtils;
 import unnamed.VisibilityAware;
 
 public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObserver, VisibilityAware {
-    @BindView
+    @BindView(R.id.room_big_video)
     public YUVVideoView bigVideoView;
-    @BindView
+    @BindView(R.id.room_little_video_area)
     public View mineVideoArea;
-    @BindView
+    @BindView(R.id.room_little_video)
     public YUVVideoView littleVideoView;
-    @BindView
+    @BindView(R.id.room_little_video_audio_state)
     public ImageView littleVideoAudioView;
-    @BindView
+    @BindView(R.id.room_teacher_avatar)
     public ImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.room_teacher_name)
     public TextView teacherNameView;
-    @BindView
+    @BindView(R.id.room_student_recycler_view)
     public RecyclerView studentRecyclerView;
-    @BindView
+    @BindView(R.id.room_teacher_not_online)
     public View teacherNotOnline;
-    @BindView
+    @BindView(R.id.at_me_container)
     public View atMeContainer;
-    @BindView
+    @BindView(R.id.room_message_list)
     public RecyclerView messageRecyclerView;
 
-    @BindView
+    @BindView(R.id.room_message_input_tip)
     public View messageInputTipView;
 
     public MessageAdapter messageAdapter;

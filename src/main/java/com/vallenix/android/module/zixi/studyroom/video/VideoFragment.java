@@ -18,7 +18,6 @@ import butterknife.BindView;
 
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.module.zixi.R;
-import com.vallenix.android.module.zixi.R2;
 import com.vallenix.android.module.zixi.studyroom.StudyRoomViewModel;
 import com.vallenix.android.ui.DotsIndicator;
 import com.vallenix.android.ui.RoundCornerButton;
@@ -38,33 +37,33 @@ import androidx.lifecycle.LifecycleOwner;
 public class VideoFragment extends FbFragment {
 
 
-    @BindView(R2.id.room_view_pager)
+    @BindView(R.id.room_view_pager)
     public ViewPager2 viewPager;
 
-    @BindView(R2.id.dots_indicator)
+    @BindView(R.id.dots_indicator)
     public DotsIndicator dotsIndicator;
 
-    @BindView(R2.id.room_title_bg)
+    @BindView(R.id.room_title_bg)
     public RoundCornerButton titleBgView;
 
-    @BindView(R2.id.room_title)
+    @BindView(R.id.room_title)
     public TextView titleView;
 
-    @BindView(R2.id.room_time)
+    @BindView(R.id.room_time)
     public TextView timeView;
 
-    @BindView(R2.id.room_close)
+    @BindView(R.id.room_close)
     public View closeView;
-    @BindView(R2.id.room_step_area)
+    @BindView(R.id.room_step_area)
     public View stepArea;
-    @BindView(R2.id.room_step_icon)
+    @BindView(R.id.room_step_icon)
     public ImageView stepImageView;
-    @BindView(R2.id.room_step_text)
+    @BindView(R.id.room_step_text)
     public TextView stepTextView;
-    @BindView(R2.id.room_step_bg)
+    @BindView(R.id.room_step_bg)
     public View stepBgView;
 
-    @BindView(R2.id.room_message_input_container)
+    @BindView(R.id.room_message_input_container)
     public ViewGroup inputContainer;
 
     @Override
