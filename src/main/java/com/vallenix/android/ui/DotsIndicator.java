@@ -65,6 +65,18 @@ public class DotsIndicator extends View {
         invalidate();
     }
 
+    /**
+     * Colours and sizes in px; dots are drawn round, so the larger of the given sizes sets the
+     * radius.
+     */
+    public void setStyle(int normalColor, int selectedColor, int normalWidth, int normalHeight,
+                         int selectedWidth, int selectedHeight, int spacing) {
+        this.dotRadius = Math.max(Math.max(normalWidth, normalHeight), Math.max(selectedWidth, selectedHeight)) / 2f;
+        this.dotSpacing = spacing;
+        setStyle(normalColor, selectedColor);
+        requestLayout();
+    }
+
     public void bindViewPager(ViewPager2 pager) {
         if (this.pager != null) {
             this.pager.unregisterOnPageChangeCallback(pageCallback);

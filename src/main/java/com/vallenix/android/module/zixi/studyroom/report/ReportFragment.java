@@ -204,7 +204,7 @@ public class ReportFragment extends FbFragment {
         builder.setMessage("确认完成整理，将进入下一阶段");
         builder.setNegativeText("继续整理");
         builder.setPositiveText("确认完成");
-        builder.setListener(new AlertDialog.AlertButtonCallback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 StudyRoomViewModel viewModel = new ViewModelProvider(requireActivity()).get(StudyRoomViewModel.class);

@@ -161,7 +161,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
         // Without the engine there are no callbacks or input, so initialization stops here; the
         // list setup above has already run and the view stays usable.
         if (live == null) {
-            studyRoomVM.getErrorMessage().m("引擎初始化失败，可尝试请退出重进");
+            studyRoomVM.getErrorMessage().setValue("引擎初始化失败，可尝试请退出重进");
             return;
         }
         InputComponent inputComponent = new InputComponent(lifecycleOwner, window, root);
@@ -178,7 +178,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
 
         // The lesson refresh is skipped until the engine has room info, because the teacher's
         // online and video state both come from it.
-        studyRoomVM.lessonState.i(lifecycleOwner, lesson -> {
+        studyRoomVM.lessonState.observe(lifecycleOwner, lesson -> {
             RoomInfo rootRoomInfo = live.getRoomInfo();
             if (rootRoomInfo == null) {
                 return;
@@ -386,7 +386,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView avatarImageView = holder.itemView.findViewById(R.id.avatar);
             RequestManager requestBuilder = Glide.with(avatarImageView);
-            requestBuilder.applyDefaultOptions(new RequestOptions().centerCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default));
+            requestBuilder.applyDefaultRequestOptions(new RequestOptions().centerCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default));
             requestBuilder.load(roomUsers.get(position).getAvatarUrl()).into(avatarImageView);
         }
 
@@ -412,12 +412,12 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
         public void bindMessage(Message message) {
             TextView contentView = (TextView) itemView;
             SpanUtils builder = SpanUtils.with(contentView);
-            builder.a(message.getUserName() + "：");
+            builder.append(message.getUserName() + "：");
             // A user type of 2 gets a blue name colour and every other type gets yellow; the
             // colour call follows the name so it styles only that segment.
-            builder.s(message.getUserType() == 2 ? 0xFF75A3FF : 0xFFFCD900);
-            builder.a(message.getContent());
-            contentView.setText(builder.k());
+            builder.setForegroundColor(message.getUserType() == 2 ? 0xFF75A3FF : 0xFFFCD900);
+            builder.append(message.getContent());
+            contentView.setText(builder.create());
         }
     }
 

@@ -102,7 +102,7 @@ public class VideoFragment extends FbFragment {
         // densities.
         dotsIndicator.setStyle(inactive, active, DensityUtils2.dpToPx(7.0f), DensityUtils2.dpToPx(7.0f),
                 DensityUtils2.dpToPx(7.0f), DensityUtils2.dpToPx(7.0f), DensityUtils2.dpToPx(9.0f));
-        dotsIndicator.attach(viewPager);
+        dotsIndicator.bindViewPager(viewPager);
 
         // The cast assumes the hosting activity implements StudyRoomCallback; any other host
         // throws ClassCastException on click.
@@ -216,7 +216,7 @@ public class VideoFragment extends FbFragment {
             // The casts match onCreateViewHolder: type 0 is always a TeacherVH and any other type
             // a StudentRoomViewHolder.
             if (position == 0) {
-                ((TeacherVH) holder).bind(lifecycleOwner, window, viewModel, container);
+                ((TeacherVH) holder).initialize(lifecycleOwner, window, viewModel, container);
             } else {
                 ((StudentRoomViewHolder) holder).bindRoom(lifecycleOwner, viewModel);
             }
