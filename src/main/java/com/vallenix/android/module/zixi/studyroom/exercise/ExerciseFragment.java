@@ -43,7 +43,6 @@ import java.util.Locale;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.ActivityViewModels;
 import unnamed.AnswerCardLauncher;
 import unnamed.AnswerProgressUtils;
 import unnamed.AnswerTypeConverter;
@@ -51,7 +50,8 @@ import unnamed.ApiUrls3;
 import unnamed.AppContext;
 import unnamed.AppContextHolder;
 import unnamed.ChapterIndex;
-import unnamed.CloudLogger;
+import com.vallenix.android.log.logback.ExternalMarker;
+import unnamed.LogInitializer;
 import unnamed.DensityUtils;
 import unnamed.EssayTypeChecker;
 import unnamed.ExerciseApi;
@@ -164,7 +164,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             builder.setManager(getDialogManager());
             builder.setMessage("试卷已提交，查看报告");
             builder.setNegativeText(null);
-            builder.setCancelable(false);
+            builder.setCancelable2(false);
             builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onDismiss() {
@@ -264,7 +264,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         if (timed) {
             int totalTime = controller.getExercise().sheet.time;
             if (timed && totalTime <= 0) {
-                CloudLogger.instance.warn("zixi", "QuestionActivity countdown totalTime:" + totalTime);
+                LogInitializer.cloudLogger.warn(ExternalMarker.create("zixi"), "QuestionActivity countdown totalTime:" + totalTime);
             }
             // This is a second observer on the same stream; it stops the timer once the countdown
             // reaches zero. The log line records the case where the exercise was already submitted
@@ -272,7 +272,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             timer.observeRemaining().observe(requireActivity(), remaining -> {
                 if (remaining <= 0) {
                     if (controller.getExercise().isSubmitted()) {
-                        CloudLogger.instance.warn("zixi", "QuestionActivity countdown submit repeat");
+                        LogInitializer.cloudLogger.warn(ExternalMarker.create("zixi"), "QuestionActivity countdown submit repeat");
                     }
                     timer.stop();
                 }
@@ -442,7 +442,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             }
             answer.time += seconds;
             controller.getUserAnswers().putAnswer(answer);
-            String json = JsonUtils2.toJson(Arrays.asList(answer));
+            String json = JsonUtils2.toJson2(Arrays.asList(answer));
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
             ApiUrls3.getApi(tiCourse).submitAnswers(controller.getExercise().getId(), 1, body)
                     .subscribeOn(Schedulers.io())
@@ -458,11 +458,11 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
                                    String tiCourse, long tikuExerciseId) {
         File file = new File(AppContext.getAppContext().getExternalCacheDir(),
                 String.format(Locale.CHINESE, "studyRoom/%d.pdf", tikuExerciseId));
-        if (FileUtils3.exists(file)) {
+        if (FileUtils3.isFileExists(file)) {
             PdfOpener.open(activity, file.getAbsolutePath());
             return;
         }
-        FileUtils3.mkdirs(file.getParentFile());
+        FileUtils3.createOrExistsDir(file.getParentFile());
         dialogManager.showDialog(activity, "正在下载试卷");
         String url = String.format("%s/exercises/%s/pdf", PathUtils.getBaseUrl() + "/android/" + tiCourse, tikuExerciseId);
         VideoUploader.downloadFile(url, file)
@@ -588,7 +588,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             // The view model is shared at activity scope and built only once; later state updates
             // only reload.
             if (null == controller) {
-                controller = ActivityViewModels.of(requireActivity(), new ExerciseViewModel.ExerciseViewModelFactory(tiCourse, questionIdsMode)).get(ExerciseViewModel.class);
+                controller = new ViewModelProvider(requireActivity(), new ExerciseViewModel.ExerciseViewModelFactory(tiCourse, questionIdsMode)).get(ExerciseViewModel.class);
             }
             loadExercise();
         });

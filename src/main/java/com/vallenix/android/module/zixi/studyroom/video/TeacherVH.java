@@ -406,7 +406,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
 
     public static class MessageViewHolder extends RecyclerView.ViewHolder {
         public MessageViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewInto(parent.getContext(), R.layout.zixi_room_message_item_view, null));
+            super(ViewUtils.inflateView(parent.getContext(), R.layout.zixi_room_message_item_view));
         }
 
         public void bindMessage(Message message) {
