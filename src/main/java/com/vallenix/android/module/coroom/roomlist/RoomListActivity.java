@@ -28,6 +28,7 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.RouteRequest;
 import unnamed.Router;
+import unnamed.KeApiFactory;
 import unnamed.ShareUrls;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusBarUtils;
@@ -121,14 +122,14 @@ public class RoomListActivity extends BaseActivity {
     // lecture id directly.
     public void loadRoomList(int zixiLectureId) {
         // Fetch the brief info first, then the rooms by its id
-        ShareUrls.getInstance().getBriefInfo(zixiLectureId)
-                .flatMap(rsp -> ShareUrls.getInstance().getRoomList(((ZixiBriefInfo) rsp.getDataWhenSuccess()).getId()))
+        KeApiFactory.createKeApi().listBriefInfos(zixiLectureId)
+                .flatMap(rsp -> KeApiFactory.createKeApi().listRooms(((ZixiBriefInfo) rsp.getDataWhenSuccess()).getId()))
                 .subscribe(new ApiObserverNew<BaseRsp<CoStudyRoomList>>() {
                     @Override
                     public void onData(BaseRsp<CoStudyRoomList> rsp) {
                         // An empty or missing list keeps the loading view visible and shows the
                         // hint over it.
-                        if (CollectionUtils2.isNotEmpty(rsp.getData())) {
+                        if (rsp.getData() != null && CollectionUtils2.isNotEmpty(rsp.getData().getLessons())) {
                             showRoomList(rsp.getData());
                             loading.setVisibility(View.GONE);
                             hint.setVisibility(View.GONE);

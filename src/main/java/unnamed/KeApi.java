@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.vallenix.android.module.coroom.data.CoStudyRoomList;
+import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.zixi.common.data.ZixiBriefInfo;
+import com.vallenix.android.zixi.common.data.ZixiDetail;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The course service's self-study (zixi) endpoints.
+ */
+public interface KeApi {
+    @GET("android/zixi/{zixiId}/detail")
+    Observable<BaseRsp<ZixiDetail>> getZixiDetail(@Path("zixiId") long zixiId);
+
+    @GET("android/zixi/brief_info")
+    Observable<BaseRsp<ZixiBriefInfo>> listBriefInfos(@Query("user_lecture_id") int userLectureId);
+
+    @GET("android/zixi/{zixiId}/study_rooms")
+    Observable<BaseRsp<CoStudyRoomList>> listRooms(@Path("zixiId") long zixiId);
+}

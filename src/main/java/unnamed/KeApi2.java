@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.vallenix.android.module.coroom.data.CoStudyRoom;
+import com.vallenix.android.module.coroom.data.InformStudent;
+import com.vallenix.android.module.coroom.report.StudyReport;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The shared study room (co-study room) endpoints of the course service.
+ */
+public interface KeApi2 {
+    @GET("android/costudyroom/{studyRoomId}/lessons/{lessonId}")
+    Observable<BaseRsp<CoStudyRoom>> getStudyRoom(@Path("studyRoomId") long studyRoomId, @Path("lessonId") long lessonId);
+
+    @POST("android/costudyroom/{studyRoomId}/lessons/{lessonId}/seat")
+    Observable<BaseRsp<Boolean>> holdSeat(@Path("studyRoomId") long studyRoomId, @Path("lessonId") long lessonId,
+                                          @Query("source_id") long sourceId, @Query("duration") int duration);
+
+    @POST("android/costudyroom/inform")
+    Observable<BaseRsp<Void>> informStudent(@Body InformStudent informStudent);
+
+    @GET("android/costudyroom/{studyRoomId}/report")
+    Observable<BaseRsp<StudyReport>> getStudyReport(@Query("user_lecture_id") long userLectureId, @Path("studyRoomId") long studyRoomId);
+}
