@@ -2,8 +2,11 @@ package unnamed;
 
 import com.vallenix.android.module.coroom.data.CoStudyRoom;
 import com.vallenix.android.module.coroom.data.InformStudent;
+import com.vallenix.android.module.coroom.history.StudyRoomDayTime;
 import com.vallenix.android.module.coroom.report.StudyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -28,4 +31,8 @@ public interface KeApi2 {
 
     @GET("android/costudyroom/{studyRoomId}/report")
     Observable<BaseRsp<StudyReport>> getStudyReport(@Query("user_lecture_id") long userLectureId, @Path("studyRoomId") long studyRoomId);
+
+    @GET("android/costudyroom/history")
+    Observable<BaseRsp<List<StudyRoomDayTime>>> getStudyHistory(@Query("user_lecture_id") long userLectureId,
+                                                               @Query("start") int start, @Query("len") int len);
 }

@@ -81,9 +81,9 @@ public class StudyHistoryAdapter extends LoadMoreAdapter<Object, RecyclerView.Vi
             if (studyDate == null || studyDate.getCoStudyRoom() == null) {
                 return;
             }
-            titleView.setText(studyDate.getCoStudyRoom().getTitle());
-            orderView.setText(DateTimeFormatUtils.formatFullDateRange(studyDate.getCoStudyRoom().getStartTime(), studyDate.getCoStudyRoom().getEndTime()));
-            studyTimeView.setText(DateTimeFormatUtils.formatHoursMinutes(studyDate.getStudyTime()));
+            titleView.setText(studyDate.getCoStudyRoom().getRoomName());
+            orderView.setText(TimeFormatter.formatFullDateRange(studyDate.getCoStudyRoom().getStartTime(), studyDate.getCoStudyRoom().getEndTime()));
+            studyTimeView.setText(TimeFormatter.formatHoursMinutes(studyDate.getStudyTime()));
         }
 
         @Override
@@ -116,7 +116,7 @@ public class StudyHistoryAdapter extends LoadMoreAdapter<Object, RecyclerView.Vi
         }
 
         public void bind(Long date) {
-            dateView.setText(DateTimeFormatUtils.formatMonthDay(date));
+            dateView.setText(TimeFormatter.formatMonthDay(date));
         }
     }
 }

@@ -21,10 +21,10 @@ import com.vallenix.android.router.annotation.Route;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ArrayListAdapter;
-import unnamed.SpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.StudyHistoryAdapter;
 import unnamed.StudyHistoryViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Opened by route with userLectureId as a request parameter; it keys both the view model and the
@@ -56,7 +56,7 @@ public class StudyHistoryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.titleBar.setBackEnabled(true);
+        this.titleBar.setBackable(true);
         // setCompoundDrawables draws nothing unless bounds are set, so the empty-list image gets
         // its intrinsic size here.
         Drawable drawable = getResources().getDrawable(R.drawable.list_empty);
@@ -65,11 +65,11 @@ public class StudyHistoryActivity extends BaseActivity {
         this.recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The factory hands userLectureId to the view model, so the history is scoped to this
         // lecture.
-        this.viewModel = ViewModelProviders.of(this, new StudyHistoryViewModel.Factory(this.userLectureId)).get(StudyHistoryViewModel.class);
+        this.viewModel = new ViewModelProvider(this, new StudyHistoryViewModel.Factory(this.userLectureId)).get(StudyHistoryViewModel.class);
         this.recycler.setAdapter(this.adapter);
-        this.recycler.addItemDecoration(new SpacingItemDecoration(0.0f, 7.5f));
+        this.recycler.addItemDecoration(new SpaceItemDecoration(0.0f, 7.5f));
         this.recycler.setLayoutManager(new LinearLayoutManager(this.recycler.getContext(), 1, false));
-        this.listHelper.attachContainer(findViewById(R.id.study_list_container));
+        this.listHelper.initView(findViewById(R.id.study_list_container));
         // Item taps are forwarded to the view model rather than handled in the activity.
         this.adapter = new StudyHistoryAdapter(this.userLectureId, this.viewModel::onItemSelected);
         this.listHelper.bind(this, this.viewModel, this.adapter);
