@@ -30,6 +30,6 @@ public class CoStudyExitListener implements AlertDialog.AlertButtonCallback {
     public void onPositiveClick() {
         // The room decides what happens after confirmation, and receives the host and the
         // continuation.
-        CoStudyRoomActivity.handleAlertPositive(studyRoom, host, continuation);
+        studyRoom.requestPermissions(host, continuation);
     }
 }

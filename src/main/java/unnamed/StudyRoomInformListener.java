@@ -14,6 +14,11 @@ public final class StudyRoomInformListener
         this.studyRoom = studyRoom;
     }
 
+    // a cancelled report needs nothing from the room
+    @Override
+    public final void onCancel() {
+    }
+
     @Override
     public final void onConfirm(long id, String str) {
         studyRoom.informUser(id, str);

@@ -24,7 +24,7 @@ import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils2;
 import com.bumptech.glide.Glide;
-import unnamed.fm;
+import unnamed.ToastUtils;
 
 /**
  * Report dialog for one user; confirm needs a chosen reason before it calls the listener and
@@ -92,7 +92,7 @@ public class InformUserDialog extends BaseDialog {
                     listener.onConfirm(userId, reasonAdapter.getSelectedReason());
                     dismiss();
                 }else {
-                    fm.o("\u8bf7\u5148\u9009\u62e9\u4e3e\u62a5\u539f\u56e0");
+                    ToastUtils.show("\u8bf7\u5148\u9009\u62e9\u4e3e\u62a5\u539f\u56e0");
                 }
             }
         });
