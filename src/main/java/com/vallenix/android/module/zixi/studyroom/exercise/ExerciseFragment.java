@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
 
 import unnamed.AnswerCardLauncher;
 import unnamed.AnswerProgressUtils;
-import unnamed.AnswerTypeConverter;
+import unnamed.AnswerTypeHelper;
 import unnamed.ApiUrls3;
 import unnamed.AppContext;
 import unnamed.AppContextHolder;
@@ -139,7 +139,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     }
 
     public long getCurrentQuestionId() {
-        return controller.getIndex().getQuestionId(getCurrentPosition());
+        return controller.getChapterIndex().getMarkableQuestionId(getCurrentPosition());
     }
 
     /**
@@ -225,7 +225,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         });
 
         barMore.setOnClickListener(v -> {
-            (controller.getIndex().isQuestion(getCurrentPosition())
+            (controller.getChapterIndex().isQuestion(getCurrentPosition())
                     ? new PopupMenuHelper.QuestionMenuFactory().createMenuWithTarget(getActivity(), tiCourse, getCurrentQuestionId(), ExerciseFragment.this)
                     : new PopupMenuHelper.SolutionMenuFactory().createSolutionMenu(getActivity()))
                     .showAsDropDown(barMore, 0, DensityUtils.dp2px(6.0F));
@@ -291,11 +291,11 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         int lastAnswered = AnswerProgressUtils.findLastAnsweredIndex(controller);
         int index;
         if (lastAnswered >= 0) {
-            index = controller.getIndex().getPosition(lastAnswered) + 1;
+            index = controller.getChapterIndex().getPosition(controller.getQuestionIds().get(lastAnswered)) + 1;
             // Clamp so that a last answered question on the final page does not point past the
             // end.
-            if (index >= controller.getIndex().getCount()) {
-                index = controller.getIndex().getCount() - 1;
+            if (index >= controller.getChapterIndex().getCount()) {
+                index = controller.getChapterIndex().getCount() - 1;
             }
         } else {
             index = 0;
@@ -363,7 +363,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     public final void updateBarsForPage(int position) {
         boolean isLastPage = (position == pagerAdapter.getCount() - 1);
         long qid = 0;
-        ChapterIndex index = controller.getIndex();
+        ChapterIndex index = controller.getChapterIndex();
         // Positions past the index count keep qid at 0, which hides the scratch and mark buttons.
         if (index.getCount() > position) {
             qid = index.getMarkableQuestionId(position);
@@ -415,7 +415,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
                 return;
             }
             int seconds = controller.getTimer().getRemainingSeconds();
-            long questionId = controller.getIndex().getQuestionIdForAnswer(getCurrentPosition());
+            long questionId = controller.getChapterIndex().getMarkableQuestionId(getCurrentPosition());
             BaseQuestion question = controller.getQuestionById(questionId);
             if (question == null) {
                 return;
@@ -438,7 +438,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             // accept it unanswered.
             if (answer.answer == null) {
                 answer.answer = new Answer.UnknownTypeAnswer();
-                ((Answer.UnknownTypeAnswer) answer.answer).setType(AnswerTypeConverter.convert(question.type));
+                ((Answer.UnknownTypeAnswer) answer.answer).setType(AnswerTypeHelper.toAnswerType(question.type));
             }
             answer.time += seconds;
             controller.getUserAnswers().putAnswer(answer);
