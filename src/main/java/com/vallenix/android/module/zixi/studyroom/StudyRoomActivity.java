@@ -477,7 +477,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
                 // fragments can get it from this activity.
                 prepareStateRestore();
                 new ViewModelProvider(this,
-                        new ExerciseViewModel.ExerciseViewModelFactory(tiCourse, false))
+                        new ExerciseViewModel.ExerciseViewModelFactory(tiCourse))
                         .get(ExerciseViewModel.class);
             }
         }

@@ -127,6 +127,29 @@ public class ExerciseViewModel extends BaseExerciseController {
                         error -> stateEvents.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
     }
 
+    /**
+     * Loads the exercise the stream brings (e.g. one just created from a sheet) like
+     * loadExerciseById.
+     */
+    public void subscribeExercise(Observable<Exercise> exerciseObservable) {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        stateEvents.postValue(LoadResult.LOADING);
+        loadDisposable = exerciseObservable
+                .flatMap(loaded -> {
+                    int[] ids = loaded.getSheet() == null || loaded.getSheet().questionIds == null
+                            ? new int[0] : loaded.getSheet().questionIds;
+                    return fetchQuestions(loaded, ids).map(list -> {
+                        loadExercise(loaded, list);
+                        return true;
+                    });
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(done -> stateEvents.postValue(LoadResult.SUCCESS),
+                        error -> stateEvents.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
+    }
+
     public LiveData<LoadResult> getLoadState() {
         return stateEvents;
     }

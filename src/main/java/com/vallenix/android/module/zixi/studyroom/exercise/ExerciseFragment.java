@@ -124,7 +124,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
 
     public void flushController() {
         if (controller != null) {
-            controller.release();
+            controller.clearData();
         }
     }
 
@@ -216,9 +216,9 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             QuestionIndexUpdater.showIndex(getActivity(), getDialogManager(), controller);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        exerciseBar.setListener(new ActionBar.ActionBarListener() {
+        exerciseBar.setListener(new ActionBar.DefaultActionBarListener() {
             @Override
-            public boolean onBackClick() {
+            public boolean interceptBackClick() {
                 handleBackPressed();
                 return true;
             }
@@ -303,7 +303,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         viewPager.setCurrentItem(index);
         QuestionIndexUpdater.update(questionIndexView, controller, index);
 
-        controller.getAnswerSync().resume();
+        controller.getAnswerSync().startSync();
         ExerciseEventUtils.bindExercise(getActivity(), viewPager, controller, index);
     }
 
@@ -326,10 +326,10 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
                     } else if (-1 == mode) {
                         timed = false;
                     } else {
-                        timed = EssayTypeChecker.isEssay(controller.getExercise().sheet.type);
+                        timed = EssayTypeChecker.isEssayType(controller.getExercise().sheet.type);
                     }
 
-                    controller.setDataHolder(timed ? new ExerciseStore() : new ExerciseDataHolder());
+                    controller.setExerciseTimer(timed ? new ExerciseStore() : new ExerciseDataHolder());
                     setupExercise();
                 }
                 getDialogManager().dismissDialog();
@@ -369,20 +369,20 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             qid = index.getMarkableQuestionId(position);
         }
         boolean inAnalysisPage = qid > 0;
-        exerciseBar.setBarVisible(R.id.question_bar_scratch, inAnalysisPage);
-        exerciseBar.setBarVisible(R.id.question_bar_answercard, !isLastPage);
-        exerciseBar.setBarVisible(R.id.question_bar_mark, inAnalysisPage);
-        exerciseBar.setBarVisible(R.id.question_bar_download, !isLastPage);
-        exerciseBar.setBarVisible(R.id.question_bar_more, !isLastPage);
+        exerciseBar.setItemVisible(R.id.question_bar_scratch, inAnalysisPage);
+        exerciseBar.setItemVisible(R.id.question_bar_answercard, !isLastPage);
+        exerciseBar.setItemVisible(R.id.question_bar_mark, inAnalysisPage);
+        exerciseBar.setItemVisible(R.id.question_bar_download, !isLastPage);
+        exerciseBar.setItemVisible(R.id.question_bar_more, !isLastPage);
 
         if (qid > 0) {
-            barMark.setSelected(controller.isMarked(qid));
+            barMark.setSelected(controller.isFavorite(qid));
             // The id is copied into a local so the click handler toggles the question of this
             // page, not whatever page is shown later.
             long markQuestionId = qid;
-            exerciseBar.setBarClick(R.id.question_bar_mark, v -> {
-                boolean markOn = controller.isMarked(markQuestionId);
-                controller.setMarked(markQuestionId, !markOn);
+            exerciseBar.setItemClickListener(R.id.question_bar_mark, v -> {
+                boolean markOn = controller.isFavorite(markQuestionId);
+                controller.setFavorite(markQuestionId, !markOn);
                 barMark.setSelected(!markOn);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -424,7 +424,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             if (!(null == answer || null == answer.answer || !answer.answer.isAnswered())) {
                 answer.time += seconds;
                 controller.getUserAnswers().putAnswer(answer);
-                controller.getAnswerSync().save(answer);
+                controller.getAnswerSync().addAnswer(answer);
                 return;
             }
 
@@ -524,9 +524,9 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             controller.getTimer().setTimeLimit(timeLimit);
         }
         // The back listener is set again after every result, not only for request 2003.
-        exerciseBar.setListener(new ActionBar.ActionBarListener() {
+        exerciseBar.setListener(new ActionBar.DefaultActionBarListener() {
             @Override
-            public boolean onBackClick() {
+            public boolean interceptBackClick() {
                 handleBackPressed();
                 return true;
             }
@@ -553,7 +553,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             saveCurrentAnswer();
         }
         if (controller.getAnswerSync() != null) {
-            controller.getAnswerSync().pause();
+            controller.getAnswerSync().cancelSync();
             controller.getAnswerSync().flush();
         }
     }
@@ -572,7 +572,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             }
         }
         if(controller.getAnswerSync() != null){
-            controller.getAnswerSync().resume();
+            controller.getAnswerSync().startSync();
         }
     }
 
@@ -588,7 +588,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             // The view model is shared at activity scope and built only once; later state updates
             // only reload.
             if (null == controller) {
-                controller = new ViewModelProvider(requireActivity(), new ExerciseViewModel.ExerciseViewModelFactory(tiCourse, questionIdsMode)).get(ExerciseViewModel.class);
+                controller = new ViewModelProvider(requireActivity(), new ExerciseViewModel.ExerciseViewModelFactory(tiCourse)).get(ExerciseViewModel.class);
             }
             loadExercise();
         });
