@@ -56,7 +56,7 @@ import unnamed.ChatInputView;
 import unnamed.CoStudyExitListener;
 import unnamed.CollectionUtils2;
 import unnamed.ConfirmCancelListener;
-import unnamed.DelayedSingle;
+import io.reactivex.Single;
 import unnamed.DensityUtils2;
 import unnamed.ListenerFactory;
 import unnamed.MainThreadScheduler;
@@ -68,7 +68,7 @@ import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.disposables.Disposable;
-import unnamed.ScreenHelper;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.SeatItemDecoration;
 import unnamed.SeatPagerSnapHelper;
 import unnamed.ShareCallback2;
@@ -79,11 +79,12 @@ import unnamed.StatusBarUtils;
 import unnamed.StudyRoomInformListener;
 import unnamed.TimeFormatter;
 import unnamed.TimeUtils2;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
+import android.widget.Toast;
 import unnamed.UserManager;
 import unnamed.VideoRecorder;
 import unnamed.VideoUploadApi;
-import unnamed.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.schedulers.Schedulers;
 
 @Route({"/costudyroom"})
@@ -128,7 +129,7 @@ public class CoStudyRoomActivity extends BaseActivity {
     public boolean chatOpen = false;
 
     public final void initData() {
-        this.viewModel = ViewModelLoader.of(this).get(CoStudyRoomViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(CoStudyRoomViewModel.class);
         this.viewModel.setSourceId(this.userLectureId);
         this.viewModel.initEngine(this);
         this.messagePresenter = new CoStudyRoomMessagePresenter(this, this.viewModel.getLiveEngine());
@@ -193,7 +194,7 @@ public class CoStudyRoomActivity extends BaseActivity {
 
             @Override
             public void onError(int reason) {
-                ToastHelper.showShort("Live error, code: " + reason);
+                ToastUtils.show("Live error, code: " + reason);
                 CoStudyRoomActivity.this.loading.setVisibility(8);
                 CoStudyRoomActivity.this.holdSeat.setVisibility(8);
                 CoStudyRoomActivity.this.hint.setVisibility(0);
@@ -238,7 +239,7 @@ public class CoStudyRoomActivity extends BaseActivity {
             this.loading.setVisibility(8);
         });
         this.viewModel.getErrorLiveData().observe(this, throwable -> {
-            ToastHelper.showShort("" + throwable.getMessage());
+            ToastUtils.show("" + throwable.getMessage());
             this.loading.setVisibility(8);
         });
         // A null message means the seat was held: the hold button is hidden, the seated views are
@@ -250,7 +251,7 @@ public class CoStudyRoomActivity extends BaseActivity {
                 refreshSeats();
                 restartUpload();
             } else {
-                ToastHelper.showLong(message);
+                ToastUtils.show(message, Toast.LENGTH_LONG);
             }
         });
         // viewModel.bindStudyRoom is skipped when no room was routed in. videoRecorder above is
@@ -264,7 +265,7 @@ public class CoStudyRoomActivity extends BaseActivity {
             if (throwable == null) {
                 reportUser();
             } else {
-                ToastHelper.showShort("" + throwable.getMessage());
+                ToastUtils.show("" + throwable.getMessage());
             }
             finish();
         });
@@ -322,7 +323,7 @@ public class CoStudyRoomActivity extends BaseActivity {
     // Choosing to stay ("继续自习") maps to onCancel and uploads with exitAfter set, so the upload
     // ends by finishing the activity. The positive button only re-registers the back handler.
     public final void showLeaveAfterGoalDialog(long minutes) {
-        new ConfirmCancelDialog(this, getDialogManager(), "你已经自习了" + TimeFormatter.formatDuration(minutes) + "分钟，完成设定的目标，何不趁热打铁继续学习呢？", "确定退出", "继续自习", new ConfirmCancelListener() {
+        new ConfirmCancelDialog(this, getDialogManager(), "你已经自习了" + minutes + "分钟，完成设定的目标，何不趁热打铁继续学习呢？", "确定退出", "继续自习", new ConfirmCancelListener() {
             @Override
             public void onCancel() {
                 CoStudyRoomActivity.this.uploadVideo(true);
@@ -336,7 +337,7 @@ public class CoStudyRoomActivity extends BaseActivity {
     }
 
     public final void showLeaveBeforeGoalDialog(long minutes) {
-        new ConfirmCancelDialog(this, getDialogManager(), "还差" + TimeFormatter.formatDuration(minutes) + "分钟就达到你的自习目标了，确定要退出吗？", "确定退出", "继续自习", new ConfirmCancelListener() {
+        new ConfirmCancelDialog(this, getDialogManager(), "还差" + minutes + "分钟就达到你的自习目标了，确定要退出吗？", "确定退出", "继续自习", new ConfirmCancelListener() {
             @Override
             public void onCancel() {
                 CoStudyRoomActivity.this.uploadVideo(true);
@@ -361,7 +362,7 @@ public class CoStudyRoomActivity extends BaseActivity {
                 // does not wait for holdSeat to finish.
                 CoStudyRoomActivity.this.viewModel.holdSeat(minutes);
                 if (shareable) {
-                    String title = "我在#精品班#学霸自习室计划自习" + TimeFormatter.formatDuration(minutes) + "，一起加入吧";
+                    String title = "我在#精品班#学霸自习室计划自习" + TimeFormatter.formatDurationCn(minutes) + "，一起加入吧";
                     String shareUrl = ShareUrls.quanziShareUrl(CoStudyRoomActivity.this.shareId);
                     CoStudyRoomActivity.this.postMoment(shareUrl, title);
                 }
@@ -372,7 +373,7 @@ public class CoStudyRoomActivity extends BaseActivity {
     public final void initViews() {
         // The pager height follows a 27:32 width-to-height ratio. On a 1080 px wide screen this is
         // 1080 / 27 * 32 = 1280 px.
-        this.seatPager.getLayoutParams().height = (int) ((((float) ScreenHelper.getScreenWidth()) / 27.0f) * 32.0f);
+        this.seatPager.getLayoutParams().height = (int) ((((float) ScreenUtils.getScreenWidth()) / 27.0f) * 32.0f);
         // A horizontal two-row grid. The adapter, snap helper and indicator all assume pages of 2
         // rows by 3 columns, so these numbers must change together.
         this.layoutManager = new GridLayoutManager(this, 2, 0, false);
@@ -437,7 +438,7 @@ public class CoStudyRoomActivity extends BaseActivity {
         this.shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CoStudyRoomActivity.showShareDialog(ShareUrls.studyingShareUrl(CoStudyRoomActivity.this.shareId), "我已在#精品班#学霸自习室学习了" + TimeFormatter.formatDuration(CoStudyRoomActivity.this.viewModel.getElapsedMinutes()) + "，一起加入吧～", CoStudyRoomActivity.this);
+                CoStudyRoomActivity.showShareDialog(ShareUrls.studyingShareUrl(CoStudyRoomActivity.this.shareId), "我已在#精品班#学霸自习室学习了" + TimeFormatter.formatDurationCn(CoStudyRoomActivity.this.viewModel.getElapsedMinutes()) + "，一起加入吧～", CoStudyRoomActivity.this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -461,7 +462,7 @@ public class CoStudyRoomActivity extends BaseActivity {
         AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(activity);
         alertBuilder.setManager(activity.getDialogManager());
         alertBuilder.setMessage("此功能需要允许录音、存储和视频权限");
-        alertBuilder.setCancelable(false);
+        alertBuilder.setCancelable2(false);
         alertBuilder.setPositiveText("申请权限");
         alertBuilder.setNegativeText("退出");
         alertBuilder.setCallback(new CoStudyExitListener(this, activity, onGranted));
@@ -616,8 +617,8 @@ public class CoStudyRoomActivity extends BaseActivity {
     public final void scheduleUpload() {
         // A single delayed emission calls uploadVideo(false), which uploads without leaving the
         // room. Calling this again overwrites uploadTimer without disposing the earlier timer.
-        this.uploadTimer = DelayedSingle.timer(5L, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
-                .subscribe(aLong -> uploadVideo(false), throwable -> ToastHelper.showShort("Message: " + throwable.getMessage()));
+        this.uploadTimer = Single.timer(5L, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
+                .subscribe(aLong -> uploadVideo(false), throwable -> ToastUtils.show("Message: " + throwable.getMessage()));
     }
 
     public final void uploadVideo(final boolean exitAfter) {
@@ -637,7 +638,7 @@ public class CoStudyRoomActivity extends BaseActivity {
                         super.onApiException(e);
                         if (exitAfter) {
                             CoStudyRoomActivity.this.dialogManager.dismissDialog();
-                            ToastHelper.showShort("视频生成失败");
+                            ToastUtils.show("视频生成失败");
                             CoStudyRoomActivity.this.finish();
                         }
                     }
@@ -646,7 +647,7 @@ public class CoStudyRoomActivity extends BaseActivity {
                     public void onFailure(BaseRsp<Boolean> data) {
                         if (exitAfter) {
                             CoStudyRoomActivity.this.dialogManager.dismissDialog();
-                            ToastHelper.showShort("视频上传失败");
+                            ToastUtils.show("视频上传失败");
                             CoStudyRoomActivity.this.finish();
                         }
                     }

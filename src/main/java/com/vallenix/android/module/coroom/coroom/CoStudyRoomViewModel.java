@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import unnamed.EpisodeLoader;
 import unnamed.JsonUtils2;
 import unnamed.ShareUrls;
 import androidx.lifecycle.MutableLiveData;
 
-public class CoStudyRoomViewModel extends AppViewModel {
+public class CoStudyRoomViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Ticket> ticketLiveData = new MutableLiveData<>();  // 获取 Ticket 成功
     public final MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();   // 获取 Ticket 失败

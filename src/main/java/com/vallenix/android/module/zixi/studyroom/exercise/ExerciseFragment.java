@@ -389,6 +389,19 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         }
     }
 
+    // the exercise is submitted: timing and answer syncing stop before the fragment is removed
+    public void onSubmitSuccess() {
+        if (controller == null) {
+            return;
+        }
+        if (controller.getTimer() != null) {
+            controller.getTimer().stop();
+        }
+        if (controller.getAnswerSync() != null) {
+            controller.getAnswerSync().cancelSync();
+        }
+    }
+
     public final boolean handleBackPressed() {
         ((StudyRoomCallback) requireActivity()).showVideo();
         return true;
