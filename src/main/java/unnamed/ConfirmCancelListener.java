@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The two answers of a confirm/cancel dialog.
+ */
+public interface ConfirmCancelListener {
+    void onCancel();
+
+    void onPositiveClick();
+}
