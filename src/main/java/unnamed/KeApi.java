@@ -1,12 +1,16 @@
 package unnamed;
 
 import com.vallenix.android.module.coroom.data.CoStudyRoomList;
+import com.vallenix.android.module.zixi.playback.snapshot.SignInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.zixi.common.data.ZixiBriefInfo;
 import com.vallenix.android.zixi.common.data.ZixiDetail;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -22,4 +26,14 @@ public interface KeApi {
 
     @GET("android/zixi/{zixiId}/study_rooms")
     Observable<BaseRsp<CoStudyRoomList>> listRooms(@Path("zixiId") long zixiId);
+
+    // upload sign for a room's snapshot clip of the given file type
+    @GET("android/episodes/{episodeId}/rooms/{roomId}/snapshot/sign")
+    Observable<BaseRsp<SignInfo>> getSnapshotSign(@Path("episodeId") long episodeId, @Path("roomId") long roomId,
+                                                  @Query("type") String type);
+
+    @FormUrlEncoded
+    @POST("android/episodes/{episodeId}/rooms/{roomId}/snapshot")
+    Observable<BaseRsp<Boolean>> updateSnapshot(@Path("episodeId") long episodeId, @Path("roomId") long roomId,
+                                                @Field("file_name") String fileName, @Field("sign") String sign);
 }

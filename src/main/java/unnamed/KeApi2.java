@@ -4,12 +4,15 @@ import com.vallenix.android.module.coroom.data.CoStudyRoom;
 import com.vallenix.android.module.coroom.data.InformStudent;
 import com.vallenix.android.module.coroom.history.StudyRoomDayTime;
 import com.vallenix.android.module.coroom.report.StudyReport;
+import com.vallenix.android.module.zixi.playback.snapshot.SignInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -35,4 +38,13 @@ public interface KeApi2 {
     @GET("android/costudyroom/history")
     Observable<BaseRsp<List<StudyRoomDayTime>>> getStudyHistory(@Query("user_lecture_id") long userLectureId,
                                                                @Query("start") int start, @Query("len") int len);
+
+    // upload sign for the video highlights of a room
+    @GET("android/costudyroom/lessons/{lessonId}/video/sign")
+    Observable<BaseRsp<SignInfo>> getVideoSign(@Path("lessonId") long lessonId);
+
+    @FormUrlEncoded
+    @POST("android/costudyroom/lessons/{lessonId}/video")
+    Observable<BaseRsp<Boolean>> submitVideo(@Path("lessonId") long lessonId, @Field("file_name") String fileName,
+                                             @Field("sign") String sign);
 }

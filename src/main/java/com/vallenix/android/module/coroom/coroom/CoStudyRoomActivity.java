@@ -133,7 +133,7 @@ public class CoStudyRoomActivity extends BaseActivity {
         this.viewModel.setSourceId(this.userLectureId);
         this.viewModel.initEngine(this);
         this.messagePresenter = new CoStudyRoomMessagePresenter(this, this.viewModel.getLiveEngine());
-        this.messagePresenter.setMessageListener(ListenerFactory.get(MessageListener.class));
+        this.messagePresenter.addListener(ListenerFactory.get(MessageListener.class));
         this.userId = UserManager.getInstance().getUserId();
         this.videoRecorder = new VideoRecorder(this.lessonRoom.getId());
         this.videoRecorder.start();
@@ -579,8 +579,8 @@ public class CoStudyRoomActivity extends BaseActivity {
             public ShareTarget.ShareTargetItem createShareCallback(int targetId) {
                 return new ShareCallback2(super.createShareCallback(targetId)) {
                     @Override
-                    public void onShare(ShareInfo shareInfo) {
-                        super.onShare(shareInfo);
+                    public void onSuccess(ShareInfo shareInfo) {
+                        super.onSuccess(shareInfo);
                     }
                 };
             }

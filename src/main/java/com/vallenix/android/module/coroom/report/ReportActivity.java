@@ -173,7 +173,7 @@ public class ReportActivity extends BaseActivity {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                CoStudyRoomActivity.shareLink(ShareUrls.summaryShareUrl(ReportActivity.this.report.getShareId()), "我已在#精品班#学霸自习室学习了" + TimeFormatter.formatHoursMinutes(ReportActivity.this.report.getStudyTime()) + "，一起加入吧～", ReportActivity.this);
+                CoStudyRoomActivity.showShareDialog(ShareUrls.summaryShareUrl(ReportActivity.this.report.getShareId()), "我已在#精品班#学霸自习室学习了" + TimeFormatter.formatHoursMinutes(ReportActivity.this.report.getStudyTime()) + "，一起加入吧～", ReportActivity.this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
