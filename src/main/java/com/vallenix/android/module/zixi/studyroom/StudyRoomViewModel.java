@@ -1,5 +1,6 @@
 package com.vallenix.android.module.zixi.studyroom;
 
+import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
