@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.smartpen.table.FbPointBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,5 +31,17 @@ public class BeanConverter {
             result.add(convert(source, targetClass));
         }
         return result;
+    }
+
+    /**
+     * Points as the upload request carries them: plain FbPointBean copies, without the fields of
+     * the local store's subclasses.
+     */
+    public static List<FbPointBean> toRequest(List<? extends FbPointBean> points) {
+        List<FbPointBean> request = new ArrayList<>();
+        for (FbPointBean point : points) {
+            request.add(new FbPointBean(point));
+        }
+        return request;
     }
 }

@@ -267,7 +267,7 @@ public class PenSyncManager {
                 return;
             }
             try {
-                BaseRsp<List<PointItemRsp>> baseRsp = pointDao.appendPoints(
+                BaseRsp<List<PointItemRsp>> baseRsp = pointDao.uploadPoints(
                         BeanConverter.toRequest(list)).execute().body();
                 // An empty response stops the thread through the catch block. Nothing is deleted,
                 // so the same points are retried on the next start.
