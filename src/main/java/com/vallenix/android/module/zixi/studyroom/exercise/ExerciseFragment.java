@@ -206,7 +206,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         });
 
         barAnswerCard.setOnClickListener(v -> {
-            AnswerCardLauncher.launch(getChildFragmentManager(), AnswerCardFragment.createInstance(false), R.id.content, 0, false);
+            AnswerCardLauncher.showFragment(getChildFragmentManager(), AnswerCardFragment.createInstance(false), R.id.content, 0, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
