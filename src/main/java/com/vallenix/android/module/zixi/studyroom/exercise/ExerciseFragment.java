@@ -66,6 +66,7 @@ import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.PageIndicatorListener;
 import unnamed.PathUtils;
+import unnamed.PageIndexHolder;
 import unnamed.PauseDialog;
 import unnamed.PdfOpener;
 import unnamed.PopupMenuHelper;
@@ -82,7 +83,7 @@ import androidx.lifecycle.ViewModelProvider;
  * pager, runs the timer and saves the current answer on pause. Several callbacks observe with the
  * activity as lifecycle owner, so they outlive this fragment's view.
  */
-public class ExerciseFragment extends FbFragment implements ExerciseArgs {
+public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIndexHolder {
     public String tiCourse;
     public long sheetId;
     public long exerciseId;
@@ -509,6 +510,15 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
                     public void onSuccess(Integer percent) {
                     }
                 });
+    }
+
+    // the question menu names the exercise by its sheet
+    @Override
+    public CharSequence getTitle() {
+        if (controller == null || controller.getExercise() == null || controller.getExercise().sheet == null) {
+            return "";
+        }
+        return controller.getExercise().sheet.getName();
     }
 
     @Override
