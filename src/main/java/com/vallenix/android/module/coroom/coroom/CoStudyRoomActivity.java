@@ -489,6 +489,11 @@ public class CoStudyRoomActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Opened without a room there is nothing to show or record; the screen closes.
+        if (this.lessonRoom == null) {
+            showIllegalCallAndFinish();
+            return;
+        }
         StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setColor(getWindow(), 0);
         StatusBarUtils.setLightMode(getWindow());
