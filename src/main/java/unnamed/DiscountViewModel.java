@@ -141,7 +141,7 @@ public class DiscountViewModel extends ViewModel {
 
             DiscountInfo data = ApiClient3.postJson(
                     ApiUrls2.couponDiscountUrl(bizKey),
-                    JsonUtils2.toJson(requestOrder),
+                    JsonUtils2.toJson2(requestOrder),
                     DiscountInfo.class);
 
             return data;

@@ -41,7 +41,7 @@ public class QuestionUploadViewModel extends ViewModel {
                     // the later ids forward.
                     questionRequest.setPicIds(ids);
                     return Observable.just(ApiClient3.post(ApiPaths.buildUrl("/qa/upload"),
-                            JsonUtils2.toJson(questionRequest), Question.class));
+                            JsonUtils2.toJson2(questionRequest), Question.class));
                 }).subscribe(new ApiSubscriber<Question>() {
             @Override
             public void onNext(Question question) {
@@ -85,9 +85,9 @@ public class QuestionUploadViewModel extends ViewModel {
 
             @Override
             public Long parseResponse(String s) {
-                Response response = JsonUtils2.fromJson(s, Response.class);
+                Response response = JsonUtils2.fromJson2(s, Response.class);
                 // The response body's data field is read again as a Long picture id.
-                return JsonUtils2.fromJson(response.getData().toString(), Long.class);
+                return JsonUtils2.fromJson2(response.getData().toString(), Long.class);
             }
 
             @Override

@@ -349,7 +349,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
         // The list is restored from JSON under this key as written in onSaveInstanceState; the
         // spelling must match on both sides.
         if (savedInstanceState != null && !CollectionUtils2.isNull(savedInstanceState.get("quesiton.id.list"))) {
-            questionIds = JsonUtils2.fromJson(savedInstanceState.getString("quesiton.id.list"), new TypeToken<List<Long>>() {
+            questionIds = JsonUtils2.fromJsonWithType(savedInstanceState.getString("quesiton.id.list"), new TypeToken<List<Long>>() {
             }.getType());
         }
 
@@ -366,7 +366,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Stored before super so it lands in the same bundle the framework saves.
-        outState.putString("quesiton.id.list", JsonUtils2.toJson(questionIds));
+        outState.putString("quesiton.id.list", JsonUtils2.toJson2(questionIds));
         super.onSaveInstanceState(outState);
     }
 

@@ -63,7 +63,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
     public static CampCommunityPostFragment newInstance(CampCommunityInfo info, int flowType) {
         CampCommunityPostFragment fragment = new CampCommunityPostFragment();
         Bundle args = new Bundle();
-        args.putString("campCommunityInfo", JsonUtils2.toJson(info));
+        args.putString("campCommunityInfo", JsonUtils2.toJson2(info));
         args.putString("flowType", String.valueOf(flowType));
         fragment.setArguments(args);
         return fragment;
@@ -231,7 +231,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
         if (requestCode == 1982) {
             if (resultCode == -1) {
                 String postJson = data.getStringExtra(Post.class.getName());
-                Post post = JsonUtils2.fromJson(postJson, Post.class);
+                Post post = JsonUtils2.fromJson2(postJson, Post.class);
                 if (adapter != null) {
                     adapter.prependPost(post);
                 }

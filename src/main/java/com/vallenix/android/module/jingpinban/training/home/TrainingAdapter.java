@@ -187,7 +187,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @JavascriptInterface
         public void click(String src, String json) {
             List<Image> images = new LinkedList<>();
-            List<String> urls = JsonUtils2.fromJson(json, new TypeToken<List<String>>() {
+            List<String> urls = JsonUtils2.fromJsonWithType(json, new TypeToken<List<String>>() {
             }.getType());
             for (String url : urls) {
                 Image image = new Image();

@@ -107,7 +107,7 @@ public class OrderInvitationCodeDialog extends BaseDialog {
             if (!CollectionUtils2.isEmpty(code)) {
                 requestOrder.setDealerCode(code);
             }
-            return ApiClient3.post(ApiUrls2.getDiscountInfoUrl(orderNo), JsonUtils2.toJson(requestOrder), DiscountInfo.class);
+            return ApiClient3.post(ApiUrls2.getDiscountInfoUrl(orderNo), JsonUtils2.toJson2(requestOrder), DiscountInfo.class);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
