@@ -21,7 +21,7 @@ public class BookPageViewHolder extends RecyclerView.ViewHolder {
     public BookPageViewHolder(ViewGroup parent, BitmapPool2 pool) {
         // The inflated layout root must be a SubsamplingScaleImageView, because bindPage casts
         // itemView to it.
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.smartpen_book_page_item, false));
+        super(ViewUtils.inflateView(parent, R.layout.smartpen_book_page_item, false));
         this.pageSource = pool;
     }
 

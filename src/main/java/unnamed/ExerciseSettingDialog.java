@@ -40,7 +40,7 @@ public class ExerciseSettingDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         // The view is inflated with no parent, so the root itself covers the grey backdrop and can
         // take the outside-click listener below.
-        contentView = ViewUtils.inflateViewInto(getContext(), R.layout.home_exercise_setting_dialog, null);
+        contentView = ViewUtils.inflateView(getContext(), R.layout.home_exercise_setting_dialog, null);
         setContentView(contentView);
 
         viewHelper = new ViewHelper2(contentView);

@@ -62,7 +62,7 @@ public class GuideController2 {
     public final GuideItem buildGestureGuide() {
         GuideItem guide = new GuideItem();
 
-        View layout = ViewUtils.inflateViewInto(activity, R.layout.video_live_guide_gestrue, null);
+        View layout = ViewUtils.inflateView(activity, R.layout.video_live_guide_gestrue, null);
         layout.findViewById(R.id.guide_next).setOnClickListener(v -> {
             guideDialog.next();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -83,7 +83,7 @@ public class GuideController2 {
     public final GuideItem buildKnownGuide() {
         GuideItem guide = new GuideItem();
 
-        View layout = ViewUtils.inflateViewInto(activity, R.layout.video_guide_known, null);
+        View layout = ViewUtils.inflateView(activity, R.layout.video_guide_known, null);
         layout.findViewById(R.id.guide_known).setOnClickListener(view -> {
             guideDialog.next();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -43,7 +43,7 @@ public class InterviewQuestionPanel {
         this.container = container;
         container.setVisibility(View.GONE);
         container.removeAllViews();
-        ViewUtils.inflateViewAttached(container, R.layout.interview_jams_live_quesiton);
+        ViewUtils.inflateView(container, R.layout.interview_jams_live_quesiton);
         ButterKnife.bind(this, container);
 
         background = container.findViewById(R.id.question_bg);
@@ -236,7 +236,7 @@ public class InterviewQuestionPanel {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // The page view itself is the key object, which is why isViewFromObject compares
             // identity and destroyItem removes it directly.
-            View view = ViewUtils.inflateViewAttachedWith(container, R.layout.interview_jams_live_quesiton_item, false);
+            View view = ViewUtils.inflateView(container, R.layout.interview_jams_live_quesiton_item, false);
             container.addView(view);
             UbbView ubbView = view.findViewById(R.id.question_ubb);
             ubbView.setUbb(questions.get(position).content);

@@ -81,7 +81,7 @@ public class ManualMarkDialogHelper {
     public final void showBigImageContainer() {
         View container = rootView.findViewById(R.id.answer_big_image_container);
         if (container == null) {
-            ViewUtils.inflateViewAttached(rootView, R.layout.essay_solution_answer_big_image);
+            ViewUtils.inflateView(rootView, R.layout.essay_solution_answer_big_image);
         }
         backPressCallback.setEnabled(true);
 

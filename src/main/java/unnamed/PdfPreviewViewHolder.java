@@ -25,7 +25,7 @@ public class PdfPreviewViewHolder extends BaseItemViewHolder {
                          BitmapPool2 imageLoader,
                          Consumer<Integer> clickCallback,
                          ClickLogFunction<Integer, Boolean> selectedPredicate) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.smartpen_book_preview_item, false));
+        super(ViewUtils.inflateView(parent, R.layout.smartpen_book_preview_item, false));
         this.pdfSource = pdfSource;
         this.imageLoader = imageLoader;
         this.clickCallback = clickCallback;

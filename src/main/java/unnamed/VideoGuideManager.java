@@ -67,7 +67,7 @@ public class VideoGuideManager {
      */
     public final GuideItem createOfflineGuide() {
         GuideItem item = new GuideItem();
-        View guide = ViewUtils.inflateViewInto(activity, R.layout.video_offline_guide_gestrue, null);
+        View guide = ViewUtils.inflateView(activity, R.layout.video_offline_guide_gestrue, null);
         guide.findViewById(R.id.guide_next).setOnClickListener(view -> {
             guideDialog.showNext();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -83,7 +83,7 @@ public class VideoGuideManager {
      */
     public final GuideItem createPlayerGuide() {
         GuideItem item = new GuideItem();
-        View guide = ViewUtils.inflateViewInto(activity, R.layout.video_guide_known, null);
+        View guide = ViewUtils.inflateView(activity, R.layout.video_guide_known, null);
         guide.findViewById(R.id.guide_known).setOnClickListener(view -> {
             guideDialog.showNext();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

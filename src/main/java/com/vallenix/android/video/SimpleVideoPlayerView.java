@@ -50,7 +50,7 @@ public class SimpleVideoPlayerView extends CircleView implements VideoView {
 
     public SimpleVideoPlayerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        ViewUtils.inflateViewAttached(this, R.layout.video_simple_palyer_view);
+        ViewUtils.inflateView(this, R.layout.video_simple_palyer_view);
         ButterKnife.bind(this, this);
         videoPlayer = new VideoPresenter(getContext(), this);
         playerView.setPlayer(videoPlayer.getExoPlayer());

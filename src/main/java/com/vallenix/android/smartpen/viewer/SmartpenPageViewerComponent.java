@@ -77,7 +77,7 @@ public class SmartpenPageViewerComponent {
 
         // pageAreas must not be empty: the book id comes from its first entry.
         this.bookId = pageAreas.get(0).bookId;
-        ViewUtils.inflateViewAttached(container, R.layout.smartpen_viewer);
+        ViewUtils.inflateView(container, R.layout.smartpen_viewer);
 
         pageView = container.findViewById(R.id.page_view);
         pageIndexView = container.findViewById(R.id.page_index);

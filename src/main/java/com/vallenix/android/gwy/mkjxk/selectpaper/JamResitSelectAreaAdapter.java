@@ -64,7 +64,7 @@ public class JamResitSelectAreaAdapter extends RecyclerView.Adapter<RecyclerView
         public View titleContainer;
 
         public SelectAreaViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.mkds_jam_resit_select_area_item, false));
+            super(ViewUtils.inflateView(parent, R.layout.mkds_jam_resit_select_area_item, false));
             ButterKnife.bind(this, itemView);
         }
 

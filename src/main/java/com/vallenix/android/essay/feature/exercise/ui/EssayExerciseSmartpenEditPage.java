@@ -118,7 +118,7 @@ public class EssayExerciseSmartpenEditPage {
         public TextView timeView;
 
         public SmartpenPageView(ViewGroup viewGroup) {
-            ViewUtils.inflateViewAttached(viewGroup, R.layout.essay_exercise_edit_smartpen);
+            ViewUtils.inflateView(viewGroup, R.layout.essay_exercise_edit_smartpen);
             scrollView = viewGroup.findViewById(R.id.edit_smartpen_scroll_View);
             imageView = viewGroup.findViewById(R.id.edit_smartpen_image);
             tipView = viewGroup.findViewById(R.id.edit_smartpen_tip);
@@ -170,7 +170,7 @@ public class EssayExerciseSmartpenEditPage {
         public PenConnStatePresenter presenter;
 
         public SmartpenStateView(ViewGroup viewGroup, View.OnClickListener listener) {
-            ViewUtils.inflateViewAttached(viewGroup, R.layout.essay_exercise_edit_smartpen_state);
+            ViewUtils.inflateView(viewGroup, R.layout.essay_exercise_edit_smartpen_state);
             submitButton = viewGroup.findViewById(R.id.smartpen_submit);
             tipView = viewGroup.findViewById(R.id.smartpen_state_tip);
             actionView = viewGroup.findViewById(R.id.smartpen_state_action);

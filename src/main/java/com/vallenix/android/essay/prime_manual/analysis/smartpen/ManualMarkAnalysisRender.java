@@ -74,7 +74,7 @@ public class ManualMarkAnalysisRender extends ContentRender {
         // The container is created and inflated once; createView returns the same container every
         // time.
         container = new FrameLayout(context);
-        ViewUtils.inflateViewAttached(container, R.layout.essay_solution_answer_smartpen);
+        ViewUtils.inflateView(container, R.layout.essay_solution_answer_smartpen);
         Activity activity = ActivityUtils.getActivityFromContext(context);
         // The cast assumes the context resolves to an FbActivity; any other activity throws
         // ClassCastException here.

@@ -45,7 +45,7 @@ public class KaoChangStudentVideosViewHolder extends RecyclerView.ViewHolder {
 
     public KaoChangStudentVideosViewHolder(
             @NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent,
+        super(ViewUtils.inflateView(parent,
                 R.layout.leader_less_kao_chang_student_videos_page, false));
         ButterKnife.bind(this, itemView);
         // The parent's context must be an FbActivity or this cast throws; the view models and

@@ -77,7 +77,7 @@ public class TaskFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public View titleContainer;
 
         public SelectSubjectViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.jpb_task_filter_item, false));
+            super(ViewUtils.inflateView(parent, R.layout.jpb_task_filter_item, false));
             ButterKnife.bind(this, itemView);
         }
 

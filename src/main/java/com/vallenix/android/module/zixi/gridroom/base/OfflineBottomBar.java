@@ -74,7 +74,7 @@ public class OfflineBottomBar {
     public OfflineBottomBar(ViewGroup parent, RTCEngineProxy engineProxy, Consumer<Boolean> playCallback) {
         this.engineProxy = engineProxy;
 
-        ViewUtils.inflateViewAttached(parent, R.layout.video_webrtc_offline_bottom_bar);
+        ViewUtils.inflateView(parent, R.layout.video_webrtc_offline_bottom_bar);
         ButterKnife.bind(this, parent);
         orientationSwitchView.setVisibility(View.GONE);
         fullScreenSwitchView.setVisibility(View.GONE);

@@ -168,7 +168,7 @@ public class KpDetailSubDetailView {
         public ViewGroup promoteAdviceContainer;
 
         public KpDetailViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.mkds_kp_content_sub_detail_item, false));
+            super(ViewUtils.inflateView(parent, R.layout.mkds_kp_content_sub_detail_item, false));
             ButterKnife.bind(this, itemView);
         }
 
@@ -393,7 +393,7 @@ public class KpDetailSubDetailView {
         @BindView(R.id.icon_question_select)
         public View iconQuestionSelect;
         public WrongQuestionViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.mkds_kp_content_wrong_question_item, false));
+            super(ViewUtils.inflateView(parent, R.layout.mkds_kp_content_wrong_question_item, false));
             ButterKnife.bind(this, itemView);
         }
 

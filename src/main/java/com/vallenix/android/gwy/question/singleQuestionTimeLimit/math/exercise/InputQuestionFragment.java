@@ -173,7 +173,7 @@ public class InputQuestionFragment extends BaseQuestionFragment implements PageV
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return ViewUtils.inflateViewAttachedWith(container, R.layout.exercise_math_question_input_fragment, false);
+        return ViewUtils.inflateView(container, R.layout.exercise_math_question_input_fragment, false);
     }
 
     /**

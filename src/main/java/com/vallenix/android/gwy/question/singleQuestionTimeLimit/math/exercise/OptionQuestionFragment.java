@@ -43,7 +43,7 @@ public class OptionQuestionFragment extends BaseQuestionFragment implements Debu
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return ViewUtils.inflateViewAttachedWith(container, R.layout.exercise_math_question_option_fragment, false);
+        return ViewUtils.inflateView(container, R.layout.exercise_math_question_option_fragment, false);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class OptionView extends LinearLayout {
 
     public OptionItemView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      ViewUtils.inflateViewAttached(this, R.layout.exercise_math_option_item);
+      ViewUtils.inflateView(this, R.layout.exercise_math_option_item);
 
       contentView = findViewById(R.id.option_item_content);
       valueView = findViewById(R.id.option_value);
