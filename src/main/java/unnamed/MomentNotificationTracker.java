@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 

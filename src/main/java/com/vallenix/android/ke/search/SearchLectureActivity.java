@@ -54,7 +54,7 @@ import unnamed.SearchLogger;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Search screen with one page per course; each course keeps its own province, stored in the view

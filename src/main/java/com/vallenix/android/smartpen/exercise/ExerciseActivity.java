@@ -55,7 +55,7 @@ import unnamed.SmartpenApi;
 import unnamed.TimeFormatUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewUtils;
 
 /**

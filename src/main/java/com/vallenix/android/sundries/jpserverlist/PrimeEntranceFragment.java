@@ -32,7 +32,7 @@ import unnamed.PrimeEntranceAdapter;
 import unnamed.StatisticsLogger;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.UserProceedPrimeServiceAdapter;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.CollectionUtils;
 import unnamed.WebRouter;
 

@@ -44,7 +44,7 @@ import unnamed.LectureDetailPopupManager;
 import unnamed.LectureDetailViewModel;
 import unnamed.StatisticsLogger2;
 import unnamed.UserManager;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Popup that first shows one recommended coupon and, after the user taps the button, the result of

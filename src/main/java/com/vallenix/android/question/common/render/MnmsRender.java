@@ -38,7 +38,7 @@ import unnamed.RetrofitServiceCache;
 import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
 import unnamed.ViewUtils;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SectionItem;

@@ -32,7 +32,7 @@ import unnamed.Router;
 import unnamed.RouteRequest;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SectionItem;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.VisibleAware;
 import unnamed.VisibleAwareHelper;
 

@@ -29,7 +29,7 @@ import unnamed.RetrofitServiceCache;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SectionItem;
 import unnamed.ViewHelper2;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.VisibleAware;
 import unnamed.VisibleAwareHelper;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.CampApi;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 public class QuestionnaireViewModel extends ViewModel {
     public final String coursePrefix;

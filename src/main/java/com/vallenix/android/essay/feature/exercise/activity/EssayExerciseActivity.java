@@ -96,7 +96,7 @@ import unnamed.StringUtils;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.VipMemberManager;
 

@@ -8,7 +8,7 @@ import com.vallenix.android.common.R;
 import com.vallenix.android.dialog.ProgressDialogFragment;
 
 import unnamed.ManualUploadViewModel;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Non-cancelable progress dialog that mirrors the shared upload status held by the activity-scoped

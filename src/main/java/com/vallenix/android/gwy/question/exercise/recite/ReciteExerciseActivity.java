@@ -66,7 +66,7 @@ import unnamed.SolutionPagerViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Two routes, one opening an existing exercise by numeric id and one creating a new one from

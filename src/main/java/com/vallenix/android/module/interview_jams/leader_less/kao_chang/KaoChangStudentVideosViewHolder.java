@@ -22,7 +22,7 @@ import unnamed.Callback2;
 import unnamed.FlagViewModel;
 import unnamed.SpeakerNameUtils;
 import unnamed.SpeakerTimer;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewUtils;
 import unnamed.YuvVideo;
 

@@ -34,7 +34,7 @@ import unnamed.Router;
 import unnamed.ShareCallback2;
 import unnamed.ShareTarget;
 import unnamed.StatusBarUtils;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * The route only matches a userTrainingId made of digits.

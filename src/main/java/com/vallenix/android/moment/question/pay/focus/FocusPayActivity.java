@@ -20,7 +20,7 @@ import unnamed.PayHelper;
 import unnamed.ProductSelectFragment;
 import unnamed.SoftKeyboardWatcher;
 import unnamed.StatisticsLogger;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Pay sheet for a focus purchase; a successful payment is announced by local broadcast.

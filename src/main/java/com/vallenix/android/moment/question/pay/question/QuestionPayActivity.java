@@ -21,7 +21,7 @@ import unnamed.ProductSelectFragment;
 import unnamed.QuestionPayViewModel;
 import unnamed.SoftKeyboardWatcher;
 import unnamed.StatisticsLogger;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Pay sheet for asking a question of a replier; payment success is announced by local broadcast.

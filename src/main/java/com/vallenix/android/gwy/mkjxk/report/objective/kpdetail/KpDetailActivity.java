@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.FragmentTabPagerAdapter;
 import unnamed.KeyPoint2;
 import unnamed.StatusBarUtils;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 @Route({"/jam_analysis/online_report/kp_detail"})
 public class KpDetailActivity

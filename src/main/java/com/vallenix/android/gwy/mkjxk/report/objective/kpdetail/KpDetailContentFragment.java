@@ -18,7 +18,7 @@ import com.vallenix.android.gwy.mkjxk.data.KeyPointLevel3;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Content page for one level-2 key point, with the summary comment and, when present, the level-3

@@ -26,7 +26,7 @@ import unnamed.FragmentTabPagerAdapter;
 import unnamed.KeyPoint2;
 import unnamed.NavigationBarUtils;
 import androidx.viewpager.widget.PagerAdapter;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Page for one level-1 key point, with a tab for each of its level-2 sub key points.

@@ -18,7 +18,7 @@ import com.vallenix.android.gwy.mkjxk.data.JamReportExtra;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.TeacherAvatarHelper;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows target and user values for a level-2 key point and the teacher's suggestion, collapsed at

@@ -36,7 +36,7 @@ import unnamed.ActivityUtils;
 import unnamed.PlayerHost;
 import unnamed.TimeUtils2;
 import unnamed.DensityUtils2;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.SpeakerStateModel;
 import unnamed.DimenUtils;
 import unnamed.MessageUtils;
