@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -9,13 +10,37 @@ public interface PageIndexHolder {
     /** The course (prefix) the pages belong to. */
     String getTiCourse();
 
-    String getTitle();
+    CharSequence getTitle();
 
-    void setIndex(int index);
+    default void setIndex(int index) {
+    }
 
-    int getIndex();
+    default int getIndex() {
+        return getCurrentIndex();
+    }
 
-    List<Long> getTimestamps();
+    default List<Long> getTimestamps() {
+        return Collections.emptyList();
+    }
 
-    void notifyPlayback(boolean isPaused, long paused);
+    default void notifyPlayback(boolean isPaused, long paused) {
+    }
+
+    /** Index of the question page shown now. */
+    default int getCurrentIndex() {
+        return 0;
+    }
+
+    default String getCoursePrefix() {
+        return getTiCourse();
+    }
+
+    /** "practice", "exam", ...: how the questions of the page are answered. */
+    default String getExerciseMode() {
+        return "practice";
+    }
+
+    /** An answer's time changed; hosts that page on answer move to the next question. */
+    default void onAnswerTimeChange(boolean allowShift, long primaryTime) {
+    }
 }

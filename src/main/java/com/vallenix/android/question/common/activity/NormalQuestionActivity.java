@@ -91,7 +91,7 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
         // to the screen under such a dialog leaves the clock stopped.
         if (exerciseController.getTimer() != null
                 && IExerciseTimer.State.PAUSE == exerciseController.getTimer().getState()
-                && !dialogManager.isShowing(BlockingDialog.class)) {
+                && !dialogManager.hasDialog(BlockingDialog.class)) {
             exerciseController.getTimer().resume();
         }
         if (exerciseController.getAnswerSync() != null) {

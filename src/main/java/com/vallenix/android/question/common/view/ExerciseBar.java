@@ -1,10 +1,11 @@
 package com.vallenix.android.question.common.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,17 +13,24 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.question.common.R;
+import com.vallenix.android.app.ui.titlebar.ActionBar;
 
 /**
- * Top bar of an exercise screen: back button, the answer timer and the submit button.
+ * Top bar of an exercise screen: back button, the answer timer, the bar items (scratch, answer
+ * card, download, more, ...) and the submit button.
  */
-public class ExerciseBar extends LinearLayout {
+public class ExerciseBar extends ActionBar {
 
-    public ImageView backView;
+    public LinearLayout timerView;
     public ImageView timerIv;
     public TextView timerTv;
     public TextView submitView;
+    public View scratchPad;
+
+    /** Makes an extra bar button (e.g. the video entry of a live class exercise) inside the item container. */
+    public interface ExtraViewCreator {
+        View create(ViewGroup container);
+    }
 
     public ExerciseBar(@NonNull Context context) {
         this(context, null);
@@ -38,35 +46,25 @@ public class ExerciseBar extends LinearLayout {
     }
 
     public void init(Context context) {
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-
-        backView = new ImageView(context);
-        backView.setImageResource(R.drawable.title_bar_back);
-        backView.setOnClickListener(v -> {
-            if (getContext() instanceof Activity) {
-                ((Activity) getContext()).onBackPressed();
-            }
-        });
-        addView(backView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-
-        View space = new View(context);
-        addView(space, new LayoutParams(0, 1, 1));
-
+        timerView = new LinearLayout(context);
+        timerView.setOrientation(LinearLayout.HORIZONTAL);
+        timerView.setGravity(Gravity.CENTER_VERTICAL);
         timerIv = new ImageView(context);
-        addView(timerIv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        timerView.addView(timerIv, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         timerTv = new TextView(context);
-        addView(timerTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        timerView.addView(timerTv, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(timerView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         submitView = new TextView(context);
         submitView.setText("交卷");
-        addView(submitView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        actionContainer.addView(submitView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        updateItemMargins();
 
         showTimer(false);
     }
 
     public void setBackIcon(int resId) {
-        backView.setImageResource(resId);
+        setBackImageResource(resId);
     }
 
     public ImageView getTimerIv() {
@@ -78,9 +76,11 @@ public class ExerciseBar extends LinearLayout {
     }
 
     public void showTimer(boolean show) {
-        int visibility = show ? VISIBLE : GONE;
-        timerIv.setVisibility(visibility);
-        timerTv.setVisibility(visibility);
+        timerView.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setTimerVisible(boolean visible) {
+        showTimer(visible);
     }
 
     /** Time already formatted for display, e.g. "05:30". */
@@ -88,7 +88,98 @@ public class ExerciseBar extends LinearLayout {
         timerTv.setText(time);
     }
 
+    public void setTimeText(String time) {
+        setTime(time);
+    }
+
+    public void setTimerText(String time) {
+        setTime(time);
+    }
+
+    public void setTimerClickListener(View.OnClickListener listener) {
+        timerView.setOnClickListener(listener);
+        timerView.setClickable(listener != null);
+    }
+
     public void setSubmitClickListener(View.OnClickListener listener) {
         submitView.setOnClickListener(listener);
+    }
+
+    public void setOnSubmitClickListener(View.OnClickListener listener) {
+        setSubmitClickListener(listener);
+    }
+
+    /** A bar item by id: the bar's own items first, then the views next to the bar in its parent. */
+    public View findItem(int id) {
+        View item = findViewById(id);
+        if (item == null && getParent() instanceof View) {
+            item = ((View) getParent()).findViewById(id);
+        }
+        return item;
+    }
+
+    public void setItemVisible(int id, boolean visible) {
+        View item = findItem(id);
+        if (item != null) {
+            item.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+
+    public void setItemEnabled(int id, boolean enabled) {
+        View item = findItem(id);
+        if (item != null) {
+            item.setEnabled(enabled);
+        }
+    }
+
+    public void setItemClickListener(int id, View.OnClickListener listener) {
+        View item = findItem(id);
+        if (item != null) {
+            item.setOnClickListener(listener);
+        }
+    }
+
+    /** Enables or disables every item of the bar, the submit button included. */
+    public void setBarEnabled(boolean enabled) {
+        for (int i = 0; i < actionContainer.getChildCount(); i++) {
+            actionContainer.getChildAt(i).setEnabled(enabled);
+        }
+        timerView.setEnabled(enabled);
+    }
+
+    /** Removes the bar's items; the timer and the submit button stay. */
+    public void clearMenu() {
+        for (int i = actionContainer.getChildCount() - 1; i >= 0; i--) {
+            View child = actionContainer.getChildAt(i);
+            if (child != submitView) {
+                actionContainer.removeViewAt(i);
+            }
+        }
+        updateItemMargins();
+    }
+
+    /** The scratch pad button; null removes it from the bar. */
+    public void setScratchPad(View scratchPad) {
+        if (this.scratchPad != null && this.scratchPad.getParent() == actionContainer) {
+            actionContainer.removeView(this.scratchPad);
+        }
+        this.scratchPad = scratchPad;
+        if (scratchPad != null) {
+            actionContainer.addView(scratchPad, 0);
+            updateItemMargins();
+        }
+    }
+
+    public void setExtraViewCreator(ExtraViewCreator creator) {
+        if (creator == null) {
+            return;
+        }
+        View view = creator.create(actionContainer);
+        if (view != null) {
+            if (view.getParent() == null) {
+                actionContainer.addView(view, 0);
+            }
+            updateItemMargins();
+        }
     }
 }
