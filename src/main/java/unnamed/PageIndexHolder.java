@@ -31,6 +31,11 @@ public interface PageIndexHolder {
         return 0;
     }
 
+    /** Ids of the questions the pages show, in page order. */
+    default List<Long> getPageIndex() {
+        return Collections.emptyList();
+    }
+
     default String getCoursePrefix() {
         return getTiCourse();
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.question.common.R;
@@ -27,7 +28,7 @@ public class PopupMenuHelper {
      * @param layoutInflater 布局生成器，用于生成弹出窗口的内容视图
      * @return 返回创建的 PopupWindow 实例，该实例包含了指定布局的视图并设置了背景为透明颜色
      */
-    public PopupWindow createPopup(Activity activity, Mapper<PopupWindow, View> layoutInflater) {
+    public PopupWindow createPopup(Activity activity, ClickLogFunction<PopupWindow, View> layoutInflater) {
         // -2 is WRAP_CONTENT for both width and height.
         PopupWindow popup = new PopupWindow(-2, -2);
         // The popup is given a transparent background together with outside-touchable, so a tap
@@ -98,7 +99,7 @@ public class PopupMenuHelper {
                 // The favorite row is shown only when favorite mode is on and a page index is
                 // available; otherwise it is hidden.
                 if (isFavoriteMode && pageIndexHolder != null) {
-                    AnswerCardViewModel viewModel = ViewModelSupplier.of(activity, new CoursePagerViewModel.ViewModelFactory(keypath,
+                    AnswerCardViewModel viewModel = new ViewModelProvider(activity, new CoursePagerViewModel.ViewModelFactory(keypath,
                             pageIndexHolder.getPageIndex())).get(AnswerCardViewModel.class);
                     Callback2<Boolean> callback = isFavorite -> updateFavoriteState(v, isFavorite);
                     MutableLiveData<Boolean> liveData = viewModel.getLiveData(questionId);
@@ -123,7 +124,7 @@ public class PopupMenuHelper {
                             viewModel.removeFavorite(questionId);
                         } else {
                             viewModel.addFavorite(questionId);
-                            ExerciseEventUtils.logFavorite(v1, questionId);
+                            ExerciseEventUtils.logCollectQuestion(v1, questionId);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v1);
                     });
@@ -186,7 +187,7 @@ public class PopupMenuHelper {
                                 .setMessage("切换模式后将保留答案，如在纸上修改已做答的题目答案，该题将以答题纸答案为准")
                                 .setNegativeText("取消")
                                 .setPositiveText("切换模式")
-                                .setListener(new SmartPenSwitchListener(this, activity,
+                                .setCallback(new SmartPenSwitchListener(this, activity,
                                         keypath, sheetId))
                                 .build().show();
                     }
@@ -216,8 +217,8 @@ public class PopupMenuHelper {
     }
 
     public void bindFontBar(Activity activity, FontBar font) {//绑定字号大小
-        font.setDefaultFontSize(FontSizeSettings.getInstance().getFontSize()); //设置默认字号
-        font.setDelegate(fontSize -> FontSizeSettings.getInstance().setFontSize(fontSize)); //设置FontBar字号改变的回调
+        font.setDefaultFontSize(AppPreferences.getInstance().getFontSize()); //设置默认字号
+        font.setDelegate(fontSize -> FontScaleManager.getInstance().setFontSize(fontSize)); //设置FontBar字号改变的回调
     }
 
     public void bindThemeToggle(final Activity activity, final ImageView theme, final PopupWindow popup) {//设置夜间/日间模式切换

@@ -31,6 +31,16 @@ public class QuestionIndexUpdater {
         }
     }
 
+    /** Brings the index bar of the screen's activity to the page it shows, e.g. after an answer changed. */
+    public static void update(android.app.Activity activity, DialogManager dialogManager, boolean refresh) {
+        if (!(activity instanceof ExerciseArgs) || !refresh) {
+            return;
+        }
+        ExerciseArgs args = (ExerciseArgs) activity;
+        QuestionIndexView indexView = activity.findViewById(com.vallenix.android.question.common.R.id.question_index);
+        update(indexView, args.getExerciseController(), args.getCurrentPosition());
+    }
+
     public static void refresh(QuestionIndexView indexView, ExerciseController controller, int position) {
         update(indexView, controller, position);
     }

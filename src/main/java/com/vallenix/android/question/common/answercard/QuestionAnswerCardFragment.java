@@ -129,7 +129,7 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
                                 PageIndexHolder pageHolder =
                                         FragmentUtils.findFragmentOfType(QuestionAnswerCardFragment.this, PageIndexHolder.class);
                                 if (pageHolder != null) {
-                                    pageHolder.onPageSelected(pageIndex);
+                                    pageHolder.setIndex(pageIndex);
                                 }
                                 StatisticsLogger.trackWithId(10030025L, "source", "答题过程");
                             }));

@@ -24,7 +24,6 @@ import unnamed.AccessoryUtils;
 import unnamed.Analytics;
 import unnamed.ChoiceAnswerUtils;
 import unnamed.DensityUtils;
-import unnamed.OptionUtils;
 import unnamed.PageIndexHolder;
 import unnamed.QuestionFragmentHelper;
 import unnamed.QuestionIndexUpdater;
@@ -69,23 +68,23 @@ public class BaseChoiceFragment extends BaseQuestionFragment {
     final int bigSpace = DensityUtils.dp2px(15);
 
     // 引用的步骤解析
-    StepQuoteAccessory stepQuoteAccessory = (StepQuoteAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 107);
+    StepQuoteAccessory stepQuoteAccessory = (StepQuoteAccessory) AccessoryUtils.findByType(question.getAccessories(), 107);
     if (stepQuoteAccessory != null && !TextUtils.isEmpty(stepQuoteAccessory.content)) {
-      UbbView view = UbbViewFactory.create(contentView.getContext());
+      UbbView view = UbbViewFactory.createUbbView(contentView.getContext());
       view.setUbb(stepQuoteAccessory.content);
       view.setTextColor(0xFFA4A8B4);
       view.setTextSize(DensityUtils.sp2px(15f));
       view.setLineSpacing(DensityUtils.dp2px(6f));
-      view.setScrollView(UbbViewFactory.findScrollView(contentView));
+      view.setScrollView(UbbViewFactory.createScrollView(contentView));
 
-      ViewUtils.addView(contentView, view);
+      ViewUtils.addMatchWidthWrapHeightView(contentView, view);
       ViewUtils.setMargins(view, bigSpace, smallSpace, bigSpace, 0);
 
       View divider = new View(contentView.getContext());
       divider.setBackgroundColor(0xFFD5D9E0);
-      ViewUtils.addView(contentView, divider);
+      ViewUtils.addMatchWidthWrapHeightView(contentView, divider);
       // The divider is 1 pixel tall, not 1 dp, so it stays a hairline on every screen density.
-      ViewUtils.setHeight(divider, 1);
+      ViewUtils.setViewHeight(divider, 1);
       ViewUtils.setMargins(divider, 0, smallSpace, 0, 0);
     }
 
@@ -94,8 +93,8 @@ public class BaseChoiceFragment extends BaseQuestionFragment {
         new UbbMarkProcessor.LocalMarkStore(QuestionDescPanel.getExerciseDescKey(question.id)));
     QuestionDescPanel descriptionPanel = new QuestionDescPanel(getContext());
     QuestionFragmentHelper.of(this).bindDescPanel(descriptionPanel, question);
-    descriptionPanel.bindQuestion(question, ubbMarkProcessor, UbbViewFactory.findScrollView(contentView));
-    ViewUtils.addView(contentView, descriptionPanel);
+    descriptionPanel.bindQuestion(question, ubbMarkProcessor, UbbViewFactory.createScrollView(contentView));
+    ViewUtils.addMatchWidthWrapHeightView(contentView, descriptionPanel);
 
     ViewUtils.setMargins(descriptionPanel, DensityUtils.dp2px(20), bigSpace, DensityUtils.dp2px(20), 0);
 
@@ -103,10 +102,10 @@ public class BaseChoiceFragment extends BaseQuestionFragment {
 
     if (savedAnswer != null && savedAnswer instanceof ChoiceAnswer) {
       // The parsed result is discarded; the option states come from the question provider instead.
-      ChoiceAnswerUtils.parseChoice(((ChoiceAnswer) savedAnswer).getChoice());
+      ChoiceAnswerUtils.parseChoices(((ChoiceAnswer) savedAnswer).getChoice());
     }
     OptionButton.QuestionState[] optionStates = questionProvider.getOptionStates(question.id);
-    optionPanel.setOptions(question.type, OptionUtils.getOptions(question.accessories), optionStates);
+    optionPanel.bindOptions(question.type, AccessoryUtils.getOptions(question.accessories), optionStates);
 
     optionPanel.setStateChangeListener(optionStates1 -> {
       // The states are saved under the fragment's questionId, while the analytics event uses
@@ -115,15 +114,15 @@ public class BaseChoiceFragment extends BaseQuestionFragment {
       Map<String, Object> extra = new HashMap<>();
       extra.put("question_id", question.id);
       if (optionStates1 != null) {
-        extra.put("option_states", StringUtils2.join(optionStates1, ','));
+        extra.put("option_states", StringUtils2.join(optionStates1, ","));
       }
-      Analytics.getInstance().trackEvent(optionPanel, "practice.answer", extra);
+      Analytics.getInstance().sendClickEvent(optionPanel, "practice.answer", extra);
     });
-    ViewUtils.addView(contentView, optionPanel);
+    ViewUtils.addMatchWidthWrapHeightView(contentView, optionPanel);
 
     optionPanel.setChoiceChangedListener(choice -> {
-      ChoiceAnswer answer = new ChoiceAnswer(ChoiceAnswerUtils.formatChoice(choice));
-      questionProvider.updateAnswer(question.id, answer);
+      ChoiceAnswer answer = new ChoiceAnswer(ChoiceAnswerUtils.formatChoiceIds(choice));
+      questionProvider.saveAnswer(question.id, answer);
       // Only single choice and true/false answers advance to the next page automatically, and only
       // when the choice is not empty.
       if (!CollectionUtils2.isEmpty(choice)
@@ -151,7 +150,7 @@ public class BaseChoiceFragment extends BaseQuestionFragment {
 
           // This moves to the page after this question's index. Bounds are left to the index
           // holder.
-          indexHolder.setCurrentIndex(questionProvider.getQuestionIndex(question.id) + 1);
+          indexHolder.setIndex(questionProvider.indexOfQuestion(question.id) + 1);
         }, 100L);
       }
     });

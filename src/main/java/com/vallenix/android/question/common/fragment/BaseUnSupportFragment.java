@@ -16,8 +16,7 @@ import com.vallenix.android.question.common.view.UbbMarkProcessor;
 
 import unnamed.DensityUtils;
 import unnamed.DimenUtils;
-import unnamed.LayoutUtils;
-import unnamed.QuestionPanelHelper;
+import unnamed.QuestionFragmentHelper;
 import unnamed.UbbViewFactory;
 import unnamed.ViewUtils;
 
@@ -43,10 +42,10 @@ public class BaseUnSupportFragment extends BaseQuestionFragment {
         UbbMarkProcessor markProcessor = new UbbMarkProcessor(getActivity(),
                 new UbbMarkProcessor.LocalMarkStore(QuestionDescPanel.getExerciseDescKey(question.id)));
         QuestionDescPanel questionPanel = new QuestionDescPanel(getContext());
-        QuestionPanelHelper.getPanelProvider(this).bindPanel(questionPanel, question);
+        QuestionFragmentHelper.of(this).bindDescPanel(questionPanel, question);
         questionPanel.bindQuestion(question, markProcessor,
                 UbbViewFactory.createScrollView(view));
-        LayoutUtils.addPanel(view, questionPanel);
+        ViewUtils.addMatchWidthWrapHeightView(view, questionPanel);
         ViewUtils.setMargins(questionPanel, DensityUtils.dpToPx(20), dp15, DensityUtils.dpToPx(20), 0);
 
         TextView unSupportTv = new TextView(getContext());
@@ -54,7 +53,7 @@ public class BaseUnSupportFragment extends BaseQuestionFragment {
         // The size is converted to pixels here, which is why the unit passed is PX rather than SP.
         unSupportTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.spToPx(getContext(), 13));
         unSupportTv.setTextColor(getResources().getColor(R.color.fb_gray));
-        LayoutUtils.addView(view, unSupportTv);
+        ViewUtils.addMatchWidthWrapHeightView(view, unSupportTv);
         ViewUtils.setMargins(unSupportTv, DensityUtils.dpToPx(20), dp15, DensityUtils.dpToPx(20), 0);
     }
 

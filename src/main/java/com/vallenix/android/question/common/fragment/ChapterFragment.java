@@ -21,9 +21,9 @@ import unnamed.Router;
  */
 public class ChapterFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.chapter_message)
     public TextView messageView;
-    @BindView
+    @BindView(R.id.chapter_name)
     public TextView chapterNameView;
 
     @RequestParam

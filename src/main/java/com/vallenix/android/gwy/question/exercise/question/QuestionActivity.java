@@ -257,6 +257,11 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
     }
 
     @Override
+    public List<Long> getPageIndex() {
+        return exerciseController == null ? java.util.Collections.emptyList() : exerciseController.getQuestionIds();
+    }
+
+    @Override
     public int getCurrentIndex() {
         return getCurrentPosition();
     }
