@@ -37,6 +37,9 @@ public class PreOrderViewModel extends BasePayViewModel {
     }
 
     public long lastRequestTime;
+    // 协议是否已签署, 以及签署后服务端返回的协议 id
+    public boolean agreementSigned;
+    public long signedAgreementId;
     // 订单详细信息
     public PreOrderInfoWrapper preOrderInfo;
     public MutableLiveData<DiscountInfo> discountInfo = new MutableLiveData<>();
@@ -51,6 +54,16 @@ public class PreOrderViewModel extends BasePayViewModel {
     @Override
     public MutableLiveData<SaleOrder> getPayState() {
         return payState;
+    }
+
+    @Override
+    public MutableLiveData<SaleOrder> getOrderInfoLiveData() {
+        return payState;
+    }
+
+    @Override
+    public MutableLiveData<DiscountInfo> getDiscountInfoLiveData() {
+        return discountInfo;
     }
 
 }

@@ -24,7 +24,7 @@ public class RequestOrder extends BaseData implements Serializable {
     public float payFee;
     public float totalFee;
     public boolean signAgreement;
-    public int userAddressId;
+    public long userAddressId;
     @SerializedName("fb_source")
     public String source;
     public long userEarnestId;
@@ -137,7 +137,7 @@ public class RequestOrder extends BaseData implements Serializable {
         this.totalFee = totalFee;
     }
 
-    public void setUserAddressId(int userAddressId) {
+    public void setUserAddressId(long userAddressId) {
         this.userAddressId = userAddressId;
     }
 

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Collections;
 
-import unnamed.AgreementApi;
+import unnamed.AgreementApis;
 import unnamed.ApiSubscriber;
 import unnamed.CouponRender;
 import unnamed.MoneyFormatter;
@@ -39,7 +39,6 @@ import unnamed.PreOrderViewModel;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SaleOrder;
-import unnamed.SignAgreementApi;
 import unnamed.StringUtils;
 import unnamed.ViewHelper2;
 import unnamed.ViewStateHelper;
@@ -188,7 +187,7 @@ public class VIPLecturePayActivity extends BaseActivity {
         ViewHelper2 helper = new ViewHelper2(findViewById(R.id.pay_content_area));
         helper.setText(R.id.product_title, product.getTitle());
         // The price is shown with two decimals after a yuan sign.
-        helper.setText(R.id.product_price, String.format("¥%s", MoneyFormatter.format(product.getPrice(), 2)));
+        helper.setText(R.id.product_price, String.format("¥%s", MoneyFormatter.formatFloat(product.getPrice(), 2)));
 
         // lecturePayCoupon
         couponRender = new CouponRender(this,
@@ -281,7 +280,7 @@ public class VIPLecturePayActivity extends BaseActivity {
         agreement.setSignedContentId(info.getSignedOrderContent().getContentId());
         agreement.setSignedContentType(info.getSignedOrderContent().getContentType());
 
-        SignAgreementApi.getInstance()
+        AgreementApis.getInstance()
                 .signAgreement(keCourse, agreement)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -306,7 +305,7 @@ public class VIPLecturePayActivity extends BaseActivity {
     }
 
     public final void fetchAgreementUrl(Product product, long agreementId) {
-        AgreementApi.getInstance().getAgreementUrl(keCourse, agreementId)
+        AgreementApis.getInstance().getAgreementUrl(keCourse, agreementId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<String>>() {
