@@ -67,6 +67,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         footers.add(view);
     }
 
+    public void removeAllFooters() {
+        footers.clear();
+    }
+
     public void setItems(List<T> items) {
         this.items = new ArrayList<>();
         if (items != null) {

@@ -36,9 +36,8 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils2;
-import unnamed.EnrollLauncher;
+import unnamed.EnrollPageLauncher;
 import unnamed.JamNavigator;
-import unnamed.JamEnrollRepository;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
 import io.reactivex.schedulers.Schedulers;
@@ -50,11 +49,11 @@ public class GufenEnrollActivity extends BaseActivity {
 
     @PathVariable
     public String tiCourse;
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.forecast_list)
     public ListViewWithLoadMore listView;
 
     public JamEnrollInfo enrollInfo;
@@ -86,9 +85,9 @@ public class GufenEnrollActivity extends BaseActivity {
     }
 
     public final void initView() {
-        titleBar.setLeftClickListener(new TitleBar.TitleBarListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
-            public void onActionClick() {
+            public void onRightClick() {
                 JamNavigator.openJamHome(GufenEnrollActivity.this.getActivity(), tiCourse);
             }
         });
@@ -103,7 +102,7 @@ public class GufenEnrollActivity extends BaseActivity {
         // The running status request depends on the enroll ids from the first call, so the two
         // calls are chained. Enroll info is stored before the second request so that
         // renderEnrollList can use it.
-        JamEnrollRepository.forCourse(tiCourse).getEnrollInfo().flatMap(jamEnrollInfo -> {
+        api.fetchEnrollList().flatMap(jamEnrollInfo -> {
             GufenEnrollActivity.this.enrollInfo = jamEnrollInfo;
             return api.getRunningStatus(TextUtils.join(",", jamEnrollInfo.getEnrollIds()));
         }).subscribeOn(Schedulers.io())
@@ -170,12 +169,12 @@ public class GufenEnrollActivity extends BaseActivity {
             ((TextView) descHeader.findViewById(R.id.mkds_desc)).setText(jamDesc);
             // Headers and footers are cleared before they are added again, because this method
             // runs on every reload and would otherwise stack duplicates.
-            adapter.clearHeaderViews();
-            adapter.addHeaderView(descHeader);
+            adapter.removeAllHeaders();
+            adapter.addHeader(descHeader);
         }
         View divider = getLayoutInflater().inflate(R.layout.list_mkds_list_header, null);
-        adapter.clearFooterViews();
-        adapter.addFooterView(divider);
+        adapter.removeAllFooters();
+        adapter.addFooter(divider);
         adapter.notifyDataSetChanged();
     }
 
@@ -186,12 +185,12 @@ public class GufenEnrollActivity extends BaseActivity {
     }
 
     public final void submitEnroll(final int jamId, final JamEnrollItem item) {
-        getDialogManager().showProgress(GufenEnrollActivity.this, "");
+        getDialogManager().showDialog(GufenEnrollActivity.this, "");
         MkdsApiFactory.createApi(tiCourse).enrollJam(jamId).subscribe(new ApiObserverNew<Response<Void>>(GufenEnrollActivity.this) {
 
             @Override
             public void handleError(Throwable e) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 boolean normalCaught = false;
                 if (e instanceof HttpException) {
                     switch (((HttpException) e).code()) {
@@ -232,7 +231,7 @@ public class GufenEnrollActivity extends BaseActivity {
         }
 
         @Override
-        public int getLayoutId() {
+        public int getItemLayoutId() {
             return R.layout.mkds_enroll_item;
         }
 
@@ -245,7 +244,7 @@ public class GufenEnrollActivity extends BaseActivity {
         public void bindView(final int position, View v) {
             // createView always returns GufenListItemView, so this cast holds for every row.
             EnrollItemView view = (GufenListItemView) v;
-            view.setData((JamEnrollItem) getItem(position));
+            view.bind((JamEnrollItem) getItem(position));
 
             TextView tvPage = view.getBtnPosition();
             View btnSubmit = view.getBtnSubmit();
@@ -269,7 +268,7 @@ public class GufenEnrollActivity extends BaseActivity {
                                 case 2:
                                 case 3:
                                     ((JamEnrollItem) getItem(position)).getJamEnrollPosition();
-                                    EnrollLauncher.launch(GufenEnrollActivity.this.getActivity(),
+                                    EnrollPageLauncher.startEnroll(GufenEnrollActivity.this.getActivity(),
                                             tiCourse, item.getJamId(), item.getSubject(), item.getStatus(),
                                             item.getEnrollMode(), 2, 100);
                                     break;

@@ -30,7 +30,7 @@ import unnamed.ReportNavigator;
 import unnamed.ViewStateHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.tl;
+import unnamed.CollectionUtils2;
 
 /**
  * Lists the user's forecast reports for one course. The course comes from the route path, falling
@@ -44,10 +44,10 @@ public class GufenHistoryActivity extends BaseActivity {
     @PathVariable
     public String tiCourse;
 
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
 
-    @BindView
+    @BindView(R.id.list_view)
     public ListView listView;
 
     public GufenHistoryAdapter adapter;
@@ -85,7 +85,7 @@ public class GufenHistoryActivity extends BaseActivity {
 
         // When the path variable is absent or empty, the current course prefix is used, so every
         // later API call has a course.
-        if (tl.a(tiCourse)) {
+        if (CollectionUtils2.isEmpty(tiCourse)) {
             tiCourse = CourseManager.getInstance().getCurrentPrefix();
         }
 
@@ -141,7 +141,7 @@ public class GufenHistoryActivity extends BaseActivity {
 
     // An empty or null result shows the empty-state view instead of an empty list.
     public final void showReports(List<BriefReport> reports) {
-        if (tl.c(reports)) {
+        if (CollectionUtils2.isEmpty(reports)) {
             showEmptyState();
         }
         else {

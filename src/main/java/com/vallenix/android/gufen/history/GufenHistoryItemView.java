@@ -19,13 +19,13 @@ import unnamed.MoneyFormatter;
  * One history row showing subject, score, difficulty and a waiting label.
  */
 public class GufenHistoryItemView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.paper_title)
     public TextView paperTitleView;
-    @BindView
+    @BindView(R.id.score)
     public TextView scoreView;
-    @BindView
+    @BindView(R.id.difficulty)
     public TextView difficultyView;
-    @BindView
+    @BindView(R.id.report_waiting)
     public TextView reportWaiting;
 
     public GufenHistoryItemView(Context context) {
@@ -54,7 +54,7 @@ public class GufenHistoryItemView extends FbLinearLayout {
         paperTitleView.setText(report.getSubject());
         // Score is formatted with one decimal place plus the 分 suffix; 87.25 becomes "87.3分" under
         // usual rounding, assuming MoneyFormatter rounds.
-        String scoreStr = MoneyFormatter.format((float) report.getScore(),1) + "分";
+        String scoreStr = MoneyFormatter.formatFloat((float) report.getScore(),1) + "分";
         scoreView.setText(scoreStr);
         // %.1f gives one decimal place, so a difficulty of 3.46 shows as 难度：3.5.
         difficultyView.setText(String.format("难度：%.1f", report.getDifficulty()));

@@ -26,6 +26,7 @@ import com.vallenix.android.gwy.question.exercise.report.ScoreDistributionRender
 import com.vallenix.android.gwy.question.exercise.report.ScoreRender;
 import com.vallenix.android.module.share.ShareDialog;
 import com.vallenix.android.module.share.ShareInfo;
+import unnamed.ShareTarget;
 import com.vallenix.android.module.share.utils.ShareHelper;
 import com.vallenix.android.module.share.utils.ShareUtils;
 import com.vallenix.android.retrofit.data.TiRsp;
@@ -39,8 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnswerUtils;
-import unnamed.CacheControl;
+import unnamed.CacheControlUtil;
+import unnamed.CollectionUtils;
+import unnamed.CollectionUtils2;
 import unnamed.DataApi;
 import unnamed.DataUrlBuilder;
 import unnamed.MkdsApiFactory;
@@ -50,28 +52,25 @@ import unnamed.RenderAdapter;
 import unnamed.ReportApiFactory;
 import unnamed.ReportBottomBar;
 import unnamed.Router;
-import unnamed.ShareAction;
 import unnamed.ShareChannels;
 import unnamed.StatusBarUtils;
-import unnamed.TimeUtils2;
+import unnamed.ResultFunction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.s2;
-import unnamed.tl;
 
 /**
  * 估分报告
  */
 @Route({"/{tiCourse}/gufen/{mkdsId}/report", "/{tiCourse}/report/forecast"})
 public class GufenReportActivity extends BaseActivity {
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.bottom_bar)
     public ViewGroup bottomBar;
 
-    @BindView
+    @BindView(com.vallenix.android.gwy.question.R.id.content_view)
     public LinearLayout contentView;
 
     @PathVariable
@@ -101,12 +100,12 @@ public class GufenReportActivity extends BaseActivity {
     }
 
     // From 21 never shows the share button; otherwise it is shown only when the token check with
-    // tl.e fails.
+    // CollectionUtils2.isEmpty fails.
     public final boolean isTitleBarVisible() {
         if (from == 21) {
             return false;
         }
-        return !tl.e(token);
+        return !CollectionUtils2.isEmpty(token);
     }
 
     @Override
@@ -149,13 +148,13 @@ public class GufenReportActivity extends BaseActivity {
             this.globalVersion = globalVersion;
             // The report is cached for one day (86400 seconds) when forecastRunning holds;
             // otherwise it bypasses the cache.
-            return ReportApiFactory.getApi().getReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion),
-                    forecastRunning ? CacheControl.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache").subscribeOn(Schedulers.io());
+            return ReportApiFactory.getApi().getMkdsReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion),
+                    forecastRunning ? CacheControlUtil.maxStale(TimeUnit.DAYS.toSeconds(1)) : "no-cache").subscribeOn(Schedulers.io());
         }).flatMap(mkdsReportTiRsp -> {
             report = mkdsReportTiRsp.getData();
             // The jam is fetched with the province id from the report, so the report must be
             // loaded before this step.
-            return jamApi.getJam(mkdsId, mkdsReportTiRsp.getData().getProvinceId(), globalVersion.jamVersion).flatMap(jam -> {
+            return jamApi.getProvinceJam(mkdsId, mkdsReportTiRsp.getData().getProvinceId(), globalVersion.jamVersion).flatMap(jam -> {
                 this.jam = jam;
                 return Observable.just(mkdsReportTiRsp);
             });
@@ -190,11 +189,11 @@ public class GufenReportActivity extends BaseActivity {
                         // The score ratio comes from the full mark, e.g. 60 out of 100 gives 0.6.
                         // A zero full mark would give infinity or NaN.
                         float ratio = (float) (data.getScore() / data.getFullMark());
-                        ScoreRender.Data score = new ScoreRender.Data("得分", "" + MoneyFormatter.format((float) data.getScore(), 1),
+                        ScoreRender.Data score = new ScoreRender.Data("得分", "" + MoneyFormatter.formatFloat((float) data.getScore(), 1),
                                 "/" + data.getFullMark(), ratio, (float) data.getDifficulty());
                         score.append(R.drawable.question_report_type_icon, "估分试卷", data.jamName)
                                 .append(R.drawable.question_report_submit_time_icon, "估分时间", String.format("%s - %s",
-                                        TimeUtils2.formatTime(data.getJamStartTime()), TimeUtils2.formatTime(data.getJamEndTime())));
+                                        ScoreRender.formatPair(data.getJamStartTime()), ScoreRender.formatPair(data.getJamEndTime())));
                         renderDatas.add(score);
 
                         renderDatas.add(new MarketAdvertRender.AdvertParams(tiCourse, mkdsId));
@@ -212,7 +211,7 @@ public class GufenReportActivity extends BaseActivity {
                                             data.getJamStat().getAvgScore(), data.getJamStat().getSigma())));
                         }
                         renderDatas.add(new ExerciseSummaryRender.Data(data));
-                        List answerStatistics = AnswerUtils.toAnswerList(data.getAnswers());
+                        List answerStatistics = CollectionUtils.asList(data.getAnswers());
                         renderDatas.add(new AnswerCardRender.Data(tiCourse, data.chapters, answerStatistics,
                                 report.getQuestionAnalyses(), position -> {
                             Router.getInstance().open(getSelf(), String.format("/%s/mkds/%s/solution?provinceId=%s&gotoIndex=%s",
@@ -250,13 +249,13 @@ public class GufenReportActivity extends BaseActivity {
         if (report == null) {
             return;
         }
-        s2<Integer, ShareAction.Task> shareFunction = c -> ShareHelper.createTask(() -> {
+        ResultFunction<Integer, ShareTarget.ShareInfoProvider> shareFunction = c -> ShareHelper.lazyProviderOf(() -> {
             ShareInfo shareInfo = new ShareInfo();
             String appName = FbAppConfig.getInstance().getAppName();
 
             String description = String.format("我参加了%s组织的%s，得%s分，击败了%s%%的模考考生（分享自@%s）",
-                    appName, jam.getSubject(), MoneyFormatter.format((float) report.getScore(), 1),
-                    MoneyFormatter.format((float) report.getScoreRank(), 1), FbAppConfig.getInstance().getShareAccount());
+                    appName, jam.getSubject(), MoneyFormatter.formatFloat((float) report.getScore(), 1),
+                    MoneyFormatter.formatFloat((float) report.getScoreRank(), 1), FbAppConfig.getInstance().getAppName());
             String sharesUrl = MkdsApiFactory.buildSharesUrl(tiCourse, report.getShareId());
             shareInfo.setJumpUrl(sharesUrl);
             shareInfo.setDescription(description);

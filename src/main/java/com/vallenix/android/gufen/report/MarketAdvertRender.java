@@ -26,7 +26,7 @@ import unnamed.ViewUtils;
 import com.bumptech.glide.Glide;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareHost;
-import unnamed.DrawableTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.AdvertApis;
 
 /**
@@ -70,7 +70,7 @@ public class MarketAdvertRender extends ReportRender<MarketAdvertRender.AdvertPa
                 return;
             }
             Glide.with(this).load(info.getPicUrl())
-                    .into(new DrawableTarget<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 

@@ -29,7 +29,6 @@ import java.util.List;
 import unnamed.ActivityUtils;
 import unnamed.BaseDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.MemberService;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
@@ -56,7 +55,7 @@ public class JamMemberReportBanner extends FbLinearLayout {
     }
 
     public static void fetchMemberInfo(String course, MutableLiveData<MemberInfo> liveData) {
-        final MemberService service = VipApi.getService();
+        final VipApi service = VipApi.getInstance();
 
         final MemberInfo memberInfo = new MemberInfo();
 
@@ -136,13 +135,13 @@ public class JamMemberReportBanner extends FbLinearLayout {
      * failure.
      */
     public final void requestAndRun(int freeTrialType, Runnable runnable) {
-        VipApi.getService()
-                .useFreeTrial(freeTrialType, 2)
+        VipApi.getInstance()
+                .startFreeTrial(freeTrialType, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserver<BaseRsp<String>>() {
+                .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override
-                    public void onData(BaseRsp<String> rsp) {
+                    public void onData(BaseRsp<Boolean> rsp) {
                         runnable.run();
                     }
                 });

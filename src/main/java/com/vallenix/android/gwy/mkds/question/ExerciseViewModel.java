@@ -37,7 +37,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -199,12 +199,12 @@ public class ExerciseViewModel extends BaseExerciseController {
 
                     // The jam is fetched by the jam version and the sheet and questions by the
                     // data version, both read from the same running-status response.
-                    int jamVersion = val.getJamVersion();
-                    int dataVersion = val.getDataVersion();
-                    Observable<Jam> jamObs = dataApi.getJam(jamId, provinceId, jamVersion);
+                    long jamVersion = val.getJamVersion();
+                    long dataVersion = val.getDataVersion();
+                    Observable<Jam> jamObs = dataApi.getProvinceJam(jamId, provinceId, jamVersion);
                     Observable<Sheet> sheetObs = dataApi.getSheet(jamId, provinceId, dataVersion);
                     Observable<List<Question>> questionListObs = ApiUrls3
-                            .toQuestionList(dataApi.getQuestions(jamId, provinceId, dataVersion));
+                            .toQuestionList(dataApi.getMixQuestions(jamId, provinceId, dataVersion));
                     Observable<List<UserAnswer>> userAnswerObs = api.getUserAnswers(jamId);
                     // All four requests must succeed; any single failure fails the whole load.
                     Observable<Integer> obs = Observable.zip(jamObs, sheetObs, questionListObs, userAnswerObs, (jam, sheet, question, userAnswers) -> {
@@ -270,7 +270,7 @@ public class ExerciseViewModel extends BaseExerciseController {
      */
     public void submitAnswers(boolean newurl) {
         submitState.postValue(LoadResult.LOADING);
-        Observable<Response<Void>> obs = answerSync.syncAnswers();
+        Observable<Response<Void>> obs = answerSync.buildSaveObservable();
         if (newurl) {
             obs = obs.flatMap(apiResponse -> RetrofitServiceCache.getDefault()
                     .getService(MkdsApiFactory.buildPathUrl(prefix), Api.class)

@@ -47,8 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CacheHeaders;
-import unnamed.Callback2;
+import unnamed.CacheControlUtil;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DataApi;
@@ -60,8 +59,9 @@ import unnamed.MkdsApiFactory;
 import io.reactivex.Observable;
 import unnamed.PositionStatisticsHelper;
 import unnamed.RenderAdapter;
-import unnamed.ReportApis;
-import unnamed.ReportBottomBarHelper;
+import unnamed.ReportApiFactory;
+import unnamed.ResultFunction;
+import unnamed.ReportBottomBar;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareChannels;
@@ -140,7 +140,7 @@ public class ReportActivity extends BaseActivity {
         renderManager = new RenderAdapter();
         renderManager.register(ScoreStatisticsRender.Data.class, ScoreStatisticsRender.class);
         renderManager.register(MemberReportRender.Data.class, MemberReportRender.class);
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         Api api = MkdsApiFactory.createApi(tiCourse);
         final DataApi dataApi = DataUrlBuilder.createApi(tiCourse);
         // 基础信息 / 竞赛状态 / 模考报告 / 模考详情或赛区数据
@@ -177,15 +177,15 @@ public class ReportActivity extends BaseActivity {
                     ReportActivity.this.globalVersion = globalVersion;
                     // Finished reports may be cached for one day; reports of a running jam bypass
                     // the cache.
-                    return ReportApis.getApi()
-                            .getReport(tiCourse, mkdsId, token, ReportApis.toVersion(globalVersion.labelVersion), reportPending ? CacheHeaders.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache")
+                    return ReportApiFactory.getApi()
+                            .getMkdsReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion), reportPending ? CacheControlUtil.maxStale(TimeUnit.DAYS.toSeconds(1)) : "no-cache")
                             .subscribeOn(Schedulers.io());
                 })
                 .flatMap(rsp -> {
                     report = rsp.getData();
                     // The jam lookup needs the province from the report, so it must run after
                     // getReport.
-                    return dataApi.getJam(mkdsId, rsp.getData().getProvinceId(), globalVersion.jamVersion)
+                    return dataApi.getProvinceJam(mkdsId, rsp.getData().getProvinceId(), globalVersion.jamVersion)
                             .flatMap(jam -> {
                                 ReportActivity.this.jam = jam;
                                 return Observable.just(rsp);
@@ -195,8 +195,8 @@ public class ReportActivity extends BaseActivity {
                     // Position data is fetched only for a finished report of a jam with an enroll
                     // mode and a positive province; otherwise positionReport stays null.
                     if (reportPending && jam.getEnrollMode() != 0 && rspObservable.getData().getProvinceId() > 0) {
-                        return ReportApis.getApi()
-                                .getPositionReport(tiCourse, mkdsId, token, ReportApis.toVersion(globalVersion.jamVersion))
+                        return ReportApiFactory.getApi()
+                                .getPositionReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.jamVersion))
                                 .subscribeOn(Schedulers.io())
                                 .flatMap(positionRsp -> {
                                     positionReport = positionRsp.getData();
@@ -228,7 +228,7 @@ public class ReportActivity extends BaseActivity {
                                 percent, (float) data.getDifficulty());
                         long jamEndTime = data.getJamEndTime();
                         scoreRenderData.append(R.drawable.question_report_type_icon, "模考试卷", data.jamName)
-                                .append(R.drawable.question_report_submit_time_icon, "模考时间", ScoreRender.formatTime(jamEndTime));
+                                .append(R.drawable.question_report_submit_time_icon, "模考时间", ScoreRender.formatPair(jamEndTime));
                         dataList.add(scoreRenderData);
 
                         // 本场考试成绩
@@ -268,7 +268,7 @@ public class ReportActivity extends BaseActivity {
                         }));
 
                         renderManager.render(ReportActivity.this.getActivity(), ReportActivity.this.getActivity(), contentView, dataList);
-                        ReportBottomBarHelper.setup(bottomBar, data, v -> {
+                        ReportBottomBar.bind(bottomBar, data, v -> {
                             Router.getInstance().open(ReportActivity.this.getActivity(), String.format("/%s/mkds/%s/solution?provinceId=%s&token=%s", tiCourse, mkdsId, report.getProvinceId(), token));
                             ExerciseEventUtils.logReportButtonClick(data, "全部解析");
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -278,7 +278,7 @@ public class ReportActivity extends BaseActivity {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         });
 
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
 
                         // Sharing is offered only when canGoBack allows it.
                         titleBar.setRightVisible(canGoBack());
@@ -301,7 +301,7 @@ public class ReportActivity extends BaseActivity {
         if (report == null) {
             return;
         }
-        Callback2<Integer, ShareTarget.ShareInfoProvider> infoCallback = shareType -> ShareHelper.lazyProviderOf(() -> {
+        ResultFunction<Integer, ShareTarget.ShareInfoProvider> infoCallback = shareType -> ShareHelper.lazyProviderOf(() -> {
             ShareInfo shareInfo = new ShareInfo();
             String appName = FbAppConfig.getInstance().getAppName();
             String shareText = String.format("我参加了%s组织的%s，得%s分，击败了%s%%的模考考生（分享自@%s）",
@@ -332,7 +332,7 @@ public class ReportActivity extends BaseActivity {
             shareInfo.setFrom(401);
             return shareInfo;
         }, shareType);
-        new ShareDialog(this, dialogManager, infoCallback, ShareChannels.DEFAULT).show(false);
+        new ShareDialog(this, dialogManager, infoCallback, ShareChannels.DEFAULT_CHANNELS).showDialog(false);
         ExerciseEventUtils.logReportButtonClick(report, "分享");
     }
 
