@@ -21,7 +21,7 @@ public class GufenExerciseActivity extends QuestionActivity {
     @Override
     public ExerciseViewModel createViewModel() {
         return new ViewModelProvider(this, new GufenExerciseViewModel.Params(tiCourse, mkdsId))
-                .a(GufenExerciseViewModel.class);
+                .get(GufenExerciseViewModel.class);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class GufenExerciseActivity extends QuestionActivity {
         // The dialog cannot be cancelled, so the only way out is the button, and dismissing it
         // always finishes the activity.
         builder.setCancelable2(false);
-        builder.setListener(new AlertDialog.AlertButtonCallback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {
                 finish();
