@@ -40,8 +40,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.CacheControlUtils;
+import unnamed.ReportApiFactory;
 import unnamed.AssistantApiFactory;
-import unnamed.CacheUtils;
 import unnamed.CourseManager2;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
@@ -54,7 +55,6 @@ import unnamed.MkdsReportLoader;
 import unnamed.MoneyFormatter;
 import io.reactivex.Observable;
 import unnamed.QuizConfig;
-import unnamed.ReportApiFactory;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -430,9 +430,9 @@ public class HistoryActivity extends BaseActivity {
             if (isCombined) {
                 return Observable.just(rsps);
             }
-            return ReportApiFactory.getApi().fetchUnionReport(tiCourse, jam.getUnionJamId(), null,
-                    ReportApiFactory.labelVersionParam(globalVersion.labelVersion),
-                    CacheUtils.expireSeconds(TimeUnit.DAYS.toSeconds(1))).flatMap(report -> {
+            return ReportApiFactory.getApi().getMkdsReport(tiCourse, jam.getUnionJamId(), null,
+                    ReportApiFactory.versionParam(globalVersion.labelVersion),
+                    CacheControlUtils.maxAgeHeader(TimeUnit.DAYS.toSeconds(1))).flatMap(report -> {
                 MkdsReport unionReport = (MkdsReport) report.getData();
                 // The report is tagged with the union jam id as its exercise id before it is
                 // returned.

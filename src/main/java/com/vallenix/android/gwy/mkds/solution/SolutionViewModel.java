@@ -20,8 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.CacheControlUtils;
+import unnamed.ReportApiFactory;
 import unnamed.ApiUrls3;
-import unnamed.CacheAge;
 import unnamed.ChapterIndex;
 import unnamed.CollectionUtils2;
 import unnamed.DataApi;
@@ -29,7 +30,6 @@ import unnamed.DataUrlBuilder;
 import unnamed.IdListFormatter;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
-import unnamed.MkdsReportApi;
 import io.reactivex.Observable;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
@@ -153,8 +153,8 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                     boolean isTrialDone = ReportActivity.isJamNotInList(isGufen ?
                             rs.forecastRunning : rs.running, mkdsId);
                     Observable<Map<Long, QuestionAnalysis>> analysisObservable =
-                            MkdsReportApi.get().getReport(tiCourse, mkdsId, null, MkdsReportApi.versionParam(rs.labelVersion),
-                                    CacheAge.of(isTrialDone ? TimeUnit.DAYS.toSeconds(1) : 0))
+                            ReportApiFactory.getApi().getMkdsReport(tiCourse, mkdsId, null, ReportApiFactory.versionParam(rs.labelVersion),
+                                    CacheControlUtils.maxAgeHeader(isTrialDone ? TimeUnit.DAYS.toSeconds(1) : 0))
                                     .subscribeOn(Schedulers.io())
                                     .map(report -> {
                                         Map<Long, QuestionAnalysis> map = new HashMap<>();

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ReportApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
 import unnamed.UserManager;
@@ -46,7 +47,6 @@ import unnamed.DataUrlBuilder;
 import unnamed.DataApi;
 import unnamed.LogInitializer;
 import unnamed.MoneyFormatter;
-import unnamed.ShenlunReportApiFactory;
 import unnamed.RouteRequest;
 import unnamed.HostUrls;
 import unnamed.RenderAdapter;
@@ -173,8 +173,8 @@ public class ReportActivity extends BaseActivity {
         }).flatMap(globalVersion -> {
             ReportActivity.this.globalVersion = globalVersion;
             //获取申论模考报告
-            return ShenlunReportApiFactory.getInstance().getShenlunReport(
-                            tiCourse, mkdsId, token, ShenlunReportApiFactory.toVersionParam(
+            return ReportApiFactory.getApi().getShenlunReport(
+                            tiCourse, mkdsId, token, ReportApiFactory.versionParam(
                                     globalVersion.labelVersion),
                             showStatistics ? CacheControlUtils.maxAgeHeader(TimeUnit.DAYS.toSeconds(1)) : "no-cache")
                             .subscribeOn(Schedulers.io());

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CacheControls;
+import unnamed.CacheControlUtils;
 import unnamed.DataApi;
 import unnamed.DataUrlBuilder;
 import unnamed.HostUrls;
@@ -55,7 +55,7 @@ import unnamed.MoneyFormatter;
 import io.reactivex.Observable;
 import unnamed.PositionStatisticsHelper;
 import unnamed.RenderAdapter;
-import unnamed.ReportApi;
+import unnamed.ReportApiFactory;
 import unnamed.ResultFunction;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareChannelSet;
@@ -232,7 +232,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                 })
                 .flatMap(
                         version ->
-                                ReportApi.instance().fetchMkdsReport(tiCourse, mkdsId, token, ReportApi.eTagOf(version.labelVersion), reportPending ? CacheControls.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache")
+                                ReportApiFactory.getApi().getMkdsReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(version.labelVersion), reportPending ? CacheControlUtils.maxAgeHeader(TimeUnit.DAYS.toSeconds(1)) : "no-cache")
                                         .subscribeOn(Schedulers.io())
                 )
                 .flatMap(rsp -> {
@@ -252,7 +252,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                     // not mode 0, and a province id is set. Otherwise positionReport stays null
                     // and the helper decides whether a section appears.
                     if (reportPending && jam.getEnrollMode() != 0 && rsp.getData().getProvinceId() > 0) {
-                        return ReportApi.instance().fetchPositionReport(tiCourse, mkdsId, token, ReportApi.eTagOf(globalVersion.jamVersion))
+                        return ReportApiFactory.getApi().getPositionReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.jamVersion))
                                 .subscribeOn(Schedulers.io())
                                 .flatMap(positionReportRsp -> {
                                     positionReport = positionReportRsp.getData();
