@@ -241,6 +241,9 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        for (ConfigurationChangedListener listener : configurationChangedListeners) {
+            listener.onConfigurationChanged(newConfig);
+        }
         this.onConfigChanged(newConfig);
     }
 
@@ -407,6 +410,16 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
     public abstract DialogManager2<?> createPresenter();
 
     public final List<ActivityListener> fragmentListeners = new CopyOnWriteArrayList<>();
+
+    public interface ConfigurationChangedListener {
+        void onConfigurationChanged(Configuration newConfig);
+    }
+
+    public final List<ConfigurationChangedListener> configurationChangedListeners = new CopyOnWriteArrayList<>();
+
+    public void addConfigurationChangedListener(ConfigurationChangedListener listener) {
+        configurationChangedListeners.add(listener);
+    }
 
     @Override
     public ActivityCallbacks.Delegate getCallbackDelegate() {

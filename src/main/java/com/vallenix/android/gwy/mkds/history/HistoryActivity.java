@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CacheControlUtils;
 import unnamed.ReportApiFactory;
-import unnamed.AssistantApiFactory;
+import unnamed.AssistantApi;
 import unnamed.CourseManager2;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
@@ -101,7 +101,7 @@ public class HistoryActivity extends BaseActivity {
         // The calls run in order: the assistant entrance, then the global version, then the
         // waiting report list, then the reports. If the entrance fails, the empty entrance info is
         // used so the chain keeps going.
-        AssistantApiFactory.getApi().fetchEntrance("15", CourseManager2.getInstance().getCurrentCourseId(), QuizConfig.getInstance().getQuizId(), tiCourse)
+        AssistantApi.getInstance().getEntranceInfo("15", CourseManager2.getInstance().getCurrentCourseId(), QuizConfig.getInstance().getQuizId(), tiCourse)
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(throwable -> Observable.just(AssistantEntranceInfo.EMPTY_ENTRANCE_INFO))
                 .concatMap(assistantEntranceInfoBaseRsp -> {

@@ -139,7 +139,7 @@ public class ReportActivity extends BaseActivity {
 
 
         // Dismissed at the end of onData; on error the activity finishes instead.
-        getDialogManager().showLoading(ReportActivity.this, "");
+        getDialogManager().showDialog(ReportActivity.this, "");
         final Api api = MkdsApiFactory.createApi(tiCourse);
         final DataApi dataApi = DataUrlBuilder.createApi(tiCourse);
         api.getGlobalVersion().flatMap(globalVersion -> {
@@ -182,7 +182,7 @@ public class ReportActivity extends BaseActivity {
             ShenlunExerciseReport report = data.getData();
             // The jam must be loaded before onData, because onData reads jam for the member report
             // and the analysis button. The report response itself passes through unchanged.
-            return dataApi.getJamReport(mkdsId, globalVersion.jamVersion).flatMap(loadedJam -> {
+            return dataApi.getJam(mkdsId, globalVersion.jamVersion).flatMap(loadedJam -> {
                 ReportActivity.this.jam = loadedJam;
                 return Observable.just(data);
             });
@@ -243,7 +243,7 @@ public class ReportActivity extends BaseActivity {
                         );
                         // Added on every successful load; bottomBar is not cleared first.
                         bottomBar.addView(bottomBarView);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         ExerciseEventUtils.logReportPageView(report);
 
                     }

@@ -58,8 +58,8 @@ import unnamed.RenderAdapter;
 import unnamed.ReportApiFactory;
 import unnamed.ResultFunction;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ShareChannelSet;
-import unnamed.ShareDelegate;
+import unnamed.ShareChannels;
+import unnamed.ShareTarget;
 import unnamed.StatusBarUtils;
 import unnamed.UserManager;
 import unnamed.CollectionUtils2;
@@ -126,7 +126,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
         if (mkdsReport == null) {
             return;
         }
-        ResultFunction<Integer, ShareDelegate.ShareInfoProvider> resultFunction = (Integer integer) -> ShareHelper.lazyProviderOf(() -> {
+        ResultFunction<Integer, ShareTarget.ShareInfoProvider> resultFunction = (Integer integer) -> ShareHelper.lazyProviderOf(() -> {
             ShareInfo shareInfo = new ShareInfo();
             String title = String.format("%s－做题上课一站式服务平台", FbAppConfig.getInstance().getAppName());
             String description = String.format("我在%s中行测%s分，申论%s分，击败%s%%考生。",
@@ -162,7 +162,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
             shareInfo.setFrom(401);
             return shareInfo;
         }, integer);
-        new ShareDialog(this, dialogManager, resultFunction, ShareChannelSet.DEFAULT).showDialog(false);
+        new ShareDialog(this, dialogManager, resultFunction, ShareChannels.DEFAULT_CHANNELS).showDialog(false);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class UnionMkdsReportActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightMode(getWindow());
         titleBar.setTitle("联合报告");
-        titleBar.setRightButtonVisible(false);
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setRightVisible(false);
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 showShareDialog();
@@ -203,7 +203,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
 
         // The progress dialog stays up until onData dismisses it. On error the activity finishes
         // instead.
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         Api mkdsApi = MkdsApiFactory.createApi(tiCourse);
         DataApi dataApi = DataUrlBuilder.createApi(tiCourse);
 
@@ -241,7 +241,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                     shenlunScore = (float) (rsp.getData().getScore() - xingceScore);
                     // jam must be set before the next step reads its enroll mode and before onData
                     // uses it.
-                    return dataApi.getJam(mkdsId, rsp.getData().getProvinceId(), globalVersion.jamVersion)
+                    return dataApi.getProvinceJam(mkdsId, rsp.getData().getProvinceId(), globalVersion.jamVersion)
                             .flatMap(jamw -> {
                                 jam = jamw;
                                 return Observable.just(rsp);
@@ -291,7 +291,7 @@ public class UnionMkdsReportActivity extends BaseActivity {
                         }
                         if (reportPending) {
                             dataList.add(new ScoreStatisticsRender.Data(data));
-                            PositionStatisticsRender.Data positionData = PositionStatisticsHelper.build(positionReport);
+                            PositionStatisticsRender.Data positionData = PositionStatisticsHelper.createData(positionReport);
                             if (positionData != null) {
                                 dataList.add(positionData);
                             }
@@ -299,8 +299,8 @@ public class UnionMkdsReportActivity extends BaseActivity {
                         }
 
                         renderAdapter.render(getSelf(), getSelf(), contentView, dataList);
-                        titleBar.setRightButtonVisible(isShareAllowed());
-                        getDialogManager().dismissProgress();
+                        titleBar.setRightVisible(isShareAllowed());
+                        getDialogManager().dismissDialog();
                     }
                 });
 
