@@ -101,9 +101,9 @@ public class HistoryActivity extends BaseActivity {
         // The calls run in order: the assistant entrance, then the global version, then the
         // waiting report list, then the reports. If the entrance fails, the empty entrance info is
         // used so the chain keeps going.
-        AssistantApi.getInstance().getEntranceInfo("15", CourseManager2.getInstance().getCurrentCourseId(), QuizConfig.getInstance().getQuizId(), tiCourse)
+        AssistantApi.getInstance().getEntranceInfo("15", CourseManager2.getInstance().getCourseSetPrefix(), QuizConfig.getInstance().getQuizId(), tiCourse)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(throwable -> Observable.just(AssistantEntranceInfo.EMPTY_ENTRANCE_INFO))
+                .onErrorReturn(throwable -> AssistantEntranceInfo.EMPTY_ENTRANCE_INFO)
                 .concatMap(assistantEntranceInfoBaseRsp -> {
                     if (assistantEntranceInfoBaseRsp != null) {
                         assistantInfo = assistantEntranceInfoBaseRsp.getData();

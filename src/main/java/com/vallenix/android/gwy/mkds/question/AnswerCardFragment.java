@@ -7,6 +7,8 @@ import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.List;
 import java.util.Set;
 
@@ -18,7 +20,6 @@ import unnamed.FragmentUtils;
 import unnamed.LoginHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.UserManager;
-import unnamed.ViewModelProviders;
 
 /**
  * Answer card for a mock exam whose submit button is live only while the exam status is 20, the
@@ -106,21 +107,21 @@ public class AnswerCardFragment extends QuestionAnswerCardFragment {
 
         // Without an ExerciseArgs host neither the model nor the controller is set up, and the
         // submit button is never wired.
-        ExerciseArgs args = FragmentUtils.findHost(this, ExerciseArgs.class);
+        ExerciseArgs args = FragmentUtils.findFragmentOfType(this, ExerciseArgs.class);
         if (args == null) {
             return;
         }
 
-        String prefix = args.getPrefix();
+        String prefix = args.getTiCourse();
         List<Long> questionIds = args.getQuestionIds();
         // The model is scoped to the activity, so sibling fragments share one AnswerCardViewModel.
-        answerCardModel = ViewModelProviders.of(
+        answerCardModel = new ViewModelProvider(
                 getActivity(), new CoursePagerViewModel.ViewModelFactory(prefix, questionIds))
                 .get(AnswerCardViewModel.class);
         exerciseController = args.getExerciseController();
         // Results are moved to the main thread because binding touches views and observes
         // LiveData.
-        answerCardModel.loadQuestionIdSet(questionIds).observeOn(MainThreadScheduler.getScheduler())
+        answerCardModel.loadCollectedIds(questionIds).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<Set<Long>>(this) {
                     @Override
                     public void onApiException(ApiException e) {
