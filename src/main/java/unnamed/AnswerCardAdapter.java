@@ -31,13 +31,21 @@ public class AnswerCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final long questionId;
         public final int pageIndex;
         public final boolean answered;
+        /** AnswerCardController.STATE_ value; answered cells of a question card have STATE_ANSWERED. */
+        public final int state;
 
         public Item(String title, int number, long questionId, int pageIndex, boolean answered) {
+            this(title, number, questionId, pageIndex,
+                    answered ? AnswerCardController.STATE_ANSWERED : AnswerCardController.STATE_UNANSWERED);
+        }
+
+        public Item(String title, int number, long questionId, int pageIndex, int state) {
             this.title = title;
             this.number = number;
             this.questionId = questionId;
             this.pageIndex = pageIndex;
-            this.answered = answered;
+            this.state = state;
+            this.answered = state != AnswerCardController.STATE_UNANSWERED;
         }
 
         public boolean isHeader() {
@@ -114,13 +122,26 @@ public class AnswerCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         view.setText(String.valueOf(item.number));
         view.setTextColor(item.answered ? Color.WHITE : Color.DKGRAY);
-        view.setBackgroundColor(item.answered ? 0xFF3C7CFC : Color.TRANSPARENT);
+        view.setBackgroundColor(backgroundOf(item.state));
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onPageClick(item.pageIndex);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
+    }
+
+    public static int backgroundOf(int state) {
+        switch (state) {
+            case AnswerCardController.STATE_CORRECT:
+                return 0xFF2BC48A;
+            case AnswerCardController.STATE_WRONG:
+                return 0xFFF25C5C;
+            case AnswerCardController.STATE_ANSWERED:
+                return 0xFF3C7CFC;
+            default:
+                return Color.TRANSPARENT;
+        }
     }
 
     @Override

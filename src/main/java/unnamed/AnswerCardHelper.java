@@ -43,6 +43,11 @@ public class AnswerCardHelper {
         recyclerView.setAdapter(adapter);
     }
 
+    public static AnswerCardData.Builder newDataBuilder(AnswerCardController controller, Integer columns,
+                                                        boolean onlyError, AnswerCardViewModel model) {
+        return new AnswerCardData.Builder(controller, columns == null ? 1 : columns, onlyError, model);
+    }
+
     public static void show(ViewGroup sceneRoot, View contentGroup, RecyclerView recyclerView) {
         TransitionManager.beginDelayedTransition(sceneRoot);
         contentGroup.setVisibility(View.VISIBLE);

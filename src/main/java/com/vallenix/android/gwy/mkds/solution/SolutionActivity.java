@@ -149,7 +149,7 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         answerCardView.setOnClickListener(v -> {
-            AnswerCardLauncher.show(getSupportFragmentManager(), SolutionAnswerCardFragment.newInstance(onlyError),
+            AnswerCardLauncher.showFragment(getSupportFragmentManager(), SolutionAnswerCardFragment.newInstance(onlyError),
                     android.R.id.content, R.anim.pop_in_bottom_up, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

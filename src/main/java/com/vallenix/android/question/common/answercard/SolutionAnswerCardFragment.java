@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.question.common.R;
@@ -26,7 +28,6 @@ import unnamed.PageIndexHolder;
 import unnamed.SolutionController;
 import unnamed.StatisticsLogger;
 import unnamed.ViewHelper2;
-import unnamed.ViewModelProviders;
 
 public class SolutionAnswerCardFragment extends FbFragment {
 
@@ -140,8 +141,7 @@ public class SolutionAnswerCardFragment extends FbFragment {
             PageIndexHolder pageHolder =
                     FragmentUtils.findFragmentOfType(this, PageIndexHolder.class);
             AnswerCardViewModel model =
-                    ViewModelProviders
-                            .of(
+                    new ViewModelProvider(
                                     getActivity(),
                                     new CoursePagerViewModel.ViewModelFactory(
                                             pageHolder.getCoursePrefix(),
@@ -153,7 +153,7 @@ public class SolutionAnswerCardFragment extends FbFragment {
             // When a page is picked, that page is selected first and the card is closed after,
             // unlike the question card, which closes first.
             return new AnswerCardProvider(builder, pageIndex -> {
-                pageHolder.onPageSelected(pageIndex);
+                pageHolder.setIndex(pageIndex);
                 dismissAnswerCard();
                 StatisticsLogger.trackWithId(10030025L, "source", "解析过程");
             });

@@ -44,7 +44,7 @@ import unnamed.SharedPrefs;
 import unnamed.SolutionDataSource;
 import unnamed.SolutionLiveDataSource;
 import unnamed.SolutionPrefKeys;
-import unnamed.SolutionView;
+import com.vallenix.android.gwy.question.exercise.solution.view.SolutionView;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.bm;
@@ -187,7 +187,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
 
     @Override
     public void onIndexChanged(int index) {
-        solutionView.onIndexChanged(index);
+        solutionView.setCurrentIndex(index);
     }
 
     /**
@@ -233,7 +233,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
         // Event logging starts from the same index that the view loads with.
         setupExerciseEvents(questionIds, index);
 
-        solutionView.load(tiCourse, viewModel, index, questionIds);
+        solutionView.showSolutions(tiCourse, viewModel, index, questionIds);
     }
 
     @Override

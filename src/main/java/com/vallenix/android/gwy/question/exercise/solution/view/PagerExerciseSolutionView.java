@@ -50,7 +50,6 @@ import unnamed.QuestionIndexModes;
 import unnamed.Router;
 import unnamed.SharedPrefs;
 import unnamed.SolutionDataSource;
-import unnamed.SolutionView;
 import unnamed.SolutionViewDefaults;
 import unnamed.ViewUtils;
 
@@ -123,7 +122,7 @@ public class PagerExerciseSolutionView implements SolutionView {
         solutionViewModel.setQuestionIds(questionIds);
 
         answerCardView.setOnClickListener(v -> {
-            AnswerCardLauncher.show(activity.getSupportFragmentManager(), SolutionAnswerCardFragment.newInstance(onlyError), android.R.id.content, 0, false);
+            AnswerCardLauncher.showFragment(activity.getSupportFragmentManager(), SolutionAnswerCardFragment.newInstance(onlyError), android.R.id.content, 0, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         answerCardView.setEnabled(true);

@@ -36,7 +36,6 @@ import unnamed.PageIndicatorListener;
 import unnamed.PopupMenuHelper;
 import unnamed.QuestionIndexModes;
 import unnamed.Router;
-import unnamed.SolutionView;
 import unnamed.SolutionViewDefaults;
 
 /**

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A solution screen (or fragment) whose solutions the solution answer card shows.
+ */
+public interface SolutionController {
+    AnswerCardController getController();
+}
