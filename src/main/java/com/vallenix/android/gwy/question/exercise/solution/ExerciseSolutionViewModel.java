@@ -7,6 +7,7 @@ import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.WritingAnalysis;
 import com.vallenix.android.question.common.data.MixReport;
+import com.vallenix.android.question.common.data.MixSolutionWrapper;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
@@ -17,26 +18,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiUrls;
+import unnamed.AnswerCardController;
+import unnamed.ApiUrls3;
+import unnamed.CollectionUtils2;
+import unnamed.ReportApiFactory;
+import unnamed.StringUtils2;
 import unnamed.ExerciseSheetUtils;
 import unnamed.QuestionApi;
-import unnamed.QuestionIdUtils;
 import unnamed.RetrofitServiceCache;
-import unnamed.ShenlunReportApi;
 import unnamed.SolutionDataSource;
 import unnamed.SolutionLiveDataSource;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.tl;
 
 /**
  * Holds one exercise with its user answers, solutions and analyses, keyed by question id. The
  * solutions map is filled only after the exercise request and all three follow-up requests
  * succeed.
  */
-public class ExerciseSolutionViewModel extends ViewModel implements SolutionDataSource, SolutionLiveDataSource {
+public class ExerciseSolutionViewModel extends ViewModel implements SolutionDataSource, SolutionLiveDataSource, AnswerCardController {
     public MutableLiveData<Integer> loadStatus = new MutableLiveData<>();
     public Map<Long, MutableLiveData<Solution>> solutionLiveDatas = new HashMap<>();
 
@@ -112,20 +114,57 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
     }
 
     @Override
+    public Object getData() {
+        return exercise;
+    }
+
+    @Override
+    public List<Long> getIds() {
+        return questionIds;
+    }
+
+    @Override
+    public MutableLiveData<Integer> getStateLiveData() {
+        return loadStatus;
+    }
+
+    /** Graded against the solution's correct answer; without one an answer only counts as answered. */
+    @Override
+    public int getAnswerState(long questionId) {
+        UserAnswer userAnswer = userAnswers.get(questionId);
+        if (userAnswer == null || userAnswer.getAnswer() == null || !userAnswer.getAnswer().isAnswered()) {
+            return STATE_UNANSWERED;
+        }
+        Solution solution = solutions.get(questionId);
+        if (solution == null || solution.correctAnswer == null) {
+            return STATE_ANSWERED;
+        }
+        return solution.correctAnswer.isCorrect(userAnswer.getAnswer()) ? STATE_CORRECT : STATE_WRONG;
+    }
+
+    @Override
     public void onPageChanged(long questionId) {
 
     }
 
+    public static List<Solution> toSolutions(MixSolutionWrapper wrapper) {
+        List<Solution> list = new ArrayList<>();
+        if (wrapper != null && wrapper.solutions != null) {
+            list.addAll(wrapper.solutions);
+        }
+        return list;
+    }
+
     public void fetchExercise(String tiCourse, long exerciseId, String token) {
-        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(tiCourse), QuestionApi.class);
+        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
         questionApi.getExerciseWithToken(exerciseId, token)
                 .flatMap(exercise -> {
                     this.exercise = exercise;
                     Sheet sheet = exercise.sheet;
                     // With no sheet or no ids, an empty map is emitted. onData then still sets
                     // status 1, with no solutions.
-                    if (sheet == null || tl.b(sheet.questionIds)) {
-                        return Observable.just(new HashMap<>());
+                    if (sheet == null || CollectionUtils2.isEmpty(sheet.questionIds)) {
+                        return Observable.<Map<Long, Solution>>just(new HashMap<Long, Solution>());
                     }
                     for (int value : exercise.sheet.questionIds) {
                         questionIds.add(Long.valueOf(value));
@@ -139,29 +178,29 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
                             }
                         }
                     }
-                    String ids = QuestionIdUtils.join(questionIds);
+                    String ids = StringUtils2.join(questionIds, ",");
                     // A paper id above 0 selects the paper-questions request. Otherwise questions
                     // are requested by the joined ids.
                     boolean isPaperExercise = exercise.sheet != null && exercise.sheet.getPaperId() > 0;
                     return Observable.zip(
                             isPaperExercise
-                                    ? ApiUrls.request(ApiUrls.builder(tiCourse).getPaperQuestions(exercise.sheet.getPaperId()))
-                                    : ApiUrls.request(ApiUrls.builder(tiCourse).getQuestions(ids)),
+                                    ? questionApi.getPaperMixSolutions(exercise.sheet.getPaperId()).map(wrapper -> toSolutions(wrapper))
+                                    : questionApi.getSolutionsByQuestionIds(ids).map(wrapper -> toSolutions(wrapper)),
 
                             ExerciseSheetUtils.needKeypoints(tiCourse)
                                     ? questionApi.getSolutionKeypoints(ids)
                                     : Observable.just(new ArrayList<>()),
 
                             "shenlun".equalsIgnoreCase(tiCourse)
-                                    ? ShenlunReportApi.get(tiCourse).getReport(exerciseId)
-                                    .g0(throwable -> new ShenlunExerciseReport())
+                                    ? ReportApiFactory.create(tiCourse).getReport(exerciseId)
+                                    .onErrorReturn(throwable -> new ShenlunExerciseReport())
                                     .map(report -> {
                                         // An error from the report request was replaced with an
                                         // empty report. Analyses then come back empty instead of
                                         // failing the whole load.
                                         Map<Long, QuestionAnalysis> questionId2Analysis = new HashMap<>();
                                         if (report != null && report.getAnalyses() != null) {
-                                            List<QuestionAnalysis> analyses = report.getAnalyses();
+                                            QuestionAnalysis[] analyses = report.getAnalyses();
                                             for (QuestionAnalysis analysis : analyses) {
                                                 questionId2Analysis.put(analysis.questionId, analysis);
                                             }
@@ -169,7 +208,7 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
                                         return questionId2Analysis;
                                     })
                                     : questionApi.getExerciseMixReport(exerciseId)
-                                    .g0(throwable -> new MixReport())
+                                    .onErrorReturn(throwable -> new MixReport())
                                     .map(report -> {
                                         Map<Long, QuestionAnalysis> questionId2Analysis = new HashMap<>();
                                         if (report != null && report.getQuestionAnalyses() != null) {
@@ -180,7 +219,7 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
                                             // Writing analyses are reset and refilled only when
                                             // the question analyses list is present.
                                             writingAnalyses.clear();
-                                            if (report != null && tl.g(report.getAnalysis())) {
+                                            if (report != null && CollectionUtils2.isNotEmpty(report.getAnalysis())) {
                                                 List<WritingAnalysis> analyses2 = report.getAnalysis();
                                                 for (WritingAnalysis analysis : analyses2) {
                                                     writingAnalyses.put((long) analysis.questionId, analysis);
@@ -190,14 +229,13 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
                                         return questionId2Analysis;
                                     }),
 
-                            (List<BaseQuestion> baseQuestions,
+                            (List<Solution> baseQuestions,
                              List<List<IdName>> keypointsList,
                              Map<Long, QuestionAnalysis> analyses) -> {
                                 Map<Long, Solution> map = new HashMap<>();
-                                for (BaseQuestion baseQuestion : baseQuestions) {
-                                    // Every returned question is cast to Solution and keyed by its
-                                    // id.
-                                    map.put((long) baseQuestion.getId(), (Solution) baseQuestion);
+                                for (Solution baseQuestion : baseQuestions) {
+                                    // Every returned solution is keyed by its question id.
+                                    map.put((long) baseQuestion.getId(), baseQuestion);
                                 }
 
                                 // keypointsList is matched to questionIds by position, so entry i
@@ -205,7 +243,8 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
                                 // solution's keypoints unset.
                                 for (int i = 0; i < questionIds.size(); i++) {
                                     Solution solution = map.get(questionIds.get(i));
-                                    if (solution != null && tl.g(keypointsList) && tl.g(keypointsList.get(i))) {
+                                    if (solution != null && CollectionUtils2.isNotEmpty(keypointsList) && i < keypointsList.size()
+                                            && CollectionUtils2.isNotEmpty(keypointsList.get(i))) {
                                         List<IdName> keypointIdNames = keypointsList.get(i);
                                         solution.keypoints = keypointIdNames.toArray(new IdName[]{});
                                     }
@@ -236,7 +275,7 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
                         // created later start empty, and callers can read getSolution instead.
                         for (long questionId : solutionLiveDatas.keySet()) {
                             solutionLiveDatas.get(questionId)
-                                    .m(solutions.get(questionId));
+                                    .postValue(solutions.get(questionId));
                         }
                         loadStatus.postValue(1);
                     }
