@@ -27,7 +27,7 @@ import unnamed.ChapterIndex;
 import unnamed.CollectionUtils2;
 import unnamed.DataApi;
 import unnamed.DataUrlBuilder;
-import unnamed.IdListFormatter;
+import unnamed.StringUtils2;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
 import io.reactivex.Observable;
@@ -120,7 +120,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
     public void loadSolutions() {
         Api api = RetrofitServiceCache.getDefault().getService(MkdsApiFactory.buildPathUrl(tiCourse), Api.class);
         DataApi dataApi = RetrofitServiceCache.getDefault().getService(DataUrlBuilder.buildUrl(tiCourse), DataApi.class);
-        QuestionApi questionApi = ApiUrls3.getQuestionApi(tiCourse);
+        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
 
         // Running status comes first because its versions select which jam, sheet and solutions
         // are fetched.
@@ -128,11 +128,12 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                 .flatMap(rs -> {
                     this.runningStatus = rs;
                     Observable<Jam> jamObservable =
-                            dataApi.getJam(mkdsId, provinceId, rs.getJamVersion());
+                            dataApi.getProvinceJam(mkdsId, provinceId, rs.getJamVersion());
                     Observable<Sheet> sheetObservable =
                             dataApi.getSheet(mkdsId, provinceId, rs.getDataVersion());
-                    Observable<Map<Long, Solution>> solutionsObservable = ApiUrls3.adapt(dataApi.getSolutions(mkdsId, provinceId, rs.getDataVersion()))
-                            .map(list -> {
+                    Observable<Map<Long, Solution>> solutionsObservable = dataApi.getMixSolutions(mkdsId, provinceId, rs.getDataVersion())
+                            .map(wrapper -> {
+                                List<? extends Solution> list = wrapper.solutions != null ? wrapper.solutions : new ArrayList<Solution>();
                                 Map<Long, Solution> map = new HashMap<>();
                                 for (Solution solution : list) {
                                     map.put((long) solution.id, solution);
@@ -187,7 +188,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                                 new ChapterIndex(Arrays.asList(s.chapters), questionIds);
                                 return 0;
                             })
-                            .flatMap(v -> questionApi.getKeypoints(IdListFormatter.format(questionIds)))
+                            .flatMap(v -> questionApi.getSolutionKeypoints(StringUtils2.join(questionIds, ",")))
                             .map(keypoints -> {
                                 // keypoints are matched by position, so only use them when the counts agree
                                 Map<Long, List<IdName>> keypointsMap = new HashMap<>();
