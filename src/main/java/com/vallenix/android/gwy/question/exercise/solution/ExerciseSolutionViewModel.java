@@ -113,6 +113,10 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
         return null;
     }
 
+    public WritingAnalysis getWritingAnalysis(long questionId) {
+        return writingAnalyses.get(questionId);
+    }
+
     @Override
     public Object getData() {
         return exercise;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,7 +45,8 @@ import unnamed.FavoriteHelper;
 import unnamed.PageIndicatorListener;
 import unnamed.PdfDownloader;
 import unnamed.PopupMenuHelper;
-import unnamed.QuestionCardViewModel;
+import unnamed.QuestionCardLoader;
+import unnamed.StringUtils2;
 import unnamed.QuestionIndexModes;
 import unnamed.Router;
 import unnamed.SharedPrefs;
@@ -85,7 +86,7 @@ public class PagerExerciseSolutionView implements SolutionView {
     @RequestParam
     public boolean onlyError;
 
-    public QuestionCardViewModel answerViewModel;
+    public QuestionCardLoader answerViewModel;
     public QuickAskHelper quickAskHelper;
     public AnswerCardViewModel solutionViewModel;
 
@@ -117,9 +118,9 @@ public class PagerExerciseSolutionView implements SolutionView {
         boolean favoriteEnabled = (exercise.getSheet() == null || ExerciseSheetUtils.isFavoriteSheetType(exercise.getSheet().getType()))
                 && ExerciseSheetUtils.isFavoriteSupported(tiCourse);
         ViewUtils.setVisible(favoriteView, favoriteEnabled);
-        solutionViewModel = ViewModelProviders.of(activity).get(AnswerCardViewModel.class);
+        solutionViewModel = new ViewModelProvider(activity).get(AnswerCardViewModel.class);
         solutionViewModel.setTiCourse(tiCourse);
-        solutionViewModel.setQuestionIds(questionIds);
+        solutionViewModel.setKeys(questionIds);
 
         answerCardView.setOnClickListener(v -> {
             AnswerCardLauncher.showFragment(activity.getSupportFragmentManager(), SolutionAnswerCardFragment.newInstance(onlyError), android.R.id.content, 0, false);
@@ -133,9 +134,11 @@ public class PagerExerciseSolutionView implements SolutionView {
         });
 
         bindDownloadBar(tiCourse, viewModel);
-        answerViewModel = ViewModelProviders.of(activity).get(QuestionCardViewModel.class);
-        // When from is 22 the second argument is 5; for every other source it is 1.
-        answerViewModel.init(tiCourse, from == 22 ? 5 : 1, Arrays.asList(1, 2), viewModel);
+        answerViewModel = new ViewModelProvider(activity).get(QuestionCardLoader.class);
+        // When from is 22 the exercise type is 5; for every other source it is 1.
+        answerViewModel.initialize(exerciseId, exercise.getSheet(), from == 22 ? 5 : 1, Arrays.asList(1, 2), null);
+        answerViewModel.setCoursePrefix(tiCourse);
+        answerViewModel.setKeys(questionIds);
         quickAskHelper = new QuickAskHelper(activity, activity.findViewById(android.R.id.content), tiCourse, exerciseId, 3);
 
 
@@ -176,7 +179,7 @@ public class PagerExerciseSolutionView implements SolutionView {
         // The header uses the sheet name as its title when that name is not blank. Otherwise it
         // falls back to the solution's own source text.
         final QuestionIndexListener listener = new QuestionIndexListener(questionIndex, questionIds.size(), position -> {
-            if (exercise.getSheet() != null && CollectionUtils2.isNotBlank(exercise.getSheet().getName())) {
+            if (exercise.getSheet() != null && StringUtils2.isNotBlank(exercise.getSheet().getName())) {
                 return exercise.getSheet().getName();
             }
             long questionId = questionIds.get(position);
@@ -265,11 +268,11 @@ public class PagerExerciseSolutionView implements SolutionView {
      * activity's lifetime, and prefetch is asked to look ahead from this question.
      */
     public final void loadCard(long questionId) {
-        if (answerViewModel.getCard(questionId) != null) {
-            quickAskHelper.showEntry(questionId, answerViewModel.getCard(questionId));
+        if (answerViewModel.getData(questionId) != null) {
+            quickAskHelper.showEntry(questionId, answerViewModel.getData(questionId));
         } else {
-            answerViewModel.fetchCard(questionId).observe(activity, card -> quickAskHelper.showEntry(questionId, card));
-            answerViewModel.prefetch(questionId);
+            answerViewModel.getLiveData(questionId).observe(activity, card -> quickAskHelper.showEntry(questionId, card));
+            answerViewModel.loadNearby(questionId);
         }
     }
 
