@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +33,7 @@ public class SaleTrackingHelper {
      * Adds up how long each sales element stays visible, grouped under the int key it was last
      * started with.
      */
-    public static class ViewTimeTracker extends ResourceStore {
+    public static class ViewTimeTracker extends ViewModel {
         public final Map<SalesElement, Integer> elementPositions = new HashMap<>();
         // [0]: accumulated visible time, [1]: start of the current visible span (0 while paused)
         public final Map<SalesElement, long[]> elementTimes = new HashMap<>();
@@ -41,7 +43,7 @@ public class SaleTrackingHelper {
          * the lookup throws, a fresh tracker with no recorded time is returned.
          */
         @NonNull
-        public static ViewTimeTracker obtainFor(HasViewModelStore viewModelStore) {
+        public static ViewTimeTracker obtainFor(ViewModelStoreOwner viewModelStore) {
             try {
                 ViewModelProvider factoryHolder = new ViewModelProvider(viewModelStore);
                 return factoryHolder.get(ViewTimeTracker.class);
