@@ -33,8 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AnswerCardLauncher;
-import unnamed.AnswerJudge;
-import unnamed.AnswerStates;
 import unnamed.CachedFragmentPagerAdapter;
 import unnamed.CollectionUtils2;
 import unnamed.ContentRender;
@@ -42,19 +40,20 @@ import unnamed.DimenUtils;
 import unnamed.Keypoint;
 import unnamed.MkdsAccuracyRender;
 import unnamed.PageIndicatorListener;
-import unnamed.PageShifter;
 import unnamed.PdfDownloadConfig;
 import unnamed.PdfDownloader;
 import unnamed.PopupMenuHelper;
-import unnamed.QuestionCardViewModel;
 import unnamed.SharedPrefs;
 import unnamed.SolutionHost;
+import androidx.lifecycle.ViewModelProvider;
+import unnamed.QuestionCardLoader;
+import unnamed.QuestionIndexModes;
+import unnamed.ToastUtils;
 import unnamed.SolutionLoader;
 import unnamed.SolutionProvider;
 import unnamed.StatusBarUtils;
 import unnamed.UserManager;
 import unnamed.ViewUtils;
-import unnamed.fm;
 import androidx.lifecycle.ViewModelProviders;
 
 /**
@@ -82,7 +81,7 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
 
     public SolutionViewModel solutionViewModel;
 
-    public QuestionCardViewModel questionViewModel;
+    public QuestionCardLoader questionViewModel;
     @BindView(R.id.question_bar_download)
     public View barDownload;
     @BindView(R.id.question_bar_answercard)
@@ -108,7 +107,7 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
         barDownload.setVisibility(View.GONE);
         favoriteView.setVisibility(View.GONE);
         solutionViewModel = new SolutionViewModel(tiCourse, mkdsId, provinceId, isGufen, token);
-        questionViewModel = ViewModelProviders.of(this).get(QuestionCardViewModel.class);
+        questionViewModel = new ViewModelProvider(this).get(QuestionCardLoader.class);
         // An exercise only exists after loadSolutions has succeeded, so this branch is taken only
         // if loading already finished.
         if (solutionViewModel.getExercise() != null) {
@@ -116,15 +115,15 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
         } else {
             // The dialog's dismiss callback finishes the activity, so backing out of the loading
             // dialog closes the page.
-            getDialogManager().show(this, "", dialog -> finish());
-            solutionViewModel.getLoadState().i(this, v -> {
+            getDialogManager().showDialogWithCancelListener(this, "", dialog -> finish());
+            solutionViewModel.getLoadState().observe(this, v -> {
                 // 1 is the success state posted by the view model; any other value, including 2 on
                 // error, closes the page.
                 if (1 == v) {
                     initViews();
-                    getDialogManager().dismiss();
+                    getDialogManager().dismissDialog();
                 } else {
-                    fm.p(R.string.load_data_fail);
+                    ToastUtils.show(R.string.load_data_fail);
                     finish();
                 }
             });
@@ -136,7 +135,7 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.applyTo(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
         super.initTitleBar();
     }
 
@@ -144,7 +143,7 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
         initQuickAskHelper();
         ViewUtils.setVisible(barDownload, PdfDownloadConfig.isEnabled(tiCourse));
         barDownload.setOnClickListener(v -> {
-            PdfDownloader.download(this, ((PdfInfo.MkdsPdfInfo) null).create(tiCourse, mkdsId, solutionViewModel.provinceId,
+            PdfDownloader.download(this, PdfInfo.MkdsPdfInfo.createMkdsSolution(tiCourse, mkdsId, solutionViewModel.provinceId,
                     solutionViewModel.runningStatus.dataVersion, solutionViewModel.getExercise().sheet.name));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -154,7 +153,7 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         moreView.setOnClickListener(v -> {
-            new PopupMenuHelper.SolutionMenuFactory().create(getSelf()).showAsDropDown(moreView, 0, DimenUtils.dpToPx(6));
+            new PopupMenuHelper.SolutionMenuFactory().createSolutionMenu(getSelf()).showAsDropDown(moreView, 0, DimenUtils.dpToPx(6));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         answerCardView.setEnabled(true);
@@ -162,7 +161,7 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
         // an adapter and the answer card stays usable.
         if (getPageQuestionIds() == null || getPageQuestionIds().size() == 0) {
             if (onlyError) {
-                fm.q("暂无错题");
+                ToastUtils.show("暂无错题");
             }
             return;
         }
@@ -209,7 +208,7 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
                     long questionId = getPageQuestionIds().get(i);
                     Solution solution = solutionViewModel.getSolution(questionId);
                     UserAnswer userAnswer = solutionViewModel.getUserAnswer(questionId);
-                    return AnswerStates.resolve(solution, userAnswer != null ? userAnswer.answer : null, solutionViewModel.getAnalysis(questionId));
+                    return QuestionIndexModes.modeOf(solution, userAnswer != null ? userAnswer.answer : null, solutionViewModel.getAnalysis(questionId));
                 });
         viewPager.addOnPageChangeListener(indexListener);
         // Called by hand because setCurrentItem to the page already current does not notify
@@ -217,8 +216,8 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
         indexListener.onPageSelected(pageIndex);
         viewPager.setCurrentItem(pageIndex);
         //log
-        ExerciseEventUtils.trackExercise(this, solutionViewModel.getExercise(), true, i -> solutionViewModel.getSolution(i));
-        ExerciseEventUtils.trackPager(this, viewPager, tiCourse, pageIndex, getPageQuestionIds());
+        ExerciseEventUtils.initViewModel(this, solutionViewModel.getExercise(), true, i -> solutionViewModel.getSolution(i));
+        ExerciseEventUtils.logAnalysisPageOnSwitch(this, viewPager, solutionViewModel.getExercise().sheet.name, pageIndex, getPageQuestionIds());
     }
 
     public static void showQuestionCardOf(SolutionActivity activity, long questionId) {
@@ -228,11 +227,11 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
     public final void showQuestionCard(long questionId) {
         // Uses the cached card when present; otherwise observes the live data first and then
         // triggers the load.
-        if (questionViewModel.getQuestionCard(questionId) != null) {
-            quickAskHelper.setQuestionCard(questionId, questionViewModel.getQuestionCard(questionId));
+        if (questionViewModel.getData(questionId) != null) {
+            quickAskHelper.showEntry(questionId, questionViewModel.getData(questionId));
         } else {
-            questionViewModel.getQuestionCardLiveData(questionId).i(this, questionCard -> quickAskHelper.setQuestionCard(questionId, questionCard));
-            questionViewModel.loadQuestionCard(questionId);
+            questionViewModel.getLiveData(questionId).observe(this, questionCard -> quickAskHelper.showEntry(questionId, questionCard));
+            questionViewModel.loadNearby(questionId);
         }
     }
 
@@ -251,7 +250,9 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
         List<Long> questionIds = new ArrayList<>();
         for (long questionId : solutionViewModel.getQuestionIds()) {
             UserAnswer userAnswer = solutionViewModel.getUserAnswer(questionId);
-            if (AnswerJudge.isWrong(solutionViewModel.getSolution(questionId), userAnswer, solutionViewModel.getAnalysis(questionId))) {
+            // Wrong-only mode keeps every question not answered right, unanswered ones included.
+            if (QuestionIndexModes.modeOf(solutionViewModel.getSolution(questionId), userAnswer != null ? userAnswer.answer : null,
+                    solutionViewModel.getAnalysis(questionId)) != QuestionIndexView.Mode.SOLUTION_RIGHT) {
                 questionIds.add(questionId);
             }
         }
@@ -295,11 +296,16 @@ public class SolutionActivity extends BaseActivity implements SolutionHost {
 
     @Override
     public void shiftPage(boolean next, long questionId) {
-        PageShifter.shiftPage(this, next, questionId);
+        int index = getCurrentIndex() + (next ? 1 : -1);
+        if (index >= 0 && viewPager.getAdapter() != null && index < viewPager.getAdapter().getCount()) {
+            setCurrentIndex(index);
+        }
     }
 
     public final void initQuickAskHelper() {
-        questionViewModel.init(tiCourse, 2, Arrays.asList(1, 2), solutionViewModel);
+        questionViewModel.initialize(mkdsId, null, 2, Arrays.asList(1, 2), null);
+        questionViewModel.setCoursePrefix(tiCourse);
+        questionViewModel.setKeys(solutionViewModel.getQuestionIds());
         quickAskHelper = new QuickAskHelper(this, findViewById(android.R.id.content), tiCourse, mkdsId, 4);
     }
 
