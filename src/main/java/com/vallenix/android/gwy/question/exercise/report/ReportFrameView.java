@@ -48,7 +48,7 @@ public class ReportFrameView extends ConstraintLayout {
 
         // The threshold is 15dp. The fade is computed from this value, so it must stay above zero.
         int startTransparentScrollY = DensityUtils.dpToPx(15);
-        final Window window = ActivityUtils.getActivity(getContext()).getWindow();
+        final Window window = ActivityUtils.getActivityFromContext(getContext()).getWindow();
         final int contentBgColor = getResources().getColor(R.color.content_bg);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -61,12 +61,12 @@ public class ReportFrameView extends ConstraintLayout {
                     // shows.
                     titleBarWrapper.setBackgroundColor(Color.argb(Math.min(255, scrollY * 255 / startTransparentScrollY), Color.red(contentBgColor),
                             Color.green(contentBgColor), Color.blue(contentBgColor)));
-                    StatusBarUtils.setSolidStyle(window);
+                    StatusBarUtils.setLightStatusBar(window);
                 } else {
                     // At or under the threshold the bar is transparent and the status bar goes
                     // back to its transparent style.
                     titleBarWrapper.setBackgroundResource(android.R.color.transparent);
-                    StatusBarUtils.setTransparentStyle(window);
+                    StatusBarUtils.setTransparent(window);
                 }
             }
         });
