@@ -26,7 +26,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
     public void setupQuestionBar() {
         // With pause() empty, the timer keeps running when the exercise is paused; stop() still
         // runs the parent pause logic after stopping.
-        exerciseController.setTimerStrategy(new ExerciseStore() {
+        exerciseController.setExerciseTimer(new ExerciseStore() {
             @Override
             public void stop() {
                 super.stop();
@@ -51,7 +51,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
             if (remain <= 0) {
                 remain = 0;
             }
-            questionBar.setTimerText(TimeUtils2.formatSeconds(remain));
+            questionBar.setTimerText(TimeUtils2.formatMinuteSecond(remain));
         });
 
         // 剩余约5分钟时提示一次
@@ -89,7 +89,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
     }
 
     private int calculateTotalTime(ExerciseController model) {
-        int questionAnsweredTime = Exercise.calculateAnswerTotalTime(model.getAnswerState().getAnswers().values());
+        int questionAnsweredTime = Exercise.calculateAnswerTotalTime(model.getUserAnswers().getAnswers().values());
         // Takes the larger of the summed answer times and the recorded elapsed time, so restored
         // time never shrinks.
         return Math.max(questionAnsweredTime, model.getExercise().getElapsedTime());
@@ -144,7 +144,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
         if (Math.abs(exercise.getSheet().getTime() - remain) <= 8) {
             ToastUtils.show(String.format("共%s小题，限时%s\n请抓紧时间作答",
                     exercise.getSheet().getQuestionCount(),
-                    TimeFormatUtils3.formatDuration(exercise.getSheet().getTime())));
+                    TimeFormatUtils3.formatMinutesSeconds(exercise.getSheet().getTime())));
         }
         super.init();
     }

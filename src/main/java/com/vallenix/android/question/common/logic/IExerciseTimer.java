@@ -10,6 +10,14 @@ public interface IExerciseTimer {
 
     void setElapsed(int seconds);
 
+    /**
+     * Counts down from seconds, which becomes the time limit.
+     */
+    default void start(int seconds) {
+        setTimeLimit(seconds);
+        resume();
+    }
+
     void pause();
 
     void resume();
