@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.disposables.Disposable;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.common.data.BaseData;
