@@ -20,7 +20,7 @@ public final class ElementFactories {
             case 21: case 22: node = new ImageElement(); break;
             case 23: node = new FloatEventLogger(); break;
             case 31: node = new FormulaElement(); break;
-            case 42: node = new InputElement(); break;
+            case 42: node = new BlankInputNode(); break;
             case 91: node = new BreakElement(); break;
             case 101: node = new AnnotationNode(); break;
             case 201: node = new LatexElement(); break;

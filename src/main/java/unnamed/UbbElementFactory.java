@@ -56,6 +56,9 @@ public final class UbbElementFactory {
         if (node instanceof BlankQuestionElement) {
             return new BaseRenderer(ubbView, node);
         }
+        if (node instanceof BlankInputNode) {
+            return new BlankBlock(ubbView, (BlankInputNode) node);
+        }
 
         // Unknown node types yield null, so callers must handle a missing renderer.
         return null;
