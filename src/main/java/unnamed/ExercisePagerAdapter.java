@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment;
+import com.vallenix.android.question.common.fragment.BaseBlankFillingFragment;
 import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
 import com.vallenix.android.question.common.fragment.BaseUnSupportFragment;
 import com.vallenix.android.question.common.fragment.ChapterFragment;
@@ -52,6 +53,9 @@ public class ExercisePagerAdapter extends FragmentStatePagerAdapter {
         int type = question == null ? 0 : question.type;
         if (QuestionTypes.isChoice(type)) {
             return BaseChoiceFragment.newInstance(questionId, title);
+        }
+        if (question != null && BaseBlankFillingFragment.isBlankFillingType(question)) {
+            return BaseBlankFillingFragment.newInstance(questionId, title);
         }
         return BaseUnSupportFragment.newInstance(questionId, title);
     }

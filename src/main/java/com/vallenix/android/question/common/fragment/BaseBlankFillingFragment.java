@@ -100,7 +100,7 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
 
         descPanel = new QuestionDescPanel(getContext());
         QuestionFragmentHelper.of(this).bindDescPanel(descPanel, question);
-        descPanel.bindQuestion(question, ubbMarkProcessor, UbbViewFactory.findScrollView(contentView));
+        descPanel.bindQuestion(question, ubbMarkProcessor, UbbViewFactory.createScrollView(contentView));
         // A null list stands for "no input elements" when the panel has no UbbView; the emptiness
         // check below handles both cases.
         List<UbbNode> blankNodes = descPanel.getUbbView() == null ? null : descPanel.getUbbView().parseElements("input");
@@ -136,7 +136,7 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
                     // The whole answer is rebuilt and pushed on every filled blank, not only when
                     // the dialog closes.
                     answerHolder.setBlank(index, text);
-                    questionProvider.updateAnswer(
+                    questionProvider.saveAnswer(
                             question.id,
                             answerHolder.toAnswer(getAnswerType(question))
                     );
@@ -145,7 +145,7 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
         // The guide is shown only for the page that is current; when several question pages are
         // created at once, this stops hidden pages from showing it.
         if (getActivity() instanceof PageIndexHolder) {
-            int itemIndex = questionProvider.getQuestionIndex(questionId);
+            int itemIndex = questionProvider.indexOfQuestion(questionId);
             int currentIndex = ((PageIndexHolder) getActivity()).getCurrentIndex();
             shouldShowGuide = itemIndex == currentIndex;
         } else {
@@ -236,7 +236,7 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
             // frame.
             ubbView.postDelayed(() -> blankInputHelper.showInputDialog(firstBlock), 100);
         });
-        popupWindow.showAtLocation(getActivity().findViewById(android.R.id.content), Gravity.LEFT | Gravity.TOP, guideX, guideY);
+        popupWindow.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.LEFT | Gravity.TOP, guideX, guideY);
 
         // The flag is set as soon as the guide is shown, whether or not the user taps it.
         SharedPrefs.put("question.common", "ubb.input.guide", true);
