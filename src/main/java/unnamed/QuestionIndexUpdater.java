@@ -41,6 +41,15 @@ public class QuestionIndexUpdater {
         update(indexView, args.getExerciseController(), args.getCurrentPosition());
     }
 
+    /** Opens the answer card (the question index) of the controller's exercise over the screen. */
+    public static void showIndex(androidx.fragment.app.FragmentActivity activity, DialogManager dialogManager,
+                                 ExerciseController controller) {
+        com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment card =
+                com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment.newInstance(false);
+        card.exerciseController = controller;
+        AnswerCardLauncher.showFragment(activity.getSupportFragmentManager(), card, android.R.id.content, 0, false);
+    }
+
     public static void refresh(QuestionIndexView indexView, ExerciseController controller, int position) {
         update(indexView, controller, position);
     }

@@ -182,4 +182,17 @@ public class ExerciseBar extends ActionBar {
             updateItemMargins();
         }
     }
+
+    public void setExtraButtonAdder(ExtraViewCreator adder) {
+        setExtraViewCreator(adder);
+    }
+
+    public void setVisible(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** A tap on the bar outside its items, e.g. to open the question index. */
+    public void setOnIndexClick(View.OnClickListener listener) {
+        setOnClickListener(listener);
+    }
 }
