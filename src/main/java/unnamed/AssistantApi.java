@@ -19,11 +19,17 @@ public interface AssistantApi {
         return RetrofitServiceCache.getDefault().getService(ApiConfig.getServerBase() + "/", AssistantApi.class);
     }
 
+    /** The path parameter comes first, as retrofit requires; callers use getEntranceInfo. */
     @GET("/android/{tiCourse}/assistant/entrance")
-    Observable<BaseRsp<AssistantEntranceInfo>> getEntranceInfo(@Query("type") String type,
-                                                               @Query("courseSet") String courseSet,
-                                                               @Query("quizId") int quizId,
-                                                               @Path("tiCourse") String tiCourse);
+    Observable<BaseRsp<AssistantEntranceInfo>> getEntranceInfoOf(@Path("tiCourse") String tiCourse,
+                                                                 @Query("type") String type,
+                                                                 @Query("courseSet") String courseSet,
+                                                                 @Query("quizId") int quizId);
+
+    default Observable<BaseRsp<AssistantEntranceInfo>> getEntranceInfo(String type, String courseSet, int quizId,
+                                                                       String tiCourse) {
+        return getEntranceInfoOf(tiCourse, type, courseSet, quizId);
+    }
 
     /** The assistant (instructor) card for the parameters the entrance page was opened with. */
     @GET("/android/assistant/info")
