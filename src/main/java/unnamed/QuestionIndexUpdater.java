@@ -31,6 +31,25 @@ public class QuestionIndexUpdater {
         }
     }
 
+    /** Brings the index bar of the screen's activity to the page it shows, e.g. after an answer changed. */
+    public static void update(android.app.Activity activity, DialogManager dialogManager, boolean refresh) {
+        if (!(activity instanceof ExerciseArgs) || !refresh) {
+            return;
+        }
+        ExerciseArgs args = (ExerciseArgs) activity;
+        QuestionIndexView indexView = activity.findViewById(com.vallenix.android.question.common.R.id.question_index);
+        update(indexView, args.getExerciseController(), args.getCurrentPosition());
+    }
+
+    /** Opens the answer card (the question index) of the controller's exercise over the screen. */
+    public static void showIndex(androidx.fragment.app.FragmentActivity activity, DialogManager dialogManager,
+                                 ExerciseController controller) {
+        com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment card =
+                com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment.newInstance(false);
+        card.exerciseController = controller;
+        AnswerCardLauncher.showFragment(activity.getSupportFragmentManager(), card, android.R.id.content, 0, false);
+    }
+
     public static void refresh(QuestionIndexView indexView, ExerciseController controller, int position) {
         update(indexView, controller, position);
     }
