@@ -13,4 +13,11 @@ public class ApiUrls2 {
     public static String getOrderKeyUrl(String biz, long orderId) {
         return String.format("%s/android/%s/v3/orders/%s/key", ApiFactory.getServiceKey(), biz, orderId);
     }
+
+    /**
+     * Prices an order (coupon, invitation code) before it is placed.
+     */
+    public static String getDiscountUrl(String biz) {
+        return String.format("%s/android/%s/v3/orders/pre", ApiFactory.getServiceKey(), biz);
+    }
 }

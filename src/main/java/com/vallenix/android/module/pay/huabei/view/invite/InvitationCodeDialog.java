@@ -75,10 +75,10 @@ public class InvitationCodeDialog extends BaseDialog {
         if (order == null) {
             return;
         }
-        ApiClient3.request(() -> {
+        ApiClient3.create(() -> {
             order.setDealerCode(code);
             String url = ApiUrls2.getDiscountUrl(prefix);
-            return ApiClient3.post(url, JsonUtils2.toJson(order), DiscountInfo.class);
+            return ApiClient3.request(url, null, JsonUtils2.toJson2(order), DiscountInfo.class);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<DiscountInfo>() {
                     @Override
@@ -105,7 +105,7 @@ public class InvitationCodeDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         View root = LayoutInflater.from(getContext()).inflate(R.layout.order_invitation_code_dialog, null);
         setContentView(root);
-        ButterKnife.e(this, root);
+        ButterKnife.bind(this, root);
 
         // Prefills the last code in groups of four with the cursor at the end; this runs before
         // the watcher is attached so it is not regrouped twice.

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.ActivityUtils;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.PayDisplayUtils;
-import unnamed.PayViewModel;
+import unnamed.IPayViewModel;
 import unnamed.SaleOrder;
 import unnamed.StringUtils;
 import unnamed.ViewHelper2;
@@ -34,7 +34,7 @@ public class InvitationCodeView extends FbLinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public PayViewModel viewModel;
+    public IPayViewModel viewModel;
     public String prefix;
     public String inputCode;
 
@@ -67,18 +67,18 @@ public class InvitationCodeView extends FbLinearLayout {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            if (viewModel.getInviteCodeState() == null) {
+            if (viewModel.getOrderInfoLiveData() == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            SaleOrder saleOrder = viewModel.getInviteCodeState().getValue();
+            SaleOrder saleOrder = viewModel.getOrderInfoLiveData().getValue();
             if (saleOrder == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             Activity activity = ActivityUtils.getActivityFromContext(context);
             if (activity instanceof FbActivity) {
-                InvitationCodeDialog dialog = new InvitationCodeDialog((FbActivity) activity, ((FbActivity) activity).getDialogManager(), prefix, viewModel.getRequestOrder(), inputCode, code -> {
+                InvitationCodeDialog dialog = new InvitationCodeDialog((FbActivity) activity, ((FbActivity) activity).getDialogManager(), prefix, viewModel.createRequestOrder(), inputCode, code -> {
                     // Keeps the chosen code so the next dialog opens prefilled with it, and passes
                     // it to the view model.
                     inputCode = code;
@@ -90,14 +90,14 @@ public class InvitationCodeView extends FbLinearLayout {
         });
     }
 
-    public void setViewModel(LifecycleOwner lifecycleOwner, PayViewModel viewModel, String prefix) {
+    public void setViewModel(LifecycleOwner lifecycleOwner, IPayViewModel viewModel, String prefix) {
         this.prefix = prefix;
         this.viewModel = viewModel;
-        viewModel.getInviteCodeState().observe(lifecycleOwner, k -> {
+        viewModel.getOrderInfoLiveData().observe(lifecycleOwner, k -> {
             // Hidden when there is no state or the order config turns invite codes off.
-            setVisibility(k == null || !k.getConfig().isInviteCodeEnable() ? View.GONE : View.VISIBLE);
+            setVisibility(k == null || k.getProduct() == null || !k.getProduct().isInviteCodeEnable() ? View.GONE : View.VISIBLE);
         });
-        viewModel.getDiscountInfo().observe(lifecycleOwner, discountInfo -> {
+        viewModel.getDiscountInfoLiveData().observe(lifecycleOwner, discountInfo -> {
             // Assumes every emitted DiscountInfo is non-null, since getInvitationCode is called on
             // it before the null check inside showInvitationInfo.
             showInvitationInfo(this, discountInfo.getInvitationCode(), discountInfo);
