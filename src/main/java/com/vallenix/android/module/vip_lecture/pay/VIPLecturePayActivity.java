@@ -88,7 +88,7 @@ public class VIPLecturePayActivity extends BaseActivity {
         // Each render is created only when the pre-order info asks for it, so any of them may
         // still be null here and is checked before the result is passed on.
         if (addressRender != null) {
-            addressRender.onActivityResult(requestCode, resultCode, data);
+            addressRender.handleActivityResult(requestCode, resultCode, data);
         }
         if (userInfoRender != null) {
             userInfoRender.onActivityResult(requestCode, resultCode, data);
