@@ -17,7 +17,7 @@ public class PreOrderViewModel extends BasePayViewModel {
      */
     public Observable<PreOrderInfoWrapper> createOrder(String goodsId) {
         RequestOrder requestOrder = getRequestOrder();
-        return PayApi.get().createPreOrder(goodsId, requestOrder)
+        return PayApiProvider.get().getPreOrderInfo(goodsId, requestOrder)
                 .flatMap(orderRsp -> {
                     // When orderRsp is null, getMessage() itself throws NullPointerException
                     // before the ApiException is built.

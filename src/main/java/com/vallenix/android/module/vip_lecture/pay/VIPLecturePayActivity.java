@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Collections;
 
-import unnamed.AgreementApis;
+import unnamed.PayApiProvider;
 import unnamed.ApiSubscriber;
 import unnamed.CouponRender;
 import unnamed.MoneyFormatter;
@@ -280,7 +280,7 @@ public class VIPLecturePayActivity extends BaseActivity {
         agreement.setSignedContentId(info.getSignedOrderContent().getContentId());
         agreement.setSignedContentType(info.getSignedOrderContent().getContentType());
 
-        AgreementApis.getInstance()
+        PayApiProvider.get()
                 .signAgreement(keCourse, agreement)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -305,7 +305,7 @@ public class VIPLecturePayActivity extends BaseActivity {
     }
 
     public final void fetchAgreementUrl(Product product, long agreementId) {
-        AgreementApis.getInstance().getAgreementUrl(keCourse, agreementId)
+        PayApiProvider.get().getAgreementUrl(keCourse, agreementId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<String>>() {
