@@ -15,11 +15,11 @@ public final class BestSignListenerImpl implements BestSignListener {
     public final void onResult(boolean result) {
         // Only the boolean result reaches the web view; the list callback uses the default
         // handling.
-        this.webView.handleResult(result);
+        this.webView.openCamera(result);
     }
 
     @Override
     public void onResultLists(List<String> first, List<String> second, List<String> third) {
-        BestSignListenerDefaults.onResultLists(this, first, second, third);
+        BestSignListener.super.onResultLists(first, second, third);
     }
 }

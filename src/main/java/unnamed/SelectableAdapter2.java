@@ -22,11 +22,11 @@ public abstract class SelectableAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = createItemViewHolder(parent, viewType);
-        if(holder instanceof SelectableHolder) {
+        if(holder instanceof AdapterItemBinder) {
             holder.itemView.setOnClickListener(v -> {
                 // The item is read at click time, so a recycled holder acts on its current item. A
                 // null item is ignored.
-                InstalmentCallback item = ((SelectableHolder)holder).getItem();
+                InstalmentCallback item = ((AdapterItemBinder)holder).getItem();
                 if(item == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;

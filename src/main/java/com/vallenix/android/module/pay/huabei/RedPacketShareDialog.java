@@ -44,8 +44,8 @@ public class RedPacketShareDialog extends BaseDialog {
             shareInfo.setTitle(String.format("【学途】领取拼手气礼包，第%s个手气最佳", luckType));
             shareInfo.setDescription("抢礼包了，手快有，手慢无");
             shareInfo.setJumpUrl(jumpUrl);
-            return ShareHelper.buildShareData(shareInfo, channel);
-        }, new int[] { 1 }).show(false);
+            return ShareHelper.providerOf(shareInfo, channel);
+        }, new int[] { 1 }).showDialog(false);
     }
 
     public RedPacketShareDialog(final Context context, final DialogManager dialogManager, final RedPacketResultListener listener, final String redPacketId, final RedPacketInfo redPacketInfo) {

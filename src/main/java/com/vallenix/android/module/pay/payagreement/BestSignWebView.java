@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.BestSignListenerImpl;
 import unnamed.FileChooserHelper;
-import unnamed.FileUriUtils;
+import unnamed.FileUris;
 import unnamed.PermissionRequest;
 import unnamed.PermissionResultListener;
 import unnamed.ToastUtils;
@@ -80,12 +80,12 @@ public class BestSignWebView extends BridgeWebView {
         }
 
         public final void showChooserDialog() {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.setDialogManager(activity instanceof BaseActivity ? ((BaseActivity) activity).getDialogManager() : null);
+            AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(getContext());
+            builder.setManager(activity instanceof BaseActivity ? ((BaseActivity) activity).getDialogManager() : null);
             builder.setMessage("上传文件");
-            builder.setNegativeButton("相册");
-            builder.setPositiveButton("拍照");
-            builder.setListener(new AlertDialog.Listener() {
+            builder.setNegativeText("相册");
+            builder.setPositiveText("拍照");
+            builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onCancel() {
                     cancelFileChooser();
@@ -101,8 +101,8 @@ public class BestSignWebView extends BridgeWebView {
                     requestCameraPermission();
                 }
             });
-            builder.setCancelable(true);
-            builder.create().show();
+            builder.setCancelable2(true);
+            builder.build().show();
         }
 
         // 已授权时直接执行, 否则先提示再申请权限
@@ -110,13 +110,13 @@ public class BestSignWebView extends BridgeWebView {
             if (hasPermission) {
                 runnable.run();
             } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setDialogManager(activity instanceof BaseActivity ? ((BaseActivity) activity).getDialogManager() : null);
+                AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
+                builder.setManager(activity instanceof BaseActivity ? ((BaseActivity) activity).getDialogManager() : null);
                 builder.setMessage("此功能需要允许拍照权限");
-                builder.setCancelable(false);
-                builder.setPositiveButton("申请权限");
-                builder.setNegativeButton("退出");
-                builder.setListener(new AlertDialog.Listener() {
+                builder.setCancelable2(false);
+                builder.setPositiveText("申请权限");
+                builder.setNegativeText("退出");
+                builder.setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onNegativeClick() {
                         cancelFileChooser();
@@ -127,7 +127,7 @@ public class BestSignWebView extends BridgeWebView {
                         requestPermissionsAndRun(runnable, permissionArray);
                     }
                 });
-                AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.build();
                 dialog.show();
             }
         }
@@ -228,7 +228,7 @@ public class BestSignWebView extends BridgeWebView {
             if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
                 try {
                     File photoFile = createImageFile();
-                    Uri uri = FileUriUtils.toUri(photoFile);
+                    Uri uri = FileUris.toContentUri(photoFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     activity.startActivityForResult(takePictureIntent, 1000);
                 } catch (Exception e) {

@@ -182,7 +182,7 @@ public class PayChannelHorizontalView extends FbLinearLayout implements IPayChan
 
         @Override
         public List<InstalmentCallback> getItems() {
-            return SelectableAdapter2.toItems(channels);
+            return SelectableAdapter2.toBaseList(channels);
         }
 
         @Override

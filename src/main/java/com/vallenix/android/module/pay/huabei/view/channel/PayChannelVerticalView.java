@@ -206,7 +206,7 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
 
         @Override
         public List<InstalmentCallback> getItems() {
-            return SelectableAdapter2.toItems(instalments);
+            return SelectableAdapter2.toBaseList(instalments);
         }
 
         @Override
@@ -284,7 +284,7 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
 
         @Override
         public List<InstalmentCallback> getItems() {
-            return SelectableAdapter2.toItems(channels);
+            return SelectableAdapter2.toBaseList(channels);
         }
 
         @Override
