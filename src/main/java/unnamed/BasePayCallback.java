@@ -11,10 +11,15 @@ import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
  */
 public class BasePayCallback implements PayPresenter.PayCallback {
     public final FbActivity activity;
-    public final Runnable retry;
+    public Runnable retry;
 
     public BasePayCallback(FbActivity activity, Runnable retry) {
         this.activity = activity;
+        this.retry = retry;
+    }
+
+    @Override
+    public void setRetryAction(Runnable retry) {
         this.retry = retry;
     }
 

@@ -113,7 +113,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }else if(holder instanceof PayPointViewHolder){
             ((PayPointViewHolder) holder).bind((UserOrderItem) items.get(position), order.getPayPoint());
         }else if(holder instanceof PayChannelViewHolder){
-            ((PayChannelViewHolder) holder).bind(order.payChannelInfo, this::setInstalmentInfo);
+            ((PayChannelViewHolder) holder).bindChannels(order.payChannelInfo, this::setInstalmentInfo);
         }else if(holder instanceof OrderDetailViewHolder) {
             ((OrderDetailViewHolder) holder).bindOrder(order);
         } else if (holder instanceof EarnestOrderViewHolder) {

@@ -64,9 +64,9 @@ public class OrderDetailViewHolder extends RecyclerView.ViewHolder {
             // The three placeholders are filled, in order, with the per-period total (two
             // decimals), the number of periods, and the per-period service fee (two decimals).
             payInstallmentFee = String.format(payInstallmentFee,
-                    MoneyFormatter.formatAmount(order.instalmentInfo.periodTotalPayFee, 2),
+                    MoneyFormatter.formatFloat(order.instalmentInfo.periodTotalPayFee, 2),
                     order.instalmentInfo.period,
-                    MoneyFormatter.formatAmount(order.instalmentInfo.periodServiceFee, 2));
+                    MoneyFormatter.formatFloat(order.instalmentInfo.periodServiceFee, 2));
             viewHelper.setText(R.id.pay_instalment_fee, payInstallmentFee)
                     .setVisibility(R.id.pay_instalment_tip, View.VISIBLE)
                     .setVisibility(R.id.pay_instalment_fee, View.VISIBLE);

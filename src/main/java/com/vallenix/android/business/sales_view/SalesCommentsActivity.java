@@ -28,7 +28,7 @@ import unnamed.ListUtils;
 import unnamed.LoadMoreAdapter;
 import unnamed.PagedViewModel;
 import unnamed.PageCallback;
-import unnamed.SalesCommentItemHolder;
+import unnamed.SalesCommentViewHolder;
 import unnamed.UserServiceFactory;
 
 /**
@@ -41,8 +41,8 @@ public class SalesCommentsActivity extends BaseActivity {
     public int typeId;
     @PathVariable
     public int targetId;
-    public ArrayListAdapter<SalesComment, Integer, SalesCommentItemHolder> listHelper;
-    @BindView
+    public ArrayListAdapter<SalesComment, Integer, SalesCommentViewHolder> listHelper;
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public SalesCommentsActivity() {
@@ -57,13 +57,13 @@ public class SalesCommentsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listHelper.setupView(findViewById(R.id.content));
+        listHelper.initView(findViewById(R.id.content));
 
         // Created after super.onCreate, so the route path variables are already set.
         ViewModel model = new ViewModel(typeId, targetId);
         listHelper.init(this,
                 model,
-                new CommentAdapter(model::loadNextPage));
+                new CommentAdapter(model::loadMore));
 
         // 添加下方分割线
         GradientDrawable shapeDrawable = new GradientDrawable();
@@ -76,15 +76,15 @@ public class SalesCommentsActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, layerDrawable, false));
     }
 
-    public static class CommentAdapter extends LoadMoreAdapter<SalesComment, SalesCommentItemHolder> {
+    public static class CommentAdapter extends LoadMoreAdapter<SalesComment, SalesCommentViewHolder> {
 
         public CommentAdapter(LoadMoreAdapter.LoadMoreListener uLoadMoreListener) {
             super(uLoadMoreListener);
         }
 
         @Override
-        public SalesCommentItemHolder createItemView(@NonNull ViewGroup parent, int viewType) {
-            SalesCommentItemHolder holder = new SalesCommentItemHolder(parent);
+        public SalesCommentViewHolder createItemView(@NonNull ViewGroup parent, int viewType) {
+            SalesCommentViewHolder holder = new SalesCommentViewHolder(parent);
             holder.itemView.setBackgroundColor(Color.WHITE);
             holder.itemView.setPadding(
                     DensityUtils.dpToPx(15),
@@ -95,8 +95,8 @@ public class SalesCommentsActivity extends BaseActivity {
         }
 
         @Override
-        public void bindItemView(@NonNull SalesCommentItemHolder holder, int position) {
-            holder.bind(getItem(position));
+        public void bindItemView(@NonNull SalesCommentViewHolder holder, int position) {
+            holder.bindComment(getItem(position));
         }
     }
 
@@ -115,13 +115,13 @@ public class SalesCommentsActivity extends BaseActivity {
         }
 
         @Override
-        public boolean hasMoreData(List<SalesComment> beforeData, List<SalesComment> newData, int when) {
+        public boolean isFullPage(List<SalesComment> beforeData, List<SalesComment> newData, int when) {
             // 如果该请求拿回来一个空数据集, 则没有更多数据了, 否则认为还有更多
             return !ListUtils.isEmpty(newData);
         }
 
         @Override
-        public Integer getInitialKey() {
+        public Integer getInitialPage() {
             // 0 is the key sent for the first page.
             return 0;
         }
@@ -133,13 +133,13 @@ public class SalesCommentsActivity extends BaseActivity {
         }
 
         @Override
-        public void loadData(Integer lastKey, int pageSize, PageCallback<SalesComment> callback) {
-            UserServiceFactory.getUserService().listComments(typeId, targetId, lastKey, pageSize)
+        public void loadPage(Integer lastKey, int pageSize, PageCallback<SalesComment> callback) {
+            UserServiceFactory.getUserService().getContentComments(typeId, targetId, lastKey, pageSize)
                     .subscribe(new ApiObserver<SalesCommentRsp>() {
                         @Override
                         public void onApiException(ApiException e) {
                             super.onApiException(e);
-                            callback.onFailed(e);
+                            callback.onError(e);
                         }
 
                         @Override
@@ -148,7 +148,7 @@ public class SalesCommentsActivity extends BaseActivity {
                                 // Stored before onLoaded, so any page request triggered by that
                                 // call already sees the new cursor.
                                 nextId = rsp.getNextId();
-                                callback.onLoaded(rsp.getData());
+                                callback.onSuccess(rsp.getData());
                             }
                         }
                     });

@@ -26,8 +26,8 @@ import java.text.DecimalFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.OrderApi;
-import unnamed.cm;
+import unnamed.WeChatPayHelper;
+import unnamed.StringUtils;
 import unnamed.RouteRequest;
 import unnamed.ApiSubscriber;
 import unnamed.Router;
@@ -40,15 +40,15 @@ import unnamed.AddressApi;
 @Route("/{kePrefix}/points/pay/{productId}")
 public class PointsBuyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pay_address_area)
     public ViewGroup addressArea;
-    @BindView
+    @BindView(R.id.address_add)
     public ViewGroup addAddressView;
-    @BindView
+    @BindView(R.id.address_detail_area)
     public ViewGroup addressDetailArea;
-    @BindView
+    @BindView(R.id.address_name_and_phone)
     public TextView addressNameAndPhoneView;
-    @BindView
+    @BindView(R.id.address_detail)
     public TextView addressDetailView;
 
     @PathVariable
@@ -66,14 +66,14 @@ public class PointsBuyActivity extends BaseActivity {
     @RequestParam
     public String dialogText;
 
-    @BindView
+    @BindView(R.id.pay_product_name)
     public TextView productNameView;
-    @BindView
+    @BindView(R.id.pay_product_money)
     public TextView productMoneyView;
-    @BindView
+    @BindView(R.id.pay_total_money)
     public TextView totalMoneyView;
 
-    @BindView
+    @BindView(R.id.pay_btn)
     public TextView btnPay;
 
     @PathVariable
@@ -96,7 +96,7 @@ public class PointsBuyActivity extends BaseActivity {
         // The dialog is dismissed in onFinish, which also marks the address as loaded, so the
         // address area stays hidden until the request completes.
         getDialogManager().showDialog(this, "");
-        AddressApi.getInstance().getDefaultAddress().subscribe(new ApiObserverNew<BaseRsp<Address>>() {
+        AddressApi.getApi().getDefaultAddress().subscribe(new ApiObserverNew<BaseRsp<Address>>() {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
@@ -131,9 +131,9 @@ public class PointsBuyActivity extends BaseActivity {
         requestOrder.setContents(items);
         // Without a loaded address the order is still sent, just with no address id.
         if (needAddress && null != address) {
-            requestOrder.setUserAddressId(address.getId());
+            requestOrder.setUserAddressId((int) address.getId());
         }
-        OrderApi.createOrder(requestOrder, kePrefix).subscribe(new ApiSubscriber<PayOrder>() {
+        WeChatPayHelper.fetchPayOrder(requestOrder, kePrefix).subscribe(new ApiSubscriber<PayOrder>() {
             @Override
             public void onNext(PayOrder payOrder) {
                 super.onNext(payOrder);
@@ -147,7 +147,7 @@ public class PointsBuyActivity extends BaseActivity {
                 // errors show nothing here.
                 if (e instanceof ApiFailException) {
                     Response data = ((ApiFailException) e).getData();
-                    if (data != null && !cm.b(data.getMsg())) {
+                    if (data != null && !StringUtils.isEmpty(data.getMsg())) {
                         showPayResult(false, data.getMsg());
                     }
                 }
@@ -170,16 +170,16 @@ public class PointsBuyActivity extends BaseActivity {
                 // province "A" with county "C" and no city gives "A    C".
                 addressNameAndPhoneView.setText(address.getName() + "    " + address.getPhone());
                 String addressDetail = "";
-                if (!cm.b(address.getProvince())) {
+                if (!StringUtils.isEmpty(address.getProvince())) {
                     addressDetail += address.getProvince();
                 }
-                if (!cm.b(address.getCity())) {
+                if (!StringUtils.isEmpty(address.getCity())) {
                     addressDetail += "    " + address.getCity();
                 }
-                if (!cm.b(address.getCounty())) {
+                if (!StringUtils.isEmpty(address.getCounty())) {
                     addressDetail += "    " + address.getCounty();
                 }
-                if (!cm.b(address.getAddress())) {
+                if (!StringUtils.isEmpty(address.getAddress())) {
                     addressDetail += "    " + address.getAddress();
                 }
 

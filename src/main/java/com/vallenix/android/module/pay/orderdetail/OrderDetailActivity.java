@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.OrderApis;
 import unnamed.OrderAdapter;
-import unnamed.PayCallback;
+import unnamed.BasePayCallback;
 import unnamed.RedPacketShareCallback;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -44,9 +44,9 @@ import unnamed.JsonUtils2;
 @Route({"/pay/orders/detail"})
 public class OrderDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.red_packet_entry)
     public View redPacketEntryView;
     @RequestParam
     public UserOrder userOrder;
@@ -65,7 +65,7 @@ public class OrderDetailActivity extends BaseActivity {
         Intent result = new Intent();
         if (userOrder != null) {
             userOrder.setStatus(status);
-            result.putExtra(UserOrder.class.getName(), JsonUtils2.toJson(userOrder));
+            result.putExtra(UserOrder.class.getName(), JsonUtils2.toJson2(userOrder));
         }
         setResult(Activity.RESULT_OK, result);
         super.finish();
@@ -73,12 +73,12 @@ public class OrderDetailActivity extends BaseActivity {
 
     public final void showAddressError(@NonNull Throwable throwable) {
         AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(this);
-        alertBuilder.setDialogManager(getDialogManager());
+        alertBuilder.setManager(getDialogManager());
         alertBuilder.setTitle("修改结果");
         alertBuilder.setNegativeText(null);
         alertBuilder.setPositiveText("我知道了");
         alertBuilder.setMessage("很抱歉，地址修改失败。请您联系青禾官方客服处理～");
-        alertBuilder.create().show();
+        alertBuilder.build().show();
     }
 
     public final void bindActions(OrderDetailViewModel viewModel, UserOrder userOrder) {
@@ -139,9 +139,9 @@ public class OrderDetailActivity extends BaseActivity {
                 viewHelper.setClickListener(R.id.pay, v -> {
                     // Nothing happens until the adapter exists and a pay item is selected; the
                     // retry action repeats the same call with the channel captured at click time.
-                    if (adapter != null && adapter.getSelectedPayItem() != null) {
-                        PayApis.TradeChannel channel = adapter.getSelectedPayItem().getPayChannel();
-                        PayPresenter paymentPresenter = new PayPresenter(this, new PayCallback(this, null));
+                    if (adapter != null && adapter.getChannelView() != null) {
+                        PayApis.TradeChannel channel = adapter.getChannelView().getPayChannel();
+                        PayPresenter paymentPresenter = new PayPresenter(this, new BasePayCallback(this, null));
                         paymentPresenter.getCallback().setRetryAction(() -> {
                             // The tail order's id is paid here, not userOrderId, which still
                             // points at the earnest order.
@@ -171,9 +171,9 @@ public class OrderDetailActivity extends BaseActivity {
                 if (viewModel.isOrderExpired()) {
                     ToastUtils.showToast("订单已失效，请重新下单");
                 } else {
-                    if (adapter != null && adapter.getSelectedPayItem() != null) {
-                        PayApis.TradeChannel channel = adapter.getSelectedPayItem().getPayChannel();
-                        PayPresenter paymentPresenter = new PayPresenter(this, new PayCallback(this, null));
+                    if (adapter != null && adapter.getChannelView() != null) {
+                        PayApis.TradeChannel channel = adapter.getChannelView().getPayChannel();
+                        PayPresenter paymentPresenter = new PayPresenter(this, new BasePayCallback(this, null));
                         paymentPresenter.getCallback().setRetryAction(() -> {
                             // The trade number is the id as a decimal string, for example 12345
                             // becomes "12345".
@@ -367,19 +367,19 @@ public class OrderDetailActivity extends BaseActivity {
     public final void showChangeAddressDialog(
             @NonNull Address address) {
         AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(this);
-        alertBuilder.setDialogManager(getDialogManager());
+        alertBuilder.setManager(getDialogManager());
         alertBuilder.setTitle("确认修改地址");
         alertBuilder.setMessage(formatAddress(address));
         // Gravity 3 is Gravity.LEFT, so the multi-line address is left aligned.
         alertBuilder.setMessageGravity(3);
-        alertBuilder.setListener(new AlertDialog.AlertButtonCallback() {
+        alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick(
             ) {
-                updateAddress(address.getId());
+                updateAddress((int) address.getId());
             }
         });
-        alertBuilder.create().show();
+        alertBuilder.build().show();
     }
 
     public final Handler handler = new Handler();
@@ -409,7 +409,7 @@ public class OrderDetailActivity extends BaseActivity {
     public final Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
-            if (recyclerView != null && adapter != null && adapter.refreshCountdown()) {
+            if (recyclerView != null && adapter != null && adapter.refreshIfInProgress()) {
                 handler.postDelayed(this, 1000);
             }
         }

@@ -20,7 +20,7 @@ import unnamed.ApiClient3;
 import unnamed.OrderApis;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.RedPacketApis;
+import unnamed.PayApiProvider;
 import unnamed.CollectionUtils2;
 
 /**
@@ -54,7 +54,7 @@ public class OrderDetailViewModel extends ViewModel {
         // track list; the result replaces that list and the same order object is emitted again.
         if (order != null && order.getLogisticsInfo() != null && !CollectionUtils2.isEmpty(order.getLogisticsTracks())) {
             LogisticsItem info = order.getLogisticsInfo();
-            ApiClient3.createObservable(() -> ApiClient3.getList(info.getLogisticsUrl(), null, UserOrder.OrderLogisticsTrack.class))
+            ApiClient3.create(() -> ApiClient3.getList(info.getLogisticsUrl(), null, UserOrder.OrderLogisticsTrack.class))
                     .subscribe(new ApiSubscriber<List<UserOrder.OrderLogisticsTrack>>() {
                         @Override
                         public void onNext(List<UserOrder.OrderLogisticsTrack> orderLogisticsTracks) {
@@ -84,7 +84,7 @@ public class OrderDetailViewModel extends ViewModel {
             }
         }
 
-        RedPacketApis.getInstance().getRedPacket(ruleNo)
+        PayApiProvider.get().getRedPacketActivityDetail(ruleNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<RedPacketInfo>>() {
@@ -122,7 +122,7 @@ public class OrderDetailViewModel extends ViewModel {
             }
 
             // Attach the pay channel list to the order response when it loads successfully
-            return RedPacketApis.getInstance().getPayChannels(ruleNo)
+            return PayApiProvider.get().getTradeChannels(ruleNo)
                     .map(payChannelRsp -> {
                         // A failed pay channel call still lets the order through, only without
                         // channel info.

@@ -2,6 +2,11 @@ package com.vallenix.android.module.pay.orderlist;
 
 import com.vallenix.android.business.pay.R;
 
+import android.app.Activity;
+
+import unnamed.Consumer;
+import unnamed.RouteRequest;
+import unnamed.Router;
 import unnamed.ViewHelper2;
 
 /**
@@ -20,5 +25,23 @@ public class EarnestOrderUtils {
         helper.setText(R.id.final_order_stat, finalStat);
         helper.setText(R.id.earnest_order_money, earnestMoney);
         helper.setText(R.id.final_order_money, finalMoney);
+    }
+
+    /**
+     * Opens the sale center pay page for the final payment of a deposit order; onDone gets whether
+     * the page could be opened.
+     */
+    public static void payFinalOrder(Activity activity, UserOrder userOrder, Consumer<Boolean> onDone) {
+        EarnestOrderPayload payload = userOrder.getPayload();
+        if (payload == null) {
+            onDone.accept(false);
+            return;
+        }
+        payload.setEarnestPayFee(userOrder.getPayFee());
+        payload.setEarnestOrderId(userOrder.getId());
+        RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
+        builder.path("/sale/center/pay");
+        builder.param("earnestPayload", payload);
+        onDone.accept(Router.getInstance().navigate(activity, builder.build()));
     }
 }

@@ -44,19 +44,19 @@ public class PayAgreementActivity extends BaseActivity {
     @Deprecated
     public String kePrefix;
 
-    @BindView
+    @BindView(R.id.pay_agreement_edit_area)
     public ViewGroup editArea;
-    @BindView
+    @BindView(R.id.pay_agreement_webview)
     public BestSignWebView webView;
-    @BindView
+    @BindView(R.id.pay_agreement_checkbox)
     public CheckBox agreementBox;
-    @BindView
+    @BindView(R.id.pay_agreement_submit)
     public View submitView;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.pay_agreement_activity;
     }
 
@@ -122,9 +122,9 @@ public class PayAgreementActivity extends BaseActivity {
         loadAgreement();
 
         if (showNoticeDialog) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setDialogManager(manager);
-            builder.setCancelable(false);
+            AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
+            builder.setManager(getDialogManager());
+            builder.setCancelable2(false);
             builder.setTitle("协议签署须知");
             SpanUtils notice = new SpanUtils();
             notice.appendSpace(DensityUtils.dp2px(30.0F));
@@ -132,15 +132,15 @@ public class PayAgreementActivity extends BaseActivity {
             notice.setBold();
             builder.setMessage(notice.create());
             builder.setMessageGravity(Gravity.START);
-            builder.setPositiveButton("同意");
-            builder.setNegativeButton("取消");
-            builder.setListener(new AlertDialog.Listener() {
+            builder.setPositiveText("同意");
+            builder.setNegativeText("取消");
+            builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onNegativeClick() {
                     finish();
                 }
             });
-            AlertDialog dialog = builder.create();
+            AlertDialog dialog = builder.build();
             dialog.show();
         }
     }

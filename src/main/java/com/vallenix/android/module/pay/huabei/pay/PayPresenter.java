@@ -260,5 +260,11 @@ public class PayPresenter {
         void onRedPacketSuccess(String orderId, RedPacketInfo data);
 
         void onError(Throwable throwable);
+
+        /**
+         * What the failure dialog's retry does; callbacks without a retry ignore it.
+         */
+        default void setRetryAction(Runnable retry) {
+        }
     }
 }

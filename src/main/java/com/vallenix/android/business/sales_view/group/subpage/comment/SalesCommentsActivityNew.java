@@ -44,7 +44,7 @@ public class SalesCommentsActivityNew extends BaseActivity {
     @PathVariable
     public int targetId;
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     /**
@@ -78,13 +78,13 @@ public class SalesCommentsActivityNew extends BaseActivity {
          * paging, even if the server would still return a nextId.
          */
         @Override
-        public boolean hasMore(@NonNull List<SalesComment> items, List<SalesComment> items2, int size) {
+        public boolean isFullPage(@NonNull List<SalesComment> items, List<SalesComment> items2, int size) {
             return !CollectionUtils2.isEmpty(items2);
         }
 
         @Nullable
         @Override
-        public Integer initialPageKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
@@ -93,13 +93,13 @@ public class SalesCommentsActivityNew extends BaseActivity {
          * loads must not overlap or they would read each other's cursor.
          */
         @Override
-        public Integer nextPageKey(@NonNull Integer key, @NonNull List<SalesComment> items) {
+        public Integer getNextKey(@NonNull Integer key, @NonNull List<SalesComment> items) {
             return nextId;
         }
 
         @Override
         public void loadPage(@NonNull Integer nextId, int limit, @NonNull PageCallback<SalesComment> callback) {
-            UserServiceFactory.getUserService().fetchComments(typeId, targetId, nextId, limit)
+            UserServiceFactory.getUserService().getContentComments(typeId, targetId, nextId, limit)
                     .subscribe(new ApiObserver<SalesCommentRsp>() {
                         @Override
                         public void onApiException(ApiException e) {
@@ -154,9 +154,9 @@ public class SalesCommentsActivityNew extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The paging container has to be set before attach, so the helper has a place to show its
         // loading and error states.
-        pagingHelper.setPagingContainer(findViewById(R.id.content));
+        pagingHelper.initView(findViewById(R.id.content));
         ViewModel viewModel = new ViewModel(typeId, targetId);
-        pagingHelper.attach(this, viewModel, new CommentAdapter(viewModel::loadMore));
+        pagingHelper.bind(this, viewModel, new CommentAdapter(viewModel::loadMore));
         // Adds 5.5dp of space above every item, including the first.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

@@ -95,7 +95,7 @@ public class SelectTeacherActivity extends BaseActivity {
 
         @Nullable
         @Override
-        public Integer initialPageKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
@@ -104,14 +104,14 @@ public class SelectTeacherActivity extends BaseActivity {
          * returned. For example, key 0 with 20 items gives 20, and 20 with 20 items gives 40.
          */
         @Override
-        public Integer nextPageKey(@NonNull Integer prevKey, @NonNull List<SelectTeacher> prevItems) {
+        public Integer getNextKey(@NonNull Integer prevKey, @NonNull List<SelectTeacher> prevItems) {
             return prevKey + prevItems.size();
         }
 
         @Override
         public void loadPage(@NonNull Integer nextPageKey, int limit, @NonNull PageCallback<SelectTeacher> callback) {
 
-            UserServiceFactory.getUserService().fetchTeachers(contentId, contentType, nextPageKey, limit)
+            UserServiceFactory.getUserService().getPreAssignTeachers(contentId, contentType, nextPageKey, limit)
                     .subscribe(new ApiObserverNew<BaseRsp<List<SelectTeacher>>>() {
                         @Override
                         public void handleError(Throwable error) {
@@ -281,13 +281,13 @@ public class SelectTeacherActivity extends BaseActivity {
 
         RecyclerView listView = findViewById(R.id.list_view);
         if (listView.getItemAnimator() != null) {
-            listView.getItemAnimator().w(0);
+            listView.getItemAnimator().setChangeDuration(0);
         }
 
         // The paging container has to be set before attach.
-        adapter.setPagingContainer(findViewById(R.id.paging_view_container));
+        adapter.initView(findViewById(R.id.paging_view_container));
         viewModel = new SelectTeacherViewModel(contentId, contentType);
-        adapter.attach(this, viewModel, new TeacherAdapter(viewModel::loadMore, currSelectTeacherId,
+        adapter.bind(this, viewModel, new TeacherAdapter(viewModel::loadMore, currSelectTeacherId,
                 selectTeacher -> {
                     // The event strings are tracking keys and must stay unchanged.
                     tracker.trackEvent(selectTeacher == null ? "老师取消选择" : "老师选择");
@@ -329,7 +329,7 @@ public class SelectTeacherActivity extends BaseActivity {
         dialogManager.showDialog(this, "");
         // If no user is logged in, the id sent is 0.
         SelectRequest request = new SelectRequest(contentId, contentType, selectedTeacher.getTeacherId(), UserManager.getInstance().getUserIdOrZero());
-        UserServiceFactory.getUserService().submitSelection(request)
+        UserServiceFactory.getUserService().chooseTeacher(request)
                 .subscribe(new ApiObserverNew<BaseRsp<SelectTeacherResult>>() {
                     @Override
                     public void handleError(Throwable error) {
@@ -350,7 +350,7 @@ public class SelectTeacherActivity extends BaseActivity {
                         Intent intent = new Intent();
                         // The server result is returned to the caller as JSON under the
                         // "result_teacher" extra.
-                        intent.putExtra("result_teacher", JsonUtils2.toJson(selectTeacherResultBaseRsp.getData()));
+                        intent.putExtra("result_teacher", JsonUtils2.toJson2(selectTeacherResultBaseRsp.getData()));
                         SelectTeacherActivity.this.setResult(Activity.RESULT_OK, intent);
                         SelectTeacherActivity.this.finish();
                     }

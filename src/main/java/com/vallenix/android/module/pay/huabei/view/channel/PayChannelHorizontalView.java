@@ -65,7 +65,7 @@ public class PayChannelHorizontalView extends FbLinearLayout implements IPayChan
         LayoutInflater.from(context).inflate(R.layout.pay_channel_horizontal, this, true);
         recyclerView = findViewById(R.id.pay_channel_container);
         adapter = new ChannelAdapter();
-        adapter.setItemSelectListener(channelInfo -> {
+        adapter.setSelectionListener(channelInfo -> {
             // Refreshes every row so the previous selection loses its highlight before the
             // listener sees the new choice.
             adapter.notifyDataSetChanged();

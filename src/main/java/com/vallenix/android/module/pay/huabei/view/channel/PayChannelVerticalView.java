@@ -94,7 +94,7 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
         LayoutInflater.from(context).inflate(R.layout.pay_channel_vertical, this, true);
 
         channelAdapter = new ChannelAdapter();
-        channelAdapter.setItemSelectListener(channelInfo -> {
+        channelAdapter.setSelectionListener(channelInfo -> {
             // Plans are refreshed before the channel listener runs, so the listener fires after
             // the instalment listener has already been told the new plan or null.
             updateInstalments((DiscountInfo.ChannelInfo) channelInfo);
@@ -136,7 +136,7 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
             }
         });
         instalmentAdapter = new InstalmentAdapter();
-        instalmentAdapter.setItemSelectListener(instalmentInfo -> {
+        instalmentAdapter.setSelectionListener(instalmentInfo -> {
             if (instalmentListener != null) {
                 instalmentListener.onResult(instalmentInfo);
             }
@@ -233,8 +233,8 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
                 selected = instalments.get(0);
                 selected.selected = true;
             }
-            if (itemSelectListener != null) {
-                itemSelectListener.onResult(selected);
+            if (selectionListener != null) {
+                selectionListener.onResult(selected);
             }
         }
     }
@@ -258,8 +258,8 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
             ViewHelper2 helper2 = new ViewHelper2(itemView);
             // Shows the per-period amount times the period count, for example "¥100.50*6期"; both
             // amounts use two decimals.
-            helper2.setText(R.id.instalment_item_price, String.format("¥%s*%s期", MoneyFormatter.format(instalment.periodTotalPayFee, 2), instalment.period));
-            helper2.setText(R.id.instalment_item_service_charge, String.format("含手续费¥%s/期", MoneyFormatter.format(instalment.periodServiceFee, 2)));
+            helper2.setText(R.id.instalment_item_price, String.format("¥%s*%s期", MoneyFormatter.formatFloat(instalment.periodTotalPayFee, 2), instalment.period));
+            helper2.setText(R.id.instalment_item_service_charge, String.format("含手续费¥%s/期", MoneyFormatter.formatFloat(instalment.periodServiceFee, 2)));
             updateSelection(instalment.selected);
         }
 
@@ -366,9 +366,9 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
                     RoundCornerButton button = (RoundCornerButton) holder.itemView;
                     button.setText(channelInfo.promotionHints.get(position));
                     button.setTextSize(10);
-                    button.setBorderColor(0xFFFFB490);
-                    button.setBorderWidth(DensityUtils.dp2px(0.5f));
-                    button.setCornerRadius(DensityUtils.dp2px(2.5f));
+                    button.withBorderColor(0xFFFFB490);
+                    button.withBorderWidth(DensityUtils.dp2px(0.5f));
+                    button.withRadius(DensityUtils.dp2px(2.5f));
                     button.setTextColor(0xFFFF5400);
                     button.setPadding(
                             DensityUtils.dp2px(5f),
