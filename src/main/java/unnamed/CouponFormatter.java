@@ -47,18 +47,18 @@ public class CouponFormatter {
         CharSequence content = "";
         CouponTemplate.CouponTemplateDetails details = couponTemplate.getDetails();
         if (couponTemplate.getType() == 1) {
-            content = MoneyFormatter.format(details.cashCouponDetail.amount, 3);
+            content = MoneyFormatter.formatFloat(details.cashCouponDetail.amount, 3);
         } else if (couponTemplate.getType() == 2) {
-            content = MoneyFormatter.format(details.moneyOffCouponDetail.amount, 3);
+            content = MoneyFormatter.formatFloat(details.moneyOffCouponDetail.amount, 3);
         } else if (couponTemplate.getType() == 3) {
             float discount = details.rateOffCouponDetail.discount;
             // A whole-number discount is shown as plain text; a fractional one goes through the
             // split-size branch.
             if (discount % 1 == 0) {
-                content = MoneyFormatter.format(discount, 3);
+                content = MoneyFormatter.formatFloat(discount, 3);
             } else {
                 // 百分比率 类型—— 设置的时候 可能是小数点 所有现在可能是小数
-                String rate = MoneyFormatter.format(discount, 3);
+                String rate = MoneyFormatter.formatFloat(discount, 3);
                 if (rate.contains(".")) {
                     String[] strings = rate.split("\\.");
                     SpanUtils builder = new SpanUtils();
@@ -66,10 +66,10 @@ public class CouponFormatter {
                     // ".5" small.
                     if (strings.length > 1) {
                         builder.append(strings[0]);
-                        builder.setFontSize(DisplayUtils.dpToPx(36));
+                        builder.setFontSize(DimenUtils.dpToPx(36));
                         builder.append(".");
                         builder.append(strings[1]);
-                        builder.setFontSize(DisplayUtils.dpToPx(18));
+                        builder.setFontSize(DimenUtils.dpToPx(18));
                         content = builder.create();
                     } else {
                         content = rate;

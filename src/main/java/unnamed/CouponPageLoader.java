@@ -84,7 +84,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
             PagingResponse<Coupon> data = ApiClient3.postJsonForType(
                     ApiUrls2.orderCouponsUrl(urlPath),
                     params,
-                    JsonUtils2.toJson(order),
+                    JsonUtils2.toJson2(order),
                     new TypeToken<PagingResponse<Coupon>>() {
                     }.getType());
 
@@ -111,7 +111,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
     }
 
     @Override
-    public Integer accumulateKey(Integer key, List<Coupon> datas) {
+    public Integer getNextKey(Integer key, List<Coupon> datas) {
         // The next offset is the previous offset plus the items received, e.g. 0 + 20 gives 20. An
         // empty page leaves the offset unchanged, and a null list throws.
         return key + datas.size();
@@ -120,7 +120,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
     @Override
     public void loadPage(Integer offset, int pageSize, PageCallback<Coupon> callback) {
         // Both outcomes pass through ApiSubscriber's own handling before reaching the callback.
-        ApiClient3.observe(() -> source.fetchPage(offset, pageSize))
+        ApiClient3.create(() -> source.fetchPage(offset, pageSize))
                 .subscribe(new ApiSubscriber<List<Coupon>>() {
                     @Override
                     public void onNext(List<Coupon> coupons) {

@@ -7,6 +7,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import java.util.List;
+
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -20,6 +22,10 @@ public class OrderApis {
     public static final OrderApis INSTANCE = new OrderApis();
 
     public interface Api {
+        @GET("/android/v3/user_orders")
+        Observable<BaseRsp<List<UserOrder>>> listOrders(@Query("only_earnest") boolean onlyEarnest,
+                                                        @Query("start") int start, @Query("len") int len);
+
         @GET("/android/v3/user_orders/{orderId}")
         Observable<BaseRsp<UserOrder>> getOrderDetail(@Path("orderId") long orderId);
 
@@ -40,6 +46,14 @@ public class OrderApis {
 
     public static Api getApi() {
         return RetrofitServiceCache.getDefault().getService(ApiFactory.getServiceKey(), Api.class);
+    }
+
+    /**
+     * A page of the user's orders, newest first; onlyEarnest keeps deposit orders waiting for their
+     * final payment.
+     */
+    public Observable<BaseRsp<List<UserOrder>>> listOrders(boolean onlyEarnest, int start, int len) {
+        return getApi().listOrders(onlyEarnest, start, len).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseRsp<UserOrder>> getOrderDetail(long orderId) {

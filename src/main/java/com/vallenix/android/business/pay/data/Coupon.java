@@ -2,10 +2,12 @@ package com.vallenix.android.business.pay.data;
 
 import com.vallenix.android.common.data.BaseData;
 
+import java.io.Serializable;
+
 /**
  * 用户已领取的一张优惠券。
  */
-public class Coupon extends BaseData {
+public class Coupon extends BaseData implements Serializable {
     public static final int TYPE_CASH = 1;
     public static final int TYPE_MONEY_OFF = 2;
     public static final int TYPE_RATE_OFF = 3;

@@ -3,6 +3,7 @@ package com.vallenix.android.module.pay.orderlist;
 import com.vallenix.android.business.pay.R;
 
 import android.app.Activity;
+import android.view.View;
 
 import unnamed.Consumer;
 import unnamed.RouteRequest;
@@ -43,5 +44,21 @@ public class EarnestOrderUtils {
         builder.path("/sale/center/pay");
         builder.param("earnestPayload", payload);
         onDone.accept(Router.getInstance().navigate(activity, builder.build()));
+    }
+
+    /**
+     * Shows the deposit and final payment steps on an order row; false (nothing shown) for an
+     * order that is not a deposit order.
+     */
+    public static boolean bindEarnestOrder(View itemView, UserOrder order) {
+        if (!order.isEarnestOrder() || order.getPayload().getUserEarnest() == null) {
+            return false;
+        }
+        EarnestOrderPayload payload = order.getPayload();
+        boolean finalStep = payload.getUserEarnest().getEarnestStatus() == 3;
+        applyEarnestStatus(new ViewHelper2(itemView), !finalStep, finalStep, "定金", "尾款",
+                String.format("¥%s", unnamed.OrderFormatUtils.formatAmountFloat(order.getPayFee())),
+                String.format("¥%s", unnamed.OrderFormatUtils.formatAmountFloat(payload.getUserEarnest().getFinalPayPrice())));
+        return true;
     }
 }
