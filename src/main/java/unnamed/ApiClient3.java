@@ -80,6 +80,17 @@ public class ApiClient3 {
     }
 
     /**
+     * POSTs body (JSON text) to url and returns the envelope's data as type.
+     */
+    public static <T> T request(String url, RequestParams params, String body, Type type) throws IOException {
+        Request request = new Request.Builder()
+                .url(buildUrl(url, params))
+                .post(RequestBody.create(JSON, body == null ? "{}" : body))
+                .build();
+        return new Gson().fromJson(execute(request), type);
+    }
+
+    /**
      * GET, or POST with an empty JSON body when post is set; the envelope's data is read as type.
      */
     public static <T> T request(String url, RequestParams params, Type type, boolean post) throws IOException {

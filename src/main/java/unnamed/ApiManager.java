@@ -42,7 +42,9 @@ public class ApiManager {
                 if (null == httpClient) {
                     // Fetched once and cached; later calls return this instance without asking
                     // ApiClientHolder again.
-                    httpClient = ApiClientHolder.getInstance().getClient();
+                    // Before the network module has set up the shared client, the plain client of
+                    // ApiClient3 is used.
+                    httpClient = ApiClient3.client();
                 }
             }
         }

@@ -71,6 +71,9 @@ public class BasePayCallback implements PayPresenter.PayCallback {
             PayPresenter.PayException payException = (PayPresenter.PayException) error;
             if (payException.reason == 30 || payException.reason == 42) {
                 ToastUtils.showMessage(payException.detail);
+                if (payException.reason == 30) {
+                    onPayCancel();
+                }
                 return;
             }
         }
@@ -79,5 +82,11 @@ public class BasePayCallback implements PayPresenter.PayCallback {
                 retry.run();
             }
         });
+    }
+
+    /**
+     * The user left the payment; pages that track cancels override this.
+     */
+    public void onPayCancel() {
     }
 }

@@ -30,7 +30,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
             params.addParam("start", offset);
             params.addParam("len", pageSize);
 
-            PagingResponse<Coupon> data = ApiClient3.getForType(
+            PagingResponse<Coupon> data = ApiClient3.request(
                     ApiUrls2.userCouponsUrl(),
                     params,
                     new TypeToken<PagingResponse<Coupon>>() {
@@ -81,7 +81,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
             params.addParam("len", pageSize);
 
             // The paging params and the order JSON go in the same POST.
-            PagingResponse<Coupon> data = ApiClient3.postJsonForType(
+            PagingResponse<Coupon> data = ApiClient3.request(
                     ApiUrls2.orderCouponsUrl(urlPath),
                     params,
                     JsonUtils2.toJson2(order),

@@ -72,7 +72,8 @@ public class SaleGuideService {
      * The guide center with its guides; selectedGuideId marks the guide to open first.
      */
     public Observable<BaseRsp<GuideCenter>> fetchCenter(String bizName, long centerId, int selectedGuideId, String tiCourse) {
-        return getApi().getCenter(bizName, centerId, selectedGuideId, tiCourse)
+        // A center opened by id alone is looked up under the default course.
+        return getApi().getCenter(bizName == null || bizName.isEmpty() ? "gwy" : bizName, centerId, selectedGuideId, tiCourse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

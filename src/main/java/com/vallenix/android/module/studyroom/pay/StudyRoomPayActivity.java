@@ -4,7 +4,6 @@ import com.vallenix.android.module.pay.huabei.SaleCenterPayActivity;
 import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.PayHandler;
 import unnamed.ToastUtils;
 
 /**
@@ -15,19 +14,19 @@ public class StudyRoomPayActivity extends SaleCenterPayActivity {
 
     @Override
     public SaleCenterPayActivity.PayViewModel createPayViewModel() {
-        return new SaleCenterPayActivity.PayViewModel(new PayHandler(this, new SaleCenterPayActivity.PayResultCallback() {
+        return new SaleCenterPayActivity.PayViewModel(new PayPresenter(this, new SaleCenterPayActivity.PayResultCallback(this, null) {
             @Override
-            public void onPayError(Throwable throwable) {
+            public void onPayFail(Throwable throwable) {
                 // Reason 11 on an earnest payment means the final payment should go through the
                 // earnest order. The page is refreshed and the earnest flow is opened instead of
                 // showing the generic error.
                 if (StudyRoomPayActivity.this.earnestPayload != null && (throwable instanceof PayPresenter.PayException) && ((PayPresenter.PayException) throwable).reason == 11) {
                     StudyRoomPayActivity.this.dialogManager.dismissDialog();
-                    StudyRoomPayActivity.this.refreshPayPage();
-                    SaleCenterPayActivity.startEarnestPay(StudyRoomPayActivity.this, StudyRoomPayActivity.this.earnestPayload.getEarnestOrderId());
+                    StudyRoomPayActivity.this.refreshState();
+                    SaleCenterPayActivity.showUnPaidOrderDialog(StudyRoomPayActivity.this, StudyRoomPayActivity.this.earnestPayload.getEarnestOrderId());
                     return;
                 }
-                super.onPayError(throwable);
+                super.onPayFail(throwable);
             }
 
             @Override

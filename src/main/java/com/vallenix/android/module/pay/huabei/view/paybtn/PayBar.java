@@ -48,13 +48,13 @@ public class PayBar extends FbLinearLayout implements PayView {
         // shows "¥100.00 +手续费¥5.00".
         DiscountInfo.InstalmentInfo instalmentInfo = discountInfo.currInstalmentInfo;
         if (instalmentInfo != null) {
-            spanUtils.append(MoneyFormatter.format(instalmentInfo.totalPayFee - instalmentInfo.totalServiceFee, 2));
+            spanUtils.append(MoneyFormatter.formatFloat(instalmentInfo.totalPayFee - instalmentInfo.totalServiceFee, 2));
             spanUtils.setBold();
-            spanUtils.append(String.format(" +手续费¥%s", MoneyFormatter.format(discountInfo.currInstalmentInfo.totalServiceFee, 2)));
+            spanUtils.append(String.format(" +手续费¥%s", MoneyFormatter.formatFloat(discountInfo.currInstalmentInfo.totalServiceFee, 2)));
             spanUtils.setFontProportion(13F/22);
             spanUtils.setForegroundColor(0xFF3C464F);
         } else {
-            spanUtils.append(MoneyFormatter.format(discountInfo.payFee, 2));
+            spanUtils.append(MoneyFormatter.formatFloat(discountInfo.payFee, 2));
             spanUtils.setBold();
         }
 
