@@ -11,10 +11,15 @@ import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
  */
 public class BasePayCallback implements PayPresenter.PayCallback {
     public final FbActivity activity;
-    public final Runnable retry;
+    public Runnable retry;
 
     public BasePayCallback(FbActivity activity, Runnable retry) {
         this.activity = activity;
+        this.retry = retry;
+    }
+
+    @Override
+    public void setRetryAction(Runnable retry) {
         this.retry = retry;
     }
 
@@ -66,6 +71,9 @@ public class BasePayCallback implements PayPresenter.PayCallback {
             PayPresenter.PayException payException = (PayPresenter.PayException) error;
             if (payException.reason == 30 || payException.reason == 42) {
                 ToastUtils.showMessage(payException.detail);
+                if (payException.reason == 30) {
+                    onPayCancel();
+                }
                 return;
             }
         }
@@ -74,5 +82,11 @@ public class BasePayCallback implements PayPresenter.PayCallback {
                 retry.run();
             }
         });
+    }
+
+    /**
+     * The user left the payment; pages that track cancels override this.
+     */
+    public void onPayCancel() {
     }
 }
