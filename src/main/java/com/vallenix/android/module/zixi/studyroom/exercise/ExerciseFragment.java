@@ -43,15 +43,15 @@ import java.util.Locale;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.ActivityViewModels;
 import unnamed.AnswerCardLauncher;
 import unnamed.AnswerProgressUtils;
-import unnamed.AnswerTypeConverter;
+import unnamed.AnswerTypeHelper;
 import unnamed.ApiUrls3;
 import unnamed.AppContext;
 import unnamed.AppContextHolder;
 import unnamed.ChapterIndex;
-import unnamed.CloudLogger;
+import com.vallenix.android.log.logback.ExternalMarker;
+import unnamed.LogInitializer;
 import unnamed.DensityUtils;
 import unnamed.EssayTypeChecker;
 import unnamed.ExerciseApi;
@@ -66,6 +66,7 @@ import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.PageIndicatorListener;
 import unnamed.PathUtils;
+import unnamed.PageIndexHolder;
 import unnamed.PauseDialog;
 import unnamed.PdfOpener;
 import unnamed.PopupMenuHelper;
@@ -82,7 +83,7 @@ import androidx.lifecycle.ViewModelProvider;
  * pager, runs the timer and saves the current answer on pause. Several callbacks observe with the
  * activity as lifecycle owner, so they outlive this fragment's view.
  */
-public class ExerciseFragment extends FbFragment implements ExerciseArgs {
+public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIndexHolder {
     public String tiCourse;
     public long sheetId;
     public long exerciseId;
@@ -97,21 +98,21 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     public ExercisePagerAdapter pagerAdapter;
     public Scratch scratch;
 
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownload;
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public View barScratch;
-    @BindView
+    @BindView(R.id.question_bar_answercard)
     public View barAnswerCard;
-    @BindView
+    @BindView(R.id.question_bar)
     public ExerciseBar exerciseBar;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View barMore;
-    @BindView
+    @BindView(R.id.question_bar_mark)
     public View barMark;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndexView;
 
     /**
@@ -124,7 +125,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
 
     public void flushController() {
         if (controller != null) {
-            controller.release();
+            controller.clearData();
         }
     }
 
@@ -139,7 +140,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     }
 
     public long getCurrentQuestionId() {
-        return controller.getIndex().getQuestionId(getCurrentPosition());
+        return controller.getChapterIndex().getMarkableQuestionId(getCurrentPosition());
     }
 
     /**
@@ -164,7 +165,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             builder.setManager(getDialogManager());
             builder.setMessage("试卷已提交，查看报告");
             builder.setNegativeText(null);
-            builder.setCancelable(false);
+            builder.setCancelable2(false);
             builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onDismiss() {
@@ -206,7 +207,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         });
 
         barAnswerCard.setOnClickListener(v -> {
-            AnswerCardLauncher.launch(getChildFragmentManager(), AnswerCardFragment.createInstance(false), R.id.content, 0, false);
+            AnswerCardLauncher.showFragment(getChildFragmentManager(), AnswerCardFragment.createInstance(false), R.id.content, 0, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -216,16 +217,16 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             QuestionIndexUpdater.showIndex(getActivity(), getDialogManager(), controller);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        exerciseBar.setListener(new ActionBar.ActionBarListener() {
+        exerciseBar.setListener(new ActionBar.DefaultActionBarListener() {
             @Override
-            public boolean onBackClick() {
+            public boolean interceptBackClick() {
                 handleBackPressed();
                 return true;
             }
         });
 
         barMore.setOnClickListener(v -> {
-            (controller.getIndex().isQuestion(getCurrentPosition())
+            (controller.getChapterIndex().isQuestion(getCurrentPosition())
                     ? new PopupMenuHelper.QuestionMenuFactory().createMenuWithTarget(getActivity(), tiCourse, getCurrentQuestionId(), ExerciseFragment.this)
                     : new PopupMenuHelper.SolutionMenuFactory().createSolutionMenu(getActivity()))
                     .showAsDropDown(barMore, 0, DensityUtils.dp2px(6.0F));
@@ -264,7 +265,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         if (timed) {
             int totalTime = controller.getExercise().sheet.time;
             if (timed && totalTime <= 0) {
-                CloudLogger.instance.warn("zixi", "QuestionActivity countdown totalTime:" + totalTime);
+                LogInitializer.cloudLogger.warn(ExternalMarker.create("zixi"), "QuestionActivity countdown totalTime:" + totalTime);
             }
             // This is a second observer on the same stream; it stops the timer once the countdown
             // reaches zero. The log line records the case where the exercise was already submitted
@@ -272,7 +273,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             timer.observeRemaining().observe(requireActivity(), remaining -> {
                 if (remaining <= 0) {
                     if (controller.getExercise().isSubmitted()) {
-                        CloudLogger.instance.warn("zixi", "QuestionActivity countdown submit repeat");
+                        LogInitializer.cloudLogger.warn(ExternalMarker.create("zixi"), "QuestionActivity countdown submit repeat");
                     }
                     timer.stop();
                 }
@@ -291,11 +292,11 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         int lastAnswered = AnswerProgressUtils.findLastAnsweredIndex(controller);
         int index;
         if (lastAnswered >= 0) {
-            index = controller.getIndex().getPosition(lastAnswered) + 1;
+            index = controller.getChapterIndex().getPosition(controller.getQuestionIds().get(lastAnswered)) + 1;
             // Clamp so that a last answered question on the final page does not point past the
             // end.
-            if (index >= controller.getIndex().getCount()) {
-                index = controller.getIndex().getCount() - 1;
+            if (index >= controller.getChapterIndex().getCount()) {
+                index = controller.getChapterIndex().getCount() - 1;
             }
         } else {
             index = 0;
@@ -303,7 +304,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
         viewPager.setCurrentItem(index);
         QuestionIndexUpdater.update(questionIndexView, controller, index);
 
-        controller.getAnswerSync().resume();
+        controller.getAnswerSync().startSync();
         ExerciseEventUtils.bindExercise(getActivity(), viewPager, controller, index);
     }
 
@@ -326,10 +327,10 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
                     } else if (-1 == mode) {
                         timed = false;
                     } else {
-                        timed = EssayTypeChecker.isEssay(controller.getExercise().sheet.type);
+                        timed = EssayTypeChecker.isEssayType(controller.getExercise().sheet.type);
                     }
 
-                    controller.setDataHolder(timed ? new ExerciseStore() : new ExerciseDataHolder());
+                    controller.setExerciseTimer(timed ? new ExerciseStore() : new ExerciseDataHolder());
                     setupExercise();
                 }
                 getDialogManager().dismissDialog();
@@ -363,41 +364,54 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
     public final void updateBarsForPage(int position) {
         boolean isLastPage = (position == pagerAdapter.getCount() - 1);
         long qid = 0;
-        ChapterIndex index = controller.getIndex();
+        ChapterIndex index = controller.getChapterIndex();
         // Positions past the index count keep qid at 0, which hides the scratch and mark buttons.
         if (index.getCount() > position) {
             qid = index.getMarkableQuestionId(position);
         }
         boolean inAnalysisPage = qid > 0;
-        exerciseBar.setBarVisible(R.id.question_bar_scratch, inAnalysisPage);
-        exerciseBar.setBarVisible(R.id.question_bar_answercard, !isLastPage);
-        exerciseBar.setBarVisible(R.id.question_bar_mark, inAnalysisPage);
-        exerciseBar.setBarVisible(R.id.question_bar_download, !isLastPage);
-        exerciseBar.setBarVisible(R.id.question_bar_more, !isLastPage);
+        exerciseBar.setItemVisible(R.id.question_bar_scratch, inAnalysisPage);
+        exerciseBar.setItemVisible(R.id.question_bar_answercard, !isLastPage);
+        exerciseBar.setItemVisible(R.id.question_bar_mark, inAnalysisPage);
+        exerciseBar.setItemVisible(R.id.question_bar_download, !isLastPage);
+        exerciseBar.setItemVisible(R.id.question_bar_more, !isLastPage);
 
         if (qid > 0) {
-            barMark.setSelected(controller.isMarked(qid));
+            barMark.setSelected(controller.isFavorite(qid));
             // The id is copied into a local so the click handler toggles the question of this
             // page, not whatever page is shown later.
             long markQuestionId = qid;
-            exerciseBar.setBarClick(R.id.question_bar_mark, v -> {
-                boolean markOn = controller.isMarked(markQuestionId);
-                controller.setMarked(markQuestionId, !markOn);
+            exerciseBar.setItemClickListener(R.id.question_bar_mark, v -> {
+                boolean markOn = controller.isFavorite(markQuestionId);
+                controller.setFavorite(markQuestionId, !markOn);
                 barMark.setSelected(!markOn);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
     }
 
+    // the exercise is submitted: timing and answer syncing stop before the fragment is removed
+    public void onSubmitSuccess() {
+        if (controller == null) {
+            return;
+        }
+        if (controller.getTimer() != null) {
+            controller.getTimer().stop();
+        }
+        if (controller.getAnswerSync() != null) {
+            controller.getAnswerSync().cancelSync();
+        }
+    }
+
     public final boolean handleBackPressed() {
-        ((StudyRoomCallback) requireActivity()).onBackRequested();
+        ((StudyRoomCallback) requireActivity()).showVideo();
         return true;
     }
 
     public final void notifyPageFinish() {
         // Skipped when the fragment is detached, because requireActivity would throw there.
         if (isAdded() && requireActivity() instanceof StudyRoomCallback) {
-            ((StudyRoomCallback) requireActivity()).onExerciseFinished(exerciseId);
+            ((StudyRoomCallback) requireActivity()).onExerciseSubmitted(exerciseId);
         }
     }
 
@@ -415,7 +429,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
                 return;
             }
             int seconds = controller.getTimer().getRemainingSeconds();
-            long questionId = controller.getIndex().getQuestionIdForAnswer(getCurrentPosition());
+            long questionId = controller.getChapterIndex().getMarkableQuestionId(getCurrentPosition());
             BaseQuestion question = controller.getQuestionById(questionId);
             if (question == null) {
                 return;
@@ -424,7 +438,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             if (!(null == answer || null == answer.answer || !answer.answer.isAnswered())) {
                 answer.time += seconds;
                 controller.getUserAnswers().putAnswer(answer);
-                controller.getAnswerSync().save(answer);
+                controller.getAnswerSync().addAnswer(answer);
                 return;
             }
 
@@ -438,11 +452,11 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             // accept it unanswered.
             if (answer.answer == null) {
                 answer.answer = new Answer.UnknownTypeAnswer();
-                ((Answer.UnknownTypeAnswer) answer.answer).setType(AnswerTypeConverter.convert(question.type));
+                ((Answer.UnknownTypeAnswer) answer.answer).setType(AnswerTypeHelper.toAnswerType(question.type));
             }
             answer.time += seconds;
             controller.getUserAnswers().putAnswer(answer);
-            String json = JsonUtils2.toJson(Arrays.asList(answer));
+            String json = JsonUtils2.toJson2(Arrays.asList(answer));
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
             ApiUrls3.getApi(tiCourse).submitAnswers(controller.getExercise().getId(), 1, body)
                     .subscribeOn(Schedulers.io())
@@ -458,11 +472,11 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
                                    String tiCourse, long tikuExerciseId) {
         File file = new File(AppContext.getAppContext().getExternalCacheDir(),
                 String.format(Locale.CHINESE, "studyRoom/%d.pdf", tikuExerciseId));
-        if (FileUtils3.exists(file)) {
+        if (FileUtils3.isFileExists(file)) {
             PdfOpener.open(activity, file.getAbsolutePath());
             return;
         }
-        FileUtils3.mkdirs(file.getParentFile());
+        FileUtils3.createOrExistsDir(file.getParentFile());
         dialogManager.showDialog(activity, "正在下载试卷");
         String url = String.format("%s/exercises/%s/pdf", PathUtils.getBaseUrl() + "/android/" + tiCourse, tikuExerciseId);
         VideoUploader.downloadFile(url, file)
@@ -498,6 +512,15 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
                 });
     }
 
+    // the question menu names the exercise by its sheet
+    @Override
+    public CharSequence getTitle() {
+        if (controller == null || controller.getExercise() == null || controller.getExercise().sheet == null) {
+            return "";
+        }
+        return controller.getExercise().sheet.getName();
+    }
+
     @Override
     public int getCurrentPosition() {
         return viewPager.getCurrentItem();
@@ -524,9 +547,9 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             controller.getTimer().setTimeLimit(timeLimit);
         }
         // The back listener is set again after every result, not only for request 2003.
-        exerciseBar.setListener(new ActionBar.ActionBarListener() {
+        exerciseBar.setListener(new ActionBar.DefaultActionBarListener() {
             @Override
-            public boolean onBackClick() {
+            public boolean interceptBackClick() {
                 handleBackPressed();
                 return true;
             }
@@ -553,7 +576,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             saveCurrentAnswer();
         }
         if (controller.getAnswerSync() != null) {
-            controller.getAnswerSync().pause();
+            controller.getAnswerSync().cancelSync();
             controller.getAnswerSync().flush();
         }
     }
@@ -572,7 +595,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             }
         }
         if(controller.getAnswerSync() != null){
-            controller.getAnswerSync().resume();
+            controller.getAnswerSync().startSync();
         }
     }
 
@@ -588,7 +611,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs {
             // The view model is shared at activity scope and built only once; later state updates
             // only reload.
             if (null == controller) {
-                controller = ActivityViewModels.of(requireActivity(), new ExerciseViewModel.ExerciseViewModelFactory(tiCourse, questionIdsMode)).get(ExerciseViewModel.class);
+                controller = new ViewModelProvider(requireActivity(), new ExerciseViewModel.ExerciseViewModelFactory(tiCourse)).get(ExerciseViewModel.class);
             }
             loadExercise();
         });
