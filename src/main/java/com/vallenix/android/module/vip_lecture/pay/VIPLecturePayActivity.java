@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Collections;
 
-import unnamed.AgreementApis;
+import unnamed.PayApiProvider;
 import unnamed.ApiSubscriber;
 import unnamed.CouponRender;
 import unnamed.MoneyFormatter;
@@ -88,7 +88,7 @@ public class VIPLecturePayActivity extends BaseActivity {
         // Each render is created only when the pre-order info asks for it, so any of them may
         // still be null here and is checked before the result is passed on.
         if (addressRender != null) {
-            addressRender.onActivityResult(requestCode, resultCode, data);
+            addressRender.handleActivityResult(requestCode, resultCode, data);
         }
         if (userInfoRender != null) {
             userInfoRender.onActivityResult(requestCode, resultCode, data);
@@ -280,7 +280,7 @@ public class VIPLecturePayActivity extends BaseActivity {
         agreement.setSignedContentId(info.getSignedOrderContent().getContentId());
         agreement.setSignedContentType(info.getSignedOrderContent().getContentType());
 
-        AgreementApis.getInstance()
+        PayApiProvider.get()
                 .signAgreement(keCourse, agreement)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -305,7 +305,7 @@ public class VIPLecturePayActivity extends BaseActivity {
     }
 
     public final void fetchAgreementUrl(Product product, long agreementId) {
-        AgreementApis.getInstance().getAgreementUrl(keCourse, agreementId)
+        PayApiProvider.get().getAgreementUrl(keCourse, agreementId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<String>>() {
