@@ -171,13 +171,13 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
             return 0;
         }
 
-        @BindView
+        @BindView(R.id.home_keypoint_title)
         public TextView titleView;
-        @BindView
+        @BindView(R.id.home_keypoint_icon)
         public ImageView icon;
-        @BindView
+        @BindView(R.id.question_count)
         public TextView questionCount;
-        @BindView
+        @BindView(R.id.select_status)
         public ImageView selectStatusIcon;
 
         /**

@@ -69,27 +69,27 @@ public class QuestionsKeypointFragment extends FbFragment {
     @RequestParam
     public int type;
 
-    @BindView
+    @BindView(R.id.container)
     public ViewGroup container;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.tree_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.recent_week_btn)
     public TextView recentWeekBtn;
-    @BindView
+    @BindView(R.id.recent_week_error_container)
     public LinearLayout recentWeekErrorContainer;
-    @BindView
+    @BindView(R.id.select_icon)
     public ImageView selectIcon;
 
-    @BindView
+    @BindView(R.id.action_container)
     public LinearLayout actionContainer;
-    @BindView
+    @BindView(R.id.select_all_btn)
     public TextView selectAllBtn;
-    @BindView
+    @BindView(R.id.confirm_export_btn)
     public TextView confirmExportBtn;
 
-    @BindView
+    @BindView(R.id.order)
     public View orderView;
 
     public KeypointSelection selectionManager;

@@ -31,15 +31,15 @@ import unnamed.StatisticsLogger;
 @Route({"/{tiCourse}/paper/group"})
 public class PapersGroupActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tab_bar)
     public TabBar tabBar;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.download_btn)
     public TextView downloadBtn;
-    @BindView
+    @BindView(R.id.guide_container)
     public ViewGroup guideContainer;
-    @BindView
+    @BindView(R.id.guide_icon)
     public ImageView guideIcon;
     public PapersPagerAdapter pagerAdapter;
     @PathVariable

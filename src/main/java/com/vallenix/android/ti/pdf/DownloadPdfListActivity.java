@@ -41,21 +41,21 @@ public class DownloadPdfListActivity extends BaseActivity {
     public String tiCourse;
     @RequestParam
     public int type = 0;
-    @BindView
+    @BindView(R.id.back_btn)
     public ImageView backBtn;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.edit_btn)
     public TextView editBtn;
-    @BindView
+    @BindView(R.id.size_tip)
     public TextView sizeTipView;
-    @BindView
+    @BindView(R.id.select_all_btn)
     public TextView selectAllBtn;
-    @BindView
+    @BindView(R.id.delete_btn)
     public TextView deleteBtn;
-    @BindView
+    @BindView(R.id.action_container)
     public View actionContainer;
 
     public PdfPagerAdapter pagerAdapter;

@@ -33,7 +33,7 @@ import unnamed.TempFileLoader;
  */
 public class DownloadPdfListFragment extends FbFragment implements ResultFunction<DownloadItem, Boolean> {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public DownloadPdfAdapter adapter;

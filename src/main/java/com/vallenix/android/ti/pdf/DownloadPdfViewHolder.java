@@ -23,15 +23,15 @@ import unnamed.ViewStateHelper;
 
 public class DownloadPdfViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.date)
     public TextView dateView;
-    @BindView
+    @BindView(R.id.size)
     public TextView sizeView;
-    @BindView
+    @BindView(R.id.check)
     public View checkView;
-    @BindView
+    @BindView(R.id.container)
     public View container;
 
     public DownloadPdfViewHolder(View itemView) {

@@ -13,7 +13,7 @@ import com.vallenix.android.ti.R;
 
 public class HeaderTipView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.text_tip)
     public TextView tipView;
 
     public HeaderTipView(Context context, AttributeSet attrs, int defStyleAttr) {

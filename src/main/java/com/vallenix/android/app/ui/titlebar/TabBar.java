@@ -19,24 +19,24 @@ import com.vallenix.android.app.ui.R;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.CollectionUtils;
+import unnamed.StringUtils;
 
 /**
  * Title bar showing either tabs or a plain title, with an optional right text or image action and
  * a bottom divider.
  */
 public class TabBar extends BackBar {
-    @BindView
+    @BindView(R.id.title_bar_back_btn)
     public View backBtn;
-    @BindView
+    @BindView(R.id.title_bar_tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.title_bar_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.title_bar_right_text)
     public TextView rightTextView;
-    @BindView
+    @BindView(R.id.title_bar_right_img)
     public ImageView rightImageView;
-    @BindView
+    @BindView(R.id.title_bar_divider)
     public View dividerView;
 
     public int rightTextColor;
@@ -122,7 +122,7 @@ public class TabBar extends BackBar {
     public void setRightText(String text) {
         this.rightText = text;
         // A null or empty text hides the right text view.
-        if (CollectionUtils.isEmpty(text)) {
+        if (StringUtils.isEmpty(text)) {
             rightTextView.setVisibility(GONE);
         } else {
             rightTextView.setText(text);

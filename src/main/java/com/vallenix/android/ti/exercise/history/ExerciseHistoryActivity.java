@@ -30,9 +30,9 @@ public class ExerciseHistoryActivity
         extends BaseActivity {
     @PathVariable
     public String tiCourse;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_bar)
     public TabBar tabBar;
 
     // The adapter must be set on the pager before the tab bar is attached, so the tab bar can read

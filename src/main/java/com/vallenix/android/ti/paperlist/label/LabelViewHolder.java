@@ -19,11 +19,11 @@ import java.util.Locale;
 import unnamed.ResultFunction;
 
 public class LabelViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.difficulty)
     public TextView difficultyView;
-    @BindView
+    @BindView(R.id.count)
     public TextView countView;
 
     /**

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 @Route("/{tiCourse}/paper/labels")
 public class LabelsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
     @PathVariable
     public String tiCourse;

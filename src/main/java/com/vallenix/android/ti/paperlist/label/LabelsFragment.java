@@ -26,7 +26,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 
 public class LabelsFragment extends FbFragment implements ResultFunction<Label, Label> {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
     public String tiCourse;
     public String filter;

@@ -32,7 +32,7 @@ import unnamed.Router;
 import unnamed.VipMemberManager;
 
 public class QuestionListFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
     public String tiCourse;
     public String title;

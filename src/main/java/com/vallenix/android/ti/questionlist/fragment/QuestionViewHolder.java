@@ -26,15 +26,15 @@ import unnamed.ExpandToggleController;
 
 public class QuestionViewHolder extends RecyclerView.ViewHolder {
     public final ExpandToggleController expandHelper;
-    @BindView
+    @BindView(R.id.title)
     public ExpandableTextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     public TextView subtitle;
-    @BindView
+    @BindView(R.id.finish_count)
     public TextView finishCount;
-    @BindView
+    @BindView(R.id.finish_status)
     public TextView finishStatus;
-    @BindView
+    @BindView(R.id.title_expand_flag)
     public View expandableFlagView;
 
     public QuestionViewHolder(@NonNull ViewGroup parent) {

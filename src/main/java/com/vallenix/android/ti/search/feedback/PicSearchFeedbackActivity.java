@@ -32,13 +32,13 @@ import unnamed.ImageCompressUtils;
 import unnamed.ImageSearchApi;
 import unnamed.StatisticsLogger;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.fm;
-import unnamed.gm;
-import unnamed.jl;
+import unnamed.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
+import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
-import unnamed.nl_2;
-import unnamed.qr;
-import unnamed.su;
+import unnamed.FileUtils3;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Feedback form for a picture search: up to two images plus three optional text fields, posted as
@@ -91,7 +91,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
     }
 
     public final void loadImage(String s, ImageView imageview) {
-        Glide.with(this).load(s).apply((new su()).k0(new qr(), new RoundedCorners(jl.c(5F)))).into(imageview);
+        Glide.with(this).load(s).apply((new RequestOptions()).transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5F)))).into(imageview);
     }
 
     // Maps the flag to View.VISIBLE (0) or View.GONE (8).
@@ -123,7 +123,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
             // Request code 1 fills the first slot and reveals the second upload view with its
             // delete icon hidden (4 is View.INVISIBLE) until an image is picked into it.
             if (i == 1) {
-                String s = gm.e(intent.getData()).getPath();
+                String s = UriUtils.uri2File(intent.getData()).getPath();
                 loadImage(s, ivUpload1);
                 image1Path = s;
                 ivDeleteImg1.setVisibility(0);
@@ -132,7 +132,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
                 updateSubmitState();
             } else
             if (i == 2) {
-                String s1 = gm.e(intent.getData()).getPath();
+                String s1 = UriUtils.uri2File(intent.getData()).getPath();
                 loadImage(s1, ivUpload2);
                 image2Path = s1;
                 ivDeleteImg2.setVisibility(0);
@@ -208,7 +208,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
         // against submitting no image.
         if (TextUtils.isEmpty(image1Path) && TextUtils.isEmpty(image2Path))
         {
-            fm.p(com.vallenix.android.ti.R.string.ti_select_least_one_photo);
+            ToastUtils.show(com.vallenix.android.ti.R.string.ti_select_least_one_photo);
             return;
         }
         // The overlay stays up until the error path hides it; on success the activity finishes
@@ -225,7 +225,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
             {
                 super.handleError(throwable);
                 showLoading(false);
-                fm.p(com.vallenix.android.ti.R.string.ti_submit_error);
+                ToastUtils.show(com.vallenix.android.ti.R.string.ti_submit_error);
             }
 
             @Override
@@ -240,9 +240,9 @@ public class PicSearchFeedbackActivity extends BaseActivity {
                         break;
                     }
                     String s = (String)iterator.next();
-                    nl_2.n(s);
+                    FileUtils3.delete(s);
                 } while (true);
-                fm.p(com.vallenix.android.ti.R.string.submit_success);
+                ToastUtils.show(com.vallenix.android.ti.R.string.submit_success);
                 PicSearchFeedbackActivity.this.finish();
             }
         });

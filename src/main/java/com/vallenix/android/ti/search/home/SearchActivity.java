@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -27,10 +28,10 @@ import unnamed.CollectionUtils;
 import unnamed.Consumer;
 import unnamed.FragmentTabPagerAdapter;
 import unnamed.LogUtils;
-import unnamed.SearchViewModel;
+import unnamed.SearchStatusViewModel;
 import unnamed.StringUtils;
-import unnamed.fm;
-import androidx.lifecycle.ViewModelProviders;
+import unnamed.ToastUtils;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Search screen with one tab per entry in courseWithConfigs; a single entry hides the tabs.
@@ -87,12 +88,12 @@ public class SearchActivity extends BaseActivity {
         // An empty tab list cannot back the pager, so the screen closes with a message.
         if (CollectionUtils.isEmpty(courseWithConfigs))
         {
-            fm.p(R.string.ti_no_course_to_search);
+            ToastUtils.show(R.string.ti_no_course_to_search);
             finish();
             return;
         } else
         {
-            final SearchViewModel viewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
+            final SearchStatusViewModel viewModel = new ViewModelProvider(this).get(SearchStatusViewModel.class);
             // When the statuses arrive, the course set is pushed into the shared view model for
             // the fragments to observe.
             SearchStatusManager.getInstance().fetchStatuses(this, tiCourseSet, new Consumer<List<SearchStatus>>() {
@@ -100,7 +101,7 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void accept(List<SearchStatus> list)
                 {
-                    viewModel.getCourseSetLiveData().m(tiCourseSet);
+                    viewModel.getStatusLiveData().setValue(tiCourseSet);
                 }
             });
             setupViewPager();
@@ -146,13 +147,13 @@ public class SearchActivity extends BaseActivity {
         // later tabs.
         if (tabLayout.getTabCount() > 1)
         {
-            tabLayout.getTabAt(0).getTabView().getTextView().setTypeface(Typeface.defaultFromStyle(1));
+            tabTextView(tabLayout.getTabAt(0)).setTypeface(Typeface.defaultFromStyle(1));
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tab.getTabView().getTextView().setTypeface(Typeface.defaultFromStyle(0));
+                tabTextView(tab).setTypeface(Typeface.defaultFromStyle(0));
             }
 
             @Override
@@ -166,7 +167,7 @@ public class SearchActivity extends BaseActivity {
                 {
                     dispatchSearch(s, tabIndex, false);
                 }
-                tab.getTabView().getTextView().setTypeface(Typeface.defaultFromStyle(1));
+                tabTextView(tab).setTypeface(Typeface.defaultFromStyle(1));
             }
 
             @Override
@@ -174,7 +175,7 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        searchBar.setListener(new SearchBar.SearchListener() {
+        searchBar.setListener(new SearchBar.DefaultSearchListener() {
 
             @Override
             public void onSearch(String s)
@@ -183,12 +184,12 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onClear()
+            public void onSearchTextCleared()
             {
                 // Fragments not yet created are skipped.
                 for (int i = 0; i < courseWithConfigs.size(); i++)
                 {
-                    SearchBaseFragment searchbasefragment = (SearchBaseFragment)fragmentAdapter.z(viewPager, i);
+                    SearchBaseFragment searchbasefragment = (SearchBaseFragment)fragmentAdapter.getFragment(viewPager, i);
                     if (searchbasefragment != null)
                     {
                         searchbasefragment.clearResults();
@@ -203,7 +204,19 @@ public class SearchActivity extends BaseActivity {
     // Assumes the fragment at index i already exists; a null here would throw.
     public final void dispatchSearch(String s, int i, boolean flag)
     {
-        ((SearchBaseFragment)fragmentAdapter.z(viewPager, i)).search(s, flag);
+        ((SearchBaseFragment)fragmentAdapter.getFragment(viewPager, i)).search(s, flag);
+    }
+
+    public static TextView tabTextView(TabLayout.Tab tab)
+    {
+        for (int i = 0; i < tab.view.getChildCount(); i++)
+        {
+            if (tab.view.getChildAt(i) instanceof TextView)
+            {
+                return (TextView) tab.view.getChildAt(i);
+            }
+        }
+        return new TextView(tab.view.getContext());
     }
 
     // Replaces any passed tabs with the two defaults, names only and no prefix.
@@ -234,20 +247,20 @@ public class SearchActivity extends BaseActivity {
         }
 
         @Override
-        public int e()
+        public int getCount()
         {
             return courseWithConfigs.size();
         }
 
         @Override
         @Nullable
-        public CharSequence g(int i)
+        public CharSequence getPageTitle(int i)
         {
             return courseWithConfigs.get(i).getName();
         }
 
         @Override
-        public Fragment v(int i)
+        public Fragment getItem(int i)
         {
             // With a course set every tab is a new common question fragment for that entry's
             // prefix; otherwise index 0 is the question fragment and any other index is the paper

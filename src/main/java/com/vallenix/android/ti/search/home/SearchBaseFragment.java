@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.vallenix.android.common.fragment.FbFragment;
 import com.vallenix.android.ti.R;
 
-import unnamed.jl;
+import unnamed.DensityUtils;
 
 /**
  * Base for the search tab fragments; the activity drives search, clear and reset through it.
@@ -32,7 +32,7 @@ public abstract class SearchBaseFragment extends FbFragment
         resultCountView.setTextSize(12F);
         resultCountView.setTextColor(getContext().getResources().getColor(R.color.ti_color_8a9095));
         // jl.c converts the dp values here; the bottom padding is 0.
-        resultCountView.setPadding(jl.c(15F), jl.c(25F), jl.c(15F), 0);
+        resultCountView.setPadding(DensityUtils.dp2px(15F), DensityUtils.dp2px(25F), DensityUtils.dp2px(15F), 0);
     }
 
     public abstract void resetSearch();

@@ -31,14 +31,14 @@ import java.util.Map;
 
 import unnamed.ArrayListAdapter;
 import unnamed.AppContext;
-import unnamed.ActionSheet;
+import unnamed.BottomMenuDialog;
 import unnamed.CourseManager2;
 import unnamed.JsonUtils2;
 import unnamed.ListEmptyView;
 import unnamed.LogUrlReporter;
 import unnamed.PagedViewModelWithRequestId;
-import unnamed.PicSearchHelper;
-import unnamed.PermissionCallback;
+import unnamed.PicSearchRouter;
+import unnamed.PicSearchPermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -47,7 +47,7 @@ import unnamed.StatisticsLogger;
 import unnamed.StatisticsLogger2;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.UriUtils;
+import com.blankj.utilcode.util.UriUtils;
 import unnamed.UserManager;
 import unnamed.ViewModelProviders;
 
@@ -99,9 +99,9 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
         }
         // The adapter's load-more callback is bound to this view model, so the view model must
         // exist before the adapter is built.
-        adapter = new SearchCommonQuestionAdapter(getContext(), viewModel::loadNextPage);
-        listHelper.attach(this, viewModel, adapter);
-        listHelper.init();
+        adapter = new SearchCommonQuestionAdapter(getContext(), viewModel::loadMore);
+        listHelper.bind(this, viewModel, adapter, false);
+        listHelper.refresh();
         // The request id reaches the host only when it is a PicSearchResultActivity; other hosts
         // ignore it.
         viewModel.getRequestId().observe(getViewLifecycleOwner(), aLong -> {
@@ -112,7 +112,7 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
         });
         // This observes with the activity as lifecycle owner, not the view, so the callback can
         // fire while the fragment's views are gone. It relies on flPicSearch still being bound.
-        ViewModelProviders.of(getActivity()).get(SearchStatusViewModel.class).getKeywordLiveData()
+        ViewModelProviders.ofActivity(getActivity()).get(SearchStatusViewModel.class).getStatusLiveData()
                 .observe(getActivity(), aBoolean -> {
                     SearchStatus searchStatus = SearchStatusManager.getInstance()
                             .getStatus(aBoolean, tiCourse);
@@ -132,7 +132,7 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
 
         adapter.setItemClickListener((adapter1, v, position) -> {
             Question item = adapter.getItem(position);
-            PicSearchHelper.openQuestion(getContext(), item);
+            PicSearchRouter.openSolutionPage(getContext(), item);
             // Only text search reports the click to the server; picture-search clicks send just
             // the log URL.
             if (searchType == 1) {
@@ -167,15 +167,15 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
         reportObj.put("object_type", "1");
         reportObj.put("click_object_id", questionId + "");
         // The course id comes from CourseManager2 here, while SearchPaperFragment sends tiCourse.
-        reportObj.put("course_id", CourseManager2.getInstance().getCourseId());
-        String vStr = JsonUtils2.toJson(reportObj);
+        reportObj.put("course_id", CourseManager2.getInstance().getCurrentId());
+        String vStr = JsonUtils2.toJson2(reportObj);
         reportObj.clear();
         // Logged-out users are reported with uid "0".
         reportObj.put("uid", UserManager.getInstance().getUserIdOrZero() + "");
         reportObj.put("ts", System.currentTimeMillis() + "");
         reportObj.put("page_id", "tiku_search");
         reportObj.put("event_id", String.valueOf(40002));
-        StatisticsLogger2.getInstance().sendLog("", reportObj, vStr);
+        StatisticsLogger2.sendLog("", reportObj, vStr);
     }
 
     public SearchCommonQuestionViewModel createViewModel() {
@@ -248,19 +248,19 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
                 // 跳转图搜，返回结果的回调
                 String pictureKey = data.getStringExtra("pic_path");
                 if (!StringUtils.isEmpty(pictureKey)) {
-                    PicSearchHelper.searchPic(getContext(), tiCourse, pictureKey);
+                    PicSearchRouter.openResultPage(getContext(), tiCourse, pictureKey);
                 }
             } else if (requestCode == 2) {
                 if (data.getData() != null) {
                     // The album result is cropped first, and its crop result comes back here as
                     // code 3.
-                    PicSearchHelper.cropImage(this, UriUtils.toFile(data.getData()).getPath(), 3);
+                    PicSearchRouter.openClipPage(this, UriUtils.uri2File(data.getData()).getPath(), 3);
                 }
             } else if (requestCode == 3) {
                 // 裁剪的回调
                 String croppedPic = data.getStringExtra("pic_path");
                 if (!StringUtils.isEmpty(croppedPic)) {
-                    PicSearchHelper.searchPic(getContext(), tiCourse, croppedPic);
+                    PicSearchRouter.openResultPage(getContext(), tiCourse, croppedPic);
                 }
             }
         }
@@ -302,12 +302,12 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
             // The menu opens only through PermissionCallback, which is expected to call
             // onCameraPermissionResult.
             permissionRequest.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-            permissionRequest.setCallback(new PermissionCallback(this, view));
+            permissionRequest.setCallback(new PicSearchPermissionCallback(this, view));
         }
     }
 
     public final void showPicSearchMenu(View view) {
-        ActionSheet actionSheet = new ActionSheet();
+        BottomMenuDialog actionSheet = new BottomMenuDialog();
         actionSheet.addItem(getString(R.string.ti_capture));
         actionSheet.addItem(getString(R.string.ti_select_album));
         actionSheet.setCancelText(AppContext.getInstance().getString(R.string.cancel));
@@ -331,7 +331,7 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
         RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
         builder.setPath("/ocr/search/ti");
         builder.setRequestCode(1);
-        router.navigateForResult(this, builder.build());
+        router.navigateFromFragment(this, builder.build());
     }
 
     public final void openAlbum() {

@@ -56,15 +56,15 @@ public class SearchPaperFragment extends SearchBaseFragment {
         // query argument.
         Bundle bundle = savedInstanceState == null ? getArguments() : savedInstanceState;
         tiCourse = bundle.getString("tiCourse");
-        adapter = new SearchPaperAdapter(viewModel::loadNextPage);
+        adapter = new SearchPaperAdapter(viewModel::loadMore);
         // The result-count view is the list header, toggled through setCountVisible in search and
         // resetSearch.
         adapter.setHeaderView(resultCountView);
-        listHelper.attach(this, viewModel, adapter);
-        listHelper.init();
+        listHelper.bind(this, viewModel, adapter, false);
+        listHelper.refresh();
         viewModel.getTotalCount().observe(this, total -> showResultCount(total));
         adapter.setItemClickListener((adapter1, v, position) -> {
-            Paper item = adapter1.getItem(position);
+            Paper item = adapter.getItem(position);
             onPaperClicked(item);
             // Clicks are always reported, even when searchContent is still null before the first
             // search.

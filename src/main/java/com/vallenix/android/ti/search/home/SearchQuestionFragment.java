@@ -39,23 +39,23 @@ import unnamed.FastClickUtils;
 import unnamed.JsonUtils2;
 import unnamed.PagedViewModelWithRequestId;
 import unnamed.PermissionRequest;
-import unnamed.PicSearchHelper;
+import unnamed.PicSearchRouter;
 import unnamed.PicSearchPermissionCallback;
-import unnamed.ReportApi;
+import unnamed.LogUrlReporter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SearchStatusViewModel;
 import unnamed.StatisticsLogger;
 import unnamed.StatisticsLogger2;
 import unnamed.StringUtils;
-import unnamed.UriUtils;
+import com.blankj.utilcode.util.UriUtils;
 import unnamed.UserManager;
 import unnamed.ToastUtils;
 import unnamed.AppContext;
 import unnamed.ViewModelProviders;
 import unnamed.VipMemberManager;
 import unnamed.BottomMenuDialog;
-import unnamed.ListHolder;
+import unnamed.ListEmptyView;
 
 /**
  * Search-results page for question lookups. searchType 1 is text search, backed by
@@ -67,9 +67,9 @@ public class SearchQuestionFragment extends SearchBaseFragment {
 
     public ArrayListAdapter<Question, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
 
-    @BindView
+    @BindView(R.id.iv_pic_search)
     public ImageView ivPicSearch;
-    @BindView
+    @BindView(R.id.fl_pic_search)
     public View flPicSearch;
     public String tiCourse;
     public int searchType;
@@ -125,18 +125,18 @@ public class SearchQuestionFragment extends SearchBaseFragment {
      * on screen.
      */
     public final void checkMemberAndSearch(@NonNull Question question) {
-        getDialogManager().showLoading(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
         VipMemberManager.getInstance().getEssayMemberWithCount().subscribe(new ApiObserverNew<EssayMemberWithCount>(this) {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                getDialogManager().dismissLoading();
+                getDialogManager().dismissDialog();
 
             }
 
             @Override
             public void onData(EssayMemberWithCount data) {
-                getDialogManager().dismissLoading();
+                getDialogManager().dismissDialog();
                 // The exercise is entered directly when the user has at least one
                 // single-correction left or is a member. Otherwise a dialog offers purchase or
                 // practice.
@@ -185,7 +185,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
     }
 
     public final void reportLogUrl(String logUrl) {
-        ReportApi.getInstance().report(logUrl).execute();
+        LogUrlReporter.getInstance().create(logUrl).execute();
     }
 
     /**
@@ -199,7 +199,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         param.put("object_type", "1");
         param.put("click_object_id", questionId + "");
         param.put("course_id", tiCourse);
-        String eventExtra = JsonUtils2.toJson(param);
+        String eventExtra = JsonUtils2.toJson2(param);
         param.clear();
         // A logged-out user is reported as uid 0.
         param.put("uid", UserManager.getInstance().getUserIdOrZero() + "");
@@ -207,7 +207,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         param.put("page_id", "tiku_search");
         String eventId = String.valueOf(40002);
         param.put("event_id", eventId);
-        StatisticsLogger2.getInstance().sendLog("", param, eventExtra);
+        StatisticsLogger2.sendLog("", param, eventExtra);
     }
 
     /**
@@ -259,7 +259,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         builder.setPath("/ocr/search/ti");
         // Request code 1 is handled as the camera result in onActivityResult.
         builder.setRequestCode(1);
-        router.navigateForResult(this, builder.build());
+        router.navigateFromFragment(this, builder.build());
     }
 
     public final void openSolutionSearch(@NonNull Question question) {
@@ -269,7 +269,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         builder.setPath(String.format("/%s/search/solution", tiCourse));
         builder.addParam("materialId", question.materialId);
         builder.addParam("questionId", question.questionId);
-        Router.getInstance().navigateForResult(this, builder.build());
+        Router.getInstance().navigateFromFragment(this, builder.build());
     }
 
     @Override
@@ -293,8 +293,8 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         adapter = new SearchQuestionAdapter(viewModel::loadMore);
         adapter.setHeaderView(resultCountView);
 
-        listHelper.init(this, viewModel, adapter);
-        listHelper.attach();
+        listHelper.init(this, viewModel, adapter, false);
+        listHelper.refresh();
         viewModel.getTotalCount().observe(getViewLifecycleOwner(), count -> showResultCount((Integer) count));
         // The request id is forwarded only when this fragment is hosted by
         // PicSearchResultActivity.
@@ -305,7 +305,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
             }
         });
 
-        SearchStatusViewModel statusViewModel = ViewModelProviders.of(getActivity()).get(SearchStatusViewModel.class);
+        SearchStatusViewModel statusViewModel = ViewModelProviders.ofActivity(getActivity()).get(SearchStatusViewModel.class);
         // This is observed with the activity as owner, not the view lifecycle. The lambda's
         // tiCourse is the emitted value and shadows the field, which is why this.tiCourse is used
         // for the lookup key.
@@ -321,7 +321,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         picEntryEnabled = true;
         updatePicSearchVisibility(true);
         adapter.setItemClickListener((adapter, v, i) -> {
-            Question question = adapter.getItem(i);
+            Question question = (Question) adapter.getItem(i);
             onQuestionClicked(question);
             // Click analytics are sent only for text search.
             if (searchType == 1) {
@@ -344,18 +344,18 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         if (requestCode == 1) { // camera
             String path = data.getStringExtra("pic_path");
             if (!StringUtils.isEmpty(path)) {
-                PicSearchHelper.startPicSearch(getContext(), tiCourse, path);
+                PicSearchRouter.openResultPage(getContext(), tiCourse, path);
             }
         } else if (requestCode == 2) { // album
             if (data.getData() != null) {
                 // The album image is cropped first. The crop returns with request code 3, which
                 // then starts the picture search.
-                PicSearchHelper.startCrop(this, UriUtils.toFile(data.getData()).getPath(), 3);
+                PicSearchRouter.openClipPage(this, UriUtils.uri2File(data.getData()).getPath(), 3);
             }
         } else if (requestCode == 3) { // crop
             String path = data.getStringExtra("pic_path");
             if (!StringUtils.isEmpty(path)) {
-                PicSearchHelper.startPicSearch(getContext(), tiCourse, path);
+                PicSearchRouter.openResultPage(getContext(), tiCourse, path);
             }
         }
     }
@@ -374,7 +374,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = listHelper.inflate(inflater, container, R.layout.ti_search_question_list);
-        listHelper.setup(new ListHolder(view));
+        listHelper.setEmptyView(new ListEmptyView(view));
         return view;
     }
 

@@ -41,9 +41,9 @@ import io.reactivex.schedulers.Schedulers;
 
 @Route(priority = 1, value = {"/{tiCourse}/weekly/report"})
 public class WeeklyReportActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.back_view)
     public ImageView backView;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
     public int currentPage = 0;
     @RequestParam

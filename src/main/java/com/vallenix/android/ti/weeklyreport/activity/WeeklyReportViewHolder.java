@@ -15,9 +15,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class WeeklyReportViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.time)
     public TextView time;
-    @BindView
+    @BindView(R.id.score)
     public TextView score;
 
     public WeeklyReportViewHolder(View itemView) {

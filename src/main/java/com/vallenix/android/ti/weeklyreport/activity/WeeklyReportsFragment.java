@@ -35,7 +35,7 @@ import unnamed.WeeklyReportDataSource;
  * previous week's report only when it sits next in the list.
  */
 public class WeeklyReportsFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
     public ArrayListAdapter<WeeklyReportItem, Integer, WeeklyReportViewHolder> adapter;
     @PathVariable

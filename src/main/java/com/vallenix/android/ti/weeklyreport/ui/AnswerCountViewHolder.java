@@ -35,21 +35,21 @@ import unnamed.WeeklyReportSection;
  */
 public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements WeeklyReportSection {
 
-    @BindView
+    @BindView(R.id.title_count_text_view)
     public TextView titleCountTextView;
 
-    @BindView
+    @BindView(R.id.pie_chart_view)
     public PieChartView pieChartView;
 
-    @BindView
+    @BindView(R.id.pie_chart_annotation_container)
     public ViewGroup pieChartAnnotationContainer;
-    @BindView
+    @BindView(R.id.count_change_text_view)
     public TextView countChangeTextView;
-    @BindView
+    @BindView(R.id.count_avg_text_view)
     public TextView countAvgTextView;
-    @BindView
+    @BindView(R.id.comment_view)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public View arrowView;
     public List<Integer> colors;
     public List<PieData> pieItems;

@@ -32,17 +32,17 @@ import unnamed.WeeklyReportSection;
  */
 public class AnswerSpeedViewHolder extends RecyclerView.ViewHolder implements WeeklyReportSection {
 
-    @BindView
+    @BindView(R.id.title_speed_text_view)
     public TextView titleSpeedTextView;
-    @BindView
+    @BindView(R.id.horizontal_bar_chart_view)
     public HorizontalBarChartView horizontalBarChartView;
-    @BindView
+    @BindView(R.id.speed_change_text_view)
     public TextView speedChangeTextView;
-    @BindView
+    @BindView(R.id.speed_avg_text_view)
     public TextView speedAvgTextView;
-    @BindView
+    @BindView(R.id.comment_view)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public View arrowView;
 
     public AnswerSpeedViewHolder(@NonNull ViewGroup container) {

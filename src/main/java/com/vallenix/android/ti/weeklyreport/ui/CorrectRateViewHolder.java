@@ -30,19 +30,19 @@ import unnamed.WeeklyReportBinder;
  */
 public class CorrectRateViewHolder extends RecyclerView.ViewHolder implements WeeklyReportBinder {
 
-    @BindView
+    @BindView(R.id.radar_chart_view)
     public RadarChartView radarChartView;
 
-    @BindView
+    @BindView(R.id.title_rate_text_view)
     public TextView titleRateTextView;
-    @BindView
+    @BindView(R.id.rate_change_text_view)
     public TextView rankChangeTextView;
-    @BindView
+    @BindView(R.id.rate_avg_text_view)
     public TextView rateAvgTextView;
 
-    @BindView
+    @BindView(R.id.comment_view)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public View arrowView;
 
     public CorrectRateViewHolder(@NonNull ViewGroup parent) {

@@ -27,38 +27,38 @@ import unnamed.WeeklyReportBinder;
  */
 public class MemberWeeklyReportViewHolder extends RecyclerView.ViewHolder implements WeeklyReportBinder {
 
-    @BindView
+    @BindView(R.id.circle_score_chart_view)
     public CircleScoreChartView circleScoreChartView;
 
-    @BindView
+    @BindView(R.id.province_rank_change_view)
     public TextView provinceRankChangeView;
-    @BindView
+    @BindView(R.id.province_rank_icon_view)
     public ImageView provinceRankIconView;
-    @BindView
+    @BindView(R.id.province_rank_text_view)
     public TextView provinceRankTextView;
 
-    @BindView
+    @BindView(R.id.answer_count_change_view)
     public TextView answerCountChangeView;
-    @BindView
+    @BindView(R.id.answer_count_change_icon_view)
     public ImageView answerCountChangeIconView;
-    @BindView
+    @BindView(R.id.answer_count_text_view)
     public TextView answerCountTextView;
 
-    @BindView
+    @BindView(R.id.correct_rate_change_view)
     public TextView correctRateChangeView;
-    @BindView
+    @BindView(R.id.correct_rate_change_icon_view)
     public ImageView correctRateChangeIconView;
-    @BindView
+    @BindView(R.id.correct_rate_text_view)
     public TextView correctRateTextView;
 
-    @BindView
+    @BindView(R.id.answer_speed_change_view)
     public TextView answerSpeedChangeView;
-    @BindView
+    @BindView(R.id.answer_speed_change_icon_view)
     public ImageView answerSpeedChangeIconView;
-    @BindView
+    @BindView(R.id.answer_speed_text_view)
     public TextView answerSpeedTextView;
 
-    @BindView
+    @BindView(R.id.arrow_view)
     public View arrowView;
 
     public MemberWeeklyReportViewHolder(@NonNull ViewGroup parent) {

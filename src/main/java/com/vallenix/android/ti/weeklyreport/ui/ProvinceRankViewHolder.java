@@ -26,21 +26,21 @@ import unnamed.WeeklyReportBinder;
  */
 public class ProvinceRankViewHolder extends RecyclerView.ViewHolder implements WeeklyReportBinder {
 
-    @BindView
+    @BindView(R.id.title_rank_text_view)
     public TextView titleRankTextView;
-    @BindView
+    @BindView(R.id.pyramid_chart_view)
     public PyramidChartView pyramidChartViewView;
-    @BindView
+    @BindView(R.id.user_count_view)
     public TextView userCountView;
 
-    @BindView
+    @BindView(R.id.rank_change_text_view)
     public TextView rankChangeTextView;
-    @BindView
+    @BindView(R.id.rank_surpass_text_view)
     public TextView rankSurpassTextView;
 
-    @BindView
+    @BindView(R.id.comment_view)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public View arrowView;
 
 

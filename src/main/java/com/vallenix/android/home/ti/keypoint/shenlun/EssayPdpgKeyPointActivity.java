@@ -40,10 +40,10 @@ import io.reactivex.schedulers.Schedulers;
 @Route("/essay/pdpg/keypoint")
 public class EssayPdpgKeyPointActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.tree_view_list)
     public RecyclerView treeViewList;
 
     public EssayPdpgKeyPointView keypointView;

@@ -42,10 +42,10 @@ public class EssaySingleKeyPointActivity extends BaseActivity {
      * Plain keypoint list for single-question correction: a tap opens that category's question
      * list, and there is no continue or membership flow.
      */
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.tree_view_list)
     public RecyclerView treeViewList;
 
     @Override

@@ -35,9 +35,9 @@ import unnamed.RouteRequest;
  */
 public class ExerciseHistoryFragment
         extends FbFragment {
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
     public ArrayListAdapter<Exercise, Integer, ExerciseHistoryViewHolder> adapter =
             new ArrayListAdapter<>();

@@ -24,9 +24,9 @@ import unnamed.TimeUtils2;
  */
 public class ExerciseHistoryViewHolder
         extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.status)
     public TextView statusView;
 
     public ExerciseHistoryViewHolder(@NonNull ViewGroup parent) {

@@ -53,7 +53,7 @@ public class SearchPaperAdapter extends HeaderRecyclerAdapter<Paper, RecyclerVie
      * Static holder, so it keeps no reference to the adapter.
      */
     public static class SearchPaperViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.paper_title_view)
         public UbbView paperTitleView;
         public SearchPaperViewHolder(View itemView) {
             super(itemView);

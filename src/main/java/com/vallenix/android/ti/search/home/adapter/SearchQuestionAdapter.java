@@ -54,11 +54,11 @@ public class SearchQuestionAdapter extends HeaderRecyclerAdapter<Question, Recyc
     }
 
     public static class SearchQuestionViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.material_title_view)
         public UbbView materialTitleView;
-        @BindView
+        @BindView(R.id.question_title_view)
         public UbbView questionTitleView;
-        @BindView
+        @BindView(R.id.source_view)
         public TextView sourceView;
         public SearchQuestionViewHolder(View itemView) {
             super(itemView);

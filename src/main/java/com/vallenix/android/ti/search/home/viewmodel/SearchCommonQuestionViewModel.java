@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CourseManager2;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModelWithRequestId;
 import unnamed.PageCallback;
 import unnamed.SearchApi;
@@ -34,12 +34,12 @@ public class SearchCommonQuestionViewModel extends PagedViewModelWithRequestId<Q
     public void search(String coursePrefix, String query) {
         this.coursePrefix = coursePrefix;
         this.query = query;
-        reload();
+        refresh();
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void refresh() {
+        super.refresh();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SearchCommonQuestionViewModel extends PagedViewModelWithRequestId<Q
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -80,7 +80,7 @@ public class SearchCommonQuestionViewModel extends PagedViewModelWithRequestId<Q
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        callback.onFailure(e);
+                        callback.onError(e);
                     }
 
                     @Override
@@ -107,13 +107,13 @@ public class SearchCommonQuestionViewModel extends PagedViewModelWithRequestId<Q
         extra.put("course_id", CourseManager2.getInstance().getCurrentCourse());
         // The search details are serialized first because the same map is then cleared and reused
         // for the common fields.
-        String extraStr = JsonUtils2.toJson(extra);
+        String extraStr = JsonUtils2.toJson2(extra);
 
         extra.clear();
         extra.put("uid", UserManager.getInstance().getUserId() + "");
         extra.put("ts", System.currentTimeMillis() + "");
         extra.put("page_id", "tiku_search");
         extra.put("event_id", 40001 + "");
-        StatisticsLogger2.getInstance().log("", extra, extraStr);
+        StatisticsLogger2.sendLog("", extra, extraStr);
     }
 }

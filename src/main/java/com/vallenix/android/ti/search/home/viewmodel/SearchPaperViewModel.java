@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModel;
 import unnamed.PageCallback;
 import unnamed.SearchApi;
@@ -34,7 +34,7 @@ public class SearchPaperViewModel extends PagedViewModel<Paper, Integer> {
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -56,7 +56,7 @@ public class SearchPaperViewModel extends PagedViewModel<Paper, Integer> {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        callback.onFailure(e);
+                        callback.onError(e);
                     }
 
                     @Override
@@ -74,12 +74,12 @@ public class SearchPaperViewModel extends PagedViewModel<Paper, Integer> {
     public void search(String courseId, String query) {
         this.courseId = courseId;
         this.query = query;
-        reload();
+        refresh();
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void refresh() {
+        super.refresh();
     }
 
     public void clearQuery() {
@@ -93,13 +93,13 @@ public class SearchPaperViewModel extends PagedViewModel<Paper, Integer> {
         extra.put("len", len + "");
         extra.put("course_id", courseId);
         // Serialize before clear, since the map is reused for the outer fields.
-        String extraStr = JsonUtils2.toJson(extra);
+        String extraStr = JsonUtils2.toJson2(extra);
 
         extra.clear();
         extra.put("uid", UserManager.getInstance().getUserId() + "");
         extra.put("ts", System.currentTimeMillis() + "");
         extra.put("page_id", "tiku_search");
         extra.put("event_id", 40001 + "");
-        StatisticsLogger2.getInstance().log("", extra, extraStr);
+        StatisticsLogger2.sendLog("", extra, extraStr);
     }
 }

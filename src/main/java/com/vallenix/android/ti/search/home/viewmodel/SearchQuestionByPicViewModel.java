@@ -14,7 +14,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.ImageSearchApi;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModelWithRequestId;
 import unnamed.PageCallback;
 import unnamed.StringUtils;
@@ -32,12 +32,12 @@ public class SearchQuestionByPicViewModel extends PagedViewModelWithRequestId<Qu
     public void search(String coursePrefix, String imagePath) {
         this.coursePrefix = coursePrefix;
         this.imagePath = imagePath;
-        reload();
+        refresh();
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void refresh() {
+        super.refresh();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SearchQuestionByPicViewModel extends PagedViewModelWithRequestId<Qu
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -89,7 +89,7 @@ public class SearchQuestionByPicViewModel extends PagedViewModelWithRequestId<Qu
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        callback.onFailure(e);
+                        callback.onError(e);
                     }
 
                     @Override

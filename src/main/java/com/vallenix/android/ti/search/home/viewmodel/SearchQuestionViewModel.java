@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModelWithRequestId;
 import unnamed.PageCallback;
 import unnamed.SearchApi;
@@ -32,12 +32,12 @@ public class SearchQuestionViewModel extends PagedViewModelWithRequestId<Questio
     public void search(String coursePrefix, String query) {
         this.coursePrefix = coursePrefix;
         this.query = query;
-        reload();
+        refresh();
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void refresh() {
+        super.refresh();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SearchQuestionViewModel extends PagedViewModelWithRequestId<Questio
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -78,7 +78,7 @@ public class SearchQuestionViewModel extends PagedViewModelWithRequestId<Questio
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        callback.onFailure(e);
+                        callback.onError(e);
                     }
 
                     @Override
@@ -102,13 +102,13 @@ public class SearchQuestionViewModel extends PagedViewModelWithRequestId<Questio
         // The course field of the log carries coursePrefix here, not a numeric course id.
         extra.put("course_id", coursePrefix);
         // The JSON is taken now because the map is cleared and refilled below.
-        String extraStr = JsonUtils2.toJson(extra);
+        String extraStr = JsonUtils2.toJson2(extra);
 
         extra.clear();
         extra.put("uid", UserManager.getInstance().getUserId() + "");
         extra.put("ts", System.currentTimeMillis() + "");
         extra.put("page_id", "tiku_search");
         extra.put("event_id", 40001 + "");
-        StatisticsLogger2.getInstance().log("", extra, extraStr);
+        StatisticsLogger2.sendLog("", extra, extraStr);
     }
 }
