@@ -29,6 +29,7 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
     public PagedViewModel<T, K> viewModel;
     public LoadMoreAdapter<T, VH> adapter;
     public View emptyView;
+    public LoadStateViewHelper stateHelper;
 
     public View inflate(LayoutInflater inflater, ViewGroup container, int layoutId) {
         rootView = inflater.inflate(layoutId, container, false);
@@ -56,6 +57,16 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
      */
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
+    }
+
+    /**
+     * Shows the loading, empty and error views of the page as the load state changes.
+     */
+    public void setStateHelper(LoadStateViewHelper stateHelper) {
+        this.stateHelper = stateHelper;
+        if (viewModel != null) {
+            stateHelper.setLoadState(viewModel.getLoadState().getValue());
+        }
     }
 
     public void init(LifecycleOwner owner, PagedViewModel<T, K> viewModel, LoadMoreAdapter<T, VH> adapter) {
@@ -106,6 +117,9 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
         });
         viewModel.getLoadState().observe(owner, state -> {
             adapter.setLoadState(state);
+            if (stateHelper != null) {
+                stateHelper.setLoadState(state);
+            }
             if (state != LoadState.INIT_LOADING_WITH_CACHE && state != LoadState.INIT_LOADING_WITHOUT_CACHE) {
                 finishRefresh();
             }

@@ -7,6 +7,11 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface ExerciseHistoryApi {
+
+    static ExerciseHistoryApi getInstance() {
+        return RetrofitServiceCache.getDefault().getService(PathUtils.getBaseUrl(), ExerciseHistoryApi.class);
+    }
+
     /**
      * Fetches one page of a category's exercises, chosen by cursor and count.
      */

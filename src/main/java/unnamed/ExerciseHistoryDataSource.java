@@ -23,7 +23,7 @@ public class ExerciseHistoryDataSource extends PagedViewModel<Exercise, Integer>
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -50,7 +50,7 @@ public class ExerciseHistoryDataSource extends PagedViewModel<Exercise, Integer>
     }
 
     @Override
-    public boolean canLoadMore(List<Exercise> previousData, List<Exercise> currentData, int pageSize) {
+    public boolean isFullPage(List<Exercise> previousData, List<Exercise> currentData, int pageSize) {
         return hasCursor(lastCursor);
     }
 
@@ -60,7 +60,7 @@ public class ExerciseHistoryDataSource extends PagedViewModel<Exercise, Integer>
      * callers get either a page with data, an end page, or null.
      */
     public final Observable<ExerciseHistoryPage> fetchHistoryPage(String prefix, int courseId, int cursor, int count) {
-        return ExerciseHistoryApi2.getInstance().fetchPage(prefix, courseId, cursor, count)
+        return ExerciseHistoryApi.getInstance().getCategoryExercises(prefix, courseId, cursor, count)
                 .flatMap(page -> page == null || !CollectionUtils.isNotEmpty(page.getDatas()) ||
                         !hasCursor(page.getCursor()) ? Observable.just(page) :
                         fetchHistoryPage(prefix, courseId, page.getCursor(), count));

@@ -11,4 +11,11 @@ public class ExerciseSheetUtils {
     public static boolean shouldShowAnswer(String tiCourse, Sheet sheet) {
         return sheet != null && sheet.getType() == Sheet.SHEET_TYPE_RECITE_MODE;
     }
+
+    /**
+     * Courses whose downloads are whole papers rather than single questions (the essay course).
+     */
+    public static boolean isPaperCourse(String tiCourse) {
+        return "shenlun".equals(tiCourse);
+    }
 }

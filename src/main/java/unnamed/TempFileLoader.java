@@ -30,7 +30,7 @@ public class TempFileLoader extends PagedViewModel<DownloadItem, Integer> {
      * Keys are never advanced, so there is only ever one page.
      */
     @Override
-    public Integer getStartKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -43,12 +43,12 @@ public class TempFileLoader extends PagedViewModel<DownloadItem, Integer> {
     }
 
     @Override
-    public void onLoadData(Integer key, int len, PageCallback<DownloadItem> callback) {
+    public void loadPage(Integer key, int len, PageCallback<DownloadItem> callback) {
         // The latest callback is kept so deleteFiles can push results later.
         this.callback = callback;
-        ApiClient3.fromCallable(() -> {
+        ApiClient3.create(() -> {
             // The path is built from the current user id, the owner userId and subDir.
-            String cacheDirPath = PdfPathUtils.getDirPath(UserManager.getInstance().getUserIdOrZero(), userId, subDir);
+            String cacheDirPath = PdfPathUtils.buildPath(UserManager.getInstance().getUserIdOrZero(), userId, subDir);
             DownloadScanner scanner = new DownloadScanner(cacheDirPath);
             List<DownloadItem> dataList = scanner.scan();
             // newest first
@@ -60,7 +60,7 @@ public class TempFileLoader extends PagedViewModel<DownloadItem, Integer> {
                     @Override
                     public void onNext(List<DownloadItem> data) {
                         super.onNext(data);
-                        callback.onResult(data);
+                        callback.onSuccess(data);
                         // items is set after the callback and then used for the size total.
                         items = data;
                         // The total is reported after every load.
@@ -70,7 +70,7 @@ public class TempFileLoader extends PagedViewModel<DownloadItem, Integer> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        callback.onFailure(t);
+                        callback.onError(t);
                     }
                 }
         );
@@ -89,7 +89,7 @@ public class TempFileLoader extends PagedViewModel<DownloadItem, Integer> {
                 String path = item.path;
                 File file = new File(path);
                 // Failures are only logged, and items is not updated.
-                FileUtils2.deleteFile(file);
+                FileUtils3.deleteFile(file);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -98,7 +98,7 @@ public class TempFileLoader extends PagedViewModel<DownloadItem, Integer> {
         if (CollectionUtils2.isEmpty(items)) {
             // A new Handler() needs a Looper on the current thread.
             new Handler().postDelayed(() -> {
-                callback.onResult(items);
+                callback.onSuccess(items);
             }, 130);
         }
         sizeCallback.apply(calcTotalSize());

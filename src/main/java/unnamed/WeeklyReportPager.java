@@ -28,7 +28,7 @@ public class WeeklyReportPager extends PagedViewModel<WeeklyReportItem, Integer>
         // The request is built only from cacheKey; currentKey and pageSize don't reach it. Results
         // and errors go straight to the callback, with no main-thread scheduler applied here.
         ApiClient3.create(() -> {
-            return (List<WeeklyReportItem>) ApiClient3.get(WeeklyReportApi.buildListUrl(cacheKey), null, new WeeklyReportListType(this).getType(), false);
+            return (List<WeeklyReportItem>) ApiClient3.request(WeeklyReportApi.buildListUrl(cacheKey), null, new WeeklyReportListType(this).getType(), false);
         }).subscribe(new ApiSubscriber<List<WeeklyReportItem>>() {
             @Override
             public void onNext(List<WeeklyReportItem> items) {

@@ -278,7 +278,7 @@ public class QuestionsKeypointFragment extends FbFragment {
      */
     public void setupSelectMode(KeypointPageConfig config) {
         titleBar.showRightButton(true);
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();

@@ -115,7 +115,7 @@ public class DownloadPdfListActivity extends BaseActivity {
             return;
         }
         long storageSize = StorageUtils.getAvailableSize();
-        sizeTipView.setText(String.format(Locale.CHINA, "已占用空间%s，剩余%s可用", DurationFormatter.formatSize(cacheSize), DurationFormatter.formatSize(storageSize)));
+        sizeTipView.setText(String.format(Locale.CHINA, "已占用空间%s，剩余%s可用", DurationFormatter.format(cacheSize), DurationFormatter.format(storageSize)));
         long totalSize = storageSize + cacheSize;
         // Skipped when both sizes are zero so the division never runs with a zero divisor; the
         // level then keeps its previous value.
@@ -171,20 +171,20 @@ public class DownloadPdfListActivity extends BaseActivity {
             });
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        tabLayout.g(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Leaving a tab drops its edit mode so it never stays half-selected out of sight.
-                DownloadPdfListFragment fragment = (DownloadPdfListFragment) pagerAdapter.instantiateItem(viewPager, tab.d());
+                DownloadPdfListFragment fragment = (DownloadPdfListFragment) pagerAdapter.instantiateItem(viewPager, tab.getPosition());
                 fragment.setEditMode(false);
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                DownloadPdfListFragment fragment = (DownloadPdfListFragment) pagerAdapter.instantiateItem(viewPager, tab.d());
+            public void onTabSelected(TabLayout.Tab tab) {
+                DownloadPdfListFragment fragment = (DownloadPdfListFragment) pagerAdapter.instantiateItem(viewPager, tab.getPosition());
                 long storageSize = StorageUtils.getAvailableSize();
                 long cacheSize = fragment.getCacheSize();
-                sizeTipView.setText(String.format(Locale.CHINA, "已占用空间%s，剩余%s可用", DurationFormatter.formatSize(cacheSize), DurationFormatter.formatSize(storageSize)));
+                sizeTipView.setText(String.format(Locale.CHINA, "已占用空间%s，剩余%s可用", DurationFormatter.format(cacheSize), DurationFormatter.format(storageSize)));
                 long totalSize = storageSize + cacheSize;
                 if (totalSize != 0) {
                     // 0 ~ 10000. 进度
@@ -197,7 +197,7 @@ public class DownloadPdfListActivity extends BaseActivity {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

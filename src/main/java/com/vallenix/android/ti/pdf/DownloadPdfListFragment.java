@@ -42,8 +42,8 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
     public boolean editMode = false;
 
     @Override
-    public BroadcastRegistry createBroadcastRegistry() {
-        BroadcastRegistry broadcastRegistry = super.createBroadcastRegistry();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         // Reloads the list when a download finishes, so new files appear without leaving the page.
         broadcastRegistry.register("pdf.action.download.succ", intent -> cacheManager.refresh());
         return broadcastRegistry;
@@ -75,7 +75,7 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
             PdfItemAnimator pdfItemAnimator = new PdfItemAnimator();
             recyclerView.setItemAnimator(pdfItemAnimator);
             adapter.removeItems(selectedSet);
-            cacheManager.deleteItems(selectedSet);
+            cacheManager.deleteFiles(selectedSet);
             func.apply(true);
         }, 210);
 
@@ -121,8 +121,8 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
                     return true;
                 }, AppSettingsHolder.getInstance().getSettings());
 
-        listDelegate.init(this, cacheManager, adapter);
-        listDelegate.start();
+        listDelegate.init(this, cacheManager, adapter, false);
+        listDelegate.refresh();
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
@@ -141,8 +141,8 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return listDelegate.inflate(inflater, viewGroup);
+    public View createView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return listDelegate.inflate(inflater, viewGroup, R.layout.load_list_view);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
         if (AppSettingsHolder.getInstance().getSettings().handleOpen(t.info.sourceUrl, t.file)) {
             return false;
         }
-        PdfOpener.open(getActivity(), t.file);
+        PdfOpener.open(getActivity(), t.path);
         return false;
     }
 
@@ -173,6 +173,6 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
     }
 
     public long getCacheSize() {
-        return cacheManager.getCacheSize();
+        return cacheManager.calcTotalSize();
     }
 }

@@ -36,7 +36,7 @@ public class DownloadPdfViewHolder extends RecyclerView.ViewHolder {
 
     public DownloadPdfViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public void bind(DownloadItem t, Set<DownloadItem> selectedItems, ResultFunction<DownloadItem, Boolean> fun, ResultFunction<Integer, Boolean> selectAllListener, boolean editMode, boolean finding) {
@@ -44,7 +44,7 @@ public class DownloadPdfViewHolder extends RecyclerView.ViewHolder {
         // date.
         container.setEnabled(!finding);
         titleView.setText(t.info.name);
-        sizeView.setText(DurationFormatter.formatSize(t.size));
+        sizeView.setText(DurationFormatter.format(t.size));
         dateView.setText(finding ? "正在下载" : TimeUtils2.formatDateShort(t.info.time));
         checkView.setSelected(selectedItems.contains(t));
         itemView.setOnClickListener(v -> {

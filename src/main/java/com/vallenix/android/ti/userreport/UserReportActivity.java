@@ -21,7 +21,6 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ti.R;
-import com.vallenix.android.ti.R2;
 import com.vallenix.android.ti.view.HeaderTipView;
 
 import unnamed.ApiRequester;
@@ -29,12 +28,12 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.DateFormatter;
 import unnamed.MainThreadScheduler;
 import unnamed.PathUtils;
+import unnamed.Router;
 import unnamed.PlayerEventsListener;
 import unnamed.QuizConfig;
-import unnamed.ReportParams;
+import unnamed.CacheKeyUtil;
 import unnamed.ShareInfoRequest;
 import unnamed.ShareTarget;
-import unnamed.UrlUtils;
 import unnamed.UserManager;
 import unnamed.UserReportApi;
 
@@ -49,13 +48,13 @@ public class UserReportActivity extends BaseActivity {
      */
     @PathVariable
     public String tiCourse;
-    @BindView(R2.id.report_bar)
+    @BindView(R.id.report_bar)
     public TitleBar titleBar;
-    @BindView(R2.id.magic_scroll_view)
+    @BindView(R.id.magic_scroll_view)
     public MagicScrollView scrollView;
 
     public SimpleUserReport report;
-    @BindView(R2.id.header_tip_view)
+    @BindView(R.id.header_tip_view)
     public HeaderTipView headerTipView;
 
     @Override
@@ -63,9 +62,9 @@ public class UserReportActivity extends BaseActivity {
         return R.layout.ti_user_report_activity;
     }
 
-    @BindView(R2.id.user_report_forecast_view)
+    @BindView(R.id.user_report_forecast_view)
     public UserReportForecastView forecastView;
-    @BindView(R2.id.text_timestamp)
+    @BindView(R.id.text_timestamp)
     public TextView timestampView;
 
     /**
@@ -77,10 +76,10 @@ public class UserReportActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupMagicViews();
-        getDialogManager().showLoading(UserReportActivity.this, "");
+        getDialogManager().showDialog(UserReportActivity.this, "");
         ApiRequester.fetch(tiCourse, UserReportApi.class)
-                .requestReport(tiCourse, UserManager.getInstance().getUserIdOrZero(),
-                        ReportParams.create(tiCourse, QuizConfig.getInstance().getQuizId()),
+                .fetchUserReport(tiCourse, UserManager.getInstance().getUserIdOrZero(),
+                        CacheKeyUtil.buildCacheKey(tiCourse, QuizConfig.getInstance().getQuizId()),
                         "no-cache")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -89,7 +88,7 @@ public class UserReportActivity extends BaseActivity {
                     @Override
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         finish();
                     }
 
@@ -103,7 +102,7 @@ public class UserReportActivity extends BaseActivity {
                         }
                         // Dismissed only after fillReport has run, so the loading dialog covers
                         // the whole fill.
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }
@@ -121,7 +120,7 @@ public class UserReportActivity extends BaseActivity {
 
         // title bar
         titleBar.setRightVisible(report.hasForecastScore());
-        titleBar.setBarClickListener(new TitleBar.BarClickListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 presenter.open(UserReportShareFragment.class);
@@ -184,8 +183,12 @@ public class UserReportActivity extends BaseActivity {
                     return null;
                 }
                 String course = ((UserReportActivity) getActivity()).tiCourse;
-                shareInfo = ShareInfoRequest.createForDefault(course, 0)
-                        .withActivity(getFbActivity());
+                try {
+                    shareInfo = ShareInfoRequest.createForDefault(course, 0)
+                            .execute(getFbActivity());
+                } catch (Exception e) {
+                    return null;
+                }
                 shareInfo.setImageUrl(UserReportActivity.buildShareUrl(course, shareInfo.getSharedId()));
                 return shareInfo;
             }, commodityId);
@@ -196,7 +199,7 @@ public class UserReportActivity extends BaseActivity {
      * Builds "<host>/api/<course>/shares/<encoded id>". Only shareId is URL-encoded.
      */
     public static String buildShareUrl(String course, String shareId) {
-        return String.format("%s/api/%s/shares/%s", PathUtils.getHost(), course,
-                UrlUtils.encode(shareId));
+        return String.format("%s/api/%s/shares/%s", PathUtils.getBaseUrl(), course,
+                Router.encode(shareId));
     }
 }

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.vallenix.android.common.ui.container.FbRelativeLayout;
 import com.vallenix.android.common.ui.magic.MagicIntView;
 import com.vallenix.android.ti.R;
-import com.vallenix.android.ti.R2;
 
 import unnamed.PlayerEventsListener;
 
@@ -25,11 +24,11 @@ public class UserReportExerciseStatItemView extends FbRelativeLayout {
      * Label and unit are set from XML attributes in initLayout. The number animates through
      * contentView.
      */
-    @BindView(R2.id.text_label)
+    @BindView(R.id.text_label)
     public TextView labelView;
-    @BindView(R2.id.text_content)
+    @BindView(R.id.text_content)
     public MagicIntView contentView;
-    @BindView(R2.id.text_unit)
+    @BindView(R.id.text_unit)
     public TextView unitView;
 
     public UserReportExerciseStatItemView(Context context) {

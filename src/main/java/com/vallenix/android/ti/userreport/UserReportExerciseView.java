@@ -11,7 +11,6 @@ import com.vallenix.android.business.question.data.report.SimpleUserReport;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.common.ui.magic.MagicIntView;
 import com.vallenix.android.ti.R;
-import com.vallenix.android.ti.R2;
 
 import unnamed.PlayerEventsListener;
 
@@ -20,15 +19,15 @@ import unnamed.PlayerEventsListener;
  */
 public class UserReportExerciseView extends FbLinearLayout {
 
-    @BindView(R2.id.text_answer_count)
+    @BindView(R.id.text_answer_count)
     public MagicIntView answerCountView;
-    @BindView(R2.id.text_max_answer_count)
+    @BindView(R.id.text_max_answer_count)
     public MagicIntView maxAnswerCountView;
-    @BindView(R2.id.text_my_rank)
+    @BindView(R.id.text_my_rank)
     public MagicIntView myRankView;
-    @BindView(R2.id.text_total_count)
+    @BindView(R.id.text_total_count)
     public MagicIntView totalCountView;
-    @BindView(R2.id.text_correct_rate)
+    @BindView(R.id.text_correct_rate)
     public MagicIntView correctRateView;
     public UserReportExerciseView(Context context) {
         super(context);

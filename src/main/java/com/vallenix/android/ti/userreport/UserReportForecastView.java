@@ -96,7 +96,7 @@ public class UserReportForecastView extends FbLinearLayout {
         if (report.getSigma() > 0) {
             distContainer.setVisibility(VISIBLE);
             distAxis.setMaxValue(report.getFullMark());
-            distView.setDistData(new ReportDistView.DistData(report.getFullMark(), report.getForecastScore(), report.getAvgForecastScore(), report.getSigma()), animate);
+            distView.setData(new ReportDistView.DistData(report.getFullMark(), report.getForecastScore(), report.getAvgForecastScore(), report.getSigma()), animate);
         } else {
             distContainer.setVisibility(GONE);
         }
@@ -156,7 +156,6 @@ public class UserReportForecastView extends FbLinearLayout {
         exerciseView.bindReport(report);
     }
 
-    @Override
     public PlayerEventsListener[] getMagics() {
         PlayerEventsListener[] mainMagics = new PlayerEventsListener[]{
                 myRankView, totalCountView, trendView, distView, answerTimeView.getMagic(), checkinCountView.getMagic(), exerciseCountView.getMagic()

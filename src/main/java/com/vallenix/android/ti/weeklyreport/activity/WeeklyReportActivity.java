@@ -34,7 +34,7 @@ import unnamed.RequestParams;
 import unnamed.StatusBarUtils;
 import unnamed.TipsTypeToken;
 import unnamed.WeeklyReportApi;
-import unnamed.WeeklyReportBaseViewHolder;
+import unnamed.WeeklyReportBinder;
 import unnamed.WeeklyReportsTypeToken;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -113,7 +113,7 @@ public class WeeklyReportActivity extends BaseActivity {
     public final void loadTips() {
         // Tip failures do not block the report: onError still rebuilds the pager, only without
         // tips.
-        ApiClient3.observe(() -> ApiClient3.requestSync(WeeklyReportApi.tipsUrl(tiCourse, weeklyReportItem.getWeek()), null, new TipsTypeToken(this).getType(), false))
+        ApiClient3.<List<String>>create(() -> ApiClient3.request(WeeklyReportApi.tipsUrl(tiCourse, weeklyReportItem.getWeek()), null, new TipsTypeToken(this).getType(), false))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<String>>() {
                     @Override
@@ -153,7 +153,7 @@ public class WeeklyReportActivity extends BaseActivity {
             return;
         }
         dialogManager.showDialog(this, getString(R.string.loading));
-        ApiClient3.observe(() -> ApiClient3.requestSync(WeeklyReportApi.reportsUrl(tiCourse, currentWeek, lastWeek), new RequestParams(), new WeeklyReportsTypeToken(this).getType(), false))
+        ApiClient3.<List<WeeklyReportItem>>create(() -> ApiClient3.request(WeeklyReportApi.reportsUrl(tiCourse, currentWeek, lastWeek), new RequestParams(), new WeeklyReportsTypeToken(this).getType(), false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<WeeklyReportItem>>() {
@@ -225,7 +225,7 @@ public class WeeklyReportActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            if (holder instanceof WeeklyReportBaseViewHolder) {
+            if (holder instanceof WeeklyReportBinder) {
                 String tip = "";
                 // Page 0 has no tip; page n uses tip n-1, and a missing or short list gives an
                 // empty tip.
@@ -233,7 +233,7 @@ public class WeeklyReportActivity extends BaseActivity {
                 if (!ListUtils.isEmpty(tips) && tipsIndex >= 0 && tipsIndex < tips.size()) {
                     tip = tips.get(tipsIndex);
                 }
-                ((WeeklyReportBaseViewHolder) holder).bind(currentItem, lastItem, tip, clickListener, position == getItemCount() - 1);
+                ((WeeklyReportBinder) holder).bind(currentItem, lastItem, tip, clickListener, position == getItemCount() - 1);
             }
         }
     }

@@ -28,7 +28,7 @@ import unnamed.LoadMoreAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.WeeklyReportDataSource;
+import unnamed.WeeklyReportPager;
 
 /**
  * Lists the weekly reports for one course; tapping a row opens that week's report, passing the
@@ -58,12 +58,12 @@ public class WeeklyReportsFragment extends FbFragment {
         // rows pass under it.
         recyclerView.setClipToPadding(false);
 
-        WeeklyReportDataSource dataSource = new WeeklyReportDataSource(tiCourse);
+        WeeklyReportPager dataSource = new WeeklyReportPager(tiCourse);
         LoadMoreAdapter<WeeklyReportItem, WeeklyReportViewHolder> loadMoreAdapter = createAdapter(dataSource);
         // The list adapter must be initialised with the data source before load() starts the first
         // page.
-        adapter.init(this, dataSource, loadMoreAdapter);
-        adapter.load();
+        adapter.init(this, dataSource, loadMoreAdapter, false);
+        adapter.refresh();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class WeeklyReportsFragment extends FbFragment {
         // attach to this layout.
         View contentView = adapter.inflate(inflater, container, R.layout.weekly_report_list_fragment);
         TitleBar titleBar = contentView.findViewById(R.id.title_bar);
-        titleBar.setBarClickListener(new TitleBar.BarClickListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
 
             @Override
             public boolean onBackClick() {
@@ -100,10 +100,10 @@ public class WeeklyReportsFragment extends FbFragment {
     }
 
     @NonNull
-    public final LoadMoreAdapter<WeeklyReportItem, WeeklyReportViewHolder> createAdapter(WeeklyReportDataSource dataSource) {
+    public final LoadMoreAdapter<WeeklyReportItem, WeeklyReportViewHolder> createAdapter(WeeklyReportPager dataSource) {
         // Further pages are fetched through the data source's loadNextPage whenever the load-more
         // row binds.
-        return new LoadMoreAdapter<WeeklyReportItem, WeeklyReportViewHolder>(dataSource::loadNextPage) {
+        return new LoadMoreAdapter<WeeklyReportItem, WeeklyReportViewHolder>(dataSource::loadMore) {
             @Override
             public void bindLoadMoreView(@NonNull RecyclerView.ViewHolder holder, int position, LoadState status) {
                 super.bindLoadMoreView(holder, position, status);

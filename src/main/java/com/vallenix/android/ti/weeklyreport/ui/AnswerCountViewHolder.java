@@ -27,13 +27,13 @@ import unnamed.DensityUtils2;
 import unnamed.PieData;
 import unnamed.StringUtils2;
 import unnamed.ViewUtils;
-import unnamed.WeeklyReportSection;
+import unnamed.WeeklyReportBinder;
 
 /**
  * Shows how many questions were answered in the week, split by keypoint as a pie chart with a
  * legend, plus the change from last week and the all-user average.
  */
-public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements WeeklyReportSection {
+public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements WeeklyReportBinder {
 
     @BindView(R.id.title_count_text_view)
     public TextView titleCountTextView;
@@ -63,7 +63,7 @@ public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements We
     }
 
     @Override
-    public void render(WeeklyReportItem weeklyReportItem,
+    public void bind(WeeklyReportItem weeklyReportItem,
                   WeeklyReportItem lastWeeklyReportItem,
                   String commentContent,
                   View.OnClickListener clickListener, boolean hasArrow) {

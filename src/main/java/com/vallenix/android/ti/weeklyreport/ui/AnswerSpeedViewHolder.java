@@ -24,13 +24,13 @@ import java.util.List;
 
 import unnamed.StringUtils2;
 import unnamed.ViewUtils;
-import unnamed.WeeklyReportSection;
+import unnamed.WeeklyReportBinder;
 
 /**
  * Shows the week's average speed, its change from last week, the all-user average, and a bar chart
  * of per-keypoint speed against all users.
  */
-public class AnswerSpeedViewHolder extends RecyclerView.ViewHolder implements WeeklyReportSection {
+public class AnswerSpeedViewHolder extends RecyclerView.ViewHolder implements WeeklyReportBinder {
 
     @BindView(R.id.title_speed_text_view)
     public TextView titleSpeedTextView;
@@ -51,7 +51,7 @@ public class AnswerSpeedViewHolder extends RecyclerView.ViewHolder implements We
     }
 
     @Override
-    public void render(WeeklyReportItem weeklyReportItem,
+    public void bind(WeeklyReportItem weeklyReportItem,
                   WeeklyReportItem lastWeeklyReportItem,
                   String commentContent,
                   View.OnClickListener clickListener,

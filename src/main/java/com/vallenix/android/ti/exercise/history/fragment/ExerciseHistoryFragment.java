@@ -74,12 +74,12 @@ public class ExerciseHistoryFragment
     @Nullable
     public View createView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        return this.adapter.createView(inflater, container);
+        return this.adapter.inflate(inflater, container, R.layout.ti_exercise_history_fragment);
     }
 
     public final void setupViews() {
         ExerciseHistoryDataSource ds = new ExerciseHistoryDataSource(this.tiCourse, this.categoryId);
-        ExerciseHistoryPresenter presenter = new ExerciseHistoryPresenter(ds::loadNextPage, this::onExerciseClicked);
+        ExerciseHistoryPresenter presenter = new ExerciseHistoryPresenter(ds::loadMore, this::onExerciseClicked);
         this.adapter.init(this, ds, presenter, true);
         // Empty text is "没有内容" when there is no title. Otherwise the title is inserted, for
         // example "还没有做过练习".
@@ -117,14 +117,14 @@ public class ExerciseHistoryFragment
     public final void startExercise(@NonNull Exercise exercise) {
         RouteRequest.Builder builder = new RouteRequest.Builder();
         builder.url(ExerciseRoutes.buildExerciseUrl(this.tiCourse,
-                exercise.getId(), EssayTypeChecker.getExerciseType(exercise)));
+                exercise.getId(), EssayTypeChecker.getSheetType(exercise.getSheet())));
         builder.requestCode(18);
         RouteRequest request = builder.build();
-        Router.getInstance().openForResult(this, request);
+        Router.getInstance().open(this, request);
     }
 
     public final void openExerciseReport(@NonNull Exercise exercise) {
-        int type = EssayTypeChecker.getExerciseType(exercise);
+        int type = EssayTypeChecker.getSheetType(exercise.getSheet());
         int from;
         // Maps the exercise type to the "from" value passed to the report. Any unlisted type uses
         // 6.

@@ -19,7 +19,7 @@ import com.vallenix.android.ti.R;
 
 import java.text.DecimalFormat;
 
-import unnamed.DeviceInfo;
+import unnamed.DeviceInfo2;
 import unnamed.DensityUtils;
 
 /**
@@ -221,7 +221,7 @@ public class CircleScoreChartView extends View {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 sp,
-                DeviceInfo.getInstance().getDisplayMetrics()
+                DeviceInfo2.getInstance().getDisplayMetrics()
         );
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 
-import unnamed.DeviceInfo;
+import unnamed.DeviceInfo2;
 import unnamed.DensityUtils;
 
 /**
@@ -100,7 +100,7 @@ public class HorizontalBarChartView extends View {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 sp,
-                DeviceInfo.getInstance().getDisplayMetrics()
+                DeviceInfo2.getInstance().getDisplayMetrics()
         );
     }
 

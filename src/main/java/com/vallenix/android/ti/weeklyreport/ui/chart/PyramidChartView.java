@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ti.R;
 
-import unnamed.DeviceInfo;
+import unnamed.DeviceInfo2;
 import unnamed.DensityUtils;
 
 /**
@@ -142,7 +142,7 @@ public class PyramidChartView extends View {
     }
 
     public final int spToPixels(float sp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, DeviceInfo.getInstance().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, DeviceInfo2.getInstance().getDisplayMetrics());
     }
 
     @Override
