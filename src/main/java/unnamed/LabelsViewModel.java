@@ -15,18 +15,32 @@ import java.util.List;
 public class LabelsViewModel extends PagedViewModel<Label, Integer> {
     public final String filter;
     public final List<Label> labels;
+    public final String tiCourse;
 
     public LabelsViewModel(String filter) {
-        this(filter, null);
+        this(filter, (List<Label>) null);
     }
 
     public LabelsViewModel(String filter, List<Label> labels) {
+        this("shenlun", filter, labels);
+    }
+
+    public LabelsViewModel(String tiCourse, String filter) {
+        this(tiCourse, filter, null);
+    }
+
+    public LabelsViewModel(String tiCourse, String filter, List<Label> labels) {
+        this.tiCourse = tiCourse;
         this.filter = filter;
         this.labels = labels;
     }
 
     public static String labelsUrl() {
-        return PathUtils.getApiPrefix("shenlun") + "/labels";
+        return labelsUrl("shenlun");
+    }
+
+    public static String labelsUrl(String tiCourse) {
+        return PathUtils.getApiPrefix(tiCourse) + "/labels";
     }
 
     /**
@@ -62,7 +76,7 @@ public class LabelsViewModel extends PagedViewModel<Label, Integer> {
             if (!TextUtils.isEmpty(filter)) {
                 params.addParam("filter", filter);
             }
-            return ApiClient3.getList(labelsUrl(), params, Label.class);
+            return ApiClient3.getList(labelsUrl(tiCourse), params, Label.class);
         }).subscribe(new ApiSubscriber<List<Label>>() {
             @Override
             public void onNext(List<Label> data) {

@@ -30,17 +30,17 @@ public class PaperListPager extends PagedViewModel<Paper, Integer> {
     }
 
     @Override
-    public Integer getFirstPageKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
     @Override
-    public Integer getNextPageKey(Integer prevPageKey, List<Paper> curPageData) {
+    public Integer getNextKey(Integer prevPageKey, List<Paper> curPageData) {
         return prevPageKey + 1;
     }
 
     @Override
-    public void loadData(Integer key, int size, final PageCallback<Paper> callback) {
+    public void loadPage(Integer key, int size, final PageCallback<Paper> callback) {
         // Keeps the latest callback so updatePaper can push a refreshed list through it later.
         this.callback = callback;
         fetchPage(key, size)
@@ -54,7 +54,7 @@ public class PaperListPager extends PagedViewModel<Paper, Integer> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onFail(e);
+                        callback.onError(e);
                     }
                 });
     }
@@ -93,7 +93,7 @@ public class PaperListPager extends PagedViewModel<Paper, Integer> {
         if (paper == null) {
             return -1;
         }
-        ListTriple listTriple = getPageState().getValue();
+        ListTriple listTriple = getPagedData().getValue();
         if (listTriple == null ||
                 CollectionUtils.isEmpty(listTriple.firstList) ||
                 callback == null) {

@@ -11,7 +11,7 @@ import com.vallenix.android.ti.api.ListCategoriesApi;
 
 import unnamed.CollectionUtils2;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.PageTitles;
+import unnamed.ActivityCallbackHelper;
 
 /**
  * The route fills tiCourse and filter from the path; filter keeps the COLLECT name when the path
@@ -41,7 +41,7 @@ public class HistoryDetailActivity extends BaseActivity {
             case COLLECT:
                 return "practice.collect";
             default:
-                return PageTitles.defaultTitle(this);
+                return ActivityCallbackHelper.getPageName(this);
         }
     }
 
@@ -50,7 +50,7 @@ public class HistoryDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A non-null result means the content container needs no new fragment, so the rest runs
         // only on the first fill.
-        if (getSupportFragmentManager().i0(android.R.id.content) != null) {
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {
             return;
         }
         Fragment fragment = new QuestionsKeypointFragment();
@@ -64,7 +64,6 @@ public class HistoryDetailActivity extends BaseActivity {
         transaction.commitAllowingStateLoss();
     }
 
-    @Override
     public int getTitleBarType() {
         return 0;
     }

@@ -21,7 +21,7 @@ import com.vallenix.android.ti.R;
 import com.vallenix.android.ti.paperlist.list.PapersFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.GlobalParams;
+import unnamed.StatHelper;
 import unnamed.PapersPagerAdapter;
 import unnamed.PdfGuideHelper;
 import unnamed.QuizConfig;
@@ -51,7 +51,7 @@ public class PapersGroupActivity extends BaseActivity {
     // views are bound, so it is called from onCreate once super.onCreate has returned.
     public final void setupViewPager() {
         boolean hasOriginTab = false;
-        CourseWithConfig config = CourseManager.getInstance().getCourseWithConfig();
+        CourseWithConfig config = CourseManager.getInstance().getCurrentCourse();
 
         // Page type 1 is the default. When the course config allows all papers it becomes 2, and a
         // separate title is then left unset.
@@ -68,7 +68,7 @@ public class PapersGroupActivity extends BaseActivity {
             tabBar.setTitle(getString(R.string.paper_title));
         }
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
@@ -117,8 +117,8 @@ public class PapersGroupActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupViewPager();
-        GlobalParams.put("course", tiCourse);
-        GlobalParams.put("quiz_id", QuizConfig.getInstance().getQuizId());
+        StatHelper.putProperty("course", tiCourse);
+        StatHelper.putProperty("quiz_id", QuizConfig.getInstance().getQuizId());
     }
 
     public final PapersFragment getCurrentFragment(PapersPagerAdapter pagerAdapter) {
@@ -143,7 +143,7 @@ public class PapersGroupActivity extends BaseActivity {
         // Tapping the overlay hides it and restores the status bar style.
         guideContainer.setOnClickListener(view -> {
             guideContainer.setVisibility(View.GONE);
-            applyStatusBarStyle();
+            initTitleBar();
             PdfGuideHelper.hideGuide(this);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

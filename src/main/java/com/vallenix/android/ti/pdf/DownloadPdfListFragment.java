@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.pdf;
 
+import com.vallenix.android.ti.R;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.pdf;
 
+import com.vallenix.android.ti.R;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;

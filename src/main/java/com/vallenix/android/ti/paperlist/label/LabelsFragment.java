@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.paperlist.label;
 
+import com.vallenix.android.ti.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class LabelsFragment extends FbFragment implements ResultFunction<Label, 
         super.onActivityCreated(savedInstanceState);
         tiCourse = getArguments().getString("ti_course");
         filter = getArguments().getString("filter");
-        PagedViewModel<Label> viewModel;
+        PagedViewModel<Label, Integer> viewModel;
         labels = getArguments().getParcelableArrayList("labels");
         // With child labels passed in, the view model uses them. Without any, it is built from
         // only the course and filter.
@@ -51,14 +52,14 @@ public class LabelsFragment extends FbFragment implements ResultFunction<Label, 
         } else {
             viewModel = new LabelsViewModel(tiCourse, filter);
         }
-        LabelsPresenter labelsPresenter = new LabelsPresenter(() -> viewModel.loadNextPage(), this);
+        LabelsPresenter labelsPresenter = new LabelsPresenter(viewModel::loadMore, this);
         listAdapter.init(this, viewModel, labelsPresenter, true);
         recyclerView.addItemDecoration(new ListDividerDecoration(getActivity()));
     }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup navigationContainer, Bundle savedInstanceState) {
-        return listAdapter.inflate(inflater, navigationContainer);
+        return listAdapter.inflate(inflater, navigationContainer, R.layout.load_list_view);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity {
             {
                 s = "";
             }
-            LogUtils.log("courseset_id", s);
+            LogUtils.i("courseset_id", s);
             return;
         }
     }

@@ -105,17 +105,17 @@ public class SearchPaperFragment extends SearchBaseFragment {
     }
     public final void openEssayExercise(@NonNull final Paper paper) {
         // Both the error and data paths hide the loading dialog, so every outcome closes it.
-        getDialogManager().showLoading(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
         VipMemberManager.getInstance().getEssayMemberWithCount().subscribe(new ApiObserverNew<EssayMemberWithCount>(this) {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                getDialogManager().hideLoading();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(EssayMemberWithCount essayMemberWithCount) {
-                getDialogManager().hideLoading();
+                getDialogManager().dismissDialog();
                 // Access is granted with either remaining paper corrections or membership.
                 // Otherwise a dialog offers purchase or practice anyway.
                 if (essayMemberWithCount.uniUser.getPaperCorrectCount() > 0 || essayMemberWithCount.isMember) {
@@ -173,18 +173,18 @@ public class SearchPaperFragment extends SearchBaseFragment {
         reportObj.put("object_type", "2");
         reportObj.put("click_object_id", paperId + "");
         reportObj.put("course_id", tiCourse);
-        String vStr = JsonUtils2.toJson(reportObj);
+        String vStr = JsonUtils2.toJson2(reportObj);
         reportObj.clear();
         reportObj.put("uid", UserManager.getInstance().getUserIdOrZero() + "");
         reportObj.put("ts", System.currentTimeMillis() + "");
         reportObj.put("page_id", "tiku_search");
         reportObj.put("event_id", String.valueOf(40002));
-        StatisticsLogger2.getInstance().sendLog("",reportObj, vStr);
+        StatisticsLogger2.sendLog("",reportObj, vStr);
    }
     public final void openSolution(@NonNull final Paper paper) {
         // The route path is built from the course and paper id, for example
         // "/xingce/paper/42/solution" for course "xingce" and paper 42.
-        Router.getInstance().navigateToUrl(this, String.format("/%s/paper/%s/solution", tiCourse, paper.paperId));
+        Router.getInstance().open(this, String.format("/%s/paper/%s/solution", tiCourse, paper.paperId));
     }
 
     public static SearchPaperFragment newInstance(String tiCourse) {

@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.weeklyreport.activity;
 
+import com.vallenix.android.ti.R;
 import android.view.View;
 import android.widget.TextView;
 

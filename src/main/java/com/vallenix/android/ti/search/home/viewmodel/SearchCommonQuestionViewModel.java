@@ -104,7 +104,7 @@ public class SearchCommonQuestionViewModel extends PagedViewModelWithRequestId<Q
         extra.put("len", len + "");
         // The course id logged here comes from the current course, which may differ from the
         // coursePrefix sent in the search.
-        extra.put("course_id", CourseManager2.getInstance().getCurrentCourse());
+        extra.put("course_id", CourseManager2.getInstance().getCurrent());
         // The search details are serialized first because the same map is then cleared and reused
         // for the common fields.
         String extraStr = JsonUtils2.toJson2(extra);
