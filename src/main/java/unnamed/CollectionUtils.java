@@ -95,4 +95,26 @@ public class CollectionUtils {
         }
         return set;
     }
+
+    /**
+     * A test on one element.
+     */
+    public interface Condition<T> {
+        boolean accept(T t);
+    }
+
+    /**
+     * Keeps only the elements that pass condition; the list itself is changed.
+     */
+    public static <T> void filter(List<T> list, Condition<T> condition) {
+        if (list == null) {
+            return;
+        }
+        java.util.Iterator<T> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            if (!condition.accept(iterator.next())) {
+                iterator.remove();
+            }
+        }
+    }
 }

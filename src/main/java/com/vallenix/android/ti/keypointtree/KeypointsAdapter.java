@@ -26,7 +26,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ClickLogFunction;
 import unnamed.Consumer;
-import unnamed.DefaultTreeNodeList;
 import unnamed.DimenUtils;
 import unnamed.KeypointSelection;
 import unnamed.PositionMapper;
@@ -37,12 +36,12 @@ import unnamed.TreeNodeList;
  * Adapter over a flattened tree list. Each row's view type is its node id, which picks the layout
  * and text style in onCreateViewHolder.
  */
-public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
+public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final TreeNodeList<QKeypoint> items;
     public final Consumer<QKeypoint> clickListener;
     public KeypointSelection selection;
 
-    public KeypointsAdapter(DefaultTreeNodeList<QKeypoint> items, Consumer<QKeypoint> clickListener) {
+    public KeypointsAdapter(TreeNodeList<QKeypoint> items, Consumer<QKeypoint> clickListener) {
         this.items = items;
         this.clickListener = clickListener;
     }
@@ -98,7 +97,7 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Rows with id -1 or -2 get a level-3 holder from onCreateViewHolder but are left unbound.
         if (getItemViewType(position) == -1
                 || getItemViewType(position) == -2) {
@@ -139,7 +138,7 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
 
     @NonNull
     @Override
-    public RecyclerView.b0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View types 0 to 2 are node levels. Every other id, negative ones included, gets the
         // level-3 layout.
         switch (viewType) {
@@ -154,7 +153,7 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
     }
 
 
-    public static class KeyPointVH extends RecyclerView.b0 {
+    public static class KeyPointVH extends RecyclerView.ViewHolder {
 
         /**
          * Levels other than 0 to 2 return 0, which is no resource.
@@ -195,7 +194,7 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
             super(LayoutInflater.from(parent.getContext())
                     .inflate(itemLayoutRes, parent, false));
             // Binding must run before icon is touched on the next line.
-            ButterKnife.e(this, itemView);
+            ButterKnife.bind(this, itemView);
             icon.setImageResource(iconRes);
         }
 
@@ -262,7 +261,7 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
      * Draws level-0 dividers, dashed connectors between same-level rows, and a rounded tint behind
      * runs of rows with id 3 or more.
      */
-    public static class KeypointDecoration extends RecyclerView.n {
+    public static class KeypointDecoration extends RecyclerView.ItemDecoration {
         public final TreeNodeList items;
         public final ClickLogFunction<Integer, Integer> positionMapper;
         public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -285,7 +284,7 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
         public void getItemOffsets(@NonNull Rect outRect,
                                    @NonNull View view,
                                    @NonNull RecyclerView parent,
-                                   @NonNull RecyclerView.y state) {
+                                   @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             // Views being removed report a negative adapter position, which the range check skips.
             int position = mapPosition(parent.getChildAdapterPosition(view));
@@ -307,7 +306,7 @@ public class KeypointsAdapter extends RecyclerView.Adapter<RecyclerView.b0> {
         }
 
         @Override
-        public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+        public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.onDraw(c, parent, state);
             View lastView;
             View groupFirstView;

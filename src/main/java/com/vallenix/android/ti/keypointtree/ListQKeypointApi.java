@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import retrofit2.http.GET;
-import unnamed.Header;
+import retrofit2.http.Header;
 import io.reactivex.Observable;
 import retrofit2.http.Path;
 import retrofit2.http.Query;

@@ -129,7 +129,7 @@ public class QuestionsKeypointFragment extends FbFragment {
             // the menu icon replaces the two characters "图标" in the hint
             spannableStringBuilder.setSpan(new ImageSpan(getActivity(), bm, ImageSpan.ALIGN_BASELINE), "点击对应题库【练习】页面右上角 ".length(), "点击对应题库【练习】页面右上角 ".length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(getFbActivity());
+            AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(getFbActivity());
             builder.setManager(getDialogManager());
             builder.setTitle(R.string.export_error_succ);
             builder.setMessage(spannableStringBuilder);
@@ -157,7 +157,7 @@ public class QuestionsKeypointFragment extends FbFragment {
         String sceneQuestion = FilterUtil.getDefaultKeyword(mFilter.name);
         KeypointPageConfig config = KeypointPageConfigFactory.create(mFilter);
         titleBar.setTitle(config.title());
-        titleBar.showRightButton(false);
+        titleBar.setRightVisible(false);
 
         // Only the title bar's visibility changes; the rest of the setup is the same for both
         // types.
@@ -186,7 +186,7 @@ public class QuestionsKeypointFragment extends FbFragment {
             if (select) {
                 setupSelectMode(config);
             } else {
-                titleBar.showRightButton(false);
+                titleBar.setRightVisible(false);
             }
             if (exportCallback != null) {
                 exportCallback.accept(select);
@@ -242,11 +242,11 @@ public class QuestionsKeypointFragment extends FbFragment {
             // The adapter is built once; later loads only swap its items, so the click listener
             // keeps the config from the first call.
             if (adapter != null) {
-                adapter.getGroup().setItems(keypoints);
+                adapter.getItems().setData(keypoints);
                 adapter.notifyDataSetChanged();
             } else {
                 KeypointGroup group = new KeypointGroup(guideKey);
-                group.setItems(keypoints);
+                group.setData(keypoints);
                 adapter = new KeypointsAdapter(group, keypoint -> {
                     // Assumes selectMode has a value; the view model sets it to false in its
                     // constructor.
@@ -265,7 +265,7 @@ public class QuestionsKeypointFragment extends FbFragment {
                                         viewModel.keyword.getValue()));
                     }
                 });
-                adapter.bindRecyclerView(recyclerView);
+                adapter.attachTo(recyclerView);
                 recyclerView.setAdapter(adapter);
             }
             RecentWeekGuide.show(loadingHelper, recentWeekErrorContainer, config.getGuideKey());
@@ -277,11 +277,10 @@ public class QuestionsKeypointFragment extends FbFragment {
      * the adapter's selection to that mode.
      */
     public void setupSelectMode(KeypointPageConfig config) {
-        titleBar.showRightButton(true);
+        titleBar.setRightVisible(true);
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
-                super.onRightClick();
                 getViewModel(QuestionsKeypointFragment.this).toggleSelectMode();
             }
         });

@@ -6,19 +6,21 @@ import com.vallenix.android.ti.api.ListCategoriesApi;
 
 import java.util.List;
 
-import unnamed.KeypointApi;
+import unnamed.OrderDialog;
+import unnamed.PathUtils;
+import unnamed.RetrofitServiceCache;
 import unnamed.CachePolicy;
 import unnamed.KeypointTreeUtil;
 import unnamed.MainThreadScheduler;
-import unnamed.MutableLiveData;
-import unnamed.ResourceStore;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the list query state (keyword, last-week flag) and the loaded keypoints; every change to
  * the state reloads the list.
  */
-public class QuestionsKeypointViewModel extends ResourceStore {
+public class QuestionsKeypointViewModel extends ViewModel {
     public final String tiCourse;
     public final ListCategoriesApi.Filter filter;
 
@@ -41,9 +43,8 @@ public class QuestionsKeypointViewModel extends ResourceStore {
      * seconds old.
      */
     public void loadKeypoints(boolean type) {
-        KeypointApi
-                .create(tiCourse)
-                .listKeypoints(tiCourse, KeypointApi.getFilterType(filter), recentWeekFilter.getValue(), keyword.getValue(),  KeypointApi.getOrderType(tiCourse, filter),
+        RetrofitServiceCache.getDefault().getService(PathUtils.getBaseUrl(), ListQKeypointApi.class)
+                .fetchKeypointTree(tiCourse, filter.name, recentWeekFilter.getValue(), OrderDialog.getOrderType(tiCourse, filter.name), keyword.getValue(),
                         type ? CachePolicy.NO_CACHE : CachePolicy.maxAge(60L))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -52,7 +53,7 @@ public class QuestionsKeypointViewModel extends ResourceStore {
                     public void onData(List<QKeypoint> keypoints) {
                         // The tree is built before posting, so observers only ever get an
                         // initialised list.
-                        KeypointTreeUtil.initTree(keypoints);
+                        KeypointTreeUtil.filterKeypoints(keypoints);
                         QuestionsKeypointViewModel.this.keypoints.postValue(keypoints);
                     }
                 });
