@@ -42,8 +42,8 @@ public class QuestionListFragment extends FbFragment {
     public QuestionListPresenter presenter;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return adapter.createView(inflater, container, R.layout.ti_question_list_fragment);
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return adapter.inflate(inflater, container, R.layout.ti_question_list_fragment);
     }
 
 
@@ -78,7 +78,7 @@ public class QuestionListFragment extends FbFragment {
             // the form is absent or has no sheetId entry.
             long sheetId = 0;
             if (CollectionUtils2.isNotEmpty(createFormStr)) {
-                RequestParams requestParams = JsonUtils2.fromJson(createFormStr, RequestParams.class);
+                RequestParams requestParams = JsonUtils2.fromJson2(createFormStr, RequestParams.class);
                 if (requestParams != null && CollectionUtils2.isNotEmpty(requestParams.getParam("sheetId"))) {
                     // Long.valueOf throws NumberFormatException if the sheetId entry is not a
                     // plain integer.
@@ -99,18 +99,18 @@ public class QuestionListFragment extends FbFragment {
             public void onItemClick(Question question) {
                 // zhyynl: 进入做题页面前，需要先判断是否vip，若非vip则弹窗提示
                 if (TextUtils.equals(tiCourse, "zhyynl")) {
-                    getDialogManager().showProgress(getActivity(), "");
+                    getDialogManager().showDialog(getActivity(), "");
                     VipMemberManager.getInstance().isMemberByPrefix(tiCourse)
                             .subscribe(new ApiObserverNew<Boolean>(QuestionListFragment.this) {
                                 @Override
                                 public void handleError(Throwable e) {
                                     super.handleError(e);
-                                    getDialogManager().dismissProgress();
+                                    getDialogManager().dismissDialog();
                                 }
 
                                 @Override
-                                public void onNext2(Boolean isMember) {
-                                    getDialogManager().dismissProgress();
+                                public void onData(Boolean isMember) {
+                                    getDialogManager().dismissDialog();
                                     if (isMember) {
                                         //是会员
                                         navigateToExercise(question);
@@ -156,7 +156,7 @@ public class QuestionListFragment extends FbFragment {
                 }
             }
         });
-        adapter.setup(this, presenter, selection, true);
+        adapter.init(this, presenter, selection, true);
     }
 
     public final void navigateToExercise(@NonNull Question question) {
