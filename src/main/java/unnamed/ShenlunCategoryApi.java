@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.vallenix.android.module.shenlun.questions.ShenlunCategory;
 import com.vallenix.android.network.exception.DecodeResponseException;
 
-import org.json.JSONObject;
+import java.util.List;
 
-public class ShenlunCategoryApi extends JsonApi<RequestParams, ShenlunCategory> {
+/**
+ * The shenlun question categories, as a list of category trees.
+ */
+public class ShenlunCategoryApi extends JsonApi<RequestParams, List<ShenlunCategory>> {
 
     public static String buildUrl() {
         // Appends /categories to the Android path built for shenlun.
@@ -17,9 +21,12 @@ public class ShenlunCategoryApi extends JsonApi<RequestParams, ShenlunCategory> 
     }
 
     @Override
-    public ShenlunCategory decodeJson(JSONObject jsonObject) throws DecodeResponseException {
-        // Decodes by turning the JSON object back into a string and mapping that onto
-        // ShenlunCategory.
-        return JsonUtil2.fromJson2(jsonObject.toString(), ShenlunCategory.class);
+    public List<ShenlunCategory> decodeResponse(String content) throws DecodeResponseException {
+        try {
+            return JsonUtils2.fromJsonWithType(content, new TypeToken<List<ShenlunCategory>>() {
+            }.getType());
+        } catch (RuntimeException e) {
+            throw new DecodeResponseException("shenlun categories", e);
+        }
     }
 }

@@ -25,10 +25,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BriefExerciseApi;
+import unnamed.BriefExerciseApis;
 import unnamed.MainThreadScheduler;
 import unnamed.PdpgUrls;
-import unnamed.iw1;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ApiClient3;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -52,7 +52,7 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
      * Asks for the const data that supplies the daily free count shown in the free-quota dialog.
      */
     public static Observable<EssayPdpgConstData> loadConstData() {
-        return ApiClient3.observe(() -> ApiClient3.request(PdpgUrls.getConstDataUrl(),
+        return ApiClient3.<EssayPdpgConstData>create(() -> ApiClient3.request(PdpgUrls.getConstDataUrl(),
                 null,
                 EssayPdpgConstData.class,
                 false));
@@ -112,7 +112,7 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
                         card.coursePrefixToLastUnfinishedExercise.put(card.getCurrentCoursePrefix(),
                                 (BriefExerciseInfo) data.get("briefExerciseInfo"));
                         card.essayPdpgConstData = (EssayPdpgConstData) data.get("constData");
-                        keypointView.showKeypoints((List<Keypoint>) data.get("keypoints"), card, null);
+                        keypointView.bindKeypoints((List<Keypoint>) data.get("keypoints"), card, null);
                     }
                 });
     }
@@ -122,16 +122,16 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
      * looks up.
      */
     public final Observable<TiRsp<BriefExerciseInfo>> loadBriefExerciseInfo() {
-        return BriefExerciseApi.getInstance().getBriefExercise("shenlun", BriefExerciseApi.buildQuery("shenlun", 0));
+        return BriefExerciseApis.getApi().fetchLastUnfinished("shenlun", BriefExerciseApis.buildParams("shenlun", 0));
     }
 
     public final Observable<List<Keypoint>> loadKeypoints() {
         // The type comes from iw1 because a generic List type cannot be written as a class
         // literal.
-        return ApiClient3.observe(() -> ApiClient3.request(
+        return ApiClient3.<List<Keypoint>>create(() -> ApiClient3.request(
                 PdpgUrls.getCategoriesUrl(),
                 null,
-                new iw1(this).getType(),
+                new TypeToken<List<Keypoint>>() {}.getType(),
                 false));
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.TreeConfig;
 import unnamed.MemberState;
-import unnamed.TreeAdapter;
 import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -39,7 +38,7 @@ public class EssayPdpgKeyPointView implements KeypointView {
 
     public final RecyclerView treeViewList;
     public final KeypointListener listener;
-    public TreeAdapter adapter;
+    public HomePageAdapter adapter;
     public FbActivity activity;
     public BriefExerciseInfo exerciseInfo;
     public EssayPdpgConstData constData;
@@ -51,7 +50,7 @@ public class EssayPdpgKeyPointView implements KeypointView {
     }
 
     @Override
-    public void showKeypoints(List<Keypoint> keypoints, Card card, HomeCardView cardView) {
+    public void bindKeypoints(List<Keypoint> keypoints, Card card, HomeCardView cardView) {
         // With an empty or null list nothing changes, and the previous tree and the cached info
         // stay as they were.
         if (CollectionUtils.isEmpty(keypoints)) {
@@ -62,9 +61,9 @@ public class EssayPdpgKeyPointView implements KeypointView {
         // The adapter is built only once; later calls just swap data into the existing tree, so
         // the action listener made here stays in use.
         if (adapter == null) {
-            KeypointTree keypointTree = new KeypointTree(TreeConfig.buildKey("essay_pdpg", 2));
+            KeypointTree<Keypoint> keypointTree = new KeypointTree<Keypoint>(TreeConfig.buildTreeCacheKey("essay_pdpg", 2));
             keypointTree.setData(keypoints);
-            adapter = new TreeAdapter(keypointTree, cardView,
+            adapter = new HomePageAdapter(keypointTree, cardView,
                     listener,
                     new HomePageAdapter.KeypointActionListener() {
                         @Override
@@ -95,7 +94,7 @@ public class EssayPdpgKeyPointView implements KeypointView {
                             // Continuation needs a non-negative exercise id and the keypoint among
                             // the ids of that unfinished exercise.
                             if (exerciseInfo != null &&
-                                    !CollectionUtils.isEmptyArray(exerciseInfo.getKeypointIds()) &&
+                                    !CollectionUtils.isEmpty(exerciseInfo.getKeypointIds()) &&
                                     exerciseInfo.getExerciseId() >= 0) {
                                 int[] keypointIds = exerciseInfo.getKeypointIds();
                                 for (int i = 0; i < keypointIds.length; i++) {
@@ -112,7 +111,7 @@ public class EssayPdpgKeyPointView implements KeypointView {
                     });
             treeViewList.setAdapter(adapter);
         } else {
-            KeypointTree keypointTree = adapter.getKeypoints();
+            KeypointTree<Keypoint> keypointTree = (KeypointTree<Keypoint>) adapter.getKeypoints();
             keypointTree.setData(keypoints);
             adapter.notifyDataSetChanged();
         }
@@ -145,7 +144,7 @@ public class EssayPdpgKeyPointView implements KeypointView {
      */
     public final void dispatchMembership(Keypoint keypoint, EssayMemberWithCount memberWithCount) {
         if (memberWithCount.isMember) {
-            if (!MemberState.getInstance().isMemberTipDisabled()) {
+            if (!MemberState.getInstance().hasShownMemberPdpg()) {
                 showUnlimitedDialog(keypoint.getId());
             } else {
                 openExerciseForKeypoint(keypoint.getId());
@@ -154,7 +153,7 @@ public class EssayPdpgKeyPointView implements KeypointView {
         }
         // Reached only by non-members; uniUser is read without a null check.
         if (memberWithCount.uniUser.getPdpgCorrectCount() > 0) {
-            if (!MemberState.getInstance().isFreeQuotaTipDisabled()) {
+            if (!MemberState.getInstance().hasShownFreePdpg()) {
                 showFreeQuotaDialog(keypoint.getId());
             } else {
                 openExerciseForKeypoint(keypoint.getId());
@@ -175,17 +174,17 @@ public class EssayPdpgKeyPointView implements KeypointView {
         // Falls back to 0 when the const data did not arrive, so the message then reads zero free
         // uses.
         int freeCount = constData != null ? constData.getPdpgFreeCount() : 0;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertDialog dialog = builder.message(String.format("每日免费赠送%s次片段批改次数", freeCount))
-                .negativeText("不再提示")
-                .positiveText("知道了")
-                .dialogManager(dialogManager)
-                .callback(new AlertDialog.Callback() {
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
+        AlertDialog dialog = builder.setMessage(String.format("每日免费赠送%s次片段批改次数", freeCount))
+                .setNegativeText("不再提示")
+                .setPositiveText("知道了")
+                .setManager(dialogManager)
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onNegativeClick() {
                         // "Don't show again" still opens the exercise; it only silences later
                         // tips.
-                        MemberState.getInstance().disableFreeQuotaTip();
+                        MemberState.getInstance().markFreePdpgShown();
                         openExerciseForKeypoint(keypointId);
                     }
 
@@ -194,21 +193,21 @@ public class EssayPdpgKeyPointView implements KeypointView {
                         openExerciseForKeypoint(keypointId);
                     }
                 })
-                .create();
+                .build();
         dialog.show();
     }
 
     public final void showUnlimitedDialog(int keypointId) {
         DialogManager dialogManager = activity.getDialogManager();
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertDialog dialog = builder.message("您已是申论会员，可享受无限次批改")
-                .negativeText("不再提示")
-                .positiveText("知道了")
-                .dialogManager(dialogManager)
-                .callback(new AlertDialog.Callback() {
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
+        AlertDialog dialog = builder.setMessage("您已是申论会员，可享受无限次批改")
+                .setNegativeText("不再提示")
+                .setPositiveText("知道了")
+                .setManager(dialogManager)
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onNegativeClick() {
-                        MemberState.getInstance().disableMemberTip();
+                        MemberState.getInstance().markMemberPdpgShown();
                         openExerciseForKeypoint(keypointId);
                     }
 
@@ -217,18 +216,18 @@ public class EssayPdpgKeyPointView implements KeypointView {
                         openExerciseForKeypoint(keypointId);
                     }
                 })
-                .create();
+                .build();
         dialog.show();
     }
 
     public final void showPurchaseDialog(int keypointId) {
         DialogManager dialogManager = activity.getDialogManager();
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertDialog dialog = builder.message("你的片段批改次数为0，购买后可提交答案并批改")
-                .negativeText("先练习")
-                .positiveText("去购买")
-                .dialogManager(dialogManager)
-                .callback(new AlertDialog.Callback() {
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
+        AlertDialog dialog = builder.setMessage("你的片段批改次数为0，购买后可提交答案并批改")
+                .setNegativeText("先练习")
+                .setPositiveText("去购买")
+                .setManager(dialogManager)
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onNegativeClick() {
                         // Practising without quota is still allowed; only the purchase button
@@ -246,7 +245,7 @@ public class EssayPdpgKeyPointView implements KeypointView {
                         Router.getInstance().open(activity, request);
                     }
                 })
-                .create();
+                .build();
         dialog.show();
     }
 

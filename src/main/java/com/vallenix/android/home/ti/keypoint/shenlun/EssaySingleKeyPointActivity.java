@@ -20,7 +20,6 @@ import java.util.List;
 
 import unnamed.MainThreadScheduler;
 import unnamed.TreeConfig;
-import unnamed.TreeAdapter;
 import unnamed.RouteRequest;
 import unnamed.ShenlunCategoryApi;
 import unnamed.ApiSubscriber;
@@ -86,14 +85,14 @@ public class EssaySingleKeyPointActivity extends BaseActivity {
 
                         // Cache key kept apart from the pdpg tree's "essay_pdpg" key, so the two
                         // trees don't share tree state.
-                        String cacheKey = TreeConfig.buildKey("home_keypoint_essay", 2);
+                        String cacheKey = TreeConfig.buildTreeCacheKey("home_keypoint_essay", 2);
 
-                        KeypointTree keypointTree = new KeypointTree(cacheKey);
+                        KeypointTree<Keypoint> keypointTree = new KeypointTree<>(cacheKey);
                         keypointTree.setData(keypoints);
 
                         // Every reload builds a new adapter and attaches it, replacing the old one
                         // instead of updating it.
-                        TreeAdapter treeAdapter = new TreeAdapter(keypointTree, null, null,
+                        HomePageAdapter treeAdapter = new HomePageAdapter(keypointTree, null, null,
                                 new HomePageAdapter.KeypointActionListener() {
                                     @Override
                                     public void onStartPractice(Keypoint keypoint, boolean canContinue) {
@@ -128,9 +127,9 @@ public class EssaySingleKeyPointActivity extends BaseActivity {
     }
 
     public final Observable<List<Keypoint>> fetchKeypoints() {
-        return ApiClient3.observe(() -> {
+        return ApiClient3.<List<Keypoint>>create(() -> {
             ShenlunCategoryApi categoryApi = new ShenlunCategoryApi();
-            List<ShenlunCategory> categories = categoryApi.call(null);
+            List<ShenlunCategory> categories = categoryApi.execute(null);
             if (CollectionUtils2.isEmpty(categories)) {
                 // An empty or missing category list yields null instead of an empty list.
                 return null;
