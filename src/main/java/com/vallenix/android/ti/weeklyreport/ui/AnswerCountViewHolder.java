@@ -2,6 +2,7 @@ package com.vallenix.android.ti.weeklyreport.ui;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -26,7 +27,6 @@ import java.util.List;
 import unnamed.DensityUtils2;
 import unnamed.PieData;
 import unnamed.StringUtils2;
-import unnamed.ViewUtils;
 import unnamed.WeeklyReportBinder;
 
 /**
@@ -55,7 +55,7 @@ public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements We
     public List<PieData> pieItems;
 
     public AnswerCountViewHolder(@NonNull ViewGroup container) {
-        super(ViewUtils.inflateViewAttachedWith(container, R.layout.weekly_report_answer_count_view, false));
+        super(LayoutInflater.from(container.getContext()).inflate(R.layout.weekly_report_answer_count_view, container, false));
         // pieItems is created once per holder and only appended to, so calling render again adds
         // the keypoints a second time.
         pieItems = new ArrayList<>();

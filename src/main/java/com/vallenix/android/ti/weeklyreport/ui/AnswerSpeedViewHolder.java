@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.weeklyreport.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +24,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.StringUtils2;
-import unnamed.ViewUtils;
 import unnamed.WeeklyReportBinder;
 
 /**
@@ -46,7 +46,7 @@ public class AnswerSpeedViewHolder extends RecyclerView.ViewHolder implements We
     public View arrowView;
 
     public AnswerSpeedViewHolder(@NonNull ViewGroup container) {
-        super(ViewUtils.inflateViewAttachedWith(container, R.layout.weekly_report_answer_speed_view, false));
+        super(LayoutInflater.from(container.getContext()).inflate(R.layout.weekly_report_answer_speed_view, container, false));
         ButterKnife.bind(this, itemView);
     }
 

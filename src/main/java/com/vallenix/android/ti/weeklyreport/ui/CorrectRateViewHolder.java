@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.weeklyreport.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringUtils2;
-import unnamed.ViewUtils;
 import unnamed.WeeklyReportBinder;
 
 /**
@@ -46,7 +46,7 @@ public class CorrectRateViewHolder extends RecyclerView.ViewHolder implements We
     public View arrowView;
 
     public CorrectRateViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.weekly_report_correct_rate_view, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.weekly_report_correct_rate_view, parent, false));
         ButterKnife.bind(this, itemView);
     }
 

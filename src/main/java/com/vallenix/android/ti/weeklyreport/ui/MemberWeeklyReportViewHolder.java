@@ -1,6 +1,7 @@
 package com.vallenix.android.ti.weeklyreport.ui;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,7 +19,6 @@ import com.vallenix.android.ti.weeklyreport.ui.chart.CircleScoreChartView;
 
 import java.text.DecimalFormat;
 
-import unnamed.ViewUtils;
 import unnamed.WeeklyReportBinder;
 
 /**
@@ -62,7 +62,7 @@ public class MemberWeeklyReportViewHolder extends RecyclerView.ViewHolder implem
     public View arrowView;
 
     public MemberWeeklyReportViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.weekly_report_member_view, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.weekly_report_member_view, parent, false));
         ButterKnife.bind(this, itemView);
     }
 

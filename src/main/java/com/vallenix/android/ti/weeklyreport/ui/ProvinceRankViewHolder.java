@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.weeklyreport.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import com.vallenix.android.ti.weeklyreport.ui.chart.PyramidChartView;
 import java.text.DecimalFormat;
 
 import unnamed.StringUtils2;
-import unnamed.ViewUtils;
 import unnamed.WeeklyReportBinder;
 
 /**
@@ -45,7 +45,7 @@ public class ProvinceRankViewHolder extends RecyclerView.ViewHolder implements W
 
 
     public ProvinceRankViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.weekly_report_province_rank_view, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.weekly_report_province_rank_view, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
