@@ -42,7 +42,7 @@ public class DownloadPdfAdapter extends LoadMoreAdapter<DownloadItem, DownloadPd
     public void bindItemView(@NonNull DownloadPdfViewHolder holder, int position) {
         DownloadItem item = getItem(position);
         holder.bind(item, selectedItems, clickHandler, selectionListener, editMode,
-                downloader.isDownloading(item.info.sourceUrl, item.file));
+                downloader.isDownloading(item.info.sourceUrl, item.path));
     }
 
     /**
