@@ -27,9 +27,9 @@ import unnamed.ToastUtils;
 import unnamed.ViewModelProviders;
 
 public class InterviewLivesFragment extends FbFragment {
-	@BindView
+	@BindView(R.id.recycler_view)
 	public RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.empty)
 	public TextView emptyView;
 
 	/**
@@ -73,7 +73,7 @@ public class InterviewLivesFragment extends FbFragment {
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.msfd_home_lives_fragment, container, false);
-		ButterKnife.b(view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
@@ -83,7 +83,7 @@ public class InterviewLivesFragment extends FbFragment {
 		if (getActivity() == null) {
 			return;
 		}
-		MsfdHomeViewModel viewModel = ViewModelProviders.of(getActivity(), new MsfdHomeViewModel.Factory()).get(MsfdHomeViewModel.class);
+		MsfdHomeViewModel viewModel = ViewModelProviders.ofActivityWithFactory(getActivity(), new MsfdHomeViewModel.Factory()).get(MsfdHomeViewModel.class);
 		// The info is read once here and not observed, so data loaded later does not refresh this
 		// tab.
 		InterviewInfo info = viewModel.getInterviewInfo().getValue();

@@ -48,13 +48,13 @@ public class InterviewReplaysFragment extends FbFragment {
 		}
 
 		@Override
-		public Integer getInitKey() {
+		public Integer getInitialPage() {
 			// The first page starts at offset 0.
 			return 0;
 		}
 
 		@Override
-		public void loadData(Integer start, int limit, PageCallback<UserDailyInterview> callback) {
+		public void loadPage(Integer start, int limit, PageCallback<UserDailyInterview> callback) {
 			InterviewApi.get().listReplays(
 					keCourse,
 					start, limit
@@ -62,7 +62,7 @@ public class InterviewReplaysFragment extends FbFragment {
 				@Override
 				public void handleError(Throwable e) {
 					super.handleError(e);
-					callback.onFail(e);
+					callback.onError(e);
 				}
 
 				@Override
@@ -107,13 +107,13 @@ public class InterviewReplaysFragment extends FbFragment {
 		}
 	}
 
-	@BindView
+	@BindView(R.id.content_container)
 	public ViewGroup contentContainer;
-	@BindView
+	@BindView(R.id.empty)
 	public TextView emptyView;
-	@BindView
+	@BindView(R.id.pull_refresh_container)
 	public View pullRefreshContainer;
-	@BindView
+	@BindView(R.id.list_view)
 	public RecyclerView recyclerView;
 
 	public final ArrayListAdapter<UserDailyInterview, Integer, InterviewHolder> adapter = new ArrayListAdapter<>();
@@ -125,14 +125,14 @@ public class InterviewReplaysFragment extends FbFragment {
 			return;
 		}
 		RecyclerViewSpacing.addItemSpacing(recyclerView);
-		MsfdHomeViewModel infoViewModel = ViewModelProviders.of(getActivity(), new MsfdHomeViewModel.Factory()).get(MsfdHomeViewModel.class);
+		MsfdHomeViewModel infoViewModel = ViewModelProviders.ofActivityWithFactory(getActivity(), new MsfdHomeViewModel.Factory()).get(MsfdHomeViewModel.class);
 		// Each new InterviewInfo rebuilds the paging model and adapter with its keCourse, so the
 		// replays always match the latest course.
 		infoViewModel.getInterviewInfo().observe(getViewLifecycleOwner(), coreInfo -> {
 			String keCourse = coreInfo.getKeCourse();
 			ViewModel viewModel = new ViewModel(keCourse);
 			adapter.init(this, viewModel,
-					new ReplaysAdapter(viewModel::loadNextPage, interview -> {
+					new ReplaysAdapter(viewModel::loadMore, interview -> {
 						Episode episode = interview.getEpisode();
 						if (episode == null) {
 							return;
@@ -154,14 +154,14 @@ public class InterviewReplaysFragment extends FbFragment {
 					}));
 			// Pull-to-refresh is turned off after the adapter is set up.
 			pullRefreshContainer.setEnabled(false);
-			adapter.attachStateHelper(createStateHelper(contentContainer));
+			adapter.setStateHelper(createStateHelper(contentContainer));
 		});
 	}
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = adapter.inflate(inflater, container, R.layout.msfd_home_replays_fragment);
-		ButterKnife.b(view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 

@@ -33,9 +33,9 @@ public class MsfdHomeActivity extends BaseActivity {
 	public int initPage;
 	@RequestParam
 	public String keCourse;
-	@BindView
+	@BindView(R.id.tab_layout)
 	public TabLayout tabLayout;
-	@BindView
+	@BindView(R.id.view_pager)
 	public ViewPager viewPager;
 
 	public static class HomePagerAdapter extends FragmentTabPagerAdapter {
@@ -91,7 +91,7 @@ public class MsfdHomeActivity extends BaseActivity {
 	}
 
 	public final void setupViewModel() {
-		viewModel = ViewModelProviders.of(getSelf(), new MsfdHomeViewModel.Factory()).get(MsfdHomeViewModel.class);
+		viewModel = ViewModelProviders.ofActivityWithFactory(getSelf(), new MsfdHomeViewModel.Factory()).get(MsfdHomeViewModel.class);
 		viewModel.getInterviewInfo().observe(this, interviewInfo -> {
 			// The server's keCourse replaces the one from the route, so later reloads use it.
 			keCourse = interviewInfo.getKeCourse();

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.retrofit.observer.RspObserver;
 
 import unnamed.InterviewApi;
-import unnamed.MutableLiveData;
-import unnamed.ResourceStore;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public class MsfdHomeViewModel extends ResourceStore {
+public class MsfdHomeViewModel extends ViewModel {
 	public MutableLiveData<InterviewInfo> interviewInfo = new MutableLiveData<>();
 
 	public MutableLiveData<InterviewInfo> getInterviewInfo() {
@@ -35,7 +35,7 @@ public class MsfdHomeViewModel extends ResourceStore {
 	public static class Factory implements ViewModelProvider.Factory {
 		@NonNull
 		@Override
-		public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+		public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
 			//noinspection unchecked
 			return (T) new MsfdHomeViewModel();
 		}

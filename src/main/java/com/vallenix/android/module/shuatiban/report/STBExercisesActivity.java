@@ -44,7 +44,7 @@ public class STBExercisesActivity extends BaseActivity {
      * Bound to R.id.recycler_view by STBExercisesActivity_ViewBinding; it is non-null only between
      * binding and unbind.
      */
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     /**
