@@ -2,6 +2,7 @@ package unnamed;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiRequester {
@@ -22,6 +23,8 @@ public class ApiRequester {
         Retrofit.Builder serviceBuilder = client.createRetrofitBuilder().client(httpClient);
         serviceBuilder.baseUrl(PathUtils.getBaseUrl());
         serviceBuilder.addConverterFactory(GsonConverterFactory.create());
+        // The services answer with Rx Observables.
+        serviceBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Each call builds a new client and service.
         return serviceBuilder.build().create(cls);
     }

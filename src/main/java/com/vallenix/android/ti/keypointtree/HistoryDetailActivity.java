@@ -29,10 +29,10 @@ public class HistoryDetailActivity extends BaseActivity {
     @Override
     public String getPageName() {
         // An empty or absent "filter" extra falls back to COLLECT, the same as the field default.
-        // Any other text must match a Filter constant exactly, or valueOf throws.
+        // Any other text that is not a Filter constant name falls back to COLLECT as well.
         String filterParam = getIntent().getStringExtra("filter");
-        ListCategoriesApi.Filter filter = CollectionUtils2.isNotEmpty(filterParam) ? ListCategoriesApi.Filter.valueOf
-                (filterParam) : ListCategoriesApi.Filter.COLLECT;
+        ListCategoriesApi.Filter filter = CollectionUtils2.isNotEmpty(filterParam) && isKnownFilter(filterParam)
+                ? ListCategoriesApi.Filter.valueOf(filterParam) : ListCategoriesApi.Filter.COLLECT;
         switch (filter) {
             case ERROR:
                 return "practice.mistake";
@@ -45,9 +45,23 @@ public class HistoryDetailActivity extends BaseActivity {
         }
     }
 
+    public static boolean isKnownFilter(String filter) {
+        for (ListCategoriesApi.Filter f : ListCategoriesApi.Filter.values()) {
+            if (f.toString().equals(filter)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The list can only be shown for one of the Filter constants.
+        if (!isKnownFilter(filter)) {
+            showIllegalCallAndFinish();
+            return;
+        }
         // A non-null result means the content container needs no new fragment, so the rest runs
         // only on the first fill.
         if (getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {

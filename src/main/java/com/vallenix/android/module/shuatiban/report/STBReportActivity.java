@@ -214,26 +214,26 @@ public class STBReportActivity extends BaseActivity {
 
         SpanUtils builder = new SpanUtils();
         if (hour > 0) {
-            builder.a(String.valueOf(hour));
-            builder.a("h");
+            builder.append(String.valueOf(hour));
+            builder.append("h");
             // Each p(0.9F) scales the text just appended (the unit letter) to 90 percent of the
             // number's size.
-            builder.p(0.9F);
+            builder.setFontProportion(0.9F);
         }
 
         if (minute > 0) {
-            builder.a(String.valueOf(minute));
-            builder.a("m");
-            builder.p(0.9F);
+            builder.append(String.valueOf(minute));
+            builder.append("m");
+            builder.setFontProportion(0.9F);
         }
 
         // Seconds are shown only below one hour, and always when nothing else was shown
         if (hour <= 0 && (second > 0 || minute <= 0)) {
-            builder.a(String.valueOf(second));
-            builder.a("s");
-            builder.p(0.9F);
+            builder.append(String.valueOf(second));
+            builder.append("s");
+            builder.setFontProportion(0.9F);
         }
         // Zero or negative input falls through to "0s", so the result is never empty.
-        return builder.k();
+        return builder.create();
     }
 }

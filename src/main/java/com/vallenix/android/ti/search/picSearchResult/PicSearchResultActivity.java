@@ -62,7 +62,7 @@ public class PicSearchResultActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), SearchCommonQuestionFragment.newInstance(tiCourse, 2, true, imagePath))
+                    .add(container.getId(), SearchCommonQuestionFragment.newInstance(tiCourse, 2, true, imagePath == null ? "" : imagePath))
                     .commitAllowingStateLoss();
         }
     }
