@@ -25,6 +25,14 @@ public interface ApiService {
     @POST("async/exercises/{exerciseId}/submit")
     Observable<Response<Void>> submitExerciseWithPayRule(@Path("exerciseId") long exerciseId, @Field("status") int status, @Field("payRule") int payRule);
 
+    /**
+     * A new exercise of the course made from the sheet; type says where it was started from.
+     */
+    @FormUrlEncoded
+    @POST("/android/{tiCourse}/exercises")
+    Observable<BaseRsp<Exercise>> createExercise(@Path("tiCourse") String tiCourse, @Field("sheetId") long sheetId,
+                                                 @Field("type") int type, @Field("format") String format);
+
     @GET("exercises/{exerciseId}")
     Observable<Exercise> getExercise(@Path("exerciseId") long exerciseId);
 

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.format.DateUtils;
 
 import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,7 +24,7 @@ public class DateFormatUtils2 {
      * <li>Otherwise both show the year</li>
      * </ol>
      */
-    public static Pair3<String, String> formatDateRange(@Nullable Long startTime, @Nullable Long endTime) {
+    public static Pair<String, String> formatDateRange(@Nullable Long startTime, @Nullable Long endTime) {
         return formatDateRange(startTime, endTime, null);
     }
 
@@ -31,13 +32,13 @@ public class DateFormatUtils2 {
      * Both null gives (null, null). If only one is null, that side stays null and the other is
      * formatted alone by formatDate, against the current year.
      */
-    public static Pair3<String, String> formatDateRange(@Nullable Long startTime, @Nullable Long endTime, @Nullable SimpleDateFormat format) {
+    public static Pair<String, String> formatDateRange(@Nullable Long startTime, @Nullable Long endTime, @Nullable SimpleDateFormat format) {
         if (startTime == null && endTime == null) {
-            return Pair3.create(null, null);
+            return Pair.create(null, null);
         } else if (startTime == null) {
-            return Pair3.create(null, formatDate(endTime, format));
+            return Pair.create(null, formatDate(endTime, format));
         } else if (endTime == null) {
-            return Pair3.create(formatDate(startTime, format), null);
+            return Pair.create(formatDate(startTime, format), null);
         } else {
             final Calendar now = CalendarUtils2.getTodayCalendar();
             final Calendar startCal = CalendarUtils2.createCalendar();
@@ -49,15 +50,15 @@ public class DateFormatUtils2 {
             if (format != null) {
                 Date startDate = new Date(startTime);
                 Date endDate = new Date(endTime);
-                return Pair3.create(format.format(startDate), format.format(endDate));
+                return Pair.create(format.format(startDate), format.format(endDate));
             } else if (startCal.get(Calendar.YEAR) == endCal.get(Calendar.YEAR)) {
                 if (startCal.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
-                    return Pair3.create(formatShortDate(startTime, Locale.getDefault()), formatShortDate(endTime, Locale.getDefault()));
+                    return Pair.create(formatShortDate(startTime, Locale.getDefault()), formatShortDate(endTime, Locale.getDefault()));
                 } else {
-                    return Pair3.create(formatShortDate(startTime, Locale.getDefault()), formatLongDate(endTime, Locale.getDefault()));
+                    return Pair.create(formatShortDate(startTime, Locale.getDefault()), formatLongDate(endTime, Locale.getDefault()));
                 }
             } else {
-                return Pair3.create(formatLongDate(startTime, Locale.getDefault()), formatLongDate(endTime, Locale.getDefault()));
+                return Pair.create(formatLongDate(startTime, Locale.getDefault()), formatLongDate(endTime, Locale.getDefault()));
             }
         }
     }
@@ -143,5 +144,39 @@ public class DateFormatUtils2 {
         } else {
             return CalendarUtils2.legacyTimeFormat(locale).format(new Date(timestamp));
         }
+    }
+
+    /**
+     * A length of time in hours and minutes, as "1小时30分钟" or "45分钟".
+     */
+    public static String formatDuration(long millis) {
+        long minutes = millis / 60000L;
+        long hours = minutes / 60;
+        minutes %= 60;
+        if (hours > 0) {
+            return minutes > 0 ? String.format(Locale.CHINA, "%d小时%d分钟", hours, minutes)
+                    : String.format(Locale.CHINA, "%d小时", hours);
+        }
+        return String.format(Locale.CHINA, "%d分钟", minutes);
+    }
+
+    /**
+     * One decimal at most: 75.64 gives "75.6", 80.0 gives "80".
+     */
+    public static String formatDecimal(float value) {
+        return new java.text.DecimalFormat("0.#").format(value);
+    }
+
+    /**
+     * The time a practice took, from its seconds: "12分30秒", or "1小时2分" for an hour or more.
+     */
+    public static String format(long seconds) {
+        long hours = seconds / 3600;
+        long minutes = (seconds % 3600) / 60;
+        long rest = seconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.CHINA, "%d小时%d分", hours, minutes);
+        }
+        return String.format(Locale.CHINA, "%d分%d秒", minutes, rest);
     }
 }

@@ -26,13 +26,13 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CollectionUtils2;
 import unnamed.DateFormatUtils2;
-import unnamed.ItemDividerDecoration;
+import unnamed.ListDividerDecoration;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ServiceLocator5;
 import unnamed.ShuatibanApi;
 import unnamed.TaskRouter;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.ViewHelper2;
 
 /**
@@ -65,7 +65,7 @@ public class STBExercisesActivity extends BaseActivity {
                     @Override
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
-                        ToastHelper.showToast(R.string.network_error);
+                        ToastUtils.showToast(R.string.network_error);
                         finish();
                     }
 
@@ -102,7 +102,7 @@ public class STBExercisesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The divider is added once here; onCreate runs once per activity instance, so decorations
         // do not stack.
-        recyclerView.addItemDecoration(new ItemDividerDecoration(this));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this));
         loadExercises(id, taskId);
     }
 

@@ -34,7 +34,7 @@ import unnamed.ShareTarget;
 import unnamed.ShuatibanApi;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.ViewHelper2;
 
 /**
@@ -59,7 +59,7 @@ public class STBReportActivity extends BaseActivity {
                     @Override
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
-                        ToastHelper.showToast(R.string.network_error);
+                        ToastUtils.showToast(R.string.network_error);
                         finish();
                     }
 
@@ -113,7 +113,7 @@ public class STBReportActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightMode(getWindow());
         // The event is logged whether or not the report loads successfully.
@@ -146,8 +146,8 @@ public class STBReportActivity extends BaseActivity {
             public ShareTarget.ShareTargetItem createShareCallback(int channel) {
                 return new ShareCallback2(super.createShareCallback(channel)){
                     @Override
-                    public void onShare(ShareInfo shareInfo) {
-                        super.onShare(shareInfo);
+                    public void onSuccess(ShareInfo shareInfo) {
+                        super.onSuccess(shareInfo);
                         // Channel 5 logs its own event, on top of the event logged whenever the
                         // dialog opens.
                         if (channel == 5) {
