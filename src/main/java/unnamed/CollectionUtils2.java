@@ -107,4 +107,11 @@ public class CollectionUtils2 {
     public static boolean isNull(Object object) {
         return object == null;
     }
+
+    /**
+     * Ids start at 1; zero or a negative value means none.
+     */
+    public static boolean isInvalidId(long id) {
+        return id <= 0;
+    }
 }

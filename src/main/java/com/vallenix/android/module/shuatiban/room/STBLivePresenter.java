@@ -31,7 +31,7 @@ import com.vallenix.android.module.video.engine.BaseEngine;
 import com.vallenix.android.module.video.engine.EngineCallback;
 import com.vallenix.android.retrofit.observer.RspObserver;
 
-import unnamed.AccountManager;
+import unnamed.UserManager;
 import unnamed.AppContext;
 import unnamed.EngineCallbackDefaults;
 import unnamed.ExerciseActionHelper;
@@ -39,7 +39,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ServiceLocator5;
 import unnamed.SpeakerStateModel;
-import unnamed.ToastLogger;
+import unnamed.LogUtils;
 
 /**
  * Loads the current answer sheet into the exercise helper in response to live-engine events. The
@@ -71,7 +71,7 @@ public class STBLivePresenter {
         // The helper is prepared before the request, so the UI can reflect the sheet while the
         // exercise loads.
         this.view.prepare(sheetInfo.tiCourse, sheetInfo.sheetId);
-        ServiceLocator5.getService().getExercise(sheetInfo.tiCourse, sheetInfo.sheetId, 116, "ubb").subscribe(new RspObserver<Exercise>() {
+        ServiceLocator5.getService().createExercise(sheetInfo.tiCourse, sheetInfo.sheetId, 116, "ubb").subscribe(new RspObserver<Exercise>() {
             @Override
             public void onRspData(@NonNull Exercise exercise) {
                 // A submitted exercise shows the result; otherwise it starts, with z passed
@@ -426,10 +426,10 @@ public class STBLivePresenter {
             public void onStudentEndExercise(TrumanUserInfo trumanUserInfo) {
                 // Reacts only when the ended exercise belongs to the signed-in user. If no sheet
                 // was ever loaded, sheetInfo is null and the helper is reset.
-                if (trumanUserInfo != null && trumanUserInfo.getUserId() == AccountManager.getInstance().getUserIdOrZero()) {
+                if (trumanUserInfo != null && trumanUserInfo.getUserId() == UserManager.getInstance().getUserIdOrZero()) {
                     STBLivePresenter sTBLivePresenter = STBLivePresenter.this;
                     sTBLivePresenter.loadSheet(STBLivePresenter.this.sheetInfo, 1, false);
-                    ToastLogger.log("shuatiban");
+                    LogUtils.d("shuatiban", "exercise ended by the student");
                 }
             }
 

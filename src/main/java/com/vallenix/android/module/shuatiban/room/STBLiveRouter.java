@@ -17,7 +17,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.Locale;
 
 import unnamed.EpisodeApi;
-import unnamed.KeCourseHelper;
+import unnamed.EpisodeApiUrls;
 import unnamed.MainThreadScheduler;
 import unnamed.RetrofitServiceCache;
 import unnamed.CollectionUtils2;
@@ -97,9 +97,9 @@ public class STBLiveRouter extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The dialog stays up until the request ends; every branch below either routes or
         // finishes.
-        getDialogManager().showProgressDialog(getSelf(), "");
+        getDialogManager().showDialog(getSelf(), "");
 
-        RetrofitServiceCache.getDefault().getService(KeCourseHelper.getPrefix(keCourse), EpisodeApi.class)
+        RetrofitServiceCache.getDefault().getService(EpisodeApiUrls.getBaseUrl(keCourse), EpisodeApi.class)
                 .getEpisode(episodeId, bizType, bizId)
                 //切换到IO线程请求网络
                 .subscribeOn(Schedulers.io())

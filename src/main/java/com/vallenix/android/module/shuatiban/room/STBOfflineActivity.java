@@ -15,7 +15,7 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.EpisodeUtils;
-import unnamed.OfflinePlayerPresenter;
+import unnamed.ExerciseActionHelper;
 
 /**
  * 刷题班离线模式
@@ -40,8 +40,8 @@ public class STBOfflineActivity extends OfflineActivity {
     public void initKeTangExercise(@NonNull Episode episode, OfflineTopBar topBarContainer) {
         // The exercise presenter and honor overlay are only set up for KeTang episodes.
         if (EpisodeUtils.isKeTang(episode)) {
-            OfflinePlayerPresenter offlinePlayerPresenter = new OfflinePlayerPresenter();
-            offlinePlayerPresenter.init(this, topBarContainer);
+            ExerciseActionHelper offlinePlayerPresenter = new ExerciseActionHelper();
+            offlinePlayerPresenter.attach(this, topBarContainer);
             livePresenter = new STBLivePresenter(shuatiId, taskId, this, offlinePlayerPresenter);
             honorHelper = new HonorHelper((ViewGroup) findViewById(android.R.id.content), shuatiId, episodeId);
             // The presenter gets the honor helper so it can show ranks on top of the content view.
