@@ -104,7 +104,7 @@ public class STBQuestionActivity extends QuestionActivity {
             // unwraps the data from the response.
             return ServiceLocator
                     .getService()
-                    .getSheetExercise(
+                    .createExercise(
                             tiCourse,
                             sheetId,
                             116,
