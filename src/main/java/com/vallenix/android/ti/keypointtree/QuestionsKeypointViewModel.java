@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.keypointtree;
 
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.business.question.data.QKeypoint;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 import com.vallenix.android.ti.api.ListCategoriesApi;
@@ -13,7 +14,6 @@ import unnamed.CachePolicy;
 import unnamed.KeypointTreeUtil;
 import unnamed.MainThreadScheduler;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 import io.reactivex.schedulers.Schedulers;
 
 /**

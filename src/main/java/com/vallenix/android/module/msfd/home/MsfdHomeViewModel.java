@@ -1,5 +1,6 @@
 package com.vallenix.android.module.msfd.home;
 
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,6 @@ import com.vallenix.android.retrofit.observer.RspObserver;
 
 import unnamed.InterviewApi;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public class MsfdHomeViewModel extends ViewModel {
