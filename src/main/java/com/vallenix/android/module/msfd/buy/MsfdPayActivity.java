@@ -7,7 +7,6 @@ import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.PayCallback;
 import unnamed.Router;
 import unnamed.RouteRequest;
 
@@ -21,7 +20,7 @@ public class MsfdPayActivity extends SaleCenterPayActivity {
 
 	@Override
 	public PayViewModel createPayViewModel() {
-		return new PayViewModel(new PayPresenter(this, new PayCallback(this, null) {
+		return new PayViewModel(new PayPresenter(this, new PayResultCallback(this, null) {
             @Override
             public void onPaySuccess(String orderStatusFromServer) {
                 super.onPaySuccess(orderStatusFromServer);

@@ -18,7 +18,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
-import unnamed.HistoryEntry;
+import unnamed.HistorySource;
 import io.reactivex.Observable;
 import unnamed.PrimeShuatiApi;
 import unnamed.RouteRequest;
@@ -34,16 +34,16 @@ public class STBSaleCentersActivity extends SaleCentersActivity {
     public String source;
 
     @Override
-    public HistoryEntry<ShuatiItem> getHistoryEntry() {
-        return new HistoryEntry<ShuatiItem>() {
+    public HistorySource<ShuatiItem> getHistoryEntry() {
+        return new HistorySource<ShuatiItem>() {
             @Override
-            public String getLabel() {
+            public String getLectureName() {
                 return "我的专项突破";
             }
 
             @NonNull
             @Override
-            public Observable<List<ShuatiItem>> loadItems() {
+            public Observable<List<ShuatiItem>> loadHistory() {
                 return Observable.create(
                         observableEmitter -> {
                             List<ShuatiItem> primeElites = new LinkedList<>();
@@ -75,12 +75,12 @@ public class STBSaleCentersActivity extends SaleCentersActivity {
             }
 
             @Override
-            public String getItemTitle(ShuatiItem primeElite) {
+            public String getLabel(ShuatiItem primeElite) {
                 return primeElite.getPrimeShuati().getTitle();
             }
 
             @Override
-            public void onItemClick(FbActivity activity, ShuatiItem item) {
+            public void onSelected(FbActivity activity, ShuatiItem item) {
                 Router.getInstance().open(activity, new RouteRequest.RouteRequestBuilder()
                         .uri("/shuatiban/home")
                         .addParam("tiCourse", tiCourse)

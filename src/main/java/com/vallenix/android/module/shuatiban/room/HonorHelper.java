@@ -108,7 +108,7 @@ public class HonorHelper {
         });
         // Assumes at least one rank entry; an empty list throws here.
         final ExerciseRank exerciseRank = rankInfo.getRanks().get(0);
-        viewHolderHelper.setText(R.id.name1, exerciseRank.getUserInfo().getNickName());
+        viewHolderHelper.setText5(R.id.name1, exerciseRank.getUserInfo().getNickName());
         int i2 = R.id.correct_rate1;
         // Ratio is a fraction truncated to a whole percent, for example 0.876 becomes "87%". The
         // percentage is enlarged and coloured, and the exercise time goes on the next line.
@@ -121,7 +121,7 @@ public class HonorHelper {
             viewHolderHelper.setVisibility(R.id.rank2, 4);
         } else {
             viewHolderHelper.setVisibility(R.id.rank2, 0);
-            viewHolderHelper.setText(R.id.name2, exerciseRank2.getUserInfo().getNickName());
+            viewHolderHelper.setText5(R.id.name2, exerciseRank2.getUserInfo().getNickName());
             int i3 = R.id.correct_rate2;
             viewHolderHelper.setText5(i3, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank2.getCorrectRatio() * 100.0f)))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank2.getExerciseTime())).create());
             loadAvatar(inflate, R.id.avatar2, exerciseRank2.getUserInfo().getAvatarUrl());
@@ -131,7 +131,7 @@ public class HonorHelper {
             viewHolderHelper.setVisibility(R.id.rank3, 4);
         } else {
             viewHolderHelper.setVisibility(R.id.rank3, 0);
-            viewHolderHelper.setText(R.id.name3, exerciseRank3.getUserInfo().getNickName());
+            viewHolderHelper.setText5(R.id.name3, exerciseRank3.getUserInfo().getNickName());
             int i4 = R.id.correct_rate3;
             viewHolderHelper.setText5(i4, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank3.getCorrectRatio() * 100.0f)))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank3.getExerciseTime())).create());
             loadAvatar(inflate, R.id.avatar3, exerciseRank3.getUserInfo().getAvatarUrl());
