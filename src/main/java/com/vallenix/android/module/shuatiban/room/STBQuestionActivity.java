@@ -39,7 +39,7 @@ public class STBQuestionActivity extends QuestionActivity {
     public ExerciseViewModel createExerciseViewModel(String tiCourse, long exerciseId, RequestParams requestParams) {
         // The factory ignores exerciseId and requestParams, so the view model is always keyed by
         // tiCourse and sheetId.
-        return ViewModelProviders.of(this, new ExerciseViewModelFactory(tiCourse, sheetId))
+        return ViewModelProviders.ofActivityWithFactory(this, new ExerciseViewModelFactory(tiCourse, sheetId))
                 .get(ExerciseViewModel.class);
     }
 
@@ -52,7 +52,7 @@ public class STBQuestionActivity extends QuestionActivity {
             if (TextUtils.equals(intent.getAction(), "com.vallenix.android.module.shuatiban.room.forceSubmit")) {
                 // This looks up the view model without the factory, so it relies on the instance
                 // already made in createExerciseViewModel.
-                ViewModelProviders.of(this)
+                ViewModelProviders.ofActivity(this)
                         .get(ExerciseViewModel.class)
                         .forceSubmit();
                 ToastUtils.showToast("老师开始收卷");
