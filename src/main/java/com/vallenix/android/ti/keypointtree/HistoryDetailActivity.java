@@ -11,7 +11,7 @@ import com.vallenix.android.ti.api.ListCategoriesApi;
 
 import unnamed.CollectionUtils2;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.PageTitles;
+import unnamed.ActivityCallbackHelper;
 
 /**
  * The route fills tiCourse and filter from the path; filter keeps the COLLECT name when the path
@@ -29,10 +29,10 @@ public class HistoryDetailActivity extends BaseActivity {
     @Override
     public String getPageName() {
         // An empty or absent "filter" extra falls back to COLLECT, the same as the field default.
-        // Any other text must match a Filter constant exactly, or valueOf throws.
+        // Any other text that is not a Filter constant name falls back to COLLECT as well.
         String filterParam = getIntent().getStringExtra("filter");
-        ListCategoriesApi.Filter filter = CollectionUtils2.isNotEmpty(filterParam) ? ListCategoriesApi.Filter.valueOf
-                (filterParam) : ListCategoriesApi.Filter.COLLECT;
+        ListCategoriesApi.Filter filter = CollectionUtils2.isNotEmpty(filterParam) && isKnownFilter(filterParam)
+                ? ListCategoriesApi.Filter.valueOf(filterParam) : ListCategoriesApi.Filter.COLLECT;
         switch (filter) {
             case ERROR:
                 return "practice.mistake";
@@ -41,16 +41,30 @@ public class HistoryDetailActivity extends BaseActivity {
             case COLLECT:
                 return "practice.collect";
             default:
-                return PageTitles.defaultTitle(this);
+                return ActivityCallbackHelper.getPageName(this);
         }
+    }
+
+    public static boolean isKnownFilter(String filter) {
+        for (ListCategoriesApi.Filter f : ListCategoriesApi.Filter.values()) {
+            if (f.toString().equals(filter)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The list can only be shown for one of the Filter constants.
+        if (!isKnownFilter(filter)) {
+            showIllegalCallAndFinish();
+            return;
+        }
         // A non-null result means the content container needs no new fragment, so the rest runs
         // only on the first fill.
-        if (getSupportFragmentManager().i0(android.R.id.content) != null) {
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {
             return;
         }
         Fragment fragment = new QuestionsKeypointFragment();
@@ -64,7 +78,6 @@ public class HistoryDetailActivity extends BaseActivity {
         transaction.commitAllowingStateLoss();
     }
 
-    @Override
     public int getTitleBarType() {
         return 0;
     }

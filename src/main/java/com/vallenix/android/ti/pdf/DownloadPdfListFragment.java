@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.pdf;
 
+import com.vallenix.android.ti.R;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ import unnamed.TempFileLoader;
  */
 public class DownloadPdfListFragment extends FbFragment implements ResultFunction<DownloadItem, Boolean> {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public DownloadPdfAdapter adapter;
@@ -42,8 +43,8 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
     public boolean editMode = false;
 
     @Override
-    public BroadcastRegistry createBroadcastRegistry() {
-        BroadcastRegistry broadcastRegistry = super.createBroadcastRegistry();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         // Reloads the list when a download finishes, so new files appear without leaving the page.
         broadcastRegistry.register("pdf.action.download.succ", intent -> cacheManager.refresh());
         return broadcastRegistry;
@@ -75,7 +76,7 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
             PdfItemAnimator pdfItemAnimator = new PdfItemAnimator();
             recyclerView.setItemAnimator(pdfItemAnimator);
             adapter.removeItems(selectedSet);
-            cacheManager.deleteItems(selectedSet);
+            cacheManager.deleteFiles(selectedSet);
             func.apply(true);
         }, 210);
 
@@ -121,8 +122,8 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
                     return true;
                 }, AppSettingsHolder.getInstance().getSettings());
 
-        listDelegate.init(this, cacheManager, adapter);
-        listDelegate.start();
+        listDelegate.init(this, cacheManager, adapter, false);
+        listDelegate.refresh();
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
@@ -141,8 +142,8 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return listDelegate.inflate(inflater, viewGroup);
+    public View createView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        return listDelegate.inflate(inflater, viewGroup, R.layout.load_list_view);
     }
 
     @Override
@@ -155,7 +156,7 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
         if (AppSettingsHolder.getInstance().getSettings().handleOpen(t.info.sourceUrl, t.file)) {
             return false;
         }
-        PdfOpener.open(getActivity(), t.file);
+        PdfOpener.open(getActivity(), t.path);
         return false;
     }
 
@@ -173,6 +174,6 @@ public class DownloadPdfListFragment extends FbFragment implements ResultFunctio
     }
 
     public long getCacheSize() {
-        return cacheManager.getCacheSize();
+        return cacheManager.calcTotalSize();
     }
 }

@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.pdf;
 
+import com.vallenix.android.ti.R;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -23,20 +24,20 @@ import unnamed.ViewStateHelper;
 
 public class DownloadPdfViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.date)
     public TextView dateView;
-    @BindView
+    @BindView(R.id.size)
     public TextView sizeView;
-    @BindView
+    @BindView(R.id.check)
     public View checkView;
-    @BindView
+    @BindView(R.id.container)
     public View container;
 
     public DownloadPdfViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.e(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public void bind(DownloadItem t, Set<DownloadItem> selectedItems, ResultFunction<DownloadItem, Boolean> fun, ResultFunction<Integer, Boolean> selectAllListener, boolean editMode, boolean finding) {
@@ -44,7 +45,7 @@ public class DownloadPdfViewHolder extends RecyclerView.ViewHolder {
         // date.
         container.setEnabled(!finding);
         titleView.setText(t.info.name);
-        sizeView.setText(DurationFormatter.formatSize(t.size));
+        sizeView.setText(DurationFormatter.format(t.size));
         dateView.setText(finding ? "正在下载" : TimeUtils2.formatDateShort(t.info.time));
         checkView.setSelected(selectedItems.contains(t));
         itemView.setOnClickListener(v -> {

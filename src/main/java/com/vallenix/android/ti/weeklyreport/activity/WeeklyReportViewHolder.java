@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.weeklyreport.activity;
 
+import com.vallenix.android.ti.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +16,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class WeeklyReportViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.time)
     public TextView time;
-    @BindView
+    @BindView(R.id.score)
     public TextView score;
 
     public WeeklyReportViewHolder(View itemView) {

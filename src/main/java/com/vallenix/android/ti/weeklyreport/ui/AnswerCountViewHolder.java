@@ -2,6 +2,7 @@ package com.vallenix.android.ti.weeklyreport.ui;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -26,36 +27,35 @@ import java.util.List;
 import unnamed.DensityUtils2;
 import unnamed.PieData;
 import unnamed.StringUtils2;
-import unnamed.ViewUtils;
-import unnamed.WeeklyReportSection;
+import unnamed.WeeklyReportBinder;
 
 /**
  * Shows how many questions were answered in the week, split by keypoint as a pie chart with a
  * legend, plus the change from last week and the all-user average.
  */
-public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements WeeklyReportSection {
+public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements WeeklyReportBinder {
 
-    @BindView
+    @BindView(R.id.title_count_text_view)
     public TextView titleCountTextView;
 
-    @BindView
+    @BindView(R.id.pie_chart_view)
     public PieChartView pieChartView;
 
-    @BindView
+    @BindView(R.id.pie_chart_annotation_container)
     public ViewGroup pieChartAnnotationContainer;
-    @BindView
+    @BindView(R.id.count_change_text_view)
     public TextView countChangeTextView;
-    @BindView
+    @BindView(R.id.count_avg_text_view)
     public TextView countAvgTextView;
-    @BindView
+    @BindView(R.id.comment_view)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public View arrowView;
     public List<Integer> colors;
     public List<PieData> pieItems;
 
     public AnswerCountViewHolder(@NonNull ViewGroup container) {
-        super(ViewUtils.inflateViewAttachedWith(container, R.layout.weekly_report_answer_count_view, false));
+        super(LayoutInflater.from(container.getContext()).inflate(R.layout.weekly_report_answer_count_view, container, false));
         // pieItems is created once per holder and only appended to, so calling render again adds
         // the keypoints a second time.
         pieItems = new ArrayList<>();
@@ -63,7 +63,7 @@ public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements We
     }
 
     @Override
-    public void render(WeeklyReportItem weeklyReportItem,
+    public void bind(WeeklyReportItem weeklyReportItem,
                   WeeklyReportItem lastWeeklyReportItem,
                   String commentContent,
                   View.OnClickListener clickListener, boolean hasArrow) {

@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.weeklyreport.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,35 +24,34 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.StringUtils2;
-import unnamed.ViewUtils;
-import unnamed.WeeklyReportSection;
+import unnamed.WeeklyReportBinder;
 
 /**
  * Shows the week's average speed, its change from last week, the all-user average, and a bar chart
  * of per-keypoint speed against all users.
  */
-public class AnswerSpeedViewHolder extends RecyclerView.ViewHolder implements WeeklyReportSection {
+public class AnswerSpeedViewHolder extends RecyclerView.ViewHolder implements WeeklyReportBinder {
 
-    @BindView
+    @BindView(R.id.title_speed_text_view)
     public TextView titleSpeedTextView;
-    @BindView
+    @BindView(R.id.horizontal_bar_chart_view)
     public HorizontalBarChartView horizontalBarChartView;
-    @BindView
+    @BindView(R.id.speed_change_text_view)
     public TextView speedChangeTextView;
-    @BindView
+    @BindView(R.id.speed_avg_text_view)
     public TextView speedAvgTextView;
-    @BindView
+    @BindView(R.id.comment_view)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public View arrowView;
 
     public AnswerSpeedViewHolder(@NonNull ViewGroup container) {
-        super(ViewUtils.inflateViewAttachedWith(container, R.layout.weekly_report_answer_speed_view, false));
+        super(LayoutInflater.from(container.getContext()).inflate(R.layout.weekly_report_answer_speed_view, container, false));
         ButterKnife.bind(this, itemView);
     }
 
     @Override
-    public void render(WeeklyReportItem weeklyReportItem,
+    public void bind(WeeklyReportItem weeklyReportItem,
                   WeeklyReportItem lastWeeklyReportItem,
                   String commentContent,
                   View.OnClickListener clickListener,

@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.weeklyreport.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringUtils2;
-import unnamed.ViewUtils;
 import unnamed.WeeklyReportBinder;
 
 /**
@@ -30,23 +30,23 @@ import unnamed.WeeklyReportBinder;
  */
 public class CorrectRateViewHolder extends RecyclerView.ViewHolder implements WeeklyReportBinder {
 
-    @BindView
+    @BindView(R.id.radar_chart_view)
     public RadarChartView radarChartView;
 
-    @BindView
+    @BindView(R.id.title_rate_text_view)
     public TextView titleRateTextView;
-    @BindView
+    @BindView(R.id.rate_change_text_view)
     public TextView rankChangeTextView;
-    @BindView
+    @BindView(R.id.rate_avg_text_view)
     public TextView rateAvgTextView;
 
-    @BindView
+    @BindView(R.id.comment_view)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public View arrowView;
 
     public CorrectRateViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.weekly_report_correct_rate_view, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.weekly_report_correct_rate_view, parent, false));
         ButterKnife.bind(this, itemView);
     }
 

@@ -1,5 +1,6 @@
 package com.vallenix.android.ti.weeklyreport.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import com.vallenix.android.ti.weeklyreport.ui.chart.PyramidChartView;
 import java.text.DecimalFormat;
 
 import unnamed.StringUtils2;
-import unnamed.ViewUtils;
 import unnamed.WeeklyReportBinder;
 
 /**
@@ -26,26 +26,26 @@ import unnamed.WeeklyReportBinder;
  */
 public class ProvinceRankViewHolder extends RecyclerView.ViewHolder implements WeeklyReportBinder {
 
-    @BindView
+    @BindView(R.id.title_rank_text_view)
     public TextView titleRankTextView;
-    @BindView
+    @BindView(R.id.pyramid_chart_view)
     public PyramidChartView pyramidChartViewView;
-    @BindView
+    @BindView(R.id.user_count_view)
     public TextView userCountView;
 
-    @BindView
+    @BindView(R.id.rank_change_text_view)
     public TextView rankChangeTextView;
-    @BindView
+    @BindView(R.id.rank_surpass_text_view)
     public TextView rankSurpassTextView;
 
-    @BindView
+    @BindView(R.id.comment_view)
     public TextView commentView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public View arrowView;
 
 
     public ProvinceRankViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.weekly_report_province_rank_view, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.weekly_report_province_rank_view, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
