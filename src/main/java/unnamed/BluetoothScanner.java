@@ -73,41 +73,41 @@ public class BluetoothScanner implements DebugLoggable {
     @Override
     @Deprecated
     public void log(String s) {
-        DebugLoggableDefaults.log(this, s);
+        DebugLoggable.super.log(s);
     }
 
     @Override
     public void info(String s, String s1) {
-        DebugLoggableDefaults.info(this, s, s1);
+        DebugLoggable.super.info(s, s1);
     }
 
     @Override
     public void d(String s) {
-        DebugLoggableDefaults.d(this, s);
+        DebugLoggable.super.d(s);
     }
 
     @Override
     public void d(String s, String s1) {
-        DebugLoggableDefaults.d(this, s, s1);
+        DebugLoggable.super.d(s, s1);
     }
 
     @Override
     public void e(String s) {
-        DebugLoggableDefaults.e(this, s);
+        DebugLoggable.super.e(s);
     }
 
     @Override
     public void e(String s, String s1) {
-        DebugLoggableDefaults.e(this, s, s1);
+        DebugLoggable.super.e(s, s1);
     }
 
     @Override
     public String getDebugTag() {
-        return DebugLoggableDefaults.getDebugTag(this);
+        return DebugLoggable.super.getDebugTag();
     }
 
     @Override
     public void warn(String s, String s1) {
-        DebugLoggableDefaults.warn(this, s, s1);
+        DebugLoggable.super.warn(s, s1);
     }
 }

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 // 回到页面后检查位置是否开启
-public class LocationSettingsObserver implements LifecycleEventObserver {
+public class LocationSettingsObserver implements DefaultLifecycleObserver {
     public final LocationSettingsDialogListener listener;
     public final AtomicReference reference;
 

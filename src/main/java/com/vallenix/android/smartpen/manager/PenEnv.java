@@ -13,9 +13,7 @@ import com.vallenix.android.log.logback.ExternalMarker;
 import unnamed.AppContext;
 import unnamed.Consumer;
 import unnamed.LogInitializer;
-import unnamed.PermissionDialogCallback;
 import unnamed.PermissionRequest;
-import unnamed.PermissionResultCallback;
 
 //环境相关
 public class PenEnv {
@@ -39,7 +37,7 @@ public class PenEnv {
             // The dialog has no negative text; any dismissal reports false.
             builder.setManager(activity.getDialogManager());
             builder.setMessage("手机不支持BLE，请升级你的手机");
-            builder.setListener(new AlertDialog.AlertButtonCallback() {
+            builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onDismiss() {
                     callback.accept(false);
@@ -80,7 +78,7 @@ public class PenEnv {
             // Not cancelable, so the only ways out are the two buttons, each of which reports a
             // result.
             builder.setCancelable2(false);
-            builder.setListener(new AlertDialog.AlertButtonCallback() {
+            builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onPositiveClick() {
                     // enable() can return false, for example when the system refuses the request;
@@ -89,7 +87,7 @@ public class PenEnv {
                     if (success) {
                         checkLocation(PenEnv.this);
                     } else {
-                        LogInitializer.logger.error(ExternalMarker.create("smartpen"),"open bluetooth fail");
+                        LogInitializer.cloudLogger.error(ExternalMarker.create("smartpen"),"open bluetooth fail");
                         resultCallback.accept(false);
                     }
                 }
@@ -123,7 +121,7 @@ public class PenEnv {
             builder.setPositiveText("开启");
             builder.setNegativeText("退出");
             builder.setCancelable2(false);
-            builder.setListener(new LocationSettingsDialogListener(this));
+            builder.setCallback(new LocationSettingsDialogListener(this));
             AlertDialog alertDialog = builder.build();
             alertDialog.show();
         }
@@ -152,7 +150,7 @@ public class PenEnv {
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         final PermissionRequest permissionRequest = PermissionRequest.with(activity);
         permissionRequest.permissions(perms);
-        permissionRequest.request(new PermissionResultCallback(this, callback));
+        permissionRequest.request(new PenPermissionResultCallback(this, callback));
     }
 
     /**
@@ -170,7 +168,7 @@ public class PenEnv {
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
             builder.setCancelable2(false);
-            builder.setListener(new PermissionDialogCallback(this, callback));
+            builder.setCallback(new PenPermissionDialogCallback(this, callback));
             AlertDialog alertDialog = builder.build();
             alertDialog.show();
         }

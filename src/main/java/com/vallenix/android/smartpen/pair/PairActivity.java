@@ -76,13 +76,13 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
     public final void showSearchStep() {
         titleBar.setTitle("第1/2步");
         tipTitleView.setText("设备查找");
-        SpanUtils spanUtils = SpanUtils.A(tipDescView);
-        spanUtils.a("将智能笔开机若LED灯显示白色则点击");
-        spanUtils.a("“蓝牙查找”");
+        SpanUtils spanUtils = SpanUtils.with(tipDescView);
+        spanUtils.append("将智能笔开机若LED灯显示白色则点击");
+        spanUtils.append("“蓝牙查找”");
         // Colours only the span added just before it, the "蓝牙查找" label.
-        spanUtils.s(0xff000f00);
-        spanUtils.a("若LED灯显示红色或黄色则需充满电后再使用");
-        SpannableStringBuilder text = spanUtils.k();
+        spanUtils.setForegroundColor(0xff000f00);
+        spanUtils.append("若LED灯显示红色或黄色则需充满电后再使用");
+        SpannableStringBuilder text = spanUtils.create();
         tipDescView.setText(text);
         pairIconView.setImageResource(R.drawable.smartpen_pair_pen);
         pairProgressView.setVisibility(View.GONE);
@@ -138,13 +138,13 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
         // a pen starts a connect to its address, and a connection ends the screen with RESULT_OK.
         penListener = new PenCallback() {
             @Override
-            public void onPenNotFound() {
+            public void onScanFinished() {
                 ToastUtils.showLong("没有找到笔，请确保笔的指示灯是白色");
                 showSearchStep();
             }
 
             @Override
-            public void onScanFailed(Throwable throwable) {
+            public void onScanError(Throwable throwable) {
                 ToastUtils.showLong("scanFail");
                 showSearchStep();
             }
