@@ -9,4 +9,8 @@ public class ArrayHelper {
     public static <T> boolean isEmpty(T[] array) {
         return array == null || array.length == 0;
     }
+
+    public static boolean isEmpty(byte[] array) {
+        return array == null || array.length == 0;
+    }
 }

@@ -24,6 +24,6 @@ public final class MessageSearchListener implements SearchBar.SearchListener {
 
     @Override
     public void onTextChange(@NonNull String text) {
-        SearchListenerDefaults.onTextChange(this, text);
+        SearchBar.SearchListener.super.onTextChange(text);
     }
 }

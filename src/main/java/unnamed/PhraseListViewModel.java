@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.im.chat.subpage.phrase.Phrase;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -23,12 +25,12 @@ public class PhraseListViewModel extends PagedViewModel<Phrase, Integer> {
     }
 
     @Override
-    public Integer getInitialPageKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
     @Override
-    public Integer computeNextPageKey(Integer preKey, List<Phrase> items) {
+    public Integer getNextKey(Integer preKey, List<Phrase> items) {
         // The page key is an item offset, so a null previous key counts as offset 0.
         int base = preKey == null ? 0 : preKey;
         // Next offset is the previous one plus the items just loaded, e.g. key 20 with 10 items
@@ -140,15 +142,15 @@ public class PhraseListViewModel extends PagedViewModel<Phrase, Integer> {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            callback.onFailure(e);
+            callback.onError(e);
         }
     }
 
-    public static class PhraseViewModelFactory implements ViewModelProvider2.ViewModelFactory {
+    public static class PhraseViewModelFactory implements ViewModelProvider.Factory {
 
         @NonNull
         @Override
-        public <T extends ResourceStore> T create(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             return (T) new PhraseListViewModel();
         }
     }

@@ -42,4 +42,35 @@ public class SearchParams {
 
         return "";
     }
+
+    /**
+     * The chat being searched, and who is on each side of it (for the IM chat search pages).
+     */
+    public long conversationId;
+    public int type;
+    public String myId;
+    public String myName;
+    public String myAvatarUrl;
+    public String identify;
+    public String name;
+    public String avatarUrl;
+
+    /**
+     * The sender's avatar: the user's own for their messages, the other side's otherwise.
+     */
+    public String avatarUrl(String sender) {
+        return TextUtils.equals(sender, myId) ? myAvatarUrl : avatarUrl;
+    }
+
+    public String displayName(String sender) {
+        return TextUtils.equals(sender, myId) ? myName : name;
+    }
+
+    public String getAvatarUrl(long sender) {
+        return avatarUrl(String.valueOf(sender));
+    }
+
+    public String getDisplayName(long sender) {
+        return displayName(String.valueOf(sender));
+    }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * Bottom list of vacation types plus a trailing cancel row; picking a type reports it and closes
  * the dialog.
  */
-public class VacationTypeDialog extends BaseDialog implements ConfigurationChangedListener {
+public class VacationTypeDialog extends BaseDialog implements ActivityListener {
     public final FbActivity activity;
     public final List<VacationType> types;
     public final ValueConsumer<VacationType> onSelect;
@@ -41,13 +41,13 @@ public class VacationTypeDialog extends BaseDialog implements ConfigurationChang
         this.onSelect = onSelect;
         // Registered here and removed in dismiss; a dialog that is never dismissed stays
         // referenced by the activity.
-        activity.addConfigurationChangedListener(this);
+        activity.addActivityListener(this);
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        activity.removeConfigurationChangedListener(this);
+        activity.removeActivityListener(this);
     }
 
     public final void updateMaxHeight() {
@@ -64,7 +64,7 @@ public class VacationTypeDialog extends BaseDialog implements ConfigurationChang
      * The screen height changes on rotation, so the cap is worked out again.
      */
     @Override
-    public void onConfigurationChanged(Configuration newConfig) {
+    public void onActivity(android.app.Activity host) {
         updateMaxHeight();
     }
 

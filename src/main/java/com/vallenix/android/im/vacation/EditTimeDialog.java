@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.im.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.zyyoona7.wheel.IWheelEntity;
 import com.zyyoona7.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -25,7 +26,6 @@ import java.util.List;
 import unnamed.BaseDialog;
 import unnamed.Callback3;
 import unnamed.DensityUtils;
-import unnamed.WheelItem;
 
 /**
  * Two-step picker: first the year, month and day wheels, then the hour and minute wheels.
@@ -33,17 +33,17 @@ import unnamed.WheelItem;
  */
 public class EditTimeDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.cancel)
     public TextView cancel;
-    @BindView
+    @BindView(R.id.action)
     public TextView action;
-    @BindView
+    @BindView(R.id.date_wheel_list)
     public LinearLayout dateWheelList;
-    @BindView
+    @BindView(R.id.time_wheel_list)
     public LinearLayout timeWheelList;
-    @BindView
+    @BindView(R.id.root_container)
     public View rootContainer;
 
     /**
@@ -101,12 +101,12 @@ public class EditTimeDialog extends BaseDialog {
      * Shared wheel style. Colours are ARGB: unselected items use alpha 0x33 and the selected item
      * is opaque.
      */
-    public final <T extends WheelItem> WheelView<T> createWheelView() {
+    public final <T extends IWheelEntity> WheelView<T> createWheelView() {
         WheelView<T> view = new WheelView<>(getContext());
         view.setRefractRatio(.75f);
         view.setVisibleItems(3);
         view.setCurved(false);
-        view.setLineSpacing(DensityUtils.dp2pxFloat(23));
+        view.setLineSpacing(DensityUtils.dp2px(23));
         view.setTextSize(20, true);
         view.setNormalItemTextColor(0x333C464F);
         view.setSelectedItemTextColor(0xFF3C464F);
@@ -249,7 +249,7 @@ public class EditTimeDialog extends BaseDialog {
         this.selectedTime = calendar.getTimeInMillis();
     }
 
-    public static class YearData implements WheelItem {
+    public static class YearData implements IWheelEntity {
 
         // the current year and the next one
         public static List<YearData> YEARS = new ArrayList<YearData>() {
@@ -279,7 +279,7 @@ public class EditTimeDialog extends BaseDialog {
         }
     }
 
-    public static class MonthData implements WheelItem {
+    public static class MonthData implements IWheelEntity {
 
         public static List<MonthData> MONTHS = new ArrayList<MonthData>() {
             {
@@ -306,7 +306,7 @@ public class EditTimeDialog extends BaseDialog {
         }
     }
 
-    public static class DayData implements WheelItem {
+    public static class DayData implements IWheelEntity {
 
         public final int value;
 
@@ -341,7 +341,7 @@ public class EditTimeDialog extends BaseDialog {
         }
     }
 
-    public static class HourData implements WheelItem {
+    public static class HourData implements IWheelEntity {
 
         public static List<HourData> HOURS = new ArrayList<HourData>() {
             {
@@ -367,7 +367,7 @@ public class EditTimeDialog extends BaseDialog {
         }
     }
 
-    public static class MinuteData implements WheelItem {
+    public static class MinuteData implements IWheelEntity {
 
         public static List<MinuteData> MINUTES = new ArrayList<MinuteData>() {
             {

@@ -51,12 +51,12 @@ public class VacationHistoryActivity extends BaseActivity {
         TitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.getTitleView().setTextSize(17);
         titleBar.getTitleView().setTypeface(Typeface.DEFAULT_BOLD);
-        ArrayListAdapter<TeacherVacation, Integer> listAdapter = new ArrayListAdapter<>();
+        ArrayListAdapter<TeacherVacation, Integer, VacationItemViewHolder> listAdapter = new ArrayListAdapter<>();
         VacationViewModel viewModel = new VacationViewModel();
         // The adapter requests the next page from this view model when the list scrolls to its
         // end.
-        VacationHistoryAdapter historyAdapter = new VacationHistoryAdapter(viewModel::loadNextPage);
-        listAdapter.attachView(findViewById(R.id.paging_list_container));
+        VacationHistoryAdapter historyAdapter = new VacationHistoryAdapter(viewModel::loadMore);
+        listAdapter.initView(findViewById(R.id.paging_list_container));
         listAdapter.init(this, viewModel, historyAdapter);
         // Must be called on the list view that the paging container drives, so the offsets line up
         // with the adapter's positions.
@@ -65,12 +65,12 @@ public class VacationHistoryActivity extends BaseActivity {
 
     public static class VacationViewModel extends PagedViewModel<TeacherVacation, Integer> {
         @Override
-        public Integer getStartCursor() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public Integer computeNextCursor(Integer currentCursor, @NonNull List<TeacherVacation> data) {
+        public Integer getNextKey(Integer currentCursor, @NonNull List<TeacherVacation> data) {
             // The cursor is an item offset: a page of 20 taken at cursor 40 gives 60. An empty
             // page leaves the cursor unchanged.
             return currentCursor + data.size();
@@ -84,7 +84,7 @@ public class VacationHistoryActivity extends BaseActivity {
                     super.onErrorResult(errCode, e);
                     // Reports the failure to the pager after the base observer's own error
                     // handling runs.
-                    callback.onFailure(e);
+                    callback.onError(e);
                 }
 
                 @Override
@@ -160,7 +160,7 @@ public class VacationHistoryActivity extends BaseActivity {
                         int adapterPos = parent.getChildAdapterPosition(v);
                         // Skips rows being removed (position -1) and positions past the data, such
                         // as a load-more row, which have no TeacherVacation to read.
-                        if (adapterPos < 0 || adapterPos >= VacationHistoryAdapter.this.getDataCount()) {
+                        if (adapterPos < 0 || adapterPos >= VacationHistoryAdapter.this.getDataSize()) {
                             continue;
                         }
                         TeacherVacation currentVacation = getItem(adapterPos);
@@ -243,18 +243,18 @@ public class VacationHistoryActivity extends BaseActivity {
                 }
                 FbActivity fbActivity = (FbActivity) activity;
                 AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(fbActivity);
-                builder.setDialog(fbActivity.getDialogManager());
+                builder.setManager(fbActivity.getDialogManager());
                 builder.setTitle("撤销休假");
                 builder.setMessage(String.format("%s~%s", TimeFormatUtils2.formatDateTime(vacation.getStartTime()), TimeFormatUtils2.formatDateTime(vacation.getEndTime())));
                 builder.setPositiveText("确定");
                 builder.setNegativeText("取消");
-                builder.setListener(new CancelVacationCallback(this, fbActivity, vacation));
-                builder.create().show();
+                builder.setCallback(new CancelVacationCallback(this, fbActivity, vacation));
+                builder.build().show();
             });
         }
 
         public final void cancelVacation(FbActivity activity, TeacherVacation vacation) {
-            ApiFactory2.getApi().revokeVacation(vacation.getId()).subscribe(new BaseRspObserver<Boolean>(activity) {
+            ApiFactory2.getApi().cancelVacation(vacation.getId()).subscribe(new BaseRspObserver<Boolean>(activity) {
                 @Override
                 public void onRspData(@NonNull Boolean isValid) {
                     // A null or false response counts as a failure and leaves the row as it was.

@@ -47,7 +47,7 @@ public class VacationSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding.titleBar.getTitleView().setTextSize(17);
         binding.titleBar.getTitleView().setTypeface(Typeface.DEFAULT_BOLD);
-        binding.titleBar.setBarClickListener(new TitleBar.BarClickListener() {
+        binding.titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();
@@ -134,20 +134,20 @@ public class VacationSettingActivity extends BaseActivity {
                 return;
             }
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
-            builder.setDialog(getDialogManager());
+            builder.setManager(getDialogManager());
             builder.setTitle("休假时间");
             builder.setMessage(String.format("%s~%s", TimeFormatUtils2.formatDateTime(startTime), TimeFormatUtils2.formatDateTime(endTime)));
             builder.setPositiveText("确定");
             // The dialog has only a confirm button.
             builder.setNegativeText(null);
-            builder.setListener(new SaveVacationCallback(this));
-            builder.create().show();
+            builder.setCallback(new SaveVacationCallback(this));
+            builder.build().show();
         });
     }
 
     public final void saveVacation() {
         CharSequence reason = binding.reasonInput.getText();
-        ApiFactory2.getApi().addVacation(typeId, startTime, endTime, reason.toString()).subscribe(new BaseRspObserver<Boolean>() {
+        ApiFactory2.getApi().createVacation(typeId, startTime, endTime, reason.toString()).subscribe(new BaseRspObserver<Boolean>() {
             @Override
             public void onRspData(@NonNull Boolean data) {
                 // Any response counts as success, even false, and the form resets to its defaults.

@@ -46,7 +46,7 @@ public class QuickAskQuestionRouter extends BaseActivity {
         String path = String.format("/quickAsk/solution/%s", askId);
         // The route is tried first; when the router cannot open it, an implicit VIEW-style intent
         // with the same path under the app scheme is started instead.
-        if (!Router.getInstance().openRoute(this, path)) {
+        if (!Router.getInstance().open(this, path)) {
             Intent intent = new Intent();
             intent.setData(Uri.parse(String.format("fbgwy://app.example/quickAsk/solution/%s", askId)));
             startActivity(intent);

@@ -41,7 +41,7 @@ import unnamed.ApiFactory2;
 import unnamed.ApiSubscriber;
 import unnamed.BaseDialog;
 import unnamed.GroupCustomUtils;
-import unnamed.GroupRequests;
+import unnamed.GroupService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -60,25 +60,25 @@ import unnamed.ViewStateHelper;
  */
 public class UserInfoDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.avatar)
     public SelectableRoundedImageView avatarView;
-    @BindView
+    @BindView(R.id.text_avatar)
     public RoundTextView textAvatarView;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.nick_name)
     public TextView nickNameView;
-    @BindView
+    @BindView(R.id.stu_number)
     public TextView stuNumberView;
-    @BindView
+    @BindView(R.id.edit_remark)
     public ImageView editRemarkView;
-    @BindView
+    @BindView(R.id.remark_edit)
     public EditText remarkEditText;
-    @BindView
+    @BindView(R.id.remark_edit_clear)
     public ImageView remarkEditClearView;
 
     public String userId;
@@ -144,9 +144,9 @@ public class UserInfoDialog extends BaseDialog {
     public final void loadGroupInfo() {
         // concat keeps the order detail, self, member, which is what the index-based casts in
         // onData rely on.
-        Observable.concat(GroupRequests.detail(groupId),
-                GroupRequests.self(groupId),
-                GroupRequests.member(groupId, userId))
+        Observable.concat(GroupService.getGroupDetail(groupId),
+                GroupService.getSelfInfo(groupId),
+                GroupService.getMemberInfo(groupId, userId))
                 .toList()
                 .toObservable()
                 .subscribe(new ApiObserverNew<List<Object>>() {
@@ -163,7 +163,7 @@ public class UserInfoDialog extends BaseDialog {
     }
 
     public final void loadUserInfo() {
-        ApiFactory2.getApi().getUserInfo(userId)
+        ApiFactory2.getApi().getRelationUserInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<RelationUserInfo>>() {
@@ -299,7 +299,7 @@ public class UserInfoDialog extends BaseDialog {
         remarkEditClearView.setOnClickListener(v -> {
             remarkEditText.setText("");
             remarkEditText.clearFocus();
-            KeyboardUtils.f(remarkEditText);
+            KeyboardUtils.hideSoftInput(remarkEditText);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -468,7 +468,7 @@ public class UserInfoDialog extends BaseDialog {
                         remarkEditText.setVisibility(View.GONE);
                         remarkEditClearView.setVisibility(View.GONE);
 
-                        KeyboardUtils.f(editRemarkView);
+                        KeyboardUtils.hideSoftInput(editRemarkView);
                     }
                 });
     }
@@ -476,7 +476,7 @@ public class UserInfoDialog extends BaseDialog {
     public final void loadAvatar(ImageView imageView, String url) {
         Glide.with(imageView.getContext())
                 .load(url)
-                .apply(new RequestOptions().applyDefaults()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.user_avatar_default))
                 .into(imageView);
     }

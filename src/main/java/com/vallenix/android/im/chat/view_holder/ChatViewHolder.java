@@ -41,43 +41,43 @@ import unnamed.UserSession;
  */
 public abstract class ChatViewHolder<T extends Message> extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.message_container)
     public ViewGroup messageContainer;
 
-    @BindView
+    @BindView(R.id.left_content_container)
     public LinearLayout leftContentContainer;
 
-    @BindView
+    @BindView(R.id.right_content_container)
     public LinearLayout rightContentContainer;
 
-    @BindView
+    @BindView(R.id.left_image_avatar)
     public ImageView leftImageAvatar;
 
-    @BindView
+    @BindView(R.id.left_text_avatar)
     public RoundTextView leftTextAvatar;
 
-    @BindView
+    @BindView(R.id.left_message_container)
     public ConstraintLayout leftMessageContainer;
 
-    @BindView
+    @BindView(R.id.right_image_avatar)
     public ImageView rightImageAvatar;
 
-    @BindView
+    @BindView(R.id.right_text_avatar)
     public RoundTextView rightTextAvatar;
 
-    @BindView
+    @BindView(R.id.right_message_container)
     public ConstraintLayout rightMessageContainer;
 
-    @BindView
+    @BindView(R.id.time)
     public TextView time;
 
-    @BindView
+    @BindView(R.id.left_name)
     public TextView leftName;
 
-    @BindView
+    @BindView(R.id.right_name)
     public TextView rightName;
 
-    @BindView
+    @BindView(R.id.check)
     public ImageView checkView;
 
     public MessageClickListener callback;

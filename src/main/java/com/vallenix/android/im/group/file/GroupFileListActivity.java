@@ -8,6 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.vallenix.android.im.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.FileTypeIcons;
+
 /**
  * Files shared in an IM group, or, for a lecture without a group, the lecture's study materials.
  * The first commit does not hold this screen; it opens with its parameters and shows the title.
@@ -18,10 +25,25 @@ public class GroupFileListActivity extends AppCompatActivity {
     public static final String KEY_KE_PREFIX = "kePrefix";
     public static final String KEY_FILE_PREFIX = "filePrefix";
 
+    /**
+     * File icons by dotted extension, with ".unknown" for any other file.
+     */
+    public static final Map<String, Integer> fileIconMap = new HashMap<>(FileTypeIcons.ICONS);
+
+    static {
+        fileIconMap.put(".unknown", R.drawable.im_file_type_other);
+    }
+
     public String groupId;
     public long lectureId;
     public String kePrefix;
     public String filePrefix;
+
+    public static void start(Activity activity, String groupId) {
+        Intent intent = new Intent(activity, GroupFileListActivity.class);
+        intent.putExtra(KEY_GROUP_ID, groupId);
+        activity.startActivity(intent);
+    }
 
     public static void startWithLecture(Activity activity, String groupId, long lectureId, String kePrefix, String filePrefix) {
         Intent intent = new Intent(activity, GroupFileListActivity.class);

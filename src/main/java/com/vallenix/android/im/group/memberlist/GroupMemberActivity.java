@@ -2,6 +2,7 @@ package com.vallenix.android.im.group.memberlist;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -30,14 +31,13 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.GroupMemberLoader;
-import unnamed.LetterColors;
+import unnamed.GroupLoader;
+import unnamed.GroupService;
 import io.reactivex.Observable;
 import unnamed.ProfileSummary;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.UserSession;
-import unnamed.ValuePair;
 
 /**
  * Member list of a group. With isNeedSetChosenResult it works as a picker that returns "callId"
@@ -49,7 +49,7 @@ public class GroupMemberActivity extends BaseActivity implements SideBar.OnLette
     public ListView listView;
     public SideBar sideBar;
     public TextView indexLabel;
-    public LetterColors adapter;
+    public ProfileSummaryAdapter adapter;
     public List<GroupMemberProfile> memberProfiles = new ArrayList<>();
     @PathVariable
     public String groupId;
@@ -78,15 +78,15 @@ public class GroupMemberActivity extends BaseActivity implements SideBar.OnLette
         dialogManager.showDialog(this, getString(R.string.loading));
         // Members and the caller's own info are loaded together; rendering needs both, because the
         // caller's role decides what is shown.
-        Observable.zip(GroupMemberLoader.getMembers(groupId), GroupMemberLoader.getSelfInfo(groupId), ValuePair::new)
-                .subscribe(new ApiObserverNew<ValuePair<List<TIMGroupMemberInfo>, TIMGroupSelfInfo>>() {
+        Observable.zip(GroupLoader.loadGroupMembers(groupId), GroupService.getSelfInfo(groupId), Pair::new)
+                .subscribe(new ApiObserverNew<Pair<List<TIMGroupMemberInfo>, TIMGroupSelfInfo>>() {
                     @Override
                     public void onFinish() {
                         dialogManager.dismissDialog();
                     }
 
                     @Override
-                    public void onData(ValuePair<List<TIMGroupMemberInfo>, TIMGroupSelfInfo> data) {
+                    public void onData(Pair<List<TIMGroupMemberInfo>, TIMGroupSelfInfo> data) {
                         updateMembers(data.first, data.second);
                     }
                 });
@@ -105,7 +105,7 @@ public class GroupMemberActivity extends BaseActivity implements SideBar.OnLette
     private void renderMembers(List<TIMGroupMemberInfo> data, TIMGroupSelfInfo selfInfo) {
         if (isNeedSetChosenResult) {
             titleBar.setTitle(getString(R.string.chat_setting_choose_group_member) + "（" + data.size() + "人）");
-            titleBar.setLeftVisible(false);
+            titleBar.setBackable(false);
             titleBar.setRightVisible(true);
             titleBar.setRightText("返回");
             titleBar.setListener(new TitleBar.TitleBarListener() {
@@ -116,7 +116,7 @@ public class GroupMemberActivity extends BaseActivity implements SideBar.OnLette
             });
         } else {
             titleBar.setTitle(getString(R.string.chat_setting_group_member) + "（" + data.size() + "人）");
-            titleBar.setLeftVisible(true);
+            titleBar.setBackable(true);
             titleBar.setRightVisible(false);
         }
 
@@ -182,7 +182,7 @@ public class GroupMemberActivity extends BaseActivity implements SideBar.OnLette
     public final void initViews() {
         titleBar = findViewById(R.id.group_mem_title);
         listView = (ListView) findViewById(R.id.list);
-        adapter = new LetterColors(this, R.layout.item_profile_summary, memberProfiles);
+        adapter = new ProfileSummaryAdapter(this, R.layout.item_profile_summary, memberProfiles);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -82,7 +82,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
     public void showTopNotice(final Notice notice) {
         // Only one top notice header may exist, so the old one is dropped before the new one is
         // added.
-        adapter.removeHeaderViews();
+        adapter.removeAllHeaders();
 
         ViewGroup headerView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.view_top_notice, null);
         TextView topNoticeTitle = (TextView) headerView.findViewById(R.id.top_notice_title);
@@ -95,7 +95,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
                         + TimeFormatUtils2.formatSmartTime(notice.getUpdatedTime())
         );
 
-        adapter.addHeaderView(headerView);
+        adapter.addHeader(headerView);
         adapter.notifyDataSetChanged();
 
         // Same routing as a row tap. Owners and admins get the edit screen once everyone has read
@@ -141,8 +141,8 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
         // Only owners and admins get the edit button; it opens the notice composer with no
         // existing notice.
         if(isOwnerOrAdmin) {
-            titleBar.setRightImage(com.vallenix.android.app.ui.R.drawable.title_bar_edit);
-            titleBar.setListener(new TitleBar.TitleBarItemClickListener() {
+            titleBar.setRightImageResId(com.vallenix.android.app.ui.R.drawable.title_bar_edit);
+            titleBar.setListener(new TitleBar.TitleBarListener() {
                             @Override
                             public void onRightClick() {
                                 ModifyNoticeActivity.launchWithGroup(NoticeListActivity.this, null, groupId, editor, false);
@@ -207,8 +207,8 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
 
         // The header is removed too, so onNoticesLoaded can pick the pinned notice again from
         // fresh data.
-        adapter.removeHeaderViews();
-        adapter.clearData();
+        adapter.removeAllHeaders();
+        adapter.clearItems();
         adapter.notifyDataSetChanged();
 
         presenter.loadPage(pageIndex);
@@ -231,29 +231,29 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
         // Pages are appended; an empty or null page adds nothing but still triggers the
         // empty-state check.
         if (!CollectionUtils.isEmpty(notices)) {
-            adapter.addAll(notices);
+            adapter.appendItems(notices);
         }
-        if (adapter.getDataCount() == 0) {
+        if (adapter.getDataSize() == 0) {
             ViewStateHelper.showEmpty(listContainer, getString(R.string.notice_none));
         } else {
             // A pinned notice is shown as a header instead of a list row
             if (adapter.getHeaderCount() == 0 && adapter.getItem(0).isTop()) {
                 showTopNotice(adapter.getItem(0));
-                adapter.removeAt(0);
+                adapter.items.remove(0);
             }
             ViewStateHelper.clearTip(listContainer);
             adapter.notifyDataSetChanged();
         }
         // Marks notices read only when the launch reported unread ones and something was loaded.
         // resetUnreadCount is how this stops repeating after later pages.
-        if (unreadNoticeCount > 0 && adapter.getDataCount() > 0) {
+        if (unreadNoticeCount > 0 && adapter.getDataSize() > 0) {
             presenter.markAsRead();
         }
     }
 
     @Override
     public void onLoadMoreFinished() {
-        listView.loadComplete();
+        listView.clearLoadMore();
     }
 
     public class NoticeAdapter extends BaseListAdapter<Notice> {
@@ -263,7 +263,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
         }
 
         @Override
-        public void bindItemView(int position, View view) {
+        public void bindView(int position, View view) {
             TextView noticeContent = (TextView) view.findViewById(R.id.notice_content);
             TextView noticeInfo = (TextView) view.findViewById(R.id.notice_info);
             TextView unreadCount = (TextView) view.findViewById(R.id.unread_count);
@@ -309,7 +309,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
          * Ignores convertView and always inflates a new row.
          */
         @Override
-        public View createItemView(LayoutInflater inflater, View convertView, ViewGroup parent) {
+        public View createView(LayoutInflater inflater, View convertView, ViewGroup parent) {
             return LayoutInflater.from(context).inflate(R.layout.item_notice, null);
         }
     }

@@ -44,7 +44,7 @@ public class EditGroupNameActivity extends BaseActivity {
         currName = getIntent().getStringExtra("currName");
         // groupId is required for the rename request; without it the screen closes at once.
         if (StringUtils2.isEmpty(groupId)) {
-            self();
+            getSelf();
             ViewStateHelper.toast(this, getString(R.string.illegal_operation));
             finish();
             return;
@@ -65,14 +65,14 @@ public class EditGroupNameActivity extends BaseActivity {
         TitleBar titleBar = (TitleBar) findViewById(R.id.editTitle);
         titleBar.setRightText("完成");
         titleBar.setTitle(getString(R.string.chat_setting_group_name));
-        titleBar.setListener(new TitleBar.TitleBarItemClickListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 final String content = contentInput.getText().toString();
 
                 // An empty name is rejected locally and never sent.
                 if (StringUtils2.isEmpty(content)) {
-                    self();
+                    getSelf();
                     ViewStateHelper.toast(EditGroupNameActivity.this, "群名称为空！");
                 } else {
                     requestGroupRename(content);
@@ -111,7 +111,7 @@ public class EditGroupNameActivity extends BaseActivity {
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
-        }.enqueue(self());
+        }.enqueue(getSelf());
     }
 
     @Override

@@ -42,7 +42,7 @@ import java.util.Map;
 import unnamed.ArrayHelper;
 import unnamed.BooleanFormRequest;
 import unnamed.BroadcastRegistry;
-import unnamed.CollectionHelper;
+import unnamed.CollectionUtils;
 import unnamed.DismissGroupRequest;
 import unnamed.FragmentDialogAction;
 import unnamed.GroupDetailUtils;
@@ -55,8 +55,8 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsLogger;
-import unnamed.StringHelper;
-import unnamed.ToastHelper;
+import unnamed.StringUtils;
+import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.UserSession;
 
@@ -73,31 +73,31 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 
     public String nameCard;
 
-    @BindView
+    @BindView(R.id.groupName)
     public ProfileItem nameView;
     public boolean allShutUp = false;
-    @BindView
+    @BindView(R.id.setAllShutUp)
     public ProfileItem setAllShutUpView;
-    @BindView
+    @BindView(R.id.member)
     public ProfileItem memberView;
-    @BindView
+    @BindView(R.id.groupNotice)
     public ProfileItem groupNoticeView;
-    @BindView
+    @BindView(R.id.groupFile)
     public ProfileItem groupFileView;
-    @BindView
+    @BindView(R.id.groupMessageFilter)
     public SwitchProfileItem messageFilterView;
     public int groupType = 0;
     public String contentId;
-    @BindView
+    @BindView(R.id.groupLeave)
     public ProfileItem groupLeaveView;
-    @BindView
+    @BindView(R.id.groupFeedback)
     public ProfileItem groupFeedbackView;
-    @BindView
+    @BindView(R.id.quit_group_btn)
     public TextView quitGroupBtn;
     public String contentType;
-    @BindView
+    @BindView(R.id.remindMsgSwitch)
     public SwitchProfileItem remindMsgSwitchView;
-    @BindView
+    @BindView(R.id.groupBirthday)
     public ProfileItem groupBirthdayView;
 
     @RequestParam
@@ -183,7 +183,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void handleError(Throwable cause) {
-                ToastHelper.showRes(R.string.group_member_shut_up_time_fetch_error);
+                ToastUtils.showRes(R.string.group_member_shut_up_time_fetch_error);
             }
 
             @Override
@@ -192,8 +192,8 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                 // A missing or empty ShutUpTime counts as a fetch error and no picker opens. Any
                 // value above 0 means everyone is shut up, for example "3600" → true and "0" →
                 // false.
-                if (StringHelper.isEmpty(shutUpTimeStr)) {
-                    ToastHelper.showRes(R.string.group_member_shut_up_time_fetch_error);
+                if (StringUtils.isEmpty(shutUpTimeStr)) {
+                    ToastUtils.showRes(R.string.group_member_shut_up_time_fetch_error);
                     return;
                 }
 
@@ -232,10 +232,10 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                     public void onFailed(int errorCode, String msg) {
                         super.onFailed(errorCode, msg);
                         if (optValue == 0) {
-                            ToastHelper.showText("取消全体禁言失败");
+                            ToastUtils.showText("取消全体禁言失败");
                         }
                         else {
-                            ToastHelper.showText("设置全体禁言失败");
+                            ToastUtils.showText("设置全体禁言失败");
                         }
                     }
 
@@ -245,10 +245,10 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                         if (optValue == 0) {
                             // A false response is reported as a failure even though the request
                             // itself succeeded.
-                            ToastHelper.showText(resp ? "取消全体禁言成功" : "取消全体禁言失败");
+                            ToastUtils.showText(resp ? "取消全体禁言成功" : "取消全体禁言失败");
                         }
                         else {
-                            ToastHelper.showText(resp ? "设置全体禁言成功" : "设置全体禁言失败");
+                            ToastUtils.showText(resp ? "设置全体禁言成功" : "设置全体禁言失败");
                         }
                     }
                 }.enqueue(GroupProfileActivity.this);
@@ -277,7 +277,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                 GroupService.getSelfInfo(identify)
                 .onErrorReturnItem(new TIMGroupSelfInfo(String.valueOf(UserManager.getInstance().getUserIdOrZero())))
                 .doOnNext(member -> {
-                    if (StringHelper.isEmpty(member.getNameCard())) {
+                    if (StringUtils.isEmpty(member.getNameCard())) {
                         memberView.setVisibility(View.GONE);
                     }
                     else {
@@ -339,7 +339,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                 // Only switching the filter on, in a type "5" group, is logged. The value is saved
                 // in every case.
                 if (checked && "5".equals(contentType)) {
-                    StatisticsLogger.getInstance().onEvent(self(), "30040204");
+                    StatisticsLogger.getInstance().onEvent(getSelf(), "30040204");
                 }
                 sp.edit().putBoolean("isFilter_" + UserSession.getInstance().getUserId() + "_" + identify, checked).apply();
             });
@@ -348,7 +348,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
             // With no custom data or no UserPrivilege, the member row is hidden. A privilege of
             // exactly "2" hides it too; any other value shows it, and the divider follows the
             // opposite of visibility.
-            if (CollectionHelper.isEmpty(tfGroupDetailInfo.getCustom()) || ArrayHelper.isEmpty(tfGroupDetailInfo.getCustom().get("UserPrivilege"))) {
+            if (CollectionUtils.isEmpty(tfGroupDetailInfo.getCustom()) || ArrayHelper.isEmpty(tfGroupDetailInfo.getCustom().get("UserPrivilege"))) {
                 memberView.setVisibility(View.GONE);
                 nameView.setShowDivider(false);
             }
@@ -371,7 +371,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
         updateNotifyTabPoint(contentType);
 
         //隐藏群公告、群文件等设置项，显示退群按钮
-        if (StringHelper.equals(contentType, "5")) {
+        if (StringUtils.equals(contentType, "5")) {
             groupNoticeView.setVisibility(View.GONE);
             groupFileView.setVisibility(View.GONE);
             groupLeaveView.setVisibility(View.GONE);
@@ -386,11 +386,11 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                 // Notices need a display name. Without a group name card, the nickname is used, or
                 // the account identifier when the nickname is empty. The result is cached in
                 // nameCard, so the profile is fetched only once.
-                if (StringHelper.isEmpty(nameCard)) {//没有群名片时先用自己的昵称或帐号
-                    ImClient.getSelfProfile().subscribe(new ApiObserverNew<TIMUserProfile>(GroupProfileActivity.this) {
+                if (StringUtils.isEmpty(nameCard)) {//没有群名片时先用自己的昵称或帐号
+                    ImClient.getSelfProfile2().subscribe(new ApiObserverNew<TIMUserProfile>(GroupProfileActivity.this) {
                         @Override
                         public void onData(TIMUserProfile value) {
-                            nameCard = StringHelper.isEmpty(value.getNickName()) ? value.getIdentifier() : value.getNickName();
+                            nameCard = StringUtils.isEmpty(value.getNickName()) ? value.getIdentifier() : value.getNickName();
                             openNotice();
                         }
                     });
@@ -554,16 +554,16 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailed(int errorCode, String msg) {
                         super.onFailed(errorCode, msg);
-                        ToastHelper.showText(msg);
+                        ToastUtils.showText(msg);
                     }
 
                     @Override
                     public void onSuccess(Boolean resp) {
                         super.onSuccess(resp);
-                        ToastHelper.showRes(R.string.chat_setting_dismiss_succ);
+                        ToastUtils.showRes(R.string.chat_setting_dismiss_succ);
                         GroupProfileActivity.this.finish();
                     }
-                }.enqueue(self());
+                }.enqueue(getSelf());
             }
             else {
                 new QuitGroupRequest(identify, UserSession.getInstance().getUserId()) {
@@ -577,10 +577,10 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onSuccess(Boolean resp) {
                         super.onSuccess(resp);
-                        ToastHelper.showRes(R.string.chat_setting_quit_succ);
+                        ToastUtils.showRes(R.string.chat_setting_quit_succ);
                         GroupProfileActivity.this.finish();
                     }
-                }.enqueue(self());
+                }.enqueue(getSelf());
             }
         }
     }
@@ -593,18 +593,18 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
         }
         else if (v.getId() == R.id.quit_group_btn) {
             // 上报群被解散或者被退出弹窗次数
-            StatisticsLogger.getInstance().onEvent(self(), "30040205");
+            StatisticsLogger.getInstance().onEvent(getSelf(), "30040205");
 
             presenter.showDialog(QuitGroupDialog.class);
         }
         else if (v.getId() == R.id.member) {
             if ("5".equals(contentType)) {
-                StatisticsLogger.getInstance().onEvent(self(), "30040203");
+                StatisticsLogger.getInstance().onEvent(getSelf(), "30040203");
             }
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             builder.uri(String.format("/im/group/%s/member", identify));
             RouteRequest request = builder.build();
-            Router.getInstance().open(self(), request);
+            Router.getInstance().open(getSelf(), request);
 
         }
         // 修改加群设置

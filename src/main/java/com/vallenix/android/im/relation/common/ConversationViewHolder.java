@@ -37,27 +37,27 @@ import unnamed.StringUtils;
  */
 public class ConversationViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.check)
     public ImageView checkView;
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.text_avatar)
     public RoundTextView textAvatarView;
-    @BindView
+    @BindView(R.id.master_teacher_img)
     public ImageView masterImg;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.message)
     public TextView messageView;
-    @BindView
+    @BindView(R.id.time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.unread_count)
     public TextView unreadCountView;
-    @BindView
+    @BindView(R.id.mark_user)
     public TextView markUser;
-    @BindView
+    @BindView(R.id.edit_group)
     public TextView editGroup;
-    @BindView
+    @BindView(R.id.swipe_container)
     public SwipeLayout swipeContainer;
 
     public ConversationViewHolder(@NonNull ViewGroup parent) {

@@ -45,10 +45,10 @@ import unnamed.ViewModelProviders;
  */
 public class ConversationListFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.all_friends_count)
     public TextView allFriendsCount;
 
-    @BindView
+    @BindView(R.id.friend_list)
     public RecyclerView friendListView;
     public ConversationSelectionViewModel sharedViewModel;
     public boolean forwardMode = false;
@@ -92,7 +92,7 @@ public class ConversationListFragment extends FbFragment {
                         // The progress dialog opens before the request, and both the error and the
                         // data paths dismiss it.
                         activity.getDialogManager().showProgress(activity, "");
-                        ApiFactory2.getInstance().getUserGroups(conversation.getPeer())
+                        ApiFactory2.getApi().getUserGroups(conversation.getPeer())
                                 .subscribe(new ApiObserverNew<BaseRsp<List<RelationGroup>>>(activity) {
                                     @Override
                                     public void handleError(Throwable t) {
@@ -109,7 +109,7 @@ public class ConversationListFragment extends FbFragment {
                                         // below.
                                         GroupEditDialog groupEditDialog =
                                                 new GroupEditDialog(activity, activity.getDialogManager(), null, response.getData(), list ->
-                                                        ApiFactory2.getInstance().updateUserGroups(conversation.getPeer(), list)
+                                                        ApiFactory2.getApi().updateUserGroups(conversation.getPeer(), list)
                                                                 .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>(activity) {
                                                                     @Override
                                                                     public void onData(BaseRsp<JsonElement> baseRsp) {
@@ -153,7 +153,7 @@ public class ConversationListFragment extends FbFragment {
 
                     @Override
                     public void onConversationMuted(Conversation conversation) {
-                        ApiFactory2.getInstance().markUser(conversation.getPeer())
+                        ApiFactory2.getApi().markUser(conversation.getPeer())
                                 .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
                                     @Override
                                     public void handleError(Throwable t) {

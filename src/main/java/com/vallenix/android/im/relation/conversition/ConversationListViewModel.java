@@ -140,7 +140,7 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
                 .toObservable()
                 .flatMap(peers ->
                         Observable.zip(GroupInfoFetcher.getGroupInfos(peers),
-                                ApiFactory2.getInstance().getGroupSummaries()
+                                ApiFactory2.getApi().getGroupSummaries()
                                         .map(BaseRsp::getData)
                                         .flatMap(Observable::fromIterable)
                                         .toMap(ImUserGroupSummary::getGroupId)

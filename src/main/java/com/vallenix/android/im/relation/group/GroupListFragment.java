@@ -46,16 +46,16 @@ import unnamed.StringUtils;
  * confirmation instead of the chat.
  */
 public class GroupListFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.add_group)
     public ImageView addGroup;
 
-    @BindView
+    @BindView(R.id.all_group_count)
     public TextView allGroupCount;
     public ConversationViewModel conversationViewModel;
     public GroupListAdapter adapter;
     public boolean forwardMode = false;
 
-    @BindView
+    @BindView(R.id.group_list)
     public RecyclerView groupListView;
     public GroupViewModel viewModel;
 

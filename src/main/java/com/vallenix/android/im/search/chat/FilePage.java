@@ -32,6 +32,7 @@ import unnamed.FileDownloadCallback;
 import unnamed.FileDownloader2;
 import unnamed.FileTypeIcons;
 import unnamed.FileUtils2;
+import unnamed.FileUtils3;
 import unnamed.LoadMoreAdapter;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
@@ -58,10 +59,10 @@ public class FilePage extends RecyclerView.ViewHolder {
      */
     public void bind(SearchParams userResolver) {
         ArrayListAdapter<SearchItem, Integer, FileItemViewHolder> adapter = new FileListController();
-        adapter.attachTo(itemView);
-        FileViewModel viewModel = new FileViewModel(userResolver.groupId);
+        adapter.initView(itemView);
+        FileViewModel viewModel = new FileViewModel(userResolver.conversationId);
         FileAdapter fileAdapter = new FileAdapter(viewModel::loadMore, userResolver, downloader);
-        adapter.setup(ViewBinderHelper.getRecyclerView(itemView), viewModel, fileAdapter);
+        adapter.init(ViewBinderHelper.findLifecycleOwner(itemView), viewModel, fileAdapter);
     }
 
     public static class FileViewModel extends PagedViewModel<SearchItem, Integer> {
@@ -74,12 +75,12 @@ public class FilePage extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public Integer initialPageKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public Integer nextPageKey(Integer key, List<SearchItem> data) {
+        public Integer getNextKey(Integer key, List<SearchItem> data) {
             // Keys are item offsets, not page numbers. After a first page of 10 the next key is
             // 10; a short or empty page moves the offset only by what actually came back.
             return key + data.size();
@@ -88,8 +89,8 @@ public class FilePage extends RecyclerView.ViewHolder {
         @Override
         public void loadPage(Integer key, int requestSize, PageCallback<SearchItem> callback) {
             // Type 17 selects file messages; the image page uses 16 with the same endpoint.
-            ApiFactory2.getService()
-                    .searchItems(groupId, 17, key, requestSize)
+            ApiFactory2.getApi()
+                    .getTypeMessages(groupId, 17, key, requestSize)
                     .subscribe(new ApiObserverNew<BaseRsp<List<SearchItem>>>() {
                         @Override
                         public void handleError(Throwable t) {
@@ -220,19 +221,19 @@ public class FilePage extends RecyclerView.ViewHolder {
             }
             SearchItem.ItemContent content = item.getContents().get(0);
             // Only the first content entry is shown and used for download.
-            helper.setImage(R.id.file_icon, FileTypeIcons.getFileIcon(
+            helper.setImageResource(R.id.file_icon, FileTypeIcons.getFileIcon(
                     FileTypeIcons.getFileExtension(content.getFileName())));
             helper.setText(R.id.file_name, content.getFileName());
             helper.setText(R.id.file_size, DurationFormatter.format(content.getFileSize()));
 
             itemView.setOnClickListener(v -> {
-                if (!FileUtils.exists(FileUtils.DOWNLOAD_DIR)) {
-                    FileUtils.createDir(FileUtils.DOWNLOAD_DIR);
+                if (!FileUtils3.isFileExists(FileUtils.FILE_DIR)) {
+                    FileUtils.ensureDir(FileUtils.FILE_DIR);
                 }
                 // The server-supplied file name is joined onto the download directory as is. The
                 // check below keeps names containing ".." or separators from reaching outside it.
-                String filePath = FileUtils.DOWNLOAD_DIR + File.separator + content.getFileName();
-                if (!isInsideDir(new File(FileUtils.DOWNLOAD_DIR), new File(filePath))) {
+                String filePath = FileUtils.FILE_DIR + File.separator + content.getFileName();
+                if (!isInsideDir(new File(FileUtils.FILE_DIR), new File(filePath))) {
                     // Out-of-directory paths are dropped silently; the click is still reported to
                     // analytics.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -240,7 +241,7 @@ public class FilePage extends RecyclerView.ViewHolder {
                 }
                 // The local file name is the only cache key. Two different files with the same
                 // name share one path, so the second opens the first.
-                if (FileUtils.exists(filePath)) {
+                if (FileUtils3.isFileExists(filePath)) {
                     FileUtils2.openFile(v.getContext(), new File(filePath));
                 } else {
                     // Passing both url and path means the same url going to another path counts as

@@ -55,10 +55,10 @@ public class ImagePage extends RecyclerView.ViewHolder {
 
     public void bind(SearchParams userResolver) {
         ArrayListAdapter<SearchItem, Integer, RecyclerView.ViewHolder> adapter = new ImageListController();
-        adapter.attachTo(itemView);
-        ImageViewModel viewModel = new ImageViewModel(userResolver.groupId);
+        adapter.initView(itemView);
+        ImageViewModel viewModel = new ImageViewModel(userResolver.conversationId);
         ImageAdapter imageAdapter = new ImageAdapter(viewModel::loadMore);
-        adapter.setup(ViewBinderHelper.getRecyclerView(itemView), viewModel, imageAdapter);
+        adapter.init(ViewBinderHelper.findLifecycleOwner(itemView), viewModel, imageAdapter);
     }
 
     public static class ImageViewModel extends PagedViewModel<SearchItem, Integer> {
@@ -71,12 +71,12 @@ public class ImagePage extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public Integer initialPageKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public Integer nextPageKey(Integer key, List<SearchItem> data) {
+        public Integer getNextKey(Integer key, List<SearchItem> data) {
             // Keys are item offsets: the first page of 25 gives next key 25. An empty page leaves
             // the key unchanged.
             return key + data.size();
@@ -85,8 +85,8 @@ public class ImagePage extends RecyclerView.ViewHolder {
         @Override
         public void loadPage(Integer key, int requestSize, PageCallback<SearchItem> callback) {
             // Type 16 selects image messages.
-            ApiFactory2.getService()
-                    .searchItems(groupId, 16, key, requestSize)
+            ApiFactory2.getApi()
+                    .getTypeMessages(groupId, 16, key, requestSize)
                     .subscribe(new ApiObserverNew<BaseRsp<List<SearchItem>>>() {
                         @Override
                         public void handleError(Throwable t) {

@@ -62,7 +62,7 @@ public class MessagePage extends RecyclerView.ViewHolder {
         divider.setVisibility(View.GONE);
         pagingListContainer.setVisibility(View.GONE);
 
-        ArrayListAdapter<MessageViewHolder, MessageLocatorExt> arrayListAdapter = new ArrayListAdapter<>();
+        ArrayListAdapter<MessageLocatorExt, Integer, MessageViewHolder> arrayListAdapter = new ArrayListAdapter<>();
         arrayListAdapter.initView(pagingListContainer);
         SearchMessageViewModel searchMessageViewModel = new SearchMessageViewModel(params.conversationId, total -> {
             // A null total means "no search yet or search reset", so the result area is hidden
@@ -75,7 +75,7 @@ public class MessagePage extends RecyclerView.ViewHolder {
         MessageAdapter messageAdapter = new MessageAdapter(searchMessageViewModel::loadMore, params);
         // The view model is tied to the item view's lifecycle owner, so paging stops with that
         // owner rather than with this holder.
-        arrayListAdapter.attach(ViewBinderHelper.getLifecycleOwner(this.itemView), searchMessageViewModel, messageAdapter, false);
+        arrayListAdapter.bind(ViewBinderHelper.getLifecycleOwner(this.itemView), searchMessageViewModel, messageAdapter, false);
 
         searchBar.setSearchListener(new MessageSearchListener(messageAdapter, searchMessageViewModel));
     }
@@ -173,7 +173,7 @@ public class MessagePage extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public Integer getInitialKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
@@ -185,7 +185,7 @@ public class MessagePage extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void loadData(final Integer start, int limit, final PageCallback<MessageLocatorExt> pageCallback) {
+        public void loadPage(final Integer start, int limit, final PageCallback<MessageLocatorExt> pageCallback) {
             ApiFactory2.getApi().searchConversationMessages(this.conversationId, keyword, start, limit)
                     .subscribe(new ApiObserverNew<BaseRsp<List<MessageLocatorExt>>>() {
                         @Override
@@ -203,7 +203,7 @@ public class MessagePage extends RecyclerView.ViewHolder {
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);
-                            pageCallback.onFailure(e);
+                            pageCallback.onError(e);
                         }
                     });
         }

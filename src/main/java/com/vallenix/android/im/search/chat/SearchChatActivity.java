@@ -13,6 +13,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.tencent.imsdk.TIMUserProfile;
 
 import unnamed.ApiFactory2;
@@ -23,7 +24,6 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.SearchPagerAdapter;
 import unnamed.SearchParams;
 import unnamed.StringUtils;
-import unnamed.TabLayoutMediator;
 
 /**
  * Search screen for a single conversation, with chat, file and image tabs, opened by the
@@ -61,7 +61,7 @@ public class SearchChatActivity extends BaseActivity {
         // The self profile and the conversation id are loaded together, and the pager is built
         // only once both are done.
         Observable.zip(
-                ImClient.getInstance().getSelfProfile(new TIMUserProfile()),
+                ImClient.getSelfProfile2().onErrorReturnItem(new TIMUserProfile()),
                 ApiFactory2.getApi().getConversationId(this.type, this.identify, this.identify)
                         .map(input -> Long.parseLong(input.getData()))
                         .onErrorReturnItem(0L),

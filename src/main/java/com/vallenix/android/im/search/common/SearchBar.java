@@ -30,9 +30,11 @@ import unnamed.StringUtils;
 public class SearchBar extends FrameLayout {
 
     public interface SearchListener {
-        void onTextChange(@NonNull String keyword);
+        default void onTextChange(@NonNull String keyword) {
+        }
 
-        void onSearch(@NonNull String keyword);
+        default void onSearch(@NonNull String keyword) {
+        }
     }
 
     public SearchListener listener;

@@ -17,6 +17,8 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserProfile;
 
+import com.vallenix.android.im.data.UserFunction;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -183,6 +185,18 @@ public class IMLogic {
         if (!isLoggedIn()) {
             fetchSignatureAndLogin(forceRefresh, null);
         }
+    }
+
+    /**
+     * The user's IM functions, once fetched (see ChatActivity); null before.
+     */
+    public UserFunction userFunction;
+
+    /**
+     * Teachers may open a student's profile; that function is what marks the user as one.
+     */
+    public boolean isTeacher() {
+        return userFunction != null && userFunction.isSupportProfile();
     }
 
     public boolean isTestEnvironment() {

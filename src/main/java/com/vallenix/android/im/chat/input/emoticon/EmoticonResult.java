@@ -9,9 +9,14 @@ import java.util.List;
  */
 public class EmoticonResult extends BaseData {
     public List<EmoticonGroup> faceGroups;
+    public List<Emoticon> faces;
 
     public List<EmoticonGroup> getFaceGroups() {
         return faceGroups;
+    }
+
+    public List<Emoticon> getFaces() {
+        return faces;
     }
 
     public static class EmoticonGroup extends BaseData {

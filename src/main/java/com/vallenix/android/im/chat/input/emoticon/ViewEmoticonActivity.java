@@ -20,6 +20,10 @@ public class ViewEmoticonActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (emoticon == null) {
+            showIllegalCallAndFinish();
+            return;
+        }
 
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);

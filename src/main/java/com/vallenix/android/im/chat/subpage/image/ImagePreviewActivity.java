@@ -23,7 +23,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.io.IOException;
 
 import unnamed.DurationFormatter;
-import unnamed.ExifReader;
 import unnamed.FileUtils3;
 import unnamed.ToastUtils;
 
@@ -51,7 +50,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_image_preview;
     }
 
@@ -66,7 +65,7 @@ public class ImagePreviewActivity extends BaseActivity {
             return;
         }
         // The label shows the file's length on disk, not the size of the decoded preview bitmap.
-        oriImageSizeView.setText(String.format("原图（%s）", DurationFormatter.formatSize(FileUtils3.getLength(imagePath))));
+        oriImageSizeView.setText(String.format("原图（%s）", DurationFormatter.format(FileUtils3.getLength(imagePath))));
         loadPreview(imagePath);
         sendBtn.setOnClickListener(v -> {
             confirmSelection();
@@ -90,7 +89,7 @@ public class ImagePreviewActivity extends BaseActivity {
      * normal path and the IOException path.
      */
     public final void loadPreview(String filename) {
-        dialogManager.showDialog(com.vallenix.android.base.activity.BaseActivity.LoadingDataDialog.class);
+        presenter.showDialog(com.vallenix.android.base.activity.BaseActivity.LoadingDataDialog.class);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filename, options);
@@ -138,7 +137,7 @@ public class ImagePreviewActivity extends BaseActivity {
             matrix.postScale(scaleWidth, scaleHeight);
 
             Bitmap bitmap = BitmapFactory.decodeFile(filename, options);
-            ExifReader exifReader = new ExifReader(filename);
+            ExifInterface exifReader = new ExifInterface(filename);
             int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // Only 90 and 180 add a rotation. Other orientations, 270 among them, leave the bitmap
             // as decoded. The rotation is posted after the scale.
@@ -160,9 +159,9 @@ public class ImagePreviewActivity extends BaseActivity {
                 Toast.makeText(this, getString(R.string.chat_image_preview_load_err),
                         Toast.LENGTH_SHORT).show();
             }
-            dialogManager.hideDialog(com.vallenix.android.base.activity.BaseActivity.LoadingDataDialog.class);
+            presenter.dismissDialog(com.vallenix.android.base.activity.BaseActivity.LoadingDataDialog.class);
         } catch (IOException e) {
-            dialogManager.hideDialog(com.vallenix.android.base.activity.BaseActivity.LoadingDataDialog.class);
+            presenter.dismissDialog(com.vallenix.android.base.activity.BaseActivity.LoadingDataDialog.class);
             Toast.makeText(this, getString(R.string.chat_image_preview_load_err),
                     Toast.LENGTH_SHORT).show();
         }

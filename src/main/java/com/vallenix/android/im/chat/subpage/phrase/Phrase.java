@@ -2,10 +2,12 @@ package com.vallenix.android.im.chat.subpage.phrase;
 
 import com.vallenix.android.common.data.BaseData;
 
+import java.io.Serializable;
+
 /**
  * A saved quick-reply phrase.
  */
-public class Phrase extends BaseData {
+public class Phrase extends BaseData implements Serializable {
     public int id;
     public String title;
     public String content;

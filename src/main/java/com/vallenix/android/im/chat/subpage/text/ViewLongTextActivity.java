@@ -28,13 +28,13 @@ import unnamed.ToastUtils;
 @Route("/im/viewLongText")
 public class ViewLongTextActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.long_text_content)
     public TextView longTextContent;
 
-    @BindView
+    @BindView(R.id.copy_long_text)
     public View copyLongText;
 
-    @BindView
+    @BindView(R.id.save_as_img)
     public View saveAsImg;
 
     @RequestParam

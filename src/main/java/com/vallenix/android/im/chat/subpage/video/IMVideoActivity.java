@@ -22,6 +22,7 @@ import com.tencent.imsdk.conversation.ProgressInfo;
 
 import unnamed.AudioPlayerCallback;
 import com.bumptech.glide.Glide;
+import unnamed.FileUtils3;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ViewStateHelper;
@@ -33,13 +34,13 @@ import unnamed.ViewStateHelper;
 @Route("/im/video")
 public class IMVideoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.video)
     public FbVideoPlayerView videoView;
 
-    @BindView
+    @BindView(R.id.cover)
     public ImageView coverView;
 
-    @BindView
+    @BindView(R.id.progress)
     public TextView progressView;
 
     @RequestParam
@@ -66,7 +67,7 @@ public class IMVideoActivity extends BaseActivity {
         StatusBarUtils.setTranslucent(getWindow());
         // Colour 0 is fully transparent, letting the video draw under the status bar.
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
-        StatusBarUtils.applyImmersive(getWindow());
+        StatusBarUtils.setFullScreen(getWindow());
     }
 
     @Override
@@ -96,8 +97,8 @@ public class IMVideoActivity extends BaseActivity {
      * of fetched again.
      */
     public final void playVideo() {
-        String videoFile = FileUtils.getVideoFilePath(timVideoElem.getVideoInfo().getUuid());
-        if (FileUtils.fileExists(videoFile)) {
+        String videoFile = FileUtils.getVideoPath(timVideoElem.getVideoInfo().getUuid());
+        if (FileUtils3.isFileExists(videoFile)) {
             coverView.setVisibility(View.GONE);
             progressView.setVisibility(View.GONE);
             videoView.setVideo("", videoFile, new AudioPlayerCallback(){});
@@ -108,15 +109,15 @@ public class IMVideoActivity extends BaseActivity {
             coverView.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.VISIBLE);
             TIMSnapshot snapshotInfo = timVideoElem.getSnapshotInfo();
-            String coverFile = FileUtils.getImageFilePath(snapshotInfo.getUuid());
-            if (FileUtils.fileExists(coverFile)) {
+            String coverFile = FileUtils.getImagePath(snapshotInfo.getUuid());
+            if (FileUtils3.isFileExists(coverFile)) {
                 Glide.with(coverView.getContext())
                         .load(coverFile)
                         .into(coverView);
             } else {
                 // The image directory is created before the SDK writes the snapshot into it.
-                if (!FileUtils.fileExists(FileUtils.IMAGE_DIR)) {
-                    FileUtils.createDir(FileUtils.IMAGE_DIR);
+                if (!FileUtils3.isFileExists(FileUtils.IMAGE_DIR)) {
+                    FileUtils.ensureDir(FileUtils.IMAGE_DIR);
                 }
                 // A failed cover download leaves the cover view empty; no message is shown.
                 snapshotInfo.getImage(coverFile, new TIMCallBack() {
@@ -133,8 +134,8 @@ public class IMVideoActivity extends BaseActivity {
                 });
             }
             // The video directory must exist before getVideo writes the file into it.
-            if (!FileUtils.fileExists(FileUtils.VIDEO_DIR)) {
-                FileUtils.createDir(FileUtils.VIDEO_DIR);
+            if (!FileUtils3.isFileExists(FileUtils.VIDEO_DIR)) {
+                FileUtils.ensureDir(FileUtils.VIDEO_DIR);
             }
             timVideoElem.getVideoInfo().getVideo(videoFile, new TIMValueCallBack<ProgressInfo>() {
                 @Override

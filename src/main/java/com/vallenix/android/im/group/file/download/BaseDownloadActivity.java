@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.im.R;
-import com.vallenix.android.im.timchat.model.LectureCourse;
+import com.vallenix.android.ke.data.LectureCourse;
 import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
 import com.vallenix.android.ui.tablayout.TabLayout;
@@ -32,11 +32,11 @@ import unnamed.ViewStateHelper;
  */
 public abstract class BaseDownloadActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
     public List<LectureCourse> courses;
@@ -55,7 +55,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
         super.onPause();
         // Paired with the register in onResume, so broadcasts that arrive while paused are missed;
         // onResume's subclass refresh must not rely on them.
-        LocalBroadcastManager.getInstance(self()).unregisterReceiver(downloadEndReceiver);
+        LocalBroadcastManager.getInstance(getSelf()).unregisterReceiver(downloadEndReceiver);
     }
 
     @Override
@@ -89,14 +89,14 @@ public abstract class BaseDownloadActivity extends BaseActivity {
             loadTask.cancel(true);
         }
 
-        dialogManager.showDialog(LoadingDataDialog.class);
+        presenter.showDialog(LoadingDataDialog.class);
         loadTask = new AsyncTask<Void, Void, Boolean>() {
             @Override
             public Boolean doInBackground(Void... voids) {
                 try {
                     // On an API error courses keeps its previous value, so the success check below
                     // may pass with an earlier list.
-                    courses = new LectureCourseListApi().execute(self());
+                    courses = new LectureCourseListApi().execute(getSelf());
                 } catch (ApiException e) {
                     e.printStackTrace();
                 } catch (RequestAbortedException e) {
@@ -110,7 +110,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
 
             @Override
             public void onPostExecute(Boolean ok) {
-                dialogManager.dismissDialog(LoadingDataDialog.class);
+                presenter.dismissDialog(LoadingDataDialog.class);
                 if (ok) {
                     setupViews();
                 } else {
@@ -131,7 +131,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
     public final void registerDownloadReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.download.load.end");
-        LocalBroadcastManager.getInstance(self()).registerReceiver(downloadEndReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getSelf()).registerReceiver(downloadEndReceiver, intentFilter);
     }
 
 }

@@ -25,22 +25,22 @@ import unnamed.ViewStateHelper;
  */
 public abstract class BaseDownloadFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
-    @BindView
+    @BindView(R.id.download_container)
     public ViewGroup downloadContainer;
-    @BindView
+    @BindView(R.id.list_view)
     public ListViewWithLoadMore listView;
     // for edit delete mode
-    @BindView
+    @BindView(R.id.edit_delete_bar)
     public ViewGroup editBar;
-    @BindView
+    @BindView(R.id.space_container)
     public ViewGroup spaceContainer;
-    @BindView
+    @BindView(R.id.space_view)
     public TextView spaceView;
-    @BindView
+    @BindView(R.id.edit_delete_select)
     public TextView editSelectView;
-    @BindView
+    @BindView(R.id.edit_delete_btn)
     public TextView editDeleteView;
 
     /**
@@ -84,7 +84,7 @@ public abstract class BaseDownloadFragment extends FbFragment {
             // Hidden here but set again from editMode below, so an empty list in edit mode still
             // shows the edit bar.
             editBar.setVisibility(View.GONE);
-            ViewStateHelper.showEmptyTip(mainContainer, getEmptyText());
+            ViewStateHelper.showEmpty(mainContainer, getEmptyText());
         } else {
             downloadContainer.setVisibility(View.VISIBLE);
         }

@@ -2,7 +2,7 @@ package com.vallenix.android.im.group.file.download;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.im.R;
-import com.vallenix.android.im.timchat.model.LectureCourse;
+import com.vallenix.android.ke.data.LectureCourse;
 import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
@@ -20,10 +20,10 @@ public class DownloadGroupFileListActivity extends BaseDownloadActivity {
     public void setupViews() {
         titleBar.setTitle("群文件缓存");
         titleBar.setRightText(getString(R.string.edit));
-        titleBar.setLeftVisible(true);
+        titleBar.setBackable(true);
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
-            public boolean onLeftClick() {
+            public boolean onBackClick() {
                 onBackPressed();
                 return true;
             }

@@ -18,6 +18,7 @@ import java.util.Comparator;
 import unnamed.AppContextHolder;
 import unnamed.DownloadGroupFileAdapter;
 import unnamed.FileUtils2;
+import unnamed.FileUtils3;
 import unnamed.GroupFileStore;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ViewStateHelper;
@@ -121,7 +122,7 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
         }
         // Files are deleted only after the list is updated; selectedCount is not reset here.
         for (String file : fileToDelete) {
-            FileUtils2.delete(new File(file));
+            FileUtils3.delete(new File(file));
         }
         refreshUi();
     }

@@ -99,7 +99,7 @@ public class OperateFileActivity extends BaseActivity implements OperateFileView
      */
     public final void showOpenOption() {
         titleBar.setRightVisible(true);
-        titleBar.setRightImage(R.drawable.title_bar_delete);
+        titleBar.setRightImageResId(R.drawable.title_bar_delete);
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {

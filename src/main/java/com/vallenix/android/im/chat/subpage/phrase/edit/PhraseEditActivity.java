@@ -41,7 +41,7 @@ public class PhraseEditActivity extends BaseActivity {
     public Phrase phrase;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.im_phrase_edit_activity;
     }
 
@@ -84,7 +84,7 @@ public class PhraseEditActivity extends BaseActivity {
      * place for another try.
      */
     public final void addPhrase(String title, String content) {
-        ApiFactory2.getService()
+        ApiFactory2.getApi()
                 .createPhrase(title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -121,7 +121,7 @@ public class PhraseEditActivity extends BaseActivity {
      * Same flow as addPhrase, except the existing phrase is updated by its id.
      */
     public final void editPhrase(int id, String title, String content) {
-        ApiFactory2.getService()
+        ApiFactory2.getApi()
                 .updatePhrase(id, title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -34,7 +35,6 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
-import unnamed.ViewModelProviderHelper;
 import unnamed.ViewStateHelper;
 
 /**
@@ -53,13 +53,13 @@ public class PhraseListActivity extends BaseActivity {
 
     public static final String PARAM_PHRASE_ITEM = "phrase";
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.search_bar)
     public SearchBar searchBar;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public PhraseListViewModel listViewModel;
@@ -102,7 +102,7 @@ public class PhraseListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The right title-bar button opens the edit page with no phrase, which is the add flow.
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
@@ -113,7 +113,7 @@ public class PhraseListActivity extends BaseActivity {
             }
         });
 
-        searchBar.setListener(new SearchBar.Listener() {
+        searchBar.setListener(new SearchBar.DefaultSearchListener() {
             @Override
             public void onSearch(String keyword) {
                 super.onSearch(keyword);
@@ -121,7 +121,7 @@ public class PhraseListActivity extends BaseActivity {
             }
 
             @Override
-            public void onClear() {
+            public void onSearchTextCleared() {
                 // Clearing or cancelling the search resets the keyword to empty, which is treated
                 // as no filter.
                 getListViewModel(PhraseListActivity.this).setKeyword("");
@@ -158,7 +158,7 @@ public class PhraseListActivity extends BaseActivity {
             }
         });
 
-        listViewModel = ViewModelProviderHelper.of(getSelf(), new PhraseListViewModel.Factory()).get(PhraseListViewModel.class);
+        listViewModel = new ViewModelProvider(getSelf(), new PhraseListViewModel.PhraseViewModelFactory()).get(PhraseListViewModel.class);
 
         // loadMore is passed so the adapter can request the next page when the user scrolls.
         adapter = new PhraseListAdapter(listViewModel::loadMore, new PhraseListItemViewHolder.ItemActionListener() {
@@ -167,7 +167,7 @@ public class PhraseListActivity extends BaseActivity {
                 AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(getSelf());
                 builder.setManager(getDialogManager());
                 builder.setMessage("确认删除这条常用语");
-                builder.setCancelable(true);
+                builder.setCancelable2(true);
                 builder.setNegativeText("取消");
                 builder.setPositiveText("删除");
                 builder.setCallback(new AlertDialog.AlertButtonCallback() {
@@ -183,7 +183,7 @@ public class PhraseListActivity extends BaseActivity {
             private void deletePhraseRequest(final Phrase phrase) {
                 // The request runs on the io scheduler and its result is delivered on the main
                 // thread, where the toast and list change happen.
-                ApiFactory2.getInstance().deletePhrase(phrase.getId())
+                ApiFactory2.getApi().deletePhrase(phrase.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
@@ -249,8 +249,8 @@ public class PhraseListActivity extends BaseActivity {
         });
 
         // Handlers and decoration are set before attach so the first load already sees them.
-        listHelper.setContainerView(findViewById(R.id.content));
-        listHelper.attach(this, listViewModel, adapter, false);
+        listHelper.initView(findViewById(R.id.content));
+        listHelper.bind(this, listViewModel, adapter, false);
         // Loads data only if the view model holds none, so a restored view model keeps its list.
         listViewModel.reloadIfEmpty();
     }

@@ -22,17 +22,17 @@ import unnamed.TimeFormatUtils2;
  */
 public class PhraseListItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.content)
     public TextView contentView;
-    @BindView
+    @BindView(R.id.time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.edit)
     public TextView editView;
-    @BindView
+    @BindView(R.id.delete)
     public ImageView deleteView;
-    @BindView
+    @BindView(R.id.send)
     public ImageView sendView;
 
     public PhraseListItemViewHolder(ViewGroup parent) {

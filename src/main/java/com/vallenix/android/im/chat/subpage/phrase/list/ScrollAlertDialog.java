@@ -26,15 +26,15 @@ import unnamed.StringUtils;
  */
 public class ScrollAlertDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.dialog_mask)
     public View maskView;
-    @BindView
+    @BindView(R.id.dialog_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.dialog_message)
     public TextView messageView;
-    @BindView
+    @BindView(R.id.dialog_positive_btn)
     public RoundCornerButton positiveBtn;
-    @BindView
+    @BindView(R.id.dialog_negative_btn)
     public RoundCornerButton negativeBtn;
     public String title;
     public String message;
@@ -115,15 +115,15 @@ public class ScrollAlertDialog extends BaseDialog {
         // activity.
         positiveBtn.setOnClickListener(v -> {
             ScrollAlertDialog.this.dismiss();
-            if (listener != null) {
-                ((ButtonListener) listener).onPositive();
+            if (callback != null) {
+                ((ButtonListener) callback).onPositive();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         negativeBtn.setOnClickListener(v -> {
             ScrollAlertDialog.this.dismiss();
-            if (listener != null) {
-                ((ButtonListener) listener).onNegative();
+            if (callback != null) {
+                ((ButtonListener) callback).onNegative();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

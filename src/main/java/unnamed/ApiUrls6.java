@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Urls of the IM service's group notice endpoints.
+ */
+public class ApiUrls6 {
+
+    public static String getNoticeUrl(long groupId) {
+        return String.format("%sgroup/%s/notices", ImApiUrls.getBaseUrl(), groupId);
+    }
+}
