@@ -121,7 +121,7 @@ public class ConversationUtils {
                 && !CollectionUtils.isEmpty(
                 timConversation.getDraft().getElems())) {
             CharSequence content =
-                    MessageSpanUtils.buildText(timConversation.getDraft().getElems(), false,
+                    MessageSpanUtils.toSpannableOptions(timConversation.getDraft().getElems(), false,
                             true, 1.3f);
             return content;
         }
@@ -194,7 +194,7 @@ public class ConversationUtils {
             imConversation.setDraft(null);
         } else {
             TIMMessageDraft draft = new TIMMessageDraft();
-            List<TIMElem> timElemList = MessageSpanUtils.toElems(text);
+            List<TIMElem> timElemList = MessageSpanUtils.toTimElems(text);
             for (TIMElem timElem : timElemList) {
                 draft.addElem(timElem);
             }

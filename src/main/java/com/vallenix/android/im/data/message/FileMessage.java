@@ -33,7 +33,7 @@ public class FileMessage extends Message {
 
     public String getFileSize() {
         TIMFileElem elem = (TIMFileElem) timMessage.getElement(0);
-        return FileUtils.formatFileSize(elem.getFileSize());
+        return FileUtils.formatSize(elem.getFileSize());
     }
 
     /**

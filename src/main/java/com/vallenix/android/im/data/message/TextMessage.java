@@ -34,7 +34,7 @@ public class TextMessage extends Message {
     public static TextMessage buildFromCharSequence(CharSequence text) {
         TIMMessage msg = new TIMMessage();
         if (text instanceof Editable) {
-            for (TIMElem elem : MessageSpanUtils.toElements((Editable) text)) {
+            for (TIMElem elem : MessageSpanUtils.toTimElems((Editable) text)) {
                 msg.addElement(elem);
             }
         } else {
