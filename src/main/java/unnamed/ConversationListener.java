@@ -11,16 +11,20 @@ public interface ConversationListener {
      */
     void onConversationsLoaded(List<Conversation> conversations, boolean hasMore);
 
-    void onConversationAdded(Conversation conversation);
+    default void onConversationAdded(Conversation conversation) {
+    }
 
     void onConversationRemoved(Conversation conversation);
 
-    void onConversationUpdated(Conversation conversation);
+    default void onConversationUpdated(Conversation conversation) {
+    }
 
-    void onConversationMuted(Conversation conversation);
+    default void onConversationMuted(Conversation conversation) {
+    }
 
     /**
      * Fires when a conversation moves between relation groups.
      */
-    void onGroupConversationChanged(RelationGroup relationGroup, Conversation conversation);
+    default void onGroupConversationChanged(RelationGroup relationGroup, Conversation conversation) {
+    }
 }

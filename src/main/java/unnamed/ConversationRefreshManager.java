@@ -16,7 +16,7 @@ public class ConversationRefreshManager implements TIMRefreshListener {
     /**
      * @synopsis 存储会话列表更新监听器的列表。
      */
-    public List<ConversationListener2> listeners = new ArrayList<>();
+    public List<ConversationRefreshListener> listeners = new ArrayList<>();
 
     public static volatile ConversationRefreshManager instance;
 
@@ -31,7 +31,7 @@ public class ConversationRefreshManager implements TIMRefreshListener {
         return instance;
     }
 
-    public void addListener(ConversationListener2 listener) {
+    public void addListener(ConversationRefreshListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -48,7 +48,7 @@ public class ConversationRefreshManager implements TIMRefreshListener {
      * @synopsis 从列表中移除指定的监听器。
      * @param listener 代表要移除的监听器。
      */
-    public void removeListener(ConversationListener2 listener) {
+    public void removeListener(ConversationRefreshListener listener) {
         listeners.remove(listener);
     }
 
@@ -67,7 +67,7 @@ public class ConversationRefreshManager implements TIMRefreshListener {
      */
     @Override
     public void onRefresh() {
-        for (ConversationListener2 listener : listeners) {
+        for (ConversationRefreshListener listener : listeners) {
             listener.onRefresh();
         }
     }
@@ -77,7 +77,7 @@ public class ConversationRefreshManager implements TIMRefreshListener {
      */
     @Override
     public void onRefreshConversation(List<TIMConversation> list) {
-        for (ConversationListener2 listener : listeners) {
+        for (ConversationRefreshListener listener : listeners) {
             listener.onRefreshConversation(list);
         }
     }

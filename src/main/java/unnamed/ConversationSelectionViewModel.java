@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import com.vallenix.android.im.data.conversation.Conversation;
 
 import java.util.ArrayList;
@@ -9,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public class ConversationSelectionViewModel extends ResourceStore {
+public class ConversationSelectionViewModel extends ViewModel {
     public final MutableLiveData<Boolean> editing = new MutableLiveData();
     public final MutableLiveData<String> title = new MutableLiveData();
     public final MutableLiveData<Set<Conversation>> selectedConversations = new MutableLiveData();

@@ -35,7 +35,7 @@ public class ConversationUtils {
             // 1小时以内
             return duration / DateUtils.MINUTE_IN_MILLIS + "分钟前";
         }
-        boolean isToday = DateFormatter.isToday(time);
+        boolean isToday = DateUtils.isToday(time);
         SimpleDateFormat sdf;
         if (isToday) {
             sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -59,17 +59,17 @@ public class ConversationUtils {
             TextMessage content =
                     TextMessage.buildFromCharSequence(getDraftText(conversation.getTimConversation()));
             // 1、添加草稿占位符
-            builder.a("[草稿]");
-            builder.s(0xffff4000);
-            builder.a("  ");
+            builder.append("[草稿]");
+            builder.setForegroundColor(0xffff4000);
+            builder.append("  ");
             // 2、添加草稿内容
-            builder.a(content.getSummary());
+            builder.append(content.getSummary());
         } else if (conversation.getLastMessage() != null) {
             // @我 标识
             if (conversation.isGroup() && conversation.hasUnreadAtMe()) {
-                builder.a("[有人@我]");
-                builder.s(0xffff4757);
-                builder.a("  ");
+                builder.append("[有人@我]");
+                builder.setForegroundColor(0xffff4757);
+                builder.append("  ");
             }
 
             // 1、Sender
@@ -77,14 +77,14 @@ public class ConversationUtils {
             // getLastMessage is non-null here because of the else-if check. isSenderNameShown
             // relies on that.
             if (isSenderNameShown(conversation)) {
-                builder.a(lastIMMessage.getSenderName());
-                builder.a("：");
+                builder.append(lastIMMessage.getSenderName());
+                builder.append("：");
             }
             // 2、Content
-            builder.a(lastIMMessage.getSummary());
+            builder.append(lastIMMessage.getSummary());
         }
 
-        return builder.k();
+        return builder.create();
     }
 
     /**

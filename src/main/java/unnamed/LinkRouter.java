@@ -17,12 +17,12 @@ public class LinkRouter {
     public static void requestAndToast(String url) {
         // The loading dialog is tied to whichever activity is current at call time; a null
         // presenter just skips the dialog.
-        LoadingDialogController loadingDialogController = AppContextHolder.getInstance().getCurrentActivity().getPresenter();
+        DialogManager2<?> loadingDialogController = AppContextHolder.getInstance().getCurrentActivity().getPresenter();
         if (loadingDialogController != null)
         {
             loadingDialogController.show(BaseActivity.LoadingDataDialog.class);
         }
-        ApiClient3.create(() -> (BaseRsp) ApiClient3.execute(url, null, BaseRsp.class, false))
+        ApiClient3.create(() -> (BaseRsp) ApiClient3.request(url, null, BaseRsp.class, false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(
@@ -33,7 +33,7 @@ public class LinkRouter {
                                 // not left showing whichever way the request ends.
                                 if (loadingDialogController != null)
                                 {
-                                    loadingDialogController.dismiss(BaseActivity.LoadingDataDialog.class);
+                                    loadingDialogController.dismissDialog(BaseActivity.LoadingDataDialog.class);
                                 }
                                 // Only a non-empty message is toasted; a success without a message
                                 // gives no feedback.
@@ -47,7 +47,7 @@ public class LinkRouter {
                                 super.onError(e);
                                 if (loadingDialogController != null)
                                 {
-                                    loadingDialogController.dismiss(BaseActivity.LoadingDataDialog.class);
+                                    loadingDialogController.dismissDialog(BaseActivity.LoadingDataDialog.class);
                                 }
                             }
                         }

@@ -68,7 +68,7 @@ public class FriendGroupListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        selectionViewModel = ViewModelProviders.of(this).get(ConversationSelectionViewModel.class);
+        selectionViewModel = ViewModelProviders.ofActivity(this).get(ConversationSelectionViewModel.class);
         titleBar.setTitle(forwardMode ? "选择聊天" : "消息");
         if (forwardMode) {
             titleBar.setRightText("多选");

@@ -87,8 +87,8 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         } else {
             nameView.setTextColor(0xFF333333);
         }
-        messageView.setText(ConversationUtils.getLastMessageText(item));
-        timeView.setText(ConversationUtils.formatTime(item.getLastMessageTime()));
+        messageView.setText(ConversationUtils.buildSummary(item));
+        timeView.setText(ConversationUtils.formatRelativeTime(item.getLastMessageTime()));
         masterImg.setVisibility(FriendUtils.isMasterTeacher(item.getTeacherType()) ? View.VISIBLE : View.GONE);
         // With an avatar URL the image view is used. Otherwise a text avatar is drawn from the
         // name, and avatarView goes INVISIBLE, not GONE, so it keeps its layout space.
@@ -176,7 +176,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         swipeContainer.setRightSwipeEnabled(IMLogic.getInstance().isTestEnvironment()
                 && !multiSelect && item.isC2C());
         markUser.setOnClickListener(v -> {
-            swipeContainer.q(true);
+            swipeContainer.close(true);
             if (listener != null) {
                 listener.onConversationMuted(item);
             }
@@ -188,7 +188,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
             editGroup.setText("分组");
             editGroup.setBackgroundColor(0xFFFD921D);
             editGroup.setOnClickListener(v -> {
-                swipeContainer.q(true);
+                swipeContainer.close(true);
                 if (listener != null) {
                     listener.onConversationAdded(item);
                 }
@@ -198,7 +198,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
             editGroup.setText("移除");
             editGroup.setBackgroundColor(0xFFFB322F);
             editGroup.setOnClickListener(v -> {
-                swipeContainer.q(true);
+                swipeContainer.close(true);
                 if (listener != null) {
                     listener.onGroupConversationChanged(relationGroup, item);
                 }

@@ -71,7 +71,7 @@ public class ConversationListFragment extends FbFragment {
         viewModel = new ConversationListViewModel();
         // Scoped to the activity, so every fragment it hosts shares the same selection and badge
         // state.
-        sharedViewModel = ViewModelProviders.of(getActivity())
+        sharedViewModel = ViewModelProviders.ofActivity(getActivity())
                 .get(ConversationSelectionViewModel.class);
         adapter =
                 new ConversationListAdapter(new ConversationListener() {
@@ -91,25 +91,25 @@ public class ConversationListFragment extends FbFragment {
                         FbActivity activity = getFbActivity();
                         // The progress dialog opens before the request, and both the error and the
                         // data paths dismiss it.
-                        activity.getDialogManager().showProgress(activity, "");
-                        ApiFactory2.getApi().getUserGroups(conversation.getPeer())
+                        activity.getDialogManager().showDialog(activity, "");
+                        ApiFactory2.getApi().getFriendGroups(conversation.getPeer())
                                 .subscribe(new ApiObserverNew<BaseRsp<List<RelationGroup>>>(activity) {
                                     @Override
                                     public void handleError(Throwable t) {
                                         ToastUtils.show("分组失败");
-                                        activity.getDialogManager().dismissProgress();
+                                        activity.getDialogManager().dismissDialog();
                                     }
 
                                     @Override
                                     public void onData(BaseRsp<List<RelationGroup>> response) {
-                                        activity.getDialogManager().dismissProgress();
+                                        activity.getDialogManager().dismissDialog();
                                         // The dialog is seeded with the peer's current groups.
                                         // Saving sends the chosen list, and success bumps the
                                         // badge count, which reloads the list through the observer
                                         // below.
                                         GroupEditDialog groupEditDialog =
                                                 new GroupEditDialog(activity, activity.getDialogManager(), null, response.getData(), list ->
-                                                        ApiFactory2.getApi().updateUserGroups(conversation.getPeer(), list)
+                                                        ApiFactory2.getApi().updateFriendGroups(conversation.getPeer(), list)
                                                                 .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>(activity) {
                                                                     @Override
                                                                     public void onData(BaseRsp<JsonElement> baseRsp) {
@@ -137,7 +137,7 @@ public class ConversationListFragment extends FbFragment {
                             }
                         } else {
                             EventLogger.log("user.chat");
-                            ChatNavigator.openChat(getContext(), conversation);
+                            ChatNavigator.openConversation(getContext(), conversation);
                         }
                     }
 
@@ -153,7 +153,7 @@ public class ConversationListFragment extends FbFragment {
 
                     @Override
                     public void onConversationMuted(Conversation conversation) {
-                        ApiFactory2.getApi().markUser(conversation.getPeer())
+                        ApiFactory2.getApi().markFriends(conversation.getPeer())
                                 .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
                                     @Override
                                     public void handleError(Throwable t) {

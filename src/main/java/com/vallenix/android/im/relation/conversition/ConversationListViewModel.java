@@ -21,14 +21,14 @@ import unnamed.ApiFactory2;
 import unnamed.BroadcastListener;
 import unnamed.ConversationRefreshListener;
 import unnamed.ConversationRefreshManager;
-import unnamed.GroupInfoFetcher;
+import unnamed.GroupApi;
 import unnamed.GroupInfoUtils;
 import unnamed.GroupTipsDispatcher;
 import unnamed.FriendUtils;
 import unnamed.ImClient;
 import unnamed.ImLogReporter;
 import unnamed.MessageFactory;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.StringUtils;
 
@@ -139,8 +139,8 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
                 .toList()
                 .toObservable()
                 .flatMap(peers ->
-                        Observable.zip(GroupInfoFetcher.getGroupInfos(peers),
-                                ApiFactory2.getApi().getGroupSummaries()
+                        Observable.zip(GroupApi.getGroupDetails(peers),
+                                ApiFactory2.getApi().getUserGroups()
                                         .map(BaseRsp::getData)
                                         .flatMap(Observable::fromIterable)
                                         .toMap(ImUserGroupSummary::getGroupId)
@@ -174,17 +174,17 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
     }
 
     @Override
-    public void onGroupTipsQuit(TIMGroupTipsElem elem) {
+    public void onGroupTipsRemoved(TIMGroupTipsElem elem) {
         refreshConversations();
     }
 
     @Override
-    public void onGroupTipsJoin(TIMGroupTipsElem elem) {
+    public void onGroupTipsAdded(TIMGroupTipsElem elem) {
         refreshConversations();
     }
 
     @Override
-    public void onGroupTipsChange(TIMGroupTipsElem elem) {
+    public void onGroupTipsChanged(TIMGroupTipsElem elem) {
         refreshConversations();
     }
 

@@ -1,7 +1,7 @@
 package com.vallenix.android.im.relation.conversition;
 
-import com.tencent.imsdk.TIMConversation;
 import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.im.data.conversation.Conversation;
 
 /**
  * A friend in one of the user's relation groups, with the IM conversation once it is looked up.
@@ -11,7 +11,7 @@ public class RelationGroupFriend extends BaseData {
     public String nickName;
     public String remark;
     public String avatarUrl;
-    public transient TIMConversation conversation;
+    public transient Conversation conversation;
 
     public String getUserId() {
         return userId;
@@ -29,11 +29,11 @@ public class RelationGroupFriend extends BaseData {
         return avatarUrl;
     }
 
-    public TIMConversation getConversation() {
+    public Conversation getConversation() {
         return conversation;
     }
 
-    public void setConversation(TIMConversation conversation) {
+    public void setConversation(Conversation conversation) {
         this.conversation = conversation;
     }
 }

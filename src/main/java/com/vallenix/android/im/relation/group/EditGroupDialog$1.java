@@ -4,7 +4,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import com.google.gson.JsonElement;
 
-import unnamed.EditGroupDialog;
+import unnamed.GroupNameDialog;
 
 /**
  * Observer for the save request; only on success does it pass the typed name back and close the
@@ -12,15 +12,15 @@ import unnamed.EditGroupDialog;
  */
 public class EditGroupDialog$1 extends ApiObserverNew<BaseRsp<JsonElement>> {
 
-    public final EditGroupDialog dialog;
+    public final GroupNameDialog dialog;
 
-    public EditGroupDialog$1(final EditGroupDialog dialog) {
+    public EditGroupDialog$1(final GroupNameDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onData(final BaseRsp<JsonElement> baseRsp) {
-        EditGroupDialog.getCallback(this.dialog).accept(EditGroupDialog.getNameInput(this.dialog).getText().toString());
+        GroupNameDialog.getCallback(this.dialog).accept(GroupNameDialog.getNameEdit(this.dialog).getText().toString());
         this.dialog.dismiss();
     }
 }

@@ -31,11 +31,10 @@ import java.util.List;
 import unnamed.ApiFactory2;
 import unnamed.ChatNavigator;
 import unnamed.ConversationListener;
-import unnamed.ConversationListeners;
-import unnamed.ConversationViewModel;
+import unnamed.ConversationSelectionViewModel;
 import unnamed.GroupLeaveDialogListener;
 import unnamed.GroupListAdapter;
-import unnamed.EditGroupDialog;
+import unnamed.GroupNameDialog;
 import unnamed.CollectionUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewModelProviders;
@@ -51,7 +50,7 @@ public class GroupListFragment extends FbFragment {
 
     @BindView(R.id.all_group_count)
     public TextView allGroupCount;
-    public ConversationViewModel conversationViewModel;
+    public ConversationSelectionViewModel conversationViewModel;
     public GroupListAdapter adapter;
     public boolean forwardMode = false;
 
@@ -143,7 +142,7 @@ public class GroupListFragment extends FbFragment {
         // This view model is created per fragment, not taken from a provider, so it does not
         // outlive the fragment; the conversation view model is shared with the activity.
         this.viewModel = new GroupViewModel();
-        this.conversationViewModel = ViewModelProviders.of(this.getActivity()).get(ConversationViewModel.class);
+        this.conversationViewModel = ViewModelProviders.ofActivity(this.getActivity()).get(ConversationSelectionViewModel.class);
         // Delete handler: empty groups are deleted straight away, others only after the user
         // confirms in a dialog.
         this.adapter = new GroupListAdapter(relationGroup -> {
@@ -176,7 +175,7 @@ public class GroupListFragment extends FbFragment {
                 // In forward mode the confirmation appears only once something is already
                 // selected; outside forward mode the chat is opened.
                 if (forwardMode) {
-                    if (!conversationViewModel.isSelectionEmpty()) {
+                    if (!conversationViewModel.getSelectedList().isEmpty()) {
                         final FbActivity fbActivity = GroupListFragment.this.getFbActivity();
                         new ForwardConfirmDialog(fbActivity, fbActivity.getDialogManager(), Collections.singletonList(conversation)).show();
                     }
@@ -187,8 +186,8 @@ public class GroupListFragment extends FbFragment {
             }
 
             @Override
-            public void onRemoveFromGroup(final RelationGroup relationGroup, final Conversation conversation) {
-                ApiFactory2.getRelationGroupService().removeGroupFriend(relationGroup.getId(), conversation.getPeer())
+            public void onGroupConversationChanged(final RelationGroup relationGroup, final Conversation conversation) {
+                ApiFactory2.getApi().removeGroupUsers(relationGroup.getId(), conversation.getPeer())
                         .subscribe(new ApiObserverNew<BaseRsp<List<Integer>>>(GroupListFragment.this.getFbActivity()) {
                     @Override
                     public void handleError(final Throwable t) {
@@ -207,33 +206,33 @@ public class GroupListFragment extends FbFragment {
 
             @Override
             public void onConversationAdded(final Conversation conversation) {
-                ConversationListeners.onConversationAdded(this, conversation);
+                ConversationListener.super.onConversationAdded(conversation);
             }
 
             @Override
             public void onConversationMuted(final Conversation conversation) {
-                ConversationListeners.onConversationMuted(this, conversation);
+                ConversationListener.super.onConversationMuted(conversation);
             }
 
             @Override
             public void onConversationUpdated(final Conversation conversation) {
-                ConversationListeners.onConversationUpdated(this, conversation);
+                ConversationListener.super.onConversationUpdated(conversation);
             }
         });
         this.groupListView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         this.groupListView.setAdapter(this.adapter);
         // Observers use the view lifecycle owner so they stop when the view is destroyed, even if
         // the fragment instance lives on.
-        this.conversationViewModel.getMultiSelectLiveData().observe(this.getViewLifecycleOwner(), this.adapter::setMultiSelect);
-        this.conversationViewModel.getRefreshLiveData().observe(this.getViewLifecycleOwner(), integer -> this.viewModel.loadGroups());
-        this.conversationViewModel.getSelectedLiveData().observe(this.getViewLifecycleOwner(), this.adapter::setSelectedConversations);
-        this.conversationViewModel.getFilterLiveData().observe(this.getViewLifecycleOwner(), this::filterGroups);
+        this.conversationViewModel.getEditing().observe(this.getViewLifecycleOwner(), this.adapter::setMultiSelect);
+        this.conversationViewModel.getBadgeCount().observe(this.getViewLifecycleOwner(), integer -> this.viewModel.loadGroups());
+        this.conversationViewModel.getSelectedConversations().observe(this.getViewLifecycleOwner(), this.adapter::setSelectedConversations);
+        this.conversationViewModel.getTitle().observe(this.getViewLifecycleOwner(), this::filterGroups);
         this.viewModel.getGroups().observe(this.getViewLifecycleOwner(), this::showGroups);
         this.addGroup.setOnClickListener(view -> {
             final FbActivity fbActivity = GroupListFragment.this.getFbActivity();
             // Passing no group creates a new one; the callback ignores the name and reloads all
             // groups from the server.
-            new EditGroupDialog(fbActivity, fbActivity.getDialogManager(), null, null, s -> this.viewModel.loadGroups()).show();
+            new GroupNameDialog(fbActivity, fbActivity.getDialogManager(), null, null, s -> this.viewModel.loadGroups()).show();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // Initial load; later loads come from the refresh live data or from creating a group.
@@ -246,7 +245,7 @@ public class GroupListFragment extends FbFragment {
     }
 
     public final void deleteGroup(final RelationGroup relationGroup) {
-        ApiFactory2.getRelationGroupService().deleteGroup(relationGroup.getId()).subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
+        ApiFactory2.getApi().deleteRelationGroup(relationGroup.getId()).subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
             @Override
             public void handleError(final Throwable t) {
                 ToastUtils.show("\u5220\u9664\u5931\u8d25");

@@ -30,7 +30,7 @@ import unnamed.ConversationListAdapter;
 import unnamed.ConversationListener;
 import unnamed.BottomMenuDialog;
 import unnamed.CollectionUtils;
-import unnamed.EditGroupDialog;
+import unnamed.GroupNameDialog;
 import unnamed.RelationGroupListener;
 import unnamed.ToastUtils;
 
@@ -130,7 +130,10 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         this.groupTitle.setOnLongClickListener(view -> {
-            final BottomMenuDialog menuDialog = new BottomMenuDialog().addItem("\u7f16\u8f91").addItem("\u5220\u9664").setCancel("\u53d6\u6d88");
+            final BottomMenuDialog menuDialog = new BottomMenuDialog();
+            menuDialog.addItem("\u7f16\u8f91");
+            menuDialog.addItem("\u5220\u9664");
+            menuDialog.setCancel("\u53d6\u6d88");
             menuDialog.setOnItemClick((i, text) -> {
                 final FbActivity fbActivity = (FbActivity) ActivityUtils.getActivityFromView(this.groupTitle);
                 // Menu index 0 is edit and 1 is delete; deletion is refused locally for groups not
@@ -148,7 +151,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
                 else {
                     // Editing an existing group; on success only the local name and title text
                     // change, without a reload.
-                    new EditGroupDialog(fbActivity, fbActivity.getDialogManager(), null, group, s -> {
+                    new GroupNameDialog(fbActivity, fbActivity.getDialogManager(), null, group, s -> {
                         group.setGroup(s);
                         this.groupName.setText(String.format(Locale.getDefault(), "%s(%d\u4eba)", group.getGroup(), group.getFriendsCount()));
                     }).show();

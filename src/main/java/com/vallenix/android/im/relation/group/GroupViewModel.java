@@ -16,10 +16,9 @@ import java.util.List;
 
 import unnamed.ImClient;
 import unnamed.MessageFactory;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.FriendUtils;
-import unnamed.GroupFriendsMapper;
 import unnamed.StringUtils;
 import unnamed.ApiFactory2;
 
@@ -80,12 +79,12 @@ public class GroupViewModel {
 
     public void loadGroups() {
         // Load every group with its friends, then enrich the conversations with the IM friend profiles
-        ApiFactory2.getRelationGroupService().getGroups()
+        ApiFactory2.getApi().getRelationGroups()
                 .flatMap(listBaseRsp -> Observable.fromIterable(listBaseRsp.getData()))
-                .flatMap(relationGroup -> this.buildFriendPageRequests(relationGroup).map(new GroupFriendsMapper(relationGroup)))
+                .flatMap(relationGroup -> this.buildFriendPageRequests(relationGroup).map(rsp -> fillConversations(relationGroup, rsp)))
                 .toList()
                 .toObservable()
-                .flatMap(list -> ImClient.getInstance().flatMap(friendMap -> {
+                .flatMap(list -> ImClient.getAllFriends().flatMap(friendMap -> {
             // Applies IM friend profile data only to members that have both a conversation and an
             // entry in the friend map.
             final Iterator iterator = list.iterator();
@@ -124,7 +123,7 @@ public class GroupViewModel {
         final ArrayList<Observable<BaseRsp<List<RelationGroupFriend>>>> list = new ArrayList<Observable<BaseRsp<List<RelationGroupFriend>>>>();
         for (int i = 0; i < relationGroup.getFriendsCount(); i += 500) {
             final int n = i + 500;
-            list.add(ApiFactory2.getRelationGroupService().getGroupFriendPage(relationGroup.getId(), i, Math.min(n, relationGroup.getFriendsCount())));
+            list.add(ApiFactory2.getApi().getRelationFriends(relationGroup.getId(), i, Math.min(n, relationGroup.getFriendsCount())));
         }
         return Observable.merge(list);
     }

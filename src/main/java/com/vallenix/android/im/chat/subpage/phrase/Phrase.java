@@ -28,4 +28,14 @@ public class Phrase extends BaseData implements Serializable {
     public long getUpdatedTime() {
         return updatedTime;
     }
+
+    /**
+     * Takes over the other phrase's values (after it was edited).
+     */
+    public void clone(Phrase other) {
+        id = other.id;
+        title = other.title;
+        content = other.content;
+        updatedTime = other.updatedTime;
+    }
 }
