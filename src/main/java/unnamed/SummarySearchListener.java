@@ -24,6 +24,6 @@ public final class SummarySearchListener implements SearchBar.SearchListener {
     @Override
     public void onTextChange(@NonNull String text) {
         // Text changes are handed to SearchBarHelper with this listener.
-        SearchBarHelper.notifyTextChange(this, text);
+        SearchBar.SearchListener.super.onTextChange(text);
     }
 }
