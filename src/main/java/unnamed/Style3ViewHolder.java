@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.vallenix.android.im.R;
+import com.vallenix.android.im.chat.utils.ReadStatusRenderUtils;
+import com.vallenix.android.im.chat.view_holder.ChatViewHolder;
+import com.vallenix.android.im.data.custom.Style3Info;
+import com.vallenix.android.im.data.message.Style3Message;
+
+/**
+ * A style-3 card: its title and an action that opens the card's link.
+ */
+public class Style3ViewHolder extends ChatViewHolder<Style3Message> {
+    public Style3ViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void bindContent(ViewGroup container, Style3Message message) {
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.im_message_item_content_style3, container, false);
+        Style3Info info = message.getStyle3Info();
+        ((TextView) view.findViewById(R.id.title)).setText(info == null || info.getTitle() == null ? "" : info.getTitle());
+
+        TextView action = view.findViewById(R.id.action);
+        action.setText("查看详情");
+        action.setVisibility(info == null || StringUtils.isEmpty(info.getUrl()) ? View.GONE : View.VISIBLE);
+        action.setOnClickListener(v -> LinkRouter.openLink(v.getContext(), info.getUrl()));
+        MessageContentHelper.bind(view, this, message, callback);
+        container.addView(view);
+    }
+}
