@@ -26,6 +26,6 @@ public final class ActivityPermissionCallback3
     @Override
     public void onTagsSelected(List<String> tagTypeList, List<String> newSelectedTags, List<String> newDeselectedTags) {
         // This callback itself is passed as the source of the selection.
-        PermissionDispatcher.dispatchTagsSelected(this, tagTypeList, newSelectedTags, newDeselectedTags);
+        BestSignListener.super.onTagsSelected(tagTypeList, newSelectedTags, newDeselectedTags);
     }
 }

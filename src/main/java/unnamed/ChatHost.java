@@ -9,10 +9,8 @@ import java.util.List;
  * The chat screen as its parts (message list, input, more panel) see it: whom the chat is with and
  * the actions they hand back to it.
  */
-public interface ChatHost {
+public interface ChatHost extends VoiceRecordHost, EmoticonListener {
     FbActivity getActivity();
-
-    FbActivity getHostActivity();
 
     /**
      * 1 for a group chat, 2 for a private chat (as in the chat route's "type").

@@ -273,4 +273,18 @@ public interface ImApiService {
     Observable<BaseRsp<Boolean>> createGroupDir(@Path("group_id") String id,
                                                  @Query("name") String name);
 
+    /**
+     * How many of the newest messages reach back to the given message, for loading a chat around
+     * it when the device does not have it.
+     */
+    @GET("conversations/{conversationId}/messages/{msgId}/context")
+    Observable<BaseRsp<Integer>> getMessageContext(@Path("conversationId") long conversationId, @Path("msgId") long msgId);
+
+    /**
+     * Tells the server a message was revoked (conversation type, sender, group or receiver, and
+     * message id).
+     */
+    @FormUrlEncoded
+    @POST("conversations/revoke_message")
+    Observable<BaseRsp<Boolean>> revokeMessage(@FieldMap Map<String, String> params);
 }

@@ -17,12 +17,12 @@ public final class PermissionCallbackImpl implements BestSignListener {
     @Override
     public final void onPermissionResult(boolean isSuccess) {
         // The settings dialog gets the result flag directly, whether or not the request succeeded.
-        PermissionSettings.showSettingsDialog(this.activity, isSuccess);
+        PermissionSettings.launchFileChooser(this.activity, isSuccess);
     }
 
     @Override
     public void onPermissionsDenied(List<String> list, List<String> list2, List<String> list3) {
         // The three denied lists are passed through unchanged, in the same order.
-        PermissionDispatcher.dispatchDenied(this, list, list2, list3);
+        BestSignListener.super.onPermissionsDenied(list, list2, list3);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.UriUtils;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -109,7 +111,7 @@ public class PermissionSettings implements FbActivity.ActivityResultListener {
                 file = Uri.fromFile(photoFile);
                 // The camera app writes to this URI, so it gets both the write and read grants
                 // below; the preview step later uses the path kept in file.
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.getUri(photoFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.file2Uri(photoFile));
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivityForResult(intent, 100);
@@ -168,7 +170,7 @@ public class PermissionSettings implements FbActivity.ActivityResultListener {
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    host.sendFiles(Collections.singletonList(UriUtils.getFile(uri).getPath()));
+                    host.sendFiles(Collections.singletonList(UriUtils.uri2File(uri).getPath()));
                 }
             }
             return true;
@@ -188,9 +190,9 @@ public class PermissionSettings implements FbActivity.ActivityResultListener {
     public static class PanelItem {
         public final String title;
         public final int iconRes;
-        public final ResultCallback<Void> action;
+        public final Consumer<Void> action;
 
-        public PanelItem(String title, int iconRes, ResultCallback<Void> action) {
+        public PanelItem(String title, int iconRes, Consumer<Void> action) {
             this.title = title;
             this.iconRes = iconRes;
             this.action = action;

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.input.InputRender;
+import com.vallenix.android.im.chat.input.emoticon.Emoticon;
 import com.vallenix.android.im.chat.message.MessageRender;
+import com.vallenix.android.im.chat.utils.CallPhoneUtils;
 import com.vallenix.android.im.data.UserFunction;
 import com.vallenix.android.im.data.message.Message;
 import com.vallenix.android.im.data.message.MessageLocatorExt;
@@ -174,12 +176,22 @@ public class ChatActivity extends BaseActivity implements ChatHost {
 
     @Override
     public void insertPhrase(String phrase) {
-        inputRender.insertText(phrase);
+        inputRender.insertText(phrase, null);
     }
 
     @Override
     public void openPhone() {
-        inputRender.openPhone();
+        CallPhoneUtils.callPhone(this, identify);
+    }
+
+    @Override
+    public void sendVoiceMessage(long duration, String path) {
+        messageRender.sendVoice(duration, path);
+    }
+
+    @Override
+    public void onEmoticonSelected(Emoticon emoticon) {
+        messageRender.sendEmoticon(emoticon);
     }
 
     @Override

@@ -36,22 +36,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.GroupMemberUtils;
-import unnamed.GroupInfoRepository;
-import unnamed.CountdownTimer;
+import unnamed.GroupService;
+import android.os.CountDownTimer;
 import unnamed.ViewEnableUtils;
-import unnamed.ChatEventTracker;
+import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
 import unnamed.StringUtils2;
 import unnamed.UserSession;
-import unnamed.TimElemTextBuilder;
+import unnamed.MessageSpanUtils;
 import unnamed.PermissionRequest;
 import unnamed.ChatHost;
 import unnamed.PermissionSettings;
 import unnamed.TextInputRender;
 import unnamed.CollectionUtils;
 import unnamed.VoiceRecordController;
-import unnamed.GroupTipsHelper;
-import unnamed.LifecycleStateObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.BroadcastListener;
 import unnamed.GroupTipsDispatcher;
 import androidx.lifecycle.LifecycleOwner;
@@ -61,7 +60,7 @@ import unnamed.ConversationUtils;
 /**
  * 聊天页输入区渲染器.
  */
-public class InputRender implements BroadcastListener, LifecycleStateObserver {
+public class InputRender implements BroadcastListener, LifecycleEventObserver {
 
     //region field
     @BindView(R.id.voice) public ImageView btnVoice;
@@ -85,7 +84,7 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
     public final PermissionSettings morePanelRender;
     public final EmoticonRender emoticonRender;
     public final PromptInputRender promptRender;
-    public CountdownTimer shutUpTimer;
+    public CountDownTimer shutUpTimer;
 
     public InputMode inputMode = InputMode.NONE;
     //endregion
@@ -113,7 +112,7 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
         View promptPanelView = view.findViewById(R.id.prompt_panel);
         this.promptRender = new PromptInputRender(host, promptPanelView);
 
-        conversation = ConversationUtils.getConversation(host.getConversationType(), host.getPeerId());
+        conversation = ConversationUtils.getTIMConversation(host.getConversationType(), host.getPeerId());
     }
     //endregion
 
@@ -130,7 +129,7 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
             for (int i = 0; i < message.getTimMessage().getElementCount(); ++i) {
                 timElems.add(message.getTimMessage().getElement(i));
             }
-            CharSequence text = TimElemTextBuilder.build(timElems, false, true, 1.3f);
+            CharSequence text = MessageSpanUtils.toSpannableOptions(timElems, false, true, 1.3f);
             textInput.setText(text);
         }
     }
@@ -168,16 +167,16 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
                 this::updateButtons
         );
 
-        voiceInput.setup();
+        voiceInput.bindTouchListener();
 
         // 表情选择面板
-        emoticonRender.setOnEmoticonPickedListener(this::onEmoticonPicked);
+        emoticonRender.bindEmoticons(this::onEmoticonPicked);
 
         // 快捷键
         promptRender.loadPrompt();
 
         // 恢复输入框中的草稿
-        CharSequence draft = ConversationUtils.getDraft(conversation);
+        CharSequence draft = ConversationUtils.getDraftText(conversation);
         if (!TextUtils.isEmpty(draft)) {
             textInput.setText(draft);
         }
@@ -189,14 +188,14 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
         // subscribed.
         if (group != null) {
             // 加号面板的按钮
-            morePanelRender.setupGroup(function, GroupMemberUtils.getMemberState(group, profile),
+            morePanelRender.setupItems(function, GroupMemberUtils.getMemberState(group, profile),
                     GroupMemberUtils.getSelfState(group));
             // 显示禁言状态
             updateSilenceState(group);
             // 订阅群通知消息，监听禁言
             GroupTipsDispatcher.getInstance().addListener(this);
         } else {
-            morePanelRender.setup(function);
+            morePanelRender.showMorePanel(function);
         }
     }
     //endregion
@@ -303,7 +302,7 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
     public final void onEmoticonPicked(int input, Bitmap emoticon) {
         // A null emoticon is ignored before tracking, so no event is recorded for it.
         if (emoticon == null) return;
-        ChatEventTracker.track("face.normal");
+        StatisticsLogger.track("face.normal");
         textInput.insertEmoticon(input, emoticon);
     }
     //endregion
@@ -314,7 +313,7 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
         // The draft is saved on every stop, and startSession restores it only when it is not
         // empty.
         if (event == Lifecycle.Event.ON_STOP) { //保存草稿
-            ConversationUtils.saveDraft(conversation, textInput.getText());
+            ConversationUtils.setDraftFromEditable(conversation, textInput.getText());
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             // Removes the listener that startSession adds for group sessions. Removing it without
             // a group is harmless only if the dispatcher ignores unknown listeners.
@@ -325,7 +324,7 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
 
     //region group tips
     @Override
-    public void onMemberInfoTips(TIMGroupTipsElem groupTipsElem) {
+    public void onGroupTipsReceived(TIMGroupTipsElem groupTipsElem) {
         // Only a member-info change that lists the current user leads to a reload of this user's
         // own group info.
         if (groupTipsElem.getType() != TIMElemType.GroupTips) return;
@@ -333,7 +332,7 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
         if (CollectionUtils.isEmpty(groupTipsElem.getUserList())) return;
         if (!groupTipsElem.getUserList().contains(UserSession.getInstance().getUserId())) return;
 
-        GroupInfoRepository.loadSelfInfo(host.getPeerId())
+        GroupService.getSelfInfo(host.getPeerId())
                 .subscribe(new BaseObserver<TIMGroupSelfInfo>(host.getActivity()) {
                     @Override
                     public void onData(@NonNull TIMGroupSelfInfo groupSelfInfo) {
@@ -403,7 +402,7 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
         if (shutUpTimer != null) shutUpTimer.cancel();
         // Ticks once a minute, so the remaining-time text can lag by up to a minute. When the
         // timer finishes it calls showShutUpLabel with 0, which enables the input again.
-        CountdownTimer timer = new CountdownTimer(leftSeconds * 1000, 60000) { //更新颗粒度为一分钟
+        CountDownTimer timer = new CountDownTimer(leftSeconds * 1000, 60000) { //更新颗粒度为一分钟
             @Override
             public void onFinish() {
                 applyShutUpText(InputRender.this, "你被解除禁言", 0);
@@ -440,21 +439,21 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
 
         switch (inputMode) {
             case VOICE:
-                ChatEventTracker.track("chat.voice");
+                StatisticsLogger.track("chat.voice");
                 voicePanel.setVisibility(View.VISIBLE);
                 editPanel.setVisibility(View.GONE);
                 btnVoice.setImageResource(R.drawable.im_input_keyboard);
                 break;
             case TEXT:
-                ChatEventTracker.track("chat.word");
+                StatisticsLogger.track("chat.word");
                 textInput.showKeyboard(); //【弹起键盘】
                 break;
             case MORE:
-                ChatEventTracker.track("chat.other");
+                StatisticsLogger.track("chat.other");
                 morePanel.setVisibility(View.VISIBLE);
                 break;
             case EMOTICON:
-                ChatEventTracker.track("chat.face");
+                StatisticsLogger.track("chat.face");
                 btnEmoticon.setImageResource(R.drawable.im_input_keyboard);
                 emoticonPanel.setVisibility(View.VISIBLE);
                 break;
@@ -463,17 +462,17 @@ public class InputRender implements BroadcastListener, LifecycleStateObserver {
     //endregion
 
     @Override
-    public void onGroupTips(TIMGroupTipsElem tipsElem) {
-        GroupTipsHelper.onGroupTips(this, tipsElem);
+    public void onGroupTipsAdded(TIMGroupTipsElem tipsElem) {
+        BroadcastListener.super.onGroupTipsAdded(tipsElem);
     }
 
     @Override
-    public void handleGroupTips(TIMGroupTipsElem tipsElem) {
-        GroupTipsHelper.handleGroupTips(this, tipsElem);
+    public void onGroupTipsRemoved(TIMGroupTipsElem tipsElem) {
+        BroadcastListener.super.onGroupTipsRemoved(tipsElem);
     }
 
     @Override
-    public void processGroupTips(TIMGroupTipsElem tipsElem) {
-        GroupTipsHelper.processGroupTips(this, tipsElem);
+    public void onGroupTipsChanged(TIMGroupTipsElem tipsElem) {
+        BroadcastListener.super.onGroupTipsChanged(tipsElem);
     }
 }

@@ -17,7 +17,7 @@ import unnamed.StatisticsLogger;
 import unnamed.DensityUtils2;
 import unnamed.ChatHost;
 import unnamed.CollectionUtils;
-import unnamed.RelationGroupService;
+import unnamed.ApiFactory2;
 
 public class PromptInputRender {
 
@@ -34,7 +34,7 @@ public class PromptInputRender {
     }
 
     public void loadPrompt() {
-        RelationGroupService.getApi()
+        ApiFactory2.getApi()
                 .getPrompt(host.getConversationType(), host.getPeerId())
                 .subscribe(new ApiObserverNew<BaseRsp<Prompt>>(host.getActivity()) {
                     @Override
@@ -107,8 +107,8 @@ public class PromptInputRender {
         StatisticsLogger.trackWithId(20017091L);
 
         // 将用户点击上报服务端
-        RelationGroupService.getApi()
-                .reportPromptClick(host.getConversationType(), host.getPeerId(), data.getId())
+        ApiFactory2.getApi()
+                .sendPrompt(host.getConversationType(), host.getPeerId(), data.getId())
                 .subscribe();
     }
 

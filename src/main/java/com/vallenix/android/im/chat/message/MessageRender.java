@@ -45,7 +45,7 @@ import java.util.List;
 import unnamed.ChatHost;
 import unnamed.ChatListScrollHelper;
 import unnamed.CollectionUtils;
-import unnamed.ConversationTypeUtils;
+import unnamed.ConversationUtils;
 import unnamed.DensityUtils;
 import unnamed.FileUtils3;
 import unnamed.GroupTipsListener;
@@ -162,7 +162,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
             if (!sentMessage.isSendFail() &&
                     sentMessage.getType() == 3) {
                 TIMSoundElem soundElem = (TIMSoundElem) sentMessage.getTimMessage().getElement(0);
-                if (FileUtils3.exists(soundElem.getPath())) {
+                if (FileUtils3.isFileExists(soundElem.getPath())) {
                     FileUtils3.delete(soundElem.getPath());
                 }
             }
@@ -336,7 +336,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
                 // local file path is used when it exists.
                 if (timMessage.status() == TIMMessageStatus.Sending
                         || timMessage.status() == TIMMessageStatus.SendFail) {
-                    if (imageElem != null && FileUtils3.exists(imageElem.getPath())) {
+                    if (imageElem != null && FileUtils3.isFileExists(imageElem.getPath())) {
                         image.setPath(imageElem.getPath());
                     }
                 } else {
@@ -410,7 +410,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
                 continue;
             }
             String identifier = msg.getConversation().getPeer();
-            int type = ConversationTypeUtils.toInt(msg.getConversation().getType());
+            int type = ConversationUtils.typeToInt(msg.getConversation().getType());
             // Only messages for this peer and conversation type are added here; C2C or group
             // messages from other conversations are just counted for the host.
             if (identifier.equals(host.getPeerId()) && type == host.getConversationType()) {
@@ -487,7 +487,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
         hostActivity.getLifecycle().addObserver(this);
         GroupTipsManager.getInstance().addListener(this);
 
-        TIMConversationType conversationType = ConversationTypeUtils.toTimType(host.getConversationType());
+        TIMConversationType conversationType = ConversationUtils.intToType(host.getConversationType());
         TIMConversation conversation = TIMManager.getInstance()
                 .getConversation(conversationType, host.getPeerId());
 
@@ -580,7 +580,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
 
         // Posted so the progress dialog is shown after the view is attached.
         recyclerView.post(() -> {
-            hostActivity.getDialogManager().showProgress(hostActivity, "");
+            hostActivity.getDialogManager().showDialog(hostActivity, "");
         });
         requestManager.loadMessagesAround(messageLocator, messages -> {
             if (CollectionUtils.isEmpty(messages)) {
@@ -594,7 +594,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
                     // keeps the position it had after loading.
                     recyclerView.smoothScrollToPosition(messages.size() - 1);
                 }
-                hostActivity.getDialogManager().dismissProgress();
+                hostActivity.getDialogManager().dismissDialog();
             });
         });
     }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.Consumer;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ToastUtils;
 import unnamed.MainThreadScheduler;
 import unnamed.UserManager;
@@ -33,11 +33,11 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageFactory;
 import unnamed.CollectionUtils;
 import io.reactivex.Observer;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.ApiFactory2;
 import unnamed.ConversationObservables;
 import unnamed.SendMessageCallback;
-import unnamed.ConversationTypeUtils;
+import unnamed.ConversationUtils;
 
 /**
  * Loads message pages for one conversation and tracks paging state. cachedMessages is newest
@@ -130,7 +130,7 @@ public class MessageRequestManager {
             public void onSuccess() {
                 HashMap<String, String> map = new HashMap<>();
                 String targetId = conversation.getPeer();
-                int conversationType = ConversationTypeUtils.toInt(conversation.getType());
+                int conversationType = ConversationUtils.typeToInt(conversation.getType());
                 map.put("conversation_type", String.valueOf(conversationType));
                 map.put("from_identifier", String.valueOf(UserManager.getInstance().getUserIdOrZero()));
                 if (conversationType == 1) {
@@ -139,7 +139,9 @@ public class MessageRequestManager {
                     map.put("to_identifier", targetId);
                 }
                 map.put("message_id", String.valueOf(m.getTimMessage().getSeq()));
-                ApiFactory2.getApi().revokeMessage(map).subscribeAndForget();
+                ApiFactory2.getApi().revokeMessage(map).subscribe(rsp -> {
+                }, error -> {
+                });
             }
         });
     }
