@@ -27,9 +27,9 @@ public class InterviewQAViewHolder extends ChatViewHolder<InterviewQAMessage> {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.im_message_item_content_interview_qa, container, false);
         InterviewQAInfo info = message.getInterviewQAInfo();
         InterviewQAInfo.InterviewQAQuiz quiz = info == null ? null : info.getInterviewQuiz();
-        ((TextView) view.findViewById(R.id.title_text)).setText(quiz == null ? "面试练习" : quiz.getTitle());
-        ((TextView) view.findViewById(R.id.detail_text)).setText(quiz == null ? "" : quiz.getDesc());
-        ((TextView) view.findViewById(R.id.action_text)).setText(message.getSummary());
+        ((TextView) view.findViewById(R.id.title)).setText(quiz == null ? "面试练习" : quiz.getTitle());
+        ((TextView) view.findViewById(R.id.detail)).setText(quiz == null ? "" : quiz.getDesc());
+        ((TextView) view.findViewById(R.id.action)).setText(message.getSummary());
         view.setBackgroundResource(message.isSelf() ? R.drawable.bg_bubble_right_white : R.drawable.bg_bubble_left_white);
         MessageContentHelper.bind(view, this, message, callback);
         container.addView(view);

@@ -45,9 +45,9 @@ public class MultiChoicePopupHelper {
             // The last argument false makes the popups non-focusable, so the activity underneath
             // keeps receiving input.
             topPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
-            ((TitleBar) view).setListener(new TitleBar.TitleBarListener() {
+            ((TitleBar) view).setListener(new TitleBar.NoOpTitleBarListener() {
                 @Override
-                public boolean onLeftClick() {
+                public boolean onBackClick() {
                     // Dismissing before the callback means the consumer never sees the popups
                     // still shown.
                     dismissPopups();
@@ -64,7 +64,7 @@ public class MultiChoicePopupHelper {
             });
         }
         // If called again while a popup is already showing, that popup is shown again on top.
-        topPopup.showAtLocation(activity.findViewById(Window.ID_ANDROID_CONTENT), Gravity.TOP, 0, 0);
+        topPopup.showAtLocation((View) activity.findViewById(Window.ID_ANDROID_CONTENT), Gravity.TOP, 0, 0);
 
         if (bottomPopup == null) {
             View view = LayoutInflater.from(activity).inflate(R.layout.im_chat_message_multi_choice_view_bottom, null);
@@ -76,6 +76,6 @@ public class MultiChoicePopupHelper {
             });
         }
 
-        bottomPopup.showAtLocation(activity.findViewById(Window.ID_ANDROID_CONTENT), Gravity.BOTTOM, 0, 0);
+        bottomPopup.showAtLocation((View) activity.findViewById(Window.ID_ANDROID_CONTENT), Gravity.BOTTOM, 0, 0);
     }
 }

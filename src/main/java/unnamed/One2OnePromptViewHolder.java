@@ -24,8 +24,8 @@ public class One2OnePromptViewHolder extends ChatViewHolder<One2OnePromptMessage
     @Override
     public void bindContent(ViewGroup container, One2OnePromptMessage message) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.im_message_item_content_o2o_prompt, container, false);
-        ((TextView) view.findViewById(R.id.detail_text)).setText(message.getSummary());
-        view.findViewById(R.id.action_text).setVisibility(View.GONE);
+        ((TextView) view.findViewById(R.id.detail)).setText(message.getSummary());
+        view.findViewById(R.id.action).setVisibility(View.GONE);
         view.setBackgroundResource(message.isSelf() ? R.drawable.bg_bubble_right_white : R.drawable.bg_bubble_left_white);
         MessageContentHelper.bind(view, this, message, callback);
         container.addView(view);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.CustomTarget;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -41,10 +43,10 @@ public class Style1MessageViewHolder extends ChatViewHolder<Style1Message> {
         TextView titleTv = content.findViewById(R.id.detail);
         // When there is an icon, the title is set only once the image loads or fails, so the title
         // stays unchanged until then.
-        if (!StringUtils.b(info.getStartIcon())) {
+        if (!StringUtils.isBlank(info.getStartIcon())) {
             Glide.with(titleTv.getContext())
                     .load(info.getStartIcon())
-                    .into(new DrawableTarget<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // The icon is sized to 20dp square, and the span covers the single
@@ -78,14 +80,14 @@ public class Style1MessageViewHolder extends ChatViewHolder<Style1Message> {
 
         ShadowLayout shadowLayout = content.findViewById(R.id.shadow_layout);
         TextView actionTv = content.findViewById(R.id.action);
-        if (!StringUtils.b(info.getBtnText())) {
+        if (!StringUtils.isBlank(info.getBtnText())) {
             shadowLayout.setVisibility(View.VISIBLE);
             actionTv.setText(info.getBtnText());
             // The colors come from message data. A malformed string makes parseColor throw.
             actionTv.setTextColor(Color.parseColor(info.getBtnTextColor()));
             int[] gradient = {
-                    ColorConverter.parseColor(info.getBtnStartColor()),
-                    ColorConverter.parseColor(info.getBtnEndColor())
+                    Color.parseColor(info.getBtnStartColor()),
+                    Color.parseColor(info.getBtnEndColor())
             };
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradient);
             gd.setCornerRadius(DensityUtils2.dpToPx(6));

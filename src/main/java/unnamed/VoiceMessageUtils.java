@@ -24,12 +24,12 @@ public class VoiceMessageUtils {
         if (sendFail) {
             return Observable.just(timSoundElem.getPath());
         } else {
-            File file = new File(FileUtils.getVoiceFilePath(timSoundElem.getUuid()));
+            File file = new File(FileUtils.getVoicePath(timSoundElem.getUuid()));
             if (FileUtils3.isFileExists(file)){
                 return Observable.just(file.getAbsolutePath());
             }
-            if (!FileUtils.exists(FileUtils.voiceDir)) {
-                FileUtils.createDir(FileUtils.voiceDir);
+            if (!FileUtils3.isFileExists(FileUtils.VOICE_DIR)) {
+                FileUtils.ensureDir(FileUtils.VOICE_DIR);
             }
             return Observable.create(emitter -> timSoundElem.getSoundToFile(file.getPath(),new TIMCallBack() {
                 @Override
@@ -62,7 +62,7 @@ public class VoiceMessageUtils {
     }
 
     public static Observable<String> recognizeAudio(byte[] data) {
-        String deviceId = String.valueOf(UserManager.getInstance().getId());
+        String deviceId = String.valueOf(UserManager.getInstance().getUserIdOrZero());
         // The request declares 16000 Hz wav, so the decoded audio must be in that format.
         SpeechRecognizeRequest request = new SpeechRecognizeRequest(deviceId, 16000, "wav");
         request.setAudioData(data);

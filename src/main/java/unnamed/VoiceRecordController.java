@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.CountDownTimer;
+
+import com.opensource.svgaplayer.SVGADrawable;
+
 import android.media.MediaRecorder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -34,7 +38,7 @@ public class VoiceRecordController {
     public boolean isRecording = false;
     public final VoiceRecordHost host;
 
-    public CountdownTicker countDownTimer;
+    public CountDownTimer countDownTimer;
     public long remainingMillis = MAX_DURATION_MILLIS;
     public boolean ready;
 
@@ -108,7 +112,7 @@ public class VoiceRecordController {
         isRecording = true;
         ready = true;
         // A timestamped file name gives each recording its own file.
-        audioPath = FileUtils.getFilePath(VoiceMessageUtils.recordAudioPrefix + System.currentTimeMillis() + ".m4a");
+        audioPath = FileUtils.getVoicePath(VoiceMessageUtils.recordAudioPrefix + System.currentTimeMillis() + ".m4a");
         recorder.startRecordingTo(audioPath);
         updateButton(true, "松开 发送");
         showRecordingTip("手指上滑 取消发送");
@@ -116,7 +120,7 @@ public class VoiceRecordController {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountdownTicker(MAX_DURATION_MILLIS, 1000L) {
+        countDownTimer = new CountDownTimer(MAX_DURATION_MILLIS, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Within the last 10 s the tip counts down in whole seconds, e.g. 9500 ms shows "9
@@ -149,15 +153,15 @@ public class VoiceRecordController {
         recordingTipView.setText(tip);
         // The animation is parsed and started only when it is not already playing; loops 9999
         // keeps it running through a full recording.
-        if (!recordingAnim.k()) {
-            new SVGAParser(recordingAnim.getContext()).m("im_recording.svga", new SVGAParser.c() {
+        if (!recordingAnim.isAnimating()) {
+            new SVGAParser(recordingAnim.getContext()).decodeFromAssets("im_recording.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(@NonNull SVGAVideoEntity videoItem) {
-                    ppa drawable = new ppa(videoItem);
+                public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     recordingAnim.setImageDrawable(drawable);
                     recordingAnim.setLoops(9999);
                     recordingAnim.setClearsAfterDetached(false);
-                    recordingAnim.s();
+                    recordingAnim.startAnimation();
                 }
 
                 @Override
@@ -172,7 +176,7 @@ public class VoiceRecordController {
         recordingAnim.setVisibility(View.GONE);
         recordingTipView.setVisibility(View.GONE);
         cancelIcon.setVisibility(View.VISIBLE);
-        recordingAnim.w();
+        recordingAnim.stopAnimation();
     }
 
     public final void ensurePopupShowing() {//显示长按录制浮层

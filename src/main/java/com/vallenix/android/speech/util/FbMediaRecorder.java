@@ -177,7 +177,7 @@ public class FbMediaRecorder implements LifecycleStateObserver {
             // outputFile wins over outputPath; with neither set no output file is configured and
             // prepare fails.
             if (outputFile != null) {
-                FileUtils3.prepareFile(outputFile);
+                FileUtils3.createFileByDeleteOldFile(outputFile);
                 // The File overload of setOutputFile exists only from API 26; older versions get
                 // the absolute path.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -186,7 +186,7 @@ public class FbMediaRecorder implements LifecycleStateObserver {
                     mediaRecorder.setOutputFile(outputFile.getAbsolutePath());
                 }
             } else if (outputPath != null && outputPath.length() > 0) {
-                FileUtils3.prepareFilePath(outputPath);
+                FileUtils3.createFileByDeleteOldFile(outputPath);
                 mediaRecorder.setOutputFile(outputPath);
             }
 

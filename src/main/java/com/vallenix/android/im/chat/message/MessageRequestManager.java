@@ -160,7 +160,7 @@ public class MessageRequestManager {
         }
 
         Observable.fromIterable(messages)
-                .concatMapSingle(m -> Single.create(emitter -> conversation.sendMessage(m.getTimMessage(), new SendMessageCallback(this, m, emitter))))
+                .concatMapSingle(m -> Single.<Message>create(emitter -> conversation.sendMessage(m.getTimMessage(), new SendMessageCallback(this, m, emitter))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<Message>(host) {

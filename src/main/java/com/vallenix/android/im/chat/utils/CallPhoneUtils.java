@@ -37,7 +37,7 @@ public class CallPhoneUtils {
         } catch (SecurityException e) {
             e.printStackTrace();
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("receiver_user_id", receiverUserId);
         // from_phone is sent only when a number was read, so the log calls below may pass null for
         // it.
@@ -45,12 +45,12 @@ public class CallPhoneUtils {
             params.put("from_phone", currentPhoneNumber);
         }
         // The progress dialog is dismissed in both the error and data callbacks.
-        activity.getDialogManager().showProgress(activity, "");
-        ApiFactory2.getApi().callPhone(params).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity){
+        activity.getDialogManager().showDialog(activity, "");
+        ApiFactory2.getApi().proxyPhoneCallback(params).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity){
 
             @Override
             public void handleError(Throwable throwable) {
-                activity.getDialogManager().dismissProgress();
+                activity.getDialogManager().dismissDialog();
                 // Only API failures carry a server message worth showing; other errors are logged
                 // but show no toast.
                 if (throwable instanceof ApiFailException) {
@@ -64,7 +64,7 @@ public class CallPhoneUtils {
 
             @Override
             public void onData(BaseRsp<Boolean> booleanBaseRsp) {
-                activity.getDialogManager().dismissProgress();
+                activity.getDialogManager().dismissDialog();
                 String toastmsg = booleanBaseRsp.getMsg();
                 ToastUtils.toast(toastmsg);
                 // The server's Boolean data is logged as the call outcome, while the toast shows

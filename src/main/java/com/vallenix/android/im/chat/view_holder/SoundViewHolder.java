@@ -141,14 +141,14 @@ public class SoundViewHolder extends ChatViewHolder<VoiceMessage> {
                 ToastUtils.show("文件不存在");
             }
         } else {
-            File sound = new File(FileUtils.getSoundFilePath(elem.getUuid()));
+            File sound = new File(FileUtils.getVoicePath(elem.getUuid()));
             if (FileUtils3.isFileExists(sound)) {
                 playFile(sound, drawable);
             } else {
                 // The sound directory must exist before the SDK writes the downloaded file into
                 // it.
-                if (!FileUtils.isFileExist(FileUtils.soundDir)) {
-                    FileUtils.createDir(FileUtils.soundDir);
+                if (!FileUtils3.isFileExists(FileUtils.VOICE_DIR)) {
+                    FileUtils.ensureDir(FileUtils.VOICE_DIR);
                 }
                 elem.getSoundToFile(sound.getAbsolutePath(),
                         new TIMCallBack() {

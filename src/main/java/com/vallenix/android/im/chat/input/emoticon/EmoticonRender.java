@@ -95,7 +95,7 @@ public class EmoticonRender {
             @Override
             public void onPageSelected(int position) {
                 // Page 0 logs as the normal face set, and every group page logs as a meme.
-                EventLogger.logGroupShow(position == 0 ? "face.normal" : "face.meme");
+                EventLogger.log(position == 0 ? "face.normal" : "face.meme");
                 super.onPageSelected(position);
                 EmoticonRender.this.highlightGroup(position);
             }
@@ -175,7 +175,7 @@ public class EmoticonRender {
                             for (Emoticon emoticon : emoticons) {
                                 ImageView imageView = createEmoticonView(flowLayout, emoticon);
                                 imageView.setOnClickListener(v -> {
-                                    EventLogger.logEmoticonClick("face.meme");
+                                    EventLogger.log("face.meme");
                                     emoticonConsumer.accept(emoticon);
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 });
