@@ -179,7 +179,7 @@ public class SpeechRecognizer {
                 emitter.onError(new HttpStatusException(rsp.code(), rsp));
                 emitter.onComplete();
             }
-        }).z(error -> {
+        }).doOnError(error -> {
                     ExternalMarker logMarker = ExternalMarker.create("speech", "speech_service", "tencent",
                             "exception", error == null ? "null" : ExceptionFormatter.getStackTraceString(error));
                     LogInitializer.cloudLogger.error(logMarker, "speech_error");

@@ -1,5 +1,10 @@
 package com.vallenix.android.pickimage;
 
+import android.os.CountDownTimer;
+
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,18 +28,14 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import unnamed.CountUpTimer;
 import unnamed.Callback3;
-import unnamed.StoragePermissionCallback;
 import unnamed.ToastUtils;
 import unnamed.Pair2;
 import unnamed.MediaStoreWriter;
 import unnamed.Router;
 import unnamed.PermissionRequest;
 import unnamed.FileUtils3;
-import unnamed.WindowHelper;
 import unnamed.CollectionUtils2;
-import unnamed.AppContextUtils;
 import unnamed.ViewStateHelper;
 
 /**
@@ -56,15 +57,15 @@ public class ViewImagesFragment extends FbFragment {
      */
     public Callback3<Pair2<ArrayList<Image>, Long>> resultCallback;
 
-    @BindView
+    @BindView(R.id.empty_view)
     public View emptyView;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.indicator)
     public CircleIndicator indicator;
-    public CountUpTimer timer;
+    public CountDownTimer timer;
     public long elapsedMillis;
 
     public static class Builder {
@@ -144,13 +145,13 @@ public class ViewImagesFragment extends FbFragment {
                 }
         );
 
-        WindowHelper.apply(AppContextUtils.wrap(getFbActivity()));
+        BigImageViewer.initialize(GlideImageLoader.with(getFbActivity()));
         titleBar.setVisibility(View.VISIBLE);
         if (TextUtils.equals(action, "delete")) {
-            titleBar.setRightImageResource(R.drawable.pick_image_image_delete);
+            titleBar.setRightImageResId(R.drawable.pick_image_image_delete);
             titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
-                public boolean onLeftClick() {
+                public boolean onBackClick() {
                     notifyResultAndPop();
                     return true;
                 }
@@ -169,13 +170,13 @@ public class ViewImagesFragment extends FbFragment {
                 }
             });
         } else if (TextUtils.equals(action, "save")) {
-            titleBar.setRightImageResource(R.drawable.pick_image_download_bitmap);
+            titleBar.setRightImageResId(R.drawable.pick_image_download_bitmap);
             titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
                 public void onRightClick() {
                     PermissionRequest request = PermissionRequest.with(ViewImagesFragment.this);
                     request.permission("android.permission.WRITE_EXTERNAL_STORAGE");
-                    request.callback(new StoragePermissionCallback(this));
+                    request.callback(granted -> onPermissionResult(granted));
                 }
 
                 public void onPermissionResult(boolean granted) {
@@ -227,7 +228,7 @@ public class ViewImagesFragment extends FbFragment {
     public final void startTimer() {
         // Each tick adds a fixed 1000 ms rather than the reported elapsed value, so elapsedMillis
         // keeps adding up across pauses and is never reset by a restart.
-        timer = new CountUpTimer(Integer.MAX_VALUE, 1000) {
+        timer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
             @Override
             public void onTick(long elapsed) {
                 elapsedMillis = elapsedMillis + 1000;
@@ -242,7 +243,7 @@ public class ViewImagesFragment extends FbFragment {
 
     public final void saveImage(String path) {
         MediaStoreWriter.saveToGallery(getActivity(), path,
-                result -> ViewStateHelper.toast(FileUtils3.exists(result) ? "保存成功" : "保存失败"));
+                result -> ViewStateHelper.toast(FileUtils3.isFileExists(result) ? "保存成功" : "保存失败"));
     }
 
     /**
