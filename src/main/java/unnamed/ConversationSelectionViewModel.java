@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-
 import com.vallenix.android.im.data.conversation.Conversation;
 
 import java.util.ArrayList;

@@ -39,16 +39,14 @@ import java.util.List;
 
 import unnamed.BasePayCallback;
 import unnamed.Callback2;
-import unnamed.CancelDefault;
 import unnamed.CouponRender;
 import unnamed.MoneyFormatter;
-import unnamed.NegativeClickDefault;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PayApiProvider;
 import unnamed.PayBarRender;
-import unnamed.PayBarView;
+import unnamed.PayView;
 import unnamed.PayChannelRender;
-import unnamed.PayUtils;
+import unnamed.PayViewHelper;
 import unnamed.PreOrderInfoUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -68,7 +66,7 @@ public class SaleCenterPayActivity extends BaseActivity {
     public UserInfoRender userInfoRender;
     public CouponRender couponRender;
     public String bizType = "gwy";
-    @RequestParam(alternate = {"productInfo"}, value = {"product"})
+    @RequestParam(alternate = {"productInfo"}, value = "product")
     public Product product;
     public PayViewModel payViewModel;
     @RequestParam
@@ -110,13 +108,13 @@ public class SaleCenterPayActivity extends BaseActivity {
                 // CLEAR_TOP keeps a second copy of the order detail page from stacking up.
                 builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 RouteRequest request = builder.build();
-                Router.getInstance().routeFromContext(activity.getBaseContext(), request);
+                Router.getInstance().navigate(activity.getBaseContext(), request);
                 activity.finish();
             }
 
             @Override
             public void onNegativeClick() {
-                NegativeClickDefault.onNegativeClick(this);
+                AlertDialog.AlertButtonCallback.super.onNegativeClick();
             }
 
             @Override
@@ -126,7 +124,7 @@ public class SaleCenterPayActivity extends BaseActivity {
 
             @Override
             public void onCancel() {
-                CancelDefault.onCancel(this);
+                AlertDialog.AlertButtonCallback.super.onCancel();
             }
         });
         alertBuilder.build().show();
@@ -150,7 +148,7 @@ public class SaleCenterPayActivity extends BaseActivity {
     public final void checkUnPaidOrder() {
         // Called once after order info first loads. A new order goes on to the agreement check; an
         // existing one shows the unpaid dialog and ends this page.
-        PayApiProvider.get().getUnPaidOrder(bizType, payViewModel.createRequestOrder())
+        PayApiProvider.get().getUnpaidOrder(bizType, payViewModel.createRequestOrder())
                 .subscribe(new RspObserver<UnPaidOrder>() {
                     @Override
                     public void onRspData(@NonNull UnPaidOrder unPaidOrder) {
@@ -215,6 +213,16 @@ public class SaleCenterPayActivity extends BaseActivity {
         payViewModel.submitOrder();
     }
 
+    /**
+     * Loads the order again, so prices and discount show the server's current state.
+     */
+    public void refreshState() {
+        SaleOrder saleOrder = payViewModel.getOrderInfoLiveData().getValue();
+        if (saleOrder != null) {
+            payViewModel.createOrder(saleOrder);
+        }
+    }
+
     public PayViewModel createPayViewModel() {
         return new PayViewModel(new PayPresenter(this, new PayResultCallback(this, null) {
             @Override
@@ -262,12 +270,12 @@ public class SaleCenterPayActivity extends BaseActivity {
             }
             ViewHelper2 v = new ViewHelper2(findViewById(R.id.pay_content_area));
             v.setText(R.id.pay_product_name, product.getTitle());
-            v.setText(R.id.pay_product_money, String.format("¥%s", MoneyFormatter.format(product.getPayPrice(), 2)));
-            PayUtils.renderServiceOptions((FbFlowLayout) v.getView(R.id.product_services), serviceOptions);
-            PayUtils.renderUseInfo(v, this.product.getUseInfo());
+            v.setText(R.id.pay_product_money, String.format("¥%s", MoneyFormatter.formatFloat(product.getPayPrice(), 2)));
+            PayViewHelper.fillServiceOptions((FbFlowLayout) v.getView(R.id.product_services), serviceOptions);
+            PayViewHelper.bindUseInfo(v, this.product.getUseInfo());
             // The price label shows the discounted pay fee once discount info arrives.
             payViewModel.getDiscountInfoLiveData().observe(this, discount -> v.setText(R.id.pay_product_money,
-                    String.format("¥%s", MoneyFormatter.format(discount.getPayFee(), 2))));
+                    String.format("¥%s", MoneyFormatter.formatFloat(discount.getPayFee(), 2))));
             couponRender = new CouponRender(
                     this, bizType, payViewModel, (CouponView) findViewById(R.id.lecture_pay_coupon));
             // The invite code section is also shown when the earnest payload carries a dealer
@@ -278,12 +286,12 @@ public class SaleCenterPayActivity extends BaseActivity {
             }
             new PayChannelRender(
                     this, payViewModel, (IPayChannelView) findViewById(R.id.pay_channel));
-            new PayBarRender(this, payViewModel, (PayBarView) findViewById(R.id.pay_bar))
+            new PayBarRender(this, payViewModel, (PayView) findViewById(R.id.pay_bar))
                     .setOnPayClickListener(view -> {
                         submitPayOrder(saleOrder);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
-            PayUtils.renderEarnestInfo(v, earnestPayload);
+            PayViewHelper.bindEarnestOrder(v, earnestPayload);
         }
 
         @Override
@@ -298,7 +306,7 @@ public class SaleCenterPayActivity extends BaseActivity {
             MutableLiveData<SaleOrder> dataLive = payViewModel.getOrderInfoLiveData();
             dataLive.observe(this, (Callback2<? super SaleOrder>) this::renderPayPage);
             SaleOrder saleOrder = new SaleOrder(product);
-            saleOrder.setServiceOptions(serviceOptions);
+            saleOrder.setCustomerServiceOptions(serviceOptions);
             if (earnestPayload != null) {
                 payViewModel.setDealerCode(earnestPayload.getDealerCode());
                 payViewModel.setUserEarnestId(earnestPayload.getUserEarnestId());
@@ -327,7 +335,7 @@ public class SaleCenterPayActivity extends BaseActivity {
                 return;
             }
             if (addressRender != null) {
-                addressRender.onActivityResult(requestCode, resultCode, data);
+                addressRender.handleActivityResult(requestCode, resultCode, data);
             }
             if (userInfoRender != null) {
                 userInfoRender.onActivityResult(requestCode, resultCode, data);
