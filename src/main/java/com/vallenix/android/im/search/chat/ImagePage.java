@@ -231,7 +231,7 @@ public class ImagePage extends RecyclerView.ViewHolder {
                     .load(item.getContents().get(0).getUrl())
                     .into(new BitmapViewTarget<Drawable>(imageView) {
                         @Override
-                        public void onResourceReady(@Nullable Drawable bitmap) {
+                        public void setResourceValue(@Nullable Drawable bitmap) {
                             imageView.setImageDrawable(bitmap);
                             imageView.setBackgroundColor(Color.TRANSPARENT);
                         }
