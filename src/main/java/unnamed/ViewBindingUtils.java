@@ -16,10 +16,14 @@ import java.lang.reflect.Type;
  */
 public class ViewBindingUtils {
 
-    /** The root view of the owner's binding, or null when the owner names no binding type. */
+    /** The root view of the owner's binding, or null when the owner names no binding (type or field). */
     public static View inflateRootView(Object owner, Class<?> baseClass, LayoutInflater inflater, ViewGroup parent, boolean attach) {
         ViewBinding binding = inflate(owner.getClass(), baseClass, inflater, parent, attach);
-        return binding == null ? null : binding.getRoot();
+        if (binding == null) {
+            // Classes that name their binding in a @ViewBinding field instead of the type argument.
+            return ViewBindingHelper.inflateRootView(owner, baseClass, inflater, parent, attach);
+        }
+        return binding.getRoot();
     }
 
     public static <T extends ViewBinding> T inflate(Class<?> ownerClass, Class<?> baseClass, LayoutInflater inflater, ViewGroup parent, boolean attach) {

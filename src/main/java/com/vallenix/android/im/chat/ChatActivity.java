@@ -33,6 +33,7 @@ import unnamed.ApiFactory2;
 import unnamed.ChatHost;
 import unnamed.MainThreadScheduler;
 import unnamed.StringUtils;
+import unnamed.ViewEnableUtils;
 import unnamed.ViewStateHelper;
 
 /**
@@ -81,12 +82,17 @@ public class ChatActivity extends BaseActivity implements ChatHost {
         messageContainer = findViewById(R.id.chat_message_container);
         RecyclerView messageList = findViewById(R.id.chat_message_list);
         messageRender = new MessageRender(this, messageList);
-        inputRender = new InputRender(this, findViewById(R.id.chat_input));
         if (StringUtils.isEmpty(identify) || !IMLogic.getInstance().isLoggedIn()) {
-            inputRender.enterChat(false, null);
+            // Signed out of IM: nothing of the chat can be read or sent.
+            View input = findViewById(R.id.chat_input);
+            ViewEnableUtils.setEnabled(input, false);
+            TextView label = input.findViewById(R.id.shut_up_label);
+            label.setVisibility(View.VISIBLE);
+            label.setText("聊天服务未连接");
             ViewStateHelper.showEmpty(messageContainer, "聊天服务未连接，请稍后再试");
             return;
         }
+        inputRender = new InputRender(this, findViewById(R.id.chat_input));
         loadConversation();
     }
 
@@ -176,7 +182,9 @@ public class ChatActivity extends BaseActivity implements ChatHost {
 
     @Override
     public void insertPhrase(String phrase) {
-        inputRender.insertText(phrase, null);
+        if (inputRender != null) {
+            inputRender.insertText(phrase, null);
+        }
     }
 
     @Override
@@ -196,12 +204,16 @@ public class ChatActivity extends BaseActivity implements ChatHost {
 
     @Override
     public void handleRecalledMessage(Message message) {
-        inputRender.fillFromMessage(message);
+        if (inputRender != null) {
+            inputRender.fillFromMessage(message);
+        }
     }
 
     @Override
     public void onMessageListTouched() {
-        inputRender.resetInputMode();
+        if (inputRender != null) {
+            inputRender.resetInputMode();
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -103,13 +104,23 @@ public class FriendGroupListActivity extends BaseActivity {
             }
         });
 
-        conversationListFragment = ConversationListFragment.newInstance(forwardMode);
-        groupListFragment = GroupListFragment.newInstance(forwardMode);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? conversationListFragment : groupListFragment;
+                return position == 0 ? ConversationListFragment.newInstance(forwardMode) : GroupListFragment.newInstance(forwardMode);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object fragment = super.instantiateItem(container, position);
+                if (fragment instanceof ConversationListFragment) {
+                    conversationListFragment = (ConversationListFragment) fragment;
+                } else if (fragment instanceof GroupListFragment) {
+                    groupListFragment = (GroupListFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
@@ -139,7 +150,7 @@ public class FriendGroupListActivity extends BaseActivity {
 
     public final void search(String keyword) {
         selectionViewModel.title.setValue(keyword);
-        if (conversationListFragment.isAdded()) {
+        if (conversationListFragment != null && conversationListFragment.isAdded()) {
             conversationListFragment.filterConversations(keyword);
         }
     }

@@ -13,6 +13,8 @@ import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
 import com.tencent.imsdk.friendship.TIMFriend;
 
+import com.vallenix.android.im.timchat.logic.IMLogic;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +51,11 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
      * entry.
      */
     public void refreshConversations() {
+        if (!IMLogic.getInstance().isLoggedIn()) {
+            // Signed out of IM: there are no chats to list.
+            conversations.setValue(new ArrayList<>());
+            return;
+        }
         Observable.fromIterable(TIMManager.getInstance().getConversationList())
                 .filter(conversation -> conversation.getType() == TIMConversationType.C2C
                         || conversation.getType() == TIMConversationType.Group)

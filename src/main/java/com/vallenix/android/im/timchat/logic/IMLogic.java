@@ -209,6 +209,9 @@ public class IMLogic {
      * out.
      */
     public boolean isLoggedIn() {
+        if (!TIMManager.getInstance().isInited()) {
+            return false;
+        }
         return !StringUtils.isEmpty(TIMManager.getInstance().getLoginUser())
                 && !StringUtils.isEmpty(UserSession.getInstance().getUserId())
                 && !StringUtils.isEmpty(UserSession.getInstance().getToken())
