@@ -78,6 +78,7 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         }
+        configureRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
         if (refreshContainer instanceof PtrFrameLayout) {
@@ -116,6 +117,12 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
         if (loadNow) {
             viewModel.refresh();
         }
+    }
+
+    /**
+     * Lets a page add its item decorations or its own layout manager before the adapter is set.
+     */
+    public void configureRecyclerView(RecyclerView recyclerView) {
     }
 
     public final void finishRefresh() {
