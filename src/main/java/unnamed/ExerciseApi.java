@@ -6,6 +6,14 @@ public final class ExerciseApi {
         // Despite the class name, returns an ExerciseApi3 looked up through cache 2 for the server
         // base.
         return RetrofitServiceCache.getInstance(2).getService(
-                PathUtils.getServerBase(), ExerciseApi3.class);
+                ApiConfig.getServerBase() + "/", ExerciseApi3.class);
+    }
+
+    public static ExerciseApi3 get() {
+        return createNoticeService();
+    }
+
+    public static ExerciseApi3 getInstance() {
+        return createNoticeService();
     }
 }

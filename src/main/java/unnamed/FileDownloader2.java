@@ -78,4 +78,16 @@ public class FileDownloader2 {
             throw new IOException("cannot move " + tmp + " to " + target);
         }
     }
+
+    /**
+     * Opens the downloaded file of the url when it is on the device (true); false leaves it to
+     * the caller (to download it first).
+     */
+    public boolean handleOpen(String sourceUrl, File file) {
+        if (file == null || !file.exists() || isDownloading(sourceUrl, file.getPath())) {
+            return false;
+        }
+        FileUtils2.openFile(AppContextHolder.getInstance().getContext(), file);
+        return true;
+    }
 }

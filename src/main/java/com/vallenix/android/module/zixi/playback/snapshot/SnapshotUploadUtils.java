@@ -23,6 +23,13 @@ import unnamed.VideoUploader;
 
 public class SnapshotUploadUtils {
 
+    /**
+     * The key under which a lesson's snapshot clip is kept and uploaded.
+     */
+    public static String getUploadKey(long courseId, long lessonId) {
+        return courseId + "_" + lessonId;
+    }
+
     public interface SnapshotSignApi {
         Observable<BaseRsp<Boolean>> submitSign(String fileName, String sign);
         Observable<BaseRsp<SignInfo>> fetchSignInfo();
