@@ -41,7 +41,7 @@ public class StudentRoomViewHolder extends RecyclerView.ViewHolder {
         if (live == null) {
             // Without an engine there is nothing to bind; the error is posted to the view model
             // and setup stops.
-            viewModel.getErrorMessage().m("引擎初始化失败，可尝试请退出重进");
+            viewModel.getErrorMessage().postValue("引擎初始化失败，可尝试请退出重进");
             return;
         }
         adapter = new StudentAdapter(live);
@@ -85,7 +85,7 @@ public class StudentRoomViewHolder extends RecyclerView.ViewHolder {
             }
         });
         // Each lesson update rebuilds the user list while the owner is active.
-        viewModel.lessonState.i(lifecycleOwner, this::updateUsers);
+        viewModel.lessonState.observe(lifecycleOwner, this::updateUsers);
     }
 
     /**
