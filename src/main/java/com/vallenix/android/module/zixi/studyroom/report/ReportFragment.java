@@ -53,9 +53,9 @@ import androidx.lifecycle.ViewModelProvider;
  * navigation action casts it to that type.
  */
 public class ReportFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.solution_bar)
     public SolutionBar solutionBar;
-    @BindView
+    @BindView(R.id.report_content)
     public LinearLayout reportContent;
 
     public ViewHelper2 views;
@@ -85,17 +85,17 @@ public class ReportFragment extends FbFragment {
         super.onViewCreated(view, savedInstanceState);
         views.setVisibility(R.id.loadingView, View.VISIBLE);
         views.setOnClickListener(R.id.back, v -> {
-            ((StudyRoomCallback) getFbActivity()).goBack();
+            ((StudyRoomCallback) getFbActivity()).onBackFromReport();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         views.setOnClickListener(R.id.to_live_room, v -> {
-            ((StudyRoomCallback) getFbActivity()).toLiveRoom();
+            ((StudyRoomCallback) getFbActivity()).showVideo();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // Back presses go through the activity's goBack instead of the default pop. Returning true
         // marks the press as handled.
         setActivityCallback(() -> {
-            ((StudyRoomCallback) getFbActivity()).goBack();
+            ((StudyRoomCallback) getFbActivity()).onBackFromReport();
             return true;
         });
 
@@ -204,7 +204,7 @@ public class ReportFragment extends FbFragment {
         builder.setMessage("确认完成整理，将进入下一阶段");
         builder.setNegativeText("继续整理");
         builder.setPositiveText("确认完成");
-        builder.setListener(new AlertDialog.AlertButtonCallback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 StudyRoomViewModel viewModel = new ViewModelProvider(requireActivity()).get(StudyRoomViewModel.class);
@@ -216,7 +216,7 @@ public class ReportFragment extends FbFragment {
                 if (viewModel.getLive() != null) {
                     viewModel.getLive().zixiReportEnd();
                 }
-                callback.toLiveRoom();
+                callback.showVideo();
             }
         });
         builder.build().show();
