@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.im.chat.subpage.phrase.Phrase;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -24,12 +26,12 @@ public class PhraseListViewModel extends PagedViewModel<Phrase, Integer> {
     }
 
     @Override
-    public Integer getInitialPageKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
     @Override
-    public Integer computeNextPageKey(Integer preKey, List<Phrase> items) {
+    public Integer getNextKey(Integer preKey, List<Phrase> items) {
         // The page key is an item offset, so a null previous key counts as offset 0.
         int base = preKey == null ? 0 : preKey;
         // Next offset is the previous one plus the items just loaded, e.g. key 20 with 10 items
@@ -141,11 +143,11 @@ public class PhraseListViewModel extends PagedViewModel<Phrase, Integer> {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            callback.onFailure(e);
+            callback.onError(e);
         }
     }
 
-    public static class PhraseViewModelFactory implements ViewModelProvider2.ViewModelFactory {
+    public static class PhraseViewModelFactory implements ViewModelProvider.Factory {
 
         @NonNull
         @Override

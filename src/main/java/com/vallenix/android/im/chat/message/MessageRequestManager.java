@@ -33,11 +33,11 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageFactory;
 import unnamed.CollectionUtils;
 import io.reactivex.Observer;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.ApiFactory2;
 import unnamed.ConversationObservables;
 import unnamed.SendMessageCallback;
-import unnamed.ConversationTypeUtils;
+import unnamed.ConversationUtils;
 
 /**
  * Loads message pages for one conversation and tracks paging state. cachedMessages is newest
@@ -130,7 +130,7 @@ public class MessageRequestManager {
             public void onSuccess() {
                 HashMap<String, String> map = new HashMap<>();
                 String targetId = conversation.getPeer();
-                int conversationType = ConversationTypeUtils.toInt(conversation.getType());
+                int conversationType = ConversationUtils.typeToInt(conversation.getType());
                 map.put("conversation_type", String.valueOf(conversationType));
                 map.put("from_identifier", String.valueOf(UserManager.getInstance().getUserIdOrZero()));
                 if (conversationType == 1) {
@@ -139,7 +139,9 @@ public class MessageRequestManager {
                     map.put("to_identifier", targetId);
                 }
                 map.put("message_id", String.valueOf(m.getTimMessage().getSeq()));
-                ApiFactory2.getApi().revokeMessage(map).subscribeAndForget();
+                ApiFactory2.getApi().revokeMessage(map).subscribe(rsp -> {
+                }, error -> {
+                });
             }
         });
     }
@@ -158,7 +160,7 @@ public class MessageRequestManager {
         }
 
         Observable.fromIterable(messages)
-                .concatMapSingle(m -> Single.create(emitter -> conversation.sendMessage(m.getTimMessage(), new SendMessageCallback(this, m, emitter))))
+                .concatMapSingle(m -> Single.<Message>create(emitter -> conversation.sendMessage(m.getTimMessage(), new SendMessageCallback(this, m, emitter))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<Message>(host) {

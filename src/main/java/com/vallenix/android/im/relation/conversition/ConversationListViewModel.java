@@ -13,6 +13,8 @@ import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
 import com.tencent.imsdk.friendship.TIMFriend;
 
+import com.vallenix.android.im.timchat.logic.IMLogic;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,14 +23,14 @@ import unnamed.ApiFactory2;
 import unnamed.BroadcastListener;
 import unnamed.ConversationRefreshListener;
 import unnamed.ConversationRefreshManager;
-import unnamed.GroupInfoFetcher;
+import unnamed.GroupApi;
 import unnamed.GroupInfoUtils;
 import unnamed.GroupTipsDispatcher;
 import unnamed.FriendUtils;
 import unnamed.ImClient;
 import unnamed.ImLogReporter;
 import unnamed.MessageFactory;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.StringUtils;
 
@@ -49,6 +51,11 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
      * entry.
      */
     public void refreshConversations() {
+        if (!IMLogic.getInstance().isLoggedIn()) {
+            // Signed out of IM: there are no chats to list.
+            conversations.setValue(new ArrayList<>());
+            return;
+        }
         Observable.fromIterable(TIMManager.getInstance().getConversationList())
                 .filter(conversation -> conversation.getType() == TIMConversationType.C2C
                         || conversation.getType() == TIMConversationType.Group)
@@ -139,8 +146,8 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
                 .toList()
                 .toObservable()
                 .flatMap(peers ->
-                        Observable.zip(GroupInfoFetcher.getGroupInfos(peers),
-                                ApiFactory2.getInstance().getGroupSummaries()
+                        Observable.zip(GroupApi.getGroupDetails(peers),
+                                ApiFactory2.getApi().getUserGroups()
                                         .map(BaseRsp::getData)
                                         .flatMap(Observable::fromIterable)
                                         .toMap(ImUserGroupSummary::getGroupId)
@@ -174,17 +181,17 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
     }
 
     @Override
-    public void onGroupTipsQuit(TIMGroupTipsElem elem) {
+    public void onGroupTipsRemoved(TIMGroupTipsElem elem) {
         refreshConversations();
     }
 
     @Override
-    public void onGroupTipsJoin(TIMGroupTipsElem elem) {
+    public void onGroupTipsAdded(TIMGroupTipsElem elem) {
         refreshConversations();
     }
 
     @Override
-    public void onGroupTipsChange(TIMGroupTipsElem elem) {
+    public void onGroupTipsChanged(TIMGroupTipsElem elem) {
         refreshConversations();
     }
 

@@ -2,10 +2,12 @@ package com.vallenix.android.im.chat.subpage.phrase;
 
 import com.vallenix.android.common.data.BaseData;
 
+import java.io.Serializable;
+
 /**
  * A saved quick-reply phrase.
  */
-public class Phrase extends BaseData {
+public class Phrase extends BaseData implements Serializable {
     public int id;
     public String title;
     public String content;
@@ -25,5 +27,15 @@ public class Phrase extends BaseData {
 
     public long getUpdatedTime() {
         return updatedTime;
+    }
+
+    /**
+     * Takes over the other phrase's values (after it was edited).
+     */
+    public void clone(Phrase other) {
+        id = other.id;
+        title = other.title;
+        content = other.content;
+        updatedTime = other.updatedTime;
     }
 }
