@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * View holder for one training step card. bind fills the shared header, then inflates and fills a
  * content layout chosen by the step payload's type code.
  */
-public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
+public class ArticleTrainingStepCardHolder extends RecyclerView.ViewHolder {
     /**
      * Introduction content at least this tall is clipped to this height. The expand arrow then
      * switches it between this height and WRAP_CONTENT.
@@ -74,9 +74,9 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
         SpanUtils spanUtils = new SpanUtils();
         // The highlighted part comes first, then the plain hint. If both are empty, the combined
         // text is empty and the row is hidden.
-        spanUtils.a(payload.getHighlightHint()).s(0xffff8e1d);
-        spanUtils.a(payload.getHint()).s(0xffb1b5b9);
-        CharSequence nextStepHint = spanUtils.k();
+        spanUtils.append(payload.getHighlightHint()).setForegroundColor(0xffff8e1d);
+        spanUtils.append(payload.getHint()).setForegroundColor(0xffb1b5b9);
+        CharSequence nextStepHint = spanUtils.create();
         viewHelper.setVisible(R.id.time_stamp_string, nextStepHint.length() > 0);
         viewHelper.setText(R.id.time_stamp_string, nextStepHint);
         viewHelper.setVisible(R.id.step_card_status, !step.isLocked());
@@ -117,7 +117,7 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
         // This is read once per bind and captured by the click listener and the web client. After
         // markViewed it still reads false here, so each later expand in the same bind marks the
         // step again.
-        boolean isViewed = StepViewHelper.isViewed(taskId, step.getId());
+        boolean isViewed = TrainingProgressStore.isStepViewed(taskId, step.getId());
         viewHelper.setImageResource(R.id.step_card_icon, R.drawable.article_training_step_icon_introduction);
         viewHelper.setVisible(R.id.material_status, false);
         viewHelper.setVisible(R.id.material_end_divider, false);
@@ -144,7 +144,7 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
                 // Expanding is what marks an unviewed introduction as viewed. Collapsing never
                 // changes the status.
                 if (!isViewed) {
-                    StepViewHelper.markViewed(taskId, step.getId());
+                    TrainingProgressStore.setStepViewed(taskId, step.getId());
                     viewHelper.setText(R.id.step_card_status, "已查看");
                     viewHelper.setTextColor(R.id.step_card_status, 0xffdee2ea);
                 }
@@ -155,7 +155,7 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         WebView introductionWebView = (WebView) viewHelper.getView(R.id.introduction_text);
-        HtmlContentHelper.loadHtml(introductionWebView, payload.getTextIntroduction());
+        TextVideoHelper.loadText(introductionWebView, payload.getTextIntroduction());
         // After the page loads, the client measures the content and decides whether to collapse it
         // and whether it counts as viewed.
         introductionWebView.setWebViewClient(new HomeStepWebViewClient(this, viewHelper, step, isViewed, taskId));
@@ -167,7 +167,7 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
             playerView.setLifecycleOwner(lifecycleOwner);
             playerView.setCover(R.drawable.article_training_video_player_bg);
             playerView.setVideo("", payload.getVideoIntroduction(), null);
-            HtmlContentHelper.adjustVideoLayout(playerView);
+            TextVideoHelper.setupVideo(playerView);
         }
     }
 
@@ -179,7 +179,7 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
         if (StringUtils.isBlank(payload.getTextExplanation())) {
             viewHelper.setVisible(R.id.text_theory, false);
         } else {
-            HtmlContentHelper.loadHtml((WebView) viewHelper.getView(R.id.text_theory), payload.getTextExplanation());
+            TextVideoHelper.loadText((WebView) viewHelper.getView(R.id.text_theory), payload.getTextExplanation());
         }
         if (payload.getEpisode() != null) {
             PrefixEpisode episode = payload.getEpisode();
@@ -213,28 +213,28 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
         // Reviewed wins over finished. A reviewed exercise shows "查看报告" whatever isFinished says.
         viewHelper.setText(R.id.step_card_status, isReviewed ? "查看报告" : isFinished ? "查看作答" : "去完成");
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("题量：")
-                .s(finishedColor)
-                .a(String.valueOf(exercise.getQuestionCount()))
-                .s(0xff3c464f)
-                .v(Typeface.DEFAULT_BOLD)
-                .a("    ");
+        spanUtils.append("题量：")
+                .setForegroundColor(finishedColor)
+                .append(String.valueOf(exercise.getQuestionCount()))
+                .setForegroundColor(0xff3c464f)
+                .setTypeface(Typeface.DEFAULT_BOLD)
+                .append("    ");
         // The score appears once an auto-graded exercise is finished, or a manual one is finished
         // and reviewed. Every other case shows the suggested time.
         if ((isFinished && !isManual) || (isFinished && exercise.isReviewed())) {
-            spanUtils.a("得分：")
-                    .s(finishedColor)
-                    .a(String.valueOf(exercise.getScore()))
-                    .s(0xff3c464f)
-                    .v(Typeface.DEFAULT_BOLD);
+            spanUtils.append("得分：")
+                    .setForegroundColor(finishedColor)
+                    .append(String.valueOf(exercise.getScore()))
+                    .setForegroundColor(0xff3c464f)
+                    .setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            spanUtils.a("建议用时：")
-                    .s(finishedColor)
-                    .a(EpisodeStatusFormatter.formatSuggestTime(payload.getSuggestTime()))
-                    .s(0xff3c464f)
-                    .v(Typeface.DEFAULT_BOLD);
+            spanUtils.append("建议用时：")
+                    .setForegroundColor(finishedColor)
+                    .append(EpisodeStatusFormatter.formatSuggestTime(payload.getSuggestTime()))
+                    .setForegroundColor(0xff3c464f)
+                    .setTypeface(Typeface.DEFAULT_BOLD);
         }
-        viewHelper.setText(R.id.content_text, spanUtils.k());
+        viewHelper.setText(R.id.content_text, spanUtils.create());
     }
 
     public final void bindMaterial(long taskId, TrainingStep step, ViewHelper2 viewHelper) {
@@ -292,7 +292,7 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
     public final void bindStudySummary(long taskId, TrainingStep step, ViewHelper2 viewHelper) {
         TrainingStep.StudySummaryPayload payload = (TrainingStep.StudySummaryPayload) step.getStepInfo();
         inflateContent(viewHelper, R.layout.article_training_step_content_text);
-        boolean isViewed = StepViewHelper.isViewed(taskId, step.getId());
+        boolean isViewed = TrainingProgressStore.isStepViewed(taskId, step.getId());
         // A locked step shows a placeholder in place of the brief.
         String content = step.isLocked()
                 ? "完成前面的任务后，会收到一份小结"
@@ -306,7 +306,7 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.b0 {
     public final void bindTeacherComment(long taskId, TrainingStep step, ViewHelper2 viewHelper) {
         TrainingStep.TeacherCommentPayload payload = (TrainingStep.TeacherCommentPayload) step.getStepInfo();
         inflateContent(viewHelper, R.layout.article_training_step_content_text);
-        boolean isViewed = StepViewHelper.isViewed(taskId, step.getId());
+        boolean isViewed = TrainingProgressStore.isStepViewed(taskId, step.getId());
         // With a blank comment the status is hidden, and the content chooses between the locked
         // message and the waiting message.
         boolean hasComment = !StringUtils.isBlank(payload.getComment());

@@ -26,6 +26,17 @@ public class EpisodeMaterialHelper {
         });
     }
 
+    /**
+     * As download(), the listener hearing the downloader's result action.
+     */
+    public void download(Consumer<String> listener) {
+        downloader.download(action -> {
+            if (listener != null) {
+                listener.accept(action);
+            }
+        });
+    }
+
     public void open(Context context) {
         downloader.open(context);
     }

@@ -38,7 +38,7 @@ public class IntroductionLayoutListener implements ViewTreeObserver.OnGlobalLayo
             viewHelper.setTextColor(R.id.step_card_status, webViewClient.alreadyViewed ? 0xffdee2ea : 0xffff8800);
         } else {
             // Short content is fully visible, so it counts as viewed
-            StepViewHelper.markViewed(webViewClient.taskId, webViewClient.step.getId());
+            TrainingProgressStore.setStepViewed(webViewClient.taskId, webViewClient.step.getId());
             ViewHelper2 viewHelper = webViewClient.holder;
             viewHelper.setText(R.id.step_card_status, "已查看");
             viewHelper.setTextColor(R.id.step_card_status, 0xffdee2ea);

@@ -7,6 +7,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.article_training.R;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
@@ -31,7 +32,7 @@ public class PdfMaterialHelper {
 
 	public static void downloadPdf(final FbActivity activity, long workbookId, long version, String url, final Callback3<Boolean> onFinish) {
 		final DialogManager dm = activity.getDialogManager();
-		FileDownloader3.download(url, new File(getLocalPdfPath(workbookId, version)))
+		FileDownloadRequest.download(url, new File(getLocalPdfPath(workbookId, version)))
 				.subscribeOn(Schedulers.io())
 				.observeOn(MainThreadScheduler.getScheduler())
 				.subscribe(new Observer<Integer>() {

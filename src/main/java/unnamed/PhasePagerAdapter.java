@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class PhasePagerAdapter extends FragmentPagerAdapter {
     public final List<TrainingPhaseSummary> phases;
-    public final DataConsumer<TrainingPhaseDetail> detailProvider;
+    public final Consumer<TrainingPhaseDetail> detailProvider;
 
-    public PhasePagerAdapter(@NonNull FragmentManager fragmentManager, List<TrainingPhaseSummary> list, DataConsumer<TrainingPhaseDetail> consumer) {
+    public PhasePagerAdapter(@NonNull FragmentManager fragmentManager, List<TrainingPhaseSummary> list, Consumer<TrainingPhaseDetail> consumer) {
         super(fragmentManager, 1);
         this.phases = list;
         this.detailProvider = consumer;

@@ -95,17 +95,17 @@ public class TrainingNavigator {
         }
         // The step is marked viewed before the dialog shows, so the dialog appears once even if it
         // is dismissed. Later calls go straight to the points page.
-        if (!StepViewedStore.isViewed(task.getId(), step.getId())) {
-            StepViewedStore.markViewed(task.getId(), step.getId());
+        if (!TrainingProgressStore.isStepViewed(task.getId(), step.getId())) {
+            TrainingProgressStore.setStepViewed(task.getId(), step.getId());
             TrainingRewardDialog dialog = new TrainingRewardDialog(fragment.getFbActivity());
             dialog.setIcon(R.drawable.article_training_phase_reward);
             dialog.setTitle(new SpanUtils()
-                    .a(String.valueOf(reward.getAmount()))
-                    .t(new StyledReplacementSpan(DensityUtils.dpToPx(25.0F), -40157, true))
-                    .a(" ")
-                    .a("粉币")
-                    .t(new StyledReplacementSpan(DensityUtils.dpToPx(18.0F), -14999258, true))
-                    .k());
+                    .append(String.valueOf(reward.getAmount()))
+                    .setSpans(new StyledReplacementSpan(DensityUtils.dpToPx(25.0F), -40157, true))
+                    .append(" ")
+                    .append("粉币")
+                    .setSpans(new StyledReplacementSpan(DensityUtils.dpToPx(18.0F), -14999258, true))
+                    .create());
             dialog.setSubTitle("奖励将在24小时内自动到账");
             dialog.setContent(String.format("恭喜你完成了“%s”阶段的学习！本阶段，你的表现非常好，获得了%s等级，送给你%s粉币！",
                     task.getPhaseTitle(), reward.getLevelName(), reward.getAmount()));
@@ -130,8 +130,8 @@ public class TrainingNavigator {
         if (StringUtils.isEmpty(material.getUrl())) {
             return false;
         }
-        if (!StepViewedStore.isViewed(task.getId(), step.getId())) {
-            StepViewedStore.markViewed(task.getId(), step.getId());
+        if (!TrainingProgressStore.isStepViewed(task.getId(), step.getId())) {
+            TrainingProgressStore.setStepViewed(task.getId(), step.getId());
             TrainingRewardDialog dialog = new TrainingRewardDialog(fragment.getFbActivity());
             dialog.setIcon(R.drawable.article_training_study_reward);
             dialog.setTitle(material.getBrief());
@@ -213,9 +213,9 @@ public class TrainingNavigator {
     public static boolean openStudySummary(FbFragment fragment, TrainingTaskDetail task, TrainingStep step) {
         // The viewed state is read before marking, so the result is true only on the first call
         // for this task and step.
-        boolean viewed = StepViewedStore.isViewed(task.getId(), step.getId());
+        boolean viewed = TrainingProgressStore.isStepViewed(task.getId(), step.getId());
         if (!viewed) {
-            StepViewedStore.markViewed(task.getId(), step.getId());
+            TrainingProgressStore.setStepViewed(task.getId(), step.getId());
         }
         TrainingStep.StudySummaryPayload summary = (TrainingStep.StudySummaryPayload) step.getStepInfo();
         // The navigation result is ignored; the return value only reports a first view.
@@ -231,9 +231,9 @@ public class TrainingNavigator {
     public static boolean openTeacherComment(FbFragment fragment, TrainingTaskDetail task, TrainingStep step) {
         // The step is marked viewed even when the comment is still empty, so once the comment
         // arrives, the first real view returns false.
-        boolean viewed = StepViewedStore.isViewed(task.getId(), step.getId());
+        boolean viewed = TrainingProgressStore.isStepViewed(task.getId(), step.getId());
         if (!viewed) {
-            StepViewedStore.markViewed(task.getId(), step.getId());
+            TrainingProgressStore.setStepViewed(task.getId(), step.getId());
         }
         TrainingStep.TeacherCommentPayload comment = (TrainingStep.TeacherCommentPayload) step.getStepInfo();
         if (StringUtils.isEmpty(comment.getComment())) {

@@ -190,7 +190,7 @@ public class TrainingPhaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                 item instanceof TrainingTaskSummary) {
             TrainingTaskSummary task = (TrainingTaskSummary) item;
             ((TrainingTaskViewHolder) holder).bind(task,
-                    TrainingHelper.getStatus(task.getId()));
+                    TrainingProgressStore.isTaskUnfolded(task.getId()));
             holder.itemView.setOnClickListener(v -> {
                 if (listener != null) {
                     // The position captured at bind time can be out of date after later inserts or
@@ -199,13 +199,13 @@ public class TrainingPhaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-        } else if (holder instanceof TrainingStepViewHolder &&
+        } else if (holder instanceof ArticleTrainingStepCardHolder &&
                 item instanceof TrainingStep) {
             // Walks back to the nearest detail above, which is the task that owns this step.
             for (int i = position - 1; i >= 0; i--) {
                 if (items.get(i) instanceof TrainingTaskDetail) {
                     TrainingTaskDetail task = (TrainingTaskDetail) items.get(i);
-                    ((TrainingStepViewHolder) holder).bind(phaseSummary, task,
+                    ((ArticleTrainingStepCardHolder) holder).bind(phaseSummary, task,
                             (TrainingStep) item);
                     holder.itemView.setOnClickListener(v -> {
                         if (listener != null) {
@@ -227,7 +227,7 @@ public class TrainingPhaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return new TrainingTaskViewHolder(parent);
             }
             case 2: {
-                return new TrainingStepViewHolder(parent, owner);
+                return new ArticleTrainingStepCardHolder(parent, owner);
             }
             default:
                 // Unknown item types get an empty placeholder view.

@@ -225,13 +225,13 @@ public class TrainingPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             View stepView = LayoutInflater.from(container.getContext()).inflate(R.layout.article_training_home_plan_task_step, null);
             TextView details = stepView.findViewById(R.id.step_summary);
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a(step.getHighlight());
-            spanUtils.s(0xffff8800);
+            spanUtils.append(step.getHighlight());
+            spanUtils.setForegroundColor(0xffff8800);
 
-            spanUtils.a(step.getRemark());
-            spanUtils.s(0xff9da4bc);
+            spanUtils.append(step.getRemark());
+            spanUtils.setForegroundColor(0xff9da4bc);
 
-            details.setText(spanUtils.k());
+            details.setText(spanUtils.create());
             return stepView;
         }
 

@@ -1,6 +1,7 @@
 package com.vallenix.android.im;
 
 import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 
 import io.reactivex.Observable;
@@ -28,6 +29,23 @@ public class IMMessageManager {
                 total += conversation.getUnreadMessageNum();
             }
             return total;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> {
+                    if (callback != null) {
+                        callback.onUnreadCount(count);
+                    }
+                }, throwable -> {
+                });
+    }
+
+    /**
+     * Unread messages of the one-to-one conversation with this peer, reported on the main thread.
+     */
+    public void getUnreadCount(String peer, UnreadCountCallback callback) {
+        Observable.fromCallable(() -> {
+            TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer);
+            return conversation == null ? 0L : conversation.getUnreadMessageNum();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> {

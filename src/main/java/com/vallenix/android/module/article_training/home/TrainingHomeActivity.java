@@ -65,7 +65,7 @@ import unnamed.ViewModelProviders;
         "/articleTraining/stepCard/{userTrainingId}/{targetPhaseId}/{targetTaskId}/{targetStepId}"})
 public class TrainingHomeActivity extends BaseActivity {
     
-    @BindView
+    @BindView(R.id.root_container)
     public View root;
     
     // -1 means no specific training was requested; the detail load then decides which one to show.
@@ -94,7 +94,7 @@ public class TrainingHomeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trainingViewModel = ViewModelProviders.of(this).get(TrainingViewModel.class);
+        trainingViewModel = ViewModelProviders.ofActivity(this).get(TrainingViewModel.class);
         viewFinder = new ViewHelper2(root);
         viewFinder.setOnClick(R.id.back, v -> {
             onBackPressed();
@@ -118,7 +118,7 @@ public class TrainingHomeActivity extends BaseActivity {
         // setIntent must come before handleNewIntent so the router rebinds the annotated fields
         // from the new intent rather than the old one.
         setIntent(intent);
-        Router.getInstance().handleNewIntent(this);
+        Router.getInstance().inject(this);
         // A different training needs a full reload; the same one only scrolls, since its detail is
         // already loaded.
         if (userTrainingId != trainingViewModel.getUserTrainingId()) {
@@ -200,7 +200,7 @@ public class TrainingHomeActivity extends BaseActivity {
                 plan.setColorFilter(Color.WHITE);
                 history.setColorFilter(Color.WHITE);
             } else {
-                StatusBarUtils.setDarkStatusBar(getWindow());
+                StatusBarUtils.setDarkStatusIcons(getWindow());
                 topBar.setClickable(true);
                 topBar.setBackgroundColor(Color.WHITE);
                 back.setImageResource(R.drawable.title_bar_back);
@@ -283,7 +283,7 @@ public class TrainingHomeActivity extends BaseActivity {
             recyclerView.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            EpisodeAdapter.applyLayoutManager(recyclerView);
+            EpisodeAdapter.setupHorizontalList(recyclerView);
             recyclerView.setAdapter(new EpisodeAdapter(episodes));
         }
     }
@@ -368,7 +368,7 @@ public class TrainingHomeActivity extends BaseActivity {
     }
     
     public final void showTrainingPicker() {
-        dialogManager.showDialog(self(), "");
+        dialogManager.showDialog(getSelf(), "");
         trainingViewModel.loadSummaries(tiCourse).subscribe(new ApiObserverNew<List<ArticleTrainingSummary>>(this) {
             @Override
             public void handleError(Throwable e) {
@@ -380,7 +380,7 @@ public class TrainingHomeActivity extends BaseActivity {
             public void onData(List<ArticleTrainingSummary> data) {
                 dialogManager.dismissDialog();
                 // The current userTrainingId is passed so the picker can mark the open training.
-                new TrainingPickerDialog(TrainingHomeActivity.this.self(), userTrainingId, data, new TrainingPickerDialog.Listener() {
+                new TrainingPickerDialog(TrainingHomeActivity.this.getSelf(), userTrainingId, data, new TrainingPickerDialog.Listener() {
                     @Override
                     public void onBuyClick() {
                         openSaleCenter();
@@ -395,7 +395,7 @@ public class TrainingHomeActivity extends BaseActivity {
                         // Without CLEAR_TOP this opens a new home screen for the picked training
                         // on top of the current one.
                         builder.param("userTrainingId", selectedId);
-                        router.open(self(), builder.build());
+                        router.open(getSelf(), builder.build());
                     }
                 }).show();
             }
@@ -414,7 +414,7 @@ public class TrainingHomeActivity extends BaseActivity {
             @Override
             public void onData(TrainingPlan data) {
                 dialogManager.dismissDialog();
-                new TrainingPlanDialog(self(), data, (phaseId, taskId, stepId) -> {
+                new TrainingPlanDialog(getSelf(), data, (phaseId, taskId, stepId) -> {
                     scrollToTarget(phaseId, taskId, stepId);
                 }).show();
             }
@@ -423,7 +423,7 @@ public class TrainingHomeActivity extends BaseActivity {
 
     public final void openSaleCenter() {
         Router router = Router.getInstance();
-        BaseActivity activity = self();
+        BaseActivity activity = getSelf();
         RouteRequest.Builder builder = new RouteRequest.Builder();
         builder.path("/sale/guide/center/articletraining");
         builder.param("tiCourse", tiCourse);
@@ -437,14 +437,14 @@ public class TrainingHomeActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.initStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightStatusBar(getWindow());
     }
 
     @Override
-    public BroadcastRegistry createNoticeEventHandlers() {
-        BroadcastRegistry registry = super.createNoticeEventHandlers();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry registry = super.createBroadcastRegistry();
         registry.register("article_training_read_notice", intent -> {
             // A broadcast may arrive before onCreate or before the detail has loaded; it is
             // ignored then.

@@ -22,7 +22,7 @@ import unnamed.Consumer;
 import unnamed.IndexCallback;
 import unnamed.NoChangeItemAnimator;
 import io.reactivex.Observable;
-import unnamed.StepActionHelper;
+import unnamed.TrainingNavigator;
 import unnamed.TrainingPhaseAdapter;
 import unnamed.TrainingProgressStore;
 import unnamed.TrainingRepository;
@@ -71,7 +71,7 @@ public class PhaseFragment extends FbFragment implements
         if (getArguments() != null) {
             phaseId = getArguments().getLong("phase_id", 0);
         }
-        repository = ViewModelProviders.of(getFbActivity()).get(TrainingRepository.class);
+        repository = ViewModelProviders.ofActivity(getFbActivity()).get(TrainingRepository.class);
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator instanceof NoChangeItemAnimator) {
             ((NoChangeItemAnimator) itemAnimator).setSupportsChange(false);
@@ -100,6 +100,16 @@ public class PhaseFragment extends FbFragment implements
     }
 
     /**
+     * Reloads the phase so the target set by setTarget is unfolded and reported; before the view
+     * exists the next resume does it.
+     */
+    public void applyTarget() {
+        if (recyclerView != null && repository != null) {
+            loadPhaseDetail();
+        }
+    }
+
+    /**
      * Opens at most one unlocked step of type 50 or 70 that has not been viewed, the first in list
      * order. Locked steps and steps without info are skipped.
      */
@@ -114,7 +124,7 @@ public class PhaseFragment extends FbFragment implements
                     TrainingProgressStore.isStepViewed(task.getId(), step.getId())) {
                 continue;
             }
-            if (StepActionHelper.openStep(fbFragment, task, step)) {
+            if (TrainingNavigator.openStep(fbFragment, task, step)) {
                 // The refresh runs on the next resume, after the opened screen returns.
                 pendingAction = () -> refreshStep(task.getId(), step.getId());
             }
@@ -144,13 +154,13 @@ public class PhaseFragment extends FbFragment implements
             });
             return;
         }
-        getDialogManager().showProgress(getFbActivity(), "");
+        getDialogManager().showDialog(getFbActivity(), "");
         repository.getTaskDetail(task.getId())
                 .subscribe(new ApiObserverNew<TrainingTaskDetail>(this) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
@@ -188,7 +198,7 @@ public class PhaseFragment extends FbFragment implements
 
     @Override
     public void onStepClick(TrainingTaskDetail task, TrainingStep step, int position) {
-        if (!StepActionHelper.openStep(this, task, step)) {
+        if (!TrainingNavigator.openStep(this, task, step)) {
             return;
         }
         int type = step.getStepInfo().getType();
@@ -211,13 +221,13 @@ public class PhaseFragment extends FbFragment implements
     }
 
     public final void loadTaskDetail(long taskId) {
-        getDialogManager().showProgress(getFbActivity(), "");
+        getDialogManager().showDialog(getFbActivity(), "");
         repository.refreshTaskDetail(taskId, true)
                 .subscribe(new ApiObserverNew<TrainingTaskDetail>(this) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
@@ -230,7 +240,7 @@ public class PhaseFragment extends FbFragment implements
     }
 
     public void loadPhaseDetail() {
-        getDialogManager().showProgress(getFbActivity(), "");
+        getDialogManager().showDialog(getFbActivity(), "");
         repository.getPhaseDetail(phaseId)
                 .flatMap(phaseDetail -> {
                     // The field is set inside the stream so later callbacks and onResume see the
@@ -285,7 +295,7 @@ public class PhaseFragment extends FbFragment implements
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         // The delay lets posted adapter updates lay out before the target row is
                         // measured. The target is cleared even when no view is found, so the next
                         // resume does not reload again.
@@ -310,7 +320,7 @@ public class PhaseFragment extends FbFragment implements
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }

@@ -25,7 +25,7 @@ import java.util.Locale;
 import unnamed.DimenUtils;
 import unnamed.StringUtils;
 import unnamed.TextVideoHelper;
-import unnamed.ViewHolderHelper;
+import unnamed.ViewHelper2;
 
 /**
  * 文模块：视频详情页。
@@ -60,7 +60,7 @@ public class DisplayTextVideoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewHolderHelper viewHolder = new ViewHolderHelper(findViewById(R.id.content_container));
+        ViewHelper2 viewHolder = new ViewHelper2(findViewById(R.id.content_container));
         viewHolder.setOnClickListener(R.id.back, v -> {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -118,7 +118,7 @@ public class DisplayTextVideoActivity extends BaseActivity {
                 // Caps the scroll area at the screen height below its top edge minus 30.5dp. For
                 // example, a 2000px screen with a top at 600px and 30.5dp ≈ 92px at 3x gives
                 // 1308px.
-                lp.M = screenHeight - location[1] - DimenUtils.dpToPx(30.5f);
+                lp.matchConstraintMaxHeight = screenHeight - location[1] - DimenUtils.dpToPx(30.5f);
                 scrollView.setLayoutParams(lp);
             }
         });
