@@ -9,6 +9,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import java.util.List;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -24,10 +25,14 @@ public interface PrimeManualApi {
     String baseUrl = ApiEnvironment.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ?
             "keapi.devhost.example" : "keapi.apphost.example");
 
+    static PrimeManualApi getInstance() {
+        return RetrofitServiceCache.getDefault().getService(baseUrl + "/", PrimeManualApi.class);
+    }
+
     /**
      * 提交选区结果
      */
-    @PostRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/chose_question")
+    @POST("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/chose_question")
     Observable<BaseRsp<Boolean>> chooseQuestion(@Path("lectureId") long lectureId,
             @Query("question_id") long questionId, @Query("type") int type);
 
@@ -44,6 +49,6 @@ public interface PrimeManualApi {
     /**
      * 生成卷子和练习
      */
-    @PostRequest("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/create_tiku_sheet_and_exercise")
+    @POST("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/create_tiku_sheet_and_exercise")
     Observable<BaseRsp<PrimeManualExercise>> createTikuSheetAndExercise(@Path("lectureId") long lectureId);
 }

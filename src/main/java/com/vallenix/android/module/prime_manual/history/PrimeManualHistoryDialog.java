@@ -94,7 +94,7 @@ public class PrimeManualHistoryDialog extends BaseDialog {
 
         // The list is fetched on every onCreate; a failure or an empty result closes the dialog
         // instead of showing an empty list.
-        PrimeManualApi.getInstance().getHistory(tiCourse)
+        PrimeManualApi.getInstance().listHistory(tiCourse)
                 .subscribe(new ApiObserverNew<BaseRsp<List<PrimeManualHistoryItem>>>() {
                     @Override
                     public void handleError(Throwable e) {
@@ -114,8 +114,8 @@ public class PrimeManualHistoryDialog extends BaseDialog {
                         adapter = new HistoryAdapter(rsp.getData(), selectedId, (id) -> {
                             // The listener is cast to OnItemSelectListener, so any listener passed
                             // in must implement it.
-                            if (listener != null) {
-                                ((OnItemSelectListener) listener).onItemSelected(id);
+                            if (callback != null) {
+                                ((OnItemSelectListener) callback).onItemSelected(id);
                             }
                             dismiss();
                         });

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CollectionUtils2;
+import unnamed.StringUtils;
 import unnamed.SharedPrefs;
 
 /**
@@ -216,7 +217,7 @@ public class PrimeManualDetail extends BaseData {
             String questionSource = question.source;
             // 支持书笔 添加书笔来源
             if (tikuExercise != null && tikuExercise.supportSmartPen) {
-                questionSource = CollectionUtils2.notEmpty(question.getSmartpenBookDesc()) ? (question.getSmartpenBookDesc()) : question.source;
+                questionSource = !StringUtils.isEmpty(question.getSmartpenBookDesc()) ? (question.getSmartpenBookDesc()) : question.source;
             }
             return questionSource;
         }

@@ -44,6 +44,7 @@ import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
 import com.bumptech.glide.Glide;
 import unnamed.TimeFormatter;
+import unnamed.TimeFormatter3;
 import unnamed.Router;
 import io.reactivex.Observable;
 import unnamed.ViewHelper2;
@@ -72,29 +73,29 @@ public class PrimeManualHomeActivity extends BaseActivity {
     public boolean refresh = false;
 
     // views
-    @BindView
+    @BindView(R.id.back)
     public ImageView back;
-    @BindView
+    @BindView(R.id.history)
     public View history;
-    @BindView
+    @BindView(R.id.chat_icon)
     public ImageView chatIcon;
-    @BindView
+    @BindView(R.id.new_msg_count)
     public TextView newMsgCount;
-    @BindView
+    @BindView(R.id.card_list)
     public LinearLayout cardList;
-    @BindView
+    @BindView(R.id.scroll_container)
     public NestedScrollView scrollContainer;
-    @BindView
+    @BindView(R.id.top_bar)
     public View topBar;
-    @BindView
+    @BindView(R.id.avatar_base_line)
     public View topBgBaseLine;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.welcome_tip)
     public TextView welcomeTip;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public ImageView teacherAvatar;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherName;
 
     public PrimeManualDetail manualDetail;
@@ -117,7 +118,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
     public void initTitleBar() {
         StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0x00000000);
-        StatusBarUtils.setLightIcons(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
     }
 
     // Always true here; the IM entry also needs the detail to report IM support.
@@ -130,12 +131,12 @@ public class PrimeManualHomeActivity extends BaseActivity {
             // Up to 50dp of scroll the header stays transparent with light icons over the
             // background. Past that it turns white with dark icons so the title stays readable.
             if (scrollY <= DensityUtils.dp2px(50.0F)) {
-                StatusBarUtils.setLightIcons(getWindow());
+                StatusBarUtils.setLightStatusIcons(getWindow());
                 topBar.setBackgroundColor(getResources().getColor(R.color.transparent));
                 back.setImageResource(R.drawable.title_bar_back);
                 title.setTextColor(getResources().getColor(R.color.white_default));
             } else {
-                StatusBarUtils.setDarkIcons(getWindow());
+                StatusBarUtils.setDarkStatusIcons(getWindow());
                 topBar.setBackgroundColor(getResources().getColor(R.color.white_default));
                 back.setImageResource(R.drawable.title_bar_back);
                 title.setTextColor(getResources().getColor(R.color.black_default));
@@ -218,7 +219,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
                     .placeholder(R.drawable.user_avatar_default)
             ).into(new BitmapViewTarget<Drawable>(teacherAvatar) {
                 @Override
-                public void setResource(@Nullable Drawable drawable) {
+                public void setResourceValue(@Nullable Drawable drawable) {
                     teacherAvatarDrawable = drawable;
                     applyTeacherAvatar();
                 }
@@ -267,10 +268,10 @@ public class PrimeManualHomeActivity extends BaseActivity {
                 // The chat page may change card state or unread messages; refresh makes onResume
                 // reload once the user returns.
                 refresh = true;
-                Router.getInstance().openUrl(getBaseActivity(), String.format("/im/chat/%s", teacher.getUserId()));
+                Router.getInstance().openUrl(getSelf(), String.format("/im/chat/%s", teacher.getUserId()));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            IMMessageManager.getInstance().observeUnreadCount(String.valueOf(teacher.getUserId()), count -> {
+            IMMessageManager.getInstance().getUnreadCount(String.valueOf(teacher.getUserId()), count -> {
                 newMsgCount.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
                 // Counts of 100 or more are capped as "99+" so the text fits the badge.
                 newMsgCount.setText(count < 100 ? String.valueOf(count) : "99+");
@@ -396,7 +397,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
                         Typeface.DEFAULT : Typeface.DEFAULT_BOLD
         );
         helper2.setText(R.id.title, exerciseModel.getExerciseTitle());
-        helper2.setText(R.id.subtitle, (exerciseModel.isTimed() ? "限时：" : "建议时长：") + TimeFormatter.formatDuration(exerciseModel.getTime()));
+        helper2.setText(R.id.subtitle, (exerciseModel.isTimed() ? "限时：" : "建议时长：") + TimeFormatter3.formatDuration(exerciseModel.getTime()));
         helper2.setText(R.id.teacher_tip, exerciseModel.getTip());
         card.setOnClickListener(v -> {
             if (exerciseModel.getModelStatus() == 3) {
@@ -472,7 +473,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
             if (penConnStatePresenter == null) {
                 penConnStatePresenter = new PenConnStatePresenter(this, true);
             }
-            penConnStatePresenter.setListener(new PenConnStatePresenter.PenStateListener() {
+            penConnStatePresenter.setStateListener(new PenConnStatePresenter.PenStateListener() {
 
                 public TextView statusText = (TextView) helper2.getView(R.id.question_smartpen_status);
                 public ImageView actionButton = (ImageView) helper2.getView(R.id.question_smartpen_action);
@@ -502,9 +503,14 @@ public class PrimeManualHomeActivity extends BaseActivity {
                     actionButton.setImageResource(R.drawable.prime_manual_question_smartpen_bind);
                     actionButton.setVisibility(View.VISIBLE);
                     actionButton.setOnClickListener(v -> {
-                        penConnStatePresenter.startPairActivity(getBaseActivity());
+                        penConnStatePresenter.startPairActivity(getSelf());
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
+                }
+
+                @Override
+                public void onStateRefresh() {
+                    // The three states above already redraw the card.
                 }
             });
         }
@@ -530,7 +536,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
             default:
                 break;
         }
-        return String.format("%s%s", prefix, TimeFormatter.formatDateTime(time));
+        return String.format("%s%s", prefix, TimeFormatter3.formatDateTime(time));
     }
 
     public final String getStatusText(int status) {
@@ -598,9 +604,9 @@ public class PrimeManualHomeActivity extends BaseActivity {
             return;
         }
         // no exercise yet: create one first
-        dialogManager.showDialog(getBaseActivity(), "");
-        Observable<BaseRsp<PrimeManualExercise>> observable = PrimeManualApi.getInstance().createExercise(lectureId);
-        observable.subscribe(new ApiObserverNew<BaseRsp<PrimeManualExercise>>(getBaseActivity()) {
+        dialogManager.showDialog(getSelf(), "");
+        Observable<BaseRsp<PrimeManualExercise>> observable = PrimeManualApi.getInstance().createTikuSheetAndExercise(lectureId);
+        observable.subscribe(new ApiObserverNew<BaseRsp<PrimeManualExercise>>(getSelf()) {
             @Override
             public void handleError(Throwable e) {
                 ToastUtils.show("创建练习失败");
@@ -630,7 +636,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
             builder.uri(String.format("/%s/prime_manual/%s/select", tiCourse, lectureId));
             builder.addParam("questionType", manualReviewExerciseType);
             builder.addParam("rootKeypointId", rootKeypointId);
-            Router.getInstance().openRequest(getBaseActivity(), builder.build());
+            Router.getInstance().openRequest(getSelf(), builder.build());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -641,7 +647,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
         RouteRequest.Builder builder = new RouteRequest.Builder();
         builder.uri(String.format("/%s/prime_manual/buy", tiCourse));
         builder.addParam("selectedGuideId", selectedGuideId);
-        Router.getInstance().openRequest(getBaseActivity(), builder.build());
+        Router.getInstance().openRequest(getSelf(), builder.build());
     }
 
     @Override
@@ -676,27 +682,27 @@ public class PrimeManualHomeActivity extends BaseActivity {
         refresh = true;
         final ExerciseHooks.ExerciseOpener externalOpener = ExerciseHooks.getInstance().getExerciseOpener();
         if (externalOpener != null) {
-            externalOpener.open(getBaseActivity(), tiCourse, exerciseId);
+            externalOpener.open(getSelf(), tiCourse, exerciseId);
         } else {
-            Router.getInstance().openUrl(getBaseActivity(), String.format("/%s/prime_manual/exercise/%s?smartpenEditMode=%s", tiCourse, exerciseId, withFollowGuide));
+            Router.getInstance().openUrl(getSelf(), String.format("/%s/prime_manual/exercise/%s?smartpenEditMode=%s", tiCourse, exerciseId, withFollowGuide));
         }
     }
 
     public final void openExerciseDetail(long exerciseId) {
         final ExerciseHooks.ExerciseOpener externalOpener = ExerciseHooks.getInstance().getExerciseOpener();
         if (externalOpener != null) {
-            externalOpener.open(getBaseActivity(), tiCourse, exerciseId);
+            externalOpener.open(getSelf(), tiCourse, exerciseId);
         } else {
-            Router.getInstance().openUrl(getBaseActivity(), String.format("/%s/exercise/%s", tiCourse, exerciseId));
+            Router.getInstance().openUrl(getSelf(), String.format("/%s/exercise/%s", tiCourse, exerciseId));
         }
     }
 
     public final void openReportPage(long exerciseId) {
         final ExerciseHooks.ReportOpener externalOpener = ExerciseHooks.getInstance().getReportOpener();
         if (externalOpener != null) {
-            externalOpener.open(getBaseActivity(), tiCourse, exerciseId);
+            externalOpener.open(getSelf(), tiCourse, exerciseId);
         } else {
-            Router.getInstance().openUrl(getBaseActivity(), String.format("/%s/exercise/%s/report", tiCourse, exerciseId));
+            Router.getInstance().openUrl(getSelf(), String.format("/%s/exercise/%s/report", tiCourse, exerciseId));
         }
     }
 
@@ -705,7 +711,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
         builder.uri(String.format("/%s/prime_manual/report", tiCourse));
         builder.addParam("exerciseId", exerciseId);
         RouteRequest request = builder.build();
-        Router.getInstance().openRequest(getBaseActivity(), request);
+        Router.getInstance().openRequest(getSelf(), request);
     }
 
     public final void playEpisode(PrefixEpisode episode) {
