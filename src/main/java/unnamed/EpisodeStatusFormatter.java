@@ -52,10 +52,11 @@ public class EpisodeStatusFormatter {
         if (watch == null || watch.getWatchedPercent() <= 0) {
             return "未观看";
         }
-        if (watch.getWatchedPercent() >= 100) {
+        // The percent is a fraction: 0.42 is 42%.
+        if (watch.getWatchedPercent() >= 1) {
             return "已看完";
         }
-        return String.format(Locale.getDefault(), "已看%d%%", (int) watch.getWatchedPercent());
+        return String.format(Locale.getDefault(), "已看%d%%", (int) (watch.getWatchedPercent() * 100));
     }
 
     /** Seconds as "m分s秒", or "h小时m分" from an hour on. */

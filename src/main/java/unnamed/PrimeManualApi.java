@@ -12,6 +12,10 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import java.util.Map;
+import com.vallenix.android.module.prime_manual.select.search.paper.PaperResponse;
+import com.vallenix.android.module.prime_manual.select.search.question.QuestionResponse;
 
 /**
  * Every call returns a BaseRsp inside Observable2, and lectureId fills the path in three
@@ -51,4 +55,16 @@ public interface PrimeManualApi {
      */
     @POST("/primemanualreview/android/user_prime_manual_reviews/{lectureId}/create_tiku_sheet_and_exercise")
     Observable<BaseRsp<PrimeManualExercise>> createTikuSheetAndExercise(@Path("lectureId") long lectureId);
+
+    /**
+     * Papers of the course matching q, paged by offset and length.
+     */
+    @GET("/primemanualreview/android/search/papers")
+    Observable<BaseRsp<PaperResponse>> searchPapers(@QueryMap Map<String, String> params);
+
+    /**
+     * Questions of the course matching q, paged by offset and length.
+     */
+    @GET("/primemanualreview/android/search/questions")
+    Observable<BaseRsp<QuestionResponse>> searchQuestions(@QueryMap Map<String, String> params);
 }

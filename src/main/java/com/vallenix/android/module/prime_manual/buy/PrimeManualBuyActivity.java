@@ -41,7 +41,7 @@ public class PrimeManualBuyActivity extends SaleCentersActivity {
             @Override
             @NonNull
             public Observable<List<PrimeManualHistoryItem>> fetchItems() {
-                return PrimeManualApi.getInstance().getHistory(tiCourse)
+                return PrimeManualApi.getInstance().listHistory(tiCourse)
                         .map(BaseRsp::getData);
             }
 

@@ -21,7 +21,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.PrimeManualSearchViewModel;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Route path variables fill tiCourse and lectureId; the request parameters fill questionType and
@@ -39,11 +39,11 @@ public class PrimeManualSearchActivity extends BaseActivity {
     @RequestParam
     public int rootKeypointId;
 
-    @BindView
+    @BindView(R.id.search_bar)
     public SearchBar searchBar;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     public PrimeManualSearchViewModel viewModel;
@@ -60,7 +60,7 @@ public class PrimeManualSearchActivity extends BaseActivity {
 
         // The view model is scoped to this activity, so both tab fragments get this same instance
         // and read the route values stored here.
-        viewModel = ViewModelLookup.of(this).get(PrimeManualSearchViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PrimeManualSearchViewModel.class);
         viewModel.setTiCourse(tiCourse);
         viewModel.setLectureId(lectureId);
         viewModel.setQuestionType(questionType);
@@ -77,7 +77,7 @@ public class PrimeManualSearchActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        searchBar.setListener(new SearchBar.SearchListener() {
+        searchBar.setListener(new SearchBar.DefaultSearchListener() {
             @Override
             public void onSearch(String key) {
                 // postValue delivers on the main thread later, and repeated posts before delivery

@@ -17,7 +17,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import unnamed.ArrayListAdapter;
 import unnamed.PrimeManualSearchViewModel;
 import unnamed.SearchPaperListAdapter;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProvider;
 
 public class SearchPaperListFragment extends SearchBaseFragment {
 
@@ -26,16 +26,16 @@ public class SearchPaperListFragment extends SearchBaseFragment {
     public String lastQuery;
     public ArrayListAdapter<SearchPaperItem, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        final PrimeManualSearchViewModel parentViewModel = ViewModelLookup.of(getActivity()).get(PrimeManualSearchViewModel.class);
+        final PrimeManualSearchViewModel parentViewModel = new ViewModelProvider(requireActivity()).get(PrimeManualSearchViewModel.class);
         // The observer is tied to the view lifecycle, so it stops when the fragment's view is
         // destroyed.
         parentViewModel.getKeywordData().observe(getViewLifecycleOwner(), query -> updateKeyword(query, false));
@@ -53,7 +53,7 @@ public class SearchPaperListFragment extends SearchBaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listHelper.createView(inflater, container, R.layout.load_list_view);
+        return listHelper.inflate(inflater, container, R.layout.load_list_view);
     }
 
     public void updateKeyword(String keyword, boolean force) {

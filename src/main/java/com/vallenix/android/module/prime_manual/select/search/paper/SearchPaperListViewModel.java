@@ -11,8 +11,8 @@ import java.util.Map;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModel;
 import unnamed.PageCallback;
-import unnamed.SearchApi;
-import unnamed.StringChecks;
+import unnamed.PrimeManualApi;
+import unnamed.StringUtils;
 
 public class SearchPaperListViewModel extends PagedViewModel<SearchPaperItem, Integer> {
 
@@ -28,17 +28,17 @@ public class SearchPaperListViewModel extends PagedViewModel<SearchPaperItem, In
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void refresh() {
+        super.refresh();
     }
 
     @Override
-    public Integer getInitialOffset() {
+    public Integer getInitialPage() {
         return 0;
     }
 
     @Override
-    public Integer getNextOffset(Integer prevOffset, List<SearchPaperItem> newItems) {
+    public Integer getNextKey(Integer prevOffset, List<SearchPaperItem> newItems) {
         // Offsets count items, not pages: after 20 items from offset 0, the next offset is 20.
         return prevOffset + newItems.size();
     }
@@ -50,7 +50,7 @@ public class SearchPaperListViewModel extends PagedViewModel<SearchPaperItem, In
     @Override
     public void loadPage(Integer offset, int limit, PageCallback<SearchPaperItem> callback) {
         // An empty or null keyword ends loading with an empty page and sends no request.
-        if (StringChecks.isEmpty(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             callback.onSuccess(new ArrayList<SearchPaperItem>());
             return;
         }
@@ -65,11 +65,11 @@ public class SearchPaperListViewModel extends PagedViewModel<SearchPaperItem, In
         if (rootKeypointId > 0) {
             params.put("rootKeypointId", String.valueOf(rootKeypointId));
         }
-        SearchApi.getInstance().searchPapers(params).subscribe(new ApiObserverNew<BaseRsp<PaperResponse>>() {
+        PrimeManualApi.getInstance().searchPapers(params).subscribe(new ApiObserverNew<BaseRsp<PaperResponse>>() {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                callback.onFail(e);
+                callback.onError(e);
             }
 
             @Override
@@ -85,6 +85,6 @@ public class SearchPaperListViewModel extends PagedViewModel<SearchPaperItem, In
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         // Changing the keyword restarts paging from the initial offset.
-        reload();
+        refresh();
     }
 }

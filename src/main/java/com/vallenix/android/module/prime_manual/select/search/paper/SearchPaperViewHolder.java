@@ -14,13 +14,13 @@ import com.vallenix.android.ubb.UbbView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.DensityUtils2;
-import unnamed.StyledImageProcessor;
+import unnamed.FormulaImageLoader;
 
 public class SearchPaperViewHolder extends RecyclerView.ViewHolder {
 
     public OnItemClickListener clickListener;
 
-    @BindView
+    @BindView(R.id.paper_title_view)
     public UbbView paperTitleView;
 
     public boolean highlightEm;
@@ -39,7 +39,7 @@ public class SearchPaperViewHolder extends RecyclerView.ViewHolder {
 
     public void bindItem(final SearchPaperItem item) {
         // Set again on every bind because holders get reused.
-        paperTitleView.setImageProcessor(new StyledImageProcessor("shenlun"));
+        paperTitleView.setImageProcessor(new FormulaImageLoader("shenlun"));
         paperTitleView.setTextSize(DensityUtils2.dp2px(16));
         String ubbStr;
         if (item.hasVideo()) {

@@ -16,8 +16,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ArrayListAdapter;
 import unnamed.SearchQuestionAdapter;
-import unnamed.SearchViewModel;
-import unnamed.ViewModelLocator;
+import unnamed.PrimeManualSearchViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Question search results list, driven by the shared SearchViewModel query and paged through
@@ -25,10 +25,10 @@ import unnamed.ViewModelLocator;
  */
 public class SearchQuestionListFragment extends SearchBaseFragment {
 
-  @BindView
+  @BindView(R.id.pull_refresh_container)
   public PtrFrameLayout ptrFrameLayout;
 
-  @BindView
+  @BindView(R.id.list_view)
   public RecyclerView listView;
 
   public String query;
@@ -46,23 +46,23 @@ public class SearchQuestionListFragment extends SearchBaseFragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
 
-    SearchViewModel searchViewModel = ViewModelLocator.of(getActivity()).get(SearchViewModel.class);
+    PrimeManualSearchViewModel searchViewModel = new ViewModelProvider(requireActivity()).get(PrimeManualSearchViewModel.class);
 
     // Query changes arrive here and go through updateQuery without a forced refresh, so repeats of
     // the same text are ignored.
-    searchViewModel.getQueryLiveData().observe(getViewLifecycleOwner(), query -> {
+    searchViewModel.getKeywordData().observe(getViewLifecycleOwner(), query -> {
       updateQuery(query, false);
     });
 
-    viewModel = new SearchQuestionListViewModel(searchViewModel.getCoursePrefix(), searchViewModel.getType(), searchViewModel.getRootKeypointId());
+    viewModel = new SearchQuestionListViewModel(searchViewModel.getTiCourse(), searchViewModel.getQuestionType(), searchViewModel.getRootKeypointId());
     viewModel.getTotalCountLiveData().observe(this, this::showResultCount);
 
-    pager = new SearchQuestionAdapter(viewModel::loadMore, searchViewModel.getCoursePrefix(), searchViewModel.getCategory(), searchViewModel.getType(), searchViewModel.getRootKeypointId());
+    pager = new SearchQuestionAdapter(viewModel::loadMore, searchViewModel.getTiCourse(), searchViewModel.getLectureId(), searchViewModel.getQuestionType(), searchViewModel.getRootKeypointId());
     pager.setResultCountView(resultCountView);
 
     // Init must follow creation of viewModel and pager, since the adapter is wired to both.
     listAdapter.init(this, viewModel, pager);
-    listAdapter.start();
+    listAdapter.refresh();
   }
 
   @Override

@@ -11,7 +11,7 @@ import java.util.Map;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
-import unnamed.SearchApi;
+import unnamed.PrimeManualApi;
 import unnamed.StringUtils;
 
 /**
@@ -37,7 +37,7 @@ public class SearchQuestionListViewModel extends PagedViewModel<SearchQuestionIt
   }
 
   @Override
-  public Integer getInitKey() {
+  public Integer getInitialPage() {
     return 0;
   }
 
@@ -53,7 +53,7 @@ public class SearchQuestionListViewModel extends PagedViewModel<SearchQuestionIt
   }
 
   @Override
-  public void loadData(Integer offset, int length, PageCallback<SearchQuestionItem> callback) {
+  public void loadPage(Integer offset, int length, PageCallback<SearchQuestionItem> callback) {
     // With no query, reports an empty page instead of sending a request.
     if (StringUtils.isEmpty(query)) {
       callback.onSuccess(new ArrayList<>());
@@ -74,7 +74,7 @@ public class SearchQuestionListViewModel extends PagedViewModel<SearchQuestionIt
     // This put runs regardless of the check above, so "type" is always sent, -1 included.
     map.put("type", String.valueOf(type));
 
-    SearchApi.getInstance().searchQuestions(map).subscribe(new ApiObserverNew<BaseRsp<QuestionResponse>>() {
+    PrimeManualApi.getInstance().searchQuestions(map).subscribe(new ApiObserverNew<BaseRsp<QuestionResponse>>() {
       @Override
       public void onData(BaseRsp<QuestionResponse> data) {
         // A response without data counts as an empty page, and the total count is left unchanged.
@@ -90,7 +90,7 @@ public class SearchQuestionListViewModel extends PagedViewModel<SearchQuestionIt
       @Override
       public void handleError(Throwable e) {
         super.handleError(e);
-        callback.onFailed(e);
+        callback.onError(e);
       }
     });
   }

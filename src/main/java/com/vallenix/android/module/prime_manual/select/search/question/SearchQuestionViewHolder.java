@@ -16,20 +16,20 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.DensityUtils2;
 import unnamed.StringUtils;
-import unnamed.StyledImageProcessor;
+import unnamed.FormulaImageLoader;
 
 /**
  * Renders one search hit as UBB with leading icons; emphasized recolors the [em] highlight tags.
  */
 public class SearchQuestionViewHolder extends RecyclerView.ViewHolder {
 
-  @BindView
+  @BindView(R.id.material_title_view)
   public UbbView materialTitleView;
 
-  @BindView
+  @BindView(R.id.question_title_view)
   public UbbView questionTitleView;
 
-  @BindView
+  @BindView(R.id.source_view)
   public TextView sourceView;
 
   public OnItemClickListener listener;
@@ -55,7 +55,7 @@ public class SearchQuestionViewHolder extends RecyclerView.ViewHolder {
       materialTitleView.setVisibility(View.GONE);
     } else {
       materialTitleView.setVisibility(View.VISIBLE);
-      materialTitleView.setImageProcessor(new StyledImageProcessor("shenlun"));
+      materialTitleView.setImageProcessor(new FormulaImageLoader("shenlun"));
       materialTitleView.setTextSize(DensityUtils2.sp2px(16f));
       // Inline drawable icon in UBB markup
       String materialIcon = String.format("[%s]%s%s[/%s]", "imgspan_",
@@ -83,7 +83,7 @@ public class SearchQuestionViewHolder extends RecyclerView.ViewHolder {
       questionTitleView.setVisibility(View.GONE);
     } else {
       questionTitleView.setVisibility(View.VISIBLE);
-      questionTitleView.setImageProcessor(new StyledImageProcessor("shenlun"));
+      questionTitleView.setImageProcessor(new FormulaImageLoader("shenlun"));
       questionTitleView.setTextSize(DensityUtils2.sp2px(16f));
       String questionIcon = String.format("[%s]%s%s[/%s]", "imgspan_",
           "drawable:", R.drawable.shenlun_search_question_icon, "imgspan_");
