@@ -2,7 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.RequestManager;
+import android.graphics.drawable.Drawable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.pickimage.Image;
 import com.vallenix.android.ubb.UbbView;
@@ -29,15 +36,19 @@ public class FormulaImageLoader implements UbbView.ImageProcessor {
     public void renderFormula(String latex, int fontSize, int maxWidth, final EventPayload callback) {
         String onlinePath = buildLatexUrl(latex, fontSize);
         // Loader results are passed straight to the view callback, and a failure carries no cause.
-        ServiceLocator2.getInstance().getConfig().load(onlinePath, true, new RequestManager.Callback() {
+        Glide.with(AppContext.get()).asBitmap().load(onlinePath).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 callback.onLoaded(bitmap);
             }
 
             @Override
-            public void onFailure() {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 callback.onFailed();
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
     }
@@ -45,15 +56,19 @@ public class FormulaImageLoader implements UbbView.ImageProcessor {
     @Override
     public void renderImage(String path, int width, int height, final EventPayload callback) {
         String onlinePath = buildSizedImageUrl(path, width, height);
-        ServiceLocator2.getInstance().getConfig().load(onlinePath, true, new RequestManager.Callback() {
+        Glide.with(AppContext.get()).asBitmap().load(onlinePath).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 callback.onLoaded(bitmap);
             }
 
             @Override
-            public void onFailure() {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 callback.onFailed();
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
     }
@@ -90,13 +105,13 @@ public class FormulaImageLoader implements UbbView.ImageProcessor {
     public final String getApiBaseUrl() {
         // Example: apiPath "abc" gives the API URL followed by /api/abc. The formulas and images
         // URLs add their own path after that.
-        return PathUtils.getApiUrl() + String.format("/api/%s", apiPath);
+        return PathUtils.getApiPrefix() + String.format("/api/%s", apiPath);
     }
 
     public final String buildLatexUrl(String latex, int fontSize) {
         // The LaTeX source and the color value are URL-encoded, and fontSize is inserted as a
         // decimal integer.
-        return String.format("%s?latex=%s&fontSize=%d&color=%s", getFormulasUrl(), UrlEncoder2.encode(latex), fontSize, UrlEncoder2.encode("666666"));
+        return String.format("%s?latex=%s&fontSize=%d&color=%s", getFormulasUrl(), encode(latex), fontSize, encode("666666"));
     }
 
     public final String buildImageUrl(String filePath) {
@@ -109,5 +124,13 @@ public class FormulaImageLoader implements UbbView.ImageProcessor {
         // Size parameters are added only to relative paths. Example: "a.png", 100, 80 gives
         // /a.png?width=100&height=80 under the images URL.
         return filePath.startsWith("http://") || filePath.startsWith("https://")? filePath : getImagesUrl() + String.format("/%s?width=%s&height=%s", filePath, width, height);
+    }
+
+    public static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 }
