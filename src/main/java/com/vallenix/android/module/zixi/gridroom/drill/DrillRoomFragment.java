@@ -53,7 +53,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseDialog;
 import unnamed.ChatPanel;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.JsonUtils2;
 import unnamed.KeApiFactory;
 import unnamed.ListUtils;
@@ -796,7 +796,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.zixi_drill_room_grid_layout_fragment, viewGroup, false);
-        ButterKnife.e(this, inflate);
+        ButterKnife.bind(this, inflate);
         this.titleBar.setTitleColor(R.color.zixi_room_time_color);
         ViewGroup.LayoutParams layoutParams = this.titleBar.getRightImgageView().getLayoutParams();
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {
