@@ -30,7 +30,7 @@ public class WrapContentViewPager extends ViewPager {
     }
 
     public void setupPageListener() {
-        c(new ViewPager.OnPageChangeListener() {
+        addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
