@@ -55,7 +55,7 @@ public class TrainingViewModel extends ViewModel {
 
     public Observable<List<ArticleTrainingSummary>> loadSummaries(String tiCourse) {
         Map<String, String> params = new HashMap<>();
-        params.put("tiCourse", tiCourse);
+        params.put("tikuPrefix", tiCourse);
         return TrainingRepository.api().listTrainings(params)
                 .map(BaseRsp::getData)
                 .subscribeOn(Schedulers.io())

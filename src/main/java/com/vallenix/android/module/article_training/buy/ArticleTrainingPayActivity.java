@@ -7,7 +7,6 @@ import com.vallenix.android.module.pay.huabei.pay.PayPresenter;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.PayResultCallback;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -34,7 +33,7 @@ public class ArticleTrainingPayActivity extends SaleCenterPayActivity {
                 // CLEAR_TOP drops any screens above an existing home instance so the user lands on
                 // one fresh home.
                 builder.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                router.open(self(), builder.build());
+                router.open(getSelf(), builder.build());
                 // RESULT_OK tells the caller the purchase went through before this screen closes.
                 setResult(RESULT_OK);
                 finish();

@@ -15,11 +15,11 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.HistoryEntry;
+import unnamed.HistorySource;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.SaleApi;
+import unnamed.TrainingRepository;
 import unnamed.StringUtils;
 
 /**
@@ -30,28 +30,28 @@ import unnamed.StringUtils;
 public class ArticleTrainingSaleCenterActivity extends SaleCentersActivity {
 
     @Override
-    public HistoryEntry<ArticleTrainingSummary> getHistoryEntry() {
-        return new HistoryEntry<ArticleTrainingSummary>() {
+    public HistorySource<ArticleTrainingSummary> getHistoryEntry() {
+        return new HistorySource<ArticleTrainingSummary>() {
             @NonNull
             @Override
-            public Observable<List<ArticleTrainingSummary>> loadItems() {
-                HashMap data = new HashMap<>();
+            public Observable<List<ArticleTrainingSummary>> loadHistory() {
+                HashMap<String, String> data = new HashMap<>();
                 // The prefix filter is sent only when a course is known; otherwise the query is
                 // unfiltered.
                 if (!StringUtils.isEmpty(tiCourse)) {
                     data.put("tikuPrefix", tiCourse);
                 }
-                return SaleApi.get()
-                        .query(data).map(BaseRsp::getData);
+                return TrainingRepository.api()
+                        .listTrainings(data).map(BaseRsp::getData);
             }
 
             @Override
-            public String getItemTitle(ArticleTrainingSummary item) {
+            public String getLabel(ArticleTrainingSummary item) {
                 return item.getTitle();
             }
 
             @Override
-            public void onItemClick(FbActivity activity, ArticleTrainingSummary item) {
+            public void onSelected(FbActivity activity, ArticleTrainingSummary item) {
                 Router router = Router.getInstance();
                 RouteRequest.Builder builder = new RouteRequest.Builder();
                 builder.path("/articleTraining/home");
@@ -59,11 +59,11 @@ public class ArticleTrainingSaleCenterActivity extends SaleCentersActivity {
                 // CLEAR_TOP reuses an existing home instance, which then receives the new
                 // userTrainingId through onNewIntent.
                 builder.flags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                router.open(self(), builder.build());
+                router.open(getSelf(), builder.build());
             }
 
             @Override
-            public String getHistoryTitle() {
+            public String getLectureName() {
                 return "我的作文精训";
             }
         };
