@@ -15,7 +15,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import java.util.List;
 
-import unnamed.HistoryProvider;
+import unnamed.HistorySource;
 import io.reactivex.Observable;
 import unnamed.PrimeManualApi;
 import unnamed.RouteRequest;
@@ -33,27 +33,27 @@ public class PrimeManualBuyActivity extends SaleCentersActivity {
     public String source;
 
     @Override
-    public HistoryProvider<PrimeManualHistoryItem> getHistoryEntry() {
+    public HistorySource<PrimeManualHistoryItem> getHistoryEntry() {
         // History entries list this course's reviews, titled by their review title and opened on
         // the home page by item id.
-        return new HistoryProvider<PrimeManualHistoryItem>() {
+        return new HistorySource<PrimeManualHistoryItem>() {
 
             @Override
             @NonNull
-            public Observable<List<PrimeManualHistoryItem>> fetchItems() {
+            public Observable<List<PrimeManualHistoryItem>> loadHistory() {
                 return PrimeManualApi.getInstance().listHistory(tiCourse)
                         .map(BaseRsp::getData);
             }
 
             @Override
-            public String getItemTitle(PrimeManualHistoryItem item) {
+            public String getLabel(PrimeManualHistoryItem item) {
                 // Throws if the server sent an item without a review object.
                 return item.getManualReview().getTitle();
             }
 
             @Override
-            public void onItemClick(FbActivity activity, PrimeManualHistoryItem item) {
-                Router.getInstance().open(PrimeManualBuyActivity.this.getActivity()
+            public void onSelected(FbActivity activity, PrimeManualHistoryItem item) {
+                Router.getInstance().open(PrimeManualBuyActivity.this.getSelf()
                         , new RouteRequest.Builder()
                                 .setPath(String.format("/%s/prime_manual/home", tiCourse))
                                 .addParam("id", item.getId())
@@ -61,7 +61,7 @@ public class PrimeManualBuyActivity extends SaleCentersActivity {
             }
 
             @Override
-            public String getTitle() {
+            public String getLectureName() {
                 return "我的精品人工批改";
             }
         };

@@ -50,8 +50,8 @@ public class PrimeManualPayActivity extends SaleCenterPayActivity {
             }
 
             @Override
-            public void onPayFail() {
-                super.onPayFail();
+            public void onPayFail(Throwable error) {
+                super.onPayFail(error);
                 StatisticsLogger.trackWithId(10060012L, "source", String.valueOf(source));
             }
         });
